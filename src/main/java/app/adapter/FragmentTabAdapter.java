@@ -1,0 +1,41 @@
+package app.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.l0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pages come from two caller-supplied lists held by reference; titles sets the page count, so
+ * fragments needs an entry for every title.
+ */
+public class FragmentTabAdapter extends l0_2 {
+    public List fragments = new ArrayList();
+    public List titles= new ArrayList<>();
+    /**
+     * Both lists are kept as passed, not copied, so later changes by the caller reach this
+     * adapter.
+     */
+    public FragmentTabAdapter(FragmentManager fm,List title, List fragments) {
+        super(fm);
+        this.fragments=fragments;
+        this.titles=title;
+    }
+
+    @Override
+    public int c() {
+        return titles.size();
+    }
+
+    @Override
+    public CharSequence e(int position) {
+        return (CharSequence) titles.get(position);
+    }
+
+    @Override
+    public Fragment q(int position) {
+        return (Fragment) fragments.get(position);
+    }
+}

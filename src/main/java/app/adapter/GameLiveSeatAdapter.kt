@@ -1,0 +1,195 @@
+package app.adapter
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.GameLiveItemBinding
+import app.log.Logger
+import app.util.AppUtils
+import b2.b_2
+import c2.h_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.telteto.vgame.R
+import com.telteto.vgame.bean.UserJoinRoomBean
+import t2.e_2
+
+class GameLiveSeatAdapter(val context: Context, val seats:List<UserJoinRoomBean.DataBean.SeatList>, val seatMode:Int)
+    :  RecyclerView.Adapter<RecyclerView.ViewHolder>(){
+
+    interface GameSeatClickListener {
+        fun onSeatClick(seatNo: String, isLock: String,userId:String, position: Int)
+    }
+
+
+    private var listener: GameSeatClickListener? = null
+
+    fun setListener(listener: GameSeatClickListener) {
+        this.listener = listener
+    }
+
+    override fun getItemCount(): Int {
+        return seats.size
+    }
+
+    /**
+     * Every row gets the same type, chosen by seatMode alone. Both holder classes inflate the same
+     * layout and bind identically.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return if(seatMode == 1) 1 else 0
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        if (viewType == 1) {
+            val binding = GameLiveItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            return GameSeatViewHolderAlt(binding)
+        }
+        val binding = GameLiveItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return GameSeatViewHolder(binding)
+    }
+
+    fun bindSeat(
+        tvName: TextView,
+        root: ConstraintLayout,
+        viewStatus: ImageView,
+        data: UserJoinRoomBean.DataBean.SeatList,
+        viewProfile: ImageView,
+        linearBgTalking: FrameLayout,
+        position: Int
+    ) {
+        if (data.getUser_name() != "") {
+            tvName.text = data.getUser_name()
+        } else {
+            tvName.text = "${data.getSeat_no()}"
+        }
+
+        // A recycled row keeps whatever the locked-seat branch applied, so this call and the
+        // padding are reset before an image is chosen.
+        e_2.c(viewProfile, null)
+        viewProfile.setPadding(0,0,0,0)
+
+        // A logo takes priority over the lock flag, so the lock icon shows only when the logo is
+        // empty. Logos skip the disk cache and are fetched again on each bind.
+        if (data.getUser_logo() != "")
+            Glide.with(viewProfile)
+                .load(data.getUser_logo())
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .circleCrop()
+                .into(viewProfile)
+        else if(data.is_lock()=="1"){
+            viewProfile.setImageResource(R.mipmap.ic_lock_seats)
+
+            e_2.c(
+                viewProfile,
+                ColorStateList.valueOf(b_2.c(context, R.color.gray))
+            )
+            viewProfile.setPadding(
+                AppUtils.dpToPx(5,context),
+                AppUtils.dpToPx(5,context),
+                AppUtils.dpToPx(5,context),
+                AppUtils.dpToPx(5,context)
+            )
+        }
+        else {
+            viewProfile.setImageResource(R.mipmap.ic_seat_game_live)
+        }
+
+        if (data.isTalking()) {
+            linearBgTalking.background =
+                h_2.f(context.resources, R.drawable.bg_oval_green, null)
+        } else {
+            linearBgTalking.background =
+                h_2.f(context.resources, R.drawable.bg_oval_white, null)
+        }
+
+        // The callback fires on ACTION_DOWN, not on release, so a press that turns into a scroll
+        // still counts as a seat tap. Returning true consumes every event.
+        root.setOnTouchListener(object : View.OnTouchListener {
+            override fun onTouch(v: View?, event: MotionEvent?): Boolean {
+                when (event?.action) {
+                    // position and data are captured at bind time, so they go stale if seats
+                    // changes without a rebind.
+                    MotionEvent.ACTION_DOWN -> {
+                        // Keeps the parent from intercepting the gesture after the press. Any
+                        // later event lets it intercept again.
+                        v?.parent?.requestDisallowInterceptTouchEvent(true)
+
+                        // Click event callback
+                        listener?.onSeatClick("${data.getSeat_no()}", data.is_lock(), data.getUser_id() ?: "", position)
+                        Logger.log("GameLiveSeatAdapter ACTION_DOWN check")
+                    }
+                    else -> {
+                        v?.parent?.requestDisallowInterceptTouchEvent(false)
+                    }
+                }
+                return true
+            }
+        })
+
+        // This runs before the mute check, so a muted seat's icon and background replace the
+        // invite animation.
+        if (data.getStatus() == "request") {
+            viewStatus.visibility = View.VISIBLE
+            Glide.with(context).load(R.mipmap.ic_invite_animation)
+                .into(viewStatus)
+            viewStatus.background = null
+        } else {
+            viewStatus.visibility = View.GONE
+            viewStatus.background = null
+        }
+
+        // Mute wins over the status icon and makes viewStatus visible even when status is not
+        // request.
+        if(data.is_mute().equals("1")){
+            viewStatus.visibility = View.VISIBLE
+            viewStatus.background = h_2.f(context.resources, R.drawable.bg_cicle_beauty_black, null)
+            viewStatus.setPadding(
+                AppUtils.dpToPx(3, context),
+                AppUtils.dpToPx(3, context),
+                AppUtils.dpToPx(3, context),
+                AppUtils.dpToPx(3, context)
+            )
+
+            Glide.with(context).load(R.mipmap.shipin_sound_off)
+                .into(viewStatus)
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = seats[position]
+
+        if(holder is GameSeatViewHolder){
+            bindSeat(
+                holder.binding.tvName,
+                holder.binding.conLayout,
+                holder.binding.viewStatus,
+                item,
+                holder.binding.imgProfile,
+                holder.binding.linearBg,
+                position
+            )
+        }else if(holder is GameSeatViewHolderAlt){
+            bindSeat(
+                holder.binding.tvName,
+                holder.binding.conLayout,
+                holder.binding.viewStatus,
+                item,
+                holder.binding.imgProfile,
+                holder.binding.linearBg,
+                position
+            )
+        }
+    }
+
+    inner class GameSeatViewHolder(val binding:GameLiveItemBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class GameSeatViewHolderAlt(val binding:GameLiveItemBinding) : RecyclerView.ViewHolder(binding.root)
+}

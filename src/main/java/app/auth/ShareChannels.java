@@ -1,0 +1,42 @@
+package app.auth;
+
+/**
+ * Short codes for share targets. Each getter returns the matching constant unchanged. GU_CHANNEL
+ * has no getter.
+ */
+public final class ShareChannels {
+
+    public static final ShareChannels INSTANCE = new ShareChannels();
+
+    public static final String GU_CHANNEL ="gu";
+    public static final String FACEBOOK = "fb";
+    public static final String TWITTER = "tw";
+    public static final String GOOGLE = "gg";
+    public static final String WHATSAPP = "wp";
+    public static final String MAIL = "ml";
+    public static final String SCREENSHOT = "sc";
+
+    public final String getFacebook() {
+        return this.FACEBOOK;
+    }
+
+    public final String getGoogle() {
+        return this.GOOGLE;
+    }
+
+    public final String getMail() {
+        return this.MAIL;
+    }
+
+    public final String getScreenshot() {
+        return this.SCREENSHOT;
+    }
+
+    public final String getTwitter() {
+        return this.TWITTER;
+    }
+
+    public final String getWhatsapp() {
+        return this.WHATSAPP;
+    }
+}

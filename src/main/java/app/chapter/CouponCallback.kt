@@ -1,0 +1,31 @@
+package app.chapter
+
+import android.widget.Toast
+import app.util2.AppLog
+import callback.ChoiceListener
+import com.zensatec.dalnoren.LpConfigKit
+import com.zensatec.dalnoren.R
+import lp.dialog.UnlockPromptDialog
+
+class CouponCallback(val fragment: ChapterListFragment) : ChoiceListener {
+
+    override fun onCouponSelected(coupon: String) {
+
+        // The coupon value replaces the stored wallet before the chapter list for the same
+        // category is reloaded.
+        AppLog.wallet = coupon
+        LpConfigKit(fragment.ctx).BuySuccess()
+        fragment.loadChapters(fragment.categoryId, true)
+    }
+
+    override fun onNotEnoughCoins() {
+
+        Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.lp_text_not_enough), Toast.LENGTH_SHORT).show()
+
+        // เปิด Dialog ให้ไปเติมเหรียญ
+        val dialog = UnlockPromptDialog()
+        // A top-up request from the prompt is routed back through this fragment.
+        dialog.listener = TopUpListener(fragment)
+        dialog.K(fragment.getChildFragmentManager(), "TopUp")
+    }
+}

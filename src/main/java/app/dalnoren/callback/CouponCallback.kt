@@ -1,0 +1,43 @@
+package app.dalnoren.callback
+
+import android.widget.Toast
+import app.util2.LpLib
+import com.zensatec.dalnoren.R
+import com.zensatec.dalnoren.activity.LpPlayerActivity
+import com.zensatec.dalnoren.model.LpChapterSubInfo
+import events.ChoiceListener
+import lp.dialog.UnlockPromptDialog
+import java.text.DecimalFormat
+
+class CouponCallback(
+    @JvmField val activity: LpPlayerActivity,
+    @JvmField val chapterKey: String,
+    @JvmField val chapterInfo: LpChapterSubInfo
+) : ChoiceListener {
+
+    override fun onCouponApplied(balance: String) {
+        LpLib.coins = balance
+        activity.binding.tvWallet.text =
+            DecimalFormat("#,###,###,###,###.##")
+                .format(balance.toDouble())
+
+        // Continues with the choice on the current pager page; only data[0] is read, so data must
+        // be non-empty and the choice list must cover that page.
+        activity.loadChapterSub(
+            chapterKey,
+            chapterInfo.data[0].sub_ct_choise_list[activity.binding.viewPager.currentItem].sub_ct_choise_index_key_next,
+            chapterInfo.data[0].sub_ct_index_key
+        )
+    }
+
+    override fun onNotEnoughBalance() {
+        Toast.makeText(activity, activity.getString(R.string.lp_text_not_enough), Toast.LENGTH_SHORT)
+            .show()
+
+        // After the toast, a dialog tagged "TopUp" is shown with a SignUpUserFragment as its
+        // listener.
+        val dialog = UnlockPromptDialog()
+        dialog.listener = SignUpUserFragment(activity)
+        dialog.show(activity.supportFragmentManager, "TopUp")
+    }
+}

@@ -1,0 +1,32 @@
+package app.dalnoren.callback
+
+import app.util2.AppLog
+import com.zensatec.dalnoren.activity.LpPlayerActivity
+import listener.ChangeListener
+import java.text.DecimalFormat
+
+class PlayerDialogListener(private val activity: LpPlayerActivity) : ChangeListener {
+
+    /**
+     * Balance is grouped with up to two decimals; a non-numeric balance throws
+     * NumberFormatException.
+     */
+    override fun showBalance() {
+        activity.binding.balanceText.text =
+            DecimalFormat("#,###,###,###,###.##").format(
+                AppLog.balance.toDouble()
+            )
+
+    }
+
+    override fun onExit() {
+        activity.finish()
+    }
+
+    /**
+     * Dismissing the dialog leaves the player unchanged.
+     */
+    override fun onDismiss() {
+
+    }
+}

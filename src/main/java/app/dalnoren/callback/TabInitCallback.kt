@@ -1,0 +1,63 @@
+package app.dalnoren.callback
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.chapter.ChapterListFragment
+import app.dalnoren.choice.MainPagerAdapter
+import app.dalnoren.choice.TabAdapter
+import app.util2.LpLib
+import app.util2.ResponseCallback
+import com.google.gson.Gson
+import com.zensatec.dalnoren.activity.LpMainActivity
+import com.zensatec.dalnoren.model.LpTabInfo
+
+/**
+ * Same tab setup as TabListCallback, but with InnerListClickListener and InitPageChangeCallback,
+ * then restores the page at selectedPosition.
+ */
+class TabInitCallback(
+    @JvmField val activity: LpMainActivity,
+    @JvmField val selectedPosition: Int
+) : ResponseCallback {
+
+    override fun onSuccess(body: String) {
+        val response = Gson().fromJson(body, LpTabInfo::class.java)
+
+        if (response.code == "101") {
+            activity.binding.rvTab.visibility = View.VISIBLE
+            LpLib.log("tabsize ${response.data.size}")
+
+            for (i in response.data.indices) {
+                val category = response.data[i]
+                // Appends to activity.items, which ChapterRefreshCallback clears before sending
+                // this request.
+                activity.items.add(ChapterListFragment(activity, category.category_id))
+            }
+
+            val selectedTabListener = InnerListClickListener(activity)
+            activity.loader =
+                TabAdapter(activity, response, selectedTabListener)
+
+            val viewPager = activity.binding.viewPager
+            val pagerAdapter = MainPagerAdapter(activity, activity.items)
+
+            viewPager.adapter = pagerAdapter
+            viewPager.registerOnPageChangeCallback(InitPageChangeCallback(activity))
+            activity.binding.rvTab.adapter = activity.loader
+            activity.binding.rvTab.layoutManager =
+                LinearLayoutManager(
+                    activity,
+                    LinearLayoutManager.HORIZONTAL,
+                    false
+                )
+        }
+
+        // Runs even when the code is not "101", using whatever adapter the pager already holds;
+        // false skips the scroll animation, and positions past the last page are clamped.
+        activity.binding.viewPager.setCurrentItem(selectedPosition, false)
+    }
+
+    override fun onFailure(t: Throwable) {
+
+    }
+}

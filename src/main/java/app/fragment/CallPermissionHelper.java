@@ -1,0 +1,48 @@
+package app.fragment;
+
+import android.Manifest;
+
+import qi.a_2;
+
+/**
+ * Permission request and result handling for TimelineFragment2.
+ */
+abstract class CallPermissionHelper {
+
+    private static final String[] audioCameraPermissions = {
+            Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.CAMERA};
+    private static final String[] audioPermissions = {
+            Manifest.permission.RECORD_AUDIO
+    };
+
+    /**
+     * Starts the call at once if the check passes. Otherwise it requests with code 23, which
+     * onRequestPermissionsResult sends back to startCall.
+     */
+    static void requestMicPermission(TimelineFragment2 fragment) {
+        if (a_2.c(fragment.getActivity(), audioCameraPermissions)) {
+            fragment.startCall();
+        } else {
+            fragment.requestPermissions(audioCameraPermissions, 23);
+        }
+    }
+
+    static void onRequestPermissionsResult(TimelineFragment2 fragment, int requestCode, int[] grantResults) {
+        // Each request code has its own follow-up: 22 starts private chat and 23 starts the call.
+        // Other codes are ignored.
+        if (requestCode == 22) {
+            if (a_2.a(fragment.getActivity()) >= 23 || a_2.c(fragment.getActivity(), audioPermissions)) {
+                if (a_2.e(grantResults)) {
+                    fragment.startPrivateChat();
+                }
+            }
+        } else if (requestCode == 23) {
+            if (a_2.a(fragment.getActivity()) >= 23 || a_2.c(fragment.getActivity(), audioCameraPermissions)) {
+                if (a_2.e(grantResults)) {
+                    fragment.startCall();
+                }
+            }
+        }
+    }
+}

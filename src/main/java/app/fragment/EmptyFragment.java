@@ -1,0 +1,30 @@
+package app.fragment;
+
+import app.binding.NullFragmentBinding;
+
+import com.telteto.vgame.base.MvpFragment;
+
+/**
+ * Placeholder page that loads nothing and only inflates its empty layout binding.
+ */
+public final class EmptyFragment extends MvpFragment<NullFragmentBinding> {
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void startLoad() {
+
+    }
+
+    @Override
+    public <B> void onSuccess(String url, B o) {
+    }
+
+    @Override
+    public NullFragmentBinding getViewBinding() {
+        NullFragmentBinding inflate = NullFragmentBinding.inflate(getLayoutInflater());
+        return inflate;
+    }
+}

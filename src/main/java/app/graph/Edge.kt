@@ -1,0 +1,6 @@
+package app.graph
+
+/**
+ * A directed link. Equality compares both endpoint nodes.
+ */
+data class Edge(val source: Node, val destination: Node)

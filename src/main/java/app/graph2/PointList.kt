@@ -1,0 +1,5 @@
+package app.graph2
+
+class PointList {
+    var points: MutableList<Float> = ArrayList()
+}

@@ -1,0 +1,140 @@
+package app.live.announce
+
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.log.Logger
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.telteto.vgame.R
+import com.telteto.vgame.data.AppPreferences
+import xd.e_2
+import xd.g_2
+import xd.l_2
+
+/**
+ * Binds a native ad into a NativeAdView and reports load results to the single listener in
+ * NativeAdListenerHolder.
+ */
+class NativeAdsView {
+
+    private var nativeAd: NativeAd? = null
+    var context: Context? = null
+    val adsMode = AppPreferences.nativeAdsMode
+
+    /**
+     * Any exception in here is caught and logged, so a layout missing one of these ids leaves the
+     * view partly bound instead of crashing.
+     */
+    private fun bindAdToView(nativeAdView: NativeAdView, nativeAd: NativeAd ) {
+        try {
+            val mIconImageView = nativeAdView.findViewById(R.id.contentad_logo) as ImageView
+            if (nativeAd.g().size > 0) {
+                val count = nativeAd.g().size
+                for (i in 0..count-1) {
+                    Logger.log("test admob : enter setAdmobToView images " + i+" "+nativeAd.g().get(i).b())
+                    Logger.log("test admob : enter setAdmobToView images " + i+" "+nativeAd.g().get(i).a())
+                }
+
+                // The icon view is assigned and filled only when that list has at least one entry,
+                // and only its first entry is used.
+                nativeAdView.iconView = mIconImageView
+                (nativeAdView.iconView as ImageView).setImageDrawable(nativeAd.g().get(0).a())
+            }
+
+            val textTextView = nativeAdView.findViewById(R.id.contentad_textView) as TextView
+            textTextView.visibility = View.VISIBLE
+            nativeAdView.headlineView = nativeAdView.findViewById(R.id.contentad_headline)
+            nativeAdView.bodyView = nativeAdView.findViewById(R.id.contentad_body)
+            nativeAdView.callToActionView = nativeAdView.findViewById(R.id.contentad_call_to_action)
+            nativeAd.f()
+            nativeAdView.storeView = nativeAdView.findViewById(R.id.contentad_store_view)
+
+            (nativeAdView.headlineView as TextView).text = nativeAd.e()
+            (nativeAdView.bodyView as TextView).text = nativeAd.c()
+            if (nativeAd.j() != null) {
+                (nativeAdView.storeView as TextView).text = nativeAd.j()
+            }
+            (nativeAdView.callToActionView as TextView).text = nativeAd.d()
+            (nativeAdView.callToActionView as TextView).setBackgroundResource(R.drawable.bg_pink)
+            Logger.log("Headline : " + nativeAd.e())
+            if (nativeAd.e()!!.length > 0 ) {
+                (nativeAdView.callToActionView as TextView).visibility = View.VISIBLE
+            }
+            // The ad is registered only after every asset view has been assigned and filled.
+            nativeAdView.setNativeAd(nativeAd)
+        } catch (e: Exception) {
+            Logger.log("test admob setAdmobToView : $e")
+        }
+    }
+
+    private fun onNativeAdLoaded(nativeAd: NativeAd) {
+        this.nativeAd = nativeAd
+    }
+
+
+    fun showNativeAd(context: Context,contentNativeAd : NativeAdView, adId:String,showVideo: Int) {
+
+        this.context = context
+        Logger.log("NativeAdsView : showAdsNative "+(NativeAdListenerHolder.listener==null))
+        // A request is made only when the stored mode is 1 and the caller passes showVideo 1. Any
+        // other combination hides the view and reports failure at once.
+        if(adsMode==1 && showVideo==1) {
+            val adRequest = AdRequest.Builder().build()
+            val adLoader = g_2.a_2(context, adId)
+                .b { nativeAd ->
+                    onNativeAdLoaded(nativeAd)
+                }.c(object : e_2() {
+                    override fun e(adError: l_2) {
+                        contentNativeAd.setVisibility(View.GONE)
+                        nativeAd=null
+                        NativeAdListenerHolder.listener?.onAdFailed()
+                        Logger.log("NativeAdsView : onAdFailedToLoad $adError")
+
+                    }
+
+                    override fun j() {
+                        Logger.log("NativeAdsView : onAdLoaded ")
+                        contentNativeAd.setVisibility(View.VISIBLE)
+                        // This binds the ad stored by onNativeAdLoaded, so that callback has to
+                        // run before this one.
+                        bindAdToView(contentNativeAd, nativeAd!!)
+                        NativeAdListenerHolder.listener?.onAdLoaded()
+                        super.j()
+                    }
+                }).a()
+            adLoader.a(adRequest)
+        }else{
+            nativeAd=null
+            contentNativeAd.setVisibility(View.GONE)
+            NativeAdListenerHolder.listener?.onAdFailed()
+            return
+        }
+
+    }
+
+    /**
+     * Binds an ad the caller already holds. It skips the mode check and the request, and no
+     * listener callback fires.
+     */
+    fun showNativeAdView(contentNativeAd : NativeAdView,nativeAds : NativeAd){
+        contentNativeAd.setVisibility(View.VISIBLE)
+        bindAdToView(contentNativeAd,nativeAds)
+    }
+
+    /**
+     * One listener is shared by every instance, and setting it replaces the earlier one. When it
+     * is null, results are only logged.
+     */
+    object NativeAdListenerHolder {
+        var listener: AdsEventListener? = null
+
+        interface AdsEventListener {
+            fun onAdFailed()
+            fun onAdLoaded()
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.live.announce;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.bitmap.FrameAnimator;
+import app.log.Logger;
+
+import com.telteto.vgame.app.App;
+
+/**
+ * Frame player listener. Each frame is drawn into the gift view, and the finish is posted to the
+ * main handler so that the view and queue changes run there.
+ */
+public class ZipAnimCallback implements FrameAnimator.FrameListener {
+    public final GiftAnimationView owner;
+    public final ImageView view;
+
+    public ZipAnimCallback(GiftAnimationView owner, ImageView view) {
+        this.owner = owner;
+        this.view = view;
+    }
+
+    @Override
+    public void onFrame(BitmapDrawable bitmap) {
+        owner.playing = true;
+        view.setVisibility(View.VISIBLE);
+        view.setImageDrawable(bitmap);
+        Logger.log("Anim : onImageLoad");
+    }
+
+    @Override
+    public void onFinish() {
+        App.getInstance().mainHandler.post(new PlayFinishRunnable(ZipAnimCallback.this));
+    }
+}

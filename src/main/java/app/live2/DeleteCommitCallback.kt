@@ -1,0 +1,40 @@
+package app.live2
+
+import com.telteto.vgame.R
+import com.telteto.vgame.bean.BaseBean
+import com.telteto.vgame.data.UrlConfig
+import com.telteto.vgame.data.UserPreferences
+import com.telteto.vgame.dialog.ConfirmDialog
+import app.util.RequestSigner
+
+class DeleteCommitCallback(
+    private val dialog: ConfirmDialog,
+    private val fragment: PlayPlayListFragment2
+) : ConfirmDialog.ConfirmListener {
+
+    /**
+     * The dialog closes on both paths. Without a current item, only a toast is shown and no
+     * request is sent.
+     */
+    override fun onCommit() {
+        dialog.dismiss()
+        if (fragment.getPlayListBean() != null) {
+            // The base params are required here, and the !! throws if they are null.
+            val params = RequestSigner.getBaseParams()!!
+            params["vid"] = fragment.getPlayListBean()?.vid
+            params["ref_account"] = UserPreferences.getCpRefAcc()
+            // The response comes back through the fragment's presenter, parsed as BaseBean.
+            fragment.mPresenter.loadNetData(
+                UrlConfig.getBaseUrl() + "/PlayPlay/remove_video",
+                params as Map<String, String>?,
+                BaseBean::class.java
+            )
+        } else {
+            fragment.toastShow(fragment.getString(R.string.REFRESH_FOOTER_FAILED))
+        }
+    }
+
+    override fun onCancel() {
+        dialog.dismiss()
+    }
+}

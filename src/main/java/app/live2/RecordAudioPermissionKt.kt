@@ -1,0 +1,38 @@
+package app.live2
+
+import android.Manifest
+import yt.a_2
+
+/**
+ * Request codes other than 15 and 16 are ignored.
+ */
+fun TimeLineFragment.onRequestPermissionsResult(
+    requestCode: Int,
+    grantResults: IntArray,
+) {
+    when (requestCode) {
+        // record audio request
+        15 -> {
+            if (a_2.d(*grantResults)) {
+                startPrivateChat()
+            }
+        }
+        // record audio and camera request
+        16 -> {
+            if (a_2.d(*grantResults)) {
+                startCall()
+            }
+        }
+    }
+}
+
+fun TimeLineFragment.requestAudioPermissions() {
+    // Code 16 must match the branch above that calls startCall.
+    if (a_2.b(requireActivity(), *AUDIO_CAMERA_PERMISSIONS)) startCall()
+    else requestPermissions(AUDIO_CAMERA_PERMISSIONS, 16)
+}
+
+
+val AUDIO_PERMISSIONS = arrayOf(Manifest.permission.RECORD_AUDIO)
+val AUDIO_CAMERA_PERMISSIONS =
+    arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)

@@ -1,0 +1,57 @@
+package app.login;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+
+import app.common.DrawableIds;
+import app.common.LayoutIds;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Plain progress dialog shown while ForgotPasswordDialog requests are running.
+ */
+public final class LoadingDialog extends Dialog {
+    public LoadingDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // This must come before setContentView, or the framework throws.
+        requestWindowFeature(1);
+        Window window = getWindow();
+        if (window != null) {
+            window.setSoftInputMode(3);
+        }
+        Window window2 = getWindow();
+        WindowManager.LayoutParams layoutParams = null;
+
+        if (window2 != null) {
+            layoutParams = window2.getAttributes();
+        }
+
+        Intrinsics.checkNotNull(layoutParams);
+        layoutParams.windowAnimations = android.R.style.Theme_Holo_NoActionBar;
+        Window window3 = getWindow();
+
+        if (window3 != null) {
+            // -2 wraps the width and -1 makes the height match the parent.
+            window3.setLayout(-2, -1);
+        }
+        Window window4 = getWindow();
+
+        if (window4 != null) {
+            window4.setBackgroundDrawableResource(DrawableIds.dialog_background);
+        }
+        setContentView(LayoutIds.dialog_loading);
+    }
+    @Override
+    protected void onStop() {
+        super.onStop();
+    }
+}

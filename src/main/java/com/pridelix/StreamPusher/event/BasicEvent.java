@@ -1,0 +1,20 @@
+package com.pridelix.StreamPusher.event;
+
+public class BasicEvent extends Event {
+    private BasicEvent(int what) {
+        super(what);
+        // Only subscribers tagged "BasicEvent" receive it.
+        setName(BasicEvent.class.getSimpleName());
+    }
+
+    /**
+     * create a basic event
+     * @param what
+     * @return
+     */
+    public static BasicEvent create(int what){
+        BasicEvent event = new BasicEvent(what);
+        return event;
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.telteto.vgame.activity;
+
+import android.view.View;
+
+import app.live2.LiveRoomFragment;
+
+public class ArDialogOpenListener implements View.OnClickListener {
+    public final LiveStreamActivity activity;
+
+    public ArDialogOpenListener(LiveStreamActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Guards against adding the same dialog fragment twice on repeated taps, which
+        // FragmentManager rejects.
+        if (!LiveStreamActivity.getGiftEffectDialog(activity).isAdded()) {
+            activity.liveFragment.getBinding().refreshLayout.setSwipeEnabled(false);
+            LiveStreamActivity.getGiftEffectDialog(activity).showDialog(activity.getSupportFragmentManager(), "ar");
+            LiveRoomFragment fragment = activity.liveFragment;
+            if (fragment != null) {
+                fragment.getBinding().bottomBar.setVisibility(View.GONE);
+            }
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package com.telteto.vgame.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.viewbinding.ViewBinding;
+
+import app.binding.BaseListActivityBinding;
+import app.config.PrefsStore;
+import app.util.ImageLoader;
+import app.util.UrlSigner;
+import app.util.UserViewUtils;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.telteto.vgame.R;
+import com.telteto.vgame.base.BaseListActivity;
+import com.telteto.vgame.bean.BaseBean;
+import com.telteto.vgame.bean.BlackListBean;
+
+import io.rong.imlib.RongIMClient;
+
+import java.util.HashMap;
+
+/**
+ * Paged blacklist. Removing an entry unblocks the user in the RongIM client first, then on the
+ * server.
+ */
+public class BlackListActivity extends BaseListActivity<BlackListBean.DataBean, BaseListActivityBinding> {
+
+    /**
+     * Row whose removal is in progress. It is a single field, so a second delete tapped before the
+     * first reply replaces it, and only that later row is dropped from the list.
+     */
+    private BlackListBean.DataBean pendingItem;
+    private String page = "0";
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        setTitle(getString(R.string.text_blacklist));
+        binding.superRecyclerView.setLoadMoreEnabled(true);
+        binding.superRecyclerView.setupRefresh();
+    }
+
+    @Override
+    protected ViewBinding getListViewBindingLayout() {
+        return null;
+    }
+
+    @Override
+    protected void loadData() {
+        HashMap<String, String> stringStringHashMap = UrlSigner.buildBaseParams();
+        stringStringHashMap.put("page", page);
+        mPresenter.loadNetData("/Userinfo/blacklist", stringStringHashMap, BlackListBean.class, true);
+
+        super.loadData();
+    }
+
+    @Override
+    public <B> void onFailed(String requestApi, String requestMethod, B data) {
+        super.onFailed(requestApi, requestMethod, data);
+    }
+
+    @Override
+    public <B> void onSuccess(String requestMethod, B data) {
+        switch (requestMethod) {
+            case "/Userinfo/blacklist":
+                BlackListBean blackListBean = (BlackListBean) data;
+                // Rows are added only when isNull is "0". page then takes the server's value, so
+                // the next request continues from it.
+                if (TextUtils.equals("0", blackListBean.getIsNull())) {
+                    page = blackListBean.getPage() + "";
+                    mList.addAll(blackListBean.getData());
+                    mAdapter.notifyDataSetChanged();
+                }
+                if (mList.size() > 0) {
+                    binding.layoutEmpty.emptyView.setVisibility(View.GONE);
+                } else {
+                    binding.layoutEmpty.emptyView.setVisibility(View.VISIBLE);
+                    binding.layoutEmpty.emptyText.setText(getResources().getString(R.string.text_no_more_data));
+                }
+                // Runs for every reply, data or not, to stop the refresh and load-more indicators.
+                binding.superRecyclerView.finishLoad();
+                break;
+            case "/Userinfo/cancelBlack":
+                BaseBean baseBean = (BaseBean) data;
+                // The toast shows the reply's code field.
+                toastShow(baseBean.getCode());
+                mList.remove(pendingItem);
+                mAdapter.notifyDataSetChanged();
+                break;
+        }
+    }
+
+    @Override
+    protected int getItemLayoutById() {
+        return R.layout.item_activity_black;
+    }
+
+    @Override
+    protected void startLoad() {
+        // The list is cleared and redrawn before the request, so old rows vanish even if the
+        // request fails.
+        page = "0";
+        mList.clear();
+        mAdapter.notifyDataSetChanged();
+        HashMap<String, String> stringStringHashMap = UrlSigner.buildBaseParams();
+        stringStringHashMap.put("page", page);
+        mPresenter.loadNetData("/Userinfo/blacklist", stringStringHashMap, BlackListBean.class, true);
+    }
+
+    @Override
+    protected void onItemClick(View view, int position, BlackListBean.DataBean item) {
+
+    }
+
+    @Override
+    protected void bindItemData(BaseViewHolder helper, BlackListBean.DataBean item) {
+        ImageLoader.loadAvatar(this, item.getUser_logo(),
+                (ImageView) helper.getView(R.id.icon));
+        helper.setText(R.id.name, item.getUser_name());
+        helper.setText(R.id.uid, "ID \uff1a" + item.getUser_id());
+        UserViewUtils.showVipIcon((ImageView) helper.getView(R.id.img_vip),
+                item.getIs_vip());
+        ImageLoader.loadImage(mContext,
+                PrefsStore.getVipRankValue(item.getVip_rank(), "img"), (ImageView) helper.getView(R.id.img_vip_rank));
+        helper.getView(R.id.delete).setOnClickListener(new android.view.View.OnClickListener() {
+            public void onClick(View v) {
+                pendingItem = item;
+                // The server call is sent only after the RongIM removal succeeds. On an SDK error
+                // nothing is sent and the row stays.
+                RongIMClient.getInstance().removeFromBlacklist(item.getUser_id(), new RongIMClient.OperationCallback() {
+                    @Override
+                    public void onSuccess() {
+                        HashMap<String, String> stringStringHashMap = UrlSigner.buildBaseParams();
+                        stringStringHashMap.put("user_id", item.getUser_id());
+                        mPresenter.loadNetData("/Userinfo/cancelBlack", stringStringHashMap, BaseBean.class, false);
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode errorCode) {
+
+                    }
+                });
+            }
+        });
+
+        // This empty listener makes the row clickable, but a tap does nothing.
+        helper.getView(R.id.parent).setOnClickListener(new android.view.View.OnClickListener() {
+            public void onClick(View v) {
+            }
+        });
+    }
+
+    @Override
+    public BaseListActivityBinding getViewBinding() {
+        return BaseListActivityBinding.inflate(getLayoutInflater());
+    }
+}

@@ -1,0 +1,20 @@
+package com.telteto.vgame.activity
+
+import com.telteto.vgame.bean.BaseBean
+import com.telteto.vgame.dialog.ConfirmDialog
+import app.util.RequestSigner
+
+class CancelGameListener(private val vs: VideoServiceActivity, private val confirmDialog: ConfirmDialog) : ConfirmDialog.ConfirmListener {
+    override fun onCancel() {
+        confirmDialog.dismiss()
+    }
+
+    override fun onCommit() {
+        val paramsMap = RequestSigner.getBaseParams()!!
+        paramsMap["group_id"] = vs.groupId
+        paramsMap["game_id"] = vs.stateText
+        // Sends group_id and game_id; the result arrives through the presenter's callbacks, not
+        // this listener.
+        vs.presenterBase.loadNetData("/Game/game_cancel", paramsMap, BaseBean::class.java, true)
+    }
+}

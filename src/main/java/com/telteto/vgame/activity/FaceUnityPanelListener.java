@@ -1,0 +1,29 @@
+package com.telteto.vgame.activity;
+
+import android.view.View;
+
+import com.telteto.vgame.customFaceUnity.ui.FaceUnityView;
+
+import io.ThreadUtils;
+
+import face.beauty.FaceBeautyUtil;
+
+public class FaceUnityPanelListener implements FaceUnityView.DismissCallback {
+    public final FaceUnityOpenListener openListener;
+
+    public FaceUnityPanelListener(FaceUnityOpenListener openListener) {
+        this.openListener = openListener;
+    }
+
+    /**
+     * Same teardown as DummyFrameTouchListener, run when the beauty panel is dismissed: hide
+     * overlay, restore swipe, save settings if a controller exists.
+     */
+    @Override
+    public void onDismiss2() {
+        openListener.activity.liveFragment.getBinding().dummyFrame.setVisibility(View.GONE);
+        openListener.activity.liveFragment.getBinding().refreshLayout.setSwipeEnabled(true);
+        if (LiveStreamActivity.getFaceUnityController(openListener.activity) != null)
+            FaceBeautyUtil.updateAndSave(LiveStreamActivity.getFaceUnityController(openListener.activity), LiveStreamActivity.getOrientationListener(openListener.activity).getOrientation(), ThreadUtils.getExecutor());
+    }
+}

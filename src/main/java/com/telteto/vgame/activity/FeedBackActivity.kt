@@ -1,0 +1,47 @@
+package com.telteto.vgame.activity
+
+import android.os.Bundle
+import app.binding.FeedBackBinding
+import app.util.RequestSigner
+import com.telteto.vgame.R
+import com.telteto.vgame.base.MvpActivity
+import com.telteto.vgame.bean.BaseBean
+
+/**
+ * Sends the feedback text to /Userinfo/submitFeed and closes on success.
+ */
+class FeedBackActivity : MvpActivity<FeedBackBinding>() {
+
+    override fun getViewBinding(): FeedBackBinding {
+        return FeedBackBinding.inflate(layoutInflater)
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        mTitleBar.settitle(getString(R.string.text_feedback))
+    }
+
+    override fun setUpViewButton() {
+        super.setUpViewButton()
+        binding.commitButton.setOnClickListener {onSubmitClick()}
+    }
+
+    private fun onSubmitClick() {
+
+        startLoad()
+    }
+
+    override fun startLoad() {
+        val params = RequestSigner.getBaseParams()
+        // Input is trimmed before sending. Empty text is not blocked here.
+        params!!["content"] = binding.feedbackInput.text.toString().trim()
+        mPresenter.loadNetData("/Userinfo/submitFeed",params,BaseBean::class.java)
+    }
+
+     /**
+      * Any success result shows the toast and closes the screen, whatever the method.
+      */
+     override fun onSuccess(method: String?, result: Any?) {
+        toastShow(getString(R.string.text_send_success))
+        finish()
+    }
+}

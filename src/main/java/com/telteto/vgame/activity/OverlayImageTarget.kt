@@ -1,0 +1,25 @@
+package com.telteto.vgame.activity
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import app.binding.VideoActivityBinding
+import log.Logger
+import anim.ResourceTarget
+
+internal class OverlayImageTarget(private val activity: VideoServiceActivity) : ResourceTarget() {
+    /**
+     * The swap overlay is visible only while the animation plays.
+     */
+    override fun onAnimationStart(animatable: Drawable?) {
+        super.onAnimationStart(animatable)
+        val binding = activity.binding as VideoActivityBinding
+        binding.idSwap.visibility = View.VISIBLE
+    }
+
+    override fun onAnimationEnd(animatable: Drawable?) {
+        super.onAnimationEnd(animatable)
+        Logger.info("test onAnimationEnd ")
+        val binding = activity.binding as VideoActivityBinding
+        binding.idSwap.visibility = View.GONE
+    }
+}

@@ -1,0 +1,4 @@
+package com.telteto.vgame.activity;
+
+public abstract class PlaceholderThree {
+}

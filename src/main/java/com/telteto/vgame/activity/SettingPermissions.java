@@ -1,0 +1,19 @@
+package com.telteto.vgame.activity;
+
+import android.Manifest;
+
+import yt.a_2;
+
+public abstract class SettingPermissions {
+    public static final String[] storagePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    public static void handlePermissionResult(SettingActivity target, int i, int[] grantResults) {
+        switch (i) {
+            case 12:
+                if (a_2.d(grantResults)) {
+                    target.onStoragePermissionGranted();
+                }
+                break;
+        }
+    }
+}

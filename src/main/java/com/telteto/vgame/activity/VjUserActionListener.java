@@ -1,0 +1,24 @@
+package com.telteto.vgame.activity;
+
+import com.telteto.vgame.bean.PKLiveBean;
+import com.telteto.vgame.dialog.LiveUserDetailDialog;
+import com.telteto.vgame.dialog.ReportDialog;
+
+    public class VjUserActionListener implements LiveUserDetailDialog.BlockActionListener {
+        public final LiveStreamActivity activity;
+        public final PKLiveBean.VjListData vjData;
+
+        public VjUserActionListener(LiveStreamActivity activity, PKLiveBean.VjListData vjData) {
+            this.activity = activity;
+            this.vjData = vjData;
+        }
+
+        @Override
+        public void onReport() {
+            new ReportDialog(LiveStreamActivity.getContext4(this.activity), this.vjData.getUser_id()).show();
+        }
+
+        @Override
+        public void onBlock(String userId, String liveType) {
+        }
+    }

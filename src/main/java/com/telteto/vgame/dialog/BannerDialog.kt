@@ -1,0 +1,105 @@
+package com.telteto.vgame.dialog
+
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.fragment.app.DialogFragment
+import app.binding.DialogRequestSeatVoiceBinding
+import app.log.Logger
+import com.bumptech.glide.Glide
+import com.telteto.vgame.data.UserPreferences
+
+class BannerDialog(private val context: Context) : DialogFragment() {
+    private var binding: DialogRequestSeatVoiceBinding? = null
+    private var dismissListener: DismissListener? = null
+
+    companion object {
+        val factory = Factory()
+
+        @JvmStatic
+        fun create(
+            context: Context,
+
+        ): BannerDialog {
+            return factory.create(context)
+        }
+
+        class Factory {
+            fun create(
+                context: Context,
+            ): BannerDialog {
+                return BannerDialog(context)
+            }
+        }
+    }
+
+    interface DismissListener {
+        fun onDismissed()
+    }
+
+    fun setDismissListener(listener: DismissListener) {
+        dismissListener = listener
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = DialogRequestSeatVoiceBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    /**
+     * The binding is released when the view is destroyed; onViewCreated reads it again only after
+     * onCreateView has set it.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        Logger.log("RequestSeatVoiceDialog onDismiss")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val displayMetrics = DisplayMetrics()
+        dialog?.window?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
+        dialog?.window?.apply {
+            // No dim behind the dialog. Gravity 81 is BOTTOM | CENTER_HORIZONTAL, and -1/-2 are
+            // MATCH_PARENT/WRAP_CONTENT, so the dialog is a full-width strip at the bottom.
+            setDimAmount(0.0F)
+            setGravity(81)
+            setLayout(-1, -2)
+            decorView.apply {
+                // A transparent, unpadded decor view lets the layout's own background reach the
+                // screen edges.
+                setBackgroundColor(0)
+                setMinimumWidth(displayMetrics.widthPixels)
+                setPadding(0, 0, 0, 0)
+                layoutParams = RelativeLayout.LayoutParams(-1, -2)
+            }
+        }
+
+
+
+        binding?.joinButton?.setOnClickListener {
+            onCloseClicked(it)
+        }
+
+        Glide.with(context).load(UserPreferences.getIcon()).into(binding?.profileImage!!)
+    }
+
+
+
+    private fun onCloseClicked(view: View) {
+        // The listener is notified before w() is called.
+        this.dismissListener?.onDismissed()
+        w()
+    }
+}

@@ -1,0 +1,10 @@
+package com.telteto.vgame.rong;
+
+/**
+ * Status values carried by RongMessageBean; the send helpers post REFRESH after success.
+ */
+public enum MessageStatus {
+    SENT,
+    REFRESH,
+    READMESSAGE
+}

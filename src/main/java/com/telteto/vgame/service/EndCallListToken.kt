@@ -1,0 +1,7 @@
+package com.telteto.vgame.service
+
+import com.telteto.vgame.bean.EndCallBean
+import reflect.TypeToken
+
+/** Type token for the end-call recommend list */
+class EndCallListToken : TypeToken<List<EndCallBean.DataBean>>()

@@ -1,0 +1,36 @@
+package com.telteto.vgame.view;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.log.Logger;
+
+/**
+ * Glide target for the gift ImageView. Once the resource is ready, it attaches WebpEndCallback so
+ * the queue moves on. targetView is the banner and may be null.
+ */
+class WebpTarget extends com.bumptech.glide.request.target.d_2 {
+    final GiftAnimationView owner;
+    ImageView targetImageView;
+    View targetView;
+
+    WebpTarget(GiftAnimationView owner, ImageView imageView, ImageView imageView2, View view) {
+        super(imageView);
+        this.owner = owner;
+        this.targetImageView = imageView2;
+        this.targetView = view;
+    }
+
+    @Override
+    public void onResourceReady(Drawable resource, o3.b_2<? super Drawable> transition) {
+        super.onResourceReady(resource, transition);
+        // Only u2.k_2 resources get the end callback. Other drawables stay on screen without one.
+        if (resource instanceof u2.k_2) {
+            Logger.log("TEST onAnimationEnd WebpDrawable");
+            u2.k_2 drawable = (u2.k_2) resource;
+            drawable.p(1);
+            drawable.m(new WebpEndCallback(this));
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package lp.dialog
+
+import android.widget.Toast
+import com.google.gson.Gson
+import com.zensatec.dalnoren.CallbackHolder
+import com.zensatec.dalnoren.R
+import com.zensatec.dalnoren.model.LpBuyInfo
+import app.util2.AppLog
+import app.util2.ResponseCallback
+
+/**
+ * Only code "101" updates the wallet and notifies the listeners. Code "112" reports a failure, and
+ * any other code does neither. owner.w() runs on every path, including network failure.
+ */
+class BuyCallback(val owner: ChoiceDialogFragment) : ResponseCallback {
+
+    override fun onResponse(body: String) {
+        val buyInfo = Gson().fromJson(body, LpBuyInfo::class.java)
+
+        when {
+            buyInfo.getCode() == "101" -> {
+                // The wallet is stored before the listeners run, so they read the new balance.
+                AppLog.wallet = buyInfo.getWallet()
+                owner.listener.onPurchased(buyInfo.getWallet())
+
+                Toast.makeText(
+                    owner.context,
+                    owner.getString(R.string.lp_text_buy_success),
+                    Toast.LENGTH_SHORT
+                ).show()
+
+                CallbackHolder.getListener()
+                    .onSuccess(buyInfo.getMsg(), buyInfo.getWallet())
+            }
+
+            buyInfo.getCode() == "112" -> {
+                owner.listener.onPurchaseFailed()
+            }
+        }
+
+        owner.w()
+    }
+
+    override fun onFailure(t: Throwable) {
+        owner.listener.onPurchaseFailed()
+        owner.w()
+    }
+}

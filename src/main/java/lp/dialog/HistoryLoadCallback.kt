@@ -1,0 +1,57 @@
+package lp.dialog
+
+import android.view.View
+import com.google.gson.Gson
+import com.zensatec.dalnoren.model.LpHistoryInfo
+import app.graph.Graph
+import app.graph.Node
+import app.util2.AppLog
+import app.util2.ResponseCallback
+
+/**
+ * Builds the chapter map from the first history entry and shows the overall percent.
+ */
+class HistoryLoadCallback(val owner: ChapterMapDialog) : ResponseCallback {
+
+    override fun onResponse(body: String) {
+        val historyInfo = Gson().fromJson(body, LpHistoryInfo::class.java)
+
+        if (historyInfo.getCode() == "101") {
+            val chapterMap = Graph()
+            owner.binding.value.subtitleText.text = "${historyInfo.getPresent()}%"
+
+            AppLog.present = historyInfo.getPresent()
+
+            if (historyInfo.getData().size > 0) {
+                val dataString = historyInfo.getData().toString()
+                AppLog.log(dataString)
+
+                // Node data is five comma-joined fields: now_state, type_choice, is_next,
+                // state_image, is_played. ChapterAdapter and NodeViewHolder index this string by
+                // position, so keep the order.
+                val noChoiceState =
+                    "${historyInfo.getData()[0].getNow_state()},${historyInfo.getData()[0].getType_choice()},${historyInfo.getData()[0].is_next()},${historyInfo.getData()[0].getState_image()},${historyInfo.getData()[0].is_played()}"
+                val nodeNoChoice = Node(noChoiceState)
+                owner.nodes.add(nodeNoChoice)
+                chapterMap.addNode(nodeNoChoice)
+
+                // Only data[0] becomes the root node. Its other nodes come from addStateNodes
+                // before setupGraph.
+                ChapterMapDialog.addStateNodes(owner, chapterMap, nodeNoChoice, historyInfo.getData()[0])
+                ChapterMapDialog.setupGraph(owner, chapterMap)
+            } else {
+                // With an empty list or a code other than "101", titleText is shown instead of a
+                // map.
+                owner.binding.value.titleText.visibility = View.VISIBLE
+            }
+        } else {
+            owner.binding.value.titleText.visibility = View.VISIBLE
+        }
+
+        // The spinner is hidden on every response path, but onFailure leaves it showing.
+        owner.binding.value.progressBar.visibility = View.GONE
+    }
+
+    override fun onFailure(t: Throwable) {
+    }
+}

@@ -1,0 +1,67 @@
+package lp.dialog
+
+import android.view.View
+import com.google.gson.Gson
+import com.zensatec.dalnoren.model.LpHistoryInfo
+import app.graph.Graph
+import app.graph.Node
+import app.util2.AppLog
+import app.util2.ResponseCallback
+
+/**
+ * The map is rebuilt only when percent is 1. Any other value calls owner.w() without parsing the
+ * body.
+ */
+class HistoryRefreshCallback(val percent: Int, val owner: ChapterMapDialog) :
+    ResponseCallback {
+
+    override fun onResponse(body: String) {
+        if (this.percent == 1) {
+            val historyInfo = Gson().fromJson(body, LpHistoryInfo::class.java)
+
+            // A rebuild happens only when the percent differs from AppLog.present. This callback
+            // never stores the new percent.
+            if (AppLog.present != historyInfo.getPresent()) {
+                // Nodes are cleared before the code check. A response other than "101" therefore
+                // leaves an empty list with titleText visible.
+                owner.nodes.clear()
+                owner.binding.value.recyclerView.visibility = View.GONE
+                owner.binding.value.progressBar.visibility = View.VISIBLE
+                AppLog.historyChanged = true
+
+                if (historyInfo.getCode() == "101") {
+                    val graph = Graph()
+                    owner.binding.value.subtitleText.text = "${historyInfo.getPresent()}%"
+
+                    if (historyInfo.getData().size > 0) {
+                        val dataString = historyInfo.getData().toString()
+                        AppLog.log(dataString)
+
+                        val noChoiceState =
+                            "${historyInfo.getData()[0].getNow_state()},${historyInfo.getData()[0].getType_choice()},${historyInfo.getData()[0].is_next()},${historyInfo.getData()[0].getState_image()},${historyInfo.getData()[0].is_played()}"
+                        val node = Node(noChoiceState)
+                        owner.nodes.add(node)
+                        graph.addNode(node)
+
+                        ChapterMapDialog.addStateNodes(owner, graph, node, historyInfo.getData()[0])
+                        ChapterMapDialog.setupGraph(owner, graph)
+                    } else {
+                        owner.binding.value.titleText.visibility = View.VISIBLE
+                    }
+                } else {
+                    owner.binding.value.titleText.visibility = View.VISIBLE
+                }
+
+                // The list is shown again even when no graph was built.
+                owner.binding.value.recyclerView.visibility = View.VISIBLE
+                owner.binding.value.progressBar.visibility = View.GONE
+            }
+
+        } else {
+            owner.w()
+        }
+    }
+
+    override fun onFailure(t: Throwable) {
+    }
+}

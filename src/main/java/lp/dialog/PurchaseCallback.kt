@@ -1,0 +1,46 @@
+package lp.dialog
+
+import android.widget.Toast
+import com.google.gson.Gson
+import com.zensatec.dalnoren.CallbackHolder
+import com.zensatec.dalnoren.R
+import com.zensatec.dalnoren.model.LpBuyInfo
+import app.util2.AppLog
+import app.util2.ResponseCallback
+
+/**
+ * Same flow as BuyCallback, but for BuyChapterDialog, where the failure code is "106". Other codes
+ * trigger no callback. owner.w() runs on every path.
+ */
+class PurchaseCallback(val owner: BuyChapterDialog) : ResponseCallback {
+
+    override fun onResponse(body: String) {
+        val buyInfo = Gson().fromJson(body, LpBuyInfo::class.java)
+
+        when {
+            buyInfo.getCode() == "101" -> {
+                // The wallet is stored before the callbacks, so they read the new balance.
+                AppLog.wallet = buyInfo.getWallet()
+                owner.callback.onPurchased(buyInfo.getWallet())
+
+                Toast.makeText(
+                    owner.context, owner.getString(R.string.lp_text_buy_success), Toast.LENGTH_SHORT
+                ).show()
+
+                CallbackHolder.getListener()
+                    .onSuccess(buyInfo.getMsg(), buyInfo.getWallet())
+            }
+
+            buyInfo.getCode() == "106" -> {
+                owner.callback.onPurchaseFailed()
+            }
+        }
+
+        owner.w()
+    }
+
+    override fun onFailure(t: Throwable) {
+        owner.callback.onPurchaseFailed()
+        owner.w()
+    }
+}

@@ -1,0 +1,66 @@
+package network;
+
+import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+import ui.n_2;
+
+import vi.e_2;
+
+import yh.w_2;
+
+import app.config.UrlConfig;
+
+public abstract class HttpClientHolder {
+    public static n_2 client;
+
+    // Lazily builds the shared client using the platform's default trust manager
+    public static n_2 getClient() {
+        if (client == null) {
+            try {
+                TrustManagerFactory trustManagerFactory = TrustManagerFactory
+                        .getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                trustManagerFactory.init((KeyStore) null);
+                TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
+                // Only one X509 trust manager is accepted, because that same instance is handed to
+                // the socket factory and the builder below.
+                if (trustManagers.length != 1 || !(trustManagers[0] instanceof X509TrustManager)) {
+                    throw new IllegalStateException("Unexpected default trust managers:" + Arrays.toString(trustManagers));
+                }
+                X509TrustManager trustManager = (X509TrustManager) trustManagers[0];
+                SSLContext sslContext = SSLContext.getInstance("TLS");
+                sslContext.init(null, trustManagerFactory.getTrustManagers(), null);
+                SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
+                // All three timeouts set here are 30 seconds.
+                w_2 okHttpClient = new w_2.b_2()
+                        .b(30, TimeUnit.SECONDS)
+                        .e(30, TimeUnit.SECONDS)
+                        .g(30, TimeUnit.SECONDS)
+                        .f(sslSocketFactory, trustManager)
+                        .a();
+                client = new n_2.b_2()
+                        .c(UrlConfig.getBaseUrl())
+                        .b(xi.a_2.d())
+                        .a(e_2.d())
+                        .g(okHttpClient)
+                        .e();
+            } catch (KeyStoreException | NoSuchAlgorithmException | KeyManagementException e) {
+                // On failure the field stays null, so this call returns null and the next call
+                // tries the whole build again.
+                client = null;
+                e.printStackTrace();
+            }
+        }
+        return client;
+    }
+}

@@ -1,0 +1,11 @@
+package resid;
+
+/**
+ * Compile-time constants that differ by one. Callers inline them, so they must be recompiled after
+ * a change.
+ */
+public abstract class ResIdGroupC {
+    public static final int firstId = 2131231449;
+
+    public static final int secondId = 2131231450;
+}

@@ -1,0 +1,10 @@
+package xs;
+
+import java.io.IOException;
+
+public interface f_2 {
+
+    void onFailure(e_2 call, IOException e);
+
+    void onResponse(e_2 call, g0_2 response);
+}

@@ -1,0 +1,6 @@
+package xs;
+
+public interface k_2 {
+
+    d0_2 a();
+}
