@@ -1,0 +1,133 @@
+package app.auth2
+
+import android.os.AsyncTask
+import app.auth.AppConfig
+import app.auth.Md5Hasher
+import app.auth.ShareChannels
+import org.json.JSONObject
+import app.model.Result
+import bs.e0_2
+import app.net.MediaType.Companion.toMediaTypeOrNull
+import app.net.Request
+import app.net.RequestBody.Companion.toRequestBody
+
+class RegisterTask(
+
+    private val strUrl: String,
+    private val rememberLogin: Boolean,
+    private val strUserIdRegis: String,
+    private var strPasswordRegis: String,
+    private var postBody: String
+) : AsyncTask<Any, Any, Any>() {
+
+    private var responseCode: Int = 0
+    private lateinit var mCallRegisListener: RegisterTask.RegisterListener
+    private val codeKey = "code"
+    private val messageKey = "message"
+    private val useridKey = "userid"
+    private val skeyKey = "SKey"
+
+    interface RegisterListener {
+        fun onSuccess(result: Result)
+        fun onFailed(message: String)
+    }
+
+    private fun request(vararg params: String) : String {
+        val JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
+
+        val okHttpClient = app.net.OkHttpClient();
+        val builder = okHttpClient.newBuilder();
+        val okhttp = builder.build();
+        AppConfig.logDebug(this.strUrl+"\n"+postBody)
+        var body = postBody.toRequestBody(JSON)
+        var request = Request.Builder()
+            .url(this.strUrl)
+            .post(body)
+            .build()
+        val response = okhttp.newCall(request).execute()
+        responseCode = response.code
+        return response.body!!.string()
+    }
+
+    private fun handleResponse(s: String?) {
+        if (this.responseCode == 200) {
+            try {
+                if (s != null) {
+                    AppConfig.logDebug(s)
+                }
+                var json = JSONObject(s)
+                if(json.getString(codeKey) == "1101"){
+                    val HASD = Md5Hasher.md5(AppConfig.getApiSecret() + "|" + json.getString(useridKey))
+                    if(Md5Hasher.md5(HASD!!) == e0_2.e1(json.getString(skeyKey).toString()).toString()){
+                        if(rememberLogin){
+                            getListener().onSuccess(
+                                Result(
+                                    json.getString(codeKey).toString(),
+                                    json.getString(useridKey).toString(),
+                                    "",
+                                    "",
+                                    "",
+                                    "",
+                                    "",
+                                    "",
+                                    "",
+                                    ShareChannels.getChannel()
+                                )
+                            )
+                        }else{
+                            getListener().onSuccess(
+                                Result(
+                                    json.getString(codeKey).toString(),
+                                    json.getString(useridKey).toString(),
+                                    json.getString("type_account").toString(),
+                                    json.getString("ref_account").toString(),
+                                    json.getString("my_name").toString(),
+                                    json.getString("image").toString(),
+                                    json.getString("email").toString(),
+                                    json.getString("coupou").toString(),
+                                    json.getString("coin").toString(),
+                                    ShareChannels.getChannel()
+                                )
+                            )
+                        }
+                }else{
+                        getListener().onFailed("Error Code 6191254")
+                        return
+                    }
+            }else {
+                getListener().onFailed(json.getString(messageKey).toString())
+                return
+            }
+            } catch (e: Exception) {
+                getListener().onFailed("Connect Data Failed");
+                return
+            }
+            super.onPostExecute(s)
+        } else {
+            getListener().onFailed("Connect Error");
+        }
+    }
+
+    override fun onPreExecute() {
+        super.onPreExecute()
+    }
+
+    override fun doInBackground(vararg p0: Any?): Any {
+        return request(*p0 as Array<out String>)
+    }
+
+    override fun onPostExecute(result: Any?) {
+        handleResponse(result as String?)
+    }
+    fun setListener(listener: RegisterTask.RegisterListener) {
+        setListenerField(listener)
+    }
+
+    private fun setListenerField(listener: RegisterTask.RegisterListener) {
+        this@RegisterTask.mCallRegisListener = listener
+    }
+
+    fun getListener() : RegisterTask.RegisterListener {
+        return mCallRegisListener
+    }
+}

@@ -1,0 +1,1066 @@
+package app.live2;
+
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.text.format.DateFormat;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import app.log.Logger;
+
+import com.bumptech.glide.Glide;
+import com.telteto.vgame.R;
+import com.telteto.vgame.activity.AnnounceActivity;
+import com.telteto.vgame.activity.BlacksListActivity;
+import com.telteto.vgame.activity.ConcernListActivity;
+import com.telteto.vgame.activity.EditGoldActivity;
+import com.telteto.vgame.activity.ExpLevelActivity;
+import com.telteto.vgame.activity.FeedBackActivity;
+import com.telteto.vgame.activity.GameCenterActivity;
+import com.telteto.vgame.activity.HistoryCouponListActivity;
+import com.telteto.vgame.activity.MissionActivity;
+import com.telteto.vgame.activity.MyPlayPlayActivity;
+import com.telteto.vgame.activity.MyPlayPlayPlusActivity;
+import com.telteto.vgame.activity.OpenGameActivity;
+import com.telteto.vgame.activity.OpenWebActivity;
+import com.telteto.vgame.activity.PersonSetActivity;
+import com.telteto.vgame.activity.PhotoAttestionActivity;
+import com.telteto.vgame.activity.ProfileDetailActivity;
+import com.telteto.vgame.activity.QrLoginActivity;
+import com.telteto.vgame.activity.RankActivity;
+import com.telteto.vgame.activity.RankTopUpActivity;
+import com.telteto.vgame.activity.SettingActivity;
+import com.telteto.vgame.activity.SettingChatMessageActivity;
+import com.telteto.vgame.activity.VipBuyActivity;
+import com.telteto.vgame.base.MvpFragment;
+import com.telteto.vgame.bean.BannerBean;
+import com.telteto.vgame.bean.BannerDetailBean;
+import com.telteto.vgame.bean.BaseBean;
+import com.telteto.vgame.bean.EventConstants;
+import com.telteto.vgame.bean.GameCenterBean;
+import com.telteto.vgame.bean.MessageEvent;
+import com.telteto.vgame.bean.PersonBean;
+import com.telteto.vgame.data.AppPreferences;
+import com.telteto.vgame.data.UrlConfig;
+import com.telteto.vgame.data.UserPreferences;
+import com.telteto.vgame.dialog.DescribeEditDialog;
+import com.telteto.vgame.dialog.FollowUsDialog;
+import com.telteto.vgame.dialog.LoginPromptDialog;
+import com.telteto.vgame.dialog.StatusSelectDialog;
+import com.telteto.vgame.inapp.InAppSDK;
+import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.holder.BannerImageHolder;
+import com.youth.banner.indicator.CircleIndicator;
+import com.youth.banner.listener.OnBannerListener;
+
+import app.binding.FragmentPersonBinding;
+import app.auth.AppConfig;
+import app.res.DrawableHelper;
+import app.session.SessionStore;
+import app.settings.PreferenceStore;
+import app.util.AppUtils;
+import app.util.BannerClickHandler;
+import app.util.DialogLayouts;
+import app.util.GlideImageLoader;
+import app.util.LevelBadgeHelper;
+import app.util.LovePlaySdk;
+import app.util.ParamsBuilder;
+import app.util.Prefs;
+import app.util.ThemeManager;
+import app.util.UserDisplayUtils;
+
+import result.ActivityLauncher;
+import result.ActivityResult;
+import result.ActivityResultCallback;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+
+import refresh.RefreshLayout;
+
+import contract.ImagePickContract;
+
+import listener.OnRefreshListener;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import user.store.UserDao;
+import user.store.UserInfo2;
+
+import events.EventBus;
+import events.Subscribe;
+
+public class MeFragment extends MvpFragment<FragmentPersonBinding> implements View.OnClickListener {
+    public PreferenceStore languageHelper;
+    public StatusSelectDialog statusDialog;
+    public PersonBean.DataBean personData;
+    public DescribeEditDialog describeDialog;
+    public String describeText;
+    public int chatPmLevel;
+    public ActivityLauncher editGoldLauncher;
+    /**
+     * The status dialog sets this before postUserState, and the setUserState success case applies
+     * it.
+     */
+    public String userState = USER_STATE_ONLINE;
+    public String contentModeUrl = "";
+
+    private static final String USER_STATE_ONLINE = "1";
+    private static final String USER_STATE_INVISIBLE = "3";
+
+    @Override
+    public FragmentPersonBinding getViewBinding() {
+        return FragmentPersonBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void initData() {
+        // The check prevents a second registration of the same subscriber if initData runs again.
+        // onDestroy unregisters.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        this.languageHelper = new PreferenceStore(requireActivity());
+        this.statusDialog = new StatusSelectDialog(requireActivity());
+        this.describeDialog = new DescribeEditDialog(requireActivity(), getString(R.string.text_edit_status));
+        // autoRefresh fires onRefresh, which calls startLoad. It runs only for a logged-in user.
+        if (isLogin()) {
+            ((FragmentPersonBinding) this.binding).refreshLayout.autoRefresh(100);
+        }
+        // The launcher is registered here, during setup, because the result API only accepts
+        // registration before the fragment starts. Every result, whatever its code, reloads the
+        // profile.
+        this.editGoldLauncher = registerForActivityResult(new ImagePickContract(), new ActivityResultCallback() {
+            public void handleResult(ActivityResult result) {
+                MeFragment.this.startLoad();
+            }
+
+            @Override
+            public void onActivityResult(Object obj) {
+                handleResult((ActivityResult) obj);
+            }
+        });
+        // The LovePlay entry is hidden when its menu flag is "0" or when AppPreferences.isReady is
+        // set.
+        if (AppPreferences.getIsMenuLoveplay().equals("0") || AppPreferences.isReady) {
+            ((FragmentPersonBinding) this.binding).myLovePlay.setVisibility(8);
+        }
+        // The child policy entry opens the privacy URL, so it is hidden when that URL is empty.
+        if (AppConfig.getPrivacyUrl().equals("")) {
+            ((FragmentPersonBinding) this.binding).childPolicy.setVisibility(8);
+        }
+        loadEventBanner();
+    }
+
+    @Override
+    public void initEvent() {
+        super.initEvent();
+        ((FragmentPersonBinding) this.binding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                MeFragment.this.startLoad();
+            }
+        });
+        ((FragmentPersonBinding) this.binding).refreshLayout.setEnableLoadMore(false);
+        this.statusDialog.setOnStatusListener(new StatusSelectDialog.StatusListener() {
+            @Override
+            public void onStatus1Click() {
+                MeFragment.this.userState = MeFragment.USER_STATE_ONLINE;
+                MeFragment.this.postUserState();
+            }
+
+            @Override
+            public void onStatus2Click() {
+                MeFragment.this.userState = MeFragment.USER_STATE_INVISIBLE;
+                MeFragment.this.postUserState();
+            }
+        });
+        this.describeDialog.setOnConfirmListener(describe -> saveDescribe(describe));
+    }
+
+    @Override
+    public void setUpViewButton() {
+        super.setUpViewButton();
+        ((FragmentPersonBinding) this.binding).followUs.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).flPic.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).btnQrCode.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).edit.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).followList.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).blackList.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).imgFans.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).settingVj.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).settingVjChatMessage.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).vipLevelLayout.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).feedBack.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).btnVip.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).btnReward.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).setting.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).childPolicy.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).contactLine.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).coupon.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).uidText.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).gradeList.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).ranking.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).rankLevel.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).notifyAnnounce.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).describe.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).myPlayPlay.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).layoutFollower.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).mLiFollow.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).layoutFollow.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).imgFollow.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).layoutFixStatus.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).manual.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).mission.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).rules.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).payCouponList.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).myLovePlay.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).meDiary.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).concernList.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).meTicket.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).profileHeader.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).myPlayPlayPlus.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).btnShop.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).expensePlayplay.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).contentMode.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).linearVerify.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View vListener) {
+        switch (vListener.getId()) {
+            // This copies the raw user_id. The toast shows the "ID : " label text.
+            case R.id.uid:
+                ((ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE))
+                        .setPrimaryClip(ClipData.newPlainText("Copied Text", this.personData.getUser_id()));
+                Toast.makeText(getActivity(), "Copied " + ((FragmentPersonBinding) this.binding).uidText.getText(), 0).show();
+                return;
+
+            case R.id.btnShop:
+                toastShow("Coming Soon...!!");
+                return;
+
+            case R.id.feed_back:
+                startActivity(FeedBackActivity.class);
+                return;
+
+            case R.id.notify:
+                startActivity(AnnounceActivity.class);
+                AppUtils.logEvent("Me", "NotifyAnnounce");
+                return;
+
+            case R.id.ranking:
+                startActivity(RankActivity.class);
+                AppUtils.logEvent("Me", "Rank");
+                return;
+
+            case R.id.grade_list:
+                startActivity(RankTopUpActivity.class);
+                AppUtils.logEvent("Me", "Grade");
+                return;
+
+            // Page 2 of ConcernListActivity lists followers, and page 1 lists followed users.
+            case R.id.img_fans:
+            case R.id.layout_follower:
+                startActivity(new Intent(getActivity(), ConcernListActivity.class).putExtra("page", 2));
+                return;
+
+            case R.id.img_follow:
+            case R.id.layout_follow:
+            case R.id.mLiFollow:
+                startActivity(new Intent(getActivity(), ConcernListActivity.class).putExtra("page", 1));
+                return;
+
+            // With no ticket URL configured, the click does nothing.
+            case R.id.meTicket: {
+                if (UrlConfig.getTicketUrl() == null || UrlConfig.getTicketUrl().equals("")) {
+                    return;
+                }
+                Intent intent2 = new Intent(getActivity(), OpenWebActivity.class);
+                intent2.putExtra("link", UrlConfig.getTicketUrl());
+                intent2.putExtra("title", "Buy Ticket");
+                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which is used on most launches here.
+                intent2.addFlags(67108864);
+                startActivity(intent2);
+                return;
+            }
+
+            case R.id.linearVerify: {
+                // The click is blocked only for auth "2". Other values open the photo verification
+                // screen.
+                if (UserPreferences.getUserAuth().equals("2")) {
+                    toastShow(getString(R.string.text_verified_id));
+                    return;
+                }
+                Intent intent4 = new Intent(getActivity(), PhotoAttestionActivity.class);
+                intent4.addFlags(67108864);
+                startActivity(intent4);
+                return;
+            }
+
+            case R.id.rank_level:
+                startActivity(ExpLevelActivity.class);
+                AppUtils.logEvent("Me", "ExpLevel");
+                return;
+
+            // personData must be loaded before this click, because it supplies the ad limits.
+            case R.id.mission: {
+                Intent intent3 = new Intent(getActivity(), MissionActivity.class);
+                intent3.putExtra("title", getActivity().getString(R.string.text_mission));
+                intent3.putExtra("count_per_day", this.personData.getData_admob().getCount_per_day());
+                intent3.putExtra("coupon_limit_per_day", this.personData.getData_admob().getGet_coupon_limit_per_day());
+                intent3.putExtra("admob_coupon", this.personData.getData_admob().getAdmob_coupon());
+                intent3.putExtra("is_admob_open", this.personData.getData_admob().getIs_admob_open());
+                startActivity(intent3);
+                AppUtils.logEvent("Me", "Mission");
+                return;
+            }
+
+            // The uid and token are copied into SessionStore before InAppSDK starts.
+            case R.id.coupon:
+                SessionStore.setUid(getActivity(), UserPreferences.getUid());
+                SessionStore.setToken(getActivity(), UserPreferences.getToken());
+                Intent intent = new Intent(getActivity(), InAppSDK.class);
+                intent.addFlags(67108864);
+                intent.putExtra("type", 1);
+                startActivity(intent);
+                return;
+
+            case R.id.btnReward:
+                Intent intent2 = new Intent(getActivity(), OpenWebActivity.class);
+                intent2.addFlags(67108864);
+                intent2.putExtra("link", UrlConfig.getRewardUrl());
+                intent2.putExtra("title", getActivity().getString(R.string.text_reward_point));
+                startActivity(intent2);
+                AppUtils.logEvent("Me", "Reward");
+                return;
+
+            case R.id.btnVip: {
+                Intent intent3 = new Intent(getActivity(), VipBuyActivity.class);
+                intent3.addFlags(67108864);
+                intent3.putExtra("coupon", this.personData.getBalance());
+                intent3.putExtra("is_vip", this.personData.getIs_vip());
+                intent3.putExtra("remain_vip", this.personData.getRemain_vip());
+                intent3.putExtra("chat_color", this.personData.getChat_color());
+                intent3.putExtra("expire_vip", this.personData.getExpire_vip());
+                intent3.putExtra("is_vip_rank", this.personData.getIs_vip_rank());
+                intent3.putExtra("img_vip_rank", this.personData.getVip_rank_image());
+                startActivity(intent3);
+                AppUtils.logEvent("Me", "Vip");
+                return;
+            }
+
+            case R.id.contentMode: {
+                Intent intent4 = new Intent(getActivity(), OpenWebActivity.class);
+                intent4.addFlags(67108864);
+                intent4.putExtra("link", this.contentModeUrl);
+                intent4.putExtra("title", getActivity().getString(R.string.text_content_mode));
+                startActivity(intent4);
+                return;
+            }
+
+            case R.id.layout_fix_status:
+                this.statusDialog.show();
+                return;
+
+            case R.id.concern_list:
+                startActivity(ConcernListActivity.class);
+                return;
+
+            case R.id.black_list:
+                startActivity(BlacksListActivity.class);
+                return;
+
+            case R.id.rules:
+                Intent intent5 = new Intent(getActivity(), OpenWebActivity.class);
+                intent5.addFlags(67108864);
+                intent5.putExtra("link", UrlConfig.getRulesUrl());
+                intent5.putExtra("title", getActivity().getString(R.string.text_rules));
+                startActivity(intent5);
+                AppUtils.logEvent("Me", "Rules");
+                return;
+
+            case R.id.followUS:
+                new FollowUsDialog(getActivity()).show();
+                AppUtils.logEvent("Me", "FollowUs");
+                return;
+
+            case R.id.setting:
+                Intent intent7 = new Intent(getActivity(), SettingActivity.class);
+                PersonBean.DataBean dataBean = this.personData;
+                if (dataBean != null && dataBean.getIs_suspend() != null) {
+                    intent7.putExtra("is_suspend", this.personData.getIs_suspend());
+                }
+                startActivity(intent7);
+                return;
+
+            // This uses editGoldLauncher so that returning from the screen reloads the profile.
+            case R.id.setting_vj_chat_message:
+                Intent intent8 = new Intent(getActivity(), SettingChatMessageActivity.class);
+                intent8.putExtra("min_level_chat_pm", this.personData.getMin_level_chat_pm());
+                intent8.putExtra("max_level_chat_pm", this.personData.getMax_level_chat_pm());
+                intent8.putExtra("level_chat_pm", this.personData.getLevel_chat_pm());
+                intent8.putExtra("is_vj", this.personData.getIs_vj());
+                this.editGoldLauncher.launch(intent8);
+                return;
+
+            case R.id.edit:
+                startActivity(PersonSetActivity.class);
+                AppUtils.logEvent("Me", "PersonSetEditProfile");
+                return;
+
+            case R.id.btnQrCode: {
+                Intent intent9 = new Intent(getActivity(), QrLoginActivity.class);
+                intent9.addFlags(67108864);
+                startActivity(intent9);
+                return;
+            }
+
+            case R.id.contactLine:
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(UrlConfig.getContactUrl())));
+                return;
+
+            case R.id.childPolicy: {
+                Intent intent10 = new Intent(getActivity(), OpenWebActivity.class);
+                intent10.addFlags(67108864);
+                intent10.putExtra("link", AppConfig.getPrivacyUrl());
+                intent10.putExtra("title", getActivity().getString(R.string.text_child_policy));
+                startActivity(intent10);
+                return;
+            }
+
+            case R.id.FlPic: {
+                Intent intent11 = new Intent(getActivity(), ProfileDetailActivity.class);
+                intent11.addFlags(67108864);
+                intent11.putExtra("uid", UserPreferences.getUid());
+                startActivity(intent11);
+                return;
+            }
+
+            case R.id.manual:
+                Intent intent12 = new Intent(getActivity(), OpenWebActivity.class);
+                // The manual URL gets a language query, for example "<manual
+                // url>?language=<lang>".
+                intent12.putExtra("link", UrlConfig.getManualUrl() + "?language=" + this.languageHelper.getLanguageVgame());
+                intent12.putExtra("title", getActivity().getString(R.string.text_setting_manual));
+                startActivity(intent12);
+                AppUtils.logEvent("Me", "FAQ");
+                return;
+
+            case R.id.me_diary: {
+                Intent intent13 = new Intent(getActivity(), OpenWebActivity.class);
+                intent13.addFlags(67108864);
+                intent13.putExtra("link", UrlConfig.getDiaryUrl());
+                intent13.putExtra("title", getActivity().getString(R.string.text_me_diary));
+                startActivity(intent13);
+                AppUtils.logEvent("Me", "MyDiary");
+                return;
+            }
+
+            case R.id.myLovePlay:
+                new LovePlaySdk().setCloseListener(new LovePlaySdk.LovePlayCloseListener() {
+                    @Override
+                    public void onClose() {
+                        AppUtils.setLovePlaySession(null);
+                        AppUtils.setLovePlayAd(null);
+                    }
+                });
+                new LovePlaySdk().start(UserPreferences.getAccessKey(), requireActivity().getPackageName(), UserPreferences.getUid(), UserPreferences.getAvatarUrl(), UserPreferences.getNickname(), requireActivity(), getString(R.string.id_admob_interstitial_love_play));
+                return;
+
+            case R.id.myPlayPlay:
+                startActivity(MyPlayPlayActivity.class);
+                AppUtils.logEvent("Me", "myplayplay");
+                return;
+
+            case R.id.myPlayPlayPlus:
+                startActivity(MyPlayPlayPlusActivity.class);
+                AppUtils.logEvent("Me", "myplayplayplus");
+                return;
+
+            case R.id.expensePlayplay:
+                Intent intent15 = new Intent(getActivity(), OpenWebActivity.class);
+                intent15.addFlags(67108864);
+                intent15.putExtra("link", UrlConfig.getExpenseUrl());
+                intent15.putExtra("title", getActivity().getString(R.string.text_pay_coupon_details));
+                startActivity(intent15);
+                AppUtils.logEvent("Me", "expensePlayplay");
+                return;
+
+            case R.id.payCouponList:
+                startActivity(new Intent(getActivity(), HistoryCouponListActivity.class));
+                return;
+
+            // This goes through the launcher as well, so the profile reloads on return.
+            case R.id.settingVJ:
+                Intent intent16 = new Intent(getActivity(), EditGoldActivity.class);
+                intent16.addFlags(67108864);
+                this.editGoldLauncher.launch(intent16);
+                AppUtils.logEvent("Me", "EditGold");
+                return;
+
+            // Both views open the same dialog, prefilled with the last saved or loaded
+            // description.
+            case R.id.describe:
+            case R.id.follow_list:
+                this.describeDialog.setText(this.describeText);
+                DialogLayouts.showDialog(this.describeDialog);
+                return;
+
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void startLoad() {
+        mPresenter.loadNetData("/Userinfo/personalCenter", ParamsBuilder.getBaseParams(), PersonBean.class);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * Sticky delivery means a REFRESH posted before registration still arrives once the fragment
+     * registers.
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(MessageEvent event) {
+        // This refreshes only when a token exists, so a logged-out session does not hit
+        // personalCenter.
+        if (event.getType() == EventConstants.PERSON && event.getAction() == EventConstants.REFRESH && !TextUtils.isEmpty(UserPreferences.getToken())) {
+            ((FragmentPersonBinding) this.binding).refreshLayout.autoRefresh(100);
+        }
+    }
+
+    /**
+     * This re-checks the game center dot on every return, so a new day shows it again without a
+     * reload.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        updateGameCenterBadge();
+    }
+
+    @Override
+    public void onFailed(String url, String message, Object params) {
+        // Only personalCenter is started by the pull-to-refresh, so only its failure needs to stop
+        // the spinner.
+        if (url.equals("/Userinfo/personalCenter")) {
+            ((FragmentPersonBinding) this.binding).refreshLayout.finishRefresh();
+        }
+        super.onFailed(url, message, params);
+    }
+
+    @Override
+    public void onSuccess(String url, Object data) {
+        switch (url) {
+            // An empty description is shown as "-".
+            case "/Userinfo/editDescribe":
+                ((FragmentPersonBinding) this.binding).describe.setText(UserDisplayUtils.orDefault(this.describeText, "-"));
+                return;
+            case "/Game/play_game": {
+                Logger.debug("Url.game_play + " + url);
+                GameCenterBean.DataGameBean bean = (GameCenterBean.DataGameBean) data;
+                String link = bean.getData().getUrl_game();
+                String linkScreen = bean.getData().getOpen_screen();
+                Intent intent = new Intent(requireContext(), OpenGameActivity.class);
+                intent.addFlags(67108864);
+                intent.putExtra("link", link);
+                intent.putExtra("open_screen", linkScreen);
+                startActivity(intent);
+                return;
+            }
+            // userState was set by the status dialog before the request. The view and preference
+            // are updated only after the server accepts it.
+            case "/Userinfo/setUserState":
+                ((FragmentPersonBinding) this.binding).statusText.setText(UserDisplayUtils.getStateText(getContext(), this.userState));
+                UserDisplayUtils.setStateIcon(((FragmentPersonBinding) this.binding).statusIcon, this.userState);
+                UserPreferences.setUserState(this.userState);
+                return;
+            // chatPmLevel holds the clamped value that clampChatPmLevel posted.
+            case "/Userinfo/editLevel_chat_pm":
+                toastShow(getString(R.string.text_chat_level_changed, new Object[]{Integer.valueOf(this.chatPmLevel)}));
+                return;
+            case "/Userinfo/personalCenter": {
+                PersonBean bean2 = (PersonBean) data;
+                this.personData = bean2.getData();
+                String name = this.personData.getUser_name();
+                ((FragmentPersonBinding) this.binding).userName.setText(name);
+                Logger.debug("mName Width = " + ((FragmentPersonBinding) this.binding).userName.getWidth());
+                Logger.debug("mName Measured = " + ((FragmentPersonBinding) this.binding).userName.getMeasuredWidth());
+                Logger.debug("mName Measured = " + ((FragmentPersonBinding) this.binding).userName.getPaint().measureText(name));
+                Logger.debug("mName length = " + ((FragmentPersonBinding) this.binding).userName.length());
+                ((FragmentPersonBinding) this.binding).uidText.setText("ID : " + this.personData.getUser_id());
+                // This is a three-way value: "1" maps to TRUE, "2" maps to FALSE, and anything
+                // else, including null, maps to null.
+                UserPreferences.setLoverOpenRank(TextUtils.equals("1", this.personData.getIs_lover_open_rank()) ? Boolean.TRUE : TextUtils.equals("2", this.personData.getIs_lover_open_rank()) ? Boolean.FALSE : null);
+                UserDao.save(getContext(), new UserInfo2(this.personData.getUser_id(), this.personData.getUser_name(), Uri.parse(this.personData.getUser_logo()).toString()));
+                // The mission dot hides only when the mission notice flag is set and count_per_day
+                // is at least 10. Otherwise it shows with a pulse.
+                if (((Boolean) Prefs.get("is_notifiy_misison", false)).booleanValue() && this.personData.getData_admob().getCount_per_day() >= 10) {
+                    ((FragmentPersonBinding) this.binding).missionDot.setVisibility(8);
+                } else {
+                    startPulseAnimation(((FragmentPersonBinding) this.binding).missionDot);
+                    ((FragmentPersonBinding) this.binding).missionDot.setVisibility(0);
+                }
+                if (this.personData.getUrl_content_mode() == null || this.personData.getUrl_content_mode().equals("")) {
+                    ((FragmentPersonBinding) this.binding).contentMode.setVisibility(8);
+                } else {
+                    // contentModeUrl changes only when a non-empty URL arrives. When none arrives,
+                    // the button is hidden, so the old value is never opened.
+                    this.contentModeUrl = this.personData.getUrl_content_mode();
+                    ((FragmentPersonBinding) this.binding).contentMode.setVisibility(0);
+                }
+                if (this.personData.getVip_rank_image().equals("")) {
+                    ((FragmentPersonBinding) this.binding).vipAvatarLayout.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).avatar.setVisibility(0);
+                    GlideImageLoader.loadAvatar(getActivity(), this.personData.getUser_logo(), ((FragmentPersonBinding) this.binding).avatar);
+                } else {
+                    ((FragmentPersonBinding) this.binding).vipAvatarLayout.setVisibility(0);
+                    ((FragmentPersonBinding) this.binding).avatar.setVisibility(8);
+                    Glide.with(getActivity()).load(this.personData.getVip_rank_image()).into(((FragmentPersonBinding) this.binding).vipRankImage);
+                    GlideImageLoader.loadAvatar(getActivity(), this.personData.getUser_logo(), ((FragmentPersonBinding) this.binding).vipAvatar);
+                }
+                // For these notification flags, anything except "0", including null, counts as
+                // enabled.
+                Boolean status_push = Boolean.valueOf(!TextUtils.equals("0", this.personData.getIs_notification()));
+                Logger.debug("status_push +" + status_push);
+                UserPreferences.setPushEnabled(status_push);
+                UserPreferences.setProfileNotify(Boolean.valueOf(!TextUtils.equals("0", this.personData.getIs_noti_profile())));
+                // Location works the other way: only "1" enables it, and null or any other value
+                // disables it.
+                Boolean is_location = Boolean.valueOf(TextUtils.equals("1", this.personData.getIs_location()));
+                UserPreferences.setFollowClipNotify(Boolean.valueOf(!TextUtils.equals("0", this.personData.getIs_noti_follow_clip())));
+                UserPreferences.setFollowLiveNotify(Boolean.valueOf(!TextUtils.equals("0", this.personData.getIs_noti_follow_live())));
+                UserPreferences.setLocationEnabled(is_location);
+                UserPreferences.setPreferredLanguage(this.personData.getPreferred_language());
+                UserPreferences.setUserInterests(this.personData.getUser_interests());
+                UserPreferences.setUserLust(this.personData.getUser_lust());
+                UserPreferences.setUserLogo(this.personData.getUser_logo());
+                UserPreferences.setUserName(this.personData.getUser_name());
+                UserPreferences.setChatColor(this.personData.getChat_color());
+                UserPreferences.setVipRank(this.personData.getVip_rank());
+                // The last VIP rank keeps the most recent non-zero rank, so dropping to "0" does
+                // not erase it.
+                if (!this.personData.getVip_rank().equals("0")) {
+                    UserPreferences.setLastVipRank(this.personData.getVip_rank());
+                }
+                UserPreferences.setUserCountry(this.personData.getUser_country());
+                UserPreferences.setReviewProfile(this.personData.getIs_review_profile());
+                // Fields that can be absent are saved only when present, so a missing field keeps
+                // the value stored before.
+                if (this.personData.getUser_logo_review() != null) {
+                    UserPreferences.setUserLogoReview(this.personData.getUser_logo_review());
+                }
+                if (this.personData.getIs_topup() != null) {
+                    UserPreferences.setTopup(this.personData.getIs_topup());
+                }
+                if (this.personData.getUser_gold() != null) {
+                    UserPreferences.setUserGold(this.personData.getUser_gold());
+                }
+                if (this.personData.getStatus_type_user() != null) {
+                    UserPreferences.setStatusTypeUser(this.personData.getStatus_type_user());
+                }
+                if (this.personData.getIs_hide() != null) {
+                    UserPreferences.setHide(this.personData.getIs_hide());
+                }
+                if (TextUtils.equals("0", this.personData.getVip_rank())) {
+                    ((FragmentPersonBinding) this.binding).vipRankImage.setVisibility(8);
+                } else {
+                    ((FragmentPersonBinding) this.binding).vipRankImage.setVisibility(0);
+                    GlideImageLoader.loadImage(getActivity(), AppPreferences.getVipRankAsset(this.personData.getVip_rank(), "img"), ((FragmentPersonBinding) this.binding).vipRankImage);
+                }
+                GlideImageLoader.loadImage(getActivity(), AppPreferences.getRatingStarImage(this.personData.getRating_star()), ((FragmentPersonBinding) this.binding).ratingStarImage);
+                if (TextUtils.equals("2", this.personData.getIs_vj())) {
+                    ((FragmentPersonBinding) this.binding).ratingStarImage.setVisibility(0);
+                    ((FragmentPersonBinding) this.binding).settingVjChatMessage.setVisibility(0);
+                } else {
+                    ((FragmentPersonBinding) this.binding).ratingStarImage.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).settingVjChatMessage.setVisibility(8);
+                }
+                ((FragmentPersonBinding) this.binding).followCount.setText(this.personData.getFollow_num());
+                ((FragmentPersonBinding) this.binding).fansCount.setText(this.personData.getFans_num());
+                this.describeText = this.personData.getUser_describe();
+                ((FragmentPersonBinding) this.binding).describe.setText(this.describeText);
+                UserDisplayUtils.setStateIcon(((FragmentPersonBinding) this.binding).statusIcon, this.personData.getState());
+                // State "4" is drawn on the icon but never saved. The status text below reads the
+                // saved state, so for "4" it still shows the previous state.
+                if (!TextUtils.equals("4", this.personData.getState())) {
+                    UserPreferences.setUserState(this.personData.getState());
+                }
+                ((FragmentPersonBinding) this.binding).statusText.setText(UserDisplayUtils.getStateText(getContext(), UserPreferences.getUserState()));
+                // This builds the suffix " / " + formatted ticket_vj + " " + ticket label, used
+                // only when is_button_ticket_vj is 1.
+                String ticketString = "";
+                if (this.personData.getIs_button_ticket_vj() == 1) {
+                    String ticketString2 = AppConfig.formatTicketCount(this.personData.getTicket_vj());
+                    String str = " " + getString(R.string.text_ticket);
+                    ticketString = " / " + ticketString2 + str;
+                }
+                // Currency mode "3" shows "<mdoll> label/<mbull> label", "2" shows mbull only, and
+                // "1" shows mdoll only. Any other mode leaves the second line of coinText empty.
+                String status_mdoll_mbull = "";
+                if (UserPreferences.getCurrencyMode().equals("3")) {
+                    String status_mdoll = AppConfig.formatAmount(this.personData.getMdoll());
+                    String str2 = " " + getString(R.string.text_mdoll);
+                    String status_mbull = AppConfig.formatAmount(this.personData.getMbull());
+                    String str3 = " " + getString(R.string.text_mbull);
+                    status_mdoll_mbull = status_mdoll + str2 + "/" + status_mbull + str3;
+                } else if (UserPreferences.getCurrencyMode().equals("2")) {
+                    String status_mdoll2 = AppConfig.formatAmount(this.personData.getMbull());
+                    String str4 = " " + getString(R.string.text_mbull);
+                    status_mdoll_mbull = status_mdoll2 + str4;
+                } else if (UserPreferences.getCurrencyMode().equals("1")) {
+                    String status_mdoll3 = AppConfig.formatAmount(this.personData.getMdoll());
+                    String str5 = " " + getString(R.string.text_mdoll);
+                    status_mdoll_mbull = status_mdoll3 + str5;
+                }
+                ((FragmentPersonBinding) this.binding).balanceText.setText(AppConfig.formatAmount(this.personData.getBalance()));
+                ((FragmentPersonBinding) this.binding).coinText.setText(AppConfig.formatAmount(this.personData.getCoin()) + " " + getString(R.string.text_coin) + ticketString + "\n" + status_mdoll_mbull);
+                ((FragmentPersonBinding) this.binding).ratingIcon.setImageResource(UserDisplayUtils.getRatingIcon(this.personData.getRating_star()));
+                Logger.debug("Reward : " + this.personData.getReward());
+                ((FragmentPersonBinding) this.binding).followTotal.setText(this.personData.getFollow_num());
+                String user_vip = UserDisplayUtils.orDefault(this.personData.getUser_vip(), "0");
+                if (TextUtils.equals(this.personData.getIs_vip(), "1")) {
+                    UserDisplayUtils.showVipBadge(((FragmentPersonBinding) this.binding).vipBadge, UserPreferences.getVipBadge());
+                } else {
+                    ((FragmentPersonBinding) this.binding).vipBadge.setVisibility(8);
+                }
+                ((FragmentPersonBinding) this.binding).vipLevelText.setText("VIP" + user_vip);
+                Logger.debug("exchange_coupon = " + AppPreferences.getExchangeCoupon());
+                // The coupon entry shows only when the exchange flag is "1" and the session
+                // language is "th", matched case-insensitively. The first setVisibility(0) is
+                // always followed by the language check.
+                if (TextUtils.equals("1", AppPreferences.getExchangeCoupon())) {
+                    ((FragmentPersonBinding) this.binding).coupon.setVisibility(0);
+                    if (TextUtils.equals("th", SessionStore.getLanguage(requireActivity()).toLowerCase())) {
+                        ((FragmentPersonBinding) this.binding).coupon.setVisibility(0);
+                    } else {
+                        ((FragmentPersonBinding) this.binding).coupon.setVisibility(8);
+                    }
+                } else {
+                    ((FragmentPersonBinding) this.binding).coupon.setVisibility(8);
+                }
+                // The banner is rebuilt only when IsBannerNull is "0". Otherwise the banner from
+                // the previous load stays as it was.
+                if (TextUtils.equals(bean2.getData().getIsBannerNull(), "0")) {
+                    // These lists are filled in center_banner order, which is the same list the
+                    // adapter gets. A click position then indexes all of them. Any reordering or
+                    // filtering must apply to the adapter list too.
+                    final ArrayList<String> imgList = new ArrayList<>();
+                    final ArrayList<String> linkList = new ArrayList<>();
+                    final ArrayList<String> nameList = new ArrayList<>();
+                    final ArrayList<String> orderList = new ArrayList<>();
+                    final ArrayList<String> gameIdList = new ArrayList<>();
+                    final ArrayList<String> webOpenTypeList = new ArrayList<>();
+                    final ArrayList<String> bannerList = new ArrayList<>();
+                    for (int i = 0; i < bean2.getData().getCenter_banner().size(); i++) {
+                        bannerList.add(bean2.getData().getCenter_banner().get(i).getBanner_id());
+                        imgList.add(bean2.getData().getCenter_banner().get(i).getImg());
+                        linkList.add(bean2.getData().getCenter_banner().get(i).getLink());
+                        nameList.add(bean2.getData().getCenter_banner().get(i).getName());
+                        orderList.add(bean2.getData().getCenter_banner().get(i).getOrder_number());
+                        gameIdList.add(bean2.getData().getCenter_banner().get(i).getGame_id());
+                        webOpenTypeList.add(bean2.getData().getCenter_banner().get(i).getWeb_open_type());
+                    }
+                    // This logs the per-banner web open types used by the click handler.
+                    Logger.debug("mImgList " + webOpenTypeList);
+                    ((FragmentPersonBinding) this.binding).centerBanner.banner.setIndicator(new CircleIndicator(getActivity()));
+                    ((FragmentPersonBinding) this.binding).centerBanner.banner.setIndicatorGravity(1);
+                    ((FragmentPersonBinding) this.binding).centerBanner.banner.setAdapter(new BannerImageAdapter<BannerBean.DataBean>(bean2.getData().getCenter_banner()) {
+                        @Override
+                        public void onBindView(BannerImageHolder holder, BannerBean.DataBean data, int position, int size) {
+                            Glide.with(MeFragment.this.getActivity()).load(data.getImg()).into(holder.imageView);
+                        }
+                    });
+                    ((FragmentPersonBinding) this.binding).centerBanner.banner.setOnBannerListener(new OnBannerListener() {
+                        @Override
+                        public void OnBannerClick(Object data, int i) {
+                            Logger.debug("mWebOpenType " + ((String) webOpenTypeList.get(i)));
+                            final String name = (String) nameList.get(i);
+                            BannerClickHandler.OnGameClickListener gameClickListener = gameId -> handleGameClick(gameId);
+                            // The "1" is passed as it stands. One callback opens the banner from
+                            // the cached list entry, and the other opens it from the fetched
+                            // detail. Both share the same game click handler.
+                            BannerClickHandler.loadBannerDetail((String) bannerList.get(i), "1",
+                                    () -> showBanner(webOpenTypeList, i, gameIdList, linkList, name, gameClickListener),
+                                    detail -> showBannerDetail(name, gameClickListener, detail));
+                        }
+
+                        // The game URL arrives through the "/Game/play_game" success case, which
+                        // opens OpenGameActivity with link and open_screen. Users who are not
+                        // logged in get the login prompt and no request.
+                        public final void handleGameClick(String gameId) {
+                            if (MeFragment.this.isLogin()) {
+                                HashMap<String, String> baseParams = ParamsBuilder.getBaseParams();
+                                baseParams.put("game_id", gameId);
+                                baseParams.put("game_type", "3");
+                                Logger.debug("paramsOnGameClick Game " + baseParams);
+                                MeFragment.this.mPresenter.loadNetData("/Game/play_game", baseParams, GameCenterBean.DataGameBean.class, false);
+                                Intent intent = new Intent(MeFragment.this.getActivity(), OpenGameActivity.class);
+                                MeFragment.this.startActivity(intent);
+                                return;
+                            }
+                            new LoginPromptDialog(MeFragment.this.getActivity()).show();
+                        }
+
+                        public final void showBanner(ArrayList<String> webOpenTypes, int position, ArrayList<String> gameIds, ArrayList<String> links, String bannerName, BannerClickHandler.OnGameClickListener listener) {
+                            BannerClickHandler.openBanner(MeFragment.this.getActivity(), webOpenTypes.get(position), gameIds.get(position), links.get(position), bannerName, null, listener, null);
+                        }
+
+                        public final void showBannerDetail(String bannerName, BannerClickHandler.OnGameClickListener listener, BannerDetailBean.Data detail) {
+                            BannerClickHandler.openBannerDetail(MeFragment.this.getActivity(), detail.getWeb_open_type(), detail.getGame_id(), detail.getLink(), bannerName, detail.inner(), listener, null, false, detail.getOpen_type());
+                        }
+                    });
+                    ((FragmentPersonBinding) this.binding).centerBanner.banner.setVisibility(0);
+                    ((FragmentPersonBinding) this.binding).centerBanner.loading.loadingView.setVisibility(8);
+                }
+                ((FragmentPersonBinding) this.binding).refreshLayout.finishRefresh();
+                String user_auth = UserDisplayUtils.getAuthText(getContext(), bean2.getData().getUser_auth());
+                ((FragmentPersonBinding) this.binding).describe.setText(user_auth);
+                UserPreferences.setUserAuth(bean2.getData().getUser_auth());
+                // Only "1" gets the unverified look. Every other value gets the verified look and
+                // mark.
+                if (bean2.getData().getUser_auth().equals("1")) {
+                    ((FragmentPersonBinding) this.binding).verifyText.setText(getString(R.string.text_verify_id));
+                    ((FragmentPersonBinding) this.binding).linearVerify.setBackground(DrawableHelper.getDrawable(getContext(), R.drawable.bg_verify_false));
+                    ((FragmentPersonBinding) this.binding).verifyIcon.setImageResource(R.mipmap.ic_verified_warning);
+                    ((FragmentPersonBinding) this.binding).verifiedMark.setVisibility(8);
+                } else {
+                    ((FragmentPersonBinding) this.binding).verifyText.setText(getString(R.string.text_verified_id));
+                    ((FragmentPersonBinding) this.binding).linearVerify.setBackground(DrawableHelper.getDrawable(getContext(), R.drawable.bg_verify_true));
+                    ((FragmentPersonBinding) this.binding).verifyIcon.setImageResource(R.mipmap.ic_verified);
+                    ((FragmentPersonBinding) this.binding).verifiedMark.setVisibility(0);
+                }
+                // Call setting mode 2 hides the VJ settings entry no matter what the role is. In
+                // that branch is_vj is not saved. Every other branch saves it.
+                if (AppPreferences.getCallSettingMode() == 2) {
+                    ((FragmentPersonBinding) this.binding).settingVj.setVisibility(8);
+                } else if (TextUtils.equals("2", bean2.getData().getIs_vj())) {
+                    ((FragmentPersonBinding) this.binding).settingVj.setVisibility(0);
+                    UserPreferences.setIsVj(bean2.getData().getIs_vj());
+                } else if (TextUtils.equals("1", bean2.getData().getIs_rate_call_user())) {
+                    ((FragmentPersonBinding) this.binding).settingVj.setVisibility(0);
+                    UserPreferences.setIsVj(bean2.getData().getIs_vj());
+                } else {
+                    ((FragmentPersonBinding) this.binding).settingVj.setVisibility(8);
+                    UserPreferences.setIsVj(bean2.getData().getIs_vj());
+                }
+                // An empty game center URL hides the entry. The click handler reads the URL from
+                // this response each time it fires.
+                if (!TextUtils.equals("", bean2.getData().getUrl_game_center())) {
+                    ((FragmentPersonBinding) this.binding).gameCenter.setVisibility(0);
+                    ((FragmentPersonBinding) this.binding).gameCenter.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            Intent intent1 = new Intent(MeFragment.this.getActivity(), GameCenterActivity.class);
+                            intent1.addFlags(67108864);
+                            intent1.putExtra("link", bean2.getData().getUrl_game_center());
+                            intent1.putExtra("title", MeFragment.this.getResources().getString(R.string.text_game_center));
+                            intent1.putExtra("type", "game_center");
+                            intent1.putExtra("from", "mePerson");
+                            MeFragment.this.startActivity(intent1);
+                            AppUtils.logEvent("Me", "GameCenter");
+                            // Stores the day the game center was opened. updateGameCenterBadge
+                            // reads it to hide the dot for the rest of that day, and it uses the
+                            // same pattern so the two values compare.
+                            String currentDate = DateFormat.format("yyyy-MM-dd", Calendar.getInstance().getTime()).toString();
+                            Logger.debug("game_center = save " + currentDate);
+                            Prefs.put("is_notifiy_game_center", currentDate);
+                        }
+                    });
+                } else {
+                    ((FragmentPersonBinding) this.binding).gameCenter.setVisibility(8);
+                }
+                // This re-checks the dot now that the game center entry's visibility has been
+                // decided.
+                updateGameCenterBadge();
+                if (bean2.getData().getUser_level() != null) {
+                    UserPreferences.setUserLevel(bean2.getData().getUser_level());
+                    LevelBadgeHelper.bind(getActivity(), bean2.getData().getUser_level(), ((FragmentPersonBinding) this.binding).levelBadge.getRoot());
+                    LevelBadgeHelper.bind(getActivity(), bean2.getData().getUser_level(), ((FragmentPersonBinding) this.binding).compactLevelBadge.getRoot());
+                }
+                if (UrlConfig.getDiaryUrl() == null || UrlConfig.getDiaryUrl().equals("")) {
+                    ((FragmentPersonBinding) this.binding).meDiary.setVisibility(8);
+                } else {
+                    ((FragmentPersonBinding) this.binding).meDiary.setVisibility(0);
+                }
+                // The ticket entry and count show only when is_button_ticket_user is 1.
+                if (this.personData.getIs_button_ticket_user() == 1) {
+                    ((FragmentPersonBinding) this.binding).meTicket.setVisibility(0);
+                    ((FragmentPersonBinding) this.binding).ticketCount.setText("" + this.personData.getTicket_user());
+                } else {
+                    ((FragmentPersonBinding) this.binding).meTicket.setVisibility(8);
+                }
+                if (UrlConfig.getExpenseUrl() == null || UrlConfig.getExpenseUrl().equals("")) {
+                    ((FragmentPersonBinding) this.binding).expensePlayplay.setVisibility(8);
+                } else {
+                    ((FragmentPersonBinding) this.binding).expensePlayplay.setVisibility(0);
+                }
+                // This must run after personData is assigned, because it reads the level and its
+                // bounds from this response.
+                clampChatPmLevel();
+                // This block runs last because it overrides visibility set earlier in the method,
+                // such as coupon, gameCenter, settingVj, meTicket and expensePlayplay. The else
+                // branch re-shows only its own list. Views it does not name keep the state given
+                // above.
+                if (AppPreferences.isReady) {
+                    ((FragmentPersonBinding) this.binding).coupon.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).gameCenter.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).btnReward.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).gradeList.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).btnVip.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).settingVjChatMessage.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).meTicket.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).btnShop.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).settingVj.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).myPlayPlay.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).centerBanner.getRoot().setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).expensePlayplay.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).myPlayPlayPlus.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).payCouponList.setVisibility(8);
+                } else {
+                    ((FragmentPersonBinding) this.binding).btnVip.setVisibility(0);
+                    ((FragmentPersonBinding) this.binding).myPlayPlay.setVisibility(0);
+                    ((FragmentPersonBinding) this.binding).btnReward.setVisibility(0);
+                    ((FragmentPersonBinding) this.binding).ranking.setVisibility(0);
+                    ((FragmentPersonBinding) this.binding).rankLevel.setVisibility(0);
+                    ((FragmentPersonBinding) this.binding).mission.setVisibility(0);
+                    ((FragmentPersonBinding) this.binding).myPlayPlayPlus.setVisibility(0);
+                    ((FragmentPersonBinding) this.binding).payCouponList.setVisibility(0);
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    /**
+     * describeText is what the edit dialog is prefilled with. The "/Userinfo/editDescribe" success
+     * case also displays it.
+     */
+    public final void saveDescribe(String describe) {
+        HashMap<String, String> baseParams = ParamsBuilder.getBaseParams();
+        baseParams.put("describe", describe);
+        this.mPresenter.loadNetData("/Userinfo/editDescribe", baseParams, BaseBean.class, false);
+        this.describeText = describe;
+    }
+
+    /**
+     * The server receives USER_STATE_ONLINE ("1") or USER_STATE_INVISIBLE ("3"), set by the status
+     * dialog callbacks.
+     */
+    private void postUserState() {
+        HashMap<String, String> baseParams = ParamsBuilder.getBaseParams();
+        baseParams.put("state", this.userState);
+        this.mPresenter.loadNetData("/Userinfo/setUserState", baseParams, BaseBean.class, false);
+    }
+
+    /**
+     * This scales from the view's current size to half size every 500 ms and repeats without end.
+     */
+    public final void startPulseAnimation(ImageView image) {
+        PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 0.5f);
+        PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.5f);
+        ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(image, scaleX, scaleY);
+        // -1 is ValueAnimator.INFINITE.
+        objectAnimator.setRepeatCount(-1);
+        objectAnimator.setDuration(500L);
+        objectAnimator.start();
+    }
+
+    // Shows the game center dot unless the game center was already opened today
+    public final void updateGameCenterBadge() {
+        // Both dates go through the same "yyyy-MM-dd" pattern, so the check works by calendar day.
+        // If the stored day is yesterday, after() is true and the dot pulses; if it is today, the
+        // days are equal and the dot hides. On a ParseException the dot keeps whatever visibility
+        // it already had.
+        try {
+            String is_notifiy_game_center = (String) Prefs.get("is_notifiy_game_center", "");
+            // An empty value means the game center has never been opened, so the dot is shown.
+            if (!is_notifiy_game_center.equals("")) {
+                // Formatting today and parsing it back drops the time of day, so dateNow is
+                // midnight and compares cleanly with the stored day.
+                String currentDate = DateFormat.format("yyyy-MM-dd", Calendar.getInstance().getTime()).toString();
+                Locale locale = new Locale("th");
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", locale);
+                Date dateNow = formatter.parse(currentDate);
+                Date date1 = formatter.parse(is_notifiy_game_center);
+                Logger.debug(String.format("game_center = %s: > :%s", new Object[]{dateNow, date1}));
+                if (dateNow.after(date1)) {
+                    Logger.debug("game_center = VISIBLE");
+                    startPulseAnimation(((FragmentPersonBinding) this.binding).gameCenterDot);
+                    ((FragmentPersonBinding) this.binding).gameCenterDot.setVisibility(0);
+                    return;
+                }
+                Logger.debug("game_center = GONE");
+                ((FragmentPersonBinding) this.binding).gameCenterDot.setVisibility(8);
+                return;
+            }
+            Logger.debug("game_center = null VISIBLE");
+            startPulseAnimation(((FragmentPersonBinding) this.binding).gameCenterDot);
+            ((FragmentPersonBinding) this.binding).gameCenterDot.setVisibility(0);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The guard lets this run only while the view binding and context exist.
+     */
+    public void loadEventBanner() {
+        if (this.binding != null && getContext() != null) {
+            String eventBanner = new ThemeManager().findThemeFile("img_event_mhee.png");
+            // When no theme file is found, an empty path falls back to the bundled image.
+            if (!eventBanner.equals("")) {
+                Glide.with(getContext()).asDrawable().load(eventBanner).into(((FragmentPersonBinding) this.binding).eventImage);
+            } else {
+                ((FragmentPersonBinding) this.binding).eventImage.setImageResource(R.mipmap.geren_moren);
+            }
+        }
+    }
+
+    // Keeps the chat PM level within the allowed range and saves it when it was out of range
+    public final void clampChatPmLevel() {
+        // This only runs when the server sends a level. The level must be a numeric string,
+        // because Integer.parseInt throws on anything else.
+        if (this.personData.getLevel_chat_pm() != null) {
+            int min = this.personData.getMin_level_chat_pm();
+            int max = this.personData.getMax_level_chat_pm();
+            int chatPmLevel2 = Integer.parseInt(this.personData.getLevel_chat_pm());
+            this.chatPmLevel = chatPmLevel2;
+            // Example: with min 1 and max 10, a stored 15 becomes 10 and is posted, and a stored 0
+            // becomes 1 and is posted.
+            if (chatPmLevel2 < min) {
+                this.chatPmLevel = min;
+            } else if (chatPmLevel2 > max) {
+                this.chatPmLevel = max;
+            } else {
+                // When the level is in range, no request is sent. chatPmLevel still holds the
+                // parsed value, which the "/Userinfo/editLevel_chat_pm" toast shows.
+                return;
+            }
+            HashMap<String, String> baseParams = ParamsBuilder.getBaseParams();
+            baseParams.put("level_chat_pm", String.valueOf(this.chatPmLevel));
+            this.mPresenter.loadNetData("/Userinfo/editLevel_chat_pm", baseParams, PersonBean.class);
+        }
+    }
+}

@@ -1,0 +1,226 @@
+package com.telteto.vgame.activity
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import app.binding.QrLoginBinding
+import org.json.JSONObject
+import app.log.Logger
+import app.util.RequestSigner
+import app.util.StringCodec
+import com.budiyev.android.codescanner.CodeScanner
+import com.telteto.vgame.R
+import com.telteto.vgame.base.MvpActivity
+import com.telteto.vgame.bean.BaseBean
+import com.telteto.vgame.data.UrlConfig
+import com.telteto.vgame.data.UserPreferences
+import com.telteto.vgame.dialog.ConfirmDialog
+import s8.l_2
+
+/**
+ * Scans a QR code and decrypts it. For type "qrlogin", it sends the code's session fields with the
+ * current user id to the QR login URL.
+ */
+class QrLoginActivity : MvpActivity<QrLoginBinding>(), View.OnClickListener {
+
+    private lateinit var codeScanner: CodeScanner
+    private var scannedText: String = ""
+    private var scanFailed: Boolean = false
+    private lateinit var activityContext: Context
+    private lateinit var json: JSONObject
+
+
+    private fun requestCameraPermission() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+            != PackageManager.PERMISSION_GRANTED
+        ) {
+            QrLoginPermissions.requestCamera(this)
+        }
+    }
+
+    override fun getViewBinding(): QrLoginBinding {
+        return QrLoginBinding.inflate(layoutInflater)
+    }
+
+    override fun startLoad() {
+
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        activityContext = this
+        // The permission request does not wait for an answer. The scanner is created and its
+        // preview started right after it.
+        requestCameraPermission()
+        codeScanner = CodeScanner(activityContext, binding.scannerView)
+        codeScanner.d0(l_2.CONTINUOUS)
+        codeScanner.startPreview()
+        // View changes in this callback are posted with runOnUiThread. The decoding and request
+        // setup run in the callback itself.
+        codeScanner.setDecodeCallback { result ->
+            runOnUiThread {
+                Logger.log("QRCODE  : " + result.text)
+                binding.dataLayout.visibility = View.GONE
+                binding.processLayout.visibility = View.GONE
+            }
+            codeScanner.U()
+            scannedText = result.text
+            try {
+                // scanFailed is cleared for each scan. Any exception in decryption, JSON parsing
+                // or parameter building sets it, and the retry dialog is then shown.
+                scanFailed = false
+                val deCodeAes = StringCodec.decrypt(
+                    result.text,
+                    "YOUR_QR_AES_KEY"
+                )
+                // Both markers must appear in the decrypted text before it is parsed as JSON. A
+                // null result throws and counts as a failed scan.
+                if (deCodeAes!!.contains("app_flag") && deCodeAes.contains("cp")) {
+                    try {
+                        json = (JSONObject(deCodeAes))
+                        runOnUiThread(){
+                            binding.processLayout.visibility = View.VISIBLE
+                        }
+                        val baseParams = RequestSigner.getBaseParams()!!
+                        // sessionid and socket_skey come from the QR payload. A missing key throws
+                        // and is treated as a failed scan.
+                        baseParams["sessionid"] = json.getString("sessionid")
+                        baseParams["user_id"] = UserPreferences.getUserId()
+                        baseParams["socket_skey"] = json.getString("socket_skey")
+                        // Only "qrlogin" sends a request. Any other type leaves processLayout
+                        // visible and shows no dialog.
+                        when (json.getString("type")) {
+                            "qrlogin" -> {
+                                mPresenter.loadNetDataAll(
+                                    UrlConfig.getQrLoginUrl(),
+                                    baseParams,
+                                    BaseBean::class.java,
+                                    false
+                                )
+                            }
+                            else -> {}
+                        }
+                    } catch (ex: java.lang.Exception) {
+                        scanFailed = true
+                    }
+                } else {
+                    scanFailed = true
+                }
+            } catch (e: Exception) {
+                scanFailed = true
+            }
+            if (scanFailed) {
+                runOnUiThread { showQrAlertDialog() }
+            }
+            Logger.log("dataQr  : $scannedText")
+        }
+    }
+
+    fun resetState() {
+    }
+
+    override fun setUpViewButton() {
+        super.setUpViewButton()
+        binding.closeButton.setOnClickListener(this)
+        binding.qrButton.setOnClickListener(this)
+    }
+
+    override fun onClick(view: View?) {
+        // Both the close and QR buttons end this screen.
+        if (view != null && view.id == binding.closeButton.id) {
+            this.finish()
+        } else if (view != null && view.id == binding.qrButton.id) {
+            (activityContext as QrLoginActivity).finish()
+        }
+    }
+
+    override fun onResume() {
+
+        super.onResume()
+        // The preview restarts on every resume, for example after the permission prompt or a
+        // return from the background.
+        codeScanner.startPreview()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        codeScanner.U()
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    /**
+     * Clears the failure flag and shows the scanner again. Scanning resumes only when the dialog's
+     * commit button is pressed.
+     */
+    fun showQrAlertDialog() {
+        scanFailed = false
+        binding.scannerView.visibility = View.VISIBLE
+        binding.processLayout.visibility = View.GONE
+        val dialog = ConfirmDialog(mContext)
+        dialog.show();
+        dialog.setListener(QrLoginScanListener(this))
+        dialog.setDescription(mContext.getString(R.string.text_login_qr_alert))
+        dialog.setAuxButtonVisible(false)
+    }
+
+    override fun onSuccess(loadType: String?, obj: Any?) {
+        Logger.log("testjson onSuccess")
+        // Only responses for the QR login URL are handled, and the success UI appears after a 500
+        // ms delay.
+        if (loadType == UrlConfig.getQrLoginUrl()) {
+            Handler(Looper.getMainLooper()).postDelayed(
+                {
+                    binding.loadingIndicator.visibility = View.GONE
+                    binding.qrText.text = getString(R.string.text_login_qr_success)
+                    binding.qrButton.visibility = View.VISIBLE
+                    Toast.makeText(
+                        this,
+                        getString(R.string.text_successful),
+                        Toast.LENGTH_LONG,
+                    ).show()
+                },
+                500
+            )
+        }
+    }
+
+    override fun onFailed(loadType: String?, messageError: String?, obj: Any?) {
+        if (loadType == UrlConfig.getQrLoginUrl()) {
+            Handler(Looper.getMainLooper()).postDelayed(
+                {
+                    binding.processLayout.visibility = View.GONE
+                    binding.scannerView.visibility = View.VISIBLE
+                    val dialog = ConfirmDialog(mContext)
+                    dialog.show()
+                    dialog.setDescription(messageError)
+                    dialog.setAuxButtonVisible(false)
+                    dialog.setListener(QrLoginErrorListener(this))
+                },
+                500
+            )
+        }
+    }
+
+    /**
+     * Gives the dialog listeners access to the private scanner.
+     */
+    companion object {
+        fun getCodeScanner(activity: QrLoginActivity): CodeScanner {
+            return activity.codeScanner
+        }
+    }
+
+
+}
