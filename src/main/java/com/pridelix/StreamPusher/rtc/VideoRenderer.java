@@ -1,0 +1,79 @@
+package com.pridelix.StreamPusher.rtc;
+
+import java.nio.ByteBuffer;
+
+/** The frames the capturer and the app hand to the renderers, and their hand-back. */
+public class VideoRenderer {
+    /** A camera texture frame, or a frame of I420 planes. */
+    public static class VideoFrame {
+        public int width;
+        public int height;
+        public int rotation;
+        public int textureId;
+        public float[] transform;
+        public float[] samplingMatrix;
+        /** Capture time in milliseconds. */
+        public long matrix;
+        public long timestamp;
+        public boolean dirty;
+        public boolean mirrored;
+        public boolean outputReady;
+        public int[] yuvStrides;
+        public ByteBuffer[] yuvPlanes;
+        PreviewHelper owner;
+
+        public void update(int textureId, int width, int rotation, int height, float[] transform, PreviewHelper owner) {
+            this.textureId = textureId;
+            this.width = width;
+            this.height = height;
+            this.rotation = rotation;
+            this.transform = transform;
+            this.samplingMatrix = transform;
+            this.owner = owner;
+            this.timestamp = this.matrix = android.os.SystemClock.elapsedRealtime();
+        }
+
+        public void setYuvData(int width, int height, int rotation, int[] strides, ByteBuffer[] planes, float[] matrix) {
+            this.width = width;
+            this.height = height;
+            this.rotation = rotation;
+            this.yuvStrides = strides;
+            this.yuvPlanes = planes;
+            this.samplingMatrix = matrix;
+            this.textureId = 0;
+        }
+    }
+
+    /** An I420 frame: a width, b height, c strides, d planes, g flip, h texture matrix, i texture. */
+    public static class b_2 {
+        public int a;
+        public int b;
+        public int[] c;
+        public ByteBuffer[] d;
+        public int e;
+        public boolean g;
+        public float[] h = GlPrograms.IDENTITY.clone();
+        public int i;
+
+        public void a(int width, int height, int rotation, int[] strides, ByteBuffer[] planes, float[] matrix) {
+            a = width;
+            b = height;
+            e = rotation;
+            c = strides;
+            d = planes;
+            if (matrix != null) h = matrix;
+        }
+    }
+
+    /** The renderer is done with the frame: its texture goes back to the capturer. */
+    public static void renderFrameDone(VideoFrame frame) {
+        PreviewHelper owner = frame.owner;
+        frame.owner = null;
+        if (owner != null) owner.returnTextureFrame();
+    }
+
+    public static void c(b_2 frame) {
+        frame.d = null;
+        frame.c = null;
+    }
+}
