@@ -108,7 +108,7 @@ public class AudioBgmMixFilter {
         // In MIC_ONLY mode the input is scaled in place before being sent to the listener. The
         // same scaled data then continues into the mix below.
         if (mode == AudioMixer2.MixMode.MIC_ONLY) {
-            AudioVolume.applyGain(audio.getData(), audio.getLength(), micGain, audio.getSize());
+            AudioVolume.applyGain(audio.getData(), audio.getOffset(), micGain, audio.getSize());
             modeListener.write(audio);
         }
 
@@ -140,7 +140,7 @@ public class AudioBgmMixFilter {
         } else {
             // MIC_ONLY is skipped here because that packet was already scaled above.
             if (mode != AudioMixer2.MixMode.MIC_ONLY) {
-                AudioVolume.applyGain(audio.getData(), audio.getLength(), micGain, audio.getSize());
+                AudioVolume.applyGain(audio.getData(), audio.getOffset(), micGain, audio.getSize());
             }
             if (mode == AudioMixer2.MixMode.MIXED) {
                 modeListener.write(audio);
