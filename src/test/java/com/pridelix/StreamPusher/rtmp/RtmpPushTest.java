@@ -13,6 +13,10 @@ import com.pridelix.StreamPusher.audio.AudioConfig;
 import com.pridelix.StreamPusher.audio.AudioHwEncoder;
 import com.pridelix.StreamPusher.audio.filter.AudioFilterManager;
 import com.pridelix.StreamPusher.audio.filter.AudioFormat2;
+import com.pridelix.StreamPusher.event.ErrorReport;
+import com.pridelix.StreamPusher.event.Event;
+import com.pridelix.StreamPusher.event.EventBus;
+import com.pridelix.StreamPusher.event.Subscriber;
 import com.pridelix.StreamPusher.packet.DataPacket;
 import com.pridelix.StreamPusher.packet.Packet;
 import com.pridelix.StreamPusher.video.VideoConfig;
@@ -154,6 +158,29 @@ public class RtmpPushTest {
         }
         assertEquals(0, aacBytes % 256);
         assertTrue(aacBytes >= 5 * 256);
+    }
+
+    @Test
+    public void unreachablePeerIsReportedAsSendFailure() throws Exception {
+        int port;
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            port = closed.getLocalPort();
+        }
+        List<Event> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
+        EventBus.getInstance().register(new Subscriber() {
+            @Override
+            public void onEvent(Event event) {
+                reports.add(event);
+            }
+        }.setTag(ErrorReport.class.getSimpleName()).setThreadMode(Subscriber.ThreadMode2.POSTING));
+        AudioConfig audio = new AudioConfig();
+        RtmpPusher pusher = new RtmpPusher().bindFrameListener().setUrl("rtmp://127.0.0.1:" + port + "/live/room1")
+                .setAudioSource(new AudioHwEncoder(audio), audio);
+        pusher.startPush();
+        for (int i = 0; i < 100 && reports.isEmpty(); i++) Thread.sleep(50);
+        pusher.stopPush();
+        assertEquals(3305, (int) reports.get(0).what);
+        assertEquals("Pushstream send meta data failed", reports.get(0).info);
     }
 
     private static List<Integer> bytes(byte[] b, int from, int n) {
