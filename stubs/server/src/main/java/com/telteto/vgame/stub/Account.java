@@ -1,0 +1,350 @@
+package com.telteto.vgame.stub;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.telteto.vgame.stub.Api.Order;
+import com.telteto.vgame.stub.Api.User;
+import com.telteto.vgame.stub.StubServer.Req;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import static com.telteto.vgame.stub.Api.*;
+import static com.telteto.vgame.stub.StubServer.m;
+import static com.telteto.vgame.stub.StubServer.md5;
+
+/** Start-up config, the login service, sessions, profiles and edits, coins, VIP, missions and reports. */
+final class Account {
+    private static final String[] ADS = {"ads_home_trend", "ads_home_call", "ads_home_live", "ads_home_follow", "ads_chat_list", "ads_chat_sys",
+            "ads_chat_call_list", "ads_center_button", "ads_filter", "ads_timeline_timeline", "ads_timeline_post", "ads_timeline_last", "ads_add_timeline",
+            "ads_add_post", "ads_search", "ads_pp_list", "ads_profile_pp", "ads_me_level", "ads_me_ranking", "ads_me_blacklist", "ads_me_follow",
+            "ads_supporter", "ads_end_live", "ads_end_call", "ads_wait_call"};
+    /** Edit endpoint → (request field → profile field). */
+    private static final Map<String, String[]> EDITS = new HashMap<>();
+
+    static void routes() {
+        on("/Load/update", false, (r, u) -> load(r));
+        on("/index/first_banner", false, (r, u) -> ok("data", List.of()));
+        on("/index/banner", false, (r, u) -> ok("isBannerNull", "1", "data", List.of()));
+        on("/Login/OtherLoginAccount", false, (r, u) -> otherLogin(r));
+        on("/Login/Logout", false, (r, u) -> logout(r, u));
+        on("/Login/send_online", true, (r, u) -> { u.f.put("state", "1"); return ok("check_announce", "0", "data", List.of(), "data_announce", List.of(), "data_vj_random", List.of(), "lasttime_notify", ""); });
+        on("/Push/unload", false, (r, u) -> u == null ? fail("1002", "PLEASE_LOGIN") : ok());
+        on("/Userinfo/suspend", true, (r, u) -> ok("data", m("user_id", u.id, "message", "Suspend account " + u.name() + "?", "login_type", List.of(m("type", u.typeAccount)))));
+        on("/Userinfo/suspend_confirm", true, (r, u) -> { u.suspended = true; u.session = ""; return ok(); });
+        on("/Userinfo/suspend_cancel", false, (r, u) -> suspendCancel(r));
+        on("/Userinfo/deleteSendLog", true, (r, u) -> ok());
+        on("/Userinfo/getUserDetailinfo", false, (r, u) -> detail(r, u, target(r, "user_id")));
+        on("/Userinfo/getUserDetailinfo_v2", false, (r, u) -> detail(r, u, target(r, "other_user_id", "user_id")));
+        on("/Userinfo/personalCenter", true, (r, u) -> ok("data", person(r, u)));
+        on("/Userinfo/Money", true, (r, u) -> ok("balance", u.coins, "data", m("balance", u.coins)));
+        on("/Userinfo/MyMoney", true, (r, u) -> ok("res", "1001", "data", m("balance", u.coins, "user_gold", u.income, "is_vj", u.vj ? "1" : "0", "user_name", u.name(), "state", "1", "vip_rank", u.vip() ? "1" : "0")));
+        on("/Userinfo/level", true, (r, u) -> ok("data", m("user_level", level(u), "user_exp", u.exp, "exp_next", level(u) * 100, "load_start", u.exp % 100, "load_end", 100, "level_description", "Level " + level(u))));
+        on("/Userinfo/setUserState", true, (r, u) -> { u.f.put("state", r.get("state")); return ok(); });
+        on("/Userinfo/submitFeed", true, (r, u) -> r.get("content").isBlank() ? fail("1002", "EMPTY_CONTENT") : report(u, "feedback", "", r.get("content")));
+        on("/Userinfo/complaint", true, (r, u) -> complaintForm(r, u));
+        on("/Userinfo/submitComplaint", true, (r, u) -> target(r, "user_id") == null ? fail("1002", "USER_NOT_FOUND") : report(u, r.get("complaintType"), r.get("user_id"), r.get("pic") + " " + r.get("vid")));
+        on("/Userinfo/ban_user", true, (r, u) -> target(r, "user_id") == null ? fail("1002", "USER_NOT_FOUND") : report(u, "ban", r.get("user_id"), r.get("remark")));
+        on("/Userinfo/screenshot_save", true, (r, u) -> report(u, "screenshot", "", r.get("order_no") + " " + r.get("note")));
+        on("/Userinfo/getUserIdentifityinfo", true, (r, u) -> ok("isNull", "0", "data", List.of(m("title", "Photo", "indentType", "1", "state", u.f.getOrDefault("auth_state", "0"), "content", "", "img", u.f.getOrDefault("auth_img", "")))));
+        for (String p : new String[]{"/Userinfo/submitIdentifityInfo", "/Userinfo/submitVideoIdentifityInfo", "/Userinfo/submitVideoImgIdentifityInfo", "/Userinfo/submitLogoIdentifityInfo"})
+            on(p, true, (r, u) -> { if (r.get("img").isEmpty()) return fail("1002", "NO_IMAGE"); u.f.put("auth_img", r.get("img")); u.f.put("auth_state", "1"); if (p.contains("Logo")) u.f.put("user_logo", r.get("img")); return ok(); });
+        on("/Userinfo/labor_list", true, (r, u) -> ok("data", List.of()));
+        on("/Userinfo/edit_labor", true, (r, u) -> fail("1002", "LABOR_NOT_FOUND"));
+        on("/Userinfo/list_call_time", true, (r, u) -> ok("data", m("state", u.f.getOrDefault("state", "1"), "state_start", u.f.getOrDefault("start_time", ""), "state_end", u.f.getOrDefault("end_time", ""),
+                "data_voice", m("is_call_voice", "1", "is_user_call_voice", u.f.getOrDefault("is_user_call_voice", "1"), "user_voice_gold", u.f.getOrDefault("user_voice_gold", "5"), "min_time", "1", "max_time", "60", "voice_gold_flat", "0", "voice_gold_flat_minute", "0"),
+                "data_vdo", m("is_call_vdo", "1", "is_user_call_vdo", u.f.getOrDefault("is_user_call_vdo", "1"), "user_gold", u.f.getOrDefault("user_gold", "10"), "min_time", "1", "max_time", "60", "gold_flat", "0", "gold_flat_minute", "0"),
+                "data_label", m("is_call_label", "0", "is_user_call_label", "0", "type_call_label", "0", "user_label_gold", m("g1", "0", "g2", "0", "g3", "0", "g4", "0"), "min_time", "1", "max_time", "60"))));
+        on("/Userinfo/editCallTime", true, (r, u) -> {
+            if (r.num("calltime") <= 0) return fail("1002", "PRICE_INVALID");
+            u.f.put(r.get("type_call").equals("2") ? "user_voice_gold" : "user_gold", String.valueOf(r.num("calltime")));
+            return ok();
+        });
+        on("/Userinfo/list_chat_price", true, (r, u) -> ok("data", m("is_chat_open", "1", "data_chat", m("chat_message", u.f.getOrDefault("chat_message", "0"), "chat_voice", "0", "chat_img", "0", "chat_vdo", "0",
+                "chat_message_min", "0", "chat_voice_min", "0", "chat_img_min", "0", "chat_vdo_min", "0", "chat_message_max", "100", "chat_voice_max", "100", "chat_img_max", "100", "chat_vdo_max", "100"))));
+        String[][] edits = {{"/Userinfo/editNickName", "nickname", "user_name"}, {"/Userinfo/editSex", "sex", "user_sex"}, {"/Userinfo/editBirthday", "birthday", "user_birthday"},
+                {"/Userinfo/editDescribe", "describe", "user_describe"}, {"/Userinfo/edit_detail_describe", "detail_describe", "user_detail_desc", "birthday", "user_birthday"},
+                {"/Userinfo/editHigh", "user_high", "user_high"}, {"/Userinfo/editWeight", "user_weight", "user_weight"}, {"/Userinfo/editShape", "user_shape", "user_shape"},
+                {"/Userinfo/editEducation", "user_education", "user_education"}, {"/Userinfo/editPosition", "position", "user_profession"},
+                {"/Userinfo/editInterests", "user_interests", "user_interests"}, {"/Userinfo/editStatus", "user_status", "user_status"}, {"/Userinfo/editIsDrink", "is_drink", "is_drink"},
+                {"/Userinfo/editIsSmoking", "is_smoking", "is_smoking"}, {"/Userinfo/editIsChildren", "is_children", "is_children"}, {"/Userinfo/editLust", "user_lust", "user_lust"},
+                {"/Userinfo/editPreferred_language", "preferred_language", "preferred_language"}, {"/Userinfo/editAddress", "address", "user_address", "user_address", "user_address"},
+                {"/Userinfo/editLevel_chat_pm", "level_chat_pm", "level_chat_pm"}, {"/userinfo/edit_notification", "is_notification", "is_notification"},
+                {"/userinfo/edit_is_location", "is_notification", "is_notification", "is_location", "is_location"},
+                {"/Userinfo/editPolice_hide", "is_notification", "is_notification", "is_location", "is_location", "is_hide", "is_hide"},
+                {"/Userinfo/edit_type_call", "type_call", "type_call", "is_data", "is_user_call_vdo"}, {"/Userinfo/edit_state_time", "start_time", "start_time", "end_time", "end_time"},
+                {"/Userinfo/edit_lover_rank", "is_lover_rank", "is_lover_rank"}};
+        for (String[] e : edits) on(e[0], true, (r, u) -> edit(r, u, e));
+        on("/Userinfo/edit_is_vip_show", true, (r, u) -> vipEdit(r, u, "is_vip_show"));
+        on("/Userinfo/edit_hide_profile", true, (r, u) -> vipEdit(r, u, "is_hide_profile"));
+        on("/VIP/editChatColor", true, (r, u) -> { if (!u.vip()) return fail("1002", "VIP_ONLY"); u.chatColor = r.get("chat_color"); return ok(); });
+        on("/Userinfo/edit_vip_rank", true, (r, u) -> vipEdit(r, u, "is_vip_rank"));
+        on("/Userinfo/edit_vip_rank_show", true, (r, u) -> vipEdit(r, u, "choose_id"));
+        on("/Userinfo/vip_rank", true, (r, u) -> ok("data", m("vip_rank", u.vip() ? "1" : "0", "vip_rank_expire", u.vipUntil, "vip_rank_image", "", "coupon_current", u.spent, "coupon_next", 1000, "coupon_current_text", "", "coupon_next_text", ""), "data_rank", List.of()));
+        on("/VIP/getVIPConfig", true, (r, u) -> ok("data", m("vip_rank", u.vip() ? "1" : "0", "is_vip_rank", u.f.getOrDefault("is_vip_rank", "0"), "vip_rank_expire", u.vipUntil, "is_vip_show", u.f.getOrDefault("is_vip_show", "1"), "is_lover_rank", u.f.getOrDefault("is_lover_rank", "0")),
+                "data_vip", VIP.entrySet().stream().sorted(Map.Entry.comparingByKey()).map(e -> m("vip_id", e.getKey(), "vip_name", e.getValue()[0] + " days", "vip_day", e.getValue()[0], "vip_price", e.getValue()[1])).toList(),
+                "data_chat_color", List.of("#ff4081", "#3f51b5"), "data_vip_description", List.of(), "data_rank_choose", List.of()));
+        on("/VIP/BuyVIP", true, (r, u) -> buyVip(r, u));
+        on("/Userinfo/mission", true, (r, u) -> ok("data", m("ads_mission", mission(u), "ads_live", mission(u), "ads_profile", mission(u),
+                "exp_watch_live", m("title", "Watch live", "description", "", "exp_per_day", 100, "exp_rate_hour", "10", "exp_limit_per_day", "100"),
+                "exp_watch_clip", m("title", "Watch clips", "description", "", "exp_per_day", 100, "exp_rate_hour", "10", "exp_limit_per_day", "100"))));
+        on("/Userinfo/get_exp", true, (r, u) -> ok("data", m("exp_per_day", 100, "exp_rate_hour", "10", "exp_limit_per_day", "100")));
+        on("/AdMob/admob_pre", true, (r, u) -> ok("data", mission(u)));
+        on("/AdMob/admob_start", true, (r, u) -> { String no = next(); u.f.put("admob_order", no); return ok("data", m("order_no", no, "ctime", now())); });
+        on("/AdMob/admob_result_end", true, (r, u) -> {
+            if (!r.get("order_no").equals(u.f.remove("admob_order"))) return fail("1002", "ORDER_NOT_FOUND");
+            u.exp += 10;
+            return ok("data", m("order_no", r.get("order_no"), "count_per_day", 0, "get_coupon_limit_per_day", 0, "balance", u.coins, "admob_next_datetime", ""));
+        });
+        on("/Reward/getCheckIn", true, (r, u) -> ok("data", checkins.stream().filter(c -> c.get("user_id").equals(u.id)).toList()));
+        on("/Reward/CheckIn", true, (r, u) -> {
+            String day = now().substring(0, 10);
+            if (checkins.stream().anyMatch(c -> c.get("user_id").equals(u.id) && c.get("day").equals(day))) return fail("1002", "ALREADY_CHECKED_IN");
+            checkins.add(m("user_id", u.id, "day", day));
+            u.exp += 10;
+            return ok();
+        });
+        on("/Transfer/give_coupon", true, (r, u) -> giveCoupon(r, u));
+        on("/Userinfo/history_transfer_list", true, (r, u) -> page(r, transfers.stream().filter(t -> t.get("from").equals(u.id) || t.get("to").equals(u.id))
+                .map(t -> { User o = user((String) (t.get("from").equals(u.id) ? t.get("to") : t.get("from"))); Map<String, Object> c = card(o); c.putAll(m("id", t.get("id"), "ctime", t.get("ctime"), "coupon_receive", t.get("amount"), "is_confirm", "1")); return c; }).toList()));
+        on("/Payment/pre_topup", true, (r, u) -> ok("coupon", u.coins, "data", PRODUCTS.entrySet().stream().sorted(Map.Entry.comparingByValue())
+                .map(e -> m("productid", e.getKey(), "displayname", e.getValue() + " coins", "price", e.getValue() / 10.0, "point", e.getValue())).toList(), "data_banner", List.of()));
+        on("/Payment/inapp_order", true, (r, u) -> {
+            Long point = PRODUCTS.get(r.get("product_id"));
+            if (point == null) return fail("1002", "PRODUCT_NOT_FOUND");
+            Order o = new Order();
+            o.no = next(); o.userId = u.id; o.productId = r.get("product_id"); o.point = point;
+            orders.put(o.no, o);
+            return ok("order_no", o.no);
+        });
+        on("/Payment/topup", true, (r, u) -> topup(r, u));
+        on("/Payment/cancel", true, (r, u) -> {
+            Order o = orders.get(r.get("order_no"));
+            if (o == null || !o.userId.equals(u.id) || !o.state.equals("new")) return fail("1002", "ORDER_NOT_FOUND");
+            o.state = "cancel";
+            return ok();
+        });
+    }
+
+    static Object load(Req r) {
+        String b = base(r);
+        Map<String, Object> urls = m("url_socket", socket(r, "chat"), "api_channel_login", b + "/account/channels", "api_login_fb", b + "/account/social",
+                "api_login_gg", b + "/account/social", "api_login_ap", b + "/account/social", "api_login_cp", b + "/account/login", "api_login_ml", b + "/account/login",
+                "api_login_wn", b + "/account/login", "api_register_cp", b + "/account/register", "api_register_wn", b + "/account/register", "api_register_ml", b + "/account/register",
+                "api_forgotpass_cp", b + "/account/forgot", "api_forgotpass_wn", b + "/account/forgot", "api_forgotpass_otp_cp", b + "/account/otp", "api_forgotpass_otp_ml", b + "/account/otp",
+                "api_otp_cp", b + "/account/otp", "api_upload_app", b + "/upload/app", "api_upload_log", b + "/upload/log", "api_upload_img_chat_app", b + "/upload/chat_img",
+                "api_upload_vdo_chat_app", b + "/upload/chat_vdo", "url_api_live", b, "url_api_gift", b, "url_api_call", b, "url_api_login", b, "url_api_playplay", b,
+                "url_message_log", b + "/Userinfo/message_log");
+        for (String w : new String[]{"web_policy", "web_debit", "web_lover", "web_diary", "web_feedback_child", "web_faq", "web_vip_rank", "web_share_profile", "web_share_live",
+                "web_share_playplay", "web_vj_agreement", "web_live_agreement", "web_rule", "web_how_block", "web_buy_ticket", "web_target_live", "contact_register_vj",
+                "age_restricted_content", "web_expense_playplay", "images_call", "images_transfer_coupon"})
+            urls.put(w, b + "/web/" + w);
+        urls.put("tips_child_text", "");
+        Map<String, Object> admob = m();
+        for (String a : ADS) admob.put(a, "0");
+        Map<String, Object> config = m("is_sendlog", "0", "gift_list_amount", "1,5,10", "is_menu_loveplay", "0", "lock_room_coupon_min", "1", "lock_room_coupon_max", "1000",
+                "lock_room_amount_max", "100", "is_button_search", "1", "is_button_game", "0", "is_button_live_user", "1", "type_live", "0", "is_button_live_lock", "1",
+                "is_exchange_coupon", "0", "is_game_call", "0", "is_game_live", "0", "is_checkin_open", "1", "is_menu_mission", "1", "background_connect", "0",
+                "limit_text_post", "500", "send_check_room", "60", "send_check_online", "60", "system_is_call", "0", "is_block_chat", "0", "is_beauty_open", "0",
+                "is_start_profile", "0", "sensitive_mode", m("title", "", "live", "0", "upload_pp", "0", "post_timeline", "0"), "show_type_doll", "0", "lasttime_notify", "",
+                "min_playplay_clip", "1", "max_playplay_clip", "10", "sell_days_playplay", "30", "sell_days_default_playplay", "30", "playplay_clip_upload_max", "10",
+                "is_upload_playplay", "1", "is_button_gamelive", "0", "admob_banner_insert", "0", "admob_banner_series_insert", "0", "data_admob", admob,
+                "is_admob_banner_open", "0", "is_admob_profile_open", "0", "is_ss_permission", "0", "check_time_vj_random", "0", "vj_random_limit_per_day", "0",
+                "check_first_time_vj_random", "0", "is_upload_lock_playplay", "0", "upload_max_limit_playplay", "100", "data_chat_sugg", List.of(),
+                "kyc_required", m("live", "0", "chat", "0", "upload_pp", "0", "post_timeline", "0"), "is_disable_connect_rc", "1", "is_use_rc_or_socket", "1", "is_pop_url", "0");
+        return ok("clean_domain", b, "data_url", urls, "data_config", config, "data_app", m("version", r.get("version"), "url", "", "v_num", "", "version_review", ""),
+                "data_rank", m("rank_key", "", "data", List.of()), "data_agora", m("appId", "", "appCertificate", ""), "data_rc", m("AppKey", "", "naviServer", "", "FileServer", "", "area_code", 0),
+                "data_badword", m("badword_key", "", "badword_url", ""), "data_rating_star", m("star_key", "", "data", List.of()), "data_contact_us", List.of(),
+                "data_level", m("level_key", "", "data", List.of()), "data_license", m("license_ar_key", "", "license_ar_url", "", "license_ar_faceunity_key", "", "license_ar_faceunity_url", ""));
+    }
+
+    /** The login service (JSON bodies): login, register, forgot password, OTP and the login-method list. */
+    static Object handle(Req r, String action) {
+        if (action.equals("channels")) return m("codeCountry", "TH", "array_login_android", List.of(m("type", "cp"), m("type", "ml")));
+        Map<String, String> j = new TreeMap<>();
+        try {
+            JsonNode n = StubServer.JSON.readTree(r.body());
+            n.fields().forEachRemaining(e -> j.put(e.getKey(), e.getValue().asText()));
+        } catch (Exception e) { return sdkFail("BAD_JSON"); }
+        if (!j.getOrDefault("validatekey_v2", "").equals(StubServer.joinValues(j, "validatekey_v2", "tssid", "country"))) return sdkFail("VALIDATEKEY_ERR");
+        String acc = j.getOrDefault("acc_name", "").trim().toLowerCase();
+        if (acc.isEmpty()) return sdkFail("ACCOUNT_EMPTY");
+        User u = byAccount.get(acc);
+        switch (action) {
+            case "otp" -> {
+                if (!StubServer.apiSecret.equals(j.get("Key"))) return sdkFail("KEY_ERR");
+                String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+                otps.put(acc, code);
+                System.out.println("[stub sms] OTP for " + acc + ": " + code);
+                return m("code", "1101", "message", "OTP sent", "SKey", skey(acc));
+            }
+            case "register", "forgot" -> {
+                if (!StubServer.apiSecret.equals(j.get("Key"))) return sdkFail("KEY_ERR");
+                if (action.equals("register") == (u != null)) return sdkFail(u != null ? "ACCOUNT_EXISTS" : "ACCOUNT_NOT_FOUND");
+                if (j.getOrDefault("password", "").length() != 32 || !j.get("password").equals(j.get("confirmpassword"))) return sdkFail("PASSWORD_MISMATCH");
+                if (j.containsKey("otp") ? !j.get("otp").equals(otps.remove(acc)) : action.equals("forgot") || !j.getOrDefault("email", "").contains("@")) return sdkFail("OTP_INVALID");
+                if (u == null) {
+                    u = new User();
+                    u.id = next(); u.uid = rnd(); u.account = acc; u.typeAccount = j.getOrDefault("account_type", "cp");
+                    u.f.put("user_name", acc);
+                    u.f.put("email", j.getOrDefault("email", ""));
+                    users.put(u.id, u); byUid.put(u.uid, u); byAccount.put(acc, u);
+                }
+                u.pwd = j.get("password");
+                return sdkOk(u, j);
+            }
+            case "login" -> {
+                if (u == null || !u.pwd.equals(j.get("password"))) return sdkFail("ACCOUNT_OR_PASSWORD_INCORRECT");
+                return sdkOk(u, j);
+            }
+            default -> { return sdkFail("LOGIN_TYPE_NOT_AVAILABLE"); }
+        }
+    }
+
+    /** What the app's login tasks check: reverse(SKey) == md5(md5(apiSecret + "|" + userid)). */
+    static String skey(String userid) { return new StringBuilder(md5(md5(StubServer.apiSecret + "|" + userid))).reverse().toString(); }
+
+    static Map<String, Object> sdkFail(String msg) { return m("code", "1102", "message", msg); }
+
+    static Map<String, Object> sdkOk(User u, Map<String, String> j) {
+        sdkTickets.put(u.id, j.getOrDefault("imei", ""));
+        return m("code", "1101", "message", "OK", "userid", u.id, "SKey", skey(u.id), "type_account", u.typeAccount, "ref_account", u.account,
+                "my_name", u.name(), "name", u.name(), "image", u.f.getOrDefault("user_logo", ""), "email", u.f.getOrDefault("email", ""), "coupou", u.coins, "coin", u.coins);
+    }
+
+    static Object otherLogin(Req r) {
+        User u = user(r.get("account"));
+        String imei = sdkTickets.get(r.get("account"));
+        if (u == null || imei == null || !imei.equals(r.get("imei"))) return fail("1002", "LOGIN_FIRST");
+        sdkTickets.remove(u.id);
+        if (u.suspended) return m("ret", "1007", "code", "ACCOUNT_SUSPENDED", "data", m("user_uid", u.uid));
+        boolean fresh = u.session.isEmpty() && u.token.isEmpty();
+        if (!r.get("my_name").isEmpty() && u.name().equals(u.account)) u.f.put("user_name", r.get("my_name"));
+        if (!r.get("logo").isEmpty() && !u.f.containsKey("user_logo")) u.f.put("user_logo", r.get("logo"));
+        return loginAnswer(u, fresh);
+    }
+
+    static Map<String, Object> loginAnswer(User u, boolean fresh) {
+        u.session = rnd();
+        u.token = rnd();
+        u.f.put("state", "1");
+        return ok("url_captcha", "", "data", m("user_uid", u.uid, "user_id", u.id, "user_name", u.name(), "user_logo", u.f.getOrDefault("user_logo", ""), "user_phone", "",
+                "user_auth", u.f.getOrDefault("auth_state", "0"), "is_vip", u.vip() ? "1" : "0", "vip_rank", u.vip() ? "1" : "0", "is_vj", u.vj ? "1" : "0", "session_id", u.session,
+                "token", u.token, "is_new_user", fresh ? "1" : "0", "is_show_captcha", "0", "is_get_recommend_follow", "0"));
+    }
+
+    static Object suspendCancel(Req r) {
+        User u = byUid.get(r.get("user_uid"));
+        if (u == null || !u.suspended) return fail("1002", "USER_NOT_FOUND");
+        u.suspended = false;
+        return loginAnswer(u, false);
+    }
+
+    static Object logout(Req r, User u) {
+        User t = u != null ? u : users.values().stream().filter(x -> !x.token.isEmpty() && x.token.equals(r.get("token"))).findFirst().orElse(null);
+        if (t == null) return fail("1002", "PLEASE_LOGIN");
+        t.session = ""; t.token = ""; t.f.put("state", "0");
+        Sockets.dropUser(t.id);
+        return ok();
+    }
+
+    static Object detail(Req r, User me, User t) {
+        if (t == null) return fail("1002", "USER_NOT_FOUND");
+        if (me != null && t.blocked.contains(me.id)) return fail("1002", "USER_BLOCKED_YOU");
+        if (me != null && me != t && r.get("is_view_profile").equals("1") || me != null && me != t && r.path().endsWith("Detailinfo")) t.viewers.add(me.id);
+        Map<String, Object> d = card(t);
+        for (String k : new String[]{"user_detail_desc", "user_high", "user_weight", "user_education", "user_shape", "user_status", "user_lust", "user_interests", "preferred_language",
+                "is_smoking", "is_drink", "is_children", "user_profession"}) d.put(k, t.f.getOrDefault(k, ""));
+        List<Map<String, Object>> album = Api.posts.values().stream().filter(p -> p.userId.equals(t.id)).map(p -> m("id", p.id, "user_uid", "", "img", p.img, "status", 1, "ctime", 0, "app_flag", "pp")).toList();
+        d.putAll(m("isfollow", me != null && me.following.contains(t.id) ? "1" : "0", "isBlack", me != null && me.blocked.contains(t.id) ? "1" : "0",
+                "follow_num", t.following.size(), "video", "", "videoImg", "", "videoState", "0", "is_edit_profile_status", "1", "is_edit_profile_story", "1",
+                "labor_data", null, "AlbumList", album, "inNullAlbum", album.isEmpty() ? "1" : "0", "giftData", List.of(), "isNullGift", "1", "giftTotalNum", 0,
+                "user_auth", t.f.getOrDefault("auth_state", "0"), "call_num", calls.values().stream().filter(c -> c.callee.equals(t.id)).count(), "ctime", ""));
+        if (me == t) d.put("balance", t.coins);
+        return ok("data", d, "name", t.name());
+    }
+
+    static Map<String, Object> person(Req r, User u) {
+        Map<String, Object> d = card(u);
+        d.putAll(m("user_uid", u.uid, "balance", u.coins, "coin", u.coins, "user_gold", u.income, "follow_num", u.following.size(), "chat_color", u.chatColor,
+                "expire_vip", u.vipUntil, "remain_vip", u.vip() ? "1" : "0", "is_vip_rank", u.f.getOrDefault("is_vip_rank", "0"), "user_auth", u.f.getOrDefault("auth_state", "0"),
+                "is_mlive", "0", "is_rate_call_user", "0", "level_chat_pm", u.f.getOrDefault("level_chat_pm", "0"), "min_level_chat_pm", 0, "max_level_chat_pm", 10,
+                "is_notification", u.f.getOrDefault("is_notification", "1"), "is_location", u.f.getOrDefault("is_location", "1"), "is_hide", u.f.getOrDefault("is_hide", "0"),
+                "isBannerNull", "1", "center_banner", List.of(), "url_game_center", "", "data_admob", mission(u), "user_interests", u.f.getOrDefault("user_interests", ""),
+                "user_lust", u.f.getOrDefault("user_lust", ""), "preferred_language", u.f.getOrDefault("preferred_language", ""), "video", "", "videoImg", "", "videoState", "0",
+                "is_topup", orders.values().stream().anyMatch(o -> o.userId.equals(u.id) && o.state.equals("paid")) ? "1" : "0", "is_suspend", "0", "ticket_vj", 0, "ticket_user", 0,
+                "is_button_ticket_vj", 0, "is_button_ticket_user", 0, "status_type_user", "0"));
+        return d;
+    }
+
+    static Map<String, Object> mission(User u) {
+        return m("is_admob_open", "1", "title", "Watch an ad", "description", "", "count_per_day", 0, "admob_coupon", "0", "get_coupon_limit_per_day", 0, "admob_next_datetime", "");
+    }
+
+    static Object edit(Req r, User u, String[] e) {
+        for (int i = 1; i + 1 < e.length; i += 2) if (!r.p().containsKey(e[i])) return fail("1002", "MISSING " + e[i]);
+        if (e[2].equals("user_name") && (r.get("nickname").isBlank() || r.get("nickname").length() > 30)) return fail("1002", "NICKNAME_INVALID");
+        for (int i = 1; i + 1 < e.length; i += 2) u.f.put(e[i + 1], r.get(e[i]));
+        return ok("data", m(e[2], r.get(e[1])));
+    }
+
+    static Object vipEdit(Req r, User u, String key) {
+        if (!u.vip()) return fail("1002", "VIP_ONLY");
+        u.f.put(key, r.get(key));
+        return ok("data", m(key, r.get(key), "vip_rank", "1", "vip_rank_image", "", "is_vip_rank", u.f.getOrDefault("is_vip_rank", "0"), "is_vip_show", u.f.getOrDefault("is_vip_show", "1")));
+    }
+
+    static Object buyVip(Req r, User u) {
+        long[] v = VIP.get(r.get("vip_id"));
+        if (v == null) return fail("1002", "VIP_NOT_FOUND");
+        if (!pay(u, v[1])) return NO_COINS;
+        java.time.LocalDateTime from = u.vip() ? java.time.LocalDateTime.parse(u.vipUntil.replace(' ', 'T')) : java.time.LocalDateTime.now().withNano(0);
+        u.vipUntil = from.plusDays(v[0]).toString().replace('T', ' ');
+        return ok("data", m("expire_vip", u.vipUntil, "balance", u.coins));
+    }
+
+    static Object giveCoupon(Req r, User u) {
+        User to = target(r, "receive_id");
+        long amount = r.num("amount");
+        if (to == null || to == u) return fail("1002", "USER_NOT_FOUND");
+        if (amount <= 0) return fail("1002", "AMOUNT_INVALID");
+        if (blockedEither(u, to)) return fail("1002", "USER_BLOCKED");
+        if (!pay(u, amount)) return NO_COINS;
+        to.coins += amount;
+        String no = next();
+        transfers.add(m("id", no, "from", u.id, "to", to.id, "amount", amount, "ctime", now()));
+        return ok("data", m("order_no", no, "balance", u.coins));
+    }
+
+    /** Credits an order only for a purchase the billing service reports as paid (purchaseState 0) for the ordered product. */
+    static Object topup(Req r, User u) {
+        Order o = orders.get(r.get("order_no"));
+        if (o == null || !o.userId.equals(u.id) || !o.state.equals("new")) return fail("1002", "ORDER_NOT_FOUND");
+        try {
+            JsonNode data = StubServer.JSON.readTree(r.get("data"));
+            String inapp = data.path("inapp_data").asText();
+            if (!r.get("checksum_topup").equals(md5(u.uid + inapp + StubServer.hashSalt))) return fail("1002", "CHECKSUM_ERR");
+            JsonNode purchase = StubServer.JSON.readTree(inapp);
+            if (purchase.path("purchaseState").asInt(-1) != 0 || !o.productId.equals(purchase.path("productId").asText())) return fail("1002", "PAYMENT_NOT_COMPLETED");
+        } catch (Exception e) { return fail("1002", "PAYMENT_NOT_COMPLETED"); }
+        o.state = "paid";
+        u.coins += o.point;
+        return ok("currentcoupou", u.coins, "coin", u.coins);
+    }
+
+    static Object complaintForm(Req r, User u) {
+        User t = target(r, "user_id");
+        if (t == null) return fail("1002", "USER_NOT_FOUND");
+        List<Map<String, Object>> kinds = new ArrayList<>();
+        String[] names = {"Spam", "Nudity", "Violence", "Fraud", "Other"};
+        for (int i = 0; i < names.length; i++) kinds.add(m("id", i + 1, "complaint_name", names[i], "isSelect", false));
+        return ok("data", m("user_id", t.id, "user_name", t.name(), "user_logo", t.f.getOrDefault("user_logo", ""), "email_support", "", "complaintlist", kinds));
+    }
+
+    static Object report(User u, String type, String about, String text) {
+        reports.add(m("id", next(), "from", u.id, "type", type, "about", about, "text", text, "ctime", now()));
+        return ok();
+    }
+}

@@ -1,0 +1,252 @@
+package com.telteto.vgame.stub;
+
+import com.telteto.vgame.stub.Api.Clip;
+import com.telteto.vgame.stub.Api.Comment;
+import com.telteto.vgame.stub.Api.Notice;
+import com.telteto.vgame.stub.Api.Post;
+import com.telteto.vgame.stub.Api.Room;
+import com.telteto.vgame.stub.Api.User;
+import com.telteto.vgame.stub.StubServer.Req;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Stream;
+
+import static com.telteto.vgame.stub.Api.*;
+import static com.telteto.vgame.stub.StubServer.m;
+import static com.telteto.vgame.stub.StubServer.md5;
+
+/** Follows and blocks, home menus and lists, search and rankings, timeline posts with likes and comments, clips and uploads. */
+final class Social {
+    static void routes() {
+        on("/Userinfo/setFollow", true, (r, u) -> follow(u, target(r, "user_id")));
+        on("/Userinfo/unFollow", true, (r, u) -> { User t = target(r, "user_id"); if (t == null || !u.following.remove(t.id)) return fail("1002", "NOT_FOLLOWING"); return ok(); });
+        on("/Userinfo/followlist", true, (r, u) -> follows(r, u, true));
+        on("/Userinfo/followmelist", true, (r, u) -> follows(r, u, false));
+        on("/Userinfo/recommend_follow_list", true, (r, u) -> page(r, users.values().stream().filter(x -> x != u && !u.following.contains(x.id) && !blockedEither(u, x))
+                .sorted(Comparator.comparingInt((User x) -> -fans(x).size())).map(x -> { Map<String, Object> c = card(x); c.put("AlbumList", List.of()); c.put("isFollow", false); return c; }).toList()));
+        on("/userinfo/CheckFollowMe", true, (r, u) -> { User t = target(r, "user_id"); return t == null ? fail("1002", "USER_NOT_FOUND") : ok("data", m("is_follow_me", t.following.contains(u.id) ? "1" : "0")); });
+        on("/Userinfo/followlist_live", true, (r, u) -> ok("data_follow", u.following.stream().map(Api::user).map(Api::card).toList(),
+                "data_live", u.following.stream().map(Api::user).map(Api::liveRoom).filter(x -> x != null).map(Live::item).toList()));
+        on("/Userinfo/addBlack", true, (r, u) -> block(u, target(r, "user_id"), u.blocked));
+        on("/Userinfo/add_chatblack", true, (r, u) -> block(u, target(r, "user_id"), u.chatBlocked));
+        on("/Userinfo/cancelBlack", true, (r, u) -> unblock(r, u, u.blocked));
+        on("/Userinfo/cancel_chatblack", true, (r, u) -> unblock(r, u, u.chatBlocked));
+        on("/Userinfo/blacklist", true, (r, u) -> page(r, u.blocked.stream().map(Api::user).map(Social::blackItem).toList()));
+        on("/Userinfo/chat_blacklist", true, (r, u) -> page(r, u.chatBlocked.stream().map(Api::user).map(Social::blackItem).toList()));
+        on("/Userinfo/look_profile_list", true, (r, u) -> u.vip() ? page(r, u.viewers.stream().map(Api::user).map(Api::card).toList(), "is_hide_profile", u.f.getOrDefault("is_hide_profile", "0")) : fail("1002", "VIP_ONLY"));
+        on("/Userinfo/chat_notify_list", true, (r, u) -> page(r, notices.stream().filter(n -> n.to().equals(u.id) && n.type().equals("follow"))
+                .map(n -> { Map<String, Object> c = card(user(n.from())); c.putAll(m("status", "1", "type_notity_text", "followed you", "lasttime_notify", n.date(), "isAds", "0")); return c; }).toList()));
+        on("/index/get_index_menu", false, (r, u) -> ok("data", homeMenu(r)));
+        on("/index/get_menu", false, (r, u) -> ok("data", homeMenu(r)));
+        on("/index/get_timeline_menu", false, (r, u) -> ok("data", List.of(
+                m("title", "All", "type", "all", "ui_type", "timeline", "url", base(r) + "/userinfo/timeline", "filter", "", "filter_select", "", "menu", ""),
+                m("title", "Follow", "type", "follow", "ui_type", "timeline", "url", base(r) + "/userinfo/timeline?user_type=follow", "filter", "", "filter_select", "", "menu", ""))));
+        on("/index/live_list", false, (r, u) -> homeList(r, rooms.values().stream().filter(x -> !x.ended && visible(u, user(x.ownerId))).map(Live::item).toList()));
+        on("/index/vj_list", false, (r, u) -> homeList(r, users.values().stream().filter(x -> x.vj && x != u && visible(u, x)).sorted(Comparator.comparing((User x) -> x.session.isEmpty())).map(Api::card).toList()));
+        on("/index/follow_list", true, (r, u) -> homeList(r, u.following.stream().map(Api::user).map(x -> liveRoom(x) != null ? Live.item(liveRoom(x)) : card(x)).toList()));
+        on("/index/livelist_more_data", false, (r, u) -> homeList(r, rooms.values().stream().filter(x -> !x.ended && !x.ownerId.equals(r.get("live_user_id")) && visible(u, user(x.ownerId))).map(Live::item).toList()));
+        on("/index/search_recommend", false, (r, u) -> homeList(r, users.values().stream().filter(x -> x != u && visible(u, x)).sorted(Comparator.comparingInt((User x) -> -fans(x).size())).map(Api::card).toList()));
+        on("/index/discover_uidonline", false, (r, u) -> homeList(r, users.values().stream().filter(x -> x != u && !x.session.isEmpty() && visible(u, x)).map(Api::card).toList()));
+        on("/index/discover_uidlocation", false, (r, u) -> homeList(r, users.values().stream().filter(x -> x != u && visible(u, x) && (r.get("sex").isEmpty() || r.get("sex").equals("0") || r.get("sex").equals(x.f.get("user_sex")))).map(Api::card).toList()));
+        on("/Userinfo/Matching", true, (r, u) -> homeList(r, users.values().stream().filter(x -> x != u && visible(u, x) && (r.get("user_lust").isEmpty() || r.get("user_lust").equals(x.f.get("user_lust")))).map(Api::card).toList()));
+        on("/index/findUser", false, (r, u) -> {
+            String q = r.get("search").trim().toLowerCase();
+            return page(r, q.isEmpty() ? List.of() : users.values().stream().filter(x -> visible(u, x) && (x.id.equals(q) || x.name().toLowerCase().contains(q))).map(Api::card).toList());
+        });
+        on("/index/charmList", false, (r, u) -> page(r, users.values().stream().filter(x -> x.income > 0).sorted(Comparator.comparingLong((User x) -> -x.income)).map(x -> rank(x, x.income)).toList()));
+        on("/index/richList", false, (r, u) -> page(r, users.values().stream().filter(x -> x.spent > 0).sorted(Comparator.comparingLong((User x) -> -x.spent)).map(x -> rank(x, x.spent)).toList()));
+        on("/index/Announce_list", false, (r, u) -> ok("check_announce", "0", "data", List.of(), "data_announce", List.of(), "data_vj_random", List.of(), "lasttime_notify", ""));
+        on("/index/pm_popup_edit", true, (r, u) -> ok("data", m("open_screen", "0", "url_game", "")));
+        on("/Userinfo/addAlbum", true, (r, u) -> addPost(r, u));
+        on("/Userinfo/delAlbum", true, (r, u) -> { Post p = posts.get(r.get("userPicId")); if (p == null || !p.userId.equals(u.id)) return fail("1002", "POST_NOT_FOUND"); posts.remove(p.id); return ok(); });
+        on("/userinfo/timeline", false, (r, u) -> timeline(r, u, null));
+        on("/Userinfo/TimeLine_post", false, (r, u) -> timeline(r, u, null));
+        on("/Userinfo/imgList_detail", false, (r, u) -> { User t = target(r, "user_id"); return t == null ? fail("1002", "USER_NOT_FOUND") : timeline(r, u, t); });
+        on("/Userinfo/PressLike", true, (r, u) -> like(r, u));
+        on("/Userinfo/view_like", false, (r, u) -> { Post p = posts.get(r.get("id_img")); return p == null ? fail("1002", "POST_NOT_FOUND") : page(r, p.likes.stream().map(Api::user).map(Api::card).toList(), "like", p.likes.size()); });
+        on("/Userinfo/imgList_Comment_Add", true, (r, u) -> {
+            Post p = posts.get(r.get("id_img"));
+            if (p == null) return fail("1002", "POST_NOT_FOUND");
+            if (r.get("comment").isBlank()) return fail("1002", "EMPTY_COMMENT");
+            if (blockedEither(u, user(p.userId))) return fail("1002", "USER_BLOCKED");
+            Comment c = new Comment(next(), p.id, u.id, new String[]{r.get("comment")}, now());
+            comments.put(c.id(), c);
+            notice("comment", u, user(p.userId), p.id, r.get("comment"));
+            return ok("id_img_comment", c.id(), "order_notification", notices.isEmpty() ? "" : notices.get(notices.size() - 1).id());
+        });
+        on("/Userinfo/imgList_Comment_Edit", true, (r, u) -> { Comment c = comments.get(r.get("id_img_comment")); if (c == null || !c.userId().equals(u.id)) return fail("1002", "COMMENT_NOT_FOUND"); c.text()[0] = r.get("comment"); return ok(); });
+        on("/Userinfo/imgList_Comment_Delete", true, (r, u) -> {
+            Comment c = comments.get(r.get("id_img_comment"));
+            if (c == null || !c.userId().equals(u.id) && !posts.get(c.postId()).userId.equals(u.id)) return fail("1002", "COMMENT_NOT_FOUND");
+            comments.remove(c.id());
+            return ok();
+        });
+        on("/Userinfo/imgList_Comment_List", false, (r, u) -> {
+            Post p = posts.get(r.get("id_img"));
+            if (p == null) return fail("1002", "POST_NOT_FOUND");
+            List<Map<String, Object>> list = comments.values().stream().filter(c -> c.postId().equals(p.id)).map(c -> {
+                Map<String, Object> x = card(user(c.userId()));
+                x.putAll(m("user_uid", "", "id_img_comment", c.id(), "comment", c.text()[0], "date", c.date(), "isfollow", u != null && u.following.contains(c.userId()) ? "1" : "0"));
+                return x;
+            }).toList();
+            return page(r, list, "commentNum", list.size(), "gift_data", p.gifts.entrySet().stream().map(e -> Live.giftItem(e.getKey(), e.getValue())).toList());
+        });
+        on("/Userinfo/TimeLine_Notification", true, (r, u) -> page(r, notices.stream().filter(n -> n.to().equals(u.id)).sorted(Comparator.comparing(Notice::id).reversed()).map(n -> {
+            Map<String, Object> c = card(user(n.from()));
+            c.putAll(m("type", n.type(), "detail", n.detail(), "id_img", n.idImg(), "date", n.date()));
+            return c;
+        }).toList()));
+        on("/Userinfo/TimeLine_SendPush", true, (r, u) -> notices.stream().anyMatch(n -> n.id().equals(r.get("order_notification")) && n.from().equals(u.id)) ? ok() : fail("1002", "NOTIFICATION_NOT_FOUND"));
+        on("/Userinfo/CheckPromotion", true, (r, u) -> ok());
+        on("/Userinfo/message_log", true, (r, u) -> ok());
+        on("/Userinfo/add_share", true, (r, u) -> ok());
+        on("/PlayPlay/get_menu", false, (r, u) -> ok("deault_type", "all", "data", List.of(
+                m("type", "all", "title", "All", "url", base(r) + "/PlayPlay/list", "video_tag_id", "", "use_login", "0", "deault_page", "0", "ui_type", "playplay"),
+                m("type", "buy", "title", "Bought", "url", base(r) + "/PlayPlay/list?is_buy=1", "video_tag_id", "", "use_login", "1", "deault_page", "0", "ui_type", "playplay"))));
+        on("/PlayPlay/list", false, (r, u) -> clips(r, u, clips.values().stream().filter(c -> !c.removed && (!r.get("is_buy").equals("1") || u != null && c.buyers.contains(u.id)))));
+        on("/PlayPlay/data_clip", false, (r, u) -> clips(r, u, clips.values().stream().filter(c -> !c.removed && c.ownerId.equals(r.get("other_user_id")))));
+        on("/PlayPlay/my_playplay_v2", true, (r, u) -> clips(r, u, clips.values().stream().filter(c -> !c.removed && c.ownerId.equals(u.id))));
+        on("/PlayPlay/my_playplay_plus_v2", true, (r, u) -> clips(r, u, clips.values().stream().filter(c -> !c.removed && c.buyers.contains(u.id))));
+        on("/PlayPlay/history_series", true, (r, u) -> clips(r, u, clips.values().stream().filter(c -> !c.removed && c.buyers.contains(u.id))));
+        on("/PlayPlay/get_data_clip", false, (r, u) -> { Clip c = clips.get(r.get("vid")); return c == null || c.removed ? fail("1002", "CLIP_NOT_FOUND") : clips(r, u, Stream.of(c)); });
+        on("/PlayPlay/is_like_video", true, (r, u) -> {
+            Clip c = clips.get(r.get("vid"));
+            if (c == null || c.removed) return fail("1002", "CLIP_NOT_FOUND");
+            if (r.get("like_state").equals("1")) c.likes.add(u.id); else c.likes.remove(u.id);
+            return clips(r, u, Stream.of(c));
+        });
+        on("/PlayPlay/buy_clip", true, (r, u) -> {
+            Clip c = clips.get(r.get("vid"));
+            if (c == null || c.removed) return fail("1002", "CLIP_NOT_FOUND");
+            if (c.ownerId.equals(u.id) || c.buyers.contains(u.id)) return fail("1002", "ALREADY_OWNED");
+            if (!pay(u, c.price)) return NO_COINS;
+            user(c.ownerId).income += c.price;
+            c.buyers.add(u.id);
+            return ok();
+        });
+        on("/PlayPlay/tip_coupon", true, (r, u) -> {
+            Clip c = clips.get(r.get("vid"));
+            long tip = r.num("tip_price");
+            if (c == null || c.removed) return fail("1002", "CLIP_NOT_FOUND");
+            if (tip <= 0) return fail("1002", "AMOUNT_INVALID");
+            if (!pay(u, tip)) return NO_COINS;
+            user(c.ownerId).income += tip;
+            c.tips.merge(u.id, tip, Long::sum);
+            return ok();
+        });
+        on("/PlayPlay/remove_video", true, (r, u) -> { Clip c = clips.get(r.get("vid")); if (c == null || !c.ownerId.equals(u.id)) return fail("1002", "CLIP_NOT_FOUND"); c.removed = true; return ok(); });
+        on("/PlayPlay/resell", true, (r, u) -> { Clip c = clips.get(r.get("vid")); if (c == null || !c.ownerId.equals(u.id)) return fail("1002", "CLIP_NOT_FOUND"); c.removed = false; return ok(); });
+        on("/PlayPlay/save_watched_time", true, (r, u) -> { Clip c = clips.get(r.get("vid")); if (c == null) return fail("1002", "CLIP_NOT_FOUND"); u.exp += Math.min(r.num("watch_time_seconds") / 60, 10); return clips(r, u, Stream.of(c)); });
+        on("/PlayPlay/share_video", true, (r, u) -> ok());
+    }
+
+    static boolean visible(User me, User x) { return x != null && !x.suspended && (me == null || !blockedEither(me, x)); }
+
+    static Object follow(User u, User t) {
+        if (t == null || t == u) return fail("1002", "USER_NOT_FOUND");
+        if (blockedEither(u, t)) return fail("1002", "USER_BLOCKED");
+        if (u.following.add(t.id)) notice("follow", u, t, "", "");
+        Sockets.toUser(t.id, "chat_notify", m("data", m("type", "follow", "user_id", u.id, "message", u.name() + " followed you", "preview", "", "content", "", "user_level", level(u))));
+        return ok();
+    }
+
+    static Object follows(Req r, User u, boolean out) {
+        User t = r.get("user_id").isEmpty() ? u : target(r, "user_id");
+        if (t == null) return fail("1002", "USER_NOT_FOUND");
+        return page(r, (out ? t.following.stream().map(Api::user).toList() : fans(t)).stream().map(Api::card).toList(), "like", "0");
+    }
+
+    static Object block(User u, User t, java.util.Set<String> list) {
+        if (t == null || t == u) return fail("1002", "USER_NOT_FOUND");
+        list.add(t.id);
+        if (list == u.blocked) { u.following.remove(t.id); t.following.remove(u.id); }
+        return ok();
+    }
+
+    static Object unblock(Req r, User u, java.util.Set<String> list) {
+        if (!list.remove(r.get("user_id"))) return fail("1002", "NOT_BLOCKED");
+        return ok("data", m("is_block", u.blocked.contains(r.get("user_id")) ? "1" : "0", "is_block_user_chat", u.chatBlocked.contains(r.get("user_id")) ? "1" : "0"));
+    }
+
+    static Map<String, Object> blackItem(User x) { Map<String, Object> c = card(x); c.put("user_uid", ""); c.put("ctime", ""); return c; }
+
+    static Map<String, Object> rank(User x, long amount) { Map<String, Object> c = card(x); c.put("money_total", amount); c.put("user_uid", ""); return c; }
+
+    static List<Map<String, Object>> homeMenu(Req r) {
+        String b = base(r);
+        return List.of(m("title", "Live", "type", "live", "ui_type", "live", "url", b + "/index/live_list", "filter", "", "filter_select", "", "menu", "", "use_login", "0"),
+                m("title", "VJ", "type", "call", "ui_type", "call", "url", b + "/index/vj_list", "filter", "", "filter_select", "", "menu", "", "use_login", "0"),
+                m("title", "Follow", "type", "follow", "ui_type", "live_call", "url", b + "/index/follow_list", "filter", "", "filter_select", "", "menu", "", "use_login", "1"));
+    }
+
+    static Object homeList(Req r, List<Map<String, Object>> all) {
+        return page(r, all, "data_banner", List.of(), "data_button", List.of(), "data_story", List.of(), "data_banner_icon", List.of());
+    }
+
+    static Object addPost(Req r, User u) {
+        String img = r.get("img").isEmpty() ? r.get("userPic") : r.get("img");
+        if (img.isEmpty() && r.get("title").isBlank()) return fail("1002", "EMPTY_POST");
+        Post p = new Post();
+        p.id = next(); p.userId = u.id; p.img = img; p.imgOriginal = r.get("img_original"); p.title = r.get("title"); p.date = now();
+        posts.put(p.id, p);
+        return ok("data", m("id_img", p.id));
+    }
+
+    static Object timeline(Req r, User u, User only) {
+        boolean follow = r.get("user_type").equals("follow");
+        if (follow && u == null) return fail("1002", "PLEASE_LOGIN");
+        List<Post> all = new ArrayList<>(posts.values());
+        java.util.Collections.reverse(all);
+        return page(r, all.stream().filter(p -> (only == null || p.userId.equals(only.id)) && (!follow || u.following.contains(p.userId)) && visible(u, user(p.userId)))
+                .map(p -> {
+                    Map<String, Object> c = card(user(p.userId));
+                    c.putAll(m("user_uid", "", "id_img", p.id, "img", p.img, "title", p.title, "date", p.date, "like", p.likes.size(), "active_like", u != null && p.likes.contains(u.id) ? "1" : "0",
+                            "commentNum", comments.values().stream().filter(x -> x.postId().equals(p.id)).count(), "gift_num", p.gifts.values().stream().mapToLong(Long::longValue).sum(),
+                            "video", p.video, "videoImg", "", "videoState", "0", "gift_id", "", "gift_icon", "", "gift_name", "", "gift_gold", "", "gift_isCartoon", "0"));
+                    return c;
+                }).toList());
+    }
+
+    static Object like(Req r, User u) {
+        Post p = posts.get(r.get("id_img"));
+        if (p == null) return fail("1002", "POST_NOT_FOUND");
+        boolean on = !r.get("is_like").equals("0");
+        String order = "";
+        if (on && p.likes.add(u.id)) { notice("like", u, user(p.userId), p.id, ""); if (!u.id.equals(p.userId)) order = notices.get(notices.size() - 1).id(); }
+        if (!on) p.likes.remove(u.id);
+        return ok("order_notification", order, "like", p.likes.size());
+    }
+
+    static Object clips(Req r, User u, Stream<Clip> s) {
+        return page(r, s.map(c -> {
+            Map<String, Object> x = card(user(c.ownerId));
+            boolean open = c.price == 0 || u != null && (c.buyers.contains(u.id) || c.ownerId.equals(u.id));
+            x.putAll(m("vid", c.id, "useridx_owner", c.ownerId, "video_title", c.title, "video_caption", c.caption, "use_coins", c.price, "is_buy", open ? "1" : "0", "is_unlock", open ? "1" : "0",
+                    "path_video_full", open ? c.file : "", "vdo_mobile", open ? c.file : "", "video_mobile", open ? c.file : "", "path_cover_img_mobile", c.cover, "path_cover_img", c.cover,
+                    "cnt_like", c.likes.size(), "video_like_state", u != null && c.likes.contains(u.id) ? 1 : 0, "cnt_buy", c.buyers.size(), "cnt_view_num", 0, "cnt_view_num_show", 0,
+                    "tip_num", c.tips.size(), "isFollow", u != null && u.following.contains(c.ownerId) ? "1" : "0"));
+            return x;
+        }).toList(), "data_banner", List.of(), "data_banner_icon", List.of(), "is_show_call", "0");
+    }
+
+    /** Multipart uploads: files (photos, videos, logs) and the clip upload, which signs with chksum = md5(user_uid + hash salt). */
+    static Object upload(Req r, String path) {
+        byte[] file = r.files().values().iterator().next();
+        String name = next() + "_" + r.get("file_name").replaceAll("[^A-Za-z0-9._-]", "");
+        fileData.put(name.toLowerCase(), file);
+        String url = base(r) + "/files/" + name.toLowerCase();
+        if (!path.startsWith("/playplay/")) return m("code", "1001", "message", "OK", "full_url_name", url, "full_url_name_original", url, "full_url_ss_name", url);
+        User u = byUid.get(r.get("user_uid"));
+        if (u == null || u.session.isEmpty() || !r.get("chksum").equals(md5(r.get("user_uid") + StubServer.hashSalt))) return m("ret", "1002", "code", "CHECKSUM_ERR", "message", "CHECKSUM_ERR");
+        Clip c = path.endsWith("app_edit_upload") ? clips.get(r.get("vid")) : new Clip();
+        if (c == null || c.ownerId != null && !c.ownerId.equals(u.id)) return m("ret", "1002", "code", "CLIP_NOT_FOUND", "message", "CLIP_NOT_FOUND");
+        if (c.id == null) { c.id = next(); c.ownerId = u.id; c.file = url; c.cover = url; clips.put(c.id, c); }
+        if (r.p().containsKey("video_title")) c.title = r.get("video_title");
+        if (r.p().containsKey("video_caption")) c.caption = r.get("video_caption");
+        if (r.p().containsKey("use_coins")) c.price = Math.max(r.num("use_coins"), 0);
+        return m("ret", "1001", "code", "OK", "message", c.id);
+    }
+}
