@@ -186,7 +186,7 @@ final class Live {
     static Map<String, Object> roomData(Room x, User u) {
         User o = user(x.ownerId);
         Map<String, Object> d = m("room_id", x.id, "room_type", x.roomType, "type_lock", x.typeLock, "live_name", o.name(), "live_image", o.f.getOrDefault("user_logo", ""),
-                "live_user_id", o.id, "live_user_uid", o.uid, "live_describe", x.topic, "rating_star", "0", "status_follow", "0", "is_vj", "1", "is_vip", o.vip() ? "1" : "0",
+                "live_user_id", o.id, "live_user_uid", o == u ? o.uid : "", "live_describe", x.topic, "rating_star", "0", "status_follow", "0", "is_vj", "1", "is_vip", o.vip() ? "1" : "0",
                 "vip_rank", o.vip() ? "1" : "0", "vip_rank_image", "", "link_rtmp", rtmp(x), "link_rtmp_test", rtmp(x), "HostAddress", API.get(x.id), "PortNumber", "1935",
                 "ApplicationName", "live", "StreamName", x.id, "Username", "", "Password", "", "link_stream_lock", "", "pull_key", "", "is_store_open", 0, "token", md5(x.id + StubServer.hashSalt),
                 "seat_list", seatList(x), "is_pk", x.pkId.isEmpty() ? "0" : "1", "is_pk_invite", "0", "is_button_pk", "1", "web_dashborad", "", "data_banner_icon", List.of(),

@@ -39,11 +39,11 @@ final class Social {
         on("/Userinfo/look_profile_list", true, (r, u) -> u.vip() ? page(r, u.viewers.stream().map(Api::user).map(Api::card).toList(), "is_hide_profile", u.f.getOrDefault("is_hide_profile", "0")) : fail("1002", "VIP_ONLY"));
         on("/Userinfo/chat_notify_list", true, (r, u) -> page(r, notices.stream().filter(n -> n.to().equals(u.id) && n.type().equals("follow"))
                 .map(n -> { Map<String, Object> c = card(user(n.from())); c.putAll(m("status", "1", "type_notity_text", "followed you", "lasttime_notify", n.date(), "isAds", "0")); return c; }).toList()));
-        on("/index/get_index_menu", false, (r, u) -> ok("data", homeMenu(r)));
-        on("/index/get_menu", false, (r, u) -> ok("data", homeMenu(r)));
-        on("/index/get_timeline_menu", false, (r, u) -> ok("data", List.of(
-                m("title", "All", "type", "all", "ui_type", "timeline", "url", base(r) + "/userinfo/timeline", "filter", "", "filter_select", "", "menu", ""),
-                m("title", "Follow", "type", "follow", "ui_type", "timeline", "url", base(r) + "/userinfo/timeline?user_type=follow", "filter", "", "filter_select", "", "menu", ""))));
+        on("/index/get_index_menu", false, (r, u) -> ok("default_type", "live", "data", homeMenu(r)));
+        on("/index/get_menu", false, (r, u) -> ok("default_type", "live", "data", homeMenu(r)));
+        on("/index/get_timeline_menu", false, (r, u) -> ok("default_type", "all", "data", List.of(
+                m("title", "All", "type", "all", "ui_type", "timeline", "url", base(r) + "/userinfo/timeline", "filter", "", "filter_select", ""),
+                m("title", "Follow", "type", "follow", "ui_type", "timeline", "url", base(r) + "/userinfo/timeline?user_type=follow", "filter", "", "filter_select", ""))));
         on("/index/live_list", false, (r, u) -> homeList(r, rooms.values().stream().filter(x -> !x.ended && visible(u, user(x.ownerId))).map(Live::item).toList()));
         on("/index/vj_list", false, (r, u) -> homeList(r, users.values().stream().filter(x -> x.vj && x != u && visible(u, x)).sorted(Comparator.comparing((User x) -> x.session.isEmpty())).map(Api::card).toList()));
         on("/index/follow_list", true, (r, u) -> homeList(r, u.following.stream().map(Api::user).map(x -> liveRoom(x) != null ? Live.item(liveRoom(x)) : card(x)).toList()));
@@ -177,9 +177,9 @@ final class Social {
 
     static List<Map<String, Object>> homeMenu(Req r) {
         String b = base(r);
-        return List.of(m("title", "Live", "type", "live", "ui_type", "live", "url", b + "/index/live_list", "filter", "", "filter_select", "", "menu", "", "use_login", "0"),
-                m("title", "VJ", "type", "call", "ui_type", "call", "url", b + "/index/vj_list", "filter", "", "filter_select", "", "menu", "", "use_login", "0"),
-                m("title", "Follow", "type", "follow", "ui_type", "live_call", "url", b + "/index/follow_list", "filter", "", "filter_select", "", "menu", "", "use_login", "1"));
+        return List.of(m("title", "Live", "type", "live", "ui_type", "live", "url", b + "/index/live_list", "filter", "", "filter_select", "", "use_login", "0"),
+                m("title", "VJ", "type", "call", "ui_type", "call", "url", b + "/index/vj_list", "filter", "", "filter_select", "", "use_login", "0"),
+                m("title", "Follow", "type", "follow", "ui_type", "live_call", "url", b + "/index/follow_list", "filter", "", "filter_select", "", "use_login", "1"));
     }
 
     static Object homeList(Req r, List<Map<String, Object>> all) {

@@ -149,12 +149,12 @@ public final class StubServer {
         return bo.toByteArray();
     }
 
-    /** An ordered JSON object from key/value pairs; values that are numbers become strings, as the beans expect. */
+    /** An ordered JSON object from key/value pairs; numbers become strings, as the beans declare them. */
     static Map<String, Object> m(Object... kv) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i + 1 < kv.length; i += 2) {
             Object v = kv[i + 1];
-            map.put((String) kv[i], v instanceof Number || v instanceof Boolean ? String.valueOf(v) : v);
+            map.put((String) kv[i], v instanceof Number ? String.valueOf(v) : v);
         }
         return map;
     }
