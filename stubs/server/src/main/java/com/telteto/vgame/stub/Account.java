@@ -26,6 +26,7 @@ final class Account {
 
     static void routes() {
         on("/Load/update", false, (r, u) -> load(r));
+        on("/Load/badword", false, (r, u) -> ok("data", List.of()));
         on("/index/first_banner", false, (r, u) -> ok("data", List.of()));
         on("/index/banner", false, (r, u) -> ok("isBannerNull", "1", "data", List.of()));
         on("/Login/OtherLoginAccount", false, (r, u) -> otherLogin(r));
@@ -156,13 +157,13 @@ final class Account {
                 "kyc_required", m("live", "0", "chat", "0", "upload_pp", "0", "post_timeline", "0"), "is_disable_connect_rc", "1", "is_use_rc_or_socket", "1", "is_pop_url", "0");
         return ok("clean_domain", b, "data_url", urls, "data_config", config, "data_app", m("version", r.get("version"), "url", "", "v_num", "", "version_review", ""),
                 "data_rank", m("rank_key", "", "data", List.of()), "data_agora", m("appId", "", "appCertificate", ""), "data_rc", m("AppKey", "", "naviServer", "", "FileServer", "", "area_code", 0),
-                "data_badword", m("badword_key", "", "badword_url", ""), "data_rating_star", m("star_key", "", "data", List.of()), "data_contact_us", List.of(),
-                "data_level", m("level_key", "", "data", List.of()), "data_license", m("license_ar_key", "", "license_ar_url", "", "license_ar_faceunity_key", "", "license_ar_faceunity_url", ""));
+                "data_badword", m("badword_key", "1", "badword_url", b + "/Load/badword"), "data_rating_star", m("star_key", "", "data", List.of()), "data_contact_us", List.of(),
+                "data_level", m("level_key", "", "data", List.of()), "data_license", m("license_ar_key", "", "license_ar_url", "", "license_ar_faceunity_key", "1", "license_ar_faceunity_url", b + "/license/faceunity"));
     }
 
     /** The login service (JSON bodies): login, register, forgot password, OTP and the login-method list. */
     static Object handle(Req r, String action) {
-        if (action.equals("channels")) return m("codeCountry", "TH", "array_login_android", List.of(m("type", "cp"), m("type", "ml")));
+        if (action.equals("channels")) return m("codeCountry", "TH", "array_login_android", List.of(m("type", "sc"), m("type", "ml")));
         Map<String, String> j = new TreeMap<>();
         try {
             JsonNode n = StubServer.JSON.readTree(r.body());

@@ -160,6 +160,7 @@ final class Api {
         String path = r.path().toLowerCase(Locale.ROOT).replaceAll("/+$", "");
         if (path.startsWith("/files/")) return fileData.getOrDefault(path.substring(7), new byte[0]);
         if (path.startsWith("/account/")) return Account.handle(r, path.substring(9));
+        if (path.startsWith("/license/")) return fail("1002", "LICENSE_REFUSED");
         if (!r.files().isEmpty()) return Social.upload(r, path);
         if (!signed) return fail("1002", "VALIDATEKEY_ERR");
         Route route = ROUTES.get(path);

@@ -261,7 +261,7 @@ final class Live {
         Room x = rooms.get(r.get("room_id"));
         if (x == null) return fail("1004", "ROOM_NOT_FOUND");
         if (u == null || !x.viewers.remove(u.id)) return fail("1002", "NOT_IN_ROOM");
-        Sockets.leaveRoom(u.id, x.id);
+        Sockets.leaveRoom(u.id, x.id, false);
         return ok("data", m("room_id", x.id, "ccuid_now", x.viewers.size(), "data_live", rooms.values().stream().filter(o -> !o.ended).map(Live::item).toList()));
     }
 
@@ -357,7 +357,7 @@ final class Live {
             x.viewers.remove(t.id);
             x.seats.stream().filter(s -> s.userId.equals(t.id)).forEach(s -> { s.userId = ""; s.orderNo = ""; s.status = "0"; });
             Sockets.toRoom(x.id, "live_pm", m("data", m("type", kind, "user_id", t.id, "room_id", x.id, "message", r.get("remark"))));
-            Sockets.leaveRoom(t.id, x.id);
+            Sockets.leaveRoom(t.id, x.id, true);
             return ok();
         });
     }

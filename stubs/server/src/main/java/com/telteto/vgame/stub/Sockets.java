@@ -188,9 +188,13 @@ final class Sockets {
     static void toUserInRoom(String userId, String roomId, String event, Object payload) { self().live.getRoomOperations("ru:" + roomId + ":" + userId).sendEvent(event, payload); }
     static void toPk(String pkId, String event, Object payload) { self().pk.getRoomOperations("pk:" + pkId).sendEvent(event, payload); }
 
-    static void leaveRoom(String userId, String roomId) {
+    /** Takes a user's live sockets out of a room; a user sent out (kicked) is told with live_leave. */
+    static void leaveRoom(String userId, String roomId, boolean sentOut) {
         for (SocketIOClient c : self().live.getRoomOperations("room:" + roomId).getClients())
-            if (userId.equals(c.get("user"))) { c.leaveRoom("room:" + roomId); c.sendEvent("live_leave", m("data", m("room_id", roomId, "user_id", userId))); }
+            if (userId.equals(c.get("user"))) {
+                c.leaveRoom("room:" + roomId);
+                if (sentOut) c.sendEvent("live_leave", m("data", m("room_id", roomId, "user_id", userId)));
+            }
     }
 
     static void dropUser(String userId) {
