@@ -161,6 +161,7 @@ final class Api {
         if (path.startsWith("/files/")) return fileData.getOrDefault(path.substring(7), new byte[0]);
         if (path.startsWith("/account/")) return Account.handle(r, path.substring(9));
         if (path.startsWith("/license/")) return fail("1002", "LICENSE_REFUSED");
+        if (path.startsWith("/web/")) return "<html><body><h3>" + r.path().substring(5).replaceAll("[^A-Za-z0-9_]", "") + "</h3></body></html>";
         if (!r.files().isEmpty()) return Social.upload(r, path);
         if (!signed) return fail("1002", "VALIDATEKEY_ERR");
         Route route = ROUTES.get(path);

@@ -120,8 +120,8 @@ public final class StubServer {
             e.printStackTrace();
             answer = Api.fail("1002", "SERVER_ERROR " + e);
         }
-        byte[] out = (answer instanceof byte[] b) ? b : JSON.writeValueAsBytes(answer);
-        ex.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
+        byte[] out = answer instanceof byte[] b ? b : answer instanceof String html ? html.getBytes(StandardCharsets.UTF_8) : JSON.writeValueAsBytes(answer);
+        ex.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream" : answer instanceof String ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
     }
