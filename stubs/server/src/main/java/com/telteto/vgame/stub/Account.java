@@ -6,7 +6,6 @@ import com.telteto.vgame.stub.Api.User;
 import com.telteto.vgame.stub.StubServer.Req;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -21,8 +20,6 @@ final class Account {
             "ads_chat_call_list", "ads_center_button", "ads_filter", "ads_timeline_timeline", "ads_timeline_post", "ads_timeline_last", "ads_add_timeline",
             "ads_add_post", "ads_search", "ads_pp_list", "ads_profile_pp", "ads_me_level", "ads_me_ranking", "ads_me_blacklist", "ads_me_follow",
             "ads_supporter", "ads_end_live", "ads_end_call", "ads_wait_call"};
-    /** Edit endpoint → (request field → profile field). */
-    private static final Map<String, String[]> EDITS = new HashMap<>();
 
     static void routes() {
         on("/Load/update", false, (r, u) -> load(r));
@@ -179,7 +176,7 @@ final class Account {
                 String code = String.format("%06d", new java.util.Random().nextInt(1000000));
                 otps.put(acc, code);
                 System.out.println("[stub sms] OTP for " + acc + ": " + code);
-                return m("code", "1101", "message", "OTP sent", "SKey", skey(acc));
+                return m("code", "1101", "message", "OTP sent", "SKey", skey(j.get("acc_name")));
             }
             case "register", "forgot" -> {
                 if (!StubServer.apiSecret.equals(j.get("Key"))) return sdkFail("KEY_ERR");

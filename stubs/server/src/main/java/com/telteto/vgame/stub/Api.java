@@ -3,8 +3,6 @@ package com.telteto.vgame.stub;
 import com.telteto.vgame.stub.StubServer.Req;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -14,10 +12,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.function.BiFunction;
-import java.util.stream.Collectors;
 
 import static com.telteto.vgame.stub.StubServer.m;
-import static com.telteto.vgame.stub.StubServer.md5;
 
 /** The HTTP endpoints and the in-memory state they work on. Callers hold the Api.class lock. */
 final class Api {
@@ -56,7 +52,7 @@ final class Api {
     }
 
     static final class Room {
-        String id, ownerId, liveType, roomType, typeLock = "0", pwd = "", ticketGift = "", topic = "", bgVoice = "", seatMode = "0", pin = "", pkId = "", pauseNo = "";
+        String id, ownerId, api, sock, liveType, roomType, typeLock = "0", pwd = "", ticketGift = "", topic = "", bgVoice = "", seatMode = "0", pin = "", pkId = "", pauseNo = "";
         long ticketNum, pool, each, received, start = System.currentTimeMillis();
         boolean ended, watermark;
         final Set<String> viewers = new LinkedHashSet<>(), everyone = new LinkedHashSet<>(), kicked = new LinkedHashSet<>(), claimed = new LinkedHashSet<>();
@@ -109,7 +105,7 @@ final class Api {
     static Map<String, Clip> clips;
     static Map<String, Order> orders;
     static Map<String, SeatOrder> seatOrders;
-    static Map<String, String> otps, sdkTickets, files;
+    static Map<String, String> otps, sdkTickets;
     static Map<String, byte[]> fileData;
     static List<Notice> notices;
     static List<Map<String, Object>> reports, transfers, checkins;
@@ -127,7 +123,7 @@ final class Api {
         users = new LinkedHashMap<>(); byUid = new HashMap<>(); byAccount = new HashMap<>();
         rooms = new LinkedHashMap<>(); pks = new HashMap<>(); calls = new LinkedHashMap<>(); chats = new LinkedHashMap<>();
         posts = new LinkedHashMap<>(); comments = new LinkedHashMap<>(); clips = new LinkedHashMap<>(); orders = new HashMap<>();
-        seatOrders = new LinkedHashMap<>(); otps = new HashMap<>(); sdkTickets = new HashMap<>(); files = new HashMap<>(); fileData = new HashMap<>();
+        seatOrders = new LinkedHashMap<>(); otps = new HashMap<>(); sdkTickets = new HashMap<>(); fileData = new HashMap<>();
         notices = new ArrayList<>(); reports = new ArrayList<>(); transfers = new ArrayList<>(); checkins = new ArrayList<>(); randomPk = new ArrayList<>();
         seq = 100000;
     }
@@ -156,7 +152,7 @@ final class Api {
         ROUTES.put(path.toLowerCase(Locale.ROOT), new Route(login, fn));
     }
 
-    static Object dispatch(Req r, boolean json, boolean signed) {
+    static Object dispatch(Req r, boolean signed) {
         String path = r.path().toLowerCase(Locale.ROOT).replaceAll("/+$", "");
         if (path.startsWith("/files/")) return fileData.getOrDefault(path.substring(7), new byte[0]);
         if (path.startsWith("/account/")) return Account.handle(r, path.substring(9));

@@ -9,7 +9,6 @@ import com.telteto.vgame.stub.Api.SeatOrder;
 import com.telteto.vgame.stub.Api.User;
 import com.telteto.vgame.stub.StubServer.Req;
 
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -19,8 +18,6 @@ import static com.telteto.vgame.stub.StubServer.md5;
 
 /** Live rooms (start, join, leave, end), seats, PK, room lock, watch coupons and gifts. */
 final class Live {
-    static final Map<String, String> API = new java.util.HashMap<>(), SOCK = new java.util.HashMap<>();
-
     static void routes() {
         on("/live/pre_livestream", true, (r, u) -> ok("url", "", "data", m("url_api_live", base(r), "url_socket_live", socket(r, "live"), "and_stream_mode", "0", "type_welcome_use", 1,
                 "is_heart_open", 1, "min_level_chat_live", 0, "max_level_chat_live", 10, "show_type_receive_bonus", 0, "show_type_lg_reward", 0, "pause_live_time", 300,
@@ -31,7 +28,7 @@ final class Live {
         on("/live/livestream", true, (r, u) -> start(r, u));
         on("/live/change_lock", true, (r, u) -> owned(r, u, x -> { Object e = lock(r, x); if (e != null) return e; Sockets.toRoom(x.id, "live_change_lock", event(u, x, "type_lock", x.typeLock, "delay_wait", "0", "message", "")); return ok("data", roomData(x, u)); }));
         on("/live/live_join_room", true, (r, u) -> join(r, u));
-        on("/live/wait_join_room", true, (r, u) -> live(r, x -> ok("data", m("room_id", x.id, "type_lock", x.typeLock, "ccuid_now", x.viewers.size(), "url_socket_live", SOCK.get(x.id), "url_api_gift", API.get(x.id), "json_data", owner(x)))));
+        on("/live/wait_join_room", true, (r, u) -> live(r, x -> ok("data", m("room_id", x.id, "type_lock", x.typeLock, "ccuid_now", x.viewers.size(), "url_socket_live", x.sock, "url_api_gift", x.api, "json_data", owner(x)))));
         on("/live/live_exit_room", false, (r, u) -> exit(r, u));
         on("/live/getEndroom", true, (r, u) -> end(r, u));
         on("/live/viewusers", false, (r, u) -> live(r, x -> ok("ccuid_now", x.viewers.size(), "ccuid_real", x.viewers.size(), "data", x.viewers.stream().map(Api::user).map(v -> viewer(v, u)).toList())));
@@ -131,7 +128,7 @@ final class Live {
     }
 
     static Gift gift(String id) { return GIFTS.stream().filter(g -> g.id().equals(id)).findFirst().orElse(null); }
-    static String rtmp(Room x) { return API.get(x.id).replaceFirst("^http", "rtmp") + "/live/" + x.id; }
+    static String rtmp(Room x) { return x.api.replaceFirst("^http", "rtmp") + "/live/" + x.id; }
 
     static Map<String, Object> owner(Room x) {
         User o = user(x.ownerId);
@@ -142,7 +139,7 @@ final class Live {
 
     static Map<String, Object> item(Room x) {
         Map<String, Object> c = owner(x);
-        c.putAll(m("room_type", x.roomType, "type_lock", x.typeLock, "live_type", x.liveType, "url_api_live", API.get(x.id), "url_socket_live", SOCK.get(x.id), "public_flv", rtmp(x),
+        c.putAll(m("room_type", x.roomType, "type_lock", x.typeLock, "live_type", x.liveType, "url_api_live", x.api, "url_socket_live", x.sock, "public_flv", rtmp(x),
                 "smallpic", c.get("user_logo"), "images", c.get("user_logo"), "ccuid_now", x.viewers.size(), "topic_live", x.topic, "ui_sub_type", "live", "type", "live",
                 "is_pk_live", x.pkId.isEmpty() ? "0" : "1", "live_order_num", 0, "is_store_open", 0, "coupon_distributed", x.pool, "is_coupon_distributed", x.pool > 0 ? 1 : 0));
         return c;
@@ -179,7 +176,7 @@ final class Live {
     }
 
     static Map<String, Object> sound(Room x, User u, boolean publish) {
-        return m("success", true, "livekitUrl", API.get(x.id).replaceFirst("^http", "ws") + "/rtc", "token", md5(x.id + "|" + u.id + "|" + StubServer.hashSalt),
+        return m("success", true, "livekitUrl", x.api.replaceFirst("^http", "ws") + "/rtc", "token", md5(x.id + "|" + u.id + "|" + StubServer.hashSalt),
                 "roomName", x.id, "role", publish ? "speaker" : "listener", "canPublish", publish, "userId", u.id);
     }
 
@@ -187,10 +184,10 @@ final class Live {
         User o = user(x.ownerId);
         Map<String, Object> d = m("room_id", x.id, "room_type", x.roomType, "type_lock", x.typeLock, "live_name", o.name(), "live_image", o.f.getOrDefault("user_logo", ""),
                 "live_user_id", o.id, "live_user_uid", o == u ? o.uid : "", "live_describe", x.topic, "rating_star", "0", "status_follow", "0", "is_vj", "1", "is_vip", o.vip() ? "1" : "0",
-                "vip_rank", o.vip() ? "1" : "0", "vip_rank_image", "", "link_rtmp", rtmp(x), "link_rtmp_test", rtmp(x), "HostAddress", API.get(x.id), "PortNumber", "1935",
+                "vip_rank", o.vip() ? "1" : "0", "vip_rank_image", "", "link_rtmp", rtmp(x), "link_rtmp_test", rtmp(x), "HostAddress", x.api, "PortNumber", "1935",
                 "ApplicationName", "live", "StreamName", x.id, "Username", "", "Password", "", "link_stream_lock", "", "pull_key", "", "is_store_open", 0, "token", md5(x.id + StubServer.hashSalt),
                 "seat_list", seatList(x), "is_pk", x.pkId.isEmpty() ? "0" : "1", "is_pk_invite", "0", "is_button_pk", "1", "web_dashborad", "", "data_banner_icon", List.of(),
-                "order_game_no", "", "game_id", "", "group_id", x.id, "url_api_gift", API.get(x.id), "url_api_live", API.get(x.id), "url_socket_live", SOCK.get(x.id), "conflive", conf(),
+                "order_game_no", "", "game_id", "", "group_id", x.id, "url_api_gift", x.api, "url_api_live", x.api, "url_socket_live", x.sock, "conflive", conf(),
                 "mdoll", 0, "mbull", 0, "pin_message", x.pin, "level_horn_room", 0, "level_horn_all", 0, "level_horn_warp", 0, "is_show_button_water_make", "1",
                 "data_agora", m("channel_name", x.id, "data_token", md5(x.id + u.id + StubServer.hashSalt)), "data_sound", sound(x, u, true), "spin_data", List.of(),
                 "coupon_distributed", x.pool, "coupon_each_person", x.each, "balance", u.coins);
@@ -203,8 +200,8 @@ final class Live {
         Room x = new Room();
         x.id = next(); x.ownerId = u.id; x.liveType = r.get("live_type"); x.roomType = r.get("room_type").isEmpty() ? "0" : r.get("room_type"); x.topic = r.get("topic_live");
         x.seatMode = r.get("seat_mode"); x.bgVoice = r.get("bg_voice");
-        API.put(x.id, base(r));
-        SOCK.put(x.id, socket(r, "live"));
+        x.api = base(r);
+        x.sock = socket(r, "live");
         Object e = lock(r, x);
         if (e != null) return e;
         long pool = r.num("coupon_distributed"), each = r.num("coupon_each_person");
@@ -252,7 +249,7 @@ final class Live {
                     "is_block", u.blocked.contains(o.id) ? "1" : "0", "is_block_me", o.blocked.contains(u.id) ? "1" : "0", "is_block_user_chat", u.chatBlocked.contains(o.id) ? "1" : "0",
                     "is_block_user_chat_me", o.chatBlocked.contains(u.id) ? "1" : "0", "json_data", owner(x), "level_chat", 0, "ccuid_now", x.viewers.size(), "date_time", now(),
                     "agora_data", m("channel_name", x.id, "data_token", md5(x.id + u.id + StubServer.hashSalt)), "data_sound", sound(x, u, false), "gift_data", null, "data_banner", List.of(),
-                    "pk_data", x.pkId.isEmpty() ? null : m("pk_id", x.pkId, "url_socket_pk_live", SOCK.get(x.id).replace("/live", "/pk"), "status", pks.get(x.pkId).status, "round_id", pks.get(x.pkId).round)));
+                    "pk_data", x.pkId.isEmpty() ? null : m("pk_id", x.pkId, "url_socket_pk_live", x.sock.replace("/live", "/pk"), "status", pks.get(x.pkId).status, "round_id", pks.get(x.pkId).round)));
             return ok("data", d);
         });
     }

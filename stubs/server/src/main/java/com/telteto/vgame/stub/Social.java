@@ -4,7 +4,6 @@ import com.telteto.vgame.stub.Api.Clip;
 import com.telteto.vgame.stub.Api.Comment;
 import com.telteto.vgame.stub.Api.Notice;
 import com.telteto.vgame.stub.Api.Post;
-import com.telteto.vgame.stub.Api.Room;
 import com.telteto.vgame.stub.Api.User;
 import com.telteto.vgame.stub.StubServer.Req;
 

@@ -115,7 +115,7 @@ public final class StubServer {
             if (q != null) decode(q, query);
             query.forEach(p::putIfAbsent);
             Req r = new Req("http://" + host, host.replaceFirst(":\\d+$", ""), ex.getRequestURI().getPath(), p, files, body);
-            synchronized (Api.class) { answer = Api.dispatch(r, type.startsWith("application/json"), signedForm(type, body, query)); }
+            synchronized (Api.class) { answer = Api.dispatch(r, signedForm(type, body, query)); }
         } catch (Exception e) {
             e.printStackTrace();
             answer = Api.fail("1002", "SERVER_ERROR " + e);
