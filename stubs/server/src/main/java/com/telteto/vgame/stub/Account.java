@@ -182,7 +182,8 @@ final class Account {
                 if (!StubServer.apiSecret.equals(j.get("Key"))) return sdkFail("KEY_ERR");
                 if (action.equals("register") == (u != null)) return sdkFail(u != null ? "ACCOUNT_EXISTS" : "ACCOUNT_NOT_FOUND");
                 if (j.getOrDefault("password", "").length() != 32 || !j.get("password").equals(j.get("confirmpassword"))) return sdkFail("PASSWORD_MISMATCH");
-                if (j.containsKey("otp") ? !j.get("otp").equals(otps.remove(acc)) : action.equals("forgot") || !j.getOrDefault("email", "").contains("@")) return sdkFail("OTP_INVALID");
+                if (j.containsKey("otp") ? !j.get("otp").equals(otps.get(acc)) : action.equals("forgot") || !j.getOrDefault("email", "").contains("@")) return sdkFail("OTP_INVALID");
+                otps.remove(acc);
                 if (u == null) {
                     u = new User();
                     u.id = next(); u.uid = rnd(); u.account = acc; u.typeAccount = j.getOrDefault("account_type", "cp");
