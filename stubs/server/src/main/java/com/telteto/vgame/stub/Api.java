@@ -64,7 +64,7 @@ final class Api {
     static final class Pk {
         String id, roomA, roomB, status = "invite";
         int round = 1, roundTime = 300;
-        long scoreA, scoreB;
+        long scoreA, scoreB, startedAt;
         final Map<String, Long> sendersA = new LinkedHashMap<>(), sendersB = new LinkedHashMap<>();
     }
 

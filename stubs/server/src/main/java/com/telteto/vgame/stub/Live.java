@@ -77,7 +77,7 @@ final class Live {
         on("/live/pk_accept", true, (r, u) -> pk(r, u, false, p -> { if (!p.status.equals("invite") || !rooms.get(p.roomB).ownerId.equals(u.id)) return fail("1002", "PK_NOT_FOUND"); pkOpen(r, p); return ok(); }));
         on("/live/pk_reject", true, (r, u) -> pk(r, u, false, p -> pkClose(p, "live_pm", "pk_reject")));
         on("/live/pk_cancel", true, (r, u) -> pk(r, u, false, p -> pkClose(p, "live_pm", "pk_cancel")));
-        on("/live/pk_start", true, (r, u) -> pk(r, u, true, p -> { p.status = "start"; p.roundTime = r.num("round_time") > 0 ? r.num("round_time") : p.roundTime; Sockets.toPk(p.id, "live_pk_start", m("data", m("pk_id", p.id, "round_id", p.round, "round_time", p.roundTime, "start_time", System.currentTimeMillis() / 1000))); return ok(); }));
+        on("/live/pk_start", true, (r, u) -> pk(r, u, true, p -> { p.status = "start"; p.startedAt = System.currentTimeMillis() / 1000; p.roundTime = r.num("round_time") > 0 ? r.num("round_time") : p.roundTime; Sockets.toPk(p.id, "live_pk_start", m("data", m("pk_id", p.id, "round_id", p.round, "round_time", p.roundTime, "start_time", p.startedAt))); return ok(); }));
         on("/live/pk_set_round_time", true, (r, u) -> pk(r, u, true, p -> { if (r.num("round_time") <= 0) return fail("1002", "ROUND_TIME_INVALID"); p.roundTime = r.num("round_time"); Sockets.toPk(p.id, "live_pk_setting_time", m("data", m("pk_id", p.id, "round_id", p.round, "round_time", p.roundTime))); return ok(); }));
         on("/live/pk_end", true, (r, u) -> pk(r, u, true, p -> {
             if (!p.status.equals("start")) return fail("1002", "PK_NOT_STARTED");
@@ -190,7 +190,10 @@ final class Live {
                 "order_game_no", "", "game_id", "", "group_id", x.id, "url_api_gift", x.api, "url_api_live", x.api, "url_socket_live", x.sock, "conflive", conf(),
                 "mdoll", 0, "mbull", 0, "pin_message", x.pin, "level_horn_room", 0, "level_horn_all", 0, "level_horn_warp", 0, "is_show_button_water_make", "1",
                 "data_agora", m("channel_name", x.id, "data_token", md5(x.id + u.id + StubServer.hashSalt)), "data_sound", sound(x, u, true), "spin_data", List.of(),
-                "coupon_distributed", x.pool, "coupon_each_person", x.each, "balance", u.coins);
+                "coupon_distributed", x.pool, "coupon_each_person", x.each, "is_coupon_distributed", x.pool > 0 ? 1 : 0, "balance", u.coins, "data_banner", List.of(),
+                "gift_230_description", "", "gift_231_description", "", "gift_511_description", "", "jr", "0", "jrData", "", "lg_reward", "", "mtoken", "0", "receive_bonus_text", "",
+                "target_data", List.of(), "target_title", "", "voice_data", "", "is_show_label_date", "0", "is_show_label_user_id", "0");
+        d.put("agora_data", d.get("data_agora"));
         return d;
     }
 
@@ -248,8 +251,9 @@ final class Live {
             d.putAll(m("view_id", viewId, "public_rtmp", rtmp(x), "public_flv", rtmp(x), "user_gold", u.coins, "status_follow", u.following.contains(o.id) ? "1" : "0",
                     "is_block", u.blocked.contains(o.id) ? "1" : "0", "is_block_me", o.blocked.contains(u.id) ? "1" : "0", "is_block_user_chat", u.chatBlocked.contains(o.id) ? "1" : "0",
                     "is_block_user_chat_me", o.chatBlocked.contains(u.id) ? "1" : "0", "json_data", owner(x), "level_chat", 0, "ccuid_now", x.viewers.size(), "date_time", now(),
-                    "agora_data", m("channel_name", x.id, "data_token", md5(x.id + u.id + StubServer.hashSalt)), "data_sound", sound(x, u, false), "gift_data", null, "data_banner", List.of(),
-                    "pk_data", x.pkId.isEmpty() ? null : m("pk_id", x.pkId, "url_socket_pk_live", x.sock.replace("/live", "/pk"), "status", pks.get(x.pkId).status, "round_id", pks.get(x.pkId).round)));
+                    "data_sound", sound(x, u, false), "gift_data", null,
+                    "live_type", x.liveType, "rank_guardian", "", "data_pin_game", "", "is_watermark_open", x.watermark ? "1" : "0",
+                    "pk_data", x.pkId.isEmpty() ? null : pkData(pks.get(x.pkId), x.sock.replace("/live", "/pk"))));
             return ok("data", d);
         });
     }
@@ -366,6 +370,15 @@ final class Live {
         if (!rooms.get(p.roomA).ownerId.equals(u.id) && !rooms.get(p.roomB).ownerId.equals(u.id)) return fail("1002", "NOT_PK_OWNER");
         if (open && p.status.equals("invite")) return fail("1002", "PK_NOT_ACCEPTED");
         return fn.apply(p);
+    }
+
+    static Map<String, Object> pkData(Pk p, String sock) {
+        Map<String, Object> a = vj(rooms.get(p.roomA)), b = vj(rooms.get(p.roomB));
+        a.put("score", p.scoreA);
+        b.put("score", p.scoreB);
+        long now = System.currentTimeMillis() / 1000;
+        return m("pk_id", p.id, "status", p.status, "round_id", p.round, "round_time", p.roundTime, "start_time", p.startedAt == 0 ? now : p.startedAt, "current_time", now, "punish_time", 60,
+                "cooldown_time_again", 10, "prepare_punish_time", 5, "url_socket_pk_live", sock, "data1", a, "data2", b);
     }
 
     static Object pkInvite(Req r, User u, Room x) {
