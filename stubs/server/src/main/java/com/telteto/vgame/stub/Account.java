@@ -260,7 +260,7 @@ final class Account {
         d.putAll(m("isfollow", me != null && me.following.contains(t.id) ? "1" : "0", "isBlack", me != null && me.blocked.contains(t.id) ? "1" : "0",
                 "follow_num", t.following.size(), "video", "", "videoImg", "", "videoState", "0", "is_edit_profile_status", "1", "is_edit_profile_story", "1",
                 "labor_data", null, "AlbumList", album, "inNullAlbum", album.isEmpty() ? "1" : "0", "giftData", List.of(), "isNullGift", "1", "giftTotalNum", 0,
-                "user_auth", t.f.getOrDefault("auth_state", "0"), "call_num", calls.values().stream().filter(c -> c.callee.equals(t.id)).count(), "ctime", ""));
+                "gold_flat", "0", "gold_flat_minute", "0", "voice_gold_flat", "0", "voice_gold_flat_minute", "0", "user_auth", t.f.getOrDefault("auth_state", "0"), "call_num", calls.values().stream().filter(c -> c.callee.equals(t.id)).count(), "ctime", ""));
         if (me == t) d.put("balance", t.coins);
         return ok("data", d, "name", t.name());
     }

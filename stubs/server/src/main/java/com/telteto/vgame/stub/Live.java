@@ -192,7 +192,7 @@ final class Live {
                 "data_agora", m("channel_name", x.id, "data_token", md5(x.id + u.id + StubServer.hashSalt)), "data_sound", sound(x, u, true), "spin_data", List.of(),
                 "coupon_distributed", x.pool, "coupon_each_person", x.each, "is_coupon_distributed", x.pool > 0 ? 1 : 0, "balance", u.coins, "data_banner", List.of(),
                 "gift_230_description", "", "gift_231_description", "", "gift_511_description", "", "jr", "0", "jrData", "", "lg_reward", "", "mtoken", "0", "receive_bonus_text", "",
-                "target_data", List.of(), "target_title", "", "voice_data", "", "is_show_label_date", "0", "is_show_label_user_id", "0");
+                "target_data", List.of(), "data_Target", List.of(), "target_title", "", "voice_data", "", "is_show_label_date", "0", "is_show_label_user_id", "0");
         d.put("agora_data", d.get("data_agora"));
         return d;
     }

@@ -26,7 +26,8 @@ final class Talk {
                     "tip_price", "0", "is_block_user_chat", u.chatBlocked.contains(t.id) || u.blocked.contains(t.id) ? "1" : "0", "is_block_user_chat_me", t.chatBlocked.contains(u.id) || t.blocked.contains(u.id) ? "1" : "0",
                     "data_chat", m("chat_message", price(t), "chat_img", "0", "chat_vdo", "0", "chat_voice", "0", "expired_date", "", "expired_date_me", "", "hour_time_list", ""),
                     "data_chat_me", m("chat_lock_img_max", "0", "chat_lock_img_max_limit", 0, "chat_lock_img_min", "0", "chat_lock_vdo_max", "0", "chat_lock_vdo_max_limit", 0, "chat_lock_vdo_min", "0", "is_chat_sale_clip", "0"),
-                    "is_user_call_vdo", t.f.getOrDefault("is_user_call_vdo", "1"), "is_user_call_voice", t.f.getOrDefault("is_user_call_voice", "1"), "is_user_call_receive", "1"));
+                    "is_user_call_vdo", t.f.getOrDefault("is_user_call_vdo", "1"), "is_user_call_voice", t.f.getOrDefault("is_user_call_voice", "1"), "is_user_call_receive", "1",
+                    "data_income", income(t)));
             return ok("data", d);
         });
         on("/Push/push_chat", true, (r, u) -> send(r, u));
@@ -54,7 +55,14 @@ final class Talk {
                 .map(c -> { Map<String, Object> x = card(user(c.a)); x.put("id_chat", c.id); return x; }).toList()));
         on("/Userinfo/chat_request_accept", true, (r, u) -> request(r, u, "1"));
         on("/Userinfo/chat_request_reject", true, (r, u) -> request(r, u, "2"));
-        on("/CallNew/pre_check_call", true, (r, u) -> { User t = target(r, "user_id"); Object e = callable(u, t, "1"); return e != null ? e : ok("data", m("user_id", t.id)); });
+        on("/CallNew/pre_check_call", true, (r, u) -> {
+            User t = target(r, "user_id");
+            Object e = callable(u, t, "1");
+            if (e != null) return e;
+            Map<String, Object> d = card(t);
+            d.put("data_income", income(t));
+            return ok("data", d);
+        });
         on("/CallNew/create", true, (r, u) -> create(r, u));
         on("/CallNew/join", true, (r, u) -> call(r, u, c -> ok("data", callData(c, u))));
         on("/CallNew/request", true, (r, u) -> call(r, u, c -> { if (!c.caller.equals(u.id) || !c.state.equals("request") && !c.state.equals("reject")) return fail("1002", "CALL_NOT_FOUND"); c.state = "request"; signal(c, c.callee, "call_request"); return ok(); }));
@@ -145,6 +153,11 @@ final class Talk {
         if (t.session.isEmpty()) return fail("1002", "USER_OFFLINE");
         if (busy(t) || busy(u)) return fail("1002", "USER_BUSY");
         return u.coins < rate(t, type) ? NO_COINS : null;
+    }
+
+    static Map<String, Object> income(User t) {
+        return m("gold_flat", "0", "gold_flat_minute", "0", "voice_gold_flat", "0", "voice_gold_flat_minute", "0", "user_gold", rate(t, "1"), "user_voice_gold", rate(t, "2"),
+                "is_user_call_vdo", t.f.getOrDefault("is_user_call_vdo", "1"), "is_user_call_voice", t.f.getOrDefault("is_user_call_voice", "1"));
     }
 
     static boolean busy(User x) { return calls.values().stream().anyMatch(c -> c.ended == 0 && (c.caller.equals(x.id) || c.callee.equals(x.id))
