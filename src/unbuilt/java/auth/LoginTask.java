@@ -3,7 +3,7 @@ package auth;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import gh.q_2;
+import kotlin.Unit;
 
 import app.account.LoginHelper;
 import app.account.Md5Util;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-import wh.g_2;
+import kotlin.text.StringsKt;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -26,7 +26,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public final class LoginTask extends AsyncTask<String, q_2, String> {
+public final class LoginTask extends AsyncTask<String, Unit, String> {
     private final Context context;
     private final String url;
     private final boolean enabled;
@@ -98,7 +98,7 @@ public final class LoginTask extends AsyncTask<String, q_2, String> {
                     String conCat = Md5Util.md5(instance.getAppKey() + "|" + jsonObject.getString(this.userIdKey));
                     Intrinsics.checkNotNull(conCat);
                     String sKeyCheck = Md5Util.md5(conCat);
-                    String sKeyValue = g_2.V(jsonObject.getString(this.sKeyKey).toString()).toString();
+                    String sKeyValue = StringsKt.trim((CharSequence) jsonObject.getString(this.sKeyKey).toString()).toString();
                     if (Intrinsics.areEqual(sKeyCheck, sKeyValue))
                         getListener().onLoginSuccess(new Result(
                                 jsonObject.getString(this.codeKey).toString(),

@@ -2,7 +2,7 @@ package auth;
 
 import android.os.AsyncTask;
 
-import gh.q_2;
+import kotlin.Unit;
 
 import app.account.LoginHelper;
 import app.account.Md5Util;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-import wh.g_2;
+import kotlin.text.StringsKt;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -22,7 +22,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public final class OtpRequestTask extends AsyncTask<String, q_2, String> {
+public final class OtpRequestTask extends AsyncTask<String, Unit, String> {
     private final String url;
     private final String phone;
     private String body;
@@ -92,7 +92,7 @@ public final class OtpRequestTask extends AsyncTask<String, q_2, String> {
                     String conCat = Md5Util.md5(instance.getAppKey() + "|" + this.phone);
                     Intrinsics.checkNotNull(conCat);
                     String sKeyCheck = Md5Util.md5(conCat);
-                    String sKeyValue = g_2.V(jsonObject.getString(this.sKeyKey).toString()).toString();
+                    String sKeyValue = StringsKt.trim((CharSequence) jsonObject.getString(this.sKeyKey).toString()).toString();
                     if (Intrinsics.areEqual(sKeyCheck, sKeyValue)) {
                         getListener().onSuccess(jsonObject.getString(this.messageKey).toString());
                     } else {

@@ -2,7 +2,7 @@ package auth;
 
 import android.os.AsyncTask;
 
-import gh.q_2;
+import kotlin.Unit;
 
 import app.account.LoginHelper;
 import app.account.Md5Util;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-import wh.g_2;
+import kotlin.text.StringsKt;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -25,7 +25,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public final class RegisterTask extends AsyncTask<String, q_2, String> {
+public final class RegisterTask extends AsyncTask<String, Unit, String> {
     private final boolean skipProfile;
     private final String url;
     private final String userId;
@@ -100,7 +100,7 @@ public final class RegisterTask extends AsyncTask<String, q_2, String> {
                     String conCat = Md5Util.md5(instance.getAppKey() + "|" + jsonObject.getString(this.userIdKey));
                     Intrinsics.checkNotNull(conCat);
                     String sKeyCheck = Md5Util.md5(conCat);
-                    String sKeyValue = g_2.V(jsonObject.getString(this.sKeyKey).toString()).toString();
+                    String sKeyValue = StringsKt.trim((CharSequence) jsonObject.getString(this.sKeyKey).toString()).toString();
                     if (Intrinsics.areEqual(sKeyCheck, sKeyValue)) {
                         if (this.skipProfile) {
                             RegisterListener listener = getListener();

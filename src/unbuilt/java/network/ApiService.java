@@ -2,20 +2,21 @@ package network;
 
 import java.util.HashMap;
 
-import rx.d_2;
+import rx.Observable;
 
-import yh.c0_2;
+import okhttp3.ResponseBody;
 
-import zi.e_2;
-import zi.o_2;
-import zi.x_2;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+import retrofit2.http.FieldMap;
 
 public interface ApiService {
 
     /**
      * Each caller passes the full target url and the datas map.
      */
-    @e_2
-    @o_2
-    d_2<c0_2> postForm(@x_2 String url, @zi.d_2 HashMap<String, String> datas);
+    @FormUrlEncoded
+    @POST
+    Observable<ResponseBody> postForm(@Url String url, @FieldMap HashMap<String, String> datas);
 }

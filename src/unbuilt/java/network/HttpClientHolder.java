@@ -13,19 +13,20 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import ui.n_2;
+import retrofit2.Retrofit;
 
-import vi.e_2;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
-import yh.w_2;
+import okhttp3.OkHttpClient;
 
 import app.config.UrlConfig;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public abstract class HttpClientHolder {
-    public static n_2 client;
+    public static Retrofit client;
 
     // Lazily builds the shared client using the platform's default trust manager
-    public static n_2 getClient() {
+    public static Retrofit getClient() {
         if (client == null) {
             try {
                 TrustManagerFactory trustManagerFactory = TrustManagerFactory
@@ -42,18 +43,18 @@ public abstract class HttpClientHolder {
                 sslContext.init(null, trustManagerFactory.getTrustManagers(), null);
                 SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
                 // All three timeouts set here are 30 seconds.
-                w_2 okHttpClient = new w_2.b_2()
-                        .b(30, TimeUnit.SECONDS)
-                        .e(30, TimeUnit.SECONDS)
-                        .g(30, TimeUnit.SECONDS)
-                        .f(sslSocketFactory, trustManager)
-                        .a();
-                client = new n_2.b_2()
-                        .c(UrlConfig.getBaseUrl())
-                        .b(xi.a_2.d())
-                        .a(e_2.d())
-                        .g(okHttpClient)
-                        .e();
+                OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                        .connectTimeout(30, TimeUnit.SECONDS)
+                        .readTimeout(30, TimeUnit.SECONDS)
+                        .writeTimeout(30, TimeUnit.SECONDS)
+                        .sslSocketFactory(sslSocketFactory, trustManager)
+                        .build();
+                client = new Retrofit.Builder()
+                        .baseUrl(UrlConfig.getBaseUrl())
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                        .client(okHttpClient)
+                        .build();
             } catch (KeyStoreException | NoSuchAlgorithmException | KeyManagementException e) {
                 // On failure the field stays null, so this call returns null and the next call
                 // tries the whole build again.

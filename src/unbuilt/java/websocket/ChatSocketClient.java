@@ -25,23 +25,23 @@ import okio.ByteString;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import yh.b0_2;
-import yh.f0_2;
-import yh.g0_2;
-import yh.w_2;
-import yh.z_2;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Per-object counterpart of ChatWebSocket. Socket, listeners and gson are instance fields, so each
  * object keeps its own connection.
  */
-public final class ChatSocketClient extends g0_2 {
+public final class ChatSocketClient extends WebSocketListener {
 
     /**
      * Set only when the socket opens and cleared only on failure. While it is null, sends return
      * false and notify the failure listener.
      */
-    private f0_2 webSocket = null;
+    private WebSocket webSocket = null;
     private ChatSocketClient.FailureListener failureListener;
     private ChatSocketClient instance = null;
     private Gson gson;
@@ -80,15 +80,15 @@ public final class ChatSocketClient extends g0_2 {
 
 
     @Override
-    public void a(f0_2 webSocket, int code, String reason) {
-        super.a(webSocket, code, reason);
+    public void onClosed(WebSocket webSocket, int code, String reason) {
+        super.onClosed(webSocket, code, reason);
         Logger.requireMessage("WebSocket onClosed");
     }
 
     @Override
-    public void b(f0_2 webSocket, int code, String reason) {
+    public void onClosing(WebSocket webSocket, int code, String reason) {
         Logger.requireMessage("WebSocket onClosing : " + reason);
-        webSocket.e(1000, null);
+        webSocket.close(1000, null);
         instance = null;
         try {
             LogFiles.writeLog("sk onClosing >>");
@@ -98,7 +98,7 @@ public final class ChatSocketClient extends g0_2 {
     }
 
     @Override
-    public void c(f0_2 webSocket, Throwable t, b0_2 response) {
+    public void onFailure(WebSocket webSocket, Throwable t, Response response) {
         Logger.requireMessage("WebSocket onFailure : " + t.getMessage());
         if (failureListener != null) {
             failureListener.onFailure();
@@ -118,7 +118,7 @@ public final class ChatSocketClient extends g0_2 {
     }
 
     @Override
-    public void d(f0_2 webSocket, String text) {
+    public void onMessage(WebSocket webSocket, String text) {
 
         try {
             JSONObject jsonObject = new JSONObject(text);
@@ -169,12 +169,12 @@ public final class ChatSocketClient extends g0_2 {
     }
 
     @Override
-    public void e(f0_2 webSocket, ByteString byteString) {
+    public void onMessage(WebSocket webSocket, ByteString byteString) {
         System.out.println("MESSAGE: " + byteString.i());
     }
 
     @Override
-    public void f(f0_2 webSocket, b0_2 response) {
+    public void onOpen(WebSocket webSocket, Response response) {
         Logger.requireMessage("WebSocket onOpen : " + response.toString());
         // Publishing the socket here is what lets sendMessage and sendMap succeed.
         this.webSocket = webSocket;
@@ -188,7 +188,7 @@ public final class ChatSocketClient extends g0_2 {
     public void closeWebSocket() {
         instance = null;
         if (webSocket != null) {
-            webSocket.e(1000, "Disconnected");
+            webSocket.close(1000, "Disconnected");
         }
         Log.e("close", "Disconnected");
     }
@@ -202,16 +202,16 @@ public final class ChatSocketClient extends g0_2 {
         Logger.requireMessage("WebSocket = Url " + UrlConfig.getSocketUrlSecondary());
         // With an empty secondary socket URL no connection is attempted and sends keep failing.
         if (!TextUtils.equals("", UrlConfig.getSocketUrlSecondary())) {
-            w_2 client = new w_2.b_2()
-                    .e(30, TimeUnit.SECONDS)
-                    .b(10, TimeUnit.SECONDS)
-                    .g(10, TimeUnit.SECONDS)
-                    .a();
-            z_2 request = new z_2.a_2()
-                    .h(UrlConfig.getSocketUrlSecondary())
-                    .b();
-            client.A(request, ChatSocketClient.this);
-            client.n().c().shutdown();
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .connectTimeout(10, TimeUnit.SECONDS)
+                    .writeTimeout(10, TimeUnit.SECONDS)
+                    .build();
+            Request request = new Request.Builder()
+                    .url(UrlConfig.getSocketUrlSecondary())
+                    .build();
+            client.newWebSocket(request, ChatSocketClient.this);
+            client.dispatcher().executorService().shutdown();
         }
     }
 
@@ -221,7 +221,7 @@ public final class ChatSocketClient extends g0_2 {
     public boolean sendMessage(String message) {
         Logger.requireMessage("WebSocket send : " + message);
         if (this.webSocket != null) {
-            return this.webSocket.a(message);
+            return this.webSocket.send(message);
 
         } else {
             if (this.failureListener != null) {
@@ -240,7 +240,7 @@ public final class ChatSocketClient extends g0_2 {
             if (gson == null) {
                 gson = new Gson();
             }
-            return this.webSocket.a(gson.toJson(map));
+            return this.webSocket.send(gson.toJson(map));
         } else {
             if (this.failureListener != null) {
                 this.failureListener.onFailure();

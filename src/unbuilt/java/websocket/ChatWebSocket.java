@@ -25,24 +25,24 @@ import okio.ByteString;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import yh.b0_2;
-import yh.f0_2;
-import yh.g0_2;
-import yh.w_2;
-import yh.z_2;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Process-wide singleton. The instance, the open socket and the failure callback are static, so
  * every caller shares one connection.
  */
-public final class ChatWebSocket extends g0_2 {
+public final class ChatWebSocket extends WebSocketListener {
 
     private static ChatWebSocket instance = null;
     /**
      * Set only when the socket opens and cleared only on failure. While it is null, sends return
      * false and notify the callback.
      */
-    private static f0_2 webSocket = null;
+    private static WebSocket webSocket = null;
     private static FailureListener callback;
    private Gson gson;
     public static Context context = null;
@@ -72,7 +72,7 @@ public final class ChatWebSocket extends g0_2 {
         instance = null;
         if (webSocket != null) {
             // 1000 is the WebSocket normal-closure status.
-            webSocket.e(1000, "Disconnected");
+            webSocket.close(1000, "Disconnected");
         }
         Log.e("close", "Disconnected");
     }
@@ -111,7 +111,7 @@ public final class ChatWebSocket extends g0_2 {
     public static boolean sendMessage(String message) {
         Logger.requireMessage("WebSocket send : " + message);
         if (webSocket != null) {
-            return webSocket.a(message);
+            return webSocket.send(message);
         } else {
             if (callback != null) {
                 callback.onFailure();
@@ -121,15 +121,15 @@ public final class ChatWebSocket extends g0_2 {
     }
 
     @Override
-    public void a(f0_2 webSocket, int code, String reason) {
-        super.a(webSocket, code, reason);
+    public void onClosed(WebSocket webSocket, int code, String reason) {
+        super.onClosed(webSocket, code, reason);
         Logger.requireMessage("WebSocket onClosed");
     }
 
     @Override
-    public void b(f0_2 webSocket, int code, String reason) {
+    public void onClosing(WebSocket webSocket, int code, String reason) {
         Logger.requireMessage("WebSocket onClosing : " + reason);
-        webSocket.e(1000, null);
+        webSocket.close(1000, null);
         // After this the next getChatWebSocket call builds and connects a new instance.
         instance = null;
         try {
@@ -140,7 +140,7 @@ public final class ChatWebSocket extends g0_2 {
     }
 
     @Override
-    public void c(f0_2 webSocket, Throwable t, b0_2 response) {
+    public void onFailure(WebSocket webSocket, Throwable t, Response response) {
         Logger.requireMessage("WebSocket onFailure : " + t.getMessage());
         if (callback != null) {
             callback.onFailure();
@@ -161,7 +161,7 @@ public final class ChatWebSocket extends g0_2 {
     }
 
     @Override
-    public void d(f0_2 webSocket, String text) {
+    public void onMessage(WebSocket webSocket, String text) {
 
         try {
             JSONObject jsonObject = new JSONObject(text);
@@ -214,12 +214,12 @@ public final class ChatWebSocket extends g0_2 {
     }
 
     @Override
-    public void e(f0_2 webSocket, ByteString byteString) {
+    public void onMessage(WebSocket webSocket, ByteString byteString) {
         System.out.println("MESSAGE: " + byteString.i());
     }
 
     @Override
-    public void f(f0_2 webSocket, b0_2 response) {
+    public void onOpen(WebSocket webSocket, Response response) {
         Logger.requireMessage("WebSocket onOpen : " + response.toString());
         // Publishing the socket here is what lets sendMessage and sendMap succeed.
         ChatWebSocket.webSocket = webSocket;
@@ -236,16 +236,16 @@ public final class ChatWebSocket extends g0_2 {
         Logger.requireMessage("WebSocket = Url " + UrlConfig.getSocketUrl());
         // With an empty socket URL no connection is attempted and the socket field stays null.
         if (!TextUtils.equals("", UrlConfig.getSocketUrl())) {
-            w_2 client = new w_2.b_2()
-                    .e(30, TimeUnit.SECONDS)
-                    .b(10, TimeUnit.SECONDS)
-                    .g(10, TimeUnit.SECONDS)
-                    .a();
-            z_2 request = new z_2.a_2()
-                    .h(UrlConfig.getSocketUrl())
-                    .b();
-            client.A(request, ChatWebSocket.this);
-            client.n().c().shutdown();
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .connectTimeout(10, TimeUnit.SECONDS)
+                    .writeTimeout(10, TimeUnit.SECONDS)
+                    .build();
+            Request request = new Request.Builder()
+                    .url(UrlConfig.getSocketUrl())
+                    .build();
+            client.newWebSocket(request, ChatWebSocket.this);
+            client.dispatcher().executorService().shutdown();
         }
     }
 
@@ -257,7 +257,7 @@ public final class ChatWebSocket extends g0_2 {
             if (gson == null) {
                 gson = new Gson();
             }
-            return webSocket.a(gson.toJson(map));
+            return webSocket.send(gson.toJson(map));
         } else {
             if (callback != null) {
                 callback.onFailure();

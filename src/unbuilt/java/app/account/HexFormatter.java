@@ -2,14 +2,14 @@ package app.account;
 
 import java.util.Arrays;
 
-import nh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import oh.i_2;
-import oh.j_2;
-import oh.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /** Formats a single byte as two lowercase hex digits. */
-final class HexFormatter extends j_2 implements l_2 {
+final class HexFormatter extends Lambda implements Function1 {
     public static final HexFormatter INSTANCE = new HexFormatter();
 
     HexFormatter() {
@@ -22,9 +22,9 @@ final class HexFormatter extends j_2 implements l_2 {
     }
 
     public final CharSequence formatByte(byte it) {
-        q_2 stringCompanion = q_2.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String hex = String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(it)}, 1));
-        i_2.e(hex, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(hex, "format(format, *args)");
         return hex;
     }
 }

@@ -3,7 +3,8 @@ package app.account;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import oh.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 public final class Md5Util {
     public static final Md5Util instance = new Md5Util();
@@ -11,13 +12,13 @@ public final class Md5Util {
     private Md5Util() {}
 
     public static final String md5(String Cmd5) {
-        i_2.f(Cmd5, "Cmd5");
+        Intrinsics.checkNotNullParameter(Cmd5, "Cmd5");
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
-            byte[] bytes = Cmd5.getBytes(wh.d_2.b);
-            i_2.e(bytes, "this as java.lang.String).getBytes(charset)");
+            byte[] bytes = Cmd5.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             byte[] digested = digest.digest(bytes);
-            i_2.e(digested, "digested");
+            Intrinsics.checkNotNullExpressionValue(digested, "digested");
             return hh.b_2.i(digested, "", null, null, 0, null, HexFormatter.INSTANCE, 30, null);
         } catch (NoSuchAlgorithmException e) {
             return null;

@@ -8,12 +8,12 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-import oh.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wh.g_2;
+import kotlin.text.StringsKt;
 
 public final class RequestJsonBuilder {
     public static final RequestJsonBuilder INSTANCE = new RequestJsonBuilder();
@@ -26,7 +26,7 @@ public final class RequestJsonBuilder {
     private final String sortAndJoinValues(HashMap<String, String> map) {
         StringBuilder builder = new StringBuilder();
         Set set = new TreeMap<>(map).entrySet();
-        i_2.e(set, "sorted.entries");
+        Intrinsics.checkNotNullExpressionValue(set, "sorted.entries");
         for (Map.Entry entry : (Set<Map.Entry>) set) {
             String key = (String) entry.getKey();
             String value = (String) entry.getValue();
@@ -34,15 +34,15 @@ public final class RequestJsonBuilder {
             builder.append(value);
         }
         String result = builder.toString();
-        i_2.e(result, "strSum.toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "strSum.toString()");
         return result;
     }
 
     private RequestJsonBuilder() {}
 
     public final void logJson(String strType, String strData) {
-        i_2.f(strType, "strType");
-        i_2.f(strData, "strData");
+        Intrinsics.checkNotNullParameter(strType, "strType");
+        Intrinsics.checkNotNullParameter(strData, "strData");
     }
 
     public final String buildLoginJson(
@@ -55,19 +55,19 @@ public final class RequestJsonBuilder {
             String strAccountType,
             String strCountry
     ) {
-        i_2.f(strAccountName, "strAccountName");
-        i_2.f(strPassword, "strPassword");
-        i_2.f(strImei, "strImei");
-        i_2.f(strModel, "strModel");
-        i_2.f(strClientIp, "strClientIp");
-        i_2.f(strOsVersion, "strOsVersion");
-        i_2.f(strAccountType, "strAccountType");
-        i_2.f(strCountry, "strCountry");
+        Intrinsics.checkNotNullParameter(strAccountName, "strAccountName");
+        Intrinsics.checkNotNullParameter(strPassword, "strPassword");
+        Intrinsics.checkNotNullParameter(strImei, "strImei");
+        Intrinsics.checkNotNullParameter(strModel, "strModel");
+        Intrinsics.checkNotNullParameter(strClientIp, "strClientIp");
+        Intrinsics.checkNotNullParameter(strOsVersion, "strOsVersion");
+        Intrinsics.checkNotNullParameter(strAccountType, "strAccountType");
+        Intrinsics.checkNotNullParameter(strCountry, "strCountry");
 
         JSONObject json = new JSONObject();
         try {
             String lowerName = strAccountName.toLowerCase();
-            i_2.e(lowerName, "this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase()");
             json.put("acc_name", lowerName);
             json.put("password", Md5Util.md5(strPassword));
             json.put("imei", strImei);
@@ -85,10 +85,10 @@ public final class RequestJsonBuilder {
             json.put("country", strCountry);
 
             String loginJsonStr = json.toString();
-            i_2.e(loginJsonStr, "json.toString()");
+            Intrinsics.checkNotNullExpressionValue(loginJsonStr, "json.toString()");
             logJson("genJsonLogin", loginJsonStr);
             String resultJsonStr = json.toString();
-            i_2.e(resultJsonStr, "json.toString()");
+            Intrinsics.checkNotNullExpressionValue(resultJsonStr, "json.toString()");
             return resultJsonStr;
         } catch (Exception e) {
             e.printStackTrace();
@@ -111,23 +111,23 @@ public final class RequestJsonBuilder {
             String strTimeStamp,
             String strCountry
     ) {
-        i_2.f(strAccountName, "strAccountName");
-        i_2.f(strToken, "strToken");
-        i_2.f(strProfileName, "strProfileName");
-        i_2.f(strImageProfile, "strImageProfile");
-        i_2.f(strEmailProfile, "strEmailProfile");
-        i_2.f(strImei, "strImei");
-        i_2.f(strModel, "strModel");
-        i_2.f(strClientIp, "strClientIp");
-        i_2.f(strOsVersion, "strOsVersion");
-        i_2.f(strAccountType, "strAccountType");
-        i_2.f(strCheckSum, "strCheckSum");
-        i_2.f(strTimeStamp, "strTimeStamp");
-        i_2.f(strCountry, "strCountry");
+        Intrinsics.checkNotNullParameter(strAccountName, "strAccountName");
+        Intrinsics.checkNotNullParameter(strToken, "strToken");
+        Intrinsics.checkNotNullParameter(strProfileName, "strProfileName");
+        Intrinsics.checkNotNullParameter(strImageProfile, "strImageProfile");
+        Intrinsics.checkNotNullParameter(strEmailProfile, "strEmailProfile");
+        Intrinsics.checkNotNullParameter(strImei, "strImei");
+        Intrinsics.checkNotNullParameter(strModel, "strModel");
+        Intrinsics.checkNotNullParameter(strClientIp, "strClientIp");
+        Intrinsics.checkNotNullParameter(strOsVersion, "strOsVersion");
+        Intrinsics.checkNotNullParameter(strAccountType, "strAccountType");
+        Intrinsics.checkNotNullParameter(strCheckSum, "strCheckSum");
+        Intrinsics.checkNotNullParameter(strTimeStamp, "strTimeStamp");
+        Intrinsics.checkNotNullParameter(strCountry, "strCountry");
         JSONObject json = new JSONObject();
         try {
             String lowerName = strAccountName.toLowerCase();
-            i_2.e(lowerName, "this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase()");
             json.put("acc_name", lowerName);
             json.put("token", strToken);
             json.put("name", strProfileName);
@@ -150,10 +150,10 @@ public final class RequestJsonBuilder {
             json.put("country", strCountry);
 
             String loginJsonStr = json.toString();
-            i_2.e(loginJsonStr, "json.toString()");
+            Intrinsics.checkNotNullExpressionValue(loginJsonStr, "json.toString()");
             logJson("genJsonLoginSocial", loginJsonStr);
             String resultJsonStr = json.toString();
-            i_2.e(resultJsonStr, "json.toString()");
+            Intrinsics.checkNotNullExpressionValue(resultJsonStr, "json.toString()");
             return resultJsonStr;
         } catch (Exception e) {
             e.printStackTrace();
@@ -173,24 +173,22 @@ public final class RequestJsonBuilder {
             String strOsVersion,
             String strAccountType
     ) {
-        i_2.f(strAccountName, "strAccountName");
-        i_2.f(strImei, "strImei");
-        i_2.f(strModel, "strModel");
-        i_2.f(strOsVersion, "strOsVersion");
-        i_2.f(strAccountType, "strAccountType");
+        Intrinsics.checkNotNullParameter(strAccountName, "strAccountName");
+        Intrinsics.checkNotNullParameter(strImei, "strImei");
+        Intrinsics.checkNotNullParameter(strModel, "strModel");
+        Intrinsics.checkNotNullParameter(strOsVersion, "strOsVersion");
+        Intrinsics.checkNotNullParameter(strAccountType, "strAccountType");
 
         JSONObject json = new JSONObject();
         try {
             String lowerName = strAccountName.toLowerCase();
-            i_2.e(lowerName, "this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase()");
             // Trimmed, with all dashes and spaces removed
-            String cleanedPhone = g_2.m(
-                    g_2.m(g_2.V(lowerName).toString(), "-", "", false, 4, null),
+            String cleanedPhone = StringsKt.replace(
+                    StringsKt.replace(StringsKt.trim((CharSequence) lowerName).toString(), "-", "", false),
                     " ",
                     "",
-                    false,
-                    4,
-                    null
+                    false
             );
             json.put("acc_name", cleanedPhone);
             json.put("Key", LoginHelper.instance.getAppKey());
@@ -208,10 +206,10 @@ public final class RequestJsonBuilder {
             json.put("validatekey_v2", validateKey);
 
             String loginJsonStr = json.toString();
-            i_2.e(loginJsonStr, "json.toString()");
+            Intrinsics.checkNotNullExpressionValue(loginJsonStr, "json.toString()");
             logJson("OTPParams", loginJsonStr);
             String resultJsonStr = json.toString();
-            i_2.e(resultJsonStr, "json.toString()");
+            Intrinsics.checkNotNullExpressionValue(resultJsonStr, "json.toString()");
             return resultJsonStr;
         } catch (Exception e) {
             e.printStackTrace();
@@ -230,20 +228,20 @@ public final class RequestJsonBuilder {
             String strOTP,
             String strCountry
     ) {
-        i_2.f(strAccountName, "strAccountName");
-        i_2.f(strPassword, "strPassword");
-        i_2.f(strPassConfirm, "strPassConfirm");
-        i_2.f(strImei, "strImei");
-        i_2.f(strModel, "strModel");
-        i_2.f(strOsVersion, "strOsVersion");
-        i_2.f(strAccountType, "strAccountType");
-        i_2.f(strOTP, "strOTP");
-        i_2.f(strCountry, "strCountry");
+        Intrinsics.checkNotNullParameter(strAccountName, "strAccountName");
+        Intrinsics.checkNotNullParameter(strPassword, "strPassword");
+        Intrinsics.checkNotNullParameter(strPassConfirm, "strPassConfirm");
+        Intrinsics.checkNotNullParameter(strImei, "strImei");
+        Intrinsics.checkNotNullParameter(strModel, "strModel");
+        Intrinsics.checkNotNullParameter(strOsVersion, "strOsVersion");
+        Intrinsics.checkNotNullParameter(strAccountType, "strAccountType");
+        Intrinsics.checkNotNullParameter(strOTP, "strOTP");
+        Intrinsics.checkNotNullParameter(strCountry, "strCountry");
 
         JSONObject json = new JSONObject();
         try {
             String lowerName = strAccountName.toLowerCase();
-            i_2.e(lowerName, "this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase()");
             json.put("acc_name", lowerName);
             json.put("password", Md5Util.md5(strPassword));
             json.put("confirmpassword", Md5Util.md5(strPassConfirm));
@@ -265,10 +263,10 @@ public final class RequestJsonBuilder {
             json.put("country", strCountry);
 
             String loginJsonStr = json.toString();
-            i_2.e(loginJsonStr, "json.toString()");
+            Intrinsics.checkNotNullExpressionValue(loginJsonStr, "json.toString()");
             logJson("RegisParams", loginJsonStr);
             String resultJsonStr = json.toString();
-            i_2.e(resultJsonStr, "json.toString()");
+            Intrinsics.checkNotNullExpressionValue(resultJsonStr, "json.toString()");
             return resultJsonStr;
         } catch (Exception e) {
             e.printStackTrace();
@@ -287,19 +285,19 @@ public final class RequestJsonBuilder {
             String strEmail,
             String strCountry
     ) {
-        i_2.f(strAccountName, "strAccountName");
-        i_2.f(strPassword, "strPassword");
-        i_2.f(strPassConfirm, "strPassConfirm");
-        i_2.f(strImei, "strImei");
-        i_2.f(strModel, "strModel");
-        i_2.f(strOsVersion, "strOsVersion");
-        i_2.f(strAccountType, "strAccountType");
-        i_2.f(strEmail, "strEmail");
-        i_2.f(strCountry, "strCountry");
+        Intrinsics.checkNotNullParameter(strAccountName, "strAccountName");
+        Intrinsics.checkNotNullParameter(strPassword, "strPassword");
+        Intrinsics.checkNotNullParameter(strPassConfirm, "strPassConfirm");
+        Intrinsics.checkNotNullParameter(strImei, "strImei");
+        Intrinsics.checkNotNullParameter(strModel, "strModel");
+        Intrinsics.checkNotNullParameter(strOsVersion, "strOsVersion");
+        Intrinsics.checkNotNullParameter(strAccountType, "strAccountType");
+        Intrinsics.checkNotNullParameter(strEmail, "strEmail");
+        Intrinsics.checkNotNullParameter(strCountry, "strCountry");
         JSONObject json = new JSONObject();
         try {
             String lowerName = strAccountName.toLowerCase();
-            i_2.e(lowerName, "this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase()");
             json.put("acc_name", lowerName);
             json.put("password", Md5Util.md5(strPassword));
             json.put("confirmpassword", Md5Util.md5(strPassConfirm));
@@ -321,10 +319,10 @@ public final class RequestJsonBuilder {
             json.put("country", strCountry);
 
             String loginJsonStr = json.toString();
-            i_2.e(loginJsonStr, "json.toString()");
+            Intrinsics.checkNotNullExpressionValue(loginJsonStr, "json.toString()");
             logJson("RegisParams", loginJsonStr);
             String resultJsonStr = json.toString();
-            i_2.e(resultJsonStr, "json.toString()");
+            Intrinsics.checkNotNullExpressionValue(resultJsonStr, "json.toString()");
             return resultJsonStr;
         } catch (Exception e) {
             e.printStackTrace();
@@ -338,15 +336,15 @@ public final class RequestJsonBuilder {
      * return result
      * */
     public final String computeValidateKey(JSONObject jsonObject) throws JSONException {
-        i_2.f(jsonObject, "jsonObject");
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         HashMap<String, String> map = new HashMap<>();
         Iterator<String> iterator = jsonObject.keys();
-        i_2.e(iterator, "jsonObject.keys()");
+        Intrinsics.checkNotNullExpressionValue(iterator, "jsonObject.keys()");
         while (iterator.hasNext()) {
             String key = iterator.next();
-            i_2.e(key, "it");
+            Intrinsics.checkNotNullExpressionValue(key, "it");
             String value = jsonObject.getString(key);
-            i_2.e(value, "jsonObject.getString(it)");
+            Intrinsics.checkNotNullExpressionValue(value, "jsonObject.getString(it)");
             map.put(key, value);
         }
         return sortAndJoinValues(map);

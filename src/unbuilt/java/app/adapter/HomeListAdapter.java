@@ -34,7 +34,7 @@ import app.log.Logger;
 import app.util.ImageLoader;
 import app.util.UserViewUtils;
 
-import oh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Random;

@@ -14,14 +14,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.GameLiveItemBinding
 import app.log.Logger
 import app.util.AppUtils
-import b2.b_2
-import c2.h_2
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.telteto.vgame.R
 import com.telteto.vgame.bean.UserLiveRoomBean
-import t2.e_2
-
+import androidx.core.view.ViewCompat
 class LiveRoomSeatAdapter(val context: Context, val seats:List<UserLiveRoomBean.ListSeat>,val seatMode:Int)
     :  RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
@@ -86,15 +85,15 @@ class LiveRoomSeatAdapter(val context: Context, val seats:List<UserLiveRoomBean.
 
         if (data.isTalking()) {
             linearBgTalking.background =
-                h_2.f(context.resources, R.drawable.bg_oval_green, null)
+                ResourcesCompat.getDrawable(context.resources, R.drawable.bg_oval_green, null)
         } else {
             linearBgTalking.background =
-                h_2.f(context.resources, R.drawable.bg_oval_white, null)
+                ResourcesCompat.getDrawable(context.resources, R.drawable.bg_oval_white, null)
         }
 
         // A recycled row keeps whatever the locked-seat branch applied, so this call and the
         // padding are reset before an image is chosen.
-        e_2.c(viewProfile, null)
+        ViewCompat.setBackgroundTintList(viewProfile, null)
         viewProfile.setPadding(0,0,0,0)
 
         // A logo takes priority over the lock flag, so the lock icon shows only when the logo is
@@ -108,9 +107,9 @@ class LiveRoomSeatAdapter(val context: Context, val seats:List<UserLiveRoomBean.
         else if (data.is_lock() == "1") {
             viewProfile.setImageResource(R.mipmap.ic_lock_seats)
 
-            e_2.c(
+            ViewCompat.setBackgroundTintList(
                 viewProfile,
-                ColorStateList.valueOf(b_2.c(context, R.color.gray))
+                ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray))
             )
             viewProfile.setPadding(
                 AppUtils.dpToPx(5, context),
@@ -172,7 +171,7 @@ class LiveRoomSeatAdapter(val context: Context, val seats:List<UserLiveRoomBean.
         // request.
         if(data.is_mute().equals("1")){
             viewStatus.visibility = View.VISIBLE
-            viewStatus.background = h_2.f(context.resources, R.drawable.bg_cicle_beauty_black, null)
+            viewStatus.background = ResourcesCompat.getDrawable(context.resources, R.drawable.bg_cicle_beauty_black, null)
             viewStatus.setPadding(
                 AppUtils.dpToPx(3, context),
                 AppUtils.dpToPx(3, context),

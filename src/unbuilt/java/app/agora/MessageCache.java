@@ -7,7 +7,7 @@ import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import ut.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static map from a key to a list of message strings. It stays null until getInstance first runs,
@@ -79,7 +79,7 @@ public class MessageCache {
                     timer.schedule(new TimerTask() {
                         public void run() {
                             chuchunqiewan = false;
-                            c_2.c().o("消息存储完毕");
+                            EventBus.getDefault().post("消息存储完毕");
                         }
                     }, 1000);
                 }

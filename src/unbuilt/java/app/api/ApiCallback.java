@@ -4,16 +4,16 @@ import android.util.Log;
 
 import app.log.Logger;
 
-import app.network.r_2;
+import retrofit2.HttpException;
 
-import fu.j_2;
+import rx.Subscriber;
 
 import com.telteto.vgame.data.UrlConfig;
 
 /**
  * Error paths get onFailure then onFinish; success paths get onFinish only through onCompleted.
  */
-public abstract class ApiCallback extends j_2 {
+public abstract class ApiCallback extends Subscriber {
 
     public abstract void onSuccess(Object model);
 
@@ -37,9 +37,9 @@ public abstract class ApiCallback extends j_2 {
     public void onError(Throwable e) {
         e.printStackTrace();
         Logger.log("ApiCallback onError : " + Log.getStackTraceString(e));
-        if (e instanceof r_2) {
-            r_2 httpError = (r_2) e;
-            int errCode = httpError.a();
+        if (e instanceof HttpException) {
+            HttpException httpError = (HttpException) e;
+            int errCode = httpError.code();
             String errorMsg = httpError.getMessage();
             // 502 and 404 share one generic message, and 504 gets its own; any other code passes
             // the error's own message through.

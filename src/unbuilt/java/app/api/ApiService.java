@@ -1,20 +1,21 @@
 package app.api;
 
-import eu.e_2;
-import eu.o_2;
-import eu.y_2;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
-import fu.d_2;
+import rx.Observable;
 
 import java.util.HashMap;
 
-import app.net.h0_2;
+import okhttp3.ResponseBody;
+import retrofit2.http.FieldMap;
 
 public interface ApiService {
 
     // Form-encoded POST to the given URL with the given fields
-    @e_2
-    @o_2
-    d_2<h0_2> postForm(@y_2 String url,
-                       @eu.d_2 HashMap<String, String> fields);
+    @FormUrlEncoded
+    @POST
+    Observable<ResponseBody> postForm(@Url String url,
+                       @FieldMap HashMap<String, String> fields);
 }

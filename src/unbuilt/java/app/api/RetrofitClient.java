@@ -1,10 +1,10 @@
 package app.api;
 
-import app.net.c0_2;
+import okhttp3.OkHttpClient;
 
-import app.network.g0_2;
+import retrofit2.Retrofit;
 
-import bu.i_2;
+
 
 import java.security.KeyManagementException;
 import java.security.KeyStore;
@@ -20,12 +20,14 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import com.telteto.vgame.data.UrlConfig;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public abstract class RetrofitClient {
 
-    public static g0_2 client;
+    public static Retrofit client;
 
-    public static g0_2 getClient() {
+    public static Retrofit getClient() {
         if (client == null) {
             try {
                 TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
@@ -43,18 +45,18 @@ public abstract class RetrofitClient {
                 sslContext.init(null, trustManagerFactory.getTrustManagers(), null);
                 SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
                 // Each of the three builder calls takes 30 seconds.
-                c0_2 okHttpClient = new c0_2.a_2()
-                        .c(30, TimeUnit.SECONDS)
-                        .M(30, TimeUnit.SECONDS)
-                        .P(30, TimeUnit.SECONDS).O(sslSocketFactory, trustManager).b();
+                OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                        .connectTimeout(30, TimeUnit.SECONDS)
+                        .readTimeout(30, TimeUnit.SECONDS)
+                        .writeTimeout(30, TimeUnit.SECONDS).sslSocketFactory(sslSocketFactory, trustManager).build();
 
                 // Base URL is the same fallback host that ApiCallback looks for in error messages.
-                client = new g0_2.b_2()
-                        .c(UrlConfig.getFallbackUrl())
-                        .b(cu.a_2.f())
-                        .a(i_2.d())
-                        .g(okHttpClient)
-                        .e();
+                client = new Retrofit.Builder()
+                        .baseUrl(UrlConfig.getFallbackUrl())
+                        .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .client(okHttpClient)
+                        .build();
 
             } catch (KeyStoreException |
                      NoSuchAlgorithmException | KeyManagementException e) {

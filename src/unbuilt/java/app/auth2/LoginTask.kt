@@ -7,10 +7,12 @@ import app.auth.Md5Hasher
 import app.auth.ShareChannels
 import org.json.JSONObject
 import app.model.Result
-import bs.e0_2
-import app.net.MediaType.Companion.toMediaTypeOrNull
-import app.net.Request
-import app.net.RequestBody.Companion.toRequestBody
+import MediaType.Companion.toMediaTypeOrNull
+import okhttp3.Request
+import RequestBody.Companion.toRequestBody
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody
+import okhttp3.MediaType
 
 class LoginTask(
     private val context: Context,
@@ -35,7 +37,7 @@ class LoginTask(
     private fun request(vararg params: String) : String {
         val JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
 
-        val okHttpClient = app.net.OkHttpClient();
+        val okHttpClient = OkHttpClient();
         val builder = okHttpClient.newBuilder();
         val okhttp = builder.build();
         AppConfig.logDebug("okHttpClient onResponse : "+this.strUrl)
@@ -56,8 +58,7 @@ class LoginTask(
                     val json = JSONObject(s)
                     if (json.getString(codeKey) == "1101") {
                         val HASD = Md5Hasher.md5(AppConfig.getApiSecret() + "|" + json.getString(useridKey))
-                        if (Md5Hasher.md5(HASD!!) == e0_2.e1(
-                                json.getString(skeyKey).toString()).toString()) {
+                        if (Md5Hasher.md5(HASD!!) == json.getString(skeyKey).toString().trim()) {
                             getListener().onSuccess(
                                 Result(
                                     json.getString(codeKey).toString(),

@@ -4,10 +4,12 @@ import android.os.AsyncTask
 import app.auth.AppConfig
 import app.auth.Md5Hasher
 import org.json.JSONObject
-import bs.e0_2
-import app.net.MediaType.Companion.toMediaTypeOrNull
-import app.net.Request
-import app.net.RequestBody.Companion.toRequestBody
+import MediaType.Companion.toMediaTypeOrNull
+import okhttp3.Request
+import RequestBody.Companion.toRequestBody
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody
+import okhttp3.MediaType
 
 class OtpTask(
     private val strUrl: String,
@@ -31,7 +33,7 @@ class OtpTask(
     private fun request(vararg params: String) : String {
         val JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
 
-        val okHttpClient = app.net.OkHttpClient();
+        val okHttpClient = OkHttpClient();
         val builder = okHttpClient.newBuilder();
         val okhttp = builder.build();
         AppConfig.logDebug(this.strUrl+"\n"+postBody)
@@ -55,7 +57,7 @@ class OtpTask(
                 var json = JSONObject(s)
                 if(json.getString(codeKey) == "1101"){
                     val HASD = Md5Hasher.md5(AppConfig.getApiSecret() + "|" + strPhone)
-                    if(Md5Hasher.md5(HASD!!) == e0_2.e1(json.getString(skeyKey).toString()).toString()){
+                    if(Md5Hasher.md5(HASD!!) == json.getString(skeyKey).toString().trim()){
                         getListener().onSuccess(json.getString(messageKey).toString())
                     }else{
                         getListener().onFailed("Error Code 6191254")

@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import ni.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * All state is static; getInstance only creates the map and schedules the timer.
@@ -73,7 +73,7 @@ public class PendingMessageCache {
                             @Override
                             public void run() {
                                 notifyEnabled = false;
-                                c_2.c().m("消息存储完毕");
+                                EventBus.getDefault().post("消息存储完毕");
                             }
                         }, 1000);
                     }

@@ -31,7 +31,7 @@ import login2.Result;
 
 import app.account.LoginHelper;
 
-import ni.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -187,7 +187,7 @@ public class OtherLoginDialog extends Dialog implements BaseView {
                     Intent i1 = new Intent(getContext(OtherLoginDialog.this), MainActivity.class);
                     i1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     getContext(OtherLoginDialog.this).startActivity(i1);
-                    c_2.c().m(new MessageEvent(EventConstants.MAIN_HOME, EventConstants.LOGINBACK));
+                    EventBus.getDefault().post(new MessageEvent(EventConstants.MAIN_HOME, EventConstants.LOGINBACK));
                     dismiss();
                 }
             });
@@ -259,7 +259,7 @@ public class OtherLoginDialog extends Dialog implements BaseView {
                             AppUtils.saveUserId(context, loginBean.getData().getUser_id());
                             AppUtils.saveUserUid(context, loginBean.getData().getUser_uid());
 
-                            c_2.c().m(new MessageEvent(EventConstants.MAIN_HOME, 1100));
+                            EventBus.getDefault().post(new MessageEvent(EventConstants.MAIN_HOME, 1100));
                             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             context.startActivity(intent);

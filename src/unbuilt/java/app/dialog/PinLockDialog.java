@@ -21,12 +21,12 @@ import com.telteto.vgame.bean.PreLiveStreamBean;
 import app.account.LoginHelper;
 import app.account.Md5Util;
 
-import oh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.log.Logger;
 import app.config.PrefsStore;
 import app.util.ImageLoader;
-import wh.g_2;
+import kotlin.text.StringsKt;
 
 /**
  * Dialog that collects a gift quantity and an optional four-digit PIN for a locked room.
@@ -60,8 +60,8 @@ public final class PinLockDialog extends Dialog {
 
     public PinLockDialog(Context context, PreLiveStreamBean.DataTicketBean dataTicket) {
         super(context, R.style.dialogFull);
-        Intrinsics.f(context, "context");
-        Intrinsics.f(dataTicket, "dataBean");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(dataTicket, "dataBean");
         this.ticket = dataTicket;
     }
 
@@ -69,7 +69,7 @@ public final class PinLockDialog extends Dialog {
      * Sets the listener for confirm and dismiss events.
      */
     public final void setListener(OnLockListener listener) {
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
@@ -84,13 +84,13 @@ public final class PinLockDialog extends Dialog {
             window.setBackgroundDrawableResource(R.color.black_tran_30);
         }
         final DialogTicketLockBinding binding = DialogTicketLockBinding.inflate(LayoutInflater.from(getContext()));
-        Intrinsics.e(binding, "inflate(LayoutInflater.from(context))");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context))");
         setContentView(binding.getRoot());
         // PIN fields move focus forward when a digit is entered and back when cleared
         binding.pinInput1.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                Intrinsics.f(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 Logger.requireMessage("Tk editPin1 : " + s.length());
                 if (s.length() == 1) {
                     binding.pinInput2.requestFocus();
@@ -99,18 +99,18 @@ public final class PinLockDialog extends Dialog {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                Intrinsics.f(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                Intrinsics.f(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
             }
         });
         binding.pinInput2.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                Intrinsics.f(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 Logger.requireMessage("Tk editPin2 : " + s.length());
                 if (s.length() == 1) {
                     binding.pinInput3.requestFocus();
@@ -121,18 +121,18 @@ public final class PinLockDialog extends Dialog {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                Intrinsics.f(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                Intrinsics.f(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
             }
         });
         binding.pinInput3.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                Intrinsics.f(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 Logger.requireMessage("Tk editPin3 : " + s.length());
                 if (s.length() == 1) {
                     binding.pinInput4.requestFocus();
@@ -143,18 +143,18 @@ public final class PinLockDialog extends Dialog {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                Intrinsics.f(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                Intrinsics.f(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
             }
         });
         binding.pinInput4.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                Intrinsics.f(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 Logger.requireMessage("editPin4 : " + s.length());
                 if (s.length() == 0) {
                     binding.pinInput3.requestFocus();
@@ -163,12 +163,12 @@ public final class PinLockDialog extends Dialog {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                Intrinsics.f(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                Intrinsics.f(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
             }
         });
         // DEL on a field clears it and moves focus back. The handlers return false so the key
@@ -220,7 +220,7 @@ public final class PinLockDialog extends Dialog {
     }
 
     private static boolean handleFirstPinKey(DialogTicketLockBinding binding, View view, int keyCode, KeyEvent event) {
-        Intrinsics.f(binding, "$binding");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
         // Field 1 has no previous field, so DEL only clears it.
         if (keyCode == KeyEvent.KEYCODE_DEL) {
             binding.pinInput1.setText("");
@@ -229,7 +229,7 @@ public final class PinLockDialog extends Dialog {
     }
 
     private static boolean handleSecondPinKey(DialogTicketLockBinding binding, View view, int keyCode, KeyEvent event) {
-        Intrinsics.f(binding, "$binding");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
         if (keyCode == KeyEvent.KEYCODE_DEL) {
             binding.pinInput2.setText("");
             binding.pinInput1.requestFocus();
@@ -238,7 +238,7 @@ public final class PinLockDialog extends Dialog {
     }
 
     private static boolean handleThirdPinKey(DialogTicketLockBinding binding, View view, int keyCode, KeyEvent event) {
-        Intrinsics.f(binding, "$binding");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
         if (keyCode == KeyEvent.KEYCODE_DEL) {
             binding.pinInput3.setText("");
             binding.pinInput2.requestFocus();
@@ -247,7 +247,7 @@ public final class PinLockDialog extends Dialog {
     }
 
     private static boolean handleFourthPinKey(DialogTicketLockBinding binding, View view, int keyCode, KeyEvent event) {
-        Intrinsics.f(binding, "$binding");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
         if (keyCode == KeyEvent.KEYCODE_DEL) {
             binding.pinInput4.setText("");
             binding.pinInput3.requestFocus();
@@ -256,7 +256,7 @@ public final class PinLockDialog extends Dialog {
     }
 
     private void onCheckboxToggle(DialogTicketLockBinding binding, View view) {
-        Intrinsics.f(binding, "$binding");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
         // The checkbox image is the only stored state. Comparing it with the unchecked image
         // decides which way to switch.
         if (binding.numberInput.getDrawable().getConstantState() == getContext().getResources().getDrawable(R.mipmap.pin_checkbox_tk_nr).getConstantState()) {
@@ -283,7 +283,7 @@ public final class PinLockDialog extends Dialog {
     }
 
     private void onConfirmClick(DialogTicketLockBinding binding, View view) {
-        Intrinsics.f(binding, "$binding");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
         final String gift_id = ticket.getGift_id();
         final String gift_name = ticket.getGift_name();
         final String quantity = binding.priceText.getText().toString();
@@ -303,16 +303,16 @@ public final class PinLockDialog extends Dialog {
             // parsed as an int.
             if (!((quantity.length() == 0) || (Integer.parseInt(quantity) == 0))) {
                 // The total is the gift's gold value times the quantity, e.g. 50 × 3 = 150.
-                int total = Integer.parseInt(g_2.m(ticket.getGift_gold(), ".00", "", false, 4, null))
+                int total = Integer.parseInt(StringsKt.replace(ticket.getGift_gold(), ".00", "", false))
                         * Integer.parseInt(quantity);
                 String lockRoomCouponMin = PrefsStore.getLockRoomCouponMin();
-                Intrinsics.e(lockRoomCouponMin, "getLockRoomCouponMin()");
+                Intrinsics.checkNotNullExpressionValue(lockRoomCouponMin, "getLockRoomCouponMin()");
                 int couponMin = Integer.parseInt(lockRoomCouponMin);
                 String lockRoomCouponMax = PrefsStore.getLockRoomCouponMax();
-                Intrinsics.e(lockRoomCouponMax, "getLockRoomCouponMax()");
+                Intrinsics.checkNotNullExpressionValue(lockRoomCouponMax, "getLockRoomCouponMax()");
                 int couponMax = Integer.parseInt(lockRoomCouponMax);
                 String lockRoomAmountMax = PrefsStore.getLockRoomAmountMax();
-                Intrinsics.e(lockRoomAmountMax, "getLockRoomAmountMax()");
+                Intrinsics.checkNotNullExpressionValue(lockRoomAmountMax, "getLockRoomAmountMax()");
                 int amountMax = Integer.parseInt(lockRoomAmountMax);
                 // The checks run in this order and only the first failure is shown. A total equal
                 // to couponMin or couponMax passes, as does a quantity equal to amountMax.
@@ -340,7 +340,7 @@ public final class PinLockDialog extends Dialog {
     }
 
     private void onCancelClick(DialogTicketLockBinding binding, View view) {
-        Intrinsics.f(binding, "$binding");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
         // Cancel resets quantity, checkbox, PIN fields and hash before notifying, so the dialog
         // starts empty if shown again.
         binding.priceText.setText("");

@@ -39,7 +39,7 @@ import network.ApiSubscriber
 import network.HttpClientHolder
 import org.json.JSONException
 import org.json.JSONObject
-import yh.c0_2
+import okhttp3.ResponseBody
 import java.io.IOException
 import java.util.Random
 
@@ -418,8 +418,8 @@ class RedPacketDialog(private val typeUser: String, context: Activity, private v
 
                 popup.presenter.addSubscription(
                     popup.apiService?.postForm(popup.baseUrl + "/Gift/live_press_give", params),
-                    object : ApiSubscriber<c0_2?>() {
-                        override fun onSuccess(response: c0_2?) {
+                    object : ApiSubscriber<ResponseBody?>() {
+                        override fun onSuccess(response: ResponseBody?) {
                             try {
                                 val string = response?.I()
                                 Logger.isVerbose("live_press_give$ string")

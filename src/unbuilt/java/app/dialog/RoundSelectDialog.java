@@ -14,7 +14,7 @@ import com.telteto.vgame.bean.PKLiveBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import oh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapter.TimeAdapter;
 import app.binding.DialogPkSelectTimeBinding;
@@ -46,9 +46,9 @@ public final class RoundSelectDialog extends Dialog implements View.OnClickListe
 
     public RoundSelectDialog(Context context, List<String> options, String selectedRound) {
         super(context, R.style.dialog);
-        Intrinsics.f(context, "context");
-        Intrinsics.f(options, "data");
-        Intrinsics.f(selectedRound, "round_def");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(options, "data");
+        Intrinsics.checkNotNullParameter(selectedRound, "round_def");
         this.options = options;
         this.defaultRound = selectedRound;
         // Starts empty rather than at defaultRound, so OK reports nothing until the user taps a
@@ -63,7 +63,7 @@ public final class RoundSelectDialog extends Dialog implements View.OnClickListe
      * @param listener The listener callback to store.
      */
     public final void setListener(OnRoundSelectedListener listener) {
-        Intrinsics.f(listener, "onClickListener");
+        Intrinsics.checkNotNullParameter(listener, "onClickListener");
         this.listener = listener;
     }
 
@@ -73,7 +73,7 @@ public final class RoundSelectDialog extends Dialog implements View.OnClickListe
      * @param selectedRound The selectedRound value to store.
      */
     public final void setSelectedRound(String selectedRound) {
-        Intrinsics.f(selectedRound, "<set-?>");
+        Intrinsics.checkNotNullParameter(selectedRound, "<set-?>");
         this.selectedRound = selectedRound;
     }
 
@@ -89,14 +89,14 @@ public final class RoundSelectDialog extends Dialog implements View.OnClickListe
         Integer clickedId = view != null ? Integer.valueOf(view.getId()) : null;
         DialogPkSelectTimeBinding okBinding = this.binding;
         Integer okId = okBinding != null ? okBinding.btnOk.getId() : null;
-        if ((Intrinsics.a(clickedId, okId) ? this : null) != null) {
-            if (!Intrinsics.a(this.selectedRound, "") && listener != null) {
+        if ((Intrinsics.areEqual(clickedId, okId) ? this : null) != null) {
+            if (!Intrinsics.areEqual(this.selectedRound, "") && listener != null) {
                 listener.onRoundSelected(this.selectedRound);
             }
         } else {
             DialogPkSelectTimeBinding noneBinding = this.binding;
             Integer noneId = noneBinding != null ? noneBinding.layoutPkSelectTimeNone.getId() : null;
-            if ((!Intrinsics.a(clickedId, noneId) ? this : null) != null) {
+            if ((!Intrinsics.areEqual(clickedId, noneId) ? this : null) != null) {
                 return;
             }
         }
@@ -108,13 +108,13 @@ public final class RoundSelectDialog extends Dialog implements View.OnClickListe
         super.onCreate(savedInstanceState);
         DialogPkSelectTimeBinding inflated = DialogPkSelectTimeBinding.inflate(getLayoutInflater());
         this.binding = inflated;
-        Intrinsics.c(inflated);
+        Intrinsics.checkNotNull(inflated);
         setContentView(inflated.getRoot());
         int size = options.size();
         for (int i = 0; i < size; i++) {
             // Every option equal to defaultRound is flagged, so duplicate entries would all show
             // as selected.
-            if (Intrinsics.a(defaultRound, options.get(i))) {
+            if (Intrinsics.areEqual(defaultRound, options.get(i))) {
                 this.items.add(new PKLiveBean.TimeData(options.get(i), true));
             } else {
                 this.items.add(new PKLiveBean.TimeData(options.get(i), false));

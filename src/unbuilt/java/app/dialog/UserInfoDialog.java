@@ -25,9 +25,9 @@ import com.telteto.vgame.R;
 import com.telteto.vgame.bean.AuthDetailBean;
 import com.telteto.vgame.bean.LoadUpdateBean;
 
-import oh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import wh.g_2;
+import kotlin.text.StringsKt;
 
 /**
  * Full-screen dialog that shows one user's profile from an AuthDetailBean.DataBean. All view
@@ -311,7 +311,7 @@ public final class UserInfoDialog extends Dialog implements View.OnClickListener
                             Intrinsics.checkNotNull(durationTextData);
                             String durationRaw = durationTextData.getDuration_km();
                             Intrinsics.checkNotNullExpressionValue(durationRaw, "mData!!.duration_km");
-                            String distance = g_2.m(durationRaw, "null", "", false, 4, null);
+                            String distance = StringsKt.replace(durationRaw, "null", "", false);
                             DetailProfileDialogBinding durationBinding = binding;
                             Intrinsics.checkNotNull(durationBinding != null ? durationBinding.durationKm : null);
                             durationBinding.durationKm.setText(distance + " km");

@@ -18,8 +18,8 @@ import com.telteto.vgame.bean.ArStickerBean
 import com.telteto.vgame.bean.MessageEvent
 import java.io.File
 import java.net.URI
-import ni.c_2
-import ni.j_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import x3.b_2
 
@@ -37,8 +37,8 @@ class ArStickerFragment : MvpFragment<GiftListBinding>() {
 
 
     override fun initData() {
-        if (!c_2.c().h(this))
-            c_2.c().o(this)
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this)
         // The list is only present when the fragment is built through newInstance.
         val dataBean = arguments?.getSerializable(extraKey) as ArrayList<ArStickerBean.MoreBean>
 
@@ -61,7 +61,7 @@ class ArStickerFragment : MvpFragment<GiftListBinding>() {
 
         arAdapter?.setOnItemClickListener { adapter, view, position ->
             if (!listData[position].downloading) {
-                c_2.c().m(MessageEvent(15, 15))
+                EventBus.getDefault().post(MessageEvent(15, 15))
                 listData[position].select = true
                 val listener = ArStickerSheet.StickerListenerHolder.listener
                 listener?.onStickerSelected(listData[position])
@@ -115,7 +115,7 @@ class ArStickerFragment : MvpFragment<GiftListBinding>() {
     /**
      * Sticky, delivered on the main thread. Only type 15 clears the selection.
      */
-    @j_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(events: MessageEvent) {
         if (events.type == 15) {
             clearSelection()

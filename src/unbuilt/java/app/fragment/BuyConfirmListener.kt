@@ -1,7 +1,7 @@
 package app.fragment
 
 import app.dialog.ConfirmDialog
-import app.event.EventHub
+import org.greenrobot.eventbus.EventBus
 import app.log.LogFiles
 import app.util.UrlSigner
 import com.telteto.vgame.bean.EventConstants
@@ -15,7 +15,7 @@ class BuyConfirmListener(
     private val item: VipBuyBean.VipBuyData,
     private val fragment: VipBuyFragment,
     private val dialog: ConfirmDialog
-) : ConfirmDialog.OnConfirmListener {
+) : ConfirmDialog.ConfirmDialogListener2 {
 
     override fun onCommit() {
         LogFiles.writeLog("fm vip : buy")
@@ -26,7 +26,7 @@ class BuyConfirmListener(
         fragment.presenter().loadNetData2("/VIP/BuyVIP", map)
         dialog.dismiss()
         // The refresh event is posted as soon as the request is sent, before any result arrives.
-        EventHub.getDefault().post(MessageEvent(EventConstants.PERSON, EventConstants.REFRESH))
+        EventBus.getDefault().post(MessageEvent(EventConstants.PERSON, EventConstants.REFRESH))
     }
 
     override fun onCancel() {

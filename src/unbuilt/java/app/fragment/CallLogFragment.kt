@@ -47,7 +47,7 @@ class CallLogFragment(private val callType: String) :
         mAdapter.setOnItemLongClickListener { adapter, view, positiong ->
             val dialog = ConfirmDialog(requireActivity())
             dialog.show()
-            dialog.setListener(object : ConfirmDialog.onConfirmDialogListener2 {
+            dialog.setListener(object : ConfirmDialog.ConfirmDialogListener2 {
                 override fun onCommit() {
                     val paramsDelete: HashMap<String, String> = UrlSigner.buildBaseParams()
                     // The index is the row that was long-pressed. Its order_no is what the server

@@ -2,7 +2,7 @@ package app.fragment;
 
 import android.Manifest;
 
-import qi.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Permission request and result handling for HomeFragment2.
@@ -19,7 +19,7 @@ abstract class CameraMicPermissionHelper {
      * only code onRequestPermissionsResult answers.
      */
     static void requestCameraMicPermission(HomeFragment2 fragment) {
-        if (a_2.c(fragment.getActivity(), cameraAudioPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), cameraAudioPermissions)) {
             fragment.startLiveStream();
         } else {
             fragment.requestPermissions(cameraAudioPermissions, 15);
@@ -28,8 +28,8 @@ abstract class CameraMicPermissionHelper {
 
     static void onRequestPermissionsResult(HomeFragment2 fragment, int requestCode, int[] grantResults) {
         if (requestCode == 15) {
-            if (a_2.a(fragment.getActivity()) >= 23 || a_2.c(fragment.getActivity(), cameraAudioPermissions)) {
-                if (a_2.e(grantResults)) {
+            if (fragment.getActivity().getApplicationInfo().targetSdkVersion >= 23 || PermissionUtils.hasSelfPermissions(fragment.getActivity(), cameraAudioPermissions)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.startLiveStream();
                 }
             }

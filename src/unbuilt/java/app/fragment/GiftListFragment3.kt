@@ -12,8 +12,8 @@ import com.telteto.vgame.base.MvpFragment
 import com.telteto.vgame.bean.GiftLiveBean
 import com.telteto.vgame.bean.MessageEvent
 import live.GiftLiveHub
-import ni.c_2
-import ni.j_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -32,8 +32,8 @@ class GiftListFragment3 : MvpFragment<GiftListBinding>() {
     }
 
     override fun initData() {
-        if (!c_2.c().h(this)) {
-            c_2.c().o(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         Logger.requireMessage("GiftListFragment = initData")
         // The list comes from the arguments bundle written by newInstance, so it is still there
@@ -50,7 +50,7 @@ class GiftListFragment3 : MvpFragment<GiftListBinding>() {
                 if (GiftLiveHub.text == "lock_room") {
                     // The type-12 event goes out before this item's select is set. onEvent clears
                     // every select flag on type 12.
-                    c_2.c().m(MessageEvent(12, 12))
+                    EventBus.getDefault().post(MessageEvent(12, 12))
                     amountIndex = 0
                     listData!![i].select = true
                     // In a locked room, selecting a gift sends it with number 0, not 1.
@@ -80,7 +80,7 @@ class GiftListFragment3 : MvpFragment<GiftListBinding>() {
                     listData!![i].number = strings[amountIndex].toInt()
                     GiftLiveHub.listener?.onMoreGift(listData!![i])
                 } else {
-                    c_2.c().m(MessageEvent(12, 12))
+                    EventBus.getDefault().post(MessageEvent(12, 12))
                     amountIndex = 0
                     listData!![i].select = true
                     listData!![i].number = 1
@@ -94,7 +94,7 @@ class GiftListFragment3 : MvpFragment<GiftListBinding>() {
     override fun startLoad() {
     }
 
-    @j_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 
     fun onEvent(messageEvent: MessageEvent) {
         if (messageEvent.type == 12) {

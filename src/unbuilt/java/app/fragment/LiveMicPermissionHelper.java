@@ -2,7 +2,7 @@ package app.fragment;
 
 import android.Manifest;
 
-import qi.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Permission request and result handling for TimelineFragment.
@@ -21,7 +21,7 @@ abstract class LiveMicPermissionHelper {
      * onRequestPermissionsResult sends back to startCall.
      */
     static void requestMicPermission(TimelineFragment fragment) {
-        if (a_2.c(fragment.getActivity(), audioCameraPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), audioCameraPermissions)) {
             fragment.startCall();
         } else {
             fragment.requestPermissions(audioCameraPermissions, 19);
@@ -32,14 +32,14 @@ abstract class LiveMicPermissionHelper {
         // Each request code has its own follow-up: 18 starts private chat and 19 starts the call.
         // Other codes are ignored.
         if (requestCode == 18) {
-            if (a_2.a(fragment.getActivity()) >= 23 || a_2.c(fragment.getActivity(), audioPermissions)) {
-                if (a_2.e(grantResults)) {
+            if (fragment.getActivity().getApplicationInfo().targetSdkVersion >= 23 || PermissionUtils.hasSelfPermissions(fragment.getActivity(), audioPermissions)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.startPrivateChat();
                 }
             }
         } else if (requestCode == 19) {
-            if (a_2.a(fragment.getActivity()) >= 23 || a_2.c(fragment.getActivity(), audioCameraPermissions)) {
-                if (a_2.e(grantResults)) {
+            if (fragment.getActivity().getApplicationInfo().targetSdkVersion >= 23 || PermissionUtils.hasSelfPermissions(fragment.getActivity(), audioCameraPermissions)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.startCall();
                 }
             }

@@ -2,7 +2,7 @@ package app.fragment;
 
 import android.Manifest;
 
-import qi.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Permission request and result handling for VideoProfileFragment.
@@ -25,7 +25,7 @@ abstract class MicPermissionHelper {
      * onRequestPermissionsResult sends back to startCall.
      */
     static void requestMicPermission(VideoProfileFragment fragment) {
-        if (a_2.c(fragment.getActivity(), audioCameraPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), audioCameraPermissions)) {
             fragment.startCall();
         } else {
             fragment.requestPermissions(audioCameraPermissions, 17);
@@ -36,14 +36,14 @@ abstract class MicPermissionHelper {
         // Each request code has its own follow-up: 16 opens private chat and 17 starts the call.
         // Other codes are ignored.
         if (requestCode == 16) {
-            if (a_2.a(fragment.getActivity()) >= 23 || a_2.c(fragment.getActivity(), audioPermissions)) {
-                if (a_2.e(grantResults)) {
+            if (fragment.getActivity().getApplicationInfo().targetSdkVersion >= 23 || PermissionUtils.hasSelfPermissions(fragment.getActivity(), audioPermissions)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.openPrivateChat();
                 }
             }
         } else if (requestCode == 17) {
-            if (a_2.a(fragment.getActivity()) >= 23 || a_2.c(fragment.getActivity(), audioCameraPermissions)) {
-                if (a_2.e(grantResults)) {
+            if (fragment.getActivity().getApplicationInfo().targetSdkVersion >= 23 || PermissionUtils.hasSelfPermissions(fragment.getActivity(), audioCameraPermissions)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.startCall();
                 }
             }

@@ -80,6 +80,10 @@ import app.util.LevelBadgeHelper;
 import app.util.SpUtils;
 import app.util.UrlSigner;
 import app.util.UserViewUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 個人中心 fragment
@@ -207,8 +211,8 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
 
     @Override
     protected void initData() {
-        if (!ni.c_2.c().h(this))
-            ni.c_2.c().o(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         localeHelper = new AppPrefs(getActivity());
         statusDialog = new TwoButtonDialog(getActivity());
@@ -222,9 +226,9 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
     @Override
     protected void initEvent() {
         super.initEvent();
-        binding.smartRefreshLayout.J(new ae.c_2() {
+        binding.smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(rd.h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 startLoad();
             }
         });
@@ -473,7 +477,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ni.c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -879,7 +883,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
         return PersonFragmentBinding.inflate(getLayoutInflater());
     }
 
-    @ni.j_2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(MessageEvent event) {
         // A refresh runs only for a PERSON event with the REFRESH action while a user uid is
         // stored.

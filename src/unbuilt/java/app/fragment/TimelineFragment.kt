@@ -13,7 +13,7 @@ import app.ads.AdBannerHelper
 import app.binding.PostFragmentBinding
 import app.config.PrefsStore
 import app.config.SessionPrefs
-import app.dialog.LoadingDialog
+import com.telteto.vgame.dialog.LoadingDialog
 import app.log.AppUtils
 import app.log.Logger
 import app.model.FilterModel
@@ -57,7 +57,7 @@ class TimelineFragment : BaseCallListFragment<TimeLineBean.DataBean, PostFragmen
     private var userType = "0"                         //用户类型
     private var city = ""                              //所在城市
     private var vipFilter = "0"                        //vip 筛选
-    private var loadingDialog: app.dialog.LoadingDialog? = null
+    private var loadingDialog: LoadingDialog? = null
     private var otherUid: String? = null
     private var scrollListener: ScrollDistanceListener? = null
     private val scrollThreshold = 200

@@ -23,7 +23,7 @@ import app.config.UrlConfig
 import app.dialog.DeleteDialog
 import app.dialog.FilteredEditDialog
 import app.dialog.GiftSendDialog
-import app.dialog.LoadingDialog
+import com.telteto.vgame.dialog.LoadingDialog
 import app.dialog.OtherLoginDialog
 import app.dialog.UserMenuDialog
 import app.log.AppUtils

@@ -18,7 +18,7 @@ import app.config.UrlConfig
 import app.core.AppUtils
 import app.dialog.ConfirmDialog
 import app.dialog.GiftLiveDialogFragment
-import app.dialog.LoadingDialog
+import com.telteto.vgame.dialog.LoadingDialog
 import app.dialog.OtherLoginDialog
 import app.dialog.UserInfoDialog
 import app.log.Logger
@@ -48,7 +48,7 @@ import com.telteto.vgame.bean.PhotoModel
 import com.telteto.vgame.inapp.InAppSDK
 import com.telteto.vgame.rong.RongIMUtils
 import io.rong.imkit.RongIM
-import ni.c_2
+import org.greenrobot.eventbus.EventBus
 import u7.f_2
 import z5.j1_2
 import z5.u1_2
@@ -185,7 +185,7 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
                 // Only gifts marked isCartoon "1" produce a GiftPlay over imageLayout.
                 if (TextUtils.equals("1", bean?.isCartoon)) {
                     Logger.requireMessage("IsCartoon : 1 = " + bean?.englishName)
-                    c_2.c().j(
+                    EventBus.getDefault().postSticky(
                         GiftPlay(binding.imageLayout, bean?.englishName)
                     )
                 }
@@ -329,7 +329,7 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
                              val params = UrlSigner.buildUserParams(mOtherUid)
                              mPresenter.loadNetData("/Userinfo/unFollow", params, BaseBean::class.java,false)
                          }
-                         c_2.c().m(
+                         EventBus.getDefault().post(
                              MessageEvent(
                                  EventConstants.FOLLOW,
                                  EventConstants.REFRESH
@@ -449,8 +449,8 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
 
     override fun onDestroy() {
         super.onDestroy()
-        if (c_2.c().h(this)) {
-            c_2.c().q(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
@@ -578,7 +578,7 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
             "/Userinfo/setFollow" -> {
                 binding.followImage.visibility = View.GONE
                 detailData!!.isfollow = "1"
-              c_2.c().m(
+              EventBus.getDefault().post(
                     MessageEvent(
                         5,
                         EventConstants.REFRESH
@@ -589,7 +589,7 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
                 val s = baseBean as BaseBean
 
                 detailData!!.isfollow = "0"
-                c_2.c().m(
+                EventBus.getDefault().post(
                     MessageEvent(
                         5,
                         EventConstants.REFRESH

@@ -11,7 +11,7 @@ import app.binding.FragmentMatchingBinding
 import app.config.PrefsStore
 import app.config.SessionPrefs
 import app.config.UrlConfig
-import app.dialog.LoadingDialog
+import com.telteto.vgame.dialog.LoadingDialog
 import app.dialog.OtherLoginDialog
 import app.log.Logger
 import app.util.DateUtils
@@ -33,7 +33,7 @@ import com.telteto.vgame.bean.MessageEvent
 import com.telteto.vgame.bean.MyMoney
 import com.telteto.vgame.rong.RongIMUtils
 import io.rong.imkit.RongIM
-import ni.c_2
+import org.greenrobot.eventbus.EventBus
 import z5.u1_2
 
 class VideoProfileFragment : MvpFragment<FragmentMatchingBinding>(), View.OnClickListener {
@@ -168,7 +168,7 @@ class VideoProfileFragment : MvpFragment<FragmentMatchingBinding>(), View.OnClic
                         val params = UrlSigner.buildUserParams(otherUid)
                         mPresenter.loadNetData("/Userinfo/unFollow", params,BaseBean::class.java,false)
                     }
-                    c_2.c().m( MessageEvent(EventConstants.FOLLOW, EventConstants.REFRESH))
+                    EventBus.getDefault().post( MessageEvent(EventConstants.FOLLOW, EventConstants.REFRESH))
                 } else {
                     toastShow(getString(R.string.text_Network_loading_please_wait))
                 }
@@ -344,14 +344,14 @@ class VideoProfileFragment : MvpFragment<FragmentMatchingBinding>(), View.OnClic
                 binding.imgFollow.setImageResource(R.mipmap.ic_unfollow_new)
                 // 设置联网查询结果
                 userData!!.isfollow = "1"
-                c_2.c()
+                EventBus.getDefault()
                         .m(MessageEvent(5, EventConstants.REFRESH))
             }
             "/Userinfo/unFollow" -> {
                 bean as BaseBean
                 binding.imgFollow.setImageResource(R.mipmap.ic_follow_new)
                 userData!!.isfollow = "0"
-                c_2.c()
+                EventBus.getDefault()
                         .m(MessageEvent(5, EventConstants.REFRESH))
             }
             "/Userinfo/CheckPromotion" -> {

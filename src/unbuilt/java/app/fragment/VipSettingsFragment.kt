@@ -22,7 +22,7 @@ import com.telteto.vgame.base.MvpFragment
 import com.telteto.vgame.bean.EventConstants
 import com.telteto.vgame.bean.MessageEvent
 import com.telteto.vgame.bean.VipBuyBean
-import ni.c_2
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
 class VipSettingsFragment : MvpFragment<FragmentVipSettingsBinding>() {
@@ -87,7 +87,7 @@ class VipSettingsFragment : MvpFragment<FragmentVipSettingsBinding>() {
                         // 保存颜色设置
                         SessionPrefs.setLiveChatColor(chatColor)
                         loadingDialog!!.dismiss()
-                        c_2.c().m(
+                        EventBus.getDefault().post(
                             MessageEvent(
                                 EventConstants.PERSON,
                                 EventConstants.REFRESH
@@ -133,7 +133,7 @@ class VipSettingsFragment : MvpFragment<FragmentVipSettingsBinding>() {
             "/Userinfo/edit_vip_rank_show" -> {
                 LogFiles.writeLog("fm vip : edit rank success")
                 loadingDialog?.dismiss()
-                c_2.c().m(
+                EventBus.getDefault().post(
                     MessageEvent(
                         EventConstants.PERSON,
                         EventConstants.REFRESH

@@ -2,7 +2,7 @@ package app.fragment;
 
 import android.Manifest;
 
-import qi.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Permission request and result handling for UserProfileFragment.
@@ -21,7 +21,7 @@ abstract class VoicePermissionHelper {
      * onRequestPermissionsResult sends back to callUser.
      */
     static void requestMicPermission(UserProfileFragment fragment) {
-        if (a_2.c(fragment.getActivity(), audioCameraPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), audioCameraPermissions)) {
             fragment.callUser();
         } else {
             fragment.requestPermissions(audioCameraPermissions, 21);
@@ -32,14 +32,14 @@ abstract class VoicePermissionHelper {
         // Each request code has its own follow-up: 20 opens private chat and 21 calls the user.
         // Other codes are ignored.
         if (requestCode == 20) {
-            if (a_2.a(fragment.getActivity()) >= 23 || a_2.c(fragment.getActivity(), audioPermissions)) {
-                if (a_2.e(grantResults)) {
+            if (fragment.getActivity().getApplicationInfo().targetSdkVersion >= 23 || PermissionUtils.hasSelfPermissions(fragment.getActivity(), audioPermissions)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.openPrivateChat();
                 }
             }
         } else if (requestCode == 21) {
-            if (a_2.a(fragment.getActivity()) >= 23 || a_2.c(fragment.getActivity(), audioCameraPermissions)) {
-                if (a_2.e(grantResults)) {
+            if (fragment.getActivity().getApplicationInfo().targetSdkVersion >= 23 || PermissionUtils.hasSelfPermissions(fragment.getActivity(), audioCameraPermissions)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.callUser();
                 }
             }

@@ -13,7 +13,7 @@ import app.log.Logger
 import app.util.GlideImageLoader
 import app.util.RequestSigner
 import app.util.ShopIconStyler
-import bs.Charsets
+import kotlin.text.Charsets
 import com.telteto.vgame.R
 import com.telteto.vgame.base.MvpFragment
 import com.telteto.vgame.bean.PlayPlayBean

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.EmptyListFragmentBinding
 import app.live.announce.NativeAdsView
 import app.log.Logger
-import app.signup.LoadingDialog
+import com.telteto.vgame.dialog.LoadingDialog
 import app.util.DeviceInfo
 import app.util.GlideImageLoader
 import app.util.RequestSigner

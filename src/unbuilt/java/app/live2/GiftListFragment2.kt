@@ -10,8 +10,8 @@ import com.telteto.vgame.base.MvpFragment
 import com.telteto.vgame.bean.GiftLiveBean
 import com.telteto.vgame.bean.MessageEvent
 import app.binding.FragmentGiftListBinding
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.log.Logger
 import app.motion.GiftSelector
 import org.greenrobot.eventbus.ThreadMode

@@ -42,6 +42,8 @@ import com.telteto.vgame.data.UserPreferences
 import com.telteto.vgame.dialog.LoginDialog
 import com.telteto.vgame.dialog.SpinLuckyDialog
 import org.greenrobot.eventbus.ThreadMode
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 @Suppress("UNCHECKED_CAST", "LocalVariableName", "RedundantSuspendModifier",
     "EnumEntryName", "RegExpRedundantEscape", "DEPRECATION", "PrivatePropertyName")
@@ -139,8 +141,8 @@ class HomeListCallLiveFragment : MvpFragment<HomeCallsListBinding>() {
         if (requireArguments().getString(showKeyName) != null) {
             bannerShow = requireArguments().getString(showKeyName)
         }
-        if (!ut.c_2.c().j(this)) {
-            ut.c_2.c().q(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         // Pull to refresh reloads from the default page. On the live tab the host activity must
         // implement OnRefreshListener, or the cast throws.
@@ -752,7 +754,7 @@ class HomeListCallLiveFragment : MvpFragment<HomeCallsListBinding>() {
     class DataViewHolder constructor(val binding: HomeUiItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    @ut.m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(events: MessageEvent) {
         // A refresh happens only for type 9 with action 9, and only while a user uid is stored.
         if (events.type == 9 && events.action == 9) {

@@ -54,8 +54,8 @@ import app.binding.HomeLiveFragmentBinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import ut.EventBus;
-import ut.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Two-column grid of users and live rooms for one home tab. Paging, the banner header and a native
@@ -98,8 +98,8 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
     @Override
     public void initData() {
         super.initData();
-        if (!EventBus.c().j(this)) {
-            EventBus.c().q(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         if (getArguments() != null) {
             headData = (IndexHeadBean.DataBean) getArguments().getSerializable("EXTRA_URL");

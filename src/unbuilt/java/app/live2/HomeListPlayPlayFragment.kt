@@ -24,8 +24,8 @@ import com.telteto.vgame.data.UserPreferences
 import com.telteto.vgame.dialog.LoginDialog
 import ne.b_2
 import org.greenrobot.eventbus.ThreadMode
-import ut.c_2
-import ut.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import xd.e_2
 import xd.g_2
 import xd.l_2
@@ -289,8 +289,8 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
 
     override fun initData() {
         (activity as MainActivity).hideAvatarView()
-        if (!c_2.c().j(this)) {
-            c_2.c().q(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         val args = requireArguments()
         // The string template turns a missing argument into the text "null" rather than a null
@@ -313,7 +313,7 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
     }
 
 
-    @m_2(
+    @Subscribe(
         threadMode = ThreadMode.MAIN,
         sticky = true
     )

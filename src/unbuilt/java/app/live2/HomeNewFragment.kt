@@ -17,7 +17,7 @@ import app.animation.FrameAnimator
 import app.binding.FragmentHomeNewBinding
 import app.log.Logger
 import app.settings.PreferenceStore
-import app.signup.LoadingDialog
+import com.telteto.vgame.dialog.LoadingDialog
 import app.util.AppUtils
 import app.util.RequestSigner
 import app.util.ThemeManager

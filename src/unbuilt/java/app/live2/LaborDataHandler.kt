@@ -2,9 +2,8 @@ package app.live2
 
 import com.telteto.vgame.bean.AuthDetailBean
 
-import nj.a_2
-
+import com.google.gson.reflect.TypeToken
 /**
- * Binds the a_2 base to LaborData as its element type and adds no members.
+ * Binds the TypeToken base to LaborData as its element type and adds no members.
  */
-class LaborDataHandler : a_2<AuthDetailBean.DataBean.LaborData>()
+class LaborDataHandler : TypeToken<AuthDetailBean.DataBean.LaborData>()

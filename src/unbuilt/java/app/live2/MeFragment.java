@@ -78,7 +78,7 @@ import app.util.UserDisplayUtils;
 
 import result.ActivityLauncher;
 import result.ActivityResult;
-import result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -88,19 +88,19 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import contract.ImagePickContract;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import user.store.UserDao;
 import user.store.UserInfo2;
 
-import events.EventBus;
-import events.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MeFragment extends MvpFragment<FragmentPersonBinding> implements View.OnClickListener {
     public PreferenceStore languageHelper;

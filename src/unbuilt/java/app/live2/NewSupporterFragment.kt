@@ -27,8 +27,8 @@ import app.live.announce.NativeAdsView
 import org.greenrobot.eventbus.ThreadMode
 import app.binding.EmptyListFragmentBinding
 import app.binding.UserCardBinding
-import ut.EventBus
-import ut.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import androidx.viewbinding.ViewBinding
 
 class NewSupporterFragment : BaseListFragment<DataBean, EmptyListFragmentBinding?>() {

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.binding.PlayPlayBannerBinding
-import c2.h_2
+import androidx.core.content.res.ResourcesCompat
 import com.telteto.vgame.R
 import com.telteto.vgame.activity.MainActivity
 import com.telteto.vgame.activity.OpenGameActivity
@@ -76,12 +76,12 @@ class PlayBannerFragment : MvpFragment<PlayPlayBannerBinding>(){
         if (bannerData?.web_open_type=="1" && bannerData.link!=""){
             binding.tvBannerLink.visibility = View.VISIBLE
             binding.tvBannerLink.text = getString(R.string.text_watch_event)
-            binding.tvBannerLink.background = h_2.f(resources,R.drawable.bg_pink,null)
+            binding.tvBannerLink.background = ResourcesCompat.getDrawable(resources,R.drawable.bg_pink,null)
 
         }else if(bannerData?.web_open_type=="2" ){
             binding.tvBannerLink.visibility = View.VISIBLE
             binding.tvBannerLink.text = getString(R.string.text_play_game_banner)
-            binding.tvBannerLink.background = h_2.f(resources,R.drawable.bg_organge,null)
+            binding.tvBannerLink.background = ResourcesCompat.getDrawable(resources,R.drawable.bg_organge,null)
         }else{
            binding.tvBannerLink.visibility = View.GONE
         }

@@ -23,7 +23,7 @@ import com.telteto.vgame.dialog.ConfirmDialog
 import com.telteto.vgame.dialog.MenuDialog
 import app.binding.FragmentProfileDetailPlayplayBinding
 import app.log.Logger
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.util.RequestSigner
 
 class PlayPlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>() {
@@ -54,7 +54,7 @@ class PlayPlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>()
             private val dialog: ConfirmDialog,
             private val vid: String,
             private val fragment: PlayPlayListFragment
-        ) : ConfirmDialog.ConfirmDialogListener {
+        ) : ConfirmDialog.ConfirmListener {
 
             override fun onCancel() {
                 dialog.dismiss()
@@ -266,7 +266,7 @@ class PlayPlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>()
 
             val dialog = ConfirmDialog(requireActivity())
             dialog.show()
-            dialog.setListener(object : ConfirmDialog.ConfirmDialogListener {
+            dialog.setListener(object : ConfirmDialog.ConfirmListener {
                 override fun onCancel() {}
 
                 override fun onCommit() {

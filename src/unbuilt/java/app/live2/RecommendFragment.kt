@@ -11,8 +11,7 @@ import com.telteto.vgame.base.MvpFragment
 import com.telteto.vgame.bean.HomeListBean
 import com.telteto.vgame.bean.SharePlayPlayBean
 import com.telteto.vgame.data.UserPreferences
-import jm.f_2
-
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 class RecommendFragment : MvpFragment<FragmentShareFollowPlayBinding>() {
 
     private var page: String = "0"
@@ -98,11 +97,11 @@ class RecommendFragment : MvpFragment<FragmentShareFollowPlayBinding>() {
     // =====================
     // Swipe handlers
     // =====================
-    private fun onRefresh(refreshLayout: f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         startLoad()
     }
 
-    private fun onLoadMore(refreshLayout: f_2) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         loadData()
     }
 

@@ -1,8 +1,7 @@
 package app.live2
 
 import android.Manifest
-import yt.a_2
-
+import permissions.dispatcher.PermissionUtils
 /**
  * Request codes other than 15 and 16 are ignored.
  */
@@ -13,13 +12,13 @@ fun TimeLineFragment.onRequestPermissionsResult(
     when (requestCode) {
         // record audio request
         15 -> {
-            if (a_2.d(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 startPrivateChat()
             }
         }
         // record audio and camera request
         16 -> {
-            if (a_2.d(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 startCall()
             }
         }
@@ -28,7 +27,7 @@ fun TimeLineFragment.onRequestPermissionsResult(
 
 fun TimeLineFragment.requestAudioPermissions() {
     // Code 16 must match the branch above that calls startCall.
-    if (a_2.b(requireActivity(), *AUDIO_CAMERA_PERMISSIONS)) startCall()
+    if (PermissionUtils.hasSelfPermissions(requireActivity(), *AUDIO_CAMERA_PERMISSIONS)) startCall()
     else requestPermissions(AUDIO_CAMERA_PERMISSIONS, 16)
 }
 

@@ -32,9 +32,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 import app.binding.TimelinePageBinding
 
-import ut.c_2
-import ut.m_2
-
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.adapter.FragmentTabAdapter
 
 import app.filter.FilterModel
@@ -141,8 +140,8 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
     override fun initData() {
         // q is called only when j reports false for this fragment, so repeated initData runs do
         // not repeat it.
-        if (!c_2.c().j(this)) {
-            c_2.c().q(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         Logger.b("getButtonSearch = ${UserPreferences.getButtonSearch()}")
 
@@ -237,7 +236,7 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
      * ThreadMode.MAIN runs this on the main thread, so it can change views directly. The handler
      * is marked sticky.
      */
-    @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(events: MessageEvent) {
         // Action 8 sets the stored notification flag and PERSON clears it. Any other event only
         // redraws the dot from the stored value.

@@ -24,6 +24,7 @@ import com.telteto.vgame.base.BaseListFragment
 import com.telteto.vgame.bean.TimeLineBean
 import com.telteto.vgame.data.AppPreferences
 import com.telteto.vgame.dialog.ConfirmDialog
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * List fragment showing timeline entries in a three-column grid, paged from linkUrl. Page numbers
@@ -93,11 +94,11 @@ class TimelineFragment2 : BaseListFragment<TimeLineBean.DataBean, EmptyListFragm
         binding.superRecyclerView.setOnRefreshListerner { refreshLayout -> onRefresh2(refreshLayout) }
     }
 
-    private fun onLoadMore2(refreshLayout: jm.f_2) {
+    private fun onLoadMore2(refreshLayout: RefreshLayout) {
         loadData()
     }
 
-    private fun onRefresh2(refreshLayout: jm.f_2) {
+    private fun onRefresh2(refreshLayout: RefreshLayout) {
         // The listener is told before the list is cleared and reloaded.
         resetListener?.onReset()
         startLoad()
@@ -186,7 +187,7 @@ class TimelineFragment2 : BaseListFragment<TimeLineBean.DataBean, EmptyListFragm
             // closes the whole activity.
             val confirmDialog = ConfirmDialog(requireActivity())
             confirmDialog.show()
-            confirmDialog.setListener(object : ConfirmDialog.ConfirmDialogListener {
+            confirmDialog.setListener(object : ConfirmDialog.ConfirmListener {
                 override fun onCommit() {
                     requireActivity().finish()
                 }

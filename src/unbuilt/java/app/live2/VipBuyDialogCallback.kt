@@ -12,7 +12,7 @@ class VipBuyDialogCallback(
     private val vipData: VipBuyBean.VipBuyData,
     private val instance: VipBuyFragment,
     private val dialog: ConfirmDialog
-) : ConfirmDialog.ConfirmDialogListener {
+) : ConfirmDialog.ConfirmListener {
 
     override fun onCommit() {
         LogFiles.writeLog("fm vip : buy")

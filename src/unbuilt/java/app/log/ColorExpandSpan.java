@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import b2.b_2;
+import androidx.core.content.ContextCompat;
 
 public class ColorExpandSpan extends ClickableSpan {
     public final ColorExpandTask task;
@@ -22,6 +22,6 @@ public class ColorExpandSpan extends ClickableSpan {
     @Override
     public void updateDrawState(TextPaint paint) {
         // colorRes is a resource id, resolved against the stored context.
-        paint.setColor(b_2.c(task.context, task.colorRes));
+        paint.setColor(ContextCompat.getColor(task.context, task.colorRes));
     }
 }

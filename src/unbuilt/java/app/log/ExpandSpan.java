@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.telteto.vgame.R;
 
-import b2.b_2;
+import androidx.core.content.ContextCompat;
 
 public class ExpandSpan extends ClickableSpan {
     public final ExpandTask task;
@@ -25,6 +25,6 @@ public class ExpandSpan extends ClickableSpan {
     @Override
     public void updateDrawState(TextPaint paint) {
         // Paints the link in app_pink.
-        paint.setColor(b_2.c(task.context, R.color.app_pink));
+        paint.setColor(ContextCompat.getColor(task.context, R.color.app_pink));
     }
 }

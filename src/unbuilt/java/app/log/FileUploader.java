@@ -31,6 +31,9 @@ import rx.android.schedulers.AndroidSchedulers;
 
 import app.config.StoragePaths;
 import app.config.UrlConfig;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Klasă responsabilă pentru încărcarea
@@ -115,9 +118,9 @@ public class FileUploader {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(strUrl.replace(path, "/"))
-                .addConverterFactory(xi.a_2.d())
-                .addCallAdapterFactory(vi.e_2.d())
-                .addConverterFactory(yi.k_2.d())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .client(okHttpClient)
                 .build();
 

@@ -2,11 +2,11 @@ package app.log;
 
 import android.net.Uri;
 
-import app.net.MediaType;
-import app.net.MultipartBody;
-import app.net.OkHttpClient;
-import app.net.RequestBody;
-import app.network.Retrofit;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import retrofit2.Retrofit;
 
 import com.telteto.vgame.bean.JsonResponse;
 import com.telteto.vgame.data.UrlConfig;
@@ -19,11 +19,11 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import jsonconverter.JsonConverterFactory;
-import rxadapter.RxJavaCallAdapterFactory;
-import scalarsconverter.ScalarsConverterFactory;
-import subscribers.Subscriber;
-import uithread.AndroidSchedulers;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 import rx.schedulers.Schedulers;
 
@@ -111,7 +111,7 @@ public class LogUploader {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(url)
-                .addConverterFactory(JsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .client(client)

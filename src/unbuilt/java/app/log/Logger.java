@@ -1,5 +1,7 @@
 package app.log;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Logger {
     /**
      * Private constructor, so INSTANCE is the only instance.
@@ -10,6 +12,6 @@ public final class Logger {
     }
 
     public static final void requireMessage(String message) {
-        oh.i_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

@@ -4,11 +4,12 @@ import com.telteto.vgame.bean.JsonResponse;
 import com.telteto.vgame.bean.JsonResponsePP;
 
 import okhttp3.MultipartBody;
-import app.net.RequestBody;
+import okhttp3.RequestBody;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Path;
+import rx.Observable;
 
 /**
  * Retrofit multipart endpoints. Each part is sent in parameter order, and every request carries a
@@ -18,7 +19,7 @@ public interface VideoUploadApi {
 
     @Multipart
     @POST("{path}")
-    fu.d_2<JsonResponse> uploadFile(
+    Observable<JsonResponse> uploadFile(
         @Path("path") String path,
         @Part("file_name") RequestBody fileName,
         @Part("type_file") RequestBody typeFile,
@@ -30,7 +31,7 @@ public interface VideoUploadApi {
 
     @Multipart
     @POST("{path}")
-    fu.d_2<JsonResponse> uploadFileWithTypeId(
+    Observable<JsonResponse> uploadFileWithTypeId(
         @Path("path") String path,
         @Part("file_name") RequestBody fileName,
         @Part("type_file") RequestBody typeFile,
@@ -47,7 +48,7 @@ public interface VideoUploadApi {
      */
     @Multipart
     @POST("{path}")
-    fu.d_2<JsonResponse> uploadFileSimple(
+    Observable<JsonResponse> uploadFileSimple(
         @Path("path") String path,
         @Part("file_name") RequestBody fileName,
         @Part("type_file") RequestBody typeFile,
@@ -63,7 +64,7 @@ public interface VideoUploadApi {
      */
     @Multipart
     @POST("/PlayPlay/app_edit_upload")
-    fu.d_2<JsonResponsePP> editVideoUpload(
+    Observable<JsonResponsePP> editVideoUpload(
         @Part("user_uid") RequestBody userUid,
         @Part("ref_account") RequestBody refAccount,
         @Part("video_caption") RequestBody videoCaption,
@@ -79,7 +80,7 @@ public interface VideoUploadApi {
 
     @Multipart
     @POST("/PlayPlay/app_upload")
-    fu.d_2<JsonResponsePP> uploadVideo(
+    Observable<JsonResponsePP> uploadVideo(
         @Part("user_uid") RequestBody userUid,
         @Part("ref_account") RequestBody refAccount,
         @Part("video_title") RequestBody videoTitle,

@@ -27,8 +27,8 @@ import callback.CallbackRegistry;
 import common.AppUtils;
 import common.StringIds;
 import login2.Result;
-import oh.DefaultConstructorMarker;
-import oh.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("ValidFragment")
 public final class RegisterFragment extends Fragment {

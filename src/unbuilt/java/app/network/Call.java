@@ -1,6 +1,6 @@
 package app.network;
 
-import app.net.Request;
+import okhttp3.Request;
 
 import java.io.IOException;
 

@@ -1,14 +1,14 @@
 package app.network;
 
-import annotations.SkipCallbackExecutor;
+import retrofit2.SkipCallbackExecutor;
 
-import app.net.RequestBody;
-import app.net.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /** Converters for request bodies, response bodies, {@code Void} and {@code Unit}. */
 public final class DefaultConverterFactory extends Converter.Factory {

@@ -2,7 +2,7 @@ package app.refresh;
 
 import android.view.ViewGroup;
 
-import constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * Setters return the layout itself so configuration can be chained in one expression. Queries

@@ -1,8 +1,8 @@
 package app.sequence;
 
-import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
-import runtime.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.Unit;
 
 import java.util.Iterator;
 
@@ -24,6 +24,6 @@ public abstract class SequenceCollector {
     public final Object collect(Sequence sequence, Continuation completion) {
         // The marker is compared by identity, and any other result is replaced by Unit.
         Object result = this.collectIterator(sequence.iterator(), completion);
-        return result == CoroutineSingletons.getCoroutineSuspended() ? result : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

@@ -23,11 +23,11 @@ import com.telteto.vgame.activity.PhotoAttestionActivity
 import com.telteto.vgame.app.App
 import com.telteto.vgame.dialog.ConfirmDialog
 import com.zensatec.dalnoren.LpConfigKit
-import j.b_2
-import j.c_2
-import j.d_2
-import k.h_2
-import k.i_2
+import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts.GetContent
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import app.util.LovePlaySdk
 import java.io.File
 import java.io.FileOutputStream
@@ -70,12 +70,12 @@ object AppUtils {
      * Registers a launcher that requests several permissions at once.
      */
     fun registerPermissionLauncher(
-        activity: c_2,
+        activity: AppCompatActivity,
         callback: PermissionCallback
-    ): d_2<Array<String>> {
+    ): ActivityResultLauncher<Array<String>> {
         return activity.registerForActivityResult<Array<String>, Map<String, Boolean>>(
-            i_2(),
-            b_2 { permissions ->
+            RequestMultiplePermissions(),
+            ActivityResultCallback { permissions ->
                 onPermissionsResult(
                     callback,
                     permissions
@@ -115,10 +115,10 @@ object AppUtils {
     }
 
     fun registerImagePicker(
-        activity: c_2,
+        activity: AppCompatActivity,
         inputResultListener: UriResultListener
-    ): d_2<String> {
-        return activity.registerForActivityResult(h_2(), UriResultAdapter(inputResultListener))
+    ): ActivityResultLauncher<String> {
+        return activity.registerForActivityResult(GetContent(), UriResultAdapter(inputResultListener))
     }
 
     /**
@@ -424,7 +424,7 @@ return s == "0" || s == "" || s == "null" || s == null
 
     class UriResultAdapter(
         private val listener: UriResultListener
-    ) : b_2<Uri?> {
+    ) : ActivityResultCallback<Uri?> {
         override fun onActivityResult(result: Uri?) {
             onUriSelected(result)
         }

@@ -24,7 +24,9 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ut.m_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
 public class GiftAnimPlayer {
     public static GiftAnimPlayer instance;
@@ -80,9 +82,9 @@ public class GiftAnimPlayer {
                                         imageView.setVisibility(View.GONE);
                                         if(giftQueue.size() > 0) {
                                             giftQueue.remove(0);
-                                            ut.c_2.c().l(new GiftPlay(imageView));
+                                            EventBus.getDefault().postSticky(new GiftPlay(imageView));
                                         } else {
-                                            ut.c_2.c().l(new GiftPlay(imageView));
+                                            EventBus.getDefault().postSticky(new GiftPlay(imageView));
                                         }
                                     }
                                 });
@@ -98,8 +100,8 @@ public class GiftAnimPlayer {
     }
 
     public void register() {
-        if(!ut.c_2.c().j(this)) {
-            ut.c_2.c().q(this);
+        if(!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -107,12 +109,12 @@ public class GiftAnimPlayer {
         if(giftQueue != null) {
             giftQueue.clear();
         }
-        if(ut.c_2.c().j(this)) {
-            ut.c_2.c().t(this);
+        if(EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGiftSend(GiftPlay giftPlay) {
         if (giftPlay != null && !TextUtils.isEmpty(giftPlay.giftName)) {
             giftQueue.add(giftPlay.giftName);
@@ -142,7 +144,7 @@ public class GiftAnimPlayer {
                 animatable.registerAnimationCallback(new AnimFrameCallback(this));
             }
         }
-         private class AnimFrameCallback extends d7.b_2 {
+         private class AnimFrameCallback extends Animatable2Compat.AnimationCallback {
 
             private final AnimViewTarget viewTarget;
             AnimFrameCallback(AnimViewTarget viewTarget) {
@@ -151,8 +153,8 @@ public class GiftAnimPlayer {
 
              // animation started
              @Override
-             public void c(Drawable drawable) {
-                 super.c(drawable);
+             public void onAnimationStart(Drawable drawable) {
+                 super.onAnimationStart(drawable);
                  viewTarget.giftPlayer.playing = true;
                  viewTarget.imageView.setVisibility(View.VISIBLE);
                  viewTarget.imageView.setImageDrawable(drawable);
@@ -161,15 +163,15 @@ public class GiftAnimPlayer {
 
              // animation finished
              @Override
-            public void b(Drawable drawable) {
-                super.c(drawable);
+            public void onAnimationEnd(Drawable drawable) {
+                super.onAnimationStart(drawable);
                 viewTarget.giftPlayer.playing = false;
                 viewTarget.imageView.setVisibility(View.GONE);
                 if(viewTarget.giftPlayer.giftQueue.size() > 0) {
                     viewTarget.giftPlayer.giftQueue.remove(0);
-                    ut.c_2.c().l(new GiftPlay(viewTarget.imageView));
+                    EventBus.getDefault().postSticky(new GiftPlay(viewTarget.imageView));
                 } else {
-                    ut.c_2.c().l(new GiftPlay(viewTarget.imageView));
+                    EventBus.getDefault().postSticky(new GiftPlay(viewTarget.imageView));
                 }
             }
 

@@ -15,6 +15,11 @@ import com.telteto.vgame.R;
 
 import java.io.File;
 import java.util.Locale;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 /**
  * Static helpers that start an asynchronous Glide request into an ImageView. Every request is
@@ -29,7 +34,7 @@ public abstract class ImageLoader {
     public static void loadAvatar(final Activity activity, String url, final ImageView imageView) {
         if (activity != null) {
             try {
-                Glide.with(imageView).load(url).o(R.mipmap.geren_moren).d().j0(u2.k_2.class, new u2.n_2(new e3.k_2())).into(imageView);
+                Glide.with(imageView).load(url).o(R.mipmap.geren_moren).d().j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.k_2())).into(imageView);
                 imageView.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 imageView.setVisibility(View.GONE);
@@ -46,7 +51,7 @@ public abstract class ImageLoader {
                         .o(R.mipmap.loading_user_live)
                         .m0(R.mipmap.loading_user_live)
                         .d()
-                        .j0(u2.k_2.class, new u2.n_2(new e3.k_2()))
+                        .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.k_2()))
                         .into(imageView);
                 imageView.setVisibility(View.VISIBLE);
             } catch (Exception e) {
@@ -69,7 +74,7 @@ public abstract class ImageLoader {
                         .o(R.mipmap.loading_user_live)
                         .m0(R.mipmap.loading_user_live)
                         .d()
-                        .j0(u2.k_2.class, new u2.n_2(new e3.k_2()))
+                        .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.k_2()))
                         .into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -85,7 +90,7 @@ public abstract class ImageLoader {
                         .o(R.mipmap.loading_user_live)
                         .m0(R.mipmap.loading_user_live)
                         .d()
-                        .j0(u2.k_2.class, new u2.n_2(new e3.k_2()))
+                        .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.k_2()))
                         .into(imageView);
                 imageView.setVisibility(View.VISIBLE);
             } catch (Exception e) {
@@ -103,7 +108,7 @@ public abstract class ImageLoader {
                         .m0(R.mipmap.loading_user_live)
                         .o(R.mipmap.loading_user_live)
                         .d()
-                        .j0(u2.k_2.class, new u2.n_2(new e3.k_2()))
+                        .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.k_2()))
                         .into(imageView);
                 imageView.setVisibility(View.VISIBLE);
             } catch (Exception e) {
@@ -122,7 +127,7 @@ public abstract class ImageLoader {
                         .o(R.mipmap.loading_user_live)
                         .l0(180, 180)
                         .d()
-                        .j0(u2.k_2.class, new u2.n_2(new e3.k_2()))
+                        .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.k_2()))
                         .into(imageView);
                 imageView.setVisibility(View.VISIBLE);
             } catch (Exception e) {
@@ -143,7 +148,7 @@ public abstract class ImageLoader {
                         .load(url)
                         .c()
                         .o(R.mipmap.geren_moren)
-                        .j0(u2.k_2.class, new u2.n_2(new e3.i_2()))
+                        .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.i_2()))
                         .m0(R.mipmap.geren_moren)
                         .into(imageView);
             } catch (Exception e) {
@@ -159,7 +164,7 @@ public abstract class ImageLoader {
                         .load(url)
                         .c()
                         .o(R.mipmap.geren_moren)
-                        .j0(u2.k_2.class, new u2.n_2(new e3.i_2()))
+                        .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.i_2()))
                         .m0(R.mipmap.geren_moren)
                         .into(imageView);
             } catch (Exception e) {
@@ -175,7 +180,7 @@ public abstract class ImageLoader {
                         .load(url)
                         .c()
                         .o(R.mipmap.geren_moren)
-                        .j0(u2.k_2.class, new u2.n_2(new e3.i_2()))
+                        .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.i_2()))
                         .m0(R.mipmap.geren_moren)
                         .into(imageView);
             } catch (Exception e) {
@@ -194,7 +199,7 @@ public abstract class ImageLoader {
                 Glide.with(imageView)
                         .load(url)
                         .c()
-                        .j0(u2.k_2.class, new u2.n_2(new e3.i_2()))
+                        .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.i_2()))
                         .into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -214,16 +219,16 @@ public abstract class ImageLoader {
                             .o(R.color.transparent)
                             .m0(R.color.transparent)
                             .m()
-                            .j0(u2.k_2.class, new u2.n_2(new e3.r_2()))
+                            .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.r_2()))
                             .q()
-                            .E0(new n3.g_2<Drawable>() {
+                            .E0(new RequestListener<Drawable>() {
                                 @Override
-                                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, v2.a_2 dataSource, boolean isFirstResource) {
+                                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                     return false;
                                 }
 
                                 @Override
-                                public boolean onLoadFailed(x2.q_2 e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     // Undoes the VISIBLE set after into() when the load reports
                                     // failure.
                                     imageView.setVisibility(View.GONE);
@@ -241,16 +246,16 @@ public abstract class ImageLoader {
                             .o(R.color.transparent)
                             .m0(R.color.transparent)
                             .m()
-                            .j0(u2.k_2.class, new u2.n_2(new e3.r_2()))
+                            .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.r_2()))
                             .q()
-                            .E0(new n3.g_2<Drawable>() {
+                            .E0(new RequestListener<Drawable>() {
                                 @Override
-                                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, v2.a_2 dataSource, boolean isFirstResource) {
+                                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                     return false;
                                 }
 
                                 @Override
-                                public boolean onLoadFailed(x2.q_2 e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     imageView.setVisibility(View.GONE);
                                     return false;
                                 }
@@ -279,7 +284,7 @@ public abstract class ImageLoader {
                         .o(R.color.transparent)
                         .m0(R.color.transparent)
                         .l0(600, 600)
-                        .j0(u2.k_2.class, new u2.n_2(new e3.r_2()))
+                        .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.r_2()))
                         .q()
                         .into(imageView);
                 imageView.setVisibility(View.VISIBLE);
@@ -299,7 +304,7 @@ public abstract class ImageLoader {
                         .load(url)
                         .q()
                         .o(R.color.transparent)
-                        .j0(u2.k_2.class, new u2.n_2(new e3.r_2()))
+                        .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.r_2()))
                         .l(x2.j_2.a)
                         .m0(R.color.transparent)
                         .into(imageView);
@@ -324,7 +329,7 @@ public abstract class ImageLoader {
                         .load(url)
                         .o(R.color.transparent)
                         .l0(600, 600)
-                        .j0(u2.k_2.class, new u2.n_2(new e3.i_2()))
+                        .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.i_2()))
                         .l(x2.j_2.a)
                         .m0(R.color.transparent)
                         .into(imageView);
@@ -360,15 +365,15 @@ public abstract class ImageLoader {
                         .q()
                         .o(R.color.transparent)
                         .m0(R.color.transparent)
-                        .j0(u2.k_2.class, new u2.n_2(new e3.r_2()))
-                        .E0(new n3.g_2<Drawable>() {
+                        .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.r_2()))
+                        .E0(new RequestListener<Drawable>() {
                             @Override
-                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, v2.a_2 dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(x2.q_2 e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 imageView.setVisibility(View.GONE);
                                 return false;
                             }
@@ -393,7 +398,7 @@ public abstract class ImageLoader {
                         .load(url)
                         .c()
                         .l0(800, 200)
-                        .j0(u2.k_2.class, new u2.n_2(new e3.i_2()))
+                        .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.i_2()))
                         .into(imageView);
                 imageView.setVisibility(View.VISIBLE);
             } catch (Exception e) {
@@ -417,7 +422,7 @@ public abstract class ImageLoader {
                         .m0(0)
                         .e1(0.5f)
                         .c()
-                        .j0(u2.k_2.class, new u2.n_2(new e3.i_2()))
+                        .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.i_2()))
                         .into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -433,7 +438,7 @@ public abstract class ImageLoader {
                         .o(R.mipmap.geren_moren)
                         .m0(R.mipmap.geren_moren)
                         .q()
-                        .j0(u2.k_2.class, new u2.n_2(new e3.r_2()))
+                        .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.r_2()))
                         .into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();

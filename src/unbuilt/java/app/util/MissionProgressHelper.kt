@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.settings.PreferenceStore
 import at.grabner.circleprogress.CircleProgressView
-import c2.h_2
+import androidx.core.content.res.ResourcesCompat
 import com.telteto.vgame.R
 import com.telteto.vgame.activity.MissionActivity
 import kotlin.jvm.internal.Ref
@@ -43,7 +43,7 @@ class MissionProgressHelper {
             viewProgress.blockCount = 5
             viewProgress.maxValue = 60f
             viewProgress.value = value.toFloat()
-            viewProgress.barColor = h_2.d(context.resources, R.color.colorAccent, null)
+            viewProgress.barColor = ResourcesCompat.getColor(context.resources, R.color.colorAccent, null)
             viewProgress.rimColor = 0
             viewProgress.innerContourColor = 0
             viewProgress.outerContourColor = 0
@@ -63,7 +63,7 @@ class MissionProgressHelper {
             viewProgress.blockCount = 5
             viewProgress.maxValue = 1f
             viewProgress.value = 1f
-            viewProgress.barColor = h_2.d(context.resources, R.color.colorAccent, null)
+            viewProgress.barColor = ResourcesCompat.getColor(context.resources, R.color.colorAccent, null)
             viewProgress.rimColor = 0
             viewProgress.innerContourColor = 0
             viewProgress.outerContourColor = 0

@@ -8,6 +8,7 @@ import java.time.Duration
 import java.time.LocalTime
 import java.util.ArrayList
 import java.util.TimeZone
+import kotlin.text.Regex
 
 /**
  * Holds the cues parsed from one VTT text and looks up the cue text for a playback position given
@@ -120,7 +121,7 @@ public final class SubtitleUtils {
         dataNameArray.addAll(rawInput.replace("WEBVTT","").split("\n"))
         val cc = dataNameArray.size
         Logger.log("subUtils raw size=${cc}")
-        var reg01 = bs.o_2("\\w+")
+        var reg01 = Regex("\\w+")
         var subArray = arrayListOf<SubData>()
         var sub : SubData? = null
         for( ii in 0 until cc) {

@@ -8,7 +8,7 @@ import com.telteto.vgame.bean.ThemeUpdatedEvent
 import com.telteto.vgame.data.AppPreferences
 import com.telteto.vgame.data.StoragePaths
 import r9.b_2
-import ut.c_2
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -34,7 +34,7 @@ class ThemeManager() {
         if (url.isNullOrBlank()) {
             FileUtils.clearThemeCache(context)
             AppPreferences.setThemeAppKey(key)
-            c_2.c().l(ThemeUpdatedEvent)
+            EventBus.getDefault().postSticky(ThemeUpdatedEvent)
             return
         }
 
@@ -83,7 +83,7 @@ class ThemeManager() {
 
                         val totalMs = System.currentTimeMillis() - startMs
                         Logger.log("downLoadTheme unzip+สลับเสร็จ รวมใช้เวลา ${totalMs}ms")
-                        c_2.c().l(ThemeUpdatedEvent)
+                        EventBus.getDefault().postSticky(ThemeUpdatedEvent)
                     } catch (e: Exception) {
                         Logger.log("downLoadTheme unzip/สลับธีมล้มเหลว (คงธีมเดิมไว้) : ${e.message}")
                     } finally {

@@ -2,6 +2,8 @@ package app.util2
 
 import app.api.ApiService
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 class ApiClient(val mPostLoadListener: ResponseCallback) {
 
@@ -12,8 +14,8 @@ class ApiClient(val mPostLoadListener: ResponseCallback) {
 
         val retrofit = Retrofit.Builder()
             .baseUrl(urlBase + "")
-            .addConverterFactory(du.k_2.f())
-            .addCallAdapterFactory(cu.a_2.f())
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .build()
 
         val api = retrofit.create(ApiService::class.java)

@@ -2,14 +2,13 @@ package app.dalnoren.callback
 
 import com.zensatec.dalnoren.LpConfigKit
 import com.zensatec.dalnoren.activity.LpPlayerActivity
-import h.w0_2
-
+import androidx.activity.OnBackPressedCallback
 /**
  * Enabled from construction, so back always reports progress and then closes.
  */
-class BackPressHandler(private val activity: LpPlayerActivity) : w0_2(true) {
+class BackPressHandler(private val activity: LpPlayerActivity) : OnBackPressedCallback(true) {
 
-    override fun d() {
+    override fun handleOnBackPressed() {
         if (activity.mapId == "0") {
             LpConfigKit.mMainListener.onPercentChange()
         } else {

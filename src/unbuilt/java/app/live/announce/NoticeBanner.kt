@@ -22,7 +22,7 @@ import com.telteto.vgame.bean.AnnounceBean
 import com.telteto.vgame.data.AppPreferences
 import com.telteto.vgame.data.UserPreferences
 import com.telteto.vgame.dialog.WebBannerDialog
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import java.text.SimpleDateFormat
 import java.util.Locale
 

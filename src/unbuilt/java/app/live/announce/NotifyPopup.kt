@@ -25,7 +25,7 @@ import com.telteto.vgame.bean.AnnounceBean.DataBean
 import com.telteto.vgame.data.AppPreferences
 import com.telteto.vgame.data.UserPreferences
 import com.telteto.vgame.dialog.WebBannerDialog
-import nj.a_2
+import com.google.gson.reflect.TypeToken
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -241,7 +241,7 @@ class NotifyPopup(private val activity: Activity) : PopupWindow() {
             val notiDate = AppPreferences.getNotifyTimeData
             Logger.log("NotifyPopup : $notiDate")
             if (notiDate != "") {
-                val listNoti = Gson().fromJson(notiDate,object : a_2<ArrayList<DataBean>>() {}.type) as ArrayList<DataBean>
+                val listNoti = Gson().fromJson(notiDate,object : TypeToken<ArrayList<DataBean>>() {}.type) as ArrayList<DataBean>
                 if (listNoti.isNotEmpty()) {
 
                     // Only users whose country is "th" get Thai announcements. Every other country

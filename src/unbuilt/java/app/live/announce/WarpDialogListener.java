@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Confirm dialog handler for a warp. list holds one MoreLiveBean.DataBean describing the target
  * room.
  */
-public class WarpDialogListener implements ConfirmDialog.ConfirmDialogListener {
+public class WarpDialogListener implements ConfirmDialog.ConfirmListener {
     public final GiftAnimationView owner;
     public final ConfirmDialog dialog;
     public final ArrayList list;

@@ -22,7 +22,7 @@ import app.callback.CallbackRegistry
 import app.model.Result
 import app.settings.LocaleContextWrapper
 import app.settings.PreferenceStore
-import app.signup.LoadingDialog
+import com.telteto.vgame.dialog.LoadingDialog
 import app.signup.SignUpUserFragment
 import app.signup.WebFragment
 import kotlin.jvm.internal.Ref

@@ -64,11 +64,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import yh.b0_2;
-import yh.c0_2;
-import yh.e_2;
-import yh.w_2;
-import yh.z_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Call;
+import kotlin.text.Charsets;
 
 public final class LoginSDK extends AppCompatActivity {
     /**
@@ -431,20 +433,20 @@ public final class LoginSDK extends AppCompatActivity {
                 throw new RuntimeException(e);
             }
         } else {
-            w_2 okHttpClient = new w_2();
+            OkHttpClient okHttpClient = new OkHttpClient();
             okHttpClient.H();
             okHttpClient.f();
-            z_2 request = new z_2.a_2().h(LoginHelper.getCountryUrl()).b();
-            yh.d_2 call = okHttpClient.a(request);
-            call.C(new e_2() {
+            Request request = new Request.Builder().url(LoginHelper.getCountryUrl()).build();
+            Call call = okHttpClient.newCall(request);
+            call.enqueue(new Callback() {
                 @Override
-                public void a(@NonNull yh.d_2 call, @NonNull b0_2 response) {
+                public void onResponse(@NonNull Call call, @NonNull Response response) {
                     try {
                         // On an unsuccessful response nothing is stored or seeded, but the list is
                         // still populated from the bundled config alone.
-                        if (response.I()) {
-                            c0_2 body = response.g();
-                            String jsonData = body != null ? body.I() : null;
+                        if (response.isSuccessful()) {
+                            ResponseBody body = response.body();
+                            String jsonData = body != null ? body.string() : null;
                             JSONObject finalJsonObject = new JSONObject(jsonData);
                             LoginHelper.logMessage("okHttpClient onResponse : " + jsonData);
 
@@ -475,7 +477,7 @@ public final class LoginSDK extends AppCompatActivity {
                 }
 
                 @Override
-                public void b(@NonNull yh.d_2 call, @NonNull IOException e) {
+                public void onFailure(@NonNull Call call, @NonNull IOException e) {
                     // Falls back to the cached config, which was empty when this request was
                     // started. Unless it was written in the meantime, only the bundled config
                     // fills the list.
@@ -616,7 +618,7 @@ public final class LoginSDK extends AppCompatActivity {
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
-            strConfig = new String(buffer, wh.d_2.b);
+            strConfig = new String(buffer, Charsets.UTF_8);
         } catch (Exception e) {
             Log.e("configUrl", "CAN'T NOT SET URL.");
             finish();

@@ -59,12 +59,11 @@ import app.core.RawIds
 
 import app.databinding.LoginSdkBinding
 
-import app.net.Call
-import app.net.Callback
-import app.net.OkHttpClient
-import app.net.Request
-import app.net.Response
-
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 import org.json.JSONObject
 
 import java.io.File

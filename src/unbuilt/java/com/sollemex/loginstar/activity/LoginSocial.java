@@ -35,7 +35,7 @@ import g4.s_2;
 
 import g5.d0_2;
 
-import ga.i_2;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 
@@ -47,6 +47,7 @@ import login2.Social;
 import org.json.JSONObject;
 
 import auth.LoginTask;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one social sign-in, chosen by the "type" extra, then posts the account to the "loginUrl"
@@ -77,11 +78,11 @@ public final class LoginSocial extends AppCompatActivity {
         String str = this.loginType;
         SocialProviderCodes socialProviderCodes = SocialProviderCodes.INSTANCE;
         // Only these three provider codes lead anywhere; any other type starts no sign-in.
-        if (oh.i_2.a(str, socialProviderCodes.getGgCode())) {
+        if (Intrinsics.areEqual(str, socialProviderCodes.getGgCode())) {
             loginWithGoogle();
-        } else if (oh.i_2.a(this.loginType, socialProviderCodes.getFbCode())) {
+        } else if (Intrinsics.areEqual(this.loginType, socialProviderCodes.getFbCode())) {
             loginWithFacebook();
-        } else if (oh.i_2.a(this.loginType, socialProviderCodes.getTwCode())) {
+        } else if (Intrinsics.areEqual(this.loginType, socialProviderCodes.getTwCode())) {
             // This code only shows a notice; no sign-in starts and finish() is not called here.
             showComingSoon();
         }
@@ -93,12 +94,12 @@ public final class LoginSocial extends AppCompatActivity {
         LoginHelper.logDebug("onActivityResult : requestCode=" + requestCode + " resultCode=" + resultCode + " requestCode=" + requestCode);
         String str = this.loginType;
         SocialProviderCodes socialProviderCodes = SocialProviderCodes.INSTANCE;
-        if (oh.i_2.a(str, socialProviderCodes.getGgCode())) {
+        if (Intrinsics.areEqual(str, socialProviderCodes.getGgCode())) {
             // In Google mode, any request code other than RC_SIGN_IN is treated as a failed login
             // and closes the activity.
             if (requestCode == this.RC_SIGN_IN) {
-                i_2<GoogleSignInAccount> signInTask = GoogleSignIn.getSignedInAccountFromIntent(intent);
-                oh.i_2.e(signInTask, "getSignedInAccountFromIntent(data)");
+                Task<GoogleSignInAccount> signInTask = GoogleSignIn.getSignedInAccountFromIntent(intent);
+                Intrinsics.checkNotNullExpressionValue(signInTask, "getSignedInAccountFromIntent(data)");
                 handleGoogleSignInResult(signInTask);
                 return;
             } else {
@@ -108,8 +109,8 @@ public final class LoginSocial extends AppCompatActivity {
             }
         }
         // Results are ignored for every type except Google and Facebook.
-        if (!oh.i_2.a(this.loginType, socialProviderCodes.getFbCode())) {
-            if (oh.i_2.a(this.loginType, socialProviderCodes.getTwCode())) {
+        if (!Intrinsics.areEqual(this.loginType, socialProviderCodes.getFbCode())) {
+            if (Intrinsics.areEqual(this.loginType, socialProviderCodes.getTwCode())) {
                 return;
             }
             return;
@@ -134,9 +135,9 @@ public final class LoginSocial extends AppCompatActivity {
      * On success, builds a Social whose account name is "gp@" plus an account field. The second
      * branch builds the same fields but guards each read against a null account.
      */
-    private final void handleGoogleSignInResult(i_2<GoogleSignInAccount> taskResult) {
-        if (taskResult.p()) {
-            GoogleSignInAccount googleSignInAccount = taskResult.l();
+    private final void handleGoogleSignInResult(Task<GoogleSignInAccount> taskResult) {
+        if (taskResult.isSuccessful()) {
+            GoogleSignInAccount googleSignInAccount = taskResult.getResult();
             if ((googleSignInAccount != null ? googleSignInAccount.S() : null) != null) {
                 handleLoginResult(new Social("gp@" + googleSignInAccount.Q(), String.valueOf(googleSignInAccount.R()), SocialProviderCodes.INSTANCE.getGgCode(), String.valueOf(googleSignInAccount.M()), String.valueOf(googleSignInAccount.L()), ""));
                 return;
@@ -156,7 +157,7 @@ public final class LoginSocial extends AppCompatActivity {
         // The options must be stored before startGoogleSignIn runs, because it reads them back
         // through getGso().
         GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.x).g(getString(StringIds.webClientId)).d(getString(StringIds.webClientId)).b().build();
-        oh.i_2.e(options, "Builder(GoogleSignInOpti\u2026\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(options, "Builder(GoogleSignInOpti\u2026\n                .build()");
         setGso(options);
         startGoogleSignIn();
     }
@@ -168,7 +169,7 @@ public final class LoginSocial extends AppCompatActivity {
     private final void loginWithFacebook() {
         if (!f0_2.F()) {
             Context applicationContext = getApplicationContext();
-            oh.i_2.e(applicationContext, "this.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "this.applicationContext");
             f0_2.M(applicationContext);
         }
         logOutFacebook();
@@ -182,7 +183,7 @@ public final class LoginSocial extends AppCompatActivity {
         companion.c().p(this.callbackManager, new p_2<g5.f0_2>() {
             @Override
             public void onSuccess(g5.f0_2 loginResult) {
-                oh.i_2.f(loginResult, "loginResult");
+                Intrinsics.checkNotNullParameter(loginResult, "loginResult");
                 // Account names carry an "fb@" prefix, as Google ones carry "gp@". Both values are
                 // captured final for the later graph callback.
                 final String str = "fb@" + loginResult.a().L();
@@ -211,7 +212,7 @@ public final class LoginSocial extends AppCompatActivity {
 
             @Override
             public void a(s_2 error) {
-                oh.i_2.f(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 Log.e("fb", "Facebook onError.");
                 Toast.makeText(LoginSocial.this.getMContext(), "Error : " + error.getMessage(), 0).show();
                 LoginSocial.this.handleLoginResult(new Social("", "", SocialProviderCodes.INSTANCE.getFbCode(), "", "", ""));
@@ -225,9 +226,9 @@ public final class LoginSocial extends AppCompatActivity {
      * "null".
      */
     private static final void handleFacebookProfile(LoginSocial loginSocial, String strFbUserId, String strFbToken, JSONObject json, o0_2 response) {
-        oh.i_2.f(loginSocial, "this$0");
-        oh.i_2.f(strFbUserId, "$strFbUserId");
-        oh.i_2.f(strFbToken, "$strFbToken");
+        Intrinsics.checkNotNullParameter(loginSocial, "this$0");
+        Intrinsics.checkNotNullParameter(strFbUserId, "$strFbUserId");
+        Intrinsics.checkNotNullParameter(strFbToken, "$strFbToken");
         Log.v("Facebook GraphRequest", String.valueOf(json));
         String email = "";
         try {
@@ -265,9 +266,9 @@ public final class LoginSocial extends AppCompatActivity {
 
     private final void startGoogleSignIn() {
         GoogleSignInClient client = GoogleSignIn.getClient(this, getGso());
-        oh.i_2.e(client, "getClient(this, gso)");
+        Intrinsics.checkNotNullExpressionValue(client, "getClient(this, gso)");
         Intent intent = client.getSignInIntent();
-        oh.i_2.e(intent, "mGoogleSignInClient.signInIntent");
+        Intrinsics.checkNotNullExpressionValue(intent, "mGoogleSignInClient.signInIntent");
         startActivityForResult(intent, this.RC_SIGN_IN);
     }
 
@@ -276,24 +277,24 @@ public final class LoginSocial extends AppCompatActivity {
      * loading dialog is shown and the login request is sent.
      */
     public final void handleLoginResult(final Social social) {
-        oh.i_2.f(social, "social");
-        if (!oh.i_2.a(social.getAccountName(), "")) {
+        Intrinsics.checkNotNullParameter(social, "social");
+        if (!Intrinsics.areEqual(social.getAccountName(), "")) {
             getLoadingSDK().show();
             // Seconds since the epoch, e.g. 1700000000123 ms becomes 1700000000. The same value
             // feeds the hash and the timestamp field, so the two must stay equal.
             final Long jCurrentTimeMillis = Long.valueOf(System.currentTimeMillis() / 1000);
             String ipAddress = LoginHelper.instance.getIpAddress2(getMContext());
-            oh.i_2.c(ipAddress);
+            Intrinsics.checkNotNull(ipAddress);
             // The hash is md5 of account name plus seconds, e.g. "fb@123" and 1700000000 give
             // md5("fb@1231700000000").
             String hash = Md5Util.md5(social.getAccountName() + jCurrentTimeMillis.longValue());
-            oh.i_2.c(hash);
+            Intrinsics.checkNotNull(hash);
             String strBuildSocialLoginJson = RequestJsonBuilder.INSTANCE.buildSocialLoginJson(social.getAccountName(), social.getToken(), social.getProfileName(), social.getProfileImage(), social.getProfileEmail(), LoginHelper.getDeviceUuid(getMContext()), LoginHelper.instance.getDeviceName(), ipAddress, LoginHelper.getAndroidVersionInfo(), social.getAccountType(), hash, String.valueOf(jCurrentTimeMillis.longValue()), AppUtils.getDeviceInfo(getMContext()));
             setCallLoginTask(new LoginTask(getMContext(), this.loginUrl, true, strBuildSocialLoginJson));
             getCallLoginTask().attachListener(new LoginTask.LoginListener() {
                 @Override
                 public void onLoginSuccess(final Result result) {
-                    oh.i_2.f(result, "result");
+                    Intrinsics.checkNotNullParameter(result, "result");
                     LoginHelper.logDebug("Facebook : Success=" + result);
                     PrefsHelper prefsHelper = PrefsHelper.INSTANCE;
                     SharedPreferences preferences = prefsHelper.getPreferences(LoginSocial.this.getMContext());
@@ -316,7 +317,7 @@ public final class LoginSocial extends AppCompatActivity {
 
                 @Override
                 public void onError(String str) {
-                    oh.i_2.f(str, "error");
+                    Intrinsics.checkNotNullParameter(str, "error");
                     LoginHelper.logDebug("Facebook : onFailed=" + str);
                     Intent intent = new Intent();
                     // On a server error, the activity result is RESULT_CANCELED and the registry
@@ -340,9 +341,9 @@ public final class LoginSocial extends AppCompatActivity {
      * provider was used. The activity then ends with RESULT_OK (-1).
      */
     private static final void finishLoginSuccess(Result result, Social social, LoginSocial loginSocial) {
-        oh.i_2.f(result, "$result");
-        oh.i_2.f(social, "$social");
-        oh.i_2.f(loginSocial, "this$0");
+        Intrinsics.checkNotNullParameter(result, "$result");
+        Intrinsics.checkNotNullParameter(social, "$social");
+        Intrinsics.checkNotNullParameter(loginSocial, "this$0");
         CallbackRegistry.LoginCallback callback = CallbackRegistry.INSTANCE.getCallback();
         if (callback != null) {
             callback.onSuccess(new Result(result.getMessageCode(), result.getUserId(), result.getProfileName(), result.getProfileImage(), result.getProfileEmail(), result.getCouPou(), result.getCoin(), social.getAccountType()));
@@ -361,12 +362,12 @@ public final class LoginSocial extends AppCompatActivity {
         if (context != null) {
             return context;
         }
-        oh.i_2.s("mContext");
+        Intrinsics.throwUninitializedPropertyAccessException("mContext");
         return null;
     }
 
     public final void setMContext(Context context) {
-        oh.i_2.f(context, "<set-?>");
+        Intrinsics.checkNotNullParameter(context, "<set-?>");
         this.mContext = context;
     }
 
@@ -375,12 +376,12 @@ public final class LoginSocial extends AppCompatActivity {
         if (googleSignInOptions != null) {
             return googleSignInOptions;
         }
-        oh.i_2.s("gso");
+        Intrinsics.throwUninitializedPropertyAccessException("gso");
         return null;
     }
 
     public final void setGso(GoogleSignInOptions googleSignInOptions) {
-        oh.i_2.f(googleSignInOptions, "<set-?>");
+        Intrinsics.checkNotNullParameter(googleSignInOptions, "<set-?>");
         this.gso = googleSignInOptions;
     }
 
@@ -389,12 +390,12 @@ public final class LoginSocial extends AppCompatActivity {
         if (loadingDialog != null) {
             return loadingDialog;
         }
-        oh.i_2.s("loadingSDK");
+        Intrinsics.throwUninitializedPropertyAccessException("loadingSDK");
         return null;
     }
 
     public final void setLoadingSDK(LoadingDialog loadingDialog) {
-        oh.i_2.f(loadingDialog, "<set-?>");
+        Intrinsics.checkNotNullParameter(loadingDialog, "<set-?>");
         this.loadingSDK = loadingDialog;
     }
 
@@ -403,12 +404,12 @@ public final class LoginSocial extends AppCompatActivity {
         if (loginTask != null) {
             return loginTask;
         }
-        oh.i_2.s("callLoginTask");
+        Intrinsics.throwUninitializedPropertyAccessException("callLoginTask");
         return null;
     }
 
     public final void setCallLoginTask(LoginTask loginTask) {
-        oh.i_2.f(loginTask, "<set-?>");
+        Intrinsics.checkNotNullParameter(loginTask, "<set-?>");
         this.callLoginTask = loginTask;
     }
 }

@@ -27,11 +27,10 @@ import fbsdk.LoginCallbackManager
 import fbsdk.LoginException
 import app.model.Result
 import app.model.Social
-import app.signup.LoadingDialog
+import com.telteto.vgame.dialog.LoadingDialog
 import tasks.AsyncResult
-import ui.CompatActivity
-
-class LoginSocial : CompatActivity() {
+import androidx.appcompat.app.AppCompatActivity
+class LoginSocial : AppCompatActivity() {
 
     @JvmField
     var callbackManager: LoginCallbackManager? = null

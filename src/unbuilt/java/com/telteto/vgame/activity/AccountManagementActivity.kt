@@ -58,7 +58,7 @@ class AccountManagementActivity : MvpActivity<AccountManagementBinding>(),
             confirmDialog?.show()
             // The listener is replaced on every delete tap, so only the latest one receives commit
             // or cancel.
-            confirmDialog?.setListener(object : ConfirmDialog.ConfirmDialogListener {
+            confirmDialog?.setListener(object : ConfirmDialog.ConfirmListener {
                 override fun onCommit() {
                     confirmDialog?.showContent()
                     val map = RequestSigner.getBaseParams()

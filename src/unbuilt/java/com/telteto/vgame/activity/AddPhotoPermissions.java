@@ -5,7 +5,7 @@ import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
 
-import qi.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 /** 权限申请相关 */
 abstract class AddPhotoPermissions {
@@ -18,7 +18,7 @@ abstract class AddPhotoPermissions {
 
   static void requestCamera(AddPhotoTimeLineActivity activity) {
     // 检查是否已有相机权限，有则进入takePhoto 逻辑
-    if (a_2.c(activity,
+    if (PermissionUtils.hasSelfPermissions(activity,
         cameraPermission
     )) {
       activity.takePhoto();
@@ -33,7 +33,7 @@ abstract class AddPhotoPermissions {
   static void handleResult(AddPhotoTimeLineActivity activity, int requestCode, int[] grantResults) {
     switch (requestCode) {
       case 0:
-        if (a_2.a(activity) < Build.VERSION_CODES.M && !a_2.c(
+        if (activity.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(
             activity,
             cameraPermission
         )
@@ -41,13 +41,13 @@ abstract class AddPhotoPermissions {
           // 目标 SDK 低于 23 且未持有权限时不处理
           return;
         }
-        if (a_2.e(grantResults
+        if (PermissionUtils.verifyPermissions(grantResults
         )) {
           activity.takePhoto();
         }
         break;
       case 1:
-        if (a_2.a(activity) < Build.VERSION_CODES.M && !a_2.c(
+        if (activity.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(
             activity,
             cameraRequestPermission
         )
@@ -55,7 +55,7 @@ abstract class AddPhotoPermissions {
           // 目标 SDK 低于 23 且未持有权限时不处理
           return;
         }
-        if (a_2.e(grantResults
+        if (PermissionUtils.verifyPermissions(grantResults
         )) {
           activity.pickPhoto();
         }

@@ -1,9 +1,8 @@
 package com.telteto.vgame.activity
 
-import a2.b_2
+import androidx.core.app.ActivityCompat
 import android.Manifest
-import yt.a_2
-
+import permissions.dispatcher.PermissionUtils
 //------------------------------------------------------------------------------
 private val cameraPermissionsAlt: Array<String> = arrayOf(Manifest.permission.CAMERA)
 
@@ -13,8 +12,8 @@ fun AddPhotoTimeLineActivity.requestCameraPermission() {
 	val permissions = cameraPermissionsAlt
 	// When the check fails, openCamera is left to onCameraPermissionResult, whose code 0 branch
 	// matches the 0 passed here.
-	if(!a_2.b(this, *permissions)) {
-		b_2.v(this, permissions, 0)
+	if(!PermissionUtils.hasSelfPermissions(this, *permissions)) {
+		ActivityCompat.requestPermissions(this, permissions, 0)
 		return
 	}
 	openCamera()
@@ -23,11 +22,11 @@ fun AddPhotoTimeLineActivity.requestCameraPermission() {
 fun AddPhotoTimeLineActivity.onCameraPermissionResult(requestCode: Int, grantResults: IntArray) {
 	when(requestCode) {
 	0 -> {
-		if(a_2.d(*grantResults)) openCamera()
+		if(PermissionUtils.verifyPermissions(*grantResults)) openCamera()
 	}
 	// Code 1 leads to openGallery; any other code is ignored.
 	1 -> {
-		if(a_2.d(*grantResults)) openGallery()
+		if(PermissionUtils.verifyPermissions(*grantResults)) openGallery()
 	}}
 }
 //------------------------------------------------------------------------------

@@ -11,7 +11,7 @@ import app.log.Logger
 import app.util.GlideImageLoader
 import util.ParamsBuilder
 import app.util.UserDisplayUtils
-import c2.h_2
+import androidx.core.content.res.ResourcesCompat
 import com.telteto.vgame.R
 import com.telteto.vgame.base.MvpActivity
 import com.telteto.vgame.bean.BaseBean
@@ -55,7 +55,7 @@ class AddPostActivity : MvpActivity<ActivityAddPostBinding>() {
         }
         Logger.log("maxInput = $maxLength")
         bindView.tvPost.isClickable = false
-        bindView.tvPost.setTextColor(h_2.d(resources, R.color.c5c1c6, null))
+        bindView.tvPost.setTextColor(ResourcesCompat.getColor(resources, R.color.c5c1c6, null))
         // Replaces any filters set in the layout. The length cap counts characters, so pasted text
         // longer than maxLength is cut off.
         val filters = arrayOfNulls<InputFilter>(1)
@@ -74,7 +74,7 @@ class AddPostActivity : MvpActivity<ActivityAddPostBinding>() {
                 if (editable?.toString()?.isEmpty()!!) {
                     bindView.tvPost.isClickable = false
                     bindView.tvPost.setTextColor(
-                        h_2.d(
+                        ResourcesCompat.getColor(
                             resources,
                             R.color.c5c1c6,
                             null
@@ -83,7 +83,7 @@ class AddPostActivity : MvpActivity<ActivityAddPostBinding>() {
                 } else {
                     bindView.tvPost.isClickable = true
                     bindView.tvPost.setTextColor(
-                        h_2.d(
+                        ResourcesCompat.getColor(
                             resources,
                             R.color.black,
                             null

@@ -4,13 +4,14 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import util.BlurUtils
 import com.bumptech.glide.request.target.c_2
+import com.bumptech.glide.request.transition.Transition
 
 class BlurBitmapTarget(private val activity: VideoServiceActivity) : c_2<Bitmap>() {
 
     /**
      * The blurred copy, not the loaded bitmap, is shown as the background.
      */
-    override fun onResourceReady(resource: Bitmap, transition: o3.b_2<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         val blurredBitmap = BlurUtils.blur(resource, 4f, 50)
         activity.binding.bgBlur.setImageBitmap(blurredBitmap)
     }

@@ -3,7 +3,7 @@ package com.telteto.vgame.activity
 import call.CallManager
 import app.dialog.ConfirmDialog
 
-class CallEndDialogListener(private val dialog: ConfirmDialog) : ConfirmDialog.Listener {
+class CallEndDialogListener(private val dialog: ConfirmDialog) : ConfirmDialog.ConfirmDialogListener2 {
     override fun onCommit() {
         // The dialog is closed before ending the call. If getInstance() returns null, no call is
         // ended.

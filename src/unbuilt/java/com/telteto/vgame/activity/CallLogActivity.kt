@@ -16,8 +16,7 @@ import com.telteto.vgame.data.UserPreferences
 import com.telteto.vgame.dialog.FullScreenActionDialog
 import com.telteto.vgame.rong.MessageStatus
 import com.telteto.vgame.rong.RongMessageBean
-import ut.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Call history in four tabs. startLoad fixes the tab order and which fragment fills each tab.
  */
@@ -64,7 +63,7 @@ class CallLogActivity : MvpActivity<CallLogBinding>(), BaseView {
         // zeroed and a READMESSAGE message is sent.
         if (UserPreferences.getCallNotify() > 0) {
             UserPreferences.setCallNotify(0)
-            c_2.c().o(RongMessageBean(MessageStatus.READMESSAGE))
+            EventBus.getDefault().post(RongMessageBean(MessageStatus.READMESSAGE))
             bindView.callLogPager.currentItem = 1
         }
         if (UserPreferences.tryCallNotify > 0) {

@@ -24,6 +24,7 @@ import com.telteto.vgame.rong.RongMessageBean;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows three call-log tabs. Each tab is a CallLogFragment filtered by a type code: "1" for all
@@ -59,7 +60,7 @@ public class CalllogActivity extends MvpActivity<CallLogActivityBinding> impleme
         // is posted. The second tab opens, which is index 1, missed calls.
         if (SessionPrefs.getCallNotify() > 0) {
             SessionPrefs.setCallNotify(0);
-            ni.c_2.c().m(new RongMessageBean(MessageStatus.READMESSAGE));
+            EventBus.getDefault().post(new RongMessageBean(MessageStatus.READMESSAGE));
             binding.callLogViewPager.setCurrentItem(1);
         }
         binding.deleteButton.setVisibility(View.VISIBLE);

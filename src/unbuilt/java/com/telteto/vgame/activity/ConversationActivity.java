@@ -89,12 +89,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import n3.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ConversationActivity extends MvpActivity<ConversationBinding> implements IMCenter.FilterSentListener {
 
@@ -130,15 +132,15 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        if (!ni.c_2.c().h(this)) {
-            ni.c_2.c().o(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         PrefsStore.cacheKey = PrefsStore.chatPage;
         EventTracker.getInstance().start();
         StatsReporter statsReporter = new StatsReporter(this);
         statsReporter.report();
 
-        ni.c_2.c().m(new RongMessageBean(MessageStatus.READMESSAGE, targetId));
+        EventBus.getDefault().post(new RongMessageBean(MessageStatus.READMESSAGE, targetId));
         actionMenu = new UserMenuDialog(this);
         handleIntent(getIntent());
         initHtmlLink();
@@ -180,7 +182,7 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
     /**
      * Only type 3 with action 3 reinstalls the send interceptor.
      */
-    @ni.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if (event.getType() == 3 && event.getAction() == 3) {
 
@@ -278,8 +280,8 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
     public void onDestroy() {
         super.onDestroy();
 
-        if (ni.c_2.c().h(this)) {
-            ni.c_2.c().q(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         EventTracker.getInstance().stop();
@@ -325,12 +327,12 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
         RongConfigCenter.featureConfig().setKitImageEngine(new GlideKitImageEngine() {
             @Override
             public void loadConversationListPortrait(Context context, String url, ImageView imageView, Conversation conversation) {
-                com.bumptech.glide.b_2.u(imageView).m(url).a(h_2.E0(new e3.k_2())).R0(imageView);
+                com.bumptech.glide.b_2.u(imageView).m(url).a(RequestOptions.bitmapTransform(new e3.k_2())).R0(imageView);
             }
 
             @Override
             public void loadConversationPortrait(Context context, String url, ImageView imageView, Message message) {
-                com.bumptech.glide.b_2.u(imageView).m(url).a(h_2.E0(new e3.k_2())).R0(imageView);
+                com.bumptech.glide.b_2.u(imageView).m(url).a(RequestOptions.bitmapTransform(new e3.k_2())).R0(imageView);
             }
         });
     }
@@ -375,7 +377,7 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
             public void onGiftSent(GiftLiveBean.MoreGiftBean moreGiftBean, int i) {
                 // Only gifts flagged "1" as cartoon trigger the animation.
                 if (TextUtils.equals("1", moreGiftBean.getIsCartoon())){
-                    ni.c_2.c().j(new GiftPlay(binding.frameImage, moreGiftBean.getEnglishName()));
+                    EventBus.getDefault().postSticky(new GiftPlay(binding.frameImage, moreGiftBean.getEnglishName()));
                 }
             }
 
@@ -834,10 +836,10 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
     /**
      * Plays the gift animation only for events raised with this activity's simple class name.
      */
-    @ni.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageSendSuccess(DialogGiftSendBean events) {
         if (TextUtils.equals(events.getActivitySimpleName(),this.getClass().getSimpleName())){
-            ni.c_2.c().j(new GiftPlay(binding.frameImage,events.getGiftBean().getEnglishName()));
+            EventBus.getDefault().postSticky(new GiftPlay(binding.frameImage,events.getGiftBean().getEnglishName()));
         }
     }
     /**
@@ -845,14 +847,14 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
      * SendGiftModelBean JSON. The animation plays only for cartoon gifts whose other user id is
      * this conversation's target.
      */
-    @ni.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageGiftReceived(VideoBusBean videoBusBean) {
         if (videoBusBean.content.startsWith("发送礼物from")){
             String newValue = videoBusBean.content.replace("发送礼物from", "");
             Gson gson = new Gson();
             SendGiftModelBean bean = gson.i(newValue, SendGiftModelBean.class);
             if (TextUtils.equals(bean.getIsCartoon(),"1")&& TextUtils.equals(bean.getOther_user_id(),targetId)){
-                ni.c_2.c().j(new GiftPlay(binding.frameImage,bean.getEnglishName()));
+                EventBus.getDefault().postSticky(new GiftPlay(binding.frameImage,bean.getEnglishName()));
             }
         }
 

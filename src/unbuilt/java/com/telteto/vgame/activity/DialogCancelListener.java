@@ -5,7 +5,7 @@ import com.telteto.vgame.dialog.ConfirmDialog;
 /**
  * Listener whose buttons only dismiss the dialog. Activity state is never touched.
  */
-public class DialogCancelListener implements ConfirmDialog.ConfirmDialogListener {
+public class DialogCancelListener implements ConfirmDialog.ConfirmListener {
     public final LiveStreamActivity activity;
     public final ConfirmDialog dialog;
 

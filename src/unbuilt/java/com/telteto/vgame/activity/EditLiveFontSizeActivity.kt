@@ -5,7 +5,7 @@ import android.widget.SeekBar
 import app.binding.LiveFontSizeBinding
 import app.log.Logger
 import app.util.LevelBadgeHelper
-import c2.h_2
+import androidx.core.content.res.ResourcesCompat
 import com.telteto.vgame.R
 import com.telteto.vgame.base.MvpActivity
 import com.telteto.vgame.data.UserPreferences
@@ -98,49 +98,49 @@ class EditLiveFontSizeActivity : MvpActivity<LiveFontSizeBinding>() {
     fun updateLevelColors(fontSize: Int) {
         when (fontSize) {
             1 -> {
-                binding.view2.setBackgroundColor(h_2.d(resources, R.color.black, null))
-                binding.view3.setBackgroundColor(h_2.d(resources, R.color.black, null))
-                binding.view4.setBackgroundColor(h_2.d(resources, R.color.black, null))
-                binding.view5.setBackgroundColor(h_2.d(resources, R.color.black, null))
-                binding.view6.setBackgroundColor(h_2.d(resources, R.color.black, null))
+                binding.view2.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.black, null))
+                binding.view3.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.black, null))
+                binding.view4.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.black, null))
+                binding.view5.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.black, null))
+                binding.view6.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.black, null))
             }
 
             2 -> {
-                binding.view2.setBackgroundColor(h_2.d(resources, R.color.colorAccent, null))
-                binding.view3.setBackgroundColor(h_2.d(resources, R.color.black, null))
-                binding.view4.setBackgroundColor(h_2.d(resources, R.color.black, null))
-                binding.view5.setBackgroundColor(h_2.d(resources, R.color.black, null))
-                binding.view6.setBackgroundColor(h_2.d(resources, R.color.black, null))
+                binding.view2.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.colorAccent, null))
+                binding.view3.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.black, null))
+                binding.view4.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.black, null))
+                binding.view5.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.black, null))
+                binding.view6.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.black, null))
             }
 
             3 -> {
-                binding.view2.setBackgroundColor(h_2.d(resources, R.color.colorAccent, null))
-                binding.view3.setBackgroundColor(h_2.d(resources, R.color.colorAccent, null))
-                binding.view4.setBackgroundColor(h_2.d(resources, R.color.black, null))
-                binding.view5.setBackgroundColor(h_2.d(resources, R.color.black, null))
-                binding.view6.setBackgroundColor(h_2.d(resources, R.color.black, null))
+                binding.view2.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.colorAccent, null))
+                binding.view3.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.colorAccent, null))
+                binding.view4.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.black, null))
+                binding.view5.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.black, null))
+                binding.view6.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.black, null))
             }
 
             4 -> {
-                binding.view2.setBackgroundColor(h_2.d(resources, R.color.colorAccent, null))
-                binding.view3.setBackgroundColor(h_2.d(resources, R.color.colorAccent, null))
-                binding.view4.setBackgroundColor(h_2.d(resources, R.color.colorAccent, null))
-                binding.view5.setBackgroundColor(h_2.d(resources, R.color.black, null))
-                binding.view6.setBackgroundColor(h_2.d(resources, R.color.black, null))
+                binding.view2.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.colorAccent, null))
+                binding.view3.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.colorAccent, null))
+                binding.view4.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.colorAccent, null))
+                binding.view5.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.black, null))
+                binding.view6.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.black, null))
             }
             5 -> {
-                binding.view2.setBackgroundColor(h_2.d(resources, R.color.colorAccent, null))
-                binding.view3.setBackgroundColor(h_2.d(resources, R.color.colorAccent, null))
-                binding.view4.setBackgroundColor(h_2.d(resources, R.color.colorAccent, null))
-                binding.view5.setBackgroundColor(h_2.d(resources, R.color.colorAccent, null))
-                binding.view6.setBackgroundColor(h_2.d(resources, R.color.black, null))
+                binding.view2.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.colorAccent, null))
+                binding.view3.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.colorAccent, null))
+                binding.view4.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.colorAccent, null))
+                binding.view5.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.colorAccent, null))
+                binding.view6.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.black, null))
             }
             6 -> {
-                binding.view2.setBackgroundColor(h_2.d(resources, R.color.colorAccent, null))
-                binding.view3.setBackgroundColor(h_2.d(resources, R.color.colorAccent, null))
-                binding.view4.setBackgroundColor(h_2.d(resources, R.color.colorAccent, null))
-                binding.view5.setBackgroundColor(h_2.d(resources, R.color.colorAccent, null))
-                binding.view6.setBackgroundColor(h_2.d(resources, R.color.colorAccent, null))
+                binding.view2.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.colorAccent, null))
+                binding.view3.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.colorAccent, null))
+                binding.view4.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.colorAccent, null))
+                binding.view5.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.colorAccent, null))
+                binding.view6.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.colorAccent, null))
             }
 
         }

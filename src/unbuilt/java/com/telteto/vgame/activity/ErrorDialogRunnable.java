@@ -9,7 +9,7 @@ import com.telteto.vgame.R;
 import com.telteto.vgame.bean.EventConstants;
 import com.telteto.vgame.bean.MessageEvent;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the error dialog for stream error codes 301, 303 and 304, after first stopping the stream.

@@ -8,13 +8,13 @@ import com.telteto.vgame.dialog.ConfirmDialog;
 
 import app.util.AppUtils;
 
-import ut.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Commit handler for the dialog raised by ErrorExitRunnable. The exit code alone decides what
  * happens.
  */
-public class ErrorExitConfirmListener implements ConfirmDialog.ConfirmDialogListener {
+public class ErrorExitConfirmListener implements ConfirmDialog.ConfirmListener {
     public final ErrorExitRunnable runnable;
     public final ConfirmDialog dialog;
 
@@ -35,7 +35,7 @@ public class ErrorExitConfirmListener implements ConfirmDialog.ConfirmDialogList
             LiveStreamActivity.setEndReason(runnable.activity, "rc_timeout");
             dialog.dismiss();
             runnable.activity.finish();
-            c_2.c().o(new MessageEvent(EventConstants.MAIN_HOME, EventConstants.ERROR_RC));
+            EventBus.getDefault().post(new MessageEvent(EventConstants.MAIN_HOME, EventConstants.ERROR_RC));
             LogFiles.writeLog("ls  Exit Live >> Click 301");
         } else if (runnable.exitCode == 303) {
             // 303 ends the live with "cdn_close" only when the network is up. Offline, it just

@@ -6,14 +6,14 @@ import android.widget.FrameLayout;
 
 import com.bumptech.glide.request.target.Target;
 
-import engine.GlideException;
+import com.bumptech.glide.load.engine.GlideException;
 
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.util.Random;
 import java.util.TimerTask;
 
-import load.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 import request.RequestListener;
 

@@ -5,8 +5,7 @@ import app.util.EventTracker
 import com.telteto.vgame.bean.GiftPlay
 import com.telteto.vgame.view.GiftAnimationView
 import app.log.Logger
-import ni.c_2
-
+import org.greenrobot.eventbus.EventBus
 class GiftAnimCallback(private val activity: VideoServiceActivity) : GiftAnimationView.GiftCallback {
 
     /**
@@ -19,7 +18,7 @@ class GiftAnimCallback(private val activity: VideoServiceActivity) : GiftAnimati
     override fun onGiftPlay() {
         EventTracker.getInstance().track()
         // currentGift() may be null, and then a null name is passed on.
-        c_2.c().j(GiftPlay(activity.binding.frameView, activity.currentGift()?.englishName))
+        EventBus.getDefault().postSticky(GiftPlay(activity.binding.frameView, activity.currentGift()?.englishName))
         Logger.requireMessage("IsCartoon : " + activity.currentGift()?.englishName)
     }
 }

@@ -5,13 +5,12 @@ import app.binding.VideoActivityBinding
 import app.live.announce.GiftAnimationView
 import app.util.GiftAnimPlayer
 import com.telteto.vgame.bean.GiftPlay
-import events.EventDispatcher
-
+import org.greenrobot.eventbus.EventBus
 internal class GiftAnimationCallback(private val activity: VideoServiceActivity) : GiftAnimationView.GiftAnimationCallback {
     override fun onStart() {
         GiftAnimPlayer.getInstance().register()
         // Throws if no gift model is set when the animation starts.
-        EventDispatcher.getInstance().post(GiftPlay((activity.binding as VideoActivityBinding).frameView,
+        EventBus.getDefault().post(GiftPlay((activity.binding as VideoActivityBinding).frameView,
                 activity.getGiftModel()!!.getEnglishName()))
     }
 

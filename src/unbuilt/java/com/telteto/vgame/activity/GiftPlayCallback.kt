@@ -4,8 +4,7 @@ import android.view.View
 import app.util.EventTracker
 import com.telteto.vgame.bean.GiftPlay
 import com.telteto.vgame.view.GiftAnimationView
-import ni.c_2
-
+import org.greenrobot.eventbus.EventBus
 class GiftPlayCallback(private val activity: VideoServiceActivity) :
     GiftAnimationView.GiftCallback {
 
@@ -17,6 +16,6 @@ class GiftPlayCallback(private val activity: VideoServiceActivity) :
         EventTracker.getInstance().track()
         // The !! throws NullPointerException when there is no current gift. GiftAnimCallback
         // passes null instead.
-        c_2.c().j(GiftPlay(activity.binding.frameView, activity.currentGift()!!.englishName))
+        EventBus.getDefault().postSticky(GiftPlay(activity.binding.frameView, activity.currentGift()!!.englishName))
     }
 }

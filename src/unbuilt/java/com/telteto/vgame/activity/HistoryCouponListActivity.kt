@@ -16,11 +16,10 @@ import com.telteto.vgame.bean.CouponToWillmallBean
 import com.telteto.vgame.bean.HistoryCouponListBean
 import com.telteto.vgame.bean.MessageEvent
 import com.telteto.vgame.data.UserPreferences
-import refresh.RefreshLayout
-import listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.greenrobot.eventbus.ThreadMode
-import eventbus.Subscribe
-
+import org.greenrobot.eventbus.Subscribe
 class HistoryCouponListActivity : MvpActivity<ActivityHistoryCouponListBinding>(), View.OnClickListener {
     private lateinit var adapter: CouponAdapter2
     private val self = this

@@ -3,7 +3,7 @@ package com.telteto.vgame.activity;
 import android.Manifest;
 import android.os.Build;
 
-import qi.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 abstract class IconPermissions {
   private static final String[] storagePermission = new String[]{
@@ -16,7 +16,7 @@ abstract class IconPermissions {
           int[] grantResults
   ) {
     if (requestCode == 2) {
-      if (a_2.a(activity) < Build.VERSION_CODES.M && !a_2.c(
+      if (activity.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(
               activity,
               storagePermission
       )
@@ -24,7 +24,7 @@ abstract class IconPermissions {
         // 目标 SDK 低于 23 且未持有权限时不处理
         return;
       }
-      if (a_2.e(grantResults
+      if (PermissionUtils.verifyPermissions(grantResults
       )) {
         activity.choosePhoto();
       }

@@ -32,7 +32,7 @@ import app.api.ApiService;
 import app.api.RetrofitClient;
 import app.adapter.GameFrameAdapter;
 import app.adapter.PkRankAdapter;
-import app.base.BaseActivity;
+import com.telteto.vgame.base.BaseActivity;
 import app.beauty.BeautyController;
 import app.binding.ActivityLiveStreamBinding;
 import app.binding.LayoutStartLiveBinding;
@@ -45,7 +45,7 @@ import app.live.announce.TouchHeartEffect;
 import app.live2.LiveRoomFragment;
 import app.log.LogFiles;
 import app.log.Logger;
-import app.net.HttpResponse;
+import okhttp3.ResponseBody;
 import app.util.DeepLinkHelper;
 import app.util.RequestSigner;
 import app.util.WebAppBridge;
@@ -581,7 +581,7 @@ public class LiveStreamActivity extends BaseActivity implements
                                 params.put("room_id", room_id);
                                 params.put("order_item_no", order_item_no);
 
-                                getPresenter(LiveStreamActivity.this).addSubscription(api.postForm(getDeviceId(LiveStreamActivity.this) + "/Gift/live_give_user_result", params), new ApiCallback<HttpResponse>() {
+                                getPresenter(LiveStreamActivity.this).addSubscription(api.postForm(getDeviceId(LiveStreamActivity.this) + "/Gift/live_give_user_result", params), new ApiCallback<ResponseBody>() {
                                     @Override
                                     public void onFailure(String errorMsg) {
                                         if (rankSpecialBean.getMessage() != null) {
@@ -591,7 +591,7 @@ public class LiveStreamActivity extends BaseActivity implements
                                     }
 
                                     @Override
-                                    public void onSuccess(HttpResponse res) {
+                                    public void onSuccess(ResponseBody res) {
                                         boolean isTrue = true;
                                         try {
                                             String body = res.getBody();

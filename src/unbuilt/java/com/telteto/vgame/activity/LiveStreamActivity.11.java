@@ -41,7 +41,7 @@ import com.telteto.vgame.dialog.SettingPreVoiceLiveDialog;
 import com.telteto.vgame.rong.live.message.ChatRcLeaveRoom;
 import com.telteto.vgame.rong.live.message.ChatRcMessage;
 
-import core.BaseActivity;
+import com.telteto.vgame.base.BaseActivity;
 import app.util.DialogLayouts;
 import app.util.DialogHelper;
 import app.util.RequestSigner;

@@ -30,7 +30,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.adapter.GameFrameAdapter;
-import base.BaseActivity;
+import com.telteto.vgame.base.BaseActivity;
 import camera.CameraRenderer;
 import com.google.gson.Gson;
 import com.telteto.vgame.base.BasePresenter;

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.adapter.AvatarListAdapter;
 import app.adapter.SeatListAdapter;
 import app.agora.AgoraVoiceEngine;
-import app.base.BaseActivity;
+import com.telteto.vgame.base.BaseActivity;
 import app.beauty.BeautyController;
 import app.binding.ActivityLiveStreamBinding;
 import app.binding.ChatLevelDialogBinding;

@@ -64,13 +64,14 @@ import face.beauty.FaceBeautyParams;
 import app.live2.LiveRoomFragment;
 import app.adapter.GameFrameAdapter;
 import app.adapter.AvatarListAdapter;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Receives keyboard position changes through PositionListener and chat actions through
  * LiveUserDetailDialog.ChatActionListener, and registers as a Handler callback and a sensor
  * listener. Most of its state lives in public fields that helpers elsewhere read and write.
  */
-public class LiveStreamActivity extends m.c_2 implements Handler.Callback, PositionListener, BaseView, LiveUserDetailDialog.ChatActionListener, SensorEventListener {
+public class LiveStreamActivity extends AppCompatActivity implements Handler.Callback, PositionListener, BaseView, LiveUserDetailDialog.ChatActionListener, SensorEventListener {
     /**
      * Static, so every instance of the activity shares this value.
      */
@@ -308,7 +309,7 @@ public class LiveStreamActivity extends m.c_2 implements Handler.Callback, Posit
                         isCallEnded = false;
                         dialog.show();
                         // Both callbacks are empty, so closing the dialog only dismisses it.
-                        dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
+                        dialog.setListener(new ConfirmDialog.ConfirmListener() {
                             @Override
                             public void onCancel() {
 

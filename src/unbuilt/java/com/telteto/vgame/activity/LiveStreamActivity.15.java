@@ -30,14 +30,14 @@ import com.telteto.vgame.dialog.LiveUserDetailDialog;
 import com.telteto.vgame.dialog.TargetGiftLiveDialogFragment;
 import com.telteto.vgame.rong.live.message.ChatRcPKReady;
 import com.telteto.vgame.utils.livekit.LiveKitEngine;
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import org.json.JSONObject;
 import app.live2.LiveRoomFragment;
 import app.log.Logger;
 import presenter.LivePresenter;
 
-public class LiveStreamActivity extends CompatActivity implements Handler.Callback, PositionListener, BaseView, LiveUserDetailDialog.ChatActionListener, SensorEventListener {
+public class LiveStreamActivity extends AppCompatActivity implements Handler.Callback, PositionListener, BaseView, LiveUserDetailDialog.ChatActionListener, SensorEventListener {
 
     // Sums the chosen quantity of each gift slot, capped at its limit, and shows it against the target.
     public void updateGiftCount(int giftCount, String giftId, String giftName) {

@@ -29,11 +29,11 @@ import app.binding.ActivityLiveStreamBinding;
 import app.binding.LayoutStartLiveBinding;
 import app.binding.LockRoomPopupBinding;
 import app.binding.StartGameLiveBinding;
-import compat.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import dashboard.DashboardController;
 import helper.LiveHelper;
 import app.live.SocketManager;
-import app.signup.LoadingDialog;
+import com.telteto.vgame.dialog.LoadingDialog;
 import app.log.LogFiles;
 import app.log.Logger;
 import app.motion.GameLiveDialog;
@@ -72,7 +72,7 @@ import java.util.Timer;
 /**
  * handleMessage always returns false, so this class never consumes a Handler message itself.
  */
-public class LiveStreamActivity extends BaseCompatActivity implements Handler.Callback, PositionListener, BaseView,
+public class LiveStreamActivity extends AppCompatActivity implements Handler.Callback, PositionListener, BaseView,
         LiveUserDetailDialog.ChatActionListener, SensorEventListener {
     /**
      * Static, so one flag is shared by every instance of the activity for as long as the process

@@ -37,7 +37,7 @@ import com.telteto.vgame.utils.livekit.LiveKitEngine;
 import app.util.DialogHelper;
 import app.util.DialogLayouts;
 import app.util.RequestSigner;
-import compat.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import org.json.JSONObject;
 import app.live.announce.PositionListener;
 import app.log.Logger;
@@ -52,7 +52,7 @@ import java.util.Timer;
  * In the shown code, the timer fields are only read and replaced inside the runOnUiThread block
  * and the timers' own callbacks, so all of that state is touched on the main thread.
  */
-public class LiveStreamActivity extends BaseCompatActivity implements
+public class LiveStreamActivity extends AppCompatActivity implements
         Handler.Callback,
         PositionListener,
         BaseView,

@@ -35,7 +35,7 @@ import com.telteto.vgame.dialog.LiveUserDetailDialog;
 import com.telteto.vgame.service.ServiceCallbacks;
 import com.telteto.vgame.service.SoundService;
 import com.telteto.vgame.utils.livekit.LiveKitEngine;
-import app.base.BaseActivity;
+import com.telteto.vgame.base.BaseActivity;
 import app.util.RequestSigner;
 import app.util.ActivityHelper;
 import app.camera.GameManager;

@@ -57,7 +57,7 @@ import live.PlayerController;
 import app.live.announce.PositionListener;
 import app.log.Logger;
 import room.RoomHelper;
-import ui.BaseActivity;
+import com.telteto.vgame.base.BaseActivity;
 import app.util.AppUtils;
 import app.util.AssetTextReader;
 import util.DeviceHelper;

@@ -43,7 +43,7 @@ import app.binding.LayoutStartLiveBinding;
 import app.binding.LockRoomPopupBinding;
 import app.binding.ProfilePkBinding;
 import org.json.JSONObject;
-import app.signup.LoadingDialog;
+import com.telteto.vgame.dialog.LoadingDialog;
 import app.log.LogFiles;
 import app.log.Logger;
 import app.settings.PreferenceStore;

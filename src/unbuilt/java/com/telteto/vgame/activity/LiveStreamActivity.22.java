@@ -20,7 +20,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.log.LogFiles;
 import app.log.Logger;
@@ -62,13 +62,13 @@ import app.live.announce.PositionListener;
 import app.live.announce.LivePresenter;
 import app.live.announce.NoticeBanner;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.binding.ProfilePkBinding;
 import app.binding.ActivityLiveStreamBinding;
 import app.agora.AgoraVoiceEngine;
-import app.signup.LoadingDialog;
+import com.telteto.vgame.dialog.LoadingDialog;
 import camera.CameraRenderer;
 import face.beauty.FaceBeautyParams;
 import face.beauty.FaceBeautyUtil;
@@ -76,8 +76,8 @@ import io.ThreadUtils;
 import app.error.WrappedException;
 import org.json.JSONObject;
 
-public class LiveStreamActivity extends CompatActivity implements Handler.Callback, PositionListener, BaseView,
-        ConfirmDialog.Listener, SensorEventListener {
+public class LiveStreamActivity extends AppCompatActivity implements Handler.Callback, PositionListener, BaseView,
+        ConfirmDialog.ConfirmListener, SensorEventListener {
   /**
    * Static, so it outlives this instance; onDestroy and a failed /live/livestream request reset it
    * to false.

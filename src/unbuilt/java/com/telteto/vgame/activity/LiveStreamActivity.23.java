@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import adapter.MoreLiveAdapter;
 import adapter.RoomAdapter;
-import base.BaseActivity;
+import com.telteto.vgame.base.BaseActivity;
 import com.bumptech.glide.Glide;
 import com.pridelix.StreamPusher.sdk.SPConfig;
 import com.pridelix.StreamPusher.sdk.SPManager;
@@ -90,11 +90,11 @@ import java.util.TimerTask;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import app.signup.LoadingDialog;
+import com.telteto.vgame.dialog.LoadingDialog;
 import logging.FileLog;
 import app.log.Logger;
 import media.LiveSession;
-import reflect.TypeRef;
+import com.google.gson.reflect.TypeToken;
 import app.live.SocketManager;
 import sticker.StickerManager;
 import app.util.AppState;
@@ -542,13 +542,13 @@ public class LiveStreamActivity extends BaseActivity implements Handler.Callback
                     linkStreamLock = bean.getData().getLink_stream_lock();
                     // Seat data is parsed only when setupSeatMode returns false. The Gson round
                     // trip turns the loosely typed seat list into an ArrayList of
-                    // UserLiveRoomBean.ListSeat through the TypeRef type.
+                    // UserLiveRoomBean.ListSeat through the TypeToken type.
                     if (!setupSeatMode(bean.getData()) && bean.getData().getSeat_list() != null
                             && bean.getData().getSeat_list().toString() != "") {
                         Gson gson = new Gson();
                         String seatJson = gson.toJson(bean.getData().getSeat_list());
                         ArrayList list = (ArrayList) gson.fromJson(seatJson,
-                                new TypeRef<ArrayList<UserLiveRoomBean.ListSeat>>() {}.getType());
+                                new TypeToken<ArrayList<UserLiveRoomBean.ListSeat>>() {}.getType());
                         Logger.log("LiveStreamSlide check " + seatJson);
                         seatList = list;
                     }

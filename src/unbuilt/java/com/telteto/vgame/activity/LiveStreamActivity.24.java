@@ -59,12 +59,14 @@ import com.telteto.vgame.rong.live.message.ChatRcSeatsRoom;
 import com.telteto.vgame.rong.live.message.ChatRcWelcome;
 import com.telteto.vgame.utils.livekit.BgMusicPlayerManager;
 import java.util.ArrayList;
+import com.google.gson.reflect.TypeToken;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Also serves as the Handler callback, the sensor listener and the chat-action listener for the
  * user detail dialog, so those sources call straight into this activity's state.
  */
-public class LiveStreamActivity extends m.c_2 implements Handler.Callback, PositionListener, BaseView,
+public class LiveStreamActivity extends AppCompatActivity implements Handler.Callback, PositionListener, BaseView,
         LiveUserDetailDialog.ChatActionListener, SensorEventListener {
     /**
      * Minimum gap between two reconnect runs in recoverBroadcasterAfterNetwork; bursts of network
@@ -207,7 +209,7 @@ public class LiveStreamActivity extends m.c_2 implements Handler.Callback, Posit
                     // with Gson.
                     chatRcSeatsRoom = new ChatRcSeatsRoom(jsonObject.toString().getBytes("UTF-8"));
                     Logger.log("ChatRcSeatsRoom " + chatRcSeatsRoom.getSeat_list());
-                    ArrayList<UserLiveRoomBean.ListSeat> arrayseat = new Gson().fromJson(chatRcSeatsRoom.getSeat_list(), new nj.a_2<ArrayList<UserLiveRoomBean.ListSeat>>() {
+                    ArrayList<UserLiveRoomBean.ListSeat> arrayseat = new Gson().fromJson(chatRcSeatsRoom.getSeat_list(), new TypeToken<ArrayList<UserLiveRoomBean.ListSeat>>() {
                     }.getType());
                     // Only logs each seat. If any step in this block throws, updateSeatList is
                     // skipped and the fragment keeps its old seats.

@@ -50,7 +50,7 @@ import com.telteto.vgame.utils.livekit.BgMusicPlayerManager;
 import app.adapter.MenuAdapter;
 import app.live.announce.PositionListener;
 import app.binding.ActivityLiveStreamBinding;
-import compat.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import app.error.WrappedException;
@@ -65,7 +65,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.Timer;
 
-public class LiveStreamActivity extends BaseCompatActivity implements Handler.Callback, PositionListener,
+public class LiveStreamActivity extends AppCompatActivity implements Handler.Callback, PositionListener,
         BaseView, LiveUserDetailDialog.ChatActionListener, SensorEventListener {
 
     /**

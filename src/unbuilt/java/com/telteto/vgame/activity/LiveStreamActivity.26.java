@@ -41,7 +41,7 @@ import com.telteto.vgame.dialog.ArStickerBottomSheet;
 import com.telteto.vgame.dialog.LiveUserDetailDialog;
 import com.telteto.vgame.dialog.TargetGiftDialogFragment;
 import com.telteto.vgame.dialog.UnlockGiftDialog;
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
@@ -55,7 +55,7 @@ import app.util.RequestSigner;
 import app.binding.ActivityLiveStreamBinding;
 import app.binding.LayoutStartLiveBinding;
 
-public class LiveStreamActivity extends CompatActivity implements Handler.Callback, PositionListener, BaseView, LiveUserDetailDialog.ChatActionListener, SensorEventListener {
+public class LiveStreamActivity extends AppCompatActivity implements Handler.Callback, PositionListener, BaseView, LiveUserDetailDialog.ChatActionListener, SensorEventListener {
     public static boolean inLiveCall = false;
 
     public LiveRoomFragment liveFragment;

@@ -55,8 +55,10 @@ import app.binding.StartSoundLiveBinding;
 
 import fragment.LiveInfoFragment;
 import adapter.GridItemAdapter;
+import androidx.appcompat.app.AppCompatActivity;
+import com.telteto.vgame.dialog.LoadingDialog;
 
-public class LiveStreamActivity extends ui.BaseCompatActivity implements Handler.Callback, PositionListener, BaseView,
+public class LiveStreamActivity extends AppCompatActivity implements Handler.Callback, PositionListener, BaseView,
         LiveUserDetailDialog.ChatActionListener, SensorEventListener {
     public static boolean isLiveStarted;
     public static boolean inLiveCall;
@@ -71,7 +73,7 @@ public class LiveStreamActivity extends ui.BaseCompatActivity implements Handler
     public SPSurfaceView surfaceView;
     public LinearLayout.LayoutParams layoutParams;
     public PreLiveStreamBean.DataWatchLiveConfig watchLiveConfig;
-    public app.signup.LoadingDialog loadingDialog;
+    public LoadingDialog loadingDialog;
     public SendGiftModelBean sendGiftModel;
     public ArStickerBottomSheet stickerSheet;
     public GiftLiveBean.MoreGiftBean moreGift;
@@ -198,7 +200,7 @@ public class LiveStreamActivity extends ui.BaseCompatActivity implements Handler
         activity.updateGiftState();
     }
 
-    public static app.signup.LoadingDialog getLoadingDialog(LiveStreamActivity activity) {
+    public static LoadingDialog getLoadingDialog(LiveStreamActivity activity) {
         return activity.loadingDialog;
     }
 

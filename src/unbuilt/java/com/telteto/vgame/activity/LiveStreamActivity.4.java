@@ -22,7 +22,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import app.auth.Md5Hasher;
-import app.base.BaseActivity;
+import com.telteto.vgame.base.BaseActivity;
 import app.binding.ActivityLiveStreamBinding;
 import app.binding.LayoutStartLiveBinding;
 import app.binding.LockRoomPopupBinding;

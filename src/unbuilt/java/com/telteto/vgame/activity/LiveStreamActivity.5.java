@@ -22,7 +22,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import base.BaseActivity;
+import com.telteto.vgame.base.BaseActivity;
 import app.beauty.BeautyController;
 import camera.CameraRenderer;
 import com.pridelix.StreamPusher.sdk.SPConfig;

@@ -39,7 +39,7 @@ import app.binding.LockRoomPopupBinding;
 import app.binding.StartSoundLiveBinding;
 import app.live2.LiveRoomFragment;
 import app.adapter.GameFrameAdapter;
-import base.BaseActivity;
+import com.telteto.vgame.base.BaseActivity;
 import com.tencent.rtmp.TXLivePlayer;
 import com.telteto.vgame.R;
 import com.telteto.vgame.base.BasePresenter;

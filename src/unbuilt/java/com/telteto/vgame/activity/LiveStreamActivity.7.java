@@ -31,7 +31,7 @@ import app.live.announce.GiftAnimationView;
 import app.live.announce.PositionListener;
 import app.live.announce.TouchHeartEffect;
 
-import base.BaseActivity;
+import com.telteto.vgame.base.BaseActivity;
 
 import app.binding.ChatLevelDialogBinding;
 import app.binding.ProfilePkBinding;

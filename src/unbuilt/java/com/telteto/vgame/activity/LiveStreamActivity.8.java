@@ -57,7 +57,7 @@ import app.live.announce.TouchHeartEffect;
 import app.log.LogFiles;
 import app.log.Logger;
 import app.live2.LiveRoomFragment;
-import ui.BaseActivity;
+import com.telteto.vgame.base.BaseActivity;
 import app.util.AppUtils;
 import app.util.RequestSigner;
 
@@ -761,7 +761,7 @@ public class LiveStreamActivity extends BaseActivity implements Handler.Callback
                             dialog.show();
                             dialog.setMessage(message);
                         }
-                        dialog.setListener(new ConfirmDialog.Listener() {
+                        dialog.setListener(new ConfirmDialog.ConfirmListener() {
                             @Override
                             public void onCancel() {
                                 dialog.dismiss();

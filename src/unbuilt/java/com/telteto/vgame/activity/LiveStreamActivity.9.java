@@ -35,7 +35,7 @@ import app.live.announce.PositionListener;
 import app.live2.LiveRoomFragment;
 import app.log.LogFiles;
 import app.log.Logger;
-import app.net.HttpResponse;
+import okhttp3.ResponseBody;
 import app.util.AppUtils;
 import app.util.ParamsBuilder;
 import com.google.gson.Gson;
@@ -61,7 +61,7 @@ import com.telteto.vgame.rong.live.message.ChatRcPKRoom;
 import com.telteto.vgame.rong.live.message.ChatRcWelcome;
 import com.telteto.vgame.utils.livekit.BgMusicPlayerManager;
 import com.telteto.vgame.utils.livekit.LiveKitEngine;
-import compat.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import face.beauty.FaceBeautyUtil;
 import io.ThreadUtils;
 import java.io.IOException;
@@ -75,7 +75,7 @@ import java.util.TimerTask;
  * The activity is also the Handler callback, sensor listener, position listener and user-detail
  * chat listener, so those callbacks all arrive on this single instance and share its fields.
  */
-public class LiveStreamActivity extends BaseCompatActivity implements Handler.Callback, PositionListener, BaseView,
+public class LiveStreamActivity extends AppCompatActivity implements Handler.Callback, PositionListener, BaseView,
         LiveUserDetailDialog.ChatActionListener, SensorEventListener {
 
     /**
@@ -513,13 +513,13 @@ public class LiveStreamActivity extends BaseCompatActivity implements Handler.Ca
 
                                 @Override
                                 public void onSuccess(Object o) {
-                                    // The generic callback result is cast to HttpResponse and
+                                    // The generic callback result is cast to ResponseBody and
                                     // passed to the typed overload below.
-                                    HttpResponse response = (HttpResponse) o;
+                                    ResponseBody response = (ResponseBody) o;
                                     onSuccess(response);
                                 }
 
-                                public void onSuccess(HttpResponse response) {
+                                public void onSuccess(ResponseBody response) {
                                     // Stays true unless the body's ret field equals "1001". A
                                     // parse or read exception also leaves it true, which writes
                                     // the failure line to the log file.

@@ -24,7 +24,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.signup.LoadingDialog;
+import com.telteto.vgame.dialog.LoadingDialog;
 import app.beauty.BeautyController;
 import com.pridelix.StreamPusher.sdk.SPConfig;
 import com.pridelix.StreamPusher.sdk.SPManager;
@@ -73,7 +73,7 @@ import java.util.Locale;
 import java.util.Timer;
 
 import face.beauty.FilterManager;
-import m.BaseActivity;
+import com.telteto.vgame.base.BaseActivity;
 import app.live.announce.AnnouncementView;
 import app.live.announce.ChatPresenter;
 import app.live.announce.GiftAnimationView;
@@ -100,6 +100,7 @@ import yb.AiProcessorType;
 import yb.CameraFacing;
 import yb.TextureFlag;
 import yb.LiveConfig;
+import androidx.activity.result.contract.ActivityResultContracts.GetMultipleContents;
 
 /**
  * Gets handler messages through Handler.Callback (uiHandler is built with this as its callback).
@@ -586,7 +587,7 @@ public class LiveStreamActivity extends BaseActivity implements
         // The callback casts the raw result to List and passes it, with this activity, to the
         // static handleResultList; a result of any other type would throw ClassCastException at
         // the cast.
-        resultLauncher = registerForActivityResult(new k.d_2(), result -> handleResultList(this, (List) result));
+        resultLauncher = registerForActivityResult(new GetMultipleContents(), result -> handleResultList(this, (List) result));
         retryCount = 0;
         // Messages sent to uiHandler are handled by this activity's handleMessage, because the
         // activity itself is the Handler.Callback.

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
 
-import qi.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 abstract class LiveStreamPermissions {
   private static final String[] audioCameraPermissions = new String[]{
@@ -18,7 +18,7 @@ abstract class LiveStreamPermissions {
   };
 
   static void requestRecordAudio(LiveStreamPlaySlideActivity activity) {
-    if (a_2.c(
+    if (PermissionUtils.hasSelfPermissions(
         activity,
         audioCameraPermissions
     )) {
@@ -36,7 +36,7 @@ abstract class LiveStreamPermissions {
                            int[] grantResults) {
     switch (requestCode) {
       case 4:
-        if (a_2.a(activity) < Build.VERSION_CODES.M && !a_2.c(
+        if (activity.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(
             activity,
             audioCameraPermissions
         )
@@ -44,20 +44,20 @@ abstract class LiveStreamPermissions {
           // 目标 SDK 低于 23 且未持有权限时不处理
           return;
         }
-        if (a_2.e(grantResults
+        if (PermissionUtils.verifyPermissions(grantResults
         )) {
           activity.logWatchLiveCall();
         }
         break;
       case 3:
-        if (a_2.a(activity) < Build.VERSION_CODES.M && !a_2.c(
+        if (activity.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(
             activity,
             audioPermission)
         ) {
           // 目标 SDK 低于 23 且未持有权限时不处理
           return;
         }
-        if (a_2.e(grantResults
+        if (PermissionUtils.verifyPermissions(grantResults
         )) {
           activity.startPrivateChat();
         }

@@ -38,6 +38,7 @@ import app.live.SocketManager;
 import app.log.Logger;
 import app.util.GlideImageLoader;
 import app.util.RequestSigner;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Watch screen for live rooms. fragmentList holds one LiveContentFragment per page, and
@@ -398,7 +399,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                     @Override
                                     public void onCommit() {
                                         confirmDialog.dismiss();
-                                        ut.c_2.c().o(new MessageEvent(9, 9));
+                                        EventBus.getDefault().post(new MessageEvent(9, 9));
                                         finish();
                                     }
                                 });

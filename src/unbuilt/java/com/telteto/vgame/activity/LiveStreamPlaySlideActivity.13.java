@@ -27,7 +27,7 @@ import app.error.WrappedException;
 import app.live.announce.PositionListener;
 import app.live.announce.TouchHeartEffect;
 import app.log.Logger;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Live-stream player screen. The static accessors below take the activity as an argument, so

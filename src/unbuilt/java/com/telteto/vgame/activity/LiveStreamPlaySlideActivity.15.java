@@ -48,6 +48,9 @@ import app.util.RequestSigner;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.gms.tasks.Task;
 
 public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBinding> implements BeseLivePlayStream, Handler.Callback, PositionListener, LiveUserDetailDialog.ChatActionListener {
     public GameLiveDialogFragment liveDialog;
@@ -600,11 +603,11 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         }
     }
 
-    public final void requestAppReview(zh.c_2 manager, rg.l_2 task) {
-        Logger.log("App isReviewApp addOnCompleteListener : isSuccessful " + task.p());
-        if (task.p()) {
+    public final void requestAppReview(ReviewManager manager, Task task) {
+        Logger.log("App isReviewApp addOnCompleteListener : isSuccessful " + task.isSuccessful());
+        if (task.isSuccessful()) {
             // We can get the ReviewInfo object
-            zh.b_2 reviewInfo = (zh.b_2) task.l();
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             if (reviewInfo != null) {
                 manager.a(LiveStreamPlaySlideActivity.this, reviewInfo).c(reviewTask -> {
                     // review_app is cleared only after a ReviewInfo was obtained and the review

@@ -58,7 +58,7 @@ import app.adapter.PkRankAdapter;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import app.log.Logger;
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 import app.util.AppUtils;
 import app.util.DeepLinkHelper;
 import app.util.RequestSigner;
@@ -174,7 +174,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             for (int i = 0; i < dataOnly.length(); i++) {
                 Logger.debug("ChatRcPKBattle for " + dataOnly.get(i));
                 Gson gson = new Gson();
-                TypeReference<PKLiveBean.DataPkRc> gDataPkRc = new TypeReference<PKLiveBean.DataPkRc>() {
+                TypeToken<PKLiveBean.DataPkRc> gDataPkRc = new TypeToken<PKLiveBean.DataPkRc>() {
                 };
                 PKLiveBean.DataPkRc jsonListDataPkRc = gson.fromJson(String.valueOf(dataOnly.get(i)), gDataPkRc.getType());
                 listData.add(jsonListDataPkRc);

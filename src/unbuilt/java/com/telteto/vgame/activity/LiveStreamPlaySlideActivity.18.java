@@ -71,7 +71,7 @@ import app.binding.LiveStreamPlayBinding;
 import app.live2.LiveContentFragment;
 
 import app.adapter.PkRankAdapter;
-import app.signup.LoadingDialog;
+import com.telteto.vgame.dialog.LoadingDialog;
 import app.auth.AppConfig;
 import app.agora.AgoraVoiceEngine;
 

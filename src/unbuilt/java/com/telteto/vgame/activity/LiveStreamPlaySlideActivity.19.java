@@ -41,7 +41,7 @@ import org.json.JSONObject;
 import app.error.WrappedException;
 import app.live.SocketManager;
 import app.live2.LiveContentFragment;
-import app.signup.LoadingDialog;
+import com.telteto.vgame.dialog.LoadingDialog;
 import app.log.LogFiles;
 import app.log.Logger;
 import app.util.RequestSigner;
@@ -638,7 +638,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             // The listener and description are set after show, so the dialog is already visible
             // when they are applied.
             confirmDialog.show();
-            confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
+            confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onCancel() {
                     confirmDialog.cancel();

@@ -342,7 +342,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             // between.
                             ConfirmDialog dialog = new ConfirmDialog(LiveStreamPlaySlideActivity.contextForDialog(LiveStreamPlaySlideActivity.this));
                             dialog.show();
-                            dialog.setOnActionListener(new ConfirmDialog.OnActionListener() {
+                            dialog.setListener(new ConfirmDialog.ConfirmListener() {
                                 @Override
                                 public void onCommit() {
                                     Logger.log("test OnClik gameId " + gameId);

@@ -42,7 +42,7 @@ import app.binding.FragmentContentBinding;
 import app.binding.LiveStreamPlayBinding;
 
 import app.live2.LiveContentFragment;
-import app.signup.LoadingDialog;
+import com.telteto.vgame.dialog.LoadingDialog;
 
 public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBinding> implements BeseLivePlayStream
         , Handler.Callback

@@ -29,7 +29,7 @@ import presenter.RoomPresenter;
 import presenter.UserPresenter;
 import app.live.PkSocketManager;
 import app.binding.LiveStreamPlayBinding;
-import app.signup.LoadingDialog;
+import com.telteto.vgame.dialog.LoadingDialog;
 import com.tencent.rtmp.TXLivePlayer;
 import com.telteto.vgame.base.BeseLivePlayStream;
 import com.telteto.vgame.base.MvpActivity;
@@ -44,7 +44,7 @@ import com.telteto.vgame.dialog.TargetGiftLiveDialogFragment;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import k.j_2;
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -545,7 +545,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // registerForActivityResult must be called before the activity reaches STARTED, so this
         // registration has to stay in the setup path.
         permissionLauncher = registerForActivityResult(
-                new j_2(),
+                new RequestPermission(),
                 isGranted -> onPermissionResult(this, (Boolean) isGranted)
         );
     }

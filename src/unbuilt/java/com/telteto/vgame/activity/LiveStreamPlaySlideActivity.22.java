@@ -27,7 +27,7 @@ import live.LiveRoomListener;
 import live.LiveRoomSession;
 import live.LiveRoomSocket;
 import live.LiveRoomState;
-import app.signup.LoadingDialog;
+import com.telteto.vgame.dialog.LoadingDialog;
 import app.motion.PushListenerHolder;
 import app.live.PkSocketManager;
 import app.live.SocketManager;

@@ -31,8 +31,9 @@ import logging.Logger;
 import app.util.RequestSigner;
 import app.auth.AppConfig;
 import app.auth.Md5Hasher;
-import app.signup.LoadingDialog;
+import com.telteto.vgame.dialog.LoadingDialog;
 import voice.VoiceEngine;
+import org.greenrobot.eventbus.EventBus;
 
 public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBinding> implements BeseLivePlayStream, Handler.Callback, PositionListener, LiveUserDetailDialog.ChatActionListener {
     public LoadingDialog loadingDialog;
@@ -103,7 +104,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             Logger.debug("live_end_room onKeyDown " + fromSource + " | room_id " + roomId);
             if (TextUtils.equals(fromSource, "playplaylist")) {
                 if (isMuted2) {
-                    ut.c_2.c().o(new MessageEvent(10, 10, String.valueOf(roomId)));
+                    EventBus.getDefault().post(new MessageEvent(10, 10, String.valueOf(roomId)));
                     isMuted2 = false;
                 }
             }

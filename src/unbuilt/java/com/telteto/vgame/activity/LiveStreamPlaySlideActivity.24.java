@@ -42,6 +42,7 @@ import app.log.Logger;
 import o4.u0_2;
 import app.util.RequestSigner;
 import z3.w_2;
+import androidx.core.content.ContextCompat;
 
 public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBinding> implements BeseLivePlayStream, Handler.Callback,
         PositionListener, LiveUserDetailDialog.ChatActionListener {
@@ -176,12 +177,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public void checkRecordPermission() {
 
-        Logger.log("checkPermissionRequest " + b2.b_2.a(this, Manifest.permission.RECORD_AUDIO));
+        Logger.log("checkPermissionRequest " + ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO));
 
         Logger.log("checkPermissionRequest " + shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO));
         // The seat request is sent only when RECORD_AUDIO is already granted. Otherwise the
         // permission flow below runs and no request is made.
-        if (b2.b_2.a(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
 
             // For liveType "2", the coupon and seat come from the input dialog. Every other type
             // requests a seat only after the banner is dismissed, with coupon "0".

@@ -33,7 +33,7 @@ import app.live2.LiveContentFragment;
 import app.log.Logger;
 import app.parse.Pair;
 import app.settings.PreferenceStore;
-import app.signup.LoadingDialog;
+import com.telteto.vgame.dialog.LoadingDialog;
 import app.util.AppUtils;
 import app.util.RequestSigner;
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import app.live.announce.PositionListener;
 import app.live2.LiveContentFragment;
 import app.log.LogFiles;
 import app.log.Logger;
-import app.net.HttpResponse;
+import okhttp3.ResponseBody;
 import app.util.ParamsBuilder;
 
 import com.google.gson.Gson;
@@ -340,13 +340,13 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
                                     @Override
                                     public void onSuccess(Object result) {
-                                        // This hands the untyped result to the HttpResponse
+                                        // This hands the untyped result to the ResponseBody
                                         // overload below. The cast assumes the client always
-                                        // delivers an HttpResponse.
-                                        onSuccess((HttpResponse) result);
+                                        // delivers a ResponseBody.
+                                        onSuccess((ResponseBody) result);
                                     }
 
-                                    public void onSuccess(HttpResponse httpResponse) {
+                                    public void onSuccess(ResponseBody httpResponse) {
                                         // ret 1001 is logged on its own; any other result or a parse error logs the RedPacket line
                                         boolean logRedPacket = true;
                                         try {

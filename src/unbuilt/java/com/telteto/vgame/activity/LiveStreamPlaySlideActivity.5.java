@@ -57,7 +57,7 @@ import org.json.JSONObject;
 
 import app.live2.LiveContentFragment;
 
-import app.net.HttpResponse;
+import okhttp3.ResponseBody;
 
 import app.settings.PreferenceStore;
 
@@ -483,13 +483,13 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 params.put("order_item_no", order_item_no);
                                 String url = getApiBaseUrl(LiveStreamPlaySlideActivity.this) + "/Gift/live_give_user_result";
 
-                                ApiCallback<HttpResponse> callback = new ApiCallback<HttpResponse>() {
+                                ApiCallback<ResponseBody> callback = new ApiCallback<ResponseBody>() {
                                     @Override
                                     public void onBegin() {
                                     }
 
                                     @Override
-                                    public void onSuccess(HttpResponse httpResponse) {
+                                    public void onSuccess(ResponseBody httpResponse) {
                                         boolean failed = true;
 
                                         try {

@@ -38,6 +38,7 @@ import app.binding.LiveStreamPlayBinding;
 import app.live2.LiveContentFragment;
 
 import app.adapter.PkRankAdapter;
+import com.google.gson.reflect.TypeToken;
 
 public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBinding>
         implements BeseLivePlayStream, Handler.Callback, PositionListener, LiveUserDetailDialog.ChatActionListener {
@@ -216,7 +217,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         for (int i = 0; i < jSONArray.k(); i++) {
                             Logger.log("ChatRcPKBattle for " + jSONArray.a(i));
                             Gson gson2 = new Gson();
-                            Type type = new nj.a_2<PKLiveBean.DataPkRc>() {
+                            Type type = new TypeToken<PKLiveBean.DataPkRc>() {
                             }.getType();
                             // Each entry is turned back into a string and parsed on its own. One
                             // unparsable entry throws into the catch below, which hides the whole

@@ -63,7 +63,7 @@ import launcher.ActivityLauncher;
 import app.live2.LiveContentFragment;
 import app.log.LogFiles;
 import app.log.Logger;
-import app.signup.LoadingDialog;
+import com.telteto.vgame.dialog.LoadingDialog;
 import app.live.SocketManager;
 
 public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBinding> implements BeseLivePlayStream, Handler.Callback, PositionListener,

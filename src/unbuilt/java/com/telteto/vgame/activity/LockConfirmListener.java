@@ -15,7 +15,7 @@ import app.log.Logger;
  * Confirm handler for switching the room lock. It builds the change_lock request from the lock
  * state already stored on the activity.
  */
-public class LockConfirmListener implements ConfirmDialog.ConfirmDialogListener {
+public class LockConfirmListener implements ConfirmDialog.ConfirmListener {
     public final LockTicketListener ticketListener;
     public final ConfirmDialog dialog;
 

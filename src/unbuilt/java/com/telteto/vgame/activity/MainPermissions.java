@@ -5,7 +5,7 @@ import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
 
-import qi.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 /** 权限申请相关 */
 abstract class MainPermissions {
@@ -18,7 +18,7 @@ abstract class MainPermissions {
   };
 
   static void requestLocation(MainActivity activity) {
-    if (a_2.c(activity,
+    if (PermissionUtils.hasSelfPermissions(activity,
         locationPermission
     )) {
       activity.checkGpsEnabled();
@@ -31,7 +31,7 @@ abstract class MainPermissions {
   }
 
   static void requestAudioCamera(MainActivity activity) {
-    if (a_2.c(activity,
+    if (PermissionUtils.hasSelfPermissions(activity,
         audioCameraPermissions
     )) {
       activity.reportAppOpen();
@@ -46,7 +46,7 @@ abstract class MainPermissions {
   static void handleResult(MainActivity activity, int requestCode, int[] grantResults) {
     switch (requestCode) {
       case 5:
-        if (a_2.a(activity) < Build.VERSION_CODES.M && !a_2.c(
+        if (activity.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(
             activity,
             audioCameraPermissions
         )
@@ -54,14 +54,14 @@ abstract class MainPermissions {
           // 目标 SDK 低于 23 且未持有权限时不处理
           return;
         }
-        if (a_2.e(grantResults
+        if (PermissionUtils.verifyPermissions(grantResults
         )) {
           activity.reportAppOpen();
         }
         break;
       // 位置权限申请回调
       case 6:
-        if (a_2.a(activity) < Build.VERSION_CODES.M && !a_2.c(
+        if (activity.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(
             activity,
             locationPermission
         )
@@ -69,7 +69,7 @@ abstract class MainPermissions {
           // 目标 SDK 低于 23 且未持有权限时不处理
           return;
         }
-        if (a_2.e(grantResults
+        if (PermissionUtils.verifyPermissions(grantResults
         )) {
           activity.checkGpsEnabled();
         }

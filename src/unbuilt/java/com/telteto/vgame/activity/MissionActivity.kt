@@ -11,11 +11,11 @@ import app.ads.BannerAds
 import app.binding.MissionBinding
 import app.log.LogFiles
 import app.log.Logger
-import app.signup.LoadingDialog
+import com.telteto.vgame.dialog.LoadingDialog
 import util.AppInfo
 import app.util.Prefs
 import app.util.RequestSigner
-import c2.h_2
+import androidx.core.content.res.ResourcesCompat
 import com.google.android.gms.ads.AdRequest
 import com.google.gson.Gson
 import com.telteto.vgame.R
@@ -43,6 +43,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.Random
 import java.util.concurrent.TimeUnit
+import org.greenrobot.eventbus.EventBus
 
 class MissionActivity : MvpActivity<MissionBinding>(), View.OnClickListener {
 
@@ -326,7 +327,7 @@ class MissionActivity : MvpActivity<MissionBinding>(), View.OnClickListener {
 
             Prefs.put("admob_next_datetime_mission", data.data.admob_next_datetime)
             updateRewardButton()
-            ut.c_2.c().o(MessageEvent(EventConstants.PERSON, EventConstants.REFRESH))
+            EventBus.getDefault().post(MessageEvent(EventConstants.PERSON, EventConstants.REFRESH))
         } else if (endpoint == "/Userinfo/mission") {
             val data = response as MissionBean
             bindAdmobMission(data.data.ads_mission)
@@ -535,7 +536,7 @@ class MissionActivity : MvpActivity<MissionBinding>(), View.OnClickListener {
         when (indexMission) {
             0 -> return
             1 -> {
-                binding.ovalFirst.background = h_2.f(resources, R.drawable.bg_cicle_yellow, null)
+                binding.ovalFirst.background = ResourcesCompat.getDrawable(resources, R.drawable.bg_cicle_yellow, null)
             }
             2 -> {
                 highlightStepViews(binding.ovalSecond, binding.canvasFirst)
@@ -553,8 +554,8 @@ class MissionActivity : MvpActivity<MissionBinding>(), View.OnClickListener {
     }
 
     private fun highlightStepViews(imageView: View, view: View) {
-        imageView.background = h_2.f(resources, R.drawable.bg_cicle_yellow, null)
-        view.setBackgroundColor(h_2.d(resources, R.color.yellow, null))
+        imageView.background = ResourcesCompat.getDrawable(resources, R.drawable.bg_cicle_yellow, null)
+        view.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.yellow, null))
     }
 
     /**

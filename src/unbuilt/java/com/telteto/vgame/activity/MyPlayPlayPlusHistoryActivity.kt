@@ -23,8 +23,7 @@ import com.telteto.vgame.base.MvpActivity
 import com.telteto.vgame.bean.PlayPlayBean
 import com.telteto.vgame.data.UrlConfig
 import com.telteto.vgame.data.UserPreferences
-import refresh.RefreshLayout
-
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 class MyPlayPlayPlusHistoryActivity : MvpActivity<MyPlayBinding>(), PlayPlayAdapter.OnItemClickListener {
 
     /**

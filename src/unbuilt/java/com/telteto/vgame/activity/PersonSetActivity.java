@@ -67,10 +67,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import jm.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.locale.AppUtils;
-import ut.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements View.OnClickListener {
     public ImagePicker photoHelper;
@@ -619,7 +619,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
         education = str;
     }
 
-    public final void onRefresh(f_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         startLoad();
     }
 
@@ -975,7 +975,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().o(new MessageEvent(EventConstants.PERSON, EventConstants.REFRESH));
+        EventBus.getDefault().post(new MessageEvent(EventConstants.PERSON, EventConstants.REFRESH));
     }
 
     @Override

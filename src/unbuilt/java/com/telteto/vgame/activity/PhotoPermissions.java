@@ -5,7 +5,7 @@ import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
 
-import qi.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 /** 权限申请相关 */
 abstract class PhotoPermissions {
@@ -14,7 +14,7 @@ abstract class PhotoPermissions {
   };
 
   static void requestCamera(PhotoAttestionActivity activity) {
-    if (a_2.c(activity,
+    if (PermissionUtils.hasSelfPermissions(activity,
         cameraPermission
     )) {
       activity.openCamera();
@@ -29,7 +29,7 @@ abstract class PhotoPermissions {
   static void handleResult(PhotoAttestionActivity activity, int requestCode, int[] grantResults) {
     switch (requestCode) {
       case 9:
-        if (a_2.a(activity) < Build.VERSION_CODES.M && !a_2.c(
+        if (activity.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(
             activity,
             cameraPermission
         )
@@ -37,7 +37,7 @@ abstract class PhotoPermissions {
           // 目标 SDK 低于 23 且未持有权限时不处理
           return;
         }
-        if (a_2.e(grantResults
+        if (PermissionUtils.verifyPermissions(grantResults
         )) {
           activity.openCamera();
         }

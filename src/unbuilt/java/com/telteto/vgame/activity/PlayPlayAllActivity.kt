@@ -46,7 +46,7 @@ import app.util.LuckyDragPopup
 import app.util.MissionProgressHelper
 import util.ParamsBuilder
 import activityresult.ActivityLauncher
-import activityresult.ActivityResultCallback
+import androidx.activity.result.ActivityResultCallback
 import contract.StartActivityForResultContract
 import java.util.Locale
 import java.util.Random

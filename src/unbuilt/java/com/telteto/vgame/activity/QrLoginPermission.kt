@@ -1,17 +1,16 @@
 package com.telteto.vgame.activity
 
-import a2.b_2
+import androidx.core.app.ActivityCompat
 import android.Manifest
-import yt.a_2
-
+import permissions.dispatcher.PermissionUtils
 //------------------------------------------------------------------------------
 private val cameraPermissions: Array<String> = arrayOf(Manifest.permission.CAMERA)
 
 fun QrLoginActivity.requestCameraPermission() {
 	val permissions = cameraPermissions
 	// Code 11 is used here; when the check fails, resetState is not called from this function.
-	if(!a_2.b(this, *permissions)) {
-		b_2.v(this, permissions, 11)
+	if(!PermissionUtils.hasSelfPermissions(this, *permissions)) {
+		ActivityCompat.requestPermissions(this, permissions, 11)
 		return
 	}
 	resetState()

@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.binding.ActivityReportBinding;
+import androidx.core.content.ContextCompat;
 
 /**
  * Report screen for the user given by the "uid" extra. It loads the complaint categories, lets the
@@ -226,7 +227,7 @@ public class ReportActivity extends MvpActivity<ActivityReportBinding> implement
             });
 
     private void checkCameraPermission() {
-        int permission = b2.b_2.a(this, Manifest.permission.CAMERA);
+        int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         // The pick dialog opens only after camera permission is granted; otherwise the launcher
         // asks for it first.
         if (permission == PackageManager.PERMISSION_GRANTED) {

@@ -27,9 +27,10 @@ import app.util.RequestSigner;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import jm.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.binding.SearchBinding;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Search screen. While there are no results it shows the stored history and a recommended list;
@@ -113,9 +114,9 @@ public class SearchActivity extends MvpActivity<SearchBinding> implements View.O
                     binding.superRecyclerView.setLayoutManager(new LinearLayoutManager(this));
                     SearchListAdapter searchListAdapter = new SearchListAdapter(this, R.layout.item_activity_search, searchResults);
                     binding.superRecyclerView.setAdapter(searchListAdapter);
-                    binding.superRecyclerView.setOnRefreshListerner(new mm.g_2() {
+                    binding.superRecyclerView.setOnRefreshListerner(new OnRefreshListener() {
                         @Override
-                        public void onRefresh(f_2 refreshlayout) {
+                        public void onRefresh(RefreshLayout refreshlayout) {
                             searchUsers();
                         }
                     });
@@ -155,9 +156,9 @@ public class SearchActivity extends MvpActivity<SearchBinding> implements View.O
                 binding.superRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
                 SearchHomeListAdapter searchListAdapter = new SearchHomeListAdapter(this, R.layout.item_item_fragment_home_ui_2, homeList);
                 binding.superRecyclerView.setAdapter(searchListAdapter);
-                binding.superRecyclerView.setOnRefreshListerner(new mm.g_2() {
+                binding.superRecyclerView.setOnRefreshListerner(new OnRefreshListener() {
                     @Override
-                    public void onRefresh(f_2 refreshlayout) {
+                    public void onRefresh(RefreshLayout refreshlayout) {
                         loadSearchHistory();
                     }
                 });

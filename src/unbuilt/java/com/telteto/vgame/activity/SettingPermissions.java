@@ -2,7 +2,7 @@ package com.telteto.vgame.activity;
 
 import android.Manifest;
 
-import yt.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 public abstract class SettingPermissions {
     public static final String[] storagePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -10,7 +10,7 @@ public abstract class SettingPermissions {
     public static void handlePermissionResult(SettingActivity target, int i, int[] grantResults) {
         switch (i) {
             case 12:
-                if (a_2.d(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.onStoragePermissionGranted();
                 }
                 break;

@@ -9,7 +9,7 @@ import com.telteto.vgame.dialog.ConfirmDialog;
  * RoomEnterTask creates this with type "1" for any lock type other than "5" or "7" when no
  * password is given.
  */
-public class UnlockGiftListener implements ConfirmDialog.ConfirmDialogListener {
+public class UnlockGiftListener implements ConfirmDialog.ConfirmListener {
     public final RoomEnterTask roomEnterTask;
     public final ConfirmDialog dialog;
     public final String type;

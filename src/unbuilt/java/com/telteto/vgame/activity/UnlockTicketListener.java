@@ -8,7 +8,7 @@ import com.telteto.vgame.dialog.ConfirmDialog;
 /**
  * RoomEnterTask creates this with type "4" for lock types "5" and "7".
  */
-public class UnlockTicketListener implements ConfirmDialog.ConfirmDialogListener {
+public class UnlockTicketListener implements ConfirmDialog.ConfirmListener {
     public final RoomEnterTask roomEnterTask;
     public final ConfirmDialog dialog;
     public final String type;

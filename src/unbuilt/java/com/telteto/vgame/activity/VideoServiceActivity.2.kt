@@ -20,7 +20,7 @@ import com.telteto.vgame.dialog.GameLiveDialogFragment
 import com.telteto.vgame.dialog.GiftLiveDialogFragment2
 import com.telteto.vgame.dialog.PriceConfirmDialog
 import com.telteto.vgame.rong.call.ChatRcWaterMarkCall
-import es.ListenerFactory
+import kotlinx.coroutines.MainScope
 import camera.CameraRenderer
 import camera.CameraUtils
 import app.util.AppUtils
@@ -36,8 +36,9 @@ import app.live.announce.NoticeBanner
 import app.binding.VideoActivityBinding
 import face.beauty.FaceBeautyParams
 import java.util.Timer
+import kotlinx.coroutines.CoroutineScope
 
-class VideoServiceActivity : MvpActivity<VideoActivityBinding?>(), es.Logger {
+class VideoServiceActivity : MvpActivity<VideoActivityBinding?>(), CoroutineScope {
     private var isWatermarkOn = false
     private var calleeLabel: String? = null
     private var countRejectVideo1: Int = 0
@@ -77,7 +78,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding?>(), es.Logger {
 
     private var beautyHolder: BeautyController? = null
     private var isOnline: Boolean? = null
-    private val coroutineScope: es.Logger = ListenerFactory.create()
+    private val coroutineScope: CoroutineScope = MainScope()
     private var isActive = true
     private var callMode: Int = 2
     private var cameraFacing: Int = 1

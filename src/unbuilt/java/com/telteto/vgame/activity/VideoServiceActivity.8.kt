@@ -31,8 +31,8 @@ import com.telteto.vgame.dialog.ConfirmDialog
 import com.telteto.vgame.dialog.GameLiveDialogFragment
 import com.telteto.vgame.dialog.GiftLiveDialogFragment2
 import app.binding.VideoActivityBinding
-import es.o0_2
-import es.p0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import face.beauty.FaceBeautyParams
 import app.motion.GameLiveDialog
 import app.log.LogFiles
@@ -41,12 +41,12 @@ import app.camera.GameManager
 import app.live.announce.e0_2
 import app.live.announce.y0_2
 import app.live.announce.NoticeBanner
-import ut.c_2
+import org.greenrobot.eventbus.EventBus
 import app.util.DialogHelper
 import app.util.RequestSigner
 import java.util.Timer
 
-class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), o0_2 {
+class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope {
 
     companion object
 
@@ -102,7 +102,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), o0_2 {
     private val secondaryButtonIds: CallPanel
     private val numberValues: Array<Int>
 
-    private val coroutineScope: o0_2 = p0_2.b()
+    private val coroutineScope: CoroutineScope = MainScope()
 
     /** Strips the site URL from the request path and handles the response of that API. */
     override fun onSuccess(url: String?, jsonBeanInstance: Any?) {
@@ -188,14 +188,14 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), o0_2 {
                 // kept as the string "1" or "0".
                 authDetail!!.data.isfollow = "1"
                 // Other screens get a refresh event so their follow state matches this one.
-                c_2.c().o(MessageEvent(5, EventConstants.REFRESH))
+                EventBus.getDefault().post(MessageEvent(5, EventConstants.REFRESH))
             }
 
             "/Userinfo/unFollow" -> {
                 binding.videoConcern.text = getString(R.string.text_attention)
                 binding.mImgFollow.setImageResource(R.mipmap.ic_live_follow)
                 authDetail!!.data.isfollow = "0"
-                c_2.c().o(MessageEvent(5, EventConstants.REFRESH))
+                EventBus.getDefault().post(MessageEvent(5, EventConstants.REFRESH))
             }
 
             "/Userinfo/getUserDetailinfo_v2" -> {

@@ -33,7 +33,7 @@ import app.beauty.BeautyController
 import app.camera.GameManager
 import helper.CallNotificationManager
 import helper.CountDownHelper
-import helper.LoadingDialog
+import com.telteto.vgame.dialog.LoadingDialog
 import helper.NativeAdLoader
 import inapp.InAppDialog
 import log.Logger

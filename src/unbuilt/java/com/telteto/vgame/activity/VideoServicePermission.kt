@@ -1,9 +1,8 @@
 package com.telteto.vgame.activity
 
-import a2.b_2
+import androidx.core.app.ActivityCompat
 import android.Manifest
-import yt.a_2
-
+import permissions.dispatcher.PermissionUtils
 //------------------------------------------------------------------------------
 private val cameraAndAudioPermissions: Array<String> = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
 
@@ -11,8 +10,8 @@ fun VideoServiceActivity.requestCameraAndAudioPermission() {
 	val permissions = cameraAndAudioPermissions
 	// Both permissions go through one check and one request under code 18, which
 	// onCameraAndAudioPermissionResult matches before calling checkCameraPermission.
-	if(!a_2.b(this, *permissions)) {
-		b_2.v(this, permissions, 18)
+	if(!PermissionUtils.hasSelfPermissions(this, *permissions)) {
+		ActivityCompat.requestPermissions(this, permissions, 18)
 		return
 	}
 	checkCameraPermission()
@@ -21,7 +20,7 @@ fun VideoServiceActivity.requestCameraAndAudioPermission() {
 fun VideoServiceActivity.onCameraAndAudioPermissionResult(requestCode: Int, grantResults: IntArray) {
 	when(requestCode) {
 	18 -> {
-		if(a_2.d(*grantResults)) checkCameraPermission()
+		if(PermissionUtils.verifyPermissions(*grantResults)) checkCameraPermission()
 	}}
 }
 //------------------------------------------------------------------------------

@@ -10,7 +10,7 @@ import app.binding.ActivityVipBuyBinding
 import app.live2.VipBuyFragment
 import app.log.UiTextUtils
 import app.settings.PreferenceStore
-import app.signup.LoadingDialog
+import com.telteto.vgame.dialog.LoadingDialog
 import app.util.RequestSigner
 import com.telteto.vgame.R
 import com.telteto.vgame.base.MvpActivity
@@ -19,6 +19,8 @@ import com.telteto.vgame.bean.MessageEvent
 import com.telteto.vgame.bean.VipBuyBean
 import com.telteto.vgame.data.UserPreferences
 import com.telteto.vgame.fragment.VipSettingFragment
+import org.greenrobot.eventbus.EventBus
+import androidx.core.content.ContextCompat
 
 class VipBuyActivity : MvpActivity<ActivityVipBuyBinding?>() {
     var adapter: FragmentTabAdapter? = null
@@ -48,8 +50,8 @@ class VipBuyActivity : MvpActivity<ActivityVipBuyBinding?>() {
         appPreferences = PreferenceStore(mContext)
         loadingDialog = LoadingDialog(mContext)
         loadingDialog!!.show()
-        mTitleBar.getLeftView().setColorFilter(b2.b_2.c(mContext, R.color.white))
-        mTitleBar.getTvTitleView().setTextColor(b2.b_2.c(mContext, R.color.white))
+        mTitleBar.getLeftView().setColorFilter(ContextCompat.getColor(mContext, R.color.white))
+        mTitleBar.getTvTitleView().setTextColor(ContextCompat.getColor(mContext, R.color.white))
         setTitle("VIP Center")
         val intent = intent
         isVip = intent.getStringExtra("is_vip").toString()
@@ -126,7 +128,7 @@ class VipBuyActivity : MvpActivity<ActivityVipBuyBinding?>() {
                     // isVip is set before startLoad so the rebuilt setting tab receives "1".
                     isVip = "1"
                     UserPreferences.setUserIsVip(isVip)
-                    ut.c_2.c().o(MessageEvent(EventConstants.PERSON, EventConstants.REFRESH))
+                    EventBus.getDefault().post(MessageEvent(EventConstants.PERSON, EventConstants.REFRESH))
                     updateVipCard()
                     startLoad()
                     Toast.makeText(mContext, code, Toast.LENGTH_SHORT).show()

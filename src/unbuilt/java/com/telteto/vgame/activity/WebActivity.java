@@ -34,6 +34,8 @@ import app.binding.WebActivityBinding;
 import app.util.DeepLinkHelper;
 import app.util.StatusBarHelper;
 import app.util.WebAppBridge;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 public class WebActivity extends MvpActivity<WebActivityBinding> {
 
@@ -232,12 +234,12 @@ public class WebActivity extends MvpActivity<WebActivityBinding> {
 
     public final boolean checkStoragePermission(boolean b) {
         String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
-        int permissionCheck = b2.b_2.a(this, permission);
+        int permissionCheck = ContextCompat.checkSelfPermission(this, permission);
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
             b = true;
             launchPicker(0);
         } else {
-            a2.b_2.v(this, new String[]{permission}, permissionRequestCode);
+            ActivityCompat.requestPermissions(this, new String[]{permission}, permissionRequestCode);
         }
         return b;
     }

@@ -62,6 +62,9 @@ import app.util.CallEndRecommend;
 import app.util.CrashHandler;
 import app.util.Prefs;
 import utils.PushInitializer;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 /**
  * Application singleton. It tracks live activities newest first, holds screen metrics, and ends
@@ -109,7 +112,7 @@ public class App   extends Application implements LifecycleObserver {
             @NonNull
             @Override
             public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
-                gm.a_2 header = new gm.a_2(context);
+                ClassicsHeader header = new ClassicsHeader(context);
                 layout.setPrimaryColorsId(R.color.white, android.R.color.black);//全局设置主题颜色
                 return header;
             }
@@ -119,15 +122,15 @@ public class App   extends Application implements LifecycleObserver {
             @NonNull
             @Override
             public RefreshFooter createRefreshFooter(@NonNull Context context, @NonNull RefreshLayout layout) {
-                em.a_2 footerView = new em.a_2(context);
-                footerView.v(km.c_2.d);
-                em.a_2.B = context.getString(R.string.REFRESH_FOOTER_PULLUP);
-                em.a_2.E = context.getString(R.string.REFRESH_FOOTER_REFRESHING);
-                em.a_2.D = context.getString(R.string.REFRESH_FOOTER_LOADING);
-                em.a_2.C = context.getString(R.string.REFRESH_FOOTER_REFRESHING);
-                em.a_2.F = context.getString(R.string.REFRESH_FOOTER_FINISH);
-                em.a_2.G = context.getString(R.string.REFRESH_FOOTER_FAILED);
-                em.a_2.H = context.getString(R.string.REFRESH_FOOTER_ALLLOADED);
+                ClassicsFooter footerView = new ClassicsFooter(context);
+                footerView.setSpinnerStyle(SpinnerStyle.FixedFront);
+                ClassicsFooter.REFRESH_FOOTER_PULLING = context.getString(R.string.REFRESH_FOOTER_PULLUP);
+                ClassicsFooter.REFRESH_FOOTER_REFRESHING = context.getString(R.string.REFRESH_FOOTER_REFRESHING);
+                ClassicsFooter.REFRESH_FOOTER_LOADING = context.getString(R.string.REFRESH_FOOTER_LOADING);
+                ClassicsFooter.REFRESH_FOOTER_RELEASE = context.getString(R.string.REFRESH_FOOTER_REFRESHING);
+                ClassicsFooter.REFRESH_FOOTER_FINISH = context.getString(R.string.REFRESH_FOOTER_FINISH);
+                ClassicsFooter.REFRESH_FOOTER_FAILED = context.getString(R.string.REFRESH_FOOTER_FAILED);
+                ClassicsFooter.REFRESH_FOOTER_NOTHING = context.getString(R.string.REFRESH_FOOTER_ALLLOADED);
                 layout.setPrimaryColorsId(R.color.white, android.R.color.black);//全局设置主题颜色
                 return footerView;
             }

@@ -13,10 +13,10 @@ import com.telteto.vgame.view.TitleBar;
 
 import java.util.ArrayList;
 
-import jm.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import mm.e_2;
-import mm.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Base screen for a list of B items. Subclasses supply the item layout, how an item is bound and
@@ -104,16 +104,16 @@ public abstract class BaseListActivity<B, A extends androidx.viewbinding.ViewBin
 
         // Pull-to-refresh goes through startLoad, and load-more goes through loadData, which does
         // nothing unless overridden.
-        mSuperRecycler.setOnRefreshListerner(new g_2() {
+        mSuperRecycler.setOnRefreshListerner(new OnRefreshListener() {
             @Override
-            public void onRefresh(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 startLoad();
             }
         });
 
-        mSuperRecycler.setOnLoadMoreListerner(new e_2() {
+        mSuperRecycler.setOnLoadMoreListerner(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadData();
             }
         });

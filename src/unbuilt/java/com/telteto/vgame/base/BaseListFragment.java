@@ -12,10 +12,10 @@ import com.telteto.vgame.view.SuperRecyclerView;
 
 import java.util.ArrayList;
 
-import jm.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import mm.e_2;
-import mm.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Fragment counterpart of the list activity base. It also looks up the banner view, and it starts
@@ -98,16 +98,16 @@ public abstract class BaseListFragment<B,A extends androidx.viewbinding.ViewBind
         });
 
 
-        mSuperRecycler.setOnRefreshListerner(new g_2() {
+        mSuperRecycler.setOnRefreshListerner(new OnRefreshListener() {
             @Override
-            public void onRefresh(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshLayout.b(false);
                 startLoad();
             }
         });
-        mSuperRecycler.setOnLoadMoreListerner(new e_2() {
+        mSuperRecycler.setOnLoadMoreListerner(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadData();
             }
         });

@@ -9,27 +9,27 @@ import com.google.gson.Gson;
 import com.telteto.vgame.app.App;
 import com.telteto.vgame.data.UrlConfig;
 
-import fu.d_2;
-import fu.j_2;
+import rx.Observable;
+import rx.Subscriber;
 
 import app.util.FileCache;
 import app.util.NetUtil;
 import app.util.ParamsBuilder;
 
-import hu.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.util.HashMap;
 
 import rx.schedulers.Schedulers;
 
-import tu.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import app.api.ApiCallback;
 import app.api.ApiService;
 import app.api.RetrofitClient;
 
-import app.net.h0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Holds the attached view and the ApiService. It runs requests on the io scheduler and groups
@@ -39,7 +39,7 @@ import app.net.h0_2;
 public class BasePresenter {
 
     private Gson gson = new Gson();
-    private b_2 mCompositeSubscription;
+    private CompositeSubscription mCompositeSubscription;
     public BaseView mView;
     protected ApiService apiStores;
 
@@ -75,7 +75,7 @@ public class BasePresenter {
     }
 
     public void onUnsubscribe() {
-        if (mCompositeSubscription != null && mCompositeSubscription.b()) {
+        if (mCompositeSubscription != null && mCompositeSubscription.hasSubscriptions()) {
             mCompositeSubscription.unsubscribe();
         }
     }
@@ -83,15 +83,15 @@ public class BasePresenter {
     /**
      * The composite is created on the first request, so onUnsubscribe has to handle it being null.
      */
-    public void addSubscription(d_2 observable, j_2 subscriber) {
+    public void addSubscription(Observable observable, Subscriber subscriber) {
         if (mCompositeSubscription == null) {
-            mCompositeSubscription = new b_2();
+            mCompositeSubscription = new CompositeSubscription();
         }
 
         // Request on the io scheduler, deliver on the main thread
-        mCompositeSubscription.a(observable.j(Schedulers.io())
-                .d(a_2.b())
-                .h(subscriber));
+        mCompositeSubscription.add(observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber));
     }
 
     /**
@@ -113,8 +113,8 @@ public class BasePresenter {
         }
         Logger.log("url : "+httpUrl+"\n params : "+ gson.toJson(params));
         Logger.log("params : "+ params.toString().replace(",","&"));
-        d_2 observable = apiStores.postForm(httpUrl,params);
-        addSubscription(observable, new ApiCallback<h0_2>() {
+        Observable observable = apiStores.postForm(httpUrl,params);
+        addSubscription(observable, new ApiCallback<ResponseBody>() {
             @Override
             public void onFailure(String msg) {
                 if (mView != null){
@@ -130,7 +130,7 @@ public class BasePresenter {
             }
 
             @Override
-            public void onSuccess(h0_2 model) {
+            public void onSuccess(ResponseBody model) {
                 String code;
                 try {
                     String json = model.s();
@@ -219,8 +219,8 @@ public class BasePresenter {
 
         Logger.log("url : "+url+"\n params : "+ gson.toJson(params));
         Logger.log("params : "+ params.toString().replace(",","&"));
-        d_2 observable = apiStores.postForm(httpUrl,params);
-        addSubscription(observable, new ApiCallback<h0_2>() {
+        Observable observable = apiStores.postForm(httpUrl,params);
+        addSubscription(observable, new ApiCallback<ResponseBody>() {
             @Override
             public void onFailure(String msg) {
                 // Exceptions thrown by the view's handler are caught here, so they do not reach
@@ -242,7 +242,7 @@ public class BasePresenter {
             }
 
             @Override
-            public void onSuccess(h0_2 model) {
+            public void onSuccess(ResponseBody model) {
                 try {
                     String body = model.s();
                     Logger.log("body : "+ body);
@@ -287,8 +287,8 @@ public class BasePresenter {
         ParamsBuilder.addCommonParams(params);
 
         Logger.log("url : "+url+"\n params : "+ gson.toJson(params));
-        d_2 observable = apiStores.postForm(url,params);
-        addSubscription(observable, new ApiCallback<h0_2>() {
+        Observable observable = apiStores.postForm(url,params);
+        addSubscription(observable, new ApiCallback<ResponseBody>() {
             @Override
             public void onFailure(String msg) {
                 try {
@@ -306,7 +306,7 @@ public class BasePresenter {
             }
 
             @Override
-            public void onSuccess(h0_2 model) {
+            public void onSuccess(ResponseBody model) {
                 try {
                     String body = model.s();
                     Logger.log("body : "+ body);
@@ -356,8 +356,8 @@ public class BasePresenter {
 
         Logger.log("url : "+url+"\n params : "+ gson.toJson(params));
         Logger.log("params : "+ params.toString().replace(",","&"));
-        d_2 observable = apiStores.postForm(url,params);
-        addSubscription(observable, new ApiCallback<h0_2>() {
+        Observable observable = apiStores.postForm(url,params);
+        addSubscription(observable, new ApiCallback<ResponseBody>() {
             @Override
             public void onFailure(String msg) {
                 if (mView != null){
@@ -371,7 +371,7 @@ public class BasePresenter {
             }
 
             @Override
-            public void onSuccess(h0_2 model) {
+            public void onSuccess(ResponseBody model) {
                 try {
                     String body = model.s();
                     Logger.log("body : "+ body);

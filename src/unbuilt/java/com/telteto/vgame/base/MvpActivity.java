@@ -117,7 +117,7 @@ public abstract class MvpActivity<A extends ViewBinding> extends BaseActivity<A>
             } else if (s.contains("PERMISSION_TO_ERR")) {
                 ConfirmDialog confirmDialog = new ConfirmDialog(mContext);
                 confirmDialog.show();
-                confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
+                confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
 
                     @Override
                     public void onCancel() {
@@ -173,7 +173,7 @@ public abstract class MvpActivity<A extends ViewBinding> extends BaseActivity<A>
                             case "8004":
                                 ConfirmDialog confirmDialog = new ConfirmDialog(mContext);
                                 confirmDialog.show();
-                                confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
+                                confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
 
                                     @Override
                                     public void onCancel() {

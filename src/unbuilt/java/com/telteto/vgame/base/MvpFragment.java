@@ -69,7 +69,7 @@ public abstract class MvpFragment<A extends ViewBinding> extends BaseFragment<A>
             } else if (s.contains("PERMISSION_TO_ERR")) {
                 ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
                 confirmDialog.show();
-                confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
+                confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
 
                     @Override
                     public void onCancel() {
@@ -114,7 +114,7 @@ public abstract class MvpFragment<A extends ViewBinding> extends BaseFragment<A>
                             case "8004":
                                 ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
                                 confirmDialog.show();
-                                confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
+                                confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
 
                                     @Override
                                     public void onCancel() {

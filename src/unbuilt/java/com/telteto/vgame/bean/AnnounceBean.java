@@ -2,7 +2,7 @@ package com.telteto.vgame.bean;
 
 import java.util.List;
 
-import oh.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Fields are final and have no setters. The two lists are stored as passed, not copied, so changes

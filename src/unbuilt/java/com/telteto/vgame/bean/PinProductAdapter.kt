@@ -6,9 +6,8 @@ import com.google.gson.TypeAdapter
 
 import java.io.IOException
 
-import oj.JsonReader
-import oj.JsonWriter
-
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 class PinProductAdapter : TypeAdapter<PinProduct?>() {
 
     private val gson: Gson = Gson()

@@ -9,7 +9,7 @@ import com.telteto.vgame.bean.LoadUpdateBean;
 
 import app.util.Prefs;
 
-import nj.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -1123,7 +1123,7 @@ public static void setCpAdsCenterButton( int s){
                 // objects.
                 String levelRankData = (String) Prefs.get("level_rank_data", "");
                 Gson gson = new Gson();
-                List<LoadUpdateBean.DataLevelRank.Data> levelRankDataList = gson.fromJson(levelRankData, new a_2<List<LoadUpdateBean.DataLevelRank.Data>>() {
+                List<LoadUpdateBean.DataLevelRank.Data> levelRankDataList = gson.fromJson(levelRankData, new TypeToken<List<LoadUpdateBean.DataLevelRank.Data>>() {
                 }.getType());
                 // Entries are checked in stored order, so the array must be sorted by ascending
                 // max. With maxes 10, 20 and 30, level 15 returns the second entry and level 31
@@ -1284,7 +1284,7 @@ public static void setCpAdsCenterButton( int s){
 			}else {
 			String dataList = (String) Prefs.get("rating_star_data", "");
                 Gson gsonList = new Gson();
-                List<LoadUpdateBean.DataRatingStar.Data> dataRatingStarList = gsonList.fromJson(dataList, new a_2<List<LoadUpdateBean.DataRatingStar.Data>>() {
+                List<LoadUpdateBean.DataRatingStar.Data> dataRatingStarList = gsonList.fromJson(dataList, new TypeToken<List<LoadUpdateBean.DataRatingStar.Data>>() {
                 }.getType());
                 for (LoadUpdateBean.DataRatingStar.Data dataImg : dataRatingStarList) {
 					// Matches only when the stored id equals the decimal text of raingStarId, so 7

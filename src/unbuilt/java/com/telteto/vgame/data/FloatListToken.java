@@ -1,13 +1,13 @@
 package com.telteto.vgame.data;
 
-import nj.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 /**
  * Adds no members; its only content is the type argument ArrayList<Float>.
  */
-class FloatListToken extends a_2<ArrayList<Float>> {
+class FloatListToken extends TypeToken<ArrayList<Float>> {
 
     public FloatListToken() {
     }

@@ -18,6 +18,9 @@ import com.telteto.vgame.R
 import com.telteto.vgame.bean.ProductListBean
 import com.telteto.vgame.bean.ProductListBean.ProductItem
 import app.log.Logger
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 /**
  * Bottom dialog that shows the product basket in tabs (one tab per `type_product`),
@@ -125,11 +128,11 @@ class BasketLiveDialog : DialogFragment() {
     /**
      * Picks among the current tab's loaded items are dropped before the tab reloads from page 1.
      */
-    private fun onRefreshRequested(it: jm.f_2) {
+    private fun onRefreshRequested(it: RefreshLayout) {
         removeCurrentTabSelections()
         requestPage(more = false)
     }
-    private fun onLoadMoreRequested(it: jm.f_2) { requestPage(more = true) }
+    private fun onLoadMoreRequested(it: RefreshLayout) { requestPage(more = true) }
     private fun refreshItemsDeferred() = showItems()
     private fun runPendingScrollDelayed() = runPendingScroll()
     private fun onLoadSettled() = runPendingScroll()
@@ -234,12 +237,12 @@ class BasketLiveDialog : DialogFragment() {
         updateCountLabel()
 
         binding?.smartRefreshBasket?.apply {
-            U(::onRefreshRequested)
-            S(::onLoadMoreRequested)
+            setOnRefreshListener(::onRefreshRequested)
+            setOnLoadMoreListener(::onLoadMoreRequested)
 
-            T(object : nm.c_2() {
-                override fun d(refreshLayout: jm.f_2, oldState: km.b_2, newState: km.b_2) {
-                    if (oldState == km.b_2.LoadFinish && newState == km.b_2.None) onLoadSettled()
+            setOnMultiListener(object : SimpleMultiListener() {
+                override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
+                    if (oldState == RefreshState.LoadFinish && newState == RefreshState.None) onLoadSettled()
                 }
             })
         }

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.binding.DialogFollowUsBinding;
 import app.log.Logger;
-import nj.a_2;
+import com.google.gson.reflect.TypeToken;
 
 public class FollowUsDialog extends Dialog implements View.OnClickListener {
     public DialogFollowUsBinding binding;
@@ -53,7 +53,7 @@ public class FollowUsDialog extends Dialog implements View.OnClickListener {
         setContentView(binding.getRoot());
 
         String json = AppPreferences.getContactUs();
-        contacts = (ArrayList) new Gson().fromJson(json, new a_2<List<LoadUpdateBean.DataContactUS>>() {
+        contacts = (ArrayList) new Gson().fromJson(json, new TypeToken<List<LoadUpdateBean.DataContactUS>>() {
         }.getType());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 1, false);
         binding.recyclerView.setLayoutManager(linearLayoutManager);

@@ -95,11 +95,11 @@ class InputDialog(context: Context, layoutManager: RecyclerView.LayoutManager, a
         setContentView(binding.getRoot())
         setupRecyclerView()
         bindClickListeners()
-        // The header is shown for any non-null title. Its text is set only when the bs.e0_2.e1
-        // result is non-empty, and the unchanged title is what gets displayed.
+        // The header is shown for any non-null title. Its text is set only when the trimmed title
+        // is non-empty, and the unchanged title is what gets displayed.
         title?.let {
             binding.tvMenuTitle.visibility = View.VISIBLE
-            val trimmedTitle = bs.e0_2.e1(it).toString()
+            val trimmedTitle = it.trim().toString()
             if (trimmedTitle != "") {
                 binding.tvMenuTitle.text = title
             }

@@ -18,8 +18,7 @@ import com.telteto.vgame.base.BasePresenter
 import com.telteto.vgame.base.BaseView
 import com.telteto.vgame.bean.GetCouponFreeBean
 import com.telteto.vgame.data.UrlConfig
-import jm.f_2
-
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 /**
  * Bottom dialog showing a paged coupon list for roomId. A tapped coupon's id goes to the listener.
  */
@@ -145,7 +144,7 @@ class LiveCouponDialog : DialogFragment(), BaseView {
         dismiss()
     }
 
-    private fun onRefresh(r: f_2) {
+    private fun onRefresh(r: RefreshLayout) {
         // Resetting page and items makes the next response count as the first page, so the empty
         // state can show again.
         page = "0"

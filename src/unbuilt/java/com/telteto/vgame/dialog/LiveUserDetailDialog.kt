@@ -34,6 +34,8 @@ import util.DialogUtils
 import app.util.GlideImageLoader
 import app.util.RequestSigner
 import app.util.UserDisplayUtils
+import org.greenrobot.eventbus.EventBus
+import androidx.core.content.ContextCompat
 
 class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseView, View.OnClickListener {
     private var binding: DialogLiveViewUserDetailBinding? = null
@@ -246,7 +248,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
             binding?.imgMsg?.let {
                 Glide.with(it).load(R.mipmap.ic_chat_pm_custom_false).into(binding?.imgMsg!!)
             }
-            val disabledColor = context?.let { b2.b_2.c(it, R.color.gray_false) }
+            val disabledColor = context?.let { ContextCompat.getColor(it, R.color.gray_false) }
             disabledColor?.let { color ->
                 binding?.ta?.setColorFilter(color, PorterDuff.Mode.SRC_IN)
                 binding?.tvTa?.setTextColor(color)
@@ -453,7 +455,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
             binding?.imgMsg?.let {
                 Glide.with(it).load(R.mipmap.ic_chat_pm_custom_false).into(binding?.imgMsg!!)
             }
-            val disabledColor = context?.let { b2.b_2.c(it, R.color.gray_false) }
+            val disabledColor = context?.let { ContextCompat.getColor(it, R.color.gray_false) }
             disabledColor?.let { color ->
                 binding?.ta?.setColorFilter(color, PorterDuff.Mode.SRC_IN)
                 binding?.tvTa?.setTextColor(color)
@@ -821,7 +823,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
                 // This marks the user as followed, so a second tap does not resend the follow
                 // request.
                 authDetail!!.setIsfollow("1")
-                ut.c_2.c().o(MessageEvent(5, EventConstants.REFRESH))
+                EventBus.getDefault().post(MessageEvent(5, EventConstants.REFRESH))
                 blockListener?.onBlockStatusChanged("1", authDetail!!.getUser_id())
             }
 
@@ -840,7 +842,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
                 ).show()
                 // Blocking the room's receiver posts an event and closes the hosting activity.
                 if (userIdreceiver == userId) {
-                    ut.c_2.c().o(MessageEvent(9, 9))
+                    EventBus.getDefault().post(MessageEvent(9, 9))
                     activity?.finish()
                 }
             }

@@ -41,6 +41,8 @@ import helper.LoginHelper;
 import java.util.HashMap;
 
 import common.AppUtils;
+import org.greenrobot.eventbus.EventBus;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Dialog that ends any stored session, opens the LoginSDK activity and sends the account it
@@ -126,7 +128,7 @@ public class LoginDialog extends Dialog implements BaseView {
                     Intent intent = new Intent(context, MainActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     context.startActivity(intent);
-                    ut.c_2.c().o(new MessageEvent(EventConstants.MAIN_HOME, EventConstants.LOGINBACK));
+                    EventBus.getDefault().post(new MessageEvent(EventConstants.MAIN_HOME, EventConstants.LOGINBACK));
                     dismiss();
                 }
             });
@@ -252,7 +254,7 @@ public class LoginDialog extends Dialog implements BaseView {
                                             handleLoginResult(code, msg, infoToken);
                                         }
                                     });
-                                    dialogInstance.K(((m.c_2) context).getSupportFragmentManager(), "");
+                                    dialogInstance.K(((AppCompatActivity) context).getSupportFragmentManager(), "");
                                 }
                             } else {
                                 // No captcha is needed, so the session is stored right away and
@@ -269,7 +271,7 @@ public class LoginDialog extends Dialog implements BaseView {
                                 AppUtils.saveUserId(context, infoToken.getData().getUser_id());
                                 AppUtils.saveUserUid(context, infoToken.getData().getUser_uid());
                                 Logger.log("Recaptcha recaptchaTasksClient : else");
-                                ut.c_2.c().o(new MessageEvent(EventConstants.MAIN_HOME, 1100));
+                                EventBus.getDefault().post(new MessageEvent(EventConstants.MAIN_HOME, 1100));
                                 delayReOpenApp(1000L, "other_login else");
                             }
                             break;
@@ -348,7 +350,7 @@ public class LoginDialog extends Dialog implements BaseView {
                 AppUtils.saveUserId(context, infoToken.getData().getUser_id());
                 AppUtils.saveUserUid(context, infoToken.getData().getUser_uid());
 
-                ut.c_2.c().o(new MessageEvent(EventConstants.MAIN_HOME, 1100));
+                EventBus.getDefault().post(new MessageEvent(EventConstants.MAIN_HOME, 1100));
                 delayReOpenApp(1000L, "api_recaptcha_siteverify");
                 break;
             default:

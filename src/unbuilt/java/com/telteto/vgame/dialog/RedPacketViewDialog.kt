@@ -42,7 +42,7 @@ import app.error.WrappedException
 import app.live.announce.BurstView
 import app.log.LogFiles
 import app.log.Logger
-import app.net.HttpResponse
+import okhttp3.ResponseBody
 import app.util.GlideImageLoader
 import app.util.RequestSigner
 import app.util.RoomTags
@@ -366,8 +366,8 @@ class RedPacketViewDialog(
 
                 Logger.log("url : /Gift/live_press_give \n params : $params")
 
-                presenter.addSubscription(apiService?.postForm(baseUrl + "/Gift/live_press_give", params), object : ApiCallback<HttpResponse> {
-                    override fun onSuccess(res: HttpResponse?) {
+                presenter.addSubscription(apiService?.postForm(baseUrl + "/Gift/live_press_give", params), object : ApiCallback<ResponseBody> {
+                    override fun onSuccess(res: ResponseBody?) {
                         try {
                             val body = res?.body()
                             Logger.log("live_press_give " + body)

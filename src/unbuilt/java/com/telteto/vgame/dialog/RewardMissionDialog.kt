@@ -15,7 +15,7 @@ import app.binding.DialogMissionLiveBinding
 import org.json.JSONArray
 import app.log.LogFiles
 import app.log.Logger
-import app.signup.LoadingDialog
+import com.telteto.vgame.dialog.LoadingDialog
 import util.AppInfo
 import app.util.Prefs
 import app.util.RequestSigner

@@ -35,8 +35,7 @@ import com.telteto.vgame.bean.TabHomeBean
 import com.telteto.vgame.data.AppPreferences
 import com.telteto.vgame.data.UrlConfig
 import com.telteto.vgame.data.UserPreferences
-import ut.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Bottom dialog listing a series' episodes as tabs, each backed by a pager page. Episode data
  * comes from the constructor, and series details come from the arguments bundle.
@@ -168,7 +167,7 @@ class SeriesBottomDialog(private val context: Context, private val listData: Arr
                         Logger.d("fgm.setCallback onClickEp epNumber=$epNumber")
                         // source is read when the click happens, so it carries the value taken
                         // from the "from" argument.
-                        c_2.c()
+                        EventBus.getDefault()
                             .o(MessageEvent(18, epNumber, source))
                     }
                 })

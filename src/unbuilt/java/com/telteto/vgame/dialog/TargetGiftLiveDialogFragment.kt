@@ -18,8 +18,7 @@ import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import c2.h_2
-
+import androidx.core.content.res.ResourcesCompat
 import app.adapter.TargetGiftAdapter
 import app.binding.TargetGiftDialogBinding
 import app.log.LogFiles
@@ -41,10 +40,8 @@ import com.telteto.vgame.bean.TargetGiftLiveBean.DataUser
 import com.telteto.vgame.data.UrlConfig
 import com.telteto.vgame.data.UserPreferences
 
-import jm.f_2
-
-import mm.e_2
-
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 /**
  * Bottom sheet-style dialog that shows up to three target gifts for a room, the users who sent
  * them, and sends gifts against those targets. Its state lives in fields, so the setters below
@@ -224,7 +221,7 @@ class TargetGiftLiveDialogFragment : DialogFragment(), BaseView {
                                 if (_qty >= Integer.parseInt(binding.tvAmountTargetGift1.text.toString())) {
                                     binding.imgCheckGift1.visibility = View.VISIBLE
                                     binding.conGiftTarget1.setBackgroundColor(
-                                        h_2.d(
+                                        ResourcesCompat.getColor(
                                             resources,
                                             R.color.gray,
                                             null
@@ -244,7 +241,7 @@ class TargetGiftLiveDialogFragment : DialogFragment(), BaseView {
                                 if (_qty >= Integer.parseInt(binding.tvAmountTargetGift2.text.toString())) {
                                     binding.imgCheckGift2.visibility = View.VISIBLE
                                     binding.conGiftTarget2.setBackgroundColor(
-                                        h_2.d(
+                                        ResourcesCompat.getColor(
                                             resources,
                                             R.color.gray,
                                             null
@@ -264,7 +261,7 @@ class TargetGiftLiveDialogFragment : DialogFragment(), BaseView {
                                 if (_qty >= Integer.parseInt(binding.tvAmountTargetGift3.text.toString())) {
                                     binding.imgCheckGift3.visibility = View.VISIBLE
                                     binding.conGiftTarget3.setBackgroundColor(
-                                        h_2.d(
+                                        ResourcesCompat.getColor(
                                             resources,
                                             R.color.gray,
                                             null
@@ -489,7 +486,7 @@ class TargetGiftLiveDialogFragment : DialogFragment(), BaseView {
 
                             binding.imgCheckGift1.visibility = View.VISIBLE
                             binding.conGiftTarget1.setBackgroundColor(
-                                h_2.d(
+                                ResourcesCompat.getColor(
                                     resources,
                                     R.color.gray,
                                     null
@@ -532,7 +529,7 @@ class TargetGiftLiveDialogFragment : DialogFragment(), BaseView {
 
                             binding.imgCheckGift2.visibility = View.VISIBLE
                             binding.conGiftTarget2.setBackgroundColor(
-                                h_2.d(
+                                ResourcesCompat.getColor(
                                     resources,
                                     R.color.gray,
                                     null
@@ -571,7 +568,7 @@ class TargetGiftLiveDialogFragment : DialogFragment(), BaseView {
 
                             binding.imgCheckGift3.visibility = View.VISIBLE
                             binding.conGiftTarget3.setBackgroundColor(
-                                h_2.d(
+                                ResourcesCompat.getColor(
                                     resources,
                                     R.color.gray,
                                     null
@@ -601,8 +598,8 @@ class TargetGiftLiveDialogFragment : DialogFragment(), BaseView {
 
         // Load-more reuses the stored page. That value only advances when a response carries at
         // least ten users.
-        binding.rvGetCoupon.setOnLoadMoreListerner(object : e_2 {
-            override fun onLoadMore(refreshLayout: f_2) {
+        binding.rvGetCoupon.setOnLoadMoreListerner(object : OnLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadTargetData()
             }
         })
@@ -614,7 +611,7 @@ class TargetGiftLiveDialogFragment : DialogFragment(), BaseView {
         adapter!!.notifyDataSetChanged()
     }
 
-    fun onRefresh(refreshLay: f_2) {
+    fun onRefresh(refreshLay: RefreshLayout) {
         // Refresh always restarts from the first page.
         page = "0"
         loadTargetData()

@@ -30,8 +30,7 @@ import androidx.fragment.app.DialogFragment
 
 import bs.U
 
-import c2.h_2
-
+import androidx.core.content.res.ResourcesCompat
 import com.google.android.gms.ads.MobileAds
 import com.telteto.vgame.R
 
@@ -254,7 +253,7 @@ binding?.webview?.addJavascriptInterface(
             // Get root view of dialog
             val decorView: View = it.decorView
             decorView.setBackgroundColor(Color.WHITE)
-            decorView.background = h_2.f(
+            decorView.background = ResourcesCompat.getDrawable(
                 decorView.resources, R.drawable.bg_dialog, null
             )
 

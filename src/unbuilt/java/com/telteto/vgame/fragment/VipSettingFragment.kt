@@ -10,7 +10,7 @@ import app.binding.VipSettingBinding
 import org.json.JSONObject
 import app.log.LogFiles
 import app.log.Logger
-import app.signup.LoadingDialog
+import com.telteto.vgame.dialog.LoadingDialog
 import app.util.GlideImageLoader
 import app.util.RequestSigner
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -23,8 +23,7 @@ import com.telteto.vgame.bean.MessageEvent
 import com.telteto.vgame.bean.VipBuyBean
 import com.telteto.vgame.data.AppPreferences
 import com.telteto.vgame.data.UserPreferences
-import ut.c_2
-
+import org.greenrobot.eventbus.EventBus
 class VipSettingFragment : MvpFragment<VipSettingBinding>() {
     var loadingDialog : LoadingDialog? = null
     var liveChatColor : String = ""
@@ -99,7 +98,7 @@ class VipSettingFragment : MvpFragment<VipSettingBinding>() {
                         Toast.makeText(getActivity(), code, Toast.LENGTH_SHORT).show()
                         UserPreferences.setUserLiveChatColor(liveChatColor)
                         loadingDialog!!.dismiss()
-                        c_2.c().o(MessageEvent(EventConstants.PERSON, EventConstants.REFRESH))
+                        EventBus.getDefault().post(MessageEvent(EventConstants.PERSON, EventConstants.REFRESH))
                         LogFiles.writeLog("fm vip : chat color success")
                     } else {
                         // On failure, the preview text is restored to liveChatColor, the color
@@ -184,7 +183,7 @@ class VipSettingFragment : MvpFragment<VipSettingBinding>() {
                 LogFiles.writeLog("fm vip : edit rank success")
                 if (loadingDialog != null)
                     loadingDialog!!.dismiss()
-                c_2.c().o(MessageEvent(EventConstants.PERSON, EventConstants.REFRESH))
+                EventBus.getDefault().post(MessageEvent(EventConstants.PERSON, EventConstants.REFRESH))
             }
             "/Userinfo/edit_lover_rank" -> {
                 LogFiles.writeLog("fm vip : lover rank show success")

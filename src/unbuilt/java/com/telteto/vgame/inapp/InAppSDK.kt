@@ -56,8 +56,7 @@ import com.youth.banner.indicator.CircleIndicator
 
 import databinding.ActivityInappBinding
 
-import events.MessageBus
-
+import org.greenrobot.eventbus.EventBus
 import app.util.BannerClickHandler
 import helper.FlowMaker
 import app.util.RequestSigner
@@ -81,8 +80,7 @@ import app.auth.AppConfig
 import util.FileLogger
 import util.Md5
 
-import widget.LoadingDialog
-
+import com.telteto.vgame.dialog.LoadingDialog
 /**
  * Top-up screen. It loads the product list from the pre-topup URL, then opens a BillingClient and
  * fills in Play product details. A buy click creates a server order and launches the billing flow.
@@ -547,7 +545,7 @@ class InAppSDK : Activity(), BaseView {
             override fun onSuccess(coupon: String, coin: String) {
                 Toast.makeText(mContext, "Success", Toast.LENGTH_SHORT).show()
                 set_coupon(coupon)
-                MessageBus.getDefault().post(MessageEvent(EventConstants.PERSON, EventConstants.REFRESH))
+                EventBus.getDefault().post(MessageEvent(EventConstants.PERSON, EventConstants.REFRESH))
             }
         }
     }

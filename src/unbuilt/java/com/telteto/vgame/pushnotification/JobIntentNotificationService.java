@@ -1,6 +1,6 @@
 package com.telteto.vgame.pushnotification;
 
-import a2.i_2;
+import androidx.core.app.JobIntentService;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -26,7 +26,7 @@ import com.telteto.vgame.service.CallEndService;
  * Handles intents through e(Intent) and, as the BaseView, receives the presenter callbacks for the
  * "/Load/update" request it starts there.
  */
-public class JobIntentNotificationService extends i_2 implements BaseView {
+public class JobIntentNotificationService extends JobIntentService implements BaseView {
     public BasePresenter presenter;
 
     /**

@@ -1,9 +1,9 @@
 package com.telteto.vgame.pushnotification;
 
-import a2.q_2;
-import a2.r_2;
-import a2.v_2;
-import a2.z;
+import androidx.core.app.NotificationChannelCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.Person;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -33,7 +33,7 @@ import androidx.core.graphics.drawable.IconCompat;
 import app.log.LogFiles;
 import app.log.Logger;
 
-import b2.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -67,7 +67,7 @@ import app.live.ChatSocketManager;
 
 import app.live.announce.LiveCallInviteDialog;
 
-import ut.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import x3.a_2;
 
@@ -93,7 +93,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (!TextUtils.isEmpty(UserPreferences.getUserId())) {
             try {
                 LogFiles.writeLog("Push FirebaseMessaging Work >>");
-                LogFiles.writeLog("Push FirebaseMessaging Work >> isEnable " + v_2.f(context).a());
+                LogFiles.writeLog("Push FirebaseMessaging Work >> isEnable " + NotificationManagerCompat.from(context).a());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -185,7 +185,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, notifyId,
                 intent, PendingIntent.FLAG_IMMUTABLE);
-        r_2.e_2 notificationBuilder = new r_2.e_2(this, channelId);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
         MediaSession mediaSession = new MediaSession(this, channelId);
         Notification notification = notificationBuilder.D(Notification.VISIBILITY_PUBLIC)
                 .y(R.mipmap.logo)
@@ -205,7 +205,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
      * On Android O and later the result is false for a null or empty id, for a channel that was
      * never created, and for a channel set to IMPORTANCE_NONE. Older releases have no channels and
-     * use the v_2 check instead.
+     * use the NotificationManagerCompat check instead.
      */
     @SuppressLint("NewApi")
     public boolean isNotificationChannelEnabled(Context context, @Nullable String channelId) {
@@ -217,7 +217,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
             return false;
         } else {
-            return v_2.f(context).a();
+            return NotificationManagerCompat.from(context).a();
         }
     }
 
@@ -270,10 +270,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         String channelId = "channel-callplay";
-        v_2 notificationHelper = v_2.f(this);
+        NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(this);
         Logger.i("Check noti channel-callplay "+ isNotificationChannelEnabled(context,"channel-callplay"));
         Logger.i("Check noti channel-callplay-servicecall "+ isNotificationChannelEnabled(context,"channel-callplay-servicecall"));
-        Logger.i("Check noti old "+ v_2.f(context).a());
+        Logger.i("Check noti old "+ NotificationManagerCompat.from(context).a());
         Bitmap bitmapUrl = getBitmapFromUrl(dataImage,context);
         Logger.i("sendNotification Show Push timeStamp : "+timeStamp);
         Logger.i("sendNotification Show Push tsLong : "+tsLong);
@@ -281,7 +281,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Logger.i("sendNotification Show Push (timeStamp - tsLong) < 200 : "+((timeStamp - tsLong) < 200));
 
 
-        r_2.e_2 notificationBuilder;
+        NotificationCompat.Builder notificationBuilder;
 
 
         // Both sides of the comparison are in seconds. A call-start push is handled only when its
@@ -497,7 +497,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                             Notification notification = null;
 
-                            notificationBuilder = new r_2.e_2(this, channelId)
+                            notificationBuilder = new NotificationCompat.Builder(this, channelId)
                                     .l(contentTitle)
                                     .y(R.mipmap.logo)
                                     .k(messageBody)
@@ -507,7 +507,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                     .h(0xFFFF4444)
                                     .w(Notification.PRIORITY_MAX)
                                     .C(new long[0])
-                                    .A(new r_2.b_2().i(bitmapUrl).h(null));
+                                    .A(new NotificationCompat.b_2().i(bitmapUrl).h(null));
                             notification = notificationBuilder.b();
                             notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL;
                             notification.defaults |= Notification.DEFAULT_SOUND;
@@ -552,7 +552,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     PendingIntent pIntent = PendingIntent.getActivity(this, ((int) (long) oID),
                             intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                     Notification notification = null;
-                    notificationBuilder = new r_2.e_2(this, channelId)
+                    notificationBuilder = new NotificationCompat.Builder(this, channelId)
                             .D(Notification.VISIBILITY_PUBLIC)
                             .y(R.mipmap.logo)
                             .j(pIntent)
@@ -570,12 +570,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     notification.defaults |= Notification.DEFAULT_VIBRATE;
                     notificationManager.notify(((int) (long) oID), notification);
 
-                    c_2.c().o(new MessageEvent(EventConstants.MAIN_HOME, 5));
+                    EventBus.getDefault().post(new MessageEvent(EventConstants.MAIN_HOME, 5));
 
                 } else if (dataType.toLowerCase().equals("user_chat_notify")) {
                     AppPreferences.setHasNewRelation(true);
 
-                    c_2.c().o(new MessageEvent(EventConstants.MAIN_HOME, 16));
+                    EventBus.getDefault().post(new MessageEvent(EventConstants.MAIN_HOME, 16));
                     Intent intent = null;
                     PendingIntent pIntent = null;
                     intent = new Intent(this, MainActivity.class);
@@ -583,14 +583,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                     Notification notification = null;
 
-                    notificationBuilder = new r_2.e_2(this, channelId)
+                    notificationBuilder = new NotificationCompat.Builder(this, channelId)
                             .l(contentTitle)
                             .y(R.mipmap.logo)
                             .k(messageBody)
                             .j(pIntent)
                             .r(bitmapUrl)
                             .q("com.telteto.vgame")
-                            .A(new r_2.c_2().h(messageBody))
+                            .A(new NotificationCompat.c_2().h(messageBody))
                             .h(getResources().getColor(R.color.app_pink));
                     notification = notificationBuilder.b();
                     notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL;
@@ -603,21 +603,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Logger.i("on type=list_view_profile");
 
                     AppPreferences.setHasNewRelation(true);
-                    c_2.c().o(new MessageEvent(EventConstants.MAIN_HOME, 16));
+                    EventBus.getDefault().post(new MessageEvent(EventConstants.MAIN_HOME, 16));
                     Intent intent = null;
                     PendingIntent pIntent;
                     intent = new Intent(this, MainActivity.class);
                     pIntent = PendingIntent.getActivity(this, now.intValue(), intent, PendingIntent.FLAG_IMMUTABLE);
 
                     Notification notification;
-                    notificationBuilder = new r_2.e_2(this, channelId)
+                    notificationBuilder = new NotificationCompat.Builder(this, channelId)
                             .l(contentTitle)
                             .y(R.mipmap.logo)
                             .k(messageBody)
                             .j(pIntent)
                             .r(bitmapUrl)
                             .q("com.telteto.vgame")
-                            .A(new r_2.c_2().h(messageBody))
+                            .A(new NotificationCompat.c_2().h(messageBody))
                             .h(getResources().getColor(R.color.app_pink));
 
                     notification = notificationBuilder.b();
@@ -640,7 +640,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     PendingIntent pIntent = PendingIntent.getActivity(this, notifyNotLike,
                             intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                     Notification notification = null;
-                    notificationBuilder = new r_2.e_2(this, channelId)
+                    notificationBuilder = new NotificationCompat.Builder(this, channelId)
                             .D(Notification.VISIBILITY_PUBLIC)
                             .y(R.mipmap.logo)
                             .j(pIntent)
@@ -671,7 +671,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     PendingIntent pIntent = PendingIntent.getActivity(this, ((int) (long) message_id),
                             intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
-                    notificationBuilder = new r_2.e_2(this, channelId)
+                    notificationBuilder = new NotificationCompat.Builder(this, channelId)
                             .l(contentTitle)
                             .y(R.mipmap.logo)
                             .k(messageBody)
@@ -679,13 +679,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             .r(bitmapUrl)
                             .q("com.telteto.vgame")
                             .w(Notification.PRIORITY_MAX)
-                            .A(new r_2.c_2().h(messageBody))
+                            .A(new NotificationCompat.c_2().h(messageBody))
                             .h(getResources().getColor(R.color.app_pink));
                     notificationManager.notify(((int) (long) message_id), notificationBuilder.b());
                 } else {
                     // Every unrecognised type lands here. It posts to the timeline, sets
                     // is_time_line_notification and opens StartActivity.
-                    c_2.c().o(new MessageEvent(EventConstants.TIMELINE, 8));
+                    EventBus.getDefault().post(new MessageEvent(EventConstants.TIMELINE, 8));
                     Prefs.put("is_time_line_notification", Boolean.TRUE);
                     Intent intent = null;
                     PendingIntent pIntent = null;
@@ -694,14 +694,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                     Notification notification = null;
 
-                    notificationBuilder = new r_2.e_2(this, channelId)
+                    notificationBuilder = new NotificationCompat.Builder(this, channelId)
                             .l(contentTitle)
                             .y(R.mipmap.logo)
                             .k(messageBody)
                             .j(pIntent)
                             .r(bitmapUrl)
                             .q("com.telteto.vgame")
-                            .A(new r_2.c_2().h(messageBody))
+                            .A(new NotificationCompat.c_2().h(messageBody))
                             .h(getResources().getColor(R.color.app_pink));
                     notification = notificationBuilder.b();
                     notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL;
@@ -745,7 +745,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public final void showIncomingCallNotification(
             String caller,
             String callerUri,
-            v_2 notificationHelper,
+            NotificationManagerCompat notificationHelper,
             PendingIntent piAnswer,
             PendingIntent piDecline,
             String contentText,
@@ -764,7 +764,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The app cannot change the sound or importance of an existing channel. Altering those
         // settings takes effect only under a new channel id.
         String channelID = "incoming_call_v2";
-        q_2.c_2 channelBuilder = new q_2.c_2(channelID, NotificationManager.IMPORTANCE_HIGH)
+        NotificationChannelCompat.Builder channelBuilder = new NotificationChannelCompat.Builder(channelID, NotificationManager.IMPORTANCE_HIGH)
                 .b("Incoming calls")
                 .d(true);
 
@@ -773,18 +773,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         notificationHelper.d(channelBuilder.a());
 
-        z person = new z.b_2()
+        Person person = new Person.Builder()
                 .d(contentText)
                 .b(bmUrl != null ? IconCompat.b(bmUrl) : null)
                 .c(true).a();
 
-        r_2.e_2 builder = new r_2.e_2(this, channelID)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelID)
                 .y(R.mipmap.logo)
                 .l(contentText)
                 .k(contentTitle)
                 .r(bmUrl)
                 .f(Notification.CATEGORY_CALL)
-                .A(r_2.f_2.h(person, piDecline, piAnswer))
+                .A(NotificationCompat.f_2.h(person, piDecline, piAnswer))
                 .v(true)
                 .q(caller)
                 .j(pendingIntent)
@@ -798,7 +798,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The permission is checked after everything is built. When it is denied the method
         // returns silently, but the caller's Prefs writes and the onIncomingCall notice have
         // already happened.
-        if (b_2.a(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)
             return;
 
         // notifyId is the same int stored under "incoming_call_noti_number" by the caller.

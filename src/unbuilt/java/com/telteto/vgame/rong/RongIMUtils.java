@@ -21,7 +21,7 @@ import io.rong.message.TextMessage;
 
 import java.util.HashMap;
 
-import ni.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.util.SpUtils;
 
@@ -153,7 +153,7 @@ public final class RongIMUtils {
                 @Override
                 public void onSuccess(Message message) {
                     // Only a successful send posts a REFRESH status; errors are ignored.
-                    c_2.c().m(new RongMessageBean(MessageStatus.REFRESH));
+                    EventBus.getDefault().post(new RongMessageBean(MessageStatus.REFRESH));
                 }
 
                 @Override
@@ -179,7 +179,7 @@ public final class RongIMUtils {
             RongIM.getInstance().sendMessage(myMessage, "", null, new IRongCallback.ISendMessageCallback() {
                 @Override
                 public void onSuccess(Message message) {
-                    c_2.c().m(new RongMessageBean(MessageStatus.REFRESH));
+                    EventBus.getDefault().post(new RongMessageBean(MessageStatus.REFRESH));
                     Logger.requireMessage("sendTextMessage = onSuccess");
                 }
 

@@ -21,7 +21,7 @@ import com.telteto.vgame.base.BaseView;
 import com.telteto.vgame.bean.MyMoney;
 import com.telteto.vgame.bean.TokenBean;
 
-import app.dialog.LoadingDialog;
+import com.telteto.vgame.dialog.LoadingDialog;
 
 import io.rong.imkit.conversation.extension.RongExtension;
 import io.rong.imkit.conversation.extension.component.plugin.IPluginModule;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import calling.CallManager;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallEndActivity extends Activity {
     private String status = "";

@@ -52,9 +52,8 @@ import java.util.Timer
 import java.util.TimerTask
 import callstate.TimerState
 import org.greenrobot.eventbus.ThreadMode
-import eventbus.EventBus
-import eventbus.Subscribe
-
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 class CallEndService : Service(), BaseView {
     private val TAG = "CallEndService"
     private val presenter = BasePresenter()

@@ -1,6 +1,6 @@
 package com.telteto.vgame.service;
 
-import a2.r_2;
+import androidx.core.app.NotificationCompat;
 
 import android.annotation.SuppressLint;
 import android.app.Notification;
@@ -125,7 +125,7 @@ public class CallNotificationService extends Service {
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 String title = callerName;
                 String message = getString(R.string.text_missed_call) + "... " + getString(R.string.app_name);
-                Notification notification = new r_2.e_2(context, "channel-callplay")
+                Notification notification = new NotificationCompat.Builder(context, "channel-callplay")
                         .l(title)
                         .y(R.mipmap.logo)
                         .k(message)

@@ -1,7 +1,6 @@
 package com.telteto.vgame.service
 
 import com.telteto.vgame.bean.EndCallBean
-import reflect.TypeToken
-
+import com.google.gson.reflect.TypeToken
 /** Type token for the end-call recommend list */
 class EndCallListToken : TypeToken<List<EndCallBean.DataBean>>()

@@ -13,8 +13,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.agora.MessageCache;
 import ipc.ServiceBridge;
-import ut.c_2;
-import ut.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Kept alive with START_STICKY. Below Android O it also binds RemoteService with BIND_IMPORTANT.
@@ -42,16 +42,16 @@ public class LocalService extends Service {
         }
         // Guarded on j(this), so q runs at most once per instance; onDestroy undoes it under the
         // same check.
-        if (!c_2.c().j(this)) {
-            c_2.c().q(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (c_2.c().j(this)) {
-            c_2.c().t(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -59,7 +59,7 @@ public class LocalService extends Service {
      * Runs on the main thread and acts only on the exact marker string; any other conversationID
      * is ignored.
      */
-    @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMeassageReceived(String conversationID) {
         if (!TextUtils.equals("消息存储完毕", conversationID)) {
             return;

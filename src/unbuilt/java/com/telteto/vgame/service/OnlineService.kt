@@ -21,7 +21,7 @@ import session.LogoutHelper
 import app.util.AppState
 import util.DateUtils
 import app.util.RequestSigner
-import ut.c_2
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import java.util.Calendar
 import java.util.Date
@@ -107,7 +107,7 @@ class OnlineService : Service(), BaseView {
                             AppPreferences.setNotifyTimeUpdate(announceBean.getCheck_announce())
                         }
                         if (announceBean.getData_vj_random() != null && !announceBean.getData_vj_random().isEmpty()) {
-                            c_2.c().o(
+                            EventBus.getDefault().post(
                                 MessageEvent(
                                     EventConstants.DIALOG_RANDOM,
                                     999,
@@ -236,7 +236,7 @@ class OnlineService : Service(), BaseView {
         if (onLoadTime > onSavedTime) {
             //show red point
             AppPreferences.setNotifyNewSupporterStatus(true)
-            c_2.c().o(
+            EventBus.getDefault().post(
                 MessageEvent(
                     EventConstants.MAIN_HOME,
                     16

@@ -14,8 +14,8 @@ import remote.IRemoteService;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Exposes a binder that reports the service name and listens for a sticky "storage finished"

@@ -8,7 +8,7 @@ import android.os.IBinder;
 
 import java.io.IOException;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.log.Logger;
 

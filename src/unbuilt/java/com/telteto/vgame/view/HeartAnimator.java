@@ -15,7 +15,7 @@ import com.telteto.vgame.R;
 
 import java.util.Random;
 
-import oh.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qh.a_2;
 
@@ -31,9 +31,9 @@ public final class HeartAnimator {
     private final int[] hearts;
 
     public HeartAnimator(Context context, ImageView img, ViewGroup view) {
-        i_2.f(context, "context");
-        i_2.f(img, "img");
-        i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(img, "img");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.context = context;
         this.anchorView = img;
         this.container = view;
@@ -146,7 +146,7 @@ public final class HeartAnimator {
 
 
     private static final void runSpawn(HeartAnimator heartAnimator, int i) {
-        i_2.f(heartAnimator, "this$0");
+        Intrinsics.checkNotNullParameter(heartAnimator, "this$0");
         heartAnimator.spawnHeart(i);
 
     }

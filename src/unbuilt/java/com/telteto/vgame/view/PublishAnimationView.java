@@ -18,7 +18,7 @@ import com.telteto.vgame.R;
 
 import java.util.ArrayList;
 
-import oh.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.config.PrefsStore;
 import app.log.Logger;
@@ -34,8 +34,8 @@ public final class PublishAnimationView {
     private FrameLayout container;
 
     public PublishAnimationView(Context context, FrameLayout frameViewPublish) {
-        i_2.f(context, "context");
-        i_2.f(frameViewPublish, "frameViewPublish");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(frameViewPublish, "frameViewPublish");
         this.context = context;
         this.container = frameViewPublish;
     }
@@ -61,7 +61,7 @@ public final class PublishAnimationView {
      */
     private final void playFirst() {
         PublishBean publishBean = this.arrayList.get(0);
-        i_2.e(publishBean, "arrayList[0]");
+        Intrinsics.checkNotNullExpressionValue(publishBean, "arrayList[0]");
         startPublish(publishBean);
     }
 
@@ -74,8 +74,8 @@ public final class PublishAnimationView {
     }
 
     private static final void runPublish(PublishAnimationView publishAnimationView, PublishBean publishBean) {
-        i_2.f(publishAnimationView, "this$0");
-        i_2.f(publishBean, "$publishBean");
+        Intrinsics.checkNotNullParameter(publishAnimationView, "this$0");
+        Intrinsics.checkNotNullParameter(publishBean, "$publishBean");
         publishAnimationView.log("addPublish : startPublish " + publishAnimationView.position + "  " + publishAnimationView.arrayList.size());
         // position counts banners that have been started and not yet ended. onAnimationEnd
         // decrements it again.
@@ -141,14 +141,14 @@ public final class PublishAnimationView {
         animation.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
-                i_2.f(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 placeholder.setVisibility(View.VISIBLE);
                 publishAnimationView.setAnimating(true);
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                i_2.f(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 // Removing the placeholder and decrementing position here keeps position equal to
                 // the number of banners still on screen or still waiting.
                 publishAnimationView.getContainer().removeView(placeholder);
@@ -158,12 +158,12 @@ public final class PublishAnimationView {
 
             @Override
             public void onAnimationCancel(Animator animation) {
-                i_2.f(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
             }
 
             @Override
             public void onAnimationRepeat(Animator animation) {
-                i_2.f(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
             }
 
         });
@@ -179,7 +179,7 @@ public final class PublishAnimationView {
     }
 
     public final void addPublish(PublishBean publishBean) {
-        i_2.f(publishBean, "publishBean");
+        Intrinsics.checkNotNullParameter(publishBean, "publishBean");
         arrayList.add(publishBean);
         log("addPublish : addPublish " + arrayList.size());
         playFirst();
@@ -219,14 +219,14 @@ public final class PublishAnimationView {
         private final String vipRank;
 
         public PublishBean(String message, String type, String user_logo, String user_name, String coupon, String user_id, String is_vip, String vip_rank) {
-            i_2.f(message, "message");
-            i_2.f(type, "type");
-            i_2.f(user_logo, "user_logo");
-            i_2.f(user_name, "user_name");
-            i_2.f(coupon, "coupon");
-            i_2.f(user_id, "user_id");
-            i_2.f(is_vip, "is_vip");
-            i_2.f(vip_rank, "vip_rank");
+            Intrinsics.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(user_logo, "user_logo");
+            Intrinsics.checkNotNullParameter(user_name, "user_name");
+            Intrinsics.checkNotNullParameter(coupon, "coupon");
+            Intrinsics.checkNotNullParameter(user_id, "user_id");
+            Intrinsics.checkNotNullParameter(is_vip, "is_vip");
+            Intrinsics.checkNotNullParameter(vip_rank, "vip_rank");
             this.message = message;
             this.type = type;
             this.userLogo = user_logo;
@@ -261,28 +261,28 @@ public final class PublishAnimationView {
                 return false;
             }
             PublishBean publishBean = (PublishBean) obj;
-            if (!i_2.a(this.message, publishBean.message)) {
+            if (!Intrinsics.areEqual(this.message, publishBean.message)) {
                 return false;
             }
-            if (!i_2.a(this.type, publishBean.type)) {
+            if (!Intrinsics.areEqual(this.type, publishBean.type)) {
                 return false;
             }
-            if (!i_2.a(this.userLogo, publishBean.userLogo)) {
+            if (!Intrinsics.areEqual(this.userLogo, publishBean.userLogo)) {
                 return false;
             }
-            if (!i_2.a(this.userName, publishBean.userName)) {
+            if (!Intrinsics.areEqual(this.userName, publishBean.userName)) {
                 return false;
             }
-            if (!i_2.a(this.coupon, publishBean.coupon)) {
+            if (!Intrinsics.areEqual(this.coupon, publishBean.coupon)) {
                 return false;
             }
-            if (!i_2.a(this.userId, publishBean.userId)) {
+            if (!Intrinsics.areEqual(this.userId, publishBean.userId)) {
                 return false;
             }
-            if (!i_2.a(this.isVip, publishBean.isVip)) {
+            if (!Intrinsics.areEqual(this.isVip, publishBean.isVip)) {
                 return false;
             }
-            if (!i_2.a(this.vipRank, publishBean.vipRank)) {
+            if (!Intrinsics.areEqual(this.vipRank, publishBean.vipRank)) {
                 return false;
             }
             return true;

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.log.Logger;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 
 /**
  * Glide target for the gift ImageView. Once the resource is ready, it attaches WebpEndCallback so
@@ -23,12 +25,12 @@ class WebpTarget extends com.bumptech.glide.request.target.d_2 {
     }
 
     @Override
-    public void onResourceReady(Drawable resource, o3.b_2<? super Drawable> transition) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         super.onResourceReady(resource, transition);
-        // Only u2.k_2 resources get the end callback. Other drawables stay on screen without one.
-        if (resource instanceof u2.k_2) {
+        // Only WebpDrawable resources get the end callback. Other drawables stay on screen without one.
+        if (resource instanceof WebpDrawable) {
             Logger.log("TEST onAnimationEnd WebpDrawable");
-            u2.k_2 drawable = (u2.k_2) resource;
+            WebpDrawable drawable = (WebpDrawable) resource;
             drawable.p(1);
             drawable.m(new WebpEndCallback(this));
         }

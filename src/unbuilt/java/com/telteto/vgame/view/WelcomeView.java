@@ -15,7 +15,7 @@ import com.telteto.vgame.rong.live.message.ChatRcWelcome;
 
 import java.util.ArrayList;
 
-import oh.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.config.PrefsStore;
 import app.log.AppUtils;
@@ -46,8 +46,8 @@ public final class WelcomeView {
 
 
     public WelcomeView(Context mContext, final FrameLayout frameView) {
-        i_2.f(mContext, "mContext");
-        i_2.f(frameView, "frameView");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(frameView, "frameView");
         this.context = mContext;
         this.container = frameView;
         queue = new ArrayList<>();
@@ -63,7 +63,7 @@ public final class WelcomeView {
         if (queue.size() > 0 && !busy) {
             Logger.requireMessage("viewWelcome : size " + this.queue.size());
             ChatRcWelcome chatRcWelcome = this.queue.get(0);
-            i_2.e(chatRcWelcome, "chatRcWelcomeArray[0]");
+            Intrinsics.checkNotNullExpressionValue(chatRcWelcome, "chatRcWelcomeArray[0]");
             showWelcome(chatRcWelcome);
         }
     }
@@ -79,8 +79,8 @@ public final class WelcomeView {
      * These views are the ones found by inflateViews and are null until that method has run.
      */
     private static final void bindAndAnimate(WelcomeView welcomeView, ChatRcWelcome chatRcWelcome) {
-        i_2.f(welcomeView, "this$0");
-        i_2.f(chatRcWelcome, "$chatRcWelcome");
+        Intrinsics.checkNotNullParameter(welcomeView, "this$0");
+        Intrinsics.checkNotNullParameter(chatRcWelcome, "$chatRcWelcome");
         ImageLoader.loadWithBothPlaceholders(welcomeView.context, chatRcWelcome.getUser_logo(), welcomeView.logoView);
         UserViewUtils.setCrownVisibility(welcomeView.vipView, chatRcWelcome.getIs_vip());
         ImageLoader.loadImageOrFile(welcomeView.context, PrefsStore.buildRankUrl(chatRcWelcome.getVip_rank(), "img"), welcomeView.vipRankView);
@@ -133,14 +133,14 @@ public final class WelcomeView {
     }
 
     public final void enqueue(ChatRcWelcome chatRcWelcome) {
-        i_2.f(chatRcWelcome, "chatRcWelcome");
+        Intrinsics.checkNotNullParameter(chatRcWelcome, "chatRcWelcome");
         queue.add(chatRcWelcome);
         Logger.requireMessage("welcomeView startViewWelcome : size " + queue.size());
         showNextWelcome();
 
     }
     public final void showWelcome(ChatRcWelcome chatRcWelcome) {
-        i_2.f(chatRcWelcome, "chatRcWelcome");
+        Intrinsics.checkNotNullParameter(chatRcWelcome, "chatRcWelcome");
         // busy is set before posting, so an enqueue that arrives before the post runs still sees
         // busy.
         this.busy = true;
@@ -152,7 +152,7 @@ public final class WelcomeView {
         // animation listeners.
         container.removeAllViews();
         Animation animation2 = this.exitAnimation;
-        i_2.c(animation2);
+        Intrinsics.checkNotNull(animation2);
         // fillAfter keeps the container in its slid-out state between banners.
         animation2.setFillAfter(true);
         this.container.startAnimation(this.exitAnimation);
@@ -170,12 +170,12 @@ public final class WelcomeView {
         welcomeText = view.findViewById(R.id.tv_welcome);
         this.container.addView(view);
         Animation animation = this.enterAnimation;
-        i_2.c(animation);
+        Intrinsics.checkNotNull(animation);
         animation.setStartTime(500);
         this.enterAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation2) {
-                i_2.f(animation2, "animation");
+                Intrinsics.checkNotNullParameter(animation2, "animation");
                 Logger.requireMessage("viewWelcome : AnimationStart");
                 WelcomeCallback callback = getCallback();
                 if (callback != null) {
@@ -184,7 +184,7 @@ public final class WelcomeView {
             }
 
             private static final void startExitAnimation(WelcomeView welcomeView) {
-                i_2.f(welcomeView, "this$0");
+                Intrinsics.checkNotNullParameter(welcomeView, "this$0");
                 welcomeView.getExitAnimation().setFillAfter(true);
                 welcomeView.getContainer().startAnimation(welcomeView.getExitAnimation());
                 Logger.requireMessage("viewWelcome : AnimationEnd");
@@ -192,7 +192,7 @@ public final class WelcomeView {
 
             @Override // android.view.animation.Animation.AnimationListener
             public void onAnimationEnd(Animation animation2) {
-                i_2.f(animation2, "animation");
+                Intrinsics.checkNotNullParameter(animation2, "animation");
                 // new Handler() binds to the current looper. Animation callbacks arrive on the UI
                 // thread, so the exit animation starts there.
                 Handler handler = new Handler();
@@ -202,18 +202,18 @@ public final class WelcomeView {
 
             @Override
             public void onAnimationRepeat(Animation animation2) {
-                i_2.f(animation2, "animation");
+                Intrinsics.checkNotNullParameter(animation2, "animation");
             }
         });
         this.exitAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation2) {
-                i_2.f(animation2, "animation");
+                Intrinsics.checkNotNullParameter(animation2, "animation");
             }
 
             @Override
             public void onAnimationEnd(Animation animation2) {
-                i_2.f(animation2, "animation");
+                Intrinsics.checkNotNullParameter(animation2, "animation");
                 // The order matters. busy must be cleared and the finished head dropped before
                 // onExitFinished; otherwise the next banner would stay blocked or the same banner
                 // would be shown again.
@@ -232,7 +232,7 @@ public final class WelcomeView {
 
             @Override
             public void onAnimationRepeat(Animation animation2) {
-                i_2.f(animation2, "animation");
+                Intrinsics.checkNotNullParameter(animation2, "animation");
             }
         });
     }
