@@ -1,0 +1,21 @@
+package io.rong.imkit.config;
+
+import android.content.Context;
+import android.view.View;
+
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.UserInfo;
+
+/** Stand-in for RongCloud IMKit's ConversationClickListener: clicks in the conversation screen; true consumes them. */
+public interface ConversationClickListener {
+    boolean onUserPortraitClick(Context context, Conversation.ConversationType type, UserInfo user, String targetId);
+
+    boolean onUserPortraitLongClick(Context context, Conversation.ConversationType type, UserInfo user, String targetId);
+
+    boolean onMessageClick(Context context, View view, Message message);
+
+    boolean onMessageLinkClick(Context context, String link, Message message);
+
+    boolean onMessageLongClick(Context context, View view, Message message);
+}

@@ -1,0 +1,14 @@
+package io.rong.imlib.model;
+
+import android.os.Parcelable;
+
+/** Stand-in for RongCloud IMLib's MessageContent: a message body that encodes itself to bytes and carries its sender. */
+public abstract class MessageContent implements Parcelable {
+    private UserInfo userInfo;
+
+    public UserInfo getUserInfo() { return userInfo; }
+
+    public void setUserInfo(UserInfo userInfo) { this.userInfo = userInfo; }
+
+    public abstract byte[] encode();
+}

@@ -1,0 +1,36 @@
+package io.rong.message;
+
+import android.net.Uri;
+
+import org.json.JSONObject;
+
+import io.rong.imlib.MessageTag;
+
+/** Stand-in for RongCloud's SightMessage: a recorded file by URI with its duration in seconds. */
+@MessageTag(value = "RC:SightMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
+public class SightMessage extends JsonContent {
+    private Uri uri;
+    private int duration;
+
+    public static SightMessage obtain(Uri uri, int duration) {
+        SightMessage m = new SightMessage();
+        m.uri = uri;
+        m.duration = duration;
+        return m;
+    }
+
+    private SightMessage() {}
+
+    public SightMessage(byte[] data) {
+        JSONObject o = parse(data);
+        uri = Uri.parse(o.optString("uri"));
+        duration = o.optInt("duration");
+    }
+
+    @Override
+    public byte[] encode() { return bytes("uri", String.valueOf(uri), "duration", duration); }
+
+    public Uri getUri() { return uri; }
+
+    public int getDuration() { return duration; }
+}

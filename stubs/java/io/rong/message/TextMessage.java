@@ -1,0 +1,37 @@
+package io.rong.message;
+
+import org.json.JSONObject;
+
+import io.rong.imlib.MessageTag;
+
+/** Stand-in for RongCloud's TextMessage: a text body with an optional extra. */
+@MessageTag(value = "RC:TxtMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
+public class TextMessage extends JsonContent {
+    private String content;
+    private String extra;
+
+    public static TextMessage obtain(String text) {
+        TextMessage m = new TextMessage();
+        m.content = text;
+        return m;
+    }
+
+    private TextMessage() {}
+
+    public TextMessage(byte[] data) {
+        JSONObject o = parse(data);
+        content = o.optString("content");
+        extra = o.optString("extra", null);
+    }
+
+    @Override
+    public byte[] encode() { return bytes("content", content, "extra", extra); }
+
+    public String getContent() { return content; }
+
+    public void setContent(String content) { this.content = content; }
+
+    public String getExtra() { return extra; }
+
+    public void setExtra(String extra) { this.extra = extra; }
+}
