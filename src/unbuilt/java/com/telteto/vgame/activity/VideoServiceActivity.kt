@@ -28,7 +28,6 @@ import com.telteto.vgame.dialog.GameLiveDialogFragment
 import com.telteto.vgame.dialog.GiftLiveDialogFragment2
 import com.telteto.vgame.rong.call.GroupRcHelp
 import compat.PermissionCompat
-import databinding.ActivityVideoServiceBinding
 import app.beauty.BeautyController
 import app.camera.GameManager
 import helper.CallNotificationManager
@@ -36,141 +35,377 @@ import helper.CountDownHelper
 import helper.LoadingDialog
 import helper.NativeAdLoader
 import inapp.InAppDialog
-import log.Logger
 import meeting.OnMeetingInfoListener
 import request.RequestHelper
 import app.util.RequestSigner
-import scope.UiScope
-import scope.UiScopes
 import app.live.ChatSocketManager
 import java.util.Timer
+import android.app.Dialog
+import app.log.Logger
+import com.telteto.vgame.app.App
+import com.telteto.vgame.dialog.PriceConfirmDialog
+import com.telteto.vgame.rong.call.ChatRcWaterMarkCall
+import es.ListenerFactory
+import camera.CameraRenderer
+import camera.CameraUtils
+import app.util.AppUtils
+import app.util.DialogHelper
+import app.util.LicenseChecker
+import app.live.announce.GiftAnimationView
+import face.beauty.LiveRoom
+import app.live.announce.JackpotEffects
+import app.live.announce.NativeAdsView
+import app.live.announce.NoticeBanner
+import app.binding.VideoActivityBinding
+import android.hardware.Camera
+import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
+import beautydata.BeautyRuntime
+import beautydata.BeautyStore
+import com.bumptech.glide.Glide
+import com.telteto.vgame.service.ServiceCallbacks
+import facekit.CameraPosition
+import facekit.LiveConfig
+import facekit.StateInfo
+import kotlin.jvm.internal.Ref
+import mvp.VideoServiceView
+import player.PlayerCallback
+import app.camera.Defaults
+import app.util.DeviceInfo
+import app.util.GlideImageLoader
+import android.app.AlertDialog
+import android.content.Context
+import android.net.Uri
+import android.net.http.SslError
+import android.view.Gravity
+import android.webkit.SslErrorHandler
+import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.FrameLayout
+import androidx.core.view.isVisible
+import com.google.android.gms.ads.MobileAds
+import com.google.gson.Gson
+import app.util.DeepLinkHelper
+import app.util.DensityUtils
+import app.util.UserDisplayUtils
+import app.util.WebAppBridge
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import user.store.UserDao
+import user.store.UserInfo2
+import app.live.announce.DragHelper
+import android.content.Intent
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.VibrationEffect
+import android.os.Vibrator
+import android.view.animation.AnimationSet
+import android.view.animation.AnimationUtils
+import android.view.animation.TranslateAnimation
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.animation.AnimationHelper
+import app.binding.CallLabelBinding
+import app.binding.LayoutCallLabel2Binding
+import app.binding.LayoutCallLabelSmallBinding
+import app.binding.LayoutCallLabelSmallBinding2
+import app.format.NumberFormatter
+import app.log.UiTextUtils
+import app.settings.PreferenceStore
+import app.util.BalanceFormatter
+import app.util.CallHelper
+import app.util.Consts
+import app.util.GiftListPresenter
+import app.util.SlideAnimations
+import call.DataTypeCall
+import com.telteto.vgame.view.RewardLayout
+import java.util.ArrayList
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.telteto.vgame.bean.ChatSocketCallGiftEvent
+import com.telteto.vgame.bean.ChatSocketCallHelpEvent
+import com.telteto.vgame.bean.GiftPlay
+import com.telteto.vgame.data.UrlConfig
+import com.telteto.vgame.dialog.ConfirmDialog2
+import com.telteto.vgame.rong.call.GroupRcGift
+import app.auth.AppConfig
+import org.json.JSONObject
+import app.log.LogFiles
+import app.util.GiftAnimPlayer
+import java.util.Random
+import java.util.TimerTask
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import app.util.Accelerometer
+import com.telteto.vgame.bean.ChatSocketCallRejectEvent
+import com.telteto.vgame.bean.ChatSocketCallRequestEvent
+import com.telteto.vgame.bean.ChatSocketCallWatermarkEvent
+import face.beauty.FaceBeautyUtil
+import io.ThreadUtils
+import android.view.MotionEvent
+import com.telteto.vgame.bean.ChangePriceBean
+import com.telteto.vgame.bean.ChannelKeyBean
+import com.telteto.vgame.bean.EventConstants
+import com.telteto.vgame.bean.GameCenterBean
+import com.telteto.vgame.bean.GameLiveBean
+import com.telteto.vgame.bean.MessageEvent
+import es.p0_2
+import app.motion.GameLiveDialog
+import app.live.announce.e0_2
+import app.live.announce.y0_2
+import ut.c_2
 
 /**
- * UI scope calls are delegated to a scope made once per activity instance by UiScopes.create().
+ * Video call activity with remote video and a draggable local video window.
  */
-class VideoServiceActivity : MvpActivity<ActivityVideoServiceBinding>(), UiScope by UiScopes.create() {
+/**
+ * Call screen driven by ServiceCallbacks. Most public fields are set from intent extras or service
+ * callbacks, and the UI is rebuilt from them on each onSessionInfo.
+ */
+class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope by MainScope() {
 
     // Bridge exposed to the game page so it can close the game itself.
+    /**
+     * Methods here are called from page JavaScript on a WebView worker thread, not the main
+     * thread, which is why closeGame posts its work to the WebView.
+     */
+    /** JavaScript bridge of the game page loaded in the web view. */
     inner class WebJsInterface {
         /**
-         * Only methods carrying this annotation can be called from the page's JavaScript; without
-         * it, closeGame is invisible to the game.
+         * Only methods with this annotation can be called from the page's JavaScript.
          */
         @JavascriptInterface
         @SuppressLint("LongLogTag", "JavascriptInterface")
         fun closeGame() {
-            Logger.d("WebViewJavaScriptInterface : closeGame")
-            // The bridge method runs off the main thread, so all WebView calls are posted to the
-            // view's UI thread. Going back and then loading about:blank stops the game page before
-            // the call state is reset.
-            binding.gameWebView.post {
-                binding.gameWebView.goBack()
-                binding.gameWebView.loadUrl("about:blank")
+            Logger.log("WebViewJavaScriptInterface : closeGame")
+            // JavaScript bridge calls arrive on a WebView background thread. Posting to the view
+            // moves the navigation and the close callback onto the UI thread.
+            binding.webViewGame.post(Runnable {
+                binding.webViewGame.goBack()
+                // Loading about:blank after goBack unloads the game page, so its scripts stop
+                // running.
+                binding.webViewGame.loadUrl("about:blank")
                 onGameClosed(this@VideoServiceActivity)
-            }
+            })
         }
+
     }
 
     private var isLoadmore: Boolean = false
+
     private var calleIdKey: String? = null
+
     private var dataSign: String? = null
+
     private var uid: Int = 0
+
     private var role: Int = 0
+
     private var mCurMaxVideoWidth: Int = 0
+
     private var isAdmin: Int = 0
+
     private var isCallVjCall: Int = 0
+
     private var isFrontEyeOpen: Boolean = false
+
     private var isCardPause: Int = 0
-    private var isDelayedInit: Boolean = false
+
+    var isDelayedInit = false
+
     private var isFirstJoin: Boolean = false
+
     private var isMuted: Boolean = false
+
     private var heartbeatTick: Int = 0
+
     private var countDownCircleIndex: Int = 0
+
     private var giftCheckLeft: Int = 0
+
     private var isJoined: Boolean = false
-    private var isCallActive: Boolean = false
+
+    var isCallActive = false
+
     private var canEnd: Boolean = false
+
     private var isPipMode: Boolean = false
+
     private var hideWaitAd: Boolean = false
+
     private var downX: Float = 0f
+
     private var downY: Float = 0f
+
     private var pipParamsBuilder: PictureInPictureParams.Builder? = null
-    private var bottomSheet: GameLiveDialogFragment? = null
+
+    var bottomSheet: GameLiveDialogFragment? = null
+
     private var isBlurBackground: Boolean = false
+
     private var countDownHelper: CountDownHelper? = null
+
     private var remoteUid: Int = 0
+
     private var mOnMeetingInfoListener: OnMeetingInfoListener? = null
-    private var countDownTimer: CountDownTimer? = null
-    private var priceDialog: CallDialog? = null
+
+    var countDownTimer: CountDownTimer? = null
+
+    var priceDialog: CallDialog? = null
+
     private var mCallNotificationManager: CallNotificationManager? = null
+
     private var newPrice: String? = null
-    private var chatPresenter: ChatPresenterHolder? = null
-    private var agoraEngine: AgoraVoiceEngine? = null
+
+    private var chatPresenter: GiftAnimationView? = null
+
+    var agoraEngine: AgoraVoiceEngine? = null
+
     private var answerCountDownTimer: CountDownTimer? = null
+
     private var loadingDialog: LoadingDialog? = null
-    private var authDetail: AuthDetailBean? = null
+
+    var authDetail: AuthDetailBean? = null
+
     private var balanceDialog: GiftLiveDialogFragment2? = null
+
     private var freeCallTimer: Timer? = null
+
     private var pendingGift: SendGiftModelBean? = null
+
     private var isReleased: Boolean = false
+
     private var countDownIndex: Int = 0
+
     private var requestHelper: RequestHelper? = null
+
     private var currentOrientation: Int = 0
+
     private var beautyController: BeautyController? = null
+
     private var gameManager: GameManager? = null
+
     private var beautyParams: FaceBeautyParams? = null
-    private var glSurfaceView: GLSurfaceView? = null
+
+    var glSurfaceView: GLSurfaceView? = null
+
     private var isFrontCamera: Boolean? = null
-    private var arDialog: ArStickerBottomSheet? = null
+
+    var arDialog: ArStickerBottomSheet? = null
+
     private var isSwitchingCamera: Boolean = false
+
     private var radarVisible: Boolean = true
+
     private var nonGameStatus: Int = 2
+
     private var page: Int = 1
+
     private var channelId: String? = ""
+
     private var status: String? = "0"
-    private var groupId: String? = ""
+
+    @JvmField
+    var groupId = ""
+
     private var userGameChange1: String? = ""
+
     private var userGameChange2: String? = ""
-    private var otherUid: String? = ""
+
+    @JvmField var otherUid: String = ""
+
     private var viewMode: String? = ""
+
     private var isFirstLoad: Boolean = true
+
     private var gameId: String? = ""
-    private var channelName: String? = ""
+
+    var channelName: String? = null
+
     private var dataToken: String? = ""
+
     private var agoraUid: String? = ""
-    private var isFrontBlur: Boolean = true
-    private var isEyeOpen: Boolean = true
-    private var isBlurOn: Boolean = true
+
+    @JvmField var isFrontBlur: Boolean = true
+
+    @JvmField var isEyeOpen: Boolean = true
+
+    @JvmField var isBlurOn: Boolean = true
+
     private var showControls: Boolean = true
-    private var callKind: String? = ""
-    private var gameUrl: String? = ""
+
+    // 1 is Video Call, 2 is Audio Call
+    @JvmField var callKind: String = ""
+
+    val gameUrl: String
+        get() = linkGame
+
     private var gameName: String? = ""
+
     private var roomName: String? = ""
+
     private var isOffer: String? = ""
+
     private var calleName: String? = ""
+
     private var callKindHelp: String? = ""
+
     private var telPrefix: String? = ""
+
     private var userGame1: String? = ""
+
     private var gender: String? = ""
+
     private var userGame2: String? = ""
+
     private var dataGender: String? = ""
+
     private var dataUserId: String? = ""
+
     private var isCardEnd: String? = ""
+
     private var dataList: List<Any?> = ArrayList()
+
     private var isCanCall: String? = ""
+
     private var calleId: String? = ""
+
     private var callTypeExtra: String? = ""
+
     private var reason: String? = ""
+
     /**
      * Both dialogs are created on first use, not when the activity is built.
      */
     private val closeGameDialog: ConfirmDialog by lazy { createCloseGameDialog(this) }
+
     private val commitDialog: CommitDialog by lazy { createDialog(this) }
+
     private var isButtonGame: String? = ""
+
     private var isGamePlaying: String? = ""
+
     private var fromCountry: String? = ""
-    private val buttonIds: CallPanel = CallPanel()
+
+    val buttonIds: CallPanel
+
     private val otherButtonIds: CallPanel = CallPanel()
+
     private val luckyIcons: Array<Int> = arrayOf(
         R.mipmap.ic_lucky_coupon,
         R.mipmap.ic_lucky_coupon_x2,
@@ -203,9 +438,3576 @@ class VideoServiceActivity : MvpActivity<ActivityVideoServiceBinding>(), UiScope
         binding.layoutPermission.setOnClickListener { view -> onPermissionRetryClick(this, view) }
     }
 
+    private var isWatermarkOn = false
+
+    lateinit var calleeLabel: String
+
+    private var countRejectVideo1: Int = 0
+
+    private var countRejectVideo2: Int = 0
+
+    private var countRejectVideo3: Int = 0
+
+    private var countRejectVideo4: Int = 0
+
+    var isCall = false
+
+    private var isInCall = false
+
+    private var packageGiftEnabled = false
+
+    private var isAudioActive = false
+
+    private var jackpotX = 0f
+
+    private var jackpotY = 0f
+
+    private var jackpotEffects: JackpotEffects? = null
+
+    private var callPackageType: Int = 0
+
+    private var liveRoom: LiveRoom? = null
+
+    private var giftDialog: GiftLiveDialogFragment2? = null
+
+    lateinit var callerLabel: String
+
+    private var giftAnimationView: GiftAnimationView? = null
+
+    var callTimer: CountDownTimer? = null
+
+    var noticeBanner: NoticeBanner? = null
+
+    private var callDialog: CallDialog? = null
+
+    var heartbeatTimer: Timer? = null
+
+    private var sendGiftModel: SendGiftModelBean? = null
+
+    var isGiftSent: Boolean = false
+
+    private var halfWidth: Int = 0
+
+    private var accelerometer: DialogHelper? = null
+
+    private var flatRateCount: Int = 0
+
+    private var cameraRenderer: CameraRenderer? = null
+
+    var beautyHolder: BeautyController? = null
+
+    var isOnline: Boolean? = null
+
+    private val coroutineScope = MainScope()
+
+    @JvmField var isActive = true
+
+    var callMode = ""
+
+    private var cameraFacing: Int = 1
+
+    private var remoteLabel = ""
+
+    private var isCameraReady = true
+
+    private var amountPoint1 = ""
+
+    @JvmField var amountPoint2: String = ""
+
+    private var amountPoint3 = ""
+
+    private var amountPoint4 = ""
+
+    /**
+     * An empty or "0" new price means no sale for that slot, as the corner click handlers check.
+     */
+    private var newAmountPoint1 = ""
+
+    private var newAmountPoint2 = ""
+
+    private var newAmountPoint3 = ""
+
+    private var newAmountPoint4 = ""
+
+    private var bonusAmountPoint = ""
+
+    private val priceConfirmDialog by lazy { PriceConfirmDialog(this) }
+
+    private val bottomOverlay by lazy {
+        // mContext must be set before the first access, since the lazy initializer dereferences it
+        // with !!.
+        Dialog(mContext!!, com.telteto.vgame.R.style.CustomTransparentDialogTheme)
+    }
+
+    private var callerName: String? = null
+
+    private var calleeName: String? = null
+
+    private var callTag: String? = null
+
+    val backgroundPanel: CallPanel
+
+    private val foregroundPanel: CallPanel
+
+    private val badgeIcons : Array<Int> = Array(7) { 0 }
+
+    /**
+     * Hiding uses INVISIBLE so the jackpot view keeps its layout space; it comes back only while
+     * callTimer exists, and otherwise its visibility is left as it was.
+     */
+    private fun setPreviewVisible(visible: Boolean) {
+        if (visible) binding!!.layoutJackpot.jackpotView
+            .visibility = View.INVISIBLE
+        else if (callTimer != null) binding!!.layoutJackpot.jackpotView
+            .visibility = View.VISIBLE
+    }
+
+    // Stores the screen position of the jackpot view's top centre
+    private fun updateJackpotPosition() {
+        // Example: a view at screen x = 100 with width 200 gives jackpotX = 200, and jackpotY is
+        // its top edge. Before layout the width is 0, so X falls on the left edge.
+        val location = IntArray(2)
+        binding!!.layoutJackpot.jackpotView.getLocationOnScreen(location)
+        jackpotX = (location[0] + binding!!.layoutJackpot.jackpotView.width / 2).toFloat()
+        jackpotY = location[1].toFloat()
+        Logger.log("PositionJackPot : X $jackpotX  Y $jackpotY")
+    }
+
+    /**
+     * The four corner handlers differ only in their label, price slot (amountPoint1 to 4) and call
+     * callback, so a change to one usually belongs in all four.
+     */
+    fun onTopLeftClick(view: View?) {
+        // While a call package is active (callPackageType != 0) the dialog is blocked unless
+        // package gifts are enabled.
+        if (!packageGiftEnabled && callPackageType != 0) {
+            toastShow(getString(com.telteto.vgame.R.string.text_unable_puzzle_during_call_package))
+            return
+        }
+        Logger.log("test btnG1 $isInCall")
+        getGiftDialog().show()
+        // Outside a call no price is shown and ads are offered; inside a call the per-minute price
+        // is shown, plus the bonus when one is set.
+        if (!isInCall) {
+            getGiftDialog().setPriceVisible(false)
+            getGiftDialog().setAdsVisible(true)
+            getGiftDialog().setLabel(getString(com.telteto.vgame.R.string.text_send_label_top_left))
+        } else {
+            getGiftDialog().setPriceVisible(true)
+            getGiftDialog().setLabel(getString(com.telteto.vgame.R.string.text_send_label_top_left))
+            getGiftDialog().setPrice(amountPoint1 + " " + getString(com.telteto.vgame.R.string.text_point_to_minute))
+            if (bonusAmountPoint != "") {
+                val bonusText = bonusAmountPoint + " " + getString(com.telteto.vgame.R.string.text_point_to_minute)
+                getGiftDialog().setBonusPrice(bonusText)
+            }
+        }
+        Logger.log("newAmountG1 $newAmountPoint1 / AmountG1 $amountPoint1")
+        // A sale row is considered only when the new price is set, is not "0", and differs from
+        // the current price; even then it shows only during a call.
+        if (newAmountPoint1 != "" && newAmountPoint1 != "0" && newAmountPoint1 != amountPoint1) {
+            Logger.log("test countRejectVdo $countRejectVideo1")
+            // amountPoint1 must parse as a number here because this line sits outside the try; the
+            // division is integer, so "250" with countRejectVideo1 = 3 logs 250 / 100 * 150 = 300.
+            Logger.log("test countRejectVdo " + amountPoint1.toDouble().toInt() / 100 * (countRejectVideo1 * 50))
+            if (isInCall) {
+                getGiftDialog().setSaleVisible(true)
+            } else {
+                getGiftDialog().setSaleVisible(false)
+            }
+            // A formatting failure is only logged, so the sale row can be left visible without a
+            // sale price set by this call.
+            try {
+                if (bonusAmountPoint != "") {
+                    val bonusText = "+ " + bonusAmountPoint + " " +
+                        getString(com.telteto.vgame.R.string.text_point_to_minute)
+                    getGiftDialog().setSaleBonusPrice(bonusText)
+                }
+                val salePrice = getString(com.telteto.vgame.R.string.text_tv_sale_price, newAmountPoint1)
+                getGiftDialog().setSalePrice(salePrice)
+            } catch (e: Exception) {
+                Logger.log("test $e")
+            }
+        } else {
+            getGiftDialog().setSaleVisible(false)
+        }
+        getGiftDialog().setButtonText(getString(com.telteto.vgame.R.string.text_call_label))
+        // The callback is attached after show(), so the dialog is already visible when its action
+        // is set.
+        getGiftDialog().setCallRequestCallback(CallRequestDefaultCallback(this))
+    }
+
+    fun onTopRightClick(view: View?) {
+        if (!packageGiftEnabled && callPackageType != 0) {
+            toastShow(getString(com.telteto.vgame.R.string.text_unable_puzzle_during_call_package))
+            return
+        }
+        getGiftDialog().show()
+        if (!isInCall) {
+            getGiftDialog().setAdsVisible(true)
+            getGiftDialog().setPriceVisible(false)
+            getGiftDialog().setLabel(getString(com.telteto.vgame.R.string.text_send_label_top_right))
+        } else {
+            getGiftDialog().setPriceVisible(true)
+            getGiftDialog().setLabel(getString(com.telteto.vgame.R.string.text_send_label_top_right))
+            getGiftDialog().setPrice(amountPoint2 + " " + getString(com.telteto.vgame.R.string.text_point_to_minute))
+            if (bonusAmountPoint != "") {
+                val bonusText = bonusAmountPoint + " " + getString(com.telteto.vgame.R.string.text_point_to_minute)
+                getGiftDialog().setBonusPrice(bonusText)
+            }
+        }
+        Logger.log("newAmountG2 $newAmountPoint2 / AmountG2 $amountPoint2")
+        if (newAmountPoint2 != "" && newAmountPoint2 != "0" && newAmountPoint2 != amountPoint2) {
+            Logger.log("test countRejectVdo $countRejectVideo2")
+            Logger.log("test countRejectVdo " + amountPoint2.toDouble().toInt() / 100 * (countRejectVideo2 * 50))
+            if (isInCall) {
+                getGiftDialog().setSaleVisible(true)
+            } else {
+                getGiftDialog().setSaleVisible(false)
+            }
+            try {
+                if (bonusAmountPoint != "") {
+                    val bonusText = "+ " + bonusAmountPoint + " " +
+                        getString(com.telteto.vgame.R.string.text_point_to_minute)
+                    getGiftDialog().setSaleBonusPrice(bonusText)
+                }
+                val salePrice = getString(com.telteto.vgame.R.string.text_tv_sale_price, newAmountPoint2)
+                getGiftDialog().setSalePrice(salePrice)
+            } catch (e: Exception) {
+                Logger.log("test $e")
+            }
+        } else {
+            getGiftDialog().setSaleVisible(false)
+        }
+        getGiftDialog().setButtonText(getString(com.telteto.vgame.R.string.text_call_label))
+        getGiftDialog().setCallRequestCallback(CallRequestOption32Callback(this))
+    }
+
+    fun onBottomLeftClick(view: View?) {
+        if (!packageGiftEnabled && callPackageType != 0) {
+            toastShow(getString(com.telteto.vgame.R.string.text_unable_puzzle_during_call_package))
+            return
+        }
+        getGiftDialog().show()
+        if (!isInCall) {
+            getGiftDialog().setAdsVisible(true)
+            getGiftDialog().setPriceVisible(false)
+            getGiftDialog().setLabel(getString(com.telteto.vgame.R.string.text_send_label_bottom_left))
+        } else {
+            getGiftDialog().setPriceVisible(true)
+            getGiftDialog().setLabel(getString(com.telteto.vgame.R.string.text_send_label_bottom_left))
+            getGiftDialog().setPrice(amountPoint3 + " " + getString(com.telteto.vgame.R.string.text_point_to_minute))
+            if (bonusAmountPoint != "") {
+                val bonusText = bonusAmountPoint + " " + getString(com.telteto.vgame.R.string.text_point_to_minute)
+                getGiftDialog().setBonusPrice(bonusText)
+            }
+        }
+        Logger.log("newAmountG3 $newAmountPoint3 / AmountG3 $amountPoint3")
+        if (newAmountPoint3 != "" && newAmountPoint3 != "0" && newAmountPoint3 != amountPoint3) {
+            Logger.log("test countRejectVdo $countRejectVideo3")
+            Logger.log("test countRejectVdo " + amountPoint3.toDouble().toInt() / 100 * (countRejectVideo3 * 50))
+            if (isInCall) {
+                getGiftDialog().setSaleVisible(true)
+            } else {
+                getGiftDialog().setSaleVisible(false)
+            }
+            try {
+                if (bonusAmountPoint != "") {
+                    val bonusText = "+ " + bonusAmountPoint + " " +
+                        getString(com.telteto.vgame.R.string.text_point_to_minute)
+                    getGiftDialog().setSaleBonusPrice(bonusText)
+                }
+                val salePrice = getString(com.telteto.vgame.R.string.text_tv_sale_price, newAmountPoint3)
+                getGiftDialog().setSalePrice(salePrice)
+            } catch (e: Exception) {
+                Logger.log("test $e")
+            }
+        } else {
+            getGiftDialog().setSaleVisible(false)
+        }
+        getGiftDialog().setButtonText(getString(com.telteto.vgame.R.string.text_call_label))
+        getGiftDialog().setCallRequestCallback(CallRequestOption33Callback(this))
+    }
+
+    fun onBottomRightClick(view: View?) {
+        if (!packageGiftEnabled && callPackageType != 0) {
+            toastShow(getString(com.telteto.vgame.R.string.text_unable_puzzle_during_call_package))
+            return
+        }
+        getGiftDialog().show()
+        if (!isInCall) {
+            getGiftDialog().setAdsVisible(true)
+            getGiftDialog().setPriceVisible(false)
+            getGiftDialog().setLabel(getString(com.telteto.vgame.R.string.text_send_label_bottom_right))
+        } else {
+            getGiftDialog().setPriceVisible(true)
+            getGiftDialog().setLabel(getString(com.telteto.vgame.R.string.text_send_label_bottom_right))
+            getGiftDialog().setPrice(amountPoint4 + " " + getString(com.telteto.vgame.R.string.text_point_to_minute))
+            if (bonusAmountPoint != "") {
+                val bonusText = bonusAmountPoint + " " + getString(com.telteto.vgame.R.string.text_point_to_minute)
+                getGiftDialog().setBonusPrice(bonusText)
+            }
+        }
+        Logger.log("newAmountG4 $newAmountPoint4 / AmountG4 $amountPoint4")
+        if (newAmountPoint4 != "" && newAmountPoint4 != "0" && newAmountPoint4 != amountPoint4) {
+            Logger.log("test countRejectVdo $countRejectVideo4")
+            Logger.log("test countRejectVdo " + amountPoint4.toDouble().toInt() / 100 * (countRejectVideo4 * 50))
+            if (isInCall) {
+                getGiftDialog().setSaleVisible(true)
+            } else {
+                getGiftDialog().setSaleVisible(false)
+            }
+            try {
+                if (bonusAmountPoint != "") {
+                    val bonusText = "+ " + bonusAmountPoint + " " +
+                        getString(com.telteto.vgame.R.string.text_point_to_minute)
+                    getGiftDialog().setSaleBonusPrice(bonusText)
+                }
+                val salePrice = getString(com.telteto.vgame.R.string.text_tv_sale_price, newAmountPoint4)
+                getGiftDialog().setSalePrice(salePrice)
+            } catch (e: Exception) {
+                Logger.log("test $e")
+            }
+        } else {
+            getGiftDialog().setSaleVisible(false)
+        }
+        getGiftDialog().setButtonText(getString(com.telteto.vgame.R.string.text_call_label))
+        getGiftDialog().setCallRequestCallback(CallRequestOption34Callback(this))
+    }
+
+    fun loadWaitCallNativeAd(view: View?) {
+        val nativeAdsView = NativeAdsView()
+        val nativeContentAdView: NativeAdView = binding!!.layoutNativeAd.nativeContentAdView
+        val adUnitId = getString(com.telteto.vgame.R.string.id_admob_native_wait_call)
+        nativeAdsView.showNativeAd(this, nativeContentAdView, adUnitId, 0)
+    }
+
+    /**
+     * Local state and the icon flip on every tap, but the peer is told only when
+     * UserPreferences.useRcOrSocket() returns "1"; is_on is sent as "1" or "0".
+     */
+    fun onWatermarkClick(view: View?) {
+        val call = ChatRcWaterMarkCall()
+        if (!this.isWatermarkOn) {
+            this.isWatermarkOn = true
+            call.is_on = "1"
+            binding!!.btnWatermarkLiv.setImageResource(com.telteto.vgame.R.mipmap.ic_watermark_live_open)
+        } else {
+            this.isWatermarkOn = false
+            call.is_on = "0"
+            binding!!.btnWatermarkLiv.setImageResource(com.telteto.vgame.R.mipmap.ic_watermark_live_close)
+        }
+
+        if (TextUtils.equals(UserPreferences.useRcOrSocket(), "1")) {
+            ChatSocketManager.instance.sendMessage(
+                "call_watermark", otherUid, mapOf("is_on" to call.is_on)
+            )
+        }
+    }
+
+    /**
+     * Sizes are computed once and cached behind isGiftSent. Example: screenWidth 1080 gives 540,
+     * then 324; screenHeight 1920 gives 480 minus 27dp converted to pixels.
+     */
+    fun getPicSizes(): List<Int> {
+        if (!isGiftSent) {
+            val i = App.screenWidth / 2
+            halfWidth = (i.toDouble() * 0.6).toInt()
+            flatRateCount =
+                App.screenHeight / 4 - AppUtils.dpToPx(27, mContext!!)
+            isGiftSent = true
+        }
+        return listOf(halfWidth, flatRateCount)
+    }
+
+    override fun getViewBinding(): VideoActivityBinding {
+        return VideoActivityBinding.inflate(layoutInflater)
+    }
+
+    fun initAllForAr() {
+        Logger.log("VideoServiceActivity - initAllForAr()")
+        accelerometer = DialogHelper(mContext)
+        Logger.log("isCheckSTLicense=" + this.callMode + " (0=false, 1=true, 2=null)")
+        LicenseChecker.checkLicense(mContext)
+    }
+
+    fun initFilter() {
+        this.gameManager = ho.c_2.m()
+        gameManager?.e(yb.h_2.FU_ADM_FLAG_EXTERNAL_OES_TEXTURE)
+        gameManager?.a(
+            if (this.cameraFacing == 1) yb.a_2.CAMERA_FRONT
+            else yb.a_2.CAMERA_BACK
+        )
+
+        gameManager?.c(CameraUtils.getCameraOrientation(this.cameraFacing))
+        gameManager?.w(true)
+        gameManager?.z(true)
+        gameManager?.b(
+            if (this.cameraFacing == 1) yb.i_2.CCROT0_FLIPVERTICAL
+            else yb.i_2.CCROT0
+        )
+        gameManager?.d(
+            if (this.cameraFacing == 1) yb.i_2.CCROT0_FLIPVERTICAL
+            else yb.i_2.CCROT0
+        )
+        gameManager?.f(
+            if (this.cameraFacing == 1) yb.i_2.CCROT0
+            else yb.i_2.CCROT0_FLIPVERTICAL
+        )
+        gameManager?.A(false)
+        // The callback listener is attached last, after all the settings above are applied.
+        this.gameManager?.x(createCallbackListener())
+
+        Logger.log("initFilter: mFURenderer $gameManager")
+        this.beautyHolder = BeautyController(0)
+
+    }
+
+    fun isSwitchOn(): Boolean {
+        return isCall
+    }
+
+    /**
+     * from is only logged; the result is true only for user_type 8, and false when authDetail or
+     * its data is null.
+     */
+    private fun isCallCenter(from: String): Boolean {
+        val userType = this.authDetail?.data?.user_type
+        Logger.log("Video service isCallCenter(from=$from) user_type=$userType")
+        return this.authDetail?.data?.user_type == 8
+    }
+
+    val isPackageGiftEnabled: Boolean
+        get() {
+            return packageGiftEnabled
+        }
+
+    val currentText: String
+        get() {
+            return channelId
+        }
+
+    val canEndCall: Boolean
+        get() {
+            return canEnd
+        }
+
+    private lateinit var mGLSurfaceView: GLSurfaceView
+
+    var callPlayer: CameraRenderer? = null
+
+    private var faceBeautyParams: FaceBeautyParams? = null
+
+    var isPlaying: Boolean = false
+
+    private var callState: Int = 2
+
+    private var gestureGuideManager: GameManager? = null
+
+    @JvmField
+    var callDuration = 0
+
+    fun addGlSurfaceView(inBigView: Boolean) {
+        Logger.debug("addGLSurfaceInBigView(boolean=$inBigView)")
+        // When true, the local GL surface goes in the large remoteVideo container and the remote
+        // stream in the small localVideoB. When false, the two are swapped.
+        isOnline = inBigView
+        mGLSurfaceView = GLSurfaceView(mContext)
+        // Both containers are emptied first, so repeated calls do not stack surfaces.
+        binding.remoteVideo.removeAllViews()
+        binding.localVideoB.removeAllViews()
+        // The small container is shown only once the remote user has joined. Nothing here hides it
+        // again.
+        if (agoraManagers != null && agoraManagers!!.isRemoteJoined()) {
+            binding.fLocalVideoB.visibility = View.VISIBLE
+            binding.localVideoB.visibility = View.VISIBLE
+            Logger.debug("addGLSurfaceInBigView set show fLocalVideoB, localVideoB")
+        }
+        when (isOnline) {
+            true -> {
+                binding.remoteVideo.addView(mGLSurfaceView)
+                if (agoraManagers != null) {
+                    if (agoraManagers!!.isRemoteJoined()) {
+                        agoraManagers!!.setupRemoteView(
+                            application,
+                            binding.localVideoB,
+                            remoteUid
+                        )
+                    }
+                }
+            }
+
+            else -> {
+                if (agoraManagers != null) {
+                    if (agoraManagers!!.isRemoteJoined()) {
+                        agoraManagers!!.setupRemoteView(
+                            application,
+                            binding.remoteVideo,
+                            remoteUid
+                        )
+                    }
+                }
+                binding.localVideoB.addView(mGLSurfaceView)
+            }
+        }
+    }
+
+    fun createCallbackListener(): PlayerCallback {
+        return object : PlayerCallback {
+            override fun onPrepare() {
+                beautyController?.refresh()
+            }
+
+            override fun onStateChanged(state: StateInfo, code: Int) {
+            }
+
+            override fun onLoading() {
+            }
+
+            override fun onProgress(progress: Double, total: Double) {
+            }
+        }
+    }
+
+    fun isVoiceCall(): Boolean {
+        var isVoice = false
+        // A non-numeric or empty typeCall throws in toInt and falls back to video.
+        try {
+            typeCall.toInt().let {
+                // Voice types are exactly 2, or any value from 2000 to 2999. For example "2500" is
+                // voice, while "3000" and "20" are video.
+                if ((it == 2) || (2000 <= it && it < 3000)) {
+                    isVoice = true
+                }
+            }
+        } catch (e: Exception) {
+            isVoice = false
+        }
+        Logger.debug("Video service typeCall=$typeCall , isVoiceCall=$isVoice")
+        return isVoice
+    }
+
+    /**
+     * Set the other user's name
+     */
+    fun setOtherUserName(name: String?) {
+        Logger.debug("Video service setOtherUserName(name=$name)")
+        // A null name leaves all three labels unchanged.
+        if (name == null) {
+            return
+        }
+        binding.noanswerName.text = name
+        binding.tvNickName.text = name
+        binding.name.text = name
+    }
+
+    /**
+     * Set the other user's image
+     */
+    fun setOtherUserImg(imgUrl: String?) {
+        Logger.debug("Video service setOtherUserImg(imgUrl=$imgUrl)")
+        // A null URL leaves the images untouched. Otherwise the same URL fills two circular
+        // avatars and a center-cropped background.
+        if (imgUrl == null) {
+            return
+        }
+        GlideImageLoader.loadCircleAvatar(this, imgUrl, binding.icon)
+        GlideImageLoader.loadCircleAvatar(this, imgUrl, binding.icon2)
+
+        Glide.with(baseContext)
+            .asBitmap()
+            .load(imgUrl)
+            .centerCrop()
+            .into(binding.bgPro)
+    }
+
+    /**
+     * Set the camera display mode
+     * @param showLocalVdoInBigView show local video in big view, show remote video in small view
+     */
+    fun setCameraDisplay(showLocalVdoInBigView: Boolean) {
+        Logger.debug("setCameraDisplay(showLocalVdoInBigView=$showLocalVdoInBigView)")
+        Logger.debug("setCameraDisplay(mCurrentCameraId=$cameraFacing)")
+        // This creates a fresh mGLSurfaceView, so it must run before the view is configured below.
+        addGlSurfaceView(showLocalVdoInBigView)
+        faceBeautyParams = FaceBeautyParams()
+        // The GLES 2 context must be requested before setRenderer. GLSurfaceView rejects this call
+        // once a renderer is set.
+        mGLSurfaceView.setEGLContextClientVersion(2)
+        callPlayer = CameraRenderer(
+            this,
+            cameraFacing,
+            mGLSurfaceView,
+            object : CameraRenderer.CameraCallback {
+                override fun onSurfaceCreated2() {
+                    gestureGuideManager?.init()
+                }
+
+                override fun onSurfaceChanged2(width: Int, height: Int) {
+                }
+
+                override fun processFrame(
+                    pixels: ByteArray?,
+                    faceW: Int,
+                    faceH: Int,
+                    mirror: Int,
+                    matrix: FloatArray?,
+                    other: FloatArray?,
+                    startNs: Long
+                ): Int {
+                    // Returns 0 when pixels is null or gestureGuideManager is null.
+                    var output: Int? = 0
+                    pixels?.let {
+                        if (gestureGuideManager != null) {
+                            // The beauty level changes only when defaultFlag is above 1. A score
+                            // of 0.95 or more sets level 3 and enables beauty; anything lower sets
+                            // level 2 and disables it. Nothing is written when the level already
+                            // matches or when the config is null, so the config is not rewritten
+                            // on every frame.
+                            if (Defaults.defaultFlag > 1) {
+                                // update beauty level according to rate
+                                if (BeautyRuntime.shared.current().score(0) >= 0.95) {
+                                    if (!(BeautyStore.holder.current().config() != null && BeautyStore.holder.current().config()?.level() == 3)) {
+                                        BeautyStore.holder.current().config()?.setLevel(3)
+                                        BeautyStore.holder.current().config()?.setEnabled(true)
+                                    }
+                                } else {
+                                    if (!(BeautyStore.holder.current().config() != null && BeautyStore.holder.current().config()?.level() == 2)) {
+                                        BeautyStore.holder.current().config()?.setLevel(2)
+
+                                        BeautyStore.holder.current().config()?.setEnabled(false)
+                                    }
+                                }
+                            }
+                            System.nanoTime()
+                            // The texture path is used once the face is ready, and the raw byte
+                            // path before that.
+                            output = if (beautyController != null && beautyController!!.isFaceReady()) {
+                                gestureGuideManager!!.processTexture(faceW, faceH, mirror)
+                            } else {
+                                gestureGuideManager!!.processBytes(
+                                    pixels,
+                                    faceW,
+                                    faceH,
+                                    mirror
+                                )
+                            }
+                            System.nanoTime()
+                        }
+                    }
+                    return output ?: 0
+                }
+
+                override fun onPreviewStarted(cameraId: Int, previewW: Int, mirror: Boolean) {
+                    // From here on, callState holds the camera id (front 1, back 0) instead of its
+                    // starting value.
+                    callState = cameraId
+                    if (gestureGuideManager != null) {
+                        gestureGuideManager?.setCameraPosition(
+                            if (cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) CameraPosition.CAMERA_FRONT else CameraPosition.CAMERA_BACK
+                        )
+                        gestureGuideManager?.setCaptureRotation(
+                            CameraUtils.getCameraOrientation(
+                                cameraId
+                            )
+                        )
+
+                        // The front camera flips preview and input vertically. The back camera
+                        // leaves them unrotated.
+                        gestureGuideManager?.setPreviewRotation(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) LiveConfig.CCROT0_FLIPVERTICAL else LiveConfig.CCROT0)
+                        gestureGuideManager?.setInputRotation(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) LiveConfig.CCROT0_FLIPVERTICAL else LiveConfig.CCROT0)
+                        gestureGuideManager?.setOutputRotation(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) LiveConfig.CCROT0_FLIPVERTICAL else LiveConfig.CCROT0_FLIPVERTICAL)
+                        // Mirroring overrides the output rotation set just above with plain CCROT0
+                        // for either camera. It must therefore run after that line.
+                        if (mirror) {
+                            gestureGuideManager?.setOutputRotation(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) LiveConfig.CCROT0 else LiveConfig.CCROT0)
+                        }
+                    }
+                }
+
+                override fun onRelease() {
+                    if (gestureGuideManager != null) {
+                        gestureGuideManager!!.release()
+                    }
+                }
+            })
+        callPlayer!!.pushToAgora = true
+        mGLSurfaceView.setRenderer(callPlayer)
+        mGLSurfaceView.keepScreenOn = true
+        // setRenderer must come before the render mode is set. With RENDERMODE_WHEN_DIRTY, a frame
+        // is drawn only when a render is requested.
+        mGLSurfaceView.renderMode = GLSurfaceView.RENDERMODE_WHEN_DIRTY
+    }
+
+    fun checkCameraPermission() {
+        Logger.debug("VideoServiceActivity checkPermissionCAMERA")
+        binding.rlMes2.setVisibility(View.GONE)
+        callPlayer?.hideDialog()
+    }
+
+    var bitrate: Int = 0
+
+    var lastStatus = 0
+
+    private var callPlayMode = 0
+
+    @JvmField var otherUserId: String = ""
+
+    private var isConnected = false
+
+    private var remoteName = ""
+
+    private var linkGame = ""
+
+    private var agoraManagers: AgoraVoiceEngine? = null
+
+    /**
+     * The dialog is built on first access and reused afterwards.
+     */
+    val callEndDialog by lazy {
+        ConfirmDialog(
+            this,
+            R.style.BottomCallEndDialog,
+            false
+        )
+    }
+
+    fun setOtherUserId(otherUserId: String) {
+        this.otherUserId = otherUserId
+    }
+
+    fun setButtonsPinkBackground() {
+        buttonIds.textFirst?.setBackgroundResource(R.drawable.btn_pink_round_app)
+        buttonIds.textSecond?.setBackgroundResource(R.drawable.btn_pink_round_app)
+        buttonIds.textThird?.setBackgroundResource(R.drawable.btn_pink_round_app)
+        buttonIds.textFourth?.setBackgroundResource(R.drawable.btn_pink_round_app)
+    }
+
+    // Blinks the coupon icon between the white coupon and the given drawable
+    fun startCouponAnimation(drawableId: Int) {
+        // Any running blink is cleared before a new one starts.
+        if (binding.videoItemTime.animation != null) {
+            binding.videoItemTime.clearAnimation()
+        }
+        val anim = AlphaAnimation(1f, 1f)
+        anim.duration = 500
+        anim.repeatMode = Animation.REVERSE
+        anim.repeatCount = Animation.INFINITE
+        anim.setAnimationListener(object : Animation.AnimationListener {
+            private var transform = 0
+            override fun onAnimationStart(animation: Animation) {
+                binding.videoItemTime.setImageResource(R.mipmap.img_coupon_w)
+            }
+
+            override fun onAnimationEnd(animation: Animation) {
+                binding.videoItemTime.setImageResource(R.mipmap.img_coupon_w)
+            }
+
+            override fun onAnimationRepeat(animation: Animation) {
+                // Each 500 ms repeat switches the image: odd counts show drawableId, and even
+                // counts show the white coupon. Start and end always show the white coupon. The
+                // repeat is infinite, so it runs until cleared.
+                transform++
+                if (0 == transform % 2) {
+                    binding.videoItemTime.setImageResource(R.mipmap.img_coupon_w)
+                } else {
+                    binding.videoItemTime.setImageResource(drawableId)
+                }
+            }
+        })
+        binding.videoItemTime.startAnimation(anim)
+    }
+
+    fun setCallEnding(ending: Boolean) {
+        canEnd = ending
+    }
+
+    val firstMinutes: String
+        get() = amountPoint1
+
+    val secondMinutes: String
+        get() = amountPoint2
+
+    val thirdMinutes: String
+        get() = amountPoint3
+
+    val fourthMinutes: String
+        get() = amountPoint4
+
+    fun setSpeakerOn(speakerOn: Boolean) {
+        isConnected = speakerOn
+    }
+
+    fun setCallDuration(duration: Int) {
+        callDuration = duration
+    }
+
+    fun updateMinuteTexts() {
+        buttonIds.textFifth?.text = amountPoint1 + " " + getString(R.string.text_point_to_minute)
+        buttonIds.textSixth?.text = amountPoint2 + " " + getString(R.string.text_point_to_minute)
+        buttonIds.textSeventh?.text = amountPoint3 + " " + getString(R.string.text_point_to_minute)
+        buttonIds.textEighth?.text = amountPoint4 + " " + getString(R.string.text_point_to_minute)
+    }
+
+    fun setCallStatus(status: Int) {
+        callPlayMode = status
+    }
+
+    fun setCallType(callType: Int) {
+        remoteUid = callType
+    }
+
+    fun setVideoWidth(width: Int) {
+        lastStatus = width
+    }
+
+    fun setVideoHeight(height: Int) {
+        bitrate = height
+    }
+
+    private var parent: String? = null
+
+    fun setGameUrl(url: String) {
+        linkGame = url
+    }
+
+    fun getRemoteName(): String {
+        return remoteName
+    }
+
+    private var userCallId = ""
+
+    var typeCall = ""
+
+    val userCallId2: String
+        get() = userCallId
+
+    val videoWidth2: Int
+        get() = lastStatus
+
+    val videoHeight2: Int
+        get() = bitrate
+
+    fun isConnected2(): Boolean {
+        return isCallActive
+    }
+
+    fun resetCallState() {
+        // Reading callEndDialog creates the lazy dialog if it has not been used yet.
+        callEndDialog.dismiss()
+        binding.parentWebView.visibility = View.GONE
+        binding.webViewGame.loadUrl("about:blank")
+        binding.ivGame.setBackgroundResource(R.drawable.bg_cicle_menu_right)
+        parent = ""
+        scheduleCloseCheck()
+    }
+
+    // Ends the call, or asks for confirmation first when a remote user is set.
+    fun hangUpCall() {
+        val noAnswer = Ref.BooleanRef()
+        // noAnswer is true only when no call time has been recorded. The same Ref is handed to the
+        // end event or to the dialog callback, so both see one value.
+        noAnswer.element = callDuration == 0
+        // Hang-up is refused only when all four hold: ending is not allowed, the call is not
+        // active, remoteUid is non-zero, and the user flag is "2". In every other case it goes on.
+        if (((!canEnd && (!isCallActive))) && (remoteUid != 0)) {
+            if (UserPreferences.getIsVj() == "2") {
+                toastShow(getString(R.string.text_can_not_hangup))
+                return
+            }
+        }
+        // A zero or negative remoteUid ends the call at once with no dialog. A positive one asks
+        // for confirmation first.
+        if (remoteUid <= 0) {
+            ServiceCallbacks.instance?.vgameCallEvent("end_by_self", noAnswer.element,
+                "vc >> IsCall Click popupCallEnd")
+        } else {
+            var userName = ""
+            var duration = 0
+            // If authDetail is null, the !! throws before duration is set. userName then stays
+            // empty and duration stays 0, and the dialog is still shown.
+            try {
+                userName = authDetail!!.getData().getUser_name()
+                duration = callDuration
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            // Every "00:00" in the formatted duration is shortened to "00" before the text is
+            // built.
+            val message =
+                (mContext.getString(R.string.text_end_call_popup_call) + " " + DeviceInfo.getHMS(
+                    duration
+                ).replace(
+                    "00:00",
+                    "00",
+                    false
+                ) + " " + mContext.getString(R.string.text_end_call_popup_s)
+                        + System.getProperty("line.separator") + userName)
+            // The dialog is shown first, and its listener and texts are set afterwards.
+            val callEndConfirmDialog = ConfirmDialog(mContext)
+            callEndConfirmDialog.show()
+            callEndConfirmDialog.setListener(EndCallDialogCallback(callEndConfirmDialog, noAnswer))
+            callEndConfirmDialog.setDescription(message)
+            callEndConfirmDialog.setTitle(mContext.getString(R.string.text_end_call_popup))
+        }
+    }
+
+    fun createSendGiftModel(bean: GiftLiveBean.MoreGiftBean): SendGiftModelBean? {
+        // Each call replaces sendGiftModel. Sender fields come from the stored user preferences,
+        // and gift and receiver fields come from bean.
+        sendGiftModel = SendGiftModelBean().also { it.setUser_id(UserPreferences.getUserId()) }
+        sendGiftModel?.setUser_name(UserPreferences.getNickname())
+        sendGiftModel?.setUser_pic(UserPreferences.getUserPic())
+        sendGiftModel?.setOther_user_id(UserPreferences.getUserId())
+        sendGiftModel?.setIs_vip(UserPreferences.getUserIsVip())
+        sendGiftModel?.setVip_rank_image(AppPreferences.getRankFilePath(UserPreferences.getVipRank(), "img"))
+        sendGiftModel?.setVip_rank(UserPreferences.getVipRank())
+        if (sendGiftModel?.getAction_type() == "6") {
+            sendGiftModel?.setGift_id(bean.getGift_random_id())
+            sendGiftModel?.setGift_pic(bean.getGift_random_pic())
+        } else {
+            sendGiftModel?.setGift_id(bean.getGift_id())
+            sendGiftModel?.setGift_pic(bean.getIcon())
+        }
+        sendGiftModel?.setGift_name(bean.getName())
+        sendGiftModel?.setIsCartoon(bean.getIsCartoon())
+        sendGiftModel?.setEnglishName(bean.getEnglishName())
+        sendGiftModel?.setGift_number(bean.getNumber())
+        sendGiftModel?.setOrder_item_no(bean.getOrder_item_no())
+        sendGiftModel?.setTime_press(bean.getTime_press().toInt())
+        sendGiftModel?.setLink(bean.getLink())
+        sendGiftModel?.setGachapon_user_id("")
+        sendGiftModel?.setGachapon_user_name("")
+        sendGiftModel?.setGachapon_coupon("")
+        sendGiftModel?.setGachapon(bean.getGachapon())
+        sendGiftModel?.setGachapon_jackpot(bean.getGachapon_jackpot())
+        sendGiftModel?.setGachapon_jackpot_time(bean.getGachapon_jackpot_time())
+        sendGiftModel?.setAction_type(bean.getAction_type())
+        sendGiftModel?.setDate_time(bean.getDate_time())
+        sendGiftModel?.setMdoll_receive_all(bean.getMdoll_receive_all())
+        sendGiftModel?.setPack_effect_type(bean.getPack_effect_type())
+        sendGiftModel?.setUser_id_receiver(bean.getUser_id())
+        sendGiftModel?.setUser_name_receiver(bean.getUser_name())
+        sendGiftModel?.setGachapon_jackpot_type(bean.getGachapon_jackpot_type())
+        sendGiftModel?.setGift_icon_random(bean.getGift_icon_random())
+        return sendGiftModel
+    }
+
+    fun prepareCallView() {
+    }
+
+    val optionPanelLabels: CallPanel
+
+    private var isStreamFlag = false
+
+    private var callStateHolder: JackpotEffects? = null
+
+    private var isConnected2 = false
+
+    private var hasPendingOffer = false
+
+    private var volume = 0f
+
+    private var balance = "0"
+
+    override val coroutineContext: CoroutineContext
+        get() = coroutineScope.coroutineContext
+
+    private var gameDialog: GameLiveDialogFragment? = null
+
+    @JvmField var balance2: String = ""
+
+    private var isVj = ""
+
+    private var inviteText: String = ""
+
+    override fun beforeOncreate() {
+        super.beforeOncreate()
+
+        counter()
+
+        Logger.log("VideoService getPermissionForSS ${AppPreferences.getCpPermissionSs()}")
+
+        if(AppPreferences.getCpPermissionSs()=="0"){
+            window.setFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE, android.view.WindowManager.LayoutParams.FLAG_SECURE)
+        }else{
+            window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE)
+        }
+    }
+
+    fun getCallStatus(): String = balance
+
+    private var timer: Timer? = null
+
+    var announceFragment: NoticeBanner? = null
+
+    var callId: String? = null
+
+    private var amountOldText: String = ""
+
+    private var giftName: String = ""
+
+    fun setLocalMuted(value: Boolean) { hasPendingOffer = value }
+
+    fun setConnected(value: Boolean) { isConnected2 = value }
+
+    fun setAudioActive(value: Boolean) { isAudioActive = value }
+
+    fun setCallStatus(status: String) { balance = status }
+
+    fun setButtonsEnabled(enabled: Boolean) {
+        if (enabled) {
+            buttonIds.textFirst?.isEnabled = true
+            buttonIds.textSecond?.isEnabled = true
+            buttonIds.textThird?.isEnabled = true
+            buttonIds.textFourth?.isEnabled = true
+        } else {
+            buttonIds.textFirst?.isEnabled = false
+            buttonIds.textSecond?.isEnabled = false
+            buttonIds.textThird?.isEnabled = false
+            buttonIds.textFourth?.isEnabled = false
+        }
+    }
+
+    fun updateCallButtons(buttonId: String, status: String) {
+        if (status == "1") {
+            buttonIds.textFirst?.setBackgroundResource(R.drawable.bg_card_gray)
+            buttonIds.textSecond?.setBackgroundResource(R.drawable.bg_card_gray)
+            buttonIds.textThird?.setBackgroundResource(R.drawable.bg_card_gray)
+            buttonIds.textFourth?.setBackgroundResource(R.drawable.bg_card_gray)
+            when (buttonId) {
+                "31" -> buttonIds.textFirst?.text = getString(R.string.text_send_label_process)
+                "32" -> buttonIds.textSecond?.text = getString(R.string.text_send_label_process)
+                "33" -> buttonIds.textThird?.text = getString(R.string.text_send_label_process)
+                "34" -> buttonIds.textFourth?.text = getString(R.string.text_send_label_process)
+            }
+        } else {
+            when (buttonId) {
+                "31" -> buttonIds.textFirst?.text = getString(R.string.text_open)
+                "32" -> buttonIds.textSecond?.text = getString(R.string.text_open)
+                "33" -> buttonIds.textThird?.text = getString(R.string.text_open)
+                "34" -> buttonIds.textFourth?.text = getString(R.string.text_open)
+            }
+        }
+    }
+
+    fun setCallType(type: String) { callKind = type }
+
+    fun setCallTypeExtra(type: String) { callTypeExtra = type }
+
+    fun setWaitTimer(timer: CountDownTimer?) { countDownTimer = timer }
+
+    fun setSessionLabel(label: String) { callerLabel = label }
+
+    fun getLayoutState(): String {
+        if (buttonIds.layoutBottom?.isVisible == true && buttonIds.layoutLeft?.isVisible == true &&
+            buttonIds.layoutRight?.isVisible == true && buttonIds.layoutCenter?.isVisible == true) {
+            return "1"
+        } else {
+            return "2"
+        }
+    }
+
+    private var remoteId: String? = null
+
+    private var analyticsHelper: FaceBeautyParams? = null
+
+    fun getGameHelper(): FaceBeautyParams? = analyticsHelper  // Getter for analytics helper
+
+    private var callerName2: String = ""
+
+    fun setUserInfo(userData: String) {
+        channelId = userData
+    }
+
+    fun getGroupId(): String = groupId
+
+    fun getRemoteId(): String? = remoteId
+
+    fun getRoomTitle(): String = inviteText
+
+    fun setRoomTitle(label: String) { inviteText = label }
+
+    fun readIntentExtras() {
+        agoraUid = UserPreferences.getUser_id()
+        isVideoOpen = true
+        binding.tvMes3.isSelected = true
+        val extras = intent.extras
+        if (extras != null) {
+            try {
+                this.callerName2 = extras.getString("user_name").toString()
+                isVj = extras.getString("is_vj").toString()
+                callState = extras.getString("state").toString()
+                groupId = extras.getString("group_id").toString()
+                balance2 = extras.getString("balance").toString()
+                dataToken = extras.getString("data_token").toString()
+                channelName = extras.getString("channel_name").toString()
+                otherUid = extras.getString("otherUid").toString()
+                isCall = extras.getBoolean("iscall", false)
+                isStreamFlag = extras.getBoolean("isStream", false)
+
+                if (extras.containsKey("remoteUid")) {
+                    remoteUid = extras.getInt("remoteUid")
+                }
+
+                if (extras.containsKey("type_call")) {
+                    callKind = extras.getString("type_call", "")
+                }
+
+                if (extras.containsKey("type_call_label")) {
+                    callId = extras.getString("type_call_label", "")
+                }
+
+                amountPoint1 = extras.getString("g1", "")
+                amountPoint2 = extras.getString("g2", "")
+                amountPoint3 = extras.getString("g3", "")
+                amountPoint4 = extras.getString("g4", "")
+                amountOldText = extras.getString("gold_vdo", "")
+                giftName = extras.getString("gold_voice_vdo", "")
+                callTag = extras.getString("notiNumber", "")
+
+                callerName = extras.getString("text_name_wait_for_answer", "")
+                calleeName = extras.getString("url_img_wait_for_answer", "")
+
+                Logger.log("Video service text_name_wait_for_answer=$callerName , url_img_wait_for_answer=$calleeName")
+
+                if (callerName == "" || calleeName == "") {
+                    callerName = null
+                    calleeName = null
+                }
+
+            } catch (e: Exception) {
+                e.printStackTrace()
+                Logger.log("TryCatchVdoServ")
+            }
+        }
+
+        Logger.log("setValueDefault : $isCall $callKind $remoteUid")
+    }
+
+    fun getMipmapResId(context: Context, resourceName: String): Int {
+        val resources = context.resources
+        val packageName = context.packageName
+        return resources.getIdentifier("mipmap/$resourceName", null, packageName)
+    }
+
+    fun updateAuthDetail() {
+        val authdetail = authDetail
+        if (authdetail != null) {
+            setOtherUserImg2(calleeName ?: authdetail!!.data.user_logo)
+            setOtherUserName2(callerName ?: authdetail!!.data.user_name)
+
+            balanceDialog?.setUserInfo(otherUid, authdetail!!.data.user_name)
+
+            if (callPlayMode == 1) {
+                binding.tvIdx.text = "CallPlay ID " + authdetail!!.data.user_id
+            } else {
+                binding.tvIdx.text = ""
+            }
+
+            isVj = UserPreferences.getVj()
+
+            if (callKind == "2") {
+                binding.flBlur.visibility = View.VISIBLE
+            }
+
+            if (remoteUid > 0) {
+                Logger.log("TEST IS VJ false$isVj")
+                if (callKind != "2") {
+                    binding.blur.visibility = View.VISIBLE
+                } else {
+                    binding.blur.visibility = View.GONE
+                }
+            }
+
+            Logger.log("TEST IS VJ AuthDetail $isVj")
+            // add info to user db
+            var userid = authdetail!!.data.user_id
+            var userName = authdetail!!.data.user_name
+            var userPic = authdetail!!.data.user_logo
+            var isVip = authdetail!!.data.is_vip
+            var vipRank = authdetail!!.data.vip_rank
+            var vipImage = AppPreferences.getRankFilePath(vipRank, "img")
+
+            val vipDataMap: MutableMap<String, String> = HashMap()
+            vipDataMap["is_vip"] = isVip
+            vipDataMap["vip_rank"] = vipRank
+            vipDataMap["vip_rank_image"] = vipImage
+
+            val gson = Gson()
+            val vip = gson.toJson(vipDataMap)
+            UserDao.save(this, UserInfo2(userid, userName, Uri.parse(userPic).toString(), vip))
+
+            if (!isCall) {
+                Logger.log("test videoAc remoteId $remoteUid")
+                Logger.log("test videoAc AppData.openReviewApp ${AppPreferences.isReady}")
+
+                if (TextUtils.equals(authdetail!!.data.is_vj, "2")) {
+                    if (!TextUtils.equals(isVj, "2")) {
+                        if (remoteUid <= 0 && !AppPreferences.isReady) {
+                            binding.mTvTimeNumberVJ.visibility = View.VISIBLE
+                            binding.mTvTimeNumberVJNext.visibility = View.VISIBLE
+                            var min: String? = null
+                            var flat: String? = null
+                            var flatMin: String? = null
+
+                            if (callKind == "1") {
+                                min = authdetail!!.data.gold_flat.toInt().toString()
+                                flat = authdetail!!.data.gold_flat_minute.toInt().toString()
+                                flatMin = authdetail!!.data.user_gold
+                            } else {
+                                min = authdetail!!.data.voice_gold_flat.toInt().toString()
+                                flat = authdetail!!.data.voice_gold_flat_minute.toInt().toString()
+                                flatMin = authdetail!!.data.user_voice_gold
+                            }
+
+                            binding.mTvTimeNumberVJ?.text = getString(R.string.text_flat_call, flat, min)
+                            binding.mTvTimeNumberVJNext?.text =
+                                getString(R.string.text_call_next_minute) + " " + getString(
+                                    R.string.text_n_coupon_per_minutes,
+                                    flatMin
+                                )
+                        } else {
+                            binding.mTvTimeNumberVJ.visibility = View.GONE
+                            binding.mTvTimeNumberVJNext.visibility = View.GONE
+                        }
+                    }
+                } else {
+                    if (!TextUtils.equals(isVj, "2") && !TextUtils.equals("2", authdetail!!.data.is_vj)) {
+                        if (remoteUid <= 0 && !AppPreferences.isReady) {
+                            binding.mTvTimeNumberVJ.visibility = View.VISIBLE
+                            binding.mTvTimeNumberVJ.text = getString(R.string.text_receive_coupon)
+                        } else {
+                            binding.mTvTimeNumberVJ.visibility = View.GONE
+                            binding.mTvTimeNumberVJNext.visibility = View.GONE
+                        }
+                    }
+                }
+            } else {
+                binding.mTvTimeNumberVJ.visibility = View.GONE
+                binding.mTvTimeNumberVJNext.visibility = View.GONE
+            }
+
+            UserDisplayUtils.setCrownIcon(binding.imgVip, authdetail!!.data.is_vip)
+            GlideImageLoader.loadFitCenterAuto(
+                mContext,
+                AppPreferences.getRankFilePath(authdetail!!.data.vip_rank, "img"),
+                binding.imgVipRank1
+            )
+
+            UserDisplayUtils.setCrownIcon(binding.imgVip1, authdetail!!.data.is_vip)
+            GlideImageLoader.loadFitCenterAuto(
+                mContext,
+                AppPreferences.getRankFilePath(authdetail!!.data.vip_rank, "img"),
+                binding.imgVipRank
+            )
+
+            // Set follow status
+            if (TextUtils.equals("0", authdetail!!.data.isfollow)) {
+                binding.videoConcern.text = getString(R.string.text_attention)
+                binding.mImgFollow.setImageResource(R.mipmap.ic_live_follow)
+            } else if (TextUtils.equals("1", authdetail!!.data.isfollow)) {
+                binding.videoConcern.text = getString(R.string.text_have_concern)
+                binding.mImgFollow.setImageResource(R.mipmap.ic_live_followed)
+            }
+
+            Glide.with(baseContext).load(authdetail!!.data.user_logo).centerCrop().into(binding.bgBlur)
+        }
+    }
+
+    // Moves the local video into a small draggable window in the top-end corner
+    fun showSmallLocalVideo() {
+        agoraEngine?.setCallType(callKind)
+        setCallingState(false)
+        binding.viewCallOverlay.visibility = View.GONE
+        val size = getSmallVideoSize()
+        val params = FrameLayout.LayoutParams(size[0], size[1])
+        params.setMargins(0, DensityUtils.dpToPx(27, mContext), DensityUtils.dpToPx(5, mContext), 0)
+        params.gravity = Gravity.TOP or Gravity.END
+        binding.fLocalVideoB.layoutParams = params
+        val dragHelper = DragHelper(binding.fLocalVideoB, this)
+        dragHelper.setParentSize(binding.flVideoContainer.width, binding.flVideoContainer.height)
+        dragHelper.setEdgeMargin(DensityUtils.dpToPx(5, mContext))
+        dragHelper.setViewSize(size[0], size[1])
+        dragHelper.setOnDragListener(object : DragHelper.OnDragListener {
+            override fun onDragEnd() {
+                if (isPlaying) {
+                    launch { }
+                }
+            }
+        })
+        refreshVideoViews()
+    }
+
+    fun setupWebView(url: String?) {
+        val ws: WebSettings = binding.webViewGame.settings
+        ws.javaScriptEnabled = true
+        ws.allowFileAccess = true
+        ws.displayZoomControls = false
+        ws.builtInZoomControls = false
+        ws.loadWithOverviewMode = true
+        ws.useWideViewPort = true
+        ws.setSupportMultipleWindows(true)
+        ws.layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
+        ws.javaScriptCanOpenWindowsAutomatically = true
+        ws.setGeolocationEnabled(true)
+        ws.domStorageEnabled = true
+        ws.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding.webViewGame.setInitialScale(1)
+        binding.webViewGame.addJavascriptInterface(WebJsInterface(), "android")
+        WebAppBridge.install(binding.webViewGame, this)
+
+        binding.webViewGame.webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                if (DeepLinkHelper.handleLink(view.context, url)) return true
+                view.loadUrl(url)
+                return true
+            }
+
+            override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+                if (DeepLinkHelper.handleLink(view.context, request.url.toString())) return true
+                view.loadUrl(request.url.toString())
+                return true
+            }
+
+            override fun onLoadResource(view: WebView, url: String) {}
+
+            override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
+                Logger.log("onReceivedSslError")
+                val builder = AlertDialog.Builder(mContext).create()
+                var message = "Certificate error."
+                when (error.primaryError) {
+                    SslError.SSL_NOTYETVALID -> {
+                        message = "The certificate is not yet valid."
+                    }
+                    SslError.SSL_EXPIRED -> {
+                        message = "The certificate has expired."
+                    }
+                    SslError.SSL_IDMISMATCH -> {
+                        message = "The certificate Hostname mismatch."
+                    }
+                    SslError.SSL_UNTRUSTED -> {
+                        message = "The certificate authority is not trusted."
+                    }
+                }
+                // Let the user decide whether to continue despite the certificate error
+                message += " Do you want to continue anyway?"
+                builder.setMessage(message)
+                builder.setButton(
+                    AlertDialog.BUTTON_POSITIVE,
+                    "OK"
+                ) { dialog, which ->
+                    Logger.log("CHECK : Button ok pressed")
+                    handler.proceed()
+                }
+                builder.setButton(
+                    AlertDialog.BUTTON_NEGATIVE,
+                    "Cancel"
+                ) { dialog, which ->
+                    Logger.log("CHECK : Button cancel pressed")
+                    handler.cancel()
+                }
+                builder.show()
+            }
+
+            override fun onPageFinished(view: WebView, url: String) {}
+        }
+
+        MobileAds.registerWebView(binding.webViewGame)
+        binding.webViewGame.loadUrl(url)
+    }
+
+    var isWhoPlay = false
+
+    var connectedStatus = 0
+
+    var isCloseDialog = false
+
+    @JvmField
+    var callStatus = 0
+
+    var remoteWidth = 0
+
+    var isHideFlatCall = false
+
+    var isHideFlat = false
+
+    var scaleFactor: Float = 0F
+
+    private var arStickerSheet: ArStickerBottomSheet? = null
+
+    var secondCall = 0
+
+    var sessionId: String? = null
+
+    private var rtcEngine: PreferenceStore? = null
+
+    private var bonusTimer: CountDownTimer? = null
+
+    private var lastGift: SendGiftModelBean? = null
+
+    var isArEnabled = false
+
+    var remoteHeight = 0
+
+    private var callHelper: CallHelper? = null
+
+    var optionMode = 0
+
+    var isWebLoaded: Boolean? = null
+
+    var isFreeCall = false
+
+    var isShowFlatRate = true
+
+    var promoMode = 2
+
+    var minuteBalance = 1
+
+    var totalPrice = "0"
+
+    var isUserCallLabel = ""
+
+    var labelStyle = ""
+
+    var priceOld = ""
+
+    var baseMinuteCall = ""
+
+    var inviteType = ""
+
+    var flatRateMinute = ""
+
+    var coupon = ""
+
+    var isDeduct = ""
+
+    /**
+     * Holds whatever the service passed in onSessionInfo; the labelled video branch casts each
+     * element to DataTypeCall.
+     */
+    var listTypeCall: List<*> = ArrayList<Any?>()
+
+    var freeCallFlag = ""
+
+    var videoState = ""
+
+    var totalAmount = ""
+
+    var roomId: String? = null
+
+    var token: String? = null
+
+    /**
+     * Filled with the full label views whenever a voice session is set up; null until then, so
+     * every use goes through `?.`.
+     */
+    val callLabelViews = CallLabelViews()
+
+    val callLabelSmallViews = CallLabelViews()
+
+    override fun initData(bundle: Bundle?) {
+        Logger.log("initData=> Video")
+
+        window.addFlags(4194689)
+
+        binding.waterMarkLiveUser.setTextWaterMark(UserPreferences.getUser_id())
+
+        Handler(Looper.getMainLooper())
+
+        App.getInstance().cancelKillAppCountDown()
+        // setShowWhenLocked and setTurnScreenOn exist only from API 27.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+            setShowWhenLocked(true)
+            setTurnScreenOn(true)
+        }
+        setContentView(binding.root)
+        rtcEngine = PreferenceStore(this)
+
+        // PictureInPictureParams.Builder exists only from API 26, so pipParamsBuilder stays null
+        // on older devices and every use must null-check it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // Initialize the parameter builder for PIP mode
+            pipParamsBuilder = PictureInPictureParams.Builder()
+        }
+
+        initAllForAr2()
+
+        ensureCallPermissions()
+
+        readIntentExtras()
+
+        updateMinuteTexts()
+
+        // isDelayedInit comes from readIntentExtras, so this check must stay after it. The rejoin
+        // runs 500 ms later on the main looper.
+        if (isDelayedInit) {
+            Handler(mainLooper).postDelayed({ onRejoinClick(this) }, 500)
+        }
+
+        // Must exist before any gift callback runs, since both gift handlers dereference
+        // callStateHolder with `!!`.
+        callStateHolder = JackpotEffects(mContext, binding.frameViewJackpotCoupon)
+
+        GiftListPresenter(this).loadGiftList()
+
+        // Relies on otherUserId already being filled by readIntentExtras above.
+        giftDialog = GiftLiveDialogFragment2.newInstance(mContext, otherUserId)
+
+        binding.llgiftcontent.setGiftItemRes(R.layout.gift_animation_item)
+
+        // The listener is registered before notifyViewCreated is called at the end of the setup,
+        // so callbacks raised from that call find it in place.
+        ServiceCallbacks.setOnServiceListener(object :
+            ServiceCallbacks.ServiceListener {
+            // Fields are written on the calling thread, while all UI changes go through
+            // runOnUiThread. The Runnables read fields such as labelStyle and optionMode when they
+            // run, not when they are posted.
+            override fun onSessionInfo(
+                typeCall: String,
+                isUserCallLabel: String,
+                closeDialog: Boolean,
+                hideFlatCall: Boolean,
+                amountOld: String,
+                whoPlay: Boolean,
+                multiTypeCall: List<*>,
+                status: Int,
+                baseMinuteCall: String,
+                width: Int,
+                height: Int,
+                flatMinute: String,
+                webLoaded: Boolean,
+                nextGold: String
+            ) {
+                this@VideoServiceActivity.typeCall = typeCall
+                this@VideoServiceActivity.isUserCallLabel = isUserCallLabel
+                isHideFlatCall = hideFlatCall
+                priceOld = amountOld
+                isCloseDialog = closeDialog
+                isWhoPlay = whoPlay
+                listTypeCall = multiTypeCall
+                callStatus = status
+                this@VideoServiceActivity.baseMinuteCall = baseMinuteCall
+                remoteWidth = width
+                remoteHeight = height
+                flatRateMinute = flatMinute
+                isWebLoaded = webLoaded
+                Logger.log("onViewCreate typeCall : $typeCall")
+                Logger.log("onViewCreate isUserCallLabel : $isUserCallLabel")
+                Logger.log("onViewCreate isWhoPlay : $isWhoPlay")
+                Logger.log("onViewCreate priceOld : $priceOld")
+                Logger.log("onViewCreate priceOld : $priceOld")
+                Logger.log("onViewCreate listTypeCall : $listTypeCall")
+                Logger.log("onViewCreate iscall : $isCall")
+                Logger.log("onViewCreate test : " + typeCall + " " + isFreeCall + " " + minuteBalance + " " + whoPlay)
+                Logger.log("onViewCreate baseMinuteCall : $baseMinuteCall")
+                Logger.log("onViewCreate flatRateMinute : $flatRateMinute")
+                runOnUiThread(Runnable {
+                    if (!AppPreferences.isReady) {
+                        binding.layoutCallInfo.visibility = View.VISIBLE
+                        if (optionMode == 1) {
+                            binding.layoutOption.visibility = View.VISIBLE
+                        }
+                    }
+                    binding.layoutCallControls.visibility = View.VISIBLE
+                    binding.layoutVideoControls.visibility = View.GONE
+                    if (promoMode == 1 && !AppPreferences.isReady) {
+                        binding.layoutPromo.visibility = View.VISIBLE
+                    } else {
+                        binding.layoutPromo.visibility = View.GONE
+                    }
+                    binding.tvBalance.text = BalanceFormatter.getBalanceText()
+                    binding.layoutFlatRate.visibility = View.GONE
+                    binding.layoutWaiting.visibility = View.GONE
+                })
+
+                // A non-numeric typeCall such as "" or "abc" leaves -1, which routes to the plain
+                // video branch below.
+                var typeCallInt = -1
+                try {
+                    typeCallInt = typeCall.toInt()
+                } catch (e: Exception) {
+                }
+                Logger.log("onViewCreate typeCallInt=$typeCallInt")
+
+                // Routing examples: "2" or "2500" take the voice branch, "33" takes the labelled
+                // video branch, and "7" or an unparsable value take the plain video branch.
+                when (typeCallInt) {
+                    2, in 2000..2999 -> {
+                        setCallFlagVisible(false)
+
+                        // 语音通话
+                        runOnUiThread(Runnable {
+                            refreshCallState()
+                            // labelStyle "2" selects CallLabelBinding with
+                            // LayoutCallLabelSmallBinding; any other value selects the "2" layout
+                            // variants. removeAllViews runs before addView, so a repeated
+                            // onSessionInfo replaces the label instead of stacking a second one.
+                            if (labelStyle == "2") {
+                                val labelBinding = CallLabelBinding.inflate(layoutInflater)
+                                binding.layoutCallLabel.removeAllViews()
+                                binding.layoutCallLabel.addView(labelBinding.root)
+                                callLabelViews.layoutLabel = labelBinding.layoutLabel
+                                callLabelViews.layoutType31 = labelBinding.layoutType31
+                                callLabelViews.layoutType32 = labelBinding.layoutType32
+                                callLabelViews.layoutType33 = labelBinding.layoutType33
+                                callLabelViews.layoutType34 = labelBinding.layoutType34
+                                callLabelViews.ivType31 = labelBinding.ivType31
+                                callLabelViews.ivType32 = labelBinding.ivType32
+                                callLabelViews.ivType33 = labelBinding.ivType33
+                                callLabelViews.ivType34 = labelBinding.ivType34
+                                callLabelViews.tvType31 = labelBinding.tvType31
+                                callLabelViews.tvType32 = labelBinding.tvType32
+                                callLabelViews.tvType33 = labelBinding.tvType33
+                                callLabelViews.tvType34 = labelBinding.tvType34
+                                val smallBinding = LayoutCallLabelSmallBinding.inflate(layoutInflater)
+                                binding.layoutCallLabelSmall.removeAllViews()
+                                binding.layoutCallLabelSmall.addView(smallBinding.root)
+                                // Only the layout fields of the small holder are filled; its icon
+                                // and text fields stay null.
+                                callLabelSmallViews.layoutLabel = smallBinding.layoutLabel
+                                callLabelSmallViews.layoutType31 = smallBinding.layoutType31
+                                callLabelSmallViews.layoutType32 = smallBinding.layoutType32
+                                callLabelSmallViews.layoutType33 = smallBinding.layoutType33
+                                callLabelSmallViews.layoutType34 = smallBinding.layoutType34
+                            } else {
+                                val labelBinding = LayoutCallLabel2Binding.inflate(layoutInflater)
+                                binding.layoutCallLabel.removeAllViews()
+                                binding.layoutCallLabel.addView(labelBinding.root)
+                                callLabelViews.layoutLabel = labelBinding.layoutLabel
+                                callLabelViews.layoutType31 = labelBinding.layoutType31
+                                callLabelViews.layoutType32 = labelBinding.layoutType32
+                                callLabelViews.layoutType33 = labelBinding.layoutType33
+                                callLabelViews.layoutType34 = labelBinding.layoutType34
+                                callLabelViews.ivType31 = labelBinding.ivType31
+                                callLabelViews.ivType32 = labelBinding.ivType32
+                                callLabelViews.ivType33 = labelBinding.ivType33
+                                callLabelViews.ivType34 = labelBinding.ivType34
+                                callLabelViews.tvType31 = labelBinding.tvType31
+                                callLabelViews.tvType32 = labelBinding.tvType32
+                                callLabelViews.tvType33 = labelBinding.tvType33
+                                callLabelViews.tvType34 = labelBinding.tvType34
+                                val smallBinding = LayoutCallLabelSmallBinding2.inflate(layoutInflater)
+                                binding.layoutCallLabelSmall.removeAllViews()
+                                binding.layoutCallLabelSmall.addView(smallBinding.root)
+                                callLabelSmallViews.layoutLabel = smallBinding.layoutLabel
+                                callLabelSmallViews.layoutType31 = smallBinding.layoutType31
+                                callLabelSmallViews.layoutType32 = smallBinding.layoutType32
+                                callLabelSmallViews.layoutType33 = smallBinding.layoutType33
+                                callLabelSmallViews.layoutType34 = smallBinding.layoutType34
+                            }
+                            // Clicks are bound after both holders point at the freshly inflated
+                            // views, so the listeners attach to the views now on screen.
+                            bindCallLabelClicks()
+                            setCallLabelShown(true)
+                            updateLabelPrices()
+                            // The full label shows only when isUserCallLabel is "1" and not ready;
+                            // otherwise the hint layout takes its place.
+                            if (isUserCallLabel == "1" && !AppPreferences.isReady) {
+                                if (shouldShowGuide()) {
+                                    showGuide()
+                                }
+                                callLabelViews.layoutLabel?.visibility = View.VISIBLE
+                                binding.layoutLabelHint.visibility = View.GONE
+                            } else {
+                                callLabelViews.layoutLabel?.visibility = View.GONE
+                                binding.layoutLabelHint.visibility = View.VISIBLE
+                            }
+                            binding.layoutTimer.visibility = View.GONE
+                            binding.layoutVoiceCall.visibility = View.VISIBLE
+                            if (!isCallCenterFrom("type voice call")) {
+                                binding.btnCallCenter.visibility = View.VISIBLE
+                            }
+                            if (!AppPreferences.isReady) {
+                                binding.videoItemTime.visibility = View.VISIBLE
+                            }
+                            if (UserPreferences.getGameSwitch() == "1" && !AppPreferences.isReady) {
+                                binding.layoutGame.visibility = View.VISIBLE
+                            } else {
+                                binding.layoutGame.visibility = View.GONE
+                            }
+                            binding.layoutBottom.visibility = View.VISIBLE
+                            binding.layoutVideoCall.visibility = View.GONE
+                            // Flat rate is offered in voice calls only for callMode "2", when it
+                            // is not hidden, not ready, the user label is off and isShowFlatRate
+                            // is true.
+                            if (callMode == "2" && !hideFlatCall && !AppPreferences.isReady && isUserCallLabel != "1" && isShowFlatRate) {
+                                binding.layoutFlatRate.visibility = View.VISIBLE
+                            }
+                        })
+                    }
+
+                    in 31..34 -> {
+                        // Resetting secondCall to 0 means onCallEnded will not open the review
+                        // screen unless onDataReceived later stores a positive status again.
+                        secondCall = 0
+                        setCallFlagVisible(false)
+
+                        runOnUiThread(Runnable {
+                            binding.layoutLocalVideo.visibility = View.VISIBLE
+                            binding.layoutFlatRate.visibility = View.GONE
+                            // For whoPlay, every purchased entry in listTypeCall hides its own
+                            // label item, and onCallTypeApplied runs once per purchased entry. The
+                            // other side hides only the item matching the current typeCall.
+                            if (whoPlay) {
+                                callLabelViews.layoutLabel?.visibility = View.VISIBLE
+                                binding.layoutLabelHint.visibility = View.GONE
+                                val size = listTypeCall.size
+                                for (i in 0 until size) {
+                                    // Entries must be DataTypeCall; any other element type throws
+                                    // ClassCastException here.
+                                    val itemType = (listTypeCall[i] as DataTypeCall).type
+                                    if ((listTypeCall[i] as DataTypeCall).isPurchased) {
+                                        onCallTypeApplied()
+                                        when (itemType) {
+                                            "31" -> {
+                                                callLabelViews.layoutType31?.visibility = View.INVISIBLE
+                                                callLabelSmallViews.layoutType31?.visibility = View.INVISIBLE
+                                            }
+                                            "32" -> {
+                                                callLabelViews.layoutType32?.visibility = View.INVISIBLE
+                                                callLabelSmallViews.layoutType32?.visibility = View.INVISIBLE
+                                            }
+                                            "33" -> {
+                                                callLabelViews.layoutType33?.visibility = View.INVISIBLE
+                                                callLabelSmallViews.layoutType33?.visibility = View.INVISIBLE
+                                            }
+                                            "34" -> {
+                                                callLabelViews.layoutType34?.visibility = View.INVISIBLE
+                                                callLabelSmallViews.layoutType34?.visibility = View.INVISIBLE
+                                            }
+                                            else -> {
+                                            }
+                                        }
+                                    }
+                                }
+                            } else {
+                                onCallTypeApplied()
+                                setCallFlagVisible(true)
+                                when (typeCall) {
+                                    "31" -> {
+                                        callLabelViews.layoutType31?.visibility = View.INVISIBLE
+                                        callLabelSmallViews.layoutType31?.visibility = View.INVISIBLE
+                                    }
+                                    "32" -> {
+                                        callLabelViews.layoutType32?.visibility = View.INVISIBLE
+                                        callLabelSmallViews.layoutType32?.visibility = View.INVISIBLE
+                                    }
+                                    "33" -> {
+                                        callLabelViews.layoutType33?.visibility = View.INVISIBLE
+                                        callLabelSmallViews.layoutType33?.visibility = View.INVISIBLE
+                                    }
+                                    "34" -> {
+                                        callLabelViews.layoutType34?.visibility = View.INVISIBLE
+                                        callLabelSmallViews.layoutType34?.visibility = View.INVISIBLE
+                                    }
+                                    else -> {
+                                    }
+                                }
+                            }
+                            setCallLabelShown(true)
+                            updateLabelPrices()
+                            if (closeDialog) {
+                                loadingDialog.dismiss()
+                            }
+                            binding.layoutVideoControls.visibility = View.VISIBLE
+                            binding.localForgroundB.visibility = View.VISIBLE
+                            // The preview is switched off only while no AR sticker sheet has been
+                            // created.
+                            if (arStickerSheet == null) {
+                                setPreview(false)
+                            }
+                            // The timer and paid-call controls appear only for a non-free call
+                            // with minuteBalance above zero; minuteBalance starts at 1.
+                            if (!isFreeCall && minuteBalance > 0) {
+                                binding.layoutTimer.visibility = View.VISIBLE
+                                if (!isCallCenterFrom("type call with label")) {
+                                    binding.btnCallCenter.visibility = View.VISIBLE
+                                }
+                                if (!AppPreferences.isReady) {
+                                    binding.videoItemTime.visibility = View.VISIBLE
+                                }
+                                if (UserPreferences.getGameSwitch() == "1" && !AppPreferences.isReady) {
+                                    binding.layoutGame.visibility = View.VISIBLE
+                                } else {
+                                    binding.layoutGame.visibility = View.GONE
+                                }
+                                binding.layoutVoiceCall.visibility = View.GONE
+                                binding.layoutVideoCall.visibility = View.VISIBLE
+                                binding.layoutBottom.visibility = View.VISIBLE
+                            }
+                            callLabelSmallViews.layoutLabel?.visibility = View.VISIBLE
+                            agoraEngine?.refreshLocalVideo()
+                            // Every label item still shown: hide the label row
+                            if (callLabelViews.layoutType31?.visibility == View.VISIBLE
+                                && callLabelViews.layoutType32?.visibility == View.VISIBLE
+                                && callLabelViews.layoutType33?.visibility == View.VISIBLE
+                                && callLabelViews.layoutType34?.visibility == View.VISIBLE
+                            ) {
+                                callLabelViews.layoutLabel?.visibility = View.GONE
+                                binding.localForgroundB.isClickable = true
+                            }
+                            // Every label item used up: lock the local video mask
+                            if (callLabelViews.layoutType31?.visibility == View.INVISIBLE
+                                && callLabelViews.layoutType32?.visibility == View.INVISIBLE
+                                && callLabelViews.layoutType33?.visibility == View.INVISIBLE
+                                && callLabelViews.layoutType34?.visibility == View.INVISIBLE
+                            ) {
+                                refreshCallState()
+                                binding.localForgroundB.isClickable = false
+                                binding.localForgroundB.visibility = View.VISIBLE
+                                binding.ivLocalMask.isSelected = true
+                                agoraEngine?.setLocalVideoView(binding.ivLocalMask)
+                                agoraEngine?.refreshLocalVideo()
+                            }
+                        })
+
+                        binding.arDialog.attach(beautyController, false)
+                        binding.arDialog.setMyListener(FaceUnityDismissListener(this@VideoServiceActivity))
+
+                        isArEnabled = false
+                    }
+
+                    else -> {
+                        secondCall = 0
+
+                        runOnUiThread(Runnable {
+                            // Plain video calls hide both label rows; the guide shows only when
+                            // shouldShowGuide() is true and not ready.
+                            if (shouldShowGuide() && !AppPreferences.isReady) {
+                                showGuide()
+                            }
+                            binding.layoutLocalVideo.visibility = View.VISIBLE
+                            binding.layoutVideoControls.visibility = View.VISIBLE
+                            callLabelViews.layoutLabel?.visibility = View.GONE
+                            callLabelSmallViews.layoutLabel?.visibility = View.GONE
+                            if (!isFreeCall && minuteBalance > 0) {
+                                binding.layoutTimer.visibility = View.VISIBLE
+                                if (!isCallCenterFrom("type vdo call")) {
+                                    binding.btnCallCenter.visibility = View.VISIBLE
+                                }
+                                if (!AppPreferences.isReady) {
+                                    binding.videoItemTime.visibility = View.VISIBLE
+                                }
+                                if (UserPreferences.getGameSwitch() == "1" && !AppPreferences.isReady) {
+                                    binding.layoutGame.visibility = View.VISIBLE
+                                } else {
+                                    binding.layoutGame.visibility = View.GONE
+                                }
+                                binding.layoutVoiceCall.visibility = View.GONE
+                                binding.layoutVideoCall.visibility = View.VISIBLE
+                                binding.layoutBottom.visibility = View.VISIBLE
+                                // Same flat-rate rule as the voice branch, minus the user-label
+                                // check, and only inside the paid-call block.
+                                if (callMode == "2" && !hideFlatCall && !AppPreferences.isReady && isShowFlatRate) {
+                                    binding.layoutFlatRate.visibility = View.VISIBLE
+                                }
+                            }
+                            refreshCallState()
+                        })
+                        binding.localForgroundB.setVisibility(View.VISIBLE)
+                        agoraEngine?.refreshLocalVideo()
+
+                        binding.arDialog.attach(beautyController, false)
+                        binding.arDialog.setMyListener(FaceUnityHideListener(this@VideoServiceActivity))
+
+                    }
+                }
+            }
+
+            override fun onCallEnded(
+                typeCall: String,
+                endType: String,
+                callTime: String,
+                showNoReceive: Boolean
+            ) {
+                val intent: Intent
+                // Only an unanswered call while not ready goes to the no-receive screen; every
+                // other end, including an unanswered call while ready, targets the review screen.
+                if (endType == "end_no_received" && !AppPreferences.isReady) {
+                    intent = Intent(
+                        this@VideoServiceActivity,
+                        EndCallNoReceiveActivity::class.java
+                    )
+                } else {
+                    intent = Intent(
+                        this@VideoServiceActivity,
+                        ReviewAllCallActivity::class.java
+                    )
+                }
+                Logger.log("test total total " + totalAmount)
+                Logger.log("test total secondCall " + secondCall)
+                Logger.log("test total callTime $callTime")
+                Logger.log("test total endType $endType")
+                Logger.log("test total Consts.isAppRunning " + Consts.isAppRunning)
+                Logger.log("test total Consts.isAppForeGround " + Consts.isAppForeGround)
+                Logger.log(
+                    "test total Consts.App.getInstance().contains " + App.getInstance().contains(
+                        MainActivity::class.java
+                    )
+                )
+
+                // CLEAR_TOP with SINGLE_TOP reuses an existing instance of the target activity and
+                // drops the activities above it.
+                intent.setFlags(
+                    Intent.FLAG_ACTIVITY_CLEAR_TOP
+                            or Intent.FLAG_ACTIVITY_SINGLE_TOP
+                )
+                intent.putExtra("totalPrice", totalPrice)
+                intent.putExtra("groupId", groupId)
+                intent.putExtra("endType", endType)
+                intent.putExtra("typeCall", typeCall)
+                intent.putExtra("callTime", callTime)
+
+                // The local copy lets the compiler smart-cast authDetail to non-null for the
+                // direct `data` access.
+                val bean = authDetail
+                if (bean != null) {
+                    intent.putExtra("otherUsername", bean.data.user_name)
+                    intent.putExtra("otherUserIsVj", bean.data.is_vj())
+                }
+
+                if (authDetail != null) {
+                    intent.putExtra(
+                        "pic",
+                        authDetail?.data?.user_logo
+                    )
+                }
+
+                // The review screen opens only when a connected call time was recorded (secondCall
+                // > 0), MainActivity is in the stack and the call was answered. The no-receive
+                // screen opens only for "end_no_received" with showNoReceive and not ready. The
+                // two endType tests exclude each other, so at most one activity starts.
+                if (secondCall > 0 && App.getInstance().contains(MainActivity::class.java)
+                    && endType != "end_no_received"
+                ) {
+                    startActivity(intent)
+                }
+
+                if (endType == "end_no_received" && showNoReceive && !AppPreferences.isReady) {
+                    startActivity(intent)
+                }
+
+                // The activity always finishes, even when neither branch started a screen, for
+                // example "end_no_received" while AppPreferences.isReady is true.
+                finish()
+            }
+
+            override fun onInviteReceived(
+                stepAlert: String,
+                coupon: String,
+                isDeductCall: String,
+                isHideFlat: Boolean,
+                nextGold: String
+            ) {
+                Logger.log("onCutTime step_alert : $stepAlert")
+                Logger.log("onCutTime is_deduct_call : $isDeductCall")
+                Logger.log("onCutTime isDeduct : " + isDeduct)
+                Logger.log("onCutTime isHideFlat : $isHideFlat")
+                this@VideoServiceActivity.coupon = coupon
+                this@VideoServiceActivity.isHideFlat = isHideFlat
+                onPermissionCheck()
+
+                // The banner is created lazily on the first invite and reused afterwards.
+                if (noticeBanner == null) {
+                    noticeBanner = NoticeBanner(this@VideoServiceActivity, binding.fragmentAnnounce)
+                }
+                // Skipped while a message is already showing or when the user id is empty.
+                if (!noticeBanner!!.isShowing() && !UserPreferences.getUser_id().equals("")) {
+                    Logger.log("TEST MESSAGE 2")
+                    noticeBanner!!.showMessage(2)
+                }
+                // isDeduct still holds the value from an earlier invite here; it is only updated
+                // further down in this method, so a first "1" shows the deduct layout but not the
+                // alert until the next call.
+                if (!AppPreferences.isReady && isDeduct == "1") {
+                    // Step "3" swaps the price icon and blinks the alert; step "1" also turns the
+                    // text red. The blink fades alpha 0→1 over 1000 ms and reverses forever until
+                    // cleared. Any other step clears the alert only if videoItemTime has an
+                    // animation attached.
+                    if (stepAlert == "3") {
+                        setPriceSlotIcon(R.mipmap.img_coupon_y)
+                        binding.tvEndCallAlert.text = getString(R.string.text_end_call_alert_1)
+                        val animation: Animation = AlphaAnimation(0.0f, 1.0f)
+                        animation.duration = 1000
+                        animation.startOffset = 20
+                        animation.repeatMode = Animation.REVERSE
+                        animation.repeatCount = Animation.INFINITE
+                        binding.tvEndCallAlert.startAnimation(animation)
+                    } else if (stepAlert == "1") {
+                        setPriceSlotIcon(R.mipmap.img_coupon_p)
+                        binding.tvEndCallAlert.text = getString(R.string.text_end_call_alert_1)
+                        binding.tvEndCallAlert.setTextColor(Color.RED)
+                        val animation: Animation = AlphaAnimation(0.0f, 1.0f)
+                        animation.duration = 1000
+                        animation.startOffset = 20
+                        animation.repeatMode = Animation.REVERSE
+                        animation.repeatCount = Animation.INFINITE
+                        binding.tvEndCallAlert.startAnimation(animation)
+                    } else if (binding.videoItemTime.animation != null) {
+                        binding.videoItemTime.clearAnimation()
+                        binding.tvEndCallAlert.clearAnimation()
+                        binding.tvEndCallAlert.text = ""
+                    }
+                }
+                // In this method isDeduct is only ever set to "1"; no value here sets it back.
+                if (isDeductCall != "false" && isDeductCall == "1") {
+                    isDeduct = isDeductCall
+                    if (!AppPreferences.isReady) {
+                        runOnUiThread(
+                            Runnable {
+                                binding.layoutDeductCall.visibility = View.VISIBLE
+                            }
+                        )
+                    }
+                }
+                runOnUiThread(
+                    Runnable {
+                        // Flat rate shows here only when isHideFlat is true, callMode is "2", this
+                        // side is not whoPlay, not ready, and freeCallFlag is not "1".
+                        if (isHideFlat && callMode == "2" && !isWhoPlay && !AppPreferences.isReady
+                            && freeCallFlag != "1"
+                        ) {
+                            binding.layoutFlatRate.visibility = View.VISIBLE
+                        }
+                        binding.tvCoupon.text = NumberFormatter.format(coupon)
+                    }
+                )
+            }
+
+            override fun onErrorCode(status: Int) {
+                // The running call timer is cancelled before the status is stored and a fresh 1000
+                // ms task starts below.
+                if (callTimer != null) {
+                    callTimer?.cancel()
+                }
+                connectedStatus = status
+                binding.cardView7.setVisibility(View.GONE)
+                binding.iconAppSwap.setVisibility(View.GONE)
+                // User logo and name are refreshed only while a countdown timer exists.
+                if (countDownTimer != null) {
+                    setUserInfoLogo(authDetail?.data?.user_logo)
+
+                    setUserNameText(authDetail?.data?.user_name)
+                }
+                SlideAnimations.slideApart(binding.reject, binding.answer)
+                    .addListener(CallAnswerAnimatorListener(this@VideoServiceActivity))
+                runOnUiThread(
+                    Runnable {
+                        refreshCallState()
+                    }
+                )
+                resetWebView()
+                Timer().schedule(CallTimerTask(this@VideoServiceActivity), 0, 1000)
+
+            }
+
+            override fun onServiceReady() {
+                Logger.log("vdo service listener.onGroupRcCallAccept()")
+                // A pending group call dialog is closed and its state cleared, so a later accept
+                // does not reuse it.
+                if (groupCallDialog != null) {
+                    groupCallDialog!!.w()
+                    groupCallDialog = null
+                    groupCallInfo = null
+                }
+                toastShow(getString(R.string.text_successful))
+            }
+
+            override fun onDataReceived(mAgoraEngines: AgoraVoiceEngine, uid: Int, status: Int) {
+                Logger.log("Video setCallBack()")
+                agoraEngine = mAgoraEngines
+                // A positive status is stored as secondCall and starts a 1000 ms refresh task.
+                // Zero or less is treated as the remote user joining with this uid.
+                if (status > 0) {
+                    secondCall = status
+                    Timer().schedule(CallTimerRefreshTask(this@VideoServiceActivity), 0, 1000)
+                } else {
+                    setRemoteUserJoined(uid)
+                }
+
+                // When the app is not marked running, applying the video state is delayed 500 ms
+                // and any failure is only printed; the return skips the immediate path below.
+                if (!Consts.isAppRunning) {
+                    val handler = Handler()
+                    handler.postDelayed(Runnable {
+                        try {
+                            mAgoraEngines.applyVideoState(videoState)
+                            if (videoState == "1") {
+                                setPreview(true)
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }, 500)
+                    return
+                }
+                mAgoraEngines.applyVideoState(videoState)
+                if (videoState == "1") {
+                    setPreview(true)
+                }
+            }
+
+        })
+
+        ServiceCallbacks.handler!!.notifyViewCreated()
+
+        binding.llgiftcontent.setInitListener(object : RewardLayout.GiftAnimationListener {
+            override fun buildOutAnimation(): AnimationSet {
+                return AnimationHelper.getOutAnimation(this@VideoServiceActivity)
+            }
+
+            override fun showGiftView(view: View?) {
+                val anim = AnimationHelper.getInAnimation(this@VideoServiceActivity)
+                view!!.visibility = View.VISIBLE
+                view.startAnimation(anim)
+            }
+
+            // Fills a newly shown gift row. The model is stored as the view tag with the current
+            // time as latestRefreshTime.
+            override fun onGiftShown(view: View?, giftAnimModel: SendGiftModelBean?): View {
+                val ivGift = view!!.findViewById<ImageView>(R.id.iv_gift_img)
+                val ivAvt = view.findViewById<ImageView>(R.id.user_pic)
+
+                val tvBonus = view.findViewById<TextView>(R.id.tv_bonus)
+                val layoutBonusTime =
+                    view.findViewById<LinearLayout>(R.id.layout_bonus_time)
+                val llGift = view.findViewById<LinearLayout>(R.id.ll_gift)
+                setGiftCountText(llGift!!, "x" + giftAnimModel!!.gift_number)
+                llGift.startAnimation(
+                    AnimationUtils.loadAnimation(
+                        mContext, R.anim.zoom_out
+                    )
+                )
+                if (giftAnimModel.user_pic != null) {
+                    GlideImageLoader.loadAvatar(
+                        mContext,
+                        giftAnimModel.user_pic,
+                        ivAvt
+                    )
+                }
+
+                if (giftAnimModel.gift_pic != null) {
+                    GlideImageLoader.loadImage(
+                        mContext,
+                        giftAnimModel.gift_pic, ivGift
+                    )
+                }
+
+                giftAnimModel.giftCount = giftAnimModel.giftCount
+                giftAnimModel.latestRefreshTime = System.currentTimeMillis()
+                view.setTag(giftAnimModel)
+                if (giftAnimModel.gift_id == "218") {
+                    callStateHolder!!.showCouponGift(
+                        binding.frameViewJackpotCoupon,
+                        giftAnimModel.gift_pic
+                    )
+                } else if (giftAnimModel.gift_id == "693") {
+                    callStateHolder!!.showCouponGift(
+                        binding.frameViewJackpotCoupon,
+                        giftAnimModel.gift_pic
+                    )
+                }
+
+                // A jackpot effect runs only when gachapon_jackpot is non-null, non-empty and not
+                // "0".
+                if (giftAnimModel.gachapon_jackpot != null && !TextUtils.equals(
+                        "",
+                        giftAnimModel.gachapon_jackpot
+                    ) &&
+                    !TextUtils.equals("0", giftAnimModel.gachapon_jackpot)
+                ) {
+                    val str_jackpot = giftAnimModel.gachapon_jackpot
+                    Logger.log(
+                        "str_jackpot onUpdate $str_jackpot"
+                    )
+                    val typeEffect = giftAnimModel.gachapon_jackpot_type
+                    Logger.log(
+                        "str_jackpot onUpdate $str_jackpot"
+                    )
+                    // Types "3" and "2" play the positioned jackpot effect. Posting after 100 ms
+                    // lets the row be laid out, so getLocationOnScreen and height are real.
+                    // Example: a row at y = 800 with height 120 gives centerY 860.
+                    if (typeEffect.equals("3") || typeEffect.equals("2")) {
+
+                        window.decorView.postDelayed(object : Runnable {
+                            override fun run() {
+                                val location = IntArray(2)
+                                view.getLocationOnScreen(location)
+                                val centerY = location[1] + view.height / 2
+                                Logger.log(
+                                    "str_jackpot onUpdate " + UserPreferences.getUser_id() + " == " + giftAnimModel.user_id
+                                )
+                                // Only the sender of the gift gets the 200 ms vibration and the
+                                // flying animation; every viewer gets showJackpot below.
+                                if (UserPreferences.getUser_id() == giftAnimModel.user_id) {
+                                    runOnUiThread {
+                                        Logger.log("str_jackpot onUpdate Vibrator")
+                                        val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+                                        // VibrationEffect exists only from API 26; older devices
+                                        // use the deprecated duration overload.
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                            vibrator.vibrate(
+                                                VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE)
+                                            )
+                                        } else {
+                                            vibrator.vibrate(200)
+                                        }
+                                    }
+                                    // The effect starts at x = 200 px on the row's vertical centre
+                                    // and flies to jackpotTargetX and jackpotTargetY.
+                                    callStateHolder!!.setAnchor(200.0f, centerY)
+                                    callStateHolder!!.setTargetPosition(jackpotTargetX, jackpotTargetY)
+
+                                    if (typeEffect.equals("3")) {
+                                        Logger.log(
+                                            "typeEffect is 3"
+                                        )
+                                        callStateHolder!!.playBigJackpot(jackpotSizes)
+                                    } else {
+                                        Logger.log(
+                                            "typeEffect is not 3"
+                                        )
+                                        callStateHolder!!.playJackpot()
+                                    }
+                                }
+                                callStateHolder!!.showJackpot(
+                                    binding.frameViewJackpotCoupon,
+                                    str_jackpot!!,
+                                    centerY,
+                                    typeEffect!!
+                                )
+                            }
+                        }, 100.toLong())
+                    } else {
+
+                        // Other jackpot types show the multiplier badge on the row. The previous
+                        // countdown is cancelled first so it cannot hide the new badge early.
+                        if (bonusTimer != null) {
+                            bonusTimer?.cancel()
+                        }
+                        window.decorView
+                            .postDelayed(Runnable {
+
+                                setTextTimes(
+                                    str_jackpot,
+                                    layoutBonusTime,
+                                    tvBonus,
+                                    this@VideoServiceActivity
+                                )
+                            }, 100)
+
+                        // The badge text is set after 100 ms, and this countdown hides the badge
+                        // after 2000 ms.
+                        bonusTimer = HideLayoutCountDownWithDuration(layoutBonusTime, 2000)
+                            .start()
+                    }
+                }
+                return view
+            }
+
+            // Refreshes a row that is already on screen. The bonus badge is hidden first, so it
+            // reappears only when this update carries a jackpot.
+            override fun onGiftUpdated(view: View?, giftAnimModel: SendGiftModelBean?): View {
+                val ivGift = view!!.findViewById<View>(R.id.iv_gift_img) as ImageView
+                val ivAvt = view.findViewById<View>(R.id.user_pic) as ImageView
+                val userName = view.findViewById<TextView>(R.id.tv_user_name)
+                val tvGiftname = view.findViewById<TextView>(R.id.tv_gift_name)
+                val tvBonus = view.findViewById<TextView>(R.id.tv_bonus)
+                val layoutBonusTime =
+                    view.findViewById<LinearLayout>(R.id.layout_bonus_time)
+                layoutBonusTime.visibility = View.INVISIBLE
+                val layoutGift =
+                    view.findViewById<LinearLayout>(R.id.rl)
+                layoutGift.setBackgroundResource(R.drawable.bg_anim_gift)
+
+                val img_vip = view.findViewById<ImageView>(R.id.img_vip)
+                val img_vip_rank =
+                    view.findViewById<ImageView>(R.id.img_vip_rank)
+
+                GlideImageLoader.loadIcon(
+                    mContext,
+                    AppPreferences.getRankFilePath(
+                        giftAnimModel!!.vip_rank,
+                        "img"
+                    ), img_vip_rank
+                )
+                UserDisplayUtils.setVipIcon(img_vip, giftAnimModel.is_vip)
+
+                val llGift = view.findViewById<LinearLayout>(R.id.ll_gift)
+                setGiftCountText(llGift!!, "x" + giftAnimModel.gift_number)
+                // giftCount follows the latest gift_number, so the row shows the newest count.
+                giftAnimModel.giftCount = giftAnimModel.gift_number
+                llGift.startAnimation(
+                    AnimationUtils.loadAnimation(
+                        mContext, R.anim.zoom_out
+                    )
+                )
+                if (giftAnimModel.user_pic != null) {
+                    GlideImageLoader.loadAvatar(
+                        mContext,
+                        giftAnimModel.user_pic,
+                        ivAvt
+                    )
+                }
+
+                if (giftAnimModel.gift_pic != null) {
+                    GlideImageLoader.loadImage(
+                        mContext,
+                        giftAnimModel.gift_pic, ivGift
+                    )
+                }
+
+                val ivGift2 =
+                    view.findViewById<View>(R.id.iv_gift_img_2) as ImageView
+                // The second gift image is used only for action_type "6" when a random icon is
+                // present.
+                if (giftAnimModel.gift_icon_random != null && giftAnimModel.action_type == "6") {
+                    GlideImageLoader.loadImage(
+                        mContext,
+                        giftAnimModel.gift_icon_random, ivGift2
+                    )
+                } else {
+                    GlideImageLoader.loadImage(
+                        mContext, "", ivGift2
+                    )
+                }
+
+                // The user name is cut to 15 characters, and the send text plus gift name to 11.
+                userName.text = UiTextUtils.truncate(giftAnimModel.user_name, 15)
+                tvGiftname.text = UiTextUtils.truncate(
+                    getString(R.string.text_send) + " " + giftAnimModel.gift_name,
+                    11
+                )
+                if (giftAnimModel.gift_id == "218") {
+                    callStateHolder!!.showCouponGift(
+                        binding.frameViewJackpotCoupon,
+                        giftAnimModel.gift_pic
+                    )
+                } else if (giftAnimModel.gift_id == "693") {
+                    callStateHolder!!.showCouponGift(
+                        binding.frameViewJackpotCoupon,
+                        giftAnimModel.gift_pic
+                    )
+                }
+                Logger.log(
+                    "onInit " + giftAnimModel.user_id
+                )
+                if (giftAnimModel.gachapon_jackpot != null && !TextUtils.equals(
+                        "",
+                        giftAnimModel.gachapon_jackpot
+                    ) &&
+                    !TextUtils.equals("0", giftAnimModel.gachapon_jackpot)
+                ) {
+                    val str_jackpot = giftAnimModel.gachapon_jackpot
+                    Logger.log(
+                        "str_jackpot $str_jackpot"
+                    )
+                    val typeEffect = giftAnimModel.gachapon_jackpot_type
+                    Logger.log(
+                        "str_jackpot onUpdate $str_jackpot"
+                    )
+                    if (typeEffect.equals("3") || typeEffect.equals("2")) {
+
+                        window.decorView.postDelayed(object : Runnable {
+                            override fun run() {
+                                val location = IntArray(2)
+                                view.getLocationOnScreen(location)
+                                val centerY = location[1] + view.height / 2
+                                Logger.log(
+                                    "str_jackpot onInit " + UserPreferences.getUser_id() + " == " + giftAnimModel.user_id
+                                )
+                                if (UserPreferences.getUser_id() == giftAnimModel.user_id) {
+                                    runOnUiThread {
+                                        Logger.log("str_jackpot onInit Vibrator")
+                                        val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                            vibrator.vibrate(
+                                                VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE)
+                                            )
+                                        } else {
+                                            vibrator.vibrate(200)
+                                        }
+                                    }
+                                    callStateHolder!!.setAnchor(200.0f, centerY)
+                                    callStateHolder!!.setTargetPosition(jackpotTargetX, jackpotTargetY)
+
+                                    if (typeEffect.equals("3")) {
+                                        Logger.log(
+                                            "typeEffect is 3"
+                                        )
+                                        callStateHolder!!.playBigJackpot(jackpotSizes)
+                                    } else {
+                                        Logger.log(
+                                            "typeEffect is not 3"
+                                        )
+                                        callStateHolder!!.playJackpot()
+                                    }
+                                }
+                                callStateHolder!!.showJackpot(
+                                    binding.frameViewJackpotCoupon,
+                                    str_jackpot!!,
+                                    centerY,
+                                    typeEffect!!
+                                )
+                            }
+                        }, 100.toLong())
+                    } else {
+
+                        if (bonusTimer != null) {
+                            bonusTimer!!
+                                .cancel()
+                        }
+                        window.decorView
+                            .postDelayed(Runnable {
+
+                                setTextTimes(str_jackpot, layoutBonusTime, tvBonus, this@VideoServiceActivity)
+                            }, 100)
+
+                        // Same badge flow as in onGiftShown, but without an explicit duration.
+                        bonusTimer = HideLayoutCountDown(layoutBonusTime)
+                            .start()
+                    }
+                }
+                return view
+            }
+        })
+
+        bindPrimaryViews()
+        bindClickListeners()
+        // A positive secondCall means the call is already connected, so controls are restored from
+        // the engine. agoraEngine must already be set or the `!!` throws; in this file it is
+        // assigned only in onDataReceived.
+        if (secondCall > 0) {
+            startCallTimer()
+            binding.cardView7.visibility = View.GONE
+            binding.iconAppSwap.visibility = View.GONE
+            binding.ivMute.isSelected = agoraEngine!!.isMuted
+            binding.ivMute.setImageResource(agoraEngine!!.muteIcon)
+            binding.viewRemoteCover.visibility = agoraEngine!!.remoteCoverVisibility
+            binding.ivSpeaker.setImageResource(agoraEngine!!.speakerIcon)
+        } else {
+            Logger.log("testiscall1 : " + isCall + " " + inviteType)
+            // A call not yet started shows the invite panel; inviteType "1" means a video invite,
+            // any other value a voice invite.
+            if (!isCall) {
+                binding.layoutCalling.visibility = View.INVISIBLE
+                binding.layoutInvite.visibility = View.VISIBLE
+                if (inviteType == "1") {
+                    binding.tvInviteText.text = getString(R.string.text_invite_you_to_video_chat)
+                } else {
+                    binding.tvInviteText.text = getString(R.string.text_invite_you_to_voice_chat)
+                }
+            } else {
+                binding.layoutCalling.visibility = View.VISIBLE
+            }
+        }
+        NativeAdsView.AdsEvents
+            .setListener(object : NativeAdsView.AdsEvents.Listener {
+                // The close button is shown only while an ad has loaded.
+                override fun onAdFailed() {
+                    Logger.log("NativeAdsView MyNativeAdsView : onAdFailedToLoad ")
+                    binding.imgClose.setVisibility(View.GONE)
+                }
+
+                override fun onAdLoaded() {
+                    Logger.log("NativeAdsView MyNativeAdsView : onAdLoaded ")
+                    binding.imgClose.setVisibility(View.VISIBLE)
+                }
+            })
+        startLoad()
+    }
+
+    /**
+     * Shows the multiplier badge for a jackpot value. toInt() throws on non-numeric text, and a
+     * null value throws at the `!!`. Zero or negative values leave the badge as it was. Example:
+     * "3" slides in from 100 px left over 100 ms and reads "3" followed by the text_times string.
+     */
+    private fun setTextTimes(
+        str_jackpot: String?,
+        layoutBonusTime: LinearLayout,
+        tvBonus: TextView,
+        videoServiceActivity: VideoServiceActivity
+    ) {
+        if (str_jackpot!!.toInt() > 0) {
+            layoutBonusTime.visibility = View.VISIBLE
+            val anim: Animation = TranslateAnimation(-100f, 0f, 0f, 0f)
+            anim.duration = 100
+            layoutBonusTime.startAnimation(anim)
+            tvBonus.text = str_jackpot + " " + videoServiceActivity.getString(R.string.text_times)
+        }
+    }
+
+    var lastErrorCode: Int = 0
+
+    var currentAmount = 0
+
+    var blurBackground = false
+
+    @JvmField var anchorId: String = ""
+
+    @JvmField var callInfo: String = ""
+
+    var amountLabel1: String = ""
+
+    var amountLabel2: String = ""
+
+    var amountLabel3: String = ""
+
+    var itemList: List<Any> = ArrayList()
+
+    fun showLocalVideoOnCameraResumed(isTransitionPending: Boolean) {
+        // isOnline starts null, and null never equals a Boolean argument, so the first resume
+        // always passes this check unless the call is voice-only.
+        if (isOnline == isTransitionPending || isVoiceCall()) {
+            agoraEngine?.let { engine ->
+                if (engine.isRemoteJoined()) engine.stopRingtone()
+            }
+            return
+        }
+        arDialog = null
+        // Playback is paused around the size change and resumed at the end, only if it was
+        // playing.
+        if (isPlaying) callPlayer?.pause()
+        setCameraDisplay2(isTransitionPending)
+        Logger.debug("showLocalVdoInBigViewOnCameraResumed() oldCameraId=" + -1 + " oldNeedSticker=" + false + " oldStickerPath=" + "" + " oldNeedBeauty=" + false)
+        if (arDialog == null) {
+            // beautyHolder must be non-null here or this throws.
+            arDialog = ArStickerBottomSheet("", beautyHolder!!)
+            arDialog?.setBaseUrl(UrlConfig.getMainUrl())
+            arDialog?.setDismissListener(DismissListener())
+        }
+        val engine = agoraEngine
+        callPlayer!!.setRtcEngine(engine?.getRtcEngine())
+        // With no engine the renderer is marked not ready.
+        callPlayer!!.isAgoraReady = engine?.isRemoteJoined() ?: false
+        if (isTransitionPending) {
+            callPlayer!!.setSize(App.screenWidth, App.screenHeight)
+            Logger.debug("showLocalVdoInBigViewOnCameraResumed() set cameraDisplay width and height = big")
+        } else {
+            // The first element of picSizes is taken as the width and the second as the height.
+            val rtcSize = this.picSizes
+            callPlayer!!.setSize((rtcSize[0] as Number).toInt(), (rtcSize[1] as Number).toInt())
+            Logger.debug("showLocalVdoInBigViewOnCameraResumed() set cameraDisplay width and height = small")
+        }
+        if (isPlaying) callPlayer!!.resume()
+    }
+
+    fun initGiftDialog() {
+        // The sheet is built once and reused on later calls.
+        if (bottomSheet == null) {
+            bottomSheet = GameLiveDialogFragment.create(
+                mContext, UserPreferences.getUser_id()
+            )
+            bottomSheet?.setGameType(1)
+        }
+    }
+
+    /**
+     * Only cancelling changes state, by unlocking; accepting does nothing here.
+     */
+    fun showCancelDialog() {
+        val dialog = ConfirmDialog2(this)
+        dialog.setListener(object : ConfirmDialog2.ConfirmListener {
+            override fun onAccept() {
+            }
+
+            override fun onCancel() {
+                setLocked(false)
+            }
+        })
+        dialog.show()
+    }
+
+    fun setupGiftListener() {
+        // With no group id the listener is never installed. balanceDialog must already be set, or
+        // the !! below throws.
+        if (TextUtils.equals("", this.groupId)) return
+
+        balanceDialog!!.setLiveStatus("Call")
+        balanceDialog!!.setGroupId(this.groupId)
+
+        balanceDialog!!.setListener(object : GiftLiveDialogFragment2.GiftSendListener {
+            override fun onGiftSent(giftModel: GiftLiveBean.MoreGiftBean?, money: String, isCartoon: Boolean) {
+                binding.totalGift.text = balanceDialog!!.getConsumptionCall()
+
+                // Action types "1" and "4" get no repeat-gift banner, matching the early return in
+                // showGiftBanner.
+                if (!TextUtils.equals(giftModel!!.action_type, "1") &&
+                    !TextUtils.equals(giftModel.action_type, "4")
+                ) {
+                    showGiftBanner(giftModel, money)
+                }
+
+                // The tap handler is replaced on every send, so a repeat tap resends the latest
+                // gift.
+                binding.layoutGiftTimes.layoutGift.setOnClickListener { view ->
+                    if (balanceDialog != null) {
+                        balanceDialog!!.sendGift(giftModel)
+                        binding.layoutGiftTimes.imgGift.startAnimation(
+                            AnimationUtils.loadAnimation(mContext, R.anim.zoom_in_gift)
+                        )
+                    }
+                }
+
+                LogFiles.write("Call SendGift >> gift :" + giftModel.name)
+
+                sendGiftModel = giftModel.toSendGiftModel()
+                GroupRcGift().setContent(Gson().toJson(sendGiftModel))
+                binding.llgiftcontent.showGift(sendGiftModel)
+
+                if (chatPresenter == null) {
+                    chatPresenter = GiftAnimationView(this@VideoServiceActivity, binding.frameViewGift)
+                    chatPresenter!!.setCartoonCallback(
+                        GiftCartoonCallback(this@VideoServiceActivity)
+                    )
+                }
+
+                chatPresenter!!.enqueue(sendGiftModel)
+                chatPresenter!!.playNext()
+            }
+
+            override fun onDismiss() {
+                isCallActive = false
+            }
+
+            override fun onTopUp() {
+                // A failure in w() is only printed, and the top-up dialog still opens.
+                try {
+                    balanceDialog!!.w()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                InAppDialog().show(supportFragmentManager, "inApp")
+            }
+
+            override fun onInsufficientBalance() {
+            }
+
+            override fun onGiftSelected(giftModel: GiftLiveBean.MoreGiftBean?) {
+                // "-1" fails the money >= 0 check in showGiftBanner, so selecting a gift shows its
+                // icon and count but starts no countdown bar.
+                showGiftBanner(giftModel!!, "-1")
+
+                if (!TextUtils.equals(giftModel.action_type, "1") &&
+                    !TextUtils.equals(giftModel.action_type, "4")
+                ) {
+                    binding.layoutGiftTimes.layoutGift.setOnClickListener { view ->
+                        if (balanceDialog != null) {
+                            binding.layoutGiftTimes.imgGift.startAnimation(
+                                AnimationUtils.loadAnimation(mContext, R.anim.zoom_in_gift)
+                            )
+                            balanceDialog!!.sendGift(giftModel)
+                        }
+                    }
+                }
+            }
+
+            override fun onGiftSendStart(giftModel: GiftLiveBean.MoreGiftBean?) {
+            }
+
+            override fun onAutoSend(giftModel: GiftLiveBean.MoreGiftBean?, money: String) {
+            }
+        })
+    }
+
+    fun startWaitingCountdown(duration: Int) {
+        if (!this.isCall) return
+        var remainingMs = duration
+        val timeoutTimer = Timer()
+        // The timer is kept in heartbeatTimer so it can be reached for cancelling outside this
+        // method.
+        heartbeatTimer = timeoutTimer
+        // Refreshes the waiting label once per second
+        timeoutTimer.schedule(object : TimerTask() {
+            override fun run() {
+                runOnUiThread {
+                    // The first run fires at once, so the label starts one second below duration,
+                    // e.g. 30000 becomes 29000.
+                    remainingMs -= 1000
+                    binding.tvCalltext.setText(
+                        getString(R.string.text_waiting_accept)
+                                + DeviceInfo.getHMS(remainingMs).replace("00:00:", "")
+                    )
+                }
+            }
+        }, 0L, 1000L)
+    }
+
+    fun showGiftBanner(mGiftLiveBean: GiftLiveBean.MoreGiftBean, money: String) {
+        val actionType = mGiftLiveBean.action_type
+        // Action types "1" and "4" have no repeat bar, so any running countdown is cancelled and
+        // the bar hidden.
+        if (TextUtils.equals(actionType, "1") || TextUtils.equals(actionType, "4")) {
+            if (callTimer != null) {
+                callTimer!!.cancel()
+                // 4 is View.INVISIBLE, so the bar keeps its layout space while hidden.
+                binding.layoutGiftTimes.layoutGift.setVisibility(4)
+                callTimer = null
+            }
+            return
+        }
+        GlideImageLoader.loadGifOrImage(mContext, mGiftLiveBean.icon, binding.layoutGiftTimes.imgGift)
+        showNumbers(binding.layoutGiftTimes.llGift, "x" + mGiftLiveBean.number)
+        if (money.toDouble() >= 0.0) {
+            binding.layoutGiftTimes.tvGiftMoney.setText(AppConfig.formatDecimalString(money))
+            // Ticks set the progress to ms / 1000, so it runs from about 61 down toward 1 after
+            // the initial 100.
+            binding.layoutGiftTimes.progressBarGift.setProgress(100)
+            // Any running countdown is cancelled first so only one timer drives the bar.
+            if (callTimer != null) {
+                callTimer!!.cancel()
+                callTimer = null
+            }
+            // The repeat-gift bar stays for 61 seconds, counting down each second
+            callTimer = object : CountDownTimer(61000L, 1000L) {
+                override fun onTick(ms: Long) {
+                    binding.layoutGiftTimes.progressBarGift.setProgress((ms / 1000).toInt())
+                }
+
+                override fun onFinish() {
+                    binding.layoutGiftTimes.layoutGift.setVisibility(4)
+                    callTimer = null
+                    Logger.debug("progressBarGift onFinish")
+                }
+            }.start()
+        }
+    }
+
+    fun showWatermarkAnimation() {
+        val random = Random()
+        val density = resources.displayMetrics.density
+        val iconParams = LinearLayout.LayoutParams(
+            (density * 60).toInt(), (density * 60).toInt()
+        )
+        val frameWidth = AppUtils.dpToPx(150, this.mContext)
+        val frameHeight = AppUtils.dpToPx(150, this.mContext)
+        val frameParams = FrameLayout.LayoutParams(frameWidth, frameHeight)
+        val timer = Timer()
+        // 8388659 is Gravity.TOP | Gravity.START.
+        frameParams.gravity = 8388659
+        binding.iconAppSwap.setVisibility(0)
+        binding.idSwap.setVisibility(0)
+        binding.idSwap.setText(UserPreferences.getUser_id())
+        binding.iconAppSwap.setAlpha(0.5f)
+        Glide.with(this).load(R.mipmap.ic_watermask_start)
+            .optionalTransform(
+                WebpDrawable::class.java, WebpDrawableTransformation(CenterCrop())
+            )
+            .listener(object : RequestListener<Drawable> {
+                override fun onLoadFailed(
+                    glideException: GlideException?,
+                    model: Any?,
+                    target: Target<Drawable>,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    // Returning false lets Glide apply its normal failure handling.
+                    return false
+                }
+
+                override fun onResourceReady(
+                    resource: Drawable,
+                    model: Any,
+                    target: Target<Drawable>?,
+                    dataSource: DataSource,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    // Only animated WebP gets the animation callback and the repositioning task.
+                    // Other drawables are just displayed.
+                    return if (resource is WebpDrawable) {
+                        resource.registerAnimationCallback(OverlayImageTarget(this@VideoServiceActivity))
+                        binding.iconAppSwap.setLayoutParams(iconParams)
+                        binding.liimgIconApp.setLayoutParams(frameParams)
+                        // The task runs immediately and then every 400 ms.
+                        timer.schedule(
+                            RandomGravityTask(
+                                resource, random, frameParams, this@VideoServiceActivity
+                            ), 0, 400
+                        )
+                        // Returning false lets Glide still put the drawable into the view.
+                        false
+                    } else false
+                }
+            }).into(binding.iconAppSwap)
+    }
+
+    /**
+     * Back never reaches super, so it always routes to hangUpCall, and any exception there is
+     * swallowed.
+     */
+    override fun onBackPressed() {
+        try {
+            hangUpCall()
+        } catch (e: Exception) {
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onChatSocketCallGift(event: ChatSocketCallGiftEvent) {
+        val response = event.getResponse()
+        // The payload may arrive as a JSON object or as a JSON string; a missing key parses as
+        // "{}", and an unparsable string drops the whole event.
+        val data: JSONObject = response.optJSONObject("data") ?: try {
+            JSONObject(response.optString("data", "{}"))
+        } catch (e: Exception) {
+            Logger.debug("onChatSocketCallGift data parse error $e")
+            return
+        }
+        val senderId = data.optString("sender_user_id")
+        val receiverId = data.optString("receiver_user_id")
+        // Only gifts sent by the current peer to this user are shown; everything else is logged
+        // and dropped.
+        if (senderId == this.otherUid && receiverId == UserPreferences.getUser_id()) {
+            val bean = SendGiftModelBean()
+            bean.setUser_id(senderId)
+            bean.setUser_name(data.optString("sender_user_name"))
+            bean.setUser_pic(data.optString("sender_user_logo"))
+            bean.setVip_rank(data.optString("sender_vip_rank"))
+            bean.setIs_vip(data.optString("sender_is_vip"))
+            bean.setUser_id_receiver(receiverId)
+            bean.setUser_name_receiver(data.optString("receiver_user_name"))
+            bean.setGift_id(data.optString("gift_id"))
+            bean.setGift_name(data.optString("gift_name"))
+            bean.setGift_pic(data.optString("gift_icon"))
+            bean.setGift_icon_random(data.optString("gift_icon_random"))
+            // A missing count defaults to 1. Jackpot fields default to 0 and are stored as
+            // strings.
+            bean.setGift_number(data.optInt("gift_receive_number", 1))
+            bean.setAction_type(data.optString("action_type"))
+            bean.setIsCartoon(data.optString("isCartoon"))
+            bean.setEnglishName(data.optString("englishName"))
+            bean.setLink(data.optString("link"))
+            bean.setGachapon_jackpot(data.optInt("gachapon_jackpot", 0).toString())
+            bean.setGachapon_jackpot_type(
+                data.optInt(
+                    "gachapon_jackpot_type",
+                    0
+                ).toString()
+            )
+            sendGiftModel = bean
+            binding.llgiftcontent.showGift(bean)
+            // The view is created once and reused, so its cartoon callback is set only by
+            // whichever of the gift-send or socket paths creates it first.
+            if (chatPresenter == null) {
+                chatPresenter = GiftAnimationView(
+                    this, binding.frameViewGift
+                )
+                chatPresenter?.setCartoonCallback(object : GiftAnimationView.GiftAnimationCallback {
+                    override fun onStart() {
+                        GiftAnimPlayer.getInstance().register()
+                        // This reads the sendGiftModel field when playback starts, not the bean
+                        // that was queued, so it reflects the model stored most recently.
+                        EventBus.getDefault()
+                            .post(GiftPlay(binding.frameView, sendGiftModel?.englishName))
+                        Logger.debug("IsCartoon : " + sendGiftModel?.englishName + "")
+                    }
+
+                    override fun onFailed(string: String) {
+                        // Hiding the view is posted to the UI thread.
+                        runOnUiThread { binding.frameViewGift.setVisibility(View.GONE) }
+                    }
+                })
+            }
+            chatPresenter?.enqueue(bean)
+            chatPresenter?.playNext()
+            LogFiles.write("vc Socket : call_gift")
+        } else {
+            Logger.debug(
+                "onChatSocketCallGift skip: senderId=" + senderId + " receiverId=" + receiverId + " ไม่ตรงกับสายปัจจุบัน otherId=" + this.otherUid
+            )
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onChatSocketCallHelp(event: ChatSocketCallHelpEvent) {
+        val res = event.getResponse()
+        Logger.debug("onChatSocketCallHelp raw response: $res")
+        val data = res.optJSONObject("data") ?: JSONObject()
+        // isFrontBlur is true only when eye_open is exactly "0"; a missing key gives "" and so
+        // false, as does a missing data object.
+        isFrontBlur = TextUtils.equals("0", data.optString("eye_open"))
+        // The subscriber already runs on MAIN, so runOnUiThread executes the block immediately.
+        if (agoraEngine != null && isBlurOn) runOnUiThread { notifyBlurState() }
+        LogFiles.write("vc Socket : call_help")
+    }
+
+    val callPanel = CallPanel()
+
+    private var amountLabel4 = ""
+
+    private var offerCount1 = 0
+
+    private var offerCount4 = 0
+
+    private var maxRetries = 0
+
+    private var callType: String = ""
+
+    private var isSpeakerOn: Boolean = true
+
+    private var notifyDialog: GiftLiveDialogFragment2? = null
+
+    private lateinit var mAccelerometer: Accelerometer
+
+    //Group Call Event
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onChatSocketCallReject(event: ChatSocketCallRejectEvent) {
+
+        val jobject = event.response
+
+        // "data" may arrive as a nested object or as a JSON string. optJSONObject returns null for
+        // a string, so the string is parsed instead. A missing key parses as an empty object and
+        // is dropped by the group check below.
+        val data = jobject.optJSONObject("data") ?: try {
+            JSONObject(jobject.optString("data", "{}"))
+        } catch (e: Exception) {
+            Logger.log("onChatSocketCallReject data parse error $e")
+            return
+        }
+
+        val group = data.optString("group_id")
+        // Rejects for another group, or with no group_id, are ignored so they cannot close this
+        // call's dialogs.
+        if (group.isEmpty() || group != groupId) {
+            Logger.log("onChatSocketCallReject group_id mismatch (event=$group, current=$groupId) -> ignore")
+            return
+        }
+
+        val typeCall = data.optString("type_call")
+        val amount = data.optString("amount")
+
+        Logger.log("test GroupRcCallReject isvj $callType $isCallActive $hasPendingOffer")
+        // A non-numeric type_call becomes -1. It matches no branch below, so only the logging
+        // runs.
+        val typeNum = try { typeCall.toInt() } catch (e: Exception) { -1 }
+
+        Logger.log("GroupRcCallReject typeCallInt=$typeNum")
+
+        // 1000..1999 only closes the pending price dialog. 2 and 2000..2999 also re-enable the
+        // buttons. 31..34 each reset one of the four panel labels.
+        when {
+            typeNum in 1000..1999 -> {
+                priceDialog?.let {
+                    it.dismiss()
+                    priceDialog = null
+                    newPrice = null
+                }
+                if (callType == "2") toastShow(getString(R.string.text_offer_was_rejected))
+            }
+
+            typeNum == 2 || typeNum in 2000..2999 -> {
+                priceDialog?.let {
+                    it.dismiss()
+                    priceDialog = null
+                    newPrice = null
+                }
+                if (callType == "2") toastShow(getString(R.string.text_offer_was_rejected))
+                setButtonsEnabled(true)
+                setButtonsPinkBackground()
+            }
+            typeNum == 31->{
+                setButtonsEnabled(true)
+                setButtonsPinkBackground()
+                callPanel.textFirst?.text = getString(R.string.text_open)
+                // The surcharge counter only rises while a call is active and an offer is pending.
+                // Clearing hasPendingOffer stops a repeated reject from raising it twice.
+                if (isCallActive && hasPendingOffer) {
+                    offerCount1++
+                    currentAmount = amountPoint1.toDouble().toInt() / 100 * (offerCount1 * 50) + amountPoint1.toDouble().toInt()
+                    amountLabel1 = currentAmount.toString()
+                    hasPendingOffer = false
+                }
+            }
+            typeNum == 32->{
+                setButtonsEnabled(true)
+                setButtonsPinkBackground()
+                callPanel.textSecond?.text = getString(R.string.text_open)
+                if (isCallActive && hasPendingOffer) {
+                    maxRetries++
+                    currentAmount = amountPoint2.toDouble().toInt() / 100 * (maxRetries * 50) + amountPoint2.toDouble().toInt()
+                    amountLabel2 = currentAmount.toString()
+                    hasPendingOffer = false
+                }
+            }
+            typeNum == 33->{
+                setButtonsEnabled(true)
+                setButtonsPinkBackground()
+                callPanel.textThird?.text = getString(R.string.text_open)
+                if (isCallActive && hasPendingOffer) {
+                    lastErrorCode++
+                    currentAmount = amountPoint3.toDouble().toInt() / 100 * (lastErrorCode * 50) + amountPoint3.toDouble().toInt()
+                    amountLabel3 = currentAmount.toString()
+                    hasPendingOffer = false
+                }
+            }
+            typeNum == 34->{
+                setButtonsEnabled(true)
+                setButtonsPinkBackground()
+                callPanel.textFourth?.text = getString(R.string.text_open)
+                if (isCallActive && hasPendingOffer) {
+                    offerCount4++
+                    currentAmount = amountPoint4.toDouble().toInt() / 100 * (offerCount4 * 50) + amountPoint4.toDouble().toInt()
+                    amountLabel4 = currentAmount.toString()
+                    hasPendingOffer = false
+                }
+            }
+        }
+        Logger.log("GroupRcCallReject $typeCall $isCallActive $callType")
+        Logger.log("GroupRcCallReject amount reject $amount")
+        Logger.log("GroupRcCallReject amountG1 $offerCount1 $amountPoint1 $amountLabel1")
+        Logger.log("GroupRcCallReject amountG2 $maxRetries $amountPoint2 $amountLabel2")
+        Logger.log("GroupRcCallReject amountG3 $lastErrorCode $amountPoint3 $amountLabel3")
+        Logger.log("GroupRcCallReject amountG4 $offerCount4 $amountPoint4 $amountLabel4")
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onChatSocketCallRequest(event: ChatSocketCallRequestEvent) {
+
+        val jobject = event.response
+
+        val data = jobject.optJSONObject("data") ?: try {
+            JSONObject(jobject.optString("data", "{}"))
+        } catch (e: Exception) {
+            Logger.log("onChatSocketCallRequest data parse error $e")
+            return
+        }
+
+        val group = data.optString("group_id")
+        // Requests for another group, or with no group_id, are dropped before any dialog is shown.
+        if (group.isEmpty() || group != groupId) {
+            Logger.log("onChatSocketCallRequest group_id mismatch (event=$group, current=$groupId) -> ignore")
+            return
+        }
+
+        val typeCall = data.optString("type_call")
+        val amount = data.optString("amount")
+        Logger.log("ขึ้นถามข้อเสนอการเปิดกล้อง type_cell $typeCall $amount $amountLabel1")
+
+        // An unparseable type_call becomes null. That falls to the else branch, so it is treated
+        // as a request, not an offer.
+        val typeNum = try {
+            val n = typeCall.toInt()
+            Logger.log("type_call.toInt()=$n")
+            n
+        } catch (e: Exception) {
+            Logger.log("type_call.toInt()=error=$e")
+            null
+        }
+
+        when (typeNum) {
+            in 1000..2999 -> { //Offer
+                // Any earlier offer dialog is closed first, so at most one offer is on screen.
+                priceDialog?.dismiss()
+                priceDialog = null
+                val priceDialog = CallDialog(CallDialog.Type.CONFIRM, OfferDialogCallback(
+                    group, typeCall, this, amount
+                ))
+                this.priceDialog = priceDialog
+                // Not cancelable, so the offer can only be closed through OfferDialogCallback or a
+                // later reject event.
+                priceDialog.setCancelable(false)
+                priceDialog.show(supportFragmentManager, "User got new offer from VJ")
+                priceDialog.setMessage(getString(R.string.text_n_coupon_per_minutes, amount))
+            }
+
+            else -> { //In case of request, not offer.
+                giftDialog.show()
+                giftDialog.setCommitVisible(false)
+                giftDialog.setButtonsVisible(true)
+
+                // The extra section is shown only during an active call whose callType is not "2".
+                if (callType != "2" && isCallActive) {
+                    giftDialog.setLinearVisible(true)
+                } else {
+                    giftDialog.setLinearVisible(false)
+                }
+
+                giftDialog.setBodyText(getString(R.string.text_request_label))
+                var description = getString(R.string.text_request_label)
+                val messageEn: String
+
+                // 31..34 select a corner label. Any other value, including an unparseable one, is
+                // shown as a video call request.
+                when (typeCall) {
+                    "31" -> messageEn = getString(R.string.text_receive_label_top_left)
+                    "32" -> messageEn = getString(R.string.text_receive_label_top_right)
+                    "33" -> messageEn = getString(R.string.text_receive_label_bottom_left)
+                    "34" -> messageEn = getString(R.string.text_receive_label_bottom_right)
+                    else -> {
+                        messageEn = getString(R.string.text_receive_vdo_call)
+                        description = getString(R.string.text_vdo_call)
+                    }
+                }
+
+                giftDialog.apply {
+                    setBodyText(description)
+                    setTitleText(messageEn)
+                    setPriceText("$amount ${ getString(R.string.text_point_to_minute) }")
+                    if (otherUserId != "") {
+                        setNoteText("$otherUserId ${ getString(R.string.text_point_to_minute) }")
+                    }
+                    setDescriptionText(getString(R.string.text_is_accept))
+                }
+
+                // giftDialog is shared, so the listener is replaced on every request. The
+                // callbacks capture this event's group, typeCall and amount.
+                giftDialog.setCommitListener(object : PriceConfirmDialog.CommitListener {
+                    override fun onCommit() {
+                        setPreview(true)
+                        Logger.log("GroupRcCallRequest $typeCall")
+
+                        // The selected state is cleared before toggling, so the toggle always
+                        // starts from the same state.
+                        if (typeCall == "1") {
+                            binding.imgSpeaker.isSelected = false
+                            agoraEngine?.toggleSpeaker(binding.imgSpeaker)
+                        }
+
+                        val paramsMap = RequestSigner.getBaseParams()
+                        paramsMap["group_id"] = group
+                        paramsMap["type_call"] = typeCall
+                        paramsMap["old_type_call"] = getOldCallType()
+                        paramsMap["amount"] = amount
+                        Logger.log("testTypeCall : ${getOldCallType()} typecalltype : ${getCallId()} messagecontent : $typeCall")
+                        Logger.log("amount : $amount")
+                        //สถานะกดรับลูก
+                        if (typeCall.contains("3")) {
+                            // "1" is sent only when all four layouts are visible. A null layout
+                            // counts as not visible.
+                            val buttonLayoutOpen =
+                                callPanel.layoutBottom?.visibility == View.VISIBLE &&
+                                        callPanel.layoutLeft?.visibility == View.VISIBLE &&
+                                        callPanel.layoutRight?.visibility == View.VISIBLE &&
+                                        callPanel.layoutCenter?.visibility == View.VISIBLE
+                            if (buttonLayoutOpen) {
+                                paramsMap["is_label_first"] = "1"
+                            } else {
+                                paramsMap["is_label_first"] = "2"
+                            }
+                        }
+
+                        getPresenterBase().loadNetData(
+                            UrlConfig.getSiteUrl() + "/CallNew/accept",
+                            paramsMap,
+                            BaseBean::class.java,
+                            true
+                        )
+
+                        giftDialog.dismiss()
+                    }
+
+                    override fun onCancel() {
+                        setPreview(true)
+                        // The reject request sends no old_type_call or is_label_first, unlike
+                        // accept.
+                        val paramsMap = RequestSigner.getBaseParams()
+                        paramsMap["group_id"] = group
+                        paramsMap["type_call"] = typeCall
+                        Logger.log("amount reject")
+                        paramsMap["amount"] = amount
+                        getPresenterBase().loadNetData(
+                            UrlConfig.getSiteUrl() + "/CallNew/reject",
+                            paramsMap,
+                            BaseBean::class.java,
+                            true
+                        )
+
+                        giftDialog.dismiss()
+                    }
+
+                    override fun onSalePriceClick() { }
+                })
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onChatSocketCallWatermark(event: ChatSocketCallWatermarkEvent) {
+        val response = event.response
+        Logger.log("onChatSocketCallWatermark raw response: $response")
+        
+        // Missing data gives an empty object, so setCallTipVisible receives an empty string.
+        val data = response.optJSONObject("data") ?: JSONObject()
+        val isOnStr = data.optString("is_on")
+        
+        // This subscriber already runs on the main thread, so runOnUiThread executes the block
+        // immediately.
+        runOnUiThread {
+            setCallTipVisible(isOnStr)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // EventBus throws if the same subscriber registers twice, so registration is guarded.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AppPreferences.placeholderText = AppPreferences.callPage
+        // mAccelerometer is lateinit. It must be assigned before the first onResume, or this
+        // throws.
+        mAccelerometer.start()
+        callPlayer?.resume()
+        isPlaying = true
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mAccelerometer.stop()
+        callPlayer?.pause()
+        isPlaying = false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Unregistering stops socket events from reaching a destroyed activity.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        // Update Call Screen Visibility
+        isCallScreenVisible = false
+        
+        // Cleanup UI
+        announceFragment = null
+        GiftAnimPlayer.getInstance().unregister()
+        
+        // Notify the service listener
+        ServiceCallbacks.instance.onCallListener?.onCallConnected()
+        
+        // Cleanup Beauty
+        analyticsHelper?.let { beauty ->
+            FaceBeautyUtil.updateAndSave(beauty, beautyHolder?.getModel(), ThreadUtils.executor())
+        }
+    }
+
+    override fun onFailed(url: String?, msg: String?, anyData: Any?) {
+        super.onFailed(url, msg, anyData)
+        Logger.log("VideoA : onFailed $msg")
+        // The site prefix is stripped, so only the path is matched. Unlisted paths only get the
+        // base handling and the log.
+        when (url?.replace(UrlConfig.getSiteUrl(), "")) {
+            "/CallNew/change_price" -> {
+                Logger.log("onFailed change_price")
+                priceDialog?.let {
+                    it.dismiss()
+                    priceDialog = null
+                }
+            }
+
+            "/CallNew/request" -> {
+                setButtonsEnabled(true)
+                // newPrice is cleared so a failed request leaves no pending price.
+                newPrice = null
+                priceDialog?.let {
+                    it.dismiss()
+                    priceDialog = null
+                }
+            }
+
+            "/CallNew/accept" -> {
+                // When accepting fails, the buttons for the current callId are set back to state
+                // "2".
+                val id = callId
+                updateCallButtons(id, "2")
+            }
+
+            "/Game/game_create" -> {
+                toastShow(msg)
+                bottomSheet?.dismiss()
+            }
+
+            "/Game/game_cancel" -> {
+                toastShow(msg)
+                callEndDialog.dismiss()
+                bottomSheet?.dismiss()
+            }
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Permission results are forwarded after the base class has handled them.
+        onCameraAndAudioPermissionResult(requestCode, grantResults)
+    }
+
+    var avatarUrl: String = ""
+
+    var callSubject: String = ""
+
+    var timerTask: y0_2? = null
+
+    var callKind4: String = ""
+
+    private val secondaryButtonIds: CallPanel
+
+    private val numberValues: Array<Int>
+
+    /** Strips the site URL from the request path and handles the response of that API. */
+    override fun onSuccess(url: String?, jsonBeanInstance: Any?) {
+        Logger.log("VideoA : onSuccess " + url)
+        // startLoad passes a bare path, which this replace leaves unchanged, so both full URLs and
+        // bare paths reach the same branches.
+        val apiName = url?.replace(UrlConfig.getSiteUrl(), "")
+        when (apiName) {
+            "/CallNew/request" -> {
+                // Once a request is accepted by the server the buttons stay disabled and the panel
+                // moves to state "1". An accept moves it to state "2".
+                setButtonsEnabled(false)
+                updateCallButtons(callId, "1")
+            }
+
+            "/CallNew/accept" -> {
+                updateCallButtons(callId, "2")
+            }
+
+            "/CallNew/change_price" -> {
+                val changePriceBean = jsonBeanInstance as? ChangePriceBean
+                val response = changePriceBean?.type_call
+                Logger.log("onSuccess change_price type_call=$response")
+                // This holds the pending offered amount, not a user id. A change_price reply only
+                // turns into a /CallNew/request when both the amount and the returned call type
+                // are present.
+                val userId = newPrice
+                if (userId != null && response != null) {
+                    val params = RequestSigner.getBaseParams()
+                    params!!.put("group_id", groupId)
+                    params.put("type_call", response)
+                    // The current callKind goes out as old_type_call so the request carries both
+                    // the previous and the new call type.
+                    params.put("old_type_call", callKind)
+                    params.put("amount", userId)
+                    mPresenter.loadNetData(
+                        UrlConfig.getSiteUrl() + "/CallNew/request",
+                        params,
+                        BaseBean::class.java,
+                        false
+                    )
+                } else {
+                    // With no amount or no call type the pending offer is dropped, so a later
+                    // reply cannot resend it.
+                    newPrice = null
+                }
+            }
+
+            "/Agora/MediaChannelKey" -> {
+                val tokenBean = jsonBeanInstance as ChannelKeyBean
+                LogFiles.writeLog("vc getCannelKey : " + tokenBean.data)
+                // With no engine the token is discarded and no channel is joined.
+                agoraEngine?.joinChannel(tokenBean.data, channelName, agoraUid)
+            }
+
+            "/Userinfo/Money" -> {
+                LogFiles.writeLog("vc get api type money")
+                // The balance dialog must exist before a balance reply arrives, or this throws.
+                balanceDialog!!.setBalance((jsonBeanInstance as MoneyData).balance)
+            }
+
+            "/Game/play_game" -> {
+                val dataBean = jsonBeanInstance as GameCenterBean.DataGameBean
+                // The end dialog and the game bottom sheet are closed before the game page is
+                // shown over the call.
+                getCallEndDialog().dismiss()
+                bottomSheet?.w()
+                val gameUrl = dataBean.data.url_game
+                binding.parentWebView.visibility = View.VISIBLE
+                setupWebView(gameUrl)
+                binding.ivGame.setBackgroundResource(R.drawable.bg_cicle_menu_blue)
+                // The close check runs only after a game page has been loaded.
+                scheduleCloseCheck()
+            }
+
+            "/Game/game_cancel" -> {
+            }
+
+            "/Userinfo/setFollow" -> {
+                binding.videoConcern.text = getString(R.string.text_have_concern)
+                binding.mImgFollow.setImageResource(R.mipmap.ic_live_followed)
+                // authDetail must already be loaded by getUserDetailinfo_v2. The follow flag is
+                // kept as the string "1" or "0".
+                authDetail!!.data.isfollow = "1"
+                // Other screens get a refresh event so their follow state matches this one.
+                c_2.c().o(MessageEvent(5, EventConstants.REFRESH))
+            }
+
+            "/Userinfo/unFollow" -> {
+                binding.videoConcern.text = getString(R.string.text_attention)
+                binding.mImgFollow.setImageResource(R.mipmap.ic_live_follow)
+                authDetail!!.data.isfollow = "0"
+                c_2.c().o(MessageEvent(5, EventConstants.REFRESH))
+            }
+
+            "/Userinfo/getUserDetailinfo_v2" -> {
+                val userInfoBean = jsonBeanInstance as AuthDetailBean
+                authDetail = userInfoBean
+                updateAuthDetail()
+            }
+        }
+    }
+
+    /** Holds the views of one call panel. */
+    class CallPanel {
+        var textSecond: TextView? = null
+        var layoutRight: LinearLayout? = null
+        var layoutBottom: LinearLayout? = null
+        var textSixth: TextView? = null
+        var textFirst: TextView? = null
+        var layoutLeft: LinearLayout? = null
+        var layoutCenter: LinearLayout? = null
+        var textEighth: TextView? = null
+        var textFourth: TextView? = null
+        var textSeventh: TextView? = null
+        var textThird: TextView? = null
+        var textFifth: TextView? = null
+        var layoutTop: LinearLayout? = null
+    }
+
+    override fun onUserLeaveHint() {
+        super.onUserLeaveHint()
+        // The remote view is cleared only once a call has started counting time. Leaving while it
+        // is still ringing keeps the view.
+        if (callDuration > 0) {
+            Logger.log("secondCall : " + callDuration)
+            clearRemoteView()
+        }
+    }
+
+    /**
+     * create text number
+     */
+    fun showNumbers(layout: LinearLayout, str: String) {
+        // Old digit images are removed first, so repeated calls replace the number instead of
+        // appending to it.
+        layout.removeAllViews()
+        val tokens = Regex("").split(str, 0).toTypedArray()
+        Logger.log("arrayNumber size : " + tokens.size)
+        for (digit in tokens) {
+            val imageView = ImageView(this)
+            imageView.setAdjustViewBounds(true)
+            imageView.setPadding(3, 0, 3, 0)
+            // Each token picks the mipmap named num_ followed by that token, for example num_7 for
+            // the token "7".
+            imageView.setImageResource(getMipmapResId(this, "num_$digit"))
+            layout.addView(imageView)
+        }
+    }
+
+    /** Attach the click listeners of the four call panel buttons. */
+    fun bindPrimaryViews() {
+        buttonIds.textFirst?.setOnClickListener { view -> onTopLeftClick(this, view) }
+        buttonIds.textSecond?.setOnClickListener { view -> onTopRightClick(this, view) }
+        buttonIds.textThird?.setOnClickListener { view -> onBottomLeftClick(this, view) }
+        buttonIds.textFourth?.setOnClickListener { view -> onBottomRightClick(this, view) }
+    }
+
+    fun scheduleCloseCheck() {
+        // Posting to the decor view runs the check on the main thread 500 ms after the game view
+        // is made visible.
+        window.decorView.postDelayed({ recordJackPotPosition(this) }, 500L)
+    }
+
+    /** Request the profile of the other user in the call. */
+    override fun startLoad() {
+        val ss = RequestSigner.getBaseParams()
+        ss!!.put("other_user_id", otherUid)
+        // group_id is sent only when one is known. An empty id is left out of the request.
+        if (groupId.isNotEmpty()) {
+            ss.put("group_id", groupId)
+        }
+        mPresenter.loadNetData("/Userinfo/getUserDetailinfo_v2", ss, AuthDetailBean::class.java, true)
+    }
+
+    /** Wire the click and touch listeners of the call screen and the game selection callback. */
+    fun bindClickListeners() {
+        binding.imgClose.setOnClickListener { view -> onNativeAdClick(this, view) }
+        binding.btnWaterMarkLive.setOnClickListener { view -> onWatermarkClick(this, view) }
+        binding.btnSticker.setOnClickListener { view -> onArClick(this, view) }
+        binding.btnBeauty.setOnClickListener { view -> onVideoSetupClick(this, view) }
+        binding.videoItemTime.setOnClickListener { view -> onInAppClick(this, view) }
+        binding.mImgFollow.setOnClickListener { view -> onFollowClick(this, view) }
+        binding.remoteForground.setOnClickListener { view -> onScreenTap(this, view) }
+        binding.itemTimeLinearLayout.ivClose.setOnClickListener { view -> onGiftClose(this, view) }
+        binding.hangup.setOnClickListener { view -> onHangupClick(this, view) }
+        binding.hangupSecondary.setOnClickListener { view -> onHangupSecondaryClick(this, view) }
+        binding.answer.setOnClickListener { view -> onAnswerClick(this, view) }
+        binding.soundOff.setOnClickListener { view -> onFilterClick(this, view) }
+        binding.dummyFrame.setOnTouchListener(object : View.OnTouchListener {
+            override fun onTouch(v: View, event: MotionEvent?): Boolean {
+                // Any press on this frame hides the filter panel.
+                if (event?.action == MotionEvent.ACTION_DOWN) {
+                    binding.frameFilter.visibility = View.GONE
+                }
+                // Returning false leaves the touch unconsumed, so views underneath still get it.
+                return false
+            }
+        })
+        binding.reverse.setOnClickListener { view -> onFeedbackClick(this, view) }
+        binding.reverseSpeaker.setOnClickListener { view -> onSwitchCameraClick(this, view) }
+        binding.blur.setOnClickListener { view -> onBlurClick(this, view) }
+        binding.videoGift.setOnClickListener { view -> onGiftClick(this, view) }
+        binding.ivGame.setOnClickListener { view -> onGameClick(this, view) }
+        GameLiveDialog.setGameLiveCallback(object : GameLiveDialog.GameLiveCallback {
+            override fun onGameSelected(mGameLiveBean: GameLiveBean.DataBean) {
+                Logger.log("setGameViewListener")
+                setGameId(mGameLiveBean.game_id)
+                setPlayType(mGameLiveBean.play_type)
+                val params = RequestSigner.getBaseParams()
+                // Play type "1" creates a new game with this user as creator. Any other type
+                // starts the game directly, and that reply is handled in the "/Game/play_game"
+                // branch.
+                if (mGameLiveBean.play_type == "1") {
+                    params!!.put("game_id", getStateText())
+                    params.put("group_id", getGroupId())
+                    params.put("user_id_create", UserPreferences.getUserId())
+                    params.put("game_type", "1")
+                    getPresenterBase(this@VideoServiceActivity)
+                        .loadNetData(
+                            "/Game/game_create",
+                            params,
+                            BaseBean::class.java,
+                            false
+                        )
+                } else {
+                    params!!.put("game_id", "" + mGameLiveBean.game_id)
+                    params.put("group_id", getGroupId())
+                    params.put("game_type", "1")
+                    getPresenterBase(this@VideoServiceActivity)
+                        .loadNetData(
+                            "/Game/play_game",
+                            params,
+                            GameCenterBean.DataGameBean::class.java,
+                            false
+                        )
+                }
+            }
+        })
+        binding.ivChangePrice.setOnClickListener { view -> onPriceOfferClick(this, view) }
+    }
+
+    init {
+        buttonIds = CallPanel()
+        optionPanelLabels = CallPanel()
+        backgroundPanel = CallPanel()
+        foregroundPanel = CallPanel()
+        secondaryButtonIds = CallPanel()
+        numberValues = Array(7) { 0 }
+    }
+
+    /**
+     * Shared by every instance of this activity; onDestroy resets it to false.
+     */
     companion object {
+
         /**
          * Shared by every instance of this screen, not kept per activity.
+         */
+        /**
+         * Only this class can write this flag; other code can only read it.
+         */
+        /**
+         * One flag is shared by every instance across the process.
          */
         @JvmStatic var isCallScreenVisible: Boolean = false
 
@@ -764,6 +4566,7 @@ class VideoServiceActivity : MvpActivity<ActivityVideoServiceBinding>(), UiScope
                 if (time == "1") View.VISIBLE else View.GONE,
             )
         }
-    }
 
+        var isVideoOpen = false
+    }
 }
