@@ -6,9 +6,9 @@ import inapp.InAppDialog;
  * Purchase callbacks for the dialog opened from a draggable banner icon.
  */
 public class InAppDialogListener implements InAppDialog.PayListener {
-    public final BannerDragListener dragListener;
+    public final SlideBannerDragListener dragListener;
 
-    public InAppDialogListener(BannerDragListener bannerDragListener) {
+    public InAppDialogListener(SlideBannerDragListener bannerDragListener) {
         dragListener = bannerDragListener;
     }
 

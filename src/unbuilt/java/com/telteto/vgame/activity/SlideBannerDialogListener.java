@@ -12,10 +12,10 @@ import com.telteto.vgame.inapp.InAppSDK;
 /**
  * Handles clicks from the popup shown when the icon's UI type is not "1".
  */
-public class BannerDialogListener implements BannerPopupFragment.OnBannerClickListener {
-    public final BannerIconTimer timer;
+public class SlideBannerDialogListener implements BannerPopupFragment.OnBannerClickListener {
+    public final SlideBannerIconTimer timer;
 
-    public BannerDialogListener(BannerIconTimer bannerIconTimer) {
+    public SlideBannerDialogListener(SlideBannerIconTimer bannerIconTimer) {
         timer = bannerIconTimer;
     }
 

@@ -11,11 +11,11 @@ import com.telteto.vgame.dialog.BannerPopupFragment;
 /**
  * Delays showing a room banner icon until the countdown ends. Ticks only log.
  */
-public class BannerIconTimer extends CountDownTimer {
+public class SlideBannerIconTimer extends CountDownTimer {
     public final LiveStreamPlaySlideActivity activity;
     public final HomeListBean.DataBannerIcon icon;
 
-    public BannerIconTimer(LiveStreamPlaySlideActivity liveStreamPlaySlideActivity, long j, long j2, HomeListBean.DataBannerIcon dataBannerIcon2) {
+    public SlideBannerIconTimer(LiveStreamPlaySlideActivity liveStreamPlaySlideActivity, long j, long j2, HomeListBean.DataBannerIcon dataBannerIcon2) {
         super(j, j2);
         activity = liveStreamPlaySlideActivity;
         icon = dataBannerIcon2;
@@ -26,10 +26,10 @@ public class BannerIconTimer extends CountDownTimer {
         // type "1" shows a draggable icon, anything else a popup dialog
         if (icon.getTypeUi().equals("1")) {
             // The "2" argument is passed to addDragView as given.
-            LuckyDragPopup.INSTANCE.addDragView(LiveStreamPlaySlideActivity.getActivityContext6(activity), this.activity.binding.getRoot(), icon, "2").setOnDragMoveListener(new BannerDragListener(this));
+            LuckyDragPopup.INSTANCE.addDragView(LiveStreamPlaySlideActivity.getActivityContext6(activity), this.activity.binding.getRoot(), icon, "2").setOnDragMoveListener(new SlideBannerDragListener(this));
         } else {
             BannerPopupFragment popup = BannerPopupFragment.companion.newInstance(icon);
-            popup.setOnBannerClickListener(new BannerDialogListener(this));
+            popup.setOnBannerClickListener(new SlideBannerDialogListener(this));
             popup.showDialog(this.activity.getSupportFragmentManager(), "");
         }
         LiveStreamPlaySlideActivity liveStreamPlaySlideActivity = activity;

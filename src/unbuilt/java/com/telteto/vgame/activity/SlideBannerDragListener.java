@@ -14,10 +14,10 @@ import inapp.InAppDialog;
 /**
  * Handles clicks on the draggable banner icon added when BannerIconTimer finishes.
  */
-public class BannerDragListener implements DraggableItemView.DragListener {
-    public final BannerIconTimer timer;
+public class SlideBannerDragListener implements DraggableItemView.DragListener {
+    public final SlideBannerIconTimer timer;
 
-    public BannerDragListener(BannerIconTimer bannerIconTimer) {
+    public SlideBannerDragListener(SlideBannerIconTimer bannerIconTimer) {
         timer = bannerIconTimer;
     }
 
