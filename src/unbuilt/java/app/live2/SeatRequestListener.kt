@@ -14,7 +14,7 @@ class SeatRequestListener(val fragment: LiveRoomFragment, val index: Int, val fo
      * Accepting one request discards every pending request for the seat and clears its status.
      * Then it refreshes the seat grid and reports.
      */
-    override fun onAcceptRequest(orderNo: String, groupId: String, userIdRv: String) {
+    override fun onSeatAccepted(orderNo: String, groupId: String, userIdRv: String) {
         if (getSeatList(fragment)[index].listRequest != null) {
             if (getSeatList(fragment)[index].listRequest != null) {
                 getSeatList(fragment)[index].listRequest!!.clear()
@@ -29,7 +29,7 @@ class SeatRequestListener(val fragment: LiveRoomFragment, val index: Int, val fo
         }
     }
 
-    override fun onRejectRequest(orderNo: String, groupId: String, userIdRv: String) {
+    override fun onSeatRejected(orderNo: String, groupId: String, userIdRv: String) {
         if (getSeatList(fragment)[index].listRequest != null) {
             // Drop the first request of the rejected user
             for (i in getSeatList(fragment)[index].listRequest!!.indices) {
@@ -57,14 +57,14 @@ class SeatRequestListener(val fragment: LiveRoomFragment, val index: Int, val fo
         }
     }
 
-    override fun onForwardRequest(orderNo: String, groupId: String) {
+    override fun onConfirm(orderNo: String, groupId: String) {
         if (fragment.messageListener != null) {
             // The forwarded user is fixed at construction, not taken from the request.
             fragment.messageListener!!.onFollowUser(orderNo, groupId, forwardUserId)
         }
     }
 
-    override fun onShowUser(userId: String) {
+    override fun onReject(userId: String) {
         ReportDialog(fragment.requireActivity(), userId).show()
     }
 }
