@@ -10,7 +10,7 @@ import app.log.Logger
  * A listener for the SeekBar that handles user interactions (seeking)
  * to update the player's position and UI.
  */
-class SeekListener(private val fragment: PlayPlaySeriesFragment) : SeekBar.OnSeekBarChangeListener {
+class SeriesSeekListener(private val fragment: PlayPlaySeriesFragment) : SeekBar.OnSeekBarChangeListener {
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         // Only user drags update the preview. The progress that ProgressTask sets every second is

@@ -785,7 +785,7 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
         startLoad()
     }
 
-    companion object TimeLineFragmentFactory {
+    companion object {
         fun newInstance(filterModel: FilterModel, url: String): TimeLineFragment {
             val sexId = filterModel.sex
             val typeId = filterModel.type
