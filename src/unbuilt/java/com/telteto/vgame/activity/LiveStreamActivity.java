@@ -17577,4 +17577,179 @@ public class LiveStreamActivity extends AppCompatActivity implements
         }
     }
 
+    public static ActivityLiveStreamBinding getLayoutBinding(LiveStreamActivity activity) {
+        return activity.binding;
+    }
+
+    public static String getRoomId(LiveStreamActivity activity) {
+        return activity.roomId;
+    }
+
+    public static Context getContext4(LiveStreamActivity activity) {
+        return activity.context;
+    }
+
+    public static LiveCallInviteDialog getCallManager(LiveStreamActivity activity) {
+        return activity.callManager;
+    }
+
+    public static Context getContext(LiveStreamActivity activity) {
+        return activity.context;
+    }
+
+    public static int getLockState(LiveStreamActivity activity) {
+        return activity.lockState;
+    }
+
+    public static String getFaceUnityController(LiveStreamActivity activity) {
+        return activity.faceUnityController;
+    }
+
+    public static String getEndLiveReason(LiveStreamActivity activity) {
+        return activity.endLiveReason;
+    }
+
+    public static LinkedHashMap getBasketNames(LiveStreamActivity activity) {
+        return activity.basketNames;
+    }
+
+    public static void setGiftId(LiveStreamActivity activity, String value) {
+        activity.giftId = value;
+    }
+
+    public static UnlockGiftDialog getUnlockGiftDialog(LiveStreamActivity activity) {
+        return activity.unlockGiftDialog;
+    }
+
+    public static int getRoomType(LiveStreamActivity activity) {
+        return activity.roomType;
+    }
+
+    public static void setRoomType(LiveStreamActivity activity, int value) {
+        activity.roomType = value;
+    }
+
+    public static void setMirrorEnabled(LiveStreamActivity activity, boolean value) {
+        activity.mirrorEnabled = value;
+    }
+
+    public static boolean isPkActive(LiveStreamActivity activity) {
+        return activity.isPkActive;
+    }
+
+    public static boolean isMicMuted(LiveStreamActivity activity) {
+        return activity.isMicMuted;
+    }
+
+    public static String getSelectedGameId(LiveStreamActivity activity) {
+        return activity.selectedGameId;
+    }
+
+    public static int getLockType(LiveStreamActivity activity) {
+        return activity.lockType;
+    }
+
+    public static String getLiveType(LiveStreamActivity activity) {
+        return activity.liveType;
+    }
+
+    public static String getGiftId(LiveStreamActivity activity) {
+        return activity.giftId;
+    }
+
+    public static EffectEngine getEffectEngine(LiveStreamActivity activity) {
+        return activity.effectEngine;
+    }
+
+    public static LinkedHashMap getBasketValues(LiveStreamActivity activity) {
+        return activity.basketValues;
+    }
+
+    public static LinkedHashMap getBasketIcons(LiveStreamActivity activity) {
+        return activity.basketIcons;
+    }
+
+    public static void setSurfaceView(LiveStreamActivity activity, SPSurfaceView value) {
+        activity.surfaceView = value;
+    }
+
+    public static void setSettingDialog(LiveStreamActivity activity, SettingPreVoiceLiveDialog value) {
+        activity.settingDialog = value;
+    }
+
+    public static void setSelectedGameName(LiveStreamActivity activity, String value) {
+        activity.selectedGameName = value;
+    }
+
+    public static void setPkStarted(LiveStreamActivity activity, Boolean value) {
+        activity.isPkStarted = value;
+    }
+
+    public static void setLockChanged(LiveStreamActivity activity, Boolean value) {
+        activity.isLockChanged = value;
+    }
+
+    public static void setLoadingGames(LiveStreamActivity activity, boolean value) {
+        activity.isLoadingGames = value;
+    }
+
+    public static void setGiftName(LiveStreamActivity activity, String value) {
+        activity.giftName = value;
+    }
+
+    public static void setEndLiveReason(LiveStreamActivity activity, String value) {
+        activity.endLiveReason = value;
+    }
+
+    public static void setEffectEngine(LiveStreamActivity activity, EffectEngine value) {
+        activity.effectEngine = value;
+    }
+
+    public static void setCallStatus(LiveStreamActivity activity, String value) {
+        activity.callStatus = value;
+    }
+
+    public static void setCallManager(LiveStreamActivity activity, LiveCallInviteDialog value) {
+        activity.callManager = value;
+    }
+
+    public static boolean isFullScreen(LiveStreamActivity activity) {
+        return activity.isFullScreen;
+    }
+
+    public static String getUserId(LiveStreamActivity activity) {
+        return activity.userId;
+    }
+
+    public static String getTargetUserId(LiveStreamActivity activity) {
+        return activity.targetUserId;
+    }
+
+    public static SPSurfaceView getSurfaceView(LiveStreamActivity activity) {
+        return activity.surfaceView;
+    }
+
+    public static String getStreamMode(LiveStreamActivity activity) {
+        return activity.streamMode;
+    }
+
+    public static String getRoomCode(LiveStreamActivity activity) {
+        return activity.roomCode;
+    }
+
+    public static LiveKitEngine getLiveKitEngine(LiveStreamActivity activity) {
+        return activity.liveKitEngine;
+    }
+
+    public static Handler getHandler(LiveStreamActivity activity) {
+        return activity.handler;
+    }
+
+    public static ArrayList getGameList(LiveStreamActivity activity) {
+        return activity.gameList;
+    }
+
+    public static String getCurrentUserId(LiveStreamActivity activity) {
+        return activity.currentUserId;
+    }
 }
