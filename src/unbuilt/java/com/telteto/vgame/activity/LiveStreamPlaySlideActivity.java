@@ -12686,4 +12686,131 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         }
     }
 
+    public static ArrayList getFragments(LiveStreamPlaySlideActivity activity) {
+        return activity.fragments;
+    }
+
+    public static ArrayList getLiveList(LiveStreamPlaySlideActivity activity) {
+        return activity.liveList;
+    }
+
+    public static void setRoomType(LiveStreamPlaySlideActivity activity, String value) {
+        activity.roomType = value;
+    }
+
+    public static void setRoomChanging(LiveStreamPlaySlideActivity activity, boolean value) {
+        activity.roomChanging = value;
+    }
+
+    public static void setLoading(LiveStreamPlaySlideActivity activity, boolean value) {
+        activity.isLoading = value;
+    }
+
+    public static String getRoomName(LiveStreamPlaySlideActivity activity) {
+        return activity.roomName;
+    }
+
+    public static LoadingDialog getLoadingDialog(LiveStreamPlaySlideActivity activity) {
+        return activity.loadingDialog;
+    }
+
+    public static ArrayList getFragmentList(LiveStreamPlaySlideActivity activity) {
+        return activity.fragmentList;
+    }
+
+    public static Runnable getCheckRunnable(LiveStreamPlaySlideActivity activity) {
+        return activity.checkRunnable;
+    }
+
+    public static void setStreamUrl(LiveStreamPlaySlideActivity activity, String value) {
+        activity.streamUrl = value;
+    }
+
+    public static void setPkUserId(LiveStreamPlaySlideActivity activity, String value) {
+        activity.pkUserId = value;
+    }
+
+    public static void setPkStatus(LiveStreamPlaySlideActivity activity, int value) {
+        activity.pkStatus = value;
+    }
+
+    public static void setMuted(LiveStreamPlaySlideActivity activity, Boolean value) {
+        activity.muted = value;
+    }
+
+    public static void setLockState(LiveStreamPlaySlideActivity activity, int value) {
+        activity.lockState = value;
+    }
+
+    public static void setJoinPending(LiveStreamPlaySlideActivity activity, boolean value) {
+        activity.joinPending = value;
+    }
+
+    public static void setGameType(LiveStreamPlaySlideActivity activity, int value) {
+        activity.gameType = value;
+    }
+
+    public static void setCheckRunnable(LiveStreamPlaySlideActivity activity, Runnable value) {
+        activity.checkRunnable = value;
+    }
+
+    public static ArrayList getDataList(LiveStreamPlaySlideActivity activity) {
+        return activity.dataList;
+    }
+
+    public static Context getActivityCtx(LiveStreamPlaySlideActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getActivityContext4(LiveStreamPlaySlideActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getActivityContext6(LiveStreamPlaySlideActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getPageContext(LiveStreamPlaySlideActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getViewContext(LiveStreamPlaySlideActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getHostContext5(LiveStreamPlaySlideActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context contextForLanguage(LiveStreamPlaySlideActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context contextForGameBanner(LiveStreamPlaySlideActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context contextForGachaponBanner(LiveStreamPlaySlideActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context chatContextOf(LiveStreamPlaySlideActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context toastContextOf(LiveStreamPlaySlideActivity activity) {
+        return activity.mContext;
+    }
+
+    public static BasePresenter presenterForGame(LiveStreamPlaySlideActivity activity) {
+        return activity.mPresenter;
+    }
+
+    public static BasePresenter getPresenterOf(LiveStreamPlaySlideActivity activity) {
+        return activity.mPresenter;
+    }
+
+    public static PreferenceStore getPreferenceStore(LiveStreamPlaySlideActivity activity) {
+        return activity.appPrefs;
+    }
 }
