@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import app.signup.LoadingDialog;
+import com.telteto.vgame.dialog.LoadingDialog;
 import app.beauty.BeautyController;
 import com.pridelix.StreamPusher.sdk.SPConfig;
 import com.pridelix.StreamPusher.sdk.SPManager;
@@ -70,6 +70,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
 import face.beauty.FilterManager;
+import com.telteto.vgame.base.BaseActivity;
 import app.live.announce.AnnouncementView;
 import app.live.announce.ChatPresenter;
 import app.live.announce.GiftAnimationView;
@@ -94,6 +95,7 @@ import yb.AiProcessorType;
 import yb.CameraFacing;
 import yb.TextureFlag;
 import yb.LiveConfig;
+import androidx.activity.result.contract.ActivityResultContracts.GetMultipleContents;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -145,6 +147,7 @@ import databinding.LiveGridBinding;
 import databinding.LiveToolsBinding;
 import fragment.LiveInfoFragment;
 import adapter.GridItemAdapter;
+import androidx.appcompat.app.AppCompatActivity;
 import android.opengl.GLSurfaceView;
 import android.os.Message;
 import androidx.core.view.ViewCompat;
@@ -215,7 +218,7 @@ import app.api.ApiCallback;
 import app.api.ApiService;
 import app.api.RetrofitClient;
 import app.live.announce.LiveCallInviteDialog;
-import app.net.HttpResponse;
+import okhttp3.ResponseBody;
 import app.util.ParamsBuilder;
 import com.telteto.vgame.bean.AuthDetailBean;
 import com.telteto.vgame.bean.LiveEndRoomBean;
@@ -305,7 +308,6 @@ import android.content.res.Configuration;
 import android.os.StrictMode;
 import android.view.Menu;
 import android.view.WindowManager;
-import androidx.appcompat.app.AppCompatActivity;
 import announce.PositionTracker;
 import com.telteto.vgame.app.App;
 import com.telteto.vgame.bean.ChatSocketCallEndEvent;
@@ -346,7 +348,6 @@ import format.NumberFormatter;
 import java.io.File;
 import org.json.JSONException;
 import logging.FileLog;
-import reflect.TypeRef;
 import sticker.StickerManager;
 import util.FileUtils;
 import util.ImageLoader;
@@ -1327,7 +1328,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // The callback casts the raw result to List and passes it, with this activity, to the
         // static handleResultList; a result of any other type would throw ClassCastException at
         // the cast.
-        resultLauncher = registerForActivityResult(new k.d_2(), result -> handleResultList(this, (List) result));
+        resultLauncher = registerForActivityResult(new GetMultipleContents(), result -> handleResultList(this, (List) result));
         retryCount = 0;
         // Messages sent to uiHandler are handled by this activity's handleMessage, because the
         // activity itself is the Handler.Callback.
@@ -2532,7 +2533,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.updateGiftState();
     }
 
-    public static app.signup.LoadingDialog getLoadingDialog(LiveStreamActivity activity) {
+    public static LoadingDialog getLoadingDialog(LiveStreamActivity activity) {
         return activity.loadingDialog;
     }
 
@@ -6399,7 +6400,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             dialog.show();
                             dialog.setMessage(message);
                         }
-                        dialog.setListener(new ConfirmDialog.Listener() {
+                        dialog.setListener(new ConfirmDialog.ConfirmListener() {
                             @Override
                             public void onCancel() {
                                 dialog.dismiss();
@@ -6836,13 +6837,13 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
                                 @Override
                                 public void onSuccess(Object o) {
-                                    // The generic callback result is cast to HttpResponse and
+                                    // The generic callback result is cast to ResponseBody and
                                     // passed to the typed overload below.
-                                    HttpResponse response = (HttpResponse) o;
+                                    ResponseBody response = (ResponseBody) o;
                                     onSuccess(response);
                                 }
 
-                                public void onSuccess(HttpResponse response) {
+                                public void onSuccess(ResponseBody response) {
                                     // Stays true unless the body's ret field equals "1001". A
                                     // parse or read exception also leaves it true, which writes
                                     // the failure line to the log file.
@@ -7495,7 +7496,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                 params.put("room_id", room_id);
                                 params.put("order_item_no", order_item_no);
 
-                                getPresenter(LiveStreamActivity.this).addSubscription(api.postForm(getDeviceId(LiveStreamActivity.this) + "/Gift/live_give_user_result", params), new ApiCallback<HttpResponse>() {
+                                getPresenter(LiveStreamActivity.this).addSubscription(api.postForm(getDeviceId(LiveStreamActivity.this) + "/Gift/live_give_user_result", params), new ApiCallback<ResponseBody>() {
                                     @Override
                                     public void onFailure(String errorMsg) {
                                         if (rankSpecialBean.getMessage() != null) {
@@ -7505,7 +7506,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                     }
 
                                     @Override
-                                    public void onSuccess(HttpResponse res) {
+                                    public void onSuccess(ResponseBody res) {
                                         boolean isTrue = true;
                                         try {
                                             String body = res.getBody();
@@ -9797,7 +9798,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         isCallEnded = false;
                         dialog.show();
                         // Both callbacks are empty, so closing the dialog only dismisses it.
-                        dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
+                        dialog.setListener(new ConfirmDialog.ConfirmListener() {
                             @Override
                             public void onCancel() {
 
@@ -14397,13 +14398,13 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     linkStreamLock = bean.getData().getLink_stream_lock();
                     // Seat data is parsed only when setupSeatMode returns false. The Gson round
                     // trip turns the loosely typed seat list into an ArrayList of
-                    // UserLiveRoomBean.ListSeat through the TypeRef type.
+                    // UserLiveRoomBean.ListSeat through the TypeToken type.
                     if (!setupSeatMode(bean.getData()) && bean.getData().getSeat_list() != null
                             && bean.getData().getSeat_list().toString() != "") {
                         Gson gson = new Gson();
                         String seatJson = gson.toJson(bean.getData().getSeat_list());
                         ArrayList list = (ArrayList) gson.fromJson(seatJson,
-                                new TypeRef<ArrayList<UserLiveRoomBean.ListSeat>>() {}.getType());
+                                new TypeToken<ArrayList<UserLiveRoomBean.ListSeat>>() {}.getType());
                         Logger.log("LiveStreamSlide check " + seatJson);
                         seatList = list;
                     }
@@ -15461,7 +15462,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // with Gson.
                     chatRcSeatsRoom = new ChatRcSeatsRoom(jsonObject.toString().getBytes("UTF-8"));
                     Logger.log("ChatRcSeatsRoom " + chatRcSeatsRoom.getSeat_list());
-                    ArrayList<UserLiveRoomBean.ListSeat> arrayseat = new Gson().fromJson(chatRcSeatsRoom.getSeat_list(), new nj.a_2<ArrayList<UserLiveRoomBean.ListSeat>>() {
+                    ArrayList<UserLiveRoomBean.ListSeat> arrayseat = new Gson().fromJson(chatRcSeatsRoom.getSeat_list(), new TypeToken<ArrayList<UserLiveRoomBean.ListSeat>>() {
                     }.getType());
                     // Only logs each seat. If any step in this block throws, updateSeatList is
                     // skipped and the fragment keeps its old seats.

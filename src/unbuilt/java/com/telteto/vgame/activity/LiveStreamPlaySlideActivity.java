@@ -61,7 +61,7 @@ import launcher.ActivityLauncher;
 import app.live2.LiveContentFragment;
 import app.log.LogFiles;
 import app.log.Logger;
-import app.signup.LoadingDialog;
+import com.telteto.vgame.dialog.LoadingDialog;
 import app.live.SocketManager;
 import android.content.Intent;
 import android.util.Log;
@@ -90,7 +90,7 @@ import app.api.ApiCallback;
 import app.api.ApiService;
 import app.api.RetrofitClient;
 import org.json.JSONArray;
-import app.net.HttpResponse;
+import okhttp3.ResponseBody;
 import app.util.ParamsBuilder;
 import com.telteto.vgame.bean.AuthDetailBean;
 import com.telteto.vgame.bean.RankSpecialBean;
@@ -135,14 +135,15 @@ import com.telteto.vgame.rong.live.message.ChatRcPKSettingsTime;
 import java.lang.reflect.Type;
 import app.log.UiTextUtils;
 import app.adapter.PkRankAdapter;
+import com.google.gson.reflect.TypeToken;
 import android.animation.ObjectAnimator;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import com.telteto.vgame.bean.MessageEvent;
 import com.telteto.vgame.dialog.PkRankDialog;
 import com.telteto.vgame.rong.live.message.ChatRcPKStart;
+import org.greenrobot.eventbus.EventBus;
 import app.live.announce.LivePanel;
-import com.google.gson.reflect.TypeToken;
 import com.telteto.vgame.bean.UserJoinRoomBean;
 import com.telteto.vgame.dialog.GiftDialog2;
 import com.telteto.vgame.rong.live.message.ChatRcSeatsRoom;
@@ -177,6 +178,9 @@ import com.telteto.vgame.dialog.SeatInputDialog;
 import com.telteto.vgame.rong.RongIMUtils;
 import com.telteto.vgame.rong.live.message.ChatRcGift;
 import app.util.Prefs;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.gms.tasks.Task;
 import android.annotation.SuppressLint;
 import android.net.http.SslError;
 import android.view.Window;
@@ -187,7 +191,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
 import com.google.android.gms.ads.MobileAds;
 import com.telteto.vgame.dialog.SpinLuckyDialog;
-import reflect.TypeReference;
 import app.util.DeepLinkHelper;
 import app.util.WebAppBridge;
 import java.io.File;
@@ -219,8 +222,7 @@ import app.motion.GameLiveDialog;
 import presenter.RoomPresenter;
 import presenter.UserPresenter;
 import com.telteto.vgame.bean.GameLiveBean;
-import k.j_2;
-import org.greenrobot.eventbus.EventBus;
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import androidx.core.content.res.ResourcesCompat;
@@ -229,7 +231,6 @@ import live.LiveRoomSession;
 import live.LiveRoomSocket;
 import live.LiveRoomState;
 import app.motion.PushListenerHolder;
-import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.telteto.vgame.bean.ChatSocketCallEndEvent;
 import com.telteto.vgame.bean.ChatSocketNotifyEvent;
@@ -248,6 +249,7 @@ import android.view.MotionEvent;
 import com.telteto.vgame.bean.BaseBeanRequestLive;
 import o4.u0_2;
 import z3.w_2;
+import androidx.core.content.ContextCompat;
 import android.widget.SeekBar;
 import androidx.annotation.NonNull;
 import androidx.media3.common.MediaItem;
@@ -1618,7 +1620,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             // between.
                             ConfirmDialog dialog = new ConfirmDialog(LiveStreamPlaySlideActivity.contextForDialog(LiveStreamPlaySlideActivity.this));
                             dialog.show();
-                            dialog.setOnActionListener(new ConfirmDialog.OnActionListener() {
+                            dialog.setListener(new ConfirmDialog.ConfirmListener() {
                                 @Override
                                 public void onCommit() {
                                     Logger.log("test OnClik gameId " + gameId);
@@ -2810,13 +2812,13 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
                                     @Override
                                     public void onSuccess(Object result) {
-                                        // This hands the untyped result to the HttpResponse
+                                        // This hands the untyped result to the ResponseBody
                                         // overload below. The cast assumes the client always
-                                        // delivers an HttpResponse.
-                                        onSuccess((HttpResponse) result);
+                                        // delivers a ResponseBody.
+                                        onSuccess((ResponseBody) result);
                                     }
 
-                                    public void onSuccess(HttpResponse httpResponse) {
+                                    public void onSuccess(ResponseBody httpResponse) {
                                         // ret 1001 is logged on its own; any other result or a parse error logs the RedPacket line
                                         boolean logRedPacket = true;
                                         try {
@@ -3340,13 +3342,13 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 params.put("order_item_no", order_item_no);
                                 String url = getApiBaseUrl(LiveStreamPlaySlideActivity.this) + "/Gift/live_give_user_result";
 
-                                ApiCallback<HttpResponse> callback = new ApiCallback<HttpResponse>() {
+                                ApiCallback<ResponseBody> callback = new ApiCallback<ResponseBody>() {
                                     @Override
                                     public void onBegin() {
                                     }
 
                                     @Override
-                                    public void onSuccess(HttpResponse httpResponse) {
+                                    public void onSuccess(ResponseBody httpResponse) {
                                         boolean failed = true;
 
                                         try {
@@ -4608,7 +4610,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         for (int i = 0; i < jSONArray.k(); i++) {
                             Logger.log("ChatRcPKBattle for " + jSONArray.a(i));
                             Gson gson2 = new Gson();
-                            Type type = new nj.a_2<PKLiveBean.DataPkRc>() {
+                            Type type = new TypeToken<PKLiveBean.DataPkRc>() {
                             }.getType();
                             // Each entry is turned back into a string and parsed on its own. One
                             // unparsable entry throws into the catch below, which hides the whole
@@ -5181,7 +5183,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                     @Override
                                     public void onCommit() {
                                         confirmDialog.dismiss();
-                                        ut.c_2.c().o(new MessageEvent(9, 9));
+                                        EventBus.getDefault().post(new MessageEvent(9, 9));
                                         finish();
                                     }
                                 });
@@ -7516,11 +7518,11 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         }
     }
 
-    public final void requestAppReview(zh.c_2 manager, rg.l_2 task) {
-        Logger.log("App isReviewApp addOnCompleteListener : isSuccessful " + task.p());
-        if (task.p()) {
+    public final void requestAppReview(ReviewManager manager, Task task) {
+        Logger.log("App isReviewApp addOnCompleteListener : isSuccessful " + task.isSuccessful());
+        if (task.isSuccessful()) {
             // We can get the ReviewInfo object
-            zh.b_2 reviewInfo = (zh.b_2) task.l();
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             if (reviewInfo != null) {
                 manager.a(LiveStreamPlaySlideActivity.this, reviewInfo).c(reviewTask -> {
                     // review_app is cleared only after a ReviewInfo was obtained and the review
@@ -7693,7 +7695,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             for (int i = 0; i < dataOnly.length(); i++) {
                 Logger.debug("ChatRcPKBattle for " + dataOnly.get(i));
                 Gson gson = new Gson();
-                TypeReference<PKLiveBean.DataPkRc> gDataPkRc = new TypeReference<PKLiveBean.DataPkRc>() {
+                TypeToken<PKLiveBean.DataPkRc> gDataPkRc = new TypeToken<PKLiveBean.DataPkRc>() {
                 };
                 PKLiveBean.DataPkRc jsonListDataPkRc = gson.fromJson(String.valueOf(dataOnly.get(i)), gDataPkRc.getType());
                 listData.add(jsonListDataPkRc);
@@ -10165,7 +10167,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             // The listener and description are set after show, so the dialog is already visible
             // when they are applied.
             confirmDialog.show();
-            confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
+            confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onCancel() {
                     confirmDialog.cancel();
@@ -11086,7 +11088,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // registerForActivityResult must be called before the activity reaches STARTED, so this
         // registration has to stay in the setup path.
         permissionLauncher = registerForActivityResult(
-                new j_2(),
+                new RequestPermission(),
                 isGranted -> onPermissionResult(this, (Boolean) isGranted)
         );
     }
@@ -11764,7 +11766,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             Logger.debug("live_end_room onKeyDown " + fromSource + " | room_id " + roomId);
             if (TextUtils.equals(fromSource, "playplaylist")) {
                 if (isMuted2) {
-                    ut.c_2.c().o(new MessageEvent(10, 10, String.valueOf(roomId)));
+                    EventBus.getDefault().post(new MessageEvent(10, 10, String.valueOf(roomId)));
                     isMuted2 = false;
                 }
             }
@@ -11989,12 +11991,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public void checkRecordPermission() {
 
-        Logger.log("checkPermissionRequest " + b2.b_2.a(this, Manifest.permission.RECORD_AUDIO));
+        Logger.log("checkPermissionRequest " + ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO));
 
         Logger.log("checkPermissionRequest " + shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO));
         // The seat request is sent only when RECORD_AUDIO is already granted. Otherwise the
         // permission flow below runs and no request is made.
-        if (b2.b_2.a(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
 
             // For liveType "2", the coupon and seat come from the input dialog. Every other type
             // requests a seat only after the banner is dismissed, with coupon "0".

@@ -32,7 +32,7 @@ import app.beauty.BeautyController
 import app.camera.GameManager
 import helper.CallNotificationManager
 import helper.CountDownHelper
-import helper.LoadingDialog
+import com.telteto.vgame.dialog.LoadingDialog
 import helper.NativeAdLoader
 import inapp.InAppDialog
 import meeting.OnMeetingInfoListener
@@ -45,7 +45,7 @@ import app.log.Logger
 import com.telteto.vgame.app.App
 import com.telteto.vgame.dialog.PriceConfirmDialog
 import com.telteto.vgame.rong.call.ChatRcWaterMarkCall
-import es.ListenerFactory
+import kotlinx.coroutines.MainScope
 import camera.CameraRenderer
 import camera.CameraUtils
 import app.util.AppUtils
@@ -57,6 +57,7 @@ import app.live.announce.JackpotEffects
 import app.live.announce.NativeAdsView
 import app.live.announce.NoticeBanner
 import app.binding.VideoActivityBinding
+import kotlinx.coroutines.CoroutineScope
 import android.hardware.Camera
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
@@ -92,8 +93,6 @@ import app.util.DensityUtils
 import app.util.UserDisplayUtils
 import app.util.WebAppBridge
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import user.store.UserDao
 import user.store.UserInfo2
@@ -145,6 +144,7 @@ import com.telteto.vgame.rong.call.GroupRcGift
 import app.auth.AppConfig
 import org.json.JSONObject
 import app.log.LogFiles
+import scope.ListenerFactory
 import app.util.GiftAnimPlayer
 import java.util.Random
 import java.util.TimerTask
@@ -164,11 +164,9 @@ import com.telteto.vgame.bean.EventConstants
 import com.telteto.vgame.bean.GameCenterBean
 import com.telteto.vgame.bean.GameLiveBean
 import com.telteto.vgame.bean.MessageEvent
-import es.p0_2
 import app.motion.GameLiveDialog
 import app.live.announce.e0_2
 import app.live.announce.y0_2
-import ut.c_2
 
 /**
  * Video call activity with remote video and a draggable local video window.
@@ -3829,14 +3827,14 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 // kept as the string "1" or "0".
                 authDetail!!.data.isfollow = "1"
                 // Other screens get a refresh event so their follow state matches this one.
-                c_2.c().o(MessageEvent(5, EventConstants.REFRESH))
+                EventBus.getDefault().post(MessageEvent(5, EventConstants.REFRESH))
             }
 
             "/Userinfo/unFollow" -> {
                 binding.videoConcern.text = getString(R.string.text_attention)
                 binding.mImgFollow.setImageResource(R.mipmap.ic_live_follow)
                 authDetail!!.data.isfollow = "0"
-                c_2.c().o(MessageEvent(5, EventConstants.REFRESH))
+                EventBus.getDefault().post(MessageEvent(5, EventConstants.REFRESH))
             }
 
             "/Userinfo/getUserDetailinfo_v2" -> {
