@@ -385,7 +385,7 @@ public class App   extends Application implements LifecycleObserver {
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 
-        PRDownloader.initialize(this, PRDownloaderConfig.newBuilder().setDatabaseEnabled(true).build());
+        PRDownloader.initialize(this, PRDownloaderConfig.newBuilder().setResumable(true).build());
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
         CrashHandler.getInstance().init(this);

@@ -1,13 +1,13 @@
 package com.downloader;
 
-import httpclient.DefaultHttpClient;
-import httpclient.HttpClient;
+import com.downloader.httpclient.DefaultHttpClient;
+import com.downloader.httpclient.HttpClient;
 
 /**
  * Holds download settings copied from the builder when build() runs. Changing the builder
  * afterwards does not affect requests already built.
  */
-public class DownloadRequest {
+public class PRDownloaderConfig {
 
     public int connectTimeout;
     public HttpClient httpClient;
@@ -15,7 +15,7 @@ public class DownloadRequest {
     public String userAgent;
     public boolean resumable;
 
-    public DownloadRequest(RequestBuilder2 builder) {
+    public PRDownloaderConfig(RequestBuilder2 builder) {
         this.connectTimeout = builder.connectTimeout;
         this.readTimeout = builder.readTimeout;
         this.userAgent = builder.userAgent;
@@ -71,8 +71,8 @@ public class DownloadRequest {
             this.resumable = false;
         }
 
-        public DownloadRequest build() {
-            return new DownloadRequest(this);
+        public PRDownloaderConfig build() {
+            return new PRDownloaderConfig(this);
         }
 
         public RequestBuilder2 setResumable(boolean resumable) {
