@@ -1,0 +1,24 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for the AdMob API (play-services-ads-api is not served): why an ad could not load or show. */
+public class AdError {
+    public static final String UNDEFINED_DOMAIN = "undefined";
+    private final int code;
+    private final String message;
+    private final String domain;
+
+    public AdError(int code, String message, String domain) {
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+    }
+
+    public int getCode() { return code; }
+
+    public String getMessage() { return message; }
+
+    public String getDomain() { return domain; }
+
+    @Override
+    public String toString() { return "{ code: " + code + ", message: " + message + ", domain: " + domain + " }"; }
+}
