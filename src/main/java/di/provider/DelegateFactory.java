@@ -1,18 +1,18 @@
 package di.provider;
 
-import inject.ObjectProvider;
+import javax.inject.Provider;
 
 /**
  * Placeholder provider whose real delegate is installed later, at most once.
  */
 public final class DelegateFactory implements DependencyProvider {
-  public ObjectProvider delegate;
+  public Provider delegate;
 
   /**
    * Installs {@code delegate} on {@code delegateFactory}, which must be a {@link DelegateFactory}
    * without a delegate yet.
    */
-  public static void setDelegate(ObjectProvider delegateFactory, ObjectProvider delegate) {
+  public static void setDelegate(Provider delegateFactory, Provider delegate) {
     Preconditions.requireNonNull(delegate);
     // Throws ClassCastException if delegateFactory is not a DelegateFactory.
     DelegateFactory asDelegateFactory = (DelegateFactory) delegateFactory;

@@ -1,24 +1,24 @@
 package di.provider;
 
-import inject.ObjectProvider;
+import javax.inject.Provider;
 
 /**
  * Caches the delegate's first result and returns it on every later call.
  */
-public final class SingleCheck implements ObjectProvider {
+public final class SingleCheck implements Provider {
 
   public static final Object UNINITIALIZED = new Object();
 
-  public volatile ObjectProvider delegate;
+  public volatile Provider delegate;
 
   public volatile Object instance = UNINITIALIZED;
 
-  public SingleCheck(ObjectProvider delegate) {
+  public SingleCheck(Provider delegate) {
     this.delegate = delegate;
   }
 
   /** Returns a memoizing provider using the given {@code provider} as the delegate. */
-  public static ObjectProvider wrap(ObjectProvider provider) {
+  public static Provider wrap(Provider provider) {
     Preconditions.requireNonNull(provider);
     // Wrapping twice would only add a second cache layer.
     if (provider instanceof SingleCheck) {

@@ -1,27 +1,27 @@
 package di.provider;
 
-import inject.ObjectProvider;
+import javax.inject.Provider;
 
-public final class DoubleCheck implements ObjectProvider {
+public final class DoubleCheck implements Provider {
 
   public static final Object UNINITIALIZED = new Object();
 
-  public volatile ObjectProvider delegate;
+  public volatile Provider delegate;
 
   public volatile Object instance = UNINITIALIZED;
 
-  public DoubleCheck(ObjectProvider delegate) {
+  public DoubleCheck(Provider delegate) {
     this.delegate = delegate;
   }
 
-  public static ObjectProvider wrap(ObjectProvider delegate) {
+  public static Provider wrap(Provider delegate) {
 
     // Already-caching providers are returned as they are. A null delegate fails both instanceof
     // tests and is then rejected by requireNonNull.
     if (delegate instanceof DoubleCheck || delegate instanceof SingleCheck) {
       return delegate;
     }
-    return new DoubleCheck((ObjectProvider) Preconditions.requireNonNull(delegate));
+    return new DoubleCheck((Provider) Preconditions.requireNonNull(delegate));
   }
 
   @Override
@@ -29,7 +29,7 @@ public final class DoubleCheck implements ObjectProvider {
 
     Object result = instance;
     if (result == UNINITIALIZED) {
-      ObjectProvider provider = delegate;
+      Provider provider = delegate;
       // The delegate is cleared only after instance is set, so a null delegate means another call
       // has finished. Re-read instance in that case.
       if (provider == null) {
