@@ -9,7 +9,7 @@ import com.bytedance.adsdk.script.engine.token.ValueType;
 import java.util.Map;
 
 import org.json.JSONArray;
-import app.error.WrappedException;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -98,7 +98,7 @@ public class VariableNode implements ExpressionNode {
             }
             Object arrValue = jsonObject.opt(key);
             if (arrValue instanceof JSONArray) {
-                fieldValue = ((JSONArray) arrValue).valueAt(idx);
+                fieldValue = ((JSONArray) arrValue).opt(idx);
             } else {
                 fieldValue = null;
             }
@@ -117,7 +117,7 @@ public class VariableNode implements ExpressionNode {
             try {
                 JSONObject nestedObject = new JSONObject((String) fieldValue);
                 return resolveSegments(segments, index + 1, nestedObject);
-            } catch (WrappedException e) {
+            } catch (JSONException e) {
                 return fieldValue;
             }
         } else if (fieldValue instanceof JSONObject) {
