@@ -1,6 +1,8 @@
 package xs;
 
+import okhttp3.Route;
+
 public interface k_2 {
 
-    d0_2 a();
+    Route a();
 }

@@ -1,10 +1,13 @@
 package xs;
 
+import okhttp3.Request;
+import okhttp3.Response;
+
 public interface e_2 extends Cloneable {
 
-    e0_2 a();
+    Request a();
 
-    g0_2 f();
+    Response f();
 
     void x0(f_2 callback);
 
@@ -13,6 +16,6 @@ public interface e_2 extends Cloneable {
     boolean j();
 
     interface a_2 {
-        e_2 b(e0_2 request);
+        e_2 b(Request request);
     }
 }
