@@ -1,12 +1,18 @@
 package tasks;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import java.util.concurrent.Executor;
 
 /**
  * Chains a continuation. onComplete hands it to the executor, and the task it returns settles
  * completionSource through onSuccess, onFailure or onCanceled.
  */
-public final class TaskDispatcher implements InnerListClickListener, SecondClickDelayThread, FirstClickDelayThread, TaskResultListener {
+public final class TaskDispatcher implements OnSuccessListener, OnFailureListener, OnCanceledListener, OnCompleteListener {
 	public final TaskCompletionSource completionSource;
 	public final Executor executor;
 	public final Continuation continuation;

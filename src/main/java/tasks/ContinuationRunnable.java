@@ -1,5 +1,9 @@
 package tasks;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.Task;
+
 public final class ContinuationRunnable implements Runnable {
 	public final TaskDispatcher dispatcher;
 	public final Task continuation;
@@ -16,8 +20,8 @@ public final class ContinuationRunnable implements Runnable {
 			// Any throw from the continuation settles the chained result with an exception and
 			// never reaches the executor.
 			t = (Task)TaskDispatcher.getContinuation(dispatcher).then(continuation);
-		} catch (TaskException ex) {
-			// A TaskException reports its cause when that cause is an Exception, and otherwise
+		} catch (RuntimeExecutionException ex) {
+			// A RuntimeExecutionException reports its cause when that cause is an Exception, and otherwise
 			// reports itself.
 			if (ex.getCause() instanceof Exception) {
 				TaskDispatcher.getCompletionSource(dispatcher).setException((Exception)ex.getCause());

@@ -1,18 +1,21 @@
 package tasks;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import java.util.concurrent.Executor;
 
-public final class CancelListener implements TaskResultListener {
-	public FirstClickDelayThread listener;
+public final class CancelListener implements OnCompleteListener {
+	public OnCanceledListener listener;
 	public final Executor executor;
 	public final Object lock = new Object();
 
-	public CancelListener(Executor executor, FirstClickDelayThread cancelListener) {
+	public CancelListener(Executor executor, OnCanceledListener cancelListener) {
 		this.executor = executor;
 		listener = cancelListener;
 	}
 
-	public static FirstClickDelayThread getListener(CancelListener cancelListener) {
+	public static OnCanceledListener getListener(CancelListener cancelListener) {
 		return cancelListener.listener;
 	}
 
