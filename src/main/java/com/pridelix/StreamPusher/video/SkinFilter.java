@@ -15,12 +15,16 @@ import java.nio.FloatBuffer;
 
 /**
  * Lays the watermark overlay (logo and time) over a frame: the frame is copied into a texture of
- * its own and the overlay blended on top at the given opacity, mirrored when flip is set.
+ * its own and the overlay blended on top at the given opacity (intensity), mirrored when flip is set.
  */
 public class SkinFilter {
     private final float intensity;
     private final GLFilter copy = new GLFilter();
-    private final StickerRenderer blend = new StickerRenderer();
+    private final StickerRenderer blend = new StickerRenderer(
+            "attribute vec4 position;\nattribute vec4 inputTextureCoordinate;\nvarying vec2 textureCoordinate;\n"
+                    + "void main() {\n  gl_Position = position;\n  textureCoordinate = inputTextureCoordinate.xy;\n}",
+            "varying highp vec2 textureCoordinate;\nuniform sampler2D inputImageTexture;\nuniform lowp float intensity;\n"
+                    + "void main() {\n  gl_FragColor = texture2D(inputImageTexture, textureCoordinate) * intensity;\n}");
     private final FloatBuffer cube = GlPrograms.floats(CoordinateUtil.CUBE);
     private final FloatBuffer frameCoords = GlPrograms.floats(CoordinateUtil.TEXTURE_COORDS);
     private final FloatBuffer overlayCoords;
@@ -66,7 +70,8 @@ public class SkinFilter {
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, fb[0]);
         GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, out, 0);
         GLES20.glViewport(0, 0, width, height);
-        GLES20.glBlendColor(0, 0, 0, intensity);
+        GLES20.glUseProgram(blend.getProgram());
+        GLES20.glUniform1f(GLES20.glGetUniformLocation(blend.getProgram(), "intensity"), intensity);
         blend.onDrawFrame(overlayTexture, cube, overlayCoords);
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         GLES20.glDeleteFramebuffers(1, fb, 0);
