@@ -183,6 +183,21 @@ public class RtmpPushTest {
         assertEquals("Pushstream send meta data failed", reports.get(0).info);
     }
 
+    @Test
+    public void mutedMicSendsSilenceOfTheSameLength() {
+        AudioFilterManager filters = new AudioFilterManager(new AudioFormat2(44100, 1, 2));
+        filters.init();
+        List<byte[]> out = new ArrayList<>();
+        filters.setOutputListener(packet -> out.add(packet.getBytes()));
+        filters.setMute(true);
+        DataPacket pcm = DataPacket.obtain(2048);
+        pcm.setSize(2048);
+        Arrays.fill(pcm.getData(), 0, 2048, (byte) 7);
+        filters.pushSamples(pcm);
+        assertEquals(1, out.size());
+        assertTrue(Arrays.equals(new byte[2048], out.get(0)));
+    }
+
     private static List<Integer> bytes(byte[] b, int from, int n) {
         List<Integer> out = new ArrayList<>();
         for (int i = from; i < from + n; i++) out.add(b[i] & 0xff);
