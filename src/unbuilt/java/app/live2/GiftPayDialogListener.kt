@@ -8,7 +8,7 @@ import com.telteto.vgame.dialog.SeatInputDialog
  */
 class GiftPayDialogListener(private val liveRoom: LiveRoomFragment, private val gameName: String) :
     LiveUserDetailDialog.OnInviteSeatListener {
-    override fun onInvite() {
+    override fun onInviteSeat() {
         val seatInputDialog = SeatInputDialog.newInstance(
             "",
             true

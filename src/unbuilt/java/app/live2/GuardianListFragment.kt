@@ -241,13 +241,13 @@ class GuardianListFragment : BaseCallListFragment<ConcernBean.DataBean?, EmptyLi
             val liveViewBeanID = bean!!.getUser_id()
             val userDetailDialog = LiveUserDetailDialog(liveViewBeanID)
             userDetailDialog.setBlockListener(object : LiveUserDetailDialog.BlockActionListener {
-                override fun onReport() {
+                override fun onReportRequested() {
                     val activity1 = this@GuardianListFragment.getActivity()!!
                     val userDetailDialog1 = ReportDialog(activity1, bean?.getUser_id())
                     userDetailDialog1.show()
                 }
 
-                override fun onResult(userId: String?, status: String?) {
+                override fun onBlockStatusChanged(status: String, userId: String) {
                 }
             })
             userDetailDialog.show(this.getChildFragmentManager(), "liveViewUserDetail")

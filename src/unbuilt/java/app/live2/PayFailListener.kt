@@ -10,12 +10,12 @@ import com.telteto.vgame.dialog.ReportDialog
  */
 class PayFailListener(private val liveRoom: LiveRoomFragment, private val gameName: String) :
     LiveUserDetailDialog.BlockActionListener {
-    override fun onReport() {
+    override fun onReportRequested() {
         val reportDialog = ReportDialog(liveRoom.activity!!, gameName)
         reportDialog.show()
     }
 
-    override fun onFollowChanged(follow: String?, link: String?) {
+    override fun onBlockStatusChanged(follow: String, link: String) {
         liveRoom.setIsFollow(follow)
         liveRoom.binding.followView.visibility = View.INVISIBLE
     }

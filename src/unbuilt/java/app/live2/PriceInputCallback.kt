@@ -14,7 +14,7 @@ class PriceInputCallback(
     val viewerBean: LiveUserViewBean.DataBean
 ) : SeatInputDialog.OnSingleValueListener {
 
-    override fun onPriceConfirmed(price: String) {
+    override fun onValueSelected(price: String) {
         // With no message listener set, the entered price is dropped.
         val listener = fragment.messageListener ?: return
         // The last argument is the PK user id, where the invite handlers send roomKey.

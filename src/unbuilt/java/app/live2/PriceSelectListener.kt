@@ -7,7 +7,7 @@ import com.telteto.vgame.dialog.SeatInputDialog
  */
 class PriceSelectListener(private val liveRoom: LiveRoomFragment, private val gameName: String) :
     SeatInputDialog.OnSingleValueListener {
-    override fun onValue(price: String) {
+    override fun onValueSelected(price: String) {
         if (liveRoom.messageListener != null) {
             liveRoom.messageListener!!.onAnnounce(
                 liveRoom.roomKey,

@@ -8,7 +8,7 @@ import com.telteto.vgame.dialog.SeatInputDialog
  */
 class PriceSelectWithUserListener(private val liveRoom: LiveRoomFragment, private val bean: LiveUserViewBean.DataBean) :
     SeatInputDialog.OnSingleValueListener {
-    override fun onValue(price: String) {
+    override fun onValueSelected(price: String) {
         if (liveRoom.messageListener != null) {
             liveRoom.messageListener!!.onAnnounce(
                 liveRoom.roomKey,

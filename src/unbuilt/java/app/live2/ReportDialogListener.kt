@@ -9,12 +9,12 @@ import com.telteto.vgame.dialog.ReportDialog
  * LiveRoomFragment 的回调。
  */
 class ReportDialogListener(private val liveRoom: LiveRoomFragment) : LiveUserDetailDialog.BlockActionListener {
-    override fun onReport() {
+    override fun onReportRequested() {
         val reportDialog = ReportDialog(liveRoom.activity!!, liveRoom.currentUser!!.user_id)
         reportDialog.show()
     }
 
-    override fun onFollowChanged(follow: String?, link: String?) {
+    override fun onBlockStatusChanged(follow: String, link: String) {
         liveRoom.setIsFollow(follow)
         liveRoom.binding.followView.visibility = View.INVISIBLE
     }

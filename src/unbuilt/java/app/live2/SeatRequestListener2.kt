@@ -15,7 +15,7 @@ class SeatRequestListener2(val fragment: LiveRoomFragment, val index: Int, val f
      * Accepting one request discards every pending request for the seat and clears its status.
      * Then it refreshes the rank list and reports.
      */
-    override fun onAcceptRequest(orderNo: String, groupId: String, userIdRv: String) {
+    override fun onSeatAccepted(orderNo: String, groupId: String, userIdRv: String) {
         if (getSeatList(fragment)[index].listRequest != null) {
             if (getSeatList(fragment)[index].listRequest != null) {
                 getSeatList(fragment)[index].listRequest!!.clear()
@@ -30,7 +30,7 @@ class SeatRequestListener2(val fragment: LiveRoomFragment, val index: Int, val f
         }
     }
 
-    override fun onRejectRequest(orderNo: String, groupId: String, userIdRv: String) {
+    override fun onSeatRejected(orderNo: String, groupId: String, userIdRv: String) {
         if (getSeatList(fragment)[index].listRequest != null) {
             // Drop the first request of the rejected user
             for (i in getSeatList(fragment)[index].listRequest!!.indices) {
@@ -58,14 +58,14 @@ class SeatRequestListener2(val fragment: LiveRoomFragment, val index: Int, val f
         }
     }
 
-    override fun onForwardRequest(orderNo: String, groupId: String) {
+    override fun onConfirm(orderNo: String, groupId: String) {
         if (fragment.messageListener != null) {
             // The forwarded user is fixed at construction, not taken from the request.
             fragment.messageListener!!.onFollowUser(orderNo, groupId, forwardUserId)
         }
     }
 
-    override fun onShowUser(userId: String) {
+    override fun onReject(userId: String) {
         ReportDialog(fragment.requireActivity(), userId).show()
     }
 }

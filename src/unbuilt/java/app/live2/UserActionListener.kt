@@ -15,7 +15,7 @@ import com.telteto.vgame.dialog.ReportDialog
  */
 class UserActionListener(private val bean: LiveUserViewBean.DataBean, private val liveRoom: LiveRoomFragment) :
     LiveUserDetailDialog.BlockActionListener {
-    override fun onReport() {
+    override fun onReportRequested() {
         Logger.log("IsBot : " + bean.isBot)
         if (TextUtils.equals("1", bean.isBot)) {
             Toast.makeText(liveRoom.activity, liveRoom.activity!!.getString(R.string.text_send_success), Toast.LENGTH_SHORT).show()
@@ -25,7 +25,7 @@ class UserActionListener(private val bean: LiveUserViewBean.DataBean, private va
         reportDialog.show()
     }
 
-    override fun onFollowChanged(follow: String?, link: String?) {
+    override fun onBlockStatusChanged(follow: String, link: String) {
         if (!TextUtils.equals("1", bean.isBot)) {
             bean.setIsfollow(follow)
             if (liveRoom.userAdapter != null) {

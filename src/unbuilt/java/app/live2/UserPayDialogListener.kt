@@ -9,7 +9,7 @@ import com.telteto.vgame.dialog.SeatInputDialog
  */
 class UserPayDialogListener(private val liveRoom: LiveRoomFragment, private val bean: LiveUserViewBean.DataBean) :
     LiveUserDetailDialog.OnInviteSeatListener {
-    override fun onInvite() {
+    override fun onInviteSeat() {
         val seatInputDialog = SeatInputDialog.newInstance(
             "",
             true

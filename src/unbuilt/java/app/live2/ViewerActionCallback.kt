@@ -5,7 +5,7 @@ import com.telteto.vgame.dialog.LiveUserDetailDialog
 import com.telteto.vgame.dialog.SeatInputDialog
 
 class ViewerActionCallback(val fragment: LiveRoomFragment, val viewerBean: LiveUserViewBean.DataBean) : LiveUserDetailDialog.OnInviteSeatListener {
-    override fun showPriceDialog() {
+    override fun onInviteSeat() {
         // The viewer captured here is the one the entered price is announced for.
         val inputDialog = SeatInputDialog.newInstance("", true)
         inputDialog.show(fragment.requireActivity().supportFragmentManager, "")
