@@ -249,10 +249,10 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
             // user agree.
             fragments.forEach {
                 if (it.toString().contains("PlayPlayListFragment")) {
-                    val data = it as PlayPlayListFragment
-                    if (data.getPlayList()?.getUser_id() == userid) {
-                        Logger.log("test HomeListPlayPlayFragment setUpFollow ${data.getPlayList()?.getUser_id()} ")
-                        data.getPlayList()?.setFollow("1")
+                    val data = it as PlayPlayListFragment2
+                    if (data.playListBean?.getUser_id() == userid) {
+                        Logger.log("test HomeListPlayPlayFragment setUpFollow ${data.playListBean?.getUser_id()} ")
+                        data.playListBean?.setFollow("1")
                     }
                 }
             }
@@ -370,7 +370,7 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
             try {
                 // The cast throws for pages that are not list pages. The catch then stops the
                 // timer, so progress is only bound on list pages.
-                val data = fragments[currentPosition] as PlayPlayListFragment
+                val data = fragments[currentPosition] as PlayPlayListFragment2
                 Logger.log("test HomeListPlayPlayFragment onResume try")
                 MissionProgressHelper().bindProgress(
                     binding.progressview,
@@ -434,13 +434,13 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
                 if (playList.data.isNotEmpty()) {
                     if (playList.data[cd].ui_sub_type == "playplay_list") {
                         fragments.add(
-                            PlayPlayListFragment.newInstance(
+                            PlayPlayListFragment2.newInstance(
                                 playList.data[cd],
                                 cd,
                                 "no"
                             ).apply {
-                                setListener(object :
-                                    PlayPlayListFragment.PlayPlayListener {
+                                setPlayPlayListener(object :
+                                    PlayPlayListFragment2.PlayPlayListener {
                                     override fun onPlayStateChanged(
                                         id: String,
                                         position: Int

@@ -145,8 +145,8 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
     }
 
     interface PlayPlayListener {
-        fun onPlayStateChanged(uid: String?, position: Int)
-        fun onUnlockChanged(unlocked: Boolean, vid: String?)
+        fun onPlayStateChanged(uid: String, position: Int)
+        fun onUnlockChanged(unlocked: Boolean, vid: String)
         fun onBackPressed()
     }
 

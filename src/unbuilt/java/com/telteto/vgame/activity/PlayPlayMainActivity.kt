@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.binding.ActivityPlayPlayMainBinding
-import app.live2.PlayPlayListFragment
+import app.live2.PlayPlayListFragment2
 import app.live2.PlayPlayLiveFragment
 import app.live2.PlayPlaySeriesFragment
 
@@ -743,14 +743,14 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
                             playPlayFragments.add(playPlaySeriesFragment)
                         }
                     } else if (playPlayBeans[i].ui_sub_type == "playplay_list") {
-                        val listPlayPlayFragment: PlayPlayListFragment
+                        val listPlayPlayFragment: PlayPlayListFragment2
 
                         if (from != "") {
                             listPlayPlayFragment =
-                                PlayPlayListFragment.newInstance(playPlayBeans[i], i, from)
+                                PlayPlayListFragment2.newInstance(playPlayBeans[i], i, from)
                         } else {
                             listPlayPlayFragment =
-                                PlayPlayListFragment.newInstance(playPlayBeans[i], i, "mainplayplay")
+                                PlayPlayListFragment2.newInstance(playPlayBeans[i], i, "mainplayplay")
                         }
 
                         playPlayFragments.add(listPlayPlayFragment)
@@ -758,7 +758,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
                         // This listener and the one in onSuccess must behave the same. Which one a
                         // page gets depends only on whether it came with the intent or from a
                         // later load.
-                        listPlayPlayFragment.setListener(object : PlayPlayListFragment.PlayPlayListener {
+                        listPlayPlayFragment.setPlayPlayListener(object : PlayPlayListFragment2.PlayPlayListener {
                             override fun onPlayStateChanged(userId: String, position: Int) {
                                 Logger.log("test PlayPlayMainAc onClickFollow userId : " + userId + " | position : " + position)
                                 updateFollowState(userId)
@@ -888,7 +888,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
                         // type. In that case the catch stops the exp timer.
                         try {
                             val currentFragment =
-                                playPlayFragments[position] as PlayPlayListFragment
+                                playPlayFragments[position] as PlayPlayListFragment2
                             Logger.log("test HomeListPlayPlayFragment onPageSelected try")
                             // (Chỉ ẩn thanh nạp exp khi ĐÃ MUA nhưng CHƯA OPEN)
                             if (playPlayBeans[position].is_buy == "1" && playPlayBeans[position].is_unlock == "0") {
@@ -1239,17 +1239,17 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
                         }
                     } else {
                         Logger.log("test url onsuccess Main ui_sub_type else $from")
-                        val listPlayPlayFragment: PlayPlayListFragment
+                        val listPlayPlayFragment: PlayPlayListFragment2
 
                         if (from != "") {
                             listPlayPlayFragment =
-                                PlayPlayListFragment.newInstance(pp.data[i], i, from)
+                                PlayPlayListFragment2.newInstance(pp.data[i], i, from)
                         } else {
                             listPlayPlayFragment =
-                                PlayPlayListFragment.newInstance(pp.data[i], i, "mainplayplay")
+                                PlayPlayListFragment2.newInstance(pp.data[i], i, "mainplayplay")
                         }
 
-                        listPlayPlayFragment.setListener(object : PlayPlayListFragment.PlayPlayListener {
+                        listPlayPlayFragment.setPlayPlayListener(object : PlayPlayListFragment2.PlayPlayListener {
                             override fun onPlayStateChanged(userId: String, position: Int) {
                                 Logger.log("test PlayPlayMainAc onClickFollow userId : " + userId + " | position : " + position)
                                 updateFollowState(userId)
@@ -1407,7 +1407,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
 
                 val fragmentName = fragment.toString()
                 if (fragmentName.contains("PlayPlayListFragment")) {
-                    val playListBean = (fragment as PlayPlayListFragment).getPlayListBean()
+                    val playListBean = (fragment as PlayPlayListFragment2).playListBean
                     if (playListBean?.user_id == userId) {
                         Logger.log("test HomeListPlayPlayFragment setUpFollow " + playListBean?.user_id + " ")
                         playListBean.follow = "1"
