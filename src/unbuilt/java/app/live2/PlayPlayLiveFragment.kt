@@ -27,7 +27,7 @@ import com.telteto.vgame.bean.MoreLiveBean
 import com.telteto.vgame.bean.PlayPlayBean
 import com.telteto.vgame.data.UrlConfig
 
-class PlayPlayFragment : MvpFragment<LayoutPlayPlayLiveBinding>() {
+class PlayPlayLiveFragment : MvpFragment<LayoutPlayPlayLiveBinding>() {
     var playData: PlayPlayBean.DataPlayPlay? = null
     var position: Int = 0
     var playerView: PlayerView? = null
@@ -284,9 +284,9 @@ class PlayPlayFragment : MvpFragment<LayoutPlayPlayLiveBinding>() {
     }
 
     companion object {
-        fun newInstance(data: PlayPlayBean.DataPlayPlay, position: Int): PlayPlayFragment {
+        fun newInstance(data: PlayPlayBean.DataPlayPlay, position: Int): PlayPlayLiveFragment {
             val args = Bundle()
-            val fragment = PlayPlayFragment()
+            val fragment = PlayPlayLiveFragment()
             // These keys must match the ones read in initData.
             args.putParcelable("playlivebean",data)
             args.putInt("position",position)
