@@ -20,7 +20,7 @@ import com.telteto.vgame.activity.OpenGameActivity
 import com.telteto.vgame.base.BaseListFragment
 import com.telteto.vgame.bean.GameCenterBean
 import com.telteto.vgame.bean.MessageEvent
-import com.telteto.vgame.dialog.LoginPromptDialog
+import com.telteto.vgame.dialog.LoginDialog
 import androidx.viewbinding.ViewBinding
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -219,7 +219,7 @@ class GameListFragment : BaseListFragment<GameCenterBean.DataGameListBean, BaseL
             mPresenter.loadNetData("/Game/play_game", map, GameCenterBean.DataGameBean::class.java,false);
             return
         }else{
-            val dialog = LoginPromptDialog(requireActivity())
+            val dialog = LoginDialog(requireActivity())
             dialog.show()
         }
     }

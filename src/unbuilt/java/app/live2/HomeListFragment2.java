@@ -30,7 +30,7 @@ import com.telteto.vgame.bean.MessageEvent;
 import com.telteto.vgame.bean.MoreLiveBean;
 import com.telteto.vgame.data.UserPreferences;
 import com.telteto.vgame.data.AppPreferences;
-import com.telteto.vgame.dialog.LoginPromptDialog;
+import com.telteto.vgame.dialog.LoginDialog;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
@@ -528,7 +528,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
                 intent.putExtra("more", liveItems);
                 startActivity(intent);
             } else {
-                LoginPromptDialog loginPromptDialog = new LoginPromptDialog(getActivity());
+                LoginDialog loginPromptDialog = new LoginDialog(getActivity());
                 loginPromptDialog.show();
             }
 

@@ -52,7 +52,7 @@ import com.telteto.vgame.data.UrlConfig;
 import com.telteto.vgame.data.UserPreferences;
 import com.telteto.vgame.dialog.DescribeEditDialog;
 import com.telteto.vgame.dialog.FollowUsDialog;
-import com.telteto.vgame.dialog.LoginPromptDialog;
+import com.telteto.vgame.dialog.LoginDialog;
 import com.telteto.vgame.dialog.StatusSelectDialog;
 import com.telteto.vgame.inapp.InAppSDK;
 import com.youth.banner.adapter.BannerImageAdapter;
@@ -818,7 +818,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                                 MeFragment.this.startActivity(intent);
                                 return;
                             }
-                            new LoginPromptDialog(MeFragment.this.getActivity()).show();
+                            new LoginDialog(MeFragment.this.getActivity()).show();
                         }
 
                         public final void showBanner(ArrayList<String> webOpenTypes, int position, ArrayList<String> gameIds, ArrayList<String> links, String bannerName, BannerClickHandler.OnGameClickListener listener) {

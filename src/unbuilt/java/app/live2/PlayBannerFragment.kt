@@ -16,7 +16,7 @@ import com.telteto.vgame.bean.BannerDetailBean
 import com.telteto.vgame.bean.GameCenterBean
 import com.telteto.vgame.bean.PlayPlayBean.DataPlayPlay
 import com.telteto.vgame.bean.PlayPlayBean.DataPlayPlay.DataData
-import com.telteto.vgame.dialog.LoginPromptDialog
+import com.telteto.vgame.dialog.LoginDialog
 import app.log.Logger
 import app.util.AppUtils
 import app.util.BannerClickHandler
@@ -172,7 +172,7 @@ class PlayBannerFragment : MvpFragment<PlayPlayBannerBinding>(){
             )
 
         } else {
-            LoginPromptDialog(requireActivity()).show()
+            LoginDialog(requireActivity()).show()
         }
     }
 

@@ -68,7 +68,7 @@ import com.telteto.vgame.data.AppPreferences
 import com.telteto.vgame.data.UrlConfig
 import com.telteto.vgame.data.UserPreferences
 import com.telteto.vgame.dialog.GiftLiveDialogFragment2
-import com.telteto.vgame.dialog.LoginPromptDialog
+import com.telteto.vgame.dialog.LoginDialog
 import com.telteto.vgame.dialog.MenuDialog
 import com.telteto.vgame.dialog.PriceConfirmDialog
 import com.telteto.vgame.dialog.ShareDialog
@@ -188,7 +188,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
                     return
                 }
                 if (!isLogin) {
-                    LoginPromptDialog(requireActivity()).show()
+                    LoginDialog(requireActivity()).show()
                     return
                 }
                 val params = ParamsBuilder.baseParams()
@@ -965,7 +965,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
                 requireActivity().finish()
             }
         } else {
-            LoginPromptDialog(requireActivity()).show()
+            LoginDialog(requireActivity()).show()
         }
     }
 

@@ -30,7 +30,7 @@ import com.telteto.vgame.data.UserPreferences
 import com.telteto.vgame.dialog.BannerPopupFragment
 import com.telteto.vgame.dialog.SpinLuckyDialog
 import com.telteto.vgame.inapp.InAppSDK
-import com.telteto.vgame.dialog.LoginPromptDialog
+import com.telteto.vgame.dialog.LoginDialog
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
@@ -449,7 +449,7 @@ class PlayPlayAllActivity : MvpActivity<PlayPlayBinding>(), VideoListAdapter.Vid
             params.put("game_type", "3")
             mPresenter.loadNetData("/Game/play_game", params, GameCenterBean.DataGameBean::class.java, false)
         } else {
-            LoginPromptDialog(this).show()
+            LoginDialog(this).show()
         }
     }
 

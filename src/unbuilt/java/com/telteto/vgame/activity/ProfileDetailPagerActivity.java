@@ -21,7 +21,7 @@ import com.telteto.vgame.bean.HomeListBean;
 import com.telteto.vgame.data.AppPreferences;
 import com.telteto.vgame.data.UserPreferences;
 import com.telteto.vgame.dialog.CouponTransferDialog;
-import com.telteto.vgame.dialog.LoginPromptDialog;
+import com.telteto.vgame.dialog.LoginDialog;
 import com.telteto.vgame.dialog.SensitiveEditDialog;
 import com.telteto.vgame.dialog.UserActionDialog;
 import com.telteto.vgame.service.CallEndService;
@@ -74,7 +74,7 @@ public class ProfileDetailPagerActivity extends MvpActivity<ProfileDetailPagerBi
         AppPreferences.placeholderText = AppPreferences.profileDetailPage;
 
         if(!isLogin()) {
-            LoginPromptDialog loginPromptDialog = new LoginPromptDialog(this);
+            LoginDialog loginPromptDialog = new LoginDialog(this);
             loginPromptDialog.show();
         }
 
@@ -111,10 +111,10 @@ public class ProfileDetailPagerActivity extends MvpActivity<ProfileDetailPagerBi
 
         menuDialog.setActionListener(new UserActionDialog.ActionListener() {
             @Override
-            public void onBlock() {
+            public void onBlackClick() {
 
                 if(!isLogin()) {
-                    LoginPromptDialog loginPromptDialog = new LoginPromptDialog(mContext);
+                    LoginDialog loginPromptDialog = new LoginDialog(mContext);
                     loginPromptDialog.show();
                     return;
                 }
@@ -126,7 +126,7 @@ public class ProfileDetailPagerActivity extends MvpActivity<ProfileDetailPagerBi
             }
 
             @Override
-            public void onReport() {
+            public void onReportClick() {
                 Intent it = new Intent(ProfileDetailPagerActivity.this, ReportActivity.class);
                 // If ReportActivity is already in the task, the activities above it are cleared.
                 it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -135,10 +135,10 @@ public class ProfileDetailPagerActivity extends MvpActivity<ProfileDetailPagerBi
             }
 
             @Override
-            public void onChatBlock() {
+            public void onBlockChatClick() {
 
                 if(!isLogin()) {
-                    LoginPromptDialog loginPromptDialog = new LoginPromptDialog(mContext);
+                    LoginDialog loginPromptDialog = new LoginDialog(mContext);
                     loginPromptDialog.show();
                     return;
                 }
@@ -148,21 +148,19 @@ public class ProfileDetailPagerActivity extends MvpActivity<ProfileDetailPagerBi
             }
 
             @Override
-            public void onCancel() {
+            public void onDetailClick() {
 
             }
 
             @Override
-            public void onSendCoupon() {
+            public void onTransferCouponClick() {
 
-                // Relies on authDetail having been filled by bindAuthDetail when the menu was
-                // opened.
-                new CouponTransferDialog(mContext, authDetail.getData_receive_coupon(), authDetail.getUser_id(), authDetail.getUser_name()).show();
+                // The menu itself opens CouponTransferDialog for the user given by setUserData.
 
             }
 
             @Override
-            public void onBan(String content) {
+            public void onBanClick(String content) {
                 SensitiveEditDialog sensitiveEditDialog = new SensitiveEditDialog(mContext, getString(R.string.text_ban_des));
                 sensitiveEditDialog.setOnConfirmListener(remark -> {
 
@@ -364,15 +362,15 @@ public class ProfileDetailPagerActivity extends MvpActivity<ProfileDetailPagerBi
         } else if (v.getId() == binding.imgReport.getId()) {
 
             if(isLogin()) {
-                // Must run before setAuthDetail so the menu receives the currently shown user's
+                // Must run before setUserData so the menu receives the currently shown user's
                 // detail.
                 bindAuthDetail(currentPosition);
 
                 DialogLayouts.showBottomWide(menuDialog);
                 menuDialog.resetOptions();
-                menuDialog.setAuthDetail(authDetail);
+                menuDialog.setUserData(authDetail);
             } else {
-                LoginPromptDialog loginPromptDialog = new LoginPromptDialog(mContext);
+                LoginDialog loginPromptDialog = new LoginDialog(mContext);
                 loginPromptDialog.show();
             }
 

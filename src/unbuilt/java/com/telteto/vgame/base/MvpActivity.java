@@ -16,7 +16,7 @@ import com.telteto.vgame.activity.LoginActivity;
 import com.telteto.vgame.app.App;
 import com.telteto.vgame.data.UrlConfig;
 import com.telteto.vgame.dialog.ConfirmDialog;
-import com.telteto.vgame.dialog.LoginPromptDialog;
+import com.telteto.vgame.dialog.LoginDialog;
 import com.telteto.vgame.service.OnlineService;
 
 import app.util.AppState;
@@ -167,7 +167,7 @@ public abstract class MvpActivity<A extends ViewBinding> extends BaseActivity<A>
                         switch (ret) {
                             case "8001":
                                 toastShow(code);
-                                LoginPromptDialog loginPromptDialog = new LoginPromptDialog(mContext);
+                                LoginDialog loginPromptDialog = new LoginDialog(mContext);
                                 loginPromptDialog.show();
                                 break;
                             case "8004":

@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.telteto.vgame.R;
 import com.telteto.vgame.activity.LoginActivity;
 import com.telteto.vgame.dialog.ConfirmDialog;
-import com.telteto.vgame.dialog.LoginPromptDialog;
+import com.telteto.vgame.dialog.LoginDialog;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -108,7 +108,7 @@ public abstract class MvpFragment<A extends ViewBinding> extends BaseFragment<A>
                         switch (ret) {
                             case "8001":
                                 toastShow(code);
-                                LoginPromptDialog loginPromptDialog = new LoginPromptDialog(getActivity());
+                                LoginDialog loginPromptDialog = new LoginDialog(getActivity());
                                 loginPromptDialog.show();
                                 break;
                             case "8004":

@@ -16,14 +16,14 @@ import com.telteto.vgame.data.UserPreferences;
 
 import app.binding.DialogSystemBinding;
 
-public class InviteDialog extends Dialog implements View.OnClickListener {
+public class UserActionDialog extends Dialog implements View.OnClickListener {
     public DialogSystemBinding binding;
 
     public Context context;
     public ActionListener actionListener;
     public AuthDetailBean.DataBean userData = null;
 
-    public InviteDialog(Context context) {
+    public UserActionDialog(Context context) {
         super(context, R.style.dialog);
         this.context = context;
     }
@@ -60,6 +60,10 @@ public class InviteDialog extends Dialog implements View.OnClickListener {
 
     public void hideDetailButton() {
         binding.detail.setVisibility(View.GONE);
+    }
+
+    public void resetOptions() {
+        binding.detail.setVisibility(View.VISIBLE);
     }
 
     public void setActionListener(ActionListener listener) {
