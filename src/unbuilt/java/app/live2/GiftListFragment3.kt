@@ -90,7 +90,7 @@ class GiftListFragment3 : MvpFragment<FragmentGiftListBinding>(){
         adapter?.setOnItemClickListener { adapter, view, pos ->
             val bean = GiftSelector
             // In a locked room the gift is selected with number 0 instead of one of its amounts.
-            if (bean.getGiftState() == "lock_room") {
+            if (bean.currentMode() == "lock_room") {
                 // 12: gift selection event, clears the selection in every page
                 EventBus.getDefault().post(MessageEvent(12, 12))
                 selectedAmountIndex = 0
@@ -98,7 +98,7 @@ class GiftListFragment3 : MvpFragment<FragmentGiftListBinding>(){
                 // selection.
                 listData[pos].select = true
                 listData[pos].number= 0
-                GiftSelector.getGiftUpdateListener()?.onGiftUpdate(listData[pos])
+                GiftSelector.selectListener()?.onGiftSelected(listData[pos])
 
             } else if (listData[pos].select && !TextUtils.equals(listData[pos].action_type, "1") && !TextUtils.equals(listData[pos].action_type, "4")) {
                 // An already selected gift cycles through its offered amounts
@@ -118,7 +118,7 @@ class GiftListFragment3 : MvpFragment<FragmentGiftListBinding>(){
                 Logger.log("GiftViewFragment amount : $selectedAmountIndex")
 
                 listData[pos].number = mList[selectedAmountIndex].toInt()
-                GiftSelector.getGiftUpdateListener()?.onGiftUpdate(listData[pos])
+                GiftSelector.selectListener()?.onGiftSelected(listData[pos])
 
             } else {
                 // A MAIN-mode subscriber is called synchronously when posting from the main
@@ -131,7 +131,7 @@ class GiftListFragment3 : MvpFragment<FragmentGiftListBinding>(){
 
                 listData[pos].select = true
                 listData[pos].number = mList[selectedAmountIndex].toInt()
-                GiftSelector.getGiftUpdateListener()?.onGiftUpdate(listData[pos])
+                GiftSelector.selectListener()?.onGiftSelected(listData[pos])
             }
 
             // The whole page is redrawn because the post above may have cleared other rows too.

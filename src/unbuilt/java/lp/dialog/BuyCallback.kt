@@ -10,7 +10,7 @@ import app.util2.ResponseCallback
 
 /**
  * Only code "101" updates the wallet and notifies the listeners. Code "112" reports a failure, and
- * any other code does neither. owner.w() runs on every path, including network failure.
+ * any other code does neither. owner.dismiss() runs on every path, including network failure.
  */
 class BuyCallback(val owner: ChoiceDialogFragment) : ResponseCallback {
 
@@ -38,11 +38,11 @@ class BuyCallback(val owner: ChoiceDialogFragment) : ResponseCallback {
             }
         }
 
-        owner.w()
+        owner.dismiss()
     }
 
     override fun onFailure(t: Throwable) {
         owner.listener.onPurchaseFailed()
-        owner.w()
+        owner.dismiss()
     }
 }

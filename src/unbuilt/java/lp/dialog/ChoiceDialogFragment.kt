@@ -77,7 +77,7 @@ class ChoiceDialogFragment(
             acceptText.text = getString(R.string.lp_text_buy)
             cancelText.text = getString(R.string.lp_text_cancel)
 
-            cancelText.setOnClickListener { w() }
+            cancelText.setOnClickListener { dismiss() }
             acceptText.setOnClickListener {
                 ApiClient(BuyCallback(this@ChoiceDialogFragment))
                     .post(ApiConfig.baseUrl, "/Unlock_chapter/buy_unlock_chapter", params)

@@ -9,7 +9,7 @@ import app.util2.AppLog
 import app.util2.ResponseCallback
 
 /**
- * The map is rebuilt only when percent is 1. Any other value calls owner.w() without parsing the
+ * The map is rebuilt only when percent is 1. Any other value calls owner.dismiss() without parsing the
  * body.
  */
 class HistoryRefreshCallback(val percent: Int, val owner: ChapterMapDialog) :
@@ -58,7 +58,7 @@ class HistoryRefreshCallback(val percent: Int, val owner: ChapterMapDialog) :
             }
 
         } else {
-            owner.w()
+            owner.dismiss()
         }
     }
 

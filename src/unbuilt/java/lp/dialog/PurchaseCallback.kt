@@ -10,7 +10,7 @@ import app.util2.ResponseCallback
 
 /**
  * Same flow as BuyCallback, but for BuyChapterDialog, where the failure code is "106". Other codes
- * trigger no callback. owner.w() runs on every path.
+ * trigger no callback. owner.dismiss() runs on every path.
  */
 class PurchaseCallback(val owner: BuyChapterDialog) : ResponseCallback {
 
@@ -36,11 +36,11 @@ class PurchaseCallback(val owner: BuyChapterDialog) : ResponseCallback {
             }
         }
 
-        owner.w()
+        owner.dismiss()
     }
 
     override fun onFailure(t: Throwable) {
         owner.callback.onPurchaseFailed()
-        owner.w()
+        owner.dismiss()
     }
 }

@@ -2910,11 +2910,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 LiveStreamActivity activity1 = LiveStreamActivity.this;
                 activity1.liveTopic = activity1.soundBinding.etTopic.getText().toString();
                 if (LiveStreamActivity.this.liveTopic.length() <= 30) {
-                    LiveStreamActivity.setStartLiveDialog(LiveStreamActivity.this, new com.telteto.vgame.dialog.StartLiveDialog());
-                    LiveStreamActivity.getStartLiveDialog(LiveStreamActivity.this).setCountdown(3);
-                    LiveStreamActivity.getStartLiveDialog(LiveStreamActivity.this).setCancelable(false);
-                    LiveStreamActivity.getStartLiveDialog(LiveStreamActivity.this).setOnFinishListener(() -> startLiveStream());
-                    LiveStreamActivity.getStartLiveDialog(LiveStreamActivity.this)
+                    LiveStreamActivity.setCountdownDialog(LiveStreamActivity.this, new CountdownFragment());
+                    LiveStreamActivity.getCountdownDialog(LiveStreamActivity.this).setCount(3);
+                    LiveStreamActivity.getCountdownDialog(LiveStreamActivity.this).setCancelable(false);
+                    LiveStreamActivity.getCountdownDialog(LiveStreamActivity.this).setListener(() -> startLiveStream());
+                    LiveStreamActivity.getCountdownDialog(LiveStreamActivity.this)
                             .show(LiveStreamActivity.this.getSupportFragmentManager(), "StartLiveDialog");
                     LiveStreamActivity.isLiveStarted = true;
                     return;

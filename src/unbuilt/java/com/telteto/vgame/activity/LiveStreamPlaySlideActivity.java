@@ -7602,7 +7602,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 gameDialogFragment.setUrl(mBeanAutoGames);
                 gameDialogFragment.setRunDelayedChecks(true);
                 gameDialogFragment.setOnDismissCallback(() -> onGameDialogClosed());
-                gameDialogFragment.K(getSupportFragmentManager(), "");
+                gameDialogFragment.show(getSupportFragmentManager(), "");
                 ((LiveContentFragment) fragments.get(currentPosition)).showGameCoverIfReady();
             } else if (!wasOpen && ((LiveContentFragment) fragments.get(currentPosition)).liveTag.equals("")) {
                 // The full-push game is used only on a first open in a fragment with an empty
@@ -7614,7 +7614,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 gameDialogFragment.setUrl(mBeanAutoGames);
                 gameDialogFragment.setRunDelayedChecks(true);
                 gameDialogFragment.setOnDismissCallback(() -> onGameDialogClosed());
-                gameDialogFragment.K(getSupportFragmentManager(), "");
+                gameDialogFragment.show(getSupportFragmentManager(), "");
             }
         } else {
             Logger.log("Url.game_play + /Game/play_game");

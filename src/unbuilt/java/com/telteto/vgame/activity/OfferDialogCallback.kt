@@ -30,7 +30,7 @@ internal class OfferDialogCallback(private val groupId: String, private val type
         // Clearing the reference means a repeated click skips this block.
         if (activity.getPriceDialog() != null) {
             val priceDialog = activity.getPriceDialog()!!
-            priceDialog.w()
+            priceDialog.dismiss()
             activity.setPriceDialog(null)
         }
     }
@@ -52,7 +52,7 @@ internal class OfferDialogCallback(private val groupId: String, private val type
                 .loadNetData(UrlConfig.siteUrl + "/CallNew/accept", params, BaseBean::class.java, true)
         if (activity.getPriceDialog() != null) {
             val priceDialog = activity.getPriceDialog()!!
-            priceDialog.w()
+            priceDialog.dismiss()
             activity.setPriceDialog(null)
         }
     }

@@ -15,7 +15,7 @@ class PriceOfferListener(private val vs: VideoServiceActivity) : CallDialog.Pric
         Logger.log("onClickCancel()")
         // Clearing priceDialog lets later null checks see that no price dialog is open.
         if (vs.priceDialog != null) {
-            vs.priceDialog!!.w()
+            vs.priceDialog!!.dismiss()
             vs.priceDialog = null
         }
     }

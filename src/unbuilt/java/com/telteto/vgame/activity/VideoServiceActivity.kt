@@ -3496,7 +3496,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 // Any earlier offer dialog is closed first, so at most one offer is on screen.
                 priceDialog?.dismiss()
                 priceDialog = null
-                val priceDialog = CallDialog(CallDialog.Type.CONFIRM, OfferDialogCallback(
+                val priceDialog = CallDialog(CallDialog.Mode.CONFIRM, OfferDialogCallback(
                     group, typeCall, this, amount
                 ))
                 this.priceDialog = priceDialog

@@ -147,7 +147,7 @@ class ArStickerBottomSheet(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        StatusBarHelper.setupWindow(z()?.window)
+        StatusBarHelper.setupWindow(dialog?.window)
         binding = DialogArListBinding.inflate(inflater, container, false)
         return binding?.root
     }
@@ -322,15 +322,15 @@ class ArStickerBottomSheet(
     }
 
     /**
-     * Cancel and w() both notify the listener before the superclass call.
+     * Cancel and dismiss() both notify the listener before the superclass call.
      */
     override fun onCancel(dialog: DialogInterface) {
         listener?.onDismiss()
         super.onCancel(dialog)
     }
 
-    override fun w() {
+    override fun dismiss() {
         listener?.onDismiss()
-        super.w()
+        super.dismiss()
     }
 }

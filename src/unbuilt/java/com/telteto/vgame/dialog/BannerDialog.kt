@@ -98,8 +98,8 @@ class BannerDialog(private val context: Context) : DialogFragment() {
 
 
     private fun onCloseClicked(view: View) {
-        // The listener is notified before w() is called.
+        // The listener is notified before dismiss() is called.
         this.dismissListener?.onDismissed()
-        w()
+        dismiss()
     }
 }

@@ -67,7 +67,7 @@ class CaptureWarningDialogFragment : DialogFragment(), BaseView {
             override fun onClick(widget: View) {
                 // The link dialog is shown on the activity's fragment manager, and a missing
                 // contact falls back to an empty URL.
-                DashBoardLiveDialogFragment.create(
+                DashBoardLiveDialogFragment.newInstance(
                     requireActivity(),
                     75
                 ).also { it.setUrl(captureData?.contact ?: "") }.show(requireActivity().supportFragmentManager, "")

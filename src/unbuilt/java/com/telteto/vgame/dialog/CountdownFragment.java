@@ -55,7 +55,7 @@ public class CountdownFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Window w = z().getWindow();
+        Window w = getDialog().getWindow();
         w.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // Match-parent size, a transparent background and no dim let the countdown cover the
         // screen without darkening what lies behind it.
@@ -102,7 +102,7 @@ public class CountdownFragment extends DialogFragment {
                     // listener is dereferenced here, so setListener must have been called before
                     // the last pass ends.
                     listener.onCountdownFinished(); // Notify the listener
-                    w();
+                    dismiss();
                 }
             }
 

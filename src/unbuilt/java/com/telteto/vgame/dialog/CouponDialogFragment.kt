@@ -1,5 +1,5 @@
 /*
- * Shows a coupon reward message in a centered, fixed-size dialog whose accept button calls w().
+ * Shows a coupon reward message in a centered, fixed-size dialog whose accept button calls dismiss().
  * setCouponInfo must be called before the view is created, because onViewCreated formats the
  * coupon into the text then. A presenter is attached to this fragment, but every BaseView callback
  * here is empty.
@@ -37,7 +37,7 @@ class CouponDialogFragment : DialogFragment(), BaseView {
     }
 
     private fun dismissOnClick(it: View?) {
-        w()
+        dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -45,15 +45,15 @@ class CouponDialogFragment : DialogFragment(), BaseView {
         presenter.attachView(this)
 
         val dm = DisplayMetrics()
-        z()?.window?.windowManager?.defaultDisplay?.getMetrics(dm)
+        dialog?.window?.windowManager?.defaultDisplay?.getMetrics(dm)
         // Touching outside the dialog does not cancel it.
-        z()?.setCanceledOnTouchOutside(false)
+        dialog?.setCanceledOnTouchOutside(false)
         // Integer math truncates. On a 1080×2400 display, width = 1080*80/100 = 864 and height =
         // 2400*60/100 = 1440.
         val height = dm.heightPixels * 60 / 100
         val width = dm.widthPixels * 80 / 100
 
-        z()?.window?.apply {
+        dialog?.window?.apply {
             setGravity(Gravity.CENTER)
             // Overridden a few lines later by setLayout(width, height), which is the size that
             // applies.
@@ -61,7 +61,7 @@ class CouponDialogFragment : DialogFragment(), BaseView {
             val decorView: View = decorView
             decorView.setBackgroundColor(Color.TRANSPARENT)
             decorView.minimumWidth = dm.widthPixels
-            z()?.window?.setLayout(width, height)
+            dialog?.window?.setLayout(width, height)
             decorView.setPadding(0, 0, 0, 0)
 
             decorView.layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)

@@ -15,7 +15,7 @@ public abstract class DialogUtils {
 
     // Transparent, full-width, centred window; the offset and side padding are given in dp
     public static final void applyWindowLayout(final DialogFragment fragment, int offsetY, int layoutWidth) {
-        Dialog dialog = fragment.z();
+        Dialog dialog = fragment.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

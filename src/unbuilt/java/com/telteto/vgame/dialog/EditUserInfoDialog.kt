@@ -212,7 +212,7 @@ class EditUserInfoDialog : DialogFragment(), BaseView {
 
             "/Userinfo/editBirthday" -> {
                 isBirthdaySaved = true
-                w()
+                dismiss()
             }
 
             "/Userinfo/submitLogoIdentifityInfo" -> {
@@ -237,9 +237,9 @@ class EditUserInfoDialog : DialogFragment(), BaseView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val metrics = DisplayMetrics()
-        z()?.window?.windowManager?.defaultDisplay?.getMetrics(metrics)
-        z()?.setCancelable(false)
-        z()?.window?.let { window ->
+        dialog?.window?.windowManager?.defaultDisplay?.getMetrics(metrics)
+        dialog?.setCancelable(false)
+        dialog?.window?.let { window ->
             window.setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
             window.setLayout(
                 WindowManager.LayoutParams.MATCH_PARENT,
@@ -248,7 +248,7 @@ class EditUserInfoDialog : DialogFragment(), BaseView {
             val decorView = window.decorView
             decorView.setBackgroundColor(Color.WHITE)
             decorView.minimumWidth = metrics.widthPixels
-            z()?.window?.setLayout(
+            dialog?.window?.setLayout(
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT
             )

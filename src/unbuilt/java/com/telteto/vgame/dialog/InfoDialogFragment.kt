@@ -54,12 +54,12 @@ class InfoDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val displayMetrics = DisplayMetrics()
-        // If z() or its window is null, displayMetrics stays all zeros and the card width below
+        // If dialog or its window is null, displayMetrics stays all zeros and the card width below
         // becomes 0.
-        z()?.window?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
+        dialog?.window?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
         // The content card takes 80% of the screen width
         val width = (displayMetrics.widthPixels) * 80 / 100
-        z()?.window?.run {
+        dialog?.window?.run {
             setGravity(Gravity.CENTER)
             setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
             val decorView = decorView
@@ -70,7 +70,7 @@ class InfoDialogFragment : DialogFragment() {
             // This full-screen size replaces the WRAP_CONTENT set above. The window covers the
             // display and only the card is narrowed to 80%, e.g. 1080 px wide gives an 864 px
             // card.
-            z()?.window?.setLayout(screenWidth, screenHeight)
+            dialog?.window?.setLayout(screenWidth, screenHeight)
             decorView.setPadding(0, 0, 0, 0)
             decorView.layoutParams = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -88,10 +88,10 @@ class InfoDialogFragment : DialogFragment() {
     }
 
     /**
-     * The listener runs before w(). With no listener set, only w() runs.
+     * The listener runs before dismiss(). With no listener set, only dismiss() runs.
      */
     private fun onCloseClick(view: View) {
         listener?.onClose()
-        w()
+        dismiss()
     }
 }

@@ -129,11 +129,11 @@ class InviteGameDialog : DialogFragment() {
             }
 
             acceptButton.setOnClickListener { onAcceptClick(it) }
-            // Any touch on topFrame calls w(). Returning false lets the event continue to other
+            // Any touch on topFrame calls dismiss(). Returning false lets the event continue to other
             // handlers.
             topFrame.setOnTouchListener(object : View.OnTouchListener {
                 override fun onTouch(v: View, event: MotionEvent): Boolean {
-                    w()
+                    dismiss()
                     return false
                 }
             })
@@ -150,11 +150,11 @@ class InviteGameDialog : DialogFragment() {
 
     private fun onAcceptClick(view: View) {
         listener?.onAccept()
-        w()
+        dismiss()
     }
 
     private fun onDeclineClick(view: View) {
         listener?.onDecline()
-        w()
+        dismiss()
     }
 }

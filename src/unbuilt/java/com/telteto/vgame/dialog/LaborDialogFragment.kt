@@ -3,7 +3,7 @@
  * binding, a touch handler and an adapter over laborList. onCreateView creates and attaches the
  * presenter and requests the list. When the list arrives, the entry whose linkLine matches
  * selectedLink starts selected. Checking an entry moves the selection and sends an edit_labor
- * request; success notifies LaborChangeListener and calls w(). setSelectedLink must be called
+ * request; success notifies LaborChangeListener and calls dismiss(). setSelectedLink must be called
  * before the list arrives for that preselection to apply.
  */
 package com.telteto.vgame.dialog
@@ -68,12 +68,12 @@ class LaborDialogFragment : DialogFragment(), BaseView {
         setStyle(STYLE_NO_TITLE, R.style.FullScreenDialogStyle)
 
         binding = TopUpClanDialogBinding.inflate(layoutInflater)
-        // Any touch-down that reaches the root calls w(). Returning false leaves the event
+        // Any touch-down that reaches the root calls dismiss(). Returning false leaves the event
         // unconsumed.
         binding?.root?.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 if (event != null && event.action == MotionEvent.ACTION_DOWN)
-                    w()
+                    dismiss()
                 return false
             }
 
@@ -150,9 +150,9 @@ class LaborDialogFragment : DialogFragment(), BaseView {
             }
             adapter?.notifyDataSetChanged()
         } else if (TextUtils.equals("/Userinfo/edit_labor", url)) {
-            // The host is told about the change before w() runs.
+            // The host is told about the change before dismiss() runs.
             laborListener?.onLaborChanged()
-            w()
+            dismiss()
         }
     }
 

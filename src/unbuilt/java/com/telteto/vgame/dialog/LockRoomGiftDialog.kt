@@ -124,15 +124,15 @@ class LockRoomGiftDialog : DialogFragment(),
             Toast.makeText(context, context?.getString(R.string.text_unlock_gift_not_amount) +" "+AppConfig.formatIntWithCommas(amountMax)+" "+context?.getString(R.string.text_coupon), Toast.LENGTH_SHORT).show()
             return
         }
-        // With no listener set, confirming does nothing and w() is not called.
+        // With no listener set, confirming does nothing and dismiss() is not called.
         listener?.run {
             onConfirm(selectedGift, amount)
-            w()
+            dismiss()
         }
             }
             R.id.btn_cancel -> {
                 listener?.onCancel()
-                w()
+                dismiss()
             }
         }
     }

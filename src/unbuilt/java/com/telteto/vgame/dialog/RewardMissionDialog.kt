@@ -390,7 +390,7 @@ class RewardMissionDialog(private val context: Context) :
 
     override fun onClick(v: View?) {
         if (v?.id == binding?.btnExit?.id) {
-            w()
+            dismiss()
         } else if (v?.id == binding?.commit?.id) {
             // If an ad is already loaded, admob_start goes out immediately and the button is
             // disabled to block a second submit.

@@ -273,7 +273,7 @@ class SeriesBottomDialog(private val context: Context, private val listData: Arr
 
                 //dismiss dialog
                 override fun onDismiss() {
-                    w()
+                    dismiss()
                 }
             })
         }
@@ -454,11 +454,11 @@ class SeriesBottomDialog(private val context: Context, private val listData: Arr
     }
 
     private fun onCloseClick(view: View) {
-        this.w()
+        this.dismiss()
     }
 
     private fun onBackClick(view: View) {
-        this.w()
+        this.dismiss()
     }
 
     private fun onPlayClick(view: View) {

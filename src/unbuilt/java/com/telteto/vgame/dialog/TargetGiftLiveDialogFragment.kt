@@ -195,9 +195,9 @@ class TargetGiftLiveDialogFragment : DialogFragment(), BaseView {
 
     // Adds received gifts to the target counters and the user list, reloading when the gift is not tracked
     fun updateGiftCount(count: Int, giftId: String, userId: String) {
-        // Counters are only touched while z() reports showing. Otherwise the call does nothing and
+        // Counters are only touched while dialog reports showing. Otherwise the call does nothing and
         // no reload is requested.
-        if (z()?.isShowing == true) {
+        if (dialog?.isShowing == true) {
             if (targetGiftList.size > 0) {
                 // List position 0, 1 and 2 map to on-screen slots 1, 2 and 3. Entries past the
                 // third are ignored.
@@ -788,10 +788,10 @@ class TargetGiftLiveDialogFragment : DialogFragment(), BaseView {
 
         // Metrics stay all zero if the display cannot be read, which makes the panel 0 × 0.
         val metrics = DisplayMetrics()
-        if (z() != null && z()!!.window != null && z()!!.window!!
-                .windowManager != null && z()!!.window!!.windowManager!!.defaultDisplay != null
+        if (dialog != null && dialog!!.window != null && dialog!!.window!!
+                .windowManager != null && dialog!!.window!!.windowManager!!.defaultDisplay != null
         ) {
-            z()!!.window!!.windowManager!!.defaultDisplay!!.getMetrics(metrics)
+            dialog!!.window!!.windowManager!!.defaultDisplay!!.getMetrics(metrics)
         }
 
         // Multiplying before dividing keeps integer precision: a 2400 px screen gives 70 * 2400 /
@@ -799,8 +799,8 @@ class TargetGiftLiveDialogFragment : DialogFragment(), BaseView {
         val deviceHeight = 70 * metrics.heightPixels / 100
         val deviceWidth = 100 * metrics.widthPixels / 100
 
-        if (z() != null && z()!!.window != null) {
-            val window = z()!!.window
+        if (dialog != null && dialog!!.window != null) {
+            val window = dialog!!.window
             // Anchored to the bottom with a transparent decor, so only linearMainShow is visible.
             window!!.setGravity(Gravity.BOTTOM)
             window.setLayout(
@@ -810,7 +810,7 @@ class TargetGiftLiveDialogFragment : DialogFragment(), BaseView {
             val decorView = window.decorView
             decorView.setBackgroundColor(Color.TRANSPARENT)
             decorView.minimumWidth = metrics.widthPixels
-            val window2 = z()?.window
+            val window2 = dialog?.window
             if (window2 != null) {
                 window2.setLayout(
                     android.view.ViewGroup.LayoutParams.MATCH_PARENT,
@@ -860,7 +860,7 @@ class TargetGiftLiveDialogFragment : DialogFragment(), BaseView {
     }
 
     fun onCloseClick(view: View?) {
-        w()
+        dismiss()
     }
 
     /**

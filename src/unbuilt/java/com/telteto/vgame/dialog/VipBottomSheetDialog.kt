@@ -73,7 +73,7 @@ class VipBottomSheetDialog(private val mContext: Context) : BottomSheetDialogFra
         Logger.log("test onViewCreated arguments status $status")
         binding?.switchBottom?.setChecked(status == "0")
         binding?.imgClose?.setOnClickListener {
-            w()
+            dismiss()
         }
         binding?.switchBottom?.setOnCheckedChangeListener { buttonView, isChecked ->
             Logger.log("test switchBottomFrag $isChecked")
@@ -107,6 +107,6 @@ class VipBottomSheetDialog(private val mContext: Context) : BottomSheetDialogFra
 
             } else listener?.onToggled(isChecked)
         }
-        binding?.imgClose?.setOnClickListener(View.OnClickListener { w() })
+        binding?.imgClose?.setOnClickListener(View.OnClickListener { dismiss() })
     }
 }

@@ -237,12 +237,12 @@ binding?.webview?.addJavascriptInterface(
 
         // Calc width metric for adjusting dialog size (popup)
         val displayMetrics = DisplayMetrics()
-        z()?.window?.windowManager?.defaultDisplay?.getMetrics(
+        dialog?.window?.windowManager?.defaultDisplay?.getMetrics(
             displayMetrics
         )
 
         // Get dialog first
-        z()?.window?.let {
+        dialog?.window?.let {
             // Set popup attribute
             it.setGravity(Gravity.CENTER)
             it.setLayout(
@@ -258,7 +258,7 @@ binding?.webview?.addJavascriptInterface(
             )
 
             decorView.minimumWidth = displayMetrics.widthPixels
-            z()?.window?.setLayout(
+            dialog?.window?.setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
