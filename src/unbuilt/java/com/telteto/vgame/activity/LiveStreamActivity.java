@@ -7858,7 +7858,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
         giftDialog.setListener(new GiftLiveDialogFragment2.GiftSendListener() {
             @Override
-            public void onGiftPreview(GiftLiveBean.MoreGiftBean gift) {
+            public void onGiftSelected(GiftLiveBean.MoreGiftBean gift) {
                 // Previews show a floating gift unless the action type is "1" or "4", always with
                 // the sticker flag off and source "-1".
                 if (!TextUtils.equals(gift.getAction_type(), "1")
@@ -7875,17 +7875,17 @@ public class LiveStreamActivity extends AppCompatActivity implements
             }
 
             @Override
-            public void onRefresh() {
+            public void onInsufficientBalance() {
                 refreshChatView(LiveStreamActivity.this);
             }
 
             @Override
-            public void onGiftClicked(GiftLiveBean.MoreGiftBean gift) {
+            public void onGiftSendStart(GiftLiveBean.MoreGiftBean gift) {
 
             }
 
             @Override
-            public void onRecharge() {
+            public void onTopUp() {
                 // The gift dialog is dismissed only if it is still attached, then the in-app
                 // purchase dialog opens in its place.
                 if (giftDialog.isAdded()) {
@@ -7908,7 +7908,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             }
 
             @Override
-            public void onSendGift(GiftLiveBean.MoreGiftBean gift, String source, boolean isSticker) {
+            public void onGiftSent(GiftLiveBean.MoreGiftBean gift, String source, boolean isSticker) {
                 // Makes the gift frame visible before the gift is shown in it.
                 liveFragment.getBinding().giftPanel.giftFrame.setVisibility(android.view.View.VISIBLE);
 
@@ -7986,7 +7986,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             }
 
             @Override
-            public void onConfirmSend(GiftLiveBean.MoreGiftBean gift, String source) {
+            public void onAutoSend(GiftLiveBean.MoreGiftBean gift, String source) {
                 GiftSendDialog dialog = new GiftSendDialog(
                         getContext4(LiveStreamActivity.this),
                         gift

@@ -3032,7 +3032,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // That page must exist and be of that type when the callback fires.
         giftDialog.setListener(new GiftLiveDialogFragment2.GiftSendListener() {
             @Override
-            public void onGiftChosen(GiftLiveBean.MoreGiftBean gift) {
+            public void onGiftSelected(GiftLiveBean.MoreGiftBean gift) {
                 ((LiveContentFragment) (getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition))).updateGiftProgress(gift, "-1");
                 // Action types "1" and "4" skip the panel. Other types show it right away with the
                 // "-1" amount and no combo.
@@ -3134,7 +3134,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             }
 
             @Override
-            public void onRedPocketSend(GiftLiveBean.MoreGiftBean gift, String amount) {
+            public void onAutoSend(GiftLiveBean.MoreGiftBean gift, String amount) {
                 // The red pocket is sent to roomId2, not to the roomId that the gift dialog uses.
                 RedPocketDialog dialog = new RedPocketDialog(getHostContext(LiveStreamPlaySlideActivity.this), gift);
                 dialog.setLiveMode(true);
