@@ -2,7 +2,7 @@ package app.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Pages come from two caller-supplied lists held by reference; titles sets the page count, so
  * fragments needs an entry for every title.
  */
-public class FragmentTabAdapter extends l0_2 {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
     public List fragments = new ArrayList();
     public List titles= new ArrayList<>();
     /**
@@ -25,17 +25,17 @@ public class FragmentTabAdapter extends l0_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return titles.size();
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return (CharSequence) titles.get(position);
     }
 
     @Override
-    public Fragment q(int position) {
+    public Fragment getItem(int position) {
         return (Fragment) fragments.get(position);
     }
 }
