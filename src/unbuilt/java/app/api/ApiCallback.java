@@ -13,9 +13,9 @@ import com.telteto.vgame.data.UrlConfig;
 /**
  * Error paths get onFailure then onFinish; success paths get onFinish only through onCompleted.
  */
-public abstract class ApiCallback extends Subscriber {
+public abstract class ApiCallback<M> extends Subscriber<M> {
 
-    public abstract void onSuccess(Object model);
+    public abstract void onSuccess(M model);
 
     public abstract void onFailure(String msg);
 
@@ -64,7 +64,7 @@ public abstract class ApiCallback extends Subscriber {
     }
 
     @Override
-    public void onNext(Object model) {
+    public void onNext(M model) {
         onSuccess(model);
     }
 }

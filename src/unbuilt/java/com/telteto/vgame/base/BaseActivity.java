@@ -18,7 +18,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.os.LocaleListCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.LifecycleKt;
 import androidx.viewbinding.ViewBinding;
 
 import com.telteto.vgame.R;
@@ -38,13 +38,13 @@ import com.telteto.vgame.app.App;
 import com.telteto.vgame.data.UserPreferences;
 import com.telteto.vgame.view.TitleBar;
 
-import common.Logger;
+import app.log.Logger;
 
 import java.lang.reflect.Method;
 
 import app.settings.PreferenceStore;
 
-import app.util.StatusBarHelper;
+import app.util.StatusBarUtils;
 
 /**
  * Activity基类
@@ -158,8 +158,8 @@ public abstract class BaseActivity<A extends ViewBinding> extends AppCompatActiv
 
     public void smartPadding() {
         if (mTitleBar != null) {
-            StatusBarHelper.applyTitleBarOffset(this, mTitleBar);
-            StatusBarHelper.setStatusBarColor(this, R.color.colorPrimary, 0);
+            StatusBarUtils.adjustViewForStatusBar(this, mTitleBar);
+            StatusBarUtils.setStatusBarColor(this, R.color.colorPrimary, 0);
         }
     }
 
@@ -174,7 +174,7 @@ public abstract class BaseActivity<A extends ViewBinding> extends AppCompatActiv
         beforeOncreate();
         super.onCreate(savedInstanceState);
         mContext = this;
-        p_2.a(getLifecycle());
+        LifecycleKt.getCoroutineScope(getLifecycle());
 
         // The binding must exist before the insets listener and setContentView use its root.
         binding = getViewBinding();

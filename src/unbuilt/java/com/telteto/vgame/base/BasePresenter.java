@@ -44,14 +44,13 @@ public class BasePresenter {
     protected ApiService apiStores;
 
     /**
-     * If creating the client throws IOException, the exception is only printed and apiStores stays
-     * unset.
+     * If creating the client throws, the exception is only printed and apiStores stays unset.
      */
     public void attachView(BaseView mvpView) {
         this.mView = mvpView;
         try {
             apiStores = RetrofitClient.getClient().create(ApiService.class);
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -60,7 +59,7 @@ public class BasePresenter {
         this.mView = mvpView;
         try {
             apiStores = RetrofitClient.getClient().create(ApiService.class);
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -133,7 +132,7 @@ public class BasePresenter {
             public void onSuccess(ResponseBody model) {
                 String code;
                 try {
-                    String json = model.s();
+                    String json = model.string();
                     Logger.log("url : "+url+"\n body : "+ json);
                     org.json.JSONObject jsonObject = new org.json.JSONObject(json);
                     // "ret" carries the status. On a non-success status, the "code" field is
@@ -244,7 +243,7 @@ public class BasePresenter {
             @Override
             public void onSuccess(ResponseBody model) {
                 try {
-                    String body = model.s();
+                    String body = model.string();
                     Logger.log("body : "+ body);
                     if (params != null) {
                         FileCache.getDefault(App.getInstance()).writeString(url + params.toString(), body);
@@ -308,7 +307,7 @@ public class BasePresenter {
             @Override
             public void onSuccess(ResponseBody model) {
                 try {
-                    String body = model.s();
+                    String body = model.string();
                     Logger.log("body : "+ body);
                     if (params != null) {
                         FileCache.getDefault(App.getInstance()).writeString(url + params.toString(), body);
@@ -373,7 +372,7 @@ public class BasePresenter {
             @Override
             public void onSuccess(ResponseBody model) {
                 try {
-                    String body = model.s();
+                    String body = model.string();
                     Logger.log("body : "+ body);
 
                     org.json.JSONObject jsonObject = new org.json.JSONObject(body);

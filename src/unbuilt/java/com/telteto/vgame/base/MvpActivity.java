@@ -21,7 +21,6 @@ import com.telteto.vgame.service.OnlineService;
 
 import app.util.AppState;
 import org.json.JSONObject;
-import app.error.WrappedException;
 import timer.TimerState;
 import androidx.viewbinding.ViewBinding;
 
@@ -43,7 +42,7 @@ public abstract class MvpActivity<A extends ViewBinding> extends BaseActivity<A>
      */
     private void startTimer() {
         // Stores the moment the activity left the foreground, in milliseconds since the epoch.
-        appPrefs.setPauseTime(System.currentTimeMillis());
+        appPrefs.setTimeoutApp(System.currentTimeMillis());
         Logger.log("timerOut : setTimeOut");
     }
 
@@ -193,7 +192,7 @@ public abstract class MvpActivity<A extends ViewBinding> extends BaseActivity<A>
 
 
                     }
-                } catch (WrappedException e) {
+                } catch (org.json.JSONException e) {
                     e.printStackTrace();
                 }
             }

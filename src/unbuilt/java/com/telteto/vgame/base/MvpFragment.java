@@ -14,7 +14,6 @@ import com.telteto.vgame.dialog.LoginPromptDialog;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.error.WrappedException;
 import org.json.JSONObject;
 
 /**
@@ -133,7 +132,7 @@ public abstract class MvpFragment<A extends ViewBinding> extends BaseFragment<A>
                                 break;
                         }
                     }
-                } catch (WrappedException e) {
+                } catch (org.json.JSONException e) {
                     e.printStackTrace();
                 }
 
