@@ -38,7 +38,7 @@ import com.telteto.vgame.data.UserPreferences;
 import com.telteto.vgame.rong.RongIMUtils;
 
 import app.log.ConstantsHolder;
-import common.Logger;
+import app.log.Logger;
 
 import app.auth.AppConfig;
 
@@ -400,7 +400,7 @@ public class App   extends Application implements LifecycleObserver {
         initLanguage();
         // Registration is required for the @Subscribe handlers below to receive events.
         EventBus.getDefault().register(this);
-        CallEndRecommend.register(this);
+        CallEndRecommend.INSTANCE.register(this);
 
         // Set last, so it replaces any default handler installed earlier in onCreate.
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler.getInstance());
