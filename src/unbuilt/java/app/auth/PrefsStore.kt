@@ -13,7 +13,7 @@ object PrefsStore {
         return context.getSharedPreferences(TAG, 0)
     }
 
-    fun SharedPreferences.putValue(key: String, value: Any?) {
+    fun putValue(prefs: SharedPreferences, key: String, value: Any?) = with(prefs) {
         when (value) {
             null, is String -> edit { putString(key, value as? String) }
             is Int -> edit { putInt(key, value) }
