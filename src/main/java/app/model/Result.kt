@@ -13,4 +13,6 @@ data class Result(
     val type: String
 ) {
     val couPouValue get() = couPou.toString()
+    val userId get() = strUserId
+    val messageCode get() = strMessageCode
 }

@@ -4,9 +4,9 @@ import android.os.AsyncTask
 import app.auth.AppConfig
 import app.auth.Md5Hasher
 import org.json.JSONObject
-import MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
-import RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import okhttp3.MediaType

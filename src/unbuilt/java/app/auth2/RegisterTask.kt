@@ -6,9 +6,9 @@ import app.auth.Md5Hasher
 import app.auth.ShareChannels
 import org.json.JSONObject
 import app.model.Result
-import MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
-import RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import okhttp3.MediaType

@@ -16,13 +16,13 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.login.ForgotPasswordDialog
-import com.sollemex.loginstar.page.SignInFragment
-import com.sollemex.loginstar.page.SignUpFragment
-import res.AnimResources
-import res.LayoutIds
-import res.ViewIds
-import util.AppPrefs
-import util.LocaleWrapper
+import app.settings.LocaleContextWrapper as LocaleWrapper
+import app.settings.PreferenceStore as AppPrefs
+import app.signup.LoginFragment as SignInFragment
+import app.signup.SignUpFragment
+import com.telteto.vgame.R.anim as AnimResources
+import com.telteto.vgame.R.id as ViewIds
+import com.telteto.vgame.R
 
 class LoginPage : FragmentActivity() {
 
@@ -52,13 +52,13 @@ class LoginPage : FragmentActivity() {
     private fun setupSignInFragment() {
         signInFragment = SignInFragment.newInstance(loginUrl, accountType)
         supportFragmentManager.beginTransaction().replace(ViewIds.frame_sign_in, signInFragment as SignInFragment).commit()
-        (signInFragment as SignInFragment).setListener(object : SignInFragment.LoginListener {
+        (signInFragment as SignInFragment).setLoginListener(object : SignInFragment.LoginListener {
             override fun onSuccess(result: String) {
                 // The caller receives only RESULT_OK; the result text is not passed on.
                 setResult(Activity.RESULT_OK, Intent())
                 finish()
             }
-            override fun onError(message: String) {
+            override fun onFailed(message: String) {
                 Toast.makeText(hostContext, message, Toast.LENGTH_SHORT).show()
             }
         })
@@ -67,12 +67,12 @@ class LoginPage : FragmentActivity() {
     override fun attachBaseContext(base: Context) {
         // The locale is applied here, before onCreate inflates any layout, so every string this
         // activity loads follows the stored language setting.
-        super.attachBaseContext(LocaleWrapper.wrap(base, AppPrefs(base).language))
+        super.attachBaseContext(LocaleWrapper.wrap(base, AppPrefs(base).languageVgame))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutIds.loginPage)
+        setContentView(R.layout.activity_login_page)
         hostContext = this
 
         // FLAG_TRANSLUCENT_STATUS exists from KitKat on, so older versions skip it.
@@ -118,12 +118,12 @@ class LoginPage : FragmentActivity() {
 
     private fun showSignUpFragment() {
         // Each tap builds a new fragment that replaces whatever is in the sign-up frame.
-        signUpFragment = SignUpFragment.newInstance(signUpUrl, otpUrl, accountType)
+        signUpFragment = SignUpFragment.createFragment(signUpUrl, otpUrl, accountType)
         supportFragmentManager.beginTransaction().replace(ViewIds.frame_sign_up, signUpFragment as SignUpFragment).commit()
         // This must be set for onKeyDown to route back presses to the slide-down.
         signUpShown = true
         frame_sign_up.startAnimation(hyperspaceJump)
-        (signUpFragment as SignUpFragment).setListener(object : SignUpFragment.Listener {
+        (signUpFragment as SignUpFragment).setSignUpListener(object : SignUpFragment.SignUpListener {
             override fun onSuccess(loginResponse: String) {
                 setResult(Activity.RESULT_OK, Intent())
                 finish()

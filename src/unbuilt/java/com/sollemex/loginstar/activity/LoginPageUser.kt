@@ -23,13 +23,13 @@ import app.model.Result
 import app.settings.LocaleContextWrapper
 import app.settings.PreferenceStore
 import com.telteto.vgame.dialog.LoadingDialog
-import app.signup.SignUpUserFragment
-import app.signup.WebFragment
+import app.signup.RegistrationFragment as SignUpUserFragment
+import app.signup.WebPageFragment as WebFragment
 import kotlin.jvm.internal.Ref
 import common.AppUtils
-import common.AnimIds
-import common.StringIds
-import common.ViewIds
+import com.telteto.vgame.R.anim as AnimIds
+import com.telteto.vgame.R.id as ViewIds
+import com.telteto.vgame.R.string as StringIds
 import databinding.LoginPageBinding
 
 class LoginPageUser : FragmentActivity() {
@@ -159,7 +159,7 @@ class LoginPageUser : FragmentActivity() {
     }
 
     private fun showSignUpFragment() {
-        currentFragment = SignUpUserFragment.newInstance(
+        currentFragment = SignUpUserFragment.create(
             userName,
             regisUrl,
             otpUrl,
@@ -173,7 +173,7 @@ class LoginPageUser : FragmentActivity() {
         pageState = 1
         binding?.content?.startAnimation(enterAnimation)
         val listener = object : SignUpUserFragment.RegistrationListener {
-            override fun onResult(result: String) {
+            override fun onResult(result: String?) {
                 val intent = Intent()
                 setResult(RESULT_OK, intent)
                 finish()
@@ -182,7 +182,7 @@ class LoginPageUser : FragmentActivity() {
                 binding?.content?.startAnimation(backAnimation)
             }
         }
-        (currentFragment as SignUpUserFragment).setListener(listener)
+        (currentFragment as SignUpUserFragment).setOnRegistrationListener(listener)
     }
 
     fun doLogin() {
@@ -301,7 +301,7 @@ class LoginPageUser : FragmentActivity() {
     }
 
     fun openWebFragment(url: String) {
-        currentFragment = WebFragment.newInstance(url)
+        currentFragment = WebFragment.create2(url)
         supportFragmentManager
             .beginTransaction()
             .replace(ViewIds.fragmentContainer, currentFragment as WebFragment)
