@@ -191,7 +191,7 @@ class LoginPageUser : FragmentActivity() {
         loadingSDK.element?.show()
         val userInputText = binding?.userInput?.text.toString()
         val passInputText = binding?.passInput?.text.toString()
-        val requestBuilder = AuthRequestBuilder.buildLoginParams(
+        val requestBuilder = AuthRequestBuilder.buildLoginJson(
             userInputText,
             passInputText,
             AppConfig.getDeviceUuid(context),

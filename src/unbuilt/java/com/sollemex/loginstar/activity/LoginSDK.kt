@@ -39,7 +39,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.bumptech.glide.Glide
 
-import app.signup.WebViewDialogFragment
+import app.login.PolicyDialogFragment as WebViewDialogFragment
 import app.auth.AppConfig
 import app.auth.ShareChannels
 import app.auth.PrefsStore
@@ -48,14 +48,12 @@ import app.settings.LocaleContextWrapper
 import app.pk.adapter.PkAdapter
 import app.model.LoginInfo
 import app.callback.CallbackRegistry
-import app.callback.ReadyCallbacks
+import app.callback.DownloadCallbackHub as ReadyCallbacks
 
-import app.core.AppUtils
-import app.core.AnimIds
-import app.core.ItemType
-import app.core.ViewIds
-import app.core.StringIds
-import app.core.RawIds
+import common.AppUtils
+import com.telteto.vgame.R
+import com.telteto.vgame.R.id as ViewIds
+import com.telteto.vgame.R.string as StringIds
 
 import app.databinding.LoginSdkBinding
 
@@ -170,16 +168,16 @@ class LoginSDK : AppCompatActivity() {
                 }
 
                 if (videoRes != "0" && uri != null) {
-                    imgLogo.setImageResource(ItemType.videoPlaceholder)
+                    imgLogo.setImageResource(R.drawable.video_placeholder)
                     // The view stays INVISIBLE, not GONE, until the player reports STATE_READY,
                     // and the logo placeholder covers the gap.
                     binding?.playerView?.visibility = INVISIBLE
                     setupPlayer()
                 } else {
                     binding?.playerView?.visibility = GONE
-                    imgLogo.setImageResource(ItemType.errorPlaceholder)
+                    imgLogo.setImageResource(R.drawable.error_placeholder)
                     val mImageResId: Int = try {
-                        ItemType.fallbackImage
+                        R.drawable.fallback_image
                     } catch (ignored: Exception) {
                         0
                     }
@@ -191,18 +189,18 @@ class LoginSDK : AppCompatActivity() {
         }
 
         // A missing or zero-length downloaded clip means it is not ready yet, so the check waits
-        // for ReadyCallbacks. Both onReady and onFailed run the same check, so the screen always
+        // for ReadyCallbacks. Both onComplete and onError run the same check, so the screen always
         // leaves its placeholder state, either with video or with the fallback image.
         if (!videoFile1.exists() || videoFile1.length() <= 0) {
             // Run the file check once the resources are ready or have failed
             ReadyCallbacks.set(object : ReadyCallbacks.Listener {
-                override fun onReady() {
+                override fun onComplete() {
                     runOnUiThread {
                         fileCheckRunnable?.run()
                     }
                 }
 
-                override fun onFailed() {
+                override fun onError() {
                     runOnUiThread {
                         fileCheckRunnable?.run()
                     }
@@ -227,14 +225,14 @@ class LoginSDK : AppCompatActivity() {
             }
 
             if (videoRes != "0" && uri != null) {
-                imgLogo.setImageResource(ItemType.videoPlaceholder)
+                imgLogo.setImageResource(R.drawable.video_placeholder)
                 binding?.playerView?.visibility = INVISIBLE
                 setupPlayer()
             } else {
                 binding?.playerView?.visibility = GONE
-                imgLogo.setImageResource(ItemType.errorPlaceholder)
+                imgLogo.setImageResource(R.drawable.error_placeholder)
                 val mImageResId: Int = try {
-                    ItemType.fallbackImage
+                    R.drawable.fallback_image
                 } catch (ignored: Exception) {
                     0
                 }
@@ -244,7 +242,7 @@ class LoginSDK : AppCompatActivity() {
             }
         }
 
-        animeClick = AnimationUtils.loadAnimation(this, AnimIds.fadeIn)
+        animeClick = AnimationUtils.loadAnimation(this, R.anim.fade_in)
 
         loadLoginConfig()
 
@@ -261,7 +259,7 @@ class LoginSDK : AppCompatActivity() {
             )
            // The stored language is passed as a query parameter so the policy page matches the
            // app's locale.
-           dialog.setUrl(AppConfig.termPolicyUrl + "?language=${prefsStore.language}")
+           dialog.setUrl(AppConfig.termPolicyUrl + "?language=${prefsStore.languageVgame}")
 
             dialog.show(supportFragmentManager, "policy")
         }
@@ -360,9 +358,9 @@ class LoginSDK : AppCompatActivity() {
             override fun onPlayerError(error: PlaybackException) {
                 AppConfig.logDebug("PlaybackException : ${error.message}")
                 binding?.playerView?.visibility = GONE
-                imgLogo.setImageResource(ItemType.errorPlaceholder)
+                imgLogo.setImageResource(R.drawable.error_placeholder)
                 val mImageResId: Int = try {
-                    ItemType.fallbackImage
+                    R.drawable.fallback_image
                 } catch (ignored: Exception) {
                     0
                 }
@@ -597,7 +595,7 @@ class LoginSDK : AppCompatActivity() {
     private fun readRawConfig(): String {
         try {
             // โหลด JSON จาก res/raw
-            val inputStream = this.resources.openRawResource(RawIds.loginConfig)
+            val inputStream = this.resources.openRawResource(R.raw.login_config)
             val size = inputStream.available()
             val buffer = ByteArray(size)
             inputStream.read(buffer)
@@ -662,8 +660,8 @@ class LoginSDK : AppCompatActivity() {
         }
 
         val client = OkHttpClient()
-        client.H()
-        client.l()
+        client.dispatcher
+        client.connectionPool
 
         val request = Request.Builder().url(AppConfig.countryUrl).build()
 
@@ -764,7 +762,7 @@ class LoginSDK : AppCompatActivity() {
      */
     override fun attachBaseContext(newBase: Context) {
         val prefsStore = PreferenceStore(newBase)
-        super.attachBaseContext(LocaleContextWrapper.wrap(newBase, prefsStore.language))
+        super.attachBaseContext(LocaleContextWrapper.wrap(newBase, prefsStore.languageVgame))
     }
 
     companion object {
