@@ -20,14 +20,13 @@ import app.binding.StartBinding;
 import app.camera.Defaults;
 import app.camera.GameManager;
 
-import app.error.WrappedException;
 import app.live.ChatSocketManager;
 import app.log.Base64Util;
 import app.log.LogUploader;
 import app.log.Logger;
 import app.settings.PreferenceStore;
 import session.SessionManager;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.BannerClickHandler;
 import app.util.ClipDownloader;
 import app.util.PackageChecker;
@@ -46,6 +45,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.downloader.PRDownloader;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import org.json.JSONObject;
 import com.telteto.vgame.R;
 import com.telteto.vgame.app.App;
@@ -76,7 +76,7 @@ import anim.AnimationController;
 
 import beauty.BeautyManager;
 
-import download.DownloadListener;
+import com.downloader.OnDownloadListener;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -359,11 +359,11 @@ public class StartActivity extends MvpActivity<StartBinding> {
         // goes on.
         if (checkServiceRunning(CallEndService.class)) {
             if (isLogin()) {
-                ServiceCallbacks.Companion.getInstance().setKeepAlive(false);
+                ServiceCallbacks.callListener.onCallMuted(false);
                 finish();
                 return;
             } else {
-                ServiceCallbacks.Companion.getInstance().endCall("openapp", true, "vc open app close not login");
+                ServiceCallbacks.callListener.onCallEvent("openapp", true, "vc open app close not login");
             }
         }
 
@@ -918,7 +918,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
             // PRDownloader runs the download on its own and reports through the listener, so
             // doInBackground returns null right away. The result arrives later in these callbacks,
             // not in onPostExecute.
-            PRDownloader.download(params[0], licensePath, "key.txt").build().start(new DownloadListener() {
+            PRDownloader.download(params[0], licensePath, "key.txt").build().start(new OnDownloadListener() {
                 @Override
                 public void onDownloadComplete() {
                     String key = params[1];
@@ -971,7 +971,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
     }
 
     public final void loadTheme(JsonElement jsonElement) {
-        if (jsonElement instanceof JSONObject) {
+        if (jsonElement instanceof JsonObject) {
             LoadUpdateBean.DataTheme dataTheme;
             dataTheme = new Gson().fromJson(jsonElement, LoadUpdateBean.DataTheme.class);
             Logger.log("loadUpdateData downLoadTheme dataTheme key : " + dataTheme.getTheme_key());
@@ -988,7 +988,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
     }
 
     public final void loadClipLogin(JsonElement jsonElement) {
-        if (jsonElement instanceof JSONObject) {
+        if (jsonElement instanceof JsonObject) {
             LoadUpdateBean.DataClipLogin dataClipLogin;
             dataClipLogin = new Gson().fromJson(jsonElement, LoadUpdateBean.DataClipLogin.class);
             Logger.log("loadUpdateData data Clip key : " + dataClipLogin.getLogin_clip_key());
@@ -1009,7 +1009,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
         CaptureDetectBean.CaptureData dataCapture = null;
         // The capture data is replaced only when the element is a JSONObject. Otherwise any
         // earlier value stays and is still passed to MainActivity.
-        if (jsonElement instanceof JSONObject) {
+        if (jsonElement instanceof JsonObject) {
             LoadUpdateBean.DataCaptureWarning dataCapWan;
             dataCapWan = new Gson().fromJson(jsonElement, LoadUpdateBean.DataCaptureWarning.class);
             dataCapture = new CaptureDetectBean.CaptureData(
@@ -1135,7 +1135,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
                 Logger.log("onSuccess " + badwordUrl);
                 new JSONObject((String) object).getJSONArray("word");
                 AppPreferences.setBadwordData((String) object);
-            } catch (WrappedException e) {
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -1222,7 +1222,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
                 LoadUpdateBean.DataChat dataChat = null;
                 // The chat data is parsed only when it is a JSONObject. Startup then always
                 // continues through checkPolicyAndGo.
-                if (bean.getData_chat() instanceof JSONObject) {
+                if (bean.getData_chat() instanceof JsonObject) {
                     dataChat = new Gson().fromJson(bean.getData_chat(), LoadUpdateBean.DataChat.class);
                 }
                 boolean isNotLogin = TextUtils.equals("", UserPreferences.getToken());
