@@ -234,6 +234,15 @@ public class App   extends Application implements LifecycleObserver {
         System.exit(0);
     }
 
+    /** Finishes every tracked activity; the process stays. */
+    public void finishActivities() {
+        if (activityStack != null) {
+            for (Object item : new ArrayList(activityStack)) {
+                ((Activity) item).finish();
+            }
+        }
+    }
+
     /**
      * Width and height are swapped when needed so screenWidth is always the shorter side. For
      * example, a 2340x1080 landscape reading becomes width 1080, height 2340.
