@@ -21,8 +21,8 @@ import app.log.Logger;
 import loginfactory.LoginHelperFactory;
 import loginhelper.LoginHelper;
 import app.model.Result;
-import util.ParamsBuilder;
-import app.util.StatusBarHelper;
+import app.util.RequestSigner;
+import app.util.StatusBarUtils;
 import app.util.UserDisplayUtils;
 
 import com.bumptech.glide.Glide;
@@ -39,6 +39,7 @@ import com.telteto.vgame.data.UrlConfig;
 import com.telteto.vgame.data.UserPreferences;
 import com.telteto.vgame.dialog.WebViewDialogFragment;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -61,8 +62,8 @@ public class LoginActivity extends MvpActivity<LoginBinding> implements View.OnC
     @Override
     public void fixStatusBar() {
         super.fixStatusBar();
-        StatusBarHelper.setStatusBarMode(this, false);
-        StatusBarHelper.setStatusBarColor(this, getResources().getColor(R.color.colorPrimary), 0); // set màu cho status bar
+        StatusBarUtils.setDarkStatusBar(this, false);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.colorPrimary), 0); // set màu cho status bar
     }
 
     @Override
@@ -81,7 +82,7 @@ public class LoginActivity extends MvpActivity<LoginBinding> implements View.OnC
         // The logout request is sent only when a user id is stored. Its parameters must be read
         // before the session is cleared below.
         if (!TextUtils.equals("", UserPreferences.getUserId())) {
-            Map<String, String> parmMap = ParamsBuilder.newParams();
+            HashMap<String, String> parmMap = RequestSigner.getBaseParams();
             parmMap.put("imei", AppConfig.getDeviceUuid(mContext));
             parmMap.put("token", UserPreferences.getTokenPush());
             mPresenter.loadNetData2(UrlConfig.getLoginUrl() + "/Login/Logout", parmMap);
@@ -371,7 +372,7 @@ public class LoginActivity extends MvpActivity<LoginBinding> implements View.OnC
         Logger.log("otherLogin combinedPart : " + myName);
         UserPreferences.setCpRefAcc(refAccount);
 
-        final Map<String, String> parmMap = ParamsBuilder.newParams();
+        final HashMap<String, String> parmMap = RequestSigner.getBaseParams();
         parmMap.put("account", openId);
         parmMap.put("style", couPou);
         // The nickname is always sent empty. The name travels in my_name.
