@@ -1,0 +1,73 @@
+package com.telteto.vgame.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+/** A RecyclerView inside a SmartRefreshLayout: pull down refreshes, pulling up at the end loads more. */
+public class SuperRecyclerView extends FrameLayout {
+
+    private final SmartRefreshLayout refreshLayout;
+    private final RecyclerView recyclerView;
+
+    public SuperRecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public SuperRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        refreshLayout = new SmartRefreshLayout(context);
+        recyclerView = new RecyclerView(context);
+        refreshLayout.addView(recyclerView, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(refreshLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public RecyclerView getRecyclerView() { return recyclerView; }
+
+    public void setAdapter(RecyclerView.Adapter<?> adapter) { recyclerView.setAdapter(adapter); }
+
+    public void setLayoutManager(RecyclerView.LayoutManager layoutManager) { recyclerView.setLayoutManager(layoutManager); }
+
+    public void setOnRefreshListerner(OnRefreshListener listener) { refreshLayout.setOnRefreshListener(listener); }
+
+    public void setOnLoadMoreListerner(OnLoadMoreListener listener) { refreshLayout.setOnLoadMoreListener(listener); }
+
+    public void setRefreshEnabled(boolean enabled) { refreshLayout.setEnableRefresh(enabled); }
+
+    public void setPullRefreshEnabled(boolean enabled) { refreshLayout.setEnableRefresh(enabled); }
+
+    public void setLoadMoreEnabled(boolean enabled) { refreshLayout.setEnableLoadMore(enabled); }
+
+    public void setLoadingMoreEnabled(boolean enabled) { refreshLayout.setEnableLoadMore(enabled); }
+
+    public void autoRefresh() { refreshLayout.autoRefresh(); }
+
+    public void startRefresh() { refreshLayout.autoRefresh(); }
+
+    public void showLoading() { refreshLayout.autoRefresh(); }
+
+    public void finishRefresh() { refreshLayout.finishRefresh(); }
+
+    public void finishLoad() { refreshLayout.finishLoadMore(); }
+
+    /** Ends a running refresh and a running load-more alike. */
+    public void finishLoading() {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+    }
+
+    public void completeLoad() { finishLoading(); }
+
+    public void stopLoading() { finishLoading(); }
+
+    public void refreshComplete() { finishLoading(); }
+
+    public void hideLoading() { finishLoading(); }
+}

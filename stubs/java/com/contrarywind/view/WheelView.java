@@ -1,0 +1,17 @@
+// Stand-in for WheelView (contrarywind Android-PickerView), a wheel picker: not served by Maven Central here.
+package com.contrarywind.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class WheelView extends View {
+
+    public WheelView(Context context) {
+        super(context);
+    }
+
+    public WheelView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
