@@ -18,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import cn.nodemedia.NodePlayerView;
 
+import app.binding.IncludeViewStartPkBinding;
 import com.telteto.vgame.R;
 
 /**

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import binding.ItemLiveViewStreamWatchBinding;
 import com.telteto.vgame.R;
 import com.wang.avi.AVLoadingIndicatorView;
 

@@ -8,13 +8,14 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /** A RecyclerView inside a SmartRefreshLayout: pull down refreshes, pulling up at the end loads more. */
 public class SuperRecyclerView extends FrameLayout {
 
-    private final SmartRefreshLayout refreshLayout;
+    private final RefreshLayout refreshLayout;
     private final RecyclerView recyclerView;
 
     public SuperRecyclerView(Context context) {
@@ -25,8 +26,9 @@ public class SuperRecyclerView extends FrameLayout {
         super(context, attrs);
         refreshLayout = new SmartRefreshLayout(context);
         recyclerView = new RecyclerView(context);
-        refreshLayout.addView(recyclerView, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        addView(refreshLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        ViewGroup box = refreshLayout.getLayout();
+        box.addView(recyclerView, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(box, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public RecyclerView getRecyclerView() { return recyclerView; }

@@ -126,12 +126,6 @@ public class TitleBar extends RelativeLayout {
         rightText.setOnClickListener(v -> listener.onRightTextClick());
     }
 
-    /** type 1 shows the right text, any other the right image. */
-    public void setRight(int type) {
-        rightText.setVisibility(type == 1 ? VISIBLE : GONE);
-        rightView.setVisibility(type == 1 ? GONE : VISIBLE);
-    }
-
     public void showRightButton(boolean show, String tag, List<Integer> icons) {
         btnRight.setTag(tag);
         if (icons != null && !icons.isEmpty()) btnRight.setImageResource(icons.get(0));

@@ -503,7 +503,7 @@ public final class LiveRoomBinding2 implements ViewBinding {
     // Inflation never attaches here, even when attachToParent is true. Passing parent with false
     // still lets LayoutInflater build the root's layout params from parent. The returned view is
     // the inflated root rather than parent, which is what bind needs.
-    View root = inflater.inflate(R.layout.fragment_content, parent, false);
+    View root = inflater.inflate(R.layout.live_room2, parent, false);
     if (attachToParent) {
       // The root is added before bind runs, so if bind throws, the parent already holds the new
       // view. Setting attachToParent with a null parent throws NullPointerException on this line.

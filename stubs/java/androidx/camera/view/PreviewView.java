@@ -1,0 +1,17 @@
+// Stand-in for CameraX PreviewView (androidx.camera:camera-view), the camera preview: CameraX is not among the build's libraries and its native code does not load in a JVM.
+package androidx.camera.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class PreviewView extends FrameLayout {
+
+    public PreviewView(Context context) {
+        super(context);
+    }
+
+    public PreviewView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
