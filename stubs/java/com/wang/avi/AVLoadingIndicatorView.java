@@ -1,18 +1,18 @@
-// Stand-in for AVLoadingIndicatorView (com.wang.avi), a spinning loading indicator: not served by Maven Central here.
 package com.wang.avi;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.ProgressBar;
 
-public class AVLoadingIndicatorView extends View {
-
+/** Stand-in for AVLoadingIndicatorView (com.wang.avi): a spinning loading indicator that shows and hides. */
+public class AVLoadingIndicatorView extends ProgressBar {
     public AVLoadingIndicatorView(Context context) {
         super(context);
     }
 
     public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setIndeterminate(true);
     }
 
     public void show() { setVisibility(VISIBLE); }

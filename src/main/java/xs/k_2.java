@@ -1,0 +1,8 @@
+package xs;
+
+import okhttp3.Route;
+
+public interface k_2 {
+
+    Route a();
+}
