@@ -567,9 +567,7 @@ public final class FragmentContentBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from cn.nodemedia.R, not from the app's R class. The view in the layout has
-      // to carry that exact id constant, or this lookup returns null and bind() throws.
-      id = cn.nodemedia.R.id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
