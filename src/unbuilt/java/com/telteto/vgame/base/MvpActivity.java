@@ -16,12 +16,11 @@ import com.telteto.vgame.activity.LoginActivity;
 import com.telteto.vgame.app.App;
 import com.telteto.vgame.data.UrlConfig;
 import com.telteto.vgame.dialog.ConfirmDialog;
-import com.telteto.vgame.dialog.LoginPromptDialog;
+import com.telteto.vgame.dialog.LoginDialog;
 import com.telteto.vgame.service.OnlineService;
 
 import app.util.AppState;
 import org.json.JSONObject;
-import app.error.WrappedException;
 import timer.TimerState;
 import androidx.viewbinding.ViewBinding;
 
@@ -43,7 +42,7 @@ public abstract class MvpActivity<A extends ViewBinding> extends BaseActivity<A>
      */
     private void startTimer() {
         // Stores the moment the activity left the foreground, in milliseconds since the epoch.
-        appPrefs.setPauseTime(System.currentTimeMillis());
+        appPrefs.setTimeoutApp(System.currentTimeMillis());
         Logger.log("timerOut : setTimeOut");
     }
 
@@ -167,7 +166,7 @@ public abstract class MvpActivity<A extends ViewBinding> extends BaseActivity<A>
                         switch (ret) {
                             case "8001":
                                 toastShow(code);
-                                LoginPromptDialog loginPromptDialog = new LoginPromptDialog(mContext);
+                                LoginDialog loginPromptDialog = new LoginDialog(mContext);
                                 loginPromptDialog.show();
                                 break;
                             case "8004":
@@ -193,7 +192,7 @@ public abstract class MvpActivity<A extends ViewBinding> extends BaseActivity<A>
 
 
                     }
-                } catch (WrappedException e) {
+                } catch (org.json.JSONException e) {
                     e.printStackTrace();
                 }
             }
