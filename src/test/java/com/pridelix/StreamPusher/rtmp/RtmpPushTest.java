@@ -114,7 +114,7 @@ public class RtmpPushTest {
         pusher.startPush();
         videoEncoder.start();
         audioEncoder.start();
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < 8; i++) {
             Packet frame = Packet.obtain(W * H * 3 / 2);
             frame.setSize(W * H * 3 / 2);
             Arrays.fill(frame.getData(), 0, W * H * 3 / 2, (byte) 0x80);
@@ -123,7 +123,7 @@ public class RtmpPushTest {
             pcm.setSize(2048);
             Arrays.fill(pcm.getData(), 0, 2048, (byte) i);
             filters.pushSamples(pcm);
-            Thread.sleep(60);
+            Thread.sleep(50);
         }
         assertTrue(peer.awaitMessages(9, 5, 5000) >= 5);
         assertTrue(peer.awaitMessages(8, 5, 5000) >= 5);
