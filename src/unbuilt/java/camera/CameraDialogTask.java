@@ -19,11 +19,11 @@ public class CameraDialogTask implements Runnable {
         // are bound to this task and its facing.
         if (cameraRenderer.errorDialog == null) {
             cameraRenderer.errorDialog = new AlertDialog.Builder(cameraRenderer.activity)
-                    .m(R.string.camera_dialog_title)
-                    .f(R.string.camera_dialog_message)
+                    .setTitle(R.string.camera_dialog_title)
+                    .setMessage(R.string.camera_dialog_message)
                     .setNegativeButton(R.string.camera_dialog_open, new RetryClickListener(this))
-                    .i(R.string.camera_dialog_back, new BackClickListener(this))
-                    .n();
+                    .setPositiveButton(R.string.camera_dialog_back, new BackClickListener(this))
+                    .create();
         }
     }
 }
