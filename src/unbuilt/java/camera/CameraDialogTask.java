@@ -23,7 +23,7 @@ public class CameraDialogTask implements Runnable {
                     .setMessage(R.string.camera_dialog_message)
                     .setNegativeButton(R.string.camera_dialog_open, new RetryClickListener(this))
                     .setPositiveButton(R.string.camera_dialog_back, new BackClickListener(this))
-                    .create();
+                    .show();
         }
     }
 }
