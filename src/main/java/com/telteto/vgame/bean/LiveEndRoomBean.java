@@ -3,7 +3,7 @@ package com.telteto.vgame.bean;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import kj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class and both nested classes implement Serializable, so an instance can be written out as
@@ -472,7 +472,7 @@ public class LiveEndRoomBean implements Serializable {
          */
         public static class DataBannerSmall implements Serializable {
 
-            @c_2("id")
+            @SerializedName("id")
             private String banner_id;
             private String name;
             private String game_id;

@@ -1,6 +1,6 @@
 package com.telteto.vgame.bean
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /** * 轮播图实体类 */
 data class BannerBean(val ret: String,
@@ -13,6 +13,6 @@ data class BannerBean(val ret: String,
                         val order_number: String,
                         val game_id: String,
                         val web_open_type: String,
-                        @JsonField("id")
+                        @SerializedName("id")
                         val banner_id: String? = null)//id是banner的id
 }

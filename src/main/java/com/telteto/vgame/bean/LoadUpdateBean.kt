@@ -1,6 +1,6 @@
 package com.telteto.vgame.bean
 
-import com.google.gson.i_2
+import com.google.gson.JsonElement
 
 /**
  * Properties carry no serialized-name annotations, so under name-based mapping, renaming any
@@ -18,17 +18,17 @@ data class LoadUpdateBean(
     val data_url: DataUrl,
     val data_app: DataApp,
     val data_rank: DataRank,
-    val data_theme: i_2,
-    val data_login_clip: i_2,
+    val data_theme: JsonElement,
+    val data_login_clip: JsonElement,
     val data_rating_star: DataRatingStar,
     val data_badword: DataBadWord,
     val data_contact_us: List<DataContactUS>,
     val data_license: DataLicenseAR,
     val data_level: DataLevelRank,
     val data: CaptureDetectBean.CaptureData,
-    val data_warning: i_2,
+    val data_warning: JsonElement,
 
-    val data_chat: i_2? = null
+    val data_chat: JsonElement? = null
 
 ) {
 

@@ -1,6 +1,6 @@
 package com.telteto.vgame.bean
 
-import com.google.gson.i_2
+import com.google.gson.JsonElement
 import java.io.Serializable
 
 data class GameCenterBean(
@@ -34,13 +34,13 @@ data class GameCenterBean(
             val lg_reward_game: String,
             val url_game: String,
             val open_screen: String,
-            val banner_inner: i_2? = null
+            val banner_inner: JsonElement? = null
         ) {
             /**
              * banner_inner defaults to null, so parseInner can be given null when the field is
              * absent.
              */
-            fun inner(): BannerDetailBean.Inner = BannerDetailBean.parseInner(banner_inner)
+            fun inner(): BannerDetailBean.Inner? = BannerDetailBean.parseInner(banner_inner)
         }
     }
 }

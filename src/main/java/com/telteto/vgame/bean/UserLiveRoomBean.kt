@@ -1,7 +1,7 @@
 package com.telteto.vgame.bean
 
-import com.google.gson.i_2
-import serialization.JsonField
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
 
 /**
  * Envelope of the live-room response. ret and code are Strings, so compare them as text, not as
@@ -52,7 +52,7 @@ data class UserLiveRoomBean(
         val pull_key: String,
         val data_banner: MutableList<BannerBean.DataBean>? = null,
         val spin_data: ArrayList<PmPopUpBean.SpinData>,
-        var data_banner_icon: i_2,
+        var data_banner_icon: JsonElement,
         val gift_230_price: Int,
         val gift_230_description: String,
         val gift_231_price: Int,
@@ -68,13 +68,13 @@ data class UserLiveRoomBean(
         val level_horn_warp: Int,
         val mdoll: Int,
         val mbull: Int,
-        @JsonField("jr") val jrData: String,
-        @JsonField("mtoken") val mToken: String,
+        @SerializedName("jr") val jrData: String,
+        @SerializedName("mtoken") val mToken: String,
         val lg_reward: String,
         val receive_bonus_text: String,
         val coupon_each_person: String,
         val target_title: String,
-        @JsonField("target_data") val target_data: ArrayList<DataTargetGift>,
+        @SerializedName("target_data") val target_data: ArrayList<DataTargetGift>,
         val is_coupon_distributed: Int,
         val type_welcome_use: Int = 0,
         val is_heart_open: Int = 0,

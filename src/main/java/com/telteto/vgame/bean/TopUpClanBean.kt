@@ -2,7 +2,7 @@ package com.telteto.vgame.bean
 
 import java.util.ArrayList
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class TopUpClanBean (
     val ret: String,
@@ -13,10 +13,10 @@ data class TopUpClanBean (
      * isSelected has no JsonField, defaults to false and is var, so it can change after parsing.
      */
     data class DataClanTopUp(
-        @JsonField(value = "labor_id")
+        @SerializedName(value = "labor_id")
         val id:String,
-        @JsonField(value = "name")
+        @SerializedName(value = "name")
         val nameClan :String,
-        @JsonField(value = "line_name")
+        @SerializedName(value = "line_name")
         val linkLine: String, var isSelected:Boolean = false)
 }

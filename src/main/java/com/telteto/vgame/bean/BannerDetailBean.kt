@@ -27,8 +27,8 @@ data class BannerDetailBean(
     companion object {
         @JvmStatic
         fun parseInner(json: JsonElement?): Inner? {
-            // A null input, or one where l() is false, yields no Inner.
-            if (json == null || !json.l()) {
+            // A null input, or one that is no JSON object, yields no Inner.
+            if (json == null || !json.isJsonObject) {
                 return null
             }
             // Gson exceptions and a null parse result both return null instead of throwing.

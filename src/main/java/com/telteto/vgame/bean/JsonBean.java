@@ -2,7 +2,7 @@ package com.telteto.vgame.bean;
 
 import java.util.List;
 
-import n9.IPickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Province entry for a picker. city holds CityBean entries, each with a list of area names.

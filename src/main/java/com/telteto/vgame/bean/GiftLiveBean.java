@@ -1,6 +1,6 @@
 package com.telteto.vgame.bean;
 
-import com.google.gson.i_2;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 import java.util.List;
@@ -628,7 +628,7 @@ public class GiftLiveBean {
      * The field is data_banner_icon, while its accessors are camelCase
      * (getDataBannerIcon/setDataBannerIcon).
      */
-    private i_2 data_banner_icon;
+    private JsonElement data_banner_icon;
     private String ret;
     private String call_time;
     private String code;
@@ -659,7 +659,7 @@ public class GiftLiveBean {
         return data;
     }
 
-    public i_2 getDataBannerIcon() {
+    public JsonElement getDataBannerIcon() {
         return data_banner_icon;
     }
 
@@ -691,7 +691,7 @@ public class GiftLiveBean {
         this.data = data;
     }
 
-    public void setDataBannerIcon(i_2 data_banner_icon) {
+    public void setDataBannerIcon(JsonElement data_banner_icon) {
         this.data_banner_icon = data_banner_icon;
     }
 

@@ -1,12 +1,12 @@
 package com.telteto.vgame.bean
 
-import com.google.gson.i_2
-import json.JsonKey
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
 
 data class AuthDetailBean(
     val ret: String,
     val code: String,
-    val data_banner_icon:com.google.gson.i_2,
+    val data_banner_icon:JsonElement,
     val data: DataBean
 ) {
     /**
@@ -184,9 +184,9 @@ data class AuthDetailBean(
         // @JsonKey ties name and link to the keys "line_name" and "line_link", so renaming these
         // properties keeps the same keys.
         data class LaborData(
-            @JsonKey("line_name")
+            @SerializedName("line_name")
             val name: String,
-            @JsonKey("line_link")
+            @SerializedName("line_link")
             val link: String,
         )
     }

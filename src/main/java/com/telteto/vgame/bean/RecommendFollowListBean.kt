@@ -1,6 +1,6 @@
 package com.telteto.vgame.bean
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * This is a plain class, not a data class, so equality is by reference.
@@ -19,7 +19,7 @@ class RecommendFollowListBean (
         val vip_rank: String,
         val vip_rank_image: String,
         val is_vip: String,
-        @JsonField("AlbumList") val albumList: List<DataAlbum>,
+        @SerializedName("AlbumList") val albumList: List<DataAlbum>,
         var isFollow: Boolean = false
     )
 

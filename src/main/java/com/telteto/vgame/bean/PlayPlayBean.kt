@@ -2,8 +2,8 @@ package com.telteto.vgame.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.i_2
-import json.UseAdapter
+import com.google.gson.JsonElement
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Implementing Parcelable lets the whole response, including its banner and item lists, be stored
@@ -13,7 +13,7 @@ data class PlayPlayBean(
     val ret: String,
     val code: String,
     val data_banner: List<DataBanner>,
-    val data_banner_icon: i_2,
+    val data_banner_icon: JsonElement,
     val data: List<DataPlayPlay>,
     var is_show_call: String,
     val page: String,
@@ -105,7 +105,7 @@ data class PlayPlayBean(
 
         val id: Int = 0,
 
-        @UseAdapter(PinProductAdapter::class)
+        @JsonAdapter(PinProductAdapter::class)
         val data_pin_product: PinProduct? = null,
 
         ) : Parcelable {
@@ -467,7 +467,7 @@ data class PlayPlayBean(
                 add(DataBanner.CREATOR.createFromParcel(parcel))
             }
         },
-        parcel.readValue(PlayPlayBean::class.java.classLoader) as i_2,
+        parcel.readValue(PlayPlayBean::class.java.classLoader) as JsonElement,
         mutableListOf<DataPlayPlay>().apply {
             repeat(parcel.readInt()) {
                 add(DataPlayPlay.CREATOR.createFromParcel(parcel))
@@ -492,7 +492,7 @@ data class PlayPlayBean(
             i.writeToParcel(parcel, flags)
         }
         // writeValue tags the value with its type, so readValue in the constructor can rebuild it
-        // using this class's class loader. The result is then cast to i_2.
+        // using this class's class loader. The result is then cast to JsonElement.
         parcel.writeValue(data_banner_icon)
         parcel.writeInt(data.size)
         for (i in data) {

@@ -1,7 +1,6 @@
 package com.telteto.vgame.bean
 
 import com.google.gson.JsonElement
-import gr.a0_2
 import java.io.Serializable
 
 data class PreLiveStreamBean(val ret: String,
@@ -46,7 +45,7 @@ data class PreLiveStreamBean(val ret: String,
                     }
                 }
                 ?.filter { it > 0 }
-                ?.let { a0_2.X(it) }
+                ?.distinct()
                 ?.takeIf { it.isNotEmpty() }
         } catch (_: Exception) {
             null

@@ -16,10 +16,10 @@ class PinProductAdapter : TypeAdapter<PinProduct?>() {
     override fun read(reader: JsonReader): PinProduct? {
         // Chuyển đổi từ JSON đã phân tích thành PinProduct
         val jsonElement = gson.getAdapter(JsonElement::class.java).read(reader)
-        if (jsonElement != null && jsonElement.l()) {
+        if (jsonElement != null && jsonElement.isJsonObject) {
             val pinProduct = gson.fromJson(jsonElement, PinProduct::class.java)
             // A product with a null or empty id is read as null, the same as a null element or one
-            // failing l().
+            // failing isJsonObject.
             if (!pinProduct?.id.isNullOrEmpty()) {
                 return pinProduct
             }
@@ -29,9 +29,9 @@ class PinProductAdapter : TypeAdapter<PinProduct?>() {
 
     @Throws(IOException::class)
     override fun write(out: JsonWriter, value: PinProduct?) {
-        // A null product is written only through out.U(), never through Gson.
+        // A null product is written only through out.nullValue(), never through Gson.
         if (value == null) {
-            out.U()
+            out.nullValue()
             return
         }
         // Chuyển đổi từ PinProduct thành JSON

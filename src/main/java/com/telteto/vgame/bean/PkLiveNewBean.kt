@@ -1,7 +1,7 @@
 package com.telteto.vgame.bean
 
 import java.util.ArrayList
-import kj.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PkLiveNewBean (
     val ret: String,
@@ -22,7 +22,7 @@ data class PkLiveNewBean (
         val round_time: ArrayList<String>,
         val random_status: String,
         val data_list: ArrayList<DataListPk>,
-        @c_2("data_match")
+        @SerializedName("data_match")
         val dataMatch: Any? = null
     )
 

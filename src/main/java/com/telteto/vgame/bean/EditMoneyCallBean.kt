@@ -1,6 +1,6 @@
 package com.telteto.vgame.bean
 
-import com.google.gson.i_2
+import com.google.gson.JsonElement
 
 /**
  * Property names match the payload keys exactly as written, so renaming one breaks the mapping.
@@ -30,7 +30,7 @@ data class EditMoneyCallBean(
             val max_time : String,
             val voice_gold_flat : Double,
             val voice_gold_flat_minute : Double,
-            val choose_voice_flat_minute : i_2
+            val choose_voice_flat_minute : JsonElement
         )
 
         /**
@@ -64,7 +64,7 @@ data class EditMoneyCallBean(
             val max_time : String,
             val gold_flat_minute : Double,
             val gold_flat : Double,
-            val choose_flat_minute : i_2
+            val choose_flat_minute : JsonElement
         )
     }
 }
