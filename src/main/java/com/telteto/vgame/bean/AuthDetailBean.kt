@@ -86,7 +86,7 @@ data class AuthDetailBean(
         //0直接可以播放，1视频审核中，2.禁止播放
         var videoState:String,
         //(0,1)是否vj
-        var is_vj:String,
+        @get:JvmName("getIs_vj") var is_vj:String,
         //(0,1)是否正在直播，0没有，1有
         var is_mlive:String,
         //(0,1)是否已认证直播 0未认证，1已认证
@@ -113,10 +113,10 @@ data class AuthDetailBean(
         var user_shape:String,
         var user_lust:String,
         var user_status:String,
-        var is_children:String,
+        @get:JvmName("getIs_children") var is_children:String,
         var preferred_language:String,
-        var is_smoking:String,
-        var is_drink:String,
+        @get:JvmName("getIs_smoking") var is_smoking:String,
+        @get:JvmName("getIs_drink") var is_drink:String,
         var user_interests:String,
         var user_high:String,
         var user_weight:String,
@@ -126,7 +126,7 @@ data class AuthDetailBean(
         var public_rtmp:String,
         var vip_rank:String,
         var vip_rank_image:String,
-        var is_location:String,
+        @get:JvmName("getIs_location") var is_location:String,
         var user_country:String,
         var room_type:String,
         var url_api_live:String,
