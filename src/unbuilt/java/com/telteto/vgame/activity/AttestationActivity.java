@@ -11,7 +11,7 @@ import app.util.UrlSigner;
 
 import com.telteto.vgame.R;
 import com.telteto.vgame.base.MvpActivity;
-import com.telteto.vgame.bean.AttestationBean;
+import com.telteto.vgame.bean.GetIdentifyInfoBean;
 
 import java.util.HashMap;
 
@@ -56,7 +56,7 @@ public class AttestationActivity extends MvpActivity<ActivityAuthBinding> {
             // The reply must have at least four entries, or get(3) throws. Index 0 is the photo, 1
             // the video text and state, 3 the avatar, and 2 only supplies the video image.
             case "/Userinfo/getUserIdentifityinfo":
-                AttestationBean attestationBean = (AttestationBean) data;
+                GetIdentifyInfoBean attestationBean = (GetIdentifyInfoBean) data;
                 if (!TextUtils.isEmpty(attestationBean.getData().get(0).getImg())) {
                     ImageLoader.loadPhoto(mContext, attestationBean.getData().get(0).getImg(), binding.authPhoto);
                 }
@@ -118,7 +118,7 @@ public class AttestationActivity extends MvpActivity<ActivityAuthBinding> {
     @Override
     protected void startLoad() {
         HashMap<String, String> stringStringHashMap = UrlSigner.buildBaseParams();
-        mPresenter.loadNetData("/Userinfo/getUserIdentifityinfo", stringStringHashMap, AttestationBean.class, false);
+        mPresenter.loadNetData("/Userinfo/getUserIdentifityinfo", stringStringHashMap, GetIdentifyInfoBean.class, false);
     }
 
     @Override
