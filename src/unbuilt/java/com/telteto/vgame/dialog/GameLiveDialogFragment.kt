@@ -30,7 +30,7 @@ class GameLiveDialogFragment(private val mContext: Context) :
     View.OnClickListener {
 
     var gameType = 0
-    private var gameList: ArrayList<GameLiveBean.Data>? = null
+    private var gameList: ArrayList<GameLiveBean.DataBean>? = null
     private var isGiftReady = true
     private var isRequestReady = true
     private lateinit var loadingHelper: PreferenceStore
@@ -47,8 +47,8 @@ class GameLiveDialogFragment(private val mContext: Context) :
     private val pageTitles = ArrayList<String>()
     private val pageFragments = ArrayList<GiftListFragment>()
 
-    private fun setGameList(list: List<GameLiveBean.Data>) {
-        gameList = ArrayList<GameLiveBean.Data>().apply { addAll(list) }
+    private fun setGameList(list: List<GameLiveBean.DataBean>) {
+        gameList = ArrayList<GameLiveBean.DataBean>().apply { addAll(list) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
