@@ -1,0 +1,26 @@
+package com.faceunity.nama.control;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** Stand-in for the FaceUnity Nama UI module's FaceBeautySkinControlView: a panel of the beauty bar that tells its dismiss listener when the user closes it. */
+public class FaceBeautySkinControlView extends FrameLayout {
+    public interface DismissListener {
+        void onDismiss();
+    }
+
+    private DismissListener dismissListener;
+
+    public FaceBeautySkinControlView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setDismissListener(DismissListener listener) { dismissListener = listener; }
+
+    /** Hides the panel and tells the listener. */
+    public void dismiss() {
+        setVisibility(GONE);
+        if (dismissListener != null) dismissListener.onDismiss();
+    }
+}
