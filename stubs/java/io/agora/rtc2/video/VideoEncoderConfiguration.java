@@ -1,0 +1,35 @@
+package io.agora.rtc2.video;
+
+/** Stand-in for Agora RTC 4.x (io.agora.rtc2; its native engine cannot load in a JVM): how local video is encoded. */
+public class VideoEncoderConfiguration {
+    public static final VideoDimensions VD_840x480 = new VideoDimensions(840, 480);
+
+    public enum FRAME_RATE { FRAME_RATE_FPS_15 }
+
+    public enum ORIENTATION_MODE { ORIENTATION_MODE_ADAPTIVE, ORIENTATION_MODE_FIXED_LANDSCAPE, ORIENTATION_MODE_FIXED_PORTRAIT }
+
+    public enum MIRROR_MODE_TYPE { MIRROR_MODE_AUTO, MIRROR_MODE_ENABLED, MIRROR_MODE_DISABLED }
+
+    public static class VideoDimensions {
+        public final int width;
+        public final int height;
+
+        public VideoDimensions(int width, int height) {
+            this.width = width;
+            this.height = height;
+        }
+    }
+
+    public VideoDimensions dimensions;
+    public FRAME_RATE frameRate;
+    public int bitrate;
+    public ORIENTATION_MODE orientationMode;
+    public MIRROR_MODE_TYPE mirrorMode = MIRROR_MODE_TYPE.MIRROR_MODE_AUTO;
+
+    public VideoEncoderConfiguration(VideoDimensions dimensions, FRAME_RATE frameRate, int bitrate, ORIENTATION_MODE orientationMode) {
+        this.dimensions = dimensions;
+        this.frameRate = frameRate;
+        this.bitrate = bitrate;
+        this.orientationMode = orientationMode;
+    }
+}
