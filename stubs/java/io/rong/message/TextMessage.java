@@ -2,6 +2,9 @@ package io.rong.message;
 
 import org.json.JSONObject;
 
+import java.util.Collections;
+import java.util.List;
+
 import io.rong.imlib.MessageTag;
 
 /** Stand-in for RongCloud's TextMessage: a text body with an optional extra. */
@@ -26,6 +29,9 @@ public class TextMessage extends JsonContent {
 
     @Override
     public byte[] encode() { return bytes("content", content, "extra", extra); }
+
+    @Override
+    public List<String> getSearchableWord() { return Collections.singletonList(content); }
 
     public String getContent() { return content; }
 

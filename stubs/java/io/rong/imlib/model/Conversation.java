@@ -54,6 +54,12 @@ public class Conversation {
 
     public String getSenderUserId() { return latest == null ? null : latest.getSenderUserId(); }
 
+    /** The latest message's sender name, as the sender put it in the message. */
+    public String getSenderUserName() {
+        UserInfo u = latest == null ? null : latest.getContent().getUserInfo();
+        return u == null ? null : u.getName();
+    }
+
     public long getReceivedTime() { return latest == null ? 0 : latest.getReceivedTime(); }
 
     public long getSentTime() { return latest == null ? 0 : latest.getSentTime(); }
