@@ -1,6 +1,7 @@
 package app.log;
 
 import android.util.Log;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Logger {
     /**
@@ -12,7 +13,7 @@ public final class Logger {
     }
 
     public static final void requireMessage(String message) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 
     public static void log(String message) {

@@ -24,8 +24,8 @@ import com.telteto.vgame.data.UserPreferences
 import com.telteto.vgame.dialog.LoginDialog
 import ne.b_2
 import org.greenrobot.eventbus.ThreadMode
-import ut.c_2
-import ut.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import xd.e_2
 import xd.g_2
 import xd.l_2
@@ -249,10 +249,10 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
             // user agree.
             fragments.forEach {
                 if (it.toString().contains("PlayPlayListFragment")) {
-                    val data = it as PlayPlayListFragment
-                    if (data.getPlayList()?.getUser_id() == userid) {
-                        Logger.log("test HomeListPlayPlayFragment setUpFollow ${data.getPlayList()?.getUser_id()} ")
-                        data.getPlayList()?.setFollow("1")
+                    val data = it as PlayPlayListFragment2
+                    if (data.playListBean?.getUser_id() == userid) {
+                        Logger.log("test HomeListPlayPlayFragment setUpFollow ${data.playListBean?.getUser_id()} ")
+                        data.playListBean?.setFollow("1")
                     }
                 }
             }
@@ -289,8 +289,8 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
 
     override fun initData() {
         (activity as MainActivity).hideAvatarView()
-        if (!c_2.c().j(this)) {
-            c_2.c().q(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         val args = requireArguments()
         // The string template turns a missing argument into the text "null" rather than a null
@@ -313,7 +313,7 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
     }
 
 
-    @m_2(
+    @Subscribe(
         threadMode = ThreadMode.MAIN,
         sticky = true
     )
@@ -370,7 +370,7 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
             try {
                 // The cast throws for pages that are not list pages. The catch then stops the
                 // timer, so progress is only bound on list pages.
-                val data = fragments[currentPosition] as PlayPlayListFragment
+                val data = fragments[currentPosition] as PlayPlayListFragment2
                 Logger.log("test HomeListPlayPlayFragment onResume try")
                 MissionProgressHelper().bindProgress(
                     binding.progressview,
@@ -434,13 +434,13 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
                 if (playList.data.isNotEmpty()) {
                     if (playList.data[cd].ui_sub_type == "playplay_list") {
                         fragments.add(
-                            PlayPlayListFragment.newInstance(
+                            PlayPlayListFragment2.newInstance(
                                 playList.data[cd],
                                 cd,
                                 "no"
                             ).apply {
-                                setListener(object :
-                                    PlayPlayListFragment.PlayPlayListener {
+                                setPlayPlayListener(object :
+                                    PlayPlayListFragment2.PlayPlayListener {
                                     override fun onPlayStateChanged(
                                         id: String,
                                         position: Int

@@ -52,7 +52,7 @@ import com.telteto.vgame.data.UrlConfig;
 import com.telteto.vgame.data.UserPreferences;
 import com.telteto.vgame.dialog.DescribeEditDialog;
 import com.telteto.vgame.dialog.FollowUsDialog;
-import com.telteto.vgame.dialog.LoginPromptDialog;
+import com.telteto.vgame.dialog.LoginDialog;
 import com.telteto.vgame.dialog.StatusSelectDialog;
 import com.telteto.vgame.inapp.InAppSDK;
 import com.youth.banner.adapter.BannerImageAdapter;
@@ -78,7 +78,7 @@ import app.util.UserDisplayUtils;
 
 import result.ActivityLauncher;
 import result.ActivityResult;
-import result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -88,19 +88,19 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import contract.ImagePickContract;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import user.store.UserDao;
 import user.store.UserInfo2;
 
-import events.EventBus;
-import events.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MeFragment extends MvpFragment<FragmentPersonBinding> implements View.OnClickListener {
     public PreferenceStore languageHelper;
@@ -818,7 +818,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                                 MeFragment.this.startActivity(intent);
                                 return;
                             }
-                            new LoginPromptDialog(MeFragment.this.getActivity()).show();
+                            new LoginDialog(MeFragment.this.getActivity()).show();
                         }
 
                         public final void showBanner(ArrayList<String> webOpenTypes, int position, ArrayList<String> gameIds, ArrayList<String> links, String bannerName, BannerClickHandler.OnGameClickListener listener) {

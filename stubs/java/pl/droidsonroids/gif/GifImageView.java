@@ -12,6 +12,10 @@ import androidx.appcompat.widget.AppCompatImageView;
  * that starts its drawable when the drawable animates (Glide's GIFs, the platform's animated images).
  */
 public class GifImageView extends AppCompatImageView {
+    public GifImageView(Context context) {
+        this(context, null);
+    }
+
     public GifImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,6 +9,10 @@ import android.widget.FrameLayout;
 public class CodeScannerView extends FrameLayout {
     final SurfaceView surface;
 
+    public CodeScannerView(Context context) {
+        this(context, null);
+    }
+
     public CodeScannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         surface = new SurfaceView(context);

@@ -9,6 +9,10 @@ import android.widget.FrameLayout;
 public class TXCloudVideoView extends FrameLayout {
     private final SurfaceView surface;
 
+    public TXCloudVideoView(Context context) {
+        this(context, null);
+    }
+
     public TXCloudVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         surface = new SurfaceView(context);

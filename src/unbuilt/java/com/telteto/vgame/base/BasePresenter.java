@@ -9,27 +9,27 @@ import com.google.gson.Gson;
 import com.telteto.vgame.app.App;
 import com.telteto.vgame.data.UrlConfig;
 
-import fu.d_2;
-import fu.j_2;
+import rx.Observable;
+import rx.Subscriber;
 
 import app.util.FileCache;
 import app.util.NetUtil;
 import app.util.ParamsBuilder;
 
-import hu.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.util.HashMap;
 
 import rx.schedulers.Schedulers;
 
-import tu.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import app.api.ApiCallback;
 import app.api.ApiService;
 import app.api.RetrofitClient;
 
-import app.net.h0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Holds the attached view and the ApiService. It runs requests on the io scheduler and groups
@@ -39,19 +39,18 @@ import app.net.h0_2;
 public class BasePresenter {
 
     private Gson gson = new Gson();
-    private b_2 mCompositeSubscription;
+    private CompositeSubscription mCompositeSubscription;
     public BaseView mView;
     protected ApiService apiStores;
 
     /**
-     * If creating the client throws IOException, the exception is only printed and apiStores stays
-     * unset.
+     * If creating the client throws, the exception is only printed and apiStores stays unset.
      */
     public void attachView(BaseView mvpView) {
         this.mView = mvpView;
         try {
             apiStores = RetrofitClient.getClient().create(ApiService.class);
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -60,7 +59,7 @@ public class BasePresenter {
         this.mView = mvpView;
         try {
             apiStores = RetrofitClient.getClient().create(ApiService.class);
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -75,7 +74,7 @@ public class BasePresenter {
     }
 
     public void onUnsubscribe() {
-        if (mCompositeSubscription != null && mCompositeSubscription.b()) {
+        if (mCompositeSubscription != null && mCompositeSubscription.hasSubscriptions()) {
             mCompositeSubscription.unsubscribe();
         }
     }
@@ -83,15 +82,15 @@ public class BasePresenter {
     /**
      * The composite is created on the first request, so onUnsubscribe has to handle it being null.
      */
-    public void addSubscription(d_2 observable, j_2 subscriber) {
+    public void addSubscription(Observable observable, Subscriber subscriber) {
         if (mCompositeSubscription == null) {
-            mCompositeSubscription = new b_2();
+            mCompositeSubscription = new CompositeSubscription();
         }
 
         // Request on the io scheduler, deliver on the main thread
-        mCompositeSubscription.a(observable.j(Schedulers.io())
-                .d(a_2.b())
-                .h(subscriber));
+        mCompositeSubscription.add(observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber));
     }
 
     /**
@@ -113,8 +112,8 @@ public class BasePresenter {
         }
         Logger.log("url : "+httpUrl+"\n params : "+ gson.toJson(params));
         Logger.log("params : "+ params.toString().replace(",","&"));
-        d_2 observable = apiStores.postForm(httpUrl,params);
-        addSubscription(observable, new ApiCallback<h0_2>() {
+        Observable observable = apiStores.postForm(httpUrl,params);
+        addSubscription(observable, new ApiCallback<ResponseBody>() {
             @Override
             public void onFailure(String msg) {
                 if (mView != null){
@@ -130,10 +129,10 @@ public class BasePresenter {
             }
 
             @Override
-            public void onSuccess(h0_2 model) {
+            public void onSuccess(ResponseBody model) {
                 String code;
                 try {
-                    String json = model.s();
+                    String json = model.string();
                     Logger.log("url : "+url+"\n body : "+ json);
                     org.json.JSONObject jsonObject = new org.json.JSONObject(json);
                     // "ret" carries the status. On a non-success status, the "code" field is
@@ -219,8 +218,8 @@ public class BasePresenter {
 
         Logger.log("url : "+url+"\n params : "+ gson.toJson(params));
         Logger.log("params : "+ params.toString().replace(",","&"));
-        d_2 observable = apiStores.postForm(httpUrl,params);
-        addSubscription(observable, new ApiCallback<h0_2>() {
+        Observable observable = apiStores.postForm(httpUrl,params);
+        addSubscription(observable, new ApiCallback<ResponseBody>() {
             @Override
             public void onFailure(String msg) {
                 // Exceptions thrown by the view's handler are caught here, so they do not reach
@@ -242,9 +241,9 @@ public class BasePresenter {
             }
 
             @Override
-            public void onSuccess(h0_2 model) {
+            public void onSuccess(ResponseBody model) {
                 try {
-                    String body = model.s();
+                    String body = model.string();
                     Logger.log("body : "+ body);
                     if (params != null) {
                         FileCache.getDefault(App.getInstance()).writeString(url + params.toString(), body);
@@ -287,8 +286,8 @@ public class BasePresenter {
         ParamsBuilder.addCommonParams(params);
 
         Logger.log("url : "+url+"\n params : "+ gson.toJson(params));
-        d_2 observable = apiStores.postForm(url,params);
-        addSubscription(observable, new ApiCallback<h0_2>() {
+        Observable observable = apiStores.postForm(url,params);
+        addSubscription(observable, new ApiCallback<ResponseBody>() {
             @Override
             public void onFailure(String msg) {
                 try {
@@ -306,9 +305,9 @@ public class BasePresenter {
             }
 
             @Override
-            public void onSuccess(h0_2 model) {
+            public void onSuccess(ResponseBody model) {
                 try {
-                    String body = model.s();
+                    String body = model.string();
                     Logger.log("body : "+ body);
                     if (params != null) {
                         FileCache.getDefault(App.getInstance()).writeString(url + params.toString(), body);
@@ -356,8 +355,8 @@ public class BasePresenter {
 
         Logger.log("url : "+url+"\n params : "+ gson.toJson(params));
         Logger.log("params : "+ params.toString().replace(",","&"));
-        d_2 observable = apiStores.postForm(url,params);
-        addSubscription(observable, new ApiCallback<h0_2>() {
+        Observable observable = apiStores.postForm(url,params);
+        addSubscription(observable, new ApiCallback<ResponseBody>() {
             @Override
             public void onFailure(String msg) {
                 if (mView != null){
@@ -371,9 +370,9 @@ public class BasePresenter {
             }
 
             @Override
-            public void onSuccess(h0_2 model) {
+            public void onSuccess(ResponseBody model) {
                 try {
-                    String body = model.s();
+                    String body = model.string();
                     Logger.log("body : "+ body);
 
                     org.json.JSONObject jsonObject = new org.json.JSONObject(body);

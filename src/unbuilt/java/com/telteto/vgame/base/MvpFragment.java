@@ -10,11 +10,10 @@ import com.google.gson.Gson;
 import com.telteto.vgame.R;
 import com.telteto.vgame.activity.LoginActivity;
 import com.telteto.vgame.dialog.ConfirmDialog;
-import com.telteto.vgame.dialog.LoginPromptDialog;
+import com.telteto.vgame.dialog.LoginDialog;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.error.WrappedException;
 import org.json.JSONObject;
 
 /**
@@ -69,7 +68,7 @@ public abstract class MvpFragment<A extends ViewBinding> extends BaseFragment<A>
             } else if (s.contains("PERMISSION_TO_ERR")) {
                 ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
                 confirmDialog.show();
-                confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
+                confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
 
                     @Override
                     public void onCancel() {
@@ -108,13 +107,13 @@ public abstract class MvpFragment<A extends ViewBinding> extends BaseFragment<A>
                         switch (ret) {
                             case "8001":
                                 toastShow(code);
-                                LoginPromptDialog loginPromptDialog = new LoginPromptDialog(getActivity());
+                                LoginDialog loginPromptDialog = new LoginDialog(getActivity());
                                 loginPromptDialog.show();
                                 break;
                             case "8004":
                                 ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
                                 confirmDialog.show();
-                                confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
+                                confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
 
                                     @Override
                                     public void onCancel() {
@@ -133,7 +132,7 @@ public abstract class MvpFragment<A extends ViewBinding> extends BaseFragment<A>
                                 break;
                         }
                     }
-                } catch (WrappedException e) {
+                } catch (org.json.JSONException e) {
                     e.printStackTrace();
                 }
 

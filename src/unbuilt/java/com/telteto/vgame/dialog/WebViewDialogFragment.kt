@@ -30,8 +30,7 @@ import androidx.fragment.app.DialogFragment
 
 import bs.U
 
-import c2.h_2
-
+import androidx.core.content.res.ResourcesCompat
 import com.google.android.gms.ads.MobileAds
 import com.telteto.vgame.R
 
@@ -238,12 +237,12 @@ binding?.webview?.addJavascriptInterface(
 
         // Calc width metric for adjusting dialog size (popup)
         val displayMetrics = DisplayMetrics()
-        z()?.window?.windowManager?.defaultDisplay?.getMetrics(
+        dialog?.window?.windowManager?.defaultDisplay?.getMetrics(
             displayMetrics
         )
 
         // Get dialog first
-        z()?.window?.let {
+        dialog?.window?.let {
             // Set popup attribute
             it.setGravity(Gravity.CENTER)
             it.setLayout(
@@ -254,12 +253,12 @@ binding?.webview?.addJavascriptInterface(
             // Get root view of dialog
             val decorView: View = it.decorView
             decorView.setBackgroundColor(Color.WHITE)
-            decorView.background = h_2.f(
+            decorView.background = ResourcesCompat.getDrawable(
                 decorView.resources, R.drawable.bg_dialog, null
             )
 
             decorView.minimumWidth = displayMetrics.widthPixels
-            z()?.window?.setLayout(
+            dialog?.window?.setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
