@@ -129,7 +129,7 @@ object ChatSocketManager {
         Logger.debug("$logTag EVENT_CONNECT -> post ChatSocketConnectedEvent")
         reconnectAttempts = 0
         mainHandler.removeCallbacks(reconnectTask)
-        EventBus.getDefault().post(ChatSocketConnectedEvent)
+        EventBus.getDefault().post(ChatSocketConnectedEvent.INSTANCE)
         val socketId = socket.id()
         Logger.debug("$logTag EVENT_CONNECT id: $socketId")
         LogFiles.writeLog("$logTag EVENT_CONNECT id=$socketId")
@@ -145,7 +145,7 @@ object ChatSocketManager {
         LogFiles.writeLog("$logTag EVENT_DISCONNECT reason=${os.firstOrNull()}")
         stopHeartbeat()
         loggedIn = false
-        EventBus.getDefault().post(ChatSocketDisconnectedEvent)
+        EventBus.getDefault().post(ChatSocketDisconnectedEvent.INSTANCE)
         scheduleReconnect("EVENT_DISCONNECT")
     }
 

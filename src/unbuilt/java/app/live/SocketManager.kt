@@ -94,7 +94,7 @@ object SocketManager {
         listener = l
     }
 
-    fun connect(url: String = UrlConfig.BASE_SOCKET_URL, force: Boolean = false) {
+    fun connect(url: String = UrlConfig.socketUrl, force: Boolean = false) {
         // A value of "0" means RC mode. In that mode no socket is opened unless force is true.
         val isRc = UserPreferences.getUseRcOrSocket() == "0"
         if (isRc && !force) {
@@ -133,7 +133,7 @@ object SocketManager {
                 ))
                 .build()
 
-            Logger.log("Socket : connect BaseUrl ${UrlConfig.BASE_SOCKET_URL}")
+            Logger.log("Socket : connect BaseUrl ${UrlConfig.socketUrl}")
             Logger.log("Socket : connect webSocketUrl ${UrlConfig.socketUrl}")
             Logger.log("Socket : connect socketUrl ${url}")
 
