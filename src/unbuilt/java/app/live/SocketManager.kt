@@ -52,10 +52,10 @@ object SocketManager {
 
     interface SocketListener {
         fun onConnected()
-        fun onLiveWelcome(payload: JSONObject)
-        fun onLiveHeart(payload: JSONObject)
-        fun onAnnounceGachapon(payload: JSONObject)
-        fun onAnnounceGift(payload: JSONObject)
+        fun onWelcome(payload: JSONObject)
+        fun onHeart(payload: JSONObject)
+        fun onGachapon(payload: JSONObject)
+        fun onGift(payload: JSONObject)
         fun onAnnounceGame(payload: JSONObject)
         fun onDisconnected()
         fun onError(message: String)
@@ -467,10 +467,10 @@ object SocketManager {
     }
 
     private fun registerLiveListeners() {
-        socket.on("live_welcome") { args -> onLiveWelcome(args) }
-        socket.on("live_heart") { args -> onLiveHeart(args) }
-        socket.on("announce_gachapon") { args -> onAnnounceGachapon(args) }
-        socket.on("announce_gift") { args -> onAnnounceGift(args) }
+        socket.on("live_welcome") { args -> onWelcome(args) }
+        socket.on("live_heart") { args -> onHeart(args) }
+        socket.on("announce_gachapon") { args -> onGachapon(args) }
+        socket.on("announce_gift") { args -> onGift(args) }
         socket.on("announce_game") { args -> onAnnounceGame(args) }
 
         // In RC mode the room events below are not subscribed.
@@ -680,17 +680,17 @@ object SocketManager {
         }
     }
 
-    private fun onLiveWelcome(args: Array<Any?>?) {
+    private fun onWelcome(args: Array<Any?>?) {
         val payload = args?.firstOrNull() as? JSONObject
         if (payload != null) {
-            listener?.onLiveWelcome(payload)
+            listener?.onWelcome(payload)
         }
     }
 
-    private fun onLiveHeart(args: Array<Any?>?) {
+    private fun onHeart(args: Array<Any?>?) {
         val payload = args?.firstOrNull() as? JSONObject
         if (payload != null) {
-            listener?.onLiveHeart(payload)
+            listener?.onHeart(payload)
         }
     }
 
@@ -906,17 +906,17 @@ object SocketManager {
 
     }
 
-    private fun onAnnounceGachapon(args: Array<Any?>?) {
+    private fun onGachapon(args: Array<Any?>?) {
         val payload = args?.firstOrNull() as? JSONObject
         if (payload != null) {
-            listener?.onAnnounceGachapon(payload)
+            listener?.onGachapon(payload)
         }
     }
 
-    private fun onAnnounceGift(args: Array<Any?>?) {
+    private fun onGift(args: Array<Any?>?) {
         val payload = args?.firstOrNull() as? JSONObject
         if (payload != null) {
-            listener?.onAnnounceGift(payload)
+            listener?.onGift(payload)
         }
     }
 
