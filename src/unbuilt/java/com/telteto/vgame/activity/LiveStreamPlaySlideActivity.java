@@ -164,7 +164,6 @@ import com.tencent.rtmp.TXLivePlayConfig;
 import com.telteto.vgame.app.App;
 import com.telteto.vgame.dialog.GiftLiveDialog;
 import message.SocketMessage;
-import socket.LiveSocketManager;
 import android.app.AlertDialog;
 import android.widget.Toast;
 import app.adapter.HomeBannerAdapter;
@@ -6447,193 +6446,46 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     // Connects the live socket and routes every incoming event to its handler.
     private void connectSocket(String url) {
-        LiveSocketManager manager = LiveSocketManager.INSTANCE;
+        SocketManager manager = SocketManager.INSTANCE;
         manager.connect(url, true);
-        manager.setListener(new LiveSocketManager.Listener() {
-            @Override
-            public void onRoomInfo(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleRoomInfo(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onLiveSeatMode(SocketMessage message) {
-                Logger.log("onLiveSeatMode response " + message);
-            }
-
-            @Override
-            public void onGift(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleGift(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onChat(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleChat(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onUserJoin(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleUserJoin(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onUserLeave(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleUserLeave(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onLike(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleLike(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onFollow(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleFollow(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onPkStart(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handlePkStart(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onPkEnd(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handlePkEnd(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onPkScore(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handlePkScore(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onKick(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleKick(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onMute(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleMute(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onBan(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleBan(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onAnnouncement(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleAnnouncement(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onRoomClosed(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleRoomClosed(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onViewerCount(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleViewerCount(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onGameStart(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleGameStart(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onGameEnd(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleGameEnd(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onGameResult(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleGameResult(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onBet(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleBet(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onRankUpdate(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleRankUpdate(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onRedPacket(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleRedPacket(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onConnected() {
-                LiveStreamPlaySlideActivity.handleSocketConnected(LiveStreamPlaySlideActivity.this);
-            }
-
-            @Override
-            public void onDisconnected() {
-                LiveStreamPlaySlideActivity.handleSocketDisconnected(LiveStreamPlaySlideActivity.this);
-            }
-
-            @Override
-            public void onError(String error) {
-                LiveStreamPlaySlideActivity.handleSocketError(LiveStreamPlaySlideActivity.this, error);
-            }
-
-            @Override
-            public void onTextMessage(String text) {
-                LiveStreamPlaySlideActivity.handleTextMessage(LiveStreamPlaySlideActivity.this, text);
-            }
-
-            @Override
-            public void onPinnedMessage(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handlePinnedMessage(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onProductPinned(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleProductPinned(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onLevelUp(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleLevelUp(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onSystemNotice(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleSystemNotice(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onMicRequest(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleMicRequest(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onMicAccepted(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleMicAccepted(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onMicClosed(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleMicClosed(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onLiveStatus(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleLiveStatus(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onLuckyDraw(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleLuckyDraw(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onBarrage(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleBarrage(LiveStreamPlaySlideActivity.this, message);
-            }
+        manager.setListener(new SocketManager.SocketListener() {
+            @Override public void onConnected() { Logger.log("Socket onConnected"); }
+            @Override public void onWelcome(JSONObject p) { handleLiveWelcome(p); }
+            @Override public void onHeart(JSONObject p) { Logger.log("Socket onHeart " + p); }
+            @Override public void onGachapon(JSONObject p) { onLiveAnnounceGachapon(p); }
+            @Override public void onGift(JSONObject p) { onLiveAnnounceGift(p); }
+            @Override public void onAnnounceGame(JSONObject p) { onLiveAnnounceGame(p); }
+            @Override public void onDisconnected() { Logger.log("Socket onDisconnected"); }
+            @Override public void onError(String message) { Logger.log("Socket onError " + message); }
+            @Override public void onLogin(JSONObject p) { handleLoginResponse(p); }
+            @Override public void onJoin(JSONObject p) { Logger.log("Socket onJoin " + p); }
+            @Override public void onHeartbeat(JSONObject p) {}
+            @Override public void onLiveLeave(JSONObject p) { handleLiveExit(p); }
+            @Override public void onLiveClose(JSONObject p) { onLiveEndRoom(p); }
+            @Override public void onGiveResult(JSONObject p) { onLiveGiveResult(p); }
+            @Override public void onAngpaoResult(JSONObject p) { Logger.log("Socket onAngpaoResult " + p); }
+            @Override public void onEndRoom(JSONObject p) { onLiveEndRoom(p); }
+            @Override public void onMessage(JSONObject p) { Logger.log("Socket onMessage " + p); }
+            @Override public void onPinMessage(JSONObject p) { onLivePinMessage(p); }
+            @Override public void onPinProduct(JSONObject p) { onLivePinProduct(p); }
+            @Override public void onChangeLock(JSONObject p) { onLiveChangeLock(p); }
+            @Override public void onChangeUnlock(JSONObject p) { onLiveChangeUnLock(p); }
+            @Override public void onPauseRoom(JSONObject p) { Logger.log("Socket onPauseRoom " + p); }
+            @Override public void onLiveUnlockRoom(JSONObject p) { handleLiveUnLockRoom(p); }
+            @Override public void onAnnounce230(JSONObject p) { Logger.log("Socket onAnnounce230 " + p); }
+            @Override public void onAnnounce231(JSONObject p) { Logger.log("Socket onAnnounce231 " + p); }
+            @Override public void onAnnounce511(JSONObject p) { Logger.log("Socket onAnnounce511 " + p); }
+            @Override public void onPm(JSONObject p) { handlePrivateMessage(p); }
+            @Override public void onSeatRoom(JSONObject p) { handleLiveSeatRoom(p); }
+            @Override public void onPkRoom(JSONObject p) { handleLivePkRoom(p); }
+            @Override public void onGame(JSONObject p) { handleLiveGame(p); }
+            @Override public void onWatermark(JSONObject p) { handleLiveWaterMark(p); }
+            @Override public void onSeatMode(JSONObject p) { Logger.log("onLiveSeatMode response " + p); }
+            @Override public void onSeatMax(JSONObject p) { onLiveSeatMax(p); }
+            @Override public void onBgVoice(JSONObject p) { onLiveBgVoice(p); }
+            @Override public void onPackRemove(JSONObject p) { handlePackRemoveWarp(p); }
+            @Override public void onSendGift(JSONObject p) { handleSendGiftResponse(p); }
+            @Override public void onSocketError(String message) { Logger.log("Socket onSocketError " + message); }
         });
     }
 
