@@ -376,13 +376,13 @@ public class ProfileDetailActivity extends MvpActivity<ProfileDetailBinding> imp
         });
         fragment.setActionListener(new ProfileDetailFragment.ProfileFragmentActionListener() {
             @Override
-            public void onEditProfileClick() {
+            public void onEdit() {
                 startActivity(PersonSetActivity.class);
                 finish();
             }
 
             @Override
-            public void onAddTimelinePostClick() {
+            public void onAddTimelinePost() {
 
                 Intent intent = new Intent(mContext, AddPhotoTimeLineActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -392,7 +392,7 @@ public class ProfileDetailActivity extends MvpActivity<ProfileDetailBinding> imp
             }
 
             @Override
-            public void onAddPlayPlayClick() {
+            public void onAddPlayPlay() {
 
                 Intent intent = new Intent(mContext, AddPlayPlayActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -401,7 +401,7 @@ public class ProfileDetailActivity extends MvpActivity<ProfileDetailBinding> imp
             }
 
             @Override
-            public void onCloseClick() {
+            public void onClose() {
                 finish();
             }
 
