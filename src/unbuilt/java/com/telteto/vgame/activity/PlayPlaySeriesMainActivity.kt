@@ -537,7 +537,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
                 return autoBuySeries
             }
 
-            override fun setAutoBuyChecked(b: Boolean) {
+            override fun onAutoBuyChecked(b: Boolean) {
                 autoBuySeries = b
                 AppPreferences.setIsCheckedAutoBuySeries(b)
             }
@@ -589,7 +589,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
                 })
             }
 
-            override fun onAdsWatched(i: Int) {
+            override fun onWatchedAds(i: Int) {
                 Logger.log("a pp series main onWatchedAds() ad_watch_perday=" + this@PlayPlaySeriesMainActivity.seriesData?.detail?.ad_watch_perday)
                 // A missing or non-numeric count is treated as 0. With detail present, "2" becomes
                 // "3" and null becomes "1". Without detail nothing is stored.
