@@ -120,7 +120,7 @@ class AccountManagementActivity : MvpActivity<AccountManagementBinding>(),
                 // stored value.
                 if (UserPreferences.getUserId() != null
                     && !TextUtils.equals(UserPreferences.getUserId(), "")
-                ) AccountLogger.recordLogin("LoginActivity")
+                ) AccountLogger.log("LoginActivity")
                 // 清除用户会话信息
                 UserPreferences.clearUserSession()
                 // 清除应用缓存数据

@@ -65,7 +65,7 @@ import com.telteto.vgame.dialog.LoadingDialog;
 import app.live.SocketManager;
 import android.content.Intent;
 import android.util.Log;
-import announce.AnnouncementQueue;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.telteto.vgame.bean.GameCenterBean;
@@ -1516,7 +1516,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     if (LiveStreamPlaySlideActivity.getAnnouncementQueue(LiveStreamPlaySlideActivity.this) == null) {
                         LiveStreamPlaySlideActivity activity = LiveStreamPlaySlideActivity.this;
                         LiveStreamPlaySlideActivity.setAnnouncementQueue(activity,
-                                new AnnouncementQueue(LiveStreamPlaySlideActivity.contextForGachaponBanner(activity),
+                                new ChatPresenter(LiveStreamPlaySlideActivity.contextForGachaponBanner(activity),
                                 ((FragmentContentBinding) ((LiveContentFragment) LiveStreamPlaySlideActivity.getFragments(LiveStreamPlaySlideActivity.this)
                                 .get(LiveStreamPlaySlideActivity.this.currentPosition)).binding).announceContainer));
                     }
@@ -1527,7 +1527,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     // global hideAnnouncements switch is on.
                     if (!TextUtils.equals("", coupon) && !AppPreferences.hideAnnouncements) {
                         LiveStreamPlaySlideActivity.getAnnouncementQueue(LiveStreamPlaySlideActivity.this)
-                                .enqueue(new AnnouncementQueue.AnnounceItem(message, "Announce_gachapon", userLogo, userName, coupon, userId, isVip,
+                                .addItem(new ChatPresenter.AnnounceItem(message, "Announce_gachapon", userLogo, userName, coupon, userId, isVip,
                                 vipRank, jackpotType, jackpot, giftIcon, ""));
                     }
                 } catch (WrappedException e) {
@@ -1564,8 +1564,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         runOnUiThread(new Runnable() {
             // Only called once getAnnouncementQueue is non-null, which run() ensures before
             // scheduling it.
-            public final void enqueueAnnouncement(AnnouncementQueue.AnnounceItem item) {
-                LiveStreamPlaySlideActivity.getAnnouncementQueue(LiveStreamPlaySlideActivity.this).enqueue(item);
+            public final void enqueueAnnouncement(ChatPresenter.AnnounceItem item) {
+                LiveStreamPlaySlideActivity.getAnnouncementQueue(LiveStreamPlaySlideActivity.this).addItem(item);
             }
 
             @Override
@@ -1586,7 +1586,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     if (LiveStreamPlaySlideActivity.getAnnouncementQueue(LiveStreamPlaySlideActivity.this) == null) {
                         LiveStreamPlaySlideActivity activity = LiveStreamPlaySlideActivity.this;
                         LiveStreamPlaySlideActivity.setAnnouncementQueue(activity,
-                                new AnnouncementQueue(LiveStreamPlaySlideActivity.contextForGameBanner(activity),
+                                new ChatPresenter(LiveStreamPlaySlideActivity.contextForGameBanner(activity),
                                 ((FragmentContentBinding) ((LiveContentFragment) LiveStreamPlaySlideActivity.getFragments(LiveStreamPlaySlideActivity.this)
                                 .get(LiveStreamPlaySlideActivity.this.currentPosition)).binding).announceContainer));
                     }
@@ -1594,12 +1594,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             ? messageTh : messageEn;
                     // The coupon, VIP and jackpot fields stay empty for games; the game payload
                     // goes in the last argument.
-                    AnnouncementQueue.AnnounceItem item = new AnnouncementQueue.AnnounceItem(message, "Announce_game", userLogo, userName, "", userId, "", "", "9", "", "",
+                    ChatPresenter.AnnounceItem item = new ChatPresenter.AnnounceItem(message, "Announce_game", userLogo, userName, "", userId, "", "", "9", "", "",
                             dataGame);
                     // Every game announcement installs a fresh click listener on the shared queue.
                     // The gameType and gameName it acts on come from the clicked banner, not from
                     // this item.
-                    LiveStreamPlaySlideActivity.getAnnouncementQueue(LiveStreamPlaySlideActivity.this).setOnGameClickListener(new AnnouncementQueue.OnGameClickListener() {
+                    LiveStreamPlaySlideActivity.getAnnouncementQueue(LiveStreamPlaySlideActivity.this).setItemListener(new ChatPresenter.ItemListener() {
                         @Override
                         public void onGameClick(String gameId, String gameName, String gameType, String openScreen) {
                             Logger.log("test OnClik gameId " + gameId);
@@ -5412,7 +5412,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         return activity.giftRoomId;
     }
 
-    public static void setChatPresenter(LiveStreamPlaySlideActivity activity, ChatPresenter chatPresenter) {
+    public static void setChatPresenter(LiveStreamPlaySlideActivity activity, LivePresenter chatPresenter) {
         activity.chatPresenter = chatPresenter;
     }
 
@@ -11669,7 +11669,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             countdownTimer = null;
         }
         // The chat listener is detached while paused and reattached in onResume.
-        chatPresenter.setListener(null);
+        chatPresenter.setPositionListener(null);
         super.onPause();
     }
 
@@ -11682,7 +11682,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     @Override
     public void onResume() {
         // Must pair with the detach in onPause so chat events reach only a visible screen.
-        chatPresenter.setListener(this);
+        chatPresenter.setPositionListener(this);
 
         AppPreferences.placeholderText = AppPreferences.liveWatchPage;
         // These two flags are set here and reversed in onStop, so they reflect whether the screen
