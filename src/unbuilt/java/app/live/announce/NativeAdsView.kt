@@ -16,7 +16,7 @@ import xd.l_2
 
 /**
  * Binds a native ad into a NativeAdView and reports load results to the single listener in
- * NativeAdListenerHolder.
+ * AdsEvents.
  */
 class NativeAdsView {
 
@@ -78,7 +78,7 @@ class NativeAdsView {
     fun showNativeAd(context: Context,contentNativeAd : NativeAdView, adId:String,showVideo: Int) {
 
         this.context = context
-        Logger.log("NativeAdsView : showAdsNative "+(NativeAdListenerHolder.listener==null))
+        Logger.log("NativeAdsView : showAdsNative "+(AdsEvents.current==null))
         // A request is made only when the stored mode is 1 and the caller passes showVideo 1. Any
         // other combination hides the view and reports failure at once.
         if(adsMode==1 && showVideo==1) {
@@ -90,7 +90,7 @@ class NativeAdsView {
                     override fun e(adError: l_2) {
                         contentNativeAd.setVisibility(View.GONE)
                         nativeAd=null
-                        NativeAdListenerHolder.listener?.onAdFailed()
+                        AdsEvents.current?.onAdFailed()
                         Logger.log("NativeAdsView : onAdFailedToLoad $adError")
 
                     }
@@ -101,7 +101,7 @@ class NativeAdsView {
                         // This binds the ad stored by onNativeAdLoaded, so that callback has to
                         // run before this one.
                         bindAdToView(contentNativeAd, nativeAd!!)
-                        NativeAdListenerHolder.listener?.onAdLoaded()
+                        AdsEvents.current?.onAdLoaded()
                         super.j()
                     }
                 }).a()
@@ -109,7 +109,7 @@ class NativeAdsView {
         }else{
             nativeAd=null
             contentNativeAd.setVisibility(View.GONE)
-            NativeAdListenerHolder.listener?.onAdFailed()
+            AdsEvents.current?.onAdFailed()
             return
         }
 
@@ -128,10 +128,14 @@ class NativeAdsView {
      * One listener is shared by every instance, and setting it replaces the earlier one. When it
      * is null, results are only logged.
      */
-    object NativeAdListenerHolder {
-        var listener: AdsEventListener? = null
+    object AdsEvents {
+        var current: Listener? = null
 
-        interface AdsEventListener {
+        fun setListener(listener: Listener?) {
+            current = listener
+        }
+
+        interface Listener {
             fun onAdFailed()
             fun onAdLoaded()
         }
