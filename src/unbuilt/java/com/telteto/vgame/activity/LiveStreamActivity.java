@@ -8375,9 +8375,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
             giftAnimationView.setActive(true);
             giftAnimationView.setRoomId(roomId);
             giftAnimationView.setUserId(userId);
-            giftAnimationView.setCallback(new GiftAnimationView.Callback() {
+            giftAnimationView.setCartoonCallback(new GiftAnimationView.GiftAnimationCallback() {
                 @Override
-                public void onSuccess() {
+                public void onStart() {
                     Logger.log("IsCartoon");
                 }
 

@@ -1178,9 +1178,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     ((FragmentContentBinding) ((LiveContentFragment) fragmentList.get(currentPosition)).binding).giftLayout)).setLoop(false);
             giftAnimationView.setRoomId(roomId);
             giftAnimationView.setAnchorId(anchorId);
-            giftAnimationView.setListener(new GiftAnimationView.Listener() {
+            giftAnimationView.setCartoonCallback(new GiftAnimationView.GiftAnimationCallback() {
                 @Override
-                public void onFinish() {}
+                public void onStart() {}
 
                 @Override
                 public void onFailed(String message) {
