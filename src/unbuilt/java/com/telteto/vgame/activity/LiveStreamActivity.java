@@ -71,7 +71,7 @@ import java.util.Locale;
 import java.util.Timer;
 import face.beauty.FilterManager;
 import com.telteto.vgame.base.BaseActivity;
-import app.live.announce.AnnouncementView;
+
 import app.live.announce.ChatPresenter;
 import app.live.announce.GiftAnimationView;
 import app.live.announce.TouchHeartEffect;
@@ -542,7 +542,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public Timer heartbeatTimer;
 
-    public AnnouncementView announcementView;
+    public ChatPresenter announcementView;
 
     public LoadingDialog loadingDialog;
 

@@ -143,7 +143,7 @@ import com.telteto.vgame.bean.MessageEvent;
 import com.telteto.vgame.dialog.PkRankDialog;
 import com.telteto.vgame.rong.live.message.ChatRcPKStart;
 import org.greenrobot.eventbus.EventBus;
-import app.live.announce.LivePanel;
+
 import com.telteto.vgame.bean.UserJoinRoomBean;
 import com.telteto.vgame.dialog.GiftDialog2;
 import com.telteto.vgame.rong.live.message.ChatRcSeatsRoom;
@@ -5234,7 +5234,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public SlideState slideState;
 
-    public LivePanel livePanel;
+    public LivePresenter livePanel;
 
     public CountDownTimer readyCountDownTimer;
 
