@@ -352,7 +352,7 @@ import sticker.StickerManager;
 import util.FileUtils;
 import util.ImageLoader;
 import util.StreamHelper;
-import widget.KeyboardHeightProvider;
+
 import widget.PreviewController;
 import android.net.Network;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14037,7 +14037,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public ProductListDialog productListDialog;
 
-    public KeyboardHeightProvider keyboardHeightProvider;
+    public LivePresenter keyboardHeightProvider;
 
     public LiveCallInviteDialog callInviteDialog;
 
@@ -14348,7 +14348,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     Logger.log("live_stream keyboardHeightProvider = " + (keyboardHeightProvider == null));
                     // Local copy so the null check and the listener registration see the same
                     // provider instance.
-                    KeyboardHeightProvider provider = keyboardHeightProvider;
+                    LivePresenter provider = keyboardHeightProvider;
                     if (provider != null) {
                         provider.setPositionListener(this);
                     }
