@@ -48,8 +48,8 @@ class DiscoverLocationFragment : com.telteto.vgame.base.BaseCallListFragment<Hom
     private var ageMax: String? = "78"
     private var ageMin: String? = "18"
     private var maxDistance = 200
-    companion object {
-        fun newInstance(): DiscoverLocationFragment {
+    companion object Factory {
+        fun create(): DiscoverLocationFragment {
             return DiscoverLocationFragment()
         }
 

@@ -171,11 +171,11 @@ class DiscoverOnlineFragment : BaseListFragment<HomeListBean.DataBean, BaseListF
         Analytics.logEvent("DisCover", "Online")
     }
 
-    companion object {
+    companion object Factory {
         /**
          * A null extraType is stored as null, and initData then keeps the default "".
          */
-        fun newInstance(extraType: String?): DiscoverOnlineFragment {
+        fun create(extraType: String?): DiscoverOnlineFragment {
             val fragment = DiscoverOnlineFragment()
             val bundle = Bundle()
             bundle.putString("extra_type", extraType)

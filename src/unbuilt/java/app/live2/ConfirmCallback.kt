@@ -11,7 +11,7 @@ class ConfirmCallback(private val fragment: PlayPlayListFragment2) : PriceConfir
      * Only commit does anything. Cancel and the sale-price click are ignored.
      */
     override fun onCommit() {
-        fragment.tipCoupon()
+        fragment.requestTipCoupon()
     }
 
     override fun onSalePriceClick() {

@@ -797,9 +797,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
                 w1.hideSalePrice()
                 val coupons = playListBean?.tip_price?.toLong() ?: 0
                 w1.setTitleText(getString(R.string.text_confirm_send_tip_pp, UserDisplayUtils.formatCount(coupons)))
-                w1.commitListener = object : ConfirmCallBack {
-                    override fun callBack() { requestTipCoupon() }
-                }
+                w1.commitListener = ConfirmCallback(this@PlayPlayListFragment2)
             } else {
                 requestTipCoupon()
             }

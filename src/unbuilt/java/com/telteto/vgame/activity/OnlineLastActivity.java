@@ -34,7 +34,7 @@ public final class OnlineLastActivity extends MvpActivity<ActivityLastOnlineBind
         // Loads the banner into the ad view inside the bannerShow layout.
         AdBannerHelper.load(adView, root);
 
-        DiscoverOnlineFragment onlineFragment = DiscoverOnlineFragment.factory.create("all");
+        DiscoverOnlineFragment onlineFragment = DiscoverOnlineFragment.Factory.create("all");
 
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
