@@ -1,5 +1,6 @@
 package app.fragment
 
+import app.live2.HomeListFragment
 import android.content.Intent
 import android.os.Handler
 import android.text.TextUtils
@@ -103,8 +104,8 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
 
     private fun onLiveClick(view: View) {
         // Prevent rapid repeated clicks.
-        if (HomeListFragment.isClickLocked()) return
-        HomeListFragment.setClickLocked(true)
+        if (HomeListFragment.isLoading()) return
+        HomeListFragment.setLoading(true)
 
         if (isLogin()) {
             // The flag is stored per user and defaults to true, so the agreement shows on each
@@ -155,7 +156,7 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
         Handler().postDelayed({ resetLiveClick() }, 1_000)
     }
 
-    private val resetLiveClick = { HomeListFragment.setClickLocked(false) }
+    private val resetLiveClick = { HomeListFragment.setLoading(false) }
 
     private fun setupLiveButton() {
         binding.btnLive?.visibility =
