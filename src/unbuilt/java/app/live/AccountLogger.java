@@ -3,19 +3,18 @@ package app.live;
 import com.telteto.vgame.data.UserPreferences;
 
 import app.log.LogFiles;
-import app.log.Logger;
 
 /**
- * Writes to the app log which signed-in user left the session and from which screen. Callers run
- * it before the session is cleared, while the user id can still be read.
+ * Notes in the app's log file that the signed-in account is being signed out, and from which
+ * screen; called while its user id is still stored, just before the session is cleared.
  */
 public final class AccountLogger {
-    private AccountLogger() {
+
+    public static void log(String from) {
+        LogFiles.writeLog("logout : user_id=" + UserPreferences.getUserId() + " uid=" + UserPreferences.getUserUid() + " from " + from);
     }
 
-    public static void log(String source) {
-        String line = "account logout user=" + UserPreferences.getUserId() + " from=" + source;
-        Logger.log(line);
-        LogFiles.writeLog(line);
+    public static void recordLogin(String from) {
+        log(from);
     }
 }
