@@ -406,7 +406,7 @@ class AddPlayPlayCoverFragment : MvpFragment<AddPlayPlayPicCoverBinding>() {
     }
 
 
-    override fun onSuccess(msg: String?, t: Any?) {
+    override fun <B> onSuccess(msg: String?, t: B) {
         // The key must equal the URL passed to loadNetData in initData, or this reply is ignored.
         if( msg == (UrlConfig.clientVersion + "/PlayPlay/get_data_clip") ) {
             Logger.log("onSuccess playplay_get_data_clip")

@@ -110,7 +110,7 @@ class ArStickerFragment : MvpFragment<FragmentGiftListBinding>() {
             }
     }
 
-    override fun onSuccess(url: String?, obj: Any?) {
+    override fun <B> onSuccess(url: String?, obj: B) {
     }
 
     override fun startLoad() {

@@ -46,11 +46,11 @@ class BlackListFragment : BaseCallListFragment<BlackListBean.DataBean,EmptyListF
         mPresenter.loadNetData("/Userinfo/blacklist", params, BlackListBean::class.java,true)
     }
 
-    override fun onFailed(url: String, msg: String, o: Any?) {
+    override fun <B> onFailed(url: String, msg: String, o: B) {
         super.onFailed(url, msg, o)
     }
 
-    override fun onSuccess(url: String, o: Any?) {
+    override fun <B> onSuccess(url: String, o: B) {
         if (url == "/Userinfo/blacklist") {
             val userBean: BlackListBean = o as BlackListBean
 

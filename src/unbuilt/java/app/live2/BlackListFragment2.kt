@@ -28,7 +28,7 @@ class BlackListFragment2(private val nameColor: Int, private val uidColor: Int) 
         super.initData()
     }
 
-    override fun onSuccess(url: String, bean: Any?) {
+    override fun <B> onSuccess(url: String, bean: B) {
         if (url == "/Userinfo/chat_blacklist") {
             val dataBinding = bean as BlackListBean
             // Rows are appended only when isNull is "0". The empty state is recomputed either way.
@@ -129,7 +129,7 @@ class BlackListFragment2(private val nameColor: Int, private val uidColor: Int) 
 
 
 
-    override fun onFailed(url: String, msg: String, codeBean: Any?) {
+    override fun <B> onFailed(url: String, msg: String, codeBean: B) {
         super.onFailed(url, msg, codeBean)
     }
 }

@@ -83,7 +83,7 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment() {
         showResultDialog(view, position, item as DataBean)
     }
 
-    override fun onSuccess(url: String, response: Any?) {
+    override fun <B> onSuccess(url: String, response: B) {
         // The site prefix is stripped so the full request URL can be matched against the bare
         // endpoint paths below.
         when (url.replace(UrlConfig.getSiteUrl(), "")) {
@@ -164,7 +164,7 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment() {
         }
     }
 
-    override fun onFailed(url: String, msg: String, response: Any?) {
+    override fun <B> onFailed(url: String, msg: String, response: B) {
         // Each listed endpoint stops the refresh indicator before the base class handles the
         // failure.
         when (url) {

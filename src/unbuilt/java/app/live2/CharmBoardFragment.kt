@@ -178,7 +178,7 @@ class CharmBoardFragment : BaseListFragment<CharmBoardBean.DataBean, BillChildBi
      * The callback at the end of this branch runs whether or not the response carried data.
      * onFailed makes the same call for this URL.
      */
-    override fun onSuccess(url: String, bean: Any?) {
+    override fun <B> onSuccess(url: String, bean: B) {
         if (url == "/index/charmList") {
             val beanDTO = bean as CharmBoardBean?
 
@@ -199,7 +199,7 @@ class CharmBoardFragment : BaseListFragment<CharmBoardBean.DataBean, BillChildBi
         }
     }
 
-    public override fun onFailed(url: String, msg: String, bean: Any?) {
+    public override fun <B> onFailed(url: String, msg: String, bean: B) {
         if (url == "/index/charmList") {
             (binding as BillChildBinding).recyclerView.a()
         }

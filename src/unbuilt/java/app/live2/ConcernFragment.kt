@@ -100,7 +100,7 @@ class ConcernFragment : BaseCallListFragment<ConcernBean.DataBean, EmptyListFrag
         }
     }
 
-    override fun onFailed(url: String, msg: String, o: Any?) {
+    override fun <B> onFailed(url: String, msg: String, o: B) {
         when (url) {
             "/Userinfo/unFollow" -> {
                 removeButton!!.isClickable = true
@@ -133,7 +133,7 @@ class ConcernFragment : BaseCallListFragment<ConcernBean.DataBean, EmptyListFrag
         super.onFailed(url, msg, o)
     }
 
-    override fun onSuccess(url: String, o: Any?) {
+    override fun <B> onSuccess(url: String, o: B) {
         when (url) {
             "/Userinfo/followlist" -> {
                 val concernBean = o as ConcernBean

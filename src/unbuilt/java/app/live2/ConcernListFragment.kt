@@ -70,7 +70,7 @@ class ConcernListFragment : MvpFragment<FragmentShareFollowPlayBinding>() {
         mPresenter.loadNetData("/Userinfo/followlist", params, ConcernBean::class.java)
     }
 
-    override fun onSuccess(url: String, data: Any?) {
+    override fun <B> onSuccess(url: String, data: B) {
         if (url == "/Userinfo/followlist") {
             val followListBean = data as ConcernBean
             if (TextUtils.equals(followListBean.isNull, "0")) {
@@ -97,7 +97,7 @@ class ConcernListFragment : MvpFragment<FragmentShareFollowPlayBinding>() {
         }
     }
 
-    override fun onFailed(url: String, msg: String, data: Any?) {
+    override fun <B> onFailed(url: String, msg: String, data: B) {
         if (url == "/Userinfo/setFollow") {
             binding!!.superRecyclerView.stopLoading()
         }

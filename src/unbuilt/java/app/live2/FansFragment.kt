@@ -36,7 +36,7 @@ class FansFragment : BaseCallListFragment<ConcernBean.DataBean,EmptyListFragment
         mPresenter.loadNetData("/Userinfo/followmelist", params, ConcernBean::class.java)
     }
 
-    override fun onFailed(url: String, msg: String, o: Any?) {
+    override fun <B> onFailed(url: String, msg: String, o: B) {
         if (url == "/Userinfo/followmelist") {
             // Loading is finished only for this list's request. Other failures just go to super.
             binding.superRecyclerView.finishLoading()
@@ -44,7 +44,7 @@ class FansFragment : BaseCallListFragment<ConcernBean.DataBean,EmptyListFragment
         super.onFailed(url, msg, o)
     }
 
-    override fun onSuccess(url: String, o: Any?) {
+    override fun <B> onSuccess(url: String, o: B) {
         if (url == "/Userinfo/followmelist") {
             val concernBean = o as ConcernBean
             if (TextUtils.equals(concernBean.isNull(), "0")) {

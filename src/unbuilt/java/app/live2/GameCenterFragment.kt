@@ -75,7 +75,7 @@ class GameCenterFragment : MvpFragment<GameCenterBinding>() {
         }
     }
 
-    override fun onSuccess(url: String?, data: Any?) {
+    override fun <B> onSuccess(url: String?, data: B) {
         // Responses are routed by request url: the list url builds the page, and "/Game/play_game"
         // opens a game.
         if (url == urlList) {
@@ -201,7 +201,7 @@ class GameCenterFragment : MvpFragment<GameCenterBinding>() {
         startLoad()
     }
 
-    override fun onFailed(url: String?, e: String?, data: Any?) {
+    override fun <B> onFailed(url: String?, e: String?, data: B) {
         super.onFailed(url, e, data)
     }
 

@@ -99,7 +99,7 @@ class GameListFragment : BaseListFragment<GameCenterBean.DataGameListBean, BaseL
         binding.superRecyclerView.finishRefresh()
     }
 
-    override fun onFailed(url: String, msg: String, o: Any?) {
+    override fun <B> onFailed(url: String, msg: String, o: B) {
         super.onFailed(url, msg, o)
     }
 
@@ -108,7 +108,7 @@ class GameListFragment : BaseListFragment<GameCenterBean.DataGameListBean, BaseL
         setRefresh()
     }
 
-    override fun onSuccess(url: String, o: Any?) {
+    override fun <B> onSuccess(url: String, o: B) {
         when (url) {
             "/Game/play_game" ->{
                 val result = o as GameCenterBean.DataGameBean

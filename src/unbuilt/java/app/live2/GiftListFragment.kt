@@ -98,7 +98,7 @@ class GiftListFragment : MvpFragment<FragmentGiftListBinding>() {
 
     override fun startLoad() {}
 
-    override fun onSuccess(url: String?, data: Any?) {
+    override fun <B> onSuccess(url: String?, data: B) {
     }
 
     companion object {

@@ -96,7 +96,7 @@ class GiftListFragment2 : MvpFragment<FragmentGiftListBinding>() {
     private var amountIndex = 0
     private var giftAdapter: GiftLiveRecyclerAdapter? = null
 
-    override fun onSuccess(tag: String?, o: Any?) {
+    override fun <B> onSuccess(tag: String?, o: B) {
     }
 
     /**

@@ -142,7 +142,7 @@ class GiftListFragment3 : MvpFragment<FragmentGiftListBinding>(){
 
     }
 
-    override fun onSuccess(jsonElement: String?, msg: Any?) {
+    override fun <B> onSuccess(jsonElement: String?, msg: B) {
     }
 
     /**

@@ -107,7 +107,7 @@ class GiftPagerFragment : MvpFragment<GiftViewBinding>(){
     }
 
 
-    override fun onSuccess(s: String?, o: Any?) {
+    override fun <B> onSuccess(s: String?, o: B) {
     }
 
     override fun startLoad() {

@@ -68,11 +68,11 @@ class GuardianListFragment : BaseCallListFragment<ConcernBean.DataBean?, EmptyLi
     override fun loadData() {
     }
 
-    override fun onFailed(url: String, msg: String, response: Any?) {
+    override fun <B> onFailed(url: String, msg: String, response: B) {
         super.onFailed(url, msg, response)
     }
 
-    override fun onSuccess(url: String, response: Any?) {
+    override fun <B> onSuccess(url: String, response: B) {
         try {
             Logger.log("onSuccess baseUrl = " + url)
             // Strip the host prefixes so only the route is compared

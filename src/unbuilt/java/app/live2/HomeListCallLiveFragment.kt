@@ -91,7 +91,7 @@ class HomeListCallLiveFragment : MvpFragment<HomeCallsListBinding>() {
 
 
 
-    override fun onFailed(url: String?, msg: String?, resp: Any?) {
+    override fun <B> onFailed(url: String?, msg: String?, resp: B) {
         Logger.log("homeListBean url failed $url| msg $msg")
         // Banner failures only show a toast and return, leaving the loading indicator as it was.
         // Other failures hide the progress view.
@@ -168,7 +168,7 @@ class HomeListCallLiveFragment : MvpFragment<HomeCallsListBinding>() {
         startLoad()
     }
 
-    override fun onSuccess(url: String?, response: Any?) {
+    override fun <B> onSuccess(url: String?, response: B) {
         // Banner responses are handled before list routing and return early. The name passed on
         // comes from the field set by loadBanner, not from the response.
         if (url == "/Index/get_banner") {

@@ -337,7 +337,7 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
         }
     }
 
-    override fun onFailed(errCode: String?, errMsg: String?, obj: Any?) {
+    override fun <B> onFailed(errCode: String?, errMsg: String?, obj: B) {
         super.onFailed(errCode, errMsg, obj)
         Logger.log("testPlay ${errCode.toString()}")
         Logger.log("testPlay ${UrlConfig.getFallbackUrl()}")
@@ -414,7 +414,7 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
         }
     }
 
-    override fun onSuccess(action: String?, obj: Any?) {
+    override fun <B> onSuccess(action: String?, obj: B) {
         Logger.log("testPlay ${action.toString()}")
         Logger.log("testPlay ${UrlConfig.getFallbackUrl()}")
         if (action == listUrl) {

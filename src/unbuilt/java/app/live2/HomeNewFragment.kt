@@ -438,7 +438,7 @@ else if (context != null)  LoginDialog(requireContext()).show()
         }
     }
 
-    override fun onSuccess(url: String, bean: Any?) {
+    override fun <B> onSuccess(url: String, bean: B) {
         // Both the web and API base URLs are stripped so only the path is matched. apiUrl can be
         // changed by the pre_livestream response, so a later reply is stripped with the new base.
         when (url.replace(UrlConfig.webUrl, "").replace(UrlConfig.apiUrl, "")) {
@@ -587,7 +587,7 @@ else if (context != null)  LoginDialog(requireContext()).show()
         }
     }
 
-    override fun onFailed(url: String, msg: String, bean: Any?) {
+    override fun <B> onFailed(url: String, msg: String, bean: B) {
         super.onFailed(url, msg, bean)
         when (url.replace(UrlConfig.webUrl, "").replace(UrlConfig.apiUrl, "")) {
             "/live/pre_livestream" -> {
@@ -723,12 +723,12 @@ else if (context != null)  LoginDialog(requireContext()).show()
          * These live in the companion object, so they are shared by every instance and outlive a
          * recreated fragment; onResume and onPause read them before any new menu has loaded.
          */
-        private var selectedTab = 0
+        var selectedTab = 0
         /**
          * Set only by the successful menu load. Until then it stays 0, so the forwarding in
          * selectTab, onResume and onPause targets the fragment at index 0.
          */
-        private var playPlayIndex = 0
+        var playPlayIndex = 0
         private var previousTab = 0
 
         fun getSelectedTab(): Int = selectedTab

@@ -51,7 +51,7 @@ class LikeListFragment : BaseCallListFragment<ConcernBean.DataBean, EmptyListFra
         mPresenter.loadNetData("/Userinfo/view_like", params, ConcernBean::class.java)
     }
 
-    override fun onFailed(url: String, msg: String, jsonObj: Any?) {
+    override fun <B> onFailed(url: String, msg: String, jsonObj: B) {
         // Guarded so super.onFailed below still runs if finishLoad throws.
         try {
             if (url == "/Userinfo/view_like") {
@@ -63,7 +63,7 @@ class LikeListFragment : BaseCallListFragment<ConcernBean.DataBean, EmptyListFra
         super.onFailed(url, msg, jsonObj)
     }
 
-    override fun onSuccess(url: String, data: Any?) {
+    override fun <B> onSuccess(url: String, data: B) {
         try {
             when (url) {
                 "/Userinfo/view_like" -> {

@@ -712,7 +712,7 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
 
     override fun startLoad() {}
 
-    override fun onFailed(urlPre: String, errMsg: String, data: Any?) {
+    override fun <B> onFailed(urlPre: String, errMsg: String, data: B) {
         when (urlPre) {
             "/Userinfo/chat_read_all" -> toastShow("Fail : $errMsg")
             "/Userinfo/check_chat" -> {
@@ -788,7 +788,7 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
         }
     }
 
-    override fun onSuccess(urlPre: String, data: Any?) {
+    override fun <B> onSuccess(urlPre: String, data: B) {
         when (urlPre) {
             "/Userinfo/chat_room_list" -> {
                 Logger.log("onSuccess chat_room_list")

@@ -45,7 +45,7 @@ class NativeAdFragment(val nativeAd: NativeAd?, val checkPage: String) : MvpFrag
         }
     }
 
-    override fun onSuccess(url: String?, response: Any?) {
+    override fun <B> onSuccess(url: String?, response: B) {
     }
 
     override fun onPause() {

@@ -162,7 +162,7 @@ class NewSupporterFragment : BaseListFragment<DataBean, EmptyListFragmentBinding
         }
     }
 
-    override fun onSuccess(method: String, rs: Any?) {
+    override fun <B> onSuccess(method: String, rs: B) {
         // request new supporters list.
         if (TextUtils.equals(method, "/Userinfo/chat_notify_list")) {
             // process the result data.
@@ -208,7 +208,7 @@ class NewSupporterFragment : BaseListFragment<DataBean, EmptyListFragmentBinding
         }
     }
 
-    override fun onFailed(method: String, errorEvent: String, throwable: Any?) {
+    override fun <B> onFailed(method: String, errorEvent: String, throwable: B) {
         if (TextUtils.equals(method, "/Userinfo/chat_notify_list")) {
             // On failure page keeps its value, so the next load-more asks for the same page again.
             binding!!.superRecyclerView.finishLoading()

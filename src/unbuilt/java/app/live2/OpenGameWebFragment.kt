@@ -211,7 +211,7 @@ class OpenGameWebFragment : MvpFragment<WebFragmentBinding>() {
         binding!!.webView?.destroy()
     }
 
-    override fun onSuccess(url: String, data: Any?) {
+    override fun <B> onSuccess(url: String, data: B) {
         when (url) {
             "/index/banner" -> {
                 val bean: BannerBean = data as BannerBean

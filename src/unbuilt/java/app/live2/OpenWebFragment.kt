@@ -398,7 +398,7 @@ class OpenWebFragment : MvpFragment<WebFragmentBinding>() {
         )
     }
 
-    override fun onSuccess(url: String, obj: Any?) {
+    override fun <B> onSuccess(url: String, obj: B) {
         when (url) {
             "/index/banner" -> {
                 var bean = obj as BannerBean

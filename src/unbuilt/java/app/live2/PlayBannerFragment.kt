@@ -139,7 +139,7 @@ class PlayBannerFragment : MvpFragment<PlayPlayBannerBinding>(){
         return PlayPlayBannerBinding.inflate(layoutInflater)
     }
 
-    override fun onSuccess(s: String?, o: Any?) {
+    override fun <B> onSuccess(s: String?, o: B) {
         // This cast holds because playGame requests this route with GameCenterBean.DataGameBean.
         if (s == "/Game/play_game") {
             Logger.log("Url.game_play + /Game/play_game")

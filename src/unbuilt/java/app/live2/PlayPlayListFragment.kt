@@ -258,7 +258,7 @@ class PlayPlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>()
         mPresenter.loadNetData(linkUrl, params, PlayPlayBean::class.java)
     }
 
-    override fun onFailed(url: String?, errorMsg: String?, errorBean: Any?) {
+    override fun <B> onFailed(url: String?, errorMsg: String?, errorBean: B) {
         // Responses are routed by URL: linkUrl is the list request, remove_video is a delete.
         if (url == linkUrl) {
             isLoadingData = false
@@ -309,7 +309,7 @@ class PlayPlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>()
         }
     }
 
-    override fun onSuccess(url: String?, bean: Any?) {
+    override fun <B> onSuccess(url: String?, bean: B) {
         if (url == linkUrl) {
             isLoadingData = false
             val dataBean = bean as? PlayPlayBean

@@ -231,7 +231,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
         )
     }
 
-    override fun onSuccess(reqCode: String?, obj: Any?) {
+    override fun <B> onSuccess(reqCode: String?, obj: B) {
         Logger.d("onSuccess + $reqCode " + UrlConfig.clientVersion + "/Userinfo/setFollow")
         when {
             // Branches match the exact URL string passed to loadNetData, so a changed path must
@@ -303,7 +303,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
         }
     }
 
-    override fun onFailed(reqCode: String?, msg: String?, obj: Any?) {
+    override fun <B> onFailed(reqCode: String?, msg: String?, obj: B) {
         // Only purchase and tip failures reach the user. Watch-time and other failures stay
         // silent.
         if (reqCode != UrlConfig.clientVersion + "/PlayPlay/save_watched_time") {

@@ -114,7 +114,7 @@ class PlayPlayLiveFragment : MvpFragment<LayoutPlayPlayLiveBinding>() {
 
 
         if (playData != null) {
-            Logger.log("PlayPlayLiveViewHolder  " + position +" "+playData?.isPlayOnPosition())
+            Logger.log("PlayPlayLiveViewHolder  " + position +" "+playData?.isPlayOnPosition)
             binding.tvNameLive.text=playData?.user_name
             Logger.log("TopicName " + playData?.user_name)
             binding.tvCaptionLive.setLinkTextColor(Color.BLUE)
@@ -209,7 +209,7 @@ class PlayPlayLiveFragment : MvpFragment<LayoutPlayPlayLiveBinding>() {
 
     override fun startLoad() {
     }
-    override fun onSuccess(url: String?, data: Any?) {
+    override fun <B> onSuccess(url: String?, data: B) {
         Logger.log("test onSuccess playplaylive "+url)
         // Responses are routed by the request path that remains once the API base URL is stripped.
         val flag =url?.replace(UrlConfig.apiUrl,"")

@@ -168,7 +168,7 @@ class PlayPlaySeriesFragment : MvpFragment<PlayPlaySeriesBinding>() {
         if (player != null) return
         startTimeLog = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
         endTimeLog = startTimeLog
-        watchKey = Md5Hasher.md5(UserPreferences.getUserId() + ep.vid + startTimeLog)
+        watchKey = Md5Hasher.md5(UserPreferences.getUserId() + ep.vid + startTimeLog) ?: ""
         lastPosition = 0L
         val dataSource = DefaultHttpDataSource.Factory().setDefaultRequestProperties(AppUtils.getRequestHeaders())
         val p = ExoPlayer.Builder(requireActivity())

@@ -36,7 +36,7 @@ class PlayVideoFragment : MvpFragment<FragmentAddPlayVdoBinding>() {
         // Not implemented for this fragment
     }
 
-    override fun onSuccess(jsonElement: String?, msg: Any?) {
+    override fun <B> onSuccess(jsonElement: String?, msg: B) {
         // Not implemented for this fragment
     }
 

@@ -86,14 +86,14 @@ class ProfileWatcherFragment : BaseListFragment<DataBean,EmptyListFragmentBindin
         }
     }
 
-    override fun onFailed(url: String?, msg: String?, error: Any?) {
+    override fun <B> onFailed(url: String?, msg: String?, error: B) {
         if (url == "/Userinfo/look_profile_list") {
             // Stops the loading indicator before the base class handles the failure.
             binding.superRecyclerView.finishLoading()
         }
         super.onFailed(url, msg, error)
     }
-    override fun onSuccess(url: String?, data: Any?) {
+    override fun <B> onSuccess(url: String?, data: B) {
         if (url == "/Userinfo/look_profile_list") {
             val resp = data as? ProfileWatcherBean
             if (resp != null) {

@@ -108,7 +108,7 @@ class RecommendFollowFragment : BaseCallListFragment<RecommendFollowListBean.Dat
         }
     }
 
-    override fun onFailed(url: String, msg: String, obj: Any?) {
+    override fun <B> onFailed(url: String, msg: String, obj: B) {
         when (url) {
             "/Userinfo/recommend_follow_list" -> {
                 // The empty view is shown only when the first page fails with no payload. A failed
@@ -124,7 +124,7 @@ class RecommendFollowFragment : BaseCallListFragment<RecommendFollowListBean.Dat
         super.onFailed(url, msg, obj)
     }
 
-    override fun onSuccess(url: String, obj: Any?) {
+    override fun <B> onSuccess(url: String, obj: B) {
         when (url) {
             "/Userinfo/recommend_follow_list" -> {
                 val mList = obj as RecommendFollowListBean

@@ -132,7 +132,7 @@ class RecommendFragment : MvpFragment<FragmentShareFollowPlayBinding>() {
     // =====================
     // Network callbacks
     // =====================
-    override fun onFailed(url: String, msg: String, result: Any?) {
+    override fun <B> onFailed(url: String, msg: String, result: B) {
         // Only this URL stops the loading indicator here; every failure still reaches the base
         // handler.
         if (url == "/Userinfo/setFollow") {
@@ -141,7 +141,7 @@ class RecommendFragment : MvpFragment<FragmentShareFollowPlayBinding>() {
         super.onFailed(url, msg, result)
     }
 
-    override fun onSuccess(url: String, result: Any?) {
+    override fun <B> onSuccess(url: String, result: B) {
 
         if (url == "/index/search_recommend") {
 

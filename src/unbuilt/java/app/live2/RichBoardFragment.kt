@@ -169,7 +169,7 @@ class RichBoardFragment : BaseListFragment<DataBean, BillChildBinding>() {
         mPresenter.loadNetData("/index/richList", params, RichBoardBean::class.java, true)
     }
 
-    override fun onSuccess(url: String, o: Any?) {
+    override fun <B> onSuccess(url: String, o: B) {
         if (url == "/index/richList") {
             richBoard = o as RichBoardBean
             // isNull "0" means the response carries data. Otherwise the list and page stay
@@ -188,7 +188,7 @@ class RichBoardFragment : BaseListFragment<DataBean, BillChildBinding>() {
         }
     }
 
-    override fun onFailed(url: String, msg: String, o: Any?) {
+    override fun <B> onFailed(url: String, msg: String, o: B) {
         if (url == "/index/richList") {
             binding.recyclerView.finishLoading()
         }

@@ -167,7 +167,7 @@ class SeriesEpisodeListFragment(
         callback?.onSelected(position+firstTabPosition)
     }
 
-    override fun onSuccess(url: String, response: Any?) {}
+    override fun <B> onSuccess(url: String, response: B) {}
 
     override fun startLoad() {}
 }

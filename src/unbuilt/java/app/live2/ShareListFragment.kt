@@ -18,7 +18,7 @@ class ShareListFragment : MvpFragment<FragmentShareFollowPlayBinding>() {
          */
         private set
 
-    override fun onSuccess(url: String, data: Any?) {
+    override fun <B> onSuccess(url: String, data: B) {
 
     }
 

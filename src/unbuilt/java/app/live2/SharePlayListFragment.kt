@@ -107,7 +107,7 @@ class SharePlayListFragment : MvpFragment<FragmentShareFollowPlayBinding>() {
 
     }
 
-    override fun onSuccess(url: String, o: Any?) {
+    override fun <B> onSuccess(url: String, o: B) {
 
 
     }

@@ -65,7 +65,7 @@ class SoundEffectFragment : MvpFragment<FragmentGiftListBinding>() {
         }
     }
 
-    override fun onSuccess(url: String?, data: Any?) {
+    override fun <B> onSuccess(url: String?, data: B) {
     }
 
     override fun startLoad() {

@@ -666,7 +666,7 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
         }
     }
 
-    override fun onFailed(url: String?, msg: String?, response: Any?) {
+    override fun <B> onFailed(url: String?, msg: String?, response: B) {
         // A PressLike failure is ignored so the optimistic toggle stays. Every other failure stops
         // the loading indicator and clears isLoading.
         if (url != "/Userinfo/PressLike") {
@@ -681,7 +681,7 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
         app.live2.onRequestPermissionsResult(this, requestCode, grantResults)
     }
 
-    override fun onSuccess(url: String?, response: Any?) {
+    override fun <B> onSuccess(url: String?, response: B) {
         if (TextUtils.equals(url, "/Userinfo/add_chatblack") || TextUtils.equals(url, "/Userinfo/addBlack")) {
             toastShow(getString(R.string.text_alert_block_success))
         } else if (TextUtils.equals(url, listUrl)) {

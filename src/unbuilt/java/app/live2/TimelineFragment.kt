@@ -248,11 +248,11 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
         updateNotificationDot()
     }
 
-    override fun onFailed(url: String, msg: String, o: Any?) {
+    override fun <B> onFailed(url: String, msg: String, o: B) {
         super.onFailed(url, msg, o)
     }
 
-    override fun onSuccess(url: String, o: Any?) {
+    override fun <B> onSuccess(url: String, o: B) {
         // Only the menu URL is handled, and every other response is ignored.
         if (url == "/index/get_timeline_menu") {
             // Clearing first stops a repeated response from duplicating tabs.

@@ -134,7 +134,7 @@ class TimelineFragment2 : BaseListFragment<TimeLineBean.DataBean, EmptyListFragm
         mPresenter.loadNetData(linkUrl, params, TimeLineBean::class.java)
     }
 
-    override fun onSuccess(url: String?, o: Any?) {
+    override fun <B> onSuccess(url: String?, o: B) {
         // Replies for any other url are ignored, leaving the loading flag and spinner untouched.
         if (url == linkUrl) {
             isLoadingData = false
@@ -178,7 +178,7 @@ class TimelineFragment2 : BaseListFragment<TimeLineBean.DataBean, EmptyListFragm
         mAdapter.notifyDataSetChanged()
     }
 
-    override fun onFailed(url: String?, message: String?, checkCode: Any?) {
+    override fun <B> onFailed(url: String?, message: String?, checkCode: B) {
         super.onFailed(url, message, checkCode)
         if (url == linkUrl) {
             isLoadingData = false

@@ -135,7 +135,7 @@ class TimelineFragment3 :
     }
 
     // ---------------- Data callbacks ----------------
-    override fun onSuccess(url: String, result: Any?) {
+    override fun <B> onSuccess(url: String, result: B) {
         // Responses are matched by the URL passed to newInstance. An empty argument gives "" here.
         if (url == requestUrl) {
             timelineResponse = result as TimeLineBean
@@ -202,7 +202,7 @@ class TimelineFragment3 :
         }
     }
 
-    override fun onFailed(url: String, msg: String, result: Any?) {
+    override fun <B> onFailed(url: String, msg: String, result: B) {
         // Only this URL stops the loading indicator here; every failure still reaches the base
         // handler.
         if (url == "/index/discover_uidlocation") {

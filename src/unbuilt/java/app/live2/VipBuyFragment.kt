@@ -74,7 +74,7 @@ class VipBuyFragment : MvpFragment<FragmentVipBuyBinding>() {
 
 
 
-    override fun onSuccess(url: String?, data: Any?) {
+    override fun <B> onSuccess(url: String?, data: B) {
         // Only the purchase response is handled. Its data must be a String and is passed on as the
         // vip id.
         if (url == "/VIP/BuyVIP") {

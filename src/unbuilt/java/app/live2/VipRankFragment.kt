@@ -39,7 +39,7 @@ class VipRankFragment : MvpFragment<RankTopUpFragmentBinding>() {
     /**
      * 请求成功
      */
-    override fun onSuccess(url: String?, `object`: Any?) {
+    override fun <B> onSuccess(url: String?, `object`: B) {
         // Other URLs are ignored, and only this response stops the refresh spinner.
         if (url == "/Userinfo/vip_rank") {
             val data = `object` as RankTopUpBean
