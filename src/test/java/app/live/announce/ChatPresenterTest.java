@@ -3,6 +3,7 @@ package app.live.announce;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.Application;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -22,6 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Room announcements in a live room: one at a time, and a tap on a game one names the game. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class ChatPresenterTest {
     private FrameLayout container;
     private ChatPresenter presenter;
