@@ -1,5 +1,7 @@
 package app.live2
 
+import app.fragment.DiscoverOnlineFragment
+
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -81,7 +83,7 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
     var postTab: TimelineFragment3? = null
 
     @JvmField
-    var lastOnlineTab: LastOnlineFragment? = null
+    var lastOnlineTab: DiscoverOnlineFragment? = null
 
     private val adRequest = AdRequest.Builder().build()
 
@@ -285,10 +287,7 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
                             }
 
                             "lastonline" -> {
-                                lastOnlineTab = LastOnlineFragment.Companion.newInstance(
-                                    "all",
-                                    data.getUrl()
-                                )
+                                lastOnlineTab = DiscoverOnlineFragment.Factory.create("all")
                                 tabTitles.add(data.getTitle())
                             }
                         }
