@@ -71,7 +71,7 @@ import java.util.Locale;
 import java.util.Timer;
 import face.beauty.FilterManager;
 import com.telteto.vgame.base.BaseActivity;
-import app.live.announce.AnnouncementView;
+
 import app.live.announce.ChatPresenter;
 import app.live.announce.GiftAnimationView;
 import app.live.announce.TouchHeartEffect;
@@ -352,7 +352,7 @@ import sticker.StickerManager;
 import util.FileUtils;
 import util.ImageLoader;
 import util.StreamHelper;
-import widget.KeyboardHeightProvider;
+
 import widget.PreviewController;
 import android.net.Network;
 import androidx.recyclerview.widget.RecyclerView;
@@ -542,7 +542,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public Timer heartbeatTimer;
 
-    public AnnouncementView announcementView;
+    public ChatPresenter announcementView;
 
     public LoadingDialog loadingDialog;
 
@@ -8375,9 +8375,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
             giftAnimationView.setActive(true);
             giftAnimationView.setRoomId(roomId);
             giftAnimationView.setUserId(userId);
-            giftAnimationView.setCallback(new GiftAnimationView.Callback() {
+            giftAnimationView.setCartoonCallback(new GiftAnimationView.GiftAnimationCallback() {
                 @Override
-                public void onSuccess() {
+                public void onStart() {
                     Logger.log("IsCartoon");
                 }
 
@@ -14037,7 +14037,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public ProductListDialog productListDialog;
 
-    public KeyboardHeightProvider keyboardHeightProvider;
+    public LivePresenter keyboardHeightProvider;
 
     public LiveCallInviteDialog callInviteDialog;
 
@@ -14348,7 +14348,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     Logger.log("live_stream keyboardHeightProvider = " + (keyboardHeightProvider == null));
                     // Local copy so the null check and the listener registration see the same
                     // provider instance.
-                    KeyboardHeightProvider provider = keyboardHeightProvider;
+                    LivePresenter provider = keyboardHeightProvider;
                     if (provider != null) {
                         provider.setPositionListener(this);
                     }

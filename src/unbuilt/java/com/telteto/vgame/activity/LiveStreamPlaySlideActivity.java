@@ -65,7 +65,7 @@ import com.telteto.vgame.dialog.LoadingDialog;
 import app.live.SocketManager;
 import android.content.Intent;
 import android.util.Log;
-import announce.AnnouncementQueue;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.telteto.vgame.bean.GameCenterBean;
@@ -143,7 +143,7 @@ import com.telteto.vgame.bean.MessageEvent;
 import com.telteto.vgame.dialog.PkRankDialog;
 import com.telteto.vgame.rong.live.message.ChatRcPKStart;
 import org.greenrobot.eventbus.EventBus;
-import app.live.announce.LivePanel;
+
 import com.telteto.vgame.bean.UserJoinRoomBean;
 import com.telteto.vgame.dialog.GiftDialog2;
 import com.telteto.vgame.rong.live.message.ChatRcSeatsRoom;
@@ -164,7 +164,6 @@ import com.tencent.rtmp.TXLivePlayConfig;
 import com.telteto.vgame.app.App;
 import com.telteto.vgame.dialog.GiftLiveDialog;
 import message.SocketMessage;
-import socket.LiveSocketManager;
 import android.app.AlertDialog;
 import android.widget.Toast;
 import app.adapter.HomeBannerAdapter;
@@ -1179,9 +1178,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     ((FragmentContentBinding) ((LiveContentFragment) fragmentList.get(currentPosition)).binding).giftLayout)).setLoop(false);
             giftAnimationView.setRoomId(roomId);
             giftAnimationView.setAnchorId(anchorId);
-            giftAnimationView.setListener(new GiftAnimationView.Listener() {
+            giftAnimationView.setCartoonCallback(new GiftAnimationView.GiftAnimationCallback() {
                 @Override
-                public void onFinish() {}
+                public void onStart() {}
 
                 @Override
                 public void onFailed(String message) {
@@ -1517,7 +1516,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     if (LiveStreamPlaySlideActivity.getAnnouncementQueue(LiveStreamPlaySlideActivity.this) == null) {
                         LiveStreamPlaySlideActivity activity = LiveStreamPlaySlideActivity.this;
                         LiveStreamPlaySlideActivity.setAnnouncementQueue(activity,
-                                new AnnouncementQueue(LiveStreamPlaySlideActivity.contextForGachaponBanner(activity),
+                                new ChatPresenter(LiveStreamPlaySlideActivity.contextForGachaponBanner(activity),
                                 ((FragmentContentBinding) ((LiveContentFragment) LiveStreamPlaySlideActivity.getFragments(LiveStreamPlaySlideActivity.this)
                                 .get(LiveStreamPlaySlideActivity.this.currentPosition)).binding).announceContainer));
                     }
@@ -1528,7 +1527,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     // global hideAnnouncements switch is on.
                     if (!TextUtils.equals("", coupon) && !AppPreferences.hideAnnouncements) {
                         LiveStreamPlaySlideActivity.getAnnouncementQueue(LiveStreamPlaySlideActivity.this)
-                                .enqueue(new AnnouncementQueue.AnnounceItem(message, "Announce_gachapon", userLogo, userName, coupon, userId, isVip,
+                                .addItem(new ChatPresenter.AnnounceItem(message, "Announce_gachapon", userLogo, userName, coupon, userId, isVip,
                                 vipRank, jackpotType, jackpot, giftIcon, ""));
                     }
                 } catch (WrappedException e) {
@@ -1565,8 +1564,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         runOnUiThread(new Runnable() {
             // Only called once getAnnouncementQueue is non-null, which run() ensures before
             // scheduling it.
-            public final void enqueueAnnouncement(AnnouncementQueue.AnnounceItem item) {
-                LiveStreamPlaySlideActivity.getAnnouncementQueue(LiveStreamPlaySlideActivity.this).enqueue(item);
+            public final void enqueueAnnouncement(ChatPresenter.AnnounceItem item) {
+                LiveStreamPlaySlideActivity.getAnnouncementQueue(LiveStreamPlaySlideActivity.this).addItem(item);
             }
 
             @Override
@@ -1587,7 +1586,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     if (LiveStreamPlaySlideActivity.getAnnouncementQueue(LiveStreamPlaySlideActivity.this) == null) {
                         LiveStreamPlaySlideActivity activity = LiveStreamPlaySlideActivity.this;
                         LiveStreamPlaySlideActivity.setAnnouncementQueue(activity,
-                                new AnnouncementQueue(LiveStreamPlaySlideActivity.contextForGameBanner(activity),
+                                new ChatPresenter(LiveStreamPlaySlideActivity.contextForGameBanner(activity),
                                 ((FragmentContentBinding) ((LiveContentFragment) LiveStreamPlaySlideActivity.getFragments(LiveStreamPlaySlideActivity.this)
                                 .get(LiveStreamPlaySlideActivity.this.currentPosition)).binding).announceContainer));
                     }
@@ -1595,12 +1594,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             ? messageTh : messageEn;
                     // The coupon, VIP and jackpot fields stay empty for games; the game payload
                     // goes in the last argument.
-                    AnnouncementQueue.AnnounceItem item = new AnnouncementQueue.AnnounceItem(message, "Announce_game", userLogo, userName, "", userId, "", "", "9", "", "",
+                    ChatPresenter.AnnounceItem item = new ChatPresenter.AnnounceItem(message, "Announce_game", userLogo, userName, "", userId, "", "", "9", "", "",
                             dataGame);
                     // Every game announcement installs a fresh click listener on the shared queue.
                     // The gameType and gameName it acts on come from the clicked banner, not from
                     // this item.
-                    LiveStreamPlaySlideActivity.getAnnouncementQueue(LiveStreamPlaySlideActivity.this).setOnGameClickListener(new AnnouncementQueue.OnGameClickListener() {
+                    LiveStreamPlaySlideActivity.getAnnouncementQueue(LiveStreamPlaySlideActivity.this).setItemListener(new ChatPresenter.ItemListener() {
                         @Override
                         public void onGameClick(String gameId, String gameName, String gameType, String openScreen) {
                             Logger.log("test OnClik gameId " + gameId);
@@ -5235,7 +5234,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public SlideState slideState;
 
-    public LivePanel livePanel;
+    public LivePresenter livePanel;
 
     public CountDownTimer readyCountDownTimer;
 
@@ -5413,7 +5412,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         return activity.giftRoomId;
     }
 
-    public static void setChatPresenter(LiveStreamPlaySlideActivity activity, ChatPresenter chatPresenter) {
+    public static void setChatPresenter(LiveStreamPlaySlideActivity activity, LivePresenter chatPresenter) {
         activity.chatPresenter = chatPresenter;
     }
 
@@ -6447,193 +6446,46 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     // Connects the live socket and routes every incoming event to its handler.
     private void connectSocket(String url) {
-        LiveSocketManager manager = LiveSocketManager.INSTANCE;
+        SocketManager manager = SocketManager.INSTANCE;
         manager.connect(url, true);
-        manager.setListener(new LiveSocketManager.Listener() {
-            @Override
-            public void onRoomInfo(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleRoomInfo(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onLiveSeatMode(SocketMessage message) {
-                Logger.log("onLiveSeatMode response " + message);
-            }
-
-            @Override
-            public void onGift(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleGift(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onChat(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleChat(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onUserJoin(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleUserJoin(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onUserLeave(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleUserLeave(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onLike(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleLike(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onFollow(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleFollow(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onPkStart(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handlePkStart(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onPkEnd(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handlePkEnd(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onPkScore(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handlePkScore(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onKick(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleKick(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onMute(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleMute(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onBan(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleBan(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onAnnouncement(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleAnnouncement(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onRoomClosed(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleRoomClosed(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onViewerCount(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleViewerCount(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onGameStart(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleGameStart(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onGameEnd(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleGameEnd(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onGameResult(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleGameResult(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onBet(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleBet(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onRankUpdate(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleRankUpdate(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onRedPacket(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleRedPacket(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onConnected() {
-                LiveStreamPlaySlideActivity.handleSocketConnected(LiveStreamPlaySlideActivity.this);
-            }
-
-            @Override
-            public void onDisconnected() {
-                LiveStreamPlaySlideActivity.handleSocketDisconnected(LiveStreamPlaySlideActivity.this);
-            }
-
-            @Override
-            public void onError(String error) {
-                LiveStreamPlaySlideActivity.handleSocketError(LiveStreamPlaySlideActivity.this, error);
-            }
-
-            @Override
-            public void onTextMessage(String text) {
-                LiveStreamPlaySlideActivity.handleTextMessage(LiveStreamPlaySlideActivity.this, text);
-            }
-
-            @Override
-            public void onPinnedMessage(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handlePinnedMessage(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onProductPinned(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleProductPinned(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onLevelUp(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleLevelUp(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onSystemNotice(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleSystemNotice(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onMicRequest(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleMicRequest(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onMicAccepted(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleMicAccepted(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onMicClosed(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleMicClosed(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onLiveStatus(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleLiveStatus(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onLuckyDraw(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleLuckyDraw(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onBarrage(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleBarrage(LiveStreamPlaySlideActivity.this, message);
-            }
+        manager.setListener(new SocketManager.SocketListener() {
+            @Override public void onConnected() { Logger.log("Socket onConnected"); }
+            @Override public void onWelcome(JSONObject p) { handleLiveWelcome(p); }
+            @Override public void onHeart(JSONObject p) { Logger.log("Socket onHeart " + p); }
+            @Override public void onGachapon(JSONObject p) { onLiveAnnounceGachapon(p); }
+            @Override public void onGift(JSONObject p) { onLiveAnnounceGift(p); }
+            @Override public void onAnnounceGame(JSONObject p) { onLiveAnnounceGame(p); }
+            @Override public void onDisconnected() { Logger.log("Socket onDisconnected"); }
+            @Override public void onError(String message) { Logger.log("Socket onError " + message); }
+            @Override public void onLogin(JSONObject p) { handleLoginResponse(p); }
+            @Override public void onJoin(JSONObject p) { Logger.log("Socket onJoin " + p); }
+            @Override public void onHeartbeat(JSONObject p) {}
+            @Override public void onLiveLeave(JSONObject p) { handleLiveExit(p); }
+            @Override public void onLiveClose(JSONObject p) { onLiveEndRoom(p); }
+            @Override public void onGiveResult(JSONObject p) { onLiveGiveResult(p); }
+            @Override public void onAngpaoResult(JSONObject p) { Logger.log("Socket onAngpaoResult " + p); }
+            @Override public void onEndRoom(JSONObject p) { onLiveEndRoom(p); }
+            @Override public void onMessage(JSONObject p) { Logger.log("Socket onMessage " + p); }
+            @Override public void onPinMessage(JSONObject p) { onLivePinMessage(p); }
+            @Override public void onPinProduct(JSONObject p) { onLivePinProduct(p); }
+            @Override public void onChangeLock(JSONObject p) { onLiveChangeLock(p); }
+            @Override public void onChangeUnlock(JSONObject p) { onLiveChangeUnLock(p); }
+            @Override public void onPauseRoom(JSONObject p) { Logger.log("Socket onPauseRoom " + p); }
+            @Override public void onLiveUnlockRoom(JSONObject p) { handleLiveUnLockRoom(p); }
+            @Override public void onAnnounce230(JSONObject p) { Logger.log("Socket onAnnounce230 " + p); }
+            @Override public void onAnnounce231(JSONObject p) { Logger.log("Socket onAnnounce231 " + p); }
+            @Override public void onAnnounce511(JSONObject p) { Logger.log("Socket onAnnounce511 " + p); }
+            @Override public void onPm(JSONObject p) { handlePrivateMessage(p); }
+            @Override public void onSeatRoom(JSONObject p) { handleLiveSeatRoom(p); }
+            @Override public void onPkRoom(JSONObject p) { handleLivePkRoom(p); }
+            @Override public void onGame(JSONObject p) { handleLiveGame(p); }
+            @Override public void onWatermark(JSONObject p) { handleLiveWaterMark(p); }
+            @Override public void onSeatMode(JSONObject p) { Logger.log("onLiveSeatMode response " + p); }
+            @Override public void onSeatMax(JSONObject p) { onLiveSeatMax(p); }
+            @Override public void onBgVoice(JSONObject p) { onLiveBgVoice(p); }
+            @Override public void onPackRemove(JSONObject p) { handlePackRemoveWarp(p); }
+            @Override public void onSendGift(JSONObject p) { handleSendGiftResponse(p); }
+            @Override public void onSocketError(String message) { Logger.log("Socket onSocketError " + message); }
         });
     }
 
@@ -11817,7 +11669,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             countdownTimer = null;
         }
         // The chat listener is detached while paused and reattached in onResume.
-        chatPresenter.setListener(null);
+        chatPresenter.setPositionListener(null);
         super.onPause();
     }
 
@@ -11830,7 +11682,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     @Override
     public void onResume() {
         // Must pair with the detach in onPause so chat events reach only a visible screen.
-        chatPresenter.setListener(this);
+        chatPresenter.setPositionListener(this);
 
         AppPreferences.placeholderText = AppPreferences.liveWatchPage;
         // These two flags are set here and reversed in onStop, so they reflect whether the screen
