@@ -50,7 +50,7 @@ import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import app.dialog.FollowUsDialog;
+import com.telteto.vgame.dialog.FollowUsDialog;
 import app.dialog.FilteredEditDialog;
 import app.dialog.TwoButtonDialog;
 

@@ -50,10 +50,10 @@ import com.telteto.vgame.bean.PersonBean;
 import com.telteto.vgame.data.AppPreferences;
 import com.telteto.vgame.data.UrlConfig;
 import com.telteto.vgame.data.UserPreferences;
-import com.telteto.vgame.dialog.DescribeEditDialog;
+import com.telteto.vgame.dialog.SensitiveEditDialog;
 import com.telteto.vgame.dialog.FollowUsDialog;
 import com.telteto.vgame.dialog.LoginDialog;
-import com.telteto.vgame.dialog.StatusSelectDialog;
+import com.telteto.vgame.dialog.StatusDialog;
 import com.telteto.vgame.inapp.InAppSDK;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
@@ -104,9 +104,9 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class MeFragment extends MvpFragment<FragmentPersonBinding> implements View.OnClickListener {
     public PreferenceStore languageHelper;
-    public StatusSelectDialog statusDialog;
+    public StatusDialog statusDialog;
     public PersonBean.DataBean personData;
-    public DescribeEditDialog describeDialog;
+    public SensitiveEditDialog describeDialog;
     public String describeText;
     public int chatPmLevel;
     public ActivityLauncher editGoldLauncher;
@@ -133,8 +133,8 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
             EventBus.getDefault().register(this);
         }
         this.languageHelper = new PreferenceStore(requireActivity());
-        this.statusDialog = new StatusSelectDialog(requireActivity());
-        this.describeDialog = new DescribeEditDialog(requireActivity(), getString(R.string.text_edit_status));
+        this.statusDialog = new StatusDialog(requireActivity());
+        this.describeDialog = new SensitiveEditDialog(requireActivity(), getString(R.string.text_edit_status));
         // autoRefresh fires onRefresh, which calls startLoad. It runs only for a logged-in user.
         if (isLogin()) {
             ((FragmentPersonBinding) this.binding).refreshLayout.autoRefresh(100);
@@ -174,7 +174,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
             }
         });
         ((FragmentPersonBinding) this.binding).refreshLayout.setEnableLoadMore(false);
-        this.statusDialog.setOnStatusListener(new StatusSelectDialog.StatusListener() {
+        this.statusDialog.setListener(new StatusDialog.StatusListener() {
             @Override
             public void onStatus1Click() {
                 MeFragment.this.userState = MeFragment.USER_STATE_ONLINE;
@@ -187,7 +187,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 MeFragment.this.postUserState();
             }
         });
-        this.describeDialog.setOnConfirmListener(describe -> saveDescribe(describe));
+        this.describeDialog.setListener(describe -> saveDescribe(describe));
     }
 
     @Override
@@ -515,7 +515,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
             // description.
             case R.id.describe:
             case R.id.follow_list:
-                this.describeDialog.setText(this.describeText);
+                this.describeDialog.setInputText(this.describeText);
                 DialogLayouts.showDialog(this.describeDialog);
                 return;
 

@@ -210,7 +210,6 @@ import binding.PinGameBarBinding;
 import com.telteto.vgame.bean.CheckRoomBean;
 import com.telteto.vgame.bean.LivePauseBean;
 import com.telteto.vgame.bean.UserLiveRoomBean;
-import com.telteto.vgame.dialog.SelectPinGameDialog;
 import common.Pair;
 import live.KeyboardWatcher;
 import live.LiveSocketListener;
@@ -224,7 +223,6 @@ import com.telteto.vgame.bean.AuthDetailBean;
 import com.telteto.vgame.bean.LiveEndRoomBean;
 import com.telteto.vgame.bean.RankSpecialBean;
 import com.telteto.vgame.dialog.CouponDialog2;
-import com.telteto.vgame.dialog.TicketDialog;
 import com.telteto.vgame.rong.live.message.ChatRcPKRoom;
 import java.io.IOException;
 import android.annotation.SuppressLint;
@@ -264,7 +262,6 @@ import com.telteto.vgame.bean.GiveMessageBean;
 import com.telteto.vgame.bean.LivePressBean;
 import com.telteto.vgame.data.VipConfig;
 import com.telteto.vgame.dialog.CommitDialog;
-import com.telteto.vgame.dialog.PressGiftDialog;
 import databinding.IncludeChatLevelBinding;
 import liveroom.RoomController;
 import util.ActivityHolder;
@@ -272,7 +269,6 @@ import util.DialogUtils;
 import util.LiveRoomTask;
 import java.io.UnsupportedEncodingException;
 import app.adapter.AvatarListAdapter;
-import app.adapter.SeatListAdapter;
 import app.agora.AgoraVoiceEngine;
 import com.telteto.vgame.rong.live.message.ChatRcPKAgain;
 import com.telteto.vgame.view.CustomLinearLayoutManager;
@@ -322,7 +318,6 @@ import android.media.AudioManager;
 import com.telteto.vgame.bean.EventConstants;
 import com.telteto.vgame.bean.MessageEvent;
 import com.telteto.vgame.bean.VideoBusBean;
-import com.telteto.vgame.dialog.CustomManagerDialog;
 import com.telteto.vgame.service.CallEndService;
 import android.util.DisplayMetrics;
 import adapter.MoreLiveAdapter;
@@ -333,12 +328,6 @@ import com.telteto.vgame.bean.MoneyData;
 import com.telteto.vgame.bean.MoreLiveBean;
 import com.telteto.vgame.bean.ProductListBean;
 import com.telteto.vgame.dialog.DashBoardLiveDialogFragment;
-import com.telteto.vgame.dialog.GameCenterDialog;
-import com.telteto.vgame.dialog.GiftLiveDialog;
-import com.telteto.vgame.dialog.LiveSettingDialog;
-import com.telteto.vgame.dialog.ProductListDialog;
-import com.telteto.vgame.dialog.RoomMoreDialog;
-import com.telteto.vgame.dialog.WebLinkDialog;
 import control.LiveController;
 import databinding.LiveFooterBinding;
 import databinding.LiveHeaderBinding;
@@ -6305,10 +6294,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public final void showSelectPinGameDialog() {
         // The dialog receives the full game list. The argument 2 is passed to the select listener
         // as given, and the chosen games come back through onPinGamesSelected.
-        SelectPinGameDialog dialog = new SelectPinGameDialog(context);
-        dialog.setGames(pinGameList);
+        GameSelectFragment dialog = new GameSelectFragment(context);
+        dialog.setGameList(pinGameList);
         LiveStreamActivity activity = this;
-        dialog.setOnSelectListener(2, list -> activity.onPinGamesSelected(list));
+        dialog.setSelectionLimit(2, list -> activity.onPinGamesSelected(list));
         dialog.show(getSupportFragmentManager(), "SelectPinGameDialog");
     }
 
@@ -8457,18 +8446,18 @@ public class LiveStreamActivity extends AppCompatActivity implements
             pressGiftName = bean.getGift_name();
             pressSeconds = bean.getTime_press();
             pressActionType = bean.getAction_type();
-            boomDialog = new PressGiftDialog(context, "boom");
+            boomDialog = new GiftRankDialog(context, "boom");
             boomDialog.setGift(bean);
             // Back and outside taps cannot close the press dialog.
             boomDialog.setCancelable(false);
-            boomDialog.setPressListener(new PressGiftDialog.PressListener() {
+            boomDialog.setClickListener(new GiftRankDialog.GiftClickListener() {
                 @Override
-                public void onPress(SendGiftModelBean pressBean) {
+                public void onGiftSelected(SendGiftModelBean pressBean) {
                     // isPressed guards against a second request; the dialog is marked pressed
                     // before the request is sent, so quick repeated taps send one press.
-                    if (!LiveStreamActivity.this.boomDialog.isPressed()) {
+                    if (!LiveStreamActivity.this.boomDialog.isGiven()) {
                         LiveStreamActivity activity = LiveStreamActivity.this;
-                        activity.boomDialog.markPressed(LiveStreamActivity.getPressName(activity));
+                        activity.boomDialog.showGiveEffect(LiveStreamActivity.getPressName(activity));
                         HashMap<String, String> params = ParamsBuilder.getBaseParams();
                         params.put("room_id", LiveStreamActivity.getRoomId(LiveStreamActivity.this));
                         params.put("order_item_no", pressBean.getOrder_item_no());
@@ -9020,7 +9009,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public AgoraVoiceEngine agoraEngine;
 
-    public SeatListAdapter seatAdapter;
+    public AvatarListAdapter seatAdapter;
 
     /**
      * Holds a copy of the menu container's params taken just before it is expanded; a non-null
@@ -13901,9 +13890,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
           } else if (error_msg.contains("PERMISSION_TO_ERR")) {
             // The dialog cannot be dismissed by back or outside touch, and confirming finishes
             // every activity in the task.
-            CustomManagerDialog customManagerDialog = new CustomManagerDialog(context);
+            ConfirmDialog customManagerDialog = new ConfirmDialog(context);
             customManagerDialog.show();
-            customManagerDialog.setListener(new CustomManagerDialog.onDialogListener() {
+            customManagerDialog.setListener(new ConfirmDialog.ConfirmListener() {
               @Override
               public void onCancel() {}
 
@@ -13960,9 +13949,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 } else if (c == 1) {
                   // Unlike the permission dialog, this one keeps the default cancelable setting;
                   // confirming still finishes every activity in the task.
-                  CustomManagerDialog customManagerDialog2 = new CustomManagerDialog(context);
+                  ConfirmDialog customManagerDialog2 = new ConfirmDialog(context);
                   customManagerDialog2.show();
-                  customManagerDialog2.setListener(new CustomManagerDialog.onDialogListener() {
+                  customManagerDialog2.setListener(new ConfirmDialog.ConfirmListener() {
 
                     @Override
                     public void onCancel() {}
@@ -14035,13 +14024,13 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public boolean isRefreshing;
 
-    public ProductListDialog productListDialog;
+    public BasketLiveDialog productListDialog;
 
     public KeyboardHeightProvider keyboardHeightProvider;
 
     public LiveCallInviteDialog callInviteDialog;
 
-    public GameCenterDialog gameCenterDialog;
+    public GameLiveDialogFragment gameCenterDialog;
 
     /**
      * Token from the same agora data as channelName, forwarded to the call service under
@@ -14049,7 +14038,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     public String dataToken;
 
-    public RoomMoreDialog roomMoreDialog;
+    public MenuDialog roomMoreDialog;
 
     public String callerGold;
 
@@ -14075,7 +14064,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public String isUserCallLabel;
 
-    public LiveSettingDialog liveSettingDialog;
+    public SettingPreVoiceLiveDialog liveSettingDialog;
 
     public ArStickerBottomSheet arStickerDialog;
 
@@ -14608,9 +14597,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // it. Otherwise the game link and open_screen value are passed to
                     // OpenGameActivity.
                     if (liveEndReason.equals("")) {
-                        GameCenterDialog dialog = gameCenterDialog;
+                        GameLiveDialogFragment dialog = gameDialog;
                         if (dialog != null && dialog.isVisible()) {
-                            gameCenterDialog.dismiss();
+                            dialog.dismiss();
                         }
                         isGamePlaying = Boolean.TRUE;
                         String gameUrl = bean.getData().getUrl_game();
@@ -14763,11 +14752,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 }
             case "/Live/product_list":
                 {
-                    ProductListDialog dialog = productListDialog;
+                    BasketLiveDialog dialog = basketDialog;
                     // Products are passed on only when the dialog exists and the result really is
                     // a ProductListBean. Otherwise nothing happens.
                     if (dialog != null && result instanceof ProductListBean) {
-                        dialog.setProducts((ProductListBean) result);
+                        dialog.onProductResponse((ProductListBean) result);
                         return;
                     }
                     break;
@@ -14868,7 +14857,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
                         @Override
                         public void onLinkClick(String link) {
-                            WebLinkDialog.Companion.newInstance(link).show(LiveStreamActivity.this.getSupportFragmentManager(), "");
+                            DashBoardLiveDialogFragment linkDialog = DashBoardLiveDialogFragment.newInstance(LiveStreamActivity.this, 75);
+                            linkDialog.setUrl(link);
+                            linkDialog.show(LiveStreamActivity.this.getSupportFragmentManager(), "");
                         }
                     }, "LinearLayout");
                     binding.rvMoreLive.setAdapter(adapter);

@@ -162,7 +162,6 @@ import androidx.core.view.WindowInsetsCompat;
 import com.tencent.rtmp.ITXLivePlayListener;
 import com.tencent.rtmp.TXLivePlayConfig;
 import com.telteto.vgame.app.App;
-import com.telteto.vgame.dialog.GiftLiveDialog;
 import message.SocketMessage;
 import socket.LiveSocketManager;
 import android.app.AlertDialog;

@@ -162,7 +162,7 @@ public class ProfileDetailPagerActivity extends MvpActivity<ProfileDetailPagerBi
             @Override
             public void onBanClick(String content) {
                 SensitiveEditDialog sensitiveEditDialog = new SensitiveEditDialog(mContext, getString(R.string.text_ban_des));
-                sensitiveEditDialog.setOnConfirmListener(remark -> {
+                sensitiveEditDialog.setListener(remark -> {
 
                     HashMap<String, String> userParams = RequestSigner.getUserParams(otherUid);
                     userParams.put("remark", remark);
