@@ -50,7 +50,6 @@ import com.telteto.vgame.bean.GameCenterBean
 import com.telteto.vgame.bean.MessageEvent
 import com.telteto.vgame.data.AppPreferences
 import com.telteto.vgame.data.UserStore
-import com.telteto.vgame.dialog.PurchaseProgressDialog
 import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 
@@ -110,7 +109,7 @@ class InAppSDK : Activity(), BaseView {
     private var purchaseToken: String = ""
 
     // loading
-    val loadingDialog by lazy { PurchaseProgressDialog(this) }
+    val loadingDialog by lazy { LoadingDialog(this) }
     /**
      * Set to false by submitPayment or by an empty purchase list. The polling loop checks it on
      * its next tick and stops.
