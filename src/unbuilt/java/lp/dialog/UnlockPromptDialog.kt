@@ -56,7 +56,7 @@ class UnlockPromptDialog : DialogFragment() {
     }
 
     private fun onPayClicked(view: View) {
-        mListener.onPayClicked()
+        mListener.onTopUpRequested()
         dismiss()
     }
 }
