@@ -25,7 +25,7 @@ import com.kyleduo.switchbutton.SwitchButton;
 import com.telteto.vgame.R;
 
 /**
- * Typed handle to every view with an id in R.layout.dialog_pk_live_select. Every field is final
+ * Typed handle to every view with an id in R.layout.pk_live_select. Every field is final
  * and is set once by the constructor, so a binding never points at a different view later.
  * Instances come from inflate or bind, which refuse to build one if any listed view is absent.
  */
@@ -373,7 +373,7 @@ public final class PkLiveSelectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is told never to attach, even when attachToParent is true. Passing parent still
     // lets it derive layout params from the parent. Attaching is then done explicitly below.
-    View root = inflater.inflate(R.layout.dialog_pk_live_select, parent, false);
+    View root = inflater.inflate(R.layout.pk_live_select, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
