@@ -68,7 +68,7 @@ class PkLiveDialog(private val activity: Activity) : Dialog(activity, R.style.di
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = PkLiveSelectBinding.inflate(layoutInflater)
+        binding = PkLiveSelectBinding.inflate(layoutInflater, null, false)
         setContentView(binding.root)
         presenter.attachView(this)
         adapter = PkHeaderAdapter(activity, this)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.NumberPicker
+import com.shawnlin.numberpicker.NumberPicker
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.binding.EditTimeCallDialogBinding
 
@@ -55,7 +55,7 @@ class StateTimeDialog : BottomSheetDialogFragment() {
     private fun setup(picker: NumberPicker, max: Int, value: String) {
         picker.minValue = 0
         picker.maxValue = max
-        picker.setFormatter { "%02d".format(it) }
+        picker.displayedValues = Array(max + 1) { "%02d".format(it) }
         picker.value = value.trim().toIntOrNull()?.coerceIn(0, max) ?: 0
     }
 }

@@ -60,7 +60,7 @@ class ProductListAdapter : RecyclerView.Adapter<ProductListAdapter.ProductViewHo
         // The price is hidden when it is empty. In buy mode it is also hidden for non-product
         // entries, which show the open button instead.
         holder.binding.tvProductPrice.visibility =
-            if (price.isEmpty() || (buyEnabled && item.isNotProduct)) View.GONE else View.VISIBLE
+            if (price.isEmpty() || (buyEnabled && item.isNotProduct())) View.GONE else View.VISIBLE
         // Converts 12dp to pixels; a density of 2.75 gives 33px.
         val radiusPx = (12 * holder.binding.root.resources.displayMetrics.density).toInt()
         Glide.with(holder.binding.imgProduct)
@@ -141,7 +141,7 @@ class ProductListAdapter : RecyclerView.Adapter<ProductListAdapter.ProductViewHo
         holder.binding.tvPinBadge.visibility = View.GONE
         holder.binding.btnProductAction.visibility = View.VISIBLE
         holder.binding.btnProductAction.setText(
-            if (item.isNotProduct) R.string.text_open else R.string.text_buy
+            if (item.isNotProduct()) R.string.text_open else R.string.text_buy
         )
         holder.binding.btnProductAction.setOnClickListener {
             onItemClick?.invoke(item)

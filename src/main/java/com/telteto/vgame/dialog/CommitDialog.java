@@ -43,7 +43,7 @@ public class CommitDialog extends Dialog implements View.OnClickListener {
      * The binding exists only after onCreate, so call this once the dialog has been shown.
      */
     public void setMessage(String message){
-        binding.titleText.setText(message);
+        binding.title.setText(message);
     }
     @Override
     public void onClick(View v) {
@@ -73,18 +73,18 @@ public class CommitDialog extends Dialog implements View.OnClickListener {
         this.setCancelable(false);
         binding = ExitLiveDialogBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.loadingLayout.setVisibility(View.GONE);
-        binding.confirmLayout.setVisibility(View.VISIBLE);
+        binding.layoutLoading.setVisibility(View.GONE);
+        binding.layoutConfirm.setVisibility(View.VISIBLE);
         if(type==1)
         {
-            binding.unlockButton.setVisibility(View.VISIBLE);
+            binding.btnUnLockLive.setVisibility(View.VISIBLE);
         }
         else {
-            binding.unlockButton.setVisibility(View.GONE);
+            binding.btnUnLockLive.setVisibility(View.GONE);
         }
-        binding.commitText.setOnClickListener(this);
-        binding.cancelText.setOnClickListener(this);
-        binding.unlockButton.setOnClickListener(this);
+        binding.commit.setOnClickListener(this);
+        binding.cancel.setOnClickListener(this);
+        binding.btnUnLockLive.setOnClickListener(this);
     }
 
     public interface CommitListener {

@@ -45,8 +45,8 @@ public class DeleteDialog extends Dialog implements View.OnClickListener {
     setCancelable(false);
     binding = DialogDeleteBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
-    binding.deleteLayout.setOnClickListener(this);
-    binding.cancelText.setOnClickListener(this);
+    binding.delete.setOnClickListener(this);
+    binding.cancel.setOnClickListener(this);
   }
 
   public interface DeleteDialogListener {

@@ -29,7 +29,7 @@ class SeatImageListener(private val seat: UserJoinRoomBean.DataBean.SeatList,
      * size, so it fills the spot the frame would have used. Returning false keeps Glide's own
      * failure handling.
      */
-    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         Logger.log("VoiceLiveSeatAdapterHorizontalForUser onLoadFailed ${seat.vip_rank_image} \n ${e?.message}" )
         val params = binding.imgProfile.layoutParams
         params.width = size
@@ -43,7 +43,7 @@ class SeatImageListener(private val seat: UserJoinRoomBean.DataBean.SeatList,
         return false
     }
 
-    override fun onResourceReady(resource: Drawable, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
       return  handleResourceReady(resource,model,target,dataSource,isFirstResource)
     }
 }

@@ -46,7 +46,7 @@ class NonCancelableDialogFragment : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        G(false)
+        isCancelable = false
         // Runs in onStart, once the dialog window exists. The window spans the full width and
         // wraps its content vertically.
         dialog?.window?.apply {

@@ -25,7 +25,7 @@ public class ReportSelectAdapter extends BaseQuickAdapter<ReportBean.DataBean.Co
     protected void convert(final BaseViewHolder helper, final ReportBean.DataBean.ComplaintlistBean item) {
         // The tick image only reflects item.isSelect(). Changing the selection and rebinding are
         // left to the listener.
-        helper.f(R.id.item_report_select, item.getComplaint_name());
+        helper.setText(R.id.item_report_select, item.getComplaint_name());
         ImageView img = (ImageView) helper.getView(R.id.item_report_select_img);
         if (item.isSelect()) {
             img.setImageResource(R.mipmap.jubao_yes);

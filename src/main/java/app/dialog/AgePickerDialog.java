@@ -53,7 +53,7 @@ public class AgePickerDialog extends Dialog implements View.OnClickListener {
         }
 
         binding.wheelBirthday.setCyclic(false);
-        binding.wheelBirthday.setAdapter(new p2.a_2<>(ages));
+        binding.wheelBirthday.setAdapter(new com.contrarywind.adapter.ArrayWheelAdapter<>(ages));
         binding.wheelBirthday.setGravity(Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL);
 
         binding.cancel.setOnClickListener(this);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import app.binding.ConfirmCallDialogBinding;
+import app.binding.DialogConfirmCallBinding;
 
 import com.telteto.vgame.R;
 
@@ -14,7 +14,7 @@ import com.telteto.vgame.R;
  * been shown.
  */
 public class ConfirmDialog extends Dialog implements View.OnClickListener {
-  private ConfirmCallDialogBinding binding;
+  private DialogConfirmCallBinding binding;
   private ConfirmDialogListener2 listener;
   private Context context;
 
@@ -25,20 +25,20 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
 
   public void showResult() {
     // Replaces the buttons with the loading layout.
-    binding.loadingLayout.setVisibility(View.VISIBLE);
-    binding.confirmLayout.setVisibility(View.INVISIBLE);
+    binding.layoutLoading.setVisibility(View.VISIBLE);
+    binding.layoutConfirm.setVisibility(View.INVISIBLE);
   }
 
   public void setHintVisible(boolean visible) {
     if (visible) {
-      binding.cancelText.setVisibility(View.VISIBLE);
+      binding.cancel.setVisibility(View.VISIBLE);
     } else {
-      binding.cancelText.setVisibility(View.GONE);
+      binding.cancel.setVisibility(View.GONE);
     }
   }
 
   public void setMessage(String message) {
-    binding.messageText.setText(message);
+    binding.message.setText(message);
   }
 
   public void setListener(ConfirmDialogListener2 listener) {
@@ -46,15 +46,15 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
   }
 
   public void setCommitText(String commitMessage) {
-    binding.commitText.setText(commitMessage);
+    binding.commit.setText(commitMessage);
   }
 
   public void setCancelText(String cancelMessage) {
-    binding.cancelText.setText(cancelMessage);
+    binding.cancel.setText(cancelMessage);
   }
 
   public void setDetailText(String message) {
-    binding.titleText.setText(message);
+    binding.title.setText(message);
   }
 
   @Override
@@ -80,12 +80,12 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setCancelable(false);
-    binding = ConfirmCallDialogBinding.inflate(getLayoutInflater());
+    binding = DialogConfirmCallBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
-    binding.loadingLayout.setVisibility(View.GONE);
-    binding.confirmLayout.setVisibility(View.VISIBLE);
-    binding.commitText.setOnClickListener(this);
-    binding.cancelText.setOnClickListener(this);
+    binding.layoutLoading.setVisibility(View.GONE);
+    binding.layoutConfirm.setVisibility(View.VISIBLE);
+    binding.commit.setOnClickListener(this);
+    binding.cancel.setOnClickListener(this);
   }
 
   public interface ConfirmDialogListener2 {

@@ -62,10 +62,10 @@ public final class TimeAdapter extends BaseQuickAdapter<PKLiveBean.TimeData, Bas
         String minuteLabel = this.mContext.getString(R.string.text_minute);
 
         BaseViewHolder textHelper = helper.setText(R.id.mTextView, minutes + " " + minuteLabel );
-        textHelper.g(R.id.mTextView, ContextCompat.getColor(mContext, R.color.white));
+        textHelper.setTextColor(R.id.mTextView, ContextCompat.getColor(mContext, R.color.white));
 
-        if (item.getStatus()) helper.d(R.id.mTextView, R.drawable.bg_auth_btn);
-        else helper.d(R.id.mTextView, R.drawable.status_last_online);
+        if (item.getStatus()) helper.setBackgroundRes(R.id.mTextView, R.drawable.bg_auth_btn);
+        else helper.setBackgroundRes(R.id.mTextView, R.drawable.status_last_online);
         
         helper.itemView.setOnClickListener( (view -> onTimeClicked(this, item, view)) );
     }

@@ -37,14 +37,14 @@ class GiftListAdapter(
 
     override fun onBindViewHolder(holder: GiftViewHolder, position: Int) {
         val item = items[position]
-        if(languageHelper?.getLanguage()=="th")holder.binding.tvName.text=item.nameTH else holder.binding.tvName.text=item.name
+        if(languageHelper?.getLanguageVgame()=="th")holder.binding.tvName.text=item.nameTH else holder.binding.tvName.text=item.name
         if (item.select){
             holder.binding.linearFramePic.background=ResourcesCompat.getDrawable(context.resources,R.drawable.bg_gray_and_stoke,null)
         }else{
             holder.binding.linearFramePic.setBackgroundColor(ResourcesCompat.getColor(context.resources,R.color.picture_color_e,null))
         }
         holder.binding.root.setOnClickListener {
-            if(languageHelper?.getLanguage()=="th")item.nameTH else item.name
+            if(languageHelper?.getLanguageVgame()=="th")item.nameTH else item.name
             // Reports the position from the last bind, together with the item.
             listener?.onGiftClick(position,item)
         }

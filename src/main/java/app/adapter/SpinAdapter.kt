@@ -27,13 +27,13 @@ class SpinAdapter(private val items: List<SpinDataBean.DataSpinDetail>) :
         val view = (holder as SpinViewHolder).binding
 
         // An empty amount falls back to the prize name.
-        if (item.getAmout() == ""){
-            view.tvName.text = item.getName()
+        if (item.amout == ""){
+            view.tvName.text = item.name
         }else{
-            view.tvName.text = item.getAmout()
+            view.tvName.text = item.amout
         }
 
-        Glide.with(view.imgPrize).load(item.getIcon())
+        Glide.with(view.imgPrize).load(item.icon)
             .into(view.imgPrize)
     }
 

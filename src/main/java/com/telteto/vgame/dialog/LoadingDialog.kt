@@ -19,7 +19,7 @@ class LoadingDialog(context: Context): Dialog(context, R.style.dialogFull)  {
      * Accessing binding inflates it, so the message can be set before the dialog is shown.
      */
     fun setMessage(txtString: String) {
-        binding.loadingText.text = txtString
+        binding.tvLoading.text = txtString
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -54,21 +54,21 @@ class PopUpAdapter(
         // A language starting with "th" selects the Thai title and message, and any other language
         // selects English. A null languageVgame throws.
         if(localeHelper?.languageVgame!!.startsWith("th")){
-            holder.binding.tvTitle.text = data.getTitle_th()
-            holder.binding.tvMsg.text = data.getMessage_th()
+            holder.binding.tvTitle.text = data.title_th
+            holder.binding.tvMsg.text = data.message_th
         }else{
-            holder.binding.tvTitle.text = data.getTitle_en()
-            holder.binding.tvMsg.text = data.getMessage_en()
+            holder.binding.tvTitle.text = data.title_en
+            holder.binding.tvMsg.text = data.message_en
         }
 
-        Logger.debug("Bindview $position | ${data.getImg()}")
+        Logger.debug("Bindview $position | ${data.img}")
 
 
         // Only an exact empty string hides the banner. Any other value is handed to Glide.
-        if(data.getImg() != ""){
+        if(data.img != ""){
             holder.binding.imgBanner.visibility = View.VISIBLE
             Glide.with(context)
-                .load(data.getImg())   // String URL, Uri, File all work with Glide
+                .load(data.img)   // String URL, Uri, File all work with Glide
                 .into(holder.binding.imgBanner)
         }else{
             holder.binding.imgBanner.visibility = View.GONE
@@ -78,7 +78,7 @@ class PopUpAdapter(
         holder.binding.imgBanner.setOnClickListener {
             // The open type, game id and link are forwarded unchanged to whichever listener is set
             // at tap time.
-            listener?.onOpenLink(data.getWeb_open_type(), data.getGame_id(), data.getLink())
+            listener?.onOpenLink(data.web_open_type, data.game_id, data.link)
         }
     }
 }
