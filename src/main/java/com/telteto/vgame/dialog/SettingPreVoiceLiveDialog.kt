@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide
 import com.telteto.vgame.R
 import com.telteto.vgame.base.BaseView
 import com.telteto.vgame.bean.GameLiveBean
+import com.telteto.vgame.bean.PreLiveStreamBean
 import app.log.Logger
 
 class SettingPreVoiceLiveDialog(private val mContext: Context) :
@@ -133,8 +134,8 @@ class SettingPreVoiceLiveDialog(private val mContext: Context) :
     }
 
     override fun onClick(v: View?) {}
-    override fun onSuccess(type: String?, data: Any?) {}
-    override fun onFailed(type: String?, code: String?, data: Any?) {}
+    override fun <B> onSuccess(type: String?, data: B) {}
+    override fun <B> onFailed(type: String?, code: String?, data: B) {}
     override fun showLoading() {}
     override fun hideLoading() {}
 
@@ -335,7 +336,7 @@ class SettingPreVoiceLiveDialog(private val mContext: Context) :
         rv.adapter = adapter
 
         // The value reported below is taken from the adapter, not the parsed number.
-        selectedSeatIndex = adapter.selectedSeat
+        selectedSeatIndex = adapter.getSelectedSeat()
 
         val showSeatSection = hasSeatOptions
         b.layoutSeatCount.visibility =
@@ -353,7 +354,7 @@ class SettingPreVoiceLiveDialog(private val mContext: Context) :
 
     private fun bindGameList(bgVoice: String) {
         binding?.let {
-            val adapter = BackgroundAdapter(gameList, bgVoice) { url ->
+            val adapter = BackgroundAdapter(ArrayList(gameList.map { PreLiveStreamBean.BgData(it.images) }), bgVoice) { url ->
                 callback?.onUrlClick(url)
             }
 

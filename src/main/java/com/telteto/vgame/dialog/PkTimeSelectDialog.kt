@@ -65,7 +65,7 @@ class PkTimeSelectDialog(context: Context,private val options: List<String>,priv
         binding?.recyclerView?.let {
             it.layoutManager = LinearLayoutManager(it.context, LinearLayoutManager.HORIZONTAL, false)
             it.adapter = PKSelectTimeAdapter(R.layout.item_profile_selcet, timeData, object : PKSelectTimeAdapter.TimeSelectListener {
-                override fun onClick(timeSelected: String?) {
+                override fun onClick(timeSelected: String) {
                     // Null taps leave the previous choice unchanged.
                     if (timeSelected != null) {
                         Logger.log("onClick Pkselect $timeSelected")
