@@ -231,7 +231,7 @@ class PlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>() {
                 }
             }
         })
-        menu.setCloseable(true)
+        menu.closeable = true
         menu.show()
     }
 

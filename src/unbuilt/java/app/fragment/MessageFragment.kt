@@ -163,8 +163,8 @@ class MessageFragment : MvpFragment<MessageListBinding?>() {
                 adapter!!.notifyDataSetChanged()
             }
         }
-        adapter?.setListener(object : ConversationAdapter.SelectCallBack {
-            override fun select() {
+        adapter?.setListener(object : ConversationAdapter.OnSelectChangedListener {
+            override fun onChanged() {
                 var isSelectedAll = true
                 var num = 0
                 for (conversationBean in conversationList) {

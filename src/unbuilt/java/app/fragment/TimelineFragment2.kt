@@ -548,8 +548,8 @@ class TimelineFragment2 : BaseListFragment<TimeLineBean.DataBean, TimelineBindin
 
             override fun onBan(reason: String) {
                 var dig = FilteredEditDialog(timelineFragment2.requireActivity(), timelineFragment2.getString(R.string.text_ban_des))
-                dig.setListener(object : FilteredEditDialog.OnDesChangedListener {
-                    override fun onCountChanged(des: String?) {
+                dig.setListener(object : FilteredEditDialog.OnTextSubmitListener {
+                    override fun onSubmit(des: String?) {
                         var map = UrlSigner.buildUserParams(timelineFragment2.userId)
                         map["remark"] = des!!
                         timelineFragment2.mPresenter.loadNetData("/Userinfo/ban_user", map, BaseBean::class.java, false)

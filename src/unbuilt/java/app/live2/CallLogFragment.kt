@@ -301,8 +301,8 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment() {
             if (!AppPreferences.isReady) {
                 val commonDialog = MessageDialog(requireActivity())
                 commonDialog.show()
-                commonDialog.setListener(object : MessageDialog.CallBack {
-                    override fun onCommit() {
+                commonDialog.setListener(object : MessageDialog.CancelListener {
+                    override fun onCancel() {
                         doNothing()
                     }
                 })

@@ -418,7 +418,7 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
                 }
             }
         })
-        menuDialog.setCloseable(true)
+        menuDialog.closeable = true
         menuDialog.show()
     }
 

@@ -1025,8 +1025,8 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
         val lastIndex = menuItems.size - 1
 
         val dialog = MenuDialog(mContext, menuItems)
-        dialog.setInputListener(object : MenuDialog.InputListener {
-            override fun getInputValue(selectedIndex: Int) {
+        dialog.setInputListener(object : MenuDialog.MenuItemClickListener {
+            override fun onMenuItemClick(selectedIndex: Int) {
                 if (selectedIndex == lastIndex) {
                     dialog.dismiss()
                     val params = ParamsBuilder.baseParams()
@@ -1036,7 +1036,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
                 }
             }
         })
-        dialog.setCloseable(true)
+        dialog.closeable = true
         dialog.show()
     }
 

@@ -1048,7 +1048,7 @@ class AddPlayPlayActivity : MvpActivity<AddPlayPlayBinding>() {
      * and paging callbacks, and requests the first product page.
      */
     fun showDialogBasket() {
-        val dialog: BasketLiveDialog = BasketLiveDialog.Factory.create(70, productId)
+        val dialog: BasketLiveDialog = BasketLiveDialog.createSingle(70, productId)
         dialogBasket = dialog
         dialog.setCallback(object : BasketLiveDialog.BasketCallback {
             override fun onSelectionChanged(ids: ArrayList<String>, imgs: ArrayList<String>, links: ArrayList<String>, extras: ArrayList<String>) {

@@ -5927,25 +5927,25 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 // device id are read at tap time.
                 LiveStreamActivity.this.targetGiftDialog = new TargetGiftLiveDialogFragment();
                 LiveStreamActivity activity = LiveStreamActivity.this;
-                activity.targetGiftDialog.setData(missionId, missionTitle, LiveStreamActivity.getTargetUserId(activity), "",
+                activity.targetGiftDialog.setArguments(missionId, missionTitle, LiveStreamActivity.getTargetUserId(activity), "",
                         giftScene, UserPreferences.getUserId(), UserPreferences.getUserName(),
                         LiveStreamActivity.getDeviceId(LiveStreamActivity.this));
                 LiveStreamActivity activity1 = LiveStreamActivity.this;
                 // The dialog is shown with an empty tag, and its listener is set right after each
                 // new instance is shown.
                 activity1.targetGiftDialog.show(activity1.getSupportFragmentManager(), "");
-                LiveStreamActivity.this.targetGiftDialog.setListener(new TargetGiftLiveDialogFragment.Listener() {
+                LiveStreamActivity.this.targetGiftDialog.setListener(new TargetGiftLiveDialogFragment.TargetGiftListener() {
                     @Override
-                    public void onComment(String text) {}
+                    public void onUserSelected(String text) {}
 
                     @Override
-                    public void onRecharge() {
+                    public void onNoCoupon() {
                         // After a recharge in the mission dialog, the chat view is refreshed.
                         LiveStreamActivity.refreshChatView(LiveStreamActivity.this);
                     }
 
                     @Override
-                    public void onSendGift(GiftLiveBean.MoreGiftBean bean, String comboText) {
+                    public void onGiftSent(GiftLiveBean.MoreGiftBean bean, String comboText) {
                         // The gift frame is made visible first so that both the effect and the
                         // floating gift below have a visible container.
                         LiveStreamActivity.this.liveRoomFragment.getBinding().layoutGift.frameGift.setVisibility(0);
@@ -8528,9 +8528,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
             // ids, and calls back when the rain ends or has a message.
             redPacketDialog = new RedPacketViewDialog(ActivityHolder.getCurrent(), this, roomId, rainBean.getOrder_item_no(),
                     rainBean.getQty_each(), rainBean.getTime_press(), liveFragment.pkId, liveFragment.roundId,
-                    new RedPacketViewDialog.RainListener() {
+                    new RedPacketViewDialog.RedPacketListener() {
                 @Override
-                public void onRainFinished(String rainRoomId, String orderItemNo) {
+                public void onDismissed(String rainRoomId, String orderItemNo) {
                     // Only the receiver reports the rain result, one second after the rain ends.
                     if (LiveStreamActivity.getSendGiftModel(LiveStreamActivity.this).getUser_id_receiver()
                             .equals(LiveStreamActivity.getUserId(LiveStreamActivity.this))) {
@@ -8540,7 +8540,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 }
 
                 @Override
-                public void onRainMessage(String message) {
+                public void onMessage(String message) {
                     LiveStreamActivity.showRainMessage(LiveStreamActivity.this, message);
                 }
 

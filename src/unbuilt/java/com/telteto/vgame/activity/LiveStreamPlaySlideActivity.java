@@ -2559,9 +2559,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     private void initDialog() {
         liveDialog = GameLiveDialogFragment.newInstance(mContext, com.telteto.vgame.data.UserPreferences.getUserId());
         liveDialog.setGameType(2);
-        liveDialog.setDismissCallback(new GameLiveDialogFragment.DismissCallback() {
+        liveDialog.setDismissCallback(new Runnable() {
             @Override
-            public void onDismiss() {
+            public void run() {
                 refreshGameIcon();
             }
         });

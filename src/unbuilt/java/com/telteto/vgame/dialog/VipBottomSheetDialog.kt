@@ -79,13 +79,13 @@ class VipBottomSheetDialog(private val mContext: Context) : BottomSheetDialogFra
             Logger.log("test switchBottomFrag $isChecked")
             if (UserPreferences.userIsVip == "0") {
                 binding?.switchBottom?.setCheckedNoEvent(true)  // 다시 ON으로 복원
-                val vipPromptDialog = VipPromptDialog(mContext)
+                val vipPromptDialog = ConfirmDialog2(mContext)
                 vipPromptDialog.show()
                 vipPromptDialog.setMessage(getString(R.string.text_close))
                 vipPromptDialog
                     .setExtraText(getString(R.string.vip_menu_buy))
                 vipPromptDialog.setTitle(getString(R.string.text_you_don_vip))
-                vipPromptDialog.setListener(object : VipPromptDialog.VipPromptListener {
+                vipPromptDialog.setListener(object : ConfirmDialog2.ConfirmListener {
                     override fun onCancel() {
 
                     }
