@@ -247,7 +247,7 @@ import com.telteto.vgame.data.RankAssets;
 import com.telteto.vgame.data.UserData;
 import java.lang.reflect.Type;
 import com.telteto.vgame.bean.MenuPreLiveBean;
-import com.telteto.vgame.dialog.GiftSendDialog;
+import com.telteto.vgame.dialog.RedPocketDialog;
 import com.telteto.vgame.dialog.LoginDialog;
 import com.telteto.vgame.rong.live.message.ChatRcMessage;
 import app.util.DialogLayouts;
@@ -7976,22 +7976,19 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onAutoSend(GiftLiveBean.MoreGiftBean gift, String source) {
-                GiftSendDialog dialog = new GiftSendDialog(
+                RedPocketDialog dialog = new RedPocketDialog(
                         getContext4(LiveStreamActivity.this),
                         gift
                 );
 
-                dialog.setClosable(false);
-                dialog.setDeviceId(
-                        getDeviceId(LiveStreamActivity.this)
-                );
-                dialog.setOwnerName(
+                dialog.setCancelable(false);
+                dialog.setRoomName(
                         getOwnerName(LiveStreamActivity.this)
                 );
-                dialog.setCurrentUserId(
+                dialog.setLiveUserId(
                         getCurrentUserId(LiveStreamActivity.this)
                 );
-                dialog.setLiveId(
+                dialog.setRoomId(
                         getLiveId(LiveStreamActivity.this)
                 );
 
@@ -8001,14 +7998,14 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     dialog.setRoundId(liveFragment.roundId);
                 }
 
-                dialog.setSource(source);
+                dialog.setAmount(source);
 
                 // Lock state 0 means "live" and any other value means "live_lock"; this path reads
                 // lockState, while showGiftDialog decides by roomType.
                 if (getLockState(LiveStreamActivity.this) == 0) {
-                    dialog.setLiveType("live");
+                    dialog.setSource("live");
                 } else {
-                    dialog.setLiveType("live_lock");
+                    dialog.setSource("live_lock");
                 }
 
                 DialogLayouts.showFullscreen(dialog);
