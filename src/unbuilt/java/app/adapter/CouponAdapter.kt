@@ -38,20 +38,20 @@ class CouponAdapter(private val list: ArrayList<Any?>,
 
     override fun onBindViewHolder(holder: CouponViewHolder, position: Int) {
         val data = list[position] as GetCouponFreeBean.DataFreeCounpon
-        holder.binding.userName.setText(data.getUser_name())
+        holder.binding.userName.setText(data.user_name)
         UserDisplayUtils.setCrownIcon(holder.binding.vipImage, data.is_vip())
         // The number shown comes from list order and is 1-based, so row 0 displays "1". It is not
         // read from the data.
         holder.binding.numberIndex.setText((position + 1).toString())
 
-        GlideImageLoader.loadCircleWithPlaceholder(context, data.getUser_logo(), holder.binding.icon)
+        GlideImageLoader.loadCircleWithPlaceholder(context, data.user_logo, holder.binding.icon)
 
         // Only the avatar is clickable. It reports the bind-time position and the user id.
         holder.binding.icon.setOnClickListener {
-            listener?.onUserSelected(position, data.getUser_id())
+            listener?.onUserSelected(position, data.user_id)
         }
 
         // The rank badge path comes from getRankFilePath for the vip rank with the "img" kind.
-        GlideImageLoader.loadFitCenterAuto(context, AppPreferences.getRankFilePath(data.getVip_rank(), "img"), holder.binding.vipRankImage)
+        GlideImageLoader.loadFitCenterAuto(context, AppPreferences.getRankFilePath(data.vip_rank, "img"), holder.binding.vipRankImage)
     }
 }

@@ -705,7 +705,7 @@ class HomeListAdapter(private val context: Context) : ListAdapter<HomeListBean.D
                     storyAdapter.setListener(object : StoryAdapter.StoryClickListener {
                         override fun onStoryUserClicked(userId: String) {
                             // Handle the user click event here
-                            if(UserPreferences.getUser_id() != ""){
+                            if(UserPreferences.user_id != ""){
                                 if(listener != null){
                                     listener?.onStoryClick(userId)
                                 }
@@ -732,7 +732,7 @@ class HomeListAdapter(private val context: Context) : ListAdapter<HomeListBean.D
      * double taps within 1000 ms open only one screen.
      */
     private fun openProfile(bean: HomeListBean.DataBean, position: Int) {
-        if(!HomeListFragment.isLoading() && UserPreferences.getUser_id() != ""){
+        if(!HomeListFragment.isLoading() && UserPreferences.user_id != ""){
             // Set click lock and reset after delay
             HomeListFragment.setLoading(true)
 
@@ -828,9 +828,9 @@ class HomeListAdapter(private val context: Context) : ListAdapter<HomeListBean.D
             LovePlaySdk().setCloseListener(LovePlayCloseListener())
             val lovePlaySdk = LovePlaySdk()
             lovePlaySdk.showLovePlay(
-                UserPreferences.getRefAccount(),
+                UserPreferences.refAccount,
                 context.packageName,
-                UserPreferences.getUser_id(), UserPreferences.getIcon(),
+                UserPreferences.user_id, UserPreferences.getIcon(),
                 UserPreferences.getNickname(),
                 context, context.getString(R.string.id_admob_interstitial_love_play)
             )

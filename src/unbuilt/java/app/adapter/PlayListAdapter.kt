@@ -62,7 +62,7 @@ class PlayListAdapter(
 
         // Holders are reused between ad rows and video rows, so each branch sets the visibility of
         // both containers.
-        if(bean.getUi_sub_type() == "NATIVEADS"){
+        if(bean.ui_sub_type == "NATIVEADS"){
             holder.binding.detailContainer.visibility = View.GONE
             holder.binding.nativeAds.root.visibility = View.VISIBLE
             // The ad unit id comes from resources, and the cpAdsProfilePp preference is passed
@@ -75,8 +75,8 @@ class PlayListAdapter(
             // The expiry row is only filled for bought lists. Only the text before the first space
             // is shown, so a value of "d t" displays "d".
             if(isBuy == "1"){
-                if(bean.getVideo_expaire() != ""){
-                    val time = bean.getVideo_expaire()?.split(" ");
+                if(bean.video_expaire != ""){
+                    val time = bean.video_expaire?.split(" ");
                     holder.binding.videoExpire.visibility = View.VISIBLE
                     if (time != null) {
                         if(time.isNotEmpty()) {
@@ -194,7 +194,7 @@ class PlayListAdapter(
 
             GlideImageLoader.loadFitCenterGray(
                 context,
-                bean.getPath_cover_img_mobile(),
+                bean.path_cover_img_mobile,
                 holder.binding.mainImage
             )
 
@@ -203,12 +203,12 @@ class PlayListAdapter(
             // onShowDetail. vid and duration are asserted non-null, so a null value throws on tap.
             holder.binding.editVideo.setOnClickListener {
                 if (bean.is_resell_status() == "0" && bean.is_status() == "6") {
-                    listener?.onPlayVideo(bean.getVid()!!, bean.getVideo_duration()!!)
+                    listener?.onPlayVideo(bean.vid!!, bean.video_duration!!)
                 }else{
                     if(bean.is_resell_status() == "2"){
-                        listener?.onDisqualifiedClick(bean.getVid()!!, bean.getVideo_duration()!!)
+                        listener?.onDisqualifiedClick(bean.vid!!, bean.video_duration!!)
                     }else{
-                        listener?.onShowDetail(bean.getVid()!!, bean.getVideo_duration()!!)
+                        listener?.onShowDetail(bean.vid!!, bean.video_duration!!)
                     }
                 }
             }
@@ -217,9 +217,9 @@ class PlayListAdapter(
             // onEditVideo. Both receive the position captured at bind time.
             holder.binding.mainImage.setOnClickListener {
                 if (bean.is_status() != "4") {
-                    listener?.onDeleteVideo(position, bean.getVid()!!)
+                    listener?.onDeleteVideo(position, bean.vid!!)
                 }else{
-                    listener?.onEditVideo(position, bean.getVid()!!)
+                    listener?.onEditVideo(position, bean.vid!!)
                 }
             }
 
@@ -236,15 +236,15 @@ class PlayListAdapter(
             // a Long and formatted, and if parsing fails the raw string is shown. A null count
             // reaches the outer catch and leaves the view's previous text.
             try {
-                val number = bean.getCnt_view_num()!!
+                val number = bean.cnt_view_num!!
                 if(AppUtils.hasSizeSuffix(number)){
-                    holder.binding.viewerCount.text = bean.getCnt_view_num()
+                    holder.binding.viewerCount.text = bean.cnt_view_num
                 }else{
                     try {
-                        holder.binding.viewerCount.text = UserDisplayUtils.formatCount(bean.getCnt_view_num()!!.toLong())
+                        holder.binding.viewerCount.text = UserDisplayUtils.formatCount(bean.cnt_view_num!!.toLong())
                     }catch (e:Exception){
                         Logger.debug("can not convert string to long for number of viewer")
-                        holder.binding.viewerCount.text = bean.getCnt_view_num()
+                        holder.binding.viewerCount.text = bean.cnt_view_num
                     }
                 }
             }catch (e:Exception){

@@ -41,9 +41,9 @@ class TabAdapter(private val context: Context, val tabs:ArrayList<TabHomeBean>) 
         position: Int
     ) {
         val item = tabs.get(position)
-        (holder as TabViewHolder).binding.name.text = item.getTabName()
+        (holder as TabViewHolder).binding.name.text = item.tabName
 
-        if(tabs.get(position).getSelect()){
+        if(tabs.get(position).select){
             holder.binding.name.setTextColor(getColorValue(R.color.app_color_black))
             holder.binding.indicator.visibility = View.VISIBLE
             holder.binding.indicator.setBackgroundResource(R.color.gray626262)

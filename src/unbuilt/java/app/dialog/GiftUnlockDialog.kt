@@ -105,7 +105,7 @@ class GiftUnlockDialog : DialogFragment(), BaseView, View.OnClickListener {
             override fun onMoreGift(mGiftLiveBean: GiftLiveBean.MoreGiftBean) {
                 if (canSubmit == true) {
                     selectedGift = mGiftLiveBean
-                    if (TextUtils.equals("th", langHelper?.getLanguage())) {
+                    if (TextUtils.equals("th", langHelper?.language)) {
                         binding?.descriptionText?.setText(mGiftLiveBean.gift_description_th)
                     } else {
                         binding?.descriptionText?.setText(mGiftLiveBean.gift_description_en)

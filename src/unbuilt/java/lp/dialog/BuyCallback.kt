@@ -18,10 +18,10 @@ class BuyCallback(val owner: ChoiceDialogFragment) : ResponseCallback {
         val buyInfo = Gson().fromJson(body, LpBuyInfo::class.java)
 
         when {
-            buyInfo.getCode() == "101" -> {
+            buyInfo.code == "101" -> {
                 // The wallet is stored before the listeners run, so they read the new balance.
-                AppLog.wallet = buyInfo.getWallet()
-                owner.listener.onPurchased(buyInfo.getWallet())
+                AppLog.wallet = buyInfo.wallet
+                owner.listener.onPurchased(buyInfo.wallet)
 
                 Toast.makeText(
                     owner.context,
@@ -30,10 +30,10 @@ class BuyCallback(val owner: ChoiceDialogFragment) : ResponseCallback {
                 ).show()
 
                 CallbackHolder.getListener()
-                    .onSuccess(buyInfo.getMsg(), buyInfo.getWallet())
+                    .onSuccess(buyInfo.msg, buyInfo.wallet)
             }
 
-            buyInfo.getCode() == "112" -> {
+            buyInfo.code == "112" -> {
                 owner.listener.onPurchaseFailed()
             }
         }

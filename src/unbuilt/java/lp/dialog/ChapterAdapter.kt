@@ -22,8 +22,8 @@ class ChapterAdapter(private val owner: ChapterMapDialog) : ListAdapterBase() {
     override fun getItemViewType(position: Int): Int {
         return when {
             position == 0 -> typeNode
-            (owner.nodes[position] as Node).getData().toString().split(',')[4] == "0" -> typeNoChoice
-            (owner.nodes[position] as Node).getData().toString().split(',')[1] == "0" -> typeNoChoice
+            (owner.nodes[position] as Node).data.toString().split(',')[4] == "0" -> typeNoChoice
+            (owner.nodes[position] as Node).data.toString().split(',')[1] == "0" -> typeNoChoice
             else -> typeNode
         }
     }

@@ -49,9 +49,9 @@ class ChoiceDialogFragment(
             put("user_uid", AppLog.userUid)
             put("group_id", groupId)
             put("prev_state_id", prevStateId)
-            put("now_state_id", choiceData.getSub_ct_choise_index_key_next())
+            put("now_state_id", choiceData.sub_ct_choise_index_key_next)
             put("type_unlock", "2")
-            put("choise_number", choiceData.getSub_ct_choise_number())
+            put("choise_number", choiceData.sub_ct_choise_number)
         }
 
         // Full width and content height. The transparent window background lets the layout's own
@@ -71,7 +71,7 @@ class ChoiceDialogFragment(
             // zeros: 12500.5 gives "12,500.5" and 3000.0 gives "3,000". Separators follow the
             // default locale. A non-numeric price throws NumberFormatException.
             val price = DecimalFormat("#,###,###,###,###.##")
-                .format(choiceData.getSub_ct_choise_is_buy_price().toDouble())
+                .format(choiceData.sub_ct_choise_is_buy_price.toDouble())
             priceText.text = "${getString(R.string.lp_text_price)} $price ${getString(R.string.lp_text_coupon)}"
 
             acceptText.text = getString(R.string.lp_text_buy)

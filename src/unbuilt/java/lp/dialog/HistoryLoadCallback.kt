@@ -16,28 +16,28 @@ class HistoryLoadCallback(val owner: ChapterMapDialog) : ResponseCallback {
     override fun onResponse(body: String) {
         val historyInfo = Gson().fromJson(body, LpHistoryInfo::class.java)
 
-        if (historyInfo.getCode() == "101") {
+        if (historyInfo.code == "101") {
             val chapterMap = Graph()
-            owner.binding.value.subtitleText.text = "${historyInfo.getPresent()}%"
+            owner.binding.value.subtitleText.text = "${historyInfo.present}%"
 
-            AppLog.present = historyInfo.getPresent()
+            AppLog.present = historyInfo.present
 
-            if (historyInfo.getData().size > 0) {
-                val dataString = historyInfo.getData().toString()
+            if (historyInfo.data.size > 0) {
+                val dataString = historyInfo.data.toString()
                 AppLog.log(dataString)
 
                 // Node data is five comma-joined fields: now_state, type_choice, is_next,
                 // state_image, is_played. ChapterAdapter and NodeViewHolder index this string by
                 // position, so keep the order.
                 val noChoiceState =
-                    "${historyInfo.getData()[0].getNow_state()},${historyInfo.getData()[0].getType_choice()},${historyInfo.getData()[0].is_next()},${historyInfo.getData()[0].getState_image()},${historyInfo.getData()[0].is_played()}"
+                    "${historyInfo.data[0].now_state},${historyInfo.data[0].type_choice},${historyInfo.data[0].is_next()},${historyInfo.data[0].state_image},${historyInfo.data[0].is_played()}"
                 val nodeNoChoice = Node(noChoiceState)
                 owner.nodes.add(nodeNoChoice)
                 chapterMap.addNode(nodeNoChoice)
 
                 // Only data[0] becomes the root node. Its other nodes come from addStateNodes
                 // before setupGraph.
-                ChapterMapDialog.addStateNodes(owner, chapterMap, nodeNoChoice, historyInfo.getData()[0])
+                ChapterMapDialog.addStateNodes(owner, chapterMap, nodeNoChoice, historyInfo.data[0])
                 ChapterMapDialog.setupGraph(owner, chapterMap)
             } else {
                 // With an empty list or a code other than "101", titleText is shown instead of a

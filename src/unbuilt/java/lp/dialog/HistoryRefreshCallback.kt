@@ -21,7 +21,7 @@ class HistoryRefreshCallback(val percent: Int, val owner: ChapterMapDialog) :
 
             // A rebuild happens only when the percent differs from AppLog.present. This callback
             // never stores the new percent.
-            if (AppLog.present != historyInfo.getPresent()) {
+            if (AppLog.present != historyInfo.present) {
                 // Nodes are cleared before the code check. A response other than "101" therefore
                 // leaves an empty list with titleText visible.
                 owner.nodes.clear()
@@ -29,21 +29,21 @@ class HistoryRefreshCallback(val percent: Int, val owner: ChapterMapDialog) :
                 owner.binding.value.progressBar.visibility = View.VISIBLE
                 AppLog.historyChanged = true
 
-                if (historyInfo.getCode() == "101") {
+                if (historyInfo.code == "101") {
                     val graph = Graph()
-                    owner.binding.value.subtitleText.text = "${historyInfo.getPresent()}%"
+                    owner.binding.value.subtitleText.text = "${historyInfo.present}%"
 
-                    if (historyInfo.getData().size > 0) {
-                        val dataString = historyInfo.getData().toString()
+                    if (historyInfo.data.size > 0) {
+                        val dataString = historyInfo.data.toString()
                         AppLog.log(dataString)
 
                         val noChoiceState =
-                            "${historyInfo.getData()[0].getNow_state()},${historyInfo.getData()[0].getType_choice()},${historyInfo.getData()[0].is_next()},${historyInfo.getData()[0].getState_image()},${historyInfo.getData()[0].is_played()}"
+                            "${historyInfo.data[0].now_state},${historyInfo.data[0].type_choice},${historyInfo.data[0].is_next()},${historyInfo.data[0].state_image},${historyInfo.data[0].is_played()}"
                         val node = Node(noChoiceState)
                         owner.nodes.add(node)
                         graph.addNode(node)
 
-                        ChapterMapDialog.addStateNodes(owner, graph, node, historyInfo.getData()[0])
+                        ChapterMapDialog.addStateNodes(owner, graph, node, historyInfo.data[0])
                         ChapterMapDialog.setupGraph(owner, graph)
                     } else {
                         owner.binding.value.titleText.visibility = View.VISIBLE

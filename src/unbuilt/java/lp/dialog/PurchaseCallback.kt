@@ -18,20 +18,20 @@ class PurchaseCallback(val owner: BuyChapterDialog) : ResponseCallback {
         val buyInfo = Gson().fromJson(body, LpBuyInfo::class.java)
 
         when {
-            buyInfo.getCode() == "101" -> {
+            buyInfo.code == "101" -> {
                 // The wallet is stored before the callbacks, so they read the new balance.
-                AppLog.wallet = buyInfo.getWallet()
-                owner.callback.onPurchased(buyInfo.getWallet())
+                AppLog.wallet = buyInfo.wallet
+                owner.callback.onPurchased(buyInfo.wallet)
 
                 Toast.makeText(
                     owner.context, owner.getString(R.string.lp_text_buy_success), Toast.LENGTH_SHORT
                 ).show()
 
                 CallbackHolder.getListener()
-                    .onSuccess(buyInfo.getMsg(), buyInfo.getWallet())
+                    .onSuccess(buyInfo.msg, buyInfo.wallet)
             }
 
-            buyInfo.getCode() == "106" -> {
+            buyInfo.code == "106" -> {
                 owner.callback.onPurchaseFailed()
             }
         }

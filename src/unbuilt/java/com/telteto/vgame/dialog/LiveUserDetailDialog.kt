@@ -116,7 +116,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
         Logger.log("LiveViewUserDetailDialog userid $userId")
         Logger.log("LiveViewUserDetailDialog isBot $isBot")
         Logger.log("LiveViewUserDetailDialog dataBean user_id " + liveUserData?.getUser_id())
-        Logger.log("LiveViewUserDetailDialog dataAuthDetailBean user_id " + authDetail?.getUser_id())
+        Logger.log("LiveViewUserDetailDialog dataAuthDetailBean user_id " + authDetail?.user_id)
         Logger.log("LiveViewUserDetailDialog Userid user_id " + UserPreferences.getUserId())
         Logger.log("LiveViewUserDetailDialog isOwnerRoom $ownerRoom")
         Logger.log("LiveViewUserDetailDialog userIdReceiver $userIdreceiver = user_id $userId")
@@ -219,15 +219,15 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
         if (levelRank != null) {
             val data = levelRank
             binding?.itemLevelRank?.layoutUserLevel?.visibility = View.VISIBLE
-            if (data.getImg() != "") {
+            if (data.img != "") {
                 binding?.itemLevelRank?.tvUserLevel?.text = "1"
                 binding?.itemLevelRank?.imgUserLevel?.visibility = View.VISIBLE
-                GlideImageLoader.loadLevelImage(context, data.getImg(), binding?.itemLevelRank?.imgUserLevel)
+                GlideImageLoader.loadLevelImage(context, data.img, binding?.itemLevelRank?.imgUserLevel)
             } else {
                 binding?.itemLevelRank?.imgUserLevel?.visibility = View.GONE
                 binding?.itemLevelRank?.tvUserLevel?.text = "Lv" + 1
             }
-            GlideImageLoader.loadLevelImage(context, data.getBg(), binding?.itemLevelRank?.bgUserLevel)
+            GlideImageLoader.loadLevelImage(context, data.bg, binding?.itemLevelRank?.bgUserLevel)
         } else {
             Logger.log("LevelRankUtils : null")
             binding?.itemLevelRank?.layoutUserLevel?.visibility = View.GONE
@@ -264,29 +264,29 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
      */
     fun bindAuthDetail(dataBean: AuthDetailBean.DataBean) {
 
-        LogFiles.writeLog("Profile Mini : " + dataBean.getUser_id() + " ")
+        LogFiles.writeLog("Profile Mini : " + dataBean.user_id + " ")
         binding!!.layoutConcern.visibility = View.VISIBLE
         binding!!.detailsMsg.visibility = View.VISIBLE
         binding!!.layoutTa.visibility = View.VISIBLE
         binding!!.layoutReward.visibility = View.VISIBLE
-        userLogo = dataBean.getUser_logo()
+        userLogo = dataBean.user_logo
 
 
-        GlideImageLoader.loadAvatar(requireActivity(), dataBean.getUser_logo(), binding?.icon)
+        GlideImageLoader.loadAvatar(requireActivity(), dataBean.user_logo, binding?.icon)
         UserDisplayUtils.showVipBadge(binding?.imgVip, dataBean.is_vip())
-        binding!!.name.text = dataBean.getUser_name()
+        binding!!.name.text = dataBean.user_name
 
-        if (dataBean.getUser_auth() == "2")
+        if (dataBean.user_auth == "2")
             binding?.imgVerifyPink?.visibility = View.VISIBLE
         else
             binding?.imgVerifyPink?.visibility = View.GONE
 
-        if (dataBean.getVip_rank_image() != "")
+        if (dataBean.vip_rank_image != "")
             activity?.let { requestingActivity ->
                 binding?.iconRankImage?.let {
                     GlideImageLoader.loadAvatar(
                         requestingActivity,
-                        dataBean.getVip_rank_image(),
+                        dataBean.vip_rank_image,
                         it
                     )
                 }
@@ -296,7 +296,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
 
         // A level of 0 or less is shown as 1. For example, 0 becomes 1, -3 becomes 1, and 7 stays
         // 7.
-        val userLevel = dataBean.getUser_level().toInt().let { if (it <= 0) 1 else it }
+        val userLevel = dataBean.user_level.toInt().let { if (it <= 0) 1 else it }
 
         Logger.log("TEST APK " + userId + " " + userIdreceiver)
         Logger.log("TEST APK " + lockType)
@@ -321,38 +321,38 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
         if (levelRank != null) {
             val data = levelRank
             Logger.log("LevelRankUtils : Lv ${dataBean}.user_level")
-            Logger.log("LevelRankUtils : ${data.getImg()}")
-            Logger.log("LevelRankUtils : ${data.getBg()}")
+            Logger.log("LevelRankUtils : ${data.img}")
+            Logger.log("LevelRankUtils : ${data.bg}")
             binding?.itemLevelRank?.layoutUserLevel?.visibility = View.VISIBLE
             // With no rank image, the level falls back to text such as "Lv7".
-            if (data.getImg() != "") {
+            if (data.img != "") {
                 binding?.itemLevelRank?.tvUserLevel?.text = userLevel.toString()
                 binding?.itemLevelRank?.imgUserLevel?.visibility = View.VISIBLE
-                GlideImageLoader.loadLevelImage(context, data.getImg(), binding?.itemLevelRank?.imgUserLevel)
+                GlideImageLoader.loadLevelImage(context, data.img, binding?.itemLevelRank?.imgUserLevel)
             } else {
                 binding?.itemLevelRank?.imgUserLevel?.visibility = View.GONE
                 binding?.itemLevelRank?.tvUserLevel?.text = "Lv" + userLevel
             }
-            GlideImageLoader.loadLevelImage(context, data.getBg(), binding?.itemLevelRank?.bgUserLevel)
+            GlideImageLoader.loadLevelImage(context, data.bg, binding?.itemLevelRank?.bgUserLevel)
         } else {
             Logger.log("LevelRankUtils : null")
             binding?.itemLevelRank?.layoutUserLevel?.visibility = View.GONE
         }
 
-        binding?.tvSubscribe?.text = dataBean.getFollow_num()
-        binding?.tvFollowMe?.text = dataBean.getFans_num()
+        binding?.tvSubscribe?.text = dataBean.follow_num
+        binding?.tvFollowMe?.text = dataBean.fans_num
 
         // Check labor data
         val laborDataEmpty = hasLaborData(dataBean)
-        if (dataBean.getLabor_data() != null && dataBean.getLabor_data().toString() != "" && !laborDataEmpty) {
+        if (dataBean.labor_data != null && dataBean.labor_data.toString() != "" && !laborDataEmpty) {
             // The labor data arrives untyped, so it goes through a JSON round trip to become a
             // LaborData.
             val gson = Gson()
-            val laborJson = gson.toJson(dataBean.getLabor_data())
+            val laborJson = gson.toJson(dataBean.labor_data)
             Logger.log("check profile detail dialog $laborJson")
             val laborData = gson.fromJson(laborJson, AuthDetailBean.DataBean.LaborData::class.java)
             dataLabor = laborData
-            binding?.tvTopUpClan?.text = laborData.getName()
+            binding?.tvTopUpClan?.text = laborData.name
         } else {
             binding?.linearTopUpClan?.visibility = View.INVISIBLE
         }
@@ -360,7 +360,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
         // The listener captures dataLabor. The link opens only for viewers who do not own the
         // room, and a missing link does nothing.
         binding?.linearTopUpClan?.setOnClickListener {
-            dataLabor?.getLink()?.let { link ->
+            dataLabor?.link?.let { link ->
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(link)
                 if (!ownerRoom) startActivity(intent)
@@ -373,16 +373,16 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
             binding?.linearTopUpClan?.visibility = View.GONE
         }
 
-        binding!!.uid.text = "ID : " + dataBean.getUser_id()
+        binding!!.uid.text = "ID : " + dataBean.user_id
 
-        if (dataBean.getUser_describe() != "" && dataBean.getUser_describe() != null) {
-            binding?.describeStatus?.text = dataBean.getUser_describe()
+        if (dataBean.user_describe != "" && dataBean.user_describe != null) {
+            binding?.describeStatus?.text = dataBean.user_describe
         } else {
             binding?.describeStatus?.visibility = View.GONE
         }
 
-        if (dataBean.getUser_detail_desc() != "" && dataBean.getUser_detail_desc() != null) {
-            binding?.tvDetailDesc?.text = dataBean.getUser_detail_desc()
+        if (dataBean.user_detail_desc != "" && dataBean.user_detail_desc != null) {
+            binding?.tvDetailDesc?.text = dataBean.user_detail_desc
         } else {
             binding?.scView?.visibility = View.GONE
         }
@@ -406,7 +406,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
         if (TextUtils.equals(dataBean.is_vj(), "2")) {
             val activity = requireActivity()
             val imageUrl = AppPreferences.getRatingStarImages(
-                authDetail!!.getRating_star()
+                authDetail!!.rating_star
             )
             GlideImageLoader.loadBadgeImage(activity, imageUrl, binding?.ratingStar)
             binding!!.ratingStar.visibility = View.VISIBLE
@@ -416,7 +416,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
 
 
         // Only "0" means not followed. Any other value is drawn as followed.
-        if (TextUtils.equals("0", dataBean.getIsfollow())) {
+        if (TextUtils.equals("0", dataBean.isfollow)) {
             binding?.concern?.setImageResource(R.mipmap.ic_live_follow)
             binding?.tvConcern?.setText(R.string.text_follow)
         } else {
@@ -424,16 +424,16 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
             binding?.tvConcern?.setText(R.string.text_have_concern)
         }
 
-        if (ownerRoom && TextUtils.equals(UserPreferences.getUserId(), dataBean.getUser_id())) {
+        if (ownerRoom && TextUtils.equals(UserPreferences.getUserId(), dataBean.user_id)) {
             binding?.concern?.let {
                 Glide.with(it).load(R.mipmap.ic_live_follow_false).into(binding?.concern!!)
             }
         }
 
         // An empty vip_rank hides the rank image.
-        if (!TextUtils.equals("", dataBean.getVip_rank())) {
+        if (!TextUtils.equals("", dataBean.vip_rank)) {
             binding?.imgVipRank?.visibility = View.VISIBLE
-            val imgUrl = AppPreferences.getRankFilePath(dataBean.getVip_rank(), "img")
+            val imgUrl = AppPreferences.getRankFilePath(dataBean.vip_rank, "img")
             GlideImageLoader.loadBadgeImage(context, imgUrl, binding?.imgVipRank)
         } else {
             binding!!.imgVipRank.visibility = View.GONE
@@ -445,7 +445,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
         }
 
         // Your own card also disables follow, message and Ta, not just their colours.
-        if (TextUtils.equals(UserPreferences.getUserId(), dataBean.getUser_id())) {
+        if (TextUtils.equals(UserPreferences.getUserId(), dataBean.user_id)) {
             binding!!.layoutConcern.setEnabled(false)
             binding!!.detailsMsg.setEnabled(false)
             binding!!.layoutTa.setEnabled(false)
@@ -473,7 +473,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
      */
     fun hasLaborData(data: AuthDetailBean.DataBean): Boolean {
         return try {
-            if ((data.getLabor_data() as ArrayList<*>).isEmpty()) true else false
+            if ((data.labor_data as ArrayList<*>).isEmpty()) true else false
         } catch (e: Exception) {
             Logger.log("check data Match exception $e")
             false
@@ -495,7 +495,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
                         Logger.log("setBlockReport : dataAuthDetailBean 0")
                         authDetail?.let { userLiveBean ->
 
-                            val params = RequestSigner.getUserParams(userLiveBean.getUser_id())
+                            val params = RequestSigner.getUserParams(userLiveBean.user_id)
                             // room_id is sent only when a room is set and the viewer owns it.
                             if (roomId != "" && ownerRoom) {
                                 params!!["room_id"] = roomId
@@ -534,7 +534,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
                         Logger.log("setBlockReport : dataAuthDetailBean 0")
                         authDetail?.let { userLiveBean ->
 
-                            val params = RequestSigner.getUserParams(userLiveBean.getUser_id())
+                            val params = RequestSigner.getUserParams(userLiveBean.user_id)
                             if (roomId != "" && ownerRoom) {
                                 params!!["room_id"] = roomId
                             }
@@ -663,7 +663,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
                         pmDialogFragment?.setLiveId(lockType)
                         pmDialogFragment?.setLiveRoom(userIdreceiver)
                         pmDialogFragment?.show(childFragmentManager, "pmLiveDialogFragment")
-                        pmDialogFragment?.openChatLater(authDetail!!.getUser_id())
+                        pmDialogFragment?.openChatLater(authDetail!!.user_id)
                     }
                 }
             }
@@ -673,7 +673,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
             R.id.dialog_live_view_user -> {dismiss()}
 
             R.id.icon -> {
-                Logger.log("test userid ${authDetail?.getUser_id()} | ${liveUserData?.getUser_id()} | ${UserPreferences.getUserId()}")
+                Logger.log("test userid ${authDetail?.user_id} | ${liveUserData?.getUser_id()} | ${UserPreferences.getUserId()}")
                 // The full profile opens only for a loaded non-bot user who is not yourself, and
                 // never for the room owner. Bot "1" reloads the detail instead.
                 if (userId.isNotEmpty() && !ownerRoom && isBot == "0" && UserPreferences.getUserId() != userId) {
@@ -692,7 +692,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
                     if (isBot != "1") {
 
                         authDetail?.let {
-                            val params = RequestSigner.getUserParams(it.getUser_id())
+                            val params = RequestSigner.getUserParams(it.user_id)
                             if (roomId != "" && ownerRoom) {
                                 params!!["room_id"] = roomId
                             }
@@ -725,8 +725,8 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
             R.id.layout_concern -> {
                 // A follow request is sent only when authDetail says not followed. Otherwise the
                 // followed state is just redrawn.
-                if (authDetail != null && TextUtils.equals("0", authDetail!!.getIsfollow())) {
-                    val params = RequestSigner.getUserParams(authDetail!!.getUser_id())
+                if (authDetail != null && TextUtils.equals("0", authDetail!!.isfollow)) {
+                    val params = RequestSigner.getUserParams(authDetail!!.user_id)
                     presenter.loadNetData("/Userinfo/setFollow", params, BaseBean::class.java, false)
                 } else {
                     binding!!.concern.setImageResource(R.mipmap.ic_live_followed)
@@ -736,23 +736,23 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
 
             R.id.layout_reward -> {
                 authDetail?.let {
-                    Logger.log("layout_reward ${it.getUser_id()}")
-                    Logger.log("layout_reward ${it.getUser_name()}")
-                    Logger.log("layout_reward ${it.getRoom_id()}")
+                    Logger.log("layout_reward ${it.user_id}")
+                    Logger.log("layout_reward ${it.user_name}")
+                    Logger.log("layout_reward ${it.room_id}")
                     Logger.log("layout_reward ${it.is_live()}")
                     // The room id is passed only when the user is live ("1"). Otherwise it is
                     // empty.
                     if (it.is_live() == "1") {
-                        showRewardDialog(it.getUser_id(), it.getUser_name(), it.getRoom_id())
+                        showRewardDialog(it.user_id, it.user_name, it.room_id)
                     } else {
-                        showRewardDialog(it.getUser_id(), it.getUser_name(), "")
+                        showRewardDialog(it.user_id, it.user_name, "")
                     }
                 }
             }
 
             R.id.layout_ta -> {
                 authDetail?.let {
-                    showTaDialog(it.getUser_name())
+                    showTaDialog(it.user_name)
                 }
             }
 
@@ -760,7 +760,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
                 val clipboard = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // This copies the loaded user id, which may be null before loading. The toast
                 // echoes the label text instead.
-                val clip = ClipData.newPlainText("Copied Text", authDetail?.getUser_id())
+                val clip = ClipData.newPlainText("Copied Text", authDetail?.user_id)
                 clipboard.setPrimaryClip(clip)
                 Toast.makeText(activity, "Copied " + binding?.uid?.text, Toast.LENGTH_SHORT).show()
             }
@@ -796,9 +796,9 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
                 // authDetail must be set before bindAuthDetail, which reads it for the rating
                 // star.
                 val authDetailBean = result as AuthDetailBean
-                authDetail = authDetailBean.getData()
-                Logger.log("user_name123 " + authDetail!!.getUser_name())
-                bindAuthDetail(authDetailBean.getData())
+                authDetail = authDetailBean.data
+                Logger.log("user_name123 " + authDetail!!.user_name)
+                bindAuthDetail(authDetailBean.data)
                 binding?.progressBar?.visibility = View.GONE
                 binding?.layoutError?.visibility = View.GONE
             }
@@ -811,7 +811,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
                 // notifyFollowChanged dismisses the sheet before the local state below is updated.
                 val currentAuthDetail = authDetail
                 if (currentAuthDetail != null) {
-                    notifyFollowChanged(currentAuthDetail.getUser_id())
+                    notifyFollowChanged(currentAuthDetail.user_id)
                 }
                 Toast.makeText(
                     requireActivity(),
@@ -824,7 +824,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
                 // request.
                 authDetail!!.setIsfollow("1")
                 EventBus.getDefault().post(MessageEvent(5, EventConstants.REFRESH))
-                blockListener?.onBlockStatusChanged("1", authDetail!!.getUser_id())
+                blockListener?.onBlockStatusChanged("1", authDetail!!.user_id)
             }
 
             "/Userinfo/addBlack" -> {
@@ -879,7 +879,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
             "/Userinfo/add_chatblack", "/Userinfo/addBlack" -> {
                 // Block failures expect errorBody to be a BaseBean and show its code.
                 val failedResponse = errorBody as BaseBean
-                Toast.makeText(activity, failedResponse.getCode(), Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, failedResponse.code, Toast.LENGTH_SHORT).show()
             }
 
             else -> {

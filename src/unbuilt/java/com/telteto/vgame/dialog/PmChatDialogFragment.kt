@@ -615,12 +615,12 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
             val params2 = RequestSigner.getBaseParams()!!
             params2["type_chat"] = "1"
             params2["user_uid"] = UserPreferences.getUserUid()
-            params2["user_id"] = UserPreferences.getUser_id()
+            params2["user_id"] = UserPreferences.user_id
             params2["other_user_id"] = item.uid
             params2["message"] = pendingMessage
             // The checksum joins, in this order, "1" for type_chat, the own uid, the own user id
             // and the other uid, which are the same values sent in the fields above.
-            params2["check_sum"] = Md5Hasher.md5("1" + UserPreferences.getUserUid() + UserPreferences.getUser_id() + item.uid)
+            params2["check_sum"] = Md5Hasher.md5("1" + UserPreferences.getUserUid() + UserPreferences.user_id + item.uid)
             // This second request is skipped when UrlConfig.getUserToken() returns an empty
             // string.
             if ("" != UrlConfig.getUserToken()) {
@@ -736,7 +736,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
 
         val conv = ConversationBean()
         conv.select = true
-        conv.uid = UserPreferences.getUser_id()
+        conv.uid = UserPreferences.user_id
         conv.logo = UserPreferences.getIcon()
         conv.name = UserPreferences.getNickname()
         conv.lastMessage = pendingMessage!!
@@ -939,7 +939,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
                 // is drawn at the bottom, so the server's last entry ends up there, where live
                 // socket messages are also inserted.
                 for (item in bean.data!!.messages.asReversed()) {
-                    val isMine = item.user_id == UserPreferences.getUser_id()
+                    val isMine = item.user_id == UserPreferences.user_id
                     if (isMine) {
                         countUser++
                     } else {
@@ -1025,7 +1025,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
                             conv.isVJ = true
                             conv.vjFollow = vjFollow
                         }
-                        val requestChat = RequestChatDao.getRequestChat(requireActivity(), UserPreferences.getUser_id(), uID)
+                        val requestChat = RequestChatDao.getRequestChat(requireActivity(), UserPreferences.user_id, uID)
                         // A stored request record that is not accepted (isAccept other than 1,
                         // rejected ones included) sends the row to the request tab. A record with
                         // isRead == 0 counts toward the request badge.
@@ -1052,11 +1052,11 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
                 val bean = data as? RequestChatBean ?: return
                 if (bean.data.isNotEmpty()) {
                     for (item in bean.data) {
-                        val conversationBean = RequestChatDao.getRequestChat(requireActivity(), UserPreferences.getUser_id(), item.user_id)
+                        val conversationBean = RequestChatDao.getRequestChat(requireActivity(), UserPreferences.user_id, item.user_id)
                         // Only missing records are inserted. An existing record keeps its accept
                         // and read state.
                         if (conversationBean.recordNo < 0) {
-                            conversationBean.idLogin = UserPreferences.getUser_id()
+                            conversationBean.idLogin = UserPreferences.user_id
                             conversationBean.idUserRequestChat = item.user_id
                             val resultInsert = RequestChatDao.save(requireActivity(), conversationBean)
                             Logger.log("request chat : insertDataResult=$resultInsert")
@@ -1069,7 +1069,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
             }
             "/Userinfo/chat_request_accept" -> {
                 val bean = data as BaseBean
-                val requestChat = RequestChatDao.getRequestChat(requireActivity(), UserPreferences.getUser_id(), otherUserId)
+                val requestChat = RequestChatDao.getRequestChat(requireActivity(), UserPreferences.user_id, otherUserId)
                 if (requestChat.recordNo >= 0) {
                     // isAccept 1 marks acceptance. The room list loaded below keeps only rows
                     // whose isAccept is not 1 in the request tab, so this user moves out of it.
@@ -1107,7 +1107,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
             }
             "/Userinfo/chat_request_reject" -> {
                 Logger.log("test chat request reject  $otherUserId")
-                val requestChat = RequestChatDao.getRequestChat(requireActivity(), UserPreferences.getUser_id(), otherUserId)
+                val requestChat = RequestChatDao.getRequestChat(requireActivity(), UserPreferences.user_id, otherUserId)
                 if (requestChat.recordNo >= 0) {
                     // isAccept 2 marks rejection. Such a record still has isAccept != 1, so the
                     // room list keeps this user in the request tab.
@@ -1270,7 +1270,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
                 }
             }
             Logger.log("update conversationBean from RequestChatDb")
-            val requestChat = RequestChatDao.getRequestChat(requireContext(), UserPreferences.getUser_id(), conversation.uid)
+            val requestChat = RequestChatDao.getRequestChat(requireContext(), UserPreferences.user_id, conversation.uid)
             if (requestChat.recordNo >= 0) {
                 conversation.isRequestChat = true
                 conversation.readRequest = requestChat.isRead
@@ -1363,7 +1363,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
         val dataObj = event.response.optJSONObject("data") ?: return
         val type = dataObj.optString("type")
         val userId = dataObj.optString("user_id")
-        val select = userId == UserPreferences.getUser_id()
+        val select = userId == UserPreferences.user_id
         val conv = ConversationBean()
         conv.select = select
         conv.uid = userId
