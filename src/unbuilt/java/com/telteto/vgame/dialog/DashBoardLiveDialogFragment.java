@@ -21,7 +21,7 @@ import com.telteto.vgame.data.UserPreferences;
 
 import app.binding.DialogDashboardLiveBinding;
 import app.log.Logger;
-import app.util.RequestSigner;
+import app.util.ParamsBuilder;
 
 /**
  * Bottom sheet holding a web page (a room game or a help page) at a share of the screen height.
@@ -112,7 +112,7 @@ public class DashBoardLiveDialogFragment extends BottomSheetDialogFragment {
 
     private void loadPage() {
         if (binding == null || url.isEmpty()) return;
-        String signed = RequestSigner.buildSignedUrl("?user_id=" + UserPreferences.getUserId());
+        String signed = ParamsBuilder.buildSignedUrl("?user_id=" + UserPreferences.getUserId());
         String full = url.contains("?") && signed.startsWith("?") ? url + "&" + signed.substring(1) : url + signed;
         Logger.log("DashBoardLive " + full);
         binding.webView.loadUrl(full);

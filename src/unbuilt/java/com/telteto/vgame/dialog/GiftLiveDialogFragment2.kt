@@ -19,7 +19,7 @@ import app.log.LogFiles
 import app.log.Logger
 import app.motion.GiftSelector
 import app.settings.PreferenceStore
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import com.google.android.material.tabs.TabLayout
 import com.telteto.vgame.R
 import com.telteto.vgame.base.BasePresenter
@@ -167,7 +167,7 @@ open class GiftLiveDialogFragment2 : DialogFragment(), BaseView {
         showReceiver()
         loadNew = true
         loadGifts()
-        presenter.loadNetData("/Userinfo/Money", RequestSigner.getBaseParams(), MoneyData::class.java, false)
+        presenter.loadNetData("/Userinfo/Money", ParamsBuilder.getBaseParams(), MoneyData::class.java, false)
     }
 
     override fun onStart() {
@@ -193,7 +193,7 @@ open class GiftLiveDialogFragment2 : DialogFragment(), BaseView {
 
     private fun loadGifts() {
         if (!loadNew) return
-        val params = RequestSigner.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         params["type"] = type
         presenter.loadNetData(giftUrl() + "/Gift/giftList_Live", params, GiftLiveBean::class.java, false)
     }
@@ -225,7 +225,7 @@ open class GiftLiveDialogFragment2 : DialogFragment(), BaseView {
             Toast.makeText(context, R.string.text_no_coupon, Toast.LENGTH_SHORT).show()
             return
         }
-        val params = RequestSigner.getUserParams(receiverId.ifEmpty { vjId })
+        val params = ParamsBuilder.getUserParams(receiverId.ifEmpty { vjId })
         params["gift_id"] = bean.gift_id
         params["gift_number"] = number.toString()
         params["type"] = type

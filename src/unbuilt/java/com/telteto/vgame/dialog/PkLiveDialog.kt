@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.PkHeaderAdapter
 import app.binding.PkLiveSelectBinding
 import app.util.ImageLoader
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import com.telteto.vgame.R
 import com.telteto.vgame.activity.LiveStreamActivity
 import com.telteto.vgame.base.BasePresenter
@@ -104,7 +104,7 @@ class PkLiveDialog(private val activity: Activity) : Dialog(activity, R.style.di
     private fun roomId(): String = (activity as? LiveStreamActivity)?.roomId.orEmpty()
 
     private fun post(path: String, type: Class<*>, vararg extra: Pair<String, String>) {
-        val params = RequestSigner.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         params["room_id"] = roomId()
         for ((k, v) in extra) params[k] = v
         presenter.loadNetData(UrlConfig.apiUrl + path, params, type, false)
@@ -145,7 +145,7 @@ class PkLiveDialog(private val activity: Activity) : Dialog(activity, R.style.di
     }
 
     override fun onFollow(id: String) {
-        presenter.loadNetData("/Userinfo/setFollow", RequestSigner.getUserParams(id), BaseBean::class.java, false)
+        presenter.loadNetData("/Userinfo/setFollow", ParamsBuilder.getUserParams(id), BaseBean::class.java, false)
     }
 
     override fun onInvite(id: String, typePk: String) {

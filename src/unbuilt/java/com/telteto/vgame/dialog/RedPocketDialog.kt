@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.Toast
 import app.binding.DialogRedpacketMoneyBinding
 import app.log.Logger
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import com.telteto.vgame.R
 import com.telteto.vgame.base.BasePresenter
 import com.telteto.vgame.base.BaseView
@@ -69,7 +69,7 @@ class RedPocketDialog(context: Context, private val gift: GiftLiveBean.MoreGiftB
             balance != null && coupons > balance -> toast(context.getString(R.string.text_no_coupon))
             else -> {
                 binding.btnStart.isEnabled = false
-                val params = RequestSigner.getUserParams(liveUserId)
+                val params = ParamsBuilder.getUserParams(liveUserId)
                 params["gift_id"] = gift.gift_id
                 params["gift_number"] = coupons.toString()
                 params["type"] = source
