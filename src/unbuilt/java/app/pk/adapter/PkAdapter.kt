@@ -12,10 +12,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import app.model.LoginInfo
-import res.ItemType
-import res.LayoutIds
-import res.StringIds
-import res.ViewIds
+import com.telteto.vgame.R
 
 class PkAdapter(
     private val listLogin: ArrayList<LoginInfo>,
@@ -32,8 +29,8 @@ class PkAdapter(
 
     class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val rootView: View = view
-        val imageView: ImageView = view.findViewById(ViewIds.image)
-        val textView: TextView = view.findViewById(ViewIds.label)
+        val imageView: ImageView = view.findViewById(R.id.img_login)
+        val textView: TextView = view.findViewById(R.id.tvLast)
     }
 
     override fun getItemCount(): Int {
@@ -64,7 +61,7 @@ class PkAdapter(
             startScaleAnimation(holder.rootView)
 
             // Only an item flagged last shows its label.
-            if (listLogin[position].last) {
+            if (listLogin[position].booLast) {
                 holder.textView.visibility = View.VISIBLE
             } else {
                 holder.textView.visibility = View.GONE
@@ -75,14 +72,14 @@ class PkAdapter(
                 // Connectivity is checked at click time. With no connection the row is neither
                 // removed nor reported to the listener.
                 if (!isNetworkConnected(context)) {
-                    Toast.makeText(context, context.getString(StringIds.noConnection), Toast.LENGTH_SHORT)
+                    Toast.makeText(context, context.getString(R.string.noConnection), Toast.LENGTH_SHORT)
                         .show()
                     return@setOnClickListener
                 }
 
                 // A close-icon row removes itself instead of calling the listener. The whole list
                 // is redrawn because every later position shifts.
-                if (listLogin[position].imageIcon == ItemType.closeIcon) {
+                if (listLogin[position].imageIcon == R.drawable.ic_dismiss) {
                     // Removed by value; the last constructor argument keeps its default
                     listLogin.remove(
                         LoginInfo(
@@ -90,7 +87,7 @@ class PkAdapter(
                             listLogin[position].type,
                             listLogin[position].loginUrl,
                             listLogin[position].accountIs,
-                            listLogin[position].social,
+                            listLogin[position].booSocial,
                             listLogin[position].imageIcon
                         )
                     )
@@ -105,7 +102,7 @@ class PkAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflate =
-            LayoutInflater.from(context).inflate(LayoutIds.itemLogin, parent, false)
+            LayoutInflater.from(context).inflate(R.layout.item_login_sdk, parent, false)
         return ItemViewHolder(inflate)
     }
 
