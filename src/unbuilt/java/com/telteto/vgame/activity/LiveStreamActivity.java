@@ -210,7 +210,6 @@ import binding.PinGameBarBinding;
 import com.telteto.vgame.bean.CheckRoomBean;
 import com.telteto.vgame.bean.LivePauseBean;
 import com.telteto.vgame.bean.UserLiveRoomBean;
-import com.telteto.vgame.dialog.SelectPinGameDialog;
 import common.Pair;
 import live.KeyboardWatcher;
 import live.LiveSocketListener;
@@ -224,7 +223,6 @@ import com.telteto.vgame.bean.AuthDetailBean;
 import com.telteto.vgame.bean.LiveEndRoomBean;
 import com.telteto.vgame.bean.RankSpecialBean;
 import com.telteto.vgame.dialog.CouponDialog2;
-import com.telteto.vgame.dialog.TicketDialog;
 import com.telteto.vgame.rong.live.message.ChatRcPKRoom;
 import java.io.IOException;
 import android.annotation.SuppressLint;
@@ -249,7 +247,7 @@ import com.telteto.vgame.data.RankAssets;
 import com.telteto.vgame.data.UserData;
 import java.lang.reflect.Type;
 import com.telteto.vgame.bean.MenuPreLiveBean;
-import com.telteto.vgame.dialog.GiftSendDialog;
+import com.telteto.vgame.dialog.RedPocketDialog;
 import com.telteto.vgame.dialog.LoginDialog;
 import com.telteto.vgame.rong.live.message.ChatRcMessage;
 import app.util.DialogLayouts;
@@ -264,7 +262,6 @@ import com.telteto.vgame.bean.GiveMessageBean;
 import com.telteto.vgame.bean.LivePressBean;
 import com.telteto.vgame.data.VipConfig;
 import com.telteto.vgame.dialog.CommitDialog;
-import com.telteto.vgame.dialog.PressGiftDialog;
 import databinding.IncludeChatLevelBinding;
 import liveroom.RoomController;
 import util.ActivityHolder;
@@ -272,7 +269,6 @@ import util.DialogUtils;
 import util.LiveRoomTask;
 import java.io.UnsupportedEncodingException;
 import app.adapter.AvatarListAdapter;
-import app.adapter.SeatListAdapter;
 import app.agora.AgoraVoiceEngine;
 import com.telteto.vgame.rong.live.message.ChatRcPKAgain;
 import com.telteto.vgame.view.CustomLinearLayoutManager;
@@ -322,7 +318,6 @@ import android.media.AudioManager;
 import com.telteto.vgame.bean.EventConstants;
 import com.telteto.vgame.bean.MessageEvent;
 import com.telteto.vgame.bean.VideoBusBean;
-import com.telteto.vgame.dialog.CustomManagerDialog;
 import com.telteto.vgame.service.CallEndService;
 import android.util.DisplayMetrics;
 import adapter.MoreLiveAdapter;
@@ -333,12 +328,6 @@ import com.telteto.vgame.bean.MoneyData;
 import com.telteto.vgame.bean.MoreLiveBean;
 import com.telteto.vgame.bean.ProductListBean;
 import com.telteto.vgame.dialog.DashBoardLiveDialogFragment;
-import com.telteto.vgame.dialog.GameCenterDialog;
-import com.telteto.vgame.dialog.GiftLiveDialog;
-import com.telteto.vgame.dialog.LiveSettingDialog;
-import com.telteto.vgame.dialog.ProductListDialog;
-import com.telteto.vgame.dialog.RoomMoreDialog;
-import com.telteto.vgame.dialog.WebLinkDialog;
 import control.LiveController;
 import databinding.LiveFooterBinding;
 import databinding.LiveHeaderBinding;
@@ -5938,25 +5927,25 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 // device id are read at tap time.
                 LiveStreamActivity.this.targetGiftDialog = new TargetGiftLiveDialogFragment();
                 LiveStreamActivity activity = LiveStreamActivity.this;
-                activity.targetGiftDialog.setData(missionId, missionTitle, LiveStreamActivity.getTargetUserId(activity), "",
+                activity.targetGiftDialog.setArguments(missionId, missionTitle, LiveStreamActivity.getTargetUserId(activity), "",
                         giftScene, UserPreferences.getUserId(), UserPreferences.getUserName(),
                         LiveStreamActivity.getDeviceId(LiveStreamActivity.this));
                 LiveStreamActivity activity1 = LiveStreamActivity.this;
                 // The dialog is shown with an empty tag, and its listener is set right after each
                 // new instance is shown.
                 activity1.targetGiftDialog.show(activity1.getSupportFragmentManager(), "");
-                LiveStreamActivity.this.targetGiftDialog.setListener(new TargetGiftLiveDialogFragment.Listener() {
+                LiveStreamActivity.this.targetGiftDialog.setListener(new TargetGiftLiveDialogFragment.TargetGiftListener() {
                     @Override
-                    public void onComment(String text) {}
+                    public void onUserSelected(String text) {}
 
                     @Override
-                    public void onRecharge() {
+                    public void onNoCoupon() {
                         // After a recharge in the mission dialog, the chat view is refreshed.
                         LiveStreamActivity.refreshChatView(LiveStreamActivity.this);
                     }
 
                     @Override
-                    public void onSendGift(GiftLiveBean.MoreGiftBean bean, String comboText) {
+                    public void onGiftSent(GiftLiveBean.MoreGiftBean bean, String comboText) {
                         // The gift frame is made visible first so that both the effect and the
                         // floating gift below have a visible container.
                         LiveStreamActivity.this.liveRoomFragment.getBinding().layoutGift.frameGift.setVisibility(0);
@@ -6305,10 +6294,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public final void showSelectPinGameDialog() {
         // The dialog receives the full game list. The argument 2 is passed to the select listener
         // as given, and the chosen games come back through onPinGamesSelected.
-        SelectPinGameDialog dialog = new SelectPinGameDialog(context);
-        dialog.setGames(pinGameList);
+        GameSelectFragment dialog = new GameSelectFragment(context);
+        dialog.setGameList(pinGameList);
         LiveStreamActivity activity = this;
-        dialog.setOnSelectListener(2, list -> activity.onPinGamesSelected(list));
+        dialog.setSelectionLimit(2, list -> activity.onPinGamesSelected(list));
         dialog.show(getSupportFragmentManager(), "SelectPinGameDialog");
     }
 
@@ -7987,22 +7976,19 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onAutoSend(GiftLiveBean.MoreGiftBean gift, String source) {
-                GiftSendDialog dialog = new GiftSendDialog(
+                RedPocketDialog dialog = new RedPocketDialog(
                         getContext4(LiveStreamActivity.this),
                         gift
                 );
 
-                dialog.setClosable(false);
-                dialog.setDeviceId(
-                        getDeviceId(LiveStreamActivity.this)
-                );
-                dialog.setOwnerName(
+                dialog.setCancelable(false);
+                dialog.setRoomName(
                         getOwnerName(LiveStreamActivity.this)
                 );
-                dialog.setCurrentUserId(
+                dialog.setLiveUserId(
                         getCurrentUserId(LiveStreamActivity.this)
                 );
-                dialog.setLiveId(
+                dialog.setRoomId(
                         getLiveId(LiveStreamActivity.this)
                 );
 
@@ -8012,14 +7998,14 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     dialog.setRoundId(liveFragment.roundId);
                 }
 
-                dialog.setSource(source);
+                dialog.setAmount(source);
 
                 // Lock state 0 means "live" and any other value means "live_lock"; this path reads
                 // lockState, while showGiftDialog decides by roomType.
                 if (getLockState(LiveStreamActivity.this) == 0) {
-                    dialog.setLiveType("live");
+                    dialog.setSource("live");
                 } else {
-                    dialog.setLiveType("live_lock");
+                    dialog.setSource("live_lock");
                 }
 
                 DialogLayouts.showFullscreen(dialog);
@@ -8457,18 +8443,18 @@ public class LiveStreamActivity extends AppCompatActivity implements
             pressGiftName = bean.getGift_name();
             pressSeconds = bean.getTime_press();
             pressActionType = bean.getAction_type();
-            boomDialog = new PressGiftDialog(context, "boom");
+            boomDialog = new GiftRankDialog(context, "boom");
             boomDialog.setGift(bean);
             // Back and outside taps cannot close the press dialog.
             boomDialog.setCancelable(false);
-            boomDialog.setPressListener(new PressGiftDialog.PressListener() {
+            boomDialog.setClickListener(new GiftRankDialog.GiftClickListener() {
                 @Override
-                public void onPress(SendGiftModelBean pressBean) {
+                public void onGiftSelected(SendGiftModelBean pressBean) {
                     // isPressed guards against a second request; the dialog is marked pressed
                     // before the request is sent, so quick repeated taps send one press.
-                    if (!LiveStreamActivity.this.boomDialog.isPressed()) {
+                    if (!LiveStreamActivity.this.boomDialog.isGiven()) {
                         LiveStreamActivity activity = LiveStreamActivity.this;
-                        activity.boomDialog.markPressed(LiveStreamActivity.getPressName(activity));
+                        activity.boomDialog.showGiveEffect(LiveStreamActivity.getPressName(activity));
                         HashMap<String, String> params = ParamsBuilder.getBaseParams();
                         params.put("room_id", LiveStreamActivity.getRoomId(LiveStreamActivity.this));
                         params.put("order_item_no", pressBean.getOrder_item_no());
@@ -8539,9 +8525,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
             // ids, and calls back when the rain ends or has a message.
             redPacketDialog = new RedPacketViewDialog(ActivityHolder.getCurrent(), this, roomId, rainBean.getOrder_item_no(),
                     rainBean.getQty_each(), rainBean.getTime_press(), liveFragment.pkId, liveFragment.roundId,
-                    new RedPacketViewDialog.RainListener() {
+                    new RedPacketViewDialog.RedPacketListener() {
                 @Override
-                public void onRainFinished(String rainRoomId, String orderItemNo) {
+                public void onDismissed(String rainRoomId, String orderItemNo) {
                     // Only the receiver reports the rain result, one second after the rain ends.
                     if (LiveStreamActivity.getSendGiftModel(LiveStreamActivity.this).getUser_id_receiver()
                             .equals(LiveStreamActivity.getUserId(LiveStreamActivity.this))) {
@@ -8551,7 +8537,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 }
 
                 @Override
-                public void onRainMessage(String message) {
+                public void onMessage(String message) {
                     LiveStreamActivity.showRainMessage(LiveStreamActivity.this, message);
                 }
 
@@ -9020,7 +9006,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public AgoraVoiceEngine agoraEngine;
 
-    public SeatListAdapter seatAdapter;
+    public AvatarListAdapter seatAdapter;
 
     /**
      * Holds a copy of the menu container's params taken just before it is expanded; a non-null
@@ -13901,9 +13887,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
           } else if (error_msg.contains("PERMISSION_TO_ERR")) {
             // The dialog cannot be dismissed by back or outside touch, and confirming finishes
             // every activity in the task.
-            CustomManagerDialog customManagerDialog = new CustomManagerDialog(context);
+            ConfirmDialog customManagerDialog = new ConfirmDialog(context);
             customManagerDialog.show();
-            customManagerDialog.setListener(new CustomManagerDialog.onDialogListener() {
+            customManagerDialog.setListener(new ConfirmDialog.ConfirmListener() {
               @Override
               public void onCancel() {}
 
@@ -13960,9 +13946,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 } else if (c == 1) {
                   // Unlike the permission dialog, this one keeps the default cancelable setting;
                   // confirming still finishes every activity in the task.
-                  CustomManagerDialog customManagerDialog2 = new CustomManagerDialog(context);
+                  ConfirmDialog customManagerDialog2 = new ConfirmDialog(context);
                   customManagerDialog2.show();
-                  customManagerDialog2.setListener(new CustomManagerDialog.onDialogListener() {
+                  customManagerDialog2.setListener(new ConfirmDialog.ConfirmListener() {
 
                     @Override
                     public void onCancel() {}
@@ -14035,13 +14021,13 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public boolean isRefreshing;
 
-    public ProductListDialog productListDialog;
+    public BasketLiveDialog productListDialog;
 
     public LivePresenter keyboardHeightProvider;
 
     public LiveCallInviteDialog callInviteDialog;
 
-    public GameCenterDialog gameCenterDialog;
+    public GameLiveDialogFragment gameCenterDialog;
 
     /**
      * Token from the same agora data as channelName, forwarded to the call service under
@@ -14049,7 +14035,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     public String dataToken;
 
-    public RoomMoreDialog roomMoreDialog;
+    public MenuDialog roomMoreDialog;
 
     public String callerGold;
 
@@ -14075,7 +14061,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public String isUserCallLabel;
 
-    public LiveSettingDialog liveSettingDialog;
+    public SettingPreVoiceLiveDialog liveSettingDialog;
 
     public ArStickerBottomSheet arStickerDialog;
 
@@ -14608,9 +14594,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // it. Otherwise the game link and open_screen value are passed to
                     // OpenGameActivity.
                     if (liveEndReason.equals("")) {
-                        GameCenterDialog dialog = gameCenterDialog;
+                        GameLiveDialogFragment dialog = gameDialog;
                         if (dialog != null && dialog.isVisible()) {
-                            gameCenterDialog.dismiss();
+                            dialog.dismiss();
                         }
                         isGamePlaying = Boolean.TRUE;
                         String gameUrl = bean.getData().getUrl_game();
@@ -14763,11 +14749,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 }
             case "/Live/product_list":
                 {
-                    ProductListDialog dialog = productListDialog;
+                    BasketLiveDialog dialog = basketDialog;
                     // Products are passed on only when the dialog exists and the result really is
                     // a ProductListBean. Otherwise nothing happens.
                     if (dialog != null && result instanceof ProductListBean) {
-                        dialog.setProducts((ProductListBean) result);
+                        dialog.onProductResponse((ProductListBean) result);
                         return;
                     }
                     break;
@@ -14868,7 +14854,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
                         @Override
                         public void onLinkClick(String link) {
-                            WebLinkDialog.Companion.newInstance(link).show(LiveStreamActivity.this.getSupportFragmentManager(), "");
+                            DashBoardLiveDialogFragment linkDialog = DashBoardLiveDialogFragment.newInstance(LiveStreamActivity.this, 75);
+                            linkDialog.setUrl(link);
+                            linkDialog.show(LiveStreamActivity.this.getSupportFragmentManager(), "");
                         }
                     }, "LinearLayout");
                     binding.rvMoreLive.setAdapter(adapter);

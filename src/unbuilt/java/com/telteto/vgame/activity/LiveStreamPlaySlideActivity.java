@@ -162,7 +162,6 @@ import androidx.core.view.WindowInsetsCompat;
 import com.tencent.rtmp.ITXLivePlayListener;
 import com.tencent.rtmp.TXLivePlayConfig;
 import com.telteto.vgame.app.App;
-import com.telteto.vgame.dialog.GiftLiveDialog;
 import message.SocketMessage;
 import android.app.AlertDialog;
 import android.widget.Toast;
@@ -2559,9 +2558,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     private void initDialog() {
         liveDialog = GameLiveDialogFragment.newInstance(mContext, com.telteto.vgame.data.UserPreferences.getUserId());
         liveDialog.setGameType(2);
-        liveDialog.setDismissCallback(new GameLiveDialogFragment.DismissCallback() {
+        liveDialog.setDismissCallback(new Runnable() {
             @Override
-            public void onDismiss() {
+            public void run() {
                 refreshGameIcon();
             }
         });
