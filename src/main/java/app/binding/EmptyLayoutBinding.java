@@ -36,13 +36,17 @@ public final class EmptyLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView tvEmpty;
 
+  @NonNull
+  public final TextView progressLoading;
+
   private EmptyLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout emptyLayout,
       @NonNull LinearLayout emptyView,
       @NonNull ImageView imgEmpty,
       @NonNull TextView emptyText,
       @NonNull TextView noEmpty,
-      @NonNull TextView tvEmpty) {
+      @NonNull TextView tvEmpty,
+      @NonNull TextView progressLoading) {
     this.rootView = rootView;
     this.emptyLayout = emptyLayout;
     this.emptyView = emptyView;
@@ -50,6 +54,7 @@ public final class EmptyLayoutBinding implements ViewBinding {
     this.emptyText = emptyText;
     this.noEmpty = noEmpty;
     this.tvEmpty = tvEmpty;
+    this.progressLoading = progressLoading;
   }
 
   @Override
@@ -113,7 +118,13 @@ public final class EmptyLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new EmptyLayoutBinding((LinearLayout) rootView, emptyLayout, emptyView, imgEmpty, emptyText, noEmpty, tvEmpty);
+      id = R.id.progressLoading;
+      TextView progressLoading = ViewBindings.findChildViewById(rootView, id);
+      if (progressLoading == null) {
+        break missingId;
+      }
+
+      return new EmptyLayoutBinding((LinearLayout) rootView, emptyLayout, emptyView, imgEmpty, emptyText, noEmpty, tvEmpty, progressLoading);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
