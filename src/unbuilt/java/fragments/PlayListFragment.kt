@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.PlayListAdapter
 import app.binding.FragmentProfileDetailPlayplayBinding
 import app.log.Logger
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import com.telteto.vgame.R
 import com.telteto.vgame.activity.EditPlayPlayVideoActivity
 import com.telteto.vgame.activity.PlayPlayMainActivity
@@ -211,7 +211,7 @@ class PlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>() {
                             dialog.dismiss()
                             // The removal request is signed like the list request. onSuccess and
                             // onFailed tell the two apart by comparing the URL.
-                            val map = RequestSigner.baseParams()!!
+                            val map = ParamsBuilder.baseParams()!!
                             map["vid"] = vid
                             map["ref_account"] = UserPreferences.getCpRefAcc()
                             mPresenter.loadNetData(
@@ -276,7 +276,7 @@ class PlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>() {
         }
         // Marks a list request as in flight. It is cleared when onSuccess or onFailed sees mUrl.
         mIsMainPlayFragmentLoadedData = true
-        val map = RequestSigner.baseParams()!!
+        val map = ParamsBuilder.baseParams()!!
         map["page"] = page
         map["ref_account"] = UserPreferences.getCpRefAcc()
         map["is_buy"] = isBuy

@@ -17,12 +17,12 @@ import app.auth.Md5Hasher
 import app.binding.InappPopupBinding
 import org.json.JSONObject
 import app.error.WrappedException
-import log.Logger
+import app.log.Logger
 import app.payment.NPayProduct
 import app.payment.PaymentParamsBuilder
 import app.session.CallListenerHolder
 import app.settings.PreferenceStore
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.util.StringCodec
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -280,7 +280,7 @@ class InAppDialog : DialogFragment() , BaseView {
 
             Logger.log(logTag + " : onFinish" + " " + AppConfig.getCancelUrl())
 
-            val params = RequestSigner.getBaseParams()!!
+            val params = ParamsBuilder.getBaseParams()!!
 
             params.put("order_no", orderNo)
             presenter!!.loadNetData2All(AppConfig.getCancelUrl(), params)
@@ -604,7 +604,7 @@ class InAppDialog : DialogFragment() , BaseView {
         binding.progressBar.setVisibility(View.VISIBLE)
 
         // Submit the loadNetData2All
-        val params = RequestSigner.getBaseParams()!!
+        val params = ParamsBuilder.getBaseParams()!!
         params.put("userid", userId)
         presenter!!.loadNetData2All(AppConfig.getInAppUrl(), params)
     }

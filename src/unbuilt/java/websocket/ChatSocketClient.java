@@ -14,7 +14,7 @@ import app.config.UrlConfig;
 import app.dialog.ConfirmDialog;
 import app.log.LogFiles;
 import app.log.Logger;
-import app.util.SpUtils;
+import app.util.Prefs;
 import app.util.UrlSigner;
 
 import java.util.HashMap;
@@ -195,7 +195,7 @@ public final class ChatSocketClient extends WebSocketListener {
 
     public void connect() {
         Logger.requireMessage("WebSocket run_socket");
-        String socket_url = (String) SpUtils.get("url_socket", "");
+        String socket_url = (String) Prefs.get("url_socket", "");
         if (!TextUtils.equals(socket_url, "") && socket_url != null) {
             UrlConfig.setSocketUrl(socket_url);
         }

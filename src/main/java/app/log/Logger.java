@@ -8,6 +8,7 @@ public final class Logger {
      * Private constructor, so INSTANCE is the only instance.
      */
     public static final Logger INSTANCE = new Logger();
+    public static final String TAG = "vgame";
 
     private Logger() {
     }
@@ -17,10 +18,46 @@ public final class Logger {
     }
 
     public static void log(String message) {
-        Log.i("vgame", message);
+        Log.i(TAG, String.valueOf(message));
     }
 
     public static void debug(String message) {
-        Log.d("vgame", message);
+        Log.d(TAG, String.valueOf(message));
+    }
+
+    public static void d(String message) {
+        debug(message);
+    }
+
+    public static void i(String message) {
+        log(message);
+    }
+
+    public static void info(String message) {
+        log(message);
+    }
+
+    public static void logInfo(String message) {
+        log(message);
+    }
+
+    public static void message(String message) {
+        log(message);
+    }
+
+    public static void isVerbose(String message) {
+        Log.v(TAG, String.valueOf(message));
+    }
+
+    public static void logTag(String tag, String message) {
+        Log.i(TAG, tag + " " + message);
+    }
+
+    public static void logWithTag(String tag, String message) {
+        logTag(tag, message);
+    }
+
+    public static void logTagged(String tag, String message) {
+        logTag(tag, message);
     }
 }

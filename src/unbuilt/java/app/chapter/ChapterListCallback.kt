@@ -10,7 +10,7 @@ import com.zensatec.dalnoren.model.LpChapterListInfo
 
 class ChapterListCallback(val fragment: ChapterListFragment) : ResponseCallback {
 
-    override fun onResponse(body: String) {
+    override fun onSuccess(body: String) {
         val chapterList = Gson().fromJson(body, LpChapterListInfo::class.java)
 
         // "101" marks success. Chapters are stored before the binding check, so the data is kept

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
-import app.config.ApiConfig
+import api.ApiConfig
 import app.layouts.LoadingListBinding
 import app.dalnoren.choice.ChapterListAdapter
 import app.util2.ApiClient

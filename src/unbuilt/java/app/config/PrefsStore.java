@@ -18,7 +18,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.SpUtils;
+import app.util.Prefs;
 
 import app.log.Logger;
 
@@ -53,7 +53,7 @@ public abstract class PrefsStore {
     //url_config
     public static String getUrlConfig() {
         try {
-            return (String) SpUtils.get("url_config", "");
+            return (String) Prefs.get("url_config", "");
         } catch (Exception e) {
             return "";
         }
@@ -61,7 +61,7 @@ public abstract class PrefsStore {
 
     public static void setUrlConfig(String urlConfig) {
         try {
-            SpUtils.put("url_config", urlConfig);
+            Prefs.put("url_config", urlConfig);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -70,7 +70,7 @@ public abstract class PrefsStore {
     //vip_rank_key
     public static String getVipRankKey() {
         try {
-            return (String) SpUtils.get("vip_rank_key", "");
+            return (String) Prefs.get("vip_rank_key", "");
         } catch (Exception e) {
             return "";
         }
@@ -78,7 +78,7 @@ public abstract class PrefsStore {
 
     public static void setVipRankKey(String vipRankKey) {
         try {
-            SpUtils.put("vip_rank_key", vipRankKey);
+            Prefs.put("vip_rank_key", vipRankKey);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -87,7 +87,7 @@ public abstract class PrefsStore {
     //badword_key
     public static String getBadword() {
         try {
-            return (String) SpUtils.get("badword_key", "0");
+            return (String) Prefs.get("badword_key", "0");
         } catch (Exception e) {
             return "0";
         }
@@ -95,7 +95,7 @@ public abstract class PrefsStore {
 
     public static void setBadword(String badword_key) {
         try {
-            SpUtils.put("badword_key", badword_key);
+            Prefs.put("badword_key", badword_key);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -107,7 +107,7 @@ public abstract class PrefsStore {
             Gson gson = new Gson();
             String list = gson.toJson(mFilledTimeList);
             Logger.requireMessage("setBeautyParam = " + list);
-            SpUtils.put("beauty_user", list);
+            Prefs.put("beauty_user", list);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -116,7 +116,7 @@ public abstract class PrefsStore {
     public static ArrayList<Float> getBeautyParam() {
         // Unlike the other getters, this one has no try/catch, so a non-String value or malformed
         // JSON throws to the caller. A missing or empty value yields an empty list.
-        String temp = (String) SpUtils.get("beauty_user", "");
+        String temp = (String) Prefs.get("beauty_user", "");
         Logger.requireMessage("getBeautyParam = " + temp);
         ArrayList<Float> list = new ArrayList<>();
         if (!TextUtils.equals("", temp)) {
@@ -130,7 +130,7 @@ public abstract class PrefsStore {
     //contact_us
     public static String getContactUs() {
         try {
-            return (String) SpUtils.get("contact_us", "");
+            return (String) Prefs.get("contact_us", "");
         } catch (Exception e) {
             return "";
         }
@@ -138,7 +138,7 @@ public abstract class PrefsStore {
 
     public static void setContactUs(String contact_us) {
         try {
-            SpUtils.put("contact_us", contact_us);
+            Prefs.put("contact_us", contact_us);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -147,7 +147,7 @@ public abstract class PrefsStore {
     //data_ul
     public static void setDataUl(String data_ul) {
         try {
-            SpUtils.put("data_ul", data_ul);
+            Prefs.put("data_ul", data_ul);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -156,7 +156,7 @@ public abstract class PrefsStore {
     //rating_star_key
     public static String getRatingStarKey() {
         try {
-            return (String) SpUtils.get("rating_star_key", "");
+            return (String) Prefs.get("rating_star_key", "");
         } catch (Exception e) {
             return "";
         }
@@ -164,7 +164,7 @@ public abstract class PrefsStore {
 
     public static void setRatingStarKey(String rating_star_key) {
         try {
-            SpUtils.put("rating_star_key", rating_star_key);
+            Prefs.put("rating_star_key", rating_star_key);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -181,7 +181,7 @@ public abstract class PrefsStore {
                 Gson gson = new Gson();
                 for (int i = 0; i < mList.size(); i++) {
                     String json = gson.toJson(mList.get(i));
-                    SpUtils.put("rating_star_data_" + mList.get(i).getRating_star_id(), json);
+                    Prefs.put("rating_star_data_" + mList.get(i).getRating_star_id(), json);
                     Logger.requireMessage("RatingStar = set : " + json);
                 }
             }
@@ -194,11 +194,11 @@ public abstract class PrefsStore {
         try {
             String ratingStarImages = "";
             String rId = id + "";
-            String temp = (String) SpUtils.get("rating_star_data_" + rId, "");
+            String temp = (String) Prefs.get("rating_star_data_" + rId, "");
             // A per-id key takes precedence over the combined list.
             if (temp == null || temp.equals("")) {
                 // fall back to the old combined list
-                temp = (String) SpUtils.get("rating_star_data", "");
+                temp = (String) Prefs.get("rating_star_data", "");
                 Type type = new TypeToken<List<LoadUpdateBean.DataRatingStar.Data>>() {
                 }.getType();
                 // Gson returns null for an empty string. If neither key exists, the loop throws
@@ -230,7 +230,7 @@ public abstract class PrefsStore {
     public static int getCpIsBlockChat() {
         try {
             // The stored value must be an Integer. Anything else fails the cast and yields 0.
-            return (int) SpUtils.get("cp_is_block_chat", 0);
+            return (int) Prefs.get("cp_is_block_chat", 0);
         } catch (Exception e) {
             return 0;
         }
@@ -238,7 +238,7 @@ public abstract class PrefsStore {
 
     public static void setCpIsBlockChat(int cp_is_block_chat) {
         try {
-            SpUtils.put("cp_is_block_chat", cp_is_block_chat);
+            Prefs.put("cp_is_block_chat", cp_is_block_chat);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -247,7 +247,7 @@ public abstract class PrefsStore {
     //cp_is_ads_admob
     public static String getCpIsAdsAdmob() {
         try {
-            return (String) SpUtils.get("cp_is_ads_admob", "0");
+            return (String) Prefs.get("cp_is_ads_admob", "0");
         } catch (Exception e) {
             return "0";
         }
@@ -255,7 +255,7 @@ public abstract class PrefsStore {
 
     public static void setCpIsAdsAdmob(String cp_is_ads_admob) {
         try {
-            SpUtils.put("cp_is_ads_admob", cp_is_ads_admob);
+            Prefs.put("cp_is_ads_admob", cp_is_ads_admob);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -266,7 +266,7 @@ public abstract class PrefsStore {
         try {
             // A missing key yields "" but a failed read yields "0", so callers can see either
             // fallback.
-            return (String) SpUtils.get("is_sensitive_word", "");
+            return (String) Prefs.get("is_sensitive_word", "");
         } catch (Exception e) {
             return "0";
         }
@@ -274,7 +274,7 @@ public abstract class PrefsStore {
 
     public static void setSensitiveWord(String is_sensitive_word) {
         try {
-            SpUtils.put("is_sensitive_word", is_sensitive_word);
+            Prefs.put("is_sensitive_word", is_sensitive_word);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -283,7 +283,7 @@ public abstract class PrefsStore {
     //is_exchange_coupon
     public static String getExchangeCoupon() {
         try {
-            return (String) SpUtils.get("is_exchange_coupon", "0");
+            return (String) Prefs.get("is_exchange_coupon", "0");
         } catch (Exception e) {
             return "0";
         }
@@ -291,7 +291,7 @@ public abstract class PrefsStore {
 
     public static void setExchangeCoupon(String is_exchange_coupon) {
         try {
-            SpUtils.put("is_exchange_coupon", is_exchange_coupon);
+            Prefs.put("is_exchange_coupon", is_exchange_coupon);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -300,7 +300,7 @@ public abstract class PrefsStore {
     //cp_gift_list_send
     public static String getCpGiftListSend() {
         try {
-            return (String) SpUtils.get("cp_gift_list_send", "");
+            return (String) Prefs.get("cp_gift_list_send", "");
         } catch (Exception e) {
             return "";
         }
@@ -308,7 +308,7 @@ public abstract class PrefsStore {
 
     public static void setCpGiftListSend(String cp_gift_list_send) {
         try {
-            SpUtils.put("cp_gift_list_send", cp_gift_list_send);
+            Prefs.put("cp_gift_list_send", cp_gift_list_send);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -319,7 +319,7 @@ public abstract class PrefsStore {
         try {
             // The lock-room limits are kept as strings. The defaults 1, 10000 and 99 apply both
             // when the key is missing and when the read fails.
-            return (String) SpUtils.get("lock_room_coupon_min", "1");
+            return (String) Prefs.get("lock_room_coupon_min", "1");
         } catch (Exception e) {
             return "1";
         }
@@ -327,7 +327,7 @@ public abstract class PrefsStore {
 
     public static void setLockRoomCouponMin(String lock_room_coupon_min) {
         try {
-            SpUtils.put("lock_room_coupon_min", lock_room_coupon_min);
+            Prefs.put("lock_room_coupon_min", lock_room_coupon_min);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -336,7 +336,7 @@ public abstract class PrefsStore {
     //lock_room_coupon_max
     public static String getLockRoomCouponMax() {
         try {
-            return (String) SpUtils.get("lock_room_coupon_max", "10000");
+            return (String) Prefs.get("lock_room_coupon_max", "10000");
         } catch (Exception e) {
             return "10000";
         }
@@ -344,7 +344,7 @@ public abstract class PrefsStore {
 
     public static void setLockRoomCouponMax(String lock_room_coupon_max) {
         try {
-            SpUtils.put("lock_room_coupon_max", lock_room_coupon_max);
+            Prefs.put("lock_room_coupon_max", lock_room_coupon_max);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -353,7 +353,7 @@ public abstract class PrefsStore {
     //lock_room_amount_max
     public static String getLockRoomAmountMax() {
         try {
-            return (String) SpUtils.get("lock_room_amount_max", "99");
+            return (String) Prefs.get("lock_room_amount_max", "99");
         } catch (Exception e) {
             return "99";
         }
@@ -361,7 +361,7 @@ public abstract class PrefsStore {
 
     public static void setLockRoomAmountMax(String lock_room_coupon_max) {
         try {
-            SpUtils.put("lock_room_amount_max", lock_room_coupon_max);
+            Prefs.put("lock_room_amount_max", lock_room_coupon_max);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -370,7 +370,7 @@ public abstract class PrefsStore {
     //system_call_hint
     public static int getSystemCallHint() {
         try {
-            return (int) SpUtils.get("system_call_hint", 1);
+            return (int) Prefs.get("system_call_hint", 1);
         } catch (Exception e) {
             return 1;
         }
@@ -378,7 +378,7 @@ public abstract class PrefsStore {
 
     public static void setSystemCallHint(int system_call_hint) {
         try {
-            SpUtils.put("system_call_hint", system_call_hint);
+            Prefs.put("system_call_hint", system_call_hint);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -395,7 +395,7 @@ public abstract class PrefsStore {
             calendar.add(Calendar.MINUTE, 10);
             Date date = calendar.getTime();
             Logger.requireMessage("setTimeOut1 setTimeOut " + dateFormat.format(date));
-            SpUtils.put("time_out_key", dateFormat.format(date));
+            Prefs.put("time_out_key", dateFormat.format(date));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -403,7 +403,7 @@ public abstract class PrefsStore {
 
     public static String getTimeOut() {
         try {
-            return (String) SpUtils.get("time_out_key", "");
+            return (String) Prefs.get("time_out_key", "");
         } catch (Exception e) {
             return "";
         }
@@ -412,7 +412,7 @@ public abstract class PrefsStore {
     //search_history_list
     public static void addSearchHistory(String partner_id) {
         try {
-            String history = (String) SpUtils.get("search_history_list", "");
+            String history = (String) Prefs.get("search_history_list", "");
             // The newest id goes first in a comma-joined list, so adding "9" to "4,2" stores
             // "9,4,2". The duplicate check is a substring match: "12" is skipped when "123" is
             // already stored, and an empty id is never added.
@@ -420,7 +420,7 @@ public abstract class PrefsStore {
                 if (!history.isEmpty()) {
                     partner_id += ("," + history);
                 }
-                SpUtils.put("search_history_list", partner_id);
+                Prefs.put("search_history_list", partner_id);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -429,7 +429,7 @@ public abstract class PrefsStore {
 
     public static void clearSearchHistory() {
         try {
-            SpUtils.put("search_history_list", "");
+            Prefs.put("search_history_list", "");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -438,7 +438,7 @@ public abstract class PrefsStore {
     public static ArrayList<String> getSearchHistory() {
         ArrayList<String> list = new ArrayList<>();
         try {
-            String temp = (String) SpUtils.get("search_history_list", "");
+            String temp = (String) Prefs.get("search_history_list", "");
             if (!TextUtils.equals("", temp)) {
                 // split drops trailing empty strings. An id containing a comma comes back as two
                 // entries.
@@ -453,7 +453,7 @@ public abstract class PrefsStore {
     //level_rank_key
     public static String getLevelRankKey() {
         try {
-            return (String) SpUtils.get("level_rank_key", "");
+            return (String) Prefs.get("level_rank_key", "");
         } catch (Exception e) {
             return "";
         }
@@ -461,7 +461,7 @@ public abstract class PrefsStore {
 
     public static void setLevelRankKey(String level_rank_key) {
         try {
-            SpUtils.put("level_rank_key", level_rank_key);
+            Prefs.put("level_rank_key", level_rank_key);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -470,7 +470,7 @@ public abstract class PrefsStore {
     //level_rank_data
     public static String getLevelRankData() {
         try {
-            return (String) SpUtils.get("level_rank_data", "");
+            return (String) Prefs.get("level_rank_data", "");
         } catch (Exception e) {
             return "";
         }
@@ -478,7 +478,7 @@ public abstract class PrefsStore {
 
     public static void setLevelRankData(String level_rank_data) {
         try {
-            SpUtils.put("level_rank_data", level_rank_data);
+            Prefs.put("level_rank_data", level_rank_data);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -487,7 +487,7 @@ public abstract class PrefsStore {
     //license_ar_key
     public static String getLicenseArKey() {
         try {
-            return (String) SpUtils.get("license_ar_key", "");
+            return (String) Prefs.get("license_ar_key", "");
         } catch (Exception e) {
             return "";
         }
@@ -495,7 +495,7 @@ public abstract class PrefsStore {
 
     public static void setLicenseArKey(String license_ar_key) {
         try {
-            SpUtils.put("license_ar_key", license_ar_key);
+            Prefs.put("license_ar_key", license_ar_key);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -505,7 +505,7 @@ public abstract class PrefsStore {
         try {
             // Ids of 0 or below return null without reading storage.
             if (id > 0) {
-                String level_rank_data_ca = (String) SpUtils.get("level_rank_data", "");
+                String level_rank_data_ca = (String) Prefs.get("level_rank_data", "");
                 Type type = new TypeToken<List<LoadUpdateBean.DataLevelRank.Data>>() {}.getType();
                 // If no data is stored, Gson yields null, the loop throws, and the catch returns
                 // null.
@@ -531,7 +531,7 @@ public abstract class PrefsStore {
         // setLiveRoomData writes JSON to this same key. A missing key yields "" while a failed
         // read yields "60".
         try {
-            return (String) SpUtils.get("live_data_atk", "");
+            return (String) Prefs.get("live_data_atk", "");
         } catch (Exception e) {
             return "60";
         }
@@ -539,7 +539,7 @@ public abstract class PrefsStore {
 
     public static void setLiveDataAtk(String live_data_atk) {
         try {
-            SpUtils.put("live_data_atk", live_data_atk);
+            Prefs.put("live_data_atk", live_data_atk);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -566,7 +566,7 @@ public abstract class PrefsStore {
             }
             // If building the JSON fails, liveData stays "" and the key is overwritten with an
             // empty string.
-            SpUtils.put("live_data_atk", liveData);
+            Prefs.put("live_data_atk", liveData);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -575,7 +575,7 @@ public abstract class PrefsStore {
     //notify_time_update
     public static String getNotifyTimeUpdate() {
         try {
-            return (String) SpUtils.get("notify_time_update", "");
+            return (String) Prefs.get("notify_time_update", "");
         } catch (Exception e) {
             return "";
         }
@@ -583,7 +583,7 @@ public abstract class PrefsStore {
 
     public static void setNotifyTimeUpdate(String notify_time_update) {
         try {
-            SpUtils.put("notify_time_update", notify_time_update);
+            Prefs.put("notify_time_update", notify_time_update);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -592,7 +592,7 @@ public abstract class PrefsStore {
     //notify_time_data
     public static String getNotifyTimeData() {
         try {
-            return (String) SpUtils.get("notify_time_data", "");
+            return (String) Prefs.get("notify_time_data", "");
         } catch (Exception e) {
             return "";
         }
@@ -600,7 +600,7 @@ public abstract class PrefsStore {
 
     public static void setNotifyTimeData(String notify_time_data) {
         try {
-            SpUtils.put("notify_time_data", notify_time_data);
+            Prefs.put("notify_time_data", notify_time_data);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -610,7 +610,7 @@ public abstract class PrefsStore {
     public static int getSendCheckRoom() {
         try {
             // The value is stored as an int, and both a missing key and a failed read give 60.
-            return (int) SpUtils.get("send_check_room", 60);
+            return (int) Prefs.get("send_check_room", 60);
         } catch (Exception e) {
             return 60;
         }
@@ -618,7 +618,7 @@ public abstract class PrefsStore {
 
     public static void setSendCheckRoom(int send_check_room) {
         try {
-            SpUtils.put("send_check_room", send_check_room);
+            Prefs.put("send_check_room", send_check_room);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -626,7 +626,7 @@ public abstract class PrefsStore {
 
     public static int getSendOnline() {
         try {
-            return (int) SpUtils.get("send_online", 60);
+            return (int) Prefs.get("send_online", 60);
         } catch (Exception e) {
             return 60;
         }
@@ -634,7 +634,7 @@ public abstract class PrefsStore {
 
     public static void setSendOnline(int send_online) {
         try {
-            SpUtils.put("send_online", send_online);
+            Prefs.put("send_online", send_online);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 
-import app.util.SpUtils;
+import app.util.Prefs;
 import app.util.UrlSigner;
 
 /**
- * Typed accessors for the user-session values stored through {@link SpUtils}.
+ * Typed accessors for the user-session values stored through {@link Prefs}.
  */
 public abstract class SessionPrefs {
 
@@ -19,68 +19,68 @@ public abstract class SessionPrefs {
     public static  String getUserId() {
         // This is a plain cast with no fallback, so a non-String value stored under this key
         // throws to the caller.
-        return (String) SpUtils.get("user_id", "");
+        return (String) Prefs.get("user_id", "");
     }
 
     public static void setUserId(String value) {
-        SpUtils.put("user_id", value);
+        Prefs.put("user_id", value);
     }
 
     public static  String getSessionId() {
-        return (String) SpUtils.get("session_id", "");
+        return (String) Prefs.get("session_id", "");
     }
 
     public static void setSessionId(String value) {
-        SpUtils.put("session_id", value);
+        Prefs.put("session_id", value);
     }
 
     public static  String getUserUid() {
         // A failed read or cast yields "" instead of throwing, which matches the unset default.
         try {
-            return (String) SpUtils.get("user_uid", "");
+            return (String) Prefs.get("user_uid", "");
         } catch (Exception e) {
             return "";
         }
     }
 
     public static void setUserUid(String value) {
-        SpUtils.put("user_uid", value);
+        Prefs.put("user_uid", value);
     }
 
     public static  String getTid() {
-        return (String) SpUtils.get("tid", "");
+        return (String) Prefs.get("tid", "");
     }
 
     public static  String getToken() {
-        return (String) SpUtils.get("token", "");
+        return (String) Prefs.get("token", "");
     }
 
     public static void setToken(String value) {
-        SpUtils.put("token", value);
+        Prefs.put("token", value);
     }
 
     public static  String getTokenPush() {
-        return (String) SpUtils.get("token_push", "");
+        return (String) Prefs.get("token_push", "");
     }
 
     public static void setTokenPush(String value) {
-        SpUtils.put("token_push", value);
+        Prefs.put("token_push", value);
     }
 
     public static  String getNickname() {
-        return (String) SpUtils.get("nickname", "");
+        return (String) Prefs.get("nickname", "");
     }
 
     public static void setNickname(String value) {
-        SpUtils.put("nickname", value);
+        Prefs.put("nickname", value);
     }
 
     public static  String getIcon() {
-        return (String) SpUtils.get("icon", "");
+        return (String) Prefs.get("icon", "");
     }
 
     public static void setIcon(String value) {
-        SpUtils.put("icon", value);
+        Prefs.put("icon", value);
     }
 
     /**
@@ -89,32 +89,32 @@ public abstract class SessionPrefs {
     public static void clearSession() {
         // Keys are overwritten with "" rather than removed, so getters with a non-empty default
         // read "" after a wipe. For example, getUserIsVip returns "" instead of "0".
-        SpUtils.put("user_id", "");
-        SpUtils.put("user_uid", "");
-        SpUtils.put("nickname", "");
-        SpUtils.put("icon", "");
-        SpUtils.put("token", "");
-        SpUtils.put("huaweiToken", "");
-        SpUtils.put("isVj", "");
-        SpUtils.put("userLive", "");
-        SpUtils.put("user_is_vip", "");
+        Prefs.put("user_id", "");
+        Prefs.put("user_uid", "");
+        Prefs.put("nickname", "");
+        Prefs.put("icon", "");
+        Prefs.put("token", "");
+        Prefs.put("huaweiToken", "");
+        Prefs.put("isVj", "");
+        Prefs.put("userLive", "");
+        Prefs.put("user_is_vip", "");
         // The tid survives a wipe: it is rewritten only when it is already empty, so a stored tid
         // is kept while the other keys here are reset.
-        String tid = (String) SpUtils.get("tid", "");
+        String tid = (String) Prefs.get("tid", "");
         // TextUtils.isEmpty treats null and "" alike, so both cases rewrite tid.
         if (TextUtils.isEmpty(tid)) {
-            SpUtils.put("tid", "");
+            Prefs.put("tid", "");
         }
-        SpUtils.put("sign", "");
-        SpUtils.put("time_checkIn_7day", "");
-        SpUtils.put("user_LiveStream", "");
-        SpUtils.put("user_live_chat_color", "");
-        SpUtils.put("user_gold", "");
-        SpUtils.put("token_push", "");
-        SpUtils.put("cp_gift_list_send", "");
+        Prefs.put("sign", "");
+        Prefs.put("time_checkIn_7day", "");
+        Prefs.put("user_LiveStream", "");
+        Prefs.put("user_live_chat_color", "");
+        Prefs.put("user_gold", "");
+        Prefs.put("token_push", "");
+        Prefs.put("cp_gift_list_send", "");
         // session_id is cleared together with token and user ids, so getSessionId returns "" after
         // this call.
-        SpUtils.put("session_id", "");
+        Prefs.put("session_id", "");
     }
 
     // ─────────────────────────────────────────────────────────────────
@@ -122,16 +122,16 @@ public abstract class SessionPrefs {
     // ─────────────────────────────────────────────────────────────────
 
     public static  String getUserLive() {
-        return (String) SpUtils.get("userLive", "");
+        return (String) Prefs.get("userLive", "");
     }
 
     public static void setUserLive(String value) {
-        SpUtils.put("userLive", value);
+        Prefs.put("userLive", value);
     }
 
     public static void setUserLiveStream(String value) {
         try {
-            SpUtils.put("user_LiveStream", value);
+            Prefs.put("user_LiveStream", value);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -143,7 +143,7 @@ public abstract class SessionPrefs {
      */
     public static void setUserLiveStreamIds(String room_id, String user_uid) {
         try {
-            SpUtils.put("user_LiveStream", room_id + "_" + user_uid);
+            Prefs.put("user_LiveStream", room_id + "_" + user_uid);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -151,7 +151,7 @@ public abstract class SessionPrefs {
 
     public static void setUserWatchStream(String value) {
         try {
-            SpUtils.put("user_WatchStream", value);
+            Prefs.put("user_WatchStream", value);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -163,7 +163,7 @@ public abstract class SessionPrefs {
      */
     public static void setUserWatchStreamIds(String room_id, String view_id) {
         try {
-            SpUtils.put("user_WatchStream", room_id + "_" + view_id);
+            Prefs.put("user_WatchStream", room_id + "_" + view_id);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -175,7 +175,7 @@ public abstract class SessionPrefs {
             // This uses the same underscore layout, written by setUserWatchStreamIds and read here
             // as room_id and view_id. Any read or split failure returns null, so callers must
             // handle a null map.
-            String live = (String)  SpUtils.get("user_WatchStream", "");
+            String live = (String)  Prefs.get("user_WatchStream", "");
             if (live != null) {
                 String[] live_stream = live.split("_");
                 params.put("room_id", live_stream[0]);
@@ -199,7 +199,7 @@ public abstract class SessionPrefs {
             // The stored value is "room_uid" as written by setUserLiveStreamIds, so "12_34" gives
             // room_id "12" and user_uid "34". A value with no underscore has no second segment, so
             // the index-1 read throws and the method returns null.
-            String live = (String)  SpUtils.get("user_LiveStream", "");
+            String live = (String)  Prefs.get("user_LiveStream", "");
             if (live != null) {
                 String[] live_stream = live.split("_");
                 params.put("room_id", live_stream[0]);
@@ -217,7 +217,7 @@ public abstract class SessionPrefs {
     public static  String getUserLiveChatColor() {
         try {
             // Both an unset key and a failed read give "0".
-            return (String) SpUtils.get("user_live_chat_color", "0");
+            return (String) Prefs.get("user_live_chat_color", "0");
         } catch (Exception e) {
             return "0";
         }
@@ -225,7 +225,7 @@ public abstract class SessionPrefs {
 
     public static void setUserLiveChatColor(String value) {
         try {
-            SpUtils.put("user_live_chat_color", value);
+            Prefs.put("user_live_chat_color", value);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -236,26 +236,26 @@ public abstract class SessionPrefs {
     // ─────────────────────────────────────────────────────────────────
 
     public static  String getIsVj() {
-        return (String) SpUtils.get("isVj", "");
+        return (String) Prefs.get("isVj", "");
     }
 
     public static void setIsVj(String value) {
-        SpUtils.put("isVj", value);
+        Prefs.put("isVj", value);
     }
 
     public static  String getUserIsVip() {
         // This has no try block, so a cast failure propagates even though the unset default is
         // "0".
-        return (String) SpUtils.get("user_is_vip", "0");
+        return (String) Prefs.get("user_is_vip", "0");
     }
 
     public static void setUserIsVip(String value) {
-        SpUtils.put("user_is_vip", value);
+        Prefs.put("user_is_vip", value);
     }
 
     public static  String getUserIsTopup() {
         try {
-            return (String) SpUtils.get("user_is_topup", "0");
+            return (String) Prefs.get("user_is_topup", "0");
         } catch (Exception e) {
             return "0";
         }
@@ -263,7 +263,7 @@ public abstract class SessionPrefs {
 
     public static void setUserIsTopup(String value) {
         try {
-            SpUtils.put("user_is_topup", value);
+            Prefs.put("user_is_topup", value);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -273,7 +273,7 @@ public abstract class SessionPrefs {
         try {
             // Returns "" when unset but "0" when the read or cast throws, so callers can see two
             // different unset values.
-            return (String) SpUtils.get("user_type_live", "");
+            return (String) Prefs.get("user_type_live", "");
         } catch (Exception e) {
             return "0";
         }
@@ -281,7 +281,7 @@ public abstract class SessionPrefs {
 
     public static void setUserTypeLive(String value) {
         try {
-            SpUtils.put("user_type_live", value);
+            Prefs.put("user_type_live", value);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -290,7 +290,7 @@ public abstract class SessionPrefs {
     public static  String getStatusUserType() {
         try {
             // Defaults to "1" when unset, yet returns "0" when the read fails.
-            return (String) SpUtils.get("status_user_type", "1");
+            return (String) Prefs.get("status_user_type", "1");
         } catch (Exception e) {
             return "0";
         }
@@ -298,7 +298,7 @@ public abstract class SessionPrefs {
 
     public static void setStatusUserType(String value) {
         try {
-            SpUtils.put("status_user_type", value);
+            Prefs.put("status_user_type", value);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -306,7 +306,7 @@ public abstract class SessionPrefs {
 
     public static  String getStatusUserTypeIsHide() {
         try {
-            return (String) SpUtils.get("status_user_type_is_hide", "0");
+            return (String) Prefs.get("status_user_type_is_hide", "0");
         } catch (Exception e) {
             return "0";
         }
@@ -314,7 +314,7 @@ public abstract class SessionPrefs {
 
     public static void setStatusUserTypeIsHide(String value) {
         try {
-            SpUtils.put("status_user_type_is_hide", value);
+            Prefs.put("status_user_type_is_hide", value);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -322,7 +322,7 @@ public abstract class SessionPrefs {
 
     public static  String getIsStatus() {
         try {
-            return (String) SpUtils.get("is_status", "0");
+            return (String) Prefs.get("is_status", "0");
         } catch (Exception e) {
             return "0";
         }
@@ -330,7 +330,7 @@ public abstract class SessionPrefs {
 
     public static void setIsStatus(String value) {
         try {
-            SpUtils.put("is_status", value);
+            Prefs.put("is_status", value);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -338,12 +338,12 @@ public abstract class SessionPrefs {
 
     public static  String getVipRank() {
         // Unset reads as "". Unlike the setter, a failure here is not caught.
-        return (String) SpUtils.get("vip_rank", "");
+        return (String) Prefs.get("vip_rank", "");
     }
 
     public static void setVipRank(String value) {
         try {
-            SpUtils.put("vip_rank", value);
+            Prefs.put("vip_rank", value);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -352,7 +352,7 @@ public abstract class SessionPrefs {
     public static  String getIsNewUser() {
         try {
             // Returns "" when unset and "0" on a failed read.
-            return (String) SpUtils.get("is_new_user", "");
+            return (String) Prefs.get("is_new_user", "");
         } catch (Exception e) {
             return "0";
         }
@@ -360,7 +360,7 @@ public abstract class SessionPrefs {
 
     public static void setIsNewUser(String value) {
         try {
-            SpUtils.put("is_new_user", value);
+            Prefs.put("is_new_user", value);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -368,7 +368,7 @@ public abstract class SessionPrefs {
 
     public static  String getIsLevelRank() {
         try {
-            return (String) SpUtils.get("is_level_rank", "0");
+            return (String) Prefs.get("is_level_rank", "0");
         } catch (Exception e) {
             return "0";
         }
@@ -376,7 +376,7 @@ public abstract class SessionPrefs {
 
     public static void setIsLevelRank(String value) {
         try {
-            SpUtils.put("is_level_rank", value);
+            Prefs.put("is_level_rank", value);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -388,7 +388,7 @@ public abstract class SessionPrefs {
 
     public static void setUserGold(String value) {
         try {
-            SpUtils.put("user_gold", value);
+            Prefs.put("user_gold", value);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -397,23 +397,23 @@ public abstract class SessionPrefs {
     public static  int getCallNotify() {
         // The cast unboxes to int. A non-Integer value under this key throws ClassCastException,
         // which is not caught here.
-        return (Integer) SpUtils.get("call_notify", 0);
+        return (Integer) Prefs.get("call_notify", 0);
     }
 
     public static void setCallNotify(int value) {
         try {
-            SpUtils.put("call_notify", value);
+            Prefs.put("call_notify", value);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public static  String getUserLogoReview() {
-        return (String) SpUtils.get("user_logo_review", "");
+        return (String) Prefs.get("user_logo_review", "");
     }
 
     public static void setUserLogoReview(String value) {
-        SpUtils.put("user_logo_review", value);
+        Prefs.put("user_logo_review", value);
     }
 
     // ─────────────────────────────────────────────────────────────────
@@ -421,24 +421,24 @@ public abstract class SessionPrefs {
     // ─────────────────────────────────────────────────────────────────
 
     public static  String getLongitude() {
-        String longitude = (String) SpUtils.get("longitude", "0");
+        String longitude = (String) Prefs.get("longitude", "0");
         // An empty stored value also reads as "0", so a successful call never returns null or an
         // empty coordinate.
         return ((longitude != null) && !TextUtils.equals("", longitude))? longitude : "0";
     }
 
     public static void setLongitude(String value) {
-        SpUtils.put("longitude", value);
+        Prefs.put("longitude", value);
     }
 
     public static  String getLattitude() {
-        String lattitude = (String) SpUtils.get("lattitude", "0");
+        String lattitude = (String) Prefs.get("lattitude", "0");
         // Null or empty maps to "0", the same as for longitude.
         return ((lattitude != null) && !TextUtils.equals("", lattitude))? lattitude : "0";
     }
 
     public static void setLattitude(String value) {
-        SpUtils.put("lattitude", value);
+        Prefs.put("lattitude", value);
     }
 
     // ─────────────────────────────────────────────────────────────────
@@ -447,12 +447,12 @@ public abstract class SessionPrefs {
 
     public static  Boolean getSettingHideLocation() {
         // Defaults to true, so location counts as hidden until a value is stored.
-        return (Boolean) SpUtils.get("setting_hide_location", true);
+        return (Boolean) Prefs.get("setting_hide_location", true);
     }
 
     public static void setSettingHideLocation(Boolean value) {
         try {
-            SpUtils.put("setting_hide_location", value);
+            Prefs.put("setting_hide_location", value);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -460,36 +460,36 @@ public abstract class SessionPrefs {
 
     public static  Boolean getSettingPushTimeline() {
         // Defaults to true when nothing is stored. A non-Boolean value throws from the cast.
-        return (Boolean) SpUtils.get("setting_push_timeline", true);
+        return (Boolean) Prefs.get("setting_push_timeline", true);
     }
 
     public static void setSettingPushTimeline(Boolean value) {
         try {
-            SpUtils.put("setting_push_timeline", value);
+            Prefs.put("setting_push_timeline", value);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public static  String getUserInterests() {
-        return (String) SpUtils.get("user_interests", "0");
+        return (String) Prefs.get("user_interests", "0");
     }
 
     public static void setUserInterests(String value) {
         try {
-            SpUtils.put("user_interests", value);
+            Prefs.put("user_interests", value);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public static  String getUserPreferredLanguage() {
-        return (String) SpUtils.get("user_preferred_language", "0");
+        return (String) Prefs.get("user_preferred_language", "0");
     }
 
     public static void setUserPreferredLanguage(String value) {
         try {
-            SpUtils.put("user_preferred_language", value);
+            Prefs.put("user_preferred_language", value);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -498,7 +498,7 @@ public abstract class SessionPrefs {
     public static  String getUserCountry() {
         try {
             // Returns "" when unset and "0" on a failed read.
-            return (String) SpUtils.get("user_country", "");
+            return (String) Prefs.get("user_country", "");
         } catch (Exception e) {
             return "0";
         }
@@ -506,7 +506,7 @@ public abstract class SessionPrefs {
 
     public static void setUserCountry(String value) {
         try {
-            SpUtils.put("user_country", value);
+            Prefs.put("user_country", value);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -515,7 +515,7 @@ public abstract class SessionPrefs {
     public static  String getUserCountryCenter() {
         try {
             // Returns "" when unset and "0" on a failed read.
-            return (String) SpUtils.get("user_country_center", "");
+            return (String) Prefs.get("user_country_center", "");
         } catch (Exception e) {
             return "0";
         }
@@ -523,19 +523,19 @@ public abstract class SessionPrefs {
 
     public static void setUserCountryCenter(String value) {
         try {
-            SpUtils.put("user_country_center", value);
+            Prefs.put("user_country_center", value);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public static  String getUserLust() {
-        return (String) SpUtils.get("user_lust", "0");
+        return (String) Prefs.get("user_lust", "0");
     }
 
     public static void setUserLust(String value) {
         try {
-            SpUtils.put("user_lust", value);
+            Prefs.put("user_lust", value);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -547,55 +547,55 @@ public abstract class SessionPrefs {
 
     public static  String getButtonGameCall() {
         try {
-            return (String) SpUtils.get("button_game_call", "");
+            return (String) Prefs.get("button_game_call", "");
         } catch (Exception e) {
             return "";
         }
     }
 
     public static void setButtonGameCall(String value) {
-        SpUtils.put("button_game_call", value);
+        Prefs.put("button_game_call", value);
     }
 
     public static  String getIsButtonLiveUser() {
         try {
-            return (String) SpUtils.get("is_button_live_user", "");
+            return (String) Prefs.get("is_button_live_user", "");
         } catch (Exception e) {
             return "";
         }
     }
 
     public static void setIsButtonLiveUser(String value) {
-        SpUtils.put("is_button_live_user", value);
+        Prefs.put("is_button_live_user", value);
     }
 
     public static  String getButtonLogin7Day() {
         try {
-            return (String) SpUtils.get("button_login_7_day", "");
+            return (String) Prefs.get("button_login_7_day", "");
         } catch (Exception e) {
             return "";
         }
     }
 
     public static void setButtonLogin7Day(String value) {
-        SpUtils.put("button_login_7_day", value);
+        Prefs.put("button_login_7_day", value);
     }
 
     public static  String getCpButtonPk() {
         try {
-            return (String) SpUtils.get("cp_button_pk", "");
+            return (String) Prefs.get("cp_button_pk", "");
         } catch (Exception e) {
             return "";
         }
     }
 
     public static void setCpButtonPk(String value) {
-        SpUtils.put("cp_button_pk", value);
+        Prefs.put("cp_button_pk", value);
     }
 
     public static  String getIsButtonSearch() {
         try {
-            return (String) SpUtils.get("is_button_search", "");
+            return (String) Prefs.get("is_button_search", "");
         } catch (Exception e) {
             return "";
         }
@@ -603,7 +603,7 @@ public abstract class SessionPrefs {
 
     public static  String getIsButtonLockRoom() {
         try {
-            return (String) SpUtils.get("is_button_lock_room", "0");
+            return (String) Prefs.get("is_button_lock_room", "0");
         } catch (Exception e) {
             return "0";
         }
@@ -611,7 +611,7 @@ public abstract class SessionPrefs {
 
     public static void setIsButtonLockRoom(String value) {
         try {
-            SpUtils.put("is_button_lock_room", value);
+            Prefs.put("is_button_lock_room", value);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -622,7 +622,7 @@ public abstract class SessionPrefs {
 
     public static  String getAppIdAgora() {
         try {
-            String appIdAgora = (String) SpUtils.get("appIdAgora", "YOUR_AGORA_APP_ID");
+            String appIdAgora = (String) Prefs.get("appIdAgora", "YOUR_AGORA_APP_ID");
             // The literal text "null" and the empty string both count as unset and yield the
             // default, as does any failed read or cast.
             if (!appIdAgora.equals("null")&& !appIdAgora.isEmpty()) {
@@ -634,12 +634,12 @@ public abstract class SessionPrefs {
     }
 
     public static void setAppIdAgora(String value) {
-        SpUtils.put("appIdAgora", value);
+        Prefs.put("appIdAgora", value);
     }
 
     public static  String getAppCertificate() {
         try {
-            String appCertificate =  (String) SpUtils.get("appCertificate", "YOUR_AGORA_APP_CERTIFICATE");
+            String appCertificate =  (String) Prefs.get("appCertificate", "YOUR_AGORA_APP_CERTIFICATE");
             // This follows the same rule as the app id: "null", empty or an unreadable value falls
             // back to the default certificate.
             if (!appCertificate.equals("null")&& !appCertificate.isEmpty()) {
@@ -651,7 +651,7 @@ public abstract class SessionPrefs {
     }
 
     public static void setAppCertificate(String value) {
-        SpUtils.put("appCertificate", value);
+        Prefs.put("appCertificate", value);
     }
 
     // ─────────────────────────────────────────────────────────────────
@@ -659,19 +659,19 @@ public abstract class SessionPrefs {
     // ─────────────────────────────────────────────────────────────────
 
     public static  String getIsReviewProfile() {
-        return (String) SpUtils.get("is_review_profile", "");
+        return (String) Prefs.get("is_review_profile", "");
     }
 
     public static void setIsReviewProfile(String value) {
        // A null argument is ignored and leaves the previous value in place.
        if(value != null) {
-           SpUtils.put("is_review_profile", value);
+           Prefs.put("is_review_profile", value);
        }
     }
 
     public static  String getIsHideAdsAdmob() {
         try {
-            return (String) SpUtils.get("is_hide_ads_admob", "0");
+            return (String) Prefs.get("is_hide_ads_admob", "0");
         } catch (Exception e) {
             return "0";
         }
@@ -679,28 +679,28 @@ public abstract class SessionPrefs {
 
     public static void setIsHideAdsAdmob(String value) {
         try {
-            SpUtils.put("is_hide_ads_admob", value);
+            Prefs.put("is_hide_ads_admob", value);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public static  String getLimitTextAddPost() {
-        return (String) SpUtils.get("limit_text_add_post", "");
+        return (String) Prefs.get("limit_text_add_post", "");
     }
 
     public static void setLimitTextAddPost(String value) {
-        SpUtils.put("limit_text_add_post", value);
+        Prefs.put("limit_text_add_post", value);
     }
 
     public static  int getUiHome() {
         // The same unboxing rule applies. An unset key yields 1.
-        return (Integer) SpUtils.get("ui_home", 1);
+        return (Integer) Prefs.get("ui_home", 1);
     }
 
     public static void setUiHome(int value) {
         try {
-            SpUtils.put("ui_home", value);
+            Prefs.put("ui_home", value);
         } catch (Exception e) {
             e.printStackTrace();
         }

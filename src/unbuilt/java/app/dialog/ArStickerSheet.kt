@@ -16,7 +16,7 @@ import app.config.SessionPrefs
 import app.config.UrlConfig
 import app.fragment.ArStickerFragment
 import app.log.Logger
-import app.util.Analytics
+import app.util.AppUtils
 import app.util.StatusBarUtils
 import app.util.UrlSigner
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -157,7 +157,7 @@ class ArStickerSheet(private val roomId: String, val cameraDisplay : CameraDispl
 
 
                 // This is logged for every selection, including "none" and locked entries.
-                Analytics.d("Live", "ArSticker Play")
+                AppUtils.trackPageEvent("Live", "ArSticker Play")
 
             }
         })

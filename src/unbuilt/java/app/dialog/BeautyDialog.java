@@ -24,7 +24,7 @@ import app.adapter.BeautyAdapter;
 import app.adapter.TabPagerAdapter;
 import app.config.PrefsStore;
 import app.log.Logger;
-import app.util.Analytics;
+import app.util.AppUtils;
 import app.util.StatusBarUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -317,7 +317,7 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
             seekBarLayout.setVisibility(0);
           }
 
-          Analytics.logEvent("Live", "Beauty Play");
+          AppUtils.trackPageEvent("Live", "Beauty Play");
         }
 
       }

@@ -34,7 +34,7 @@ import app.config.SessionPrefs;
 import app.log.Logger;
 import app.prefs.AppPrefs;
 import app.util.AppFlags;
-import app.util.SpUtils;
+import app.util.Prefs;
 import app.util.UrlSigner;
 
 import java.text.ParseException;
@@ -141,8 +141,8 @@ public class CheckInDialog extends Dialog implements BaseView {
             try {
               // Stores today as yyyy-MM-dd under "time_checkIn_7day". parseCheckInData reads this
               // key back.
-              SpUtils.put("time_checkIn_7day", DateFormat.format("yyyy-MM-dd", Calendar.getInstance().getTime()).toString());
-              SpUtils.put("is_notifiy_misison", true);
+              Prefs.put("time_checkIn_7day", DateFormat.format("yyyy-MM-dd", Calendar.getInstance().getTime()).toString());
+              Prefs.put("is_notifiy_misison", true);
             } catch (Exception e) {
               e.printStackTrace();
             }
@@ -199,7 +199,7 @@ public class CheckInDialog extends Dialog implements BaseView {
         String last_checkin = dayData.getString("last_checkin");
         // A missing key yields "0", not an empty string. In that case the first branch is skipped
         // and the list is shown.
-        String timeCheckIn = (String) SpUtils.get("time_checkIn_7day", "0");
+        String timeCheckIn = (String) Prefs.get("time_checkIn_7day", "0");
         if (!TextUtils.equals(last_checkin, "") && (TextUtils.equals(timeCheckIn, "") || timeCheckIn.isEmpty()) && !isNewUser) {
           Logger.requireMessage("7Day if " + last_checkin);
           try {
@@ -285,8 +285,8 @@ public class CheckInDialog extends Dialog implements BaseView {
           return;
         } else {
           String currentDate = DateFormat.format("yyyy-MM-dd", Calendar.getInstance().getTime()).toString();
-          SpUtils.put("time_checkIn_7day", currentDate);
-          SpUtils.put("is_notifiy_misison", true);
+          Prefs.put("time_checkIn_7day", currentDate);
+          Prefs.put("is_notifiy_misison", true);
         }
       }
       dismiss();

@@ -16,7 +16,7 @@ import app.config.UrlConfig
 import app.log.LogFiles
 import app.log.Logger
 import app.login.LoadingDialog
-import app.util.SpUtils
+import app.util.Prefs
 import app.util.StatusBarUtils
 import app.util.UrlSigner
 import com.google.android.gms.ads.AdRequest
@@ -189,7 +189,7 @@ class MissionDialog(val mContext: Context) : BottomSheetDialogFragment(), BaseVi
         // 目标时间字符串（需为 "yyyy-MM-dd HH:mm:ss" 格式）
         var targetTimeStr = "1991-01-01"
         try {
-            targetTimeStr = SpUtils.get("admob_next_datetime", "0") as String
+            targetTimeStr = Prefs.get("admob_next_datetime", "0") as String
         } catch (e: Exception) {
         }
         // An empty stored value falls back to a past time, so the countdown is skipped and the
@@ -328,7 +328,7 @@ class MissionDialog(val mContext: Context) : BottomSheetDialogFragment(), BaseVi
                 rewardEarned = true
                 // Stores the time the next reward becomes available. startCountdown reads it
                 // through updateUi just below.
-                SpUtils.put("admob_next_datetime", rewardAdMobBean.getData().getAdmob_next_datetime())
+                Prefs.put("admob_next_datetime", rewardAdMobBean.getData().getAdmob_next_datetime())
                 updateUi()
             }
         }

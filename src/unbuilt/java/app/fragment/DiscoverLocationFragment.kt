@@ -17,7 +17,7 @@ import app.log.Logger
 import app.config.PrefsStore
 import app.config.SessionPrefs
 import app.model.FilterModel
-import app.util.Analytics
+
 import app.util.DateUtils
 import app.util.DialogHelper
 import app.util.ImageLoader
@@ -85,7 +85,7 @@ class DiscoverLocationFragment : com.telteto.vgame.base.BaseCallListFragment<Hom
 
         LogFiles.writeLog( "fm entertain : location to profile")
 
-        Analytics.logEvent("DisCover","Location")
+        app.util.AppUtils.trackPageEvent("DisCover","Location")
     }
 
     override fun loadData() {

@@ -12,7 +12,7 @@ import app.binding.BaseListFragmentBinding
 import app.config.PrefsStore
 import app.config.SessionPrefs
 import app.log.LogFiles
-import app.util.Analytics
+import app.util.AppUtils
 import app.util.ImageLoader
 import app.util.UrlSigner
 import app.util.UserViewUtils
@@ -168,7 +168,7 @@ class DiscoverOnlineFragment : BaseListFragment<HomeListBean.DataBean, BaseListF
         intent.putExtra("position", position)
         startActivity(intent)
         LogFiles.writeLog("fm entertain : online to profile")
-        Analytics.logEvent("DisCover", "Online")
+        AppUtils.trackPageEvent("DisCover", "Online")
     }
 
     companion object {

@@ -23,7 +23,7 @@ import android.webkit.WebViewClient
 import app.adapter.BannerImageAdapter2
 import app.binding.FragmentWebBinding
 import app.log.Logger
-import app.util.Analytics
+import app.util.AppUtils
 import app.util.UrlSigner
 
 import com.telteto.vgame.R
@@ -163,7 +163,7 @@ class GameWebFragment : MvpFragment<FragmentWebBinding>() {
                         // dialog is added only when a network is connected.
                         WebViewClient.ERROR_HOST_LOOKUP -> {
                             val context: Context = activity!!
-                            if (Analytics.isNetworkConnected(context)) {
+                            if (AppUtils.hasNetworkAvailable(context)) {
                                 errorResponse = "Network is not stable..please try again"
                             }
                             binding.webView.setVisibility(View.GONE)

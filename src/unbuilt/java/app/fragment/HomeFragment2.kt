@@ -18,8 +18,8 @@ import app.dialog.OtherLoginDialog
 import app.dialog.WebDialog2
 import app.log.Logger
 import app.login.LoadingDialog
-import app.util.Analytics
-import app.util.SpUtils
+import app.util.AppUtils
+import app.util.Prefs
 import app.util.UrlSigner
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
@@ -62,12 +62,12 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
         val search = Intent(activity, SearchActivity::class.java)
         search.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         requireActivity().startActivity(search)
-        Analytics.logEvent("Home", "Search")
+        AppUtils.trackPageEvent("Home", "Search")
     }
 
     private fun onRankClick(view: View) {
         startActivity(RankActivity::class.java)
-        Analytics.logEvent("Home", "Rank")
+        AppUtils.trackPageEvent("Home", "Rank")
     }
 
     private fun onTabItemClick(adapter: BaseQuickAdapter<*, *>, view: View, w: Int) {
@@ -109,7 +109,7 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
         if (isLogin()) {
             // The flag is stored per user and defaults to true, so the agreement shows on each
             // live click until the user confirms it. Cancelling leaves the flag set.
-            val isPolicy = SpUtils.get("live_policy" + SessionPrefs.userId, true) as Boolean
+            val isPolicy = Prefs.get("live_policy" + SessionPrefs.userId, true) as Boolean
             if (isPolicy) {
                 WebDialog2
                     .newInstance(
@@ -117,7 +117,7 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
                         LoginHelper.termPolicyUrl,
                         object : WebDialog2.OnDialogListener {
                             override fun onConfirm() {
-                                SpUtils.put(
+                                Prefs.put(
                                     "live_policy" + SessionPrefs.userId,
                                     java.lang.Boolean.FALSE
                                 )

@@ -19,7 +19,7 @@ import app.config.PrefsStore
 import app.config.SessionPrefs
 import app.dialog.ConfirmDialog
 import app.log.Logger
-import app.util.Analytics
+import app.util.AppUtils
 import app.util.StatusBarUtils
 import com.google.gson.Gson
 import com.telteto.vgame.R
@@ -128,7 +128,7 @@ class MessageFragment : MvpFragment<MessageListBinding?>() {
             startActivity(
                 CalllogActivity::class.java
             )
-            Analytics.logEvent("Chat", "Calllog");
+            AppUtils.trackPageEvent("Chat", "Calllog");
         }
         if (PrefsStore.systemCallHint == 2) {
             nearView.visibility = View.GONE
@@ -199,7 +199,7 @@ class MessageFragment : MvpFragment<MessageListBinding?>() {
                     deleteSelectedConversations()
                     confirmDialog.dismiss()
 
-                    Analytics.logEvent("Chat", "DeleteMessage");
+                    AppUtils.trackPageEvent("Chat", "DeleteMessage");
                 }
 
                 override fun onCancel() {
@@ -222,7 +222,7 @@ class MessageFragment : MvpFragment<MessageListBinding?>() {
                     markAllMessagesRead()
                     confirmDialog.dismiss()
 
-                    Analytics.logEvent("Chat", "ignoreAllMessages");
+                    AppUtils.trackPageEvent("Chat", "ignoreAllMessages");
                 }
 
                 override fun onCancel() {

@@ -23,7 +23,7 @@ import app.adapter.BannerImageAdapter2
 import app.binding.FragmentWebBinding
 import app.config.SessionPrefs
 import app.log.Logger
-import app.util.Analytics
+import app.util.AppUtils
 import app.util.UrlSigner
 import com.telteto.vgame.activity.OpenWebActivity
 import com.telteto.vgame.activity.VideoServiceActivity
@@ -102,7 +102,7 @@ class OpenWebFragment : MvpFragment<FragmentWebBinding>() {
                         // A host lookup failure always shows the empty layout; the dialog is added
                         // only when Analytics reports a connection.
                         WebViewClient.ERROR_HOST_LOOKUP -> {
-                            if (Analytics.isNetworkConnected(activity!!)) {
+                            if (AppUtils.hasNetworkAvailable(activity!!)) {
                                 msg = "Network is not stable..please try again"
                             }
                             binding.layoutEmpty.emptyLayout.visibility = View.VISIBLE

@@ -73,11 +73,11 @@ import app.config.PrefsStore;
 import app.config.SessionPrefs;
 import app.config.UrlConfig;
 import app.log.Logger;
-import app.util.Analytics;
+
 import app.util.DialogHelper;
 import app.util.ImageLoader;
 import app.util.LevelBadgeHelper;
-import app.util.SpUtils;
+import app.util.Prefs;
 import app.util.UrlSigner;
 import app.util.UserViewUtils;
 import org.greenrobot.eventbus.EventBus;
@@ -145,7 +145,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
     // The badge stays visible until the game center was opened on an earlier day than today
     private void updateGameCenterBadge() {
         try {
-            String newUserAction = (String) SpUtils.get("is_notifiy_game_center", "");
+            String newUserAction = (String) Prefs.get("is_notifiy_game_center", "");
             if (!newUserAction.equals("")) {
                 String today = DateFormat.format("yyyy-MM-dd", Calendar.getInstance().getTime()).toString();
 
@@ -261,7 +261,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
         switch (v.getId()) {
             case R.id.edit:
                 startActivity(PersonSetActivity.class);
-                Analytics.logEvent("Me", "PersonSetEditProfile");
+                app.util.AppUtils.trackPageEvent("Me", "PersonSetEditProfile");
                 break;
             // Both views open the same editor, preloaded with the last known description.
             case R.id.describe:
@@ -308,7 +308,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
                 intent.putExtra("is_vip_rank", userInfo.getIs_vip_rank());
                 intent.putExtra("img_vip_rank", userInfo.getVip_rank_image());
                 startActivity(intent);
-                Analytics.logEvent("Me", "Vip");
+                app.util.AppUtils.trackPageEvent("Me", "Vip");
                 break;
             case R.id.mLive:
                 startActivity(MLiveCouponActivity.class);
@@ -322,7 +322,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
             case R.id.followUS:
                 FollowUsDialog followUsDialog = new FollowUsDialog(getActivity());
                 followUsDialog.show();
-                Analytics.logEvent("Me", "FollowUs");
+                app.util.AppUtils.trackPageEvent("Me", "FollowUs");
                 break;
             case R.id.btnShop:
                 toastShow("Coming Soon...!!");
@@ -334,7 +334,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
                 intent.putExtra("link", UrlConfig.getDebitUrl());
                 intent.putExtra("title", getActivity().getString(R.string.text_reward_point));
                 startActivity(intent);
-                Analytics.logEvent("Me", "Reward");
+                app.util.AppUtils.trackPageEvent("Me", "Reward");
                 break;
             case R.id.meTicket:
                 // The click does nothing when the upload target URL is null or empty. The button's
@@ -353,7 +353,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
                 intent.putExtra("link", UrlConfig.getDiaryUrl());
                 intent.putExtra( "title", getActivity().getString(R.string.text_me_diary));
                 startActivity(intent);
-                Analytics.logEvent("Me", "MyDiary");
+                app.util.AppUtils.trackPageEvent("Me", "MyDiary");
                 break;
             case R.id.coupon:
                 //商城
@@ -392,11 +392,11 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
                         +"?language="+localeHelper.getLanguage());
                 intent.putExtra("title", getActivity().getString(R.string.text_setting_manual));
                 startActivity(intent);
-                Analytics.logEvent("Me", "FAQ");
+                app.util.AppUtils.trackPageEvent("Me", "FAQ");
                 break;
             case R.id.notify:
                 startActivity(AnnounceActivity.class);
-                Analytics.logEvent("Me", "NotifyAnnounce");
+                app.util.AppUtils.trackPageEvent("Me", "NotifyAnnounce");
                 break;
 
             case R.id.setting:
@@ -410,7 +410,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
 
             case R.id.rank_level:
                 startActivity(ExpLevelActivity.class);
-                Analytics.logEvent("Me", "ExpLevel");
+                app.util.AppUtils.trackPageEvent("Me", "ExpLevel");
                 break;
             case R.id.rules:
                 intent = new Intent(getActivity(), OpenWebActivity.class);
@@ -418,7 +418,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
                 intent.putExtra("link", UrlConfig.getInfoPageOneUrl());
                 intent.putExtra("title", getActivity().getString(R.string.text_rules));
                 startActivity(intent);
-                Analytics.logEvent("Me", "Rules");
+                app.util.AppUtils.trackPageEvent("Me", "Rules");
                 break;
 
             case R.id.settingVJ:
@@ -428,16 +428,16 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
                 intent.putExtra("max_vj_time", userInfo.getMax_vj_time());
                 intent.putExtra("user_gold", userInfo.getUser_gold());
                 startActivity(intent);
-                Analytics.logEvent("Me", "EditGold");
+                app.util.AppUtils.trackPageEvent("Me", "EditGold");
                 break;
 
             case R.id.grade_list:
                 startActivity(RankTopUpActivity.class);
-                Analytics.logEvent("Me", "Grade");
+                app.util.AppUtils.trackPageEvent("Me", "Grade");
                 break;
             case R.id.ranking:
                 startActivity(RankActivity.class);
-                Analytics.logEvent("Me", "Rank");
+                app.util.AppUtils.trackPageEvent("Me", "Rank");
                 break;
             case R.id.mission:
                 intent = new Intent(getActivity(), MissionActivity.class);
@@ -448,7 +448,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
                 intent.putExtra("admob_coupon", userInfo.getData_admob().getAdmob_coupon());
                 intent.putExtra("is_admob_open", userInfo.getData_admob().getIs_admob_open());
                 startActivity(intent);
-                Analytics.logEvent("Me", "Mission");
+                app.util.AppUtils.trackPageEvent("Me", "Mission");
                 break;
             case cn.nodemedia.R.id.time:
                 intent = new Intent(getActivity(), BuyItemTimeActivity.class);
@@ -520,7 +520,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
                 CachedUserInfo cachedUserInfo = new CachedUserInfo(userInfo.getUser_id(), userInfo.getUser_name(), Uri.parse(userInfo.getUser_logo()).toString());
                 UserInfoCache.save(getContext(), cachedUserInfo);
 
-                final Boolean mIsNotifiyMisison = (Boolean) SpUtils.get("is_notifiy_misison", false);
+                final Boolean mIsNotifiyMisison = (Boolean) Prefs.get("is_notifiy_misison", false);
                 // The mission badge hides only when the flag is true and count_per_day is at least
                 // 10; a count of 9 keeps it pulsing. getData_admob() must not be null.
                 if (mIsNotifiyMisison && userInfo.getData_admob().getCount_per_day() >= 10) {
@@ -748,13 +748,13 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
                             intent.putExtra("title", getResources().getString(R.string.text_game_center));
                             intent.putExtra("type", "game_center");
                             startActivity(intent);
-                            Analytics.logEvent("Me", "GameCenter");
+                            app.util.AppUtils.trackPageEvent("Me", "GameCenter");
 
                             String new_user_action_now = DateFormat.format("yyyy-MM-dd", Calendar.getInstance().getTime()).toString();
                             Logger.requireMessage("game_center = save " + new_user_action_now);
                             // Saving today's date does not hide the badge at once. It hides on the
                             // next check, on resume or on the next load.
-                            SpUtils.put("is_notifiy_game_center", new_user_action_now);
+                            Prefs.put("is_notifiy_game_center", new_user_action_now);
 
                         }
                     });

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.SoundEffectMoreAdapter
 import app.binding.GiftListBinding
-import app.util.Analytics
+import app.util.AppUtils
 import com.downloader.PRDownloader
 import com.telteto.vgame.R
 import com.telteto.vgame.app.App
@@ -58,7 +58,7 @@ class SoundEffectFragment : MvpFragment<GiftListBinding>() {
         adapter?.setOnItemClickListener { adapter, view, position ->
             playSound(position)
 
-            Analytics.logEvent("Live","Sound Play")
+            AppUtils.trackPageEvent("Live","Sound Play")
         }
     }
 

@@ -18,7 +18,7 @@ import app.log.AppUtils
 import app.log.Logger
 import app.model.FilterModel
 import app.ui.BaseChatActivity
-import app.util.Analytics
+
 import app.util.DateUtils
 import app.util.DialogHelper
 import app.util.ImageLoader
@@ -355,7 +355,7 @@ class TimelineFragment : BaseCallListFragment<TimeLineBean.DataBean, PostFragmen
 
             RongIMUtils.startPrivateChat(activity, dataBean.user_id, dataBean.user_name)
 
-            Analytics.logEvent("Timeline", "Post Chat")
+            app.util.AppUtils.trackPageEvent("Timeline", "Post Chat")
         }
     }
 
@@ -368,7 +368,7 @@ class TimelineFragment : BaseCallListFragment<TimeLineBean.DataBean, PostFragmen
         intent.putExtra("uid", item.user_id)
         startActivity(intent)
 
-        Analytics.logEvent("Timeline", "Post ProfileDetail")
+        app.util.AppUtils.trackPageEvent("Timeline", "Post ProfileDetail")
     }
 
 

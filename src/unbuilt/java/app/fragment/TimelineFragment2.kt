@@ -29,10 +29,10 @@ import app.dialog.UserMenuDialog
 import app.log.AppUtils
 import app.log.Logger
 import app.model.FilterModel
-import app.util.Analytics
+
 import app.util.DialogHelper
 import app.util.ImageLoader
-import app.util.SpUtils
+import app.util.Prefs
 import app.util.UrlSigner
 import app.util.UserViewUtils
 
@@ -102,7 +102,7 @@ class TimelineFragment2 : BaseListFragment<TimeLineBean.DataBean, TimelineBindin
         }
         val shareIntent = Intent.createChooser(sendIntent, "Share")
         timelineFragment2.startActivity(shareIntent)
-        Analytics.logEvent("Timeline", "Share Timeline")
+        app.util.AppUtils.trackPageEvent("Timeline", "Share Timeline")
     }
 
     /**
@@ -207,7 +207,7 @@ class TimelineFragment2 : BaseListFragment<TimeLineBean.DataBean, TimelineBindin
         // would invert the icon and count choice above. The heart branch of onItemClick does not
         // read the position.
         timelineFragment2.onItemClick(imgHeart, timelineFragment2.pos, item)
-        Analytics.logEvent("Timeline", "Like Timeline")
+        app.util.AppUtils.trackPageEvent("Timeline", "Like Timeline")
     }
 
     private fun scrollToTop(timelineFragment2: app.fragment.TimelineFragment2, view: android.view.View) {
@@ -430,7 +430,7 @@ class TimelineFragment2 : BaseListFragment<TimeLineBean.DataBean, TimelineBindin
             mIntent.putExtra("is_vip", item.is_vip)
             mIntent.putExtra("vip_rank_image", PrefsStore.buildRankUrl(item.vip_rank, "img"))
             startActivityForResult(mIntent, 101)
-            Analytics.logEvent("Timeline", "View CommentTimeLine")
+            app.util.AppUtils.trackPageEvent("Timeline", "View CommentTimeLine")
         }
     }
 
@@ -624,9 +624,9 @@ class TimelineFragment2 : BaseListFragment<TimeLineBean.DataBean, TimelineBindin
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(messageEvent: MessageEvent) {
         if (messageEvent.getType().equals(EventConstants.TIMELINE) && messageEvent.getAction() == 8) {
-            SpUtils.put("is_time_line_notification", true)
+            Prefs.put("is_time_line_notification", true)
         } else if (messageEvent.getType().equals(EventConstants.TIMELINE) && messageEvent.getAction() == EventConstants.PERSON) {
-            SpUtils.put("is_time_line_notification", false)
+            Prefs.put("is_time_line_notification", false)
         }
     }
 

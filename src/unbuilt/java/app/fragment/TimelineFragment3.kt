@@ -12,9 +12,9 @@ import app.config.SessionPrefs
 import app.dialog.AgeFilterDialog
 import app.log.Logger
 import app.model.FilterModel
-import app.util.Analytics
+import app.util.AppUtils
 import app.util.DialogHelper
-import app.util.SpUtils
+import app.util.Prefs
 import app.util.UrlSigner
 import com.google.android.material.tabs.TabLayout
 import com.telteto.vgame.R
@@ -60,7 +60,7 @@ class TimelineFragment3 : MvpFragment<TimelinePageBinding>() {
      */
     fun updateNotificationDot() {
         try {
-            val isNewTimeline = SpUtils.get("is_time_line_notification", false) as Boolean
+            val isNewTimeline = Prefs.get("is_time_line_notification", false) as Boolean
             binding.imgEvenNotification.visibility = if (isNewTimeline) {
                 View.VISIBLE
             } else {
@@ -90,7 +90,7 @@ class TimelineFragment3 : MvpFragment<TimelinePageBinding>() {
             val intent = Intent(activity, NotificationAllActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(intent)
-            Analytics.logEvent(
+            AppUtils.trackPageEvent(
                 "Timeline",
                 "NotificationAll"
             )
@@ -101,13 +101,13 @@ class TimelineFragment3 : MvpFragment<TimelinePageBinding>() {
             // any click can arrive.
             if (currentPage == 0) {
                 timelineFragment!!.openAddPhoto()
-                Analytics.logEvent(
+                AppUtils.trackPageEvent(
                     "Timeline",
                     "AddTimelinePost"
                 )
             } else {
                 postFragment!!.openAddPost()
-                Analytics.logEvent(
+                AppUtils.trackPageEvent(
                     "Timeline",
                     "AddPost"
                 )
@@ -212,11 +212,11 @@ class TimelineFragment3 : MvpFragment<TimelinePageBinding>() {
     fun onEvent(events: MessageEvent) {
 
         if (events.type == EventConstants.TIMELINE && events.action == 8) {
-            SpUtils.put("is_time_line_notification", true)
+            Prefs.put("is_time_line_notification", true)
 
         }else if (events.type == EventConstants.TIMELINE
             && events.action == EventConstants.PERSON) {
-            SpUtils.put("is_time_line_notification", false)
+            Prefs.put("is_time_line_notification", false)
         }
         updateNotificationDot()
     }
@@ -288,7 +288,7 @@ class TimelineFragment3 : MvpFragment<TimelinePageBinding>() {
             binding.imgEvenHome.visibility = View.VISIBLE
             binding.tvPost.text = resources.getString(R.string.text_add_timeline)
             val isNewTimeline =
-                SpUtils.get("is_time_line_notification", false) as Boolean
+                Prefs.get("is_time_line_notification", false) as Boolean
 
             if (isNewTimeline) {
                 binding.imgEvenNotification.visibility = View.VISIBLE

@@ -11,7 +11,7 @@ import app.binding.AddPlayPlayPicCoverBinding
 import app.adapter.SellDaysAdapter
 import app.log.Logger
 import app.util.GlideImageLoader
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.util.ShopIconStyler
 import kotlin.text.Charsets
 import com.telteto.vgame.R
@@ -98,7 +98,7 @@ class AddPlayPlayCoverFragment : MvpFragment<AddPlayPlayPicCoverBinding>() {
             // The clip is fetched only for a non-empty vid; onSuccess matches the reply by this
             // same URL string.
             if( vid != "") {
-                val map = RequestSigner.getBaseParams()
+                val map = ParamsBuilder.getBaseParams()
                 map["ref_account"] = UserPreferences.cpRefAcc
                 map["vid"] = vid
                 mPresenter.loadNetData((UrlConfig.clientVersion + "/PlayPlay/get_data_clip")

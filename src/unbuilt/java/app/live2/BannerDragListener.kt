@@ -27,7 +27,7 @@ class BannerDragListener(private val icon: HomeListBean.DataBannerIcon, val frag
      * opens nothing, but the icon view is still removed from the root.
      */
     override fun onItemClick(view: View) {
-        Logger.b("onDragClick " + icon.openType)
+        Logger.log("onDragClick " + icon.openType)
         if (icon.openType.equals("1")) {
             val intent = Intent(fragment.getMContext(), OpenWebActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

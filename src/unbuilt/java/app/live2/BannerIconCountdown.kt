@@ -17,13 +17,13 @@ import kotlin.jvm.internal.v_2
 class BannerIconCountdown(private val icon: HomeListBean.DataBannerIcon, val fragment: ProfileDetailFragment) :
     CountDownTimer(5000, 1000) {
     override fun onTick(millisUntilFinished: Long) {
-        Logger.b(
+        Logger.log(
             "setDataBannerIcon setTimeForBannerIcon onTick " + v_2.a
         )
     }
 
     override fun onFinish() {
-        Logger.b("setDataBannerIcon setTimeForBannerIcon onFinish " + icon.typeUi)
+        Logger.log("setDataBannerIcon setTimeForBannerIcon onFinish " + icon.typeUi)
         // typeUi "1" adds a draggable icon to the fragment root. Any other value shows a
         // BannerPopupFragment dialog.
         if (icon.typeUi == "1") {

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import app.binding.EmptyListFragmentBinding
 import app.util.GlideImageLoader
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.util.UserDisplayUtils
 import com.chad.library.adapter.base.BaseViewHolder
 import com.telteto.vgame.R
@@ -41,7 +41,7 @@ class BlackListFragment : BaseCallListFragment<BlackListBean.DataBean,EmptyListF
     }
 
     override fun loadData() {
-        val params = RequestSigner.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         params["page"] = page
         mPresenter.loadNetData("/Userinfo/blacklist", params, BlackListBean::class.java,true)
     }
@@ -102,7 +102,7 @@ class BlackListFragment : BaseCallListFragment<BlackListBean.DataBean,EmptyListF
         UserDisplayUtils.setCrownIcon(helper.getView<ImageView>(R.id.img_vip), item.is_vip())
         GlideImageLoader.loadFitCenterAuto(context,AppPreferences.getRankFilePath(item.vip_rank, "img"), helper.getView<ImageView>(R.id.img_vip_rank))
         helper.getView<View>(R.id.delete).setOnClickListener {
-            val params = RequestSigner.getBaseParams()
+            val params = ParamsBuilder.getBaseParams()
             params["user_id"] = item.user_id
             mPresenter.loadNetData("/Userinfo/cancelBlack", params, UserJoinRoomBean::class.java, false)
             // selectedUser holds the last tapped row. The unblock reply removes whichever row it

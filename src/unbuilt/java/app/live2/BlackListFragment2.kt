@@ -10,7 +10,7 @@ import com.telteto.vgame.bean.BlackListBean
 import com.telteto.vgame.bean.UserJoinRoomBean
 import com.telteto.vgame.data.AppPreferences
 import app.util.GlideImageLoader
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.util.UserDisplayUtils
 
 /**
@@ -85,7 +85,7 @@ class BlackListFragment2(private val nameColor: Int, private val uidColor: Int) 
         )
 
         helper.getView<View>(R.id.delete).setOnClickListener { v: View? ->
-            val params: MutableMap<String, String?> = RequestSigner.getBaseParams()
+            val params: MutableMap<String, String?> = ParamsBuilder.getBaseParams()
             params["user_id"] = item.user_id
             mPresenter.loadNetData(
                 "/Userinfo/cancel_chatblack", params, UserJoinRoomBean::class.java, false
@@ -106,7 +106,7 @@ class BlackListFragment2(private val nameColor: Int, private val uidColor: Int) 
 
 
     override fun loadData() {
-        val params: MutableMap<String, String?> = RequestSigner.getBaseParams()
+        val params: MutableMap<String, String?> = ParamsBuilder.getBaseParams()
         params["page"] = page
         mPresenter.loadNetData(
             "/Userinfo/chat_blacklist", params, BlackListBean::class.java, true

@@ -12,7 +12,7 @@ import app.log.Logger
 import com.telteto.vgame.dialog.LoadingDialog
 import app.util.DeviceInfo
 import app.util.GlideImageLoader
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.util.UserDisplayUtils
 import contentcompat.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -57,7 +57,7 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment() {
 
     override fun loadData() {
         super.loadData()
-        val params = RequestSigner.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         params["page"] = page
         params["type"] = callType
         // Only callType "4" switches endpoint. The type parameter is still sent either way.
@@ -130,7 +130,7 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment() {
                 // After clearing all logs, the first page is requested again directly with the
                 // same callType.
                 page = "0"
-                val params = RequestSigner.getBaseParams()
+                val params = ParamsBuilder.getBaseParams()
                 params["page"] = page
                 params["type"] = callType
                 mPresenter.loadNetData(
@@ -320,7 +320,7 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment() {
      */
     fun deleteAllLogs(type: String) {
         (binding as EmptyListFragmentBinding).superRecyclerView.startRefresh()
-        val params = RequestSigner.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         params["type"] = type
         mPresenter.loadNetData(
             UrlConfig.getSiteUrl() + "/CallNew/delete_all_log",
@@ -348,7 +348,7 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment() {
                 commonDialog.dismiss()
             }
             override fun onCommit() {
-                val params = RequestSigner.getBaseParams()
+                val params = ParamsBuilder.getBaseParams()
                 // order_no is sent only when it is non-null and non-empty. Without it the request
                 // carries just the base parameters.
                 if(mList.get(position).order_no != null && mList.get(position).order_no != ""){

@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.binding.BillChildBinding
 import app.log.Logger
 import app.util.GlideImageLoader
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.util.UserDisplayUtils
 import com.chad.library.adapter.base.BaseViewHolder
 import com.telteto.vgame.R
@@ -165,7 +165,7 @@ class CharmBoardFragment : BaseListFragment<CharmBoardBean.DataBean, BillChildBi
     override fun loadData() {
         super.loadData()
 
-        val params = RequestSigner.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         // Type and page are sent as strings. page is the value the server returned in the previous
         // response.
         params!!["type"] = charmType
@@ -192,7 +192,7 @@ class CharmBoardFragment : BaseListFragment<CharmBoardBean.DataBean, BillChildBi
                 mList.addAll(beanDTO!!.getData())
                 page = "" + beanDTO.getPage()
                 mAdapter.notifyDataSetChanged()
-                Logger.b("mList : " + mList.size)
+                Logger.log("mList : " + mList.size)
             }
 
             (binding as BillChildBinding).recyclerView.a()
@@ -310,11 +310,11 @@ class CharmBoardFragment : BaseListFragment<CharmBoardBean.DataBean, BillChildBi
     fun startNameAnimation(name_tv: TextView, vip_iv: ImageView,vip_rank: ImageView,linearLayout: LinearLayout?) {
          var name_sring = name_tv.text
         var size_string = name_tv.length()
-        Logger.b("testData Charm: "+ name_sring+" "+size_string)
+        Logger.log("testData Charm: "+ name_sring+" "+size_string)
         // Names longer than 7 characters use indicatorAnimator and names of 7 or fewer use
         // idleAnimator. Both paths drive the same translation of the name and badges.
         if (name_tv.text.length > 7) {
-            Logger.b("testData Charm if : ")
+            Logger.log("testData Charm if : ")
             animator = RankActivity().indicatorAnimator
             animator?.setRepeatCount(ValueAnimator.INFINITE)
             animator?.setInterpolator(LinearInterpolator())
@@ -334,7 +334,7 @@ class CharmBoardFragment : BaseListFragment<CharmBoardBean.DataBean, BillChildBi
 
             }
         } else {
-            Logger.b("testData Charm else : ")
+            Logger.log("testData Charm else : ")
 
             animator = RankActivity().idleAnimator
             animator?.setRepeatCount(ValueAnimator.INFINITE)

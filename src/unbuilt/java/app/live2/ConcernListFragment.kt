@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.SharePlayAdapter
 import app.binding.FragmentShareFollowPlayBinding
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import com.telteto.vgame.base.MvpFragment
 import com.telteto.vgame.bean.ConcernBean
 import com.telteto.vgame.bean.SharePlayPlayBean
@@ -64,7 +64,7 @@ class ConcernListFragment : MvpFragment<FragmentShareFollowPlayBinding>() {
     }
 
     fun loadData() {
-        val params = RequestSigner.getBaseParams()!!
+        val params = ParamsBuilder.getBaseParams()!!
         params["user_id"] = UserPreferences.getUserId()
         params["page"] = page
         mPresenter.loadNetData("/Userinfo/followlist", params, ConcernBean::class.java)

@@ -5,7 +5,7 @@ import com.telteto.vgame.bean.BaseBean
 import com.telteto.vgame.data.UrlConfig
 import com.telteto.vgame.data.UserPreferences
 import com.telteto.vgame.dialog.ConfirmDialog
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 
 class DeleteCommitCallback(
     private val dialog: ConfirmDialog,
@@ -20,7 +20,7 @@ class DeleteCommitCallback(
         dialog.dismiss()
         if (fragment.getPlayListBean() != null) {
             // The base params are required here, and the !! throws if they are null.
-            val params = RequestSigner.getBaseParams()!!
+            val params = ParamsBuilder.getBaseParams()!!
             params["vid"] = fragment.getPlayListBean()?.vid
             params["ref_account"] = UserPreferences.getCpRefAcc()
             // The response comes back through the fragment's presenter, parsed as BaseBean.

@@ -1,6 +1,6 @@
 package app.live2
 
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import com.telteto.vgame.R
 import com.telteto.vgame.bean.BaseBean
 import com.telteto.vgame.data.UrlConfig
@@ -19,7 +19,7 @@ class DeleteConfirmListener(
         // is sent.
         if (fragment.episode != null) {
             // The removal request adds the episode vid and referral account to the base params.
-            val params = RequestSigner.getBaseParams()!!
+            val params = ParamsBuilder.getBaseParams()!!
             params.put("vid", fragment.episode?.vid)
             params.put("ref_account", UserPreferences.getCpRefAcc())
 

@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.ImageView
 import app.binding.EmptyListFragmentBinding
 import app.util.GlideImageLoader
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.util.UserDisplayUtils
 import com.chad.library.adapter.base.BaseViewHolder
 import com.telteto.vgame.R
@@ -29,7 +29,7 @@ class FansFragment : BaseCallListFragment<ConcernBean.DataBean,EmptyListFragment
     }
 
     override fun loadData() {
-        val params = RequestSigner.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         // Always the signed-in user's id from UserPreferences.
         params["user_id"] = UserPreferences.getUserId()
         params["page"] = page

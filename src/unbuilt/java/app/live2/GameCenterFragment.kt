@@ -20,7 +20,7 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import app.log.Logger
 import app.util.BannerClickHandler
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.binding.GameCenterBinding
 
 /**
@@ -49,7 +49,7 @@ class GameCenterFragment : MvpFragment<GameCenterBinding>() {
         Logger.log("GameRefresh [หน้าแม่ GameCenterFragment] startLoad urlList=" + urlList + " login=" + (UserPreferences.getUserId() != ""))
         // With an empty user id no request is sent, so neither the banner nor the tabs are filled.
         if (UserPreferences.getUserId() != "") {
-            val params: HashMap<String?, String?> = RequestSigner.getBaseParams()
+            val params: HashMap<String?, String?> = ParamsBuilder.getBaseParams()
             mPresenter.loadNetData(urlList, params, GameCenterBean::class.java, false)
         }
     }
@@ -220,7 +220,7 @@ class GameCenterFragment : MvpFragment<GameCenterBinding>() {
          */
         private fun playGame(fragment: GameCenterFragment, gameId: String?) {
             if (fragment.isLogin()) {
-                val params: HashMap<String?, String?> = RequestSigner.getBaseParams()
+                val params: HashMap<String?, String?> = ParamsBuilder.getBaseParams()
                 Logger.log("paramsOnGameClick $params")
                 params["game_id"] = gameId
                 params["game_type"] = "3"

@@ -13,7 +13,7 @@ import app.auth.AppConfig
 import app.binding.BaseListFragmentBinding
 import app.log.Logger
 import app.util.ImageLoader
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import com.chad.library.adapter.base.BaseViewHolder
 import com.telteto.vgame.R
 import com.telteto.vgame.activity.OpenGameActivity
@@ -209,7 +209,7 @@ class GameListFragment : BaseListFragment<GameCenterBean.DataGameListBean, BaseL
 
     override fun onItemClick(view: View?, position: Int, item: GameCenterBean.DataGameListBean?) {
         if (isLogin()){
-            val map  = RequestSigner.getBaseParams()!!
+            val map  = ParamsBuilder.getBaseParams()!!
             map["game_id"] = item?.game_id
             map["game_type"] = "3"
             // Kept in a field because onSuccess reads it when the response arrives. A second click

@@ -27,7 +27,7 @@ import com.telteto.vgame.dialog.FilterDialog;
 import com.telteto.vgame.dialog.LoginDialog;
 
 import app.util.DialogLayouts;
-import app.util.RequestSigner;
+import app.util.ParamsBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,7 +98,7 @@ public class GameTabFragment extends MvpFragment<FragmentCallPageBinding> {
         if (getArguments().getString("extra_filter") != null){
             filterType = getArguments().getString("extra_filter");
         }
-        HashMap params = RequestSigner.getBaseParams();
+        HashMap params = ParamsBuilder.getBaseParams();
         if (isLogin()) {
             if (!TextUtils.isEmpty(UserPreferences.getUserUid())) {
                 params.put("user_uid", UserPreferences.getUserUid());
@@ -183,7 +183,7 @@ public class GameTabFragment extends MvpFragment<FragmentCallPageBinding> {
 	                    Logger.log("KeyCheck_user = " + UserPreferences.getUserId());
 	                    // The signed user_uid query, starting with "?", is appended straight to
 	                    // the menu URL.
-	                    String url_game_center = headBean.getMenu().get(m).getUrl() + RequestSigner.buildSignedUrl("?user_uid="+UserPreferences.getUserUid());
+	                    String url_game_center = headBean.getMenu().get(m).getUrl() + ParamsBuilder.buildSignedUrl("?user_uid="+UserPreferences.getUserUid());
 	                    Logger.log("url_game_center = " + url_game_center );
                         fragments.add(OpenGameWebFragment.newInstance(url_game_center, showType));
                     }else {

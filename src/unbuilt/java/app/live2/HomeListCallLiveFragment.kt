@@ -19,7 +19,7 @@ import app.binding.HomeCallsListBinding
 import app.binding.HomeSeriesItemBinding
 import app.binding.HomeUiItemBinding
 import app.log.Logger
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.gson.Gson
 import com.telteto.vgame.R
@@ -239,7 +239,7 @@ class HomeListCallLiveFragment : MvpFragment<HomeCallsListBinding>() {
 
                     override fun onStoryClick(userId: String) {
                         Logger.log("checkDataUserId : $storyIds")
-                        val paramsOnGameClick = RequestSigner.getBaseParams()
+                        val paramsOnGameClick = ParamsBuilder.getBaseParams()
                         paramsOnGameClick["other_user_id"] = userId
                         paramsOnGameClick["page"] = "0"
                         paramsOnGameClick["limit"] = "5"
@@ -263,7 +263,7 @@ class HomeListCallLiveFragment : MvpFragment<HomeCallsListBinding>() {
 
                     override fun onFirstAction(game_id: String) {
                         if (isLogin()) {
-                            val paramsOnGameClick = RequestSigner.getBaseParams()
+                            val paramsOnGameClick = ParamsBuilder.getBaseParams()
                             Logger.log("paramsOnGameClick $paramsOnGameClick")
                             paramsOnGameClick["game_id"] = game_id
                             paramsOnGameClick["game_type"] = "3"
@@ -355,7 +355,7 @@ class HomeListCallLiveFragment : MvpFragment<HomeCallsListBinding>() {
                                             if (!isLoadingFlag()) {
                                                 setLoading(true)
 
-                                                val paramsOnGameClick = RequestSigner.getBaseParams()
+                                                val paramsOnGameClick = ParamsBuilder.getBaseParams()
                                                 paramsOnGameClick["vid"] = vid
                                                 paramsOnGameClick["ref_account"] = UserPreferences.cpRefAcc
 
@@ -445,7 +445,7 @@ class HomeListCallLiveFragment : MvpFragment<HomeCallsListBinding>() {
 
                             override fun onStoryClick(userId: String) {
                                 Logger.log("checkDataUserId : $storyIds")
-                                val paramsOnGameClick = RequestSigner.getBaseParams()
+                                val paramsOnGameClick = ParamsBuilder.getBaseParams()
                                 Logger.log("paramsOnGameClick $paramsOnGameClick")
                                 paramsOnGameClick["other_user_id"] = userId
                                 paramsOnGameClick["page"] = "0"
@@ -472,7 +472,7 @@ class HomeListCallLiveFragment : MvpFragment<HomeCallsListBinding>() {
 
                             override fun onFirstAction(game_id: String) {
                                 if (isLogin()) {
-                                    val paramsOnGameClick = RequestSigner.getBaseParams()
+                                    val paramsOnGameClick = ParamsBuilder.getBaseParams()
                                     Logger.log("paramsOnGameClick $paramsOnGameClick")
                                     paramsOnGameClick["game_id"] = game_id
                                     paramsOnGameClick["game_type"] = "3"
@@ -583,7 +583,7 @@ class HomeListCallLiveFragment : MvpFragment<HomeCallsListBinding>() {
         // This is stored for the response handler. If a second banner is tapped before the first
         // response arrives, the first response opens with the second name.
         bannerName = name
-        val params = RequestSigner.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         params["banner_id"] = bannerId
         params["banner_type"] = bannerType
         params["stay_page"] = AppPreferences.placeholderText
@@ -604,7 +604,7 @@ class HomeListCallLiveFragment : MvpFragment<HomeCallsListBinding>() {
         // Only a layout argument of 0 marks the load as fresh. loadType is null only when the
         // fragment has no arguments.
         val isFresh = loadType != null && loadType == 0
-        val paramsOnPageChange = RequestSigner.getBaseParams()
+        val paramsOnPageChange = ParamsBuilder.getBaseParams()
         currentUrl = headData!!.url
         Logger.log("homeListCallLive urlData 1" + currentUrl)
         if (!TextUtils.equals("", headData!!.url)) {

@@ -39,7 +39,7 @@ import com.youth.banner.listener.OnBannerListener;
 
 import app.util.UserDisplayUtils;
 import app.util.GlideImageLoader;
-import app.util.RequestSigner;
+import app.util.ParamsBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -137,7 +137,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
 
     @Override
     public void loadData() {
-        HashMap<String, String> mapAll = RequestSigner.getBaseParams();
+        HashMap<String, String> mapAll = ParamsBuilder.getBaseParams();
 
         requestUrl = headData.getUrl();
 

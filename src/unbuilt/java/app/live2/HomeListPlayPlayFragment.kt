@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding.HomeListPlayBinding
 import app.log.Logger
 import app.util.MissionProgressHelper
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
 import com.telteto.vgame.R
@@ -143,7 +143,7 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
                             Logger.log("onSuccess HomeListPlayPlayFragment url loadmore")
                             adInserted = false
                             loadingMore = true
-                            val params = RequestSigner.getBaseParams()!!
+                            val params = ParamsBuilder.getBaseParams()!!
                             params["ref_account"] = UserPreferences.getCpRefAcc()
                             params["page"] = "$page"
 
@@ -497,12 +497,12 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
             // Ad placement starts from the beginning of the new list.
             processedCount = 0
             Logger.log("test HomeListPlayPlayFragment startLoad")
-            val params = RequestSigner.getBaseParams()!!
+            val params = ParamsBuilder.getBaseParams()!!
             params["ref_account"] = UserPreferences.getCpRefAcc()
             params["page"] = page
             mPresenter.loadNetData(listUrl, params, PlayPlayBean::class.java, false)
 
-            val paramsMissionProgress = RequestSigner.getBaseParams()!!
+            val paramsMissionProgress = ParamsBuilder.getBaseParams()!!
             paramsMissionProgress["type"] = "7"
             mPresenter.loadNetData("/Userinfo/get_exp", paramsMissionProgress, GetExpBean::class.java, false)
         }

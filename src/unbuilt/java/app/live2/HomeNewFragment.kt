@@ -19,7 +19,7 @@ import app.log.Logger
 import app.settings.PreferenceStore
 import com.telteto.vgame.dialog.LoadingDialog
 import app.util.AppUtils
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.util.ThemeManager
 import color.ColorUtils
 import com.bumptech.glide.Glide
@@ -99,7 +99,7 @@ class HomeNewFragment : MvpFragment<FragmentHomeNewBinding>() {
         loadPlayPlayIcon()
 
 
-        val params = RequestSigner.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         // The user ids are added only when logged in and only if they are non-empty.
         if (isLogin()) {
             if (!UserPreferences.userUid.isNullOrEmpty())
@@ -307,7 +307,7 @@ else if (context != null)  LoginDialog(requireContext()).show()
         gameDialog?.setData(
             data, object : PopUpPmDialog.PopUpActionListener {
                 override fun onGameClick(id: String) {
-                    val params = RequestSigner.getBaseParams()
+                    val params = ParamsBuilder.getBaseParams()
                     Logger.log("paramsOnGameClick $params")
                     params!!["game_id"] = id
                     params["game_type"] = "3"
@@ -324,7 +324,7 @@ else if (context != null)  LoginDialog(requireContext()).show()
                         if (getRecommendDialog() != null) getRecommendDialog()?.show(
                             requireActivity().supportFragmentManager, ""
                         )
-                        val params = RequestSigner.getBaseParams()
+                        val params = ParamsBuilder.getBaseParams()
                         Logger.log("paramsOnGameClick $params")
                         params!!["id"] = id
                         mPresenter.loadNetData(
@@ -482,7 +482,7 @@ else if (context != null)  LoginDialog(requireContext()).show()
                         fragments.add(groupFragment)
                     } else if ("game" == bean.getUi_type()) {
                         Logger.log("KeyCheck_user = " + UserPreferences.userId)
-                        val suffix = RequestSigner.buildSignedUrl("?user_id=" + UserPreferences.userId)
+                        val suffix = ParamsBuilder.buildSignedUrl("?user_id=" + UserPreferences.userId)
                         val url = bean.getUrl().toString() + suffix
                         Logger.log("url_game_center = $url")
                         fragments.add(OpenGameWebFragment.newInstance(url, data.getDefault_type()))
@@ -614,7 +614,7 @@ else if (context != null)  LoginDialog(requireContext()).show()
                         fragments.add(groupFragment)
                     } else if ("game" == bean.getUi_type()) {
                         Logger.log("KeyCheck_user = " + UserPreferences.userId)
-                        val suffix = RequestSigner.buildSignedUrl("?user_uid=" + UserPreferences.userUid +
+                        val suffix = ParamsBuilder.buildSignedUrl("?user_uid=" + UserPreferences.userUid +
                                         "&user_id=" + UserPreferences.userId)
                         val url = "/game/main" + suffix
                         Logger.log("url_game_center = $url")

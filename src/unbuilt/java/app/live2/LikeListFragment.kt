@@ -10,7 +10,7 @@ import android.widget.ImageView
 import app.binding.EmptyListFragmentBinding
 import app.log.Logger
 import app.util.GlideImageLoader
-import util.ParamsBuilder
+import app.util.ParamsBuilder
 import app.util.UserDisplayUtils
 import com.chad.library.adapter.base.BaseViewHolder
 import com.telteto.vgame.R

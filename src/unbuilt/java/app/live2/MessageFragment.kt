@@ -20,8 +20,8 @@ import app.log.Logger
 import app.util.AppUtils
 import app.util.Consts
 import app.util.DeviceInfo
-import app.util.RequestSigner
-import app.util.StatusBarHelper
+import app.util.ParamsBuilder
+import app.util.StatusBarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
@@ -106,7 +106,7 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
     override fun initData() {
         // mContext is set here, before any DAO call or onTabSelected reads it.
         mContext = requireContext()
-        StatusBarHelper.setStatusBarColor(activity, resources.getColor(R.color.colorPrimary), 0f)
+        StatusBarUtils.setStatusBarColor(activity, resources.getColor(R.color.colorPrimary), 0f)
         // EventBus throws if the same subscriber registers twice, so registration is skipped when
         // it is already in place.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
@@ -530,7 +530,7 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
                     // from the list either way.
                     val roomId = mList[i]!!.roomId
                     if (!roomId.isNullOrEmpty()) {
-                        val params = RequestSigner.getBaseParams()!!
+                        val params = ParamsBuilder.getBaseParams()!!
                         params.put("room_chat_id", roomId)
                         mPresenter.loadNetData2("/Userinfo/chat_delete_room", params)
                     }
@@ -561,7 +561,7 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
         } else {
             mPresenter.loadNetData(
                 "/Userinfo/chat_read_all",
-                RequestSigner.getBaseParams(),
+                ParamsBuilder.getBaseParams(),
                 BaseBean::class.java
             )
         }
@@ -631,7 +631,7 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
     fun loadLocalChatList() {}
 
     private fun loadChatRooms() {
-        val params = RequestSigner.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         mPresenter.loadNetData("/Userinfo/chat_room_list", params, ChatRoomListBean::class.java)
     }
 
@@ -761,7 +761,7 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
 
                         val roomId = mList[i]!!.roomId
                         if (roomId.isNotEmpty()) {
-                            val params = RequestSigner.getBaseParams()!!
+                            val params = ParamsBuilder.getBaseParams()!!
                             params.put("room_chat_id", roomId)
                             params.put("is_hide", "1")
                             mPresenter.loadNetData2("/Userinfo/chat_edit_hide", params)
@@ -1025,7 +1025,7 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
         if (!isLoadingRequestChat) {
             isLoadingRequestChat = true
             Logger.log("loadRequestChatData")
-            val params = RequestSigner.getBaseParams()!!
+            val params = ParamsBuilder.getBaseParams()!!
             params.put("page", page)
             mPresenter.loadNetData(
                 "/Userinfo/chat_request_list",

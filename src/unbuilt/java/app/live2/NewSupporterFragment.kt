@@ -22,7 +22,7 @@ import com.telteto.vgame.data.UserPreferences
 import com.telteto.vgame.rong.RongIMUtils
 import app.util.AppUtils
 import app.util.GlideImageLoader
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.live.announce.NativeAdsView
 import org.greenrobot.eventbus.ThreadMode
 import app.binding.EmptyListFragmentBinding
@@ -107,7 +107,7 @@ class NewSupporterFragment : BaseListFragment<DataBean, EmptyListFragmentBinding
     }
 
     override fun loadData() {
-        val params = RequestSigner.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         // page starts as firstPage and is then whatever the last response returned as the next
         // page.
         params["page"] = page

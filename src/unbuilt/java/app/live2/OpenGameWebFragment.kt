@@ -23,7 +23,7 @@ import app.log.Logger
 import app.util.AppUtils
 import app.util.BannerClickHandler
 import app.util.DeepLinkHelper
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.util.WebAppBridge
 import com.google.android.gms.ads.MobileAds
 import com.telteto.vgame.R
@@ -137,7 +137,7 @@ class OpenGameWebFragment : MvpFragment<WebFragmentBinding>() {
                     url.contains("/play", false) || url.contains("?game_id", false) || url.contains("game", false) -> {
                         val iGame = Intent(activity, OpenGameActivity::class.java)
                         iGame.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        iGame.putExtra("link", url + RequestSigner.buildSignedUrl(""))
+                        iGame.putExtra("link", url + ParamsBuilder.buildSignedUrl(""))
                         iGame.putExtra("title", getString(R.string.text_game_center))
                         activity!!.startActivity(iGame)
                     }
@@ -181,7 +181,7 @@ class OpenGameWebFragment : MvpFragment<WebFragmentBinding>() {
         }
         errorDialog = AlertDialog.Builder(activity).create()
         if (TextUtils.equals("1", bannerFlag)) {
-            mPresenter.loadNetData("/index/banner", RequestSigner.getBaseParams(), BannerBean::class.java, true)
+            mPresenter.loadNetData("/index/banner", ParamsBuilder.getBaseParams(), BannerBean::class.java, true)
         } else {
             binding!!.headerBanner.root.visibility = View.GONE
         }

@@ -29,7 +29,7 @@ import app.refresh.RefreshLayout
 import app.util.AppUtils
 import app.util.BannerClickHandler
 import app.util.DeepLinkHelper
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.util.WebAppBridge
 import com.google.android.gms.ads.MobileAds
 import com.telteto.vgame.R
@@ -310,13 +310,13 @@ class OpenWebFragment : MvpFragment<WebFragmentBinding>() {
 
     override fun initData() {
         binding.webViewContainer.visibility = View.VISIBLE
-        url = requireArguments().getString("URL") + RequestSigner.buildSignedUrl("?user_id=" + UserPreferences.getUserId())
+        url = requireArguments().getString("URL") + ParamsBuilder.buildSignedUrl("?user_id=" + UserPreferences.getUserId())
         if (requireArguments().getString("Banner") != null) {
             bannerFlag = requireArguments().getString("Banner")!!
         }
         dialog = AlertDialog.Builder(activity).create()
         if (TextUtils.equals("1", bannerFlag)) {
-            val map = RequestSigner.getBaseParams()
+            val map = ParamsBuilder.getBaseParams()
 
             mPresenter.loadNetData("/index/banner", map, BannerBean::class.java, true)
         } else {

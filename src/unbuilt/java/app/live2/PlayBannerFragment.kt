@@ -20,7 +20,7 @@ import com.telteto.vgame.dialog.LoginPromptDialog
 import app.log.Logger
 import app.util.AppUtils
 import app.util.BannerClickHandler
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import z3.e0_2
 import z3.w_2
 
@@ -160,7 +160,7 @@ class PlayBannerFragment : MvpFragment<PlayPlayBannerBinding>(){
     fun playGame(game_id: String) {
         // Without login, no request is sent and the login prompt is shown instead.
         if (isLogin()) {
-            val paramsOnGameClick: MutableMap<String, String?> = RequestSigner.getBaseParams()
+            val paramsOnGameClick: MutableMap<String, String?> = ParamsBuilder.getBaseParams()
             Logger.log("paramsOnGameClick " + paramsOnGameClick)
             paramsOnGameClick["game_id"] = game_id
             paramsOnGameClick["game_type"] = "3"

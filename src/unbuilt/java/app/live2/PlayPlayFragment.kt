@@ -15,7 +15,7 @@ import org.json.JSONObject
 import app.log.Logger
 import app.log.UiTextUtils
 import app.util.AppUtils
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import com.bumptech.glide.Glide
 import com.telteto.vgame.R
 import com.telteto.vgame.activity.LiveStreamPlaySlideActivity
@@ -153,7 +153,7 @@ class PlayPlayFragment : MvpFragment<LayoutPlayPlayLiveBinding>() {
         this.publicFlv = publicFlv2
         // Page "0" asks for the first page of more lives for this streamer. The call throws if no
         // base params are returned.
-        val data = RequestSigner.getBaseParams()!!
+        val data = ParamsBuilder.getBaseParams()!!
         data["page"] = "0"
         data["live_user_id"] = userId
         mPresenter.loadNetData("/index/livelist_more_data", data, HomeListBean::class.java)

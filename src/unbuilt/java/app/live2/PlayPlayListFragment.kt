@@ -24,7 +24,7 @@ import com.telteto.vgame.dialog.MenuDialog
 import app.binding.FragmentProfileDetailPlayplayBinding
 import app.log.Logger
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 
 class PlayPlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>() {
     class DeleteOptionListener(
@@ -66,7 +66,7 @@ class PlayPlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>()
              */
             override fun onCommit() {
                 dialog.dismiss()
-                val params = RequestSigner.getBaseParams()
+                val params = ParamsBuilder.getBaseParams()
                 params["vid"] = vid
                 params["ref_account"] = UserPreferences.getCpRefAcc()
                 fragment.mPresenter.loadNetData(UrlConfig.getClientVersion() + "/PlayPlay/remove_video",
@@ -250,7 +250,7 @@ class PlayPlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>()
         // Stays true until onSuccess or onFailed for linkUrl. onResume reads it to avoid starting
         // a second refresh.
         isLoadingData = true
-        val params = RequestSigner.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         params["page"] = page
         params["ref_account"] = UserPreferences.getCpRefAcc()
         params["is_buy"] = isBuy

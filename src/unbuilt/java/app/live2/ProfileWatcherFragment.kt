@@ -20,7 +20,7 @@ import com.telteto.vgame.rong.RongIMUtils
 
 import app.util.AppUtils
 import app.util.GlideImageLoader
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 
 import app.binding.EmptyListFragmentBinding
 import app.binding.UserCardBinding
@@ -63,7 +63,7 @@ class ProfileWatcherFragment : BaseListFragment<DataBean,EmptyListFragmentBindin
     }
 
     override fun loadData() {
-        val params = RequestSigner.getBaseParams().apply {
+        val params = ParamsBuilder.getBaseParams().apply {
             put("page", currentPage)
         }
         mPresenter.loadNetData("/Userinfo/look_profile_list",params,ProfileWatcherBean::class.java)

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import app.binding.EmptyListFragmentBinding
 import app.log.Logger
 import app.util.GlideImageLoader
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.util.UserDisplayUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseViewHolder
@@ -87,7 +87,7 @@ class RecommendFollowFragment : BaseCallListFragment<RecommendFollowListBean.Dat
     }
 
     override fun loadData() {
-        val params = RequestSigner.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         params["user_id"] = UserPreferences.getUserId()
         params["page"] = page
         mPresenter.loadNetData(
@@ -245,7 +245,7 @@ class RecommendFollowFragment : BaseCallListFragment<RecommendFollowListBean.Dat
         followButton.setOnClickListener {
             // Hidden on tap, before the request returns.
             followButton.visibility = View.GONE
-            val params = RequestSigner.getUserParams(item.user_id)
+            val params = ParamsBuilder.getUserParams(item.user_id)
             mPresenter.loadNetData(
                 "/Userinfo/setFollow",
                 params,

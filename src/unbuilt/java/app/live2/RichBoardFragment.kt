@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import app.binding.BillChildBinding
 import app.log.Logger
 import app.util.GlideImageLoader
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.util.UserDisplayUtils
 import com.chad.library.adapter.base.BaseViewHolder
 import com.telteto.vgame.R
@@ -163,7 +163,7 @@ class RichBoardFragment : BaseListFragment<DataBean, BillChildBinding>() {
     }
 
     override fun loadData() {
-        val params = RequestSigner.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         params["page"] = page!!
         params["type"] = type!!
         mPresenter.loadNetData("/index/richList", params, RichBoardBean::class.java, true)

@@ -24,7 +24,7 @@ import app.util.AppUtils
 import app.util.DialogLayouts
 import app.util.GlideImageLoader
 import app.util.Prefs
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.util.UserDisplayUtils
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -116,7 +116,7 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
                 dataBean.active_like = "0"
             }
 
-            val param = RequestSigner.getBaseParams()
+            val param = ParamsBuilder.getBaseParams()
             param.put("id_img", dataBean.id_img)
             param.put("user_id_follow", dataBean.user_id)
             // Sends the new state after the toggle, not the one the row had when tapped.
@@ -364,18 +364,18 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
         shareDialog.setTimelineListener(object : ShareDialog.ShareTimelineListener {
             override fun onBlockChat() {
                 Logger.log("Test on click timeline onClickBlockChat")
-                val remarkParams = RequestSigner.getUserParams(dataBean.user_id)
+                val remarkParams = ParamsBuilder.getUserParams(dataBean.user_id)
                 mPresenter.loadNetData("/Userinfo/add_chatblack", remarkParams, BaseBean::class.java, false)
             }
 
             override fun onBlacklist() {
                 Logger.log("Test on click timeline onClickBlackList")
-                val blacklistParams = RequestSigner.getUserParams(dataBean.user_id)
+                val blacklistParams = ParamsBuilder.getUserParams(dataBean.user_id)
                 mPresenter.loadNetData("/Userinfo/addBlack", blacklistParams, BaseBean::class.java, false)
             }
 
             override fun onDelete() {
-                val deleteParams = RequestSigner.getBaseParams()
+                val deleteParams = ParamsBuilder.getBaseParams()
                 // Reads the picId field when the callback fires, not this row's id_img. A later
                 // share or more-click on another row changes which picture is deleted.
                 deleteParams.put("userPicId", picId)
@@ -521,7 +521,7 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
                     LoginDialog(activity!!).show()
                     return
                 }
-                val param = RequestSigner.getUserParams(userId)
+                val param = ParamsBuilder.getUserParams(userId)
                 mPresenter.loadNetData("/Userinfo/addBlack", param, BaseBean::class.java, false)
             }
 
@@ -536,7 +536,7 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
                     LoginDialog(activity!!).show()
                     return
                 }
-                val param = RequestSigner.getUserParams(userId)
+                val param = ParamsBuilder.getUserParams(userId)
                 mPresenter.loadNetData("/Userinfo/add_chatblack", param, BaseBean::class.java, false)
             }
 
@@ -545,7 +545,7 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
             override fun onBanClick(text: String) {
                 val banDialog = SensitiveEditDialog(requireActivity(), getString(R.string.text_ban_des))
                 banDialog.setListener { content ->
-                    val banParams = RequestSigner.getUserParams(userId)
+                    val banParams = ParamsBuilder.getUserParams(userId)
                     banParams.put("remark", content)
                     mPresenter.loadNetData("/Userinfo/ban_user", banParams, BaseBean::class.java, false)
                 }
@@ -578,7 +578,7 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
             loginDialog.show()
             return
         }
-        val param = RequestSigner.getBaseParams()
+        val param = ParamsBuilder.getBaseParams()
         param.put("userPicId", picId)
         mPresenter.loadNetData("/Userinfo/delAlbum", param, BaseBean::class.java, false)
     }
@@ -594,7 +594,7 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
 
     override fun loadData() {
         Logger.log("loadData")
-        val param = RequestSigner.getBaseParams()
+        val param = ParamsBuilder.getBaseParams()
         param.put("page", page)
         param.put("user_type", userType)
         param.put("sex", sexId)
@@ -722,7 +722,7 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
                 if (TextUtils.equals(obj.getString("ret"), "1001")) {
                     val order_notification = obj.getString("order_notification")
                     if (!TextUtils.equals(order_notification, "")) {
-                        val param = RequestSigner.getBaseParams()
+                        val param = ParamsBuilder.getBaseParams()
                         param.put("order_notification", order_notification)
                         mPresenter.loadNetData2("/Userinfo/TimeLine_SendPush", param)
                     }

@@ -24,7 +24,7 @@ import com.telteto.vgame.dialog.FilterDialog
 import app.util.AppUtils
 import app.util.DialogLayouts
 import app.util.Prefs
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 
 import java.util.Locale
 
@@ -143,9 +143,9 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        Logger.b("getButtonSearch = ${UserPreferences.getButtonSearch()}")
+        Logger.log("getButtonSearch = ${UserPreferences.getButtonSearch()}")
 
-        val map = RequestSigner.getBaseParams()
+        val map = ParamsBuilder.getBaseParams()
         if (isLogin()) {
             if (!UserPreferences.getUserUid().isNullOrEmpty()) {
                 map["user_uid"] = UserPreferences.getUserUid()
@@ -172,9 +172,9 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
             dialog.setCancelable(true)
             dialog.setListener(object : FilterDialog.FilterListener {
                 override fun onApply(type: String, lust: String, city: String, is_vip: String, age: AgeFilterBean) {
-                    Logger.b("type : $type")
-                    Logger.b("lust : $lust")
-                    Logger.b("city : $city")
+                    Logger.log("type : $type")
+                    Logger.log("lust : $lust")
+                    Logger.log("city : $city")
                     timelineFilter.setSex(lust)
                     timelineFilter.setType(type)
                     timelineFilter.setCity(city)
@@ -198,9 +198,9 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
             dialog.setCancelable(true)
             dialog.setListener(object : FilterDialog.FilterListener {
                 override fun onApply(type: String, lust: String, city: String, is_vip: String, age: AgeFilterBean) {
-                    Logger.b("type : $type")
-                    Logger.b("lust : $lust")
-                    Logger.b("city : $city")
+                    Logger.log("type : $type")
+                    Logger.log("lust : $lust")
+                    Logger.log("city : $city")
                     postFilter.setSex(lust)
                     postFilter.setType(type)
                     postFilter.setCity(city)
@@ -241,9 +241,9 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
         // Action 8 sets the stored notification flag and PERSON clears it. Any other event only
         // redraws the dot from the stored value.
         if (events.getType() == EventConstants.TIMELINE && events.getAction() == 8) {
-            Prefs.b("is_time_line_notification", true)
+            Prefs.put("is_time_line_notification", true)
         } else if (events.getType() == EventConstants.TIMELINE && events.getAction() == EventConstants.PERSON) {
-            Prefs.b("is_time_line_notification", false)
+            Prefs.put("is_time_line_notification", false)
         }
         updateNotificationDot()
     }
@@ -333,7 +333,7 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
 
     override fun startLoad() {
         // Load timeline and post tab head options
-        val map = RequestSigner.getBaseParams()
+        val map = ParamsBuilder.getBaseParams()
         if (isLogin()) {
             if (!UserPreferences.getUserUid().isNullOrEmpty()) {
                 map["user_uid"] = UserPreferences.getUserUid()
@@ -355,7 +355,7 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
      */
     private fun updateNotificationDot() {
         try {
-            val isNew = Prefs.a(
+            val isNew = Prefs.get(
                 "is_time_line_notification",
                 false
             ) as Boolean
@@ -372,7 +372,7 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
      * Shows or hides the header controls for the current page.
      */
     private fun updateTabVisibility() {
-        Logger.b("test ispage $currentPage")
+        Logger.log("test ispage $currentPage")
         // In isReady mode, page 0 shows notifications and add-timeline, and other pages hide both
         // buttons.
         if (AppPreferences.isReady) {
@@ -382,7 +382,7 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
                     binding.imgEvenHome.visibility = View.VISIBLE
                     binding.tvPost.text = resources.getString(R.string.text_add_timeline)
                     binding.lvPost.visibility = View.VISIBLE
-                    val isNew = Prefs.a(
+                    val isNew = Prefs.get(
                         "is_time_line_notification",
                         false
                     ) as Boolean
@@ -407,7 +407,7 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
                 binding.imgEvenHome.visibility = View.VISIBLE
                 binding.tvPost.text = resources.getString(R.string.text_add_timeline)
                 binding.lvPost.visibility = View.VISIBLE
-                val isNew = Prefs.a(
+                val isNew = Prefs.get(
                     "is_time_line_notification",
                     false
                 ) as Boolean

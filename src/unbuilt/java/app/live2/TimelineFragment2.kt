@@ -15,7 +15,7 @@ import app.live.announce.NativeAdsView
 import app.log.Logger
 import app.util.AppUtils
 import app.util.GlideImageLoader
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.telteto.vgame.R
@@ -128,7 +128,7 @@ class TimelineFragment2 : BaseListFragment<TimeLineBean.DataBean, EmptyListFragm
         // Stays true until onSuccess or onFailed for this same url clears it. onResume reads it to
         // avoid starting a second refresh.
         isLoadingData = true
-        val params = RequestSigner.baseParams
+        val params = ParamsBuilder.baseParams
         params["page"] = currentPage
         params["user_id"] = userId
         mPresenter.loadNetData(linkUrl, params, TimeLineBean::class.java)

@@ -6,7 +6,7 @@ import com.telteto.vgame.bean.VipBuyBean
 import com.telteto.vgame.dialog.ConfirmDialog
 import app.log.LogFiles
 import org.greenrobot.eventbus.EventBus
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 
 class VipBuyDialogCallback(
     private val vipData: VipBuyBean.VipBuyData,
@@ -17,7 +17,7 @@ class VipBuyDialogCallback(
     override fun onCommit() {
         LogFiles.writeLog("fm vip : buy")
         // Throws if no base parameters are available, before any request is sent.
-        val params = RequestSigner.getBaseParams()!!
+        val params = ParamsBuilder.getBaseParams()!!
         params["vip_id"] = vipData.vip_id
         VipBuyFragment.getPresenter(instance).loadNetData2("/VIP/BuyVIP", params)
         dialog.dismiss()

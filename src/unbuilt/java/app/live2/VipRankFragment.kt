@@ -15,7 +15,7 @@ import app.auth.AppConfig
 import app.binding.RankTopUpFragmentBinding
 import app.log.Logger
 import app.util.GlideImageLoader
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import com.telteto.vgame.R
 import com.telteto.vgame.base.MvpFragment
 import com.telteto.vgame.bean.RankTopUpBean
@@ -142,7 +142,7 @@ class VipRankFragment : MvpFragment<RankTopUpFragmentBinding>() {
     /** 开始加载数据 */
     override fun startLoad() {
         // A refresh resends the type that was read once in initData.
-        val params = RequestSigner.getBaseParams()!!
+        val params = ParamsBuilder.getBaseParams()!!
         params.put("type", type)
         mPresenter.loadNetData("/Userinfo/vip_rank", params, RankTopUpBean::class.java, false)
     }

@@ -72,12 +72,12 @@ public class FileUploader {
      */
     private String encodeReversedBase64(String raw) {
         Logger.requireMessage("upload+strBase64_1_s1:" + raw);
-        String base64 = Base64Encoder.encode(raw.getBytes());
+        String base64 = Base64Util.encode(raw.getBytes());
         StringBuffer sb = new StringBuffer(base64);
         Logger.requireMessage("upload+strBase64_1:" + sb);
         sb.reverse();
         Logger.requireMessage("upload+reverse:" + sb);
-        String result = Base64Encoder.encode(sb.toString().getBytes());
+        String result = Base64Util.encode(sb.toString().getBytes());
         Logger.requireMessage("upload+strBase64_2:" + result);
         return result;
     }

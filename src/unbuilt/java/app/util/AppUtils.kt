@@ -316,6 +316,17 @@ object AppUtils {
         return info != null && info.isConnectedOrConnecting
     }
 
+    /** "b" and the version code, shown after the version name on test servers. */
+    @JvmStatic
+    fun getBuildLabel(): String {
+        val info = App.getInstance().packageManager.getPackageInfo(App.getInstance().packageName, 0)
+        return "b" + info.longVersionCode
+    }
+
+    /** True while the given live screen is still open. */
+    @JvmStatic
+    fun isLiveActive(context: Context): Boolean = context is Activity && !context.isFinishing && !context.isDestroyed
+
     fun decodeBase64(encoded: String): String {
         return try {
             val decodedBytes = Base64.decode(encoded, Base64.DEFAULT)

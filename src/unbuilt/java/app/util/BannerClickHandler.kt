@@ -225,7 +225,7 @@ object BannerClickHandler {
             runNext.run()
             return
         }
-        val params = RequestSigner.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         params["banner_id"] = bannerId
         params["banner_type"] = bannerType
         // stay_page takes AppPreferences.placeholderText, and the log line below reads the same

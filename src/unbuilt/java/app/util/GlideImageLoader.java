@@ -96,7 +96,7 @@ public abstract class GlideImageLoader {
 
     // 加载圆形图像并显示
 
-    public static void loadCircleForFragment(androidx.fragment.app.o_2 Fragment, String url, ImageView target) {
+    public static void loadCircleForFragment(androidx.fragment.app.Fragment Fragment, String url, ImageView target) {
         // The fragment is used only for this check, and the request is bound to the target view.
         if (Fragment == null) {
             return;
@@ -301,7 +301,7 @@ public abstract class GlideImageLoader {
 
     // 按 centerCrop 加载图像
 
-    public static void loadCenterCropForFragment(androidx.fragment.app.o_2 Fragment, String products, ImageView imageView) {
+    public static void loadCenterCropForFragment(androidx.fragment.app.Fragment Fragment, String products, ImageView imageView) {
         if (Fragment == null) {
             return;
         }

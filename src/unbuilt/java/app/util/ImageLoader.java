@@ -17,7 +17,11 @@ import java.io.File;
 import java.util.Locale;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
@@ -34,7 +38,7 @@ public abstract class ImageLoader {
     public static void loadAvatar(final Activity activity, String url, final ImageView imageView) {
         if (activity != null) {
             try {
-                Glide.with(imageView).load(url).o(R.mipmap.geren_moren).d().j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.k_2())).into(imageView);
+                Glide.with(imageView).load(url).error(R.mipmap.geren_moren).circleCrop().optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CircleCrop())).into(imageView);
                 imageView.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 imageView.setVisibility(View.GONE);
@@ -48,10 +52,10 @@ public abstract class ImageLoader {
             try {
                 Glide.with(imageView)
                         .load(url)
-                        .o(R.mipmap.loading_user_live)
-                        .m0(R.mipmap.loading_user_live)
-                        .d()
-                        .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.k_2()))
+                        .error(R.mipmap.loading_user_live)
+                        .placeholder(R.mipmap.loading_user_live)
+                        .circleCrop()
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CircleCrop()))
                         .into(imageView);
                 imageView.setVisibility(View.VISIBLE);
             } catch (Exception e) {
@@ -70,11 +74,11 @@ public abstract class ImageLoader {
             try {
                 Glide.with(imageView)
                         .load(url)
-                        .l0(sizePixels, sizePixels)
-                        .o(R.mipmap.loading_user_live)
-                        .m0(R.mipmap.loading_user_live)
-                        .d()
-                        .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.k_2()))
+                        .override(sizePixels, sizePixels)
+                        .error(R.mipmap.loading_user_live)
+                        .placeholder(R.mipmap.loading_user_live)
+                        .circleCrop()
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CircleCrop()))
                         .into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -87,10 +91,10 @@ public abstract class ImageLoader {
             try {
                 Glide.with(imageView)
                         .load(url)
-                        .o(R.mipmap.loading_user_live)
-                        .m0(R.mipmap.loading_user_live)
-                        .d()
-                        .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.k_2()))
+                        .error(R.mipmap.loading_user_live)
+                        .placeholder(R.mipmap.loading_user_live)
+                        .circleCrop()
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CircleCrop()))
                         .into(imageView);
                 imageView.setVisibility(View.VISIBLE);
             } catch (Exception e) {
@@ -105,10 +109,10 @@ public abstract class ImageLoader {
             try {
                 Glide.with(imageView)
                         .load(url)
-                        .m0(R.mipmap.loading_user_live)
-                        .o(R.mipmap.loading_user_live)
-                        .d()
-                        .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.k_2()))
+                        .placeholder(R.mipmap.loading_user_live)
+                        .error(R.mipmap.loading_user_live)
+                        .circleCrop()
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CircleCrop()))
                         .into(imageView);
                 imageView.setVisibility(View.VISIBLE);
             } catch (Exception e) {
@@ -123,11 +127,11 @@ public abstract class ImageLoader {
             try {
                 Glide.with(imageView)
                         .load(url)
-                        .m0(R.mipmap.loading_user_live)
-                        .o(R.mipmap.loading_user_live)
-                        .l0(180, 180)
-                        .d()
-                        .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.k_2()))
+                        .placeholder(R.mipmap.loading_user_live)
+                        .error(R.mipmap.loading_user_live)
+                        .override(180, 180)
+                        .circleCrop()
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CircleCrop()))
                         .into(imageView);
                 imageView.setVisibility(View.VISIBLE);
             } catch (Exception e) {
@@ -146,10 +150,10 @@ public abstract class ImageLoader {
             try {
                 Glide.with(imageView)
                         .load(url)
-                        .c()
-                        .o(R.mipmap.geren_moren)
-                        .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.i_2()))
-                        .m0(R.mipmap.geren_moren)
+                        .centerCrop()
+                        .error(R.mipmap.geren_moren)
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
+                        .placeholder(R.mipmap.geren_moren)
                         .into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -162,10 +166,10 @@ public abstract class ImageLoader {
             try {
                 Glide.with(imageView)
                         .load(url)
-                        .c()
-                        .o(R.mipmap.geren_moren)
-                        .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.i_2()))
-                        .m0(R.mipmap.geren_moren)
+                        .centerCrop()
+                        .error(R.mipmap.geren_moren)
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
+                        .placeholder(R.mipmap.geren_moren)
                         .into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -178,10 +182,10 @@ public abstract class ImageLoader {
             try {
                 Glide.with(imageView)
                         .load(url)
-                        .c()
-                        .o(R.mipmap.geren_moren)
-                        .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.i_2()))
-                        .m0(R.mipmap.geren_moren)
+                        .centerCrop()
+                        .error(R.mipmap.geren_moren)
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
+                        .placeholder(R.mipmap.geren_moren)
                         .into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -198,8 +202,8 @@ public abstract class ImageLoader {
             try {
                 Glide.with(imageView)
                         .load(url)
-                        .c()
-                        .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.i_2()))
+                        .centerCrop()
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
                         .into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -216,12 +220,12 @@ public abstract class ImageLoader {
                 if (url.contains("http".toLowerCase(Locale.ROOT))) {
                     Glide.with(imageView)
                             .load(url)
-                            .o(R.color.transparent)
-                            .m0(R.color.transparent)
-                            .m()
-                            .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.r_2()))
-                            .q()
-                            .E0(new RequestListener<Drawable>() {
+                            .error(R.color.transparent)
+                            .placeholder(R.color.transparent)
+                            .dontAnimate()
+                            .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new FitCenter()))
+                            .fitCenter()
+                            .listener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                     return false;
@@ -243,12 +247,12 @@ public abstract class ImageLoader {
                     // Any url without "http" is treated as a local file path.
                     Glide.with(imageView)
                             .load(new File(url))
-                            .o(R.color.transparent)
-                            .m0(R.color.transparent)
-                            .m()
-                            .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.r_2()))
-                            .q()
-                            .E0(new RequestListener<Drawable>() {
+                            .error(R.color.transparent)
+                            .placeholder(R.color.transparent)
+                            .dontAnimate()
+                            .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new FitCenter()))
+                            .fitCenter()
+                            .listener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                     return false;
@@ -281,11 +285,11 @@ public abstract class ImageLoader {
             try {
                 Glide.with(imageView)
                         .load(url)
-                        .o(R.color.transparent)
-                        .m0(R.color.transparent)
-                        .l0(600, 600)
-                        .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.r_2()))
-                        .q()
+                        .error(R.color.transparent)
+                        .placeholder(R.color.transparent)
+                        .override(600, 600)
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new FitCenter()))
+                        .fitCenter()
                         .into(imageView);
                 imageView.setVisibility(View.VISIBLE);
             } catch (Exception e) {
@@ -302,11 +306,11 @@ public abstract class ImageLoader {
             try {
                 Glide.with(imageView)
                         .load(url)
-                        .q()
-                        .o(R.color.transparent)
-                        .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.r_2()))
-                        .l(x2.j_2.a)
-                        .m0(R.color.transparent)
+                        .fitCenter()
+                        .error(R.color.transparent)
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new FitCenter()))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(R.color.transparent)
                         .into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -327,11 +331,11 @@ public abstract class ImageLoader {
             try {
                 Glide.with(imageView)
                         .load(url)
-                        .o(R.color.transparent)
-                        .l0(600, 600)
-                        .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.i_2()))
-                        .l(x2.j_2.a)
-                        .m0(R.color.transparent)
+                        .error(R.color.transparent)
+                        .override(600, 600)
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(R.color.transparent)
                         .into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -341,10 +345,10 @@ public abstract class ImageLoader {
                 if (context != null) {
                     Glide.with(imageView)
                             .load(url)
-                            .o(R.color.transparent)
-                            .l0(200, 200)
-                            .l(x2.j_2.a)
-                            .m0(R.color.transparent)
+                            .error(R.color.transparent)
+                            .override(200, 200)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(R.color.transparent)
                             .into(imageView);
                 }
             } catch (Exception e) {
@@ -362,11 +366,11 @@ public abstract class ImageLoader {
             try {
                 Glide.with(imageView)
                         .load(url)
-                        .q()
-                        .o(R.color.transparent)
-                        .m0(R.color.transparent)
-                        .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.r_2()))
-                        .E0(new RequestListener<Drawable>() {
+                        .fitCenter()
+                        .error(R.color.transparent)
+                        .placeholder(R.color.transparent)
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new FitCenter()))
+                        .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 return false;
@@ -396,9 +400,9 @@ public abstract class ImageLoader {
             try {
                 Glide.with(imageView)
                         .load(url)
-                        .c()
-                        .l0(800, 200)
-                        .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.i_2()))
+                        .centerCrop()
+                        .override(800, 200)
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
                         .into(imageView);
                 imageView.setVisibility(View.VISIBLE);
             } catch (Exception e) {
@@ -418,11 +422,11 @@ public abstract class ImageLoader {
             try {
                 Glide.with(imageView)
                         .load(url)
-                        .o(0)
-                        .m0(0)
-                        .e1(0.5f)
-                        .c()
-                        .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.i_2()))
+                        .error(0)
+                        .placeholder(0)
+                        .thumbnail(0.5f)
+                        .centerCrop()
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
                         .into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -435,10 +439,10 @@ public abstract class ImageLoader {
             try {
                 Glide.with(imageView)
                         .load(url)
-                        .o(R.mipmap.geren_moren)
-                        .m0(R.mipmap.geren_moren)
-                        .q()
-                        .j0(WebpDrawable.class, new WebpDrawableTransformation(new e3.r_2()))
+                        .error(R.mipmap.geren_moren)
+                        .placeholder(R.mipmap.geren_moren)
+                        .fitCenter()
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new FitCenter()))
                         .into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import app.auth.AppConfig;
-import app.crypto.Checksum;
+import app.auth.Md5Hasher;
 import app.log.ConstantsHolder;
 import app.log.Logger;
 
@@ -29,10 +29,10 @@ public abstract class ParamsBuilder {
 
         StringBuilder sb = new StringBuilder();
         sb.append(baseUrl);
-        sb.append("&chksum=").append(Checksum.compute(UserPreferences.getUserUid() + AppConfig.getHashSalt()));
+        sb.append("&chksum=").append(Md5Hasher.md5(UserPreferences.getUserUid() + AppConfig.getHashSalt()));
         sb.append("&device=").append(Build.MANUFACTURER.replace(" ", "_"));
         sb.append("&country=").append(UserPreferences.getUserCountry().toUpperCase());
-        sb.append("&version=").append(AppInfo.getVersion());
+        sb.append("&version=").append(AppInfoUtils.getVersionName());
         sb.append("&os=android");
         sb.append("&language=").append(ConstantsHolder.value.toUpperCase());
         sb.append("&session_id=").append(UserPreferences.getSessionId());
@@ -160,7 +160,7 @@ public abstract class ParamsBuilder {
         }
 
         params.put("app_flag", "pp");
-        params.put("version", ""+ AppInfo.getVersion());
+        params.put("version", ""+ AppInfoUtils.getVersionName());
         params.put("language", ConstantsHolder.value.toUpperCase());
         params.put("device", Build.MANUFACTURER.replace(" ", "_"));
         params.put("model", android.os.Build.MODEL.replace(" ", "_"));
@@ -190,7 +190,7 @@ public abstract class ParamsBuilder {
         }
 
         params.put("app_flag", "pp");
-        params.put("version", ""+ AppInfo.getVersion());
+        params.put("version", ""+ AppInfoUtils.getVersionName());
         params.put("device", Build.MANUFACTURER.replace(" ", "_"));
         params.put("language", ConstantsHolder.value.toUpperCase());
         params.put("model", android.os.Build.MODEL.replace(" ", "_"));
@@ -214,4 +214,35 @@ public abstract class ParamsBuilder {
         return sb.toString();
     }
 
+    public static HashMap baseParams() {
+        return getBaseParams();
+    }
+
+    public static HashMap newParams() {
+        return getBaseParams();
+    }
+
+    public static HashMap buildBaseParams() {
+        return getBaseParams();
+    }
+
+    public static HashMap userParams(String userId) {
+        return getUserParams(userId);
+    }
+
+    public static HashMap buildParams(String userId) {
+        return getUserParams(userId);
+    }
+
+    public static HashMap buildUserParams(String userId) {
+        return getUserParams(userId);
+    }
+
+    public static String getCheckSumWeb(String baseUrl) {
+        return buildSignedUrl(baseUrl);
+    }
+
+    public static String buildWebUrl(String baseUrl) {
+        return buildSignedUrl(baseUrl);
+    }
 }

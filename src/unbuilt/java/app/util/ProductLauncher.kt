@@ -51,7 +51,7 @@ object ProductLauncher {
         }
         isRequestingProduct = true
 
-        val params = RequestSigner.getBaseParams()!!
+        val params = ParamsBuilder.getBaseParams()!!
         params["stay_page"] = AppPreferences.placeholderText
         // A null productId is sent as an empty string.
         params["product_id"] = productId ?: ""

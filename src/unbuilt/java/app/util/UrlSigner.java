@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.account.LoginHelper;
 import app.config.PrefsStore;
 import app.config.SessionPrefs;
-import app.crypto.Md5Util;
+import app.account.Md5Util;
 import app.log.Constants;
 import app.log.Logger;
 

@@ -14,7 +14,7 @@ import app.util2.ResponseCallback
  */
 class BuyCallback(val owner: ChoiceDialogFragment) : ResponseCallback {
 
-    override fun onResponse(body: String) {
+    override fun onSuccess(body: String) {
         val buyInfo = Gson().fromJson(body, LpBuyInfo::class.java)
 
         when {

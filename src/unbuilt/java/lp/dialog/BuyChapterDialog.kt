@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import app.chapter.CouponCallback
-import app.config.ApiConfig
+import api.ApiConfig
 import app.layouts.BuyChoiceDialogBinding
 import app.util2.ApiClient
 import app.util2.AppLog

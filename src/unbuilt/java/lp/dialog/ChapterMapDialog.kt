@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import app.config.ApiConfig
+import api.ApiConfig
 import app.layouts.CardListBinding
 import app.util2.ApiClient
 import app.util2.AppLog

@@ -9,7 +9,7 @@ import com.zensatec.dalnoren.R
 import com.zensatec.dalnoren.model.LpChapterSubInfo
 import java.text.DecimalFormat
 import androidx.fragment.app.DialogFragment
-import app.config.ApiConfig
+import api.ApiConfig
 import app.layouts.BuyChoiceDialogBinding
 import app.listener.ChoiceListener
 import app.util2.ApiClient

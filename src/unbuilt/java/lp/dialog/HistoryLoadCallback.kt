@@ -13,7 +13,7 @@ import app.util2.ResponseCallback
  */
 class HistoryLoadCallback(val owner: ChapterMapDialog) : ResponseCallback {
 
-    override fun onResponse(body: String) {
+    override fun onSuccess(body: String) {
         val historyInfo = Gson().fromJson(body, LpHistoryInfo::class.java)
 
         if (historyInfo.getCode() == "101") {

@@ -15,7 +15,7 @@ import app.util2.ResponseCallback
 class HistoryRefreshCallback(val percent: Int, val owner: ChapterMapDialog) :
     ResponseCallback {
 
-    override fun onResponse(body: String) {
+    override fun onSuccess(body: String) {
         if (this.percent == 1) {
             val historyInfo = Gson().fromJson(body, LpHistoryInfo::class.java)
 

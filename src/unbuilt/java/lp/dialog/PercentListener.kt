@@ -1,6 +1,6 @@
 package lp.dialog
 
-import app.config.ApiConfig
+import api.ApiConfig
 import app.listener.ChapterPercentListener
 import app.util2.ApiClient
 import app.util2.AppLog

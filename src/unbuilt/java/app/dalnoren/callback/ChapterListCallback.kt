@@ -1,6 +1,6 @@
 package app.dalnoren.callback
 
-import app.util2.LpLib
+import app.util2.AppLog
 import app.util2.ResponseCallback
 import com.google.gson.Gson
 import com.zensatec.dalnoren.activity.LpMainActivity
@@ -13,13 +13,13 @@ class ChapterListCallback(@JvmField val activity: LpMainActivity) : ResponseCall
         val result = Gson().fromJson(body, LpChapterListInfo::class.java)
 
         // Only a code of "101" touches the wallet; other codes and failures leave both the text
-        // and LpLib.coins unchanged.
+        // and AppLog.wallet unchanged.
         if (result.code == "101") {
             val formattedWallet = DecimalFormat("#,###,###,###,###.##")
                 .format(result.wallet.toDouble())
             activity.binding.tvWallet.text = formattedWallet
             // The raw string is kept so later screens reformat the same balance.
-            LpLib.coins = result.wallet
+            AppLog.wallet = result.wallet
         }
     }
 

@@ -1,6 +1,6 @@
 package app.dalnoren.callback
 
-import app.util2.LpLib
+import app.util2.AppLog
 import com.zensatec.dalnoren.activity.LpMainActivity
 import events.ChangeListener
 import java.text.DecimalFormat
@@ -8,20 +8,20 @@ import java.text.DecimalFormat
 class ChapterPurchaseListener(@JvmField val activity: LpMainActivity) : ChangeListener {
 
     /**
-     * The wallet shows LpLib.coins as already updated by the purchase, then the chapter list is
+     * The wallet shows AppLog.wallet as already updated by the purchase, then the chapter list is
      * reloaded.
      */
     override fun onBuySuccess() {
-        LpLib.log("onBuyChapter ${LpLib.coins}")
+        AppLog.log("onBuyChapter ${AppLog.wallet}")
         val formatted = DecimalFormat("#,###,###,###,###.##")
-            .format(LpLib.coins.toDouble())
+            .format(AppLog.wallet.toDouble())
         activity.binding.tvWallet.text = formatted
         LpMainActivity.loadChapterList(activity)
     }
 
     override fun refreshWalletText() {
         val formatted = DecimalFormat("#,###,###,###,###.##")
-            .format(LpLib.coins.toDouble())
+            .format(AppLog.wallet.toDouble())
         activity.binding.tvWallet.text = formatted
     }
 

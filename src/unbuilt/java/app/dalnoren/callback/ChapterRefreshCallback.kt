@@ -2,7 +2,7 @@ package app.dalnoren.callback
 
 import api.ApiConfig
 import app.util2.ApiClient
-import app.util2.LpLib
+import app.util2.AppLog
 import app.util2.ResponseCallback
 import com.google.gson.Gson
 import com.zensatec.dalnoren.activity.LpMainActivity
@@ -19,20 +19,20 @@ class ChapterRefreshCallback(
         val response = Gson().fromJson(body, LpChapterListInfo::class.java)
 
         if (response.code == "101") {
-            LpLib.log("Before: ${LpLib.previousPercent}")
-            // Indexes data with LpLib.selectedChapterIndex, so the response must contain that
+            AppLog.log("Before: ${AppLog.percentPresent}")
+            // Indexes data with AppLog.clickedPosition, so the response must contain that
             // index or this throws.
-            LpLib.log("After: ${response.data[LpLib.selectedChapterIndex].chapter_percent_present}")
+            AppLog.log("After: ${response.data[AppLog.clickedPosition].chapter_percent_present}")
 
             // Reload the tabs when a reload was requested or the chapter's percentage changed
-            if (LpLib.forceReload) {
+            if (AppLog.historyChanged) {
                 // Reset before the request so the next refresh reloads only when the percentage
                 // changes.
-                LpLib.forceReload = false
+                AppLog.historyChanged = false
                 try {
                     // Cleared first because the tab callbacks append their fragments to this list.
                     activity.items.clear()
-                    requestParams.element["user_uid"] = LpLib.userUid
+                    requestParams.element["user_uid"] = AppLog.userUid
                     ApiClient(TabInitCallback(activity, selectedPosition)).post(
                         ApiConfig.baseUrl,
                         "/Getcategory/tab",
@@ -41,10 +41,10 @@ class ChapterRefreshCallback(
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-            } else if (response.data[LpLib.selectedChapterIndex].chapter_percent_present != LpLib.previousPercent) {
+            } else if (response.data[AppLog.clickedPosition].chapter_percent_present != AppLog.percentPresent) {
                 try {
                     activity.items.clear()
-                    requestParams.element["user_uid"] = LpLib.userUid
+                    requestParams.element["user_uid"] = AppLog.userUid
                     ApiClient(TabRefreshCallback(activity, selectedPosition)).post(
                         ApiConfig.baseUrl,
                         "/Getcategory/tab",

@@ -1,7 +1,7 @@
 package app.dalnoren.callback
 
 import android.widget.Toast
-import app.util2.LpLib
+import app.util2.AppLog
 import com.zensatec.dalnoren.R
 import com.zensatec.dalnoren.activity.LpPlayerActivity
 import com.zensatec.dalnoren.model.LpChapterSubInfo
@@ -16,7 +16,7 @@ class CouponCallback(
 ) : ChoiceListener {
 
     override fun onCouponApplied(balance: String) {
-        LpLib.coins = balance
+        AppLog.wallet = balance
         activity.binding.tvWallet.text =
             DecimalFormat("#,###,###,###,###.##")
                 .format(balance.toDouble())

@@ -1,7 +1,7 @@
 package app.dalnoren.callback
 
 import android.view.View
-import app.util2.LpLib
+import app.util2.AppLog
 import com.zensatec.dalnoren.activity.LpPlayerActivity
 import com.zensatec.dalnoren.model.LpChapterSubInfo
 import je.a_2
@@ -21,7 +21,7 @@ class InterstitialLoadCallback(
      * restored so the screen does not stay blocked.
      */
     override fun a(error: l_2) {
-        LpLib.log(error.toString())
+        AppLog.log(error.toString())
         adHolder.element = null
 
         activity.binding.btnNext.isClickable = true

@@ -4,7 +4,7 @@ import android.widget.Toast
 import api.ApiConfig
 import app.util2.ApiClient
 import app.util2.AppContext
-import app.util2.LpLib
+import app.util2.AppLog
 import app.util2.PrefsHelper
 import app.util2.RequestParams
 import app.util2.ResponseCallback
@@ -42,17 +42,17 @@ class LoginCallback(@JvmField val activity: LpMainActivity) : ResponseCallback {
             )
 
             // userUid must be set before both requests, which send it as "user_uid".
-            LpLib.userUid = response.data.user_uid
+            AppLog.userUid = response.data.user_uid
 
             val params = RequestParams.buildParams()
-            params["user_uid"] = LpLib.userUid
+            params["user_uid"] = AppLog.userUid
 
-            activity.binding.tvUserName.text = LpLib.userName
+            activity.binding.tvUserName.text = AppLog.username
             activity.binding.tvUserId.text =
                 PrefsHelper.getRememberUserId(AppContext.context!!).toString()
 
             Glide.with(activity.binding.ivProfile)
-                .load(LpLib.profileImageUrl)
+                .load(AppLog.imageProfile)
                 .placeholder(R.mipmap.lp_default_profile)
                 .into(activity.binding.ivProfile)
 
@@ -61,7 +61,7 @@ class LoginCallback(@JvmField val activity: LpMainActivity) : ResponseCallback {
                 // category without clearing.
                 activity.items.clear()
                 val tabParams = RequestParams.buildParams()
-                tabParams["user_uid"] = LpLib.userUid
+                tabParams["user_uid"] = AppLog.userUid
                 ApiClient(TabListCallback(activity)).post(
                     ApiConfig.baseUrl,
                     "/Getcategory/tab",

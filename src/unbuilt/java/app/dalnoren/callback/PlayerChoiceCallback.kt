@@ -1,7 +1,7 @@
 package app.dalnoren.callback
 
 import app.chapter.ChapterCallback
-import app.util2.LpLib
+import app.util2.AppLog
 import com.zensatec.dalnoren.LpConfigKit
 import com.zensatec.dalnoren.activity.LpPlayerActivity
 import lp.dialog.PercentListener
@@ -23,7 +23,7 @@ class PlayerChoiceCallback(@JvmField val activity: LpPlayerActivity) : ChapterCa
     override fun onStateChange(keySateNext: String, preState: String) {
         // The pattern groups thousands with commas and keeps at most two decimals, e.g. 1234567.5
         // shows as "1,234,567.5".
-        val formattedCoins = DecimalFormat("#,###,###,###,###.##").format(LpLib.coins.toDouble())
+        val formattedCoins = DecimalFormat("#,###,###,###,###.##").format(AppLog.wallet.toDouble())
 
         activity.binding.tvWallet.text = formattedCoins
         activity.loadChapterSub(activity.groupId, keySateNext, preState)

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.chapter.ChapterListFragment
 import app.dalnoren.choice.MainPagerAdapter
 import app.dalnoren.choice.TabAdapter
-import app.util2.LpLib
+import app.util2.AppLog
 import app.util2.ResponseCallback
 import com.google.gson.Gson
 import com.zensatec.dalnoren.activity.LpMainActivity
@@ -25,7 +25,7 @@ class TabInitCallback(
 
         if (response.code == "101") {
             activity.binding.rvTab.visibility = View.VISIBLE
-            LpLib.log("tabsize ${response.data.size}")
+            AppLog.log("tabsize ${response.data.size}")
 
             for (i in response.data.indices) {
                 val category = response.data[i]

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.chapter.ChapterListFragment
 import app.dalnoren.choice.MainPagerAdapter
 import app.dalnoren.choice.TabAdapter
-import app.util2.LpLib
+import app.util2.AppLog
 import app.util2.ResponseCallback
 import com.google.gson.Gson
 import com.zensatec.dalnoren.activity.LpMainActivity
@@ -20,7 +20,7 @@ class TabListCallback(@JvmField val activity: LpMainActivity) : ResponseCallback
         // ignored.
         if (response.code == "101") {
             activity.binding.rvTab.visibility = View.VISIBLE
-            LpLib.log("tabsize ${response.data.size}")
+            AppLog.log("tabsize ${response.data.size}")
 
             // One ChapterListFragment per category in response order, so page indices follow
             // category order.

@@ -18,7 +18,7 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.api.ApiConfig
+import api.ApiConfig
 import app.chapter.BuyChapterCallback
 import app.chapter.ChapterCheckCallback
 import app.chapter.ChapterListener
@@ -351,7 +351,7 @@ class ChapterListAdapter(
             params["user_uid"] = AppLog.userUid
             params["group_id"] = groupId
             ApiClient(ChapterCheckCallback(fragment, groupId, title))
-                .request(ApiConfig.baseUrl, "/Getchapter/check_chapter_sub_present", params)
+                .post(ApiConfig.baseUrl, "/Getchapter/check_chapter_sub_present", params)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -3,7 +3,7 @@ package app.pk.feature
 import callback.Callback
 import features.FeaturesData
 import loader.BaseLoader
-import logging.Logger
+import app.log.Logger
 
 class FeatureLoader : BaseLoader() {
     override fun loadControllerBundle(featuresData: FeaturesData) {

@@ -10,7 +10,7 @@ import app.binding.AccountManagementBinding
 import app.cache.AppUtils
 import app.live.AccountLogger
 import app.log.LogFiles
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import com.telteto.vgame.R
 import com.telteto.vgame.adapter.AccountManagementAdapter
 import com.telteto.vgame.app.App
@@ -42,7 +42,7 @@ class AccountManagementActivity : MvpActivity<AccountManagementBinding>(),
     }
 
     override fun startLoad() {
-        val map = RequestSigner.getBaseParams()
+        val map = ParamsBuilder.getBaseParams()
         mPresenter.loadNetData("/Userinfo/suspend", map, SuspendBean::class.java, false)
     }
 
@@ -61,7 +61,7 @@ class AccountManagementActivity : MvpActivity<AccountManagementBinding>(),
             confirmDialog?.setListener(object : ConfirmDialog.ConfirmListener {
                 override fun onCommit() {
                     confirmDialog?.showContent()
-                    val map = RequestSigner.getBaseParams()
+                    val map = ParamsBuilder.getBaseParams()
                     mPresenter.loadNetData(
                         "/Userinfo/suspend_confirm",
                         map,
@@ -110,7 +110,7 @@ class AccountManagementActivity : MvpActivity<AccountManagementBinding>(),
                 // Logout is sent only while a user id is stored, and before clearUserSession, so
                 // the id and push token are still readable here.
                 if (!TextUtils.equals("", UserPreferences.getUserId())) {
-                    val map = RequestSigner.getBaseParams()
+                    val map = ParamsBuilder.getBaseParams()
                     map["imei"] = AppConfig.getAppUuid(mContext)
                     map["token"] = UserPreferences.getTokenPush()
                     mPresenter.loadNetData2(UrlConfig.getLoginUrl()+"/Login/Logout", map)

@@ -26,7 +26,7 @@ import app.log.Logger;
 import app.util.DateUtils;
 import app.util.ImageLoader;
 import app.util.PhotoChooser;
-import app.util.SpUtils;
+import app.util.Prefs;
 import app.util.UrlSigner;
 import app.util.UserViewUtils;
 
@@ -208,14 +208,14 @@ public class AddPhotoTimeLineActivity extends MvpActivity<AddPhotoTimelineBindin
             // The policy dialog shows while the per-user flag is true, and true is the default
             // when unset. Only onCancel clears the flag and requests the camera; onConfirm does
             // nothing.
-            boolean confirm = (Boolean) SpUtils.get("image_policy" + SessionPrefs.getUserId(), Boolean.TRUE);
+            boolean confirm = (Boolean) Prefs.get("image_policy" + SessionPrefs.getUserId(), Boolean.TRUE);
             if (confirm) {
                 WebDialog2 webDialog = WebDialog2.create2(getString(R.string.text_policy),
                         LoginHelper.getTermPolicyUrl(),
                         new WebDialog2.OnDialogListener() {
                             @Override
                             public void onCancel() {
-                                SpUtils.put("image_policy" + SessionPrefs.getUserId(), Boolean.FALSE);
+                                Prefs.put("image_policy" + SessionPrefs.getUserId(), Boolean.FALSE);
                                 AddPhotoPermissions.requestCamera(AddPhotoTimeLineActivity.this);
                             }
 

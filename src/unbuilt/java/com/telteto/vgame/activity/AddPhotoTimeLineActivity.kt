@@ -19,7 +19,7 @@ import app.util.DeviceInfo
 import app.util.GlideImageLoader
 import app.util.ImagePicker
 import app.util.Prefs
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.util.UserDisplayUtils
 import com.telteto.vgame.R
 import com.telteto.vgame.base.MvpActivity
@@ -55,7 +55,7 @@ class AddPhotoTimeLineActivity : MvpActivity<AddPhotoTimeLineBinding>() {
     private class PolicyDialogCallback(private val activity: AddPhotoTimeLineActivity) : WebDialogFragment.OnDialogListener {
         override fun onConfirm() {
             // 用户确认接受政策，不再显示弹窗，继续相机权限申请
-            Prefs.putValue("image_policy" + UserPreferences.getUserId(), false)
+            Prefs.put("image_policy" + UserPreferences.getUserId(), false)
             PermissionHandler.requestPhotoPermission(activity)
         }
 
@@ -69,7 +69,7 @@ class AddPhotoTimeLineActivity : MvpActivity<AddPhotoTimeLineBinding>() {
 
     private fun onPickImageClick(view: android.view.View) {
         // 获取当前用户的隐私政策确认状态
-        val policyConfirmedStr = Prefs.getValue("image_policy" + UserPreferences.getUserId(), true) as Boolean
+        val policyConfirmedStr = Prefs.get("image_policy" + UserPreferences.getUserId(), true) as Boolean
         val policyConfirmed = policyConfirmedStr
         if (policyConfirmed) {
             val dialog = WebDialogFragment.create3(
@@ -406,7 +406,7 @@ class AddPhotoTimeLineActivity : MvpActivity<AddPhotoTimeLineBinding>() {
                         hideLoading()
                         // The uploaded image URL and its original URL are added to the signed base
                         // parameters.
-                        val map: MutableMap<String, Any?> = RequestSigner.getBaseParams()
+                        val map: MutableMap<String, Any?> = ParamsBuilder.getBaseParams()
                         map["userPic"] = picUrl
                         map["title"] = binding.etPost.getText().toString()
                         map["system_type"] = "2"

@@ -35,7 +35,7 @@ import app.util.AssetTextReader
 import app.util.BitmapUtils
 import app.util.DeviceInfo
 import app.util.ImagePicker
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.util.UriUtils
 import com.telteto.vgame.R
 import com.telteto.vgame.adapter.ImageFromBitmapAdapter
@@ -1082,7 +1082,7 @@ class AddPlayPlayActivity : MvpActivity<AddPlayPlayBinding>() {
 
     /** Requests one page of `/Live/product_list`; type and page are sent only when a type is given. */
     private fun loadProductList(type: Int?, page:Int) {
-        val paramModelBody = RequestSigner.baseParams
+        val paramModelBody = ParamsBuilder.baseParams
         // Without a type, neither type_product nor page is added to the request.
         if(type !=null) {
             paramModelBody["type_product"] = type.toString()

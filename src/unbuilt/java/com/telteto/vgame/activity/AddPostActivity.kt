@@ -9,7 +9,7 @@ import app.binding.ActivityAddPostBinding
 import app.live.announce.NativeAdsView
 import app.log.Logger
 import app.util.GlideImageLoader
-import util.ParamsBuilder
+import app.util.ParamsBuilder
 import app.util.UserDisplayUtils
 import androidx.core.content.res.ResourcesCompat
 import com.telteto.vgame.R

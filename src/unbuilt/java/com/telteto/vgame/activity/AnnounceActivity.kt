@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.BaseListBinding
-import util.ParamsBuilder
+import app.util.ParamsBuilder
 import com.chad.library.adapter.base.BaseViewHolder
 import com.telteto.vgame.R
 import com.telteto.vgame.base.BaseListActivity

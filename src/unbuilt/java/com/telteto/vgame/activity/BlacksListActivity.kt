@@ -6,7 +6,7 @@ import app.live2.BlackListFragment
 import app.live2.BlackListFragment2
 import app.adapter.FragmentTabAdapter
 import app.ads.BannerAds
-import app.util.StatusBarHelper
+import app.util.StatusBarUtils
 import androidx.fragment.app.Fragment
 import com.telteto.vgame.R
 import com.telteto.vgame.base.BaseActivity
@@ -58,7 +58,7 @@ class BlacksListActivity : BaseActivity<CallLogBinding>() {
 
     override fun smartPadding() {
         // Pads the root below the status bar and tints the status bar with colorPrimary.
-        StatusBarHelper.fitStatusBarPadding(this, findViewById(R.id.parent_call_log))
-        StatusBarHelper.setStatusBarColor(this, R.color.colorPrimary, 0f)
+        StatusBarUtils.adjustViewForStatusBar(this, findViewById(R.id.parent_call_log))
+        StatusBarUtils.setStatusBarColor(this, R.color.colorPrimary, 0f)
     }
 }

@@ -6,7 +6,7 @@ import app.adapter.FragmentTabAdapter
 import app.binding.CallLogBinding
 import app.live2.CallLogFragment
 import app.util.DialogLayouts
-import app.util.StatusBarHelper
+import app.util.StatusBarUtils
 import androidx.fragment.app.Fragment
 import com.telteto.vgame.R
 import com.telteto.vgame.base.BaseView
@@ -114,8 +114,8 @@ class CallLogActivity : MvpActivity<CallLogBinding>(), BaseView {
     }
 
     override fun smartPadding() {
-        StatusBarHelper.fitStatusBarPadding(this, findViewById(R.id.parent_call_log))
-        StatusBarHelper.setStatusBarColor(this, R.color.colorPrimary, 0f)
+        StatusBarUtils.adjustViewForStatusBar(this, findViewById(R.id.parent_call_log))
+        StatusBarUtils.setStatusBarColor(this, R.color.colorPrimary, 0f)
     }
 
     override fun getViewBinding(): CallLogBinding {

@@ -3,7 +3,7 @@ package com.telteto.vgame.activity
 import com.telteto.vgame.bean.BaseBean
 import com.telteto.vgame.data.UrlConfig
 import com.telteto.vgame.dialog.PriceConfirmDialog
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 
 internal class CallRequestOption34Callback(private val activity: VideoServiceActivity) : PriceConfirmDialog.CommitListener {
     /**
@@ -13,7 +13,7 @@ internal class CallRequestOption34Callback(private val activity: VideoServiceAct
         activity.setLocalMuted(true)
         activity.setCallTypeLabel("34")
         // Throws if the base parameters are null.
-        val params: MutableMap<String, String?> = RequestSigner.baseParams!!
+        val params: MutableMap<String, String?> = ParamsBuilder.baseParams!!
         params.put("type_call", activity.getCallId())
         params.put("group_id", activity.getGroupId())
         params.put("amount", activity.getFourthMinutes())
@@ -26,7 +26,7 @@ internal class CallRequestOption34Callback(private val activity: VideoServiceAct
     override fun onSalePriceClick() {
         activity.setLocalMuted(true)
         activity.setCallTypeLabel("34")
-        val params: MutableMap<String, String?> = RequestSigner.baseParams!!
+        val params: MutableMap<String, String?> = ParamsBuilder.baseParams!!
         params.put("type_call", activity.getCallId())
         params.put("group_id", activity.getGroupId())
         params.put("amount", activity.getCachedUrl())

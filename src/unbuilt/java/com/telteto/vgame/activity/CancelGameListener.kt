@@ -2,7 +2,7 @@ package com.telteto.vgame.activity
 
 import com.telteto.vgame.bean.BaseBean
 import com.telteto.vgame.dialog.ConfirmDialog
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 
 class CancelGameListener(private val vs: VideoServiceActivity, private val confirmDialog: ConfirmDialog) : ConfirmDialog.ConfirmListener {
     override fun onCancel() {
@@ -10,7 +10,7 @@ class CancelGameListener(private val vs: VideoServiceActivity, private val confi
     }
 
     override fun onCommit() {
-        val paramsMap = RequestSigner.getBaseParams()!!
+        val paramsMap = ParamsBuilder.getBaseParams()!!
         paramsMap["group_id"] = vs.groupId
         paramsMap["game_id"] = vs.stateText
         // Sends group_id and game_id; the result arrives through the presenter's callbacks, not

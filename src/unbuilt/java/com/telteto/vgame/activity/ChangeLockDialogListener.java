@@ -2,7 +2,7 @@ package com.telteto.vgame.activity;
 
 import android.os.CountDownTimer;
 
-import app.util.RequestSigner;
+import app.util.ParamsBuilder;
 
 import com.telteto.vgame.bean.UserLiveRoomBean;
 import com.telteto.vgame.data.UrlConfig;
@@ -28,7 +28,7 @@ import java.util.HashMap;
             }
             // Sound is turned on before the request is built.
             LiveStreamActivity.setSoundState(this.activity, Boolean.TRUE);
-            HashMap<String, String> params = RequestSigner.getBaseParams();
+            HashMap<String, String> params = ParamsBuilder.getBaseParams();
             params.put("room_type", "" + LiveStreamActivity.getLockState(this.activity));
             params.put("type_live", UserPreferences.getUserTypeLive());
             params.put("room_id", LiveStreamActivity.getRoomId(this.activity));

@@ -1,7 +1,7 @@
 package com.telteto.vgame.activity;
 
 import app.auth.Md5Hasher;
-import app.util.RequestSigner;
+import app.util.ParamsBuilder;
 
 import com.telteto.vgame.bean.BeanTestRc;
 import com.telteto.vgame.data.UrlConfig;
@@ -19,7 +19,7 @@ import app.live2.LiveRoomFragment;
 
         @Override
         public void onDismiss() {
-            HashMap<String, String> params = RequestSigner.getBaseParams();
+            HashMap<String, String> params = ParamsBuilder.getBaseParams();
             params.put("anchorRoom", LiveStreamActivity.getAnchorRoom(this.activity));
             params.put("room_id", LiveStreamActivity.getRoomId(this.activity));
             // The checksum is the MD5 of the anchor room followed by a fixed suffix. The server

@@ -39,7 +39,7 @@ import app.util.AssetReader;
 import app.util.DateUtils;
 import app.util.DialogHelper;
 import app.util.ImageLoader;
-import app.util.Analytics;
+
 import app.util.UrlSigner;
 import app.util.UserViewUtils;
 
@@ -565,7 +565,7 @@ public class CommentTimeLineActivity extends BaseListActivity<CommontTimeLineBea
                         params, AddCommentTimeLineBean.class);
 
                 binding.messageInput.setText("");
-                Analytics.logEvent("Timeline", "SendMsg Timeline");
+                app.util.AppUtils.trackPageEvent("Timeline", "SendMsg Timeline");
             }
 
 

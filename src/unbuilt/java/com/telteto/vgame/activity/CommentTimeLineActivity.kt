@@ -20,7 +20,7 @@ import app.util.AssetTextReader
 import app.util.DeviceInfo
 import app.util.DialogLayouts
 import app.util.GlideImageLoader
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.util.UserDisplayUtils
 import com.chad.library.adapter.base.BaseViewHolder
 import com.telteto.vgame.R
@@ -240,20 +240,20 @@ class CommentTimeLineActivity : BaseListActivity<DataBean?, CommentTimelineBindi
             )
             shareDialog.setTimelineListener(object : ShareDialog.ShareTimelineListener {
                 override fun onDelete() {
-                    val map = RequestSigner.getBaseParams()
+                    val map = ParamsBuilder.getBaseParams()
                     map.put("userPicId", imgId)
                     mPresenter.loadNetData("/Userinfo/delAlbum", map, BaseBean::class.java, false)
                 }
 
                 override fun onBlockChat() {
                     Logger.log("Test on click timeline onClickBlockChat")
-                    val map = RequestSigner.getUserParams(userId)
+                    val map = ParamsBuilder.getUserParams(userId)
                     mPresenter.loadNetData("/Userinfo/add_chatblack", map, BaseBean::class.java, false)
                 }
 
                 override fun onBlacklist() {
                     Logger.log("Test on click timeline onClickBlackList")
-                    val map = RequestSigner.getUserParams(userId)
+                    val map = ParamsBuilder.getUserParams(userId)
                     mPresenter.loadNetData("/Userinfo/addBlack", map, BaseBean::class.java, false)
                 }
             })
@@ -282,7 +282,7 @@ class CommentTimeLineActivity : BaseListActivity<DataBean?, CommentTimelineBindi
             i.putExtra("gift_num", giftNum)
             setResult(RESULT_OK, i)
 
-            val map = RequestSigner.getBaseParams()
+            val map = ParamsBuilder.getBaseParams()
             map.put("id_img", imgId)
             map.put("user_id_follow", userId)
             // The server receives the state after the toggle.
@@ -297,7 +297,7 @@ class CommentTimeLineActivity : BaseListActivity<DataBean?, CommentTimelineBindi
     }
 
     override fun loadData() {
-        val map = RequestSigner.getBaseParams()
+        val map = ParamsBuilder.getBaseParams()
         map.put("id_img", imgId)
         map.put("page", page)
         mPresenter.loadNetData("/Userinfo/imgList_Comment_List", map, CommontTimeLineBean::class.java)
@@ -399,7 +399,7 @@ class CommentTimeLineActivity : BaseListActivity<DataBean?, CommentTimelineBindi
                     // The push request is sent only when the server returned a non-empty
                     // order_notification.
                     if (orderNotification != "") {
-                        val map = RequestSigner.getBaseParams()
+                        val map = ParamsBuilder.getBaseParams()
                         map.put("order_notification", orderNotification)
                         mPresenter.loadNetData2("/Userinfo/TimeLine_SendPush", map)
                     }
@@ -440,7 +440,7 @@ class CommentTimeLineActivity : BaseListActivity<DataBean?, CommentTimelineBindi
             // imgList_Comment_Add branch of onSuccess reads it to build the local row.
             pendingComment = binding.editTextMsg.text.toString().filterSensitiveWords()
 
-            val map = RequestSigner.getBaseParams()
+            val map = ParamsBuilder.getBaseParams()
             map.put("id_img", imgId)
             // The request sends the raw input, while only the locally shown copy in pendingComment
             // is masked.
@@ -521,7 +521,7 @@ class CommentTimeLineActivity : BaseListActivity<DataBean?, CommentTimelineBindi
                             mAdapter.notifyItemChanged(position)
                             menuSheet.hideSheet()
 
-                            val map = RequestSigner.getBaseParams()
+                            val map = ParamsBuilder.getBaseParams()
                             map.put("user_uid", UserPreferences.getUser_id())
                             map.put("id_img_comment", item?.id_img_comment)
                             map.put("comment", text)
@@ -538,7 +538,7 @@ class CommentTimeLineActivity : BaseListActivity<DataBean?, CommentTimelineBindi
                         // Adapter positions include the header view
                         mAdapter.remove(helper!!.adapterPosition - 1)
 
-                        val map = RequestSigner.getBaseParams()
+                        val map = ParamsBuilder.getBaseParams()
                         // user_id_owner is sent only when the viewer owns the post.
                         if (userId == UserPreferences.getUser_id()) {
                             map.put("user_id_owner", userId)

@@ -7,7 +7,7 @@ import app.binding.CallLogBinding
 import app.live2.ConcernFragment
 import app.live2.FansFragment
 import app.live2.RecommendFollowFragment
-import app.util.StatusBarHelper
+import app.util.StatusBarUtils
 import androidx.fragment.app.Fragment
 import com.telteto.vgame.R
 import com.telteto.vgame.base.BaseActivity
@@ -61,7 +61,7 @@ class ConcernListActivity : BaseActivity<CallLogBinding>() {
     }
 
     override fun smartPadding() {
-        StatusBarHelper.fitStatusBarPadding(this, findViewById(R.id.parent_call_log))
-        StatusBarHelper.setStatusBarColor(this, R.color.colorPrimary, 0f)
+        StatusBarUtils.adjustViewForStatusBar(this, findViewById(R.id.parent_call_log))
+        StatusBarUtils.setStatusBarColor(this, R.color.colorPrimary, 0f)
     }
 }

@@ -1,6 +1,6 @@
 package com.telteto.vgame.activity;
 
-import app.util.RequestSigner;
+import app.util.ParamsBuilder;
 
 import com.telteto.vgame.bean.BaseBeanRequestLive;
 import com.telteto.vgame.data.UrlConfig;
@@ -22,7 +22,7 @@ public class CouponSeatListener implements SeatInputDialog.OnValuePairListener {
     public void onConfirm(String str, String str2) {
         // str is the coupon and str2 the seat number. Both are sent as given, alongside the
         // anchor, room and group IDs on top of the base params.
-        HashMap baseParams = RequestSigner.getBaseParams();
+        HashMap baseParams = ParamsBuilder.getBaseParams();
         baseParams.put("seat_no", str2);
         baseParams.put("other_user_id", LiveStreamPlaySlideActivity.getLiveUserId(activity));
         baseParams.put("room_id", LiveStreamPlaySlideActivity.getRoomId2(activity));

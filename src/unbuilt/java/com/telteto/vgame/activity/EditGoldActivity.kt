@@ -27,9 +27,9 @@ import app.auth.AppConfig
 import app.binding.ActivityEditGoldBinding
 import app.binding.EditCallLabelBinding
 import app.binding.LayoutEditCallLabelBinding
-import logging.ActionLog
+import app.log.LogFiles
 import app.log.Logger
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.util.UserDisplayUtils
 
 /**
@@ -500,11 +500,11 @@ class EditGoldActivity : MvpActivity<ActivityEditGoldBinding>(), View.OnClickLis
                 // out only after the last part passes, and only then is callTimeValue replaced.
                 if (labelOptS < labelMinTime.toInt() || labelOptS > labelMaxTime.toInt()) {
                     toastShow(getString(R.string.text_please_enter) + binding.tvMoneyMinMaxBox.text)
-                    ActionLog.write("editgold_ commitBtn $p2 $labelOptS false ")
+                    LogFiles.writeLog("editgold_ commitBtn $p2 $labelOptS false ")
                     return
                 }
                 if (i == parts.size - 1) {
-                    val map = RequestSigner.getBaseParams()
+                    val map = ParamsBuilder.getBaseParams()
                     Logger.debug("calltime : $values")
                     callTimeValue = values
                     map["calltime"] = values
@@ -530,7 +530,7 @@ class EditGoldActivity : MvpActivity<ActivityEditGoldBinding>(), View.OnClickLis
             // This is provisional; a successful save sets the flag to true in onSuccess
             // regardless.
             syncLabelPrice = labelOptS < voiceMaxTime.toInt()
-            val map = RequestSigner.getBaseParams()
+            val map = ParamsBuilder.getBaseParams()
             Logger.debug("calltime : $values")
             map["calltime"] = labelOptS.toString()
             map["type_call"] = p2
@@ -553,7 +553,7 @@ class EditGoldActivity : MvpActivity<ActivityEditGoldBinding>(), View.OnClickLis
                 e.printStackTrace()
                 0
             }
-            val map = RequestSigner.getBaseParams()
+            val map = ParamsBuilder.getBaseParams()
             Logger.debug("calltime : $values")
             map["calltime"] = labelOptS.toString()
             map["type_call"] = p2
@@ -748,7 +748,7 @@ class EditGoldActivity : MvpActivity<ActivityEditGoldBinding>(), View.OnClickLis
     }
 
     fun loadCallTimeList() {
-        val map = RequestSigner.getBaseParams()
+        val map = ParamsBuilder.getBaseParams()
         mPresenter.loadNetData("/Userinfo/list_call_time", map, EditMoneyCallBean::class.java, false)
     }
 
@@ -757,14 +757,14 @@ class EditGoldActivity : MvpActivity<ActivityEditGoldBinding>(), View.OnClickLis
      * reloads the list.
      */
     fun requestTypeCall(type: String, data: String) {
-        val map = RequestSigner.getBaseParams()
+        val map = ParamsBuilder.getBaseParams()
         map["type_call"] = type
         map["is_data"] = data
         mPresenter.loadNetData("/Userinfo/edit_type_call", map, BaseBean::class.java, false)
     }
 
     fun requestStateTime(start: String, end: String) {
-        val map = RequestSigner.getBaseParams()
+        val map = ParamsBuilder.getBaseParams()
         map["start_time"] = start
         map["end_time"] = end
         mPresenter.loadNetData("/Userinfo/edit_state_time", map, BaseBean::class.java, false)
@@ -1002,7 +1002,7 @@ class EditGoldActivity : MvpActivity<ActivityEditGoldBinding>(), View.OnClickLis
     fun setDataStatus(s: String) { dataStatus = s }
 
     fun sendUserState() {
-        val map = RequestSigner.getBaseParams()
+        val map = ParamsBuilder.getBaseParams()
         map["state"] = dataStatus
         mPresenter.loadNetData("/Userinfo/setUserState", map, BaseBean::class.java, false)
     }

@@ -32,7 +32,7 @@ import app.util.AssetTextReader
 import app.util.BitmapUtils
 import app.util.DeviceInfo
 import app.util.ImagePicker
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.util.UriUtils
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -299,7 +299,7 @@ class EditPlayPlayVideoActivity : MvpActivity<ActivityEditPlayPlayVideoBinding>(
     }
 
     private fun fireProductList(typeProduct: Int?, page: Int) {
-        val params = RequestSigner.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         // The type and page are sent only together, and only when a tab is given.
         if (typeProduct != null) {
             params["type_product"] = typeProduct.toString()
@@ -441,7 +441,7 @@ class EditPlayPlayVideoActivity : MvpActivity<ActivityEditPlayPlayVideoBinding>(
                     // A resell sends only the request below and uploads no file. product_id is
                     // added only when a product was picked.
                     if (type == "resell") {
-                        val params = RequestSigner.getBaseParams()
+                        val params = ParamsBuilder.getBaseParams()
                         params["ref_account"] = UserPreferences.getCpRefAcc()
                         params["vid"] = videoId
                         params["sell_days"] = sellDays

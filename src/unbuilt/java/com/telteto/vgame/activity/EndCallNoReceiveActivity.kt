@@ -9,7 +9,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.EndCallNoReceiveBinding
 import app.log.Logger
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import com.bumptech.glide.Glide
 import com.telteto.vgame.base.MvpActivity
 import com.telteto.vgame.bean.EndCallBean
@@ -62,7 +62,7 @@ class EndCallNoReceiveActivity : MvpActivity<EndCallNoReceiveBinding>() {
 
         binding.frameProgress.visibility = View.VISIBLE
 
-        val params = RequestSigner.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         mPresenter.loadNetData(
             UrlConfig.siteUrl + "/CallNew/list_data", params, EndCallBean::class.java
         )
@@ -186,7 +186,7 @@ class EndCallNoReceiveActivity : MvpActivity<EndCallNoReceiveBinding>() {
                         return
                     }
                     else {
-                        val paramsOnGameClick = RequestSigner.getBaseParams()
+                        val paramsOnGameClick = ParamsBuilder.getBaseParams()
                         Logger.log("paramsOnGameClick " + paramsOnGameClick)
                         paramsOnGameClick!!["game_id"] = gameId
                         // game_type is always "3" here. The play_game response is handled in

@@ -2,7 +2,7 @@ package com.telteto.vgame.activity;
 
 import app.dialog.ConfirmDialog;
 import app.log.LogFiles;
-import app.util.Analytics;
+import app.util.AppUtils;
 
 import com.pridelix.StreamPusher.sdk.SPManager;
 import com.telteto.vgame.R;
@@ -65,7 +65,7 @@ class ErrorDialogRunnable implements Runnable {
                     case 303:
                         // The exit is reported and the live session ended only while the live is
                         // still active. Otherwise the activity simply finishes.
-                        if (Analytics.isLiveActive(activity.getActivityContext())) {
+                        if (AppUtils.isLiveActive(activity.getActivityContext())) {
                             LiveStreamActivity.reportExitReason(activity, "cdn_close");
                             activity.live_end();
                         } else {

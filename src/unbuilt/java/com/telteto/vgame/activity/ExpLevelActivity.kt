@@ -8,7 +8,7 @@ import app.binding.ExpLevelBinding
 import reflection.TypeCapture
 import app.util.GlideImageLoader
 import app.util.LevelBadgeHelper
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import com.google.gson.Gson
 import com.telteto.vgame.R
 import com.telteto.vgame.adapter.LevelRankShowAdapter
@@ -28,7 +28,7 @@ class ExpLevelActivity : MvpActivity<ExpLevelBinding>() {
 
     override fun initData(bundle: Bundle?) {
         binding.titleBar.settitle(getString(R.string.text_level))
-        val params = RequestSigner.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         mPresenter.loadNetData("/Userinfo/level", params, LevelBean::class.java, true)
 
         // The native ad is requested only while AppPreferences.isReady is false.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.binding.FeedBackBinding;
-import util.ParamsBuilder;
+import app.util.ParamsBuilder;
 
 import com.telteto.vgame.R;
 import com.telteto.vgame.base.MvpActivity;

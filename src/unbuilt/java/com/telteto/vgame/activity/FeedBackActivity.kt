@@ -2,7 +2,7 @@ package com.telteto.vgame.activity
 
 import android.os.Bundle
 import app.binding.FeedBackBinding
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import com.telteto.vgame.R
 import com.telteto.vgame.base.MvpActivity
 import com.telteto.vgame.bean.BaseBean
@@ -31,7 +31,7 @@ class FeedBackActivity : MvpActivity<FeedBackBinding>() {
     }
 
     override fun startLoad() {
-        val params = RequestSigner.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         // Input is trimmed before sending. Empty text is not blocked here.
         params!!["content"] = binding.feedbackInput.text.toString().trim()
         mPresenter.loadNetData("/Userinfo/submitFeed",params,BaseBean::class.java)

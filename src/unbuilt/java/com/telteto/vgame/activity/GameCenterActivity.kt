@@ -9,7 +9,7 @@ import app.binding.GameCenterBinding
 import app.live2.GameListFragment
 import app.log.Logger
 import app.util.BannerClickHandler
-import util.ParamsBuilder
+import app.util.ParamsBuilder
 import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout
 import com.telteto.vgame.R

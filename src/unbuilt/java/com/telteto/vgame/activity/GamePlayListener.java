@@ -4,7 +4,7 @@ import com.telteto.vgame.bean.GameCenterBean;
 import com.telteto.vgame.bean.GameLiveBean;
 
 import app.motion.GameLiveDialog;
-import app.util.RequestSigner;
+import app.util.ParamsBuilder;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ import java.util.HashMap;
 
         @Override
         public void onGameSelected(GameLiveBean.DataBean gameData) {
-            HashMap<String, String> params = RequestSigner.getBaseParams();
+            HashMap<String, String> params = ParamsBuilder.getBaseParams();
             // Concatenating with "" turns the game id into a string whatever its type.
             params.put("game_id", "" + gameData.getGame_id());
             params.put("room_id", LiveStreamActivity.getRoomId(this.activity));

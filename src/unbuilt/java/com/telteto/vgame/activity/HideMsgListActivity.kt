@@ -9,7 +9,7 @@ import app.binding.BaseListBinding
 import app.log.LogFiles
 import app.log.Logger
 import util.ImageLoader
-import util.ParamsBuilder
+import app.util.ParamsBuilder
 import com.chad.library.adapter.base.BaseViewHolder
 import com.telteto.vgame.R
 import com.telteto.vgame.base.BaseListActivity

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CouponAdapter2
 import app.binding.ActivityHistoryCouponListBinding
 import app.log.Logger
-import util.ParamsBuilder
+import app.util.ParamsBuilder
 import com.telteto.vgame.R
 import com.telteto.vgame.base.MvpActivity
 import com.telteto.vgame.bean.CouponToWillmallBean

@@ -18,7 +18,7 @@ import app.util.BitmapEncoder;
 import app.util.BitmapUtils;
 import app.util.DateUtils;
 import app.util.ImageLoader;
-import util.ParamsBuilder;
+import app.util.ParamsBuilder;
 import app.util.PhotoChooser;
 
 import com.telteto.vgame.R;

@@ -59,7 +59,7 @@ import com.telteto.vgame.utils.livekit.LiveKitEngine;
 import fo.RenderListener;
 import camera.CameraController;
 import camera.CameraHelper;
-import app.util.RequestSigner;
+import app.util.ParamsBuilder;
 import app.util.RequestTask;
 import app.camera.BeautyRenderer;
 import app.agora.LiveKitRoom;
@@ -140,7 +140,7 @@ import com.telteto.vgame.dialog.LockRoomGiftDialog;
 import com.telteto.vgame.rong.live.message.ChatRcAnnounceGift;
 import com.telteto.vgame.rong.live.message.ChatRcLeaveRoom;
 import com.telteto.vgame.rong.live.message.ChatRcWelcome;
-import helper.RequestParams;
+
 import java.util.function.Consumer;
 import announce.AnnounceController;
 import databinding.LiveGridBinding;
@@ -280,7 +280,7 @@ import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import com.google.android.gms.ads.MobileAds;
 import com.telteto.vgame.rong.live.message.ChatRcPKExit;
-import app.util.StatusBarHelper;
+import app.util.StatusBarUtils;
 import android.text.method.PasswordTransformationMethod;
 import android.view.KeyEvent;
 import com.telteto.vgame.rong.live.message.ChatRcPKReady;
@@ -347,7 +347,7 @@ import effect.EffectEngine;
 import format.NumberFormatter;
 import java.io.File;
 import org.json.JSONException;
-import logging.FileLog;
+
 import sticker.StickerManager;
 import util.FileUtils;
 import util.ImageLoader;
@@ -1478,7 +1478,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 // Builds the signed base parameters, then adds the current user uid, the call
                 // group id, the "end_no_received" end type and the call type. It posts them to the
                 // end_call endpoint, parsing the reply as BaseBean.
-                HashMap map = RequestSigner.getBaseParams();
+                HashMap map = ParamsBuilder.getBaseParams();
                 map.put("user_uid", UserPreferences.getUserUid());
                 // callGroupId and callType are read when the timer finishes, not when it is built,
                 // so they must be set before the timer runs out.
@@ -2797,7 +2797,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 dialog.setOnSwitchListener(checked -> onSwitchChanged(checked));
                 if (!com.telteto.vgame.data.AppPreferences.isAuditMode) {
                     LiveStreamActivity.setLoadingGames(LiveStreamActivity.this, true);
-                    HashMap map = RequestParams.common();
+                    HashMap map = ParamsBuilder.getBaseParams();
                     map.put("game_type", "4");
                     map.put("live_type", LiveStreamActivity.getLiveType(LiveStreamActivity.this));
                     LiveStreamActivity.getPresenter(LiveStreamActivity.this)
@@ -2842,10 +2842,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 dialog.show(LiveStreamActivity.this.getSupportFragmentManager(), "");
             }
         });
-        common.LogUtil.debug("SetUpForSound mapListBg " + bgDataList.size());
+        app.log.Logger.debug("SetUpForSound mapListBg " + bgDataList.size());
         bgDataList.forEach(new Consumer() {
             public void logBgData(PreLiveStreamBean.BgData data) {
-                common.LogUtil.debug("SetUpForSound mapListBg bgData " + data);
+                app.log.Logger.debug("SetUpForSound mapListBg bgData " + data);
             }
 
             @Override
@@ -2884,7 +2884,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         soundBinding.ivClose.setOnClickListener(view -> activity.onCloseClick(view));
         soundBinding.btnStartLive.setOnClickListener(new View.OnClickListener() {
             public final void startLiveStream() {
-                HashMap map = RequestParams.common();
+                HashMap map = ParamsBuilder.getBaseParams();
                 map.put("live_type", LiveStreamActivity.getLiveType(LiveStreamActivity.this));
                 LiveStreamActivity.getPresenter(LiveStreamActivity.this)
                         .loadNetData(com.telteto.vgame.data.UrlConfig.getBaseUrl() + "/live/start_livestream", map,
@@ -2927,7 +2927,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     public List getDataSpin(ArrayList list) {
-        common.LogUtil.debug("getDataSpin " + list.toString());
+        app.log.Logger.debug("getDataSpin " + list.toString());
         List result = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             PmPopUpBean.SpinData data = (PmPopUpBean.SpinData) list.get(i);
@@ -3890,7 +3890,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 // /live/start_livestream, parsed as BaseBeanStartLive. The start dialog is shown
                 // while the request is running.
                 public final void startLive() {
-                    HashMap params = RequestSigner.getBaseParams();
+                    HashMap params = ParamsBuilder.getBaseParams();
                     params.put("live_type", getLiveType(LiveStreamActivity.this));
                     getPresenter(LiveStreamActivity.this).loadNetData(UrlConfig.getApiUrl() + "/live/start_livestream", params, BaseBeanStartLive.class, false);
                     getStartDialog(LiveStreamActivity.this).show();
@@ -4887,7 +4887,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     /**
      * A status of "1" or "" sends state "3"; any other status sends state "1". The request starts
-     * from RequestSigner's base parameters with "state" added.
+     * from ParamsBuilder's base parameters with "state" added.
      */
     public final void updateUserState() {
         String str;
@@ -4896,7 +4896,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         } else {
             str = "1";
         }
-        HashMap params = RequestSigner.getBaseParams();
+        HashMap params = ParamsBuilder.getBaseParams();
         params.put("state", str);
         presenter2.loadNetData("/Userinfo/setUserState", params, BaseBean.class, false);
     }
@@ -5339,7 +5339,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                     // The request uses the base signed params plus the game, room,
                                     // live user and type; is_pin is always "0" here. setLastNotice
                                     // tags the reply as "game_center" before the load starts.
-                                    HashMap params = RequestSigner.getBaseParams();
+                                    HashMap params = ParamsBuilder.getBaseParams();
                                     params.put("game_id", "" + gameId);
                                     params.put("room_id", shareDialog(LiveStreamActivity.this));
                                     params.put("user_id_live", currentUser(LiveStreamActivity.this));
@@ -6127,7 +6127,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         && LiveStreamActivity.getLockState(LiveStreamActivity.this) == 0) {
                     // The pause request sends the signed user parameters plus room_id to
                     // /Live/start_pause and parses the reply as LivePauseBean.
-                    HashMap map = RequestSigner.getUserParams(UserPreferences.getUserId());
+                    HashMap map = ParamsBuilder.getUserParams(UserPreferences.getUserId());
                     map.put("room_id", LiveStreamActivity.getRoomId(LiveStreamActivity.this));
                     LiveStreamActivity.getPresenter(LiveStreamActivity.this)
                             .loadNetData(UrlConfig.getApiUrl() + "/Live/start_pause", map, LivePauseBean.class);
@@ -6150,7 +6150,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             public void onWatermarkChanged(boolean open) {
                 // The watermark toggle goes to /Live/edit_watermark as "1" for open and "0" for
                 // closed, and reuses LivePauseBean for the reply.
-                HashMap map = RequestSigner.getUserParams(UserPreferences.getUserId());
+                HashMap map = ParamsBuilder.getUserParams(UserPreferences.getUserId());
                 map.put("room_id", LiveStreamActivity.getRoomId(LiveStreamActivity.this));
                 if (open) {
                     map.put("is_watermark_open", "1");
@@ -6322,7 +6322,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         LogFiles.write("send : check_room " + roomId);
         // Uses the base signed parameters rather than the user parameters, adding only room_id and
         // live_type, and parses the reply as CheckRoomBean.
-        HashMap map = RequestSigner.getBaseParams();
+        HashMap map = ParamsBuilder.getBaseParams();
         map.put("room_id", roomId);
         map.put("live_type", liveType);
         presenter.loadNetData(UrlConfig.getApiUrl() + "/live/check_room", map, CheckRoomBean.class, false);
@@ -7103,7 +7103,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             jsonObject.getString("user_logo");
             String tvPublicRtmpPk = jsonObject.getString("public_rtmp"); // rtmp url ของ live PK
             liveTagView = jsonObject.getString("room_id"); // room_id ของ live PK
-            HashMap<String, String> params = RequestSigner.getBaseParams();
+            HashMap<String, String> params = ParamsBuilder.getBaseParams();
             params.put("room_id", liveTagView);
             params.put("view_id","");
             params.put("room_id_me", roomId);
@@ -7232,7 +7232,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 @Override
                 public void onFinish() {
                     getLayoutBinding(LiveStreamActivity.this).btnStartPk.setText(getString(R.string.text_pk_start));
-                    HashMap<String, String> params = RequestSigner.getBaseParams();
+                    HashMap<String, String> params = ParamsBuilder.getBaseParams();
                     params.put("room_id", getRoomId(LiveStreamActivity.this));
                     params.put("pk_id", dataPK.getPk_id());
                     params.put("round_id", dataPK.getRound_id());
@@ -7490,8 +7490,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         if (!isReward) {
                             try {
                                 ApiService api = RetrofitClient.getClient().create(ApiService.class);
-                                HashMap<String, String> params = RequestSigner.getBaseParams();
-                                RequestSigner.addCommonParams(params);
+                                HashMap<String, String> params = ParamsBuilder.getBaseParams();
+                                ParamsBuilder.addCommonParams(params);
 
                                 params.put("room_id", room_id);
                                 params.put("order_item_no", order_item_no);
@@ -7805,7 +7805,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 SocketManager.INSTANCE.sendLiveMessage(this.chatText.trim());
             }
         }
-        HashMap<String, String> sendMessageParams = RequestSigner.getBaseParams();
+        HashMap<String, String> sendMessageParams = ParamsBuilder.getBaseParams();
         sendMessageParams.put("type_chat", "2");
         sendMessageParams.put("user_uid", UserPreferences.getUserUid());
         sendMessageParams.put("user_id", UserPreferences.getUserId());
@@ -8148,7 +8148,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     public final void requestPauseEnd() {
         pauseEnding = Boolean.TRUE;
-        HashMap map = RequestSigner.getUserParams(UserPreferences.getUserId());
+        HashMap map = ParamsBuilder.getUserParams(UserPreferences.getUserId());
         map.put("room_id", roomId);
         map.put("order_no", orderNo);
         this.presenter2.loadNetData(UrlConfig.getApiUrl() + "/Live/end_pause", map, LivePauseBean.class);
@@ -8218,7 +8218,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     public final void reconnectToRoom(String rtmpUrl, android.view.View rootView) {
         this.binding.loadingView.setVisibility(0);
-        HashMap<String, String> map = RequestSigner.getBaseParams();
+        HashMap<String, String> map = ParamsBuilder.getBaseParams();
         // room_id carries liveTagView and room_id_me carries this room's id, which lets the server
         // tell the joined room apart from the user's own room.
         map.put("room_id", liveTagView);
@@ -9300,7 +9300,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             // below, so a tap sends the request immediately, without waiting for the cooldown.
             public final void onAgainClick(ChatRcPKAgain again, View v) {
                 // ask the server to start the PK round
-                HashMap params = RequestSigner.getBaseParams();
+                HashMap params = ParamsBuilder.getBaseParams();
                 params.put("room_id", LiveStreamActivity.shareDialog(LiveStreamActivity.this));
                 params.put("pk_id", again.getPk_id());
                 params.put("round_id", again.getRound_id());
@@ -9439,7 +9439,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                     LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).btnStartPk
                                             .setText(getString(R.string.text_pk_start));
                                     // call API pk_start to start round again after countdown ends
-                                    HashMap params = RequestSigner.getBaseParams();
+                                    HashMap params = ParamsBuilder.getBaseParams();
                                     params.put("room_id", LiveStreamActivity.shareDialog(LiveStreamActivity.this));
                                     params.put("pk_id", again.getPk_id());
                                     params.put("round_id", again.getRound_id());
@@ -9921,7 +9921,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         }
         // Starts from the signed base parameters and adds the game, room and live user ids, with
         // game_type "2" and is_pin "0".
-        HashMap params = RequestSigner.getBaseParams();
+        HashMap params = ParamsBuilder.getBaseParams();
         params.put("game_id", gameId);
         params.put("room_id", this.roomId);
         params.put("user_id_live", this.currentUserId);
@@ -9966,7 +9966,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public void fixStatusBar() {
         // Applies colorAccent to the status bar, with 0f passed as the last argument.
-        StatusBarHelper.apply(this, getResources().getColor(com.telteto.vgame.R.color.colorAccent), 0f);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(com.telteto.vgame.R.color.colorAccent), 0f);
     }
 
     @Override
@@ -11103,7 +11103,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * as GameCenterBean.DataGameBean.
      */
     public final void playGame(String gameId) {
-        HashMap params = RequestSigner.getBaseParams();
+        HashMap params = ParamsBuilder.getBaseParams();
         params.put("game_id", gameId);
         params.put("room_id", roomId);
         params.put("user_id_live", liveUserId);
@@ -11123,7 +11123,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public final void muteSeat(boolean mute) {
         String isMute = mute ? "1" : "0";
 
-        HashMap params = RequestSigner.getBaseParams();
+        HashMap params = ParamsBuilder.getBaseParams();
         params.put("seat_no", "0");
         params.put("room_id", roomId);
         params.put("group_id", groupId);
@@ -11261,7 +11261,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     countdownTimer.cancel();
                 }
                 Logger.log("chatRcPKResult btn_pk_again pk_again");
-                HashMap<String, String> map = RequestSigner.getBaseParams();
+                HashMap<String, String> map = ParamsBuilder.getBaseParams();
                 map.put("round_id", liveFragment.roundId);
                 // pk_id comes from the result message, while round_id comes from the fragment's
                 // current state.
@@ -11375,7 +11375,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         @Override
                         public void onFinish() {
                             Logger.log("chatRcPKResult time pk_again onFinish");
-                            HashMap<String, String> map2 = RequestSigner.getUserParams(UserPreferences.getUserId());
+                            HashMap<String, String> map2 = ParamsBuilder.getUserParams(UserPreferences.getUserId());
                             map2.put("pk_id", liveFragment.pkId);
                             map2.put("round_id", liveFragment.roundId);
 
@@ -11417,7 +11417,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                     // An empty pkId means the PK has already been cleared, so
                                     // there is nothing to exit.
                                     if (!liveFragment.pkId.equals("")) {
-                                        HashMap<String, String> map2 = RequestSigner.getUserParams(UserPreferences.getUserId());
+                                        HashMap<String, String> map2 = ParamsBuilder.getUserParams(UserPreferences.getUserId());
                                         map2.put("pk_id", liveFragment.pkId);
                                         map2.put("round_id", liveFragment.roundId);
                                         getPresenter(LiveStreamActivity.this).loadNetData(UrlConfig.getApiUrl() + "/live/pk_exit", map2, BaseBean.class);
@@ -11613,7 +11613,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public final void sendFollowPush() {
         // Sends only the base request parameters plus the room id, through the activity's
         // presenter field rather than the getPresenter helper used by the PK code.
-        HashMap<String, String> map = RequestSigner.getBaseParams();
+        HashMap<String, String> map = ParamsBuilder.getBaseParams();
         map.put("room_id", roomId);
         presenter.loadNetData(UrlConfig.getApiUrl() + "/live/SendPushFollowMe", map, BaseBean.class, false);
     }
@@ -11783,7 +11783,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
                     // The join request carries the base parameters plus the user uid, user id,
                     // group id and call type, and its reply is parsed as CallsJoinBean.
-                    HashMap params = RequestSigner.getBaseParams();
+                    HashMap params = ParamsBuilder.getBaseParams();
                     params.put("user_uid", UserPreferences.getUserUid());
                     params.put("user_id", UserPreferences.getUserId());
                     params.put("group_id", groupId);
@@ -11801,7 +11801,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // cache is then set to "1", so later pushes skip both the request and the icon
                     // change.
                     if (!TextUtils.equals(UserPreferences.getIsStatus(), "1")) {
-                        HashMap params1 = RequestSigner.getBaseParams();
+                        HashMap params1 = ParamsBuilder.getBaseParams();
                         params1.put("state", "1");
                         getPresenter(LiveStreamActivity.this).loadNetData("/Userinfo/setUserState", params1, BaseBean.class, false);
                         UserPreferences.setIsStatus("1");
@@ -12295,12 +12295,12 @@ public class LiveStreamActivity extends AppCompatActivity implements
     /**
      * Asks the presenter to load the game list for the current liveType, with GameLiveBean as the
      * expected type. game_type, live_type and is_select_pin are added on top of the base
-     * parameters from RequestSigner.
+     * parameters from ParamsBuilder.
      */
     public final void requestGameList() {
         // Set before the call, so the flag is already true even if the request later fails.
         isGameListRequested = true;
-        HashMap map = RequestSigner.getBaseParams();
+        HashMap map = ParamsBuilder.getBaseParams();
         map.put("game_type", "2");
         map.put("live_type", liveType);
         map.put("is_select_pin", "1");
@@ -12581,7 +12581,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         // presenter. Clearing the field means a later round start or countdown end
                         // finds no timer left to cancel or start.
                         public void onFinish() {
-                            HashMap<String, String> params = RequestSigner.getBaseParams();
+                            HashMap<String, String> params = ParamsBuilder.getBaseParams();
                             params.put("pk_id", chatRcPKStart.getPk_id());
                             params.put("round_id", chatRcPKStart.getRound_id());
                             params.put("round_time", chatRcPKStart.getRound_time());
@@ -12676,7 +12676,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public final void setPkRoundTime(String pkId, String roundId, String time) {
         this.roundTime = time;
 
-        HashMap<String, String> params = RequestSigner.getBaseParams();
+        HashMap<String, String> params = ParamsBuilder.getBaseParams();
         params.put("room_id", roomId);
         params.put("pk_id", pkId);
         params.put("round_id", roundId);
@@ -13241,7 +13241,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         reconnectCount++;
         SPManager.release(); // 释放推流相关资源
 
-        HashMap params = RequestSigner.getBaseParams();
+        HashMap params = ParamsBuilder.getBaseParams();
         params.put("room_id", roomId);
         params.put("room_id_me", roomId);
 
@@ -13296,7 +13296,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             if (wifi) {
                 // Ask the server to reconnect the stream instead of restarting the push locally
                 SPManager.release();
-                HashMap params = RequestSigner.getBaseParams();
+                HashMap params = ParamsBuilder.getBaseParams();
                 params.put("room_id", roomId);
                 params.put("room_id_me", roomId);
                 presenter2.loadNetData2(UrlConfig.getApiUrl() + "/live/reconnect_livestream", params);
@@ -13499,7 +13499,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         registerBackCallback();
 
         liveType = getIntent().getStringExtra("live_type");
-        HashMap params = RequestSigner.getBaseParams();
+        HashMap params = ParamsBuilder.getBaseParams();
         params.put("live_type", liveType);
         // The request is sent before the loading dialog is shown; the dialog cannot be cancelled,
         // so the screen is blocked until something dismisses it.
@@ -14460,7 +14460,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         if (!path.equals("/live/change_lock")) {
                             getWindow().getDecorView().postDelayed(() -> onLiveStarted(), 5000L);
                         }
-                        FileLog.write("ls onSuccess info_live");
+                        LogFiles.writeLog("ls onSuccess info_live");
                         startHeartbeat();
                         liveFragment.onLiveInfoLoaded();
                         return;
@@ -14583,7 +14583,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             // using the room id and pauseOrderNo. After the timeout it switches
                             // straight to the end-of-live layout.
                             if (!LiveStreamActivity.this.isPauseTimeout) {
-                                HashMap map = RequestSigner.getUserParams(UserPreferences.getUserId());
+                                HashMap map = ParamsBuilder.getUserParams(UserPreferences.getUserId());
                                 map.put("room_id", LiveStreamActivity.getRoomId(LiveStreamActivity.this));
                                 map.put("order_no", LiveStreamActivity.this.pauseOrderNo);
                                 LiveStreamActivity.getPresenter(LiveStreamActivity.this)
@@ -14662,13 +14662,13 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 }
             case "/Gift/live_give_result":
                 {
-                    FileLog.write("ls  live_give_result = Success");
+                    LogFiles.writeLog("ls  live_give_result = Success");
                     return;
                 }
             case "/Gift/give_message":
                 {
                     GiveMessageBean bean = (GiveMessageBean) result;
-                    FileLog.write("room_id = " + streamName + " give_msg = " + bean.getItem_orderno());
+                    LogFiles.writeLog("room_id = " + streamName + " give_msg = " + bean.getItem_orderno());
                     return;
                 }
             case "/Live/end_pause":
@@ -14853,7 +14853,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             // is shown instead. The request uses the bare path, so its response
                             // reaches the "/Game/play_game" case.
                             if (UserPreferences.getUserId() != "") {
-                                HashMap map = RequestSigner.getBaseParams();
+                                HashMap map = ParamsBuilder.getBaseParams();
                                 Logger.log("paramsOnGameClick $params");
                                 map.put("game_id", gameId);
                                 map.put("game_type", "3");
@@ -14950,7 +14950,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     UserPreferences.setLiveStream("");
                     AppPreferences.setLiveDataAtk("");
                     SocketManager.INSTANCE.disconnect2();
-                    FileLog.write("ls onSuccess end_room_live");
+                    LogFiles.writeLog("ls onSuccess end_room_live");
                     return;
                 }
             case "/live/pk_exit":
@@ -15078,7 +15078,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                         AppState.isStreaming = false;
                                         LiveStreamActivity.getBinding(LiveStreamActivity.this).layoutLiveEnd.setVisibility(0);
                                     } else {
-                                        HashMap map = RequestSigner.getUserParams(LiveStreamActivity.this.callerId);
+                                        HashMap map = ParamsBuilder.getUserParams(LiveStreamActivity.this.callerId);
                                         map.put("user_uid", UserPreferences.getUserUid());
                                         map.put("group_id", LiveStreamActivity.this.groupId);
                                         map.put("type_call", LiveStreamActivity.this.callType);
@@ -15087,17 +15087,17 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                                 CallStartBean.class, false);
                                         LiveStreamActivity.this.overridePendingTransition(0, 0);
                                     }
-                                    FileLog.write("ls  Click Answer");
+                                    LogFiles.writeLog("ls  Click Answer");
                                 }
 
                                 @Override
                                 public void onNegative() {
-                                    FileLog.write("ls  Click Hang up");
+                                    LogFiles.writeLog("ls  Click Hang up");
                                     Logger.log("CancelListener onPushCall ");
                                     // Hanging up sends end_call with "end_by_self". Two seconds
                                     // later the invite is dismissed and the fragment's confirm
                                     // button is enabled again.
-                                    HashMap map = RequestSigner.getBaseParams();
+                                    HashMap map = ParamsBuilder.getBaseParams();
                                     map.put("user_uid", UserPreferences.getUserUid());
                                     map.put("group_id", LiveStreamActivity.this.groupId);
                                     map.put("end_type", "end_by_self");
@@ -15244,7 +15244,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             // The extra file log entry is written only when the configured domain
                             // matches the one checked here.
                             if (UrlConfig.getDomain().contains("test.streamhost.example")) {
-                                FileLog.write("ls  reconnect_room >> rtmp:" + rtmpUrl);
+                                LogFiles.writeLog("ls  reconnect_room >> rtmp:" + rtmpUrl);
                             }
                             // In stream mode "2" the pusher is not rebuilt. Otherwise it is
                             // initialised again before the new link is applied.
@@ -15262,7 +15262,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             new Timer().schedule(new TimerTask() {
                                 public final void applyReconnect() {
                                     AppState.isStreaming = true;
-                                    FileLog.write("ls  reconnect_room >> room_id:"
+                                    LogFiles.writeLog("ls  reconnect_room >> room_id:"
                                             + LiveStreamActivity.getRoomId(LiveStreamActivity.this));
                                     UserPreferences.setLiveRoom(LiveStreamActivity.getRoomId(LiveStreamActivity.this),
                                             UserPreferences.getUserUid());
@@ -15299,7 +15299,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     } else {
                         toastShow(code);
                     }
-                    FileLog.write("ls  reconnect_room >> room_id:" + code);
+                    LogFiles.writeLog("ls  reconnect_room >> room_id:" + code);
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -15319,7 +15319,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         break;
                     }
                     try {
-                        FileLog.write("ls  reConnectRTM Pk Room");
+                        LogFiles.writeLog("ls  reConnectRTM Pk Room");
                         Logger.log("link_rtmp wait_reconnect : " + publicRtmp);
                         try {
                             // The PK stream is reconnected to the public link one second later
@@ -15339,7 +15339,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 {
                     // Keeps the message_all text from the press-give response.
                     pressMessage = ((LivePressBean) result).getMessage_all();
-                    FileLog.write("ls  live_press_give = Success");
+                    LogFiles.writeLog("ls  live_press_give = Success");
                     return;
                 }
             // Paths with no case here are ignored.
@@ -16364,7 +16364,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * is left out.
      */
     public final void submitLiveRoom() {
-        HashMap<String, String> params = RequestSigner.getBaseParams();
+        HashMap<String, String> params = ParamsBuilder.getBaseParams();
 
         params.put("room_type", "" + roomType);
         params.put("type_live", UserPreferences.getUserTypeLive());
@@ -16525,7 +16525,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * so it must be set before the call. The reply is requested as BaseBeanEditLiveGame.
      */
     public final void editLiveGame(String room_id, String game_id, String type_action) {
-        HashMap<String, String> params = RequestSigner.getBaseParams();
+        HashMap<String, String> params = ParamsBuilder.getBaseParams();
         params.put("room_id", room_id);
         params.put("game_id", game_id);
         params.put("type_action", type_action);
@@ -16756,7 +16756,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * value is non-empty.
      */
     public final void fireEditVoiceSetting(String mode, String key, String value, String extraKey, String extraValue) {
-        HashMap params = RequestSigner.getBaseParams();
+        HashMap params = ParamsBuilder.getBaseParams();
         params.put("room_id", roomId);
         params.put(key, value);
         if (extraKey != null && extraValue != null && !extraValue.isEmpty()) {
@@ -16793,7 +16793,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * and only the base parameters go out. Example: (2, 3) sends type_product "2" and page "3".
      */
     public final void fireProductList(Integer typeProduct, int page) {
-        HashMap params = RequestSigner.getBaseParams();
+        HashMap params = ParamsBuilder.getBaseParams();
         if (typeProduct != null) {
             params.put("type_product", "" + typeProduct);
             params.put("page", String.valueOf(page));
@@ -17071,7 +17071,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public final void playGame2(String gameId) {
         this.selectedGameId = gameId;
         currentTab = "voice_hybrid";
-        HashMap<String, String> pram = RequestSigner.getBaseParams();
+        HashMap<String, String> pram = ParamsBuilder.getBaseParams();
         pram.put("game_id", gameId);
         // The same basketRoomId is sent as both room_id and group_id.
         pram.put("room_id", basketRoomId);
@@ -17441,7 +17441,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         }
         startGameBinding.getRoot().setBackgroundResource(backgroundRes);
 
-        HashMap<String, String> pram = RequestSigner.getBaseParams();
+        HashMap<String, String> pram = ParamsBuilder.getBaseParams();
         pram.put("game_type", "4");
         pram.put("live_type", liveType);
         String api = "/Game/list_game";
@@ -17469,7 +17469,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             // this URL is built from UrlConfig.getApiUrl() plus the path.
             public final void startLive() {
                     {
-                        HashMap<String, String> pram = RequestSigner.getBaseParams();
+                        HashMap<String, String> pram = ParamsBuilder.getBaseParams();
                         pram.put("live_type", getLiveType(LiveStreamActivity.this));
                         String url = UrlConfig.getApiUrl() + "/live/start_livestream";
                         getPresenter(LiveStreamActivity.this).loadNetData(url, pram, BaseBeanStartLive.class, false);

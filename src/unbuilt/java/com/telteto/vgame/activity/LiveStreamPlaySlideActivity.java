@@ -79,7 +79,7 @@ import helper.LiveRoomHelper;
 import java.util.HashMap;
 import app.error.WrappedException;
 import app.settings.PreferenceStore;
-import app.util.RequestSigner;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import com.telteto.vgame.bean.MoreLiveBean;
@@ -211,13 +211,13 @@ import com.telteto.vgame.dialog.FindAgentDialog;
 import android.os.Message;
 import com.telteto.vgame.data.AppData;
 import app.result.ParseResult;
-import app.util.StatusBarHelper;
+import app.util.StatusBarUtils;
 import app.auth.Md5Hasher;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.viewpager2.widget.ViewPager2;
 import app.util.GiftAnimPlayer;
 import app.util.GiftListPresenter;
-import core.RequestParams;
+
 import app.motion.GameLiveDialog;
 import presenter.RoomPresenter;
 import presenter.UserPresenter;
@@ -1627,9 +1627,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                     Logger.log("test OnClik gameName " + gameName);
                                     Logger.log("test OnClik gameType " + gameType);
                                     Logger.log("test OnClik openScreen " + openScreen);
-                                    // RequestSigner.getBaseParams() supplies the common request
+                                    // ParamsBuilder.getBaseParams() supplies the common request
                                     // fields; the game fields are added on top.
-                                    HashMap map = RequestSigner.getBaseParams();
+                                    HashMap map = ParamsBuilder.getBaseParams();
                                     map.put("game_id", "" + gameId);
                                     map.put("room_id", LiveStreamPlaySlideActivity.getRoomId(LiveStreamPlaySlideActivity.this));
                                     map.put("user_id_live",
@@ -2218,7 +2218,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         .get(LiveStreamPlaySlideActivity.this.currentPosition)).setType_lock(typeLock);
                 // Marks the room not ready until the wait_join_room reply arrives.
                 LiveStreamPlaySlideActivity.setRoomReady(LiveStreamPlaySlideActivity.this, false);
-                HashMap map = RequestSigner.getBaseParams();
+                HashMap map = ParamsBuilder.getBaseParams();
                 map.put("room_id", roomId);
                 // user_id is only sent when the stored id is non-empty. Otherwise the request
                 // carries room_id and the base params alone.
@@ -3336,8 +3336,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         if (rankDataUser == false) {
                             try {
                                 ApiService apiService = (ApiService) RetrofitClient.getClient().create(ApiService.class);
-                                HashMap<String, String> params = RequestSigner.getBaseParams();
-                                RequestSigner.addCommonParams(params);
+                                HashMap<String, String> params = ParamsBuilder.getBaseParams();
+                                ParamsBuilder.addCommonParams(params);
                                 params.put("room_id", room_id);
                                 params.put("order_item_no", order_item_no);
                                 String url = getApiBaseUrl(LiveStreamPlaySlideActivity.this) + "/Gift/live_give_user_result";
@@ -4100,7 +4100,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
      */
     private void requestSeatMute(boolean muted) {
         String flag = muted ? "1" : "0";
-        HashMap params = RequestSigner.getBaseParams();
+        HashMap params = ParamsBuilder.getBaseParams();
         params.put("seat_no", seatNo);
         params.put("room_id", roomName);
         params.put("group_id", roomName);
@@ -5129,7 +5129,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                         // Order and group are read when the button is tapped, not
                                         // when the dialog opens. A newer seat_accept therefore
                                         // changes what gets confirmed.
-                                        HashMap<String, String> param = RequestSigner.getBaseParams();
+                                        HashMap<String, String> param = ParamsBuilder.getBaseParams();
                                         param.put("order_no", getOrderNo(LiveStreamPlaySlideActivity.this));
                                         param.put("group_id", getGroupId(LiveStreamPlaySlideActivity.this));
                                         getConfirmPresenter(LiveStreamPlaySlideActivity.this).loadNetData(UrlConfig.getWebUrl() + "/Live/seat_user_confirm", param, BaseBean.class, false);
@@ -5137,7 +5137,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
                                     @Override
                                     public void onDecline() {
-                                        HashMap<String, String> param = RequestSigner.getBaseParams();
+                                        HashMap<String, String> param = ParamsBuilder.getBaseParams();
                                         param.put("order_no", getOrderNo(LiveStreamPlaySlideActivity.this));
                                         param.put("group_id", getGroupId(LiveStreamPlaySlideActivity.this));
                                         getRejectPresenter(LiveStreamPlaySlideActivity.this).loadNetData(UrlConfig.getWebUrl() + "/Live/seat_user_reject", param, BaseBean.class, false);
@@ -5145,7 +5145,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 });
                             } else {
                                 // Confirm the seat right away
-                                HashMap<String, String> param = RequestSigner.getBaseParams();
+                                HashMap<String, String> param = ParamsBuilder.getBaseParams();
                                 param.put("order_no", getOrderNo(LiveStreamPlaySlideActivity.this));
                                 param.put("group_id", getGroupId(LiveStreamPlaySlideActivity.this));
                                 getSeatPresenter(LiveStreamPlaySlideActivity.this).loadNetData(UrlConfig.getWebUrl() + "/Live/seat_user_confirm", param, BaseBean.class, false);
@@ -7295,7 +7295,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             Toast.makeText(mContext, getString(R.string.text_no_coupon), Toast.LENGTH_SHORT).show();
             return;
         }
-        HashMap<String, String> params = RequestSigner.getUserParams(liveUserId);
+        HashMap<String, String> params = ParamsBuilder.getUserParams(liveUserId);
 
         params.put("gift_id", bean.getGift_id());
         params.put("gift_number", String.valueOf(bean.getNumber()));
@@ -7658,7 +7658,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             @Override
             public void onSubmit(String seatNo, String orderNo, String groupId) {
                 UserPreferences.setGameLiveStream("");
-                HashMap<String, String> params = RequestSigner.getBaseParams();
+                HashMap<String, String> params = ParamsBuilder.getBaseParams();
                 params.put("seat_no", seatNo);
                 params.put("order_no", orderNo);
                 params.put("group_id", groupId);
@@ -7724,7 +7724,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
         }
 
-        HashMap<String, String> params = RequestSigner.getBaseParams();
+        HashMap<String, String> params = ParamsBuilder.getBaseParams();
         params.put("room_id", jsonViewerPk.getRoom_id());
         params.put("view_id", viewId);
         params.put("room_id_me", roomId);
@@ -7779,7 +7779,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // ── 1. replay live player ──
         if (join) {
             releasePlayer(1);
-            HashMap<String, String> params = RequestSigner.getBaseParams();
+            HashMap<String, String> params = ParamsBuilder.getBaseParams();
             params.put("room_id", roomId);
             params.put("view_id", viewId);
             mPresenter.loadNetData2(UrlConfig.getWebUrl() + "/live/reconnect_join_room", params);
@@ -8609,12 +8609,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     /**
      * Sets gameType2 to "2" as a side effect and sends it with a fixed is_pin of "1". The request
-     * keys are added on top of the base parameters from RequestSigner.
+     * keys are added on top of the base parameters from ParamsBuilder.
      */
     public final void requestPlayGame(String game_id) {
 
         gameType2 = "2";
-        HashMap<String, String> map = RequestSigner.getBaseParams();
+        HashMap<String, String> map = ParamsBuilder.getBaseParams();
 
         map.put("game_id", game_id);
         map.put("room_id", roomId);
@@ -9357,7 +9357,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
                         // Other live types fetch the coin balance with signed base parameters
                         // before the TX player starts.
-                        HashMap map = RequestSigner.getBaseParams();
+                        HashMap map = ParamsBuilder.getBaseParams();
                         mPresenter.loadNetData("/Userinfo/Money", map, MoneyData.class, false);
 
                         LinearLayout.LayoutParams customLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT); //布局宽高
@@ -9851,7 +9851,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 new Handler(getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        final HashMap baseParams = RequestSigner.getBaseParams();
+                        final HashMap baseParams = ParamsBuilder.getBaseParams();
                         // The room id is read when the runnable fires, 500 ms later. If the user
                         // has moved to another room by then, the coupon check is sent for that
                         // room.
@@ -10127,7 +10127,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 ((MoreLiveBean.DataBean) this.dataModels.get(this.currentPosition)).setRoom_id(this.roomId);
                 ((MoreLiveBean.DataBean) this.dataModels.get(this.currentPosition)).setRoom_type(this.roomType);
                 this.isPaused = false;
-                final HashMap baseParams2 = RequestSigner.getBaseParams();
+                final HashMap baseParams2 = ParamsBuilder.getBaseParams();
                 baseParams2.put("room_id", this.roomId);
                 // user_id is only sent when a non-empty id is stored.
                 if (!TextUtils.isEmpty(UserPreferences.getUserId())) {
@@ -10365,7 +10365,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 // exception, such as a null roomId, is only logged.
                 if (!roomId.equals("") && !checkUserRoomOne) {
                     checkUserRoomOne = true;
-                    HashMap<String, String> params = RequestSigner.getBaseParams();
+                    HashMap<String, String> params = ParamsBuilder.getBaseParams();
                     if (!TextUtils.isEmpty(AppPreferences.getUserUid())) {
                         params.put("user_uid", AppPreferences.getUserUid());
                     }
@@ -10397,7 +10397,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public void fixStatusBar() {
         super.fixStatusBar();
         // Alpha 0.0 gives the status bar the plain primary color.
-        StatusBarHelper.setStatusBarColor(this, getResources().getColor(R.color.colorPrimary), 0.0F);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.colorPrimary), 0.0F);
     }
 
     @Override
@@ -10511,7 +10511,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             SocketManager.INSTANCE.emitLiveMessage(giftInput.trim());
                         }
                     }
-                    HashMap<String, String> params = RequestSigner.getBaseParams();
+                    HashMap<String, String> params = ParamsBuilder.getBaseParams();
                     params.put("type_chat", "2");
                     params.put("user_uid", AppPreferences.getUserUid());
                     params.put("user_id", AppPreferences.getUserId());
@@ -10986,7 +10986,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         // type joins at once with "0".
                         if (TextUtils.equals("1", getRoomType(LiveStreamPlaySlideActivity.this))) {
 
-                            HashMap params = RequestParams.getBaseParams();
+                            HashMap params = ParamsBuilder.getBaseParams();
                             params.put("room_id", getRoomId(LiveStreamPlaySlideActivity.this));
                             if (!TextUtils.isEmpty(com.telteto.vgame.data.UserPreferences.getUserId()))
                                 params.put("user_id", com.telteto.vgame.data.UserPreferences.getUserId());
@@ -11071,7 +11071,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             public void onGameSelected(GameLiveBean.DataBean data) {
                 // 处理选中的游戏数据
                 setPkRoomTitle(LiveStreamPlaySlideActivity.this, "2");
-                HashMap map = RequestParams.getBaseParams();
+                HashMap map = ParamsBuilder.getBaseParams();
                 map.put("game_id", "" + data.getGame_id());
                 map.put("room_id", getRoomId(LiveStreamPlaySlideActivity.this));
                 map.put("user_id_live", getLiveUserId(LiveStreamPlaySlideActivity.this));
@@ -11242,7 +11242,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
                 // user_id is sent only when logged in and order_no only when non-empty; orderNo
                 // must be non-null here.
-                HashMap<String, String> hashMap = RequestSigner.getBaseParams();
+                HashMap<String, String> hashMap = ParamsBuilder.getBaseParams();
                 hashMap.put("room_id", roomId);
                 hashMap.put("view_id", viewId);
                 hashMap.put("end_live", endLiveSource);
@@ -11335,7 +11335,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         if (pendingItems.size() > 0) {
             pendingItems.clear();
         }
-        HashMap<String, String> hashMap = RequestSigner.getBaseParams();
+        HashMap<String, String> hashMap = ParamsBuilder.getBaseParams();
         hashMap.put("room_id", roomId);
         if (!TextUtils.isEmpty(UserPreferences.getUserId())) {
             hashMap.put("user_id", UserPreferences.getUserId());
@@ -11420,7 +11420,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             pendingItems.clear();
         }
         UiTextUtils.hideKeyboardForActivity(this);
-        HashMap<String, String> hashMap = RequestSigner.getBaseParams();
+        HashMap<String, String> hashMap = ParamsBuilder.getBaseParams();
         hashMap.put("room_id", roomId);
         if (!TextUtils.isEmpty(UserPreferences.getUserId())) {
             hashMap.put("user_id", UserPreferences.getUserId());
@@ -11535,7 +11535,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // play.
         isGameOpened = true;
         gameType = "2";
-        HashMap<String, String> hashMap = RequestSigner.getBaseParams();
+        HashMap<String, String> hashMap = ParamsBuilder.getBaseParams();
         hashMap.put("game_id", gameId);
         hashMap.put("room_id", roomId);
         hashMap.put("user_id_live", liveUserId);
@@ -11869,14 +11869,14 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             isHost = false;
             if (livePlayer == null) {
                 if (TextUtils.equals("1", roomType)) {
-                    HashMap<String, String> data2 = RequestSigner.getBaseParams();
+                    HashMap<String, String> data2 = ParamsBuilder.getBaseParams();
                     data2.put("room_id", roomId);
                     if (!TextUtils.isEmpty(UserPreferences.getUserId())) {
                         data2.put("user_id", UserPreferences.getUserId());
                     }
                     mPresenter.loadNetData2(UrlConfig.getWebUrl() + "/live/wait_join_room", data2);
                 } else {
-                    HashMap<String, String> data2 = RequestSigner.getBaseParams();
+                    HashMap<String, String> data2 = ParamsBuilder.getBaseParams();
                     data2.put("room_id", roomId);
                     if (!TextUtils.isEmpty(UserPreferences.getUserId())) {
                         data2.put("user_id", UserPreferences.getUserId());
@@ -12006,7 +12006,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 seatInputDialog.setOnSingleValueListener(new SeatInputDialog.OnValuePairListener() {
                     @Override
                     public void onValuePair(String value1, String value2) {
-                        HashMap map = RequestSigner.getBaseParams();
+                        HashMap map = ParamsBuilder.getBaseParams();
                         map.put("seat_no", value2);
                         map.put("other_user_id", getLiveUserId(LiveStreamPlaySlideActivity.this));
                         map.put("room_id", getRoomId2(LiveStreamPlaySlideActivity.this));
@@ -12021,7 +12021,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     @Override
                     public void onDismissed() {
 
-                        HashMap map = RequestSigner.getBaseParams();
+                        HashMap map = ParamsBuilder.getBaseParams();
                         map.put("seat_no", getPkAnchorId(LiveStreamPlaySlideActivity.this));
                         map.put("other_user_id", getLiveUserId(LiveStreamPlaySlideActivity.this));
                         map.put("room_id", getRoomId2(LiveStreamPlaySlideActivity.this));
@@ -12506,7 +12506,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         // join a waiting room. Every other ended stream loops from position 0,
                         // because the repeat mode is off.
                         if (getPkType(LiveStreamPlaySlideActivity.this).equals("2") && !isPkMode(LiveStreamPlaySlideActivity.this)) {
-                            HashMap<String, String> mHashMap = RequestSigner.getBaseParams();
+                            HashMap<String, String> mHashMap = ParamsBuilder.getBaseParams();
                             mHashMap.put("room_id", getRoomId2(LiveStreamPlaySlideActivity.this));
                             // user_id is sent only when a non-empty id is stored.
                             if (!TextUtils.isEmpty(UserPreferences.getUserId())) {
@@ -12605,7 +12605,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         if (this.isAutoPlay) {
             UserPreferences.setGameLiveStream("");
             Logger.log("setUserExitRoom : loadNetData");
-            HashMap<String, String> mHashMap = RequestSigner.getBaseParams();
+            HashMap<String, String> mHashMap = ParamsBuilder.getBaseParams();
             mHashMap.put("seat_no", this.seatNo);
             mHashMap.put("order_no", this.orderNo);
             mHashMap.put("group_id", this.roomName);

@@ -21,8 +21,8 @@ import app.log.Logger;
 import loginfactory.LoginHelperFactory;
 import loginhelper.LoginHelper;
 import app.model.Result;
-import util.ParamsBuilder;
-import app.util.StatusBarHelper;
+import app.util.ParamsBuilder;
+import app.util.StatusBarUtils;
 import app.util.UserDisplayUtils;
 
 import com.bumptech.glide.Glide;
@@ -61,8 +61,8 @@ public class LoginActivity extends MvpActivity<LoginBinding> implements View.OnC
     @Override
     public void fixStatusBar() {
         super.fixStatusBar();
-        StatusBarHelper.setStatusBarMode(this, false);
-        StatusBarHelper.setStatusBarColor(this, getResources().getColor(R.color.colorPrimary), 0); // set màu cho status bar
+        StatusBarUtils.setDarkStatusBar(this, false);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.colorPrimary), 0); // set màu cho status bar
     }
 
     @Override

@@ -17,7 +17,7 @@ import app.adapter.PlayPlayAdapter
 import app.binding.MyPlayBinding
 import app.log.LogFiles
 import app.log.Logger
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import com.telteto.vgame.R
 import com.telteto.vgame.base.MvpActivity
 import com.telteto.vgame.bean.PlayPlayBean
@@ -71,7 +71,7 @@ class MyPlayPlayPlusHistoryActivity : MvpActivity<MyPlayBinding>(), PlayPlayAdap
      * same URL string.
      */
     private fun loadHistory(type: String, page: String) {
-        val params = RequestSigner.baseParams
+        val params = ParamsBuilder.baseParams
         params!!["type_id"] = type
         params["page"] = page
         params["ref_account"] = UserPreferences.cpRefAcc
@@ -181,7 +181,7 @@ class MyPlayPlayPlusHistoryActivity : MvpActivity<MyPlayBinding>(), PlayPlayAdap
      * finishLoad follows its reply.
      */
     override fun startLoad() {
-        val params = RequestSigner.baseParams
+        val params = ParamsBuilder.baseParams
         params!!["type_id"] = "1"
         params["page"] = "0"
         params["ref_account"] = UserPreferences.cpRefAcc

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import app.binding.BaseListBinding;
 import app.util.GlideImageLoader;
-import util.ParamsBuilder;
+import app.util.ParamsBuilder;
 import app.util.UserDisplayUtils;
 
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -1,10 +1,10 @@
 package com.telteto.vgame.activity
 
-import log.Logger
+import app.log.Logger
 import com.telteto.vgame.bean.BaseBean
 import com.telteto.vgame.data.UrlConfig
 import com.telteto.vgame.dialog.CallDialog
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 
 /**
  * The offered amount is fixed at construction and sent unchanged on both accept and reject.
@@ -19,7 +19,7 @@ internal class OfferDialogCallback(private val groupId: String, private val type
     override fun onClickCancel(dialog: CallDialog) {
         Logger.info("onClickCancel()")
         // Throws if the base parameters are null.
-        val params: MutableMap<String, String?> = RequestSigner.baseParams!!
+        val params: MutableMap<String, String?> = ParamsBuilder.baseParams!!
         params.put("group_id", groupId)
         params.put("type_call", typeCall)
         Logger.info("reject new offer amount=" + amount)
@@ -40,7 +40,7 @@ internal class OfferDialogCallback(private val groupId: String, private val type
      */
     override fun onClickConfirm(dialog: CallDialog, price: String?) {
         Logger.info("onClickConfirm(" + price + ") , price==null=" + (price == null))
-        val params: MutableMap<String, String?> = RequestSigner.baseParams!!
+        val params: MutableMap<String, String?> = ParamsBuilder.baseParams!!
         params.put("group_id", groupId)
         params.put("type_call", typeCall)
         // Unlike a reject, an accept also sends the previous call type.

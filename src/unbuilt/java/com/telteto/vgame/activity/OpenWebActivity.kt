@@ -54,7 +54,7 @@ import app.settings.LocaleContextWrapper
 import app.settings.PreferenceStore
 import app.util.AppUtils
 import app.util.DeepLinkHelper
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.util.WebAppBridge
 
 class OpenWebActivity : MvpActivity<WebNewsBinding>(), View.OnClickListener {
@@ -115,11 +115,11 @@ class OpenWebActivity : MvpActivity<WebNewsBinding>(), View.OnClickListener {
 
         if ("game_center" == bannerType){
             var tempLinkUrl = linkUrl
-            val signedUrl = RequestSigner.getCheckSumWeb("?user_uid=${UserPreferences.userUid}$roomParams&server_type=$serverType")
+            val signedUrl = ParamsBuilder.getCheckSumWeb("?user_uid=${UserPreferences.userUid}$roomParams&server_type=$serverType")
             linkUrl += appendQueryString(tempLinkUrl, signedUrl)
         }else{
             var tempLinkUrl = linkUrl
-            val signedUrl = RequestSigner.getCheckSumWeb("?user_id=${UserPreferences.userId}$roomParams&server_type=$serverType")
+            val signedUrl = ParamsBuilder.getCheckSumWeb("?user_id=${UserPreferences.userId}$roomParams&server_type=$serverType")
             linkUrl += appendQueryString(tempLinkUrl, signedUrl)
         }
         Logger.log("OpenWebActivity : $linkUrl")
@@ -297,7 +297,7 @@ class OpenWebActivity : MvpActivity<WebNewsBinding>(), View.OnClickListener {
         // 🌟 4. 點擊時請求 banner 資料
         floatingView.setOnDragMoveListener(object : DraggableItemView.DragListener {
             override fun onItemClick(view: View) {
-                val params = RequestSigner.getBaseParams().apply {
+                val params = ParamsBuilder.getBaseParams().apply {
                     put("banner_id", innerId)
                     put("banner_type", "3")
                     put("stay_page", AppPreferences.placeholderText)

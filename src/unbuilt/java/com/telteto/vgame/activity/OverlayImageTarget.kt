@@ -3,7 +3,7 @@ package com.telteto.vgame.activity
 import android.graphics.drawable.Drawable
 import android.view.View
 import app.binding.VideoActivityBinding
-import log.Logger
+import app.log.Logger
 import anim.ResourceTarget
 
 internal class OverlayImageTarget(private val activity: VideoServiceActivity) : ResourceTarget() {

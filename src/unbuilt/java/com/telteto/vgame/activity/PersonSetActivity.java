@@ -52,7 +52,7 @@ import app.util.GlideImageLoader;
 import app.util.ImagePicker;
 import app.util.Prefs;
 import app.util.ProfileOptions;
-import app.util.RequestSigner;
+import app.util.ParamsBuilder;
 import app.util.UserDisplayUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -227,12 +227,12 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
                         // handler can store it as the pending-review avatar.
                         originalImage = origin;
                         if (logoMode) {
-                            HashMap params = RequestSigner.getBaseParams();
+                            HashMap params = ParamsBuilder.getBaseParams();
                             params.put("img", resultUrl);
                             params.put("img_original", origin);
                             mPresenter.loadNetData("/Userinfo/submitLogoIdentifityInfo", params, BaseBean.class);
                         } else {
-                            HashMap params = RequestSigner.getBaseParams();
+                            HashMap params = ParamsBuilder.getBaseParams();
                             params.put("userPic", resultUrl);
                             params.put("system_type", "1");
                             params.put("img_original", origin);
@@ -539,7 +539,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
             @Override
             public void onPhotoClosed(int postion, String photoId) {
                 logoMode = false;
-                HashMap params = RequestSigner.getBaseParams();
+                HashMap params = ParamsBuilder.getBaseParams();
                 params.put("userPicId", ((AuthDetailBean.DataBean.AlbumListBean) photoList.get(postion)).getId());
                 mPresenter.loadNetData("/Userinfo/delAlbum", params, BaseBean.class, false);
             }
@@ -565,7 +565,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
         photoList.clear();
         photoAdapter.removeAllFooterView();
         photoAdapter.notifyDataSetChanged();
-        HashMap para = RequestSigner.getBaseParams();
+        HashMap para = ParamsBuilder.getBaseParams();
         para.put("system_type", "1");
         // Passing the user's own id as other_user_id loads this user's own profile.
         para.put("other_user_id", UserPreferences.getUserId());
@@ -578,42 +578,42 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
      * applies to the other edit methods that keep a field.
      */
     public final void editNickname(String str) {
-        HashMap params = RequestSigner.getBaseParams();
+        HashMap params = ParamsBuilder.getBaseParams();
         params.put("nickname", str);
         mPresenter.loadNetData("/Userinfo/editNickName", params, BaseBean.class, false);
         nickname = str;
     }
 
     public final void editDescribe(String str) {
-        HashMap params = RequestSigner.getBaseParams();
+        HashMap params = ParamsBuilder.getBaseParams();
         params.put("describe", str);
         mPresenter.loadNetData("/Userinfo/editDescribe", params, BaseBean.class, false);
         describe = str;
     }
 
     public final void editPosition(String str) {
-        HashMap params = RequestSigner.getBaseParams();
+        HashMap params = ParamsBuilder.getBaseParams();
         params.put("position", str);
         mPresenter.loadNetData("/Userinfo/editPosition", params, BaseBean.class, false);
         profession = str;
     }
 
     public final void editHeight(String str) {
-        HashMap params = RequestSigner.getBaseParams();
+        HashMap params = ParamsBuilder.getBaseParams();
         params.put("user_high", str);
         mPresenter.loadNetData("/Userinfo/editHigh", params, BaseBean.class, false);
         height = str;
     }
 
     public final void editWeight(String str) {
-        HashMap params = RequestSigner.getBaseParams();
+        HashMap params = ParamsBuilder.getBaseParams();
         params.put("user_weight", str);
         mPresenter.loadNetData("/Userinfo/editWeight", params, BaseBean.class, false);
         weight = str;
     }
 
     public final void editEducation(String str) {
-        HashMap params = RequestSigner.getBaseParams();
+        HashMap params = ParamsBuilder.getBaseParams();
         params.put("user_education", str);
         mPresenter.loadNetData("/Userinfo/editEducation", params, BaseBean.class, false);
         education = str;
@@ -625,7 +625,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
 
     public final void editSex(String str) {
         Logger.log("Sex : " + str);
-        HashMap params = RequestSigner.getBaseParams();
+        HashMap params = ParamsBuilder.getBaseParams();
         params.put("sex", str);
         mPresenter.loadNetData("/Userinfo/editSex", params, BaseBean.class, false);
     }
@@ -637,21 +637,21 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
     public final void editSexual(String str) {
         Logger.log("Sexual : " + str);
         UserPreferences.setUserLust(str);
-        HashMap params = RequestSigner.getBaseParams();
+        HashMap params = ParamsBuilder.getBaseParams();
         params.put("user_lust", str);
         mPresenter.loadNetData("/Userinfo/editLust", params, BaseBean.class, false);
     }
 
     public final void editShape(String str) {
         Logger.log("Shape : " + str);
-        HashMap params = RequestSigner.getBaseParams();
+        HashMap params = ParamsBuilder.getBaseParams();
         params.put("user_shape", str);
         mPresenter.loadNetData("/Userinfo/editShape", params, BaseBean.class, false);
     }
 
     public final void editStatus(String str) {
         Logger.log("Status : " + str);
-        HashMap params = RequestSigner.getBaseParams();
+        HashMap params = ParamsBuilder.getBaseParams();
         params.put("user_status", str);
         mPresenter.loadNetData("/Userinfo/editStatus", params, BaseBean.class, false);
     }
@@ -659,7 +659,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
     public final void editPreferredLanguage(String str) {
         Logger.log("PreferredLanguage : " + str);
         UserPreferences.setUserPreferredLanguage(str);
-        HashMap params = RequestSigner.getBaseParams();
+        HashMap params = ParamsBuilder.getBaseParams();
         params.put("preferred_language", str);
         mPresenter.loadNetData("/Userinfo/editPreferred_language", params, BaseBean.class, false);
     }
@@ -667,28 +667,28 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
     public final void editInterests(String str) {
         Logger.log("Interests : " + str);
         UserPreferences.setUserInterests(str);
-        HashMap params = RequestSigner.getBaseParams();
+        HashMap params = ParamsBuilder.getBaseParams();
         params.put("user_interests", str);
         mPresenter.loadNetData("/Userinfo/editInterests", params, BaseBean.class, false);
     }
 
     public final void editChildren(String str) {
         Logger.log("Kids : " + str);
-        HashMap params = RequestSigner.getBaseParams();
+        HashMap params = ParamsBuilder.getBaseParams();
         params.put("is_children", str);
         mPresenter.loadNetData("/Userinfo/editIsChildren", params, BaseBean.class, false);
     }
 
     public final void editSmoking(String str) {
         Logger.log("Smoking : " + str);
-        HashMap params = RequestSigner.getBaseParams();
+        HashMap params = ParamsBuilder.getBaseParams();
         params.put("is_smoking", str);
         mPresenter.loadNetData("/Userinfo/editIsSmoking", params, BaseBean.class, false);
     }
 
     public final void editDrink(String str) {
         Logger.log("Drink : " + str);
-        HashMap params = RequestSigner.getBaseParams();
+        HashMap params = ParamsBuilder.getBaseParams();
         params.put("is_drink", str);
         mPresenter.loadNetData("/Userinfo/editIsDrink", params, BaseBean.class, false);
     }
@@ -898,7 +898,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
                     // since the epoch.
                     selectedDate.set(selectedYear, selectedMonth, selectedDay, 0, 0, 0);
                     birthdayTime = selectedDate.getTimeInMillis() / 1000;
-                    HashMap param = RequestSigner.getBaseParams();
+                    HashMap param = ParamsBuilder.getBaseParams();
                     param.put("birthday", birthdayTime + "");
                     mPresenter.loadNetData("/Userinfo/editBirthday", param, BaseBean.class, false);
                 }, yearForCalendar, monthForCalendar, dayForCalendar);
@@ -939,7 +939,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
                 DialogLayouts.showFullscreen(educationDialog);
                 break;
             case R.id.btnSaveStory:
-                HashMap param = RequestSigner.getBaseParams();
+                HashMap param = ParamsBuilder.getBaseParams();
                 // The filtered text is written back into the editor so the user sees the masked
                 // words. The same masked text is then sent.
                 binding.storyEdit.setText(filterSensitiveWords(binding.storyEdit.getText().toString()));

@@ -44,7 +44,7 @@ import app.util.BannerClickHandler
 import collection.CollectionUtils
 import app.util.LuckyDragPopup
 import app.util.MissionProgressHelper
-import util.ParamsBuilder
+import app.util.ParamsBuilder
 import activityresult.ActivityLauncher
 import androidx.activity.result.ActivityResultCallback
 import contract.StartActivityForResultContract

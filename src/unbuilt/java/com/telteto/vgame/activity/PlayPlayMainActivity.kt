@@ -34,7 +34,7 @@ import com.telteto.vgame.data.UrlConfig
 import com.telteto.vgame.data.UserPreferences
 import com.telteto.vgame.dialog.SeriesBottomDialog
 import app.util.MissionProgressHelper
-import app.util.RequestParams
+import app.util.ParamsBuilder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -412,7 +412,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
      */
     private fun refreshData() {
         Logger.log("test refresh $uiSubType")
-        val params = RequestParams.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         if (type != "") {
             params!!.put("type", type)
         }
@@ -444,7 +444,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
                 mPresenter.loadNetData(url, params, PlayPlayBean::class.java, false)
             }
         } else {
-            val params1 = RequestParams.getBaseParams()
+            val params1 = ParamsBuilder.getBaseParams()
             if (vid != "") {
                 params1!!.put("vid", vid)
             }
@@ -604,7 +604,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
                         }
                     }
                 } else {
-                    val params = RequestParams.getBaseParams()
+                    val params = ParamsBuilder.getBaseParams()
                     if (vid != "") {
                         params!!.put("vid", vid)
                     }
@@ -930,7 +930,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
                     // storyIdList. In this mode storyIdList must not be null.
                     if (position == (playPlayFragments.size - 1)) {
                         if (storyIndex < storyIdList?.size!!) {
-                            val params = RequestParams.getBaseParams()
+                            val params = ParamsBuilder.getBaseParams()
                             Logger.log("test loadmore fromStory arrayListIdStory : " + storyIdList)
                             Logger.log("test loadmore fromStory arrayListIdStory size: " + storyIdList?.size)
                             Logger.log("test loadmore fromStory otherID : " + otherUserId)
@@ -951,7 +951,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
                     // episodes at once and never page.
                     if (position == playPlayFragments.size - 1 && currentPosition != 0 && uiSubType != "playplay_serie_list") {
                         Logger.log("test loadmore")
-                        val params = RequestParams.getBaseParams()
+                        val params = ParamsBuilder.getBaseParams()
                         if (type != "") {
                             params!!.put("type", type)
                         }

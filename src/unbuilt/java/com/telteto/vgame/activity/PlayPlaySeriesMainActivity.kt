@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding.ActivityPlayPlayMainBinding
 import app.live2.PlayPlaySeriesFragment
 import app.log.Logger
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -119,7 +119,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
                     })
             }
 
-            val mapParams = RequestSigner.getBaseParams()
+            val mapParams = ParamsBuilder.getBaseParams()
             mapParams.put("vid", videoId)
             mapParams.put("ref_account", UserPreferences.getRefAcc())
             mapParams.put("page", pageNumber.toString())
@@ -300,7 +300,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
 
     fun loadMoreEpisodes() {
         Logger.log("test loadmore")
-        val mapParams = RequestSigner.getBaseParams()
+        val mapParams = ParamsBuilder.getBaseParams()
         if (videoId != "") {
             mapParams.put("vid", videoId)
         }

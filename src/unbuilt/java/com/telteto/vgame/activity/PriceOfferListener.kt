@@ -4,8 +4,8 @@ import com.telteto.vgame.R
 import com.telteto.vgame.bean.ChangePriceBean
 import com.telteto.vgame.data.UrlConfig
 import com.telteto.vgame.dialog.CallDialog
-import common.Logger
-import app.util.RequestSigner
+import app.log.Logger
+import app.util.ParamsBuilder
 
 /**
  * 报价回调
@@ -30,7 +30,7 @@ class PriceOfferListener(private val vs: VideoServiceActivity) : CallDialog.Pric
         val waitingText = vs.getString(R.string.text_waiting_from_your_interlocutor)
         dialog.setStatusText(waitingText)
         vs.setNewPrice(price)
-        val paramBuilder = RequestSigner.getBaseParams()!!
+        val paramBuilder = ParamsBuilder.getBaseParams()!!
         paramBuilder["group_id"] = vs.groupId
         // Unlike the other requests, this path carries the UrlConfig.siteUrl prefix.
         vs.presenterBase.loadNetData("${UrlConfig.siteUrl}/CallNew/change_price", paramBuilder, ChangePriceBean::class.java, true)

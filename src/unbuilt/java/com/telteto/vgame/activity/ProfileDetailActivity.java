@@ -15,8 +15,8 @@ import app.log.Logger;
 import app.util.AppState;
 import app.util.AppUtils;
 import app.util.DialogLayouts;
-import app.util.RequestSigner;
-import app.util.StatusBarHelper;
+import app.util.ParamsBuilder;
+import app.util.StatusBarUtils;
 
 import com.telteto.vgame.R;
 import com.telteto.vgame.base.MvpActivity;
@@ -57,7 +57,7 @@ public class ProfileDetailActivity extends MvpActivity<ProfileDetailBinding> imp
     public void fixStatusBar() {
         super.fixStatusBar();
 
-        StatusBarHelper.setColor(this,
+        StatusBarUtils.setStatusBarColor(this,
                 getResources().getColor(R.color.colorPrimary),
                 0f);
     }
@@ -121,7 +121,7 @@ public class ProfileDetailActivity extends MvpActivity<ProfileDetailBinding> imp
                     dialog.show();
                 } else {
 
-                    HashMap<String, Object> map = RequestSigner.getUserParams(userId);
+                    HashMap<String, Object> map = ParamsBuilder.getUserParams(userId);
                     mPresenter.loadNetData("/Userinfo/addBlack", map, BaseBean.class, false);
                 }
 
@@ -150,7 +150,7 @@ public class ProfileDetailActivity extends MvpActivity<ProfileDetailBinding> imp
                     dialog.show();
                 } else {
 
-                    HashMap<String, Object> map = RequestSigner.getUserParams(userId);
+                    HashMap<String, Object> map = ParamsBuilder.getUserParams(userId);
                     mPresenter.loadNetData("/Userinfo/add_chatblack", map, BaseBean.class, false);
                 }
             }
@@ -172,7 +172,7 @@ public class ProfileDetailActivity extends MvpActivity<ProfileDetailBinding> imp
 
             // The remark typed into the sensitive-edit dialog is sent with the ban request.
             private void banUser(String remark) {
-                HashMap<String, Object> map = RequestSigner.getUserParams(userId);
+                HashMap<String, Object> map = ParamsBuilder.getUserParams(userId);
                 map.put("remark", remark);
                 mPresenter.loadNetData("/Userinfo/ban_user", map, BaseBean.class, false);
             }

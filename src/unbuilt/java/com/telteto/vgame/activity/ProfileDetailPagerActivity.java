@@ -29,8 +29,8 @@ import com.telteto.vgame.service.ServiceCallbacks;
 
 import app.util.AppUtils;
 import app.util.DialogLayouts;
-import app.util.RequestSigner;
-import app.util.StatusBarHelper;
+import app.util.ParamsBuilder;
+import app.util.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,7 +63,7 @@ public class ProfileDetailPagerActivity extends MvpActivity<ProfileDetailPagerBi
     @Override
     public void fixStatusBar() {
         super.fixStatusBar();
-        StatusBarHelper.setColor(this, getResources().getColor(R.color.colorPrimary), 0.0F);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.colorPrimary), 0.0F);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class ProfileDetailPagerActivity extends MvpActivity<ProfileDetailPagerBi
                     return;
                 }
 
-                HashMap<String, String> addBlackParams = RequestSigner.getUserParams(otherUid);
+                HashMap<String, String> addBlackParams = ParamsBuilder.getUserParams(otherUid);
                 mPresenter.loadNetData("/Userinfo/addBlack", addBlackParams, BaseBean.class, false);
 
 
@@ -143,7 +143,7 @@ public class ProfileDetailPagerActivity extends MvpActivity<ProfileDetailPagerBi
                     return;
                 }
 
-                HashMap<String, String> addBlackParams = RequestSigner.getUserParams(otherUid);
+                HashMap<String, String> addBlackParams = ParamsBuilder.getUserParams(otherUid);
                 mPresenter.loadNetData("/Userinfo/add_chatblack", addBlackParams, BaseBean.class, false);
             }
 
@@ -166,7 +166,7 @@ public class ProfileDetailPagerActivity extends MvpActivity<ProfileDetailPagerBi
                 SensitiveEditDialog sensitiveEditDialog = new SensitiveEditDialog(mContext, getString(R.string.text_ban_des));
                 sensitiveEditDialog.setOnConfirmListener(remark -> {
 
-                    HashMap<String, String> userParams = RequestSigner.getUserParams(otherUid);
+                    HashMap<String, String> userParams = ParamsBuilder.getUserParams(otherUid);
                     userParams.put("remark", remark);
 
                     mPresenter.loadNetData("/Userinfo/ban_user", userParams, BaseBean.class, false);

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import app.binding.QrLoginBinding
 import org.json.JSONObject
 import app.log.Logger
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.util.StringCodec
 import com.budiyev.android.codescanner.CodeScanner
 import com.telteto.vgame.R
@@ -86,7 +86,7 @@ class QrLoginActivity : MvpActivity<QrLoginBinding>(), View.OnClickListener {
                         runOnUiThread(){
                             binding.processLayout.visibility = View.VISIBLE
                         }
-                        val baseParams = RequestSigner.getBaseParams()!!
+                        val baseParams = ParamsBuilder.getBaseParams()!!
                         // sessionid and socket_skey come from the QR payload. A missing key throws
                         // and is treated as a failed scan.
                         baseParams["sessionid"] = json.getString("sessionid")

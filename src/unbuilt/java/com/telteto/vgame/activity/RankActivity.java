@@ -15,7 +15,7 @@ import com.telteto.vgame.data.AppPreferences;
 
 import app.ads.BannerAds;
 import app.log.Logger;
-import app.util.StatusBarHelper;
+import app.util.StatusBarUtils;
 
 import app.binding.RankActivityBinding;
 
@@ -38,7 +38,7 @@ public class RankActivity extends MvpActivity<RankActivityBinding> implements Vi
     @Override
     public void fixStatusBar() {
         super.fixStatusBar();
-        StatusBarHelper.setColor(this, getResources().getColor(R.color.colorPrimary), 0.0F);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.colorPrimary), 0.0F);
     }
 
     @Override

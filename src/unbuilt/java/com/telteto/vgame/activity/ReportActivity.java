@@ -33,7 +33,7 @@ import com.telteto.vgame.data.UserPreferences;
 import app.util.DeviceInfo;
 import app.util.GlideImageLoader;
 import app.util.ImagePicker;
-import app.util.RequestSigner;
+import app.util.ParamsBuilder;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -138,7 +138,7 @@ public class ReportActivity extends MvpActivity<ActivityReportBinding> implement
     @Override
     public void startLoad() {
         // The load and the submit requests are both built from the reported user's "uid" extra.
-        HashMap map = RequestSigner.getUserParams(getIntent().getStringExtra("uid"));
+        HashMap map = ParamsBuilder.getUserParams(getIntent().getStringExtra("uid"));
         mPresenter.loadNetData("/Userinfo/complaint", map, ReportBean.class, false);
     }
 
@@ -155,7 +155,7 @@ public class ReportActivity extends MvpActivity<ActivityReportBinding> implement
                 checkCameraPermission();
                 break;
             case R.id.btn_submit:
-                HashMap params = RequestSigner.getUserParams(getIntent().getStringExtra("uid"));
+                HashMap params = ParamsBuilder.getUserParams(getIntent().getStringExtra("uid"));
                 params.put("complaintType", complaintType);
                 // The URLs are joined with commas and the trailing comma is dropped, e.g. [a, b]
                 // gives "a,b", and no photos gives "".

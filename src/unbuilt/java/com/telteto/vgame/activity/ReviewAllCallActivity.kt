@@ -11,7 +11,7 @@ import app.binding.ReviewAllCallBinding
 import app.log.Logger
 import app.util.DeviceInfo
 import util.ImageLoader
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import com.bumptech.glide.Glide
 import com.telteto.vgame.R
 import com.telteto.vgame.base.MvpActivity
@@ -75,7 +75,7 @@ class ReviewAllCallActivity : MvpActivity<ReviewAllCallBinding>(), View.OnClickL
             // Stars, back and send stay disabled behind the progress overlay until end_call
             // returns. Both onSuccess and onFailed re-enable them.
             setButtonsEnabled(false)
-            val params = RequestSigner.getBaseParams()
+            val params = ParamsBuilder.getBaseParams()
             params["user_uid"] = UserPreferences.getUserUid()
             params["group_id"] = groupId
             params["type_call"] = typeCall.toString()
@@ -101,7 +101,7 @@ class ReviewAllCallActivity : MvpActivity<ReviewAllCallBinding>(), View.OnClickL
 
         // The end-call list is requested only while AppPreferences.isReady is false.
         if (!AppPreferences.isReady) {
-            val paramLiveEndRoom = RequestSigner.getBaseParams()
+            val paramLiveEndRoom = ParamsBuilder.getBaseParams()
             mPresenter.loadNetData(
                 UrlConfig.siteUrl + "/CallNew/list_data",
                 paramLiveEndRoom,
@@ -219,7 +219,7 @@ class ReviewAllCallActivity : MvpActivity<ReviewAllCallBinding>(), View.OnClickL
             // The score is tied to the call by groupId. On success a toast is shown and the screen
             // closes. On failure the error is shown and the screen also closes.
             binding.btnSendData.id -> {
-                val params = RequestSigner.getBaseParams()
+                val params = ParamsBuilder.getBaseParams()
                 params["group_id"] = groupId
                 params["score"] = starScore.toString()
 
@@ -337,7 +337,7 @@ class ReviewAllCallActivity : MvpActivity<ReviewAllCallBinding>(), View.OnClickL
                             override fun onGameClick(game_id: String) {
                                 if (isLogin()) {
                                     val paramsOnGameClick: MutableMap<String, String> =
-                                        RequestSigner.getBaseParams()
+                                        ParamsBuilder.getBaseParams()
                                     Logger.debug("paramsOnGameClick " + paramsOnGameClick)
                                     paramsOnGameClick["game_id"] = game_id
                                     // Every game launched from this list is sent with game_type

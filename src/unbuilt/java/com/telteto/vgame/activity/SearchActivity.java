@@ -22,7 +22,7 @@ import com.telteto.vgame.bean.HomeListBean;
 import com.telteto.vgame.bean.SearchListBean;
 import com.telteto.vgame.data.AppPreferences;
 
-import app.util.RequestSigner;
+import app.util.ParamsBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -197,7 +197,7 @@ public class SearchActivity extends MvpActivity<SearchBinding> implements View.O
     public final void searchUsers() {
         searchResults.clear();
         page = "0";
-        HashMap params = RequestSigner.getBaseParams();
+        HashMap params = ParamsBuilder.getBaseParams();
         params.put("search", binding.editText.getText().toString().trim());
         params.put("page", page);
         mPresenter.loadNetData("/index/findUser", params, SearchListBean.class);
@@ -225,7 +225,7 @@ public class SearchActivity extends MvpActivity<SearchBinding> implements View.O
                 binding.searchHistory.setVisibility(View.GONE);
             }
 
-            HashMap params2 = RequestSigner.getBaseParams();
+            HashMap params2 = ParamsBuilder.getBaseParams();
             params2.put("type", "22");
             params2.put("page", page);
 

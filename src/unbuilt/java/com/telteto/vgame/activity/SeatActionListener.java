@@ -3,7 +3,7 @@ package com.telteto.vgame.activity;
 import com.telteto.vgame.bean.BaseBean;
 import com.telteto.vgame.data.UrlConfig;
 
-import app.util.RequestSigner;
+import app.util.ParamsBuilder;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ import app.live2.LiveRoomFragment;
 
         @Override
         public void onSendMessage(String groupId, String orderNo) {
-            HashMap<String, String> params = RequestSigner.getBaseParams();
+            HashMap<String, String> params = ParamsBuilder.getBaseParams();
             params.put("order_no", groupId);
             params.put("group_id", orderNo);
             LiveStreamActivity.getPresenter(this.activity).loadNetData(UrlConfig.getApiUrl() + "/Live/seat_owner_reject", params, BaseBean.class, false);
@@ -26,7 +26,7 @@ import app.live2.LiveRoomFragment;
 
         @Override
         public void onGift(String seatNo, String groupId, String orderNo, String groupName) {
-            HashMap<String, String> params = RequestSigner.getBaseParams();
+            HashMap<String, String> params = ParamsBuilder.getBaseParams();
             params.put("room_id", seatNo);
             params.put("group_id", groupId);
             params.put("seat_no", orderNo);
@@ -39,7 +39,7 @@ import app.live2.LiveRoomFragment;
 
         @Override
         public void onFollowUser(String groupId, String userId, String orderNo) {
-            HashMap<String, String> params = RequestSigner.getBaseParams();
+            HashMap<String, String> params = ParamsBuilder.getBaseParams();
             params.put("seat_no", orderNo);
             params.put("order_no", groupId);
             params.put("group_id", userId);
@@ -49,7 +49,7 @@ import app.live2.LiveRoomFragment;
 
         @Override
         public void onReport(String groupId, String orderNo) {
-            HashMap<String, String> params = RequestSigner.getBaseParams();
+            HashMap<String, String> params = ParamsBuilder.getBaseParams();
             params.put("order_no", groupId);
             params.put("group_id", orderNo);
             LiveStreamActivity.getPresenter(this.activity).loadNetData(UrlConfig.getApiUrl() + "/Live/seat_owner_accept", params, BaseBean.class, false);
@@ -57,7 +57,7 @@ import app.live2.LiveRoomFragment;
 
         @Override
         public void onAnnounce(String orderNo, String userId, String groupId, String orderNo2) {
-            HashMap<String, String> params = RequestSigner.getBaseParams();
+            HashMap<String, String> params = ParamsBuilder.getBaseParams();
             params.put("other_user_id", userId);
             params.put("room_id", orderNo2);
             params.put("group_id", orderNo);

@@ -3,7 +3,7 @@ package com.telteto.vgame.activity;
 import com.telteto.vgame.bean.BaseBean;
 import com.telteto.vgame.data.UrlConfig;
 
-import app.util.RequestSigner;
+import app.util.ParamsBuilder;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ import app.live2.LiveRoomFragment;
 
         @Override
         public void onSendMessage(String orderNo, String groupId) {
-            HashMap<String, String> params = RequestSigner.getBaseParams();
+            HashMap<String, String> params = ParamsBuilder.getBaseParams();
             params.put("order_no", orderNo);
             params.put("group_id", groupId);
             LiveStreamActivity.getPresenter(this.activity).loadNetData(UrlConfig.getApiUrl() + "/Live/seat_owner_reject", params, BaseBean.class, false);
@@ -26,7 +26,7 @@ import app.live2.LiveRoomFragment;
 
         @Override
         public void onGift(String roomId, String groupId, String seatNo, String lockState) {
-            HashMap<String, String> params = RequestSigner.getBaseParams();
+            HashMap<String, String> params = ParamsBuilder.getBaseParams();
             params.put("room_id", roomId);
             params.put("group_id", groupId);
             params.put("seat_no", seatNo);
@@ -39,7 +39,7 @@ import app.live2.LiveRoomFragment;
 
         @Override
         public void onFollowUser(String orderNo, String groupId, String seatNo) {
-            HashMap<String, String> params = RequestSigner.getBaseParams();
+            HashMap<String, String> params = ParamsBuilder.getBaseParams();
             params.put("seat_no", seatNo);
             params.put("order_no", orderNo);
             params.put("group_id", groupId);
@@ -49,7 +49,7 @@ import app.live2.LiveRoomFragment;
 
         @Override
         public void onReport(String orderNo, String groupId) {
-            HashMap<String, String> params = RequestSigner.getBaseParams();
+            HashMap<String, String> params = ParamsBuilder.getBaseParams();
             params.put("order_no", orderNo);
             params.put("group_id", groupId);
             LiveStreamActivity.getPresenter(this.activity).loadNetData(UrlConfig.getApiUrl() + "/Live/seat_owner_accept", params, BaseBean.class, false);
@@ -57,7 +57,7 @@ import app.live2.LiveRoomFragment;
 
         @Override
         public void onAnnounce(String groupId, String otherUserId, String coupon, String roomId) {
-            HashMap<String, String> params = RequestSigner.getBaseParams();
+            HashMap<String, String> params = ParamsBuilder.getBaseParams();
             params.put("other_user_id", otherUserId);
             params.put("room_id", roomId);
             params.put("group_id", groupId);

@@ -30,9 +30,9 @@ import app.prefs.LocaleWrapper;
 import java.util.HashMap;
 import java.util.Locale;
 
-import app.util.Analytics;
+import app.util.AppUtils;
 import app.util.CacheUtils;
-import app.util.SpUtils;
+import app.util.Prefs;
 import app.util.UrlSigner;
 
 import app.log.LogUploader;
@@ -110,9 +110,9 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
 
         mTitleBar.settitle(getString(R.string.text_setting));
         // Push defaults to on until the user first changes the switch.
-        boolean isPush = (Boolean) SpUtils.get("/ispush", true);
+        boolean isPush = (Boolean) Prefs.get("/ispush", true);
         binding.switchPush.setChecked(isPush);
-        boolean isPushSound = (Boolean) SpUtils.get("cp_push_chat_sound", true);
+        boolean isPushSound = (Boolean) Prefs.get("cp_push_chat_sound", true);
         binding.switchPushSound.setChecked(isPushSound);
 
         boolean pushTimeline = SessionPrefs.getSettingPushTimeline();
@@ -134,7 +134,7 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
         // The build label is appended only against the test server. For example, version 2.1 with
         // label b7 shows "V2.1(b7)", and in production it shows "V2.1".
         if (UrlConfig.getBaseUrl().contains("test.server.example")) {
-            binding.tvVersionCode.setText("V" + getVersionName(getApplicationContext()) + "(" + Analytics.getBuildLabel() + ")");
+            binding.tvVersionCode.setText("V" + getVersionName(getApplicationContext()) + "(" + AppUtils.getBuildLabel() + ")");
         } else {
             binding.tvVersionCode.setText("V" + getVersionName(getApplicationContext()));
         }
@@ -225,9 +225,9 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     // Stored under the same key and default read in initData.
-                    SpUtils.put("/ispush", true);
+                    Prefs.put("/ispush", true);
                 } else {
-                    SpUtils.put("/ispush", false);
+                    Prefs.put("/ispush", false);
                 }
             }
         });
@@ -264,7 +264,7 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
         });
 
         binding.switchPushSound.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            SpUtils.put("cp_push_chat_sound", isChecked);
+            Prefs.put("cp_push_chat_sound", isChecked);
         });
 
         binding.switchShelter.setOnCheckedChangeListener((buttonView, isChecked) -> {

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import app.binding.SettingChatMessageBinding
 import app.log.Logger
-import util.ParamsBuilder
+import app.util.ParamsBuilder
 import app.util.Prefs
 import com.telteto.vgame.R
 import com.telteto.vgame.base.MvpActivity

@@ -33,7 +33,7 @@ import app.util.ClipDownloader;
 import app.util.PackageChecker;
 import app.util.Prefs;
 import util.RankLoader;
-import app.util.RequestSigner;
+import app.util.ParamsBuilder;
 import app.util.ThemeManager;
 
 import com.bumptech.glide.Glide;
@@ -405,7 +405,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
             UrlConfig.setFallbackUrl(AppPreferences.getUrlConfig());
         }
         AppConfig.resetSessionCalendar();
-        mPresenter.loadNetData("/Load/update", RequestSigner.getBaseParams(), LoadUpdateBean.class);
+        mPresenter.loadNetData("/Load/update", ParamsBuilder.getBaseParams(), LoadUpdateBean.class);
     }
 
     private void applyLoadUpdateConfig(LoadUpdateBean bean) {
@@ -672,7 +672,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
             // fails, the empty cached data still forces another fetch on the next launch.
             if (!TextUtils.equals(bean.getData_badword().getBadword_key(), AppPreferences.getBadwordKey()) || TextUtils.equals("", AppPreferences.getBadwordData())) {
                 badwordUrl = bean.getData_badword().getBadword_url();
-                mPresenter.loadNetData2(badwordUrl, RequestSigner.getBaseParams());
+                mPresenter.loadNetData2(badwordUrl, ParamsBuilder.getBaseParams());
                 AppPreferences.setBadwordKey(bean.getData_badword().getBadword_key());
             }
         }
@@ -790,7 +790,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
                 // non-null here.
                 if (TextUtils.equals(bean.getData_rank().getRank_key(), AppPreferences.getVipRankKey()) && file2.exists()) {
 
-                    mPresenter.loadNetData("/index/first_banner", RequestSigner.getBaseParams(), FristOpenBean.class);
+                    mPresenter.loadNetData("/index/first_banner", ParamsBuilder.getBaseParams(), FristOpenBean.class);
                 }
             }
 
@@ -826,7 +826,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
         Logger.log("TEST LOAD" + (TextUtils.equals(bean.getData_rank().getRank_key(), AppPreferences.getVipRankKey()))
                 + file2.exists());
         if (TextUtils.equals(bean.getData_rank().getRank_key(), AppPreferences.getVipRankKey()) && file2.exists()) {
-            mPresenter.loadNetData("/index/first_banner", RequestSigner.getBaseParams(), FristOpenBean.class);
+            mPresenter.loadNetData("/index/first_banner", ParamsBuilder.getBaseParams(), FristOpenBean.class);
         }
     }
 
@@ -855,7 +855,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
                                         Logger.log("TEST LOAD" + (TextUtils.equals(bean.getData_rank().getRank_key(), AppPreferences.getVipRankKey()))
                                                 + file2.exists());
                                         if (TextUtils.equals(bean.getData_rank().getRank_key(), AppPreferences.getVipRankKey()) && file2.exists()) {
-                                            mPresenter.loadNetData("/index/first_banner", RequestSigner.getBaseParams(), FristOpenBean.class);
+                                            mPresenter.loadNetData("/index/first_banner", ParamsBuilder.getBaseParams(), FristOpenBean.class);
                                         }
                                     }
                                 }
@@ -872,7 +872,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
             applyLoadUpdateConfig(bean);
             AppConfig.setPaymentUrls(UrlConfig.getFallbackUrl());
             SessionManager.initSession(mContext);
-            mPresenter.loadNetData("/index/first_banner", RequestSigner.getBaseParams(), FristOpenBean.class);
+            mPresenter.loadNetData("/index/first_banner", ParamsBuilder.getBaseParams(), FristOpenBean.class);
         }
     }
 
@@ -1043,7 +1043,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
 
                                         mPresenter.loadNetData(
                                                 "/Userinfo/deleteSendLog",
-                                                RequestSigner.getBaseParams(),
+                                                ParamsBuilder.getBaseParams(),
                                                 BaseBean.class
                                         );
                                     }
@@ -1378,7 +1378,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
                                 applyLoadUpdateConfig(bean);
                                 AppConfig.setPaymentUrls(UrlConfig.getFallbackUrl());
                                 SessionManager.initSession(mContext);
-                                mPresenter.loadNetData("/index/first_banner", RequestSigner.getBaseParams(), FristOpenBean.class);
+                                mPresenter.loadNetData("/index/first_banner", ParamsBuilder.getBaseParams(), FristOpenBean.class);
                                 confirmDialog3.dismiss();
                             }
 
@@ -1439,7 +1439,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
                         AppPreferences.defaultText = "8005";
                         UrlConfig.setFallbackUrl(bean.getClean_domain());
                         AppPreferences.isReady = true;
-                        mPresenter.loadNetData("/Load/update", RequestSigner.getBaseParams(), LoadUpdateBean.class);
+                        mPresenter.loadNetData("/Load/update", ParamsBuilder.getBaseParams(), LoadUpdateBean.class);
                         break;
                     // The server's ret value and data are passed on to the capture warning dialog.
                     case "8888":

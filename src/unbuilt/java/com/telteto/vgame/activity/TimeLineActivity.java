@@ -42,7 +42,7 @@ import app.log.UiTextUtils;
 import app.util.AppUtils;
 import app.util.DialogLayouts;
 import app.util.GlideImageLoader;
-import util.ParamsBuilder;
+import app.util.ParamsBuilder;
 import app.util.UserDisplayUtils;
 
 import java.util.HashMap;

@@ -39,7 +39,7 @@ import com.telteto.vgame.data.StoragePaths
 
 import app.binding.FaceVerifyBinding
 
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 
 import app.log.FileUploader
 import app.log.Logger
@@ -365,7 +365,7 @@ class VerifyFaceCamaraActivity : AppCompatActivity(),
                 runOnUiThread {
                     Logger.log("UpLoadFTP onSuccess "+ url + " | \n "+urlFull)
                     uploadedImageUrl = url ?: ""
-                    val map = RequestSigner.getBaseParams()
+                    val map = ParamsBuilder.getBaseParams()
                     map["img"] = uploadedImageUrl
                     map["img_original"] = urlFull
                     presenter.loadNetData("/Userinfo/submitIdentifityInfo", map, BaseBean::class.java)

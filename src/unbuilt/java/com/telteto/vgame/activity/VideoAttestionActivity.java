@@ -26,7 +26,7 @@ import app.util.DeviceInfo;
 import app.util.GlideImageLoader;
 import app.util.ImagePicker;
 import app.util.Prefs;
-import app.util.RequestSigner;
+import app.util.ParamsBuilder;
 
 import com.telteto.vgame.R;
 import com.telteto.vgame.base.MvpActivity;
@@ -94,7 +94,7 @@ public class VideoAttestionActivity extends MvpActivity<ActivityVideoAuthBinding
                             hideLoading();
                             toastShow(getString(R.string.text_successful));
                             if (!TextUtils.isEmpty(url)) {
-                                HashMap<String, String> params = RequestSigner.getBaseParams();
+                                HashMap<String, String> params = ParamsBuilder.getBaseParams();
                                 params.put("img_original",originalUrl);
                                 params.put("img", url);
                                 mPresenter.loadNetData("/Userinfo/submitVideoIdentifityInfo", params, BaseBean.class);

@@ -37,7 +37,7 @@ import helper.NativeAdLoader
 import inapp.InAppDialog
 import meeting.OnMeetingInfoListener
 import request.RequestHelper
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.live.ChatSocketManager
 import java.util.Timer
 import android.app.Dialog
@@ -3560,7 +3560,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                             agoraEngine?.toggleSpeaker(binding.imgSpeaker)
                         }
 
-                        val paramsMap = RequestSigner.getBaseParams()
+                        val paramsMap = ParamsBuilder.getBaseParams()
                         paramsMap["group_id"] = group
                         paramsMap["type_call"] = typeCall
                         paramsMap["old_type_call"] = getOldCallType()
@@ -3597,7 +3597,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                         setPreview(true)
                         // The reject request sends no old_type_call or is_label_first, unlike
                         // accept.
-                        val paramsMap = RequestSigner.getBaseParams()
+                        val paramsMap = ParamsBuilder.getBaseParams()
                         paramsMap["group_id"] = group
                         paramsMap["type_call"] = typeCall
                         Logger.log("amount reject")
@@ -3770,7 +3770,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 // are present.
                 val userId = newPrice
                 if (userId != null && response != null) {
-                    val params = RequestSigner.getBaseParams()
+                    val params = ParamsBuilder.getBaseParams()
                     params!!.put("group_id", groupId)
                     params.put("type_call", response)
                     // The current callKind goes out as old_type_call so the request carries both
@@ -3908,7 +3908,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
     /** Request the profile of the other user in the call. */
     override fun startLoad() {
-        val ss = RequestSigner.getBaseParams()
+        val ss = ParamsBuilder.getBaseParams()
         ss!!.put("other_user_id", otherUid)
         // group_id is sent only when one is known. An empty id is left out of the request.
         if (groupId.isNotEmpty()) {
@@ -3951,7 +3951,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 Logger.log("setGameViewListener")
                 setGameId(mGameLiveBean.game_id)
                 setPlayType(mGameLiveBean.play_type)
-                val params = RequestSigner.getBaseParams()
+                val params = ParamsBuilder.getBaseParams()
                 // Play type "1" creates a new game with this user as creator. Any other type
                 // starts the game directly, and that reply is handled in the "/Game/play_game"
                 // branch.
@@ -4367,7 +4367,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             // Any other value, or no authDetail, sends nothing.
             if (activity.authDetail != null) {
                 if (TextUtils.equals("0", activity.authDetail!!.data.isfollow)) {
-                    val params = RequestSigner.getUserParams(activity.otherUid)
+                    val params = ParamsBuilder.getUserParams(activity.otherUid)
                     // group_id is added only when groupId is non-empty. A null groupId counts as
                     // empty.
                     if (!activity.groupId.isNullOrEmpty()) {
@@ -4384,7 +4384,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             }
             if (activity.authDetail != null) {
                 if (TextUtils.equals("1", activity.authDetail!!.data.isfollow)) {
-                    val params = RequestSigner.getUserParams(activity.otherUid)
+                    val params = ParamsBuilder.getUserParams(activity.otherUid)
                     if (!activity.groupId.isNullOrEmpty()) {
                         params!!["group_id"] = activity.groupId
                     }
@@ -4421,7 +4421,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             if (activity.balanceDialog != null) {
                 // The balance is requested each time the gift dialog opens, before it is shown.
                 // The preview is then made visible.
-                val baseParams = RequestSigner.getBaseParams()
+                val baseParams = ParamsBuilder.getBaseParams()
                 if (!activity.groupId.isNullOrEmpty()) {
                     baseParams!!["group_id"] = activity.groupId
                 }

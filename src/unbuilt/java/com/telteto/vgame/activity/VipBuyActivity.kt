@@ -11,7 +11,7 @@ import app.live2.VipBuyFragment
 import app.log.UiTextUtils
 import app.settings.PreferenceStore
 import com.telteto.vgame.dialog.LoadingDialog
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import com.telteto.vgame.R
 import com.telteto.vgame.base.MvpActivity
 import com.telteto.vgame.bean.EventConstants
@@ -161,7 +161,7 @@ class VipBuyActivity : MvpActivity<ActivityVipBuyBinding?>() {
         if (loadingDialog != null) {
             loadingDialog!!.show()
         }
-        val t = RequestSigner.getBaseParams()
+        val t = ParamsBuilder.getBaseParams()
         mPresenter.loadNetData("/VIP/getVIPConfig", t, VipBuyBean::class.java)
     }
 }

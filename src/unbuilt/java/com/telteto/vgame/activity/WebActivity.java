@@ -32,7 +32,7 @@ import com.telteto.vgame.bean.ShareBean;
 
 import app.binding.WebActivityBinding;
 import app.util.DeepLinkHelper;
-import app.util.StatusBarHelper;
+import app.util.StatusBarUtils;
 import app.util.WebAppBridge;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.ActivityCompat;
@@ -70,7 +70,7 @@ public class WebActivity extends MvpActivity<WebActivityBinding> {
         if (TextUtils.equals(getIntent().getStringExtra("tag"), "share")) {
             mTitleBar.setThemColor(Color.WHITE);
             mTitleBar.setTitleBackGround(R.color.AC51E9);
-            StatusBarHelper.setColor(this, getResources().getColor(R.color.AC51E9), 1);
+            StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.AC51E9), 1);
         }
 
         WebSettings mWebSettings = binding.webView.getSettings();

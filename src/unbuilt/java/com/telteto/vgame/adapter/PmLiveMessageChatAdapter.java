@@ -147,7 +147,7 @@ public class PmLiveMessageChatAdapter extends BaseQuickAdapter<ConversationBean,
                     selectedOffset = mTextView.getOffsetForPosition(ev.getX(), ev.getY());
                     String urlCheck = extractWord(mTextView.getText().toString(), selectedOffset);
 
-                    Logger.b("test text url length " + mTextView.getUrls().length);
+                    Logger.log("test text url length " + mTextView.getUrls().length);
 
                     // A match is a case-insensitive test that the span's URL contains the touched
                     // word. Every matching span fires, so one touch can report several URLs.
@@ -159,11 +159,11 @@ public class PmLiveMessageChatAdapter extends BaseQuickAdapter<ConversationBean,
                                 listener.onUrlClick(mTextView.getUrls()[i].getURL());
                             }
 
-                            Logger.b("test text url tostring viewOut " +
+                            Logger.log("test text url tostring viewOut " +
                                     mTextView.getUrls()[i].getURL().toLowerCase());
-                            Logger.b("test text url tostring urlCheck " +
+                            Logger.log("test text url tostring urlCheck " +
                                     urlCheck.toLowerCase());
-                            Logger.b("test text url tostring Check " +
+                            Logger.log("test text url tostring Check " +
                                     urlCheck.toLowerCase().contains(
                                             mTextView.getUrls()[i].getURL().toLowerCase()));
                         }

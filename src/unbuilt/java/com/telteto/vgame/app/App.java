@@ -38,7 +38,7 @@ import com.telteto.vgame.data.UserPreferences;
 import com.telteto.vgame.rong.RongIMUtils;
 
 import app.log.ConstantsHolder;
-import common.Logger;
+import app.log.Logger;
 
 import app.auth.AppConfig;
 

@@ -38,13 +38,13 @@ import com.telteto.vgame.app.App;
 import com.telteto.vgame.data.UserPreferences;
 import com.telteto.vgame.view.TitleBar;
 
-import common.Logger;
+import app.log.Logger;
 
 import java.lang.reflect.Method;
 
 import app.settings.PreferenceStore;
 
-import app.util.StatusBarHelper;
+import app.util.StatusBarUtils;
 
 /**
  * Activity基类
@@ -158,8 +158,8 @@ public abstract class BaseActivity<A extends ViewBinding> extends AppCompatActiv
 
     public void smartPadding() {
         if (mTitleBar != null) {
-            StatusBarHelper.applyTitleBarOffset(this, mTitleBar);
-            StatusBarHelper.setStatusBarColor(this, R.color.colorPrimary, 0);
+            StatusBarUtils.adjustViewForStatusBar(this, mTitleBar);
+            StatusBarUtils.setStatusBarColor(this, R.color.colorPrimary, 0);
         }
     }
 

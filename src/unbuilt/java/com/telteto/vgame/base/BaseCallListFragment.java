@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.telteto.vgame.R;
 import com.telteto.vgame.view.SuperRecyclerView;
 
-import common.Logger;
+import app.log.Logger;
 
 import java.util.ArrayList;
 

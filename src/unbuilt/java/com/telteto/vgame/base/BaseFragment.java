@@ -18,9 +18,9 @@ import com.telteto.vgame.R;
 import com.telteto.vgame.data.UserPreferences;
 import com.telteto.vgame.view.TitleBar;
 
-import common.Logger;
+import app.log.Logger;
 
-import app.util.StatusBarHelper;
+import app.util.StatusBarUtils;
 
 /**
  * Fragment base class. The view comes from getViewBinding in onCreateView; initData and initEvent
@@ -46,8 +46,8 @@ public abstract class BaseFragment<A extends ViewBinding> extends Fragment {
         if (mTitleBar == null){
 
         }else {
-            StatusBarHelper.setStatusBarColor(getActivity(), getResources().getColor(R.color.colorPrimary), 0);
-            StatusBarHelper.applyTitleBarOffset(getActivity(), mTitleBar);
+            StatusBarUtils.setStatusBarColor(getActivity(), getResources().getColor(R.color.colorPrimary), 0);
+            StatusBarUtils.adjustViewForStatusBar(getActivity(), mTitleBar);
         }
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.telteto.vgame.bean.LoadUpdateBean;
 
 import app.util.Prefs;
-import app.util.RequestSigner;
+import app.util.ParamsBuilder;
 
 import java.util.HashMap;
 
@@ -59,7 +59,7 @@ public abstract class UserPreferences {
      */
     public static HashMap getLiveStreamParams(String endLive) {
         try {
-            HashMap<String, String> params = RequestSigner.getBaseParams();
+            HashMap<String, String> params = ParamsBuilder.getBaseParams();
 
             String userLiveStream = (String) Prefs.get("user_LiveStream", "");
 
@@ -148,7 +148,7 @@ public abstract class UserPreferences {
      */
     public static HashMap getGameLiveStreamParams() {
         try {
-            HashMap<String, String> params = RequestSigner.getBaseParams();
+            HashMap<String, String> params = ParamsBuilder.getBaseParams();
 
             String userGameLiveStream = (String) Prefs.get("user_game_live_stream", "");
 
@@ -192,7 +192,7 @@ public abstract class UserPreferences {
                 return null;
             }
 
-            HashMap<String, String> params = RequestSigner.getBaseParams();
+            HashMap<String, String> params = ParamsBuilder.getBaseParams();
 
             String[] parts = userWatchStream.split("_");
             String roomId = parts[0];

@@ -35,7 +35,7 @@ import app.binding.DialogShopLiveBinding
 import app.log.Logger
 import app.util.DeepLinkHelper
 import app.util.PackageChecker
-import util.ParamsBuilder
+import app.util.ParamsBuilder
 import app.util.WebAppBridge
 
 import com.google.android.gms.ads.MobileAds

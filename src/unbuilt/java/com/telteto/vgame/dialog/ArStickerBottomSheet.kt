@@ -27,8 +27,8 @@ import app.binding.GiftViewBinding
 import app.live2.ArStickerFragment
 import app.log.Logger
 import app.util.AppUtils
-import app.util.RequestSigner
-import app.util.StatusBarHelper
+import app.util.ParamsBuilder
+import app.util.StatusBarUtils
 import java.io.File
 import java.net.URI
 import java.net.URISyntaxException
@@ -147,7 +147,7 @@ class ArStickerBottomSheet(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        StatusBarHelper.setupWindow(z()?.window)
+        StatusBarUtils.initStatusBar(z()?.window)
         binding = DialogArListBinding.inflate(inflater, container, false)
         return binding?.root
     }
@@ -167,7 +167,7 @@ class ArStickerBottomSheet(
             binding?.viewPager?.adapter = pagerAdapter
         } else {
             // getBaseParams must return non-null, otherwise !! throws.
-            val map = RequestSigner.getBaseParams()!!
+            val map = ParamsBuilder.getBaseParams()!!
             map["type"] = "1"
             map["company"] = "2"
             map["user_id"] = UserPreferences.getUserId()

@@ -14,7 +14,7 @@ import com.telteto.vgame.base.BaseView
 import com.telteto.vgame.bean.BaseBean
 import com.telteto.vgame.data.UrlConfig
 import kotlin.jvm.internal.Ref
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 
 /**
  * Set block, roomId and kickedId before the first show: onCreate reads block once to pick the
@@ -109,7 +109,7 @@ class BlockOrKickDialog(context: Context) : Dialog(context, R.style.dialog2), Ba
             // An empty value means the spinner is still on position 0, the prompt row.
             if (timesSelected.element != "" && timesSelected.element != "-" && kickFriendlyStringID.element != "" && kickFriendlyStringID.element != "-") {
                 val params: HashMap<String, String> =
-                    RequestSigner.getUserParams(kickedId)!!
+                    ParamsBuilder.getUserParams(kickedId)!!
                 params["duration"] = timesSelected.element
                 params["remark"] = kickFriendlyStringID.element
                 params["room_id"] = roomId
@@ -132,7 +132,7 @@ class BlockOrKickDialog(context: Context) : Dialog(context, R.style.dialog2), Ba
         binding?.btnKick?.setOnClickListener {
             if (kickFriendlyStringID.element != "" && kickFriendlyStringID.element != "-") {
                 val params: HashMap<String, String> =
-                    RequestSigner.getUserParams(kickedId)!!
+                    ParamsBuilder.getUserParams(kickedId)!!
                 params["remark"] = kickFriendlyStringID.element
                 params["room_id"] = roomId
                 if (block) {

@@ -24,7 +24,7 @@ import app.binding.DialogCallEndRecommendBinding
 import app.binding.ItemCallEndRecommendBinding
 import app.log.Logger
 import app.util.AppUtils
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.util.UserDisplayUtils
 import com.bumptech.glide.Glide
 import com.telteto.vgame.R
@@ -245,7 +245,7 @@ class CallEndRecommendDialog : DialogFragment(), BaseView {
         Logger.log("CallEndRecommendDialog follow uid=$userId")
         presenter.loadNetData(
             "/Userinfo/setFollow",
-            RequestSigner.buildParams(userId),
+            ParamsBuilder.buildParams(userId),
             BaseBean::class.java,
             false
         )

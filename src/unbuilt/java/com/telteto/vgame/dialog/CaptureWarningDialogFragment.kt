@@ -27,7 +27,7 @@ import androidx.fragment.app.DialogFragment
 import app.binding.CaptureWarningDialogBinding
 import app.log.Logger
 import app.settings.PreferenceStore
-import util.ParamsBuilder
+import app.util.ParamsBuilder
 import com.telteto.vgame.R
 import com.telteto.vgame.base.BasePresenter
 import com.telteto.vgame.base.BaseView

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import app.util.StatusBarHelper;
+import app.util.StatusBarUtils;
 
 import com.telteto.vgame.R;
 
@@ -63,7 +63,7 @@ public class CountdownFragment extends DialogFragment {
         w.setBackgroundDrawableResource(R.color.transparent);
         w.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
-        StatusBarHelper.setup(w);
+        StatusBarUtils.initStatusBar(w);
         return inflater.inflate(R.layout.item_start_live, container, false);
     }
 

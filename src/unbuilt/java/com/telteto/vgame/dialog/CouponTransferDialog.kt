@@ -19,7 +19,7 @@ import com.telteto.vgame.bean.MoneyData
 import format.formatDecimalString
 import kotlin.jvm.internal.Ref
 import app.log.Logger
-import util.ParamsBuilder
+import app.util.ParamsBuilder
 import util.profitText
 
 /**

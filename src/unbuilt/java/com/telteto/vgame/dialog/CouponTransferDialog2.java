@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import app.binding.ConfirmCouponDialogBinding;
 import app.log.LogFiles;
-import app.util.RequestSigner;
+import app.util.ParamsBuilder;
 
 import com.google.gson.Gson;
 import com.telteto.vgame.R;
@@ -113,7 +113,7 @@ public class CouponTransferDialog2 extends Dialog implements BaseView, View.OnCl
             case R.id.commit:
                 // Without a listener, commit neither sends a request nor dismisses.
                 if (this.listener != null) {
-                    HashMap map = RequestSigner.getBaseParams();
+                    HashMap map = ParamsBuilder.getBaseParams();
                     map.put("receive_id", receiveId);
                     map.put("amount", amount);
                     // is_sell_type is sent only when it is "1", and room_chat_id only when it is
@@ -173,7 +173,7 @@ public class CouponTransferDialog2 extends Dialog implements BaseView, View.OnCl
                         context.getString(R.string.text_bag_money);
 
                         Gson gson = new Gson();
-                        HashMap map = RequestSigner.getBaseParams();
+                        HashMap map = ParamsBuilder.getBaseParams();
                         // The toast wording depends on sellType, just as the request did.
                         if (sellType.equals("1")){
                             Toast.makeText(context,R.string.text_send_bag_money_success, Toast.LENGTH_SHORT).show();

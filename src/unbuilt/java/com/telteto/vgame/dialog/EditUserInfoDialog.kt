@@ -47,7 +47,7 @@ import app.util.GlideImageLoader
 import app.util.ImagePicker
 import app.util.Prefs
 import app.util.ProfileOptions
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.util.UserDisplayUtils
 
 import java.io.ByteArrayOutputStream
@@ -142,7 +142,7 @@ class EditUserInfoDialog : DialogFragment(), BaseView {
                     hideLoading()
                     logoUrl = originalUrl!!
                     if (isEditingIcon) {
-                        val map = RequestSigner.getBaseParams()
+                        val map = ParamsBuilder.getBaseParams()
                         // The avatar endpoint takes the name as "img", while addAlbum takes it as
                         // "userPic".
                         map["img"] = savedName
@@ -153,7 +153,7 @@ class EditUserInfoDialog : DialogFragment(), BaseView {
                             BaseBean::class.java
                         )
                     } else {
-                        val params = RequestSigner.getBaseParams()
+                        val params = ParamsBuilder.getBaseParams()
                         params["userPic"] = savedName
                         params["system_type"] = "1"
                         params["img_original"] = originalUrl
@@ -341,7 +341,7 @@ class EditUserInfoDialog : DialogFragment(), BaseView {
         }
 
         private fun saveNickname(dlg: EditUserInfoDialog, input: String?) {
-            val map = RequestSigner.getBaseParams()
+            val map = ParamsBuilder.getBaseParams()
             map["nickname"] = input
             dlg.presenter.loadNetData("/Userinfo/editNickName", map, BaseBean::class.java, false)
             // The nickname is kept before the server answers. The editNickName success handler
@@ -353,7 +353,7 @@ class EditUserInfoDialog : DialogFragment(), BaseView {
             // The male radio button maps to "1", and any other checked id maps to "2".
             dlg.gender = if (dlg.binding.radioMale.id == checkedId) "1" else "2"
             Logger.log("genderSelected : " + dlg.gender)
-            val baseParams = RequestSigner.getBaseParams()
+            val baseParams = ParamsBuilder.getBaseParams()
             baseParams["sex"] = dlg.gender
             // Gender is sent on every change, while the birthday waits for the submit button.
             dlg.presenter.loadNetData("/Userinfo/editSex", baseParams, BaseBean::class.java, false)
@@ -379,7 +379,7 @@ class EditUserInfoDialog : DialogFragment(), BaseView {
                 Toast.makeText(dlg.context, dlg.getString(R.string.text_waring_birth), Toast.LENGTH_SHORT).show()
                 return
             }
-            val baseParams = RequestSigner.getBaseParams()
+            val baseParams = ParamsBuilder.getBaseParams()
             baseParams["birthday"] = dlg.birthdayTimestamp.toString()
             dlg.presenter.loadNetData("/Userinfo/editBirthday", baseParams, BaseBean::class.java, false)
         }

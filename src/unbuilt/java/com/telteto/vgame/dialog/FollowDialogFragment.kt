@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.FollowAdapter
 import app.binding.DialogFollowRecommendBinding
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import com.telteto.vgame.activity.ConcernListActivity
 import com.telteto.vgame.base.BasePresenter
 import com.telteto.vgame.base.BaseView
@@ -77,7 +77,7 @@ class FollowDialogFragment : DialogFragment(), BaseView {
                     followListBean?.data?.get(position)?.follow = true
                     adapter?.notifyDataSetChanged()
 
-                    val params = RequestSigner.getUserParams(userId)
+                    val params = ParamsBuilder.getUserParams(userId)
                     presenter.loadNetData("/Userinfo/setFollow", params, BaseBean::class.java, false)
                 }
             })
@@ -96,7 +96,7 @@ class FollowDialogFragment : DialogFragment(), BaseView {
         binding?.btnFollowAll?.isEnabled = false
         for (i in followList.indices) {
             followListBean?.data?.get(i)?.follow = true
-            val params = RequestSigner.getUserParams(followList[i].user_id)
+            val params = ParamsBuilder.getUserParams(followList[i].user_id)
             presenter.loadNetData("/Userinfo/setFollow", params, BaseBean::class.java, false)
         }
         adapter?.notifyDataSetChanged()

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.log.Logger
 import app.util.GlideImageLoader
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.util.UserDisplayUtils
 import com.telteto.vgame.R
 import com.telteto.vgame.base.BasePresenter
@@ -82,7 +82,7 @@ class FollowDrawerView(
         // data_follow is null is also reused unless the reload is forced.
         if (followData == null
             || (followData != null && followData!!.data_follow != null && followData!!.data_follow.isEmpty()) || forceReload ) {
-            val params = RequestSigner.getBaseParams()
+            val params = ParamsBuilder.getBaseParams()
             presenter.loadNetData("/Userinfo/followlist_live", params, FollowBean::class.java,false)
             // The spinner stays on until onSuccess hides it a second later, or until onFailed
             // hides it.
@@ -122,7 +122,7 @@ class FollowDrawerView(
     private fun loadFollowList() {
         // Pull-to-refresh path. Unlike onDrawerOpened, it hides the spinner right after sending
         // the request instead of leaving that to onSuccess.
-        val params = RequestSigner.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         presenter.loadNetData("/Userinfo/followlist_live", params, FollowBean::class.java,false)
         swipeRefresh.setRefreshing(false)
     }

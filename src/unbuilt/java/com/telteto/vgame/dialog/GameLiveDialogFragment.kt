@@ -13,8 +13,8 @@ import app.binding.DialogGameLiveListBinding
 import app.live2.GiftListFragment
 import app.log.Logger
 import app.settings.PreferenceStore
-import app.util.RequestSigner
-import app.util.StatusBarHelper
+import app.util.ParamsBuilder
+import app.util.StatusBarUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.telteto.vgame.R
 import com.telteto.vgame.activity.LoginActivity
@@ -62,7 +62,7 @@ class GameLiveDialogFragment(private val mContext: Context) :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        StatusBarHelper.applyTo(dialog?.window)
+        StatusBarUtils.initStatusBar(dialog?.window)
         binding = DialogGameLiveListBinding.inflate(inflater, container, false)
         return binding?.root
     }
@@ -79,7 +79,7 @@ class GameLiveDialogFragment(private val mContext: Context) :
             loadingHelper = PreferenceStore(mContext)
             presenter.attachView(this)
             Logger.log("GameLiveDialogFragment  onViewCreated")
-            val params = RequestSigner.getBaseParams()!!
+            val params = ParamsBuilder.getBaseParams()!!
             params["game_type"] = gameType.toString()
             Logger.log("GameLiveDialogFragment user_id : $userId")
             Logger.log("GameLiveDialogFragment user_name : $userName")

@@ -20,7 +20,7 @@ import com.telteto.vgame.data.UrlConfig;
 import com.telteto.vgame.inapp.InAppSDK;
 
 import app.util.GlideImageLoader;
-import app.util.RequestSigner;
+import app.util.ParamsBuilder;
 
 import app.auth.AppConfig;
 import app.binding.DialogSendGiftTimelineBinding;
@@ -137,7 +137,7 @@ public class GiftDialog extends Dialog implements BaseView, RepeatClickHelper.Re
             }
             // The request carries the receiver params plus image id, gift id and the current
             // quantity. The reply arrives in onSuccess under the giveGift tag.
-            HashMap<String, String> params = RequestSigner.getUserParams(receiverId);
+            HashMap<String, String> params = ParamsBuilder.getUserParams(receiverId);
             params.put("id_img", imageId);
             params.put("type", "chat");
             params.put("gift_id", giftId);
@@ -172,7 +172,7 @@ public class GiftDialog extends Dialog implements BaseView, RepeatClickHelper.Re
         loadBalance();
     }
     private void loadBalance() {
-        HashMap<String, String> params = RequestSigner.getBaseParams();
+        HashMap<String, String> params = ParamsBuilder.getBaseParams();
 
         // Gọi API lấy số dư từ server
         presenter.loadNetData("/Userinfo/Money", params, MoneyData.class, false);
@@ -218,7 +218,7 @@ public class GiftDialog extends Dialog implements BaseView, RepeatClickHelper.Re
                         // A push to the receiver is sent only when the server returned a non-empty
                         // notification code.
                         if (!TextUtils.equals(code, "")) {
-                            HashMap<String, String> params = RequestSigner.getBaseParams();
+                            HashMap<String, String> params = ParamsBuilder.getBaseParams();
                             params.put("order_notification",code);
                             presenter.loadNetData2("/Userinfo/TimeLine_SendPush", params);
                         }

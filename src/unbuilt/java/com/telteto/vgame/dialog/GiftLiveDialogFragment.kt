@@ -17,7 +17,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.DialogFragment
 import app.binding.AgeRestrictedDialogBinding
 import app.log.Logger
-import app.util.StatusBarHelper
+import app.util.StatusBarUtils
 
 class GiftLiveDialogFragment : DialogFragment() {
     private val binding by lazy { AgeRestrictedDialogBinding.inflate(layoutInflater) }
@@ -35,7 +35,7 @@ class GiftLiveDialogFragment : DialogFragment() {
     ): View? {
         // DialogFragment builds the dialog before inflating the view, so its window already exists
         // here.
-        StatusBarHelper.makeStatusBarTransparent(dialog?.window);
+        StatusBarUtils.initStatusBar(dialog?.window);
         Logger.debug("GiftLiveDialogFragment  onCreateView")
 
         return binding.root

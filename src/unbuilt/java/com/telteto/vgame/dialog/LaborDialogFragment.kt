@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ClanTopUpAdapter
 import app.binding.TopUpClanDialogBinding
 import app.log.Logger
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import com.telteto.vgame.R
 import com.telteto.vgame.base.BasePresenter
 import com.telteto.vgame.base.BaseView
@@ -98,7 +98,7 @@ class LaborDialogFragment : DialogFragment(), BaseView {
                 if (binding?.rvTopUpClan?.isComputingLayout == false) {
                     adapter?.notifyDataSetChanged()
 
-                    val params = RequestSigner.getBaseParams()
+                    val params = ParamsBuilder.getBaseParams()
                     params["labor_id"] = laborId
                     presenter?.loadNetData("/Userinfo/edit_labor", params, BaseBean::class.java)
 
@@ -120,7 +120,7 @@ class LaborDialogFragment : DialogFragment(), BaseView {
         // and requests labor_list again.
         presenter = BasePresenter()
         presenter!!.attachView(this)
-        val params = RequestSigner.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         presenter?.loadNetData("/Userinfo/labor_list", params, TopUpClanBean::class.java)
 
 

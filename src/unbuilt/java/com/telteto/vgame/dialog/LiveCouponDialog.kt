@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.CouponAdapter
 import app.binding.DialogShowGetFreeCouponBinding
 import app.log.Logger
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import com.telteto.vgame.base.BasePresenter
 import com.telteto.vgame.base.BaseView
 import com.telteto.vgame.bean.GetCouponFreeBean
@@ -154,7 +154,7 @@ class LiveCouponDialog : DialogFragment(), BaseView {
 
     fun loadCouponList() {
         // Throws if getBaseParams returns null.
-        val params = RequestSigner.getBaseParams()!!
+        val params = ParamsBuilder.getBaseParams()!!
         params["page"] = page
         params["room_id"] = roomId
 

@@ -32,7 +32,7 @@ import app.log.LogFiles
 import app.log.Logger
 import util.DialogUtils
 import app.util.GlideImageLoader
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.util.UserDisplayUtils
 import org.greenrobot.eventbus.EventBus
 import androidx.core.content.ContextCompat
@@ -495,7 +495,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
                         Logger.log("setBlockReport : dataAuthDetailBean 0")
                         authDetail?.let { userLiveBean ->
 
-                            val params = RequestSigner.getUserParams(userLiveBean.getUser_id())
+                            val params = ParamsBuilder.getUserParams(userLiveBean.getUser_id())
                             // room_id is sent only when a room is set and the viewer owns it.
                             if (roomId != "" && ownerRoom) {
                                 params!!["room_id"] = roomId
@@ -534,7 +534,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
                         Logger.log("setBlockReport : dataAuthDetailBean 0")
                         authDetail?.let { userLiveBean ->
 
-                            val params = RequestSigner.getUserParams(userLiveBean.getUser_id())
+                            val params = ParamsBuilder.getUserParams(userLiveBean.getUser_id())
                             if (roomId != "" && ownerRoom) {
                                 params!!["room_id"] = roomId
                             }
@@ -692,7 +692,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
                     if (isBot != "1") {
 
                         authDetail?.let {
-                            val params = RequestSigner.getUserParams(it.getUser_id())
+                            val params = ParamsBuilder.getUserParams(it.getUser_id())
                             if (roomId != "" && ownerRoom) {
                                 params!!["room_id"] = roomId
                             }
@@ -726,7 +726,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
                 // A follow request is sent only when authDetail says not followed. Otherwise the
                 // followed state is just redrawn.
                 if (authDetail != null && TextUtils.equals("0", authDetail!!.getIsfollow())) {
-                    val params = RequestSigner.getUserParams(authDetail!!.getUser_id())
+                    val params = ParamsBuilder.getUserParams(authDetail!!.getUser_id())
                     presenter.loadNetData("/Userinfo/setFollow", params, BaseBean::class.java, false)
                 } else {
                     binding!!.concern.setImageResource(R.mipmap.ic_live_followed)
@@ -784,7 +784,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
      */
     private fun loadUserDetail(next_uid: String) {
         userId = next_uid
-        val commonParams = RequestSigner.getBaseParams()
+        val commonParams = ParamsBuilder.getBaseParams()
         commonParams!!["other_user_id"] = next_uid
         presenter.loadNetData("/Userinfo/getUserDetailinfo_v2", commonParams, AuthDetailBean::class.java, true)
     }

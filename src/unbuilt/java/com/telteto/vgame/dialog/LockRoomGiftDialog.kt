@@ -29,7 +29,7 @@ import app.live2.GiftPagerFragment
 import app.log.Logger
 import app.adapter.FragmentTabAdapter
 import app.settings.PreferenceStore
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.util.RoomTags
 
 /**
@@ -149,7 +149,7 @@ class LockRoomGiftDialog : DialogFragment(),
 
         GiftSelector.setSource("lock_room")
         val body: MutableMap<String, String> =
-            RequestSigner.getBaseParams()!!
+            ParamsBuilder.getBaseParams()!!
         body["type"] = RoomTags.liveTag
         presenter!!.loadNetData(
             baseUrl + "/Gift/giftList_Live", body,

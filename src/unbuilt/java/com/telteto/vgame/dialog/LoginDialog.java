@@ -19,7 +19,7 @@ import app.log.Logger;
 import app.model.Result;
 import app.live.AccountLogger;
 import app.util.AppState;
-import app.util.RequestSigner;
+import app.util.ParamsBuilder;
 
 import com.google.gson.Gson;
 import com.sollemex.loginstar.activity.LoginSDK;
@@ -79,7 +79,7 @@ public class LoginDialog extends Dialog implements BaseView {
         if (!TextUtils.equals("", UserPreferences.getUserId())) {
             // The logout request is built here, before clearUserSession below, so it still carries
             // the old push token.
-            HashMap map = RequestSigner.getBaseParams();
+            HashMap map = ParamsBuilder.getBaseParams();
             map.put("imei", AppConfig.getDeviceUuid(context));
             map.put("token", UserPreferences.getTokenPush());
             presenter.loadNetData2(UrlConfig.getLoginUrl() + "/Login/Logout", map);
@@ -143,7 +143,7 @@ public class LoginDialog extends Dialog implements BaseView {
      * Province and city both get the same getLocation value.
      */
     private void postOtherLogin(String userId, String couPou, String nickName, String userLogo, String typeAccount, String refAccount) {
-        HashMap map = RequestSigner.getBaseParams();
+        HashMap map = ParamsBuilder.getBaseParams();
         map.put("account", userId);
         map.put("style", couPou);
         map.put("nickname", "");
@@ -289,7 +289,7 @@ public class LoginDialog extends Dialog implements BaseView {
                                 @Override
                                 public void onCommit() {
                                     comfimdialog.showContent();
-                                    HashMap map = RequestSigner.getBaseParams();
+                                    HashMap map = ParamsBuilder.getBaseParams();
                                     map.put("user_uid",userUid);
                                     presenter.loadNetData2("/Userinfo/suspend_cancel",map);
                                 }

@@ -22,7 +22,7 @@ import com.telteto.vgame.data.UserPreferences
 
 import app.util.UserDisplayUtils
 import app.util.GlideImageLoader
-import util.ParamsBuilder
+import app.util.ParamsBuilder
 
 import app.binding.DialogPkLiveRankingBinding
 

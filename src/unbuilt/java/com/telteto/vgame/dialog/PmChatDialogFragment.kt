@@ -67,7 +67,7 @@ import user.store.UserInfo2
 import app.util.AppUtils
 import app.util.AssetTextReader
 import app.util.DeviceInfo
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 
 /**
  * PM chat dialog.
@@ -399,7 +399,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
                 // The follow request goes out only when vjFollow is "0". The UI shows "1" right
                 // away without waiting for the answer.
                 if ("0" == vjFollow) {
-                    val params = RequestSigner.getUserParams(vjUid)
+                    val params = ParamsBuilder.getUserParams(vjUid)
                     presenter.loadNetData("/Userinfo/setFollow", params, BaseBean::class.java, false)
                 }
                 vjFollow = "1"
@@ -484,14 +484,14 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
         // click time, so they use whatever the latest check_chat answer stored.
         binding?.tvBtnAccept?.setOnClickListener { _ ->
             Logger.log("test tvBtnAccept")
-            val params = RequestSigner.getBaseParams()!!
+            val params = ParamsBuilder.getBaseParams()!!
             params["id_chat"] = chatRequestId
             params["other_user_id"] = otherUserId
             presenter.loadNetData("/Userinfo/chat_request_accept", params, BaseBean::class.java)
         }
 
         binding?.tvBtnCancel?.setOnClickListener { _ ->
-            val params = RequestSigner.getBaseParams()!!
+            val params = ParamsBuilder.getBaseParams()!!
             params["id_chat"] = chatRequestId
             params["other_user_id"] = otherUserId
             presenter.loadNetData("/Userinfo/chat_request_reject", params, BaseBean::class.java)
@@ -512,7 +512,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
         }
         needRefresh = false
         binding?.tvMessage?.text = item.name
-        val params = RequestSigner.getUserParams(openUserId)
+        val params = ParamsBuilder.getUserParams(openUserId)
         Logger.log("load check chat from setDataPmChat")
         presenter.loadNetData2("/Userinfo/check_chat", params)
 
@@ -600,7 +600,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
             binding?.sendMsg?.visibility = View.GONE
             binding?.progressBarForBtnSendMsg?.visibility = View.VISIBLE
             sendLog += "send msg to " + item.uid + " - start send push_chat - "
-            val paramSend = RequestSigner.getUserParams(item.uid)!!
+            val paramSend = ParamsBuilder.getUserParams(item.uid)!!
             paramSend["content"] = pendingMessage
             paramSend["message"] = pendingMessage
             paramSend["type"] = "message"
@@ -612,7 +612,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
             }
             presenter.loadNetData("/Push/push_chat", paramSend, BaseBean::class.java)
 
-            val params2 = RequestSigner.getBaseParams()!!
+            val params2 = ParamsBuilder.getBaseParams()!!
             params2["type_chat"] = "1"
             params2["user_uid"] = UserPreferences.getUserUid()
             params2["user_id"] = UserPreferences.getUser_id()
@@ -669,7 +669,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
             val millis = timeSet.time - toDayNow.time + 1000
             expireTimer = object : CountDownTimer(millis, 1000L) {
                 override fun onFinish() {
-                    val params = RequestSigner.getUserParams(openUserId)
+                    val params = ParamsBuilder.getUserParams(openUserId)
                     presenter.loadNetData2("/Userinfo/check_chat", params)
                     Logger.log("timer CountDownTimer End : ")
                 }
@@ -711,7 +711,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
         if (checkChatLoaded && historyLoaded) {
             Logger.log("onGotHistoryMessagesAndGotCheckChat : is_chat_status=$chatStatus , is_chat_status_me=$chatStatusMe , chatFromPeople=$chatFromPeople , id_user_open_chat=$openUserId")
             if ("0" == chatStatus && "0" == chatStatusMe && chatFromPeople >= 2 && "" != openUserId) {
-                val param = RequestSigner.getBaseParams()!!
+                val param = ParamsBuilder.getBaseParams()!!
                 param["other_user_id"] = openUserId
                 presenter.loadNetData("/Userinfo/chat_update_status", param, BaseBean::class.java)
             }
@@ -753,12 +753,12 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
     }
 
     fun loadChatRoomList() {
-        val params = RequestSigner.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         presenter.loadNetData("/Userinfo/chat_room_list", params, ChatRoomListBean::class.java)
     }
 
     fun loadChatHistory(item: ConversationBean) {
-        val params = RequestSigner.getUserParams(item.uid)!!
+        val params = ParamsBuilder.getUserParams(item.uid)!!
         params["room_chat_id"] = item.roomId
         presenter.loadNetData("/Userinfo/chat_message_history", params, ChatMessageHistoryBean::class.java, true)
     }
@@ -797,7 +797,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
                         // The server delete is sent only for rows with a room id. The row is
                         // removed locally either way.
                         if (!roomId.isNullOrEmpty()) {
-                            val params = RequestSigner.getBaseParams()!!
+                            val params = ParamsBuilder.getBaseParams()!!
                             params["room_chat_id"] = roomId
                             presenter.loadNetData2("/Userinfo/chat_delete_room", params)
                         }
@@ -873,7 +873,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
             if (!booOpenChat) {
                 Logger.log("PM setOpenChat false")
                 pendingOpenUserId = id_user
-                val params = RequestSigner.getUserParams(id_user)
+                val params = ParamsBuilder.getUserParams(id_user)
                 Logger.log("load check chat from setOpenChat on booOpenChat is false")
                 presenter.loadNetData2("/Userinfo/check_chat", params)
             }

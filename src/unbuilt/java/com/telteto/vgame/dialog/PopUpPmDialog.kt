@@ -129,7 +129,7 @@ class PopUpPmDialog : DialogFragment(),
                     adjustPagerHeight(view!!, binding?.viewPagerPopUp!!)
                 } catch (e: Exception) {
                 }
-                Logger.b(
+                Logger.log(
                     "PopUpPmDialog viewPagerPopUp onPageSelected $position | ${
                         popUpList.size
                     } | ${popUpList[position]?.id}"
@@ -143,9 +143,9 @@ class PopUpPmDialog : DialogFragment(),
                     val view = (binding?.viewPagerPopUp?.get(0) as RecyclerView).layoutManager
                         ?.findViewByPosition(currentPosition)
                     adjustPagerHeight(view!!, binding?.viewPagerPopUp!!)
-                    Logger.b("PopUpPmDialog viewPagerPopUp onPageScrollStateChanged false ${currentPosition} ${binding?.viewPagerPopUp?.currentItem}")
+                    Logger.log("PopUpPmDialog viewPagerPopUp onPageScrollStateChanged false ${currentPosition} ${binding?.viewPagerPopUp?.currentItem}")
                 }
-                Logger.b("PopUpPmDialog viewPagerPopUp onPageScrollStateChanged ${state}")
+                Logger.log("PopUpPmDialog viewPagerPopUp onPageScrollStateChanged ${state}")
             }
         })
     }
@@ -170,7 +170,7 @@ class PopUpPmDialog : DialogFragment(),
     // | Override OnClickListener |------------------------------------------------------------------- //
 
     override fun onClick(v: View?) {
-        Logger.b("PopUpPmDialog Test onClick ${v?.id?.toString() ?: "null"}")
+        Logger.log("PopUpPmDialog Test onClick ${v?.id?.toString() ?: "null"}")
 
         if (v?.id == binding?.imgClose?.id) {
 

@@ -44,7 +44,7 @@ import app.log.LogFiles
 import app.log.Logger
 import okhttp3.ResponseBody
 import app.util.GlideImageLoader
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.util.RoomTags
 import app.util.ThemeManager
 import app.util.UserDisplayUtils
@@ -309,7 +309,7 @@ class RedPacketViewDialog(
                 val startX = imageView.x + (imageView.width / 2) - 50
                 val startY = imageView.y + (imageView.height / 2) - 10
                 val textView = TextView(context)
-                val params = RequestSigner.baseParams
+                val params = ParamsBuilder.baseParams
                 params["room_id"] = room_id
                 params["order_item_no"] = order_item_no
                 params["no"] = "" + imageView.tag
@@ -318,7 +318,7 @@ class RedPacketViewDialog(
                     params["pk_id"] = pk_id
                     params["round_id"] = round_id
                 }
-                RequestSigner.addCommonParams(params)
+                ParamsBuilder.addCommonParams(params)
                 val validFrames = frames.filter { !it.bitmap.bitmap.isRecycled }
                 val frameBulk = validFrames.size != frames.size
                 if (frameBulk) {

@@ -17,7 +17,7 @@ import com.telteto.vgame.bean.ReportBean;
 
 import app.binding.ReportDialogBinding;
 import app.util.GlideImageLoader;
-import app.util.RequestSigner;
+import app.util.ParamsBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +57,7 @@ public class ReportDialog extends Dialog implements BaseView, View.OnClickListen
             adapter.notifyDataSetChanged();
         });
         binding.reportSelect.setAdapter(adapter);
-        HashMap userParams = RequestSigner.getUserParams(token);
+        HashMap userParams = ParamsBuilder.getUserParams(token);
         presenter.loadNetData("/Userinfo/complaint", userParams, ReportBean.class, false);
         binding.btnSubmit.setOnClickListener(this);
         binding.btnBack.setOnClickListener(this);
@@ -74,7 +74,7 @@ public class ReportDialog extends Dialog implements BaseView, View.OnClickListen
             if (id != R.id.btn_submit) {
                 return;
             }
-            HashMap userParams = RequestSigner.getUserParams(token);
+            HashMap userParams = ParamsBuilder.getUserParams(token);
             userParams.put("complaintType", complaintType);
             userParams.put("pic", "");
             presenter.loadNetData("/Userinfo/submitComplaint", userParams, BaseBean.class, false);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.SeatInviteAdapter
 import app.binding.DialogRequestJoinBinding
 import app.log.Logger
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import com.telteto.vgame.R
 import com.telteto.vgame.base.BasePresenter
 import com.telteto.vgame.base.BaseView
@@ -101,7 +101,7 @@ class RequestJoinDialog : DialogFragment(), BaseView {
     }
 
     private fun loadData() {
-        val params = RequestSigner.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         // The room id is sent both as room_id and as group_id.
         params["room_id"] = roomId
         params["group_id"] = roomId
@@ -110,7 +110,7 @@ class RequestJoinDialog : DialogFragment(), BaseView {
     }
 
     fun loadViewers() {
-        val params = RequestSigner.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         val userId = UserPreferences.getUserUid()
         // user_uid is sent only when a value is stored.
         if (!userId.isNullOrEmpty()) {

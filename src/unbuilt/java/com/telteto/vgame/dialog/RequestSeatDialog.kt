@@ -21,7 +21,7 @@ import com.telteto.vgame.bean.DataSeat
 import com.telteto.vgame.bean.ListRequestSeatBean
 import app.binding.RequestSeatListDialogBinding
 import app.log.Logger
-import util.ParamsBuilder
+import app.util.ParamsBuilder
 import util.parseLocalizedNumber
 
 /**

@@ -18,8 +18,8 @@ import app.log.Logger
 import com.telteto.vgame.dialog.LoadingDialog
 import util.AppInfo
 import app.util.Prefs
-import app.util.RequestSigner
-import app.util.StatusBarHelper
+import app.util.ParamsBuilder
+import app.util.StatusBarUtils
 import com.google.android.gms.ads.AdRequest
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
@@ -89,7 +89,7 @@ class RewardMissionDialog(private val context: Context) :
             val rewardAmount = rewardItem.a()
             Logger.log(dialog.logTag + "  User earned the reward.$rewardAmount")
 
-            val params = RequestSigner.baseParams
+            val params = ParamsBuilder.baseParams
 
             params["order_no"] = bean.data.order_no
             params["type"] = rewardItem.type.toString()
@@ -140,7 +140,7 @@ class RewardMissionDialog(private val context: Context) :
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        StatusBarHelper.applyWindow(dialog?.window)
+        StatusBarUtils.initStatusBar(dialog?.window)
         binding = DialogMissionLiveBinding.inflate(inflater, container, false)
         return binding?.root
     }
@@ -153,7 +153,7 @@ class RewardMissionDialog(private val context: Context) :
         presenter = BasePresenter().apply {
             attachView(this@RewardMissionDialog)
         }
-        var params = RequestSigner.baseParams
+        var params = ParamsBuilder.baseParams
         if (sourceClassName == "ContentFragment") {
             params["channel_type"] = "2"
         } else if (sourceClassName == "ProfileDetailFragment") {
@@ -414,7 +414,7 @@ class RewardMissionDialog(private val context: Context) :
 
 
     private fun postStartRequest() {
-        val params = RequestSigner.baseParams
+        val params = ParamsBuilder.baseParams
         // This assumes rewardedAd is non-null. Both callers reach this point only after the ad has
         // been assigned.
         params["type"] = rewardedAd!!.c().type.toString()

@@ -23,7 +23,7 @@ import app.live.announce.DragHelper
 import app.live2.SeriesEpisodeListFragment
 import app.log.Logger
 import app.util.AppUtils
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import com.bumptech.glide.Glide
 import com.telteto.vgame.R
 import com.telteto.vgame.base.BasePresenter
@@ -226,7 +226,7 @@ class SeriesBottomDialog(private val context: Context, private val listData: Arr
         // onSuccess, keyed by the same URL string.
         if (description == "") {
             //call api info episode
-            val params: MutableMap<String, String>? = RequestSigner.getBaseParams()
+            val params: MutableMap<String, String>? = ParamsBuilder.getBaseParams()
             params!!["vid"] = videoId
             params["ref_account"] = UserPreferences.getCpRefAcc()
             presenter?.loadNetData(

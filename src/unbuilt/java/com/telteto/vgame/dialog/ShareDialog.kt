@@ -48,7 +48,7 @@ import app.recent.RecentShareDao
 import app.recent.RecentShareModel
 import requestchat.RequestChatDao
 import app.util.AppUtils
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 
 /**
  * Bottom sheet for sharing content to another user or an external app. Content comes from
@@ -142,12 +142,12 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
     }
 
     fun loadChatRoomList() {
-        val map = RequestSigner.getBaseParams()
+        val map = ParamsBuilder.getBaseParams()
         presenter.loadNetData("/Userinfo/chat_room_list", map, ChatRoomListBean::class.java)
     }
 
     fun loadFollowList() {
-        val map = RequestSigner.getBaseParams()
+        val map = ParamsBuilder.getBaseParams()
         map["user_id"] = UserPreferences.getUserId()
         map["page"] = page
         presenter.loadNetData("/Userinfo/followlist", map, ConcernBean::class.java)
@@ -251,7 +251,7 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
             otherIsVip = data?.getStringExtra("user_isvip").toString()
             otherVipRank = data?.getStringExtra("user_viprank").toString()
 
-            val map = RequestSigner.getUserParams(otherUserId)
+            val map = ParamsBuilder.getUserParams(otherUserId)
             presenter.loadNetData("/Userinfo/check_chat", map, TokenBean::class.java, true)
         }
     }
@@ -361,7 +361,7 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
                 recommendMode = true
                 binding?.tvRecentFollow?.setText(getString(R.string.text_search_recommend))
                 binding?.tvRecentFollow?.visibility = View.VISIBLE
-                val map = RequestSigner.getBaseParams()
+                val map = ParamsBuilder.getBaseParams()
                 map["type"] = "22"
                 map["page"] = "0"
                 presenter.loadNetData(
@@ -555,7 +555,7 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
             // sent on this path.
             if (uiSubType == "profile" || uiSubType == "live" || uiSubType == "timeline") {
                 // profile/live/timeline share uses Userinfo/add_share (no chat status params)
-                val map = RequestSigner.getBaseParams()
+                val map = ParamsBuilder.getBaseParams()
                 map["other_user_id"] = otherUserId
                 map["share_type"] = shareType
                 if (uiSubType == "live") {
@@ -571,7 +571,7 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
                 presenter.loadNetData(UrlConfig.getApiHost() + "/Userinfo/add_share", map, BaseBean::class.java)
             } else {
                 // other share types go through share_video together with the chat status params
-                val map = RequestSigner.getBaseParams()
+                val map = ParamsBuilder.getBaseParams()
                 map["other_user_id"] = otherUserId
                 map["type_share"] = "1"
                 map["vid"] = vid
@@ -918,7 +918,7 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
                 // Disabled while check_chat is pending so a second tap cannot send twice. The
                 // check_chat failure branch in onFailed re-enables it.
                 binding?.imgSend?.isEnabled = false
-                val map = RequestSigner.getUserParams(otherUserId)
+                val map = ParamsBuilder.getUserParams(otherUserId)
                 presenter.loadNetData("/Userinfo/check_chat", map, TokenBean::class.java, true)
             }
         })

@@ -15,7 +15,7 @@ import com.telteto.vgame.base.BaseView
 import com.telteto.vgame.bean.SoundEffectBean
 import com.telteto.vgame.data.UrlConfig
 import com.telteto.vgame.data.UserPreferences
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 
 /**
  * An empty roomId sends the request without a room_id parameter.
@@ -61,7 +61,7 @@ class SoundEffectDialog(private val roomId: String) : BottomSheetDialogFragment(
         // The presenter is attached before the request, so the result reaches onSuccess on this
         // view.
         presenter.attachView(this)
-        val params = RequestSigner.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         params!!["user_id"] = UserPreferences.getUserId()
         if (roomId != "") {
             params["room_id"] = roomId

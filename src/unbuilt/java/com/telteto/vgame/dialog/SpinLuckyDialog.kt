@@ -27,12 +27,12 @@ import app.adapter.SpinAdapter
 import app.adapter.SpinDetailAdapter
 import app.adapter.SpinLogAdapter
 import binding.DialogSpinLuckyBinding
-import log.Logger
+import app.log.Logger
 import app.settings.PreferenceStore
 import app.util.AppUtils
 import app.util.GridSpacingItemDecoration
 import app.util.Prefs
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import util.SoundPlayer
 
 import com.bumptech.glide.Glide
@@ -121,7 +121,7 @@ class SpinLuckyDialog : DialogFragment(), BaseView {
         Logger.d("spinlucky start Load wheel id : " + wheelId + " ")
         // With an empty wheel id no request is sent, and the loading layout stays as inflated.
         if (wheelId != "") {
-            val params: MutableMap<String, String> = RequestSigner.getBaseParams()
+            val params: MutableMap<String, String> = ParamsBuilder.getBaseParams()
             params["spin_id"] = wheelId
             mPresenter?.loadNetData(
                 UrlConfig.getMainUrl() + "/Gift/spin_data",
@@ -1076,7 +1076,7 @@ class SpinLuckyDialog : DialogFragment(), BaseView {
     }
 
     private fun requestGachaReward() {
-        val params: MutableMap<String, String> = RequestSigner.getBaseParams()
+        val params: MutableMap<String, String> = ParamsBuilder.getBaseParams()
         params["spin_id"] = wheelId
         mPresenter?.loadNetData(
             UrlConfig.getMainUrl() + "/Gift/spin",

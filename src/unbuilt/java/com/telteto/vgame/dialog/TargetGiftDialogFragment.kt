@@ -17,7 +17,7 @@ import app.adapter.FragmentTabAdapter
 import app.binding.DialogSettingTargetGiftBinding
 import app.live2.GiftSelectFragment
 import app.log.Logger
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.util.RoomTags
 import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout
@@ -179,7 +179,7 @@ class TargetGiftDialogFragment : DialogFragment(), BaseView {
         }
         // Base request parameters must be non-null here; the !! throws otherwise. is_target asks
         // for the target-gift variant of the list.
-        val hashTable = RequestSigner.getBaseParams()!!
+        val hashTable = ParamsBuilder.getBaseParams()!!
         hashTable.put("user_id", UserPreferences.userId)
         hashTable.put("type", RoomTags.chatTag)
         hashTable.put("is_target", "1")

@@ -26,7 +26,7 @@ import app.log.Logger
 import com.telteto.vgame.dialog.PkInfo
 import app.settings.PreferenceStore
 import util.NumberUtils
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 
 import com.bumptech.glide.Glide
 import com.telteto.vgame.R
@@ -315,7 +315,7 @@ class TargetGiftLiveDialogFragment : DialogFragment(), BaseView {
     }
 
     private fun loadTargetData() {
-        val param = RequestSigner.getBaseParams()
+        val param = ParamsBuilder.getBaseParams()
         param["room_id"] = roomId
         param["page"] = page
 
@@ -334,7 +334,7 @@ class TargetGiftLiveDialogFragment : DialogFragment(), BaseView {
     }
 
     fun sendGift(gift_id: String, gift_number: String) {
-        val params = RequestSigner.getUserParams(userId)
+        val params = ParamsBuilder.getUserParams(userId)
         selectedGiftId = gift_id
         params["gift_id"] = gift_id
         params["gift_number"] = gift_number
@@ -392,7 +392,7 @@ class TargetGiftLiveDialogFragment : DialogFragment(), BaseView {
         }
         TextUtils.equals(mSelectedBean.action_type, "1")
         TextUtils.equals(mSelectedBean.action_type, "2")
-        val params = RequestSigner.getUserParams(userId)
+        val params = ParamsBuilder.getUserParams(userId)
         params["gift_id"] = mSelectedBean.gift_id
         params["gift_number"] = "" + mSelectedBean.number
         // Unlike sendGift, type and room_id are only sent when typeId is set.

@@ -42,7 +42,7 @@ import app.settings.PreferenceStore;
 import app.util.AppUtils;
 import app.util.BannerClickHandler;
 import app.util.DeepLinkHelper;
-import app.util.RequestSigner;
+import app.util.ParamsBuilder;
 import app.util.WebAppBridge;
 import app.live.announce.DraggableItemView;
 
@@ -200,11 +200,11 @@ public class WebBannerDialog extends BottomSheetDialog {
         String mergeHeaders = "";
         if (roomId.equals("")) {
             mergeHeaders = "?user_id=" + UserPreferences.getUserId();
-            signedParams = RequestSigner.buildSignedUrl(mergeHeaders);
+            signedParams = ParamsBuilder.buildSignedUrl(mergeHeaders);
         }
         else {
             mergeHeaders = "?user_id=" + UserPreferences.getUserId() + "&room_id=" + roomId + "&user_live_id=" + userLiveId + "&server_type=" + "0";
-            signedParams = RequestSigner.buildSignedUrl(mergeHeaders);
+            signedParams = ParamsBuilder.buildSignedUrl(mergeHeaders);
         }
 
         // สลับ ? → & เฉพาะตอนที่ url มี ? อยู่แล้ว

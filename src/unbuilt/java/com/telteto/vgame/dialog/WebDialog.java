@@ -25,7 +25,7 @@ import com.telteto.vgame.data.UserPreferences;
 import app.log.Logger;
 
 import app.util.WebAppBridge;
-import util.ParamsBuilder;
+import app.util.ParamsBuilder;
 import app.util.DeepLinkHelper;
 
 import app.binding.DialogWebBinding;

@@ -12,7 +12,7 @@ import app.log.LogFiles
 import app.log.Logger
 import com.telteto.vgame.dialog.LoadingDialog
 import app.util.GlideImageLoader
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -227,7 +227,7 @@ class VipSettingFragment : MvpFragment<VipSettingBinding>() {
 
             if (loadingDialog != null)
                 loadingDialog!!.show()
-            val params = RequestSigner.getBaseParams()
+            val params = ParamsBuilder.getBaseParams()
             params["is_lover_rank"] = loverRank
             mPresenter.loadNetData2("/Userinfo/edit_lover_rank", params)
         }
@@ -259,7 +259,7 @@ class VipSettingFragment : MvpFragment<VipSettingBinding>() {
 
             if (loadingDialog != null)
                 loadingDialog!!.show()
-            val params = RequestSigner.getBaseParams()
+            val params = ParamsBuilder.getBaseParams()
             params["is_vip_show"] = vipShow
             mPresenter.loadNetData2("/Userinfo/edit_is_vip_show", params)
         }
@@ -330,7 +330,7 @@ class VipSettingFragment : MvpFragment<VipSettingBinding>() {
             binding.btnSaveRank.setOnClickListener {
                 if (loadingDialog != null)
                     loadingDialog!!.show()
-                val params = RequestSigner.getBaseParams()
+                val params = ParamsBuilder.getBaseParams()
                 // The request uses the last tapped position, or 0 before any tap.
                 params["choose_id"] = vipBean.data_rank_choose[rankPosition].choose_id
                 mPresenter.loadNetData2("/Userinfo/edit_vip_rank_show", params)
@@ -367,7 +367,7 @@ class VipSettingFragment : MvpFragment<VipSettingBinding>() {
                 }
                 if (loadingDialog != null)
                     loadingDialog!!.show()
-                val params = RequestSigner.getBaseParams()
+                val params = ParamsBuilder.getBaseParams()
                 params["is_vip_rank"] = isVipRank
                 mPresenter.loadNetData2("/Userinfo/edit_vip_rank", params)
                 // The request is still sent with an empty rank list; the toast only tells the user
@@ -432,7 +432,7 @@ class VipSettingFragment : MvpFragment<VipSettingBinding>() {
 
         binding.btnSaveColor.setOnClickListener {
             loadingDialog?.show()
-            val params = RequestSigner.getBaseParams()
+            val params = ParamsBuilder.getBaseParams()
             params["chat_color"] = colorList[selectColorPosition].getColor()
             mPresenter.loadNetData2("/VIP/editChatColor", params)
         }

@@ -59,7 +59,7 @@ import databinding.ActivityInappBinding
 import org.greenrobot.eventbus.EventBus
 import app.util.BannerClickHandler
 import helper.FlowMaker
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.util.StringCodec
 
 import java.util.ArrayList
@@ -68,7 +68,7 @@ import java.util.Objects
 import org.json.JSONObject
 import app.error.WrappedException
 
-import logging.DebugLog
+import app.log.Logger
 
 import app.payment.NPayProduct
 import app.payment.PaymentParamsBuilder
@@ -77,7 +77,7 @@ import app.settings.LocaleContextWrapper
 import app.settings.PreferenceStore
 
 import app.auth.AppConfig
-import util.FileLogger
+import app.account.FileLogger
 import util.Md5
 
 import com.telteto.vgame.dialog.LoadingDialog
@@ -146,10 +146,10 @@ class InAppSDK : Activity(), BaseView {
      * Clearing the pay order and dismissing the dialog happen only inside that branch too.
      */
     fun onPayFinished() {
-        DebugLog.log(logTag + " : onFinish ,\norderNo=" + orderNo + " ,\nbooCheckBuy=" + isCheckBuy)
+        Logger.log(logTag + " : onFinish ,\norderNo=" + orderNo + " ,\nbooCheckBuy=" + isCheckBuy)
         if (orderNo.isNotEmpty() && !isCheckBuy) {
-            DebugLog.log(logTag + " : onFinish " + AppConfig.getCancelUrl())
-            val hashMap = RequestSigner.getBaseParams()
+            Logger.log(logTag + " : onFinish " + AppConfig.getCancelUrl())
+            val hashMap = ParamsBuilder.getBaseParams()
             hashMap["order_no"] = orderNo
             presenter!!.loadNetData2All(AppConfig.getCancelUrl(), hashMap)
 
@@ -190,7 +190,7 @@ class InAppSDK : Activity(), BaseView {
                 // Both 1001 and 9999 count as a successful top-up. Any other ret shows the
                 // server's code in a dialog.
                 if (ret == "1001" || ret == "9999") {
-                    DebugLog.log(logTag + "url_topup 1001")
+                    Logger.log(logTag + "url_topup 1001")
                     // save coupon and coin
                     val coupounCoin = jsonSending.getString("currentcoupou")
                     val coinTotalData2 = jsonSending.getString("coin")
@@ -199,7 +199,7 @@ class InAppSDK : Activity(), BaseView {
                     // not only the entry for this order.
                     appPref.setPayBuy("")
                     FileLogger.writeLog(mContext, "inapp : Success BuyCoin")
-                    DebugLog.log(logTag + "url_topup Success save")
+                    Logger.log(logTag + "url_topup Success save")
                     if (CallListenerHolder.callListener != null) {
                         CallListenerHolder.callListener!!.onSuccess(coupounCoin, coinTotalData2)
                     }
@@ -221,7 +221,7 @@ class InAppSDK : Activity(), BaseView {
                                 lpConfig?.setSuccess(ret, coupounCoin)
                             }
                         }
-                        DebugLog.log(logTag + "url_topup Success finish")
+                        Logger.log(logTag + "url_topup Success finish")
                         isCheckBuy = false
 
                     }, 1500)
@@ -240,11 +240,11 @@ class InAppSDK : Activity(), BaseView {
                 }
             } catch (mpe: WrappedException) {
                 mpe.printStackTrace()
-                DebugLog.log(logTag + "url_topup catch")
+                Logger.log(logTag + "url_topup catch")
                 // A parse failure on the top-up response is handled like a failed payment. The
                 // listener is told and the order goes through onPayFinished.
                 CallListenerHolder.callListener!!.onFailed("Error : Please contract customer service.")
-                DebugLog.log(logTag + "url_topup " + "Error : Please contract customer service.")
+                Logger.log(logTag + "url_topup " + "Error : Please contract customer service.")
                 onPayFinished()
 
             }
@@ -322,8 +322,8 @@ class InAppSDK : Activity(), BaseView {
                             banner.setOnBannerListener { _, position ->
                                 val webActionListener =//open url interface
                                     BannerClickHandler.OnWebActionListener { gameId: String ->
-                                        val map = RequestSigner.getBaseParams()
-                                        DebugLog.log("paramsOnGameClick $map")
+                                        val map = ParamsBuilder.getBaseParams()
+                                        Logger.log("paramsOnGameClick $map")
                                         map["game_id"] = gameId
                                         map["game_type"] = "3"
                                         presenter?.loadNetData(
@@ -396,8 +396,8 @@ class InAppSDK : Activity(), BaseView {
                 // it.
                 orderNo = jsonSending.getString("order_no")
                 if (ret == "1001") {
-                    DebugLog.log(logTag + "url_click_npay ret " + ret)
-                    DebugLog.log(logTag + "url_click_npay ret " + ret + " PRODUCT_ID=" + productId)
+                    Logger.log(logTag + "url_click_npay ret " + ret)
+                    Logger.log(logTag + "url_click_npay ret " + ret + " PRODUCT_ID=" + productId)
                     // Example pay order: "A1_p100_42_1.99_500_7_u9" splits to orderNo "A1" and
                     // point "500" at index 4. An underscore inside any field shifts every later
                     // index.
@@ -410,7 +410,7 @@ class InAppSDK : Activity(), BaseView {
                         // purchase listener and the polling loop recover the order number and
                         // point from preferences.
                         launchPurchase(productId)
-                        DebugLog.log(logTag + "url_click_npay setUpBillingClient")
+                        Logger.log(logTag + "url_click_npay setUpBillingClient")
                     }
                 } else {
                     Toast.makeText(mContext, errorResponseCode, Toast.LENGTH_SHORT).show()
@@ -420,7 +420,7 @@ class InAppSDK : Activity(), BaseView {
             }
             dialog?.dismiss()
         } else if (url == "/Game/play_game") {
-            DebugLog.log("Url.game_play + /Game/play_game")
+            Logger.log("Url.game_play + /Game/play_game")
             val dataGameBean: GameCenterBean.DataGameBean =
                 response as GameCenterBean.DataGameBean
             val link = dataGameBean.data.url_game
@@ -501,7 +501,7 @@ class InAppSDK : Activity(), BaseView {
                         mContext,
                         "inapp : Buy click " + productDetailsList[position].displayName
                     )
-                    DebugLog.log("PRODUCT_ID nPayAdapter " + productDetailsList[position].productId)
+                    Logger.log("PRODUCT_ID nPayAdapter " + productDetailsList[position].productId)
                     productId = productDetailsList[position].productId
                     productPrice = productDetailsList[position].price
                     productPoint = productDetailsList[position].point
@@ -529,7 +529,7 @@ class InAppSDK : Activity(), BaseView {
 
 
         binding.pbLoading.visibility = View.VISIBLE
-        val paramBanner = RequestSigner.getBaseParams()
+        val paramBanner = ParamsBuilder.getBaseParams()
         paramBanner["userid"] = userId
         presenter!!.loadNetData2All(AppConfig.getPreTopupUrl(), paramBanner)
 
@@ -580,7 +580,7 @@ class InAppSDK : Activity(), BaseView {
         billingClient?.queryPurchasesAsync(
             QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build()
         ) { billingResult, purchaseList ->
-            DebugLog.log("queryPurchasesAsync : billingResult " + billingResult.responseCode + " , purchaseListSize=" + purchaseList.size)
+            Logger.log("queryPurchasesAsync : billingResult " + billingResult.responseCode + " , purchaseListSize=" + purchaseList.size)
 
             var saveToFile: String? = null
             val purchaseListSize: Int = purchaseList.size
@@ -595,12 +595,12 @@ class InAppSDK : Activity(), BaseView {
             }
 
             for (purchase in purchaseList) {
-                DebugLog.log("queryPurchasesAsync orderId: " + purchase.orderId)
-                DebugLog.log("queryPurchasesAsync purchaseToken: " + purchase.purchaseToken)
-                DebugLog.log("queryPurchasesAsync products: " + purchase.products)
-                DebugLog.log("queryPurchasesAsync purchaseTime: " + purchase.purchaseTime)
-                DebugLog.log("queryPurchasesAsync purchaseState: " + purchase.purchaseState)
-                DebugLog.log("queryPurchasesAsync originalJson: " + purchase.originalJson)
+                Logger.log("queryPurchasesAsync orderId: " + purchase.orderId)
+                Logger.log("queryPurchasesAsync purchaseToken: " + purchase.purchaseToken)
+                Logger.log("queryPurchasesAsync products: " + purchase.products)
+                Logger.log("queryPurchasesAsync purchaseTime: " + purchase.purchaseTime)
+                Logger.log("queryPurchasesAsync purchaseState: " + purchase.purchaseState)
+                Logger.log("queryPurchasesAsync originalJson: " + purchase.originalJson)
                 // write value for saving to file
                 if (saveToFile != null) {
                     saveToFile += ", " + "\n" + "purchase.orderId is null=" + (purchase.orderId == null)
@@ -617,7 +617,7 @@ class InAppSDK : Activity(), BaseView {
                 } else if (purchase.purchaseState == 2) {
                     isEnabledLoopCheckPurchasedItem = true
                     if (!isRunLoopCheckPurchasedItem) {
-                        DebugLog.log("$logTag setQueryPurchases - found pending state and isRunLoopCheckPurchasedItem=false")
+                        Logger.log("$logTag setQueryPurchases - found pending state and isRunLoopCheckPurchasedItem=false")
                         startLoopCheckPurchase()
                     }
                 }
@@ -628,23 +628,23 @@ class InAppSDK : Activity(), BaseView {
                 // 4 of the pay order.
                 queryPurchaseSchedulerHandler.postDelayed({
                     val payOrder = appPref.getPayOrder()
-                    DebugLog.log("queryPurchasesAsync : payOrder=$payOrder")
+                    Logger.log("queryPurchasesAsync : payOrder=$payOrder")
                     if (payOrder != "" && payOrder.contains("_")) {
-                        DebugLog.log("queryPurchasesAsync : split listString")
+                        Logger.log("queryPurchasesAsync : split listString")
                         val point = payOrder.split("_")[4]
-                        DebugLog.log("queryPurchasesAsync : split point " + point)
+                        Logger.log("queryPurchasesAsync : split point " + point)
                         val textPrice =
                             AppConfig.formatDecimalString(point) + " " + mContext.getString(R.string.coupon)
-                        DebugLog.log("queryPurchasesAsync : split textPrice $textPrice")
+                        Logger.log("queryPurchasesAsync : split textPrice $textPrice")
 
                         setLoading(
                             true,
                             mContext.getString(R.string.text_inapp_not_complete, textPrice)
                         )
-                        DebugLog.log("queryPurchasesAsync : split setLoading true")
+                        Logger.log("queryPurchasesAsync : split setLoading true")
                     } else {
                         setLoading(false, "")
-                        DebugLog.log("queryPurchasesAsync : split setLoading false")
+                        Logger.log("queryPurchasesAsync : split setLoading false")
                     }
                 }, queryPurchaseSchedulerDelay)
             }
@@ -655,7 +655,7 @@ class InAppSDK : Activity(), BaseView {
                 if (loadingDialog.isShowing) {
                     if (isEnabledLoopCheckPurchasedItem && isRunLoopCheckPurchasedItem) {
                         isEnabledLoopCheckPurchasedItem = false
-                        DebugLog.log("$logTag setQueryPurchases - no any item is waiting for confirmation, while loop for checking purchasing item is running")
+                        Logger.log("$logTag setQueryPurchases - no any item is waiting for confirmation, while loop for checking purchasing item is running")
 
                         // write value for saving to file
                         FileLogger.writeLog(
@@ -670,19 +670,19 @@ class InAppSDK : Activity(), BaseView {
 
             // write value for saving to file
             if (saveToFile != null) {
-                DebugLog.log("$logTag saveToFile - $saveToFile")
+                Logger.log("$logTag saveToFile - $saveToFile")
                 FileLogger.writeLog(mContext, "inapp : $saveToFile")
             }
         }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        DebugLog.log("onActivityResult = $requestCode")
+        Logger.log("onActivityResult = $requestCode")
         super.onActivityResult(requestCode, resultCode, data)
     }
 
     private fun setLoading(flag: Boolean, purchaseMessage: String) {
-        DebugLog.log("setLoading : $flag  $purchaseMessage")
+        Logger.log("setLoading : $flag  $purchaseMessage")
 
         if (flag) {
             loadingDialog.show()
@@ -705,7 +705,7 @@ class InAppSDK : Activity(), BaseView {
             userId = split[2]
             val price = split[3]
             val point = split[4]
-            DebugLog.log(
+            Logger.log(
                 "tellBackEndItemWasPurchased - payOrder = sendPay orderNo:" + orderNo +
                         " , originalJson:" + purchase.originalJson
             )
@@ -756,8 +756,8 @@ class InAppSDK : Activity(), BaseView {
         param = StringCodec.encode(log.toString()) + "##"
         appPref.setPayBuy(appPref.getPayBuy() + param)
         appPref.setPayOrder("")
-        DebugLog.log(logTag + "checkPay : " + param)
-        DebugLog.log(logTag + "checkPay Pref: " + appPref.getPayBuy())
+        Logger.log(logTag + "checkPay : " + param)
+        Logger.log(logTag + "checkPay Pref: " + appPref.getPayBuy())
         presenter!!.loadNetData2All(AppConfig.getTopupUrl(), params)
     }
 
@@ -770,7 +770,7 @@ class InAppSDK : Activity(), BaseView {
                 // arrive in either order.
                 if (billingResult.responseCode == BillingResponseCode.OK) {
                     // The BillingClient is ready. You can query purchases here.
-                    DebugLog.log(logTag + "Setup Billing OK")
+                    Logger.log(logTag + "Setup Billing OK")
 
                     queryAvailableProducts()
                     queryPurchases()
@@ -795,21 +795,21 @@ class InAppSDK : Activity(), BaseView {
 
     private val purchasesListener =
         PurchasesUpdatedListener { billingResult, purchases ->
-            DebugLog.log(logTag + "billingResult responseCode : " + billingResult.responseCode + "  size " + purchases?.size)
+            Logger.log(logTag + "billingResult responseCode : " + billingResult.responseCode + "  size " + purchases?.size)
             if (billingResult.responseCode == BillingResponseCode.OK && purchases != null) {
-                DebugLog.log(logTag + "billingResult purchases[]: " + purchases.size)
+                Logger.log(logTag + "billingResult purchases[]: " + purchases.size)
                 for (purchase in purchases) {
                     val packageSignature = purchase.signature
                     val purchaseData = purchase.originalJson//receipt
-                    DebugLog.log(logTag + "billingResult purchaseState: " + purchase.purchaseState)
-                    DebugLog.log(logTag + "billingResult signature: " + packageSignature)
-                    DebugLog.log(logTag + "billingResult responseData_inapp: " + purchaseData)
+                    Logger.log(logTag + "billingResult purchaseState: " + purchase.purchaseState)
+                    Logger.log(logTag + "billingResult signature: " + packageSignature)
+                    Logger.log(logTag + "billingResult responseData_inapp: " + purchaseData)
                     // With a stored pay order, the order number and user id come from it. Without
                     // one, the current orderNo and userId fields are used as they stand.
                     if (purchase.purchaseState == 1) {
 
                         if (appPref.getPayOrder() != "") {
-                            DebugLog.log("payOrder = " + appPref.getPayOrder())
+                            Logger.log("payOrder = " + appPref.getPayOrder())
                             val payOrd = appPref.getPayOrder()
                             if (payOrd != "") {
                                 if (payOrd.contains("_")) {
@@ -819,7 +819,7 @@ class InAppSDK : Activity(), BaseView {
                                     userId = split[2]
                                     val price = split[3]
                                     val point = split[4]
-                                    DebugLog.log("payOrder = sendPay orderNo:$orderNo")
+                                    Logger.log("payOrder = sendPay orderNo:$orderNo")
 
                                     purchaseToken = purchase.purchaseToken
                                     submitPayment(
@@ -833,7 +833,7 @@ class InAppSDK : Activity(), BaseView {
                                 }
                             }
                         } else {
-                            DebugLog.log("payOrder = sendPay else orderNo:$orderNo")
+                            Logger.log("payOrder = sendPay else orderNo:$orderNo")
                             purchaseToken = purchase.purchaseToken
                             submitPayment(
                                 userId,
@@ -914,11 +914,11 @@ class InAppSDK : Activity(), BaseView {
                             }
                         }
                         if (notfoundPurchasedInfo) {
-                            DebugLog.log("$logTag - $saveMessageToFile")
+                            Logger.log("$logTag - $saveMessageToFile")
                             onPayFinished()
                         } else {
                             // write value for saving to file
-                            DebugLog.log("$logTag saveToFile - $saveMessageToFile")
+                            Logger.log("$logTag saveToFile - $saveMessageToFile")
                             FileLogger.writeLog(
                                 mContext,
                                 "$logTag : $saveMessageToFile"
@@ -928,7 +928,7 @@ class InAppSDK : Activity(), BaseView {
                 }, restartDelay)
             } else if (billingResult.responseCode == BillingResponseCode.ITEM_ALREADY_OWNED) {
                 // The item has already been bought.
-                DebugLog.log(logTag + "billingResult ITEM_ALREADY_OWNED")
+                Logger.log(logTag + "billingResult ITEM_ALREADY_OWNED")
             }
         }
 
@@ -937,12 +937,12 @@ class InAppSDK : Activity(), BaseView {
      * Once the flow is launched, the loading dialog is shown whatever response code it returned.
      */
     private fun launchPurchase(PRODUCT_ID: String?) {
-        DebugLog.log("launchBillingFlow product " + PRODUCT_ID)
+        Logger.log("launchBillingFlow product " + PRODUCT_ID)
         val selectedProduct: NPayProduct = productDetailsList
             .firstOrNull { it.productId == PRODUCT_ID } ?: return
-        DebugLog.log("launchBillingFlow skuDetails " + selectedProduct)
+        Logger.log("launchBillingFlow skuDetails " + selectedProduct)
         if (selectedProduct.productDetails == null) return
-        DebugLog.log("launchBillingFlow skuDetails " + selectedProduct.productDetails)
+        Logger.log("launchBillingFlow skuDetails " + selectedProduct.productDetails)
         val productDetailsParamsList = listOf(
             BillingFlowParams.ProductDetailsParams.newBuilder()
                 .setProductDetails(selectedProduct.productDetails!!)
@@ -964,7 +964,7 @@ class InAppSDK : Activity(), BaseView {
             true,
             getString(R.string.text_inapp_not_complete, textPrice)
         )
-        DebugLog.log("launchBillingFlow end")
+        Logger.log("launchBillingFlow end")
     }
 
     /**
@@ -973,8 +973,8 @@ class InAppSDK : Activity(), BaseView {
      * "null".
      */
     private fun queryAvailableProducts() {
-        DebugLog.log("queryAvaliableProducts")
-        DebugLog.log("PRODUCT_ID : $productId")
+        Logger.log("queryAvaliableProducts")
+        Logger.log("PRODUCT_ID : $productId")
         for (i in productDetailsList.indices) {
             val queryProducts: MutableList<QueryProductDetailsParams.Product> =
                 ArrayList()
@@ -1003,7 +1003,7 @@ class InAppSDK : Activity(), BaseView {
                     }
                 }
             }
-            DebugLog.log("end queryAvaliableProducts $i")
+            Logger.log("end queryAvaliableProducts $i")
         }
         FileLogger.writeLog(
             mContext,
@@ -1021,10 +1021,10 @@ class InAppSDK : Activity(), BaseView {
             ConsumeParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
         billingClient?.consumeAsync(consumeParams) { billingResult, outToken ->
             if (billingResult.responseCode == BillingResponseCode.OK) {
-                DebugLog.log(logTag + "handleConsumedPurchases ConsumeParams: Update the appropriate tables/databases to grant user the items")
+                Logger.log(logTag + "handleConsumedPurchases ConsumeParams: Update the appropriate tables/databases to grant user the items")
                 onPayFinished()
             } else {
-                DebugLog.log(logTag + "handleConsumedPurchases " + billingResult.debugMessage)
+                Logger.log(logTag + "handleConsumedPurchases " + billingResult.debugMessage)
             }
         }
     }
@@ -1038,7 +1038,7 @@ class InAppSDK : Activity(), BaseView {
 
         val startDelay: Long = 2000
         val startHandler = Handler(Looper.getMainLooper())
-        DebugLog.log("$logTag loopCheckPurchasedItem()")
+        Logger.log("$logTag loopCheckPurchasedItem()")
         startHandler.postDelayed({ loopCheckPurchasedItem2() }, startDelay)
     }
 
@@ -1053,7 +1053,7 @@ class InAppSDK : Activity(), BaseView {
         // An empty pay order means the receipt was submitted or the order was cleared. Polling
         // stops and the dialog closes.
         if (waitingPayOrderId != "") {
-            DebugLog.log(
+            Logger.log(
                 logTag + " loopCheckPurchasedItem - " + "payOrder=" + waitingPayOrderId
                         + " , isEnabledLoopCheckPurchasedItem=" + isEnabledLoopCheckPurchasedItem
             )
@@ -1066,11 +1066,11 @@ class InAppSDK : Activity(), BaseView {
                 startLoopCheckPurchase()
             } else {
                 isRunLoopCheckPurchasedItem = false
-                DebugLog.log(logTag + " loopCheckPurchasedItem - disabled loopCheckPurchasedItem = stop loading")
+                Logger.log(logTag + " loopCheckPurchasedItem - disabled loopCheckPurchasedItem = stop loading")
             }
         } else {
             isRunLoopCheckPurchasedItem = false
-            DebugLog.log(
+            Logger.log(
                 logTag + " loopCheckPurchasedItem - " + "payOrder=" + waitingPayOrderId
                         + " -- payOrder was cleared = stop loading"
             )

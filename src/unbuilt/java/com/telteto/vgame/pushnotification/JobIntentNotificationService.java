@@ -9,7 +9,7 @@ import app.auth.AppConfig;
 import app.log.Logger;
 import app.util.AppState;
 import app.util.Prefs;
-import app.util.RequestSigner;
+import app.util.ParamsBuilder;
 
 import com.google.gson.Gson;
 import com.telteto.vgame.activity.LiveStreamActivity;
@@ -60,7 +60,7 @@ public class JobIntentNotificationService extends JobIntentService implements Ba
             }
             // Success and failure for this path arrive in onSuccess and onFailed, which must keep
             // matching this exact path string.
-            presenter.loadNetData("/Load/update", RequestSigner.getBaseParams(), LoadUpdateBean.class);
+            presenter.loadNetData("/Load/update", ParamsBuilder.getBaseParams(), LoadUpdateBean.class);
 
         }
 
@@ -138,7 +138,7 @@ public class JobIntentNotificationService extends JobIntentService implements Ba
                     // repeats this, and no count is kept here.
                     case "8005":
                         UrlConfig.setFallbackUrl(loadUpdateBean.getClean_domain());
-                        presenter.loadNetData("/Load/update", RequestSigner.getBaseParams(), LoadUpdateBean.class);
+                        presenter.loadNetData("/Load/update", ParamsBuilder.getBaseParams(), LoadUpdateBean.class);
                         break;
                     default:
                         break;

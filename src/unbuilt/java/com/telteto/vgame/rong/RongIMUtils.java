@@ -23,7 +23,7 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.util.SpUtils;
+import app.util.Prefs;
 
 import app.log.Logger;
 
@@ -45,31 +45,31 @@ public final class RongIMUtils {
     public static final String CONVERSATION_TYPE = "ConversationType";
 
     /**
-     * Connection settings are kept in SpUtils under fixed keys; each getter falls back to an empty
+     * Connection settings are kept in Prefs under fixed keys; each getter falls back to an empty
      * string when nothing was stored.
      */
     public static void setAppKey(String key) {
-        SpUtils.put("rc_app_key_cp", key);
+        Prefs.put("rc_app_key_cp", key);
     }
 
     public static String getAppKey() {
-        return (String) SpUtils.get("rc_app_key_cp", "");
+        return (String) Prefs.get("rc_app_key_cp", "");
     }
 
     public static void setNaviServer(String server) {
-        SpUtils.put("rc_na_sv_cp", server);
+        Prefs.put("rc_na_sv_cp", server);
     }
 
     public static String getNaviServer() {
-        return (String) SpUtils.get("rc_na_sv_cp", "");
+        return (String) Prefs.get("rc_na_sv_cp", "");
     }
 
     public static void setFileServer(String server) {
-        SpUtils.put("rc_fsv_cp", server);
+        Prefs.put("rc_fsv_cp", server);
     }
 
     public static String getFileServer() {
-        return (String) SpUtils.get("rc_fsv_cp", "");
+        return (String) Prefs.get("rc_fsv_cp", "");
     }
 
     /**

@@ -2,7 +2,7 @@ package com.telteto.vgame.service
 
 import compat.BlurUtils
 import app.log.LogFiles
-import logging.Logger
+import app.log.Logger
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -24,7 +24,7 @@ import app.settings.PreferenceStore
 import app.util.AppState
 import app.util.CallEndRecommend
 import app.util.Prefs
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.auth.AppConfig
 import call.DataTypeCall
 import com.bumptech.glide.Glide
@@ -103,7 +103,7 @@ class CallEndService : Service(), BaseView {
         override fun onTick(millisUntilFinished: Long) {}
         override fun onFinish() {
             LogFiles.writeLog("vc iscall send api type cut error $cutErrorCount")
-            val params2 = RequestSigner.getUserParams(otherUid)
+            val params2 = ParamsBuilder.getUserParams(otherUid)
             params2["user_uid"] = UserPreferences.getUserUid()
             params2["group_id"] = groupId
             params2["type_call"] = typeCall
@@ -596,7 +596,7 @@ class CallEndService : Service(), BaseView {
             override fun onCallConnected() {
                 Logger.log("TonDestroyApp isclose $isCallEnded")
                 if (AppState.flagA && !isCallEnded) {
-                    val params = RequestSigner.getBaseParams()
+                    val params = ParamsBuilder.getBaseParams()
                     params["user_uid"] = UserPreferences.getUserUid()
                     params["group_id"] = groupId
                     params["type_call"] = typeCall.toString()
@@ -845,7 +845,7 @@ class CallEndService : Service(), BaseView {
                     }
                 }
             })
-        presenter.loadNetData("/Load/update", RequestSigner.getBaseParams(), LoadUpdateBean::class.java)
+        presenter.loadNetData("/Load/update", ParamsBuilder.getBaseParams(), LoadUpdateBean::class.java)
         Logger.log("CallEndSevrice onStartCommand Consts.isAppRunning ${AppState.flagA}")
         Logger.log("CallEndSevrice onStartCommand Consts.isAppForeGround ${AppState.flagC}")
         Logger.log("CallEndSevrice onStartCommand Consts.isFromEndApp ${AppState.flagB}")
@@ -921,7 +921,7 @@ class CallEndService : Service(), BaseView {
         Logger.log("TEST VIDEO checkIsCall $isCaller")
         Logger.log("TEST VIDEO typeCall $typeCall")
         if (isCaller) {
-            val param = RequestSigner.getBaseParams()
+            val param = ParamsBuilder.getBaseParams()
             param["channel_name"] = channelName
             param["group_id"] = groupId
             param["other_id"] = UserPreferences.getUserId()
@@ -1124,7 +1124,7 @@ class CallEndService : Service(), BaseView {
                         } else {
                             LogFiles.writeLog("vc iscall send api type start")
                             Logger.log("testData !isStream ${typeCall} ${isUserCallLabel} ," + is_deduct_call + " " + otherUid + " " + UserPreferences.getUserId() + " " + UserPreferences.getUserUid())
-                            val params = RequestSigner.getUserParams(otherUid)
+                            val params = ParamsBuilder.getUserParams(otherUid)
                             params["user_uid"] = UserPreferences.getUserUid()
                             params["group_id"] = groupId
                             params["type_call"] = typeCall.toString()
@@ -1146,7 +1146,7 @@ class CallEndService : Service(), BaseView {
                             isCutCall = true
                             callTimeLimit = callElapsed + cutThreshold  // ← set เดดไลน์ครั้งแรกเท่านั้น ไม่รีเซ็ตทุก 1 นาที
                         }
-                        val params = RequestSigner.getUserParams(otherUid)
+                        val params = ParamsBuilder.getUserParams(otherUid)
                         params["user_uid"] = UserPreferences.getUserUid()
                         params["group_id"] = groupId
                         params["type_call"] = typeCall.toString()
@@ -1185,7 +1185,7 @@ class CallEndService : Service(), BaseView {
         Logger.log("CallEnd Serv OnClose sendEndCall log ${consoleProxy}")
         if (isClosed) return
         if (isClose) {
-            val params = RequestSigner.getBaseParams()
+            val params = ParamsBuilder.getBaseParams()
             params["user_uid"] = UserPreferences.getUserUid()
             params["group_id"] = groupId
             params["type_call"] = typeCall.toString()

@@ -19,7 +19,7 @@ import com.telteto.vgame.rong.RongIMUtils;
 
 import app.util.AppState;
 import app.util.Prefs;
-import app.util.RequestSigner;
+import app.util.ParamsBuilder;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -58,7 +58,7 @@ public class MessageChatService extends Service implements BaseView {
                 UrlConfig.setFallbackUrl(AppPreferences.getCpFromLocal());
             }
             // The reply arrives in onSuccess or onFailed, matched by this same path string.
-            presenter.loadNetData("/Load/update", RequestSigner.getBaseParams(), LoadUpdateBean.class);
+            presenter.loadNetData("/Load/update", ParamsBuilder.getBaseParams(), LoadUpdateBean.class);
             timer = 2000;
         }
         // The Timer runs on its own thread, not the main thread, and is not tied to this service's
@@ -201,7 +201,7 @@ public class MessageChatService extends Service implements BaseView {
         // Every value below comes from the same data_url object. The unguarded setters also store
         // nulls; the guarded ones from here on keep older values.
         if (baseBean.getData_url() != null) {
-            Prefs.putString("url_socket", baseBean.getData_url().getUrl_socket());
+            Prefs.put("url_socket", baseBean.getData_url().getUrl_socket());
             AppPreferences.setDataUl(new Gson().toJson(baseBean.getData_url()));
             AppConfig.setCountryUrl(baseBean.getData_url().getApi_channel_login());
             AppConfig.setFacebookLoginUrl(baseBean.getData_url().getApi_login_fb());
@@ -332,7 +332,7 @@ public class MessageChatService extends Service implements BaseView {
                     // again. Each retry lands back in onSuccess or onFailed.
                     case "8005": {
                         UrlConfig.setFallbackUrl(loadUpdateBean.getClean_domain());
-                        presenter.loadNetData("/Load/update", RequestSigner.getBaseParams(), LoadUpdateBean.class);
+                        presenter.loadNetData("/Load/update", ParamsBuilder.getBaseParams(), LoadUpdateBean.class);
                         break;
                     }
                     case "8003": {

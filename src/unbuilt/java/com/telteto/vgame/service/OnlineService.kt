@@ -20,7 +20,7 @@ import app.log.Logger
 import session.LogoutHelper
 import app.util.AppState
 import util.DateUtils
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import java.util.Calendar
@@ -258,7 +258,7 @@ class OnlineService : Service(), BaseView {
         // A value of 0 or less disables the heartbeat: no request is sent and the timer is never
         // started.
         if (AppPreferences.getSendOnline() > 0) {
-            val params = RequestSigner.getBaseParams()!!
+            val params = ParamsBuilder.getBaseParams()!!
             params["user_id"] = User.getUserId()
             params["stay_page"] = AppPreferences.placeholderText
             params["is_shrink"] = "0"

@@ -2,7 +2,7 @@ package com.telteto.vgame.utils.livekit
 
 import android.content.Context
 import android.net.Uri
-import logging.Logger
+import app.log.Logger
 import io.livekit.android.LiveKit
 import io.livekit.android.events.RoomEvent
 import io.livekit.android.events.collect

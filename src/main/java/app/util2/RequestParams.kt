@@ -50,3 +50,14 @@ fun getParams(): HashMap<String, String?> {
 
     return params
 }
+
+/**
+ * The common fields of every chapter-game request ([getParams]); an unknown value is sent empty.
+ */
+object RequestParams {
+    @JvmStatic
+    fun buildParams(): HashMap<String, String> = HashMap(getParams().mapValues { it.value ?: "" })
+
+    @JvmStatic
+    fun create(): HashMap<String, String> = buildParams()
+}

@@ -7,7 +7,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 
 class ApiClient(val mPostLoadListener: ResponseCallback) {
 
-    fun postApi(urlBase: String, path: String, hashMap: HashMap<String, String?>) {
+    fun post(urlBase: String, path: String, hashMap: Map<String, String?>) {
         AppLog.log("link : $urlBase$path")
 
         AppLog.log("hashmap : $hashMap")

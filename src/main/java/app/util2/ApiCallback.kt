@@ -1,8 +1,8 @@
 package app.util2
 
 import okhttp3.ResponseBody
-import app.network.Call
-import app.network.Callback
+import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.Response
 
 class ApiCallback(val client: ApiClient) : Callback<ResponseBody> {

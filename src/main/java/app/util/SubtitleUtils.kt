@@ -141,7 +141,7 @@ public final class SubtitleUtils {
                 // Lines before the first cue, such as the header, are skipped because sub is still
                 // null.
                 if(sub != null) {
-                    if (reg01.b(dataNameArray[ii].trim()))
+                    if (reg01.containsMatchIn(dataNameArray[ii].trim()))
                     {
                         // The first text line sets textSub, and later lines are joined with "\n".
                         if(sub!!.textSub.trim() == "")

@@ -74,7 +74,7 @@ object LinkSpanHelper {
         // coordinates.
         val x = event.x.toInt() - view.totalPaddingLeft + view.scrollX
         val line = layout.getLineForVertical(event.y.toInt() - view.totalPaddingTop + view.scrollY)
-        val offset = layout.getOffsetForHorizontal(line, x)
+        val offset = layout.getOffsetForHorizontal(line, x.toFloat())
         return text.getSpans(offset, offset, UrlSpan::class.java).firstOrNull()
     }
 

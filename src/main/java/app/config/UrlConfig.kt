@@ -1,11 +1,11 @@
 package app.config
 
-import app.util.SpUtils
+import app.util.Prefs
 import java.lang.Exception
 
 /**
  * These values live only in memory and revert to the defaults below on process restart. Only the
- * upload-log and login URLs are persisted through SpUtils.
+ * upload-log and login URLs are persisted through Prefs.
  */
 object UrlConfig {
 
@@ -46,6 +46,7 @@ object UrlConfig {
     private var loginRedirectUrl: String = ""
     private var uploadTargetUrl: String = ""
 
+    @JvmStatic
     fun getCurrentUrl() = currentUrl
 
     // Falls back to the base URL when the stored value is missing or unreadable
@@ -53,7 +54,7 @@ object UrlConfig {
         return try {
             // The catch also covers the cast, so a non-String value under this key yields baseUrl
             // rather than an exception.
-            SpUtils.get("url_upload_log", "") as String
+            Prefs.get("url_upload_log", "") as String
         } catch (e: Exception) {
             baseUrl
         }
@@ -70,7 +71,7 @@ object UrlConfig {
         return try {
             // The fallback is the baseUrl in effect at call time, so setBaseUrl also changes what
             // this returns on failure.
-            SpUtils.get("url_login", "") as String
+            Prefs.get("url_login", "") as String
         } catch (e: Exception) {
             baseUrl
         }
@@ -205,7 +206,7 @@ object UrlConfig {
      */
     fun saveUploadLogUrl(url: String) {
         try {
-            SpUtils.put("url_upload_log", url)
+            Prefs.put("url_upload_log", url)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -216,7 +217,7 @@ object UrlConfig {
      */
     fun saveLoginUrl(url: String) {
         try {
-            SpUtils.put("url_login", url)
+            Prefs.put("url_login", url)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -3,6 +3,7 @@ package app.account;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
@@ -19,7 +20,7 @@ public final class Md5Util {
             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             byte[] digested = digest.digest(bytes);
             Intrinsics.checkNotNullExpressionValue(digested, "digested");
-            return hh.b_2.i(digested, "", null, null, 0, null, HexFormatter.INSTANCE, 30, null);
+            return ArraysKt.joinToString(digested, "", "", "", -1, "...", HexFormatter.INSTANCE);
         } catch (NoSuchAlgorithmException e) {
             return null;
         }
