@@ -26,7 +26,7 @@ import com.telteto.vgame.base.BasePresenter
 import com.telteto.vgame.base.BaseView
 import com.telteto.vgame.inapp.api.TopupInapp
 import prefs.AppPrefs
-import sdk.AppUtils
+import common.AppUtils
 import adapter.InAppAdapter
 import coupon.CouponHelper
 import org.json.JSONObject

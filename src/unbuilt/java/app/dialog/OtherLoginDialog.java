@@ -19,7 +19,7 @@ import com.telteto.vgame.bean.EventConstants;
 import com.telteto.vgame.bean.LoginBean;
 import com.telteto.vgame.bean.MessageEvent;
 
-import fe.AppUtils;
+import common.AppUtils;
 
 import io.rong.imkit.RongIM;
 

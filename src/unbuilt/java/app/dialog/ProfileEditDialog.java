@@ -14,7 +14,7 @@ import app.binding.FilterMatchingBinding;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.telteto.vgame.R;
 
-import fe.AppUtils;
+import common.AppUtils;
 
 import app.util.ProfileOptions;
 

@@ -62,7 +62,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import prefs.AppPrefs;
-import helper.AppUtils;
+import common.AppUtils;
 import cache.CachedUserInfo;
 import cache.UserInfoCache;
 

@@ -15,7 +15,7 @@ import app.common.CommonUtils
 import app.config.PrefsStore
 import app.config.SessionPrefs
 import app.config.UrlConfig
-import app.core.AppUtils
+import common.AppUtils
 import app.dialog.ConfirmDialog
 import app.dialog.GiftLiveDialogFragment
 import com.telteto.vgame.dialog.LoadingDialog

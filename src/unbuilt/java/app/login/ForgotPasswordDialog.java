@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.hbb20.CountryCodePicker;
 
-import app.common.AppUtils;
+import common.AppUtils;
 import app.common.DrawableIds;
 import app.common.LayoutIds;
 import app.common.StringIds;

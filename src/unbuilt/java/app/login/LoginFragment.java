@@ -21,7 +21,7 @@ import com.hbb20.CountryCodePicker;
 
 import java.util.List;
 
-import app.AppUtils;
+import common.AppUtils;
 import app.LayoutIds;
 import app.StringIds;
 import app.ViewIds;

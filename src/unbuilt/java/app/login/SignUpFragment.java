@@ -24,7 +24,7 @@ import app.account.LoginHelper;
 import app.account.PrefsHelper;
 import app.account.RequestJsonBuilder;
 import app.callback.CallbackRegistry;
-import app.common.AppUtils;
+import common.AppUtils;
 import app.common.R;
 import auth.OtpRequestTask;
 import auth.RegisterTask;

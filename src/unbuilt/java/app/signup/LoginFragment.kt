@@ -18,7 +18,7 @@ import app.auth.PrefsStore
 import app.auth.ShareChannels
 import app.auth2.LoginTask
 import app.callback.CallbackRegistry
-import app.common.AppUtils
+import common.AppUtils
 import app.common.LayoutIds
 import app.common.StringIds
 import app.common.ViewIds

@@ -14,7 +14,7 @@ import app.auth.AuthRequestBuilder
 import app.auth.PrefsStore
 import app.auth2.RegisterTask
 import app.callback.CallbackRegistry
-import app.common.AppUtils
+import common.AppUtils
 import app.common.StringIds
 import app.databinding.RegistrationBinding
 import app.model.Result

@@ -21,7 +21,7 @@ import app.auth.PrefsStore
 import app.auth2.OtpTask
 import app.auth2.RegisterTask
 import app.callback.CallbackRegistry
-import app.common.AppUtils
+import common.AppUtils
 import app.common.LayoutIds
 import app.common.StringIds
 import app.common.ViewIds

@@ -79,7 +79,7 @@ public abstract class UrlSigner {
         if (!TextUtils.isEmpty(SessionPrefs.getSessionId())) {
             params.put("session_id", SessionPrefs.getSessionId());
         }
-        if (PrefsStore.isReview) {
+        if (PrefsStore.enabled) {
             params.put("is_review", "1");
         }
         // Every field must be put before this point; anything added after validatekey_v2 is sent
@@ -102,7 +102,7 @@ public abstract class UrlSigner {
         if (!TextUtils.isEmpty(SessionPrefs.getSessionId())) {
             params.put("session_id", SessionPrefs.getSessionId());
         }
-        if (PrefsStore.isReview) {
+        if (PrefsStore.enabled) {
             params.put("is_review", "1");
         }
         params.put("validatekey_v2", LoginHelper.hashTssid(buildSignPayload(params)));

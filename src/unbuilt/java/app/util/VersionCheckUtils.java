@@ -18,6 +18,6 @@ public abstract class VersionCheckUtils {
         return false;
     }
 
-    public static androidx.appcompat.app.c_2 updateDialog;
+    public static androidx.appcompat.app.AlertDialog updateDialog;
 
 }

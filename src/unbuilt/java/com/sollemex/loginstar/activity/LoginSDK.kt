@@ -50,7 +50,7 @@ import app.model.LoginInfo
 import app.callback.CallbackRegistry
 import app.callback.ReadyCallbacks
 
-import app.core.AppUtils
+import common.AppUtils
 import app.core.AnimIds
 import app.core.ItemType
 import app.core.ViewIds

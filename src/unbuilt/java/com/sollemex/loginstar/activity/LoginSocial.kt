@@ -18,7 +18,7 @@ import com.facebook.GraphRequest
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import core.AppUtils
+import common.AppUtils
 import core.StringIds
 import fblogin.FacebookLoginManager
 import fblogin.FacebookLoginResult

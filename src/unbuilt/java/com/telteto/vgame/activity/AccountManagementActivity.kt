@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.auth.AppConfig
 import app.binding.AccountManagementBinding
-import app.cache.AppUtils
+import common.AppUtils
 import app.live.AccountLogger
 import app.log.LogFiles
 import app.util.ParamsBuilder

@@ -48,7 +48,7 @@ import app.config.SessionPrefs;
 
 import app.log.Logger;
 
-import app.location.AppUtils;
+import common.AppUtils;
 
 /**
  * Fetches a batch of matching users and shows one VideoProfileFragment page per user, followed by

@@ -69,7 +69,7 @@ import java.util.regex.Pattern;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import app.locale.AppUtils;
+import common.AppUtils;
 import org.greenrobot.eventbus.EventBus;
 
 public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements View.OnClickListener {

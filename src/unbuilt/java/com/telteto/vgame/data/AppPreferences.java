@@ -1236,14 +1236,14 @@ public static void setCpAdsCenterButton( int s){
         }
         String subPath = "";
         // type must not be null. "img" and "eff" select their own folders, and any other value
-        // goes to rank_bg. For example, resource a.png with type img resolves to basePath +
+        // goes to rank_bg. For example, resource a.png with type img resolves to filesDir +
         // "rank/rank_img/a.png".
         if (type.equals("img")) {
-            subPath = StoragePaths.basePath + "rank/rank_img/" + resource;
+            subPath = StoragePaths.filesDir + "rank/rank_img/" + resource;
         } else if (type.equals("eff")) {
-            subPath = StoragePaths.basePath + "rank/rank_ef/" + resource;
+            subPath = StoragePaths.filesDir + "rank/rank_ef/" + resource;
         } else {
-            subPath = StoragePaths.basePath + "rank/rank_bg/" + resource;
+            subPath = StoragePaths.filesDir + "rank/rank_bg/" + resource;
         }
         File file = new File(subPath);
         // The path is returned only if a regular file already exists there. A missing file or a

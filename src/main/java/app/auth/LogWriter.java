@@ -25,7 +25,7 @@ public abstract class LogWriter {
     public static boolean writeLog(Context context, String message) {
         String date = DATE_FORMAT.format(new Date());
         String time = TIME_FORMAT.format(new Date());
-        String fileName = "Log_" + date + "_" + app.AppUtils.getUserId(context) + ".txt";
+        String fileName = "Log_" + date + "_" + common.AppUtils.getUserId(context) + ".txt";
         try {
 
             File file = new File(LOG_DIR);
@@ -36,7 +36,7 @@ public abstract class LogWriter {
             if (!logFile.exists()) {
                 logFile.createNewFile();
                 // A new file starts with a header describing the user and device
-                writeLog(context, "id_user =" + app.AppUtils.getUserId(context) + "\nos = android\nversion = " + Build.VERSION.RELEASE
+                writeLog(context, "id_user =" + common.AppUtils.getUserId(context) + "\nos = android\nversion = " + Build.VERSION.RELEASE
                         + "\n version_os = " + Build.VERSION.RELEASE + "\nmodel = " + Build.MANUFACTURER
                         + "\n\n --------------------------------------------------------------------------------------------------------");
             }
