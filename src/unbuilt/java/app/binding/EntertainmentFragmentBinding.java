@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telteto.vgame.R;
 import com.telteto.vgame.view.TitleBar;
 
@@ -116,9 +116,7 @@ public final class EntertainmentFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is taken from cn.nodemedia.R, not the app's R. The lookup matches only a view
-      // carrying that value.
-      id = cn.nodemedia.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

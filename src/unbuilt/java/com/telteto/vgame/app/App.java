@@ -234,6 +234,15 @@ public class App   extends Application implements LifecycleObserver {
         System.exit(0);
     }
 
+    /** Finishes every tracked activity; the process stays. */
+    public void finishActivities() {
+        if (activityStack != null) {
+            for (Object item : new ArrayList(activityStack)) {
+                ((Activity) item).finish();
+            }
+        }
+    }
+
     /**
      * Width and height are swapped when needed so screenWidth is always the shorter side. For
      * example, a 2340x1080 landscape reading becomes width 1080, height 2340.
@@ -388,7 +397,7 @@ public class App   extends Application implements LifecycleObserver {
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 
-        PRDownloader.initialize(this, PRDownloaderConfig.newBuilder().setDatabaseEnabled(true).build());
+        PRDownloader.initialize(this, PRDownloaderConfig.newBuilder().setResumable(true).build());
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
         CrashHandler.getInstance().init(this);
@@ -400,7 +409,7 @@ public class App   extends Application implements LifecycleObserver {
         initLanguage();
         // Registration is required for the @Subscribe handlers below to receive events.
         EventBus.getDefault().register(this);
-        CallEndRecommend.register(this);
+        CallEndRecommend.INSTANCE.register(this);
 
         // Set last, so it replaces any default handler installed earlier in onCreate.
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler.getInstance());

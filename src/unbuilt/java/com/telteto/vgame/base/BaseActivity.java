@@ -18,7 +18,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.os.LocaleListCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.LifecycleKt;
 import androidx.viewbinding.ViewBinding;
 
 import com.telteto.vgame.R;
@@ -174,7 +174,7 @@ public abstract class BaseActivity<A extends ViewBinding> extends AppCompatActiv
         beforeOncreate();
         super.onCreate(savedInstanceState);
         mContext = this;
-        p_2.a(getLifecycle());
+        LifecycleKt.getCoroutineScope(getLifecycle());
 
         // The binding must exist before the insets listener and setContentView use its root.
         binding = getViewBinding();
