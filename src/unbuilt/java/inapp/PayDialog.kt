@@ -25,7 +25,7 @@ import com.telteto.vgame.R
 import com.telteto.vgame.base.BasePresenter
 import com.telteto.vgame.base.BaseView
 import com.telteto.vgame.inapp.api.TopupInapp
-import prefs.AppPrefs
+import app.settings.PreferenceStore
 import common.AppUtils
 import adapter.InAppAdapter
 import coupon.CouponHelper
@@ -33,7 +33,7 @@ import org.json.JSONObject
 
 /**
  * Lists the products returned by inAppUrl and starts TopupInapp for a purchase. An unfinished
- * order saved in AppPrefs.payOrder takes priority over a new purchase.
+ * order saved in PreferenceStore.payOrder takes priority over a new purchase.
  */
 class PayDialog(context: Context) : Dialog(context), BaseView {
 
@@ -50,7 +50,7 @@ class PayDialog(context: Context) : Dialog(context), BaseView {
     public var userId: String = ""
         private set
     private var paymentInProgress = false // Flag to prevent double clicks
-    private val appPref = AppPrefs(context)
+    private val appPref = PreferenceStore(context)
     public var callback: PayListener? = null // Define a variable to hold the callback
         private set
 

@@ -20,7 +20,7 @@ import app.binding.DialogGameLiveListBinding
 import app.config.UrlConfig
 import app.fragment.GiftListFragment
 import app.log.Logger
-import app.prefs.AppPrefs
+import app.settings.PreferenceStore
 import app.util.StatusBarUtils
 import app.util.UrlSigner
 
@@ -53,7 +53,7 @@ class GameLiveDialogFragment(private val mContext: Context) : BottomSheetDialogF
 
     private var listener: DialogCallback? = null
 
-    private lateinit var loadingHelper: AppPrefs
+    private lateinit var loadingHelper: PreferenceStore
 
     interface DialogCallback
 
@@ -193,7 +193,7 @@ class GameLiveDialogFragment(private val mContext: Context) : BottomSheetDialogF
             // If the argument is missing, toString() on null gives the text "null", not an empty
             // string.
             userId = arguments?.getString("KEY_USER_ID").toString()
-            loadingHelper = AppPrefs(mContext)
+            loadingHelper = PreferenceStore(mContext)
             presenter.attachView(this)
             Logger.requireMessage("GameLiveDialogFragment  onViewCreated")
             val params = UrlSigner.buildBaseParams()

@@ -22,7 +22,7 @@ import app.config.PrefsStore
 import app.config.UrlConfig
 import app.fragment.GiftPagerFragment
 import app.log.Logger
-import app.prefs.AppPrefs
+import app.settings.PreferenceStore
 import app.util.ChatTypes
 import app.util.UrlSigner
 import com.google.android.material.tabs.TabLayout
@@ -40,7 +40,7 @@ import live.GiftLiveHub
 class GiftUnlockDialog : DialogFragment(), BaseView, View.OnClickListener {
 
     private var binding: GiftLockRoomBinding? = null
-    private var langHelper: AppPrefs? = null
+    private var langHelper: PreferenceStore? = null
 
     private var presenter: BasePresenter? = null
 
@@ -78,7 +78,7 @@ class GiftUnlockDialog : DialogFragment(), BaseView, View.OnClickListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = GiftLockRoomBinding.inflate(inflater, container, false)
-        langHelper = AppPrefs(requireActivity())
+        langHelper = PreferenceStore(requireActivity())
         // Initialize presenter first
 
         presenter = BasePresenter()
@@ -105,7 +105,7 @@ class GiftUnlockDialog : DialogFragment(), BaseView, View.OnClickListener {
             override fun onMoreGift(mGiftLiveBean: GiftLiveBean.MoreGiftBean) {
                 if (canSubmit == true) {
                     selectedGift = mGiftLiveBean
-                    if (TextUtils.equals("th", langHelper?.getLanguage())) {
+                    if (TextUtils.equals("th", langHelper?.getLanguageVgame())) {
                         binding?.descriptionText?.setText(mGiftLiveBean.gift_description_th)
                     } else {
                         binding?.descriptionText?.setText(mGiftLiveBean.gift_description_en)

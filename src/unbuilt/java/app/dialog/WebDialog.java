@@ -24,7 +24,7 @@ import android.webkit.WebViewClient;
 import app.binding.DialogBannerLiveWebBinding;
 import app.config.SessionPrefs;
 import app.log.Logger;
-import app.prefs.AppPrefs;
+import app.settings.PreferenceStore;
 import app.util.ParamsBuilder;
 
 import com.telteto.vgame.R;
@@ -40,7 +40,7 @@ public class WebDialog extends Dialog {
     private String roomId = "";
     private String liveId = "";
     private Context context;
-    private AppPrefs helper;
+    private PreferenceStore helper;
 
     public WebDialog(Context context, String title, String url, String roomId, String liveId) {
         super(context, R.style.dialog2);
@@ -89,7 +89,7 @@ public class WebDialog extends Dialog {
         binding = DialogBannerLiveWebBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        helper = new AppPrefs(context);
+        helper = new PreferenceStore(context);
 
         // Empty roomId sends only user_id. Otherwise room_id and user_live_id are added, with
         // liveId sent even if empty. Either query goes through ParamsBuilder.buildWebUrl before

@@ -27,7 +27,7 @@ import androidx.fragment.app.DialogFragment;
 import app.binding.DialogWebSelectBinding;
 import app.config.SessionPrefs;
 import app.log.Logger;
-import app.prefs.AppPrefs;
+import app.settings.PreferenceStore;
 import app.util.UrlSigner;
 
 import com.telteto.vgame.R;
@@ -72,7 +72,7 @@ public final class WebDialog2 extends DialogFragment {
         arguments.getString("KEY_TITLE", "");
         arguments = this.requireArguments();
         var webNetwork = arguments.getString("KEY_WEB", "");
-        new AppPrefs(this.getActivity());
+        new PreferenceStore(this.getActivity());
         // The URL is the KEY_WEB value followed by the signed query for the current user id. If
         // KEY_WEB is missing, only the query remains.
         var webUrl = webNetwork + UrlSigner.buildWebUrl("?user_id=" + SessionPrefs.getUserId());

@@ -23,7 +23,7 @@ import android.webkit.WebViewClient;
 import app.binding.WebDialogBinding;
 import app.config.SessionPrefs;
 import app.log.Logger;
-import app.prefs.AppPrefs;
+import app.settings.PreferenceStore;
 import app.util.UrlSigner;
 
 import com.telteto.vgame.R;
@@ -36,7 +36,7 @@ public class WebViewDialog2 extends Dialog {
     private Context context;
     private String url = "";
     private String title = "";
-    private AppPrefs webHelper;
+    private PreferenceStore webHelper;
     private WebDialogBinding binding;
 
     public WebViewDialog2(Context context, String title, String url) {
@@ -82,7 +82,7 @@ public class WebViewDialog2 extends Dialog {
         super.onCreate(savedInstanceState);
         binding = WebDialogBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        webHelper = new AppPrefs(context);
+        webHelper = new PreferenceStore(context);
         // The query part starts with "?", so the url passed in should have no query of its own.
         // Appended in onCreate, so each create adds it again.
         url += UrlSigner.buildWebUrl("?user_id=" + SessionPrefs.getUserId());

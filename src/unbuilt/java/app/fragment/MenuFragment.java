@@ -12,7 +12,7 @@ import app.adapter.TabPagerAdapter;
 import app.binding.CallPageBinding;
 import app.config.PrefsStore;
 import app.config.SessionPrefs;
-import app.data.AppPrefs;
+import app.settings.PreferenceStore;
 import app.dialog.AgeFilterDialog;
 import app.dialog.OtherLoginDialog;
 import app.log.Logger;
@@ -33,7 +33,7 @@ import java.util.List;
  * and picks each page fragment by ui_type.
  */
 public class MenuFragment extends MvpFragment<CallPageBinding> {
-    private AppPrefs dataHelper;
+    private PreferenceStore dataHelper;
     TabPagerAdapter pagerAdapter;
     List<String> titles = new ArrayList<>();
     List<Fragment> fragments = new ArrayList<>();
@@ -68,7 +68,7 @@ public class MenuFragment extends MvpFragment<CallPageBinding> {
 
     @Override
     protected void initData() {
-        dataHelper = new AppPrefs(getActivity());
+        dataHelper = new PreferenceStore(getActivity());
         if (getArguments() != null) {
             headBean = (IndexHeadBean.DataBean) getArguments().getSerializable("extra_key");
         }

@@ -61,7 +61,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
 
-import prefs.AppPrefs;
+import app.settings.PreferenceStore;
 import common.AppUtils;
 import cache.CachedUserInfo;
 import cache.UserInfoCache;
@@ -126,7 +126,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
         this.describe = describe;
     }
 
-    private AppPrefs localeHelper;
+    private PreferenceStore localeHelper;
 
     /**
      * With a single value, each scale animates from its current value to 0.5 over 500 ms, then
@@ -214,7 +214,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
 
-        localeHelper = new AppPrefs(getActivity());
+        localeHelper = new PreferenceStore(getActivity());
         statusDialog = new TwoButtonDialog(getActivity());
         describeDialog = new FilteredEditDialog(getActivity(), getString(R.string.text_edit_status));
 
@@ -389,7 +389,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
                 // "?language=" is appended directly, so the manual URL must not already carry a
                 // query string.
                 intent.putExtra("link", UrlConfig.getManualIndexUrl()
-                        +"?language="+localeHelper.getLanguage());
+                        +"?language="+localeHelper.getLanguageVgame());
                 intent.putExtra("title", getActivity().getString(R.string.text_setting_manual));
                 startActivity(intent);
                 app.util.AppUtils.trackPageEvent("Me", "FAQ");

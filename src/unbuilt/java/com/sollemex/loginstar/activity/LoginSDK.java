@@ -53,8 +53,8 @@ import app.login.PolicyDialogFragment;
 
 import app.ui.binding.ActivityLoginBinding;
 
-import locale.AppPrefs;
-import locale.LocaleWrapper;
+import app.settings.PreferenceStore;
+import app.settings.LocaleContextWrapper;
 
 import callback.CallbackRegistry;
 
@@ -103,8 +103,8 @@ public final class LoginSDK extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context base) {
-        AppPrefs prefs = new AppPrefs(base);
-        super.attachBaseContext(LocaleWrapper.wrapContext(base, prefs.getLanguage()));
+        PreferenceStore prefs = new PreferenceStore(base);
+        super.attachBaseContext(LocaleContextWrapper.wrap(base, prefs.getLanguageVgame()));
     }
 
     @Override
@@ -314,10 +314,10 @@ public final class LoginSDK extends AppCompatActivity {
      * The terms page is opened in the stored language by appending it as a query parameter.
      */
     private static void showPolicy(@NonNull LoginSDK sdk, View v) {
-        AppPrefs prefs = new AppPrefs(sdk.context);
+        PreferenceStore prefs = new PreferenceStore(sdk.context);
         PolicyDialogFragment fragment = new PolicyDialogFragment();
         fragment.setTitle(sdk.getString(StringIds.textPolicy));
-        fragment.setUrl(LoginHelper.getTermPolicyUrl() + "?language=" + prefs.getLanguage());
+        fragment.setUrl(LoginHelper.getTermPolicyUrl() + "?language=" + prefs.getLanguageVgame());
         fragment.show(sdk.getSupportFragmentManager(), "policy");
     }
 

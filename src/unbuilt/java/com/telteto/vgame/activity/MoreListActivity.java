@@ -32,8 +32,8 @@ import kotlin.text.StringsKt;
 
 import app.log.Logger;
 
-import app.settings.AppPrefs;
-import app.settings.LocaleWrapper;
+import app.settings.PreferenceStore;
+import app.settings.LocaleContextWrapper;
 
 import app.network.ApiClient;
 
@@ -60,7 +60,7 @@ public final class MoreListActivity extends MvpActivity<ActivityMoreListBinding>
     @Override
     protected void attachBaseContext(Context newBase) {
         // Apply the language chosen in the settings
-        ContextWrapper wrapper = LocaleWrapper.wrap(newBase, new AppPrefs(newBase).getSettingLanguage());
+        ContextWrapper wrapper = LocaleContextWrapper.wrap(newBase, new PreferenceStore(newBase).getLanguageVgame());
         super.attachBaseContext(wrapper);
     }
 
@@ -127,7 +127,7 @@ public final class MoreListActivity extends MvpActivity<ActivityMoreListBinding>
 
     private void loadNews() {
         ApiClient apiClient = ApiClient.Companion.getInstance();
-        String language = appPrefs.getSettingLanguage();
+        String language = appPrefs.getLanguageVgame();
 
         // Requests "home_news" in the language chosen in settings, with "0" as the third argument.
         rg.b_2 disposable = apiClient.request("home_news", language, "0")

@@ -32,8 +32,8 @@ import app.log.Logger;
 import com.telteto.vgame.R;
 import com.telteto.vgame.base.MvpActivity;
 
-import settings.AppPrefs;
-import settings.LocaleWrapper;
+import app.settings.PreferenceStore;
+import app.settings.LocaleContextWrapper;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -64,7 +64,7 @@ public final class OpenGameActivity extends MvpActivity<GameActivityBinding> imp
     }
     public static final Companion Companion = new Companion(null);
     private final String TAG = "OpenGameActivity";
-    private AppPrefs settingsPrefs;
+    private PreferenceStore settingsPrefs;
     private String link;
     private String extraValue1, extraValue2, extraValue3, state;
     private int orientation;
@@ -252,8 +252,8 @@ public final class OpenGameActivity extends MvpActivity<GameActivityBinding> imp
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        settingsPrefs = new AppPrefs(newBase);
-        super.attachBaseContext(LocaleWrapper.wrap(newBase, settingsPrefs.getSettingLanguage()));
+        settingsPrefs = new PreferenceStore(newBase);
+        super.attachBaseContext(LocaleContextWrapper.wrap(newBase, settingsPrefs.getLanguageVgame()));
     }
 
     @Override
@@ -332,7 +332,7 @@ public final class OpenGameActivity extends MvpActivity<GameActivityBinding> imp
     @Override
     protected void onPause() {
         super.onPause();
-        settingsPrefs.setLastPauseTime(System.currentTimeMillis());
+        settingsPrefs.setTimeoutApp(System.currentTimeMillis());
         handler.removeCallbacks(loadErrorRunnable);
 
 

@@ -29,8 +29,8 @@ import app.util.UrlSigner;
 import com.telteto.vgame.R;
 import com.telteto.vgame.base.MvpActivity;
 
-import settings.AppPrefs;
-import settings.LocaleWrapper;
+import app.settings.PreferenceStore;
+import app.settings.LocaleContextWrapper;
 
 import java.util.Objects;
 
@@ -309,8 +309,8 @@ public final class OpenWebActivity extends MvpActivity<WebNewsBinding> implement
     @Override
     protected void attachBaseContext(Context newBase) {
 
-        AppPrefs settingsPrefs = new AppPrefs(newBase);
-        super.attachBaseContext(LocaleWrapper.wrap(newBase, settingsPrefs.getSettingLanguage()));
+        PreferenceStore settingsPrefs = new PreferenceStore(newBase);
+        super.attachBaseContext(LocaleContextWrapper.wrap(newBase, settingsPrefs.getLanguageVgame()));
     }
 
     @Override

@@ -24,8 +24,8 @@ import com.telteto.vgame.bean.BaseBean;
 
 import app.dialog.OtherLoginDialog;
 
-import app.prefs.AppPrefs;
-import app.prefs.LocaleWrapper;
+import app.settings.PreferenceStore;
+import app.settings.LocaleContextWrapper;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -52,7 +52,7 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
      * Index chosen in the language dialog: 0 is Thai and 1 is English.
      */
     private int language;
-    private AppPrefs localePrefs;
+    private PreferenceStore localePrefs;
     /**
      * "1" when the screen was opened with is_suspend set to "1"; this controls the auto-start row.
      */
@@ -71,8 +71,8 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
     protected void attachBaseContext(Context newBase) {
         // attachBaseContext runs before onCreate, so prefs are built from the raw base context
         // here to choose the locale the whole activity uses.
-        localePrefs = new AppPrefs(newBase);
-        super.attachBaseContext(LocaleWrapper.wrap(newBase, localePrefs.getLanguage()));
+        localePrefs = new PreferenceStore(newBase);
+        super.attachBaseContext(LocaleContextWrapper.wrap(newBase, localePrefs.getLanguageVgame()));
     }
 
     @Override
@@ -140,8 +140,8 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
         }
         // Replaces the instance made in attachBaseContext with one bound to the wrapped activity
         // context.
-        localePrefs = new AppPrefs(this);
-        if (localePrefs.getLanguage().equals("th")) {
+        localePrefs = new PreferenceStore(this);
+        if (localePrefs.getLanguageVgame().equals("th")) {
             binding.tvLanguage.setText(getString(R.string.string_language_thai));
         } else {
             binding.tvLanguage.setText(getString(R.string.string_language_eng));
@@ -315,7 +315,7 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
             case R.id.policy:
                 PolicyDialogFragment policyDialogFragment = new PolicyDialogFragment();
                 policyDialogFragment.setTitle(getString(R.string.text_policy));
-                policyDialogFragment.setUrl(LoginHelper.getTermPolicyUrl() + "?language=" + appPrefs.getLanguage());
+                policyDialogFragment.setUrl(LoginHelper.getTermPolicyUrl() + "?language=" + appPrefs.getLanguageVgame());
                 policyDialogFragment.show(getSupportFragmentManager(), "policy");
                 break;
             case R.id.setting_clean:
@@ -331,7 +331,7 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
                 String[] items = {getString(R.string.string_language_thai), getString(R.string.string_language_eng)};
                 // Index 0 is Thai and 1 is English, matching the order of items. Any stored
                 // language other than "th" selects English.
-                languageID = (localePrefs.getLanguage().equals("th")) ? 0 : 1;
+                languageID = (localePrefs.getLanguageVgame().equals("th")) ? 0 : 1;
                 // Start from the current language so APPLY without a new choice keeps it
                 language = languageID;
                 AlertDialog.Builder builder = new AlertDialog.Builder(this)
@@ -356,7 +356,7 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
                                 }
                                 // The language is saved before the restart, so attachBaseContext
                                 // reads the new value when the app starts again.
-                                localePrefs.setLanguage(langcode);
+                                localePrefs.setLanguageVgame(langcode);
                                 Intent mStartActivity = getPackageManager().getLaunchIntentForPackage(getPackageName());
                                 mStartActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(mStartActivity);

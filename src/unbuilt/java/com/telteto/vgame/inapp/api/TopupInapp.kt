@@ -33,7 +33,7 @@ import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.telteto.vgame.base.BasePresenter
 import com.telteto.vgame.base.BaseView
-import prefs.AppPrefs
+import app.settings.PreferenceStore
 import coupon.CouponHelper
 import org.json.JSONException
 import org.json.JSONObject
@@ -42,7 +42,7 @@ import java.util.HashMap
 
 class TopupInapp : Activity(), BaseView {
     private var orderMode = false
-    lateinit var appPref: AppPrefs
+    lateinit var appPref: PreferenceStore
 
     private var loadingDialog: LoadingDialog? = null
     private lateinit var billingClient: BillingClient
@@ -87,7 +87,7 @@ class TopupInapp : Activity(), BaseView {
         context = this
         this.presenter = BasePresenter()
         this.presenter.attachView(this)
-        appPref = AppPrefs(context)
+        appPref = PreferenceStore(context)
 
         loadingDialog = LoadingDialog(this)
         loadingDialog!!.setCancelable(false)
@@ -146,7 +146,7 @@ class TopupInapp : Activity(), BaseView {
 
                 if (ret == "1001") {
                     if (productId != "" && this.orderNo != "") {
-                        appPref.setPendingOrder(this.orderNo + "_" + productId+ "_" + userId+ "_" + price+ "_" + point+ "_" + userIdx+ "_" + userUidx)
+                        appPref.setPayOrder(this.orderNo + "_" + productId+ "_" + userId+ "_" + price+ "_" + point+ "_" + userIdx+ "_" + userUidx)
                         startPay()
                     }
                 } else {
@@ -362,7 +362,7 @@ class TopupInapp : Activity(), BaseView {
         checkPayData = encryptedData + "##"
 
         appPref.payBuy = appPref.payBuy + checkPayData
-        appPref.setPendingOrder("")
+        appPref.setPayOrder("")
 
         Logger.requireMessage(logTag + "checkPay : " + checkPayData )
         Logger.requireMessage(logTag + "checkPay Pref: " + appPref.payBuy )
@@ -452,7 +452,7 @@ class TopupInapp : Activity(), BaseView {
             val params: HashMap<String, String> = UrlSigner.buildBaseParams()
             params["order_no"] = orderNo
             presenter.loadNetData2All(LoginHelper.cancelUrl, params)
-            appPref.setPendingOrder("")
+            appPref.setPayOrder("")
         }
         finish()
     }
