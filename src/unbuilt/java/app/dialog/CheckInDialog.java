@@ -33,7 +33,7 @@ import app.binding.CheckInDialogBinding;
 import app.config.SessionPrefs;
 import app.log.Logger;
 import app.prefs.AppPrefs;
-import app.util.AppFlags;
+import app.auth.AppConfig;
 import app.util.Prefs;
 import app.util.UrlSigner;
 
@@ -97,7 +97,7 @@ public class CheckInDialog extends Dialog implements BaseView {
     presenter.attachView(this);
     String label = helper.getLabel();
     TextUtils.equals("1", SessionPrefs.getUserIsVip());
-    int resId2 = AppFlags.getResId(context, "checkin_label_" + label, "mipmap");
+    int resId2 = AppConfig.getResourceId(context, "checkin_label_" + label, "mipmap");
     binding.imgLabel.setImageResource(resId2);
     HashMap<String, String> params = UrlSigner.buildBaseParams();
     // The dialog's content depends entirely on this response, so nothing is drawn until onSuccess
@@ -340,13 +340,13 @@ public class CheckInDialog extends Dialog implements BaseView {
     } else {
       dayLayout.setBackgroundResource(0);
     }
-    int resId = AppFlags.getResId(context, "checkin_number_" + day, "mipmap");
+    int resId = AppConfig.getResourceId(context, "checkin_number_" + day, "mipmap");
     imgNumber.setImageResource(resId);
     // Day 7 gets the gift icon; days 1 to 6 get the coin icon.
     int rewardIcon = day >= 7 ? R.mipmap.ic_gift_seven_day : R.mipmap.ic_coin_seven_day;
     imageIcon.setImageResource(rewardIcon);
     couponText.setText(couponStr);
-    LinearLayout dayUnit = (LinearLayout) binding.getRoot().findViewById(AppFlags.getResId(context, "layout_day" + day, "id"));
+    LinearLayout dayUnit = (LinearLayout) binding.getRoot().findViewById(AppConfig.getResourceId(context, "layout_day" + day, "id"));
     if (currentDay == day) {
       currentDayLayout = dayUnit;
     }

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.AppFlags;
+import app.util.AppState;
 import app.util.UrlSigner;
 
 import websocket.ChatWebSocket;
@@ -157,7 +157,7 @@ public class OtherLoginDialog extends Dialog implements BaseView {
         PrefsStore.setNotifyTimeUpdate("");
         PrefsStore.setNotifyTimeData("");
 
-        if (AppFlags.loginSdkEnabled) {
+        if (AppState.loginEnabled) {
             // After 5000 ms (5 s) the app-wide kill countdown is cancelled. It is posted on the
             // decor view, so it runs on the UI thread.
             getWindow().getDecorView().postDelayed(() -> {

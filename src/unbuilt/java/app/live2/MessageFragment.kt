@@ -18,7 +18,7 @@ import app.live.announce.NativeAdsView
 import app.log.LogFiles
 import app.log.Logger
 import app.util.AppUtils
-import app.util.Consts
+import app.util.AppState
 import app.util.DeviceInfo
 import app.util.ParamsBuilder
 import app.util.StatusBarUtils
@@ -1016,8 +1016,8 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
 
     fun loadDataOnRequestChatTab() {
         // Returns without setting isLoadingRequestChat, so a later call can still load.
-        if (!TextUtils.equals(Consts.statusMessage, "0")) {
-            Logger.log("loadRequestChatData skipped — currently inside a chat room (Consts.statusMessage=${Consts.statusMessage})")
+        if (!TextUtils.equals(AppState.statusMessage, "0")) {
+            Logger.log("loadRequestChatData skipped — currently inside a chat room (AppState.statusMessage=${AppState.statusMessage})")
             return
         }
         // Stops a second request while one is pending. onSuccess and onFailed for

@@ -417,7 +417,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
         userPaused = false
         playPosition = 0
         urlToPlay = ""
-        Logger.d("HomeListPlayPlayFragment PlayPlayListFragment onPause $sessionIndex ${AppState.flagC}}")
+        Logger.d("HomeListPlayPlayFragment PlayPlayListFragment onPause $sessionIndex ${AppState.isAppForeground}}")
     }
 
     override fun onDestroy() {

@@ -46,7 +46,7 @@ import app.config.PrefsStore;
 import app.config.SessionPrefs;
 import app.config.UrlConfig;
 import app.log.Logger;
-import app.util.AppFlags;
+import app.util.AppState;
 import app.util.AssetReader;
 import app.util.ChatTypes;
 import app.util.DialogHelper;
@@ -286,7 +286,7 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
 
         EventTracker.getInstance().stop();
         // Undoes the currentTargetId assignment made in handleIntent.
-        AppFlags.currentTargetId = "0";
+        AppState.currentTargetId = "0";
     }
 
     /**
@@ -301,7 +301,7 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
         }
 
         Logger.requireMessage("mTargetId : " + targetId);
-        AppFlags.currentTargetId = targetId;
+        AppState.currentTargetId = targetId;
 
         // Runs before check_chat returns, so the gift dialog gets the target id with an empty user
         // name.

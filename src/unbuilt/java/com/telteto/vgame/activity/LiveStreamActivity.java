@@ -10887,12 +10887,12 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
                 liveFragment.showBonusText(bonusText);
                 // A count of 0 on a lock-change refresh keeps the earlier mdollText, and a
-                // negative count never changes it. For example, getMdoll 5 sets AppState.counter
+                // negative count never changes it. For example, getMdoll 5 sets AppState.mdollCount
                 // to 5 and the text to the mdoll label followed by " : 5".
                 if (bean.getData().getMdoll() == 0 && "/live/change_lock".equals(url)) {
                     Logger.debug("MDOLL : getMdoll 0 Url.live_change_lock " + url);
                 } else if (bean.getData().getMdoll() >= 0) {
-                    AppState.counter = bean.getData().getMdoll();
+                    AppState.mdollCount = bean.getData().getMdoll();
                     mdollText = this.getString(R.string.text_mdoll) + " : " + bean.getData().getMdoll();
                     Logger.debug("MDOLL : mDollShow " + mdollText);
                 }
@@ -13699,7 +13699,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
       agoraEngine.destroy();
     }
 
-    AppState.liveRunning = false;
+    AppState.isLiveRunning = false;
 
     GiftAnimPlayer.getInstance().unregister();
     if (boomDialog != null && boomDialog.isShowing()) {

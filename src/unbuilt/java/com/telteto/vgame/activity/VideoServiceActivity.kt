@@ -121,7 +121,7 @@ import app.log.UiTextUtils
 import app.settings.PreferenceStore
 import app.util.BalanceFormatter
 import app.util.CallHelper
-import app.util.Consts
+import app.util.AppState
 import app.util.GiftListPresenter
 import app.util.SlideAnimations
 import call.DataTypeCall
@@ -2336,8 +2336,8 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 Logger.log("test total secondCall " + secondCall)
                 Logger.log("test total callTime $callTime")
                 Logger.log("test total endType $endType")
-                Logger.log("test total Consts.isAppRunning " + Consts.isAppRunning)
-                Logger.log("test total Consts.isAppForeGround " + Consts.isAppForeGround)
+                Logger.log("test total AppState.isAppRunning " + AppState.isAppRunning)
+                Logger.log("test total AppState.isAppForeground " + AppState.isAppForeground)
                 Logger.log(
                     "test total Consts.App.getInstance().contains " + App.getInstance().contains(
                         MainActivity::class.java
@@ -2525,7 +2525,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
                 // When the app is not marked running, applying the video state is delayed 500 ms
                 // and any failure is only printed; the return skips the immediate path below.
-                if (!Consts.isAppRunning) {
+                if (!AppState.isAppRunning) {
                     val handler = Handler()
                     handler.postDelayed(Runnable {
                         try {

@@ -455,7 +455,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     if (!on_sound_push_new_chat) return;
 
                     // No chat notification is posted when chatState equals chatStateA or
-                    // chatStateB, or when AppState.text equals the sender id.
+                    // chatStateB, or when AppState.currentTargetId equals the sender id.
                     if (!AppPreferences.chatState.equals(AppPreferences.chatStateA)
                             && !AppPreferences.chatState.equals(AppPreferences.chatStateB)) {
                         // The id is the sender id with "777" appended, so other_id "42" gives
@@ -463,7 +463,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         // int.
                         Long message_id = Long.parseLong(oUid + "777");
                         Intent intent = null;
-                        if (!AppState.text.equals(oUid)) {
+                        if (!AppState.currentTargetId.equals(oUid)) {
                             Logger.i("test MyFireBase "+ AppState.isAppForeground+" "+AppState.isAppRunning);
                             PendingIntent pIntent = null;
                             // In the foreground the tap opens MessageChatService. Otherwise it

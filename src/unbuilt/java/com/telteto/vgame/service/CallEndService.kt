@@ -591,11 +591,11 @@ class CallEndService : Service(), BaseView {
                 }
             }
 
-            // This sends end_call without stopping the service. It is skipped when AppState.flagA
+            // This sends end_call without stopping the service. It is skipped when AppState.isAppRunning
             // is false or after endCall has run. With no recorded endType it reports end_by_self.
             override fun onCallConnected() {
                 Logger.log("TonDestroyApp isclose $isCallEnded")
-                if (AppState.flagA && !isCallEnded) {
+                if (AppState.isAppRunning && !isCallEnded) {
                     val params = ParamsBuilder.getBaseParams()
                     params["user_uid"] = UserPreferences.getUserUid()
                     params["group_id"] = groupId
@@ -712,9 +712,9 @@ class CallEndService : Service(), BaseView {
             } catch (e: Exception) {
             }
         }
-        // This brings up MainActivity when it is not in the activity stack and AppState.flagA is
+        // This brings up MainActivity when it is not in the activity stack and AppState.isAppRunning is
         // false.
-        if (!App.getInstance().hasActivity(MainActivity::class.java) && !AppState.flagA) {
+        if (!App.getInstance().hasActivity(MainActivity::class.java) && !AppState.isAppRunning) {
             val intent = Intent(this, MainActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent)
@@ -846,12 +846,12 @@ class CallEndService : Service(), BaseView {
                 }
             })
         presenter.loadNetData("/Load/update", ParamsBuilder.getBaseParams(), LoadUpdateBean::class.java)
-        Logger.log("CallEndSevrice onStartCommand Consts.isAppRunning ${AppState.flagA}")
-        Logger.log("CallEndSevrice onStartCommand Consts.isAppForeGround ${AppState.flagC}")
-        Logger.log("CallEndSevrice onStartCommand Consts.isFromEndApp ${AppState.flagB}")
-        // With AppState.flagA set, VideoServiceActivity opens unless one already exists. Otherwise
-        // MainActivity is launched with view "fromkillapp", unless AppState.flagB is set.
-        if (AppState.flagA) {
+        Logger.log("CallEndSevrice onStartCommand AppState.isAppRunning ${AppState.isAppRunning}")
+        Logger.log("CallEndSevrice onStartCommand AppState.isAppForeground ${AppState.isAppForeground}")
+        Logger.log("CallEndSevrice onStartCommand AppState.isFromEndApp ${AppState.isFromEndApp}")
+        // With AppState.isAppRunning set, VideoServiceActivity opens unless one already exists. Otherwise
+        // MainActivity is launched with view "fromkillapp", unless AppState.isFromEndApp is set.
+        if (AppState.isAppRunning) {
             if (!App.getInstance().hasActivity(VideoServiceActivity::class.java)) {
                 Logger.log("!App.getInstance().contains(VideoServiceActivity::class.java)")
                 val i = Intent(baseContext, VideoServiceActivity::class.java)
@@ -879,8 +879,8 @@ class CallEndService : Service(), BaseView {
                 startActivity(i)
             }
         } else {
-            Logger.log("!Consts.isAppRunning")
-            if (!AppState.flagB) {
+            Logger.log("!AppState.isAppRunning")
+            if (!AppState.isFromEndApp) {
                 val i = Intent(baseContext, MainActivity::class.java)
                 i.putExtra("otherUid", otherUid)
                 i.putExtra("is_vj", isVj)
@@ -907,7 +907,7 @@ class CallEndService : Service(), BaseView {
         }
         checkIsCall()
         // flagB is used up here, so it affects only this one start.
-        AppState.flagB = false
+        AppState.isFromEndApp = false
         // The system does not recreate the service after killing it, so there is never a restart
         // with a null intent.
         return START_NOT_STICKY

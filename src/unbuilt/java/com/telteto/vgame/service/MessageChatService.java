@@ -49,7 +49,7 @@ public class MessageChatService extends Service implements BaseView {
         // The chat opens after 500 ms when the app is already running. On a cold start the delay
         // is 2000 ms, which leaves room for the /Load/update request below.
         int timer = 500;
-        if (!AppState.isRunning){
+        if (!AppState.isAppRunning){
             presenter = new BasePresenter();
             presenter.attachView(this);
             // A locally saved domain, if one exists, is set as the fallback before the first

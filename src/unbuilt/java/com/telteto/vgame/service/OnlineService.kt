@@ -85,7 +85,7 @@ class OnlineService : Service(), BaseView {
     override fun onTaskRemoved(rootIntent: Intent?) {
         Logger.log("${tag} Service onTaskRemoved")
         AppState.isAppRunning = false
-        AppState.isAppInForeground = false
+        AppState.isAppForeground = false
     }
     override fun onSuccess(url: String?, response: Any?) {
         when (url?.replace(UrlConfig.getLoginUrl(), "")) {

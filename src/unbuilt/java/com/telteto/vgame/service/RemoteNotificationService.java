@@ -11,7 +11,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import app.log.Logger;
-import app.util.AppFlags;
+import app.util.AppState;
 
 public class RemoteNotificationService extends Service {
     Context context;
@@ -29,10 +29,10 @@ public class RemoteNotificationService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         context = this;
-        if (!AppFlags.isAppRunning) {
+        if (!AppState.isAppRunning) {
             new Timer().schedule(new TimerTask() {
                 public void run() {
-                    Logger.requireMessage("isAppRunning = " + AppFlags.isAppRunning);
+                    Logger.requireMessage("isAppRunning = " + AppState.isAppRunning);
                     Intent createIntent = new Intent(context, StartActivity.class);
                     createIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(createIntent);
