@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import app.binding.EditDialogBinding;
 import app.config.PrefsStore;
-import app.util.AssetReader;
+import app.util.AssetTextReader;
 
 import com.telteto.vgame.R;
 
@@ -74,7 +74,7 @@ public class FilteredEditDialog extends Dialog implements View.OnClickListener {
         if (PrefsStore.getSensitiveWord() != null && !TextUtils.equals("", PrefsStore.getSensitiveWord())) {
             s = PrefsStore.getSensitiveWord();
         } else {
-            s = AssetReader.readAsset("sensitiveword.json");
+            s = AssetTextReader.readAssetText("sensitiveword.json");
         }
 
         try {

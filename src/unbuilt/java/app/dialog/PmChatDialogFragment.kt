@@ -31,7 +31,7 @@ import app.config.SessionPrefs
 import app.log.AppUtils
 import app.log.Logger
 import app.refresh.RefreshLayout
-import app.util.AssetReader
+import app.util.AssetTextReader
 import app.util.ParamsBuilder
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -224,7 +224,7 @@ class PmChatDialogFragment : DialogFragment() , BaseView {
         sensitiveJson = if (PrefsStore.sensitiveWord != null && !TextUtils.equals("", PrefsStore.sensitiveWord)) {
             PrefsStore.sensitiveWord
         } else {
-            AssetReader.read("sensitiveword.json")
+            AssetTextReader.readAssetText("sensitiveword.json")
         }
         try {
             val jsonWord = JSONObject(sensitiveJson)

@@ -35,7 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.AssetReader;
+import app.util.AssetTextReader;
 import app.util.DateUtils;
 import app.util.DialogHelper;
 import app.util.ImageLoader;
@@ -100,7 +100,7 @@ public class CommentTimeLineActivity extends BaseListActivity<CommontTimeLineBea
                 && !TextUtils.equals("", PrefsStore.getSensitiveWord())) {
             contents = PrefsStore.getSensitiveWord();
         } else {
-            contents = AssetReader.readAsset("sensitiveword.json");
+            contents = AssetTextReader.readAssetText("sensitiveword.json");
         }
 
         JSONArray array = null;

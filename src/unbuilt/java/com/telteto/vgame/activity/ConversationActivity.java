@@ -47,7 +47,7 @@ import app.config.SessionPrefs;
 import app.config.UrlConfig;
 import app.log.Logger;
 import app.util.AppState;
-import app.util.AssetReader;
+import app.util.AssetTextReader;
 import app.util.ChatTypes;
 import app.util.DialogHelper;
 import app.util.EventTracker;
@@ -609,7 +609,7 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
         if (PrefsStore.getSensitiveWord() != null && !TextUtils.equals("", PrefsStore.getSensitiveWord())) {
             json = PrefsStore.getSensitiveWord();
         } else {
-            json = AssetReader.readAsset("sensitiveword.json");
+            json = AssetTextReader.readAssetText("sensitiveword.json");
         }
         try {
             JSONObject jsonObject = new JSONObject(json);

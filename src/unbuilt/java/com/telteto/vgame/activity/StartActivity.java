@@ -29,7 +29,7 @@ import session.SessionManager;
 import app.util.AppUtils;
 import app.util.BannerClickHandler;
 import app.util.ClipDownloader;
-import app.util.PackageChecker;
+import app.util.VersionCheckUtils;
 import app.util.Prefs;
 import util.RankLoader;
 import app.util.ParamsBuilder;
@@ -1339,7 +1339,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
                                         // own handler class is targeted directly. Otherwise, or
                                         // when that activity cannot be found, the web store page
                                         // opens instead.
-                                        if (PackageChecker.isInstalled(mContext, "com.android.vending")) {
+                                        if (VersionCheckUtils.isPackageInstalled(mContext, "com.android.vending")) {
                                             Intent intent = new Intent(Intent.ACTION_VIEW);
                                             intent.setData(Uri.parse("market://details?id=" + mContext.getPackageName()));
                                             intent.setClassName("com.android.vending", "com.google.android.finsky.activities.LaunchUrlHandlerActivity");
@@ -1387,7 +1387,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
                                 if (bean.getData_app().getUrl().contains("market://details") || bean.getData_app().getUrl().contains("play.google.com/store")) {
                                     try
                                     {//Check whether Google Play store is installed or not:
-                                        if (PackageChecker.isInstalled(mContext, "com.android.vending")) {
+                                        if (VersionCheckUtils.isPackageInstalled(mContext, "com.android.vending")) {
                                             Intent intent = new Intent(Intent.ACTION_VIEW);
                                             intent.setData(Uri.parse("market://details?id=" + mContext.getPackageName()));
                                             intent.setClassName("com.android.vending", "com.google.android.finsky.activities.LaunchUrlHandlerActivity");

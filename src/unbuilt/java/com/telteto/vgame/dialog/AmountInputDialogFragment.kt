@@ -34,7 +34,7 @@ import app.adapter.ProductListAdapter
 import app.binding.DialogShopLiveBinding
 import app.log.Logger
 import app.util.DeepLinkHelper
-import app.util.PackageChecker
+import app.util.VersionCheckUtils
 import app.util.ParamsBuilder
 import app.util.WebAppBridge
 
@@ -215,7 +215,7 @@ class AmountInputDialogFragment(private val mContext: Context) : DialogFragment(
                     try {
                         // When the Play Store is installed, this opens the store page for this
                         // app's own package name, not an id taken from the URL.
-                        if (PackageChecker.isPackageInstalled(getActivity(), "com.android.vending")) {
+                        if (VersionCheckUtils.isPackageInstalled(getActivity(), "com.android.vending")) {
                             val goToMarket = Intent(Intent.ACTION_VIEW)
                                 .setData(Uri.parse("market://details?id=" + getActivity()!!.packageName))
                                 .setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity")

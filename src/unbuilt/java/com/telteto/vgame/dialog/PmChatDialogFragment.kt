@@ -883,7 +883,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
     private fun loadSensitiveWords() {
         // A non-empty list stored in preferences takes precedence over the bundled asset.
         val json = if (AppPreferences.getSensitiveWordJson() != null && !TextUtils.equals("", AppPreferences.getSensitiveWordJson()))
-            AppPreferences.getSensitiveWordJson() else AssetTextReader.readText("sensitiveword.json")
+            AppPreferences.getSensitiveWordJson() else AssetTextReader.readAssetText("sensitiveword.json")
         try {
             // The JSON must be an object with a "word" array. On a parse error, the words read
             // before it stay in the list.
