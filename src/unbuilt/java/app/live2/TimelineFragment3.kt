@@ -20,7 +20,7 @@ import app.log.Logger
 import app.log.UiTextUtils
 import app.util.AppUtils
 import app.util.DeviceInfo
-import app.util.DialogUtils
+import app.util.DialogHelper
 import app.util.GlideImageLoader
 import app.util.ParamsBuilder
 import app.util.UserDisplayUtils
@@ -178,7 +178,7 @@ class TimelineFragment3 :
             // dialog, and any other ret shows the code as a toast.
             if (TextUtils.equals(entry.ret, "1002")) {
                 if (TextUtils.equals(entry.res, "1")) {
-                    DialogUtils.showDialog(dialog)
+                    DialogHelper.showDialog(dialog)
                 } else {
                     onFailed(url, entry.code, result)
                 }

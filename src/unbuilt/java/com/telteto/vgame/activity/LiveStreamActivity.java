@@ -268,7 +268,6 @@ import com.telteto.vgame.dialog.PressGiftDialog;
 import databinding.IncludeChatLevelBinding;
 import liveroom.RoomController;
 import util.ActivityHolder;
-import util.DialogUtils;
 import util.LiveRoomTask;
 import java.io.UnsupportedEncodingException;
 import app.adapter.AvatarListAdapter;
@@ -8486,7 +8485,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     }
                 }
             });
-            DialogUtils.showSafely(boomDialog);
+            DialogHelper.show(boomDialog);
             LogFiles.writeLog("ls  live_press_give >> ChatRcPressGive");
             if (sendGiftModel.getUser_id_receiver().equals(userId)) {
                 // The receiver asks for the result once the press time is over
@@ -8580,7 +8579,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             redPacketDialog.setAnimationType(sendGiftModel.getType_animation());
             redPacketDialog.setEnglishName(sendGiftModel.getEnglishName());
             redPacketDialog.setLink(sendGiftModel.getLink());
-            DialogUtils.showSafely(redPacketDialog);
+            DialogHelper.show(redPacketDialog);
             new Handler().postDelayed(() -> {}, sendGiftModel.getTime_press() * 1000);
         } else {
             Logger.log("ChatRcGift showGift " + sendGiftModel.getUser_id());

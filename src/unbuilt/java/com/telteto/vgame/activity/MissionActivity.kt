@@ -12,7 +12,7 @@ import app.binding.MissionBinding
 import app.log.LogFiles
 import app.log.Logger
 import com.telteto.vgame.dialog.LoadingDialog
-import util.AppInfo
+import app.util.AppInfoUtils
 import app.util.Prefs
 import app.util.ParamsBuilder
 import androidx.core.content.res.ResourcesCompat
@@ -273,7 +273,7 @@ class MissionActivity : MvpActivity<MissionBinding>(), View.OnClickListener {
             params["order_no"] = data.data.order_no
             params["channel_type"] = "1"
             params["response_id"] = responseId
-            params["version"] = "" + AppInfo.version()
+            params["version"] = "" + AppInfoUtils.getVersionName()
             params["pubid"] = pubId
             val gson = Gson()
             // The map is serialized with Gson, so keys appear once each. Setting order_no twice

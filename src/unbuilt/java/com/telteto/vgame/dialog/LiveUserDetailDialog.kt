@@ -30,7 +30,7 @@ import com.telteto.vgame.rong.live.message.ChatRcBlock
 import app.binding.DialogLiveViewUserDetailBinding
 import app.log.LogFiles
 import app.log.Logger
-import util.DialogUtils
+import app.util.DialogHelper
 import app.util.GlideImageLoader
 import app.util.ParamsBuilder
 import app.util.UserDisplayUtils
@@ -713,7 +713,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
                 // The report menu opens only when a block listener was set. Room owners do not get
                 // the detail button.
                 blockListener?.let {
-                    DialogUtils.show(reportDialog)
+                    DialogHelper.show(reportDialog)
                     reportDialog?.setNameText(getString(R.string.text_kick_block))
                     reportDialog?.showSecondButton()
                     reportDialog?.setUserData(authDetail)

@@ -16,7 +16,7 @@ import org.json.JSONArray
 import app.log.LogFiles
 import app.log.Logger
 import com.telteto.vgame.dialog.LoadingDialog
-import util.AppInfo
+import app.util.AppInfoUtils
 import app.util.Prefs
 import app.util.ParamsBuilder
 import app.util.StatusBarUtils
@@ -315,7 +315,7 @@ class RewardMissionDialog(private val context: Context) :
                 }
 
                 params["response_id"] = responseId
-                params["version"] = "" + AppInfo.getVersionCode()
+                params["version"] = "" + AppInfoUtils.getVersionName()
                 params["pubid"] = publisherId
 
                 // This map is serialized to JSON and attached to the ad before it is shown, so it
