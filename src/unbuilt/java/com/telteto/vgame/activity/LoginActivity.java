@@ -21,7 +21,7 @@ import app.log.Logger;
 import loginfactory.LoginHelperFactory;
 import loginhelper.LoginHelper;
 import app.model.Result;
-import app.util.RequestSigner;
+import app.util.ParamsBuilder;
 import app.util.StatusBarUtils;
 import app.util.UserDisplayUtils;
 
@@ -82,7 +82,7 @@ public class LoginActivity extends MvpActivity<LoginBinding> implements View.OnC
         // The logout request is sent only when a user id is stored. Its parameters must be read
         // before the session is cleared below.
         if (!TextUtils.equals("", UserPreferences.getUserId())) {
-            HashMap<String, String> parmMap = RequestSigner.getBaseParams();
+            HashMap<String, String> parmMap = ParamsBuilder.getBaseParams();
             parmMap.put("imei", AppConfig.getDeviceUuid(mContext));
             parmMap.put("token", UserPreferences.getTokenPush());
             mPresenter.loadNetData2(UrlConfig.getLoginUrl() + "/Login/Logout", parmMap);
@@ -372,7 +372,7 @@ public class LoginActivity extends MvpActivity<LoginBinding> implements View.OnC
         Logger.log("otherLogin combinedPart : " + myName);
         UserPreferences.setCpRefAcc(refAccount);
 
-        final HashMap<String, String> parmMap = RequestSigner.getBaseParams();
+        final HashMap<String, String> parmMap = ParamsBuilder.getBaseParams();
         parmMap.put("account", openId);
         parmMap.put("style", couPou);
         // The nickname is always sent empty. The name travels in my_name.
