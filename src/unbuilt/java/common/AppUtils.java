@@ -65,6 +65,11 @@ public final class AppUtils {
         return prefs(context).getString(AppConfig.loginDataKey, "");
     }
 
+    /** The country code the login-method list came with (codeCountry), sent with a social login. */
+    public static String getLoginCountry(Context context) {
+        return prefs(context).getString(AppConfig.countryLoginKey, "");
+    }
+
     public static String getAppVersion(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;

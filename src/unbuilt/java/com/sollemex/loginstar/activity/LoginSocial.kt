@@ -13,22 +13,23 @@ import app.auth.Md5Hasher
 import app.auth.PrefsStore
 import app.auth.ShareChannels
 import app.callback.CallbackRegistry
+import com.facebook.AccessToken
 import com.facebook.FacebookSdk
 import com.facebook.GraphRequest
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import core.AppUtils
-import core.StringIds
-import fblogin.FacebookLoginManager
-import fblogin.FacebookLoginResult
-import fbsdk.LoginCallback
-import fbsdk.LoginCallbackManager
-import fbsdk.LoginException
+import common.AppUtils
+import com.telteto.vgame.R.string as StringIds
+import com.facebook.login.LoginManager as FacebookLoginManager
+import com.facebook.login.LoginResult as FacebookLoginResult
+import com.facebook.FacebookCallback as LoginCallback
+import com.facebook.CallbackManager as LoginCallbackManager
+import com.facebook.FacebookException as LoginException
 import app.model.Result
 import app.model.Social
 import com.telteto.vgame.dialog.LoadingDialog
-import tasks.AsyncResult
+import com.google.android.gms.tasks.Task as AsyncResult
 import androidx.appcompat.app.AppCompatActivity
 class LoginSocial : AppCompatActivity() {
 
@@ -70,7 +71,7 @@ class LoginSocial : AppCompatActivity() {
             FacebookSdk.sdkInitialize(applicationContext)
         }
         logOutSocial()
-        callbackManager = LoginCallbackManager.Creator.create()
+        callbackManager = LoginCallbackManager.Factory.create()
         FacebookLoginManager.Companion.getInstance().logIn(this, arrayListOf("public_profile"))
         FacebookLoginManager.Companion.getInstance().registerCallback(callbackManager,
                 object : LoginCallback<FacebookLoginResult> {
@@ -80,8 +81,8 @@ class LoginSocial : AppCompatActivity() {
                     }
 
                     override fun onSuccess(loginResult: FacebookLoginResult) {
-                        val accountName = "fb@" + loginResult.accessToken.D()
-                        val token = loginResult.accessToken.y()
+                        val accountName = "fb@" + loginResult.accessToken.userId
+                        val token = loginResult.accessToken.token
                         val request = GraphRequest.newMeRequest(loginResult.accessToken) { `object`, response ->
                             var profileEmail = "";var profileName: String
                             try{ profileEmail = "${`object`?.getString("email")}" }catch (e:Exception){ }
@@ -103,7 +104,7 @@ class LoginSocial : AppCompatActivity() {
                         val parameters = Bundle()
                         parameters.putString("fields", "id, name, email, picture.type(large)")
                         request.parameters = parameters
-                        request.l()
+                        request.executeAsync()
                     }
 
                     override fun onCancel() {
@@ -123,10 +124,10 @@ class LoginSocial : AppCompatActivity() {
     }
 
     fun loginWithGoogle() {
-        gso = GoogleSignInOptions.Builder(GoogleSignInOptions.l)
-                .g(getString(StringIds.googleClientId))
-                .d(getString(StringIds.googleClientId))
-                .b().build()
+        gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(StringIds.googleClientId))
+                .requestServerAuthCode(getString(StringIds.googleClientId))
+                .requestEmail().build()
         startGoogleSignIn()
     }
 
@@ -172,25 +173,25 @@ class LoginSocial : AppCompatActivity() {
     fun handleGoogleSignInResult(task: AsyncResult<GoogleSignInAccount>) {
         if (task.isSuccessful()) {
             val account = task.getResult()
-            if (account?.E() != null) {
+            if (account?.id != null) {
                 returnLoginResult(
                     Social(
-                        "gp@" + account.n(),
-                        "${account.s()}",
+                        "gp@" + account.id,
+                        "${account.idToken}",
                         ShareChannels.google,
-                        "${account.e()}",
-                        "${account.d()}",
+                        "${account.email}",
+                        "${account.displayName}",
                         ""
                     )
                 )
             } else {
                 returnLoginResult(
                     Social(
-                        "gp@" + account?.n(),
-                        "${account?.s()}",
+                        "gp@" + account?.id,
+                        "${account?.idToken}",
                         ShareChannels.google,
-                        "${account?.e()}",
-                        "${account?.d()}",
+                        "${account?.email}",
+                        "${account?.displayName}",
                         ""
                     )
                 )
@@ -207,10 +208,10 @@ class LoginSocial : AppCompatActivity() {
         try {
             if (FacebookLoginManager.Companion.getInstance() != null) {
                 FacebookLoginManager.Companion.getInstance().logOut()
-                FacebookSdk.j()
+                AccessToken.setCurrentAccessToken(null)
             } else {
                 FacebookLoginManager.Companion.getInstance().logOut()
-                FacebookSdk.j()
+                AccessToken.setCurrentAccessToken(null)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -233,7 +234,7 @@ class LoginSocial : AppCompatActivity() {
             val logintype = social.accountType
             val sercretKey = Md5Hasher.md5(social.accountName+currentTimeSend)!!
             val currentTime = "$currentTimeSend"
-            val hashToken = AppUtils.getHashToken(mContext)
+            val hashToken = AppUtils.getLoginCountry(mContext)
             val loginObject = AuthRequestBuilder.buildSocialLoginJson(
                 name,
                 token,
