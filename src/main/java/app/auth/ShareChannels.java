@@ -1,8 +1,8 @@
 package app.auth;
 
 /**
- * Short codes for share targets. Each getter returns the matching constant unchanged. GU_CHANNEL
- * has no getter.
+ * Short codes for share targets (login types). Each getter returns the matching constant unchanged;
+ * the lower-case fields and getChannel serve the Kotlin callers.
  */
 public final class ShareChannels {
 
@@ -15,6 +15,11 @@ public final class ShareChannels {
     public static final String WHATSAPP = "wp";
     public static final String MAIL = "ml";
     public static final String SCREENSHOT = "sc";
+    public static final String facebook = FACEBOOK, twitter = TWITTER, google = GOOGLE, whatsapp = WHATSAPP, mail = MAIL, screenshot = SCREENSHOT;
+
+    public static String getChannel() {
+        return GU_CHANNEL;
+    }
 
     public final String getFacebook() {
         return this.FACEBOOK;

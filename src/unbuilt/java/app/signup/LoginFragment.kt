@@ -72,7 +72,7 @@ class LoginFragment : Fragment() ,View.OnClickListener{
                 AppConfig.getDeviceModelName(),
                 AppConfig.getWifiIpAddress(activity!!)!!,
                 AppConfig.getAndroidVersionName(),
-                ShareChannels.getScreenshot(),
+                ShareChannels.screenshot,
                 AppUtils.getCountryCode(activity!!))
 
         val loginTask = LoginTask(requireActivity(), loginUrl, false, json)
