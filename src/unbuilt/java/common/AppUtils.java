@@ -65,9 +65,9 @@ public final class AppUtils {
         return prefs(context).getString(AppConfig.loginDataKey, "");
     }
 
-    /** The country code the login-method list came with (codeCountry), sent with a social login. */
+    /** The country code the login-method list came with (codeCountry), else the device's. */
     public static String getLoginCountry(Context context) {
-        return prefs(context).getString(AppConfig.countryLoginKey, "");
+        return prefs(context).getString(AppConfig.countryLoginKey, Locale.getDefault().getCountry());
     }
 
     public static String getAppVersion(Context context) {

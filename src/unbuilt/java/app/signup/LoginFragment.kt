@@ -18,10 +18,11 @@ import app.auth.PrefsStore
 import app.auth.ShareChannels
 import app.auth2.LoginTask
 import app.callback.CallbackRegistry
-import app.common.AppUtils
-import app.common.LayoutIds
-import app.common.StringIds
-import app.common.ViewIds
+import common.AppUtils
+import com.telteto.vgame.R
+import com.telteto.vgame.R.id as ViewIds
+import com.telteto.vgame.R.string as StringIds
+import com.telteto.vgame.dialog.LoadingDialog
 import app.model.Result
 import com.hbb20.CountryCodePicker
 
@@ -73,7 +74,7 @@ class LoginFragment : Fragment() ,View.OnClickListener{
                 AppConfig.getWifiIpAddress(activity!!)!!,
                 AppConfig.getAndroidVersionName(),
                 ShareChannels.screenshot,
-                AppUtils.getCountryCode(activity!!))
+                AppUtils.getLoginCountry(activity!!))
 
         val loginTask = LoginTask(requireActivity(), loginUrl, false, json)
 
@@ -87,10 +88,10 @@ class LoginFragment : Fragment() ,View.OnClickListener{
 
 
                 if (checkBoxPass.isChecked) {
-                    AppUtils.saveValue(activity!!, type, "$fullNumber@_&$password")
+                    AppUtils.setLoginCache(activity!!, type, "$fullNumber@_&$password")
                     AppConfig.logDebug("loginCache = save user pass")
                 } else {
-                    AppUtils.saveValue(activity!!, type, fullNumber!!)
+                    AppUtils.setLoginCache(activity!!, type, fullNumber!!)
                     AppConfig.logDebug("loginCache = save user")
                 }
 
@@ -140,18 +141,18 @@ class LoginFragment : Fragment() ,View.OnClickListener{
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        rootView = inflater.inflate(LayoutIds.loginFragment, container, false)
+        rootView = inflater.inflate(R.layout.fragment_login, container, false)
         ccpFullNumber = rootView.findViewById(ViewIds.ccpFullNumber)
         editTextUserName = rootView.findViewById(ViewIds.editTextUserName)
         editTextUserName.addTextChangedListener(PhoneNumberFormattingTextWatcher())
         editTextPassword = rootView.findViewById(ViewIds.editTextPassword)
         ccpFullNumber.registerCarrierNumberEditText(editTextUserName)
-        ccpFullNumber.setDefaultCountryUsingNameCode(AppUtils.getCountryCode(requireActivity()))
-        ccpFullNumber.H()
+        ccpFullNumber.setDefaultCountryUsingNameCode(AppUtils.getLoginCountry(requireActivity()))
+        ccpFullNumber.resetToDefaultCountry()
         checkBoxPass = rootView.findViewById(ViewIds.checkBoxPass)
 
         // Cached login is the number, optionally followed by "@_&" and the password
-        val load = AppUtils.getStoredValue(requireActivity(), type)
+        val load = AppUtils.getLoginCache(requireActivity(), type)
         AppConfig.logDebug("loginCache = ${load.substringBefore("@_&")}")
         if (load.isNotEmpty())
             editTextUserName.setText(load)

@@ -14,8 +14,9 @@ import app.auth.AuthRequestBuilder
 import app.auth.PrefsStore
 import app.auth2.RegisterTask
 import app.callback.CallbackRegistry
-import app.common.AppUtils
-import app.common.StringIds
+import common.AppUtils
+import com.telteto.vgame.R.string as StringIds
+import com.telteto.vgame.dialog.LoadingDialog
 import app.databinding.RegistrationBinding
 import app.model.Result
 
@@ -127,7 +128,7 @@ class RegistrationFragment: Fragment() {
         val mobileModel = AppConfig.deviceModelName
         val mobileVersion = AppConfig.androidVersionName
         val email = binding?.emailInput?.getText()?.toString()!!
-        val ipAddress = AppUtils.getIpAddress(requireActivity())
+        val ipAddress = AppConfig.getWifiIpAddress(requireActivity())
         val json = AuthRequestBuilder.buildRegisterJsonWithEmail(
             userId, password, deviceId, uuidDeviceId, mobileModel, mobileVersion, loginType, email, ipAddress
         )
@@ -150,7 +151,7 @@ class RegistrationFragment: Fragment() {
                 PrefsStore.putValue(settings, AppConfig.userIdLoginKey, result.userId)
                 PrefsStore.putValue(settings, AppConfig.couponLoginKey, result.couPouValue)
                 PrefsStore.putValue(settings, AppConfig.coinLoginKey, result.coin)
-                AppUtils.saveLogin(activity!!, loginType, userId)
+                AppUtils.setLoginCache(activity!!, loginType, userId)
                 val handler = Handler()
                 // Listeners are notified and the dialog is dismissed only after a 2000 ms delay.
                 handler.postDelayed({

@@ -21,10 +21,11 @@ import app.auth.PrefsStore
 import app.auth2.OtpTask
 import app.auth2.RegisterTask
 import app.callback.CallbackRegistry
-import app.common.AppUtils
-import app.common.LayoutIds
-import app.common.StringIds
-import app.common.ViewIds
+import common.AppUtils
+import com.telteto.vgame.R
+import com.telteto.vgame.R.id as ViewIds
+import com.telteto.vgame.R.string as StringIds
+import com.telteto.vgame.dialog.LoadingDialog
 import app.model.Result
 import com.hbb20.CountryCodePicker
 
@@ -101,10 +102,10 @@ class SignUpFragment : Fragment() {
 
         editTextPhone.addTextChangedListener(PhoneNumberFormattingTextWatcher())
 
-        ccpFullNumber.G(editTextPhone)
+        ccpFullNumber.registerCarrierNumberEditText(editTextPhone)
 
-        ccpFullNumber.setDefaultCountryUsingNameCode(AppUtils.getCountryNameCode(activity!!))
-        ccpFullNumber.H()
+        ccpFullNumber.setDefaultCountryUsingNameCode(AppUtils.getLoginCountry(activity!!))
+        ccpFullNumber.resetToDefaultCountry()
 
         editTextPhone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -231,7 +232,7 @@ class SignUpFragment : Fragment() {
                 AppConfig.getAndroidVersionName(),
                 loginType,
                 editTextOTP.text.toString(),
-                AppUtils.getCountryNameCode(activity!!)
+                AppUtils.getLoginCountry(activity!!)
             )
         )
         // RUS: Обработка ответа  ENG: Processing response
@@ -244,7 +245,7 @@ class SignUpFragment : Fragment() {
                 PrefsStore.putValue(prefs, AppConfig.userIdLoginKey, result.userId)
                 PrefsStore.putValue(prefs, AppConfig.couponLoginKey, result.couPouValue)
                 PrefsStore.putValue(prefs, AppConfig.coinLoginKey, result.coin)
-                AppUtils.saveLoginSession(activity!!, loginType, phoneNumber!!)
+                AppUtils.setLoginCache(activity!!, loginType, phoneNumber!!)
                 // Handler() binds to the looper of the thread calling onSuccess; the dialog stays
                 // up for 2000 ms before listeners are notified.
                 Handler().postDelayed({
@@ -303,7 +304,7 @@ class SignUpFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        rootView = inflater.inflate(LayoutIds.fragmentSignUp, container, false)
+        rootView = inflater.inflate(R.layout.fragment_sign_up, container, false)
         layout_sign_up = rootView.findViewById(ViewIds.layoutSignUp)
         // Consumes touches on the root layout so they do not reach views behind this fragment.
         layout_sign_up.setOnTouchListener(TouchBlocker())
