@@ -5,7 +5,7 @@ data class LoginInfo(
     val type: String,
     val loginUrl: String,
     val accountIs: String,
-    val booSocial: Boolean,
+    val social: Boolean,
     val imageIcon: Int,
-    val booLast: Boolean = false
+    val last: Boolean = false
 )

@@ -1,10 +1,10 @@
 package app.model
 
 data class Social(
-    val strAccountName: String,
-    val strToken: String,
-    val strAccountType: String,
-    val strProfileEmail: String,
-    val strProfileName: String,
-    val strProfileImage: String
+    val accountName: String,
+    val token: String,
+    val accountType: String,
+    val profileEmail: String,
+    val profileName: String,
+    val profileImage: String
 )

@@ -12,10 +12,9 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import app.model.LoginInfo
-import res.ItemType
-import res.LayoutIds
-import res.StringIds
-import res.ViewIds
+import com.telteto.vgame.R
+import com.telteto.vgame.R.id as ViewIds
+import com.telteto.vgame.R.string as StringIds
 
 class PkAdapter(
     private val listLogin: ArrayList<LoginInfo>,
@@ -82,7 +81,7 @@ class PkAdapter(
 
                 // A close-icon row removes itself instead of calling the listener. The whole list
                 // is redrawn because every later position shifts.
-                if (listLogin[position].imageIcon == ItemType.closeIcon) {
+                if (listLogin[position].imageIcon == R.drawable.close_icon) {
                     // Removed by value; the last constructor argument keeps its default
                     listLogin.remove(
                         LoginInfo(
@@ -105,7 +104,7 @@ class PkAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflate =
-            LayoutInflater.from(context).inflate(LayoutIds.itemLogin, parent, false)
+            LayoutInflater.from(context).inflate(R.layout.item_login, parent, false)
         return ItemViewHolder(inflate)
     }
 
