@@ -72,7 +72,7 @@ import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 
-import anim.AnimationController;
+import io.github.krtkush.lineartimer.LinearTimer;
 
 import beauty.BeautyManager;
 
@@ -105,7 +105,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
     public String badwordUrl = "";
     public String licensePath = App.getInstance().getFilesDir().getAbsolutePath() + File.separator;
     public Timer timer;
-    public AnimationController animator;
+    public LinearTimer animator;
     public CountDownTimer splashCountDown;
 
     public int startCounter = 0;
@@ -1171,22 +1171,26 @@ public class StartActivity extends MvpActivity<StartBinding> {
 
                         // The five-second animation matches the roughly five-second wait that
                         // startApp uses when it finds this animator set.
-                        animator = new AnimationController.Builder()
-                                .setView(binding.linearTimer)
-                                .setListener(new AnimationController.Listener() {
+                        animator = new LinearTimer.Builder()
+                                .linearTimerView(binding.linearTimer)
+                                .timerListener(new LinearTimer.TimerListener() {
                                     @Override
-                                    public void onAnimationComplete() {
+                                    public void animationComplete() {
                                         Logger.log("animation complete");
                                     }
 
                                     @Override
-                                    public void onTimerTick(long timeRemaining) {
+                                    public void timerTick(long timeRemaining) {
                                         Logger.log("timerTick " + timeRemaining);
                                     }
+
+                                    @Override
+                                    public void onTimerReset() {
+                                    }
                                 })
-                                .setDuration(5000L)
+                                .duration(5000L)
                                 .build();
-                        animator.start();
+                        animator.startTimer();
                         binding.skipLayout.setVisibility(View.VISIBLE);
                     }
                 }
