@@ -636,9 +636,7 @@ public final class ActivityVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from cn.nodemedia.R, not from the app's R. The view in activity_video must
-      // carry the library-declared id, or this lookup returns null.
-      id = cn.nodemedia.R.id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -879,9 +877,7 @@ public final class ActivityVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      // Like icon, time is resolved through cn.nodemedia.R, so the layout must use that library id
-      // for this TextView.
-      id = cn.nodemedia.R.id.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
@@ -995,8 +991,7 @@ public final class ActivityVideoBinding implements ViewBinding {
           videoGift, videoItemTime, viewWebview, viewWebviewRight, voiceImg, webViewGame);
     }
     // Reached only through a break, so id still holds the lookup that returned null.
-    // getResourceName yields the full "package:type/entry" form, which names the id whether it
-    // came from the app's R or from cn.nodemedia.R.
+    // getResourceName yields the full "package:type/entry" form.
     String missingId = rootView.getResources().getResourceName(id);
     // Thrown for the first id that is missing in lookup order. Any later ids that are also missing
     // are not reported until this one is fixed.
