@@ -1,0 +1,21 @@
+package app.log;
+
+import android.util.Base64;
+
+import java.io.IOException;
+
+/** Base64 (standard alphabet, no line breaks) for payloads the app sends and receives. */
+public final class Base64Util {
+
+    public static String encode(byte[] data) {
+        return Base64.encodeToString(data, Base64.NO_WRAP);
+    }
+
+    public static byte[] decode(String text) throws IOException {
+        try {
+            return Base64.decode(text, Base64.DEFAULT);
+        } catch (IllegalArgumentException e) {
+            throw new IOException(e);
+        }
+    }
+}
