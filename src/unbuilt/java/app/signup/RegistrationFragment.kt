@@ -160,16 +160,16 @@ class RegistrationFragment: Fragment() {
                     // The global callback gets its own copy of the result
                     CallbackRegistry.listener?.onSuccess(
                         Result(
-                            result.status,
+                            result.messageCode,
                             result.userId,
-                            result.userName,
-                            result.token,
-                            result.message,
-                            result.email,
-                            result.level,
+                            result.typeAccount,
+                            result.refAccount,
+                            result.myName,
+                            result.myImage,
+                            result.myEmail,
                             result.couPouValue,
                             result.coin,
-                            result.point
+                            result.type
                         )
                     )
                     loadingDialog.dismiss()

@@ -194,7 +194,7 @@ class SignUpFragment : Fragment() {
         )
 
         // RUS: Ստանալ պատասխանը  ENG: Get the response
-        callOTPTask.listener = object : OtpTask.OtpListener {
+        callOTPTask.setListener(object : OtpTask.OtpListener {
             override fun onSuccess(resultOTP: String) {
                 btn_SignUp.isEnabled = true
 
@@ -209,7 +209,7 @@ class SignUpFragment : Fragment() {
                 Toast.makeText(activity, "onFailed : $error", Toast.LENGTH_SHORT).show()
                 loadingSDK.dismiss()
             }
-        }
+        })
         callOTPTask.execute()
     }
 
@@ -236,7 +236,7 @@ class SignUpFragment : Fragment() {
             )
         )
         // RUS: Обработка ответа  ENG: Processing response
-        calRegisTask.listener = object : RegisterTask.RegisterListener {
+        calRegisTask.setListener(object : RegisterTask.RegisterListener {
             override fun onSuccess(result: Result) {
 
                 // Stored before the delayed callbacks, so the saved user id, coupon and coin exist
@@ -274,7 +274,7 @@ class SignUpFragment : Fragment() {
                 Toast.makeText(activity, "onFailed : $error", Toast.LENGTH_SHORT).show()
                 loadingSDK.dismiss()
             }
-        }
+        })
         calRegisTask.execute()
     }
 
