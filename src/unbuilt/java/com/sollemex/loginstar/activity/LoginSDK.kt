@@ -588,7 +588,7 @@ class LoginSDK : AppCompatActivity() {
         loginAdapter = PkAdapter(loginItems, sdk)
 
         // Set listener
-        loginAdapter.setListener(ItemClickListener(sdk))
+        loginAdapter.setItemClickListener(ItemClickListener(sdk))
         binding?.recyclerView?.adapter = loginAdapter
     }
 
@@ -695,7 +695,7 @@ class LoginSDK : AppCompatActivity() {
                 // An unsuccessful response stores nothing and adds no items, which leads to the
                 // same raw fallback as a failed request.
                 if (response.isSuccessful) {
-                    val response = response.body.string()
+                    val response = response.body!!.string()
                     val json = JSONObject(response)
                     AppConfig.logDebug("okHttpClient onResponse : $response")
                     // บันทึก codeCountry
