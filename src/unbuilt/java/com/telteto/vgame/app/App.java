@@ -222,8 +222,8 @@ public class App   extends Application implements LifecycleObserver {
             synchronized (activityStack) {
                 for (Object item : activityStack) {
                     ((Activity) item).finish();
-                    AppState.running = false;
-                    AppState.foreground = false;
+                    AppState.flagA = false;
+                    AppState.flagC = false;
                 }
             }
         }
@@ -349,7 +349,7 @@ public class App   extends Application implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onAppForegrounded() {
-        AppState.foreground = true;
+        AppState.flagC = true;
         Logger.log("test lifteCycle onAppForegrounded " + AppState.forceKillCountDown);
         Logger.log("test lifteCycle onAppForegrounded " + topActivityClass);
         cancelKillAppCountDown();
@@ -363,7 +363,7 @@ public class App   extends Application implements LifecycleObserver {
         // topActivityClass is still null.
         Logger.log("test lifteCycle onAppBackgrounded " + this.getClass());
         Logger.log("test lifteCycle onAppBackgrounded " + AppState.forceKillCountDown);
-        AppState.foreground = false;
+        AppState.flagC = false;
         if (topActivityClass != null) {
             Logger.log("test lifteCycle onAppBackgrounded " + topActivityClass);
             startKillAppCountDown(topActivityClass);

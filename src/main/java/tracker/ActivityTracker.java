@@ -7,23 +7,21 @@ import android.os.Bundle;
 import app.util.AppState;
 
 /**
- * Keeps AppState's process flags in step with the activities: isAppRunning while any activity
- * exists, isAppForeground while any is started (read by the push and call handlers).
+ * Keeps AppState.flagA ("app running", read by the call service and the push handler) true while
+ * any activity of the app exists.
  */
 public final class ActivityTracker {
     private static int created;
-    private static int started;
 
     public static void track(Application application) {
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                AppState.isAppRunning = ++created > 0;
+                AppState.flagA = ++created > 0;
             }
 
             @Override
             public void onActivityStarted(Activity activity) {
-                AppState.isAppForeground = ++started > 0;
             }
 
             @Override
@@ -36,7 +34,6 @@ public final class ActivityTracker {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                AppState.isAppForeground = --started > 0;
             }
 
             @Override
@@ -45,7 +42,7 @@ public final class ActivityTracker {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                AppState.isAppRunning = --created > 0;
+                AppState.flagA = --created > 0;
             }
         });
     }
