@@ -89,17 +89,17 @@ class BaseCall(val mContext: Context, var mOtherUid: String, val group_id: Strin
         if (!CallEndService.isRunning) {
             typeCall = type_call
             isWhoCall = false
-            Logger.debug("CallIn : Type_call = $type_call${UserPreferences.isVj}")
+            Logger.debug("CallIn : Type_call = $type_call${UserPreferences.getIsVj()}")
             val pm = BasePresenter()
             pm.attachView(this)
             callBackListener = listener
             CallEndService.isRunning = true
-            val paramss: HashMap<String, Any> = RequestSigner.getBaseParams()
+            val paramss: HashMap<String, String> = RequestSigner.getBaseParams()
             paramss["user_uid"] = UserPreferences.getUserUid()
             paramss["user_id"] = UserPreferences.getUserId()
             paramss["group_id"] = group_id
             paramss["type_call"] = typeCall
-            pm.loadNetData(UrlConfig.getAppAPIUrl() + "/CallNew/join", paramss, CallsJoinBean::class.java, true)
+            pm.loadNetData(UrlConfig.siteUrl + "/CallNew/join", paramss, CallsJoinBean::class.java, true)
         }
     }
 
@@ -118,12 +118,12 @@ class BaseCall(val mContext: Context, var mOtherUid: String, val group_id: Strin
             override fun onCommitCall() {
                 // The plain commit sends type_call "2", and the video commit below sends "1".
                 typeCall = "2"
-                val paramss: HashMap<String, Any> = RequestSigner.getBaseParams()
+                val paramss: HashMap<String, String> = RequestSigner.getBaseParams()
                 paramss["user_uid"] = UserPreferences.getUserUid()
                 paramss["user_id"] = UserPreferences.getUserId()
                 paramss["other_user_id"] = mOtherUid
                 paramss["type_call"] = typeCall
-                pm.loadNetData(UrlConfig.getAppAPIUrl() + "/CallNew/create", paramss, CallsCreateBean::class.java, true)
+                pm.loadNetData(UrlConfig.siteUrl + "/CallNew/create", paramss, CallsCreateBean::class.java, true)
             }
 
             override fun onCancel() {
@@ -132,20 +132,20 @@ class BaseCall(val mContext: Context, var mOtherUid: String, val group_id: Strin
 
             override fun onCommitCallVdo() {
                 typeCall = "1"
-                val paramss: HashMap<String, Any> = RequestSigner.getBaseParams()
+                val paramss: HashMap<String, String> = RequestSigner.getBaseParams()
                 paramss["user_uid"] = UserPreferences.getUserUid()
                 paramss["user_id"] = UserPreferences.getUserId()
                 paramss["other_user_id"] = mOtherUid
                 paramss["type_call"] = typeCall
-                pm.loadNetData(UrlConfig.getAppAPIUrl() + "/CallNew/create", paramss, CallsCreateBean::class.java, true)
+                pm.loadNetData(UrlConfig.siteUrl + "/CallNew/create", paramss, CallsCreateBean::class.java, true)
             }
         })
 
-        val params: HashMap<String, Any> = RequestSigner.getUserParams(mOtherUid)
+        val params: HashMap<String, String> = RequestSigner.getUserParams(mOtherUid)
         Logger.debug("testid : useris : ${UserPreferences.getUserId()} otherid : $mOtherUid")
-        pm.loadNetData(UrlConfig.getAppAPIUrl() + "/CallNew/pre_check_call", params, TokenBean::class.java, true)
+        pm.loadNetData(UrlConfig.siteUrl + "/CallNew/pre_check_call", params, TokenBean::class.java, true)
         // Coupons show only when AppPreferences.isReady is set or the user's isVj is "2".
-        if (!(AppPreferences.isReady || UserPreferences.isVj == "2")) {
+        if (!(AppPreferences.isReady || UserPreferences.getIsVj() == "2")) {
             confirmDialog.setCouponVisible(false)
         }else {
             confirmDialog.setCouponVisible(true)
@@ -162,20 +162,20 @@ class BaseCall(val mContext: Context, var mOtherUid: String, val group_id: Strin
         // Any type other than "2" is stored in this.typeCall as "1".
         if (typeCall == "2") {
             this.typeCall = "2"
-            val paramss: HashMap<String, Any> = RequestSigner.getBaseParams()
+            val paramss: HashMap<String, String> = RequestSigner.getBaseParams()
             paramss["user_uid"] = UserPreferences.getUserUid()
             paramss["user_id"] = UserPreferences.getUserId()
             paramss["other_user_id"] = mOtherUid
             paramss["type_call"] = typeCall
-            pm.loadNetData(UrlConfig.getAppAPIUrl() + "/CallNew/create", paramss, CallsCreateBean::class.java, true)
+            pm.loadNetData(UrlConfig.siteUrl + "/CallNew/create", paramss, CallsCreateBean::class.java, true)
         } else {
             this.typeCall = "1"
-            val paramss: HashMap<String, Any> = RequestSigner.getBaseParams()
+            val paramss: HashMap<String, String> = RequestSigner.getBaseParams()
             paramss["user_uid"] = UserPreferences.getUserUid()
             paramss["user_id"] = UserPreferences.getUserId()
             paramss["other_user_id"] = mOtherUid
             paramss["type_call"] = typeCall
-            pm.loadNetData(UrlConfig.getAppAPIUrl() + "/CallNew/create", paramss, CallsCreateBean::class.java, true)
+            pm.loadNetData(UrlConfig.siteUrl + "/CallNew/create", paramss, CallsCreateBean::class.java, true)
         }
     }
 
@@ -184,7 +184,7 @@ class BaseCall(val mContext: Context, var mOtherUid: String, val group_id: Strin
     override fun <B> onFailed(url: String?, code: String?, info: B) {
         // Strips the base URL so the remaining path can be matched against the endpoint names used
         // in loadNetData.
-        when (url?.replace(UrlConfig.getAppAPIUrl(), "", false)) {
+        when (url?.replace(UrlConfig.siteUrl, "", false)) {
             "/CallNew/create" -> {
                 // Each cast relies on the bean class passed with that URL in loadNetData.
                 val bean = info as CallsCreateBean
@@ -223,7 +223,7 @@ class BaseCall(val mContext: Context, var mOtherUid: String, val group_id: Strin
     }
 
     override fun <B> onSuccess(url: String?, info: B) {
-        when (url?.replace(UrlConfig.getAppAPIUrl(), "", false)) {
+        when (url?.replace(UrlConfig.siteUrl, "", false)) {
             "/CallNew/create" -> {
                 Logger.debug("callAPI create rat : onSuccess")
                 val bean = info as CallsCreateBean
@@ -339,7 +339,7 @@ class BaseCall(val mContext: Context, var mOtherUid: String, val group_id: Strin
                     Logger.debug("testtokenbean dataIncome _User_Voice_Gold " + BaseBean.data.dataIncome.get_User_Voice_Gold())
                     Logger.debug("testtokenbean dataIncome _Is_User_Call_Vdo " + BaseBean.data.dataIncome.get_Is_User_Call_Vdo())
                     Logger.debug("testtokenbean dataIncome _Is_User_Call_Voice " + BaseBean.data.dataIncome.get_Is_User_Call_Voice())
-                    confirmDialog.setVjMode(UserPreferences.isVj == "2")
+                    confirmDialog.setVjMode(UserPreferences.getIsVj() == "2")
                     confirmDialog.setTokenBean(BaseBean)
                     confirmDialog.applyCallOptions()
                     confirmDialog.showContent()
