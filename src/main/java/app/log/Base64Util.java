@@ -4,8 +4,10 @@ import android.util.Base64;
 
 import java.io.IOException;
 
-/** Base64 (standard alphabet, no line breaks) for payloads the app sends and receives. */
+/** Base64 text without line breaks; decode reports bad input as an IOException. */
 public final class Base64Util {
+    private Base64Util() {
+    }
 
     public static String encode(byte[] data) {
         return Base64.encodeToString(data, Base64.NO_WRAP);

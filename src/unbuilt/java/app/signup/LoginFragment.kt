@@ -74,7 +74,7 @@ class LoginFragment : Fragment() ,View.OnClickListener{
                 AppConfig.getWifiIpAddress(activity!!)!!,
                 AppConfig.getAndroidVersionName(),
                 ShareChannels.screenshot,
-                AppUtils.getLoginCountry(activity!!))
+                AppUtils.getCountryCode(activity!!))
 
         val loginTask = LoginTask(requireActivity(), loginUrl, false, json)
 
@@ -88,10 +88,10 @@ class LoginFragment : Fragment() ,View.OnClickListener{
 
 
                 if (checkBoxPass.isChecked) {
-                    AppUtils.setLoginCache(activity!!, type, "$fullNumber@_&$password")
+                    AppUtils.saveValue(activity!!, type, "$fullNumber@_&$password")
                     AppConfig.logDebug("loginCache = save user pass")
                 } else {
-                    AppUtils.setLoginCache(activity!!, type, fullNumber!!)
+                    AppUtils.saveValue(activity!!, type, fullNumber!!)
                     AppConfig.logDebug("loginCache = save user")
                 }
 
@@ -147,12 +147,12 @@ class LoginFragment : Fragment() ,View.OnClickListener{
         editTextUserName.addTextChangedListener(PhoneNumberFormattingTextWatcher())
         editTextPassword = rootView.findViewById(ViewIds.editTextPassword)
         ccpFullNumber.registerCarrierNumberEditText(editTextUserName)
-        ccpFullNumber.setDefaultCountryUsingNameCode(AppUtils.getLoginCountry(requireActivity()))
+        ccpFullNumber.setDefaultCountryUsingNameCode(AppUtils.getCountryCode(requireActivity()))
         ccpFullNumber.resetToDefaultCountry()
         checkBoxPass = rootView.findViewById(ViewIds.checkBoxPass)
 
         // Cached login is the number, optionally followed by "@_&" and the password
-        val load = AppUtils.getLoginCache(requireActivity(), type)
+        val load = AppUtils.getStoredValue(requireActivity(), type)
         AppConfig.logDebug("loginCache = ${load.substringBefore("@_&")}")
         if (load.isNotEmpty())
             editTextUserName.setText(load)

@@ -128,7 +128,7 @@ class RegistrationFragment: Fragment() {
         val mobileModel = AppConfig.deviceModelName
         val mobileVersion = AppConfig.androidVersionName
         val email = binding?.emailInput?.getText()?.toString()!!
-        val ipAddress = AppConfig.getWifiIpAddress(requireActivity())
+        val ipAddress = AppUtils.getIpAddress(requireActivity())
         val json = AuthRequestBuilder.buildRegisterJsonWithEmail(
             userId, password, deviceId, uuidDeviceId, mobileModel, mobileVersion, loginType, email, ipAddress
         )
@@ -151,7 +151,7 @@ class RegistrationFragment: Fragment() {
                 PrefsStore.putValue(settings, AppConfig.userIdLoginKey, result.userId)
                 PrefsStore.putValue(settings, AppConfig.couponLoginKey, result.couPouValue)
                 PrefsStore.putValue(settings, AppConfig.coinLoginKey, result.coin)
-                AppUtils.setLoginCache(activity!!, loginType, userId)
+                AppUtils.saveLogin(activity!!, loginType, userId)
                 val handler = Handler()
                 // Listeners are notified and the dialog is dismissed only after a 2000 ms delay.
                 handler.postDelayed({

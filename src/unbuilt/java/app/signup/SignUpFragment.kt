@@ -104,7 +104,7 @@ class SignUpFragment : Fragment() {
 
         ccpFullNumber.registerCarrierNumberEditText(editTextPhone)
 
-        ccpFullNumber.setDefaultCountryUsingNameCode(AppUtils.getLoginCountry(activity!!))
+        ccpFullNumber.setDefaultCountryUsingNameCode(AppUtils.getCountryNameCode(activity!!))
         ccpFullNumber.resetToDefaultCountry()
 
         editTextPhone.addTextChangedListener(object : TextWatcher {
@@ -232,7 +232,7 @@ class SignUpFragment : Fragment() {
                 AppConfig.getAndroidVersionName(),
                 loginType,
                 editTextOTP.text.toString(),
-                AppUtils.getLoginCountry(activity!!)
+                AppUtils.getCountryNameCode(activity!!)
             )
         )
         // RUS: Обработка ответа  ENG: Processing response
@@ -245,7 +245,7 @@ class SignUpFragment : Fragment() {
                 PrefsStore.putValue(prefs, AppConfig.userIdLoginKey, result.userId)
                 PrefsStore.putValue(prefs, AppConfig.couponLoginKey, result.couPouValue)
                 PrefsStore.putValue(prefs, AppConfig.coinLoginKey, result.coin)
-                AppUtils.setLoginCache(activity!!, loginType, phoneNumber!!)
+                AppUtils.saveLoginSession(activity!!, loginType, phoneNumber!!)
                 // Handler() binds to the looper of the thread calling onSuccess; the dialog stays
                 // up for 2000 ms before listeners are notified.
                 Handler().postDelayed({

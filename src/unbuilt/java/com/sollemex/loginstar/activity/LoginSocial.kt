@@ -234,7 +234,7 @@ class LoginSocial : AppCompatActivity() {
             val logintype = social.accountType
             val sercretKey = Md5Hasher.md5(social.accountName+currentTimeSend)!!
             val currentTime = "$currentTimeSend"
-            val hashToken = AppUtils.getLoginCountry(mContext)
+            val hashToken = AppUtils.getHashToken(mContext)
             val loginObject = AuthRequestBuilder.buildSocialLoginJson(
                 name,
                 token,
