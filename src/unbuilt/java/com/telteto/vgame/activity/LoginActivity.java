@@ -18,8 +18,7 @@ import app.auth.AppConfig;
 import app.binding.LoginBinding;
 import app.live.AccountLogger;
 import app.log.Logger;
-import loginfactory.LoginHelperFactory;
-import loginhelper.LoginHelper;
+import app.account.LoginHelper;
 import app.model.Result;
 import app.util.ParamsBuilder;
 import app.util.StatusBarUtils;
@@ -99,7 +98,7 @@ public class LoginActivity extends MvpActivity<LoginBinding> implements View.OnC
         if (getIntent().getBooleanExtra("login", false)) {
             startActivity(OtherDeviceActivity.class);
         }
-        loginHelper = LoginHelperFactory.create(mContext);
+        loginHelper = LoginHelper.instance;
 
         // startActivity returns before the SDK screen runs, so the listener registered next is in
         // place before any result arrives.

@@ -23,7 +23,7 @@ import com.telteto.vgame.bean.MessageEvent;
 import com.telteto.vgame.data.UserPreferences;
 import com.telteto.vgame.dialog.ConfirmDialog;
 import com.telteto.vgame.dialog.FollowDrawerView;
-import com.telteto.vgame.dialog.LoginPromptDialog;
+import com.telteto.vgame.dialog.LoginDialog;
 import com.telteto.vgame.rong.RongIMUtils;
 import com.telteto.vgame.service.OnlineService;
 import com.telteto.vgame.service.ServiceCallbacks;
@@ -180,7 +180,7 @@ public class MainActivity extends MvpActivity<ActivityMainBinding> {
         });
         binding.imgAvatar.setOnClickListener(v -> {
             if (isLogin()) drawer.openDrawer(GravityCompat.START);
-            else new LoginPromptDialog(mContext).show();
+            else new LoginDialog(mContext).show();
         });
     }
 
