@@ -168,14 +168,14 @@ class LoginSDK : AppCompatActivity() {
                 }
 
                 if (videoRes != "0" && uri != null) {
-                    imgLogo.setImageResource(R.drawable.video_placeholder)
+                    imgLogo.setImageResource(R.drawable.placeholder_video)
                     // The view stays INVISIBLE, not GONE, until the player reports STATE_READY,
                     // and the logo placeholder covers the gap.
                     binding?.playerView?.visibility = INVISIBLE
                     setupPlayer()
                 } else {
                     binding?.playerView?.visibility = GONE
-                    imgLogo.setImageResource(R.drawable.error_placeholder)
+                    imgLogo.setImageResource(R.drawable.placeholder_image)
                     val mImageResId: Int = try {
                         R.drawable.fallback_image
                     } catch (ignored: Exception) {
@@ -225,12 +225,12 @@ class LoginSDK : AppCompatActivity() {
             }
 
             if (videoRes != "0" && uri != null) {
-                imgLogo.setImageResource(R.drawable.video_placeholder)
+                imgLogo.setImageResource(R.drawable.placeholder_video)
                 binding?.playerView?.visibility = INVISIBLE
                 setupPlayer()
             } else {
                 binding?.playerView?.visibility = GONE
-                imgLogo.setImageResource(R.drawable.error_placeholder)
+                imgLogo.setImageResource(R.drawable.placeholder_image)
                 val mImageResId: Int = try {
                     R.drawable.fallback_image
                 } catch (ignored: Exception) {
@@ -242,7 +242,7 @@ class LoginSDK : AppCompatActivity() {
             }
         }
 
-        animeClick = AnimationUtils.loadAnimation(this, R.anim.fade_in)
+        animeClick = AnimationUtils.loadAnimation(this, R.anim.fadein)
 
         loadLoginConfig()
 
@@ -358,7 +358,7 @@ class LoginSDK : AppCompatActivity() {
             override fun onPlayerError(error: PlaybackException) {
                 AppConfig.logDebug("PlaybackException : ${error.message}")
                 binding?.playerView?.visibility = GONE
-                imgLogo.setImageResource(R.drawable.error_placeholder)
+                imgLogo.setImageResource(R.drawable.placeholder_image)
                 val mImageResId: Int = try {
                     R.drawable.fallback_image
                 } catch (ignored: Exception) {
