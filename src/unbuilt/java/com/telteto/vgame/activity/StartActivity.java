@@ -368,17 +368,17 @@ public class StartActivity extends MvpActivity<StartBinding> {
         }
 
         if (getString(R.string.app_name).equalsIgnoreCase("callplay")) {
-            Glide.with(binding.welcomeBearImage)
+            Glide.with(binding.welcomeImgBear)
                     .asDrawable()
-                    .load(R.mipmap.ic_watermask_start).into(binding.welcomeBearImage);
+                    .load(R.mipmap.ic_watermask_start).into(binding.welcomeImgBear);
         } else {
-            binding.welcomeImage.setVisibility(View.GONE);
-            binding.welcomeBearImage.setVisibility(View.GONE);
+            binding.welcomeImg.setVisibility(View.GONE);
+            binding.welcomeImgBear.setVisibility(View.GONE);
         }
 
         startLoad();
 
-        binding.skipLayout.setOnClickListener(this::onStartClick);
+        binding.layoutSkip.setOnClickListener(this::onStartClick);
         if (!AppPreferences.getCpIsTipPlayPlay()) {
             AppPreferences.setCpIsTipPlayPlay(false);
         }
@@ -600,7 +600,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
             }
 
 
-            UrlConfig.setUploadAppUrl(bean.getData_url().getApi_upload_app());
+            UrlConfig.setSessionToken(bean.getData_url().getApi_upload_app());
             UrlConfig.saveUploadLogUrl(bean.getData_url().getApi_upload_log());
             Logger.log("test check url_message_log " + bean.getData_url().getUrl_message_log());
             UrlConfig.setUserToken(bean.getData_url().getUrl_message_log());
@@ -1080,7 +1080,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
 
         long timeLastSaved = 0;
         try {
-            String lastTimeOnSavedNotificationSupporterPreferences = AppPreferences.getNotifySupporterLastTime();
+            String lastTimeOnSavedNotificationSupporterPreferences = AppPreferences.getLastNewSupporterWatcherOnDateTime();
             timeLastSaved = Long.parseLong(lastTimeOnSavedNotificationSupporterPreferences);
         } catch (Exception e) {
             Logger.log("error on convert type string to long");
@@ -1191,7 +1191,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
                                 .duration(5000L)
                                 .build();
                         animator.startTimer();
-                        binding.skipLayout.setVisibility(View.VISIBLE);
+                        binding.layoutSkip.setVisibility(View.VISIBLE);
                     }
                 }
                 break;

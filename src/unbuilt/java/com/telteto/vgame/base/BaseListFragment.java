@@ -101,7 +101,7 @@ public abstract class BaseListFragment<B,A extends androidx.viewbinding.ViewBind
         mSuperRecycler.setOnRefreshListerner(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                refreshLayout.b(false);
+                refreshLayout.setNoMoreData(false);
                 startLoad();
             }
         });

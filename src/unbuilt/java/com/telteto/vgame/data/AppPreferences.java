@@ -977,6 +977,18 @@ public static void setCpAdsCenterButton( int s){
 			e.printStackTrace();
 		}
 	}
+	public static boolean isVjRandomLimitSaved(){
+		return Prefs.preferences().contains("cp_get_time_for_limit_random_vj");
+	}
+
+	public static void setBadwordData(String data){
+		Prefs.put("badword_data", data);
+	}
+
+	public static String getBadwordData(){
+		return (String) Prefs.get("badword_data", "");
+	}
+
 	public static void setCpGetTimeForLimitRandomVj (int i){
 		try {
 			Prefs.put("cp_get_time_for_limit_random_vj",i);

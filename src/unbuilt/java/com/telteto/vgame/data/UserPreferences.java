@@ -614,6 +614,10 @@ public abstract class UserPreferences {
     /**
      * Empty or absent gives "0".
      */
+    public static String getConnectRcStatus() {
+        return (String) Prefs.get("connect_rc_status", "");
+    }
+
     public static String getDisableConnectRc() {
         try {
             String value = (String) Prefs.get("is_disable_connect_rc", "");
