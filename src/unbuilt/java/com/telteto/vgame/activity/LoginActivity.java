@@ -388,7 +388,7 @@ public class LoginActivity extends MvpActivity<LoginBinding> implements View.OnC
         if (profileInfo != null) {
             // When profileInfo is set, its image URL replaces the logo given by the SDK, falling
             // back to "".
-            parmMap.put("logo", UserDisplayUtils.valueOrDefault((String) profileInfo.get("profile_image_url"), ""));
+            parmMap.put("logo", UserDisplayUtils.firstNonEmpty((String) profileInfo.get("profile_image_url"), ""));
         }
         // The stored tid is JSON. If it cannot be parsed, its four keys are left out and the login
         // request is still sent.
