@@ -10,7 +10,7 @@ object PrefsStore {
     val TAG: String = PrefsStore::class.java.simpleName
 
     fun getPreferences(context: Context): SharedPreferences {
-        return context.getSharedPreferences(TAG, 0)
+        return app.account.PrefsHelper.INSTANCE.getPreferences(context)
     }
 
     fun putValue(prefs: SharedPreferences, key: String, value: Any?) = with(prefs) {
