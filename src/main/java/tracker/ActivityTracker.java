@@ -7,7 +7,7 @@ import android.os.Bundle;
 import app.util.AppState;
 
 /**
- * Keeps AppState.flagA ("app running", read by the call service and the push handler) true while
+ * Keeps AppState.isAppRunning ("app running", read by the call service and the push handler) true while
  * any activity of the app exists.
  */
 public final class ActivityTracker {
@@ -17,7 +17,7 @@ public final class ActivityTracker {
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                AppState.flagA = ++created > 0;
+                AppState.isAppRunning = ++created > 0;
             }
 
             @Override
@@ -42,7 +42,7 @@ public final class ActivityTracker {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                AppState.flagA = --created > 0;
+                AppState.isAppRunning = --created > 0;
             }
         });
     }

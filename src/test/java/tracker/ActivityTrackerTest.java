@@ -25,10 +25,10 @@ public class ActivityTrackerTest {
         ActivityTracker.track(RuntimeEnvironment.getApplication());
         ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).create();
         ActivityController<Activity> second = Robolectric.buildActivity(Activity.class).create();
-        assertTrue(AppState.flagA);
+        assertTrue(AppState.isAppRunning);
         first.destroy();
-        assertTrue(AppState.flagA);
+        assertTrue(AppState.isAppRunning);
         second.destroy();
-        assertFalse(AppState.flagA);
+        assertFalse(AppState.isAppRunning);
     }
 }

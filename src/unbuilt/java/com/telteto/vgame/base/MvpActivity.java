@@ -258,7 +258,7 @@ public abstract class MvpActivity<A extends ViewBinding> extends BaseActivity<A>
     @Override
     public void onStop() {
         Logger.log("timerOut : onStop " + this.getClass().getSimpleName());
-        Logger.log("timerOut : isAppForeGround " + AppState.flagC);
+        Logger.log("timerOut : isAppForeGround " + AppState.isAppForeground);
 
         App.getInstance().topActivityClass = getClass();
 
