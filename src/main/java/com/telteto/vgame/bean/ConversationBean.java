@@ -34,6 +34,13 @@ public class ConversationBean {
     private String vip_rank_image;
     private String isVJFollow;
     private boolean isVJ = false;
+    private boolean requestChat;
+    private int readRequest;
+
+    public boolean isRequestChat() { return requestChat; }
+    public void setRequestChat(boolean requestChat) { this.requestChat = requestChat; }
+    public int getReadRequest() { return readRequest; }
+    public void setReadRequest(int readRequest) { this.readRequest = readRequest; }
 
     public Date getDateTime() {
         return dateTime;

@@ -19,6 +19,7 @@ public class IndexHeadBean {
         private String filter;
         private String filter_select;
         private String default_page;
+        private String use_login;
         private List<DataBean> menu;
 
         public String getType() { return type; }
@@ -30,6 +31,7 @@ public class IndexHeadBean {
         public String getFilter_select() { return filter_select; }
         public void setFilter_select(String filter_select) { this.filter_select = filter_select; }
         public String getDefault_page() { return default_page; }
+        public String getUse_login() { return use_login; }
         public List<DataBean> getMenu() { return menu; }
     }
 }

@@ -94,7 +94,7 @@ public class MessageAdapter extends BaseQuickAdapter<ConversationBean, BaseViewH
         // other rows.
         if (item.isRequestChat()) {
             // Only the value 1 counts as read. Any other value gets the bold style.
-            if (item.isReadRequest() == 1) {
+            if (item.getReadRequest() == 1) {
                 setReadStyle(name);
                 setReadStyle(chat);
                 setReadStyle(time);

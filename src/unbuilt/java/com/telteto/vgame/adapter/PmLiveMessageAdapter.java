@@ -87,7 +87,7 @@ public class PmLiveMessageAdapter extends BaseQuickAdapter<ConversationBean, Bas
         if (bean.isVJ()) {
             // Compared as a string. Only "0" shows the follow icon; any other value shows the chat
             // icon.
-            if (bean.isVJFollow().equals("0")) {
+            if (bean.getIsVJFollow().equals("0")) {
                 imgChat.setImageResource(R.mipmap.ic_live_follow);
                 imgChat.setOnClickListener(v -> handleFollowClick(bean, v));
             } else {
@@ -122,7 +122,7 @@ public class PmLiveMessageAdapter extends BaseQuickAdapter<ConversationBean, Bas
             listener.onFollowClick(bean);
             // The followed flag is set only after the listener is told. The row is not rebound
             // here, so the icon changes on the next bind.
-            bean.setVJFollow("1");
+            bean.setIsVJFollow("1");
         }
     }
 
