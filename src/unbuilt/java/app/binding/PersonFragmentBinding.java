@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.mikhaellopez.circularimageview.CircularImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telteto.vgame.R;
 import com.telteto.vgame.view.CustomItemPersonView;
 
@@ -770,10 +770,7 @@ public final class PersonFragmentBinding implements ViewBinding {
       // method.
       BannerBinding binding_headerBanner = BannerBinding.bind(headerBanner);
 
-      // This id comes from cn.nodemedia.R, not the app's R, as do the ids for image and time. The
-      // lookup succeeds only if the layout's view carries an id equal to that constant. Otherwise
-      // binding stops here, and the error shows this id's name.
-      id = cn.nodemedia.R.id.icon;
+      id = R.id.icon;
       CircularImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -809,8 +806,7 @@ public final class PersonFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id also comes from cn.nodemedia.R, under the same rule as icon.
-      id = cn.nodemedia.R.id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -1213,9 +1209,9 @@ public final class PersonFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id also comes from cn.nodemedia.R. It is typed ConstraintLayout, so the view with
+      // This id also comes from R. It is typed ConstraintLayout, so the view with
       // this id must be a ConstraintLayout or the assignment fails.
-      id = cn.nodemedia.R.id.time;
+      id = R.id.time;
       ConstraintLayout time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
