@@ -65,10 +65,10 @@ class GameLiveSeatAdapter(val context: Context, val seats:List<UserJoinRoomBean.
         linearBgTalking: FrameLayout,
         position: Int
     ) {
-        if (data.getUser_name() != "") {
-            tvName.text = data.getUser_name()
+        if (data.user_name != "") {
+            tvName.text = data.user_name
         } else {
-            tvName.text = "${data.getSeat_no()}"
+            tvName.text = "${data.seat_no}"
         }
 
         // A recycled row keeps whatever the locked-seat branch applied, so this call and the
@@ -78,9 +78,9 @@ class GameLiveSeatAdapter(val context: Context, val seats:List<UserJoinRoomBean.
 
         // A logo takes priority over the lock flag, so the lock icon shows only when the logo is
         // empty. Logos skip the disk cache and are fetched again on each bind.
-        if (data.getUser_logo() != "")
+        if (data.user_logo != "")
             Glide.with(viewProfile)
-                .load(data.getUser_logo())
+                .load(data.user_logo)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .circleCrop()
                 .into(viewProfile)
@@ -136,7 +136,7 @@ class GameLiveSeatAdapter(val context: Context, val seats:List<UserJoinRoomBean.
 
         // This runs before the mute check, so a muted seat's icon and background replace the
         // invite animation.
-        if (data.getStatus() == "request") {
+        if (data.status == "request") {
             viewStatus.visibility = View.VISIBLE
             Glide.with(context).load(R.mipmap.ic_invite_animation)
                 .into(viewStatus)

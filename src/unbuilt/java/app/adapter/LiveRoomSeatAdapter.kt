@@ -77,10 +77,10 @@ class LiveRoomSeatAdapter(val context: Context, val seats:List<UserLiveRoomBean.
         linearBgTalking: FrameLayout,
         position: Int
     ) {
-        if (data.getUser_name() != "") {
-            tvName.text = data.getUser_name()
+        if (data.user_name != "") {
+            tvName.text = data.user_name
         } else {
-            tvName.text = "${data.getSeat_no()}"
+            tvName.text = "${data.seat_no}"
         }
 
         if (data.isTalking()) {
@@ -98,9 +98,9 @@ class LiveRoomSeatAdapter(val context: Context, val seats:List<UserLiveRoomBean.
 
         // A logo takes priority over the lock flag, so the lock icon shows only when the logo is
         // empty. Logos skip the disk cache and are fetched again on each bind.
-        if (data.getUser_logo() != "")
+        if (data.user_logo != "")
             Glide.with(viewProfile)
-                .load(data.getUser_logo())
+                .load(data.user_logo)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .circleCrop()
                 .into(viewProfile)
@@ -157,7 +157,7 @@ class LiveRoomSeatAdapter(val context: Context, val seats:List<UserLiveRoomBean.
 
         // This runs before the mute check, so a muted seat's icon and background replace the
         // invite animation.
-        if (data.getStatus() == "request") {
+        if (data.status == "request") {
             viewStatus.visibility = View.VISIBLE
             Glide.with(context).load(R.mipmap.ic_invite_animation)
                 .into(viewStatus)

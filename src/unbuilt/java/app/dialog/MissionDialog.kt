@@ -145,7 +145,7 @@ class MissionDialog(val mContext: Context) : BottomSheetDialogFragment(), BaseVi
         val rewardAmount = rewardItem.amount
         Logger.requireMessage("$tag  User earned the reward.$rewardAmount")
         val map = UrlSigner.buildBaseParams()
-        map["order_no"] = rewardAdMobBean.getData().getOrder_no()
+        map["order_no"] = rewardAdMobBean.data.order_no
         map["type"] = rewardItem.type.toString()
         map["amount"] = couponAmount
         map["response_id"] = responseId
@@ -268,9 +268,9 @@ class MissionDialog(val mContext: Context) : BottomSheetDialogFragment(), BaseVi
         when (url) {
             "/AdMob/admob_pre" -> {
                 val bean = data as AdmobPreBean
-                getCoupon = bean.getData().getCount_per_day()
-                couponAmount = bean.getData().getAdmob_coupon()
-                getCouponLimit = bean.getData().getGet_coupon_limit_per_day()
+                getCoupon = bean.data.getCount_per_day()
+                couponAmount = bean.data.getAdmob_coupon()
+                getCouponLimit = bean.data.getGet_coupon_limit_per_day()
                 updateUi()
             }
 
@@ -284,9 +284,9 @@ class MissionDialog(val mContext: Context) : BottomSheetDialogFragment(), BaseVi
                 }
                 val map = HashMap<String, String>()
                 map["user_uid"] = SessionPrefs.getUser_uid()
-                map["order_no"] = rewardAdMobBean.getData().getOrder_no()
+                map["order_no"] = rewardAdMobBean.data.order_no
                 map["server_type"] = serverType
-                map["order_no"] = rewardAdMobBean.getData().getOrder_no()
+                map["order_no"] = rewardAdMobBean.data.order_no
                 map["channel_type"] = "2"
                 map["response_id"] = responseId
                 map["pubid"] = pub_id
@@ -323,8 +323,8 @@ class MissionDialog(val mContext: Context) : BottomSheetDialogFragment(), BaseVi
 
             "/AdMob/admob_result_end" -> {
                 val rewardAdMobBean = data as RewardAdMobBean
-                getCoupon = rewardAdMobBean.getData().getCount_per_day()
-                getCouponLimit = rewardAdMobBean.getData().getGet_coupon_limit_per_day()
+                getCoupon = rewardAdMobBean.data.count_per_day
+                getCouponLimit = rewardAdMobBean.data.get_coupon_limit_per_day
                 rewardEarned = true
                 // Stores the time the next reward becomes available. startCountdown reads it
                 // through updateUi just below.

@@ -72,13 +72,13 @@ class BlacklistFragment : BaseCallListFragment<BlackListBean.DataBean, BaseEmpty
             binding.superRecyclerView.completeLoad()
         } else if (first == "/Userinfo/cancelBlack") {
             val userJoinRoomBean: UserJoinRoomBean = three as UserJoinRoomBean
-            toastShow(userJoinRoomBean.getCode())
+            toastShow(userJoinRoomBean.code)
             // Only ret "1001" drops the row. Other values only show the toast.
-            if (userJoinRoomBean.getRet() == "1001") {
+            if (userJoinRoomBean.ret == "1001") {
 
                 // The RongIM blacklist is cleared only when neither is_block is "YES" nor
                 // is_block_user_chat is "1".
-                if (userJoinRoomBean.getData().is_block == "YES" || userJoinRoomBean.getData().is_block_user_chat == "1") {
+                if (userJoinRoomBean.data.is_block == "YES" || userJoinRoomBean.data.is_block_user_chat == "1") {
 
                 } else {
                     RongIMClient.getInstance().removeFromBlacklist(this.pendingItem?.user_id,UnblockCallback())

@@ -75,14 +75,14 @@ class ChatBlacklistFragment(private val nameColorRes: Int, private val uidColorR
             binding.superRecyclerView.completeLoad()
         } else if (first == "/Userinfo/cancel_chatblack") {
             val userJoinRoomBean: UserJoinRoomBean = three as UserJoinRoomBean
-            toastShow(userJoinRoomBean.getCode())
+            toastShow(userJoinRoomBean.code)
             // Only ret "1001" drops the row. Any other ret just shows the code as a toast.
-            if (userJoinRoomBean.getRet() == "1001") {
+            if (userJoinRoomBean.ret == "1001") {
 
                 // When the reply says the user is still blocked (is_block "YES" or
                 // is_block_user_chat "1"), the RongIM blacklist is left as is. Otherwise the user
                 // is also removed from it.
-                if (userJoinRoomBean.getData().is_block == "YES" || userJoinRoomBean.getData().is_block_user_chat == "1") {
+                if (userJoinRoomBean.data.is_block == "YES" || userJoinRoomBean.data.is_block_user_chat == "1") {
 
                 } else {
                     RongIMClient.getInstance().removeFromBlacklist(this.pendingItem2?.user_id, ChatUnblockCallback())

@@ -423,7 +423,7 @@ class VipSettingsFragment : MvpFragment<FragmentVipSettingsBinding>() {
         override fun convert(helper: BaseViewHolder, item: VipBuyBean.RankChooseData) {
             val imageVip = helper.getView<ImageView>(R.id.vip_rank)
             // The pink card marks the selected rank, and the gray background marks the others.
-            imageVip.setBackgroundResource(if (item.getSelect()) R.drawable.bg_card_pink else R.drawable.btn_bg_sdk_gary)
+            imageVip.setBackgroundResource(if (item.select) R.drawable.bg_card_pink else R.drawable.btn_bg_sdk_gary)
             ImageLoader.loadImageOrFile(mContext, item.getImages(), imageVip)
         }
     }

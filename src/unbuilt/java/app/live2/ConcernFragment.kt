@@ -152,7 +152,7 @@ class ConcernFragment : BaseCallListFragment<ConcernBean.DataBean, EmptyListFrag
 
             "/Userinfo/getUserDetailinfo_v2" -> {
                 val physicalTransBean = o as AuthDetailBean
-                val user_id = physicalTransBean.getData().getUser_id()
+                val user_id = physicalTransBean.data.user_id
                 val intent1 = Intent(getActivity(), ProfileDetailActivity::class.java)
                 // CLEAR_TOP reuses an existing ProfileDetailActivity in the task and drops the
                 // activities above it.

@@ -426,7 +426,7 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
             Logger.log("onSuccess HomeListPlayPlayFragment page $page | ${playList.getPage()}")
             for (cd in playList.data.indices) {
                 if (playList.is_show_call != null) {
-                    playList.data[cd].set_show_call(playList.is_show_call)
+                    playList.data[cd].is_show_call = playList.is_show_call
                 }
                 Logger.log("armCheck homeListPlayPlay playList.data[i].is_show_call " + playList.data[cd].is_show_call)
                 Logger.log("armCheck homeListPlayPlay playList.is_show_call " + playList.is_show_call)
@@ -473,14 +473,14 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
                 setupViewPager()
             }
             // The next request uses the page value returned by the server, not a local counter.
-            page = playList.getPage()
+            page = playList.page
            loadNativeAd()
 
         } else if (action == "/Userinfo/get_exp") {
             val getData = obj as GetExpBean
             // Once today's experience reaches the daily limit, the mission timer state is marked
             // finished.
-            if (getData.data.getExp_per_day() >= getData.data.getExp_limit_per_day()
+            if (getData.data.exp_per_day >= getData.data.exp_limit_per_day
                     .toInt()
             ) {
                 // User has already finished with missons

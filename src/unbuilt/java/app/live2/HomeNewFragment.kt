@@ -237,7 +237,7 @@ else if (context != null)  LoginDialog(requireContext()).show()
             startMe?.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             // The stream extras are added only when pre_livestream returned data; otherwise the
             // live screen gets just the chat and horn levels.
-            if (preLiveStream?.getData() != null) {
+            if (preLiveStream?.data != null) {
                 startMe?.putExtra("data_ticket", preLiveStream?.getData()?.getData_ticket())
                 startMe?.putExtra("and_stream_mode", preLiveStream?.getData()?.getAnd_stream_mode())
                 startMe?.putExtra("type_welcome_use", preLiveStream?.getData()?.getType_welcome_use())
@@ -445,8 +445,8 @@ else if (context != null)  LoginDialog(requireContext()).show()
             "/Game/play_game" -> {
                 Logger.log("Url.game_play + /Game/play_game")
                 val result = bean as GameCenterBean.DataGameBean
-                var link = result.getData().getUrl_game()
-                var open_screen = result.getData().getOpen_screen()
+                var link = result.data.url_game
+                var open_screen = result.data.open_screen
                 val intent =
                     Intent(requireActivity(), OpenGameActivity::class.java).apply {
                         addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -570,12 +570,12 @@ else if (context != null)  LoginDialog(requireContext()).show()
                 preLiveStream = bean as PreLiveStreamBean
                 // The live API and socket URLs are replaced for the whole app; a missing value
                 // keeps the current API URL, and the socket falls back to socketUrl.
-                UrlConfig.apiUrl = preLiveStream?.getData()?.getUrl_api_live() ?: UrlConfig.apiUrl
-                UrlConfig.gameSocketUrl = preLiveStream?.getData()?.getUrl_socket_live() ?: UrlConfig.socketUrl
+                UrlConfig.apiUrl = preLiveStream?.data?.url_api_live ?: UrlConfig.apiUrl
+                UrlConfig.gameSocketUrl = preLiveStream?.data?.url_socket_live ?: UrlConfig.socketUrl
                 // These throw if the response carries no data; the permission request below only
                 // runs after both values are set.
-                minChatLevel = preLiveStream?.getData()?.getMin_level_chat_live()!!
-                maxChatLevel = preLiveStream?.getData()?.getMax_level_chat_live()!!
+                minChatLevel = preLiveStream?.data?.min_level_chat_live!!
+                maxChatLevel = preLiveStream?.data?.max_level_chat_live!!
                 // The result arrives in handlePermissionResult, which decides which screen to
                 // start.
                 permissionLauncher.launch(

@@ -408,7 +408,7 @@ class OpenWebFragment : MvpFragment<WebFragmentBinding>() {
                     links = ArrayList()
                     titles = ArrayList()
                     bannerIds = ArrayList()
-                    for (i in 0 until bean.getData().size) {
+                    for (i in 0 until bean.data.size) {
                         imageUrls.add(bean.getData()[i].getImg())
                         links.add(bean.getData()[i].getLink())
                         titles.add(bean.getData()[i].getName())

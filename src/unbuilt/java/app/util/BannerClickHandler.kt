@@ -204,7 +204,7 @@ object BannerClickHandler {
         gId: String
     ) {
         // doNothing as fallback means an inner banner without an id is silently ignored.
-        requestBanner(inner.getId(), DEF_BANNER_TYPE_INNER,
+        requestBanner(inner.id, DEF_BANNER_TYPE_INNER,
             BannerClickHandler::doNothing
         ) { data ->
             handleInnerBannerData(inner, context, roomId, gId, data)
@@ -273,19 +273,19 @@ object BannerClickHandler {
         data: BannerDetailBean.Data
     ) {
         // An empty web_open_type hands control back to the caller's fallback.
-        if (data.getWeb_open_type().isNullOrEmpty()) {
+        if (data.web_open_type.isNullOrEmpty()) {
             runNext.run()
             return
         }
         // Type "1" with any open_type other than "2" (null included) opens in WebBannerDialog.
         // Open_type "2" falls through to dispatch, where openWebLink sends it to
         // ExternalLinkOpener.
-        val isExternalWebLink = data.getWeb_open_type() == DEF_BANNER_TYPE_NORMAL
-                && data.getOpen_type() != "2"
+        val isExternalWebLink = data.web_open_type == DEF_BANNER_TYPE_NORMAL
+                && data.open_type != "2"
         if (isExternalWebLink) {
-            if (!data.getLink().isNullOrEmpty()) {
+            if (!data.link.isNullOrEmpty()) {
                 val webDialog = WebBannerDialog(
-                    context, groupTitle ?: "", data.getLink(), tabSelected, gId)
+                    context, groupTitle ?: "", data.link, tabSelected, gId)
                 webDialog.setBanner(data.inner())
                 webDialog.show()
             } else {
@@ -296,15 +296,15 @@ object BannerClickHandler {
         // true enables Love Play for type "3", and groupTitle becomes the page title.
         dispatchBannerClick(
             context,
-            data.getWeb_open_type(),
-            data.getGame_id(),
-            data.getLink(),
+            data.web_open_type,
+            data.game_id,
+            data.link,
             groupTitle,
             data.inner(),
             onJoinRoom,
             onOpenSeatGift,
             true,
-            data.getOpen_type()
+            data.open_type
         )
     }
 
@@ -318,11 +318,11 @@ object BannerClickHandler {
     ) {
         // The branch follows the inner item's open_type, not the loaded data's; data only supplies
         // the link.
-        val openType = inner.getOpen_type()
+        val openType = inner.open_type
         when (openType) {
             "1" -> {
-                if (!data.getLink().isNullOrEmpty()) {
-                    WebBannerDialog(context, inner.getName() ?: "", data.getLink(), roomId, gId).show()
+                if (!data.link.isNullOrEmpty()) {
+                    WebBannerDialog(context, inner.name ?: "", data.link, roomId, gId).show()
                 } else {
                     showOpenFailedToast()
                 }
@@ -359,7 +359,7 @@ object BannerClickHandler {
         intent.putExtra("title", title ?: "")
         intent.putExtra("type", "banner")
         // Inner extras are added only when the inner id is non-empty, with null fields sent as "".
-        if (inner != null && !inner.getId().isNullOrEmpty()) {
+        if (inner != null && !inner.id.isNullOrEmpty()) {
             intent.putExtra("inner_id", inner.getId())
             intent.putExtra("inner_open_type", inner.getOpen_type() ?: "")
             intent.putExtra("inner_name", inner.getName() ?: "")
@@ -407,7 +407,7 @@ object BannerClickHandler {
     ): DraggableItemView? {
         // Invalid inner data removes any existing icon and returns null, so callers should drop
         // their reference.
-        if (inner == null || inner.getId().isNullOrEmpty() || inner.getImg().isNullOrEmpty()) {
+        if (inner == null || inner.id.isNullOrEmpty() || inner.img.isNullOrEmpty()) {
             if (existingIcon != null) rootView.removeView(existingIcon)
             return null
         }

@@ -91,14 +91,14 @@ class AccountManagementActivity : MvpActivity<AccountManagementBinding>(),
             "/Userinfo/suspend" -> {
                 // Casts without checking, so data of another type throws ClassCastException.
                 val suspendBean = data as SuspendBean
-                binding.tvUserId.text = "Lumo ID : " + suspendBean.getData().getUser_id()
-                binding.tvMessage.text = suspendBean.getData().getMessage()
+                binding.tvUserId.text = "Lumo ID : " + suspendBean.data.user_id
+                binding.tvMessage.text = suspendBean.data.message
                 val layoutManager: LinearLayoutManager = LinearLayoutManager(mContext)
                 layoutManager.orientation = LinearLayoutManager.VERTICAL
                 binding.recyclerView.layoutManager = layoutManager
                 val adapter: AccountManagementAdapter = AccountManagementAdapter(
                     R.layout.item_setting_account_menagement,
-                    suspendBean.getData().getLogin_type()
+                    suspendBean.data.login_type
                 )
                 binding.recyclerView.adapter = adapter
             }

@@ -35,13 +35,13 @@ class AnnounceActivity : BaseListActivity<AnnounceBean.DataBean?, BaseListBindin
         val moreTextView = helper?.getView<TextView>(R.id.tvMore)
         // A null bean or a null URL also counts as not equal to "", so those rows show the label
         // too. Only an empty string hides it.
-        if (bean?.getUrl() != "") {
+        if (bean?.url != "") {
             moreTextView?.text = getString(R.string.text_more)
         } else {
             moreTextView?.text = ""
         }
         moreTextView?.setOnClickListener {
-            if (bean?.getUrl() != "") {
+            if (bean?.url != "") {
                 val linkIntent = Intent(mContext, OpenGameActivity::class.java)
                 // CLEAR_TOP reuses an OpenGameActivity already in the back stack rather than
                 // stacking another one.

@@ -166,13 +166,13 @@ class MyPlayPlayActivity : MvpActivity<MyPlayBinding?>(), PlayPlayAdapter.OnItem
             val playPlayBean = response as PlayPlayBean
             // An empty data list adds nothing and leaves the stored page unchanged, yet the
             // loading state below is still finished.
-            for (i in 0 until playPlayBean.getData().size) {
-                if (playPlayBean.getData().isNotEmpty()) {
+            for (i in 0 until playPlayBean.data.size) {
+                if (playPlayBean.data.isNotEmpty()) {
                     if (selectedTab == likeTabIndex) {
-                        likePage = playPlayBean.getPage().toInt()
+                        likePage = playPlayBean.page.toInt()
                         likeList.add(playPlayBean.getData()[i])
                     } else {
-                        purchasePage = playPlayBean.getPage().toInt()
+                        purchasePage = playPlayBean.page.toInt()
                         purchaseList.add(playPlayBean.getData()[i])
                     }
                 }

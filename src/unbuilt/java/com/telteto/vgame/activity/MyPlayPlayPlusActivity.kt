@@ -228,13 +228,13 @@ class MyPlayPlayPlusActivity : MvpActivity<MyPlayBinding?>(),
             val playPlayBean = response as PlayPlayBean
             // The target list follows the tab selected when the response arrives; an empty data
             // list adds no rows and keeps the stored page.
-            for (i in 0 until playPlayBean.getData().size) {
-                if (playPlayBean.getData().isNotEmpty()) {
+            for (i in 0 until playPlayBean.data.size) {
+                if (playPlayBean.data.isNotEmpty()) {
                     if (selectedTab == likeTabIndex) {
-                        likePage = playPlayBean.getPage().toInt()
+                        likePage = playPlayBean.page.toInt()
                         likeList.add(playPlayBean.getData()[i])
                     } else {
-                        purchasePage = playPlayBean.getPage().toInt()
+                        purchasePage = playPlayBean.page.toInt()
                         purchaseList.add(playPlayBean.getData()[i])
                     }
                 }

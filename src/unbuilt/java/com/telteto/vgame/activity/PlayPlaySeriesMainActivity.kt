@@ -194,7 +194,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
     override fun onSuccess(url: String?, data: Any?) {
         if (url == (UrlConfig.getClientVersion() + "/PlayPlay/list_data_series_ep")) {
             val dataBean = data as SeriesEpDataBean
-            seriesData = dataBean.getData()
+            seriesData = dataBean.data
 
             //check data from detail
             tags.clear()

@@ -269,10 +269,9 @@ class ReviewAllCallActivity : MvpActivity<ReviewAllCallBinding>(), View.OnClickL
                 // cpAdsEndCall, which this condition requires to be 1, so it is always "1".
                 if (endCalls.data.size >= 3 && AppPreferences.cpAdmobBannerOpen == 1 && AppPreferences.cpAdsEndCall == 1 && !AppPreferences.isReady
                 ) {
-                    getBannerNative.setUi_sub_type("banner_native")
-                    getBannerNative.setUser_id(
+                    getBannerNative.ui_sub_type = "banner_native"
+                    getBannerNative.user_id =
                         (AppPreferences.cpAdsEndCall).toString()
-                    )
                     endCalls.data.add(2, getBannerNative)
                 }
 

@@ -1324,7 +1324,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             // If authDetail is null, the !! throws before duration is set. userName then stays
             // empty and duration stays 0, and the dialog is still shown.
             try {
-                userName = authDetail!!.getData().getUser_name()
+                userName = authDetail!!.data.user_name
                 duration = callDuration
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -3241,7 +3241,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChatSocketCallGift(event: ChatSocketCallGiftEvent) {
-        val response = event.getResponse()
+        val response = event.response
         // The payload may arrive as a JSON object or as a JSON string; a missing key parses as
         // "{}", and an unparsable string drops the whole event.
         val data: JSONObject = response.optJSONObject("data") ?: try {
@@ -3317,7 +3317,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChatSocketCallHelp(event: ChatSocketCallHelpEvent) {
-        val res = event.getResponse()
+        val res = event.response
         Logger.debug("onChatSocketCallHelp raw response: $res")
         val data = res.optJSONObject("data") ?: JSONObject()
         // isFrontBlur is true only when eye_open is exactly "0"; a missing key gives "" and so

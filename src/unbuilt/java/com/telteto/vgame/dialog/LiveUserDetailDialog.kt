@@ -269,19 +269,19 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
         binding!!.detailsMsg.visibility = View.VISIBLE
         binding!!.layoutTa.visibility = View.VISIBLE
         binding!!.layoutReward.visibility = View.VISIBLE
-        userLogo = dataBean.getUser_logo()
+        userLogo = dataBean.user_logo
 
 
         GlideImageLoader.loadAvatar(requireActivity(), dataBean.getUser_logo(), binding?.icon)
         UserDisplayUtils.showVipBadge(binding?.imgVip, dataBean.is_vip())
-        binding!!.name.text = dataBean.getUser_name()
+        binding!!.name.text = dataBean.user_name
 
-        if (dataBean.getUser_auth() == "2")
+        if (dataBean.user_auth == "2")
             binding?.imgVerifyPink?.visibility = View.VISIBLE
         else
             binding?.imgVerifyPink?.visibility = View.GONE
 
-        if (dataBean.getVip_rank_image() != "")
+        if (dataBean.vip_rank_image != "")
             activity?.let { requestingActivity ->
                 binding?.iconRankImage?.let {
                     GlideImageLoader.loadAvatar(
@@ -296,7 +296,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
 
         // A level of 0 or less is shown as 1. For example, 0 becomes 1, -3 becomes 1, and 7 stays
         // 7.
-        val userLevel = dataBean.getUser_level().toInt().let { if (it <= 0) 1 else it }
+        val userLevel = dataBean.user_level.toInt().let { if (it <= 0) 1 else it }
 
         Logger.log("TEST APK " + userId + " " + userIdreceiver)
         Logger.log("TEST APK " + lockType)
@@ -339,12 +339,12 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
             binding?.itemLevelRank?.layoutUserLevel?.visibility = View.GONE
         }
 
-        binding?.tvSubscribe?.text = dataBean.getFollow_num()
-        binding?.tvFollowMe?.text = dataBean.getFans_num()
+        binding?.tvSubscribe?.text = dataBean.follow_num
+        binding?.tvFollowMe?.text = dataBean.fans_num
 
         // Check labor data
         val laborDataEmpty = hasLaborData(dataBean)
-        if (dataBean.getLabor_data() != null && dataBean.getLabor_data().toString() != "" && !laborDataEmpty) {
+        if (dataBean.labor_data != null && dataBean.labor_data.toString() != "" && !laborDataEmpty) {
             // The labor data arrives untyped, so it goes through a JSON round trip to become a
             // LaborData.
             val gson = Gson()
@@ -360,7 +360,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
         // The listener captures dataLabor. The link opens only for viewers who do not own the
         // room, and a missing link does nothing.
         binding?.linearTopUpClan?.setOnClickListener {
-            dataLabor?.getLink()?.let { link ->
+            dataLabor?.link?.let { link ->
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(link)
                 if (!ownerRoom) startActivity(intent)
@@ -373,16 +373,16 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
             binding?.linearTopUpClan?.visibility = View.GONE
         }
 
-        binding!!.uid.text = "ID : " + dataBean.getUser_id()
+        binding!!.uid.text = "ID : " + dataBean.user_id
 
-        if (dataBean.getUser_describe() != "" && dataBean.getUser_describe() != null) {
-            binding?.describeStatus?.text = dataBean.getUser_describe()
+        if (dataBean.user_describe != "" && dataBean.user_describe != null) {
+            binding?.describeStatus?.text = dataBean.user_describe
         } else {
             binding?.describeStatus?.visibility = View.GONE
         }
 
-        if (dataBean.getUser_detail_desc() != "" && dataBean.getUser_detail_desc() != null) {
-            binding?.tvDetailDesc?.text = dataBean.getUser_detail_desc()
+        if (dataBean.user_detail_desc != "" && dataBean.user_detail_desc != null) {
+            binding?.tvDetailDesc?.text = dataBean.user_detail_desc
         } else {
             binding?.scView?.visibility = View.GONE
         }
@@ -473,7 +473,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
      */
     fun hasLaborData(data: AuthDetailBean.DataBean): Boolean {
         return try {
-            if ((data.getLabor_data() as ArrayList<*>).isEmpty()) true else false
+            if ((data.labor_data as ArrayList<*>).isEmpty()) true else false
         } catch (e: Exception) {
             Logger.log("check data Match exception $e")
             false
@@ -796,9 +796,9 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
                 // authDetail must be set before bindAuthDetail, which reads it for the rating
                 // star.
                 val authDetailBean = result as AuthDetailBean
-                authDetail = authDetailBean.getData()
+                authDetail = authDetailBean.data
                 Logger.log("user_name123 " + authDetail!!.getUser_name())
-                bindAuthDetail(authDetailBean.getData())
+                bindAuthDetail(authDetailBean.data)
                 binding?.progressBar?.visibility = View.GONE
                 binding?.layoutError?.visibility = View.GONE
             }
@@ -822,7 +822,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
                 binding?.tvConcern?.setText(R.string.text_have_concern)
                 // This marks the user as followed, so a second tap does not resend the follow
                 // request.
-                authDetail!!.setIsfollow("1")
+                authDetail!!.isfollow = "1"
                 EventBus.getDefault().post(MessageEvent(5, EventConstants.REFRESH))
                 blockListener?.onBlockStatusChanged("1", authDetail!!.getUser_id())
             }

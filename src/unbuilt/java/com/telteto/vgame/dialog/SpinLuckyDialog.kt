@@ -785,9 +785,9 @@ class SpinLuckyDialog : DialogFragment(), BaseView {
             if (spinData.data.size > 0) {
                 // The first data entry decides the whole layout. "1" means the wheel; any other
                 // value means the gacha strip.
-                uiType = spinData.getData()[0].ui_type
-                spinData.getData()[0].detail.indices.forEach { i ->
-                    val detailData = spinData.getData()[0].detail[i]
+                uiType = spinData.data[0].ui_type
+                spinData.data[0].detail.indices.forEach { i ->
+                    val detailData = spinData.data[0].detail[i]
                     val wheelItem = WheelItem(
                         detailData.name,
                         intArrayOf(Color.parseColor("#000000")),
@@ -808,8 +808,8 @@ class SpinLuckyDialog : DialogFragment(), BaseView {
                     //show grid view
                     val amounts: MutableList<SpinDataBean.DataSpinDetail> = mutableListOf()
                     // The reward grid lists only entries whose amout is non-empty.
-                    spinData.getData()[0].detail.indices.forEach { i ->
-                        val detailData = spinData.getData()[0].detail[i]
+                    spinData.data[0].detail.indices.forEach { i ->
+                        val detailData = spinData.data[0].detail[i]
                         if (detailData.amout != "") {
                             amounts.add(detailData)
                         }

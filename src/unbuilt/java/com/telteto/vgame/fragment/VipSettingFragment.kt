@@ -150,16 +150,16 @@ class VipSettingFragment : MvpFragment<VipSettingBinding>() {
                             if (!UserPreferences.getVipRank().equals("0")) {
                                 for (i in 0 until vipBean.data_rank_choose.size)
                                     if (UserPreferences.getVipRank() == getVipBean().data_rank_choose[i].choose_id)
-                                        getVipBean().data_rank_choose[i].setSelect(true)
+                                        getVipBean().data_rank_choose[i].select = true
                                     else
-                                        getVipBean().data_rank_choose[i].setSelect(false)
+                                        getVipBean().data_rank_choose[i].select = false
                             } else {
                                 if (!UserPreferences.getVipRankShow().equals("0")) {
                                     for (i in 0 until vipBean.data_rank_choose.size)
                                         if (UserPreferences.getVipRankShow() == getVipBean().data_rank_choose[i].choose_id)
-                                            getVipBean().data_rank_choose[i].setSelect(true)
+                                            getVipBean().data_rank_choose[i].select = true
                                         else
-                                            getVipBean().data_rank_choose[i].setSelect(false)
+                                            getVipBean().data_rank_choose[i].select = false
                                 }
                             }
                             GlideImageLoader.loadFitCenterAuto(getActivity(), AppPreferences.getRankFilePath(UserPreferences.getVipRank(), "img"), binding.ivRankImg)
@@ -479,7 +479,7 @@ class VipSettingFragment : MvpFragment<VipSettingBinding>() {
         override fun convert(helper: BaseViewHolder, item: VipBuyBean.RankChooseData) {
             val vipRank = helper.getView<ImageView>(R.id.vip_rank)
 
-            if(item.getSelect())
+            if(item.select)
                 vipRank.setBackgroundResource(R.drawable.bg_card_pink)
             else
                 vipRank.setBackgroundResource(R.drawable.btn_bg_sdk_gary)

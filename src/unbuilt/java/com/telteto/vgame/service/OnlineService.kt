@@ -94,24 +94,24 @@ class OnlineService : Service(), BaseView {
                     val announceBean = response as AnnounceBean
                     // Only ret "1001" restarts the timer. Any other ret neither schedules nor
                     // retries.
-                    if (announceBean.getRet() == "1001") {
+                    if (announceBean.ret == "1001") {
                         Logger.log("${tag} onSuccess = send_online")
-                        Logger.log("${tag} onSuccess = send_online${(announceBean.getCheck_announce() != AppPreferences.getNotifyTimeUpdate())}")
+                        Logger.log("${tag} onSuccess = send_online${(announceBean.check_announce != AppPreferences.getNotifyTimeUpdate())}")
                         onlineTimer.start()
                         // Announcements are re-cached only when the server's check_announce
                         // differs from the stored one. The stored value is sent back on each
                         // request.
-                        if (announceBean.getCheck_announce() != AppPreferences.getNotifyTimeUpdate()) {
-                            AppPreferences.setNotifyTimeData(Gson().toJson(announceBean.getData_announce()))
+                        if (announceBean.check_announce != AppPreferences.getNotifyTimeUpdate()) {
+                            AppPreferences.setNotifyTimeData(Gson().toJson(announceBean.data_announce))
                             Logger.log("$tag data_announce ${AppPreferences.getNotifyTimeData()}")
                             AppPreferences.setNotifyTimeUpdate(announceBean.getCheck_announce())
                         }
-                        if (announceBean.getData_vj_random() != null && !announceBean.getData_vj_random().isEmpty()) {
+                        if (announceBean.data_vj_random != null && !announceBean.data_vj_random.isEmpty()) {
                             EventBus.getDefault().post(
                                 MessageEvent(
                                     EventConstants.DIALOG_RANDOM,
                                     999,
-                                    announceBean.getData_vj_random()
+                                    announceBean.data_vj_random
                                         .get(0) as AnnounceBean.DataVjRandom?
                                 )
                             )
@@ -123,7 +123,7 @@ class OnlineService : Service(), BaseView {
                                 Calendar.getInstance().timeInMillis.toString()
                             )
                         }
-                        checkToShowRedPointOnTabHome(announceBean.getLasttime_notify())
+                        checkToShowRedPointOnTabHome(announceBean.lasttime_notify)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
