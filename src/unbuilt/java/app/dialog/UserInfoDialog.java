@@ -97,7 +97,7 @@ public final class UserInfoDialog extends Dialog implements View.OnClickListener
         root.setOnClickListener(view -> dismiss());
         DetailProfileDialogBinding vipBinding = binding;
         Intrinsics.checkNotNull(vipBinding != null ? vipBinding.imgVip : null);
-        UserViewUtils.setCrownVisibility(vipBinding.imgVip, data.getIs_vip());
+        UserViewUtils.setCrownVisibility(vipBinding.imgVip, data.is_vip());
         // Only "" and "0" hide the rank image. A null vip_rank does not equal "", so it goes to
         // the load branch.
         if (TextUtils.equals("", data.getVip_rank()) || TextUtils.equals("0", data.getVip_rank())) {

@@ -406,18 +406,18 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
                 interestsAdapter.setListener(this::editInterests);
 
                 binding.kidsRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-                String kidsString = bean.getData().is_children();
+                String kidsString = bean.getData().getIs_children();
                 childrenAdapter = new ProfileSelectAdapter(R.layout.item_profile_selcet, profileOptions.yesNoOptions(kidsString), "yes");
                 binding.kidsRecycler.setAdapter(childrenAdapter);
                 childrenAdapter.setListener(this::editChildren);
 
-                String smokingString = bean.getData().is_smoking();
+                String smokingString = bean.getData().getIs_smoking();
                 binding.smokingRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 smokingAdapter = new ProfileSelectAdapter(R.layout.item_profile_selcet, profileOptions.yesNoOptions(smokingString), "yes");
                 binding.smokingRecycler.setAdapter(smokingAdapter);
                 smokingAdapter.setListener(this::editSmoking);
 
-                String drinkString = bean.getData().is_drink();
+                String drinkString = bean.getData().getIs_drink();
                 binding.drinkRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 drinkAdapter = new ProfileSelectAdapter(R.layout.item_profile_selcet, profileOptions.yesNoOptions(drinkString), "yes");
                 binding.drinkRecycler.setAdapter(drinkAdapter);
