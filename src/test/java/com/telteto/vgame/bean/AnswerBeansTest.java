@@ -2,9 +2,11 @@ package com.telteto.vgame.bean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
@@ -79,5 +81,24 @@ public class AnswerBeansTest {
     assertEquals("tk", GSON.fromJson(GSON.toJson(data.getAgora_data()), UserJoinRoomBean.DataBean.AgoraData.class).getData_token());
     UserJoinRoomBean.DataBean.SeatList[] seats = GSON.fromJson(GSON.toJson(data.getSeat_list()), UserJoinRoomBean.DataBean.SeatList[].class);
     assertEquals("1", seats[0].is_mute());
+  }
+
+  @Test public void jsonElementPartsAreReadOnlyInTheirExpectedShape() throws Exception {
+    assertNull(BannerDetailBean.parseInner(JsonParser.parseString("[1]")));
+    assertNull(BannerDetailBean.parseInner(JsonParser.parseString("{'id':''}")));
+    assertEquals("Promo", BannerDetailBean.parseInner(JsonParser.parseString("{'id':'5','name':'Promo'}")).getName());
+
+    PinProductAdapter pin = new PinProductAdapter();
+    assertNull(pin.fromJson("[\"p\"]"));
+    assertEquals("7", pin.fromJson("{\"id\":\"7\"}").getId());
+    assertEquals("null", pin.toJson(null));
+
+    assertEquals(asList(3, 4), seatOptions("[' 3 ','x',{},4,3,-1]"));
+    assertNull(seatOptions("'9'"));
+    assertNull(seatOptions("[0]"));
+  }
+
+  private static java.util.List<Integer> seatOptions(String chooseSeatMax) {
+    return GSON.fromJson("{'choose_seat_max':" + chooseSeatMax + "}", PreLiveStreamBean.DataBean.class).parseSeatOptions();
   }
 }
