@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
+import java.util.List;
+
 import org.junit.Test;
 
 /** Server answers parsed with Gson into the beans the start screen and the live room read. */
@@ -98,7 +100,7 @@ public class AnswerBeansTest {
     assertNull(seatOptions("[0]"));
   }
 
-  private static java.util.List<Integer> seatOptions(String chooseSeatMax) {
+  private static List<Integer> seatOptions(String chooseSeatMax) {
     return GSON.fromJson("{'choose_seat_max':" + chooseSeatMax + "}", PreLiveStreamBean.DataBean.class).parseSeatOptions();
   }
 }
