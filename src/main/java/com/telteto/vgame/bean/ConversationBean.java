@@ -36,7 +36,23 @@ public class ConversationBean {
     private boolean isVJ = false;
     private boolean requestChat;
     private int readRequest;
+    private String roomId;
+    private String muted;
+    private boolean hideMsg;
 
+    public ConversationBean() {
+    }
+
+    public ConversationBean(String uid) {
+        this.uid = uid;
+    }
+
+    public String getRoomId() { return roomId; }
+    public void setRoomId(String roomId) { this.roomId = roomId; }
+    public String isMuted() { return muted; }
+    public void setMuted(String muted) { this.muted = muted; }
+    public boolean isHideMsg() { return hideMsg; }
+    public void setHideMsg(boolean hideMsg) { this.hideMsg = hideMsg; }
     public boolean isRequestChat() { return requestChat; }
     public void setRequestChat(boolean requestChat) { this.requestChat = requestChat; }
     public int getReadRequest() { return readRequest; }

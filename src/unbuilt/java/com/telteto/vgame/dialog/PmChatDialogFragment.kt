@@ -1023,7 +1023,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
                         conv.time = DeviceInfo.formatTime(requireActivity(), conv.longTime)
                         if (uID == vjUid) {
                             conv.isVJ = true
-                            conv.vjFollow = vjFollow
+                            conv.isVJFollow = vjFollow
                         }
                         val requestChat = RequestChatDao.getRequestChat(requireActivity(), UserPreferences.getUser_id(), uID)
                         // A stored request record that is not accepted (isAccept other than 1,
