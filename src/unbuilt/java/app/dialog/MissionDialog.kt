@@ -316,7 +316,7 @@ class MissionDialog(val mContext: Context) : BottomSheetDialogFragment(), BaseVi
                         }
                     }
                 })
-                LogFiles.writeLog("$tag reward show ${rewardAdMobBean.getData().getOrder_no()}")
+                LogFiles.writeLog("$tag reward show ${rewardAdMobBean.data.order_no}")
                 setRewardShown(true)
                 rewardedAd?.show((mContext as Activity)) { rewardItem: RewardItem -> onUserEarnedReward(rewardAdMobBean, rewardItem) }
             }
@@ -328,7 +328,7 @@ class MissionDialog(val mContext: Context) : BottomSheetDialogFragment(), BaseVi
                 rewardEarned = true
                 // Stores the time the next reward becomes available. startCountdown reads it
                 // through updateUi just below.
-                SpUtils.put("admob_next_datetime", rewardAdMobBean.getData().getAdmob_next_datetime())
+                SpUtils.put("admob_next_datetime", rewardAdMobBean.data.admob_next_datetime)
                 updateUi()
             }
         }

@@ -424,7 +424,7 @@ class VipSettingsFragment : MvpFragment<FragmentVipSettingsBinding>() {
             val imageVip = helper.getView<ImageView>(R.id.vip_rank)
             // The pink card marks the selected rank, and the gray background marks the others.
             imageVip.setBackgroundResource(if (item.select) R.drawable.bg_card_pink else R.drawable.btn_bg_sdk_gary)
-            ImageLoader.loadImageOrFile(mContext, item.getImages(), imageVip)
+            ImageLoader.loadImageOrFile(mContext, item.images, imageVip)
         }
     }
 

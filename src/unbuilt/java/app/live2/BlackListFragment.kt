@@ -76,8 +76,8 @@ class BlackListFragment : BaseCallListFragment<BlackListBean.DataBean,EmptyListF
             toastShow(bean.code)
             // Only ret "1001" removes the row. Any other result just shows the toast.
             if (bean.ret== "1001") {
-                if (!TextUtils.equals(bean.data.is_block(),"YES") ) {
-                    TextUtils.equals(bean.data.is_block_user_chat(),"1")
+                if (!TextUtils.equals(bean.data.is_block,"YES") ) {
+                    TextUtils.equals(bean.data.is_block_user_chat,"1")
                 }
 
                 mList.remove(selectedUser)

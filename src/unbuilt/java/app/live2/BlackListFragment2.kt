@@ -51,10 +51,10 @@ class BlackListFragment2(private val nameColor: Int, private val uidColor: Int) 
 
             // On "1001" the row stored in selectedItem is removed locally, with no reload.
             if (cancelBean.ret == "1001") {
-                var is_black = cancelBean.data.is_block()
+                var is_black = cancelBean.data.is_block
 
                 if (is_black != "YES") {
-                    var is_black_private = cancelBean.data.is_block_user_chat()
+                    var is_black_private = cancelBean.data.is_block_user_chat
                     is_black_private == "1"
                 }
                 mList.remove(selectedItem)

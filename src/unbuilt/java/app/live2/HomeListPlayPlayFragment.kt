@@ -423,7 +423,7 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
             isReloading = false
             Logger.log("onSuccess HomeListPlayPlayFragment url $action")
             Logger.log("onSuccess HomeListPlayPlayFragment size ${playList.data.size}")
-            Logger.log("onSuccess HomeListPlayPlayFragment page $page | ${playList.getPage()}")
+            Logger.log("onSuccess HomeListPlayPlayFragment page $page | ${playList.page}")
             for (cd in playList.data.indices) {
                 if (playList.is_show_call != null) {
                     playList.data[cd].is_show_call = playList.is_show_call

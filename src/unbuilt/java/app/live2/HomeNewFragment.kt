@@ -238,10 +238,10 @@ else if (context != null)  LoginDialog(requireContext()).show()
             // The stream extras are added only when pre_livestream returned data; otherwise the
             // live screen gets just the chat and horn levels.
             if (preLiveStream?.data != null) {
-                startMe?.putExtra("data_ticket", preLiveStream?.getData()?.getData_ticket())
-                startMe?.putExtra("and_stream_mode", preLiveStream?.getData()?.getAnd_stream_mode())
-                startMe?.putExtra("type_welcome_use", preLiveStream?.getData()?.getType_welcome_use())
-                startMe?.putExtra("is_heart_open", preLiveStream?.getData()?.is_heart_open())
+                startMe?.putExtra("data_ticket", preLiveStream?.data?.data_ticket)
+                startMe?.putExtra("and_stream_mode", preLiveStream?.data?.and_stream_mode)
+                startMe?.putExtra("type_welcome_use", preLiveStream?.data?.type_welcome_use)
+                startMe?.putExtra("is_heart_open", preLiveStream?.data?.is_heart_open)
             }
             startMe?.let { startActivity(it) }
         } else {
@@ -339,7 +339,7 @@ else if (context != null)  LoginDialog(requireContext()).show()
     fun showRecommendDialog(data: RecommendFollowListBean) {
         // A new dialog is made only when isNull() returns "0"; otherwise any earlier dialog is
         // kept.
-        if (data.isNull() == "0") {
+        if (data.isNull == "0") {
             recommendDialog = FollowDialogFragment()
             recommendDialog!!.setFollowListBean(data)
         }

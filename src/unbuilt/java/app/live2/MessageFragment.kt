@@ -800,17 +800,17 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
                     numberOfUnreadRequestChat = 0
 
                     for (room in roomList.data) {
-                        val uid = room.getUser_id()
+                        val uid = room.user_id
                         if (uid.isNullOrEmpty()) continue
                         val conv = ConversationBean(uid).apply {
-                            setName(room.getUser_name() ?: "")
-                            setLogo(room.getUser_logo() ?: "")
-                            setLastMessage(room.getLast_message_text() ?: "")
-                            setUnReadNumber(room.getUnread_count())
-                            setRoomId(room.getRoom_chat_id())
-                            setMuted(room.is_muted())
+                            setName(room.user_name ?: "")
+                            setLogo(room.user_logo ?: "")
+                            setLastMessage(room.last_message_text ?: "")
+                            setUnReadNumber(room.unread_count)
+                            setRoomId(room.room_chat_id)
+                            setMuted(room.is_muted)
                             // API returns last_message_at in seconds, convert to ms
-                            val ctime = room.getLast_message_at().toLongOrNull() ?: 0L
+                            val ctime = room.last_message_at.toLongOrNull() ?: 0L
                             // A missing or non-numeric last_message_at parses to 0L, so the row
                             // gets time zero. Example: 120 s becomes 120,000 ms.
                             setLongTime(ctime * 1000L)
@@ -827,11 +827,11 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
                             if (TextUtils.equals(requireActivity().getString(R.string.id_call_center), uid)) {
                                 // The badge is hidden only when the parsed count equals 0. A null
                                 // parse result fails that test, so the raw text is shown.
-                                val number = AppUtils.parseNumber(room.getUnread_count()).first as Number?
+                                val number = AppUtils.parseNumber(room.unread_count).first as Number?
                                 if (number?.toDouble() == 0.0) {
                                     mTvServiceNum!!.visibility = View.GONE
                                 } else {
-                                    mTvServiceNum!!.text = room.getUnread_count().toString()
+                                    mTvServiceNum!!.text = room.unread_count.toString()
                                     mTvServiceNum!!.visibility = View.VISIBLE
                                 }
                             }
@@ -890,12 +890,12 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
                     isLoadedRequestChat = true
                     if (response.data.isNotEmpty()) {
                         for (requestChat in response.data) {
-                            var requestChatModel = RequestChatDao.getRequestChat(mContext, UserPreferences.getUser_id(), requestChat.getUser_id())
+                            var requestChatModel = RequestChatDao.getRequestChat(mContext, UserPreferences.getUser_id(), requestChat.user_id)
                             // A record is inserted only when none exists locally. Existing records
                             // keep their isRead and isAccept values.
                             if (requestChatModel.recordNo < 0) {
                                 requestChatModel.idLogin = UserPreferences.getUser_id()
-                                requestChatModel.idUserRequestChat = requestChat.getUser_id()
+                                requestChatModel.idUserRequestChat = requestChat.user_id
                                 var insertDataResult = RequestChatDao.save(mContext, requestChatModel)
                                 Logger.log("request chat : insertDataResult="+insertDataResult)
                             } else {

@@ -402,17 +402,17 @@ class OpenWebFragment : MvpFragment<WebFragmentBinding>() {
         when (url) {
             "/index/banner" -> {
                 var bean = obj as BannerBean
-                Logger.log("getIsBannerNull = " + bean.isBannerNull())
-                if (TextUtils.equals("0", bean.isBannerNull())) {
+                Logger.log("getIsBannerNull = " + bean.isBannerNull)
+                if (TextUtils.equals("0", bean.isBannerNull)) {
                     imageUrls = ArrayList()
                     links = ArrayList()
                     titles = ArrayList()
                     bannerIds = ArrayList()
                     for (i in 0 until bean.data.size) {
-                        imageUrls.add(bean.getData()[i].getImg())
-                        links.add(bean.getData()[i].getLink())
-                        titles.add(bean.getData()[i].getName())
-                        bannerIds.add(bean.getData()[i].getBanner_id())
+                        imageUrls.add(bean.data[i].img)
+                        links.add(bean.data[i].link)
+                        titles.add(bean.data[i].name)
+                        bannerIds.add(bean.data[i].banner_id)
                     }
                     val adapter = UrlBannerAdapter(requireActivity(), imageUrls)
                     val header: Banner<String, UrlBannerAdapter> = binding.headerBanner.banner

@@ -114,7 +114,7 @@ class PlayPlayLiveFragment : MvpFragment<LayoutPlayPlayLiveBinding>() {
 
 
         if (playData != null) {
-            Logger.log("PlayPlayLiveViewHolder  " + position +" "+playData?.isPlayOnPosition())
+            Logger.log("PlayPlayLiveViewHolder  " + position +" "+playData?.isPlayOnPosition)
             binding.tvNameLive.text=playData?.user_name
             Logger.log("TopicName " + playData?.user_name)
             binding.tvCaptionLive.setLinkTextColor(Color.BLUE)

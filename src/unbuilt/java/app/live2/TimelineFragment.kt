@@ -179,8 +179,8 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
                     timelineFilter.setType(type)
                     timelineFilter.setCity(city)
                     timelineFilter.setVip(is_vip)
-                    timelineFilter.setAgeMin(age.getMin())
-                    timelineFilter.setAgeMax(age.getMax())
+                    timelineFilter.setAgeMin(age.min)
+                    timelineFilter.setAgeMax(age.max)
                     // The tab is refreshed with the new filter before the dialog closes.
                     refreshTimelineTabItem()
                     timelineFilterDialog!!.dismiss()
@@ -205,8 +205,8 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
                     postFilter.setType(type)
                     postFilter.setCity(city)
                     postFilter.setVip(is_vip)
-                    postFilter.setAgeMin(age.getMin())
-                    postFilter.setAgeMax(age.getMax())
+                    postFilter.setAgeMin(age.min)
+                    postFilter.setAgeMax(age.max)
                     // The post tab refresh is skipped when no post tab exists.
                     refreshPostTabItem()
                     postFilterDialog!!.dismiss()

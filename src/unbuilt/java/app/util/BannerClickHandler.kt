@@ -360,10 +360,10 @@ object BannerClickHandler {
         intent.putExtra("type", "banner")
         // Inner extras are added only when the inner id is non-empty, with null fields sent as "".
         if (inner != null && !inner.id.isNullOrEmpty()) {
-            intent.putExtra("inner_id", inner.getId())
-            intent.putExtra("inner_open_type", inner.getOpen_type() ?: "")
-            intent.putExtra("inner_name", inner.getName() ?: "")
-            intent.putExtra("inner_img", inner.getImg() ?: "")
+            intent.putExtra("inner_id", inner.id)
+            intent.putExtra("inner_open_type", inner.open_type ?: "")
+            intent.putExtra("inner_name", inner.name ?: "")
+            intent.putExtra("inner_img", inner.img ?: "")
         }
         context.startActivity(intent)
     }
@@ -471,8 +471,8 @@ object BannerClickHandler {
         }
         // Name, image and click handler are refreshed on new and reused icons alike, so a reused
         // icon opens the new inner item.
-        icon.setContentDescription(inner.getName())
-        Glide.with(icon).load(inner.getImg()).into(icon)
+        icon.setContentDescription(inner.name)
+        Glide.with(icon).load(inner.img).into(icon)
         icon.setOnDragMoveListener(object : DraggableItemView.DragListener {
             override fun onDragStart(view: View) {}
             override fun onDragEnd(view: View) {}

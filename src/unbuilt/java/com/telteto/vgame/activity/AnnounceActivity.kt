@@ -28,9 +28,9 @@ class AnnounceActivity : BaseListActivity<AnnounceBean.DataBean?, BaseListBindin
     }
 
     override fun bindItemData(helper: BaseViewHolder?, bean: AnnounceBean.DataBean?) {
-        helper?.setText(R.id.tvMessage, bean?.getAnnounce_message())?.setText(
+        helper?.setText(R.id.tvMessage, bean?.announce_message)?.setText(
             R.id.tvTime,
-            bean?.getStart_date()
+            bean?.start_date
         )
         val moreTextView = helper?.getView<TextView>(R.id.tvMore)
         // A null bean or a null URL also counts as not equal to "", so those rows show the label
@@ -46,8 +46,8 @@ class AnnounceActivity : BaseListActivity<AnnounceBean.DataBean?, BaseListBindin
                 // CLEAR_TOP reuses an OpenGameActivity already in the back stack rather than
                 // stacking another one.
                 linkIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                linkIntent.putExtra("link", bean?.getUrl())
-                linkIntent.putExtra("title", bean?.getAnnounce_message())
+                linkIntent.putExtra("link", bean?.url)
+                linkIntent.putExtra("title", bean?.announce_message)
                 startActivity(linkIntent)
             }
         }
@@ -97,7 +97,7 @@ class AnnounceActivity : BaseListActivity<AnnounceBean.DataBean?, BaseListBindin
         if (url == "/index/Announce_list") {
             val announceBean = data as AnnounceBean
             // Appends to the list; only startLoad clears it.
-            mList.addAll(announceBean.getData())
+            mList.addAll(announceBean.data)
             mAdapter.notifyDataSetChanged()
             val bindView = binding
             bindView.recyclerView.a()

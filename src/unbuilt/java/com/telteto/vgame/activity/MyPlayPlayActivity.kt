@@ -170,10 +170,10 @@ class MyPlayPlayActivity : MvpActivity<MyPlayBinding?>(), PlayPlayAdapter.OnItem
                 if (playPlayBean.data.isNotEmpty()) {
                     if (selectedTab == likeTabIndex) {
                         likePage = playPlayBean.page.toInt()
-                        likeList.add(playPlayBean.getData()[i])
+                        likeList.add(playPlayBean.data[i])
                     } else {
                         purchasePage = playPlayBean.page.toInt()
-                        purchaseList.add(playPlayBean.getData()[i])
+                        purchaseList.add(playPlayBean.data[i])
                     }
                 }
             }

@@ -232,10 +232,10 @@ class MyPlayPlayPlusActivity : MvpActivity<MyPlayBinding?>(),
                 if (playPlayBean.data.isNotEmpty()) {
                     if (selectedTab == likeTabIndex) {
                         likePage = playPlayBean.page.toInt()
-                        likeList.add(playPlayBean.getData()[i])
+                        likeList.add(playPlayBean.data[i])
                     } else {
                         purchasePage = playPlayBean.page.toInt()
-                        purchaseList.add(playPlayBean.getData()[i])
+                        purchaseList.add(playPlayBean.data[i])
                     }
                 }
             }

@@ -74,7 +74,7 @@ class LiveCouponDialog : DialogFragment(), BaseView {
                 val bean: GetCouponFreeBean = data as GetCouponFreeBean
                 // items is replaced by this response's data, not appended. page takes the server's
                 // value for the next request. Each success rebuilds the adapter.
-                if (bean.isNull() == "0") {
+                if (bean.isNull == "0") {
                     binding.emptyState.layoutEmpty.visibility = View.GONE
                     items = ArrayList(bean.data)
                     page = bean.page.toString()

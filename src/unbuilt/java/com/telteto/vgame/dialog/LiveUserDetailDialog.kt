@@ -116,7 +116,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
         Logger.log("LiveViewUserDetailDialog userid $userId")
         Logger.log("LiveViewUserDetailDialog isBot $isBot")
         Logger.log("LiveViewUserDetailDialog dataBean user_id " + liveUserData?.getUser_id())
-        Logger.log("LiveViewUserDetailDialog dataAuthDetailBean user_id " + authDetail?.getUser_id())
+        Logger.log("LiveViewUserDetailDialog dataAuthDetailBean user_id " + authDetail?.user_id)
         Logger.log("LiveViewUserDetailDialog Userid user_id " + UserPreferences.getUserId())
         Logger.log("LiveViewUserDetailDialog isOwnerRoom $ownerRoom")
         Logger.log("LiveViewUserDetailDialog userIdReceiver $userIdreceiver = user_id $userId")
@@ -264,7 +264,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
      */
     fun bindAuthDetail(dataBean: AuthDetailBean.DataBean) {
 
-        LogFiles.writeLog("Profile Mini : " + dataBean.getUser_id() + " ")
+        LogFiles.writeLog("Profile Mini : " + dataBean.user_id + " ")
         binding!!.layoutConcern.visibility = View.VISIBLE
         binding!!.detailsMsg.visibility = View.VISIBLE
         binding!!.layoutTa.visibility = View.VISIBLE
@@ -272,8 +272,8 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
         userLogo = dataBean.user_logo
 
 
-        GlideImageLoader.loadAvatar(requireActivity(), dataBean.getUser_logo(), binding?.icon)
-        UserDisplayUtils.showVipBadge(binding?.imgVip, dataBean.is_vip())
+        GlideImageLoader.loadAvatar(requireActivity(), dataBean.user_logo, binding?.icon)
+        UserDisplayUtils.showVipBadge(binding?.imgVip, dataBean.is_vip)
         binding!!.name.text = dataBean.user_name
 
         if (dataBean.user_auth == "2")
@@ -286,7 +286,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
                 binding?.iconRankImage?.let {
                     GlideImageLoader.loadAvatar(
                         requestingActivity,
-                        dataBean.getVip_rank_image(),
+                        dataBean.vip_rank_image,
                         it
                     )
                 }
@@ -348,7 +348,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
             // The labor data arrives untyped, so it goes through a JSON round trip to become a
             // LaborData.
             val gson = Gson()
-            val laborJson = gson.toJson(dataBean.getLabor_data())
+            val laborJson = gson.toJson(dataBean.labor_data)
             Logger.log("check profile detail dialog $laborJson")
             val laborData = gson.fromJson(laborJson, AuthDetailBean.DataBean.LaborData::class.java)
             dataLabor = laborData
@@ -369,7 +369,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
 
         // The clan row is kept only for is_vj "2" and only while isReady is false. This overrides
         // the visibility set just above.
-        if (dataBean.is_vj() != "2" || AppPreferences.isReady) {
+        if (dataBean.is_vj != "2" || AppPreferences.isReady) {
             binding?.linearTopUpClan?.visibility = View.GONE
         }
 
@@ -403,10 +403,10 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
         }
 
         // The rating star is shown only for is_vj "2".
-        if (TextUtils.equals(dataBean.is_vj(), "2")) {
+        if (TextUtils.equals(dataBean.is_vj, "2")) {
             val activity = requireActivity()
             val imageUrl = AppPreferences.getRatingStarImages(
-                authDetail!!.getRating_star()
+                authDetail!!.rating_star
             )
             GlideImageLoader.loadBadgeImage(activity, imageUrl, binding?.ratingStar)
             binding!!.ratingStar.visibility = View.VISIBLE
@@ -416,7 +416,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
 
 
         // Only "0" means not followed. Any other value is drawn as followed.
-        if (TextUtils.equals("0", dataBean.getIsfollow())) {
+        if (TextUtils.equals("0", dataBean.isfollow)) {
             binding?.concern?.setImageResource(R.mipmap.ic_live_follow)
             binding?.tvConcern?.setText(R.string.text_follow)
         } else {
@@ -424,16 +424,16 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
             binding?.tvConcern?.setText(R.string.text_have_concern)
         }
 
-        if (ownerRoom && TextUtils.equals(UserPreferences.getUserId(), dataBean.getUser_id())) {
+        if (ownerRoom && TextUtils.equals(UserPreferences.getUserId(), dataBean.user_id)) {
             binding?.concern?.let {
                 Glide.with(it).load(R.mipmap.ic_live_follow_false).into(binding?.concern!!)
             }
         }
 
         // An empty vip_rank hides the rank image.
-        if (!TextUtils.equals("", dataBean.getVip_rank())) {
+        if (!TextUtils.equals("", dataBean.vip_rank)) {
             binding?.imgVipRank?.visibility = View.VISIBLE
-            val imgUrl = AppPreferences.getRankFilePath(dataBean.getVip_rank(), "img")
+            val imgUrl = AppPreferences.getRankFilePath(dataBean.vip_rank, "img")
             GlideImageLoader.loadBadgeImage(context, imgUrl, binding?.imgVipRank)
         } else {
             binding!!.imgVipRank.visibility = View.GONE
@@ -445,7 +445,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
         }
 
         // Your own card also disables follow, message and Ta, not just their colours.
-        if (TextUtils.equals(UserPreferences.getUserId(), dataBean.getUser_id())) {
+        if (TextUtils.equals(UserPreferences.getUserId(), dataBean.user_id)) {
             binding!!.layoutConcern.setEnabled(false)
             binding!!.detailsMsg.setEnabled(false)
             binding!!.layoutTa.setEnabled(false)
@@ -663,7 +663,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
                         pmDialogFragment?.setLiveId(lockType)
                         pmDialogFragment?.setLiveRoom(userIdreceiver)
                         pmDialogFragment?.show(childFragmentManager, "pmLiveDialogFragment")
-                        pmDialogFragment?.openChatLater(authDetail!!.getUser_id())
+                        pmDialogFragment?.openChatLater(authDetail!!.user_id)
                     }
                 }
             }
@@ -673,7 +673,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
             R.id.dialog_live_view_user -> {dismiss()}
 
             R.id.icon -> {
-                Logger.log("test userid ${authDetail?.getUser_id()} | ${liveUserData?.getUser_id()} | ${UserPreferences.getUserId()}")
+                Logger.log("test userid ${authDetail?.user_id} | ${liveUserData?.getUser_id()} | ${UserPreferences.getUserId()}")
                 // The full profile opens only for a loaded non-bot user who is not yourself, and
                 // never for the room owner. Bot "1" reloads the detail instead.
                 if (userId.isNotEmpty() && !ownerRoom && isBot == "0" && UserPreferences.getUserId() != userId) {
@@ -725,8 +725,8 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
             R.id.layout_concern -> {
                 // A follow request is sent only when authDetail says not followed. Otherwise the
                 // followed state is just redrawn.
-                if (authDetail != null && TextUtils.equals("0", authDetail!!.getIsfollow())) {
-                    val params = RequestSigner.getUserParams(authDetail!!.getUser_id())
+                if (authDetail != null && TextUtils.equals("0", authDetail!!.isfollow)) {
+                    val params = RequestSigner.getUserParams(authDetail!!.user_id)
                     presenter.loadNetData("/Userinfo/setFollow", params, BaseBean::class.java, false)
                 } else {
                     binding!!.concern.setImageResource(R.mipmap.ic_live_followed)
@@ -760,7 +760,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
                 val clipboard = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // This copies the loaded user id, which may be null before loading. The toast
                 // echoes the label text instead.
-                val clip = ClipData.newPlainText("Copied Text", authDetail?.getUser_id())
+                val clip = ClipData.newPlainText("Copied Text", authDetail?.user_id)
                 clipboard.setPrimaryClip(clip)
                 Toast.makeText(activity, "Copied " + binding?.uid?.text, Toast.LENGTH_SHORT).show()
             }
@@ -797,7 +797,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
                 // star.
                 val authDetailBean = result as AuthDetailBean
                 authDetail = authDetailBean.data
-                Logger.log("user_name123 " + authDetail!!.getUser_name())
+                Logger.log("user_name123 " + authDetail!!.user_name)
                 bindAuthDetail(authDetailBean.data)
                 binding?.progressBar?.visibility = View.GONE
                 binding?.layoutError?.visibility = View.GONE
@@ -824,7 +824,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
                 // request.
                 authDetail!!.isfollow = "1"
                 EventBus.getDefault().post(MessageEvent(5, EventConstants.REFRESH))
-                blockListener?.onBlockStatusChanged("1", authDetail!!.getUser_id())
+                blockListener?.onBlockStatusChanged("1", authDetail!!.user_id)
             }
 
             "/Userinfo/addBlack" -> {

@@ -275,7 +275,7 @@ class VipSettingFragment : MvpFragment<VipSettingBinding>() {
         var rankPosition = 0
 
         for (i in 0 until vipBean.data_rank_choose.size)
-            vipBean.data_rank_choose[i].setSelect(UserPreferences.getVipRank() == vipBean.data_rank_choose[i].choose_id)
+            vipBean.data_rank_choose[i].select = UserPreferences.getVipRank() == vipBean.data_rank_choose[i].choose_id
         // 排行展示
         GlideImageLoader.loadFitCenterAuto(getActivity(), AppPreferences.getRankFilePath(UserPreferences.getVipRank(), "img"), binding.ivRankImg)
         GlideImageLoader.loadFitCenterLarge(getActivity(), AppPreferences.getRankFilePath(UserPreferences.getVipRank(), "bg"), binding.ivRankBg)
@@ -309,9 +309,9 @@ class VipSettingFragment : MvpFragment<VipSettingBinding>() {
             // Clears every choice, then marks the tapped one and stores its choose_id as the
             // display rank locally. The server is updated only when Save is pressed.
             rankAdapter!!.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
-                (0 until getVipBean().data_rank_choose.size).forEach { getVipBean().data_rank_choose[it].setSelect(false) }
+                (0 until getVipBean().data_rank_choose.size).forEach { getVipBean().data_rank_choose[it].select = false }
                 rankPosition = position
-                getVipBean().data_rank_choose[position].setSelect(true)
+                getVipBean().data_rank_choose[position].select = true
                 UserPreferences.setVipRankShow((getVipBean().data_rank_choose[rankPosition].choose_id))
                 GlideImageLoader.loadFitCenterWithListener(getActivity(), AppPreferences.getRankFilePath(getVipBean().data_rank_choose[position].choose_id, "img"), binding.ivRankImg)
                 GlideImageLoader.loadFitCenterLarge(getActivity(), AppPreferences.getRankFilePath(getVipBean().data_rank_choose[position].choose_id, "bg"), binding.ivRankBg)

@@ -104,7 +104,7 @@ class OnlineService : Service(), BaseView {
                         if (announceBean.check_announce != AppPreferences.getNotifyTimeUpdate()) {
                             AppPreferences.setNotifyTimeData(Gson().toJson(announceBean.data_announce))
                             Logger.log("$tag data_announce ${AppPreferences.getNotifyTimeData()}")
-                            AppPreferences.setNotifyTimeUpdate(announceBean.getCheck_announce())
+                            AppPreferences.setNotifyTimeUpdate(announceBean.check_announce)
                         }
                         if (announceBean.data_vj_random != null && !announceBean.data_vj_random.isEmpty()) {
                             EventBus.getDefault().post(
