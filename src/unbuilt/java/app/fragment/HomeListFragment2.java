@@ -298,10 +298,10 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
         } else if ("/index/banner".equals(requestOldUrl)) {
 
             BannerBean bannerBean = (BannerBean) success;
-            Logger.requireMessage("getIsBannerNull = " + bannerBean.getIsBannerNull());
+            Logger.requireMessage("getIsBannerNull = " + bannerBean.isBannerNull());
             // A banner is shown only when isBannerNull is "0"; any other value leaves the header
             // unchanged.
-            if (TextUtils.equals("0", bannerBean.getIsBannerNull())) {
+            if (TextUtils.equals("0", bannerBean.isBannerNull())) {
                 View headerView = View.inflate(getActivity(), R.layout.header_banner, null);
                 removeHeaderView(headerView);
                 addHeaderView(headerView);
