@@ -273,7 +273,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
 
 
         GlideImageLoader.loadAvatar(requireActivity(), dataBean.user_logo, binding?.icon)
-        UserDisplayUtils.showVipBadge(binding?.imgVip, dataBean.is_vip())
+        UserDisplayUtils.showVipBadge(binding?.imgVip, dataBean.is_vip)
         binding!!.name.text = dataBean.user_name
 
         if (dataBean.user_auth == "2")
@@ -369,7 +369,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
 
         // The clan row is kept only for is_vj "2" and only while isReady is false. This overrides
         // the visibility set just above.
-        if (dataBean.is_vj() != "2" || AppPreferences.isReady) {
+        if (dataBean.is_vj != "2" || AppPreferences.isReady) {
             binding?.linearTopUpClan?.visibility = View.GONE
         }
 
@@ -403,7 +403,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
         }
 
         // The rating star is shown only for is_vj "2".
-        if (TextUtils.equals(dataBean.is_vj(), "2")) {
+        if (TextUtils.equals(dataBean.is_vj, "2")) {
             val activity = requireActivity()
             val imageUrl = AppPreferences.getRatingStarImages(
                 authDetail!!.rating_star
@@ -822,7 +822,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
                 binding?.tvConcern?.setText(R.string.text_have_concern)
                 // This marks the user as followed, so a second tap does not resend the follow
                 // request.
-                authDetail!!.setIsfollow("1")
+                authDetail!!.isfollow = "1"
                 EventBus.getDefault().post(MessageEvent(5, EventConstants.REFRESH))
                 blockListener?.onBlockStatusChanged("1", authDetail!!.user_id)
             }
