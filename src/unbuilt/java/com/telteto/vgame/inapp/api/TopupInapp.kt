@@ -29,8 +29,9 @@ import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryPurchasesParams
-import com.android.billingclient.api.SkuDetails
-import com.android.billingclient.api.SkuDetailsParams
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.telteto.vgame.base.BasePresenter
 import com.telteto.vgame.base.BaseView
 import app.settings.PreferenceStore
@@ -222,7 +223,7 @@ class TopupInapp : Activity(), BaseView {
         billingClient =
             BillingClient.newBuilder(this)
                 .setListener(purchasesListener)
-                .enablePendingPurchases()
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
                 .build();
         startBillingConnection()
     }
@@ -245,17 +246,17 @@ class TopupInapp : Activity(), BaseView {
     }
 
     private fun querySkuDetails() {
-        val skuList: MutableList<String> = ArrayList()
-        skuList.add(productId)
-        val params = SkuDetailsParams.newBuilder()
-        params.setSkusList(skuList).setType(BillingClient.SkuType.INAPP)
-        this.billingClient.querySkuDetailsAsync(
+        val skuList = listOf(QueryProductDetailsParams.Product.newBuilder().setProductId(productId)
+            .setProductType(BillingClient.ProductType.INAPP).build())
+        val params = QueryProductDetailsParams.newBuilder()
+        params.setProductList(skuList)
+        this.billingClient.queryProductDetailsAsync(
             params.build()
         ) { billingResult, skuDetailsList ->
             onSkuDetailsResponse(
                 this@TopupInapp,
                 billingResult,
-                skuDetailsList
+                skuDetailsList.productDetailsList
             )
         }
     }
@@ -263,7 +264,7 @@ class TopupInapp : Activity(), BaseView {
     private fun onSkuDetailsResponse(
         activity: TopupInapp,
         billingResult: BillingResult,
-        skuDetailsList: List<SkuDetails>?
+        skuDetailsList: List<ProductDetails>?
     ) {
         val responseCode = billingResult.responseCode
 
@@ -274,7 +275,7 @@ class TopupInapp : Activity(), BaseView {
                         Logger.requireMessage(logTag + "skuDetailsList : " + skuDetailsList.toString())
                         FileLogger.writeLog(context, "inapp : SkuDetails ResponseCode.OK")
                         val flowParams = BillingFlowParams.newBuilder()
-                            .setSkuDetails(skuDetails)
+                            .setProductDetailsParamsList(listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(skuDetails).build()))
                             .build()
 
                         val responseCode = billingClient.launchBillingFlow(activity, flowParams)

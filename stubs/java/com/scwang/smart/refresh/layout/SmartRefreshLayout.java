@@ -1,0 +1,175 @@
+package com.scwang.smart.refresh.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnMultiListener;
+
+/**
+ * Stand-in for SmartRefreshLayout 2.x (com.scwang.smart.refresh.layout), on AndroidX's SwipeRefreshLayout: pull down
+ * to refresh; scrolling on past the end of the content asks for more while loading more is enabled and there is more
+ * data. Header and footer come from the default creators; state changes go to the multi listener.
+ */
+public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
+    private static DefaultRefreshHeaderCreator headerCreator;
+    private static DefaultRefreshFooterCreator footerCreator;
+
+    private final RefreshHeader header;
+    private final RefreshFooter footer;
+    private com.scwang.smart.refresh.layout.listener.OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
+    private OnMultiListener multiListener;
+    private RefreshState state = RefreshState.None;
+    private boolean enableLoadMore = true;
+    private boolean noMoreData;
+
+    public SmartRefreshLayout(Context context) {
+        this(context, null);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        header = headerCreator == null ? null : headerCreator.createRefreshHeader(context, this);
+        footer = footerCreator == null ? null : footerCreator.createRefreshFooter(context, this);
+        super.setOnRefreshListener(this::startRefresh);
+    }
+
+    public static void setDefaultRefreshHeaderCreator(DefaultRefreshHeaderCreator creator) {
+        headerCreator = creator;
+    }
+
+    public static void setDefaultRefreshFooterCreator(DefaultRefreshFooterCreator creator) {
+        footerCreator = creator;
+    }
+
+    public RefreshState getState() {
+        return state;
+    }
+
+    private void setState(RefreshState newState) {
+        RefreshState old = state;
+        state = newState;
+        if (multiListener != null && old != newState) multiListener.onStateChanged(this, old, newState);
+    }
+
+    private void startRefresh() {
+        setState(RefreshState.Refreshing);
+        if (refreshListener != null) refreshListener.onRefresh(this);
+    }
+
+    @Override
+    public ViewGroup getLayout() {
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout setPrimaryColorsId(int... colorIds) {
+        int[] colors = new int[colorIds.length];
+        for (int i = 0; i < colorIds.length; i++) colors[i] = ContextCompat.getColor(getContext(), colorIds[i]);
+        if (colors.length > 0) setProgressBackgroundColorSchemeColor(colors[0]);
+        if (colors.length > 1) setColorSchemeColors(colors[1]);
+        if (header != null) header.setPrimaryColors(colors);
+        if (footer != null) footer.setPrimaryColors(colors);
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
+        setEnabled(enabled);
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
+        enableLoadMore = enabled;
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
+        if (footer != null) footer.setNoMoreData(noMoreData);
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout setOnRefreshListener(com.scwang.smart.refresh.layout.listener.OnRefreshListener listener) {
+        refreshListener = listener;
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+        loadMoreListener = listener;
+        return this;
+    }
+
+    public SmartRefreshLayout setOnMultiListener(OnMultiListener listener) {
+        multiListener = listener;
+        return this;
+    }
+
+    @Override
+    public boolean autoRefresh() {
+        return autoRefresh(0);
+    }
+
+    /** Starts a refresh after {@code delayed} ms, as if pulled; false while a refresh or a load runs. */
+    @Override
+    public boolean autoRefresh(int delayed) {
+        if (state != RefreshState.None) return false;
+        postDelayed(() -> {
+            setRefreshing(true);
+            startRefresh();
+        }, delayed);
+        return true;
+    }
+
+    @Override
+    public SmartRefreshLayout finishRefresh() {
+        setRefreshing(false);
+        if (state == RefreshState.Refreshing) {
+            setState(RefreshState.RefreshFinish);
+            setState(RefreshState.None);
+        }
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout finishLoadMore() {
+        return finishLoadMore(0, true, false);
+    }
+
+    @Override
+    public SmartRefreshLayout finishLoadMore(int delayed, boolean success, boolean noMoreData) {
+        postDelayed(() -> {
+            if (state == RefreshState.Loading) {
+                setState(RefreshState.LoadFinish);
+                setState(RefreshState.None);
+            }
+            if (noMoreData) setNoMoreData(true);
+        }, delayed);
+        return this;
+    }
+
+    @Override
+    public void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
+        super.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
+        if (dyUnconsumed > 0 && enableLoadMore && !noMoreData && state == RefreshState.None && loadMoreListener != null) {
+            setState(RefreshState.Loading);
+            loadMoreListener.onLoadMore(this);
+        }
+    }
+}
