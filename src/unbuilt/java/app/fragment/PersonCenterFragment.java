@@ -220,7 +220,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
 
         // A guest gets no initial load, so userInfo stays null.
         if (isLogin())
-            binding.smartRefreshLayout.n(100);
+            binding.smartRefreshLayout.autoRefresh(100);
     }
 
     @Override
@@ -233,7 +233,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
             }
         });
 
-        binding.smartRefreshLayout.G(false);
+        binding.smartRefreshLayout.setEnableLoadMore(false);
 
         //选择用户状态
         statusDialog.setListener(new TwoButtonDialog.StatusListener() {
@@ -486,7 +486,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
         // straight to the superclass.
         switch (url) {
             case "/Userinfo/personalCenter":
-                binding.smartRefreshLayout.s();
+                binding.smartRefreshLayout.finishRefresh();
                 break;
         }
         super.onFailed(url, error, message);
@@ -702,7 +702,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
                 }
 
 
-                binding.smartRefreshLayout.s();
+                binding.smartRefreshLayout.finishRefresh();
 
                 String user_live = personBean.getData().getUser_auth();
                 String tag = UserViewUtils.getAuthText(getContext(), user_live);
@@ -890,7 +890,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
         if (event.getType() == EventConstants.PERSON) {
             if (event.getAction() == EventConstants.REFRESH) {
                 if(!TextUtils.isEmpty(SessionPrefs.getUserUid())){
-                    binding.smartRefreshLayout.n(100);
+                    binding.smartRefreshLayout.autoRefresh(100);
                 }
             }
         }

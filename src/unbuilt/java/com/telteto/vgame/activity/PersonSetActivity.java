@@ -344,7 +344,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
                 if (!TextUtils.equals(bean.getData().getUser_detail_desc(), "")) {
                     binding.storyEdit.setText(bean.getData().getUser_detail_desc());
                 }
-                binding.refreshLayout.C();
+                binding.refreshLayout.finishRefresh();
                 if (!TextUtils.isEmpty(bean.getData().getVideo())) {
                     GlideImageLoader.loadCenterCropForActivity(this, bean.getData().getVideoImg(), binding.editVideoIcon);
                 }
@@ -476,8 +476,8 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
         photoAdapter = new SetPhotoAdapter(R.layout.item_person_photo, photoList);
         binding.recyclerView.setAdapter(photoAdapter);
 
-        binding.refreshLayout.v(100);
-        binding.refreshLayout.V(R.color.colorPrimary, R.color.white);
+        binding.refreshLayout.autoRefresh(100);
+        binding.refreshLayout.setPrimaryColorsId(R.color.colorPrimary, R.color.white);
 
         // The top-up suggestion stays visible only when the user's Vj flag is "2" and
         // AppPreferences.isReady is false.
@@ -533,8 +533,8 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
         nameDialog.setListener(this::editNickname);
         signDialog.setListener(this::editDescribe);
         careerDialog.setListener(this::editPosition);
-        binding.refreshLayout.U(refreshLayout -> onRefresh(refreshLayout));
-        binding.refreshLayout.P(false);
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        binding.refreshLayout.setEnableLoadMore(false);
         photoAdapter.setListener(new SetPhotoAdapter.PhotoCloseListener() {
             @Override
             public void onPhotoClosed(int postion, String photoId) {
@@ -1006,7 +1006,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
                 }
                 break;
             case "/Userinfo/getUserDetailinfo_v2":
-                binding.refreshLayout.C();
+                binding.refreshLayout.finishRefresh();
                 break;
         }
         super.onFailed(url, failed, data);

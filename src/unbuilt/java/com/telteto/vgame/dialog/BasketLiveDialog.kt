@@ -303,7 +303,7 @@ class BasketLiveDialog : DialogFragment() {
 
         // The index must be within typeproduct, otherwise this throws.
         val tab = typeproduct[index]
-        binding?.smartRefreshBasket?.R(tab.hasMore)
+        binding?.smartRefreshBasket?.setNoMoreData(tab.hasMore)
         showItems()
         if (!tab.loaded) requestPage(more = false)
         updateEmptyState()
@@ -313,8 +313,8 @@ class BasketLiveDialog : DialogFragment() {
 
     private fun requestPage(more: Boolean) {
         val tab = currentTab() ?: run {
-            binding?.smartRefreshBasket?.C()
-            binding?.smartRefreshBasket?.x()
+            binding?.smartRefreshBasket?.finishRefresh()
+            binding?.smartRefreshBasket?.finishLoadMore()
             return
         }
         // Load-more asks for the tab's page plus one, and refresh always asks for page 1. A new
@@ -410,8 +410,8 @@ class BasketLiveDialog : DialogFragment() {
             }
             currentTabIndex = 0
             setupTabs()
-            binding?.smartRefreshBasket?.C()
-            binding?.smartRefreshBasket?.x()
+            binding?.smartRefreshBasket?.finishRefresh()
+            binding?.smartRefreshBasket?.finishLoadMore()
             return
         }
 
@@ -452,19 +452,19 @@ class BasketLiveDialog : DialogFragment() {
             if (scrolledTypes[current.typeProduct] == true) {
                 // Show the appended items once the load-more animation has finished
                 pendingScroll = Runnable { refreshItemsDeferred() }
-                refresher?.z(0, true, current.hasMore)
+                refresher?.finishLoadMore(0, true, current.hasMore)
                 // Fallback if the LoadFinish to None transition never arrives. Whichever path runs
                 // second finds pendingScroll null and does nothing.
                 refresher?.postDelayed(::runPendingScrollDelayed, 1500)
             } else {
-                refresher?.C()
-                refresher?.x()
-                refresher?.R(current.hasMore)
+                refresher?.finishRefresh()
+                refresher?.finishLoadMore()
+                refresher?.setNoMoreData(current.hasMore)
                 showItems()
             }
         } else if (current != null && !typeproductPagination.containsKey(current.typeProduct)) {
-            refresher?.C()
-            refresher?.x()
+            refresher?.finishRefresh()
+            refresher?.finishLoadMore()
         }
         updateEmptyState()
     }
