@@ -17,6 +17,10 @@ import app.util2.RequestParams
 import com.zensatec.dalnoren.LpConfigKit
 import com.zensatec.dalnoren.R
 import com.zensatec.dalnoren.model.LpHistoryInfo
+import app.graph.Graph
+import app.graph.Node
+import app.graph2.SugiyamaArrowEdgeDecoration
+import app.graph2.GraphSettings
 import dev.bandb.graphview.layouts.layered.SugiyamaLayoutManager
 
 /**
@@ -30,7 +34,7 @@ class ChapterMapDialog(private val group_id: String, private val title:String, p
      * Holds one node per distinct state id. addStateNodes and addChildNodes scan it to reuse an
      * existing node instead of adding a second one for the same id.
      */
-    val nodes = ArrayList<vp.c_2>()
+    val nodes = ArrayList<Node>()
     var listener: MapDialogListener? = null
 
     val binding by lazy {
@@ -61,13 +65,13 @@ class ChapterMapDialog(private val group_id: String, private val title:String, p
         binding.iconImage.setOnClickListener { onCloseClicked(it) }
 
 
-        val graphSettings = wp.b_2.a_2()
-            .e(200)
-            .d(200)
-            .a()
+        val graphSettings = GraphSettings.Builder()
+            .setArrowHeight(200)
+            .setArrowWidth(200)
+            .build()
         binding.recyclerView.layoutManager = (SugiyamaLayoutManager(
             requireContext(), graphSettings).apply {
-            w(true)
+            useMaxSize = true
         })
         val groupId = group_id
 
@@ -101,7 +105,7 @@ class ChapterMapDialog(private val group_id: String, private val title:String, p
      * so reading it before this runs throws. addItemDecoration appends, so each call adds one more
      * decoration.
      */
-    fun setupGraph(graph: vp.b_2) {
+    fun setupGraph(graph: Graph) {
         val adapter = ChapterAdapter(this)
         // 5px stroke-only line with round joins; CornerPathEffect rounds corners with a 10px
         // radius.
@@ -113,15 +117,15 @@ class ChapterMapDialog(private val group_id: String, private val title:String, p
         val effect: PathEffect = CornerPathEffect(10f)
         paint.pathEffect = effect
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.addItemDecoration(wp.a_2(paint))
+        binding.recyclerView.addItemDecoration(SugiyamaArrowEdgeDecoration(paint))
 
-        adapter.i(graph)
+        adapter.submitGraph(graph)
 
         this.adapter = adapter
     }
 
     //next_stateを持つノードは再帰的に追加する
-    fun addStateNodes(graph: vp.b_2, now_node: vp.c_2, now_state: LpHistoryInfo.LpHistoryData){
+    fun addStateNodes(graph: Graph, now_node: Node, now_state: LpHistoryInfo.LpHistoryData){
         //ここをループ
         for(i in now_state.next_state.indices){
             // Each next_state entry is linked under now_node. Played entries (is_played == 1) that
@@ -138,7 +142,7 @@ class ChapterMapDialog(private val group_id: String, private val title:String, p
                     // A node matches when the first comma-separated field of a().toString() equals
                     // the entry's now_state. The scan is linear, so each lookup costs the size of
                     // nodes.
-                    val data = node.a().toString()
+                    val data = node.data.toString()
                     val parts = data.split(",")
                     if (parts[0] == now_state.next_state[i].now_state ){
                         is_nodeExists = true
@@ -154,16 +158,16 @@ class ChapterMapDialog(private val group_id: String, private val title:String, p
                 nodeName += "," + now_state.next_state[i].is_next           //次があるか
                 nodeName += "," + now_state.next_state[i].state_image       //画像
                 nodeName += "," + now_state.next_state[i].is_played
-                var next_node = vp.c_2(nodeName)
+                var next_node = Node(nodeName)
                 // An id already in nodes is reused rather than added again, so nodes holds each id
                 // once.
                 if(!is_nodeExists){
-                    graph.d(next_node)
+                    graph.addNode(next_node)
                     nodes.add(next_node)
-                    graph.a(now_node, next_node!!)
+                    graph.addEdge(now_node, next_node!!)
                 }else{
                     var nodeId = nodes[index]
-                    graph.a(now_node, nodeId)
+                    graph.addEdge(now_node, nodeId)
                 }
                 if(now_state.next_state[i].next_state.size > 0){
                     addChildNodes(graph, next_node, now_state.next_state[i].next_state)
@@ -174,7 +178,7 @@ class ChapterMapDialog(private val group_id: String, private val title:String, p
                 for(ii in 0 until len){
                     //追加しようとしているノードはすでに存在しているか？
                     val node = nodes[ii]
-                    val data = node.a().toString()
+                    val data = node.data.toString()
                     val parts = data.split(",")
                     if (parts[0] == now_state.next_state[i].now_state ){
                         is_nodeExists = true
@@ -188,14 +192,14 @@ class ChapterMapDialog(private val group_id: String, private val title:String, p
                 nodeName += "," + now_state.next_state[i].is_next           //次があるか
                 nodeName += "," + now_state.next_state[i].state_image       //画像
                 nodeName += "," + now_state.next_state[i].is_played
-                var next_node = vp.c_2(nodeName)
+                var next_node = Node(nodeName)
                 if(!is_nodeExists){
-                    graph.d(next_node)
+                    graph.addNode(next_node)
                     nodes.add(next_node)
-                    graph.a(now_node, next_node!!)
+                    graph.addEdge(now_node, next_node!!)
                 }else{
                     var nodeId = nodes[index]
-                    graph.a(now_node, nodeId)
+                    graph.addEdge(now_node, nodeId)
                 }
             }
         }
@@ -204,9 +208,9 @@ class ChapterMapDialog(private val group_id: String, private val title:String, p
      * One level of the same linking under parentNode. It recurses only into played children that
      * have next_state, so depth follows the longest played chain.
      */
-    private fun addChildNodes(graph: vp.b_2, parentNode: vp.c_2, children: ArrayList<LpHistoryInfo.LpHistoryData>) {
+    private fun addChildNodes(graph: Graph, parentNode: Node, children: ArrayList<LpHistoryInfo.LpHistoryData>) {
 
-        val parts = parentNode.a().toString().split(",")
+        val parts = parentNode.data.toString().split(",")
         for (index in children.indices) {
             //ここをループ
             var is_nodeExists = false
@@ -214,7 +218,7 @@ class ChapterMapDialog(private val group_id: String, private val title:String, p
             if(children[index].is_played == 1){
                 var len = nodes.size
                 for(i in 0 until len){
-                    val data = nodes[i].a().toString()
+                    val data = nodes[i].data.toString()
                     val parts = data.split(",")
                     if (parts[0] == children[index].now_state ){
                         is_nodeExists = true
@@ -228,14 +232,14 @@ class ChapterMapDialog(private val group_id: String, private val title:String, p
                 nodeName += "," + children[index].is_next           //次があるか
                 nodeName += "," + children[index].state_image       //画像
                 nodeName += "," + children[index].is_played
-                var next_node = vp.c_2(nodeName)
+                var next_node = Node(nodeName)
                 if(!is_nodeExists){
-                    graph.d(next_node)
+                    graph.addNode(next_node)
                     nodes.add(next_node)
-                    graph.a(parentNode, next_node!!)
+                    graph.addEdge(parentNode, next_node!!)
                 }else{
                     var nodeId = nodes[ind]
-                    graph.a(parentNode, nodeId)
+                    graph.addEdge(parentNode, nodeId)
                 }
                 if(children[index].next_state.size > 0){
                     addChildNodes(graph, next_node, children[index].next_state)
@@ -243,7 +247,7 @@ class ChapterMapDialog(private val group_id: String, private val title:String, p
             }else{
                 var len = nodes.size
                 for(i in 0 until len){
-                    val data = nodes[i].a().toString()
+                    val data = nodes[i].data.toString()
                     val parts = data.split(",")
                     if (parts[0] == children[index].now_state ){
                         is_nodeExists = true
@@ -257,14 +261,14 @@ class ChapterMapDialog(private val group_id: String, private val title:String, p
                 nodeName += "," + children[index].is_next           //次があるか
                 nodeName += "," + children[index].state_image       //画像
                 nodeName += "," + children[index].is_played
-                var next_node = vp.c_2(nodeName)
+                var next_node = Node(nodeName)
                 if(!is_nodeExists){
-                    graph.d(next_node)
+                    graph.addNode(next_node)
                     nodes.add(next_node)
-                    graph.a(parentNode, next_node!!)
+                    graph.addEdge(parentNode, next_node!!)
                 }else{
                     var nodeId = nodes[ind]
-                    graph.a(parentNode, nodeId)
+                    graph.addEdge(parentNode, nodeId)
                 }
             }
         }

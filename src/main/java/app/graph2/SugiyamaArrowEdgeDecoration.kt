@@ -7,20 +7,20 @@ import androidx.recyclerview.widget.RecyclerView
 import app.graph.Edge
 import app.graph.Node
 import dev.bandb.graphview.layouts.layered.SugiyamaLayoutManager
-import tp.ListAdapterBase
+import app.adapter.ListAdapterBase
 import ui.arrow.ArrowLineDecoration
 
 /**
  * Draws arrows to represent edges from Sugiyama layouts.
  * Only works with [SugiyamaLayoutManager] and [ListAdapterBase].
  */
-class SugiyamaArrowEdgeDecoration(private val linePaint: Paint) : ArrowLineDecoration(linePaint) {
+class SugiyamaArrowEdgeDecoration(linePaint: Paint) : ArrowLineDecoration(linePaint) {
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         if (parent.layoutManager == null) {
             return
         }
-        if (parent.adapter !is ListAdapterBase<*, *>) {
+        if (parent.adapter !is ListAdapterBase) {
             throw RuntimeException(
                 "SugiyamaArrowEdgeDecoration only works with " +
                         ListAdapterBase::class.simpleName
@@ -33,10 +33,10 @@ class SugiyamaArrowEdgeDecoration(private val linePaint: Paint) : ArrowLineDecor
             )
         }
 
-        val graph = (parent.adapter as ListAdapterBase<*, *>).graph
+        val graph = (parent.adapter as ListAdapterBase).graph
         val manager = parent.layoutManager as SugiyamaLayoutManager
-        val edgePoints = manager.M()
-        val vertexInfoMap = manager.O()
+        val edgePoints = manager.edgeData
+        val vertexInfoMap = manager.nodeData
 
 
         var edge: Edge
@@ -48,11 +48,11 @@ class SugiyamaArrowEdgeDecoration(private val linePaint: Paint) : ArrowLineDecor
         if (graphEdges != null) {
             for (e in graphEdges) {
                 edge = e as Edge
-                val node1:Node = edge.start
+                val node1:Node = edge.source
                 val lokux:Float = node1.position.x
                 val lokuy:Float = node1.position.y
 
-                val node2:Node = edge.end
+                val node2:Node = edge.destination
                 val lolx:Float = node2.position.x
                 val loly:Float = node2.position.y
                 // Without points the line is straight and can be determined
@@ -91,7 +91,7 @@ class SugiyamaArrowEdgeDecoration(private val linePaint: Paint) : ArrowLineDecor
 
                 val points = edgePoints.getValue(edge).points
 
-                val startNode = edge.start
+                val startNode = edge.source
 
                 val n = points.size
                 val clipPoints: FloatArray =
@@ -101,7 +101,7 @@ class SugiyamaArrowEdgeDecoration(private val linePaint: Paint) : ArrowLineDecor
                             points[3],
                             points[0],
                             points[1],
-                            edge.end
+                            edge.destination
                         )
                     } else {
                         computeClipPoint(
@@ -109,7 +109,7 @@ class SugiyamaArrowEdgeDecoration(private val linePaint: Paint) : ArrowLineDecor
                             points[n - 3],
                             points[n - 2],
                             points[n - 1],
-                            edge.end
+                            edge.destination
                         )
                     }
                 val adjustedPoints = drawArrowHead(c, paint, clipPoints[0], clipPoints[1], clipPoints[2], clipPoints[3])
