@@ -1,21 +1,22 @@
 package app.beauty;
 
-import ec.a_2;
+import com.faceunity.core.entity.FUBundleData;
+import com.faceunity.core.faceunity.FURenderKit;
+import com.faceunity.core.model.prop.Prop;
+import com.faceunity.core.model.prop.sticker.Sticker;
+import com.faceunity.nama.entity.PropBean;
+import com.faceunity.nama.infe.AbstractPropDataFactory;
 
 import java.util.ArrayList;
-
-import mc.e_2;
-
-import nc.c_2;
 
 /**
  * Entry list with a current index. Applying an entry swaps the loaded item.
  */
-public class Playlist extends c_2 {
+public class Playlist extends AbstractPropDataFactory {
 
-    public final zb.c_2 manager = zb.c_2.h();
+    public final FURenderKit manager = FURenderKit.getInstance();
     public final ArrayList entries = new ArrayList();
-    public a_2 current;
+    public Prop current;
     public int index;
 
     public Playlist(int index) {
@@ -23,33 +24,33 @@ public class Playlist extends c_2 {
     }
 
     @Override
-    public int a() {
+    public int getCurrentPropIndex() {
         return this.index;
     }
 
     @Override
-    public ArrayList b() {
+    public ArrayList getPropBeans() {
         return this.entries;
     }
 
     @Override
-    public void c(e_2 item) {
-        String path = item.b();
+    public void onItemSelected(PropBean item) {
+        String path = item.getPath();
         // A null or blank path unloads the current item. Otherwise the new item replaces the
         // current one, which is null the first time.
         if (path != null && path.trim().length() != 0) {
-            fc.a_2 prop = new fc.a_2(new xb.a_2(path));
-            this.manager.k().h(this.current, prop);
+            Sticker prop = new Sticker(new FUBundleData(path));
+            this.manager.getPropContainer().replaceProp(this.current, prop);
             this.current = prop;
         } else {
-            this.manager.k().f();
+            this.manager.getPropContainer().removeAllProp();
             this.current = null;
         }
 
     }
 
     @Override
-    public void d(int index) {
+    public void setCurrentPropIndex(int index) {
         this.index = index;
     }
 
@@ -59,13 +60,13 @@ public class Playlist extends c_2 {
     public void resetWith(int id, String path, int position) {
         this.entries.clear();
         this.index = 0;
-        this.entries.add(new e_2(id, path));
+        this.entries.add(new PropBean(id, path));
     }
 
     /**
      * Needs resetWith first, since the list starts empty.
      */
     public void loadCurrent() {
-        this.c((e_2)this.b().get(this.a()));
+        this.onItemSelected((PropBean)this.getPropBeans().get(this.getCurrentPropIndex()));
     }
 }
