@@ -83,7 +83,7 @@ class AccountManagementActivity : MvpActivity<AccountManagementBinding>(),
         }
     }
 
-    override fun onSuccess(url: String?, data: Any?) {
+    override fun <B> onSuccess(url: String?, data: B) {
         // Removes the login base URL so full and bare paths match alike, e.g. getLoginUrl() +
         // "/Login/Logout" becomes "/Login/Logout".
         val nameUrl = url?.replace(UrlConfig.getLoginUrl(), "")
@@ -141,7 +141,7 @@ class AccountManagementActivity : MvpActivity<AccountManagementBinding>(),
         }
     }
 
-    override fun onFailed(url: String?, msg: String?, data: Any?) {
+    override fun <B> onFailed(url: String?, msg: String?, data: B) {
         super.onFailed(url, msg, data)
         confirmDialog?.dismiss()
         // Compares the url as passed in, without removing the login base URL as onSuccess does.

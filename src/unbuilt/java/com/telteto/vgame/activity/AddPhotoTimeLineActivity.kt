@@ -56,7 +56,7 @@ class AddPhotoTimeLineActivity : MvpActivity<AddPhotoTimeLineBinding>() {
         override fun onConfirm() {
             // 用户确认接受政策，不再显示弹窗，继续相机权限申请
             Prefs.put("image_policy" + UserPreferences.getUserId(), false)
-            PermissionHandler.requestPhotoPermission(activity)
+            activity.requestCameraPermission()
         }
 
         /**
@@ -79,7 +79,7 @@ class AddPhotoTimeLineActivity : MvpActivity<AddPhotoTimeLineBinding>() {
             )
             dialog.show(supportFragmentManager, "webSelectDialog")
         } else {
-            PermissionHandler.requestPhotoPermission(this)
+            requestCameraPermission()
         }
     }
 
@@ -255,7 +255,7 @@ class AddPhotoTimeLineActivity : MvpActivity<AddPhotoTimeLineBinding>() {
         }
     }
 
-    override fun onFailed(url: String?, msg: String?, data: Any?) {
+    override fun <B> onFailed(url: String?, msg: String?, data: B) {
         when (url) {
             "/Userinfo/addAlbum" -> {
                 mTitleBar.rightText.setTextColor(ResourcesCompat.getColor(getResources(), R.color.app_pink, null))
@@ -274,11 +274,11 @@ class AddPhotoTimeLineActivity : MvpActivity<AddPhotoTimeLineBinding>() {
     /** 摄影权限处理*/
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        PermissionHandler.onCameraPermissionResult(this,requestCode, grantResults)
+        onCameraPermissionResult(requestCode, grantResults)
 
     }
 
-    override fun onSuccess(url: String?, data: Any?) {
+    override fun <B> onSuccess(url: String?, data: B) {
         when (url) {
             "/Userinfo/addAlbum" -> {
                 toastShow(getString(R.string.text_upload_successfully_waiting_for_review))

@@ -402,7 +402,7 @@ class AddPlayPlayActivity : MvpActivity<AddPlayPlayBinding>() {
         super.onDestroy()
     }
 
-    override fun onFailed(e: String?, t: String?, data: Any?) {
+    override fun <B> onFailed(e: String?, t: String?, data: B) {
         super.onFailed(e, t, data)
     }
 
@@ -420,7 +420,7 @@ class AddPlayPlayActivity : MvpActivity<AddPlayPlayBinding>() {
         }
     }
 
-    override fun onSuccess(e: String?, data: Any?) {
+    override fun <B> onSuccess(e: String?, data: B) {
         // Only product-list responses are passed on to the basket dialog.
         if (e != null && e.contains("/Live/product_list") && data is ProductListBean) {
             dialogBasket?.onProductResponse(data)

@@ -108,7 +108,7 @@ class AddPostActivity : MvpActivity<ActivityAddPostBinding>() {
      * The caller gets RESULT_OK only after the post request succeeds. The screen closes only on
      * success.
      */
-    override fun onSuccess(url: String?, data: Any?) {
+    override fun <B> onSuccess(url: String?, data: B) {
         setResult(RESULT_OK)
         val binding = binding
         binding.progressView.f()
@@ -120,7 +120,7 @@ class AddPostActivity : MvpActivity<ActivityAddPostBinding>() {
      * A failure clears the typed text, which resets the counter and the Post button through the
      * watcher.
      */
-    override fun onFailed(url: String?, message: String?, data: Any?) {
+    override fun <B> onFailed(url: String?, message: String?, data: B) {
         super.onFailed(url, message, data)
         val binding = binding
         binding.progressView.visibility = View.GONE

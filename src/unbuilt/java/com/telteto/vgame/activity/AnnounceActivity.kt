@@ -87,13 +87,13 @@ class AnnounceActivity : BaseListActivity<AnnounceBean.DataBean?, BaseListBindin
         )
     }
 
-    override fun onFailed(url: String?, message: String?, data: Any?) {
+    override fun <B> onFailed(url: String?, message: String?, data: B) {
         super.onFailed(url, message, data)
         val bindView = binding
         bindView.recyclerView.a()
     }
 
-    override fun onSuccess(url: String?, data: Any?) {
+    override fun <B> onSuccess(url: String?, data: B) {
         if (url == "/index/Announce_list") {
             val announceBean = data as AnnounceBean
             // Appends to the list; only startLoad clears it.

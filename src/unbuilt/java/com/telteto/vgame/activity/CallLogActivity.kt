@@ -72,7 +72,7 @@ class CallLogActivity : MvpActivity<CallLogBinding>(), BaseView {
         bindView.deleteImage.visibility = View.VISIBLE
     }
 
-    override fun onSuccess(url: String?, data: Any?) {
+    override fun <B> onSuccess(url: String?, data: B) {
         when (url) {
             "/CallNew/delete_all_log" -> {
                 toastShow((data as BaseBean).code)

@@ -303,7 +303,7 @@ class CommentTimeLineActivity : BaseListActivity<DataBean?, CommentTimelineBindi
         mPresenter.loadNetData("/Userinfo/imgList_Comment_List", map, CommontTimeLineBean::class.java)
     }
 
-    override fun onSuccess(apiName: String?, result: Any?) {
+    override fun <B> onSuccess(apiName: String?, result: B) {
         if (apiName != null) {
             when (apiName) {
                 "/Userinfo/imgList_Comment_List" -> {

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.gson.Gson;
 import com.telteto.vgame.R;
@@ -327,12 +327,12 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
         RongConfigCenter.featureConfig().setKitImageEngine(new GlideKitImageEngine() {
             @Override
             public void loadConversationListPortrait(Context context, String url, ImageView imageView, Conversation conversation) {
-                com.bumptech.glide.b_2.u(imageView).m(url).a(RequestOptions.bitmapTransform(new e3.k_2())).R0(imageView);
+                com.bumptech.glide.Glide.with(imageView).load(url).apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).into(imageView);
             }
 
             @Override
             public void loadConversationPortrait(Context context, String url, ImageView imageView, Message message) {
-                com.bumptech.glide.b_2.u(imageView).m(url).a(RequestOptions.bitmapTransform(new e3.k_2())).R0(imageView);
+                com.bumptech.glide.Glide.with(imageView).load(url).apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).into(imageView);
             }
         });
     }
@@ -340,9 +340,9 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
     private void showConversationFragment(Conversation.ConversationType type, String targetId) {
         ConversationFragment fragment = new ConversationFragment();
 
-        y_2 transaction = getSupportFragmentManager().m();
-        transaction.t(R.id.rong_content, fragment, ConversationFragment.class.getCanonicalName());
-        transaction.j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.rong_content, fragment, ConversationFragment.class.getCanonicalName());
+        transaction.commitAllowingStateLoss();
     }
     /**
      * Masks each sensitive word, ignoring case, with as many asterisks as the word has characters.

@@ -63,7 +63,7 @@ class CropImageNewActivity : MvpActivity<CropImageActivityBinding>() {
 
     }
 
-    override fun onSuccess(apiName: String?, result: Any?) {
+    override fun <B> onSuccess(apiName: String?, result: B) {
 
     }
 

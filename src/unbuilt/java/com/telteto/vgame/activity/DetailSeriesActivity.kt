@@ -62,7 +62,7 @@ class DetailSeriesActivity : MvpActivity<ActivityDetailSeriesBinding>()  {
     override fun startLoad() {
     }
 
-    override fun onSuccess(apiName: String?, result: Any?) {
+    override fun <B> onSuccess(apiName: String?, result: B) {
     }
 
     companion object {

@@ -786,7 +786,7 @@ class EditGoldActivity : MvpActivity<ActivityEditGoldBinding>(), View.OnClickLis
      * editCallTime, edit_state_time and edit_type_call each end in a list_call_time reload, which
      * re-applies every section from the server.
      */
-    override fun onSuccess(url: String?, `object`: Any?) {
+    override fun <B> onSuccess(url: String?, `object`: B) {
         Logger.debug("url :$url")
         when (url) {
             "/Userinfo/setUserState" -> {

@@ -88,7 +88,7 @@ class EditLiveFontSizeActivity : MvpActivity<LiveFontSizeBinding>() {
     override fun startLoad() {
     }
 
-    override fun onSuccess(apiName: String?, result: Any?) {
+    override fun <B> onSuccess(apiName: String?, result: B) {
     }
 
     /**

@@ -320,7 +320,7 @@ class EditPlayPlayVideoActivity : MvpActivity<ActivityEditPlayPlayVideoBinding>(
         saveFile(bitmap)
     }
 
-    override fun onSuccess(method: String?, args: Any?) {
+    override fun <B> onSuccess(method: String?, args: B) {
         // Product-list replies are matched by path suffix. They are dropped when no basket dialog
         // is open.
         if (method != null && method.endsWith("/Live/product_list") && args is ProductListBean) {

@@ -77,7 +77,7 @@ class EndCallNoReceiveActivity : MvpActivity<EndCallNoReceiveBinding>() {
         finish()
     }
 
-    override fun onSuccess(method: String?, result: Any?) {
+    override fun <B> onSuccess(method: String?, result: B) {
         // Strips siteUrl so that both full-URL and relative-path requests are matched against the
         // bare path.
         val path = method?.replace(UrlConfig.siteUrl, "")

@@ -59,7 +59,7 @@ class ExpLevelActivity : MvpActivity<ExpLevelBinding>() {
         binding.levelRecycler.adapter = adapter
     }
 
-    override fun onSuccess(method: String?, result: Any?) {
+    override fun <B> onSuccess(method: String?, result: B) {
         if (method == "/Userinfo/level") {
             val levelBean = result as LevelBean
             // 显示用户等级和图标

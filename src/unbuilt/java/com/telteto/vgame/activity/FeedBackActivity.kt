@@ -40,7 +40,7 @@ class FeedBackActivity : MvpActivity<FeedBackBinding>() {
      /**
       * Any success result shows the toast and closes the screen, whatever the method.
       */
-     override fun onSuccess(method: String?, result: Any?) {
+     override fun <B> onSuccess(method: String?, result: B) {
         toastShow(getString(R.string.text_send_success))
         finish()
     }

@@ -42,11 +42,11 @@ class GameCenterActivity : MvpActivity<GameCenterBinding>() {
 
     override fun getViewBinding() = GameCenterBinding.inflate(layoutInflater)
 
-    override fun onFailed(tag: String?, message: String?, result: Any?) {
+    override fun <B> onFailed(tag: String?, message: String?, result: B) {
         super.onFailed(tag, message, result)
     }
 
-    override fun onSuccess(tag: String?, result: Any?) {
+    override fun <B> onSuccess(tag: String?, result: B) {
         // The response to startLoad() carries the same tag as the path it was sent to. So link
         // must differ from "/Game/play_game", or the game response would be handled here.
         if (tag == link) {

@@ -88,7 +88,7 @@ class HideMsgListActivity : BaseListActivity<ChatRoomListBean.DataBean, BaseList
         }
     }
 
-    override fun onSuccess(tag: String?, result: Any?) {
+    override fun <B> onSuccess(tag: String?, result: B) {
         if ("/Userinfo/chat_room_list" == tag) {
             val bean = result as? ChatRoomListBean ?: return
             // Each load replaces the whole list, and an empty result shows the empty view instead.

@@ -117,11 +117,11 @@ class HistoryCouponListActivity : MvpActivity<ActivityHistoryCouponListBinding>(
         }
     }
 
-    override fun onFailed(tag: String?, message: String?, result: Any?) {
+    override fun <B> onFailed(tag: String?, message: String?, result: B) {
         super.onFailed(tag, message, result)
     }
 
-    override fun onSuccess(tag: String?, result: Any?) {
+    override fun <B> onSuccess(tag: String?, result: B) {
         if (tag == "/Userinfo/history_transfer_list") {
             val bean = result as HistoryCouponListBean
             // Results are appended. startLoad() clears the list first, so a refresh replaces it

@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.binding.ActivityMatchingBinding;
@@ -129,7 +129,7 @@ public class MatchingActivity extends MvpActivity<ActivityMatchingBinding> {
      * Holds fragments in insertion order. A new adapter is built for every loaded batch, and this
      * list only grows.
      */
-    public class MatchingPagerAdapter extends w_2 {
+    public class MatchingPagerAdapter extends FragmentPagerAdapter {
 
         private final List<Fragment> fragments = new ArrayList<>();
 

@@ -254,7 +254,7 @@ class MissionActivity : MvpActivity<MissionBinding>(), View.OnClickListener {
         Logger.log("$tag onResume")
     }
 
-    override fun onSuccess(endpoint: String, response: Any) {
+    override fun <B> onSuccess(endpoint: String?, response: B) {
         Logger.log("Checkurl on success " + endpoint)
         Logger.log("Checkurl on success " + playUrl)
         if (endpoint == "/AdMob/admob_start") {

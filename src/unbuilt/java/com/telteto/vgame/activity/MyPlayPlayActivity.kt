@@ -161,7 +161,7 @@ class MyPlayPlayActivity : MvpActivity<MyPlayBinding?>(), PlayPlayAdapter.OnItem
     /**
      * Rows go to the list of the tab selected when the response arrives, not when it was sent.
      */
-    override fun onSuccess(url: String?, response: Any?) {
+    override fun <B> onSuccess(url: String?, response: B) {
         if (url == UrlConfig.clientVersion + "/PlayPlay/my_playplay_v2") {
             val playPlayBean = response as PlayPlayBean
             // An empty data list adds nothing and leaves the stored page unchanged, yet the

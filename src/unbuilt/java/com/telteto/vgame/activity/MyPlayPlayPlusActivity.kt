@@ -221,7 +221,7 @@ class MyPlayPlayPlusActivity : MvpActivity<MyPlayBinding?>(),
         )
     }
 
-    override fun onSuccess(url: String?, response: Any?) {
+    override fun <B> onSuccess(url: String?, response: B) {
         // The URL must equal the string built in loadPlayList and startLoad exactly, or the
         // response is ignored.
         if (url == UrlConfig.clientVersion + "/PlayPlay/my_playplay_plus_v2") {

@@ -144,7 +144,7 @@ class MyPlayPlayPlusHistoryActivity : MvpActivity<MyPlayBinding>(), PlayPlayAdap
         startActivity(secondIntent, bundle)
     }
 
-    override fun onSuccess(url: String?, data: Any?) {
+    override fun <B> onSuccess(url: String?, data: B) {
         when(url){
             UrlConfig.clientVersion + "/PlayPlay/history_series" -> {
 

@@ -182,7 +182,7 @@ class NotifyNewSupporterListActivity : MvpActivity<NotifyNewSupporterListBinding
         return NotifyNewSupporterListBinding.inflate(layoutInflater)
     }
 
-    override fun onFailed(url: String?, message: String?, t: Any?)
+    override fun <B> onFailed(url: String?, message: String?, t: B)
     {
         when (url)
         {
@@ -196,7 +196,7 @@ class NotifyNewSupporterListActivity : MvpActivity<NotifyNewSupporterListBinding
         }
     }
 
-    override fun onSuccess(url: String?, data: Any?)
+    override fun <B> onSuccess(url: String?, data: B)
     {
         when (url)
         {

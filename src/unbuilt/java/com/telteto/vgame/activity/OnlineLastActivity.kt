@@ -20,6 +20,6 @@ class OnlineLastActivity : MvpActivity<ActivityLastOnlineBinding>() {
     override fun startLoad() {
     }
 
-    override fun onSuccess(url: String?, data: Any?) {
+    override fun <B> onSuccess(url: String?, data: B) {
     }
 }

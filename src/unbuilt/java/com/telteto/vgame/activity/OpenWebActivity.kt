@@ -171,7 +171,7 @@ class OpenWebActivity : MvpActivity<WebNewsBinding>(), View.OnClickListener {
         binding.webView.removeAllViews()
     }
 
-    override fun onFailed(url: String?, msg: String?, response: Any?) {
+    override fun <B> onFailed(url: String?, msg: String?, response: B) {
         if ("/Index/get_banner" == url) {
             Logger.logTagged("get_banner", "inner failed msg=$msg response=$response")
             Toast.makeText(this, R.string.text_banner_open_failed, Toast.LENGTH_SHORT).show()
@@ -189,7 +189,7 @@ class OpenWebActivity : MvpActivity<WebNewsBinding>(), View.OnClickListener {
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun onSuccess(url: String?, response: Any?) {
+    override fun <B> onSuccess(url: String?, response: B) {
         if ("/Index/get_banner" == url) {
             val data = (response as? BannerDetailBean)?.data
 

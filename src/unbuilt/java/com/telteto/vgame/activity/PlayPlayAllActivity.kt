@@ -295,7 +295,7 @@ class PlayPlayAllActivity : MvpActivity<PlayPlayBinding>(), VideoListAdapter.Vid
         }
     }
 
-    override fun onSuccess(url: String?, data: Any?) {
+    override fun <B> onSuccess(url: String?, data: B) {
         Logger.debug("onSuccess $url")
         Logger.debug("onSuccess $menuUrl")
 

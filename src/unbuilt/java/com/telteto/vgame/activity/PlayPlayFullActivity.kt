@@ -126,7 +126,7 @@ class PlayPlayFullActivity : MvpActivity<VideoFullDialogBinding>() {
         return false
     }
 
-    override fun onSuccess(loadType: String?, data: Any?) {
+    override fun <B> onSuccess(loadType: String?, data: B) {
     }
 
     override fun onPause() {

@@ -1103,7 +1103,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
     override fun startLoad() {
     }
 
-    override fun onSuccess(url: String?, data: Any?) {
+    override fun <B> onSuccess(url: String?, data: B) {
         Logger.log("test url onsuccess Main aC " + url + " " + this.url)
         // Responses are routed by the url they were requested with.
         if ((url == this.url)) {

@@ -191,7 +191,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
         }
     }
 
-    override fun onSuccess(url: String?, data: Any?) {
+    override fun <B> onSuccess(url: String?, data: B) {
         if (url == (UrlConfig.getClientVersion() + "/PlayPlay/list_data_series_ep")) {
             val dataBean = data as SeriesEpDataBean
             seriesData = dataBean.data

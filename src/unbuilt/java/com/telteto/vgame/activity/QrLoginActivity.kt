@@ -21,7 +21,8 @@ import com.telteto.vgame.bean.BaseBean
 import com.telteto.vgame.data.UrlConfig
 import com.telteto.vgame.data.UserPreferences
 import com.telteto.vgame.dialog.ConfirmDialog
-import s8.l_2
+import com.budiyev.android.codescanner.ScanMode
+import com.telteto.vgame.activity.requestCameraPermission as requestCameraWithResult
 
 /**
  * Scans a QR code and decrypts it. For type "qrlogin", it sends the code's session fields with the
@@ -40,7 +41,7 @@ class QrLoginActivity : MvpActivity<QrLoginBinding>(), View.OnClickListener {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
             != PackageManager.PERMISSION_GRANTED
         ) {
-            QrLoginPermissions.requestCamera(this)
+            requestCameraWithResult()
         }
     }
 
@@ -58,7 +59,7 @@ class QrLoginActivity : MvpActivity<QrLoginBinding>(), View.OnClickListener {
         // preview started right after it.
         requestCameraPermission()
         codeScanner = CodeScanner(activityContext, binding.scannerView)
-        codeScanner.d0(l_2.CONTINUOUS)
+        codeScanner.setScanMode(ScanMode.CONTINUOUS)
         codeScanner.startPreview()
         // View changes in this callback are posted with runOnUiThread. The decoding and request
         // setup run in the callback itself.
@@ -68,7 +69,7 @@ class QrLoginActivity : MvpActivity<QrLoginBinding>(), View.OnClickListener {
                 binding.dataLayout.visibility = View.GONE
                 binding.processLayout.visibility = View.GONE
             }
-            codeScanner.U()
+            codeScanner.releaseResources()
             scannedText = result.text
             try {
                 // scanFailed is cleared for each scan. Any exception in decryption, JSON parsing
@@ -149,7 +150,7 @@ class QrLoginActivity : MvpActivity<QrLoginBinding>(), View.OnClickListener {
 
     override fun onPause() {
         super.onPause()
-        codeScanner.U()
+        codeScanner.releaseResources()
     }
 
     override fun onRequestPermissionsResult(
@@ -175,7 +176,7 @@ class QrLoginActivity : MvpActivity<QrLoginBinding>(), View.OnClickListener {
         dialog.setAuxButtonVisible(false)
     }
 
-    override fun onSuccess(loadType: String?, obj: Any?) {
+    override fun <B> onSuccess(loadType: String?, obj: B) {
         Logger.log("testjson onSuccess")
         // Only responses for the QR login URL are handled, and the success UI appears after a 500
         // ms delay.
@@ -196,7 +197,7 @@ class QrLoginActivity : MvpActivity<QrLoginBinding>(), View.OnClickListener {
         }
     }
 
-    override fun onFailed(loadType: String?, messageError: String?, obj: Any?) {
+    override fun <B> onFailed(loadType: String?, messageError: String?, obj: B) {
         if (loadType == UrlConfig.getQrLoginUrl()) {
             Handler(Looper.getMainLooper()).postDelayed(
                 {

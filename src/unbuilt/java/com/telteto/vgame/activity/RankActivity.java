@@ -49,18 +49,18 @@ public class RankActivity extends MvpActivity<RankActivityBinding> implements Vi
 
         // The listeners in initEvent compare against these same string resources, so the three
         // period labels must stay distinct.
-        binding.switchIndicatorDay.i(binding.switchIndicatorDay.D().p(getString(R.string.text_ranking_day)));
-        binding.switchIndicatorDay.i(binding.switchIndicatorDay.D().p(getString(R.string.text_ranking_week)));
-        binding.switchIndicatorDay.i(binding.switchIndicatorDay.D().p(getString(R.string.text_ranking_month)));
+        binding.switchIndicatorDay.addTab(binding.switchIndicatorDay.newTab().setText(getString(R.string.text_ranking_day)));
+        binding.switchIndicatorDay.addTab(binding.switchIndicatorDay.newTab().setText(getString(R.string.text_ranking_week)));
+        binding.switchIndicatorDay.addTab(binding.switchIndicatorDay.newTab().setText(getString(R.string.text_ranking_month)));
 
-        binding.switchIndicator.i(binding.switchIndicator.D().p(getString(R.string.text_ranking_vj)));
-        binding.switchIndicator.i(binding.switchIndicator.D().p(getString(R.string.text_ranking_user)));
+        binding.switchIndicator.addTab(binding.switchIndicator.newTab().setText(getString(R.string.text_ranking_vj)));
+        binding.switchIndicator.addTab(binding.switchIndicator.newTab().setText(getString(R.string.text_ranking_user)));
 
         rankListFragment = new CharmBoardFragment();
         vjRankFragment = new RichBoardFragment();
 
         // Both fragments are given the same container id.
-        getSupportFragmentManager().n().b(R.id.fragment_containter, rankListFragment).b(R.id.fragment_containter, vjRankFragment).p(vjRankFragment).i();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_containter, rankListFragment).add(R.id.fragment_containter, vjRankFragment).hide(vjRankFragment).commit();
 
     }
 
@@ -68,24 +68,24 @@ public class RankActivity extends MvpActivity<RankActivityBinding> implements Vi
     public void initEvent() {
         super.initEvent();
 
-        binding.switchIndicator.h(new TabLayout.d_2() {
+        binding.switchIndicator.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Any tab other than the ranking-vj label takes the first branch.
-                if (!TextUtils.equals(tab.i(), getString(R.string.text_ranking_vj))) {
-                    getSupportFragmentManager().n().x(vjRankFragment).p(rankListFragment).i();
+                if (!TextUtils.equals(tab.getText(), getString(R.string.text_ranking_vj))) {
+                    getSupportFragmentManager().beginTransaction().show(vjRankFragment).hide(rankListFragment).commit();
                 } else {
-                    getSupportFragmentManager().n().x(rankListFragment).p(vjRankFragment).i();
+                    getSupportFragmentManager().beginTransaction().show(rankListFragment).hide(vjRankFragment).commit();
                 }
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -93,16 +93,16 @@ public class RankActivity extends MvpActivity<RankActivityBinding> implements Vi
 
 
 
-        binding.switchIndicatorDay.h(new TabLayout.d_2() {
+        binding.switchIndicatorDay.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
-                Logger.debug("mSwitchIndicatorDay : " + tab.g() + " = " + tab.i());
+                Logger.debug("mSwitchIndicatorDay : " + tab.getPosition() + " = " + tab.getText());
 
-                if (TextUtils.equals(tab.i(), getString(R.string.text_ranking_month))) {
+                if (TextUtils.equals(tab.getText(), getString(R.string.text_ranking_month))) {
                     applyRankPeriod(getString(R.string.text_ranking_month));
 
-                } else if (TextUtils.equals(tab.i(), getString(R.string.text_ranking_week))) {
+                } else if (TextUtils.equals(tab.getText(), getString(R.string.text_ranking_week))) {
                     applyRankPeriod(getString(R.string.text_ranking_week));
 
                 } else {
@@ -112,12 +112,12 @@ public class RankActivity extends MvpActivity<RankActivityBinding> implements Vi
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

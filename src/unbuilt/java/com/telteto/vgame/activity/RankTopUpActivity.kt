@@ -247,7 +247,7 @@ class RankTopUpActivity : MvpActivity<RankTopupBinding>(), View.OnClickListener 
         }
     }
 
-    override fun onSuccess(api: String?, data: Any?) {
+    override fun <B> onSuccess(api: String?, data: B) {
     }
 
 }

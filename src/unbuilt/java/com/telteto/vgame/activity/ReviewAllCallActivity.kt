@@ -237,7 +237,7 @@ class ReviewAllCallActivity : MvpActivity<ReviewAllCallBinding>(), View.OnClickL
 
     }
 
-    override fun onSuccess(url: String?, data: Any?) {
+    override fun <B> onSuccess(url: String?, data: B) {
         // Responses are told apart by path once UrlConfig.siteUrl is stripped. An unknown path
         // matches no branch and is ignored.
         when (url?.replace(UrlConfig.siteUrl, "")) {
@@ -391,7 +391,7 @@ class ReviewAllCallActivity : MvpActivity<ReviewAllCallBinding>(), View.OnClickL
         }
     }
 
-    override fun onFailed(url: String?, err: String?, data: Any?) {
+    override fun <B> onFailed(url: String?, err: String?, data: B) {
         super.onFailed(url, err, data)
         when (url?.replace(UrlConfig.siteUrl, "")) {
             "/CallNew/give_score_call" -> {

@@ -150,7 +150,7 @@ class SettingChatMessageActivity():MvpActivity<SettingChatMessageBinding>(), Vie
      * Responses are told apart by the exact path string given to loadNetData. A path changed in
      * one place and not the other falls through silently.
      */
-    override fun onSuccess(url: String, data: Any?) {
+    override fun <B> onSuccess(url: String?, data: B) {
 
         if (url == "/Userinfo/list_chat_price"){
 
@@ -300,7 +300,7 @@ class SettingChatMessageActivity():MvpActivity<SettingChatMessageBinding>(), Vie
         }
     }
 
-    override fun onFailed(url: String, tip: String, data: Any?) {
+    override fun <B> onFailed(url: String?, tip: String?, data: B) {
         if (url == "/Userinfo/editLevel_chat_pm"){
             val levelFailed = data as BaseBean
             Toast.makeText(this@SettingChatMessageActivity, levelFailed.code, Toast.LENGTH_SHORT).show()

@@ -271,7 +271,7 @@ class SharePlayPlayActivity : MvpActivity<SharePlayBinding>() {
     override fun startLoad() {
     }
 
-    override fun onSuccess(t: String, t1: Any?) {
+    override fun <B> onSuccess(t: String?, t1: B) {
     }
 
     /**

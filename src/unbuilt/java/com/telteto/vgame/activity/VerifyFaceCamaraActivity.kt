@@ -407,13 +407,13 @@ class VerifyFaceCamaraActivity : AppCompatActivity(),
         cameraExecutor.shutdown()
     }
 
-    override fun onSuccess(method: String?, data: Any?) {
+    override fun <B> onSuccess(method: String?, data: B) {
         if ((method ?: "") == "/Userinfo/submitIdentifityInfo") {
             showVerifySuccessDelayed()
         }
     }
 
-    override fun onFailed(code: String?, msg: String?, data: Any?) {
+    override fun <B> onFailed(code: String?, msg: String?, data: B) {
         toastShow("$msg")
         if ((code?:"") == "/Userinfo/submitIdentifityInfo") {
             binding.frameVerify.visibility = View.GONE

@@ -71,7 +71,7 @@ class VipBuyActivity : MvpActivity<ActivityVipBuyBinding?>() {
     /**
      * Only the VIP config response is handled; other paths are ignored.
      */
-    override fun onSuccess(s: String?, bean: Any?) {
+    override fun <B> onSuccess(s: String?, bean: B) {
         when (s) {
             "/VIP/getVIPConfig" -> setupTabs(bean as VipBuyBean)
         }

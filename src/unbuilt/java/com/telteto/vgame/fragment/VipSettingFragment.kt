@@ -82,7 +82,7 @@ class VipSettingFragment : MvpFragment<VipSettingBinding>() {
      * Results are dispatched by request path. A null path is ignored. A non-String payload or bad
      * JSON raises inside try, and the exception is only printed.
      */
-    override fun onSuccess(where: String?, o: Any?) {
+    override fun <B> onSuccess(where: String?, o: B) {
         if (where != null)
         when(where){
             "/VIP/editChatColor" -> {

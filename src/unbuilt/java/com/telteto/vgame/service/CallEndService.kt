@@ -164,7 +164,7 @@ class CallEndService : Service(), BaseView {
     override fun showLoading() {}
     override fun hideLoading() {}
 
-    override fun onFailed(message: String?, method: String?, obj: Any?) {
+    override fun <B> onFailed(message: String?, method: String?, obj: B) {
         Logger.log("VideoCall : onFailed $method = $message")
 
         // The message is matched as an endpoint after the site URL prefix is removed. A null
@@ -227,7 +227,7 @@ class CallEndService : Service(), BaseView {
         }
     }
 
-    override fun onSuccess(message: String?, obj: Any?) {
+    override fun <B> onSuccess(message: String?, obj: B) {
         Logger.log("VideoCall : onSuccess $message")
         val endpoint = if (message != null) message.replace(UrlConfig.getSiteUrl(), "") else null
         when (endpoint) {

@@ -74,7 +74,7 @@ class EndRoomLiveService : Service(), BaseView {
         checkAndStopService()
         return Service.START_NOT_STICKY
     }
-    override fun onSuccess(url: String?, response: Any?) {
+    override fun <B> onSuccess(url: String?, response: B) {
         // Both base URLs are stripped so one path match covers either host. Unmatched URLs are
         // ignored.
         when (url?.replace(UrlConfig.getWebUrl(), "")?.replace(UrlConfig.getApiUrl(), "")) {
@@ -96,7 +96,7 @@ class EndRoomLiveService : Service(), BaseView {
         }
     }
 
-    override fun onFailed(url: String?, message: String?, response: Any?) {
+    override fun <B> onFailed(url: String?, message: String?, response: B) {
         when (url?.replace(UrlConfig.getWebUrl(), "")?.replace(UrlConfig.getApiUrl(), "")) {
             "/live/getEndroom" -> {
                 stopForeground(true)

@@ -87,7 +87,7 @@ class OnlineService : Service(), BaseView {
         AppState.isAppRunning = false
         AppState.isAppForeground = false
     }
-    override fun onSuccess(url: String?, response: Any?) {
+    override fun <B> onSuccess(url: String?, response: B) {
         when (url?.replace(UrlConfig.getLoginUrl(), "")) {
             "/Login/send_online" -> {
                 try {
@@ -149,7 +149,7 @@ class OnlineService : Service(), BaseView {
             }
         }
     }
-    override fun onFailed(url: String?, message: String?, response: Any?) {
+    override fun <B> onFailed(url: String?, message: String?, response: B) {
         when (url?.replace(UrlConfig.getLoginUrl(), "")) {
             "/Login/send_online" -> {
                 Logger.log("${tag} onFailed")
