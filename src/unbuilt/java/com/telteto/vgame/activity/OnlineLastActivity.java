@@ -38,8 +38,8 @@ public final class OnlineLastActivity extends MvpActivity<ActivityLastOnlineBind
 
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.s(R.id.layout_fragment_container, onlineFragment);
-        transaction.i();
+        transaction.replace(R.id.layout_fragment_container, onlineFragment);
+        transaction.commit();
 
         binding.titleBar.settitle(getString(R.string.text_discover_online));
         // The left title-bar button closes this screen.

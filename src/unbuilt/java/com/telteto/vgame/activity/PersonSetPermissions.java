@@ -1,8 +1,8 @@
 package com.telteto.vgame.activity;
 
-import permissionrequest.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
-import permissioncheck.PermissionChecker;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * 个人设置页（PersonSetActivity）权限处理抽取类
@@ -32,10 +32,10 @@ public abstract class PersonSetPermissions {
     public static void requestPhotoPermission(PersonSetActivity activity) {
         // The album path is gated on MEDIA_PERMISSIONS, which holds only CAMERA. A camera grant is
         // therefore enough to open the album.
-        if (PermissionChecker.hasPermissions(activity, MEDIA_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, MEDIA_PERMISSIONS)) {
             activity.startAddAlbum();
         } else {
-            PermissionRequester.requestPermissions(activity,
+            ActivityCompat.requestPermissions(activity,
                     MEDIA_PERMISSIONS,
                     REQ_PERMISSION_MEDIA);
         }
@@ -49,10 +49,10 @@ public abstract class PersonSetPermissions {
     public static void requestCameraPermission(PersonSetActivity activity) {
         // Uses code 5 rather than 4 so the result can be told apart from the album request, even
         // though both lists hold the same permission.
-        if (PermissionChecker.hasPermissions(activity, CAMERA_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, CAMERA_PERMISSIONS)) {
             activity.startEditIcon();
         } else {
-            PermissionRequester.requestPermissions(activity,
+            ActivityCompat.requestPermissions(activity,
                     CAMERA_PERMISSIONS,
                     REQ_PERMISSION_CAMERA);
         }
@@ -74,13 +74,13 @@ public abstract class PersonSetPermissions {
         // startEditIcon. Unknown codes and any denial do nothing.
         switch (requestCode) {
             case REQ_PERMISSION_MEDIA:
-                if (PermissionChecker.allGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.startAddAlbum();
                 }
                 break;
 
             case REQ_PERMISSION_CAMERA:
-                if (PermissionChecker.allGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.startEditIcon();
                 }
                 break;

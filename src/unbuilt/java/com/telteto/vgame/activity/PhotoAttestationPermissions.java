@@ -1,6 +1,6 @@
 package com.telteto.vgame.activity;
 
-import permissioncheck.PermissionChecker;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * PhotoAttestionActivity 的权限处理抽取类。
@@ -19,7 +19,7 @@ public abstract class PhotoAttestationPermissions {
         // Only code 6 is handled. openCamera runs only if every requested permission was granted;
         // otherwise nothing happens.
         if (requestCode == PERMISSION_CAMERA_REQUEST_CODE) {
-            if (PermissionChecker.allGranted(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 activity.openCamera();
             }
         }

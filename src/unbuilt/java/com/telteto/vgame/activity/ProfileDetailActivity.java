@@ -260,7 +260,7 @@ public class ProfileDetailActivity extends MvpActivity<ProfileDetailBinding> imp
         // the call screen is not showing.
         if (checkServiceRunning(CallEndService.class)) {
             if (isLogin()) {
-                ServiceCallbacks.instance.getOnCallListener().setInCallScreen(false);
+                ServiceCallbacks.callListener.onCallMuted(false);
             }
         }
     }

@@ -410,7 +410,7 @@ public class ProfileDetailPagerActivity extends MvpActivity<ProfileDetailPagerBi
         // The call listener is disabled only while CallEndService runs and the user is logged in.
         if (checkServiceRunning(CallEndService.class)) {
             if(isLogin())
-                ServiceCallbacks.instance.getOnCallListener().setEnabled(false);
+                ServiceCallbacks.callListener.onCallMuted(false);
         }
     }
 

@@ -512,7 +512,7 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        SettingPermissions.handleResult(this, requestCode, grantResults);
+        SettingPermissions.handlePermissionResult(this, requestCode, grantResults);
     }
 
     private void openAutoStartSettings() {

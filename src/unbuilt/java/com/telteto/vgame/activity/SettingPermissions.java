@@ -11,7 +11,7 @@ public abstract class SettingPermissions {
         switch (i) {
             case 12:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    target.onStoragePermissionGranted();
+                    target.reportProblem();
                 }
                 break;
         }

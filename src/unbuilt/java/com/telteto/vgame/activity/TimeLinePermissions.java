@@ -1,8 +1,8 @@
 package com.telteto.vgame.activity;
 
-import permissionrequest.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
-import permissioncheck.PermissionChecker;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * TimeLineActivity 的权限处理逻辑
@@ -33,13 +33,13 @@ public abstract class TimeLinePermissions {
         // granted. Other codes are ignored.
         switch (requestCode) {
             case REQ_PERMISSION_RECORD:
-                if (PermissionChecker.allGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.startChat();
                 }
                 break;
 
             case REQ_PERMISSION_RECORD_AUDIO:
-                if (PermissionChecker.allGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.startCall();
                 }
                 break;
@@ -52,10 +52,10 @@ public abstract class TimeLinePermissions {
     public static void requestRecordPermissions(TimeLineActivity activity) {
         // A call needs both audio and camera. The request uses code 14, which the result handler
         // maps back to startCall.
-        if (PermissionChecker.hasPermissions(activity, recordAudioCameraPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, recordAudioCameraPermissions)) {
             activity.startCall();
         } else {
-            PermissionRequester.requestPermissions(activity,
+            ActivityCompat.requestPermissions(activity,
                     recordAudioCameraPermissions,
                     REQ_PERMISSION_RECORD_AUDIO);
         }

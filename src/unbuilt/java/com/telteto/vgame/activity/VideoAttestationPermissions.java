@@ -1,8 +1,8 @@
 package com.telteto.vgame.activity;
 
-import permissionrequest.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
-import permissioncheck.PermissionChecker;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * VideoAttestionActivity 的权限检查逻辑
@@ -27,10 +27,10 @@ public abstract class VideoAttestationPermissions {
     public static void requestVideoPermissions(VideoAttestionActivity activity) {
         // Both storage and camera must already be held. If either one is missing, both are
         // requested together under request code 17.
-        if (PermissionChecker.hasPermissions(activity, sVideoPermission)) {
+        if (PermissionUtils.hasSelfPermissions(activity, sVideoPermission)) {
             activity.pickVideo();
         } else {
-            PermissionRequester.requestPermissions(
+            ActivityCompat.requestPermissions(
                     activity,
                     sVideoPermission,
                     REQUEST_PERMISSION_READ_STORAGE_AND_CAMERA);
@@ -55,7 +55,7 @@ public abstract class VideoAttestationPermissions {
         // The code must be the 17 sent above, and every result must be granted. Otherwise
         // pickVideo is not called and nothing else happens, so a denial is silent.
         if (requestCode == REQUEST_PERMISSION_READ_STORAGE_AND_CAMERA
-                && PermissionChecker.allGranted(grantResults)) {
+                && PermissionUtils.verifyPermissions(grantResults)) {
             activity.pickVideo();
         }
     }

@@ -431,7 +431,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // that arrives while the dialog is up is ignored.
                     if (!LiveCallInviteDialog.isDialogShowing()) {
                         LiveCallInviteDialog.updateShowing(true);
-                        ServiceCallbacks.instance.getOnServicePushListener().onCallPush(oUid, dataImage, group_id, messageBody, channelName, dataIsVj, typeCall);
+                        ServiceCallbacks.servicePushListener.onPushReceived(oUid, dataImage, group_id, messageBody, channelName, dataIsVj, typeCall);
                     }
                 }
 

@@ -430,11 +430,11 @@ class CallEndService : Service(), BaseView {
                 // The listener is asserted non-null. Without a registered onServiceListener this
                 // throws.
                 if (map.ret == "1001") {
-                    ServiceCallbacks.onServiceListener!!.onSessionInfo(
+                    ServiceCallbacks.serviceListener!!.onSessionInfo(
                         typeCall.toString(), isUserCallLabel, isAccepted, isWhoPay, amountOld, isFromKillApp,
                         dataTypeCallList, showLabelUserId, map.user_gold, showButtonWaterMake, showLabelDate, flat_minute, isWhoCall, next_gold
                     )
-                    ServiceCallbacks.onServiceListener!!.onInviteReceived(map.step_alert, map.total_coupon_call, map.is_deduct_call, isFlatMinuteReached, "0")
+                    ServiceCallbacks.serviceListener!!.onInviteReceived(map.step_alert, map.total_coupon_call, map.is_deduct_call, isFlatMinuteReached, "0")
                     LogFiles.writeLog("vc get api type start")
                 }
             }
@@ -464,7 +464,7 @@ class CallEndService : Service(), BaseView {
                     Logger.log("CallEndService secondCall ${secondCall}")
                     Logger.log("CallEndService calFlatMinute == secoundCall ${flatMinute == secondCall}")
                     // On cut replies, is_deduct_call is passed as the string "false".
-                    ServiceCallbacks.onServiceListener!!.onInviteReceived(map.step_alert, map.total_coupon_call, "false", isFlatMinuteReached, map.next_gold)
+                    ServiceCallbacks.serviceListener!!.onInviteReceived(map.step_alert, map.total_coupon_call, "false", isFlatMinuteReached, map.next_gold)
                     LogFiles.writeLog("vc get api type cut")
                 }
             }
@@ -552,7 +552,7 @@ class CallEndService : Service(), BaseView {
                 TimerState.recordJoin(baseContext, otherUid)
                 isConnected = true
                 remoteUid = uid
-                ServiceCallbacks.onServiceListener!!.onErrorCode(remoteUid)
+                ServiceCallbacks.serviceListener!!.onErrorCode(remoteUid)
                 if (!isStartCall) {
                     isStartCall = true
                     startCall()
@@ -581,11 +581,11 @@ class CallEndService : Service(), BaseView {
 
         connectRC2()
         startRingTimer()
-        ServiceCallbacks.onCallListener = object : ServiceCallbacks.CallListener {
+        ServiceCallbacks.callListener = object : ServiceCallbacks.CallListener {
             // This hands the engine, the ring countdown and the elapsed ms to the listener. Only
             // the caller joins the channel here.
             override fun onCallEnded() {
-                ServiceCallbacks.onServiceListener!!.onDataReceived(agoraEngine!!, ringCountdown, callElapsed)
+                ServiceCallbacks.serviceListener!!.onDataReceived(agoraEngine!!, ringCountdown, callElapsed)
                 if (isCaller) {
                     agoraEngine!!.joinChannel(dataToken, channelName, "${UserPreferences.getUserId()}")
                 }
@@ -726,7 +726,7 @@ class CallEndService : Service(), BaseView {
         // This covers a service stopped without endCall. endType and callTime are whatever was
         // last recorded, possibly empty.
         if (!isClosed) {
-            ServiceCallbacks.onServiceListener?.onMessageReceived(typeCall, endType, callTime, isWhoCall)
+            ServiceCallbacks.serviceListener?.onMessageReceived(typeCall, endType, callTime, isWhoCall)
         }
         // These are cancelled so no tick or retry reaches endCall or the network after destroy.
         cutRetryTimer.cancel()
@@ -1115,11 +1115,11 @@ class CallEndService : Service(), BaseView {
                             if (!isFlatMinuteReached) {
                                 isFlatMinuteReached = callElapsed >= flatMinute
                             }
-                            ServiceCallbacks.onServiceListener!!.onSessionInfo(
+                            ServiceCallbacks.serviceListener!!.onSessionInfo(
                                 typeCall.toString(), isUserCallLabel, isAccepted, isWhoPay, amountOld, isFromKillApp, dataTypeCallList, showLabelUserId,
                                 userGoldFromServer, showButtonWaterMake, showLabelDate, flat_minute, isWhoCall, next_gold
                             )
-                            ServiceCallbacks.onServiceListener!!.onInviteReceived(step_alert, total_coupon_call, is_deduct_call, isFlatMinuteReached, "0")
+                            ServiceCallbacks.serviceListener!!.onInviteReceived(step_alert, total_coupon_call, is_deduct_call, isFlatMinuteReached, "0")
                             isStream = false
                         } else {
                             LogFiles.writeLog("vc iscall send api type start")
@@ -1198,7 +1198,7 @@ class CallEndService : Service(), BaseView {
         isCallEnded = true      // mark ว่าปิดแล้ว → onCallConnected จะไม่ยิง end_call ซ้ำ
         // onDestroy skips its own notification when isClosed is set, so the listener hears about
         // the end only once.
-        ServiceCallbacks.onServiceListener?.onMessageReceived(typeCall, endType, callTime, isWhoCall)
+        ServiceCallbacks.serviceListener?.onMessageReceived(typeCall, endType, callTime, isWhoCall)
         this.stopSelf()
     }
 
@@ -1221,7 +1221,7 @@ class CallEndService : Service(), BaseView {
         }
         isAccepted = true
         Logger.log("$TAG onChatSocketCallAccept")
-        ServiceCallbacks.onServiceListener?.onServiceReady()
+        ServiceCallbacks.serviceListener?.onServiceReady()
 
         // The event's type_call replaces the current one, even when it is empty. amount replaces
         // amountOld only when it is non-empty.
