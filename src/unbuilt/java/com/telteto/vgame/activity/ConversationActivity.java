@@ -501,11 +501,11 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
                 map.put("is_vip", isVip);
                 map.put("vip_rank", vipRank);
                 map.put("vip_rank_image", rankUrl);
-                String json = gson.r(map);
+                String json = gson.toJson(map);
                 UserInfoCache.save(ConversationActivity.this, new CachedUserInfo(userId, userName, Uri.parse(avatar).toString(), json));
 
                 UserInfo userInfo = new UserInfo(userId, userName, Uri.parse(avatar));
-                userInfo.setExtra(gson.r(map));
+                userInfo.setExtra(gson.toJson(map));
                 RongUserInfoManager.getInstance().refreshUserInfoCache(userInfo);
 
                 if (tokenBean.getData().getIs_suspend() != null) {
@@ -852,7 +852,7 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
         if (videoBusBean.content.startsWith("发送礼物from")){
             String newValue = videoBusBean.content.replace("发送礼物from", "");
             Gson gson = new Gson();
-            SendGiftModelBean bean = gson.i(newValue, SendGiftModelBean.class);
+            SendGiftModelBean bean = gson.fromJson(newValue, SendGiftModelBean.class);
             if (TextUtils.equals(bean.getIsCartoon(),"1")&& TextUtils.equals(bean.getOther_user_id(),targetId)){
                 EventBus.getDefault().postSticky(new GiftPlay(binding.frameImage,bean.getEnglishName()));
             }

@@ -43,7 +43,7 @@ public class JobIntentNotificationService extends JobIntentService implements Ba
     }
 
     @Override
-    public void e(Intent intent) {
+    protected void onHandleWork(Intent intent) {
         logEvent("onHandleWork");
 
         // When AppState.skipLoadUpdate is set, no request is made, so onSuccess and onFailed are
@@ -253,14 +253,14 @@ public class JobIntentNotificationService extends JobIntentService implements Ba
 
         }
         if (loadUpdateBean.getData_contact_us() != null) {
-            AppPreferences.setContactUs(new Gson().u(loadUpdateBean.getData_contact_us()));
+            AppPreferences.setContactUs(new Gson().toJson(loadUpdateBean.getData_contact_us()));
         }
         if (loadUpdateBean.getData_url() != null) {
             // The socket URL is also kept in Prefs under "url_socket", apart from the serialized
             // data_url stored below.
             Prefs.put("url_socket", loadUpdateBean.getData_url().getUrl_socket());
 
-            AppPreferences.setDataUl(new Gson().u(loadUpdateBean.getData_url()));
+            AppPreferences.setDataUl(new Gson().toJson(loadUpdateBean.getData_url()));
             AppConfig.setCountryUrl(loadUpdateBean.getData_url().getApi_channel_login());
             AppConfig.setFacebookLoginUrl(loadUpdateBean.getData_url().getApi_login_fb());
             AppConfig.setGoogleLoginUrl(loadUpdateBean.getData_url().getApi_login_gg());

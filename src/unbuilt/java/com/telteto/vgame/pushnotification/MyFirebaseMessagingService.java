@@ -37,7 +37,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.d_2;
+import com.google.firebase.messaging.RemoteMessage;
 import com.telteto.vgame.R;
 import com.telteto.vgame.activity.MainActivity;
 import com.telteto.vgame.activity.MissionActivity;
@@ -69,7 +69,6 @@ import app.live.announce.LiveCallInviteDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
-import x3.a_2;
 
 import app.motion.PushListenerHolder;
 
@@ -86,37 +85,37 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void p(@NonNull d_2 choiceListHolder) {
+    public void onMessageReceived(@NonNull RemoteMessage choiceListHolder) {
         // The log lines below are written only for a logged-in user, so no file log is produced
         // before a user id exists.
         context = this;
         if (!TextUtils.isEmpty(UserPreferences.getUserId())) {
             try {
                 LogFiles.writeLog("Push FirebaseMessaging Work >>");
-                LogFiles.writeLog("Push FirebaseMessaging Work >> isEnable " + NotificationManagerCompat.from(context).a());
+                LogFiles.writeLog("Push FirebaseMessaging Work >> isEnable " + NotificationManagerCompat.from(context).areNotificationsEnabled());
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
         // Check if message contains a data payload.
-        if (choiceListHolder.d().size() > 0) {
+        if (choiceListHolder.getData().size() > 0) {
             handleEmptyDataPayload();
         }
 
         // Check if message contains a notification payload.
-        if (choiceListHolder.e() != null) {
+        if (choiceListHolder.getNotification() != null) {
             // A notification payload takes priority. When one is present the data-only routing
             // below is skipped entirely.
-            choiceListHolder.e().a();
-            showNotificationPayload(choiceListHolder.e());
+            choiceListHolder.getNotification().getBody();
+            showNotificationPayload(choiceListHolder.getNotification());
 
         } else {
-            String messageBody = choiceListHolder.d().get("message");
-            Map data = choiceListHolder.d();
+            String messageBody = choiceListHolder.getData().get("message");
+            Map data = choiceListHolder.getData();
             Logger.i("MyFirebaseMsgService Message data payload:: message " + data.toString());
             Logger.i("MyFirebaseMsgService Message data payload:: message " + VideoServiceActivity.isVideoOpen);
-            String type = choiceListHolder.d().get("type");
+            String type = choiceListHolder.getData().get("type");
             // Live chat pushes are handed to the registered listener instead of being shown
             if ("message_live".equalsIgnoreCase(type) || "block_chat_live".equalsIgnoreCase(type)) {
                 if (PushListenerHolder.instance.getPushListener() != null
@@ -128,7 +127,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // or when "type" is missing.
                 if (!VideoServiceActivity.isVideoOpen
                         && !MissionActivity.isRewardShowing()
-                        && choiceListHolder.d().get("type") != null)
+                        && choiceListHolder.getData().get("type") != null)
                     sendNotification(messageBody, data);
             }
         }
@@ -137,7 +136,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void r(String token) {
+    public void onNewToken(String token) {
         handleNewToken(token);
     }
 
@@ -152,7 +151,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
      * Shows a notification built from the message's notification payload.
      */
-    public final void showNotificationPayload(d_2.b_2 choiceFirstHolder) {
+    public final void showNotificationPayload(RemoteMessage.Notification choiceFirstHolder) {
         // The truncated clock value serves as both the notification id and the request code. Each
         // payload notification is therefore posted as a new entry and gets its own PendingIntent
         // rather than replacing the last one.
@@ -177,8 +176,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Bitmap bitmapUrl;
         // Falls back to the launcher icon only when the payload has no image. A failed download
         // still yields null from getBitmapFromUrl.
-        if (choiceFirstHolder.b() != null)
-            bitmapUrl = getBitmapFromUrl(choiceFirstHolder.b().toString(), context);
+        if (choiceFirstHolder.getImageUrl() != null)
+            bitmapUrl = getBitmapFromUrl(choiceFirstHolder.getImageUrl().toString(), context);
         else
             bitmapUrl = bmIcon;
         Intent intent = new Intent(this, StartActivity.class);
@@ -187,13 +186,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent, PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
         MediaSession mediaSession = new MediaSession(this, channelId);
-        Notification notification = notificationBuilder.D(Notification.VISIBILITY_PUBLIC)
-                .y(R.mipmap.logo)
-                .A(new a_2().i(
+        Notification notification = notificationBuilder.setVisibility(Notification.VISIBILITY_PUBLIC)
+                .setSmallIcon(R.mipmap.logo)
+                .setStyle(new androidx.media.app.NotificationCompat.MediaStyle().setMediaSession(
                         MediaSessionCompat.Token.fromToken(mediaSession.getSessionToken())))
-                .j(pendingIntent).l(choiceFirstHolder.d()).k(choiceFirstHolder.a())
+                .setContentIntent(pendingIntent).setContentTitle(choiceFirstHolder.getTitle()).setContentText(choiceFirstHolder.getBody())
                 .h(getResources().getColor(R.color.app_pink))
-                .r(bitmapUrl).b();
+                .setLargeIcon(bitmapUrl).build();
 
         notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL;
         notification.defaults |= Notification.DEFAULT_SOUND;
@@ -217,7 +216,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
             return false;
         } else {
-            return NotificationManagerCompat.from(context).a();
+            return NotificationManagerCompat.from(context).areNotificationsEnabled();
         }
     }
 
@@ -273,7 +272,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(this);
         Logger.i("Check noti channel-callplay "+ isNotificationChannelEnabled(context,"channel-callplay"));
         Logger.i("Check noti channel-callplay-servicecall "+ isNotificationChannelEnabled(context,"channel-callplay-servicecall"));
-        Logger.i("Check noti old "+ NotificationManagerCompat.from(context).a());
+        Logger.i("Check noti old "+ NotificationManagerCompat.from(context).areNotificationsEnabled());
         Bitmap bitmapUrl = getBitmapFromUrl(dataImage,context);
         Logger.i("sendNotification Show Push timeStamp : "+timeStamp);
         Logger.i("sendNotification Show Push tsLong : "+tsLong);
@@ -498,17 +497,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             Notification notification = null;
 
                             notificationBuilder = new NotificationCompat.Builder(this, channelId)
-                                    .l(contentTitle)
-                                    .y(R.mipmap.logo)
-                                    .k(messageBody)
-                                    .j(pIntent)
-                                    .r(bitmapUrl)
-                                    .q("com.telteto.vgame")
-                                    .h(0xFFFF4444)
-                                    .w(Notification.PRIORITY_MAX)
-                                    .C(new long[0])
-                                    .A(new NotificationCompat.b_2().i(bitmapUrl).h(null));
-                            notification = notificationBuilder.b();
+                                    .setContentTitle(contentTitle)
+                                    .setSmallIcon(R.mipmap.logo)
+                                    .setContentText(messageBody)
+                                    .setContentIntent(pIntent)
+                                    .setLargeIcon(bitmapUrl)
+                                    .setGroup("com.telteto.vgame")
+                                    .setColor(0xFFFF4444)
+                                    .setPriority(Notification.PRIORITY_MAX)
+                                    .setVibrate(new long[0])
+                                    .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmapUrl).bigLargeIcon((Bitmap) null));
+                            notification = notificationBuilder.build();
                             notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL;
                             notification.defaults |= Notification.DEFAULT_SOUND;
                             notification.defaults |= Notification.DEFAULT_VIBRATE;
@@ -553,18 +552,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                     Notification notification = null;
                     notificationBuilder = new NotificationCompat.Builder(this, channelId)
-                            .D(Notification.VISIBILITY_PUBLIC)
-                            .y(R.mipmap.logo)
-                            .j(pIntent)
-                            .l(contentTitle)
-                            .k(messageBody)
-                            .q("com.telteto.vgame")
+                            .setVisibility(Notification.VISIBILITY_PUBLIC)
+                            .setSmallIcon(R.mipmap.logo)
+                            .setContentIntent(pIntent)
+                            .setContentTitle(contentTitle)
+                            .setContentText(messageBody)
+                            .setGroup("com.telteto.vgame")
                             .h(getResources().getColor(R.color.app_pink))
-                            .r(bitmapUrl)
-                            .w(Notification.PRIORITY_MAX)
-                            .C(new long[0]);
+                            .setLargeIcon(bitmapUrl)
+                            .setPriority(Notification.PRIORITY_MAX)
+                            .setVibrate(new long[0]);
 
-                    notification = notificationBuilder.b();
+                    notification = notificationBuilder.build();
                     notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL;
                     notification.defaults |= Notification.DEFAULT_SOUND;
                     notification.defaults |= Notification.DEFAULT_VIBRATE;
@@ -584,15 +583,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Notification notification = null;
 
                     notificationBuilder = new NotificationCompat.Builder(this, channelId)
-                            .l(contentTitle)
-                            .y(R.mipmap.logo)
-                            .k(messageBody)
-                            .j(pIntent)
-                            .r(bitmapUrl)
-                            .q("com.telteto.vgame")
-                            .A(new NotificationCompat.c_2().h(messageBody))
+                            .setContentTitle(contentTitle)
+                            .setSmallIcon(R.mipmap.logo)
+                            .setContentText(messageBody)
+                            .setContentIntent(pIntent)
+                            .setLargeIcon(bitmapUrl)
+                            .setGroup("com.telteto.vgame")
+                            .setStyle(new NotificationCompat.BigTextStyle().bigText(messageBody))
                             .h(getResources().getColor(R.color.app_pink));
-                    notification = notificationBuilder.b();
+                    notification = notificationBuilder.build();
                     notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL;
                     notification.defaults |= Notification.DEFAULT_SOUND;
                     notification.defaults |= Notification.DEFAULT_VIBRATE;
@@ -611,16 +610,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                     Notification notification;
                     notificationBuilder = new NotificationCompat.Builder(this, channelId)
-                            .l(contentTitle)
-                            .y(R.mipmap.logo)
-                            .k(messageBody)
-                            .j(pIntent)
-                            .r(bitmapUrl)
-                            .q("com.telteto.vgame")
-                            .A(new NotificationCompat.c_2().h(messageBody))
+                            .setContentTitle(contentTitle)
+                            .setSmallIcon(R.mipmap.logo)
+                            .setContentText(messageBody)
+                            .setContentIntent(pIntent)
+                            .setLargeIcon(bitmapUrl)
+                            .setGroup("com.telteto.vgame")
+                            .setStyle(new NotificationCompat.BigTextStyle().bigText(messageBody))
                             .h(getResources().getColor(R.color.app_pink));
 
-                    notification = notificationBuilder.b();
+                    notification = notificationBuilder.build();
                     notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL;
                     notification.defaults |= Notification.DEFAULT_SOUND;
                     notification.defaults |= Notification.DEFAULT_VIBRATE;
@@ -641,16 +640,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                     Notification notification = null;
                     notificationBuilder = new NotificationCompat.Builder(this, channelId)
-                            .D(Notification.VISIBILITY_PUBLIC)
-                            .y(R.mipmap.logo)
-                            .j(pIntent)
-                            .l(contentTitle)
-                            .k(messageBody)
-                            .q("com.telteto.vgame")
+                            .setVisibility(Notification.VISIBILITY_PUBLIC)
+                            .setSmallIcon(R.mipmap.logo)
+                            .setContentIntent(pIntent)
+                            .setContentTitle(contentTitle)
+                            .setContentText(messageBody)
+                            .setGroup("com.telteto.vgame")
                             .h(getResources().getColor(R.color.app_pink))
-                            .r(bitmapUrl)
-                            .C(new long[0]);
-                    notification = notificationBuilder.b();
+                            .setLargeIcon(bitmapUrl)
+                            .setVibrate(new long[0]);
+                    notification = notificationBuilder.build();
                     notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL;
                     notification.defaults |= Notification.DEFAULT_SOUND;
                     notification.defaults |= Notification.DEFAULT_VIBRATE;
@@ -672,16 +671,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
                     notificationBuilder = new NotificationCompat.Builder(this, channelId)
-                            .l(contentTitle)
-                            .y(R.mipmap.logo)
-                            .k(messageBody)
-                            .j(pIntent)
-                            .r(bitmapUrl)
-                            .q("com.telteto.vgame")
-                            .w(Notification.PRIORITY_MAX)
-                            .A(new NotificationCompat.c_2().h(messageBody))
+                            .setContentTitle(contentTitle)
+                            .setSmallIcon(R.mipmap.logo)
+                            .setContentText(messageBody)
+                            .setContentIntent(pIntent)
+                            .setLargeIcon(bitmapUrl)
+                            .setGroup("com.telteto.vgame")
+                            .setPriority(Notification.PRIORITY_MAX)
+                            .setStyle(new NotificationCompat.BigTextStyle().bigText(messageBody))
                             .h(getResources().getColor(R.color.app_pink));
-                    notificationManager.notify(((int) (long) message_id), notificationBuilder.b());
+                    notificationManager.notify(((int) (long) message_id), notificationBuilder.build());
                 } else {
                     // Every unrecognised type lands here. It posts to the timeline, sets
                     // is_time_line_notification and opens StartActivity.
@@ -695,15 +694,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Notification notification = null;
 
                     notificationBuilder = new NotificationCompat.Builder(this, channelId)
-                            .l(contentTitle)
-                            .y(R.mipmap.logo)
-                            .k(messageBody)
-                            .j(pIntent)
-                            .r(bitmapUrl)
-                            .q("com.telteto.vgame")
-                            .A(new NotificationCompat.c_2().h(messageBody))
+                            .setContentTitle(contentTitle)
+                            .setSmallIcon(R.mipmap.logo)
+                            .setContentText(messageBody)
+                            .setContentIntent(pIntent)
+                            .setLargeIcon(bitmapUrl)
+                            .setGroup("com.telteto.vgame")
+                            .setStyle(new NotificationCompat.BigTextStyle().bigText(messageBody))
                             .h(getResources().getColor(R.color.app_pink));
-                    notification = notificationBuilder.b();
+                    notification = notificationBuilder.build();
                     notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL;
                     notification.defaults |= Notification.DEFAULT_SOUND;
                     notification.defaults |= Notification.DEFAULT_VIBRATE;
@@ -765,35 +764,35 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // settings takes effect only under a new channel id.
         String channelID = "incoming_call_v2";
         NotificationChannelCompat.Builder channelBuilder = new NotificationChannelCompat.Builder(channelID, NotificationManager.IMPORTANCE_HIGH)
-                .b("Incoming calls")
-                .d(true);
+                .setName("Incoming calls")
+                .setVibrationEnabled(true);
 
         if (defaultUri != null)
-            channelBuilder.c(defaultUri, audioAttributes);
+            channelBuilder.setSound(defaultUri, audioAttributes);
 
-        notificationHelper.d(channelBuilder.a());
+        notificationHelper.createNotificationChannel(channelBuilder.build());
 
         Person person = new Person.Builder()
-                .d(contentText)
-                .b(bmUrl != null ? IconCompat.b(bmUrl) : null)
-                .c(true).a();
+                .setName(contentText)
+                .setIcon(bmUrl != null ? IconCompat.createWithBitmap(bmUrl) : null)
+                .setImportant(true).build();
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelID)
-                .y(R.mipmap.logo)
-                .l(contentText)
-                .k(contentTitle)
-                .r(bmUrl)
-                .f(Notification.CATEGORY_CALL)
-                .A(NotificationCompat.f_2.h(person, piDecline, piAnswer))
-                .v(true)
-                .q(caller)
-                .j(pendingIntent)
-                .p(pendingIntent, true);
+                .setSmallIcon(R.mipmap.logo)
+                .setContentTitle(contentText)
+                .setContentText(contentTitle)
+                .setLargeIcon(bmUrl)
+                .setCategory(Notification.CATEGORY_CALL)
+                .setStyle(NotificationCompat.CallStyle.forIncomingCall(person, piDecline, piAnswer))
+                .setOngoing(true)
+                .setGroup(caller)
+                .setContentIntent(pendingIntent)
+                .setFullScreenIntent(pendingIntent, true);
 
         if(Build.VERSION.SDK_INT < 31){
-            builder.i(true);
+            builder.setColorized(true);
         }
-        Notification notification = builder.b();
+        Notification notification = builder.build();
 
         // The permission is checked after everything is built. When it is denied the method
         // returns silently, but the caller's Prefs writes and the onIncomingCall notice have
@@ -802,7 +801,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             return;
 
         // notifyId is the same int stored under "incoming_call_noti_number" by the caller.
-        notificationHelper.h(notifyId, notification);
+        notificationHelper.notify(notifyId, notification);
     }
 
 
