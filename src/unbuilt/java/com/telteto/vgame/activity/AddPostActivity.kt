@@ -111,7 +111,7 @@ class AddPostActivity : MvpActivity<ActivityAddPostBinding>() {
     override fun <B> onSuccess(url: String?, data: B) {
         setResult(RESULT_OK)
         val binding = binding
-        binding.progressView.f()
+        binding.progressView.hide()
         binding.progressView.visibility = View.GONE
         finish()
     }
@@ -124,7 +124,7 @@ class AddPostActivity : MvpActivity<ActivityAddPostBinding>() {
         super.onFailed(url, message, data)
         val binding = binding
         binding.progressView.visibility = View.GONE
-        binding.progressView.f()
+        binding.progressView.hide()
         binding.etAddPost.setText("")
     }
 
@@ -133,7 +133,7 @@ class AddPostActivity : MvpActivity<ActivityAddPostBinding>() {
         val binding = binding
         binding.tvPost.setOnClickListener {
             binding.progressView.visibility = View.VISIBLE
-            binding.progressView.i()
+            binding.progressView.show()
             // The typed text is sent as the title, with an empty picture field.
             val map = ParamsBuilder.baseParams!!
             map["userPic"] = ""

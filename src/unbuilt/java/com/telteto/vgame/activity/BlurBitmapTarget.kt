@@ -3,10 +3,10 @@ package com.telteto.vgame.activity
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import util.BlurUtils
-import com.bumptech.glide.request.target.c_2
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
-class BlurBitmapTarget(private val activity: VideoServiceActivity) : c_2<Bitmap>() {
+class BlurBitmapTarget(private val activity: VideoServiceActivity) : CustomTarget<Bitmap>() {
 
     /**
      * The blurred copy, not the loaded bitmap, is shown as the background.

@@ -22,7 +22,7 @@ import com.telteto.vgame.data.UserPreferences
 import com.telteto.vgame.dialog.CallTypeDialog
 import com.telteto.vgame.dialog.GiftNumberPickerFragment
 import com.telteto.vgame.dialog.StateTimeDialog
-import compat.ResourcesCompat
+import androidx.core.content.res.ResourcesCompat
 import app.auth.AppConfig
 import app.binding.ActivityEditGoldBinding
 import app.binding.EditCallLabelBinding
@@ -578,10 +578,10 @@ class EditGoldActivity : MvpActivity<ActivityEditGoldBinding>(), View.OnClickLis
         voiceFlatMinute = voice.voice_gold_flat_minute.toInt().toString()
         val jsonList = voice.choose_voice_flat_minute
         if (jsonList is JsonArray) {
-            val minutes = jsonList.b()
+            val minutes = jsonList.asJsonArray
             if (minutes.size() > 0) {
                 for (element in minutes) {
-                    voiceMinuteOptions.add("${element.a()} " + getString(R.string.text_minute))
+                    voiceMinuteOptions.add("${element.asString} " + getString(R.string.text_minute))
                 }
             }
             Logger.debug("listFlatVoiceMinute : ${voiceMinuteOptions.size}")
@@ -655,10 +655,10 @@ class EditGoldActivity : MvpActivity<ActivityEditGoldBinding>(), View.OnClickLis
         vdoFlatMinute = vdo.gold_flat_minute.toInt().toString()
         val jsonList = vdo.choose_flat_minute
         if (jsonList is JsonArray) {
-            val minutes = jsonList.b()
+            val minutes = jsonList.asJsonArray
             if (minutes.size() > 0) {
                 for (element in minutes) {
-                    vdoMinuteOptions.add("${element.a()} " + getString(R.string.text_minute))
+                    vdoMinuteOptions.add("${element.asString} " + getString(R.string.text_minute))
                 }
             }
             Logger.debug("listFlatVdoMinute : ${vdoMinuteOptions.size}")

@@ -51,7 +51,7 @@ class ExpLevelActivity : MvpActivity<ExpLevelBinding>() {
 
         // The rank list comes from the JSON cached in AppPreferences.levelRankData, not from the
         // network.
-        val levelRank = gson.k<ArrayList<LoadUpdateBean.DataLevelRank.Data>>(
+        val levelRank = gson.fromJson<ArrayList<LoadUpdateBean.DataLevelRank.Data>>(
             AppPreferences.levelRankData,
             listType
         )

@@ -73,7 +73,7 @@ class GameCenterActivity : MvpActivity<GameCenterBinding>() {
                     }
                     val onSpinGame = BannerClickHandler.GameCallback { gameId ->
                         if (isLogin()) {
-                            SpinLuckyDialog.newInstance(gameId).K(supportFragmentManager, "")
+                            SpinLuckyDialog.newInstance(gameId).show(supportFragmentManager, "")
                         }
                     }
                     // Without banner details the banner's own fields are used
@@ -100,7 +100,7 @@ class GameCenterActivity : MvpActivity<GameCenterBinding>() {
             binding.callLogViewpager.setAdapter(pagerAdapter)
             binding.tabs.setTabGravity(TabLayout.GRAVITY_FILL)
             binding.tabs.setupWithViewPager(binding.callLogViewpager)
-            binding.callLogViewpager.c(BannerPageChangeListener())
+            binding.callLogViewpager.addOnPageChangeListener(BannerPageChangeListener())
             return
         }
 

@@ -200,11 +200,11 @@ public final class MoreListActivity extends MvpActivity<ActivityMoreListBinding>
     }
 
     public void showLoading2() {
-        binding.avi.i();
+        binding.avi.show();
     }
 
     public void hideLoading2() {
-        binding.avi.f();
+        binding.avi.hide();
     }
 
     public void stopRefreshDelayed() {

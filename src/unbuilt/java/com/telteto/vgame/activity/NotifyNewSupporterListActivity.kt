@@ -103,7 +103,7 @@ class NotifyNewSupporterListActivity : MvpActivity<NotifyNewSupporterListBinding
         super.initEvent()
         // Swipes reach selectTab through onPageSelected, so tab state follows both swipes and
         // button taps.
-        binding.viewPager.c(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 

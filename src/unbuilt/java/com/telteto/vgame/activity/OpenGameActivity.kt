@@ -85,7 +85,7 @@ class OpenGameActivity : Activity(), View.OnClickListener {
     }
 
     private fun hideLoading() {
-        binding?.progressView?.f()
+        binding?.progressView?.hide()
     }
 
     override fun onClick(view: View) {
@@ -196,7 +196,7 @@ class OpenGameActivity : Activity(), View.OnClickListener {
     }
 
     private fun showLoading() {
-        binding?.progressView?.i()
+        binding?.progressView?.show()
     }
 
     private fun loadGamePage(strUrl: String) {

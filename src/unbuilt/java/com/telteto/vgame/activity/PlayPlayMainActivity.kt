@@ -368,7 +368,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
 
                     seriesDialog!!.setArguments(bundle)
                     if (!seriesDialog!!.isVisible()) {
-                        seriesDialog!!.K(
+                        seriesDialog!!.show(
                             this@PlayPlayMainActivity.getSupportFragmentManager(),
                             "pp_main"
                         )
@@ -1070,7 +1070,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
                     toastShow(getString(R.string.text_you_are_missing_out_on_interesting_previous_ep))
                 } else {
                     if (seriesDialog != null) {
-                        seriesDialog!!.w()
+                        seriesDialog!!.dismiss()
                     }
                     // The reference is dropped so the next tap builds a new dialog.
                     seriesDialog = null

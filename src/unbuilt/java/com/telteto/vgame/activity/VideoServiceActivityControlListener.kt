@@ -23,7 +23,7 @@ class VideoServiceActivityControlListener(private val vs: VideoServiceActivity) 
     override fun onThirdOption() {
         // The isAdded guard keeps a repeat tap from acting on a dialog fragment that is already
         // added.
-        if (!vs.arDialog!!.isAdded) vs.arDialog!!.K(vs.supportFragmentManager, "ar")
+        if (!vs.arDialog!!.isAdded) vs.arDialog!!.show(vs.supportFragmentManager, "ar")
     }
 
     override fun onFourthOption() {

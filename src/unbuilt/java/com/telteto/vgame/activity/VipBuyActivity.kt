@@ -150,11 +150,11 @@ class VipBuyActivity : MvpActivity<ActivityVipBuyBinding?>() {
         binding.tabs.tabGravity = 1
         // Runs after setAdapter so the tabs are built from the adapter's pages.
         binding.tabs.setupWithViewPager(binding.callLogViewpager)
-        binding.callLogViewpager.c(PageChangeListener())
+        binding.callLogViewpager.addOnPageChangeListener(PageChangeListener())
         if (loadingDialog != null) {
             loadingDialog!!.dismiss()
         }
-        adapter!!.i()
+        adapter!!.notifyDataSetChanged()
     }
 
     override fun startLoad() {
