@@ -161,7 +161,7 @@ class LiveKitEngine(private val appContext: Context) {
 
     private fun applyMicState() {
         // 关麦但背景音乐播放中：静音麦克风输入，只混入音乐
-        val micMuted = !micWanted && bgMusicMixer?.isPlaying() == true
+        val micMuted = !micWanted && bgMusicMixer?.isPlaying == true
 
         bgMusicMixer?.setMicMuted(micMuted)
 
@@ -401,8 +401,8 @@ class LiveKitEngine(private val appContext: Context) {
 
         mixer.setVolume(bgMusicVolume)
         mixer.setLoopCurrent(bgMusicLoopCurrent)
-        mixer.setOnTrackEnded(endedWrapper())
-        mixer.setOnError(onError)
+        mixer.onTrackEnded = endedWrapper()
+        mixer.onError = onError
 
         // 开始播放：麦克风静音状态和 setAudioBufferCallback 由 applyMicState 统一管理
         mixer.start(uri)
@@ -460,7 +460,7 @@ class LiveKitEngine(private val appContext: Context) {
         bgMusicOnTrackEnded = runnable
         // The wrapper is reinstalled so the mic state is still re-applied after the new callback
         // runs.
-        bgMusicMixer?.setOnTrackEnded(endedWrapper())
+        bgMusicMixer?.onTrackEnded = endedWrapper()
     }
 
     // ---- 进度查询（供 UI 滑块拖动使用）----
@@ -477,13 +477,13 @@ class LiveKitEngine(private val appContext: Context) {
      * 混音器不存在时返回 0。
      */
     val backgroundMusicDurationMs: Long
-        get() = bgMusicMixer?.getDurationMs() ?: 0L
+        get() = bgMusicMixer?.durationMs ?: 0L
 
     /** 判断背景音乐是否已完曲（自然播放结束）。 */
-    fun isBackgroundMusicFinished(): Boolean = bgMusicMixer?.isFinished() == true
+    fun isBackgroundMusicFinished(): Boolean = bgMusicMixer?.isFinished == true
 
     /** 判断背景音乐是否正在播放。 */
-    fun isBackgroundMusicPlaying(): Boolean = bgMusicMixer?.isPlaying() == true
+    fun isBackgroundMusicPlaying(): Boolean = bgMusicMixer?.isPlaying == true
 
 
     /**

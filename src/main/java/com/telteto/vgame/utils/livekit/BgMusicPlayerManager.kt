@@ -423,13 +423,13 @@ class BgMusicPlayerManager(
     fun durationMs(): Long {
         // The engine's figure is preferred. If it is 0 or less, the duration read at import is
         // used instead.
-        val d = engine.getBackgroundMusicDurationMs()
+        val d = engine.backgroundMusicDurationMs
         if (d > 0) return d
         return currentTrack()?.durationMs ?: 0L
     }
 
     /** Current playback position in milliseconds. */
-    fun positionMs(): Long = engine.getBackgroundMusicPositionMs()
+    fun positionMs(): Long = engine.backgroundMusicPositionMs
 
     /** Seeks the current track to [ms] and notifies listeners. */
     fun seekTo(ms: Long) {
