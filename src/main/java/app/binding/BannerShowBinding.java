@@ -3,7 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,12 +16,12 @@ import com.telteto.vgame.R;
 
 public final class BannerShowBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final Banner banner;
 
-  private BannerShowBinding(@NonNull FrameLayout rootView,
+  private BannerShowBinding(@NonNull LinearLayout rootView,
       @NonNull Banner banner) {
     this.rootView = rootView;
     this.banner = banner;
@@ -29,7 +29,7 @@ public final class BannerShowBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -41,7 +41,7 @@ public final class BannerShowBinding implements ViewBinding {
   @NonNull
   public static BannerShowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.banner_show, parent, false);
+    View root = inflater.inflate(R.layout.banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class BannerShowBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BannerShowBinding((FrameLayout) rootView, banner);
+      return new BannerShowBinding((LinearLayout) rootView, banner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -71,7 +71,7 @@ public final class EmptyLayoutBinding implements ViewBinding {
   @NonNull
   public static EmptyLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.empty_layout, parent, false);
+    View root = inflater.inflate(R.layout.empty_state, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

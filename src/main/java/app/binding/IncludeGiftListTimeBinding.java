@@ -63,7 +63,7 @@ public final class IncludeGiftListTimeBinding implements ViewBinding {
   @NonNull
   public static IncludeGiftListTimeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.include_gift_list_time, parent, false);
+    View root = inflater.inflate(R.layout.auto_progress_gift, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

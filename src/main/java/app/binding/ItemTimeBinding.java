@@ -3,8 +3,8 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,12 +15,12 @@ import com.telteto.vgame.R;
 
 public final class ItemTimeBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final ImageView ivClose;
 
-  private ItemTimeBinding(@NonNull LinearLayout rootView,
+  private ItemTimeBinding(@NonNull FrameLayout rootView,
       @NonNull ImageView ivClose) {
     this.rootView = rootView;
     this.ivClose = ivClose;
@@ -28,7 +28,7 @@ public final class ItemTimeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -40,7 +40,7 @@ public final class ItemTimeBinding implements ViewBinding {
   @NonNull
   public static ItemTimeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_time, parent, false);
+    View root = inflater.inflate(R.layout.time_balance, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class ItemTimeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemTimeBinding((LinearLayout) rootView, ivClose);
+      return new ItemTimeBinding((FrameLayout) rootView, ivClose);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
