@@ -45,6 +45,10 @@ public class SuperRecyclerView extends FrameLayout {
 
     public void setPullRefreshEnabled(boolean enabled) { refreshLayout.setEnableRefresh(enabled); }
 
+    public void setEnableRefresh(boolean enabled) { refreshLayout.setEnableRefresh(enabled); }
+
+    public void setEnableLoadMore(boolean enabled) { refreshLayout.setEnableLoadMore(enabled); }
+
     public void setLoadMoreEnabled(boolean enabled) { refreshLayout.setEnableLoadMore(enabled); }
 
     public void setLoadingMoreEnabled(boolean enabled) { refreshLayout.setEnableLoadMore(enabled); }
