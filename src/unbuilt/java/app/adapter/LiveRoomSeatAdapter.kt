@@ -77,13 +77,13 @@ class LiveRoomSeatAdapter(val context: Context, val seats:List<UserLiveRoomBean.
         linearBgTalking: FrameLayout,
         position: Int
     ) {
-        if (data.getUser_name() != "") {
-            tvName.text = data.getUser_name()
+        if (data.user_name != "") {
+            tvName.text = data.user_name
         } else {
-            tvName.text = "${data.getSeat_no()}"
+            tvName.text = "${data.seat_no}"
         }
 
-        if (data.isTalking()) {
+        if (data.isTalking) {
             linearBgTalking.background =
                 ResourcesCompat.getDrawable(context.resources, R.drawable.bg_oval_green, null)
         } else {
@@ -98,13 +98,13 @@ class LiveRoomSeatAdapter(val context: Context, val seats:List<UserLiveRoomBean.
 
         // A logo takes priority over the lock flag, so the lock icon shows only when the logo is
         // empty. Logos skip the disk cache and are fetched again on each bind.
-        if (data.getUser_logo() != "")
+        if (data.user_logo != "")
             Glide.with(viewProfile)
-                .load(data.getUser_logo())
+                .load(data.user_logo)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .circleCrop()
                 .into(viewProfile)
-        else if (data.is_lock() == "1") {
+        else if (data.is_lock == "1") {
             viewProfile.setImageResource(R.mipmap.ic_lock_seats)
 
             ViewCompat.setBackgroundTintList(
@@ -136,14 +136,14 @@ class LiveRoomSeatAdapter(val context: Context, val seats:List<UserLiveRoomBean.
 
                         // Click event callback
                         listener?.onSeatClick(
-                            "${data.getSeat_no()}",
-                            data.getUser_name() ?: "",
-                            data.getUser_logo() ?: "",
-                            data.getOrder_no() ?: "",
-                            data.getStatus() ?: "",
-                            data.is_lock() ?: "",
+                            "${data.seat_no}",
+                            data.user_name ?: "",
+                            data.user_logo ?: "",
+                            data.order_no ?: "",
+                            data.status ?: "",
+                            data.is_lock ?: "",
                             position,
-                            data.getUser_id() ?: ""
+                            data.user_id ?: ""
                         )
                         Logger.log("GameLiveSeatAdapter ACTION_DOWN check")
                     }
@@ -157,7 +157,7 @@ class LiveRoomSeatAdapter(val context: Context, val seats:List<UserLiveRoomBean.
 
         // This runs before the mute check, so a muted seat's icon and background replace the
         // invite animation.
-        if (data.getStatus() == "request") {
+        if (data.status == "request") {
             viewStatus.visibility = View.VISIBLE
             Glide.with(context).load(R.mipmap.ic_invite_animation)
                 .into(viewStatus)
@@ -169,7 +169,7 @@ class LiveRoomSeatAdapter(val context: Context, val seats:List<UserLiveRoomBean.
 
         // Mute wins over the status icon and makes viewStatus visible even when status is not
         // request.
-        if(data.is_mute().equals("1")){
+        if(data.is_mute.equals("1")){
             viewStatus.visibility = View.VISIBLE
             viewStatus.background = ResourcesCompat.getDrawable(context.resources, R.drawable.bg_cicle_beauty_black, null)
             viewStatus.setPadding(

@@ -33,8 +33,8 @@ import app.binding.CheckInDialogBinding;
 import app.config.SessionPrefs;
 import app.log.Logger;
 import app.prefs.AppPrefs;
-import app.util.AppFlags;
-import app.util.SpUtils;
+import app.auth.AppConfig;
+import app.util.Prefs;
 import app.util.UrlSigner;
 
 import java.text.ParseException;
@@ -97,7 +97,7 @@ public class CheckInDialog extends Dialog implements BaseView {
     presenter.attachView(this);
     String label = helper.getLabel();
     TextUtils.equals("1", SessionPrefs.getUserIsVip());
-    int resId2 = AppFlags.getResId(context, "checkin_label_" + label, "mipmap");
+    int resId2 = AppConfig.getResourceId(context, "checkin_label_" + label, "mipmap");
     binding.imgLabel.setImageResource(resId2);
     HashMap<String, String> params = UrlSigner.buildBaseParams();
     // The dialog's content depends entirely on this response, so nothing is drawn until onSuccess
@@ -141,8 +141,8 @@ public class CheckInDialog extends Dialog implements BaseView {
             try {
               // Stores today as yyyy-MM-dd under "time_checkIn_7day". parseCheckInData reads this
               // key back.
-              SpUtils.put("time_checkIn_7day", DateFormat.format("yyyy-MM-dd", Calendar.getInstance().getTime()).toString());
-              SpUtils.put("is_notifiy_misison", true);
+              Prefs.put("time_checkIn_7day", DateFormat.format("yyyy-MM-dd", Calendar.getInstance().getTime()).toString());
+              Prefs.put("is_notifiy_misison", true);
             } catch (Exception e) {
               e.printStackTrace();
             }
@@ -199,7 +199,7 @@ public class CheckInDialog extends Dialog implements BaseView {
         String last_checkin = dayData.getString("last_checkin");
         // A missing key yields "0", not an empty string. In that case the first branch is skipped
         // and the list is shown.
-        String timeCheckIn = (String) SpUtils.get("time_checkIn_7day", "0");
+        String timeCheckIn = (String) Prefs.get("time_checkIn_7day", "0");
         if (!TextUtils.equals(last_checkin, "") && (TextUtils.equals(timeCheckIn, "") || timeCheckIn.isEmpty()) && !isNewUser) {
           Logger.requireMessage("7Day if " + last_checkin);
           try {
@@ -285,8 +285,8 @@ public class CheckInDialog extends Dialog implements BaseView {
           return;
         } else {
           String currentDate = DateFormat.format("yyyy-MM-dd", Calendar.getInstance().getTime()).toString();
-          SpUtils.put("time_checkIn_7day", currentDate);
-          SpUtils.put("is_notifiy_misison", true);
+          Prefs.put("time_checkIn_7day", currentDate);
+          Prefs.put("is_notifiy_misison", true);
         }
       }
       dismiss();
@@ -340,13 +340,13 @@ public class CheckInDialog extends Dialog implements BaseView {
     } else {
       dayLayout.setBackgroundResource(0);
     }
-    int resId = AppFlags.getResId(context, "checkin_number_" + day, "mipmap");
+    int resId = AppConfig.getResourceId(context, "checkin_number_" + day, "mipmap");
     imgNumber.setImageResource(resId);
     // Day 7 gets the gift icon; days 1 to 6 get the coin icon.
     int rewardIcon = day >= 7 ? R.mipmap.ic_gift_seven_day : R.mipmap.ic_coin_seven_day;
     imageIcon.setImageResource(rewardIcon);
     couponText.setText(couponStr);
-    LinearLayout dayUnit = (LinearLayout) binding.getRoot().findViewById(AppFlags.getResId(context, "layout_day" + day, "id"));
+    LinearLayout dayUnit = (LinearLayout) binding.getRoot().findViewById(AppConfig.getResourceId(context, "layout_day" + day, "id"));
     if (currentDay == day) {
       currentDayLayout = dayUnit;
     }

@@ -17,7 +17,7 @@ import app.log.Logger
 import app.config.PrefsStore
 import app.config.SessionPrefs
 import app.model.FilterModel
-import app.util.Analytics
+
 import app.util.DateUtils
 import app.util.DialogHelper
 import app.util.ImageLoader
@@ -48,8 +48,8 @@ class DiscoverLocationFragment : com.telteto.vgame.base.BaseCallListFragment<Hom
     private var ageMax: String? = "78"
     private var ageMin: String? = "18"
     private var maxDistance = 200
-    companion object {
-        fun newInstance(): DiscoverLocationFragment {
+    companion object Factory {
+        fun create(): DiscoverLocationFragment {
             return DiscoverLocationFragment()
         }
 
@@ -85,7 +85,7 @@ class DiscoverLocationFragment : com.telteto.vgame.base.BaseCallListFragment<Hom
 
         LogFiles.writeLog( "fm entertain : location to profile")
 
-        Analytics.logEvent("DisCover","Location")
+        app.util.AppUtils.trackPageEvent("DisCover","Location")
     }
 
     override fun loadData() {

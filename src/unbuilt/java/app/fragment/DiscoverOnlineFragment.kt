@@ -12,7 +12,7 @@ import app.binding.BaseListFragmentBinding
 import app.config.PrefsStore
 import app.config.SessionPrefs
 import app.log.LogFiles
-import app.util.Analytics
+import app.util.AppUtils
 import app.util.ImageLoader
 import app.util.UrlSigner
 import app.util.UserViewUtils
@@ -168,14 +168,14 @@ class DiscoverOnlineFragment : BaseListFragment<HomeListBean.DataBean, BaseListF
         intent.putExtra("position", position)
         startActivity(intent)
         LogFiles.writeLog("fm entertain : online to profile")
-        Analytics.logEvent("DisCover", "Online")
+        AppUtils.trackPageEvent("DisCover", "Online")
     }
 
-    companion object {
+    companion object Factory {
         /**
          * A null extraType is stored as null, and initData then keeps the default "".
          */
-        fun newInstance(extraType: String?): DiscoverOnlineFragment {
+        fun create(extraType: String?): DiscoverOnlineFragment {
             val fragment = DiscoverOnlineFragment()
             val bundle = Bundle()
             bundle.putString("extra_type", extraType)

@@ -1,5 +1,6 @@
 package app.fragment
 
+import app.live2.HomeListFragment
 import android.content.Intent
 import android.os.Handler
 import android.text.TextUtils
@@ -18,8 +19,8 @@ import app.dialog.OtherLoginDialog
 import app.dialog.WebDialog2
 import app.log.Logger
 import app.login.LoadingDialog
-import app.util.Analytics
-import app.util.SpUtils
+import app.util.AppUtils
+import app.util.Prefs
 import app.util.UrlSigner
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
@@ -62,12 +63,12 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
         val search = Intent(activity, SearchActivity::class.java)
         search.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         requireActivity().startActivity(search)
-        Analytics.logEvent("Home", "Search")
+        AppUtils.trackPageEvent("Home", "Search")
     }
 
     private fun onRankClick(view: View) {
         startActivity(RankActivity::class.java)
-        Analytics.logEvent("Home", "Rank")
+        AppUtils.trackPageEvent("Home", "Rank")
     }
 
     private fun onTabItemClick(adapter: BaseQuickAdapter<*, *>, view: View, w: Int) {
@@ -103,13 +104,13 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
 
     private fun onLiveClick(view: View) {
         // Prevent rapid repeated clicks.
-        if (HomeListFragment.isClickLocked()) return
-        HomeListFragment.setClickLocked(true)
+        if (HomeListFragment.isLoading()) return
+        HomeListFragment.setLoading(true)
 
         if (isLogin()) {
             // The flag is stored per user and defaults to true, so the agreement shows on each
             // live click until the user confirms it. Cancelling leaves the flag set.
-            val isPolicy = SpUtils.get("live_policy" + SessionPrefs.userId, true) as Boolean
+            val isPolicy = Prefs.get("live_policy" + SessionPrefs.userId, true) as Boolean
             if (isPolicy) {
                 WebDialog2
                     .newInstance(
@@ -117,7 +118,7 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
                         LoginHelper.termPolicyUrl,
                         object : WebDialog2.OnDialogListener {
                             override fun onConfirm() {
-                                SpUtils.put(
+                                Prefs.put(
                                     "live_policy" + SessionPrefs.userId,
                                     java.lang.Boolean.FALSE
                                 )
@@ -155,7 +156,7 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
         Handler().postDelayed({ resetLiveClick() }, 1_000)
     }
 
-    private val resetLiveClick = { HomeListFragment.setClickLocked(false) }
+    private val resetLiveClick = { HomeListFragment.setLoading(false) }
 
     private fun setupLiveButton() {
         binding.btnLive?.visibility =

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import app.binding.EmptyListFragmentBinding
 import app.util.GlideImageLoader
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.util.UserDisplayUtils
 import com.chad.library.adapter.base.BaseViewHolder
 import com.telteto.vgame.R
@@ -41,16 +41,16 @@ class BlackListFragment : BaseCallListFragment<BlackListBean.DataBean,EmptyListF
     }
 
     override fun loadData() {
-        val params = RequestSigner.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         params["page"] = page
         mPresenter.loadNetData("/Userinfo/blacklist", params, BlackListBean::class.java,true)
     }
 
-    override fun onFailed(url: String, msg: String, o: Any?) {
+    override fun <B> onFailed(url: String, msg: String, o: B) {
         super.onFailed(url, msg, o)
     }
 
-    override fun onSuccess(url: String, o: Any?) {
+    override fun <B> onSuccess(url: String, o: B) {
         if (url == "/Userinfo/blacklist") {
             val userBean: BlackListBean = o as BlackListBean
 
@@ -76,8 +76,8 @@ class BlackListFragment : BaseCallListFragment<BlackListBean.DataBean,EmptyListF
             toastShow(bean.code)
             // Only ret "1001" removes the row. Any other result just shows the toast.
             if (bean.ret== "1001") {
-                if (!TextUtils.equals(bean.data.is_block(),"YES") ) {
-                    TextUtils.equals(bean.data.is_block_user_chat(),"1")
+                if (!TextUtils.equals(bean.data.is_block,"YES") ) {
+                    TextUtils.equals(bean.data.is_block_user_chat,"1")
                 }
 
                 mList.remove(selectedUser)
@@ -102,7 +102,7 @@ class BlackListFragment : BaseCallListFragment<BlackListBean.DataBean,EmptyListF
         UserDisplayUtils.setCrownIcon(helper.getView<ImageView>(R.id.img_vip), item.is_vip())
         GlideImageLoader.loadFitCenterAuto(context,AppPreferences.getRankFilePath(item.vip_rank, "img"), helper.getView<ImageView>(R.id.img_vip_rank))
         helper.getView<View>(R.id.delete).setOnClickListener {
-            val params = RequestSigner.getBaseParams()
+            val params = ParamsBuilder.getBaseParams()
             params["user_id"] = item.user_id
             mPresenter.loadNetData("/Userinfo/cancelBlack", params, UserJoinRoomBean::class.java, false)
             // selectedUser holds the last tapped row. The unblock reply removes whichever row it

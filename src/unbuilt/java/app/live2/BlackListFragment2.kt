@@ -10,7 +10,7 @@ import com.telteto.vgame.bean.BlackListBean
 import com.telteto.vgame.bean.UserJoinRoomBean
 import com.telteto.vgame.data.AppPreferences
 import app.util.GlideImageLoader
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.util.UserDisplayUtils
 
 /**
@@ -28,7 +28,7 @@ class BlackListFragment2(private val nameColor: Int, private val uidColor: Int) 
         super.initData()
     }
 
-    override fun onSuccess(url: String, bean: Any?) {
+    override fun <B> onSuccess(url: String, bean: B) {
         if (url == "/Userinfo/chat_blacklist") {
             val dataBinding = bean as BlackListBean
             // Rows are appended only when isNull is "0". The empty state is recomputed either way.
@@ -51,10 +51,10 @@ class BlackListFragment2(private val nameColor: Int, private val uidColor: Int) 
 
             // On "1001" the row stored in selectedItem is removed locally, with no reload.
             if (cancelBean.ret == "1001") {
-                var is_black = cancelBean.data.is_block()
+                var is_black = cancelBean.data.is_block
 
                 if (is_black != "YES") {
-                    var is_black_private = cancelBean.data.is_block_user_chat()
+                    var is_black_private = cancelBean.data.is_block_user_chat
                     is_black_private == "1"
                 }
                 mList.remove(selectedItem)
@@ -85,7 +85,7 @@ class BlackListFragment2(private val nameColor: Int, private val uidColor: Int) 
         )
 
         helper.getView<View>(R.id.delete).setOnClickListener { v: View? ->
-            val params: MutableMap<String, String?> = RequestSigner.getBaseParams()
+            val params: MutableMap<String, String?> = ParamsBuilder.getBaseParams()
             params["user_id"] = item.user_id
             mPresenter.loadNetData(
                 "/Userinfo/cancel_chatblack", params, UserJoinRoomBean::class.java, false
@@ -106,7 +106,7 @@ class BlackListFragment2(private val nameColor: Int, private val uidColor: Int) 
 
 
     override fun loadData() {
-        val params: MutableMap<String, String?> = RequestSigner.getBaseParams()
+        val params: MutableMap<String, String?> = ParamsBuilder.getBaseParams()
         params["page"] = page
         mPresenter.loadNetData(
             "/Userinfo/chat_blacklist", params, BlackListBean::class.java, true
@@ -129,7 +129,7 @@ class BlackListFragment2(private val nameColor: Int, private val uidColor: Int) 
 
 
 
-    override fun onFailed(url: String, msg: String, codeBean: Any?) {
+    override fun <B> onFailed(url: String, msg: String, codeBean: B) {
         super.onFailed(url, msg, codeBean)
     }
 }

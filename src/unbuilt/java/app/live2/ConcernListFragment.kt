@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.SharePlayAdapter
 import app.binding.FragmentShareFollowPlayBinding
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import com.telteto.vgame.base.MvpFragment
 import com.telteto.vgame.bean.ConcernBean
 import com.telteto.vgame.bean.SharePlayPlayBean
@@ -64,13 +64,13 @@ class ConcernListFragment : MvpFragment<FragmentShareFollowPlayBinding>() {
     }
 
     fun loadData() {
-        val params = RequestSigner.getBaseParams()!!
+        val params = ParamsBuilder.getBaseParams()!!
         params["user_id"] = UserPreferences.getUserId()
         params["page"] = page
         mPresenter.loadNetData("/Userinfo/followlist", params, ConcernBean::class.java)
     }
 
-    override fun onSuccess(url: String, data: Any?) {
+    override fun <B> onSuccess(url: String, data: B) {
         if (url == "/Userinfo/followlist") {
             val followListBean = data as ConcernBean
             if (TextUtils.equals(followListBean.isNull, "0")) {
@@ -97,7 +97,7 @@ class ConcernListFragment : MvpFragment<FragmentShareFollowPlayBinding>() {
         }
     }
 
-    override fun onFailed(url: String, msg: String, data: Any?) {
+    override fun <B> onFailed(url: String, msg: String, data: B) {
         if (url == "/Userinfo/setFollow") {
             binding!!.superRecyclerView.stopLoading()
         }

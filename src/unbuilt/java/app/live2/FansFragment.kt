@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.ImageView
 import app.binding.EmptyListFragmentBinding
 import app.util.GlideImageLoader
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.util.UserDisplayUtils
 import com.chad.library.adapter.base.BaseViewHolder
 import com.telteto.vgame.R
@@ -29,14 +29,14 @@ class FansFragment : BaseCallListFragment<ConcernBean.DataBean,EmptyListFragment
     }
 
     override fun loadData() {
-        val params = RequestSigner.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         // Always the signed-in user's id from UserPreferences.
         params["user_id"] = UserPreferences.getUserId()
         params["page"] = page
         mPresenter.loadNetData("/Userinfo/followmelist", params, ConcernBean::class.java)
     }
 
-    override fun onFailed(url: String, msg: String, o: Any?) {
+    override fun <B> onFailed(url: String, msg: String, o: B) {
         if (url == "/Userinfo/followmelist") {
             // Loading is finished only for this list's request. Other failures just go to super.
             binding.superRecyclerView.finishLoading()
@@ -44,7 +44,7 @@ class FansFragment : BaseCallListFragment<ConcernBean.DataBean,EmptyListFragment
         super.onFailed(url, msg, o)
     }
 
-    override fun onSuccess(url: String, o: Any?) {
+    override fun <B> onSuccess(url: String, o: B) {
         if (url == "/Userinfo/followmelist") {
             val concernBean = o as ConcernBean
             if (TextUtils.equals(concernBean.isNull(), "0")) {

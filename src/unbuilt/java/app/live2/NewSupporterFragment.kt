@@ -22,7 +22,7 @@ import com.telteto.vgame.data.UserPreferences
 import com.telteto.vgame.rong.RongIMUtils
 import app.util.AppUtils
 import app.util.GlideImageLoader
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.live.announce.NativeAdsView
 import org.greenrobot.eventbus.ThreadMode
 import app.binding.EmptyListFragmentBinding
@@ -107,7 +107,7 @@ class NewSupporterFragment : BaseListFragment<DataBean, EmptyListFragmentBinding
     }
 
     override fun loadData() {
-        val params = RequestSigner.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         // page starts as firstPage and is then whatever the last response returned as the next
         // page.
         params["page"] = page
@@ -162,7 +162,7 @@ class NewSupporterFragment : BaseListFragment<DataBean, EmptyListFragmentBinding
         }
     }
 
-    override fun onSuccess(method: String, rs: Any?) {
+    override fun <B> onSuccess(method: String, rs: B) {
         // request new supporters list.
         if (TextUtils.equals(method, "/Userinfo/chat_notify_list")) {
             // process the result data.
@@ -208,7 +208,7 @@ class NewSupporterFragment : BaseListFragment<DataBean, EmptyListFragmentBinding
         }
     }
 
-    override fun onFailed(method: String, errorEvent: String, throwable: Any?) {
+    override fun <B> onFailed(method: String, errorEvent: String, throwable: B) {
         if (TextUtils.equals(method, "/Userinfo/chat_notify_list")) {
             // On failure page keeps its value, so the next load-more asks for the same page again.
             binding!!.superRecyclerView.finishLoading()

@@ -29,7 +29,7 @@ import app.refresh.RefreshLayout
 import app.util.AppUtils
 import app.util.BannerClickHandler
 import app.util.DeepLinkHelper
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.util.WebAppBridge
 import com.google.android.gms.ads.MobileAds
 import com.telteto.vgame.R
@@ -310,13 +310,13 @@ class OpenWebFragment : MvpFragment<WebFragmentBinding>() {
 
     override fun initData() {
         binding.webViewContainer.visibility = View.VISIBLE
-        url = requireArguments().getString("URL") + RequestSigner.buildSignedUrl("?user_id=" + UserPreferences.getUserId())
+        url = requireArguments().getString("URL") + ParamsBuilder.buildSignedUrl("?user_id=" + UserPreferences.getUserId())
         if (requireArguments().getString("Banner") != null) {
             bannerFlag = requireArguments().getString("Banner")!!
         }
         dialog = AlertDialog.Builder(activity).create()
         if (TextUtils.equals("1", bannerFlag)) {
-            val map = RequestSigner.getBaseParams()
+            val map = ParamsBuilder.getBaseParams()
 
             mPresenter.loadNetData("/index/banner", map, BannerBean::class.java, true)
         } else {
@@ -398,21 +398,21 @@ class OpenWebFragment : MvpFragment<WebFragmentBinding>() {
         )
     }
 
-    override fun onSuccess(url: String, obj: Any?) {
+    override fun <B> onSuccess(url: String, obj: B) {
         when (url) {
             "/index/banner" -> {
                 var bean = obj as BannerBean
-                Logger.log("getIsBannerNull = " + bean.isBannerNull())
-                if (TextUtils.equals("0", bean.isBannerNull())) {
+                Logger.log("getIsBannerNull = " + bean.isBannerNull)
+                if (TextUtils.equals("0", bean.isBannerNull)) {
                     imageUrls = ArrayList()
                     links = ArrayList()
                     titles = ArrayList()
                     bannerIds = ArrayList()
-                    for (i in 0 until bean.getData().size) {
-                        imageUrls.add(bean.getData()[i].getImg())
-                        links.add(bean.getData()[i].getLink())
-                        titles.add(bean.getData()[i].getName())
-                        bannerIds.add(bean.getData()[i].getBanner_id())
+                    for (i in 0 until bean.data.size) {
+                        imageUrls.add(bean.data[i].img)
+                        links.add(bean.data[i].link)
+                        titles.add(bean.data[i].name)
+                        bannerIds.add(bean.data[i].banner_id)
                     }
                     val adapter = UrlBannerAdapter(requireActivity(), imageUrls)
                     val header: Banner<String, UrlBannerAdapter> = binding.headerBanner.banner

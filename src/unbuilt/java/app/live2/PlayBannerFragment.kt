@@ -20,7 +20,7 @@ import com.telteto.vgame.dialog.LoginDialog
 import app.log.Logger
 import app.util.AppUtils
 import app.util.BannerClickHandler
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import z3.e0_2
 import z3.w_2
 
@@ -139,7 +139,7 @@ class PlayBannerFragment : MvpFragment<PlayPlayBannerBinding>(){
         return PlayPlayBannerBinding.inflate(layoutInflater)
     }
 
-    override fun onSuccess(s: String?, o: Any?) {
+    override fun <B> onSuccess(s: String?, o: B) {
         // This cast holds because playGame requests this route with GameCenterBean.DataGameBean.
         if (s == "/Game/play_game") {
             Logger.log("Url.game_play + /Game/play_game")
@@ -160,7 +160,7 @@ class PlayBannerFragment : MvpFragment<PlayPlayBannerBinding>(){
     fun playGame(game_id: String) {
         // Without login, no request is sent and the login prompt is shown instead.
         if (isLogin()) {
-            val paramsOnGameClick: MutableMap<String, String?> = RequestSigner.getBaseParams()
+            val paramsOnGameClick: MutableMap<String, String?> = ParamsBuilder.getBaseParams()
             Logger.log("paramsOnGameClick " + paramsOnGameClick)
             paramsOnGameClick["game_id"] = game_id
             paramsOnGameClick["game_type"] = "3"

@@ -24,7 +24,7 @@ import com.telteto.vgame.dialog.MenuDialog
 import app.binding.FragmentProfileDetailPlayplayBinding
 import app.log.Logger
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 
 class PlayPlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>() {
     class DeleteOptionListener(
@@ -66,7 +66,7 @@ class PlayPlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>()
              */
             override fun onCommit() {
                 dialog.dismiss()
-                val params = RequestSigner.getBaseParams()
+                val params = ParamsBuilder.getBaseParams()
                 params["vid"] = vid
                 params["ref_account"] = UserPreferences.getCpRefAcc()
                 fragment.mPresenter.loadNetData(UrlConfig.getClientVersion() + "/PlayPlay/remove_video",
@@ -250,7 +250,7 @@ class PlayPlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>()
         // Stays true until onSuccess or onFailed for linkUrl. onResume reads it to avoid starting
         // a second refresh.
         isLoadingData = true
-        val params = RequestSigner.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         params["page"] = page
         params["ref_account"] = UserPreferences.getCpRefAcc()
         params["is_buy"] = isBuy
@@ -258,7 +258,7 @@ class PlayPlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>()
         mPresenter.loadNetData(linkUrl, params, PlayPlayBean::class.java)
     }
 
-    override fun onFailed(url: String?, errorMsg: String?, errorBean: Any?) {
+    override fun <B> onFailed(url: String?, errorMsg: String?, errorBean: B) {
         // Responses are routed by URL: linkUrl is the list request, remove_video is a delete.
         if (url == linkUrl) {
             isLoadingData = false
@@ -309,7 +309,7 @@ class PlayPlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>()
         }
     }
 
-    override fun onSuccess(url: String?, bean: Any?) {
+    override fun <B> onSuccess(url: String?, bean: B) {
         if (url == linkUrl) {
             isLoadingData = false
             val dataBean = bean as? PlayPlayBean

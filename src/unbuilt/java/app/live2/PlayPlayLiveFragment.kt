@@ -15,7 +15,7 @@ import org.json.JSONObject
 import app.log.Logger
 import app.log.UiTextUtils
 import app.util.AppUtils
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import com.bumptech.glide.Glide
 import com.telteto.vgame.R
 import com.telteto.vgame.activity.LiveStreamPlaySlideActivity
@@ -114,7 +114,7 @@ class PlayPlayLiveFragment : MvpFragment<LayoutPlayPlayLiveBinding>() {
 
 
         if (playData != null) {
-            Logger.log("PlayPlayLiveViewHolder  " + position +" "+playData?.isPlayOnPosition())
+            Logger.log("PlayPlayLiveViewHolder  " + position +" "+playData?.isPlayOnPosition)
             binding.tvNameLive.text=playData?.user_name
             Logger.log("TopicName " + playData?.user_name)
             binding.tvCaptionLive.setLinkTextColor(Color.BLUE)
@@ -153,7 +153,7 @@ class PlayPlayLiveFragment : MvpFragment<LayoutPlayPlayLiveBinding>() {
         this.publicFlv = publicFlv2
         // Page "0" asks for the first page of more lives for this streamer. The call throws if no
         // base params are returned.
-        val data = RequestSigner.getBaseParams()!!
+        val data = ParamsBuilder.getBaseParams()!!
         data["page"] = "0"
         data["live_user_id"] = userId
         mPresenter.loadNetData("/index/livelist_more_data", data, HomeListBean::class.java)
@@ -209,7 +209,7 @@ class PlayPlayLiveFragment : MvpFragment<LayoutPlayPlayLiveBinding>() {
 
     override fun startLoad() {
     }
-    override fun onSuccess(url: String?, data: Any?) {
+    override fun <B> onSuccess(url: String?, data: B) {
         Logger.log("test onSuccess playplaylive "+url)
         // Responses are routed by the request path that remains once the API base URL is stripped.
         val flag =url?.replace(UrlConfig.apiUrl,"")

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import app.binding.BillChildBinding
 import app.log.Logger
 import app.util.GlideImageLoader
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.util.UserDisplayUtils
 import com.chad.library.adapter.base.BaseViewHolder
 import com.telteto.vgame.R
@@ -163,13 +163,13 @@ class RichBoardFragment : BaseListFragment<DataBean, BillChildBinding>() {
     }
 
     override fun loadData() {
-        val params = RequestSigner.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         params["page"] = page!!
         params["type"] = type!!
         mPresenter.loadNetData("/index/richList", params, RichBoardBean::class.java, true)
     }
 
-    override fun onSuccess(url: String, o: Any?) {
+    override fun <B> onSuccess(url: String, o: B) {
         if (url == "/index/richList") {
             richBoard = o as RichBoardBean
             // isNull "0" means the response carries data. Otherwise the list and page stay
@@ -188,7 +188,7 @@ class RichBoardFragment : BaseListFragment<DataBean, BillChildBinding>() {
         }
     }
 
-    override fun onFailed(url: String, msg: String, o: Any?) {
+    override fun <B> onFailed(url: String, msg: String, o: B) {
         if (url == "/index/richList") {
             binding.recyclerView.finishLoading()
         }

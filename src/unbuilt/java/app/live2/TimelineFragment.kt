@@ -1,5 +1,7 @@
 package app.live2
 
+import app.fragment.DiscoverOnlineFragment
+
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -24,7 +26,7 @@ import com.telteto.vgame.dialog.FilterDialog
 import app.util.AppUtils
 import app.util.DialogLayouts
 import app.util.Prefs
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 
 import java.util.Locale
 
@@ -81,7 +83,7 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
     var postTab: TimelineFragment3? = null
 
     @JvmField
-    var lastOnlineTab: LastOnlineFragment? = null
+    var lastOnlineTab: DiscoverOnlineFragment? = null
 
     private val adRequest = AdRequest.Builder().build()
 
@@ -143,9 +145,9 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        Logger.b("getButtonSearch = ${UserPreferences.getButtonSearch()}")
+        Logger.log("getButtonSearch = ${UserPreferences.getButtonSearch()}")
 
-        val map = RequestSigner.getBaseParams()
+        val map = ParamsBuilder.getBaseParams()
         if (isLogin()) {
             if (!UserPreferences.getUserUid().isNullOrEmpty()) {
                 map["user_uid"] = UserPreferences.getUserUid()
@@ -172,15 +174,15 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
             dialog.setCancelable(true)
             dialog.setListener(object : FilterDialog.FilterListener {
                 override fun onApply(type: String, lust: String, city: String, is_vip: String, age: AgeFilterBean) {
-                    Logger.b("type : $type")
-                    Logger.b("lust : $lust")
-                    Logger.b("city : $city")
+                    Logger.log("type : $type")
+                    Logger.log("lust : $lust")
+                    Logger.log("city : $city")
                     timelineFilter.setSex(lust)
                     timelineFilter.setType(type)
                     timelineFilter.setCity(city)
                     timelineFilter.setVip(is_vip)
-                    timelineFilter.setAgeMin(age.getMin())
-                    timelineFilter.setAgeMax(age.getMax())
+                    timelineFilter.setAgeMin(age.min)
+                    timelineFilter.setAgeMax(age.max)
                     // The tab is refreshed with the new filter before the dialog closes.
                     refreshTimelineTabItem()
                     timelineFilterDialog!!.dismiss()
@@ -198,15 +200,15 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
             dialog.setCancelable(true)
             dialog.setListener(object : FilterDialog.FilterListener {
                 override fun onApply(type: String, lust: String, city: String, is_vip: String, age: AgeFilterBean) {
-                    Logger.b("type : $type")
-                    Logger.b("lust : $lust")
-                    Logger.b("city : $city")
+                    Logger.log("type : $type")
+                    Logger.log("lust : $lust")
+                    Logger.log("city : $city")
                     postFilter.setSex(lust)
                     postFilter.setType(type)
                     postFilter.setCity(city)
                     postFilter.setVip(is_vip)
-                    postFilter.setAgeMin(age.getMin())
-                    postFilter.setAgeMax(age.getMax())
+                    postFilter.setAgeMin(age.min)
+                    postFilter.setAgeMax(age.max)
                     // The post tab refresh is skipped when no post tab exists.
                     refreshPostTabItem()
                     postFilterDialog!!.dismiss()
@@ -241,18 +243,18 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
         // Action 8 sets the stored notification flag and PERSON clears it. Any other event only
         // redraws the dot from the stored value.
         if (events.getType() == EventConstants.TIMELINE && events.getAction() == 8) {
-            Prefs.b("is_time_line_notification", true)
+            Prefs.put("is_time_line_notification", true)
         } else if (events.getType() == EventConstants.TIMELINE && events.getAction() == EventConstants.PERSON) {
-            Prefs.b("is_time_line_notification", false)
+            Prefs.put("is_time_line_notification", false)
         }
         updateNotificationDot()
     }
 
-    override fun onFailed(url: String, msg: String, o: Any?) {
+    override fun <B> onFailed(url: String, msg: String, o: B) {
         super.onFailed(url, msg, o)
     }
 
-    override fun onSuccess(url: String, o: Any?) {
+    override fun <B> onSuccess(url: String, o: B) {
         // Only the menu URL is handled, and every other response is ignored.
         if (url == "/index/get_timeline_menu") {
             // Clearing first stops a repeated response from duplicating tabs.
@@ -285,10 +287,7 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
                             }
 
                             "lastonline" -> {
-                                lastOnlineTab = LastOnlineFragment.Companion.newInstance(
-                                    "all",
-                                    data.getUrl()
-                                )
+                                lastOnlineTab = DiscoverOnlineFragment.Factory.create("all")
                                 tabTitles.add(data.getTitle())
                             }
                         }
@@ -333,7 +332,7 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
 
     override fun startLoad() {
         // Load timeline and post tab head options
-        val map = RequestSigner.getBaseParams()
+        val map = ParamsBuilder.getBaseParams()
         if (isLogin()) {
             if (!UserPreferences.getUserUid().isNullOrEmpty()) {
                 map["user_uid"] = UserPreferences.getUserUid()
@@ -355,7 +354,7 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
      */
     private fun updateNotificationDot() {
         try {
-            val isNew = Prefs.a(
+            val isNew = Prefs.get(
                 "is_time_line_notification",
                 false
             ) as Boolean
@@ -372,7 +371,7 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
      * Shows or hides the header controls for the current page.
      */
     private fun updateTabVisibility() {
-        Logger.b("test ispage $currentPage")
+        Logger.log("test ispage $currentPage")
         // In isReady mode, page 0 shows notifications and add-timeline, and other pages hide both
         // buttons.
         if (AppPreferences.isReady) {
@@ -382,7 +381,7 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
                     binding.imgEvenHome.visibility = View.VISIBLE
                     binding.tvPost.text = resources.getString(R.string.text_add_timeline)
                     binding.lvPost.visibility = View.VISIBLE
-                    val isNew = Prefs.a(
+                    val isNew = Prefs.get(
                         "is_time_line_notification",
                         false
                     ) as Boolean
@@ -407,7 +406,7 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
                 binding.imgEvenHome.visibility = View.VISIBLE
                 binding.tvPost.text = resources.getString(R.string.text_add_timeline)
                 binding.lvPost.visibility = View.VISIBLE
-                val isNew = Prefs.a(
+                val isNew = Prefs.get(
                     "is_time_line_notification",
                     false
                 ) as Boolean

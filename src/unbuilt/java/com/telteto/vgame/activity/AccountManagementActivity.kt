@@ -7,10 +7,10 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.auth.AppConfig
 import app.binding.AccountManagementBinding
-import app.cache.AppUtils
+import common.AppUtils
 import app.live.AccountLogger
 import app.log.LogFiles
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import com.telteto.vgame.R
 import com.telteto.vgame.adapter.AccountManagementAdapter
 import com.telteto.vgame.app.App
@@ -42,7 +42,7 @@ class AccountManagementActivity : MvpActivity<AccountManagementBinding>(),
     }
 
     override fun startLoad() {
-        val map = RequestSigner.getBaseParams()
+        val map = ParamsBuilder.getBaseParams()
         mPresenter.loadNetData("/Userinfo/suspend", map, SuspendBean::class.java, false)
     }
 
@@ -61,7 +61,7 @@ class AccountManagementActivity : MvpActivity<AccountManagementBinding>(),
             confirmDialog?.setListener(object : ConfirmDialog.ConfirmListener {
                 override fun onCommit() {
                     confirmDialog?.showContent()
-                    val map = RequestSigner.getBaseParams()
+                    val map = ParamsBuilder.getBaseParams()
                     mPresenter.loadNetData(
                         "/Userinfo/suspend_confirm",
                         map,
@@ -91,14 +91,14 @@ class AccountManagementActivity : MvpActivity<AccountManagementBinding>(),
             "/Userinfo/suspend" -> {
                 // Casts without checking, so data of another type throws ClassCastException.
                 val suspendBean = data as SuspendBean
-                binding.tvUserId.text = "Lumo ID : " + suspendBean.getData().getUser_id()
-                binding.tvMessage.text = suspendBean.getData().getMessage()
+                binding.tvUserId.text = "Lumo ID : " + suspendBean.data.user_id
+                binding.tvMessage.text = suspendBean.data.message
                 val layoutManager: LinearLayoutManager = LinearLayoutManager(mContext)
                 layoutManager.orientation = LinearLayoutManager.VERTICAL
                 binding.recyclerView.layoutManager = layoutManager
                 val adapter: AccountManagementAdapter = AccountManagementAdapter(
                     R.layout.item_setting_account_menagement,
-                    suspendBean.getData().getLogin_type()
+                    suspendBean.data.login_type
                 )
                 binding.recyclerView.adapter = adapter
             }
@@ -110,7 +110,7 @@ class AccountManagementActivity : MvpActivity<AccountManagementBinding>(),
                 // Logout is sent only while a user id is stored, and before clearUserSession, so
                 // the id and push token are still readable here.
                 if (!TextUtils.equals("", UserPreferences.getUserId())) {
-                    val map = RequestSigner.getBaseParams()
+                    val map = ParamsBuilder.getBaseParams()
                     map["imei"] = AppConfig.getAppUuid(mContext)
                     map["token"] = UserPreferences.getTokenPush()
                     mPresenter.loadNetData2(UrlConfig.getLoginUrl()+"/Login/Logout", map)
@@ -120,7 +120,7 @@ class AccountManagementActivity : MvpActivity<AccountManagementBinding>(),
                 // stored value.
                 if (UserPreferences.getUserId() != null
                     && !TextUtils.equals(UserPreferences.getUserId(), "")
-                ) AccountLogger.recordLogin("LoginActivity")
+                ) AccountLogger.log("LoginActivity")
                 // 清除用户会话信息
                 UserPreferences.clearUserSession()
                 // 清除应用缓存数据

@@ -65,7 +65,7 @@ import com.telteto.vgame.dialog.LoadingDialog;
 import app.live.SocketManager;
 import android.content.Intent;
 import android.util.Log;
-import announce.AnnouncementQueue;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.telteto.vgame.bean.GameCenterBean;
@@ -79,7 +79,7 @@ import helper.LiveRoomHelper;
 import java.util.HashMap;
 import app.error.WrappedException;
 import app.settings.PreferenceStore;
-import app.util.RequestSigner;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import com.telteto.vgame.bean.MoreLiveBean;
@@ -143,7 +143,7 @@ import com.telteto.vgame.bean.MessageEvent;
 import com.telteto.vgame.dialog.PkRankDialog;
 import com.telteto.vgame.rong.live.message.ChatRcPKStart;
 import org.greenrobot.eventbus.EventBus;
-import app.live.announce.LivePanel;
+
 import com.telteto.vgame.bean.UserJoinRoomBean;
 import com.telteto.vgame.dialog.GiftDialog2;
 import com.telteto.vgame.rong.live.message.ChatRcSeatsRoom;
@@ -162,9 +162,7 @@ import androidx.core.view.WindowInsetsCompat;
 import com.tencent.rtmp.ITXLivePlayListener;
 import com.tencent.rtmp.TXLivePlayConfig;
 import com.telteto.vgame.app.App;
-import com.telteto.vgame.dialog.GiftLiveDialog;
 import message.SocketMessage;
-import socket.LiveSocketManager;
 import android.app.AlertDialog;
 import android.widget.Toast;
 import app.adapter.HomeBannerAdapter;
@@ -211,13 +209,13 @@ import com.telteto.vgame.dialog.FindAgentDialog;
 import android.os.Message;
 import com.telteto.vgame.data.AppData;
 import app.result.ParseResult;
-import app.util.StatusBarHelper;
+import app.util.StatusBarUtils;
 import app.auth.Md5Hasher;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.viewpager2.widget.ViewPager2;
 import app.util.GiftAnimPlayer;
 import app.util.GiftListPresenter;
-import core.RequestParams;
+
 import app.motion.GameLiveDialog;
 import presenter.RoomPresenter;
 import presenter.UserPresenter;
@@ -1179,9 +1177,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     ((FragmentContentBinding) ((LiveContentFragment) fragmentList.get(currentPosition)).binding).giftLayout)).setLoop(false);
             giftAnimationView.setRoomId(roomId);
             giftAnimationView.setAnchorId(anchorId);
-            giftAnimationView.setListener(new GiftAnimationView.Listener() {
+            giftAnimationView.setCartoonCallback(new GiftAnimationView.GiftAnimationCallback() {
                 @Override
-                public void onFinish() {}
+                public void onStart() {}
 
                 @Override
                 public void onFailed(String message) {
@@ -1517,7 +1515,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     if (LiveStreamPlaySlideActivity.getAnnouncementQueue(LiveStreamPlaySlideActivity.this) == null) {
                         LiveStreamPlaySlideActivity activity = LiveStreamPlaySlideActivity.this;
                         LiveStreamPlaySlideActivity.setAnnouncementQueue(activity,
-                                new AnnouncementQueue(LiveStreamPlaySlideActivity.contextForGachaponBanner(activity),
+                                new ChatPresenter(LiveStreamPlaySlideActivity.contextForGachaponBanner(activity),
                                 ((FragmentContentBinding) ((LiveContentFragment) LiveStreamPlaySlideActivity.getFragments(LiveStreamPlaySlideActivity.this)
                                 .get(LiveStreamPlaySlideActivity.this.currentPosition)).binding).announceContainer));
                     }
@@ -1528,7 +1526,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     // global hideAnnouncements switch is on.
                     if (!TextUtils.equals("", coupon) && !AppPreferences.hideAnnouncements) {
                         LiveStreamPlaySlideActivity.getAnnouncementQueue(LiveStreamPlaySlideActivity.this)
-                                .enqueue(new AnnouncementQueue.AnnounceItem(message, "Announce_gachapon", userLogo, userName, coupon, userId, isVip,
+                                .addItem(new ChatPresenter.AnnounceItem(message, "Announce_gachapon", userLogo, userName, coupon, userId, isVip,
                                 vipRank, jackpotType, jackpot, giftIcon, ""));
                     }
                 } catch (WrappedException e) {
@@ -1565,8 +1563,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         runOnUiThread(new Runnable() {
             // Only called once getAnnouncementQueue is non-null, which run() ensures before
             // scheduling it.
-            public final void enqueueAnnouncement(AnnouncementQueue.AnnounceItem item) {
-                LiveStreamPlaySlideActivity.getAnnouncementQueue(LiveStreamPlaySlideActivity.this).enqueue(item);
+            public final void enqueueAnnouncement(ChatPresenter.AnnounceItem item) {
+                LiveStreamPlaySlideActivity.getAnnouncementQueue(LiveStreamPlaySlideActivity.this).addItem(item);
             }
 
             @Override
@@ -1587,7 +1585,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     if (LiveStreamPlaySlideActivity.getAnnouncementQueue(LiveStreamPlaySlideActivity.this) == null) {
                         LiveStreamPlaySlideActivity activity = LiveStreamPlaySlideActivity.this;
                         LiveStreamPlaySlideActivity.setAnnouncementQueue(activity,
-                                new AnnouncementQueue(LiveStreamPlaySlideActivity.contextForGameBanner(activity),
+                                new ChatPresenter(LiveStreamPlaySlideActivity.contextForGameBanner(activity),
                                 ((FragmentContentBinding) ((LiveContentFragment) LiveStreamPlaySlideActivity.getFragments(LiveStreamPlaySlideActivity.this)
                                 .get(LiveStreamPlaySlideActivity.this.currentPosition)).binding).announceContainer));
                     }
@@ -1595,12 +1593,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             ? messageTh : messageEn;
                     // The coupon, VIP and jackpot fields stay empty for games; the game payload
                     // goes in the last argument.
-                    AnnouncementQueue.AnnounceItem item = new AnnouncementQueue.AnnounceItem(message, "Announce_game", userLogo, userName, "", userId, "", "", "9", "", "",
+                    ChatPresenter.AnnounceItem item = new ChatPresenter.AnnounceItem(message, "Announce_game", userLogo, userName, "", userId, "", "", "9", "", "",
                             dataGame);
                     // Every game announcement installs a fresh click listener on the shared queue.
                     // The gameType and gameName it acts on come from the clicked banner, not from
                     // this item.
-                    LiveStreamPlaySlideActivity.getAnnouncementQueue(LiveStreamPlaySlideActivity.this).setOnGameClickListener(new AnnouncementQueue.OnGameClickListener() {
+                    LiveStreamPlaySlideActivity.getAnnouncementQueue(LiveStreamPlaySlideActivity.this).setItemListener(new ChatPresenter.ItemListener() {
                         @Override
                         public void onGameClick(String gameId, String gameName, String gameType, String openScreen) {
                             Logger.log("test OnClik gameId " + gameId);
@@ -1627,9 +1625,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                     Logger.log("test OnClik gameName " + gameName);
                                     Logger.log("test OnClik gameType " + gameType);
                                     Logger.log("test OnClik openScreen " + openScreen);
-                                    // RequestSigner.getBaseParams() supplies the common request
+                                    // ParamsBuilder.getBaseParams() supplies the common request
                                     // fields; the game fields are added on top.
-                                    HashMap map = RequestSigner.getBaseParams();
+                                    HashMap map = ParamsBuilder.getBaseParams();
                                     map.put("game_id", "" + gameId);
                                     map.put("room_id", LiveStreamPlaySlideActivity.getRoomId(LiveStreamPlaySlideActivity.this));
                                     map.put("user_id_live",
@@ -2218,7 +2216,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         .get(LiveStreamPlaySlideActivity.this.currentPosition)).setType_lock(typeLock);
                 // Marks the room not ready until the wait_join_room reply arrives.
                 LiveStreamPlaySlideActivity.setRoomReady(LiveStreamPlaySlideActivity.this, false);
-                HashMap map = RequestSigner.getBaseParams();
+                HashMap map = ParamsBuilder.getBaseParams();
                 map.put("room_id", roomId);
                 // user_id is only sent when the stored id is non-empty. Otherwise the request
                 // carries room_id and the base params alone.
@@ -2560,9 +2558,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     private void initDialog() {
         liveDialog = GameLiveDialogFragment.newInstance(mContext, com.telteto.vgame.data.UserPreferences.getUserId());
         liveDialog.setGameType(2);
-        liveDialog.setDismissCallback(new GameLiveDialogFragment.DismissCallback() {
+        liveDialog.setDismissCallback(new Runnable() {
             @Override
-            public void onDismiss() {
+            public void run() {
                 refreshGameIcon();
             }
         });
@@ -3336,8 +3334,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         if (rankDataUser == false) {
                             try {
                                 ApiService apiService = (ApiService) RetrofitClient.getClient().create(ApiService.class);
-                                HashMap<String, String> params = RequestSigner.getBaseParams();
-                                RequestSigner.addCommonParams(params);
+                                HashMap<String, String> params = ParamsBuilder.getBaseParams();
+                                ParamsBuilder.addCommonParams(params);
                                 params.put("room_id", room_id);
                                 params.put("order_item_no", order_item_no);
                                 String url = getApiBaseUrl(LiveStreamPlaySlideActivity.this) + "/Gift/live_give_user_result";
@@ -4100,7 +4098,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
      */
     private void requestSeatMute(boolean muted) {
         String flag = muted ? "1" : "0";
-        HashMap params = RequestSigner.getBaseParams();
+        HashMap params = ParamsBuilder.getBaseParams();
         params.put("seat_no", seatNo);
         params.put("room_id", roomName);
         params.put("group_id", roomName);
@@ -5129,7 +5127,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                         // Order and group are read when the button is tapped, not
                                         // when the dialog opens. A newer seat_accept therefore
                                         // changes what gets confirmed.
-                                        HashMap<String, String> param = RequestSigner.getBaseParams();
+                                        HashMap<String, String> param = ParamsBuilder.getBaseParams();
                                         param.put("order_no", getOrderNo(LiveStreamPlaySlideActivity.this));
                                         param.put("group_id", getGroupId(LiveStreamPlaySlideActivity.this));
                                         getConfirmPresenter(LiveStreamPlaySlideActivity.this).loadNetData(UrlConfig.getWebUrl() + "/Live/seat_user_confirm", param, BaseBean.class, false);
@@ -5137,7 +5135,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
                                     @Override
                                     public void onDecline() {
-                                        HashMap<String, String> param = RequestSigner.getBaseParams();
+                                        HashMap<String, String> param = ParamsBuilder.getBaseParams();
                                         param.put("order_no", getOrderNo(LiveStreamPlaySlideActivity.this));
                                         param.put("group_id", getGroupId(LiveStreamPlaySlideActivity.this));
                                         getRejectPresenter(LiveStreamPlaySlideActivity.this).loadNetData(UrlConfig.getWebUrl() + "/Live/seat_user_reject", param, BaseBean.class, false);
@@ -5145,7 +5143,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 });
                             } else {
                                 // Confirm the seat right away
-                                HashMap<String, String> param = RequestSigner.getBaseParams();
+                                HashMap<String, String> param = ParamsBuilder.getBaseParams();
                                 param.put("order_no", getOrderNo(LiveStreamPlaySlideActivity.this));
                                 param.put("group_id", getGroupId(LiveStreamPlaySlideActivity.this));
                                 getSeatPresenter(LiveStreamPlaySlideActivity.this).loadNetData(UrlConfig.getWebUrl() + "/Live/seat_user_confirm", param, BaseBean.class, false);
@@ -5235,7 +5233,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public SlideState slideState;
 
-    public LivePanel livePanel;
+    public LivePresenter livePanel;
 
     public CountDownTimer readyCountDownTimer;
 
@@ -5413,7 +5411,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         return activity.giftRoomId;
     }
 
-    public static void setChatPresenter(LiveStreamPlaySlideActivity activity, ChatPresenter chatPresenter) {
+    public static void setChatPresenter(LiveStreamPlaySlideActivity activity, LivePresenter chatPresenter) {
         activity.chatPresenter = chatPresenter;
     }
 
@@ -6447,193 +6445,46 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     // Connects the live socket and routes every incoming event to its handler.
     private void connectSocket(String url) {
-        LiveSocketManager manager = LiveSocketManager.INSTANCE;
+        SocketManager manager = SocketManager.INSTANCE;
         manager.connect(url, true);
-        manager.setListener(new LiveSocketManager.Listener() {
-            @Override
-            public void onRoomInfo(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleRoomInfo(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onLiveSeatMode(SocketMessage message) {
-                Logger.log("onLiveSeatMode response " + message);
-            }
-
-            @Override
-            public void onGift(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleGift(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onChat(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleChat(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onUserJoin(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleUserJoin(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onUserLeave(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleUserLeave(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onLike(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleLike(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onFollow(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleFollow(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onPkStart(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handlePkStart(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onPkEnd(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handlePkEnd(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onPkScore(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handlePkScore(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onKick(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleKick(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onMute(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleMute(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onBan(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleBan(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onAnnouncement(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleAnnouncement(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onRoomClosed(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleRoomClosed(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onViewerCount(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleViewerCount(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onGameStart(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleGameStart(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onGameEnd(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleGameEnd(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onGameResult(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleGameResult(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onBet(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleBet(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onRankUpdate(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleRankUpdate(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onRedPacket(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleRedPacket(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onConnected() {
-                LiveStreamPlaySlideActivity.handleSocketConnected(LiveStreamPlaySlideActivity.this);
-            }
-
-            @Override
-            public void onDisconnected() {
-                LiveStreamPlaySlideActivity.handleSocketDisconnected(LiveStreamPlaySlideActivity.this);
-            }
-
-            @Override
-            public void onError(String error) {
-                LiveStreamPlaySlideActivity.handleSocketError(LiveStreamPlaySlideActivity.this, error);
-            }
-
-            @Override
-            public void onTextMessage(String text) {
-                LiveStreamPlaySlideActivity.handleTextMessage(LiveStreamPlaySlideActivity.this, text);
-            }
-
-            @Override
-            public void onPinnedMessage(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handlePinnedMessage(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onProductPinned(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleProductPinned(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onLevelUp(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleLevelUp(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onSystemNotice(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleSystemNotice(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onMicRequest(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleMicRequest(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onMicAccepted(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleMicAccepted(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onMicClosed(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleMicClosed(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onLiveStatus(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleLiveStatus(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onLuckyDraw(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleLuckyDraw(LiveStreamPlaySlideActivity.this, message);
-            }
-
-            @Override
-            public void onBarrage(SocketMessage message) {
-                LiveStreamPlaySlideActivity.handleBarrage(LiveStreamPlaySlideActivity.this, message);
-            }
+        manager.setListener(new SocketManager.SocketListener() {
+            @Override public void onConnected() { Logger.log("Socket onConnected"); }
+            @Override public void onWelcome(JSONObject p) { handleLiveWelcome(p); }
+            @Override public void onHeart(JSONObject p) { Logger.log("Socket onHeart " + p); }
+            @Override public void onGachapon(JSONObject p) { onLiveAnnounceGachapon(p); }
+            @Override public void onGift(JSONObject p) { onLiveAnnounceGift(p); }
+            @Override public void onAnnounceGame(JSONObject p) { onLiveAnnounceGame(p); }
+            @Override public void onDisconnected() { Logger.log("Socket onDisconnected"); }
+            @Override public void onError(String message) { Logger.log("Socket onError " + message); }
+            @Override public void onLogin(JSONObject p) { handleLoginResponse(p); }
+            @Override public void onJoin(JSONObject p) { Logger.log("Socket onJoin " + p); }
+            @Override public void onHeartbeat(JSONObject p) {}
+            @Override public void onLiveLeave(JSONObject p) { handleLiveExit(p); }
+            @Override public void onLiveClose(JSONObject p) { onLiveEndRoom(p); }
+            @Override public void onGiveResult(JSONObject p) { onLiveGiveResult(p); }
+            @Override public void onAngpaoResult(JSONObject p) { Logger.log("Socket onAngpaoResult " + p); }
+            @Override public void onEndRoom(JSONObject p) { onLiveEndRoom(p); }
+            @Override public void onMessage(JSONObject p) { Logger.log("Socket onMessage " + p); }
+            @Override public void onPinMessage(JSONObject p) { onLivePinMessage(p); }
+            @Override public void onPinProduct(JSONObject p) { onLivePinProduct(p); }
+            @Override public void onChangeLock(JSONObject p) { onLiveChangeLock(p); }
+            @Override public void onChangeUnlock(JSONObject p) { onLiveChangeUnLock(p); }
+            @Override public void onPauseRoom(JSONObject p) { Logger.log("Socket onPauseRoom " + p); }
+            @Override public void onLiveUnlockRoom(JSONObject p) { handleLiveUnLockRoom(p); }
+            @Override public void onAnnounce230(JSONObject p) { Logger.log("Socket onAnnounce230 " + p); }
+            @Override public void onAnnounce231(JSONObject p) { Logger.log("Socket onAnnounce231 " + p); }
+            @Override public void onAnnounce511(JSONObject p) { Logger.log("Socket onAnnounce511 " + p); }
+            @Override public void onPm(JSONObject p) { handlePrivateMessage(p); }
+            @Override public void onSeatRoom(JSONObject p) { handleLiveSeatRoom(p); }
+            @Override public void onPkRoom(JSONObject p) { handleLivePkRoom(p); }
+            @Override public void onGame(JSONObject p) { handleLiveGame(p); }
+            @Override public void onWatermark(JSONObject p) { handleLiveWaterMark(p); }
+            @Override public void onSeatMode(JSONObject p) { Logger.log("onLiveSeatMode response " + p); }
+            @Override public void onSeatMax(JSONObject p) { onLiveSeatMax(p); }
+            @Override public void onBgVoice(JSONObject p) { onLiveBgVoice(p); }
+            @Override public void onPackRemove(JSONObject p) { handlePackRemoveWarp(p); }
+            @Override public void onSendGift(JSONObject p) { handleSendGiftResponse(p); }
+            @Override public void onSocketError(String message) { Logger.log("Socket onSocketError " + message); }
         });
     }
 
@@ -7295,7 +7146,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             Toast.makeText(mContext, getString(R.string.text_no_coupon), Toast.LENGTH_SHORT).show();
             return;
         }
-        HashMap<String, String> params = RequestSigner.getUserParams(liveUserId);
+        HashMap<String, String> params = ParamsBuilder.getUserParams(liveUserId);
 
         params.put("gift_id", bean.getGift_id());
         params.put("gift_number", String.valueOf(bean.getNumber()));
@@ -7658,7 +7509,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             @Override
             public void onSubmit(String seatNo, String orderNo, String groupId) {
                 UserPreferences.setGameLiveStream("");
-                HashMap<String, String> params = RequestSigner.getBaseParams();
+                HashMap<String, String> params = ParamsBuilder.getBaseParams();
                 params.put("seat_no", seatNo);
                 params.put("order_no", orderNo);
                 params.put("group_id", groupId);
@@ -7724,7 +7575,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
         }
 
-        HashMap<String, String> params = RequestSigner.getBaseParams();
+        HashMap<String, String> params = ParamsBuilder.getBaseParams();
         params.put("room_id", jsonViewerPk.getRoom_id());
         params.put("view_id", viewId);
         params.put("room_id_me", roomId);
@@ -7779,7 +7630,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // ── 1. replay live player ──
         if (join) {
             releasePlayer(1);
-            HashMap<String, String> params = RequestSigner.getBaseParams();
+            HashMap<String, String> params = ParamsBuilder.getBaseParams();
             params.put("room_id", roomId);
             params.put("view_id", viewId);
             mPresenter.loadNetData2(UrlConfig.getWebUrl() + "/live/reconnect_join_room", params);
@@ -8609,12 +8460,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     /**
      * Sets gameType2 to "2" as a side effect and sends it with a fixed is_pin of "1". The request
-     * keys are added on top of the base parameters from RequestSigner.
+     * keys are added on top of the base parameters from ParamsBuilder.
      */
     public final void requestPlayGame(String game_id) {
 
         gameType2 = "2";
-        HashMap<String, String> map = RequestSigner.getBaseParams();
+        HashMap<String, String> map = ParamsBuilder.getBaseParams();
 
         map.put("game_id", game_id);
         map.put("room_id", roomId);
@@ -9357,7 +9208,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
                         // Other live types fetch the coin balance with signed base parameters
                         // before the TX player starts.
-                        HashMap map = RequestSigner.getBaseParams();
+                        HashMap map = ParamsBuilder.getBaseParams();
                         mPresenter.loadNetData("/Userinfo/Money", map, MoneyData.class, false);
 
                         LinearLayout.LayoutParams customLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT); //布局宽高
@@ -9851,7 +9702,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 new Handler(getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        final HashMap baseParams = RequestSigner.getBaseParams();
+                        final HashMap baseParams = ParamsBuilder.getBaseParams();
                         // The room id is read when the runnable fires, 500 ms later. If the user
                         // has moved to another room by then, the coupon check is sent for that
                         // room.
@@ -10127,7 +9978,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 ((MoreLiveBean.DataBean) this.dataModels.get(this.currentPosition)).setRoom_id(this.roomId);
                 ((MoreLiveBean.DataBean) this.dataModels.get(this.currentPosition)).setRoom_type(this.roomType);
                 this.isPaused = false;
-                final HashMap baseParams2 = RequestSigner.getBaseParams();
+                final HashMap baseParams2 = ParamsBuilder.getBaseParams();
                 baseParams2.put("room_id", this.roomId);
                 // user_id is only sent when a non-empty id is stored.
                 if (!TextUtils.isEmpty(UserPreferences.getUserId())) {
@@ -10365,7 +10216,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 // exception, such as a null roomId, is only logged.
                 if (!roomId.equals("") && !checkUserRoomOne) {
                     checkUserRoomOne = true;
-                    HashMap<String, String> params = RequestSigner.getBaseParams();
+                    HashMap<String, String> params = ParamsBuilder.getBaseParams();
                     if (!TextUtils.isEmpty(AppPreferences.getUserUid())) {
                         params.put("user_uid", AppPreferences.getUserUid());
                     }
@@ -10397,7 +10248,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public void fixStatusBar() {
         super.fixStatusBar();
         // Alpha 0.0 gives the status bar the plain primary color.
-        StatusBarHelper.setStatusBarColor(this, getResources().getColor(R.color.colorPrimary), 0.0F);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.colorPrimary), 0.0F);
     }
 
     @Override
@@ -10511,7 +10362,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             SocketManager.INSTANCE.emitLiveMessage(giftInput.trim());
                         }
                     }
-                    HashMap<String, String> params = RequestSigner.getBaseParams();
+                    HashMap<String, String> params = ParamsBuilder.getBaseParams();
                     params.put("type_chat", "2");
                     params.put("user_uid", AppPreferences.getUserUid());
                     params.put("user_id", AppPreferences.getUserId());
@@ -10986,7 +10837,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         // type joins at once with "0".
                         if (TextUtils.equals("1", getRoomType(LiveStreamPlaySlideActivity.this))) {
 
-                            HashMap params = RequestParams.getBaseParams();
+                            HashMap params = ParamsBuilder.getBaseParams();
                             params.put("room_id", getRoomId(LiveStreamPlaySlideActivity.this));
                             if (!TextUtils.isEmpty(com.telteto.vgame.data.UserPreferences.getUserId()))
                                 params.put("user_id", com.telteto.vgame.data.UserPreferences.getUserId());
@@ -11071,7 +10922,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             public void onGameSelected(GameLiveBean.DataBean data) {
                 // 处理选中的游戏数据
                 setPkRoomTitle(LiveStreamPlaySlideActivity.this, "2");
-                HashMap map = RequestParams.getBaseParams();
+                HashMap map = ParamsBuilder.getBaseParams();
                 map.put("game_id", "" + data.getGame_id());
                 map.put("room_id", getRoomId(LiveStreamPlaySlideActivity.this));
                 map.put("user_id_live", getLiveUserId(LiveStreamPlaySlideActivity.this));
@@ -11242,7 +11093,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
                 // user_id is sent only when logged in and order_no only when non-empty; orderNo
                 // must be non-null here.
-                HashMap<String, String> hashMap = RequestSigner.getBaseParams();
+                HashMap<String, String> hashMap = ParamsBuilder.getBaseParams();
                 hashMap.put("room_id", roomId);
                 hashMap.put("view_id", viewId);
                 hashMap.put("end_live", endLiveSource);
@@ -11335,7 +11186,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         if (pendingItems.size() > 0) {
             pendingItems.clear();
         }
-        HashMap<String, String> hashMap = RequestSigner.getBaseParams();
+        HashMap<String, String> hashMap = ParamsBuilder.getBaseParams();
         hashMap.put("room_id", roomId);
         if (!TextUtils.isEmpty(UserPreferences.getUserId())) {
             hashMap.put("user_id", UserPreferences.getUserId());
@@ -11420,7 +11271,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             pendingItems.clear();
         }
         UiTextUtils.hideKeyboardForActivity(this);
-        HashMap<String, String> hashMap = RequestSigner.getBaseParams();
+        HashMap<String, String> hashMap = ParamsBuilder.getBaseParams();
         hashMap.put("room_id", roomId);
         if (!TextUtils.isEmpty(UserPreferences.getUserId())) {
             hashMap.put("user_id", UserPreferences.getUserId());
@@ -11535,7 +11386,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // play.
         isGameOpened = true;
         gameType = "2";
-        HashMap<String, String> hashMap = RequestSigner.getBaseParams();
+        HashMap<String, String> hashMap = ParamsBuilder.getBaseParams();
         hashMap.put("game_id", gameId);
         hashMap.put("room_id", roomId);
         hashMap.put("user_id_live", liveUserId);
@@ -11817,7 +11668,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             countdownTimer = null;
         }
         // The chat listener is detached while paused and reattached in onResume.
-        chatPresenter.setListener(null);
+        chatPresenter.setPositionListener(null);
         super.onPause();
     }
 
@@ -11830,7 +11681,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     @Override
     public void onResume() {
         // Must pair with the detach in onPause so chat events reach only a visible screen.
-        chatPresenter.setListener(this);
+        chatPresenter.setPositionListener(this);
 
         AppPreferences.placeholderText = AppPreferences.liveWatchPage;
         // These two flags are set here and reversed in onStop, so they reflect whether the screen
@@ -11869,14 +11720,14 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             isHost = false;
             if (livePlayer == null) {
                 if (TextUtils.equals("1", roomType)) {
-                    HashMap<String, String> data2 = RequestSigner.getBaseParams();
+                    HashMap<String, String> data2 = ParamsBuilder.getBaseParams();
                     data2.put("room_id", roomId);
                     if (!TextUtils.isEmpty(UserPreferences.getUserId())) {
                         data2.put("user_id", UserPreferences.getUserId());
                     }
                     mPresenter.loadNetData2(UrlConfig.getWebUrl() + "/live/wait_join_room", data2);
                 } else {
-                    HashMap<String, String> data2 = RequestSigner.getBaseParams();
+                    HashMap<String, String> data2 = ParamsBuilder.getBaseParams();
                     data2.put("room_id", roomId);
                     if (!TextUtils.isEmpty(UserPreferences.getUserId())) {
                         data2.put("user_id", UserPreferences.getUserId());
@@ -12006,7 +11857,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 seatInputDialog.setOnSingleValueListener(new SeatInputDialog.OnValuePairListener() {
                     @Override
                     public void onValuePair(String value1, String value2) {
-                        HashMap map = RequestSigner.getBaseParams();
+                        HashMap map = ParamsBuilder.getBaseParams();
                         map.put("seat_no", value2);
                         map.put("other_user_id", getLiveUserId(LiveStreamPlaySlideActivity.this));
                         map.put("room_id", getRoomId2(LiveStreamPlaySlideActivity.this));
@@ -12021,7 +11872,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     @Override
                     public void onDismissed() {
 
-                        HashMap map = RequestSigner.getBaseParams();
+                        HashMap map = ParamsBuilder.getBaseParams();
                         map.put("seat_no", getPkAnchorId(LiveStreamPlaySlideActivity.this));
                         map.put("other_user_id", getLiveUserId(LiveStreamPlaySlideActivity.this));
                         map.put("room_id", getRoomId2(LiveStreamPlaySlideActivity.this));
@@ -12506,7 +12357,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         // join a waiting room. Every other ended stream loops from position 0,
                         // because the repeat mode is off.
                         if (getPkType(LiveStreamPlaySlideActivity.this).equals("2") && !isPkMode(LiveStreamPlaySlideActivity.this)) {
-                            HashMap<String, String> mHashMap = RequestSigner.getBaseParams();
+                            HashMap<String, String> mHashMap = ParamsBuilder.getBaseParams();
                             mHashMap.put("room_id", getRoomId2(LiveStreamPlaySlideActivity.this));
                             // user_id is sent only when a non-empty id is stored.
                             if (!TextUtils.isEmpty(UserPreferences.getUserId())) {
@@ -12605,7 +12456,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         if (this.isAutoPlay) {
             UserPreferences.setGameLiveStream("");
             Logger.log("setUserExitRoom : loadNetData");
-            HashMap<String, String> mHashMap = RequestSigner.getBaseParams();
+            HashMap<String, String> mHashMap = ParamsBuilder.getBaseParams();
             mHashMap.put("seat_no", this.seatNo);
             mHashMap.put("order_no", this.orderNo);
             mHashMap.put("group_id", this.roomName);

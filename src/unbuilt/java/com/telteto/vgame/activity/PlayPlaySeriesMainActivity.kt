@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding.ActivityPlayPlayMainBinding
 import app.live2.PlayPlaySeriesFragment
 import app.log.Logger
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -119,7 +119,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
                     })
             }
 
-            val mapParams = RequestSigner.getBaseParams()
+            val mapParams = ParamsBuilder.getBaseParams()
             mapParams.put("vid", videoId)
             mapParams.put("ref_account", UserPreferences.getRefAcc())
             mapParams.put("page", pageNumber.toString())
@@ -194,7 +194,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
     override fun onSuccess(url: String?, data: Any?) {
         if (url == (UrlConfig.getClientVersion() + "/PlayPlay/list_data_series_ep")) {
             val dataBean = data as SeriesEpDataBean
-            seriesData = dataBean.getData()
+            seriesData = dataBean.data
 
             //check data from detail
             tags.clear()
@@ -300,7 +300,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
 
     fun loadMoreEpisodes() {
         Logger.log("test loadmore")
-        val mapParams = RequestSigner.getBaseParams()
+        val mapParams = ParamsBuilder.getBaseParams()
         if (videoId != "") {
             mapParams.put("vid", videoId)
         }
@@ -537,7 +537,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
                 return autoBuySeries
             }
 
-            override fun setAutoBuyChecked(b: Boolean) {
+            override fun onAutoBuyChecked(b: Boolean) {
                 autoBuySeries = b
                 AppPreferences.setIsCheckedAutoBuySeries(b)
             }
@@ -589,7 +589,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
                 })
             }
 
-            override fun onAdsWatched(i: Int) {
+            override fun onWatchedAds(i: Int) {
                 Logger.log("a pp series main onWatchedAds() ad_watch_perday=" + this@PlayPlaySeriesMainActivity.seriesData?.detail?.ad_watch_perday)
                 // A missing or non-numeric count is treated as 0. With detail present, "2" becomes
                 // "3" and null becomes "1". Without detail nothing is stored.

@@ -29,10 +29,10 @@ import session.SessionManager;
 import app.util.AppUtils;
 import app.util.BannerClickHandler;
 import app.util.ClipDownloader;
-import app.util.PackageChecker;
+import app.util.VersionCheckUtils;
 import app.util.Prefs;
 import util.RankLoader;
-import app.util.RequestSigner;
+import app.util.ParamsBuilder;
 import app.util.ThemeManager;
 
 import com.bumptech.glide.Glide;
@@ -72,7 +72,7 @@ import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 
-import anim.AnimationController;
+import io.github.krtkush.lineartimer.LinearTimer;
 
 import beauty.BeautyManager;
 
@@ -105,7 +105,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
     public String badwordUrl = "";
     public String licensePath = App.getInstance().getFilesDir().getAbsolutePath() + File.separator;
     public Timer timer;
-    public AnimationController animator;
+    public LinearTimer animator;
     public CountDownTimer splashCountDown;
 
     public int startCounter = 0;
@@ -368,17 +368,17 @@ public class StartActivity extends MvpActivity<StartBinding> {
         }
 
         if (getString(R.string.app_name).equalsIgnoreCase("callplay")) {
-            Glide.with(binding.welcomeBearImage)
+            Glide.with(binding.welcomeImgBear)
                     .asDrawable()
-                    .load(R.mipmap.ic_watermask_start).into(binding.welcomeBearImage);
+                    .load(R.mipmap.ic_watermask_start).into(binding.welcomeImgBear);
         } else {
-            binding.welcomeImage.setVisibility(View.GONE);
-            binding.welcomeBearImage.setVisibility(View.GONE);
+            binding.welcomeImg.setVisibility(View.GONE);
+            binding.welcomeImgBear.setVisibility(View.GONE);
         }
 
         startLoad();
 
-        binding.skipLayout.setOnClickListener(this::onStartClick);
+        binding.layoutSkip.setOnClickListener(this::onStartClick);
         if (!AppPreferences.getCpIsTipPlayPlay()) {
             AppPreferences.setCpIsTipPlayPlay(false);
         }
@@ -405,7 +405,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
             UrlConfig.setFallbackUrl(AppPreferences.getUrlConfig());
         }
         AppConfig.resetSessionCalendar();
-        mPresenter.loadNetData("/Load/update", RequestSigner.getBaseParams(), LoadUpdateBean.class);
+        mPresenter.loadNetData("/Load/update", ParamsBuilder.getBaseParams(), LoadUpdateBean.class);
     }
 
     private void applyLoadUpdateConfig(LoadUpdateBean bean) {
@@ -600,7 +600,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
             }
 
 
-            UrlConfig.setUploadAppUrl(bean.getData_url().getApi_upload_app());
+            UrlConfig.setSessionToken(bean.getData_url().getApi_upload_app());
             UrlConfig.saveUploadLogUrl(bean.getData_url().getApi_upload_log());
             Logger.log("test check url_message_log " + bean.getData_url().getUrl_message_log());
             UrlConfig.setUserToken(bean.getData_url().getUrl_message_log());
@@ -672,7 +672,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
             // fails, the empty cached data still forces another fetch on the next launch.
             if (!TextUtils.equals(bean.getData_badword().getBadword_key(), AppPreferences.getBadwordKey()) || TextUtils.equals("", AppPreferences.getBadwordData())) {
                 badwordUrl = bean.getData_badword().getBadword_url();
-                mPresenter.loadNetData2(badwordUrl, RequestSigner.getBaseParams());
+                mPresenter.loadNetData2(badwordUrl, ParamsBuilder.getBaseParams());
                 AppPreferences.setBadwordKey(bean.getData_badword().getBadword_key());
             }
         }
@@ -790,7 +790,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
                 // non-null here.
                 if (TextUtils.equals(bean.getData_rank().getRank_key(), AppPreferences.getVipRankKey()) && file2.exists()) {
 
-                    mPresenter.loadNetData("/index/first_banner", RequestSigner.getBaseParams(), FristOpenBean.class);
+                    mPresenter.loadNetData("/index/first_banner", ParamsBuilder.getBaseParams(), FristOpenBean.class);
                 }
             }
 
@@ -826,7 +826,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
         Logger.log("TEST LOAD" + (TextUtils.equals(bean.getData_rank().getRank_key(), AppPreferences.getVipRankKey()))
                 + file2.exists());
         if (TextUtils.equals(bean.getData_rank().getRank_key(), AppPreferences.getVipRankKey()) && file2.exists()) {
-            mPresenter.loadNetData("/index/first_banner", RequestSigner.getBaseParams(), FristOpenBean.class);
+            mPresenter.loadNetData("/index/first_banner", ParamsBuilder.getBaseParams(), FristOpenBean.class);
         }
     }
 
@@ -855,7 +855,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
                                         Logger.log("TEST LOAD" + (TextUtils.equals(bean.getData_rank().getRank_key(), AppPreferences.getVipRankKey()))
                                                 + file2.exists());
                                         if (TextUtils.equals(bean.getData_rank().getRank_key(), AppPreferences.getVipRankKey()) && file2.exists()) {
-                                            mPresenter.loadNetData("/index/first_banner", RequestSigner.getBaseParams(), FristOpenBean.class);
+                                            mPresenter.loadNetData("/index/first_banner", ParamsBuilder.getBaseParams(), FristOpenBean.class);
                                         }
                                     }
                                 }
@@ -872,7 +872,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
             applyLoadUpdateConfig(bean);
             AppConfig.setPaymentUrls(UrlConfig.getFallbackUrl());
             SessionManager.initSession(mContext);
-            mPresenter.loadNetData("/index/first_banner", RequestSigner.getBaseParams(), FristOpenBean.class);
+            mPresenter.loadNetData("/index/first_banner", ParamsBuilder.getBaseParams(), FristOpenBean.class);
         }
     }
 
@@ -1043,7 +1043,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
 
                                         mPresenter.loadNetData(
                                                 "/Userinfo/deleteSendLog",
-                                                RequestSigner.getBaseParams(),
+                                                ParamsBuilder.getBaseParams(),
                                                 BaseBean.class
                                         );
                                     }
@@ -1080,7 +1080,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
 
         long timeLastSaved = 0;
         try {
-            String lastTimeOnSavedNotificationSupporterPreferences = AppPreferences.getNotifySupporterLastTime();
+            String lastTimeOnSavedNotificationSupporterPreferences = AppPreferences.getLastNewSupporterWatcherOnDateTime();
             timeLastSaved = Long.parseLong(lastTimeOnSavedNotificationSupporterPreferences);
         } catch (Exception e) {
             Logger.log("error on convert type string to long");
@@ -1171,23 +1171,27 @@ public class StartActivity extends MvpActivity<StartBinding> {
 
                         // The five-second animation matches the roughly five-second wait that
                         // startApp uses when it finds this animator set.
-                        animator = new AnimationController.Builder()
-                                .setView(binding.linearTimer)
-                                .setListener(new AnimationController.Listener() {
+                        animator = new LinearTimer.Builder()
+                                .linearTimerView(binding.linearTimer)
+                                .timerListener(new LinearTimer.TimerListener() {
                                     @Override
-                                    public void onAnimationComplete() {
+                                    public void animationComplete() {
                                         Logger.log("animation complete");
                                     }
 
                                     @Override
-                                    public void onTimerTick(long timeRemaining) {
+                                    public void timerTick(long timeRemaining) {
                                         Logger.log("timerTick " + timeRemaining);
                                     }
+
+                                    @Override
+                                    public void onTimerReset() {
+                                    }
                                 })
-                                .setDuration(5000L)
+                                .duration(5000L)
                                 .build();
-                        animator.start();
-                        binding.skipLayout.setVisibility(View.VISIBLE);
+                        animator.startTimer();
+                        binding.layoutSkip.setVisibility(View.VISIBLE);
                     }
                 }
                 break;
@@ -1339,7 +1343,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
                                         // own handler class is targeted directly. Otherwise, or
                                         // when that activity cannot be found, the web store page
                                         // opens instead.
-                                        if (PackageChecker.isInstalled(mContext, "com.android.vending")) {
+                                        if (VersionCheckUtils.isPackageInstalled(mContext, "com.android.vending")) {
                                             Intent intent = new Intent(Intent.ACTION_VIEW);
                                             intent.setData(Uri.parse("market://details?id=" + mContext.getPackageName()));
                                             intent.setClassName("com.android.vending", "com.google.android.finsky.activities.LaunchUrlHandlerActivity");
@@ -1378,7 +1382,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
                                 applyLoadUpdateConfig(bean);
                                 AppConfig.setPaymentUrls(UrlConfig.getFallbackUrl());
                                 SessionManager.initSession(mContext);
-                                mPresenter.loadNetData("/index/first_banner", RequestSigner.getBaseParams(), FristOpenBean.class);
+                                mPresenter.loadNetData("/index/first_banner", ParamsBuilder.getBaseParams(), FristOpenBean.class);
                                 confirmDialog3.dismiss();
                             }
 
@@ -1387,7 +1391,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
                                 if (bean.getData_app().getUrl().contains("market://details") || bean.getData_app().getUrl().contains("play.google.com/store")) {
                                     try
                                     {//Check whether Google Play store is installed or not:
-                                        if (PackageChecker.isInstalled(mContext, "com.android.vending")) {
+                                        if (VersionCheckUtils.isPackageInstalled(mContext, "com.android.vending")) {
                                             Intent intent = new Intent(Intent.ACTION_VIEW);
                                             intent.setData(Uri.parse("market://details?id=" + mContext.getPackageName()));
                                             intent.setClassName("com.android.vending", "com.google.android.finsky.activities.LaunchUrlHandlerActivity");
@@ -1439,7 +1443,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
                         AppPreferences.defaultText = "8005";
                         UrlConfig.setFallbackUrl(bean.getClean_domain());
                         AppPreferences.isReady = true;
-                        mPresenter.loadNetData("/Load/update", RequestSigner.getBaseParams(), LoadUpdateBean.class);
+                        mPresenter.loadNetData("/Load/update", ParamsBuilder.getBaseParams(), LoadUpdateBean.class);
                         break;
                     // The server's ret value and data are passed on to the capture warning dialog.
                     case "8888":

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.CouponAdapter
 import app.binding.DialogShowGetFreeCouponBinding
 import app.log.Logger
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import com.telteto.vgame.base.BasePresenter
 import com.telteto.vgame.base.BaseView
 import com.telteto.vgame.bean.GetCouponFreeBean
@@ -74,7 +74,7 @@ class LiveCouponDialog : DialogFragment(), BaseView {
                 val bean: GetCouponFreeBean = data as GetCouponFreeBean
                 // items is replaced by this response's data, not appended. page takes the server's
                 // value for the next request. Each success rebuilds the adapter.
-                if (bean.isNull() == "0") {
+                if (bean.isNull == "0") {
                     binding.emptyState.layoutEmpty.visibility = View.GONE
                     items = ArrayList(bean.data)
                     page = bean.page.toString()
@@ -154,7 +154,7 @@ class LiveCouponDialog : DialogFragment(), BaseView {
 
     fun loadCouponList() {
         // Throws if getBaseParams returns null.
-        val params = RequestSigner.getBaseParams()!!
+        val params = ParamsBuilder.getBaseParams()!!
         params["page"] = page
         params["room_id"] = roomId
 

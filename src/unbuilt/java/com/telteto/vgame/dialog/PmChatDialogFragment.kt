@@ -67,7 +67,7 @@ import user.store.UserInfo2
 import app.util.AppUtils
 import app.util.AssetTextReader
 import app.util.DeviceInfo
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 
 /**
  * PM chat dialog.
@@ -399,7 +399,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
                 // The follow request goes out only when vjFollow is "0". The UI shows "1" right
                 // away without waiting for the answer.
                 if ("0" == vjFollow) {
-                    val params = RequestSigner.getUserParams(vjUid)
+                    val params = ParamsBuilder.getUserParams(vjUid)
                     presenter.loadNetData("/Userinfo/setFollow", params, BaseBean::class.java, false)
                 }
                 vjFollow = "1"
@@ -484,14 +484,14 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
         // click time, so they use whatever the latest check_chat answer stored.
         binding?.tvBtnAccept?.setOnClickListener { _ ->
             Logger.log("test tvBtnAccept")
-            val params = RequestSigner.getBaseParams()!!
+            val params = ParamsBuilder.getBaseParams()!!
             params["id_chat"] = chatRequestId
             params["other_user_id"] = otherUserId
             presenter.loadNetData("/Userinfo/chat_request_accept", params, BaseBean::class.java)
         }
 
         binding?.tvBtnCancel?.setOnClickListener { _ ->
-            val params = RequestSigner.getBaseParams()!!
+            val params = ParamsBuilder.getBaseParams()!!
             params["id_chat"] = chatRequestId
             params["other_user_id"] = otherUserId
             presenter.loadNetData("/Userinfo/chat_request_reject", params, BaseBean::class.java)
@@ -512,7 +512,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
         }
         needRefresh = false
         binding?.tvMessage?.text = item.name
-        val params = RequestSigner.getUserParams(openUserId)
+        val params = ParamsBuilder.getUserParams(openUserId)
         Logger.log("load check chat from setDataPmChat")
         presenter.loadNetData2("/Userinfo/check_chat", params)
 
@@ -600,7 +600,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
             binding?.sendMsg?.visibility = View.GONE
             binding?.progressBarForBtnSendMsg?.visibility = View.VISIBLE
             sendLog += "send msg to " + item.uid + " - start send push_chat - "
-            val paramSend = RequestSigner.getUserParams(item.uid)!!
+            val paramSend = ParamsBuilder.getUserParams(item.uid)!!
             paramSend["content"] = pendingMessage
             paramSend["message"] = pendingMessage
             paramSend["type"] = "message"
@@ -612,15 +612,15 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
             }
             presenter.loadNetData("/Push/push_chat", paramSend, BaseBean::class.java)
 
-            val params2 = RequestSigner.getBaseParams()!!
+            val params2 = ParamsBuilder.getBaseParams()!!
             params2["type_chat"] = "1"
             params2["user_uid"] = UserPreferences.getUserUid()
-            params2["user_id"] = UserPreferences.getUser_id()
+            params2["user_id"] = UserPreferences.user_id
             params2["other_user_id"] = item.uid
             params2["message"] = pendingMessage
             // The checksum joins, in this order, "1" for type_chat, the own uid, the own user id
             // and the other uid, which are the same values sent in the fields above.
-            params2["check_sum"] = Md5Hasher.md5("1" + UserPreferences.getUserUid() + UserPreferences.getUser_id() + item.uid)
+            params2["check_sum"] = Md5Hasher.md5("1" + UserPreferences.getUserUid() + UserPreferences.user_id + item.uid)
             // This second request is skipped when UrlConfig.getUserToken() returns an empty
             // string.
             if ("" != UrlConfig.getUserToken()) {
@@ -669,7 +669,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
             val millis = timeSet.time - toDayNow.time + 1000
             expireTimer = object : CountDownTimer(millis, 1000L) {
                 override fun onFinish() {
-                    val params = RequestSigner.getUserParams(openUserId)
+                    val params = ParamsBuilder.getUserParams(openUserId)
                     presenter.loadNetData2("/Userinfo/check_chat", params)
                     Logger.log("timer CountDownTimer End : ")
                 }
@@ -711,7 +711,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
         if (checkChatLoaded && historyLoaded) {
             Logger.log("onGotHistoryMessagesAndGotCheckChat : is_chat_status=$chatStatus , is_chat_status_me=$chatStatusMe , chatFromPeople=$chatFromPeople , id_user_open_chat=$openUserId")
             if ("0" == chatStatus && "0" == chatStatusMe && chatFromPeople >= 2 && "" != openUserId) {
-                val param = RequestSigner.getBaseParams()!!
+                val param = ParamsBuilder.getBaseParams()!!
                 param["other_user_id"] = openUserId
                 presenter.loadNetData("/Userinfo/chat_update_status", param, BaseBean::class.java)
             }
@@ -736,7 +736,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
 
         val conv = ConversationBean()
         conv.select = true
-        conv.uid = UserPreferences.getUser_id()
+        conv.uid = UserPreferences.user_id
         conv.logo = UserPreferences.getIcon()
         conv.name = UserPreferences.getNickname()
         conv.lastMessage = pendingMessage!!
@@ -753,12 +753,12 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
     }
 
     fun loadChatRoomList() {
-        val params = RequestSigner.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         presenter.loadNetData("/Userinfo/chat_room_list", params, ChatRoomListBean::class.java)
     }
 
     fun loadChatHistory(item: ConversationBean) {
-        val params = RequestSigner.getUserParams(item.uid)!!
+        val params = ParamsBuilder.getUserParams(item.uid)!!
         params["room_chat_id"] = item.roomId
         presenter.loadNetData("/Userinfo/chat_message_history", params, ChatMessageHistoryBean::class.java, true)
     }
@@ -797,7 +797,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
                         // The server delete is sent only for rows with a room id. The row is
                         // removed locally either way.
                         if (!roomId.isNullOrEmpty()) {
-                            val params = RequestSigner.getBaseParams()!!
+                            val params = ParamsBuilder.getBaseParams()!!
                             params["room_chat_id"] = roomId
                             presenter.loadNetData2("/Userinfo/chat_delete_room", params)
                         }
@@ -873,7 +873,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
             if (!booOpenChat) {
                 Logger.log("PM setOpenChat false")
                 pendingOpenUserId = id_user
-                val params = RequestSigner.getUserParams(id_user)
+                val params = ParamsBuilder.getUserParams(id_user)
                 Logger.log("load check chat from setOpenChat on booOpenChat is false")
                 presenter.loadNetData2("/Userinfo/check_chat", params)
             }
@@ -883,7 +883,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
     private fun loadSensitiveWords() {
         // A non-empty list stored in preferences takes precedence over the bundled asset.
         val json = if (AppPreferences.getSensitiveWordJson() != null && !TextUtils.equals("", AppPreferences.getSensitiveWordJson()))
-            AppPreferences.getSensitiveWordJson() else AssetTextReader.readText("sensitiveword.json")
+            AppPreferences.getSensitiveWordJson() else AssetTextReader.readAssetText("sensitiveword.json")
         try {
             // The JSON must be an object with a "word" array. On a parse error, the words read
             // before it stay in the list.
@@ -939,7 +939,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
                 // is drawn at the bottom, so the server's last entry ends up there, where live
                 // socket messages are also inserted.
                 for (item in bean.data!!.messages.asReversed()) {
-                    val isMine = item.user_id == UserPreferences.getUser_id()
+                    val isMine = item.user_id == UserPreferences.user_id
                     if (isMine) {
                         countUser++
                     } else {
@@ -1023,9 +1023,9 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
                         conv.time = DeviceInfo.formatTime(requireActivity(), conv.longTime)
                         if (uID == vjUid) {
                             conv.isVJ = true
-                            conv.vjFollow = vjFollow
+                            conv.isVJFollow = vjFollow
                         }
-                        val requestChat = RequestChatDao.getRequestChat(requireActivity(), UserPreferences.getUser_id(), uID)
+                        val requestChat = RequestChatDao.getRequestChat(requireActivity(), UserPreferences.user_id, uID)
                         // A stored request record that is not accepted (isAccept other than 1,
                         // rejected ones included) sends the row to the request tab. A record with
                         // isRead == 0 counts toward the request badge.
@@ -1052,11 +1052,11 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
                 val bean = data as? RequestChatBean ?: return
                 if (bean.data.isNotEmpty()) {
                     for (item in bean.data) {
-                        val conversationBean = RequestChatDao.getRequestChat(requireActivity(), UserPreferences.getUser_id(), item.user_id)
+                        val conversationBean = RequestChatDao.getRequestChat(requireActivity(), UserPreferences.user_id, item.user_id)
                         // Only missing records are inserted. An existing record keeps its accept
                         // and read state.
                         if (conversationBean.recordNo < 0) {
-                            conversationBean.idLogin = UserPreferences.getUser_id()
+                            conversationBean.idLogin = UserPreferences.user_id
                             conversationBean.idUserRequestChat = item.user_id
                             val resultInsert = RequestChatDao.save(requireActivity(), conversationBean)
                             Logger.log("request chat : insertDataResult=$resultInsert")
@@ -1069,7 +1069,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
             }
             "/Userinfo/chat_request_accept" -> {
                 val bean = data as BaseBean
-                val requestChat = RequestChatDao.getRequestChat(requireActivity(), UserPreferences.getUser_id(), otherUserId)
+                val requestChat = RequestChatDao.getRequestChat(requireActivity(), UserPreferences.user_id, otherUserId)
                 if (requestChat.recordNo >= 0) {
                     // isAccept 1 marks acceptance. The room list loaded below keeps only rows
                     // whose isAccept is not 1 in the request tab, so this user moves out of it.
@@ -1107,7 +1107,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
             }
             "/Userinfo/chat_request_reject" -> {
                 Logger.log("test chat request reject  $otherUserId")
-                val requestChat = RequestChatDao.getRequestChat(requireActivity(), UserPreferences.getUser_id(), otherUserId)
+                val requestChat = RequestChatDao.getRequestChat(requireActivity(), UserPreferences.user_id, otherUserId)
                 if (requestChat.recordNo >= 0) {
                     // isAccept 2 marks rejection. Such a record still has isAccept != 1, so the
                     // room list keeps this user in the request tab.
@@ -1270,7 +1270,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
                 }
             }
             Logger.log("update conversationBean from RequestChatDb")
-            val requestChat = RequestChatDao.getRequestChat(requireContext(), UserPreferences.getUser_id(), conversation.uid)
+            val requestChat = RequestChatDao.getRequestChat(requireContext(), UserPreferences.user_id, conversation.uid)
             if (requestChat.recordNo >= 0) {
                 conversation.isRequestChat = true
                 conversation.readRequest = requestChat.isRead
@@ -1363,7 +1363,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
         val dataObj = event.response.optJSONObject("data") ?: return
         val type = dataObj.optString("type")
         val userId = dataObj.optString("user_id")
-        val select = userId == UserPreferences.getUser_id()
+        val select = userId == UserPreferences.user_id
         val conv = ConversationBean()
         conv.select = select
         conv.uid = userId

@@ -27,12 +27,12 @@ import app.adapter.SpinAdapter
 import app.adapter.SpinDetailAdapter
 import app.adapter.SpinLogAdapter
 import binding.DialogSpinLuckyBinding
-import log.Logger
+import app.log.Logger
 import app.settings.PreferenceStore
 import app.util.AppUtils
 import app.util.GridSpacingItemDecoration
 import app.util.Prefs
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import util.SoundPlayer
 
 import com.bumptech.glide.Glide
@@ -121,7 +121,7 @@ class SpinLuckyDialog : DialogFragment(), BaseView {
         Logger.d("spinlucky start Load wheel id : " + wheelId + " ")
         // With an empty wheel id no request is sent, and the loading layout stays as inflated.
         if (wheelId != "") {
-            val params: MutableMap<String, String> = RequestSigner.getBaseParams()
+            val params: MutableMap<String, String> = ParamsBuilder.getBaseParams()
             params["spin_id"] = wheelId
             mPresenter?.loadNetData(
                 UrlConfig.getMainUrl() + "/Gift/spin_data",
@@ -785,9 +785,9 @@ class SpinLuckyDialog : DialogFragment(), BaseView {
             if (spinData.data.size > 0) {
                 // The first data entry decides the whole layout. "1" means the wheel; any other
                 // value means the gacha strip.
-                uiType = spinData.getData()[0].ui_type
-                spinData.getData()[0].detail.indices.forEach { i ->
-                    val detailData = spinData.getData()[0].detail[i]
+                uiType = spinData.data[0].ui_type
+                spinData.data[0].detail.indices.forEach { i ->
+                    val detailData = spinData.data[0].detail[i]
                     val wheelItem = WheelItem(
                         detailData.name,
                         intArrayOf(Color.parseColor("#000000")),
@@ -808,8 +808,8 @@ class SpinLuckyDialog : DialogFragment(), BaseView {
                     //show grid view
                     val amounts: MutableList<SpinDataBean.DataSpinDetail> = mutableListOf()
                     // The reward grid lists only entries whose amout is non-empty.
-                    spinData.getData()[0].detail.indices.forEach { i ->
-                        val detailData = spinData.getData()[0].detail[i]
+                    spinData.data[0].detail.indices.forEach { i ->
+                        val detailData = spinData.data[0].detail[i]
                         if (detailData.amout != "") {
                             amounts.add(detailData)
                         }
@@ -1076,7 +1076,7 @@ class SpinLuckyDialog : DialogFragment(), BaseView {
     }
 
     private fun requestGachaReward() {
-        val params: MutableMap<String, String> = RequestSigner.getBaseParams()
+        val params: MutableMap<String, String> = ParamsBuilder.getBaseParams()
         params["spin_id"] = wheelId
         mPresenter?.loadNetData(
             UrlConfig.getMainUrl() + "/Gift/spin",
