@@ -8,7 +8,7 @@ import androidx.annotation.ColorRes
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemGamePreLiveBinding
 import app.log.Logger
-import app.util.ColorUtils
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.telteto.vgame.R
 import com.telteto.vgame.bean.GameLiveBean
@@ -57,7 +57,7 @@ class GameFrameAdapter(
 
         holder.binding.nameGame.text = bean.name
         holder.binding.nameGame.setTextColor(
-            ColorUtils.getColor(
+            ContextCompat.getColor(
                 context,
                 textColorRes
             )

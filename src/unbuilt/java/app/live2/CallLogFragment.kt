@@ -14,7 +14,7 @@ import app.util.DeviceInfo
 import app.util.GlideImageLoader
 import app.util.ParamsBuilder
 import app.util.UserDisplayUtils
-import contentcompat.ColorUtils
+import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -224,7 +224,7 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment() {
         if (item.state_call == "2") {
             contentClick.visibility = View.GONE
             contenTextView.setTextColor(
-                ColorUtils.getColor(
+                ContextCompat.getColor(
                     requireActivity(),
                     R.color.app_pink
                 )
@@ -239,7 +239,7 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment() {
             contentIcon.visibility = View.GONE
             contentClick.visibility = View.VISIBLE
             contenTextView.setTextColor(
-                ColorUtils.getColor(
+                ContextCompat.getColor(
                     requireActivity(),
                     R.color.a79eaa
                 )
@@ -252,7 +252,7 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment() {
                 contentIcon.visibility = View.VISIBLE
                 contentClick.visibility = View.GONE
                 contenTextView.setTextColor(
-                    ColorUtils.getColor(
+                    ContextCompat.getColor(
                         requireActivity(),
                         R.color.app_yellow
                     )
@@ -262,7 +262,7 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment() {
                 contentIcon.visibility = View.VISIBLE
                 contentClick.visibility = View.GONE
                 contenTextView.setTextColor(
-                    ColorUtils.getColor(
+                    ContextCompat.getColor(
                         requireActivity(),
                         R.color.app_yellow
                     )

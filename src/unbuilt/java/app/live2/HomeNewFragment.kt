@@ -21,7 +21,7 @@ import com.telteto.vgame.dialog.LoadingDialog
 import app.util.AppUtils
 import app.util.ParamsBuilder
 import app.util.ThemeManager
-import color.ColorUtils
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.telteto.vgame.R
@@ -377,11 +377,11 @@ else if (context != null)  LoginDialog(requireContext()).show()
 
             TintUtils.setImageTintList(
                 binding.imgRight,
-                ColorStateList.valueOf(ColorUtils.getColor(requireActivity(), R.color.white))
+                ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.white))
             )
             TintUtils.setImageTintList(
                 binding.ivBtnBell,
-                ColorStateList.valueOf(ColorUtils.getColor(requireActivity(), R.color.white))
+                ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.white))
             )
             (binding.callLogViewpager.layoutParams as ConstraintLayout.LayoutParams).apply {
                 // -1 clears the other top constraint. Here the pager starts at the top of the top
@@ -397,11 +397,11 @@ else if (context != null)  LoginDialog(requireContext()).show()
             (activity as MainActivity).showAvatarIfHome()
             TintUtils.setImageTintList(
                 binding.imgRight,
-                ColorStateList.valueOf(ColorUtils.getColor(requireActivity(), R.color.black))
+                ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.black))
             )
             TintUtils.setImageTintList(
                 binding.ivBtnBell,
-                ColorStateList.valueOf(ColorUtils.getColor(requireActivity(), R.color.black))
+                ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.black))
             )
             (binding.callLogViewpager.layoutParams as ConstraintLayout.LayoutParams).apply {
                 topToTop = -1

@@ -3,7 +3,7 @@ package app.live2
 import android.os.Handler
 import android.view.View
 import app.binding.PlayPlaySeriesBinding
-import app.compat.ColorUtils
+import androidx.core.content.ContextCompat
 import com.telteto.vgame.R
 
 /**
@@ -40,7 +40,7 @@ class ProgressTask(
                 binding.subTitleText.background = null
             } else {
                 fragment.cachedContext?.let { context ->
-                    binding.subTitleText.background = ColorUtils.getDrawable(context, R.drawable.black_40_trans_5r_corner)
+                    binding.subTitleText.background = ContextCompat.getDrawable(context, R.drawable.black_40_trans_5r_corner)
                 }
             }
         }

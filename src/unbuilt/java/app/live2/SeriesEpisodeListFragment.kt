@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.EmptyListFragmentBinding
 import app.log.Logger
 import app.util.AppUtils
-import contentcompat.ColorUtils
-import resourcecompat.ResourceColorUtils
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseViewHolder
 import com.telteto.vgame.R
 import com.telteto.vgame.base.BaseListFragment
 import com.telteto.vgame.bean.SeriesEpDataBean.DataForDialogListEp
-import widgetcompat.ImageTintUtils
+import androidx.core.widget.ImageViewCompat
 
 /**
  * Shows a fixed episode list in a grid of spanCount columns. firstTabPosition is this tab's offset
@@ -112,10 +112,10 @@ class SeriesEpisodeListFragment(
                 // isUseLockIcon() is false.
                 if(ep.isUseLockIcon()){
                     imgLock.setImageResource(R.mipmap.ic_btn_lock)
-                    ImageTintUtils.setImageTintList(imgLock, ColorStateList.valueOf(ColorUtils.getColor(requireActivity(), R.color.app_pink)))
+                    ImageViewCompat.setImageTintList(imgLock, ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.app_pink)))
                 }else{
                     imgLock.setImageResource(R.mipmap.ic_btn_unlock)
-                    ImageTintUtils.setImageTintList(imgLock, ColorStateList.valueOf(ColorUtils.getColor(requireActivity(), R.color.app_color_grey)))
+                    ImageViewCompat.setImageTintList(imgLock, ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.app_color_grey)))
                 }
             } else{
                 imgLock.visibility = View.GONE
@@ -125,7 +125,7 @@ class SeriesEpisodeListFragment(
             if (isSelected) {
                 tvEpisode.setBackgroundResource(R.color.colorAccent) // 选中时设置背景颜色
                 tvEpisode.setTextColor(
-                    ResourceColorUtils.getColor(
+                    ResourcesCompat.getColor(
                         mContext.resources,
                         R.color.white,
                         null
@@ -134,7 +134,7 @@ class SeriesEpisodeListFragment(
                 // 设置锁定图标的颜色
                 if(ep.isLocked()){
                     // On the selected row the lock icon is multiplied with white.
-                    imgLock.setColorFilter(ColorUtils.getColor(mContext, R.color.white), PorterDuff.Mode.MULTIPLY)
+                    imgLock.setColorFilter(ContextCompat.getColor(mContext, R.color.white), PorterDuff.Mode.MULTIPLY)
                 }
                 // 显示波浪图标并加载波浪动画
                 tvEpisode.text = ""
@@ -143,7 +143,7 @@ class SeriesEpisodeListFragment(
             } else {
                 tvEpisode.setBackgroundResource(R.color.gray_edit_gold_bg) // 未选中时设置背景
                 tvEpisode.setTextColor(
-                    ResourceColorUtils.getColor(
+                    ResourcesCompat.getColor(
                         mContext.resources,
                         R.color.black,
                         null

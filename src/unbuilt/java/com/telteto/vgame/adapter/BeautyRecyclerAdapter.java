@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import resource.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -34,9 +34,9 @@ public class BeautyRecyclerAdapter extends BaseQuickAdapter<BeautyBean, BaseView
         // SRC_IN paints every opaque pixel one colour. The icon shape is kept and only its colour
         // changes: AC51E9 when selected, white otherwise.
         if(item.isSelect()){
-            image.setColorFilter(ColorUtils.getColor(context, R.color.AC51E9), PorterDuff.Mode.SRC_IN);
+            image.setColorFilter(ContextCompat.getColor(context, R.color.AC51E9), PorterDuff.Mode.SRC_IN);
         }else{
-            image.setColorFilter(ColorUtils.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN);
+            image.setColorFilter(ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN);
         }
 
     }

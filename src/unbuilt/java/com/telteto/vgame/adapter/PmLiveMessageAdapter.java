@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.log.UiTextUtils;
-import app.ui.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.util.GlideImageLoader;
 import app.util.UserDisplayUtils;
 
@@ -46,9 +46,9 @@ public class PmLiveMessageAdapter extends BaseQuickAdapter<ConversationBean, Bas
         TextView txtTime = holder.getView(R.id.time);
 
         // Colors
-        txtName.setTextColor(ColorUtils.c(mContext, R.color.white));
-        txtLastMessage.setTextColor(ColorUtils.c(mContext, R.color.white));
-        txtTime.setTextColor(ColorUtils.c(mContext, R.color.white));
+        txtName.setTextColor(ContextCompat.getColor(mContext, R.color.white));
+        txtLastMessage.setTextColor(ContextCompat.getColor(mContext, R.color.white));
+        txtTime.setTextColor(ContextCompat.getColor(mContext, R.color.white));
 
         // Set text
         String userName = UiTextUtils.truncate(bean.getName(), 10);

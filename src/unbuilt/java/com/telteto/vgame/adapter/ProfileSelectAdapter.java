@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ui.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -45,18 +45,18 @@ public class ProfileSelectAdapter extends BaseQuickAdapter<ProfileSelectBean, Ba
         if (item.isSelect()) {
             // An item with id "0" gets its own selected background.
             if (item.getId().equals("0")) {
-                txtName.setTextColor(ColorUtils.c(mContext, R.color.white));
+                txtName.setTextColor(ContextCompat.getColor(mContext, R.color.white));
                 txtName.setBackgroundResource(backgroundDrawables[1]);
             } else {
-                txtName.setTextColor(ColorUtils.c(mContext, R.color.white));
+                txtName.setTextColor(ContextCompat.getColor(mContext, R.color.white));
                 txtName.setBackgroundResource(backgroundDrawables[3]);
             }
         } else {
             if (item.getId().equals("0")) {
-                txtName.setTextColor(ColorUtils.c(mContext, R.color.white));
+                txtName.setTextColor(ContextCompat.getColor(mContext, R.color.white));
                 txtName.setBackgroundResource(backgroundDrawables[0]);
             } else {
-                txtName.setTextColor(ColorUtils.c(mContext, R.color.white));
+                txtName.setTextColor(ContextCompat.getColor(mContext, R.color.white));
                 txtName.setBackgroundResource(backgroundDrawables[0]);
             }
         }

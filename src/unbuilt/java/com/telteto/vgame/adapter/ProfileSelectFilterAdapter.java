@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ui.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -48,10 +48,10 @@ public class ProfileSelectFilterAdapter extends BaseQuickAdapter<ProfileSelectBe
 
         // Rows are recycled, so both color and background are set in each branch.
         if (item.isSelect()) {
-            txtName.setTextColor(ColorUtils.c(mContext, R.color.white));
+            txtName.setTextColor(ContextCompat.getColor(mContext, R.color.white));
             txtName.setBackgroundResource(backgroundDrawables[2]);
         } else {
-            txtName.setTextColor(ColorUtils.c(mContext, R.color.white));
+            txtName.setTextColor(ContextCompat.getColor(mContext, R.color.white));
             txtName.setBackgroundResource(backgroundDrawables[3]);
         }
 

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.auth.AppConfig;
-import app.ui.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.util.GlideImageLoader;
 import app.util.UserDisplayUtils;
 
@@ -72,10 +72,10 @@ public class RankingSpecialAdapter extends BaseQuickAdapter<RankSpecialBean.Rank
 
         // Ranks 1 to 3 are pink on a yellow circle. Higher ranks are white with no background.
         if (item.getNumber() > 3) {
-            mTvNumber.setTextColor(ColorUtils.c(mContext, R.color.white));
+            mTvNumber.setTextColor(ContextCompat.getColor(mContext, R.color.white));
             mTvNumber.setBackgroundResource(R.color.transparent);
         } else {
-            mTvNumber.setTextColor(ColorUtils.c(mContext, R.color.pink));
+            mTvNumber.setTextColor(ContextCompat.getColor(mContext, R.color.pink));
             mTvNumber.setBackgroundResource(R.drawable.bg_cicle_yellow);
         }
     }
