@@ -4,7 +4,7 @@ import app.auth.AppConfig
 import app.auth.Md5Hasher
 import org.json.JSONObject
 import app.log.Logger
-import app.util.VersionUtils
+import app.util.AppInfoUtils
 
 object PaymentParamsBuilder {
     fun buildClickNPayParams(
@@ -36,7 +36,7 @@ object PaymentParamsBuilder {
             clicknPayParams["model"] = strModel
             clicknPayParams["os"] = "android"
 
-            clicknPayParams["version"] = VersionUtils.getAppVersion()
+            clicknPayParams["version"] = AppInfoUtils.getVersionName()
             // chksum is a hash of the current GMT+7 timestamp only, not of any payment field.
             clicknPayParams["chksum"] = AppConfig.getCurrentTimestampGmt7().let { AppConfig.computeHash(it) }
         } catch (e: Exception) {
@@ -84,7 +84,7 @@ object PaymentParamsBuilder {
 
             params["checksum_topup"] = "" + mdv
             params["data"] = nPayParams.toString()
-            params["version"] = VersionUtils.getAppVersion()
+            params["version"] = AppInfoUtils.getVersionName()
         } catch (e: Exception) {
             Logger.log("nPayParams exception ${e.message}")
             e.printStackTrace()
