@@ -121,8 +121,8 @@ object CallEndRecommend {
         }
         val fm = activity.supportFragmentManager
         // stateSaved / มีโชว์อยู่แล้ว → ค้างไว้ ลองใหม่คราว resume ถัดไป
-        if (fm.P0() || fm.findFragmentByTag("CallEndRecommendDialog") != null) {
-            Logger.log("CallEndRecommend showIfPossible: ${activity.javaClass.simpleName} โชว์ไม่ได้ stateSaved=${fm.P0()} -> รอรอบถัดไป")
+        if (fm.isStateSaved || fm.findFragmentByTag("CallEndRecommendDialog") != null) {
+            Logger.log("CallEndRecommend showIfPossible: ${activity.javaClass.simpleName} โชว์ไม่ได้ stateSaved=${fm.isStateSaved} -> รอรอบถัดไป")
             return
         }
         // The list is cleared before showing, so a second resume cannot open the dialog again.
