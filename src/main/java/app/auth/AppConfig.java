@@ -22,8 +22,9 @@ import app.util2.AppContext;
 
 /**
  * App-wide configuration: login and payment URLs handed out by the start-up config, the signing
- * secrets and small formatting helpers. The secrets are settings: a value stored in Prefs under the
- * setting's name wins over the string resource of the same name, which the backend stand-in reads too.
+ * secrets and small formatting helpers. The two secrets (api_secret, hash_salt) are settings: a value stored in
+ * Prefs under the setting's name wins over the string resource of the same name; the backend stand-in is started
+ * with the same two values.
  */
 public final class AppConfig {
     public static final String userIdLoginKey = "login_user_id";
@@ -76,21 +77,23 @@ public final class AppConfig {
         return setting("hash_salt", R.string.hash_salt);
     }
 
+    /** The in-app purchase signature key: the hash salt. */
     public static String getSignKey() {
-        return setting("sign_key", R.string.sign_key);
+        return getHashSalt();
     }
 
     public static String getSecretKey() {
-        return setting("secret_key", R.string.secret_key);
+        return getHashSalt();
     }
 
+    /** The top-up checksum salt: the hash salt. */
     public static String getSaltValue() {
-        return setting("salt_value", R.string.salt_value);
+        return getHashSalt();
     }
 
-    /** The request signature: the MD5 of the input followed by the secret key. */
+    /** The request signature: the MD5 of the input followed by the hash salt. */
     public static String computeHash(String input) {
-        return Md5Hasher.md5(input + getSecretKey());
+        return Md5Hasher.md5(input + getHashSalt());
     }
 
     // ── time ───────────────────────────────────────────────────────────────
@@ -191,10 +194,10 @@ public final class AppConfig {
     // ── URLs from the start-up config ──────────────────────────────────────
     /** The payment endpoints hang off the given host. */
     public static void setPaymentUrls(String baseUrl) {
-        preTopupUrl = baseUrl + "/Inapp/pre_topup";
-        inAppUrl = baseUrl + "/Inapp/inapp_order";
-        topupUrl = baseUrl + "/Inapp/topup";
-        cancelUrl = baseUrl + "/Inapp/cancel_order";
+        preTopupUrl = baseUrl + "/Payment/pre_topup";
+        inAppUrl = baseUrl + "/Payment/inapp_order";
+        topupUrl = baseUrl + "/Payment/topup";
+        cancelUrl = baseUrl + "/Payment/cancel";
     }
 
     public static String getPreTopupUrl() {

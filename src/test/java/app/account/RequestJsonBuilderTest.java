@@ -17,9 +17,9 @@ public class RequestJsonBuilderTest {
     @Test public void theOtpBodyCleansThePhoneAndCarriesTheApiSecret() throws Exception {
         JSONObject json = new JSONObject(RequestJsonBuilder.INSTANCE.buildOtpJson(" 08-1234 5678 ", "imei1", "Pixel", "14", "ml"));
         assertEquals("0812345678", json.getString("acc_name"));
-        assertEquals("local-api-secret", json.getString("Key"));
+        assertEquals("dev-secret", json.getString("Key"));
         // Key order: Key, acc_name, account_type, imei, model, os, phonenumber, platform.
-        assertEquals("local-api-secret" + "0812345678" + "ml" + "imei1" + "Pixel" + "14" + "none" + "Android",
+        assertEquals("dev-secret" + "0812345678" + "ml" + "imei1" + "Pixel" + "14" + "none" + "Android",
                 json.getString("validatekey_v2"));
     }
 }

@@ -22,15 +22,15 @@ import app.util.Prefs;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AppConfigTest {
-    @Test public void theHashIsTheMd5OfTheInputAndTheSecretKeySetting() {
-        assertEquals("local-secret-key", AppConfig.getSecretKey());
-        assertEquals(Md5Hasher.md5("20261216150000local-secret-key"), AppConfig.computeHash("20261216150000"));
+    @Test public void theHashIsTheMd5OfTheInputAndTheHashSalt() {
+        assertEquals("dev-salt", AppConfig.getHashSalt());
+        assertEquals(Md5Hasher.md5("20261216150000dev-salt"), AppConfig.computeHash("20261216150000"));
         assertEquals(AppConfig.computeHash("abc"), LoginHelper.hashTssid("abc"));
     }
 
     @Test public void aSettingStoredInPrefsWinsOverTheResource() {
         String before = AppConfig.computeHash("x");
-        Prefs.put("secret_key", "other");
+        Prefs.put("hash_salt", "other");
         assertEquals(Md5Hasher.md5("xother"), AppConfig.computeHash("x"));
         assertNotEquals(before, AppConfig.computeHash("x"));
         Prefs.put("api_secret", "s3");
@@ -48,8 +48,8 @@ public class AppConfigTest {
     }
 
     @Test public void theLoginAnswerIsCheckedAgainstTheApiSecret() {
-        // The login tasks accept an answer whose trimmed SKey equals md5(md5(secret|userid)).
-        String expected = Md5Hasher.md5(Md5Hasher.md5("local-api-secret|1001"));
+        // The login tasks accept an answer whose trimmed SKey equals md5(md5(api secret|userid)).
+        String expected = Md5Hasher.md5(Md5Hasher.md5("dev-secret|1001"));
         assertEquals(expected, Md5Hasher.md5(Md5Hasher.md5(AppConfig.getApiSecret() + "|" + "1001")));
     }
 
@@ -64,7 +64,7 @@ public class AppConfigTest {
 
     @Test public void paymentUrlsHangOffTheGivenHost() {
         AppConfig.setPaymentUrls("http://localhost:8080");
-        assertEquals("http://localhost:8080/Inapp/topup", AppConfig.getTopupUrl());
+        assertEquals("http://localhost:8080/Payment/topup", AppConfig.getTopupUrl());
         assertEquals(AppConfig.getPreTopupUrl(), LoginHelper.getPreTopupUrl());
     }
 }
