@@ -46,11 +46,11 @@ class BlackListFragment : BaseCallListFragment<BlackListBean.DataBean,EmptyListF
         mPresenter.loadNetData("/Userinfo/blacklist", params, BlackListBean::class.java,true)
     }
 
-    override fun onFailed(url: String, msg: String, o: Any?) {
+    override fun <B> onFailed(url: String, msg: String, o: B) {
         super.onFailed(url, msg, o)
     }
 
-    override fun onSuccess(url: String, o: Any?) {
+    override fun <B> onSuccess(url: String, o: B) {
         if (url == "/Userinfo/blacklist") {
             val userBean: BlackListBean = o as BlackListBean
 
@@ -76,8 +76,8 @@ class BlackListFragment : BaseCallListFragment<BlackListBean.DataBean,EmptyListF
             toastShow(bean.code)
             // Only ret "1001" removes the row. Any other result just shows the toast.
             if (bean.ret== "1001") {
-                if (!TextUtils.equals(bean.data.is_block(),"YES") ) {
-                    TextUtils.equals(bean.data.is_block_user_chat(),"1")
+                if (!TextUtils.equals(bean.data.is_block,"YES") ) {
+                    TextUtils.equals(bean.data.is_block_user_chat,"1")
                 }
 
                 mList.remove(selectedUser)

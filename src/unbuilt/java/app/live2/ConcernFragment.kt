@@ -100,7 +100,7 @@ class ConcernFragment : BaseCallListFragment<ConcernBean.DataBean, EmptyListFrag
         }
     }
 
-    override fun onFailed(url: String, msg: String, o: Any?) {
+    override fun <B> onFailed(url: String, msg: String, o: B) {
         when (url) {
             "/Userinfo/unFollow" -> {
                 removeButton!!.isClickable = true
@@ -133,7 +133,7 @@ class ConcernFragment : BaseCallListFragment<ConcernBean.DataBean, EmptyListFrag
         super.onFailed(url, msg, o)
     }
 
-    override fun onSuccess(url: String, o: Any?) {
+    override fun <B> onSuccess(url: String, o: B) {
         when (url) {
             "/Userinfo/followlist" -> {
                 val concernBean = o as ConcernBean
@@ -152,7 +152,7 @@ class ConcernFragment : BaseCallListFragment<ConcernBean.DataBean, EmptyListFrag
 
             "/Userinfo/getUserDetailinfo_v2" -> {
                 val physicalTransBean = o as AuthDetailBean
-                val user_id = physicalTransBean.getData().getUser_id()
+                val user_id = physicalTransBean.data.user_id
                 val intent1 = Intent(getActivity(), ProfileDetailActivity::class.java)
                 // CLEAR_TOP reuses an existing ProfileDetailActivity in the task and drops the
                 // activities above it.

@@ -337,7 +337,7 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
         }
     }
 
-    override fun onFailed(errCode: String?, errMsg: String?, obj: Any?) {
+    override fun <B> onFailed(errCode: String?, errMsg: String?, obj: B) {
         super.onFailed(errCode, errMsg, obj)
         Logger.log("testPlay ${errCode.toString()}")
         Logger.log("testPlay ${UrlConfig.getFallbackUrl()}")
@@ -414,7 +414,7 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
         }
     }
 
-    override fun onSuccess(action: String?, obj: Any?) {
+    override fun <B> onSuccess(action: String?, obj: B) {
         Logger.log("testPlay ${action.toString()}")
         Logger.log("testPlay ${UrlConfig.getFallbackUrl()}")
         if (action == listUrl) {
@@ -423,10 +423,10 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
             isReloading = false
             Logger.log("onSuccess HomeListPlayPlayFragment url $action")
             Logger.log("onSuccess HomeListPlayPlayFragment size ${playList.data.size}")
-            Logger.log("onSuccess HomeListPlayPlayFragment page $page | ${playList.getPage()}")
+            Logger.log("onSuccess HomeListPlayPlayFragment page $page | ${playList.page}")
             for (cd in playList.data.indices) {
                 if (playList.is_show_call != null) {
-                    playList.data[cd].set_show_call(playList.is_show_call)
+                    playList.data[cd].is_show_call = playList.is_show_call
                 }
                 Logger.log("armCheck homeListPlayPlay playList.data[i].is_show_call " + playList.data[cd].is_show_call)
                 Logger.log("armCheck homeListPlayPlay playList.is_show_call " + playList.is_show_call)
@@ -473,14 +473,14 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
                 setupViewPager()
             }
             // The next request uses the page value returned by the server, not a local counter.
-            page = playList.getPage()
+            page = playList.page
            loadNativeAd()
 
         } else if (action == "/Userinfo/get_exp") {
             val getData = obj as GetExpBean
             // Once today's experience reaches the daily limit, the mission timer state is marked
             // finished.
-            if (getData.data.getExp_per_day() >= getData.data.getExp_limit_per_day()
+            if (getData.data.exp_per_day >= getData.data.exp_limit_per_day
                     .toInt()
             ) {
                 // User has already finished with missons

@@ -237,11 +237,11 @@ else if (context != null)  LoginDialog(requireContext()).show()
             startMe?.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             // The stream extras are added only when pre_livestream returned data; otherwise the
             // live screen gets just the chat and horn levels.
-            if (preLiveStream?.getData() != null) {
-                startMe?.putExtra("data_ticket", preLiveStream?.getData()?.getData_ticket())
-                startMe?.putExtra("and_stream_mode", preLiveStream?.getData()?.getAnd_stream_mode())
-                startMe?.putExtra("type_welcome_use", preLiveStream?.getData()?.getType_welcome_use())
-                startMe?.putExtra("is_heart_open", preLiveStream?.getData()?.is_heart_open())
+            if (preLiveStream?.data != null) {
+                startMe?.putExtra("data_ticket", preLiveStream?.data?.data_ticket)
+                startMe?.putExtra("and_stream_mode", preLiveStream?.data?.and_stream_mode)
+                startMe?.putExtra("type_welcome_use", preLiveStream?.data?.type_welcome_use)
+                startMe?.putExtra("is_heart_open", preLiveStream?.data?.is_heart_open)
             }
             startMe?.let { startActivity(it) }
         } else {
@@ -339,7 +339,7 @@ else if (context != null)  LoginDialog(requireContext()).show()
     fun showRecommendDialog(data: RecommendFollowListBean) {
         // A new dialog is made only when isNull() returns "0"; otherwise any earlier dialog is
         // kept.
-        if (data.isNull() == "0") {
+        if (data.isNull == "0") {
             recommendDialog = FollowDialogFragment()
             recommendDialog!!.setFollowListBean(data)
         }
@@ -438,15 +438,15 @@ else if (context != null)  LoginDialog(requireContext()).show()
         }
     }
 
-    override fun onSuccess(url: String, bean: Any?) {
+    override fun <B> onSuccess(url: String, bean: B) {
         // Both the web and API base URLs are stripped so only the path is matched. apiUrl can be
         // changed by the pre_livestream response, so a later reply is stripped with the new base.
         when (url.replace(UrlConfig.webUrl, "").replace(UrlConfig.apiUrl, "")) {
             "/Game/play_game" -> {
                 Logger.log("Url.game_play + /Game/play_game")
                 val result = bean as GameCenterBean.DataGameBean
-                var link = result.getData().getUrl_game()
-                var open_screen = result.getData().getOpen_screen()
+                var link = result.data.url_game
+                var open_screen = result.data.open_screen
                 val intent =
                     Intent(requireActivity(), OpenGameActivity::class.java).apply {
                         addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -570,12 +570,12 @@ else if (context != null)  LoginDialog(requireContext()).show()
                 preLiveStream = bean as PreLiveStreamBean
                 // The live API and socket URLs are replaced for the whole app; a missing value
                 // keeps the current API URL, and the socket falls back to socketUrl.
-                UrlConfig.apiUrl = preLiveStream?.getData()?.getUrl_api_live() ?: UrlConfig.apiUrl
-                UrlConfig.gameSocketUrl = preLiveStream?.getData()?.getUrl_socket_live() ?: UrlConfig.socketUrl
+                UrlConfig.apiUrl = preLiveStream?.data?.url_api_live ?: UrlConfig.apiUrl
+                UrlConfig.gameSocketUrl = preLiveStream?.data?.url_socket_live ?: UrlConfig.socketUrl
                 // These throw if the response carries no data; the permission request below only
                 // runs after both values are set.
-                minChatLevel = preLiveStream?.getData()?.getMin_level_chat_live()!!
-                maxChatLevel = preLiveStream?.getData()?.getMax_level_chat_live()!!
+                minChatLevel = preLiveStream?.data?.min_level_chat_live!!
+                maxChatLevel = preLiveStream?.data?.max_level_chat_live!!
                 // The result arrives in handlePermissionResult, which decides which screen to
                 // start.
                 permissionLauncher.launch(
@@ -587,7 +587,7 @@ else if (context != null)  LoginDialog(requireContext()).show()
         }
     }
 
-    override fun onFailed(url: String, msg: String, bean: Any?) {
+    override fun <B> onFailed(url: String, msg: String, bean: B) {
         super.onFailed(url, msg, bean)
         when (url.replace(UrlConfig.webUrl, "").replace(UrlConfig.apiUrl, "")) {
             "/live/pre_livestream" -> {
@@ -723,12 +723,12 @@ else if (context != null)  LoginDialog(requireContext()).show()
          * These live in the companion object, so they are shared by every instance and outlive a
          * recreated fragment; onResume and onPause read them before any new menu has loaded.
          */
-        private var selectedTab = 0
+        var selectedTab = 0
         /**
          * Set only by the successful menu load. Until then it stays 0, so the forwarding in
          * selectTab, onResume and onPause targets the fragment at index 0.
          */
-        private var playPlayIndex = 0
+        var playPlayIndex = 0
         private var previousTab = 0
 
         fun getSelectedTab(): Int = selectedTab

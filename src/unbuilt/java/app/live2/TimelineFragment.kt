@@ -1,5 +1,7 @@
 package app.live2
 
+import app.fragment.DiscoverOnlineFragment
+
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -81,7 +83,7 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
     var postTab: TimelineFragment3? = null
 
     @JvmField
-    var lastOnlineTab: LastOnlineFragment? = null
+    var lastOnlineTab: DiscoverOnlineFragment? = null
 
     private val adRequest = AdRequest.Builder().build()
 
@@ -179,8 +181,8 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
                     timelineFilter.setType(type)
                     timelineFilter.setCity(city)
                     timelineFilter.setVip(is_vip)
-                    timelineFilter.setAgeMin(age.getMin())
-                    timelineFilter.setAgeMax(age.getMax())
+                    timelineFilter.setAgeMin(age.min)
+                    timelineFilter.setAgeMax(age.max)
                     // The tab is refreshed with the new filter before the dialog closes.
                     refreshTimelineTabItem()
                     timelineFilterDialog!!.dismiss()
@@ -205,8 +207,8 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
                     postFilter.setType(type)
                     postFilter.setCity(city)
                     postFilter.setVip(is_vip)
-                    postFilter.setAgeMin(age.getMin())
-                    postFilter.setAgeMax(age.getMax())
+                    postFilter.setAgeMin(age.min)
+                    postFilter.setAgeMax(age.max)
                     // The post tab refresh is skipped when no post tab exists.
                     refreshPostTabItem()
                     postFilterDialog!!.dismiss()
@@ -248,11 +250,11 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
         updateNotificationDot()
     }
 
-    override fun onFailed(url: String, msg: String, o: Any?) {
+    override fun <B> onFailed(url: String, msg: String, o: B) {
         super.onFailed(url, msg, o)
     }
 
-    override fun onSuccess(url: String, o: Any?) {
+    override fun <B> onSuccess(url: String, o: B) {
         // Only the menu URL is handled, and every other response is ignored.
         if (url == "/index/get_timeline_menu") {
             // Clearing first stops a repeated response from duplicating tabs.
@@ -285,10 +287,7 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
                             }
 
                             "lastonline" -> {
-                                lastOnlineTab = LastOnlineFragment.Companion.newInstance(
-                                    "all",
-                                    data.getUrl()
-                                )
+                                lastOnlineTab = DiscoverOnlineFragment.Factory.create("all")
                                 tabTitles.add(data.getTitle())
                             }
                         }

@@ -129,7 +129,7 @@ object CallEndRecommend {
         pendingList = null // เคลียร์ก่อน show กันเรียกซ้ำ
         CallEndRecommendDialog().apply {
             setData(list, pendingType)
-        }.K(fm, "CallEndRecommendDialog")
+        }.show(fm, "CallEndRecommendDialog")
         Logger.log("CallEndRecommend show dialog on ${activity.javaClass.simpleName} count=${list.size}")
     }
 
