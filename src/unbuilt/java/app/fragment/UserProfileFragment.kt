@@ -50,9 +50,9 @@ import com.telteto.vgame.rong.RongIMUtils
 import io.rong.imkit.RongIM
 import org.greenrobot.eventbus.EventBus
 import u7.f_2
-import z5.j1_2
-import z5.u1_2
-import z5.w0_2
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.common.MediaItem
 import java.util.ArrayList
 
 class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickListener {
@@ -79,7 +79,7 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
     private var onPromotionChoice = ""
     private var liveApiUrl = ""
     private var onMoneyRetry = 0
-    private var player: u1_2? = null
+    private var player: ExoPlayer? = null
 
     private var mPlaybackStateListener: f_2? = null
     private var videoUrl = ""
@@ -123,9 +123,9 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
                 releasePlayer()
                 Logger.requireMessage("imVisibleNow initializePlayer releasePlayer")
             } else {
-                player = u1_2.b_2(requireContext()).w()
-                player?.Q(object : j1_2.a_2 {
-                    override fun G(playWhenReady: Boolean, playbackState: Int) {
+                player = ExoPlayer.Builder(requireContext()).build()
+                player?.addListener(object : Player.Listener {
+                    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                         Logger.requireMessage(" playWhenReady : $playWhenReady = $playbackState")
                         // The preview image covers the video for every other playback state
                         if (playWhenReady && playbackState == 3 || playbackState == 2) {
@@ -140,11 +140,11 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
                 // the current avatar for any state that does not hide it.
                 binding.previewImage.visibility = View.GONE
                 binding.videoPlayerView.setPlayer(player)
-                val mediaItem = w0_2.b(Uri.parse(videoUrl))
-                player?.b0(mediaItem)
-                player?.a()
-                player?.H(1)
-                player?.a0()
+                val mediaItem = MediaItem.fromUri(Uri.parse(videoUrl))
+                player?.setMediaItem(mediaItem)
+                player?.prepare()
+                player?.setRepeatMode(1)
+                player?.play()
                 if (binding.videoPlayerView != null) {
                     binding.videoPlayerView.setPlayer(player)
                 }
@@ -160,8 +160,8 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
     private fun releasePlayer() {
         if (player != null) {
             Logger.requireMessage("initializePlayer stop")
-            player!!.d0()
-            player!!.M0()
+            player!!.stop()
+            player!!.release()
             player = null
             mPlaybackStateListener = null
 

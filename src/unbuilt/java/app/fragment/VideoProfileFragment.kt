@@ -34,7 +34,7 @@ import com.telteto.vgame.bean.MyMoney
 import com.telteto.vgame.rong.RongIMUtils
 import io.rong.imkit.RongIM
 import org.greenrobot.eventbus.EventBus
-import z5.u1_2
+import androidx.media3.exoplayer.ExoPlayer
 
 class VideoProfileFragment : MvpFragment<FragmentMatchingBinding>(), View.OnClickListener {
     private var authDetail: AuthDetailBean? = null
@@ -42,7 +42,7 @@ class VideoProfileFragment : MvpFragment<FragmentMatchingBinding>(), View.OnClic
     private var otherUid: String? = ""
     private var profileLoader: LoadingDialog? = null
     private var videoUrl: String? = ""
-    private var player: u1_2? = null
+    private var player: ExoPlayer? = null
     /**
      * This is sent as isUsePromotion on /Userinfo/MyMoney. It is "1" only after the user picks the
      * text_ok button in the promotion dialog.
@@ -113,14 +113,14 @@ class VideoProfileFragment : MvpFragment<FragmentMatchingBinding>(), View.OnClic
 
     private fun stopPlayer() {
         if (player != null) {
-            player!!.d0()
+            player!!.stop()
         }
     }
      fun showConversation() {
         Logger.requireMessage("imVisibleNow $player")
         if (player != null) {
-            player!!.w(true)
-            player!!.a()
+            player!!.setPlayWhenReady(true)
+            player!!.prepare()
 
         }
     }

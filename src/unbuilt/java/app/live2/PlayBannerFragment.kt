@@ -21,8 +21,10 @@ import app.log.Logger
 import app.util.AppUtils
 import app.util.BannerClickHandler
 import app.util.ParamsBuilder
-import z3.e0_2
-import z3.w_2
+import androidx.media3.common.Player
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.common.MediaItem
 
 /**
  * One page of the banner pager. It plays the video of the first entry in the banner's data with no
@@ -42,17 +44,17 @@ class PlayBannerFragment : MvpFragment<PlayPlayBannerBinding>(){
         position = requireArguments().getInt("position")
 
 
-        val httpFactory = e4.l_2.b_2()
-            .e(AppUtils.getRequestHeaders())
+        val httpFactory = DefaultHttpDataSource.Factory()
+            .setDefaultRequestProperties(AppUtils.getRequestHeaders())
 
         playerView = binding.videoView
 
-        player = ExoPlayer.b_2(requireActivity())
-            .j(o4.q_2(httpFactory))
-            .i(AppUtils.buildLoadControl())
-            .h()
-        player?.S(object : e0_2.d_2 {
-            override fun P(playbackState: Int) {
+        player = ExoPlayer.Builder(requireActivity())
+            .setMediaSourceFactory(DefaultMediaSourceFactory(httpFactory))
+            .setLoadControl(AppUtils.buildLoadControl())
+            .build()
+        player?.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(playbackState: Int) {
                 // state 3: ready to play, the preview image is no longer needed
                 if (playbackState == 3) {
                     binding.imgPreview.visibility = View.GONE
@@ -63,10 +65,10 @@ class PlayBannerFragment : MvpFragment<PlayPlayBannerBinding>(){
         playerView?.useController = false
         // Backslashes become forward slashes and whitespace is trimmed, so "a\b.mp4 " becomes
         // "a/b.mp4". A null img turns into the text "null" through toString().
-        val media = w_2.c(
+        val media = MediaItem.fromUri(
             banner?.data?.get(0)?.img.toString().replace("\\", "/").trim()
         )
-        player?.j(media)
+        player?.setMediaItem(media)
         player?.prepare()
         Logger.log("PlayPlayListFragment "+position + " "+banner+ " ")
         binding.tvNameBanner.text = banner?.data?.get(0)?.name

@@ -245,8 +245,10 @@ import voice.VoiceEngine;
 import android.Manifest;
 import android.view.MotionEvent;
 import com.telteto.vgame.bean.BaseBeanRequestLive;
-import o4.u0_2;
-import z3.w_2;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.common.MediaItem;
 import androidx.core.content.ContextCompat;
 import android.widget.SeekBar;
 import androidx.annotation.NonNull;
@@ -11902,11 +11904,11 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // With no player, the URL is ignored and nothing plays.
         if (exoPlayer != null) {
             f4.a_2.a_3 factory = new f4.a_2.a_3();
-            u0_2 mediaSource = new u0_2.b_2(factory).d(w_2.c(url));
-            exoPlayer.N(mediaSource);
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(url));
+            exoPlayer.setMediaSource(mediaSource);
             exoPlayer.prepare();
 
-            exoPlayer.n(true);
+            exoPlayer.setPlayWhenReady(true);
 
         }
     }
@@ -12310,12 +12312,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         }
         Logger.log("TxVideoView rerun setUpTxVideoView " + (livePlayer == null));
         Logger.log("TxVideoView rerun link_rtmp " + playUrl);
-        e4.l_2.b_2 dataSourceFactory = new e4.l_2.b_2().e(AppUtils.getRequestHeaders());
+        DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory().setDefaultRequestProperties(AppUtils.getRequestHeaders());
 
         exoPlayer = new ExoPlayer.Builder(mContext)
-                .j(new o4.q_2(dataSourceFactory))
-                .i(AppUtils.buildLoadControl())
-                .h();
+                .setMediaSourceFactory(new DefaultMediaSourceFactory(dataSourceFactory))
+                .setLoadControl(AppUtils.buildLoadControl())
+                .build();
         binding.streamWatchItem.playerView.setPlayer(exoPlayer);
         // The built-in controller is hidden because the custom seek bar and duration text drive
         // seeking.
@@ -12328,7 +12330,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 // default position and preparing again, and it does not use up a retry.
                 if (error.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
                     Logger.log(TAG + " runOnUiThread : new exoplayer onPlayerError " + error.getMessage());
-                    exoPlayer.h();
+                    exoPlayer.seekToDefaultPosition();
                     exoPlayer.prepare();
                 } else {
                     Logger.log(TAG + " runOnUiThread : new exoplayer else onPlayerError " + error.getMessage());
