@@ -102,8 +102,8 @@ class MissionDialog(val mContext: Context) : BottomSheetDialogFragment(), BaseVi
                     mLoadingDialog?.dismiss()
                     rewardedAd = null
                     isLoading = false
-                    Logger.requireMessage(tag + " adError " + adError.c() + " " + adError.a())
-                    LogFiles.writeLog("$tag adError ${adError.c()}")
+                    Logger.requireMessage(tag + " adError " + adError.getMessage() + " " + adError.getCode())
+                    LogFiles.writeLog("$tag adError ${adError.getMessage()}")
                 }
 
                 override fun onAdLoaded(ad: RewardedAd) {

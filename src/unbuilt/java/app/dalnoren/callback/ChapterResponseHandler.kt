@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
 import com.zensatec.dalnoren.activity.LpPlayerActivity
 import com.zensatec.dalnoren.model.LpChapterSubInfo
-import je.a_2
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import kotlin.jvm.internal.Ref
 import lp.dialog.ChoiceDialogFragment
 
@@ -144,13 +144,13 @@ class ChapterResponseHandler(
                 )
             } else if (isBuyNum == "2") {
 
-                val inter = Ref.ObjectRef<a_2>()
+                val inter = Ref.ObjectRef<InterstitialAd>()
                 val adRequest = AdRequest.Builder().build()
                 // Loading view is shown and swiping stays off until the ad callback takes over;
                 // inter starts empty.
                 activity.binding.loadingView.visibility = View.VISIBLE
                 activity.binding.viewPager.isUserInputEnabled = false
-                a_2.b(
+                InterstitialAd.load(
                     activity,
                     AppLog.adUnitId,
                     adRequest,

@@ -4,23 +4,23 @@ import android.view.View
 import app.util2.AppLog
 import com.zensatec.dalnoren.activity.LpPlayerActivity
 import com.zensatec.dalnoren.model.LpChapterSubInfo
-import je.a_2
-import je.b_2
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import kotlin.jvm.internal.Ref
-import xd.l_2
+import com.google.android.gms.ads.LoadAdError
 
 class InterstitialLoadCallback(
-    @JvmField val adHolder: Ref.ObjectRef<a_2?>,
+    @JvmField val adHolder: Ref.ObjectRef<InterstitialAd?>,
     @JvmField val activity: LpPlayerActivity,
     @JvmField val chapterKey: String,
     @JvmField val chapterInfo: LpChapterSubInfo
-) : b_2() {
+) : InterstitialAdLoadCallback() {
 
     /**
      * On error the holder is emptied, and the next button, swiping and loading overlay are
      * restored so the screen does not stay blocked.
      */
-    override fun a(error: l_2) {
+    override fun onAdFailedToLoad(error: LoadAdError) {
         AppLog.log(error.toString())
         adHolder.element = null
 
@@ -30,12 +30,12 @@ class InterstitialLoadCallback(
 
     }
 
-    override fun b(ad: a_2) {
+    override fun onAdLoaded(ad: InterstitialAd) {
         // The ad is stored in the shared holder before the content callback is attached and e is
         // called with the activity.
         adHolder.element = ad
 
-        adHolder.element?.c(
+        adHolder.element?.setFullScreenContentCallback(
             InterstitialContentCallback(
                 activity,
                 chapterKey,
@@ -43,6 +43,6 @@ class InterstitialLoadCallback(
             )
         )
 
-        adHolder.element?.e(activity)
+        adHolder.element?.show(activity)
     }
 }

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.telteto.vgame.R
 import com.telteto.vgame.data.AppPreferences
-import xd.e_2
-import xd.g_2
-import xd.l_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.LoadAdError
 
 /**
  * Binds a native ad into a NativeAdView and reports load results to the single listener in
@@ -83,11 +83,11 @@ class NativeAdsView {
         // other combination hides the view and reports failure at once.
         if(adsMode==1 && showVideo==1) {
             val adRequest = AdRequest.Builder().build()
-            val adLoader = g_2.a_2(context, adId)
-                .b { nativeAd ->
+            val adLoader = AdLoader.Builder(context, adId)
+                .forNativeAd { nativeAd ->
                     onNativeAdLoaded(nativeAd)
-                }.c(object : e_2() {
-                    override fun e(adError: l_2) {
+                }.withAdListener(object : AdListener() {
+                    override fun onAdFailedToLoad(adError: LoadAdError) {
                         contentNativeAd.setVisibility(View.GONE)
                         nativeAd=null
                         AdsEvents.current?.onAdFailed()
@@ -95,17 +95,17 @@ class NativeAdsView {
 
                     }
 
-                    override fun j() {
+                    override fun onAdLoaded() {
                         Logger.log("NativeAdsView : onAdLoaded ")
                         contentNativeAd.setVisibility(View.VISIBLE)
                         // This binds the ad stored by onNativeAdLoaded, so that callback has to
                         // run before this one.
                         bindAdToView(contentNativeAd, nativeAd!!)
                         AdsEvents.current?.onAdLoaded()
-                        super.j()
+                        super.onAdLoaded()
                     }
-                }).a()
-            adLoader.a(adRequest)
+                }).build()
+            adLoader.loadAd(adRequest)
         }else{
             nativeAd=null
             contentNativeAd.setVisibility(View.GONE)

@@ -31,12 +31,12 @@ import com.telteto.vgame.bean.RewardAdMobBean
 import com.telteto.vgame.data.AppPreferences
 import com.telteto.vgame.data.UrlConfig
 import com.telteto.vgame.data.UserPreferences
-import te.b_2
-import te.c_2
-import te.d_2
-import te.e_2
-import xd.k_2
-import xd.l_2
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.EventBus
 class MissionActivity : MvpActivity<MissionBinding>(), View.OnClickListener {
 
     private val tag = "MissionActivity"
-    private var rewardedAd: c_2? = null
+    private var rewardedAd: RewardedAd? = null
 
     private var rewardReady = false
     private var pubId = ""
@@ -280,11 +280,11 @@ class MissionActivity : MvpActivity<MissionBinding>(), View.OnClickListener {
             // leaves a single entry.
             val json: String = gson.toJson(params)
 
-            val serverSideVerificationOptions = e_2.a_2().b(json).a()
-            rewardedAd?.f(serverSideVerificationOptions)
+            val serverSideVerificationOptions = ServerSideVerificationOptions.Builder().setCustomData(json).build()
+            rewardedAd?.setServerSideVerificationOptions(serverSideVerificationOptions)
 
-            rewardedAd?.e(object : k_2() {
-                override fun b() {
+            rewardedAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
+                override fun onAdDismissedFullScreenContent() {
                     Logger.log("$tag ContentCallback Ad was dismissed.")
                     rewardShowing = false
                     // rewardReady is true only after admob_result_end succeeded for this ad, so
@@ -300,7 +300,7 @@ class MissionActivity : MvpActivity<MissionBinding>(), View.OnClickListener {
                     updateRewardButton()
                 }
 
-                override fun e() {
+                override fun onAdShowedFullScreenContent() {
                     Logger.log("$tag ContentCallback Ad showed fullscreen content.")
                     // Nulling here means the next tap goes through startLoad instead of reusing
                     // this ad.
@@ -313,7 +313,7 @@ class MissionActivity : MvpActivity<MissionBinding>(), View.OnClickListener {
             // Set before g is called and cleared in the dismiss callback and in onDestroy. Other
             // classes read it through isRewardShowing.
             rewardShowing = true
-            rewardedAd?.g(this) { rewardItem: b_2 ->
+            rewardedAd?.show(this) { rewardItem: RewardItem ->
                 onUserEarnedReward(data, rewardItem)
             }
         } else if (endpoint == "/AdMob/admob_result_end") {
@@ -433,8 +433,8 @@ class MissionActivity : MvpActivity<MissionBinding>(), View.OnClickListener {
         }
     }
 
-    private fun onUserEarnedReward(data: RewardAdMobBean, rewardItem: b_2) {
-        val amount = rewardItem.a()
+    private fun onUserEarnedReward(data: RewardAdMobBean, rewardItem: RewardItem) {
+        val amount = rewardItem.amount
         val logText = "$tag  User earned the reward.$amount"
         Logger.log(logText)
 
@@ -468,16 +468,16 @@ class MissionActivity : MvpActivity<MissionBinding>(), View.OnClickListener {
         responseId = ""
         val adRequest = AdRequest.Builder().build()
         c_2.d(this, getString(R.string.id_admob_reward), adRequest,
-            object : d_2() {
-                override fun a(adError: l_2) {
+            object : RewardedAdLoadCallback() {
+                override fun onAdFailedToLoad(adError: LoadAdError) {
                     loadingDialog?.dismiss()
                     rewardedAd = null
                     adLoading = false
-                    Logger.log("$tag adError ${adError.c()}")
-                    LogFiles.writeLog("$tag adError ${adError.c()}")
+                    Logger.log("$tag adError ${adError.getMessage()}")
+                    LogFiles.writeLog("$tag adError ${adError.getMessage()}")
                 }
 
-                override fun b(ad: c_2) {
+                override fun onAdLoaded(ad: RewardedAd) {
                     rewardedAd = ad
                     Logger.log("$tag onAdLoaded rewardedAd ${ad.a()}")
                     Logger.log("$tag onAdLoaded rewardedAd ${ad.b()}")
@@ -564,9 +564,9 @@ class MissionActivity : MvpActivity<MissionBinding>(), View.OnClickListener {
      */
     private fun startAdmobSession() {
         val body = ParamsBuilder.baseParams
-        body["type"] = this.rewardedAd!!.c().type.toString()
+        body["type"] = this.rewardedAd!!.rewardItem.type.toString()
         body["amount"] = admobCoupon
-        body["response_id"] = this.rewardedAd!!.b().e()
+        body["response_id"] = this.rewardedAd!!.responseInfo.responseId
         body["channel_type"] = "1"
         body["pubid"] = pubId
         mPresenter.loadNetData("/AdMob/admob_start", body, RewardAdMobBean::class.java, false)

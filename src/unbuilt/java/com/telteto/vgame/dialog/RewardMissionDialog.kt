@@ -34,7 +34,12 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import te.c_2
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
 
 /**
  * The ad unit id and caller class live in the companion, so every instance uses whatever the most
@@ -45,7 +50,7 @@ class RewardMissionDialog(private val context: Context) :
     private var binding: DialogMissionLiveBinding? = null
     private var presenter: BasePresenter? = null
     private var countDownTimer: CountDownTimer? = null
-    private var rewardedAd: c_2? = null
+    private var rewardedAd: RewardedAd? = null
     private var loadingDialog: LoadingDialog? = null
     private var loadStarted = false
     private var waitingForAd = false
@@ -84,9 +89,9 @@ class RewardMissionDialog(private val context: Context) :
         private fun onRewardEarned(
             dialog: RewardMissionDialog,
             bean: RewardAdMobBean,
-            rewardItem: te.b_2,
+            rewardItem: RewardItem,
         ) {
-            val rewardAmount = rewardItem.a()
+            val rewardAmount = rewardItem.amount
             Logger.log(dialog.logTag + "  User earned the reward.$rewardAmount")
 
             val params = ParamsBuilder.baseParams
@@ -322,15 +327,15 @@ class RewardMissionDialog(private val context: Context) :
                 // travels with the reward.
                 val customData = Gson().toJson(params)
 
-                val verificationOptions = te.e_2.a_2()
-                    .b(customData)
-                    .a()
+                val verificationOptions = ServerSideVerificationOptions.Builder()
+                    .setCustomData(customData)
+                    .build()
 
-                rewardedAd?.f(verificationOptions)
+                rewardedAd?.setServerSideVerificationOptions(verificationOptions)
 
-                rewardedAd?.e(object : xd.k_2() {
+                rewardedAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
 
-                    override fun b() {
+                    override fun onAdDismissedFullScreenContent() {
                         Logger.log("$logTag ContentCallback Ad was dismissed.")
                         factory.updateRewardGranted(false)
                         // couponPending is set only after admob_result_end succeeds, so the toast
@@ -344,7 +349,7 @@ class RewardMissionDialog(private val context: Context) :
                         }
                     }
 
-                    override fun e() {
+                    override fun onAdShowedFullScreenContent() {
                         Logger.log("$logTag ContentCallback Ad showed fullscreen content.")
                         // Dropping the reference means the next click goes through a fresh load
                         // instead of reusing this ad.
@@ -356,7 +361,7 @@ class RewardMissionDialog(private val context: Context) :
                 rewardGranted = true
                 // This requires the constructor context to be an Activity; any other context
                 // throws ClassCastException here.
-                rewardedAd?.g(context as Activity) {
+                rewardedAd?.show(context as Activity) {
                     onRewardEarned(this, data, it)
                 }
             }
@@ -417,9 +422,9 @@ class RewardMissionDialog(private val context: Context) :
         val params = ParamsBuilder.baseParams
         // This assumes rewardedAd is non-null. Both callers reach this point only after the ad has
         // been assigned.
-        params["type"] = rewardedAd!!.c().type.toString()
+        params["type"] = rewardedAd!!.rewardItem.type.toString()
         params["amount"] = couponAmount
-        params["response_id"] = rewardedAd!!.b().e()
+        params["response_id"] = rewardedAd!!.responseInfo.responseId
         params["pubid"] = publisherId
         if (sourceClassName == "ContentFragment") {
             params["channel_type"] = "2"
@@ -444,22 +449,22 @@ class RewardMissionDialog(private val context: Context) :
         responseId = ""
 
         val adRequest = AdRequest.Builder().build()
-        c_2.d(context, adsId, adRequest, object : te.d_2() {
-            override fun a(adError: xd.l_2) {
+        RewardedAd.load(context, adsId, adRequest, object : RewardedAdLoadCallback() {
+            override fun onAdFailedToLoad(adError: LoadAdError) {
                 loadingDialog?.dismiss()
                 rewardedAd = null
                 loadStarted = false
                 Logger.log(
-                    logTag + " adError " + adError.c() + " " + adError.a()
+                    logTag + " adError " + adError.getMessage() + " " + adError.getCode()
                 )
-                LogFiles.writeLog(logTag + " adError " + adError.c())
+                LogFiles.writeLog(logTag + " adError " + adError.getMessage())
             }
 
-            override fun b(ad: c_2) {
+            override fun onAdLoaded(ad: RewardedAd) {
                 rewardedAd = ad
-                responseId = rewardedAd!!.b().e().toString()
-                Logger.log("TSET ADMOB " + rewardedAd!!.b().a())
-                val debugAd = rewardedAd!!.b().a().toString()
+                responseId = rewardedAd!!.responseInfo.responseId.toString()
+                Logger.log("TSET ADMOB " + rewardedAd!!.responseInfo.adapterResponses)
+                val debugAd = rewardedAd!!.responseInfo.adapterResponses.toString()
                 // The publisher id is read from the ad's response JSON. Any parse failure leaves
                 // it empty instead of aborting the load.
                 publisherId = try {
