@@ -18,7 +18,7 @@ import app.live.announce.NativeAdsView
 import app.log.LogFiles
 import app.log.Logger
 import app.util.AppUtils
-import app.util.Consts
+import app.util.AppState
 import app.util.DeviceInfo
 import app.util.ParamsBuilder
 import app.util.StatusBarUtils
@@ -418,7 +418,7 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
                 }
             }
         })
-        menuDialog.setCloseable(true)
+        menuDialog.closeable = true
         menuDialog.show()
     }
 
@@ -712,7 +712,7 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
 
     override fun startLoad() {}
 
-    override fun onFailed(urlPre: String, errMsg: String, data: Any?) {
+    override fun <B> onFailed(urlPre: String, errMsg: String, data: B) {
         when (urlPre) {
             "/Userinfo/chat_read_all" -> toastShow("Fail : $errMsg")
             "/Userinfo/check_chat" -> {
@@ -788,7 +788,7 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
         }
     }
 
-    override fun onSuccess(urlPre: String, data: Any?) {
+    override fun <B> onSuccess(urlPre: String, data: B) {
         when (urlPre) {
             "/Userinfo/chat_room_list" -> {
                 Logger.log("onSuccess chat_room_list")
@@ -1016,8 +1016,8 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
 
     fun loadDataOnRequestChatTab() {
         // Returns without setting isLoadingRequestChat, so a later call can still load.
-        if (!TextUtils.equals(Consts.statusMessage, "0")) {
-            Logger.log("loadRequestChatData skipped — currently inside a chat room (Consts.statusMessage=${Consts.statusMessage})")
+        if (!TextUtils.equals(AppState.statusMessage, "0")) {
+            Logger.log("loadRequestChatData skipped — currently inside a chat room (AppState.statusMessage=${AppState.statusMessage})")
             return
         }
         // Stops a second request while one is pending. onSuccess and onFailed for

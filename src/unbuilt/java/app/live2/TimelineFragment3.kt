@@ -20,7 +20,7 @@ import app.log.Logger
 import app.log.UiTextUtils
 import app.util.AppUtils
 import app.util.DeviceInfo
-import app.util.DialogUtils
+import app.util.DialogHelper
 import app.util.GlideImageLoader
 import app.util.ParamsBuilder
 import app.util.UserDisplayUtils
@@ -135,7 +135,7 @@ class TimelineFragment3 :
     }
 
     // ---------------- Data callbacks ----------------
-    override fun onSuccess(url: String, result: Any?) {
+    override fun <B> onSuccess(url: String, result: B) {
         // Responses are matched by the URL passed to newInstance. An empty argument gives "" here.
         if (url == requestUrl) {
             timelineResponse = result as TimeLineBean
@@ -178,7 +178,7 @@ class TimelineFragment3 :
             // dialog, and any other ret shows the code as a toast.
             if (TextUtils.equals(entry.ret, "1002")) {
                 if (TextUtils.equals(entry.res, "1")) {
-                    DialogUtils.showDialog(dialog)
+                    DialogHelper.showDialog(dialog)
                 } else {
                     onFailed(url, entry.code, result)
                 }
@@ -202,7 +202,7 @@ class TimelineFragment3 :
         }
     }
 
-    override fun onFailed(url: String, msg: String, result: Any?) {
+    override fun <B> onFailed(url: String, msg: String, result: B) {
         // Only this URL stops the loading indicator here; every failure still reaches the base
         // handler.
         if (url == "/index/discover_uidlocation") {

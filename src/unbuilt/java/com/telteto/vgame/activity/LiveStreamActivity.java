@@ -71,7 +71,7 @@ import java.util.Locale;
 import java.util.Timer;
 import face.beauty.FilterManager;
 import com.telteto.vgame.base.BaseActivity;
-import app.live.announce.AnnouncementView;
+
 import app.live.announce.ChatPresenter;
 import app.live.announce.GiftAnimationView;
 import app.live.announce.TouchHeartEffect;
@@ -210,7 +210,6 @@ import binding.PinGameBarBinding;
 import com.telteto.vgame.bean.CheckRoomBean;
 import com.telteto.vgame.bean.LivePauseBean;
 import com.telteto.vgame.bean.UserLiveRoomBean;
-import com.telteto.vgame.dialog.SelectPinGameDialog;
 import common.Pair;
 import live.KeyboardWatcher;
 import live.LiveSocketListener;
@@ -224,7 +223,6 @@ import com.telteto.vgame.bean.AuthDetailBean;
 import com.telteto.vgame.bean.LiveEndRoomBean;
 import com.telteto.vgame.bean.RankSpecialBean;
 import com.telteto.vgame.dialog.CouponDialog2;
-import com.telteto.vgame.dialog.TicketDialog;
 import com.telteto.vgame.rong.live.message.ChatRcPKRoom;
 import java.io.IOException;
 import android.annotation.SuppressLint;
@@ -249,7 +247,7 @@ import com.telteto.vgame.data.RankAssets;
 import com.telteto.vgame.data.UserData;
 import java.lang.reflect.Type;
 import com.telteto.vgame.bean.MenuPreLiveBean;
-import com.telteto.vgame.dialog.GiftSendDialog;
+import com.telteto.vgame.dialog.RedPocketDialog;
 import com.telteto.vgame.dialog.LoginDialog;
 import com.telteto.vgame.rong.live.message.ChatRcMessage;
 import app.util.DialogLayouts;
@@ -264,15 +262,12 @@ import com.telteto.vgame.bean.GiveMessageBean;
 import com.telteto.vgame.bean.LivePressBean;
 import com.telteto.vgame.data.VipConfig;
 import com.telteto.vgame.dialog.CommitDialog;
-import com.telteto.vgame.dialog.PressGiftDialog;
 import databinding.IncludeChatLevelBinding;
 import liveroom.RoomController;
 import util.ActivityHolder;
-import util.DialogUtils;
 import util.LiveRoomTask;
 import java.io.UnsupportedEncodingException;
 import app.adapter.AvatarListAdapter;
-import app.adapter.SeatListAdapter;
 import app.agora.AgoraVoiceEngine;
 import com.telteto.vgame.rong.live.message.ChatRcPKAgain;
 import com.telteto.vgame.view.CustomLinearLayoutManager;
@@ -322,7 +317,6 @@ import android.media.AudioManager;
 import com.telteto.vgame.bean.EventConstants;
 import com.telteto.vgame.bean.MessageEvent;
 import com.telteto.vgame.bean.VideoBusBean;
-import com.telteto.vgame.dialog.CustomManagerDialog;
 import com.telteto.vgame.service.CallEndService;
 import android.util.DisplayMetrics;
 import adapter.MoreLiveAdapter;
@@ -333,12 +327,6 @@ import com.telteto.vgame.bean.MoneyData;
 import com.telteto.vgame.bean.MoreLiveBean;
 import com.telteto.vgame.bean.ProductListBean;
 import com.telteto.vgame.dialog.DashBoardLiveDialogFragment;
-import com.telteto.vgame.dialog.GameCenterDialog;
-import com.telteto.vgame.dialog.GiftLiveDialog;
-import com.telteto.vgame.dialog.LiveSettingDialog;
-import com.telteto.vgame.dialog.ProductListDialog;
-import com.telteto.vgame.dialog.RoomMoreDialog;
-import com.telteto.vgame.dialog.WebLinkDialog;
 import control.LiveController;
 import databinding.LiveFooterBinding;
 import databinding.LiveHeaderBinding;
@@ -352,7 +340,7 @@ import sticker.StickerManager;
 import util.FileUtils;
 import util.ImageLoader;
 import util.StreamHelper;
-import widget.KeyboardHeightProvider;
+
 import widget.PreviewController;
 import android.net.Network;
 import androidx.recyclerview.widget.RecyclerView;
@@ -542,7 +530,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public Timer heartbeatTimer;
 
-    public AnnouncementView announcementView;
+    public ChatPresenter announcementView;
 
     public LoadingDialog loadingDialog;
 
@@ -5938,25 +5926,25 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 // device id are read at tap time.
                 LiveStreamActivity.this.targetGiftDialog = new TargetGiftLiveDialogFragment();
                 LiveStreamActivity activity = LiveStreamActivity.this;
-                activity.targetGiftDialog.setData(missionId, missionTitle, LiveStreamActivity.getTargetUserId(activity), "",
+                activity.targetGiftDialog.setArguments(missionId, missionTitle, LiveStreamActivity.getTargetUserId(activity), "",
                         giftScene, UserPreferences.getUserId(), UserPreferences.getUserName(),
                         LiveStreamActivity.getDeviceId(LiveStreamActivity.this));
                 LiveStreamActivity activity1 = LiveStreamActivity.this;
                 // The dialog is shown with an empty tag, and its listener is set right after each
                 // new instance is shown.
                 activity1.targetGiftDialog.show(activity1.getSupportFragmentManager(), "");
-                LiveStreamActivity.this.targetGiftDialog.setListener(new TargetGiftLiveDialogFragment.Listener() {
+                LiveStreamActivity.this.targetGiftDialog.setListener(new TargetGiftLiveDialogFragment.TargetGiftListener() {
                     @Override
-                    public void onComment(String text) {}
+                    public void onUserSelected(String text) {}
 
                     @Override
-                    public void onRecharge() {
+                    public void onNoCoupon() {
                         // After a recharge in the mission dialog, the chat view is refreshed.
                         LiveStreamActivity.refreshChatView(LiveStreamActivity.this);
                     }
 
                     @Override
-                    public void onSendGift(GiftLiveBean.MoreGiftBean bean, String comboText) {
+                    public void onGiftSent(GiftLiveBean.MoreGiftBean bean, String comboText) {
                         // The gift frame is made visible first so that both the effect and the
                         // floating gift below have a visible container.
                         LiveStreamActivity.this.liveRoomFragment.getBinding().layoutGift.frameGift.setVisibility(0);
@@ -6305,10 +6293,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public final void showSelectPinGameDialog() {
         // The dialog receives the full game list. The argument 2 is passed to the select listener
         // as given, and the chosen games come back through onPinGamesSelected.
-        SelectPinGameDialog dialog = new SelectPinGameDialog(context);
-        dialog.setGames(pinGameList);
+        GameSelectFragment dialog = new GameSelectFragment(context);
+        dialog.setGameList(pinGameList);
         LiveStreamActivity activity = this;
-        dialog.setOnSelectListener(2, list -> activity.onPinGamesSelected(list));
+        dialog.setSelectionLimit(2, list -> activity.onPinGamesSelected(list));
         dialog.show(getSupportFragmentManager(), "SelectPinGameDialog");
     }
 
@@ -7987,22 +7975,19 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onAutoSend(GiftLiveBean.MoreGiftBean gift, String source) {
-                GiftSendDialog dialog = new GiftSendDialog(
+                RedPocketDialog dialog = new RedPocketDialog(
                         getContext4(LiveStreamActivity.this),
                         gift
                 );
 
-                dialog.setClosable(false);
-                dialog.setDeviceId(
-                        getDeviceId(LiveStreamActivity.this)
-                );
-                dialog.setOwnerName(
+                dialog.setCancelable(false);
+                dialog.setRoomName(
                         getOwnerName(LiveStreamActivity.this)
                 );
-                dialog.setCurrentUserId(
+                dialog.setLiveUserId(
                         getCurrentUserId(LiveStreamActivity.this)
                 );
-                dialog.setLiveId(
+                dialog.setRoomId(
                         getLiveId(LiveStreamActivity.this)
                 );
 
@@ -8012,14 +7997,14 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     dialog.setRoundId(liveFragment.roundId);
                 }
 
-                dialog.setSource(source);
+                dialog.setAmount(source);
 
                 // Lock state 0 means "live" and any other value means "live_lock"; this path reads
                 // lockState, while showGiftDialog decides by roomType.
                 if (getLockState(LiveStreamActivity.this) == 0) {
-                    dialog.setLiveType("live");
+                    dialog.setSource("live");
                 } else {
-                    dialog.setLiveType("live_lock");
+                    dialog.setSource("live_lock");
                 }
 
                 DialogLayouts.showFullscreen(dialog);
@@ -8375,9 +8360,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
             giftAnimationView.setActive(true);
             giftAnimationView.setRoomId(roomId);
             giftAnimationView.setUserId(userId);
-            giftAnimationView.setCallback(new GiftAnimationView.Callback() {
+            giftAnimationView.setCartoonCallback(new GiftAnimationView.GiftAnimationCallback() {
                 @Override
-                public void onSuccess() {
+                public void onStart() {
                     Logger.log("IsCartoon");
                 }
 
@@ -8457,18 +8442,18 @@ public class LiveStreamActivity extends AppCompatActivity implements
             pressGiftName = bean.getGift_name();
             pressSeconds = bean.getTime_press();
             pressActionType = bean.getAction_type();
-            boomDialog = new PressGiftDialog(context, "boom");
+            boomDialog = new GiftRankDialog(context, "boom");
             boomDialog.setGift(bean);
             // Back and outside taps cannot close the press dialog.
             boomDialog.setCancelable(false);
-            boomDialog.setPressListener(new PressGiftDialog.PressListener() {
+            boomDialog.setClickListener(new GiftRankDialog.GiftClickListener() {
                 @Override
-                public void onPress(SendGiftModelBean pressBean) {
+                public void onGiftSelected(SendGiftModelBean pressBean) {
                     // isPressed guards against a second request; the dialog is marked pressed
                     // before the request is sent, so quick repeated taps send one press.
-                    if (!LiveStreamActivity.this.boomDialog.isPressed()) {
+                    if (!LiveStreamActivity.this.boomDialog.isGiven()) {
                         LiveStreamActivity activity = LiveStreamActivity.this;
-                        activity.boomDialog.markPressed(LiveStreamActivity.getPressName(activity));
+                        activity.boomDialog.showGiveEffect(LiveStreamActivity.getPressName(activity));
                         HashMap<String, String> params = ParamsBuilder.getBaseParams();
                         params.put("room_id", LiveStreamActivity.getRoomId(LiveStreamActivity.this));
                         params.put("order_item_no", pressBean.getOrder_item_no());
@@ -8486,7 +8471,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     }
                 }
             });
-            DialogUtils.showSafely(boomDialog);
+            DialogHelper.show(boomDialog);
             LogFiles.writeLog("ls  live_press_give >> ChatRcPressGive");
             if (sendGiftModel.getUser_id_receiver().equals(userId)) {
                 // The receiver asks for the result once the press time is over
@@ -8539,9 +8524,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
             // ids, and calls back when the rain ends or has a message.
             redPacketDialog = new RedPacketViewDialog(ActivityHolder.getCurrent(), this, roomId, rainBean.getOrder_item_no(),
                     rainBean.getQty_each(), rainBean.getTime_press(), liveFragment.pkId, liveFragment.roundId,
-                    new RedPacketViewDialog.RainListener() {
+                    new RedPacketViewDialog.RedPacketListener() {
                 @Override
-                public void onRainFinished(String rainRoomId, String orderItemNo) {
+                public void onDismissed(String rainRoomId, String orderItemNo) {
                     // Only the receiver reports the rain result, one second after the rain ends.
                     if (LiveStreamActivity.getSendGiftModel(LiveStreamActivity.this).getUser_id_receiver()
                             .equals(LiveStreamActivity.getUserId(LiveStreamActivity.this))) {
@@ -8551,7 +8536,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 }
 
                 @Override
-                public void onRainMessage(String message) {
+                public void onMessage(String message) {
                     LiveStreamActivity.showRainMessage(LiveStreamActivity.this, message);
                 }
 
@@ -8580,7 +8565,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             redPacketDialog.setAnimationType(sendGiftModel.getType_animation());
             redPacketDialog.setEnglishName(sendGiftModel.getEnglishName());
             redPacketDialog.setLink(sendGiftModel.getLink());
-            DialogUtils.showSafely(redPacketDialog);
+            DialogHelper.show(redPacketDialog);
             new Handler().postDelayed(() -> {}, sendGiftModel.getTime_press() * 1000);
         } else {
             Logger.log("ChatRcGift showGift " + sendGiftModel.getUser_id());
@@ -9020,7 +9005,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public AgoraVoiceEngine agoraEngine;
 
-    public SeatListAdapter seatAdapter;
+    public AvatarListAdapter seatAdapter;
 
     /**
      * Holds a copy of the menu container's params taken just before it is expanded; a non-null
@@ -10887,12 +10872,12 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
                 liveFragment.showBonusText(bonusText);
                 // A count of 0 on a lock-change refresh keeps the earlier mdollText, and a
-                // negative count never changes it. For example, getMdoll 5 sets AppState.counter
+                // negative count never changes it. For example, getMdoll 5 sets AppState.mdollCount
                 // to 5 and the text to the mdoll label followed by " : 5".
                 if (bean.getData().getMdoll() == 0 && "/live/change_lock".equals(url)) {
                     Logger.debug("MDOLL : getMdoll 0 Url.live_change_lock " + url);
                 } else if (bean.getData().getMdoll() >= 0) {
-                    AppState.counter = bean.getData().getMdoll();
+                    AppState.mdollCount = bean.getData().getMdoll();
                     mdollText = this.getString(R.string.text_mdoll) + " : " + bean.getData().getMdoll();
                     Logger.debug("MDOLL : mDollShow " + mdollText);
                 }
@@ -13699,7 +13684,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
       agoraEngine.destroy();
     }
 
-    AppState.liveRunning = false;
+    AppState.isLiveRunning = false;
 
     GiftAnimPlayer.getInstance().unregister();
     if (boomDialog != null && boomDialog.isShowing()) {
@@ -13901,9 +13886,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
           } else if (error_msg.contains("PERMISSION_TO_ERR")) {
             // The dialog cannot be dismissed by back or outside touch, and confirming finishes
             // every activity in the task.
-            CustomManagerDialog customManagerDialog = new CustomManagerDialog(context);
+            ConfirmDialog customManagerDialog = new ConfirmDialog(context);
             customManagerDialog.show();
-            customManagerDialog.setListener(new CustomManagerDialog.onDialogListener() {
+            customManagerDialog.setListener(new ConfirmDialog.ConfirmListener() {
               @Override
               public void onCancel() {}
 
@@ -13960,9 +13945,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 } else if (c == 1) {
                   // Unlike the permission dialog, this one keeps the default cancelable setting;
                   // confirming still finishes every activity in the task.
-                  CustomManagerDialog customManagerDialog2 = new CustomManagerDialog(context);
+                  ConfirmDialog customManagerDialog2 = new ConfirmDialog(context);
                   customManagerDialog2.show();
-                  customManagerDialog2.setListener(new CustomManagerDialog.onDialogListener() {
+                  customManagerDialog2.setListener(new ConfirmDialog.ConfirmListener() {
 
                     @Override
                     public void onCancel() {}
@@ -14035,13 +14020,13 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public boolean isRefreshing;
 
-    public ProductListDialog productListDialog;
+    public BasketLiveDialog productListDialog;
 
-    public KeyboardHeightProvider keyboardHeightProvider;
+    public LivePresenter keyboardHeightProvider;
 
     public LiveCallInviteDialog callInviteDialog;
 
-    public GameCenterDialog gameCenterDialog;
+    public GameLiveDialogFragment gameCenterDialog;
 
     /**
      * Token from the same agora data as channelName, forwarded to the call service under
@@ -14049,7 +14034,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     public String dataToken;
 
-    public RoomMoreDialog roomMoreDialog;
+    public MenuDialog roomMoreDialog;
 
     public String callerGold;
 
@@ -14075,7 +14060,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public String isUserCallLabel;
 
-    public LiveSettingDialog liveSettingDialog;
+    public SettingPreVoiceLiveDialog liveSettingDialog;
 
     public ArStickerBottomSheet arStickerDialog;
 
@@ -14348,7 +14333,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     Logger.log("live_stream keyboardHeightProvider = " + (keyboardHeightProvider == null));
                     // Local copy so the null check and the listener registration see the same
                     // provider instance.
-                    KeyboardHeightProvider provider = keyboardHeightProvider;
+                    LivePresenter provider = keyboardHeightProvider;
                     if (provider != null) {
                         provider.setPositionListener(this);
                     }
@@ -14608,9 +14593,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // it. Otherwise the game link and open_screen value are passed to
                     // OpenGameActivity.
                     if (liveEndReason.equals("")) {
-                        GameCenterDialog dialog = gameCenterDialog;
+                        GameLiveDialogFragment dialog = gameDialog;
                         if (dialog != null && dialog.isVisible()) {
-                            gameCenterDialog.dismiss();
+                            dialog.dismiss();
                         }
                         isGamePlaying = Boolean.TRUE;
                         String gameUrl = bean.getData().getUrl_game();
@@ -14763,11 +14748,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 }
             case "/Live/product_list":
                 {
-                    ProductListDialog dialog = productListDialog;
+                    BasketLiveDialog dialog = basketDialog;
                     // Products are passed on only when the dialog exists and the result really is
                     // a ProductListBean. Otherwise nothing happens.
                     if (dialog != null && result instanceof ProductListBean) {
-                        dialog.setProducts((ProductListBean) result);
+                        dialog.onProductResponse((ProductListBean) result);
                         return;
                     }
                     break;
@@ -14868,7 +14853,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
                         @Override
                         public void onLinkClick(String link) {
-                            WebLinkDialog.Companion.newInstance(link).show(LiveStreamActivity.this.getSupportFragmentManager(), "");
+                            DashBoardLiveDialogFragment linkDialog = DashBoardLiveDialogFragment.newInstance(LiveStreamActivity.this, 75);
+                            linkDialog.setUrl(link);
+                            linkDialog.show(LiveStreamActivity.this.getSupportFragmentManager(), "");
                         }
                     }, "LinearLayout");
                     binding.rvMoreLive.setAdapter(adapter);
