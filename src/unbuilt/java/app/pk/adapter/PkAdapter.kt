@@ -61,7 +61,7 @@ class PkAdapter(
             startScaleAnimation(holder.rootView)
 
             // Only an item flagged last shows its label.
-            if (listLogin[position].booLast) {
+            if (listLogin[position].last) {
                 holder.textView.visibility = View.VISIBLE
             } else {
                 holder.textView.visibility = View.GONE
@@ -87,7 +87,7 @@ class PkAdapter(
                             listLogin[position].type,
                             listLogin[position].loginUrl,
                             listLogin[position].accountIs,
-                            listLogin[position].booSocial,
+                            listLogin[position].social,
                             listLogin[position].imageIcon
                         )
                     )
