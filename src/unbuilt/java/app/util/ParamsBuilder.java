@@ -140,7 +140,7 @@ public abstract class ParamsBuilder {
         return params;
     }
 
-    public static HashMap<String, String> getBaseParams() {
+    public static HashMap getBaseParams() {
         HashMap<String, String> params = new HashMap<>();
 
         if (!TextUtils.isEmpty(UserPreferences.getUserUid())) {
@@ -171,7 +171,7 @@ public abstract class ParamsBuilder {
         return params;
     }
 
-    public static HashMap<String, String> getUserParams(String userId) {
+    public static HashMap getUserParams(String userId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", userId);
 

@@ -94,7 +94,7 @@ class BaseCall(val mContext: Context, var mOtherUid: String, val group_id: Strin
             pm.attachView(this)
             callBackListener = listener
             CallEndService.isRunning = true
-            val paramss: HashMap<String, String> = ParamsBuilder.getBaseParams()
+            val paramss: HashMap<String, String> = ParamsBuilder.getBaseParams() as HashMap<String, String>
             paramss["user_uid"] = UserPreferences.getUserUid()
             paramss["user_id"] = UserPreferences.getUserId()
             paramss["group_id"] = group_id
@@ -118,7 +118,7 @@ class BaseCall(val mContext: Context, var mOtherUid: String, val group_id: Strin
             override fun onCommitCall() {
                 // The plain commit sends type_call "2", and the video commit below sends "1".
                 typeCall = "2"
-                val paramss: HashMap<String, String> = ParamsBuilder.getBaseParams()
+                val paramss: HashMap<String, String> = ParamsBuilder.getBaseParams() as HashMap<String, String>
                 paramss["user_uid"] = UserPreferences.getUserUid()
                 paramss["user_id"] = UserPreferences.getUserId()
                 paramss["other_user_id"] = mOtherUid
@@ -132,7 +132,7 @@ class BaseCall(val mContext: Context, var mOtherUid: String, val group_id: Strin
 
             override fun onCommitCallVdo() {
                 typeCall = "1"
-                val paramss: HashMap<String, String> = ParamsBuilder.getBaseParams()
+                val paramss: HashMap<String, String> = ParamsBuilder.getBaseParams() as HashMap<String, String>
                 paramss["user_uid"] = UserPreferences.getUserUid()
                 paramss["user_id"] = UserPreferences.getUserId()
                 paramss["other_user_id"] = mOtherUid
@@ -141,7 +141,7 @@ class BaseCall(val mContext: Context, var mOtherUid: String, val group_id: Strin
             }
         })
 
-        val params: HashMap<String, String> = ParamsBuilder.getUserParams(mOtherUid)
+        val params: HashMap<String, String> = ParamsBuilder.getUserParams(mOtherUid) as HashMap<String, String>
         Logger.debug("testid : useris : ${UserPreferences.getUserId()} otherid : $mOtherUid")
         pm.loadNetData(UrlConfig.siteUrl + "/CallNew/pre_check_call", params, TokenBean::class.java, true)
         // Coupons show only when AppPreferences.isReady is set or the user's isVj is "2".
@@ -162,7 +162,7 @@ class BaseCall(val mContext: Context, var mOtherUid: String, val group_id: Strin
         // Any type other than "2" is stored in this.typeCall as "1".
         if (typeCall == "2") {
             this.typeCall = "2"
-            val paramss: HashMap<String, String> = ParamsBuilder.getBaseParams()
+            val paramss: HashMap<String, String> = ParamsBuilder.getBaseParams() as HashMap<String, String>
             paramss["user_uid"] = UserPreferences.getUserUid()
             paramss["user_id"] = UserPreferences.getUserId()
             paramss["other_user_id"] = mOtherUid
@@ -170,7 +170,7 @@ class BaseCall(val mContext: Context, var mOtherUid: String, val group_id: Strin
             pm.loadNetData(UrlConfig.siteUrl + "/CallNew/create", paramss, CallsCreateBean::class.java, true)
         } else {
             this.typeCall = "1"
-            val paramss: HashMap<String, String> = ParamsBuilder.getBaseParams()
+            val paramss: HashMap<String, String> = ParamsBuilder.getBaseParams() as HashMap<String, String>
             paramss["user_uid"] = UserPreferences.getUserUid()
             paramss["user_id"] = UserPreferences.getUserId()
             paramss["other_user_id"] = mOtherUid
