@@ -1,7 +1,9 @@
 package app.util;
 
 /**
- * Process-wide static values, each starting as false, an empty string or zero.
+ * Process-wide static values, each starting as false, an empty string or zero, except loginEnabled.
+ * flagA is "app running", flagB "opened from the ended call", flagC "app in foreground" (the names
+ * their callers log them under).
  */
 public abstract class AppState {
     public static boolean isAppRunning = false;
@@ -18,10 +20,12 @@ public abstract class AppState {
     public static boolean isLiveRunning = false;
     public static boolean isLovePlayOpen = false;
     public static boolean isStreaming = false;
-    public static boolean loginEnabled = false;
+    public static boolean loginEnabled = true;
     public static boolean randomDialogEnabled = false;
     public static boolean skipLoadUpdate = false;
     public static boolean statusVjLive = false;
     /** "0" while no chat room is open. */
     public static String statusMessage = "0";
+    public static String text = "";
+    public static int counter = 0;
 }
