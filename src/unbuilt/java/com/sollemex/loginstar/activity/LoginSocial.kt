@@ -72,8 +72,8 @@ class LoginSocial : AppCompatActivity() {
         }
         logOutSocial()
         callbackManager = LoginCallbackManager.Factory.create()
-        FacebookLoginManager.Companion.getInstance().logIn(this, arrayListOf("public_profile"))
-        FacebookLoginManager.Companion.getInstance().registerCallback(callbackManager,
+        FacebookLoginManager.getInstance().logIn(this, arrayListOf("public_profile"))
+        FacebookLoginManager.getInstance().registerCallback(callbackManager,
                 object : LoginCallback<FacebookLoginResult> {
                     override fun onError(error: LoginException) {
                         Toast.makeText(mContext, "Error : " + error.message, Toast.LENGTH_SHORT).show()
@@ -206,11 +206,11 @@ class LoginSocial : AppCompatActivity() {
 
     fun logOutSocial() {
         try {
-            if (FacebookLoginManager.Companion.getInstance() != null) {
-                FacebookLoginManager.Companion.getInstance().logOut()
+            if (FacebookLoginManager.getInstance() != null) {
+                FacebookLoginManager.getInstance().logOut()
                 AccessToken.setCurrentAccessToken(null)
             } else {
-                FacebookLoginManager.Companion.getInstance().logOut()
+                FacebookLoginManager.getInstance().logOut()
                 AccessToken.setCurrentAccessToken(null)
             }
         } catch (e: Exception) {
