@@ -263,7 +263,7 @@ class BaseCall(val mContext: Context, var mOtherUid: String, val group_id: Strin
                     i.putExtra("g4", bean.data.data_call.data_label.user_label_gold.g4)
                     i.putExtra("gold_vdo", bean.data.data_call.data_vdo.user_gold)
                     i.putExtra("gold_voice_vdo", bean.data.data_call.data_voice.user_voice_gold)
-                    i.putExtra("is_user_call_label", bean.data.data_call.data_label.is_user_call_label())
+                    i.putExtra("is_user_call_label", bean.data.data_call.data_label.is_user_call_label)
                     i.putExtra("is_who_call", isWhoCall)
                     // Wait-for-answer texts reach the service only for call-center calls.
                     // Otherwise empty strings are sent so the extras are always present.
@@ -305,7 +305,7 @@ class BaseCall(val mContext: Context, var mOtherUid: String, val group_id: Strin
                     i.putExtra("g4", bean.data.data_call.data_label.user_label_gold.g4)
                     i.putExtra("gold_vdo", bean.data.data_call.data_vdo.user_gold)
                     i.putExtra("gold_voice_vdo", bean.data.data_call.data_voice.user_voice_gold)
-                    i.putExtra("is_user_call_label", bean.data.data_call.data_label.is_user_call_label())
+                    i.putExtra("is_user_call_label", bean.data.data_call.data_label.is_user_call_label)
                     i.putExtra("is_who_call", isWhoCall)
                     i.putExtra("noti_number", notiNumber)
                     mContext.startService(i)
