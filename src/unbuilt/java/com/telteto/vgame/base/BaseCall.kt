@@ -114,7 +114,7 @@ class BaseCall(val mContext: Context, var mOtherUid: String, val group_id: Strin
         // The dialog starts in its error state until pre_check_call answers. Both result paths
         // then call showErrorState(false, ...).
         confirmDialog.showErrorState(true, "", "")
-        confirmDialog.setOnCallListener(object : ConfirmCallDialog.CallListener {
+        confirmDialog.setCallListener(object : ConfirmCallDialog.CallListener {
             override fun onCommitCall() {
                 // The plain commit sends type_call "2", and the video commit below sends "1".
                 typeCall = "2"
@@ -339,10 +339,10 @@ class BaseCall(val mContext: Context, var mOtherUid: String, val group_id: Strin
                     Logger.debug("testtokenbean dataIncome _User_Voice_Gold " + BaseBean.data.dataIncome.get_User_Voice_Gold())
                     Logger.debug("testtokenbean dataIncome _Is_User_Call_Vdo " + BaseBean.data.dataIncome.get_Is_User_Call_Vdo())
                     Logger.debug("testtokenbean dataIncome _Is_User_Call_Voice " + BaseBean.data.dataIncome.get_Is_User_Call_Voice())
-                    confirmDialog.setVjMode(UserPreferences.getIsVj() == "2")
+                    confirmDialog.setVoiceMode(UserPreferences.getIsVj() == "2")
                     confirmDialog.setTokenBean(BaseBean)
-                    confirmDialog.applyCallOptions()
-                    confirmDialog.showContent()
+                    confirmDialog.updateCallOptions()
+                    confirmDialog.refreshPriceText()
                 }
             }
         }
