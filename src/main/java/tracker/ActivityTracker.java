@@ -7,7 +7,7 @@ import android.os.Bundle;
 import app.util.AppState;
 
 /**
- * Keeps AppState.isAppRunning (read by the call service and the push handler) true while
+ * Keeps AppState.isAppRunning ("app running", read by the call service and the push handler) true while
  * any activity of the app exists.
  */
 public final class ActivityTracker {

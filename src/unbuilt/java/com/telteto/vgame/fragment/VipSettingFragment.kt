@@ -150,16 +150,16 @@ class VipSettingFragment : MvpFragment<VipSettingBinding>() {
                             if (!UserPreferences.getVipRank().equals("0")) {
                                 for (i in 0 until vipBean.data_rank_choose.size)
                                     if (UserPreferences.getVipRank() == getVipBean().data_rank_choose[i].choose_id)
-                                        getVipBean().data_rank_choose[i].setSelect(true)
+                                        getVipBean().data_rank_choose[i].select = true
                                     else
-                                        getVipBean().data_rank_choose[i].setSelect(false)
+                                        getVipBean().data_rank_choose[i].select = false
                             } else {
                                 if (!UserPreferences.getVipRankShow().equals("0")) {
                                     for (i in 0 until vipBean.data_rank_choose.size)
                                         if (UserPreferences.getVipRankShow() == getVipBean().data_rank_choose[i].choose_id)
-                                            getVipBean().data_rank_choose[i].setSelect(true)
+                                            getVipBean().data_rank_choose[i].select = true
                                         else
-                                            getVipBean().data_rank_choose[i].setSelect(false)
+                                            getVipBean().data_rank_choose[i].select = false
                                 }
                             }
                             GlideImageLoader.loadFitCenterAuto(getActivity(), AppPreferences.getRankFilePath(UserPreferences.getVipRank(), "img"), binding.ivRankImg)
@@ -275,7 +275,7 @@ class VipSettingFragment : MvpFragment<VipSettingBinding>() {
         var rankPosition = 0
 
         for (i in 0 until vipBean.data_rank_choose.size)
-            vipBean.data_rank_choose[i].setSelect(UserPreferences.getVipRank() == vipBean.data_rank_choose[i].choose_id)
+            vipBean.data_rank_choose[i].select = UserPreferences.getVipRank() == vipBean.data_rank_choose[i].choose_id
         // 排行展示
         GlideImageLoader.loadFitCenterAuto(getActivity(), AppPreferences.getRankFilePath(UserPreferences.getVipRank(), "img"), binding.ivRankImg)
         GlideImageLoader.loadFitCenterLarge(getActivity(), AppPreferences.getRankFilePath(UserPreferences.getVipRank(), "bg"), binding.ivRankBg)
@@ -309,9 +309,9 @@ class VipSettingFragment : MvpFragment<VipSettingBinding>() {
             // Clears every choice, then marks the tapped one and stores its choose_id as the
             // display rank locally. The server is updated only when Save is pressed.
             rankAdapter!!.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
-                (0 until getVipBean().data_rank_choose.size).forEach { getVipBean().data_rank_choose[it].setSelect(false) }
+                (0 until getVipBean().data_rank_choose.size).forEach { getVipBean().data_rank_choose[it].select = false }
                 rankPosition = position
-                getVipBean().data_rank_choose[position].setSelect(true)
+                getVipBean().data_rank_choose[position].select = true
                 UserPreferences.setVipRankShow((getVipBean().data_rank_choose[rankPosition].choose_id))
                 GlideImageLoader.loadFitCenterWithListener(getActivity(), AppPreferences.getRankFilePath(getVipBean().data_rank_choose[position].choose_id, "img"), binding.ivRankImg)
                 GlideImageLoader.loadFitCenterLarge(getActivity(), AppPreferences.getRankFilePath(getVipBean().data_rank_choose[position].choose_id, "bg"), binding.ivRankBg)
@@ -479,7 +479,7 @@ class VipSettingFragment : MvpFragment<VipSettingBinding>() {
         override fun convert(helper: BaseViewHolder, item: VipBuyBean.RankChooseData) {
             val vipRank = helper.getView<ImageView>(R.id.vip_rank)
 
-            if(item.getSelect())
+            if(item.select)
                 vipRank.setBackgroundResource(R.drawable.bg_card_pink)
             else
                 vipRank.setBackgroundResource(R.drawable.btn_bg_sdk_gary)
