@@ -84,7 +84,7 @@ class GameLiveSeatAdapter(val context: Context, val seats:List<UserJoinRoomBean.
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .circleCrop()
                 .into(viewProfile)
-        else if(data.is_lock()=="1"){
+        else if(data.is_lock=="1"){
             viewProfile.setImageResource(R.mipmap.ic_lock_seats)
 
             ViewCompat.setBackgroundTintList(
@@ -102,7 +102,7 @@ class GameLiveSeatAdapter(val context: Context, val seats:List<UserJoinRoomBean.
             viewProfile.setImageResource(R.mipmap.ic_seat_game_live)
         }
 
-        if (data.isTalking()) {
+        if (data.isTalking) {
             linearBgTalking.background =
                 ResourcesCompat.getDrawable(context.resources, R.drawable.bg_oval_green, null)
         } else {
@@ -123,7 +123,7 @@ class GameLiveSeatAdapter(val context: Context, val seats:List<UserJoinRoomBean.
                         v?.parent?.requestDisallowInterceptTouchEvent(true)
 
                         // Click event callback
-                        listener?.onSeatClick("${data.seat_no}", data.is_lock(), data.user_id ?: "", position)
+                        listener?.onSeatClick("${data.seat_no}", data.is_lock, data.user_id ?: "", position)
                         Logger.log("GameLiveSeatAdapter ACTION_DOWN check")
                     }
                     else -> {
@@ -148,7 +148,7 @@ class GameLiveSeatAdapter(val context: Context, val seats:List<UserJoinRoomBean.
 
         // Mute wins over the status icon and makes viewStatus visible even when status is not
         // request.
-        if(data.is_mute().equals("1")){
+        if(data.is_mute.equals("1")){
             viewStatus.visibility = View.VISIBLE
             viewStatus.background = ResourcesCompat.getDrawable(context.resources, R.drawable.bg_cicle_beauty_black, null)
             viewStatus.setPadding(

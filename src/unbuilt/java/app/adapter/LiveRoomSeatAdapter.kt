@@ -83,7 +83,7 @@ class LiveRoomSeatAdapter(val context: Context, val seats:List<UserLiveRoomBean.
             tvName.text = "${data.seat_no}"
         }
 
-        if (data.isTalking()) {
+        if (data.isTalking) {
             linearBgTalking.background =
                 ResourcesCompat.getDrawable(context.resources, R.drawable.bg_oval_green, null)
         } else {
@@ -104,7 +104,7 @@ class LiveRoomSeatAdapter(val context: Context, val seats:List<UserLiveRoomBean.
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .circleCrop()
                 .into(viewProfile)
-        else if (data.is_lock() == "1") {
+        else if (data.is_lock == "1") {
             viewProfile.setImageResource(R.mipmap.ic_lock_seats)
 
             ViewCompat.setBackgroundTintList(
@@ -141,7 +141,7 @@ class LiveRoomSeatAdapter(val context: Context, val seats:List<UserLiveRoomBean.
                             data.user_logo ?: "",
                             data.order_no ?: "",
                             data.status ?: "",
-                            data.is_lock() ?: "",
+                            data.is_lock ?: "",
                             position,
                             data.user_id ?: ""
                         )
@@ -169,7 +169,7 @@ class LiveRoomSeatAdapter(val context: Context, val seats:List<UserLiveRoomBean.
 
         // Mute wins over the status icon and makes viewStatus visible even when status is not
         // request.
-        if(data.is_mute().equals("1")){
+        if(data.is_mute.equals("1")){
             viewStatus.visibility = View.VISIBLE
             viewStatus.background = ResourcesCompat.getDrawable(context.resources, R.drawable.bg_cicle_beauty_black, null)
             viewStatus.setPadding(

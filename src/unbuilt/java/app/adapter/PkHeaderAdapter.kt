@@ -128,7 +128,7 @@ class PkHeaderAdapter(
             // The more/less toggle shows only for a follow section with more than two entries. The
             // first entry's is_list_follow() label decides whether it is a follow section.
             if (pkData[headerPosition].vj_list.size > 2) {
-                if (pkData[headerPosition].vj_list[0].is_list_follow() == followLabelThai || pkData[headerPosition].vj_list[0].is_list_follow() == followLabelEnglish) {
+                if (pkData[headerPosition].vj_list[0].is_list_follow == followLabelThai || pkData[headerPosition].vj_list[0].is_list_follow == followLabelEnglish) {
                     imgMoreFriendList?.visibility = View.VISIBLE
                 }
                 imgMoreFriendList?.setOnClickListener {
@@ -137,7 +137,7 @@ class PkHeaderAdapter(
             }
 
             // vj_list must hold at least one entry, because its first label is the title.
-            headerTitle?.text = pkData[headerPosition].vj_list[0].is_list_follow()
+            headerTitle?.text = pkData[headerPosition].vj_list[0].is_list_follow
         }
     }
 
@@ -230,15 +230,15 @@ class PkHeaderAdapter(
             }
 
             is HeaderViewHolder -> {
-                holder.binding.tvTitlePkHeader.text = pkData[position].vj_list[0].is_list_follow()
+                holder.binding.tvTitlePkHeader.text = pkData[position].vj_list[0].is_list_follow
                 Logger.log("onBindViewHolder PkHeaderViewHolder dataList[position].vj_list.size > 2 ${pkData[position].vj_list.size > 2}")
-                Logger.log("onBindViewHolder PkHeaderViewHolder is_list_follow ${pkData[position].vj_list[0].is_list_follow()}")
-                Logger.log("onBindViewHolder PkHeaderViewHolder  > 2 && == Follow ${pkData[position].vj_list.size > 2 && pkData[position].vj_list[0].is_list_follow() == "Follow"}")
+                Logger.log("onBindViewHolder PkHeaderViewHolder is_list_follow ${pkData[position].vj_list[0].is_list_follow}")
+                Logger.log("onBindViewHolder PkHeaderViewHolder  > 2 && == Follow ${pkData[position].vj_list.size > 2 && pkData[position].vj_list[0].is_list_follow == "Follow"}")
                 Logger.log("onBindViewHolder PkHeaderViewHolder position $position")
                 Logger.log("onBindViewHolder PkHeaderViewHolder isShowAllFollow $isShowAll")
                 // Same visibility rule as bindHeader, so the in-list header and the sticky copy
                 // agree.
-                if (pkData[position].vj_list.size > 2 && (pkData[position].vj_list[0].is_list_follow() == followLabelEnglish || pkData[position].vj_list[0].is_list_follow() == followLabelThai)) {
+                if (pkData[position].vj_list.size > 2 && (pkData[position].vj_list[0].is_list_follow == followLabelEnglish || pkData[position].vj_list[0].is_list_follow == followLabelThai)) {
                     holder.binding.imgMoreFriendList.visibility = View.VISIBLE
                 }
                 if (isShowAll) {

@@ -56,8 +56,8 @@ class PlayListAdapter(
         // Any other element type throws here, so ad placeholders must also be DataPlayPlay beans.
         val bean = list[position] as PlayPlayBean.DataPlayPlay
         Logger.debug("test onbind isbuy ${isBuy}")
-        Logger.debug("test onbind is_resell_status ${bean.is_resell_status()}")
-        Logger.debug("test onbind is_status ${bean.is_status()}")
+        Logger.debug("test onbind is_resell_status ${bean.is_resell_status}")
+        Logger.debug("test onbind is_status ${bean.is_status}")
         Logger.debug("test onbind position $position")
 
         // Holders are reused between ad rows and video rows, so each branch sets the visibility of
@@ -96,7 +96,7 @@ class PlayListAdapter(
             // expire text and show the expiry row whatever isBuy is. They differ only in the
             // button colour, its text, and the callback it fires. A status of "4" then replaces
             // the label with review fail and hides the button and the expiry row.
-            if(bean.is_resell_status() == "1"){
+            if(bean.is_resell_status == "1"){
                 holder.binding.videoStatus.text = context.getString(R.string.text_expire)
                 holder.binding.videoStatus.visibility = View.VISIBLE
                 // The resell button appears only when the cpIsUploadPlayplay preference is 1.
@@ -109,7 +109,7 @@ class PlayListAdapter(
                 }
                 holder.binding.videoExpire.visibility = View.VISIBLE
 
-                if(bean.is_status() == "4"){
+                if(bean.is_status == "4"){
                     holder.binding.videoStatus.text = context.getString(R.string.text_review_fail)
                     holder.binding.videoStatus.visibility = View.VISIBLE
                     holder.binding.editVideo.visibility = View.GONE
@@ -117,7 +117,7 @@ class PlayListAdapter(
                     holder.binding.editVideo.visibility = View.GONE
                 }
             }else{
-                if(bean.is_resell_status() == "2"){
+                if(bean.is_resell_status == "2"){
                     holder.binding.videoStatus.text = context.getString(R.string.text_expire)
                     holder.binding.videoStatus.visibility = View.VISIBLE
                     if(AppPreferences.cpIsUploadPlayplay == 1){
@@ -129,7 +129,7 @@ class PlayListAdapter(
                     }
                     holder.binding.videoExpire.visibility = View.VISIBLE
 
-                    if(bean.is_status() == "4"){
+                    if(bean.is_status == "4"){
                         holder.binding.videoStatus.text = context.getString(R.string.text_review_fail)
                         holder.binding.videoStatus.visibility = View.VISIBLE
                         holder.binding.editVideo.visibility = View.GONE
@@ -142,7 +142,7 @@ class PlayListAdapter(
                     // shown, and "6" is a rejected cover with an edit button. Any other value
                     // hides all three views. Every branch sets each view it uses because holders
                     // are reused.
-                    when (bean.is_status()) {
+                    when (bean.is_status) {
                         "1" -> {
                             if(isBuy == "1"){
                                 holder.binding.videoExpire.visibility = View.VISIBLE
@@ -202,10 +202,10 @@ class PlayListAdapter(
             // onPlayVideo, resell "2" calls onDisqualifiedClick, and every other case calls
             // onShowDetail. vid and duration are asserted non-null, so a null value throws on tap.
             holder.binding.editVideo.setOnClickListener {
-                if (bean.is_resell_status() == "0" && bean.is_status() == "6") {
+                if (bean.is_resell_status == "0" && bean.is_status == "6") {
                     listener?.onPlayVideo(bean.vid!!, bean.video_duration!!)
                 }else{
-                    if(bean.is_resell_status() == "2"){
+                    if(bean.is_resell_status == "2"){
                         listener?.onDisqualifiedClick(bean.vid!!, bean.video_duration!!)
                     }else{
                         listener?.onShowDetail(bean.vid!!, bean.video_duration!!)
@@ -216,7 +216,7 @@ class PlayListAdapter(
             // Tapping the cover calls onDeleteVideo, except for status "4", which calls
             // onEditVideo. Both receive the position captured at bind time.
             holder.binding.mainImage.setOnClickListener {
-                if (bean.is_status() != "4") {
+                if (bean.is_status != "4") {
                     listener?.onDeleteVideo(position, bean.vid!!)
                 }else{
                     listener?.onEditVideo(position, bean.vid!!)

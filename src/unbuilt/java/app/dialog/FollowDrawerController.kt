@@ -180,9 +180,9 @@ class FollowDrawerController(
                 // 使用ImageLoader加载头像
                 ImageLoader.loadBitmapAvatarWithPlaceholder(context, web_follow.user_logo, holder.iconImage)
                 
-                UserViewUtils.setCrownVisibility(holder.vipImage, web_follow.is_vip())
+                UserViewUtils.setCrownVisibility(holder.vipImage, web_follow.is_vip)
                 
-                if (TextUtils.equals("2", web_follow.is_vj())) {
+                if (TextUtils.equals("2", web_follow.is_vj)) {
                     val url = PrefsStore.getRatingStarImage(web_follow.rating_star)
                     ImageLoader.loadImageOrFile(context, url, rating_star)
                     rating_star.visibility = View.VISIBLE
@@ -226,7 +226,7 @@ class FollowDrawerController(
                     holder.lockRoomLayout.visibility = View.GONE
                 }
                 
-                val is_pk_live = web_follow.is_pk_live() == "1"
+                val is_pk_live = web_follow.is_pk_live == "1"
                 
                 if (is_pk_live) {
                     holder.pkImage.visibility = View.VISIBLE

@@ -141,7 +141,7 @@ class PkRankDialog : BottomSheetDialogFragment(), BaseView {
         //用户名
         binding?.tvNameL?.text = data1.user_name
         //vip
-        UserViewUtils.setCrownVisibility(binding?.imgVipL, data1.is_vip())
+        UserViewUtils.setCrownVisibility(binding?.imgVipL, data1.is_vip)
         //vip等级
         if ((data1.vip_rank == "") || (data1.vip_rank == "0")) {
             binding?.imgVipRankL?.visibility = View.GONE
@@ -201,7 +201,7 @@ class PkRankDialog : BottomSheetDialogFragment(), BaseView {
         //用户名
         binding?.tvNameR?.text = data2.user_name
         //vip
-        UserViewUtils.setCrownVisibility(binding?.imgVipR, data2.is_vip())
+        UserViewUtils.setCrownVisibility(binding?.imgVipR, data2.is_vip)
         //vip等级
         if ((data2.vip_rank == "") || (data2.vip_rank == "0")) {
             binding?.imgVipRankR?.visibility = View.GONE

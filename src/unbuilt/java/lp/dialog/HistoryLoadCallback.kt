@@ -30,7 +30,7 @@ class HistoryLoadCallback(val owner: ChapterMapDialog) : ResponseCallback {
                 // state_image, is_played. ChapterAdapter and NodeViewHolder index this string by
                 // position, so keep the order.
                 val noChoiceState =
-                    "${historyInfo.data[0].now_state},${historyInfo.data[0].type_choice},${historyInfo.data[0].is_next()},${historyInfo.data[0].state_image},${historyInfo.data[0].is_played()}"
+                    "${historyInfo.data[0].now_state},${historyInfo.data[0].type_choice},${historyInfo.data[0].is_next},${historyInfo.data[0].state_image},${historyInfo.data[0].is_played}"
                 val nodeNoChoice = Node(noChoiceState)
                 owner.nodes.add(nodeNoChoice)
                 chapterMap.addNode(nodeNoChoice)

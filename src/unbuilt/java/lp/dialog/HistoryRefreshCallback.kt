@@ -38,7 +38,7 @@ class HistoryRefreshCallback(val percent: Int, val owner: ChapterMapDialog) :
                         AppLog.log(dataString)
 
                         val noChoiceState =
-                            "${historyInfo.data[0].now_state},${historyInfo.data[0].type_choice},${historyInfo.data[0].is_next()},${historyInfo.data[0].state_image},${historyInfo.data[0].is_played()}"
+                            "${historyInfo.data[0].now_state},${historyInfo.data[0].type_choice},${historyInfo.data[0].is_next},${historyInfo.data[0].state_image},${historyInfo.data[0].is_played}"
                         val node = Node(noChoiceState)
                         owner.nodes.add(node)
                         graph.addNode(node)

@@ -324,7 +324,7 @@ class AmountInputDialogFragment(private val mContext: Context) : DialogFragment(
     override fun hideLoading() {
     }
     
-    override fun onSuccess( url: String?, response: Any?) {
+    override fun <B> onSuccess(url: String?, response: B) {
         Logger.log("GiftLiveDialogFragment  onSuccess $url")
         if (url == null) return
         // Only product_list_user responses are handled. Other URLs and failures change nothing on
@@ -356,7 +356,7 @@ class AmountInputDialogFragment(private val mContext: Context) : DialogFragment(
         }
     }
     
-    override fun onFailed( url: String?,  message: String?,  response: Any?) {
+    override fun <B> onFailed(url: String?, message: String?, response: B) {
         Logger.log("GiftLiveDialogFragment  onFailed $url $message")
     }
     
@@ -453,14 +453,14 @@ class AmountInputDialogFragment(private val mContext: Context) : DialogFragment(
         pinPresenter.attachView(object : BaseView {
             override fun showLoading() {}
             override fun hideLoading() {}
-            override fun onSuccess(url: String?, response: Any?) {
+            override fun <B> onSuccess(url: String?, response: B) {
                 // The temporary view detaches itself on both success and failure.
                 pinPresenter.detachView()
                 Logger.log("GiftLiveDialogFragment  edit_product_pin onSuccess $url")
                 callback?.invoke(productId)
                 Toast.makeText(appContext, R.string.text_pin_product_success, Toast.LENGTH_SHORT).show()
             }
-            override fun onFailed(url: String?, message: String?, response: Any?) {
+            override fun <B> onFailed(url: String?, message: String?, response: B) {
                 pinPresenter.detachView()
                 Logger.log("GiftLiveDialogFragment  edit_product_pin onFailed $url $message")
                 // A blank server message falls back to the generic failure string.

@@ -100,7 +100,7 @@ class ArStickerBottomSheet(
         }
     }
 
-    override fun onSuccess(url: String?, data: Any?) {
+    override fun <B> onSuccess(url: String?, data: B) {
         // Only the response whose URL is baseUrl + "/Gift/artList" is handled. Other results
         // reaching this view are ignored.
         if (url?.replace(baseUrl, "") == "/Gift/artList") {
@@ -126,7 +126,7 @@ class ArStickerBottomSheet(
         }
     }
 
-    override fun onFailed(url: String?, errMsg: String?, obj: Any?) {
+    override fun <B> onFailed(url: String?, errMsg: String?, obj: B) {
 
     }
 
@@ -236,7 +236,7 @@ class ArStickerBottomSheet(
             }
         }
 
-        override fun onSuccess(url: String?, obj: Any?) {
+        override fun <B> onSuccess(url: String?, obj: B) {
         }
 
         override fun startLoad() {

@@ -314,7 +314,7 @@ class BasketLiveDialog : DialogFragment() {
     private fun requestPage(more: Boolean) {
         val tab = currentTab() ?: run {
             binding?.smartRefreshBasket?.C()
-            binding?.smartRefreshBasket?.x()
+            binding?.smartRefreshBasket?.x
             return
         }
         // Load-more asks for the tab's page plus one, and refresh always asks for page 1. A new
@@ -411,7 +411,7 @@ class BasketLiveDialog : DialogFragment() {
             currentTabIndex = 0
             setupTabs()
             binding?.smartRefreshBasket?.C()
-            binding?.smartRefreshBasket?.x()
+            binding?.smartRefreshBasket?.x
             return
         }
 
@@ -458,13 +458,13 @@ class BasketLiveDialog : DialogFragment() {
                 refresher?.postDelayed(::runPendingScrollDelayed, 1500)
             } else {
                 refresher?.C()
-                refresher?.x()
+                refresher?.x
                 refresher?.R(current.hasMore)
                 showItems()
             }
         } else if (current != null && !typeproductPagination.containsKey(current.typeProduct)) {
             refresher?.C()
-            refresher?.x()
+            refresher?.x
         }
         updateEmptyState()
     }

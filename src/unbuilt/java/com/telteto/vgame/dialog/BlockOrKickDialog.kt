@@ -167,7 +167,7 @@ class BlockOrKickDialog(context: Context) : Dialog(context, R.style.dialog2), Ba
     override fun hideLoading() {
     }
 
-    override fun onFailed(tag: String?, message: String?, data: Any?) {
+    override fun <B> onFailed(tag: String?, message: String?, data: B) {
         // The tag is the full request URL, so the base is removed to match on the path alone.
         when (tag?.replace(UrlConfig.getWebUrl(), "")) {
             "/Live/kickout_user", "/Live/kickout_view_user", "/Live/blocked_user" -> {
@@ -176,7 +176,7 @@ class BlockOrKickDialog(context: Context) : Dialog(context, R.style.dialog2), Ba
         }
     }
 
-    override fun onSuccess(tag: String?, data: Any?) {
+    override fun <B> onSuccess(tag: String?, data: B) {
         when (tag?.replace(UrlConfig.getWebUrl(), "")) {
             "/Live/kickout_user", "/Live/kickout_view_user", "/Live/blocked_user" -> {
                 // Shows the response code as the toast text.

@@ -107,7 +107,7 @@ class CallEndRecommendDialog : DialogFragment(), BaseView {
         this.typeCall = typeCall
     }
 
-    override fun onSuccess(link: String, obj: Any?) {
+    override fun <B> onSuccess(link: String, obj: B) {
         if (link == "/Userinfo/setFollow") {
             // Only one follow request is in flight at a time. A response with no pending id is
             // ignored.
@@ -124,7 +124,7 @@ class CallEndRecommendDialog : DialogFragment(), BaseView {
         }
     }
 
-    override fun onFailed(link: String, desc: String?, obj: Any?) {
+    override fun <B> onFailed(link: String, desc: String?, obj: B) {
         if (link == "/Userinfo/setFollow") {
             // Clearing the pending id lets the user tap follow again.
             followingUserId = null

@@ -121,11 +121,11 @@ class CaptureWarningDialogFragment : DialogFragment(), BaseView {
         return binding.root
     }
 
-    override fun onFailed(taskUrl: String?, code: String?, data: Any?) {
+    override fun <B> onFailed(taskUrl: String?, code: String?, data: B) {
 
     }
 
-    override fun onSuccess(taskUrl: String?, data: Any?) {
+    override fun <B> onSuccess(taskUrl: String?, data: B) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -56,12 +56,12 @@ class ChatLevelDialog(context: Context) : Dialog(context, R.style.dialogNew), Ba
 
     // ── BaseView ─────────────────────────────────────────────────────────────
 
-    override fun onSuccess(message: String?, data: Any?) {}
+    override fun <B> onSuccess(message: String?, data: B) {}
     /**
      * These BaseView callbacks, like onSuccess above, do nothing, so results delivered here have
      * no visible effect.
      */
-    override fun onFailed(message: String?, type: String?, data: Any?) {}
+    override fun <B> onFailed(message: String?, type: String?, data: B) {}
     override fun showLoading() {}
     override fun hideLoading() {}
 }

@@ -261,8 +261,8 @@ class CouponDialog2 : DialogFragment(), BaseView {
 
     override fun hideLoading() {}
 
-    override fun onSuccess(message: String, data: Any?) {}
+    override fun <B> onSuccess(message: String, data: B) {}
 
-    override fun onFailed(code: String?, message: String?, data: Any?) {}
+    override fun <B> onFailed(code: String?, message: String?, data: B) {}
 
 }

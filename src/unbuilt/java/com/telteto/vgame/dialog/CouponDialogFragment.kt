@@ -93,11 +93,11 @@ class CouponDialogFragment : DialogFragment(), BaseView {
     override fun hideLoading() {
     }
 
-    override fun onSuccess(url: String?, data: Any?) {
+    override fun <B> onSuccess(url: String?, data: B) {
 
     }
 
-    override fun onFailed(url: String?, s: String?, data: Any?) {
+    override fun <B> onFailed(url: String?, s: String?, data: B) {
 
     }
 

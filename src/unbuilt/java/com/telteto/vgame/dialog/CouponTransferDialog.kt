@@ -244,7 +244,7 @@ class CouponTransferDialog(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onSuccess(url: String?, data: Any?) {
+    override fun <B> onSuccess(url: String?, data: B) {
         if (url == "/Userinfo/Money") {
             val moneyData = data as MoneyData
             // Throws if the response has no balance.
@@ -258,7 +258,7 @@ class CouponTransferDialog(
         }
     }
     @SuppressLint("SetTextI18n")
-    override fun onFailed(url: String?, method: String?, data: Any?) {
+    override fun <B> onFailed(url: String?, method: String?, data: B) {
         if (url == "/Userinfo/Money") {
        // The balance check on OK then compares against this "0".
        binding.allValueCoupon.text = "0"

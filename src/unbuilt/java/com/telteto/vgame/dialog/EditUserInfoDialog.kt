@@ -194,7 +194,7 @@ class EditUserInfoDialog : DialogFragment(), BaseView {
     override fun showLoading() {}
     override fun hideLoading() {}
 
-    override fun onFailed(url: String?, message: String?, data: Any?) {
+    override fun <B> onFailed(url: String?, message: String?, data: B) {
         // A failed birthday save clears the timestamp, so onSubmitClick asks for a new date before
         // sending again.
         if (url == "/Userinfo/editBirthday") {
@@ -204,7 +204,7 @@ class EditUserInfoDialog : DialogFragment(), BaseView {
         Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun onSuccess(url: String?, data: Any?) {
+    override fun <B> onSuccess(url: String?, data: B) {
         when (url) {
             "/Userinfo/editNickName" -> {
                 binding.tvName.text = UserDisplayUtils.firstNonEmpty(nickname, "-")

@@ -58,7 +58,7 @@ class FindAgentDialog : DialogFragment(), BaseView {
     override fun hideLoading() {
     }
 
-    override fun onSuccess(url: String?, data: Any?) {
+    override fun <B> onSuccess(url: String?, data: B) {
         // Thành công fetch data
         if (url?.replace(UrlConfig.fallbackUrl, "") == "/Userinfo/find_agent") {
             // The cast matches the class passed to loadNetData and throws if data is another type.
@@ -68,7 +68,7 @@ class FindAgentDialog : DialogFragment(), BaseView {
         }
     }
 
-    override fun onFailed(url: String?, message: String?, data: Any?) {
+    override fun <B> onFailed(url: String?, message: String?, data: B) {
         // Xử lý lỗi
         if (url?.replace(UrlConfig.fallbackUrl, "") == "/Userinfo/find_agent") {
             // A null message reaches the listener as the text "null".

@@ -118,11 +118,11 @@ class FollowDialogFragment : DialogFragment(), BaseView {
 
     }
 
-    override fun onSuccess(url: String?, result: Any?) {
+    override fun <B> onSuccess(url: String?, result: B) {
 
     }
 
-    override fun onFailed(url: String?, errMsg: String?, result: Any?) {
+    override fun <B> onFailed(url: String?, errMsg: String?, result: B) {
 
     }
 }

@@ -331,7 +331,7 @@ class FollowDrawerView(
      * Only failures of the follow-list request are handled: the server message is shown as a toast
      * and the spinner is cleared.
      */
-    override fun onFailed(url: String?, s: String?, data: Any?) {
+    override fun <B> onFailed(url: String?, s: String?, data: B) {
         if (TextUtils.equals("/Userinfo/followlist_live", url)) {
             showToast(s)
             swipeRefresh.setRefreshing(false)
@@ -342,7 +342,7 @@ class FollowDrawerView(
      * The cast assumes the presenter parsed the reply as the FollowBean class requested. The
      * cached value feeds onDrawerOpened's reload check.
      */
-    override fun onSuccess(url: String?, payload: Any?) {
+    override fun <B> onSuccess(url: String?, payload: B) {
         if (TextUtils.equals("/Userinfo/followlist_live", url)) {
             followData = payload as FollowBean
             listener?.onFollowLoaded(payload)

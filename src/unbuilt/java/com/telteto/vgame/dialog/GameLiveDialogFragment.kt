@@ -101,7 +101,7 @@ class GameLiveDialogFragment(private val mContext: Context) :
         binding?.layoutDialogGift?.setOnClickListener(this)
     }
 
-    override fun onSuccess(url: String?, result: Any?) {
+    override fun <B> onSuccess(url: String?, result: B) {
         when (url?.replace(baseUrl, "")){
             "/Game/list_game" -> {
                 Logger.log("GameLiveDialogFragment " + "Url.gift_list")
@@ -140,7 +140,7 @@ class GameLiveDialogFragment(private val mContext: Context) :
         }
     }
 
-    override fun onFailed(url: String?, errMsg: String?, result: Any?) {
+    override fun <B> onFailed(url: String?, errMsg: String?, result: B) {
         if (url?.replace(baseUrl, "") == "/Gift/giveGift"){
             isGiftReady = true
             isRequestReady = true

@@ -71,10 +71,10 @@ class GiftDialog2 : DialogFragment(), BaseView {
     override fun hideLoading() {
     }
 
-    override fun onFailed(from: String, error: String, data: Any?) {
+    override fun <B> onFailed(from: String, error: String, data: B) {
     }
 
-    override fun onSuccess(from: String, data: Any?) {
+    override fun <B> onSuccess(from: String, data: B) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

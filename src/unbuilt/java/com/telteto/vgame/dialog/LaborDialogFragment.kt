@@ -136,7 +136,7 @@ class LaborDialogFragment : DialogFragment(), BaseView {
 
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onSuccess(url: String?, data: Any?) {
+    override fun <B> onSuccess(url: String?, data: B) {
         if (TextUtils.equals("/Userinfo/labor_list", url)) {
             binding?.noDataText?.visibility = View.GONE
             val topUpClanBean = data as TopUpClanBean
@@ -160,7 +160,7 @@ class LaborDialogFragment : DialogFragment(), BaseView {
      * Only a failed list load replaces the list with the no-data text; a failed edit_labor request
      * leaves the dialog unchanged.
      */
-    override fun onFailed(url: String?, s: String?, data: Any?) {
+    override fun <B> onFailed(url: String?, s: String?, data: B) {
         if (TextUtils.equals("/Userinfo/labor_list", url)) {
             binding?.rvTopUpClan?.visibility = View.GONE
             binding?.noDataText?.visibility = View.VISIBLE

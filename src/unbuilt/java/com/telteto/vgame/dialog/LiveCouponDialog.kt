@@ -62,7 +62,7 @@ class LiveCouponDialog : DialogFragment(), BaseView {
     }
 
 
-    override fun onSuccess(url: String?, data: Any?) {
+    override fun <B> onSuccess(url: String?, data: B) {
         Logger.log("OnSuccess " + url)
 
         Logger.log("OnSuccess " + url?.replace(UrlConfig.getApiUrl(), "", false))
@@ -74,7 +74,7 @@ class LiveCouponDialog : DialogFragment(), BaseView {
                 val bean: GetCouponFreeBean = data as GetCouponFreeBean
                 // items is replaced by this response's data, not appended. page takes the server's
                 // value for the next request. Each success rebuilds the adapter.
-                if (bean.isNull() == "0") {
+                if (bean.isNull == "0") {
                     binding.emptyState.layoutEmpty.visibility = View.GONE
                     items = ArrayList(bean.data)
                     page = bean.page.toString()
@@ -96,7 +96,7 @@ class LiveCouponDialog : DialogFragment(), BaseView {
         }
     }
 
-    override fun onFailed(url: String?, msg: String?, data: Any?) {
+    override fun <B> onFailed(url: String?, msg: String?, data: B) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

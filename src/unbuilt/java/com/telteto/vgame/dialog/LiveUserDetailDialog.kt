@@ -273,7 +273,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
 
 
         GlideImageLoader.loadAvatar(requireActivity(), dataBean.user_logo, binding?.icon)
-        UserDisplayUtils.showVipBadge(binding?.imgVip, dataBean.is_vip())
+        UserDisplayUtils.showVipBadge(binding?.imgVip, dataBean.is_vip)
         binding!!.name.text = dataBean.user_name
 
         if (dataBean.user_auth == "2")
@@ -369,7 +369,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
 
         // The clan row is kept only for is_vj "2" and only while isReady is false. This overrides
         // the visibility set just above.
-        if (dataBean.is_vj() != "2" || AppPreferences.isReady) {
+        if (dataBean.is_vj != "2" || AppPreferences.isReady) {
             binding?.linearTopUpClan?.visibility = View.GONE
         }
 
@@ -403,7 +403,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
         }
 
         // The rating star is shown only for is_vj "2".
-        if (TextUtils.equals(dataBean.is_vj(), "2")) {
+        if (TextUtils.equals(dataBean.is_vj, "2")) {
             val activity = requireActivity()
             val imageUrl = AppPreferences.getRatingStarImages(
                 authDetail!!.rating_star
@@ -739,10 +739,10 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
                     Logger.log("layout_reward ${it.user_id}")
                     Logger.log("layout_reward ${it.user_name}")
                     Logger.log("layout_reward ${it.room_id}")
-                    Logger.log("layout_reward ${it.is_live()}")
+                    Logger.log("layout_reward ${it.is_live}")
                     // The room id is passed only when the user is live ("1"). Otherwise it is
                     // empty.
-                    if (it.is_live() == "1") {
+                    if (it.is_live == "1") {
                         showRewardDialog(it.user_id, it.user_name, it.room_id)
                     } else {
                         showRewardDialog(it.user_id, it.user_name, "")
@@ -789,7 +789,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
         presenter.loadNetData("/Userinfo/getUserDetailinfo_v2", commonParams, AuthDetailBean::class.java, true)
     }
 
-    override fun onSuccess(type: String, result: Any?) {
+    override fun <B> onSuccess(type: String, result: B) {
         when (type) {
 
             "/Userinfo/getUserDetailinfo_v2" -> {
@@ -854,7 +854,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
         }
     }
 
-    override fun onFailed(type: String, msg: String, errorBody: Any?) {
+    override fun <B> onFailed(type: String, msg: String, errorBody: B) {
         when (type) {
 
             "/Userinfo/getUserDetailinfo_v2" -> {

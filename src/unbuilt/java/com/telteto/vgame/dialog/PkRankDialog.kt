@@ -85,7 +85,7 @@ class PkRankDialog : BottomSheetDialogFragment(), BaseView {
         presenter.loadNetData("$urlPrefix/live/pk_rank", param, PKLiveBean.PKRankList::class.java, false)
     }
 
-    override fun onSuccess(type: String?, data: Any?) {
+    override fun <B> onSuccess(type: String?, data: B) {
         // Strips urlPrefix so the reply type can be matched against the bare path; the follow
         // requests are sent without the prefix and fall through this when untouched.
         val action = type?.replace(urlPrefix, "")
@@ -110,7 +110,7 @@ class PkRankDialog : BottomSheetDialogFragment(), BaseView {
     /**
      * A failed rank request leaves the views as inflated.
      */
-    override fun onFailed(type: String?, message: String?, data: Any?) {
+    override fun <B> onFailed(type: String?, message: String?, data: B) {
         val action = type?.replace(urlPrefix, "")
 
         when (action) {

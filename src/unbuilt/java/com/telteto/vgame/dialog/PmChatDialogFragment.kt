@@ -912,7 +912,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
         return result
     }
 
-    override fun onSuccess(tag: String?, data: Any?) {
+    override fun <B> onSuccess(tag: String?, data: B) {
         when (tag) {
             "/Userinfo/check_chat" -> {
                 val result = data as String
@@ -1295,7 +1295,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
         binding?.superRecyclerView?.finishLoading()
     }
 
-    override fun onFailed(tag: String?, errMessage: String?, data: Any?) {
+    override fun <B> onFailed(tag: String?, errMessage: String?, data: B) {
         if (tag == "/Userinfo/check_chat") {
             // A failed check_chat only ends the list loading state, and checkChatLoaded stays
             // false.

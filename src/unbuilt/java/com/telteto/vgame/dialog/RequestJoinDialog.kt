@@ -249,11 +249,11 @@ class RequestJoinDialog : DialogFragment(), BaseView {
     override fun hideLoading() {
     }
 
-    override fun onFailed(service: String?, message: String?, data: Any?) {
+    override fun <B> onFailed(service: String?, message: String?, data: B) {
         Logger.log("RequestJoinDialog onFailed: $service $message")
     }
 
-    override fun onSuccess(service: String?, data: Any?) {
+    override fun <B> onSuccess(service: String?, data: B) {
         when {
             service == "/Live/request_seat_list" -> {
                 val result = data as? ListRequestSeatBean

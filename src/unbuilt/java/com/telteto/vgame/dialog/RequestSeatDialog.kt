@@ -218,14 +218,14 @@ class RequestSeatDialog: DialogFragment(), BaseView {
     override fun hideLoading() {
     }
 
-    override fun onFailed(method: String?, msg: String?, code: Any?) {
+    override fun <B> onFailed(method: String?, msg: String?, code: B) {
     }
 
     /**
      * Only the request-list call is handled. Each reply replaces the list contents and binds a new
      * adapter.
      */
-    override fun onSuccess(method: String?, bean: Any?) {
+    override fun <B> onSuccess(method: String?, bean: B) {
             when (method) {
                 "/Live/request_seat_list" -> {
                     binding.frameTools.visibility = View.GONE

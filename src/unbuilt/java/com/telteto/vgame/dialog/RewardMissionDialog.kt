@@ -283,7 +283,7 @@ class RewardMissionDialog(private val context: Context) :
         }
     }
 
-    override fun onSuccess(url: String?, data: Any) {
+    override fun <B> onSuccess(url: String?, data: B) {
         when (url) {
             "/AdMob/admob_pre" -> {
                 data as AdmobPreBean
@@ -374,7 +374,7 @@ class RewardMissionDialog(private val context: Context) :
         }
     }
 
-    override fun onFailed(url: String?, msg: String?, data: Any?) {
+    override fun <B> onFailed(url: String?, msg: String?, data: B) {
         // Only admob_start shows the loading dialog, so only its failure needs to hide it.
         if (url == "/AdMob/admob_start") {
             loadingDialog?.hide()

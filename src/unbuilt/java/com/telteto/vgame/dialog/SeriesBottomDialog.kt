@@ -291,12 +291,12 @@ class SeriesBottomDialog(private val context: Context, private val listData: Arr
         presenter?.detachView()
     }
 
-    override fun onFailed(key: String?, message: String?, data: Any?) {
+    override fun <B> onFailed(key: String?, message: String?, data: B) {
     }
 
 
     // success load episode
-    override fun onSuccess(key: String?, data: Any?) {
+    override fun <B> onSuccess(key: String?, data: B) {
         // The key must match exactly the URL built in onCreateView, including the client version
         // prefix.
         if (key == UrlConfig.getClientVersion() + "/PlayPlay/list_data_series_ep") {

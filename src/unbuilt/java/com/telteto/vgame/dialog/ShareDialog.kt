@@ -288,7 +288,7 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
         return if (binding != null) binding!!.root else null
     }
 
-    override fun onFailed(path: String?, message: String?, data: Any?) {
+    override fun <B> onFailed(path: String?, message: String?, data: B) {
         if (path == "/Userinfo/followlist") {
             if (latestList.size > 0) {
                 latestList.add(
@@ -329,7 +329,7 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
      * UrlConfig.getApiHost() and some do not, so an endpoint change must be made both at the
      * request and in the matching branch here and in onFailed.
      */
-    override fun onSuccess(path: String?, data: Any?) {
+    override fun <B> onSuccess(path: String?, data: B) {
         if (path == "/Userinfo/followlist") {
             val concernBean = data as ConcernBean
             if (TextUtils.equals(concernBean.isNull(), "0")) {

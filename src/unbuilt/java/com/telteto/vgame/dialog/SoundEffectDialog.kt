@@ -85,11 +85,11 @@ class SoundEffectDialog(private val roomId: String) : BottomSheetDialogFragment(
         }
     }
 
-    override fun onFailed(url: String?, errorMsg: String?, tag: Any?) {
+    override fun <B> onFailed(url: String?, errorMsg: String?, tag: B) {
 
     }
 
-    override fun onSuccess(url: String?, obj: Any?) {
+    override fun <B> onSuccess(url: String?, obj: B) {
         if (url?.replace(baseUrl,"") == "/Gift/soundtList") {
 
             val data = obj as SoundEffectBean

@@ -775,7 +775,7 @@ class SpinLuckyDialog : DialogFragment(), BaseView {
         showReward(detail)
     }
 
-    override fun onSuccess(method: String?, data: Any?) {
+    override fun <B> onSuccess(method: String?, data: B) {
         Logger.d("OnSuccess dialog spin : " + method)
         // Strips the base URL so that only the endpoint path is compared.
         val apiName = method.toString().replace(UrlConfig.getMainUrl(), "")
@@ -927,7 +927,7 @@ class SpinLuckyDialog : DialogFragment(), BaseView {
         }
     }
 
-    override fun onFailed(method: String?, err_msg: String?, data: Any?) {
+    override fun <B> onFailed(method: String?, err_msg: String?, data: B) {
         Logger.d("onFailed dialog spin : " + method)
 
         val apiName = method.toString().replace(UrlConfig.getMainUrl(), "")

@@ -400,7 +400,7 @@ class TargetGiftDialogFragment : DialogFragment(), BaseView {
         dialog.show(requireActivity().supportFragmentManager, "")
     }
 
-    override fun onSuccess(url: String?, o: Any?) {
+    override fun <B> onSuccess(url: String?, o: B) {
         // The URL is matched by its path after stripping mainUrl, so only the gift-list response
         // rebuilds the tabs.
         if (url?.replace(UrlConfig.mainUrl, "") == "/Gift/giftList2") {
@@ -457,7 +457,7 @@ class TargetGiftDialogFragment : DialogFragment(), BaseView {
         }
     }
 
-    override fun onFailed(url: String?, errMsg: String?, o: Any?) {
+    override fun <B> onFailed(url: String?, errMsg: String?, o: B) {
     }
 
     fun onTabSelected(position: Int) {

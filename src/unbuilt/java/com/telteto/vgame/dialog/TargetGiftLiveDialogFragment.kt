@@ -620,7 +620,7 @@ class TargetGiftLiveDialogFragment : DialogFragment(), BaseView {
     override fun showLoading() {}
     override fun hideLoading() {}
 
-    override fun onSuccess(url: String?, response: Any?) {
+    override fun <B> onSuccess(url: String?, response: B) {
         // Strips every known base URL so both hosts used for the list and baseUrlGift map onto the
         // same path keys.
         when (url?.replace(UrlConfig.apiUrl, "")
@@ -721,7 +721,7 @@ class TargetGiftLiveDialogFragment : DialogFragment(), BaseView {
         }
     }
 
-    override fun onFailed(url: String?, extra: String?, response: Any?) {
+    override fun <B> onFailed(url: String?, extra: String?, response: B) {
         // Only giveGift failures are handled. The response's code string is shown to the user as
         // the toast text.
         when (url?.replace(UrlConfig.apiUrl, "")
