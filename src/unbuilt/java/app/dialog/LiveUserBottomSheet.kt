@@ -73,7 +73,7 @@ class LiveUserBottomSheet(private val dataBean: LiveUserViewBean, private val po
         binding?.recyclerView?.setLayoutManager(linearLayoutManager)
         binding?.recyclerView?.setItemAnimator(DefaultItemAnimator())
         binding?.recyclerView?.setAdapter(adapter)
-        binding?.contentLayout?.setOnClickListener(View.OnClickListener {
+        binding?.layout?.setOnClickListener(View.OnClickListener {
             this.dismiss()
         })
         binding?.btnBack?.setOnClickListener(View.OnClickListener {
@@ -102,7 +102,7 @@ class LiveUserBottomSheet(private val dataBean: LiveUserViewBean, private val po
         bottomSheet.setLayoutParams(layoutParams)
 
         // Expand the view
-        bottomSheetBehavior.i0(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     fun setListener(listener: Listener) {

@@ -88,11 +88,11 @@ class BannerDialog(private val context: Context) : DialogFragment() {
 
 
 
-        binding?.joinButton?.setOnClickListener {
+        binding?.btnJoin?.setOnClickListener {
             onCloseClicked(it)
         }
 
-        Glide.with(context).load(UserPreferences.getIcon()).into(binding?.profileImage!!)
+        Glide.with(context).load(UserPreferences.getIcon()).into(binding?.imgProfile!!)
     }
 
 

@@ -68,13 +68,13 @@ class CouponDialogFragment : DialogFragment(), BaseView {
             decorView.invalidate()
         }
 
-        binding.acceptText.setOnClickListener {
+        binding.tvAccept.setOnClickListener {
             dismissOnClick(it)
         }
 
         // The coupon string fills the placeholder in text_mission_reward_get_coupons; an unset
         // coupon formats as "".
-        binding.couponText.text = getString(R.string.text_mission_reward_get_coupons, coupon)
+        binding.tvCoupon.text = getString(R.string.text_mission_reward_get_coupons, coupon)
 
     }
 

@@ -132,8 +132,8 @@ class GiftDialog2 : DialogFragment(), BaseView {
                 userLogo = jsonObject.getString("user_logo")
                 userId = jsonObject.getString("user_id")
                 iconUrl = jsonObject.getString("icon_image")
-                // Uses message_th when g() returns "th", and message_en otherwise.
-                message = if (languageHelper?.g()!! == "th") {
+                // Uses message_th when the language is "th", and message_en otherwise.
+                message = if (languageHelper?.getLanguageVgame() == "th") {
                     jsonObject.getString("message_th")
                 } else {
                     jsonObject.getString("message_en")

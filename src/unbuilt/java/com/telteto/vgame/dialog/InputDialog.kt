@@ -109,8 +109,8 @@ class InputDialog(context: Context, layoutManager: RecyclerView.LayoutManager, a
     private fun setupRecyclerView() {
         binding.srvView.setLayoutManager(layoutManager)
         binding.srvView.setAdapter(adapter)
-        binding.srvView.d(false)
-        binding.srvView.c(false)
+        binding.srvView.setRefreshEnabled(false)
+        binding.srvView.setLoadMoreEnabled(false)
     }
 
     interface InputCallback {

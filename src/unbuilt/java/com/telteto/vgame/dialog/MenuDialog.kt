@@ -48,8 +48,8 @@ class MenuDialog(
     private fun initRecyclerView() {
         val layout = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.srvView.apply {
-            layoutManager = layout
-            adapter = menuAdapter
+            setLayoutManager(layout)
+            setAdapter(menuAdapter)
             setPullRefreshEnabled(false)
             setLoadingMoreEnabled(false)
         }
