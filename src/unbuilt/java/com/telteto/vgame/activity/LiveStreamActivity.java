@@ -71,7 +71,7 @@ import java.util.Locale;
 import java.util.Timer;
 import face.beauty.FilterManager;
 import com.telteto.vgame.base.BaseActivity;
-import app.live.announce.AnnouncementView;
+
 import app.live.announce.ChatPresenter;
 import app.live.announce.GiftAnimationView;
 import app.live.announce.TouchHeartEffect;
@@ -341,7 +341,7 @@ import sticker.StickerManager;
 import util.FileUtils;
 import util.ImageLoader;
 import util.StreamHelper;
-import widget.KeyboardHeightProvider;
+
 import widget.PreviewController;
 import android.net.Network;
 import androidx.recyclerview.widget.RecyclerView;
@@ -531,7 +531,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public Timer heartbeatTimer;
 
-    public AnnouncementView announcementView;
+    public ChatPresenter announcementView;
 
     public LoadingDialog loadingDialog;
 
@@ -8361,9 +8361,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
             giftAnimationView.setActive(true);
             giftAnimationView.setRoomId(roomId);
             giftAnimationView.setUserId(userId);
-            giftAnimationView.setCallback(new GiftAnimationView.Callback() {
+            giftAnimationView.setCartoonCallback(new GiftAnimationView.GiftAnimationCallback() {
                 @Override
-                public void onSuccess() {
+                public void onStart() {
                     Logger.log("IsCartoon");
                 }
 
@@ -14023,7 +14023,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public BasketLiveDialog productListDialog;
 
-    public KeyboardHeightProvider keyboardHeightProvider;
+    public LivePresenter keyboardHeightProvider;
 
     public LiveCallInviteDialog callInviteDialog;
 
@@ -14334,7 +14334,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     Logger.log("live_stream keyboardHeightProvider = " + (keyboardHeightProvider == null));
                     // Local copy so the null check and the listener registration see the same
                     // provider instance.
-                    KeyboardHeightProvider provider = keyboardHeightProvider;
+                    LivePresenter provider = keyboardHeightProvider;
                     if (provider != null) {
                         provider.setPositionListener(this);
                     }
