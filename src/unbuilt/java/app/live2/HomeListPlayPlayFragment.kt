@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding.HomeListPlayBinding
 import app.log.Logger
 import app.util.MissionProgressHelper
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
 import com.telteto.vgame.R
@@ -143,7 +143,7 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
                             Logger.log("onSuccess HomeListPlayPlayFragment url loadmore")
                             adInserted = false
                             loadingMore = true
-                            val params = RequestSigner.getBaseParams()!!
+                            val params = ParamsBuilder.getBaseParams()!!
                             params["ref_account"] = UserPreferences.getCpRefAcc()
                             params["page"] = "$page"
 
@@ -423,10 +423,10 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
             isReloading = false
             Logger.log("onSuccess HomeListPlayPlayFragment url $action")
             Logger.log("onSuccess HomeListPlayPlayFragment size ${playList.data.size}")
-            Logger.log("onSuccess HomeListPlayPlayFragment page $page | ${playList.getPage()}")
+            Logger.log("onSuccess HomeListPlayPlayFragment page $page | ${playList.page}")
             for (cd in playList.data.indices) {
                 if (playList.is_show_call != null) {
-                    playList.data[cd].set_show_call(playList.is_show_call)
+                    playList.data[cd].is_show_call = playList.is_show_call
                 }
                 Logger.log("armCheck homeListPlayPlay playList.data[i].is_show_call " + playList.data[cd].is_show_call)
                 Logger.log("armCheck homeListPlayPlay playList.is_show_call " + playList.is_show_call)
@@ -473,14 +473,14 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
                 setupViewPager()
             }
             // The next request uses the page value returned by the server, not a local counter.
-            page = playList.getPage()
+            page = playList.page
            loadNativeAd()
 
         } else if (action == "/Userinfo/get_exp") {
             val getData = obj as GetExpBean
             // Once today's experience reaches the daily limit, the mission timer state is marked
             // finished.
-            if (getData.data.getExp_per_day() >= getData.data.getExp_limit_per_day()
+            if (getData.data.exp_per_day >= getData.data.exp_limit_per_day
                     .toInt()
             ) {
                 // User has already finished with missons
@@ -497,12 +497,12 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
             // Ad placement starts from the beginning of the new list.
             processedCount = 0
             Logger.log("test HomeListPlayPlayFragment startLoad")
-            val params = RequestSigner.getBaseParams()!!
+            val params = ParamsBuilder.getBaseParams()!!
             params["ref_account"] = UserPreferences.getCpRefAcc()
             params["page"] = page
             mPresenter.loadNetData(listUrl, params, PlayPlayBean::class.java, false)
 
-            val paramsMissionProgress = RequestSigner.getBaseParams()!!
+            val paramsMissionProgress = ParamsBuilder.getBaseParams()!!
             paramsMissionProgress["type"] = "7"
             mPresenter.loadNetData("/Userinfo/get_exp", paramsMissionProgress, GetExpBean::class.java, false)
         }

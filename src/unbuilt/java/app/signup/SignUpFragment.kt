@@ -21,10 +21,11 @@ import app.auth.PrefsStore
 import app.auth2.OtpTask
 import app.auth2.RegisterTask
 import app.callback.CallbackRegistry
-import app.common.AppUtils
-import app.common.LayoutIds
-import app.common.StringIds
-import app.common.ViewIds
+import common.AppUtils
+import com.telteto.vgame.R
+import com.telteto.vgame.R.id as ViewIds
+import com.telteto.vgame.R.string as StringIds
+import com.telteto.vgame.dialog.LoadingDialog
 import app.model.Result
 import com.hbb20.CountryCodePicker
 
@@ -101,10 +102,10 @@ class SignUpFragment : Fragment() {
 
         editTextPhone.addTextChangedListener(PhoneNumberFormattingTextWatcher())
 
-        ccpFullNumber.G(editTextPhone)
+        ccpFullNumber.registerCarrierNumberEditText(editTextPhone)
 
         ccpFullNumber.setDefaultCountryUsingNameCode(AppUtils.getCountryNameCode(activity!!))
-        ccpFullNumber.H()
+        ccpFullNumber.resetToDefaultCountry()
 
         editTextPhone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -193,7 +194,7 @@ class SignUpFragment : Fragment() {
         )
 
         // RUS: Ստանալ պատասխանը  ENG: Get the response
-        callOTPTask.listener = object : OtpTask.OtpListener {
+        callOTPTask.setListener(object : OtpTask.OtpListener {
             override fun onSuccess(resultOTP: String) {
                 btn_SignUp.isEnabled = true
 
@@ -208,7 +209,7 @@ class SignUpFragment : Fragment() {
                 Toast.makeText(activity, "onFailed : $error", Toast.LENGTH_SHORT).show()
                 loadingSDK.dismiss()
             }
-        }
+        })
         callOTPTask.execute()
     }
 
@@ -235,7 +236,7 @@ class SignUpFragment : Fragment() {
             )
         )
         // RUS: Обработка ответа  ENG: Processing response
-        calRegisTask.listener = object : RegisterTask.RegisterListener {
+        calRegisTask.setListener(object : RegisterTask.RegisterListener {
             override fun onSuccess(result: Result) {
 
                 // Stored before the delayed callbacks, so the saved user id, coupon and coin exist
@@ -273,7 +274,7 @@ class SignUpFragment : Fragment() {
                 Toast.makeText(activity, "onFailed : $error", Toast.LENGTH_SHORT).show()
                 loadingSDK.dismiss()
             }
-        }
+        })
         calRegisTask.execute()
     }
 
@@ -303,7 +304,7 @@ class SignUpFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        rootView = inflater.inflate(LayoutIds.fragmentSignUp, container, false)
+        rootView = inflater.inflate(R.layout.fragment_sign_up, container, false)
         layout_sign_up = rootView.findViewById(ViewIds.layoutSignUp)
         // Consumes touches on the root layout so they do not reach views behind this fragment.
         layout_sign_up.setOnTouchListener(TouchBlocker())

@@ -204,7 +204,7 @@ object BannerClickHandler {
         gId: String
     ) {
         // doNothing as fallback means an inner banner without an id is silently ignored.
-        requestBanner(inner.getId(), DEF_BANNER_TYPE_INNER,
+        requestBanner(inner.id, DEF_BANNER_TYPE_INNER,
             BannerClickHandler::doNothing
         ) { data ->
             handleInnerBannerData(inner, context, roomId, gId, data)
@@ -225,7 +225,7 @@ object BannerClickHandler {
             runNext.run()
             return
         }
-        val params = RequestSigner.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         params["banner_id"] = bannerId
         params["banner_type"] = bannerType
         // stay_page takes AppPreferences.placeholderText, and the log line below reads the same
@@ -273,19 +273,19 @@ object BannerClickHandler {
         data: BannerDetailBean.Data
     ) {
         // An empty web_open_type hands control back to the caller's fallback.
-        if (data.getWeb_open_type().isNullOrEmpty()) {
+        if (data.web_open_type.isNullOrEmpty()) {
             runNext.run()
             return
         }
         // Type "1" with any open_type other than "2" (null included) opens in WebBannerDialog.
         // Open_type "2" falls through to dispatch, where openWebLink sends it to
         // ExternalLinkOpener.
-        val isExternalWebLink = data.getWeb_open_type() == DEF_BANNER_TYPE_NORMAL
-                && data.getOpen_type() != "2"
+        val isExternalWebLink = data.web_open_type == DEF_BANNER_TYPE_NORMAL
+                && data.open_type != "2"
         if (isExternalWebLink) {
-            if (!data.getLink().isNullOrEmpty()) {
+            if (!data.link.isNullOrEmpty()) {
                 val webDialog = WebBannerDialog(
-                    context, groupTitle ?: "", data.getLink(), tabSelected, gId)
+                    context, groupTitle ?: "", data.link, tabSelected, gId)
                 webDialog.setBanner(data.inner())
                 webDialog.show()
             } else {
@@ -296,15 +296,15 @@ object BannerClickHandler {
         // true enables Love Play for type "3", and groupTitle becomes the page title.
         dispatchBannerClick(
             context,
-            data.getWeb_open_type(),
-            data.getGame_id(),
-            data.getLink(),
+            data.web_open_type,
+            data.game_id,
+            data.link,
             groupTitle,
             data.inner(),
             onJoinRoom,
             onOpenSeatGift,
             true,
-            data.getOpen_type()
+            data.open_type
         )
     }
 
@@ -318,11 +318,11 @@ object BannerClickHandler {
     ) {
         // The branch follows the inner item's open_type, not the loaded data's; data only supplies
         // the link.
-        val openType = inner.getOpen_type()
+        val openType = inner.open_type
         when (openType) {
             "1" -> {
-                if (!data.getLink().isNullOrEmpty()) {
-                    WebBannerDialog(context, inner.getName() ?: "", data.getLink(), roomId, gId).show()
+                if (!data.link.isNullOrEmpty()) {
+                    WebBannerDialog(context, inner.name ?: "", data.link, roomId, gId).show()
                 } else {
                     showOpenFailedToast()
                 }
@@ -359,11 +359,11 @@ object BannerClickHandler {
         intent.putExtra("title", title ?: "")
         intent.putExtra("type", "banner")
         // Inner extras are added only when the inner id is non-empty, with null fields sent as "".
-        if (inner != null && !inner.getId().isNullOrEmpty()) {
-            intent.putExtra("inner_id", inner.getId())
-            intent.putExtra("inner_open_type", inner.getOpen_type() ?: "")
-            intent.putExtra("inner_name", inner.getName() ?: "")
-            intent.putExtra("inner_img", inner.getImg() ?: "")
+        if (inner != null && !inner.id.isNullOrEmpty()) {
+            intent.putExtra("inner_id", inner.id)
+            intent.putExtra("inner_open_type", inner.open_type ?: "")
+            intent.putExtra("inner_name", inner.name ?: "")
+            intent.putExtra("inner_img", inner.img ?: "")
         }
         context.startActivity(intent)
     }
@@ -407,7 +407,7 @@ object BannerClickHandler {
     ): DraggableItemView? {
         // Invalid inner data removes any existing icon and returns null, so callers should drop
         // their reference.
-        if (inner == null || inner.getId().isNullOrEmpty() || inner.getImg().isNullOrEmpty()) {
+        if (inner == null || inner.id.isNullOrEmpty() || inner.img.isNullOrEmpty()) {
             if (existingIcon != null) rootView.removeView(existingIcon)
             return null
         }
@@ -471,8 +471,8 @@ object BannerClickHandler {
         }
         // Name, image and click handler are refreshed on new and reused icons alike, so a reused
         // icon opens the new inner item.
-        icon.setContentDescription(inner.getName())
-        Glide.with(icon).load(inner.getImg()).into(icon)
+        icon.setContentDescription(inner.name)
+        Glide.with(icon).load(inner.img).into(icon)
         icon.setOnDragMoveListener(object : DraggableItemView.DragListener {
             override fun onDragStart(view: View) {}
             override fun onDragEnd(view: View) {}

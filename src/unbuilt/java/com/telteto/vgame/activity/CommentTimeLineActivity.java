@@ -35,11 +35,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.AssetReader;
+import app.util.AssetTextReader;
 import app.util.DateUtils;
 import app.util.DialogHelper;
 import app.util.ImageLoader;
-import app.util.Analytics;
+
 import app.util.UrlSigner;
 import app.util.UserViewUtils;
 
@@ -100,7 +100,7 @@ public class CommentTimeLineActivity extends BaseListActivity<CommontTimeLineBea
                 && !TextUtils.equals("", PrefsStore.getSensitiveWord())) {
             contents = PrefsStore.getSensitiveWord();
         } else {
-            contents = AssetReader.readAsset("sensitiveword.json");
+            contents = AssetTextReader.readAssetText("sensitiveword.json");
         }
 
         JSONArray array = null;
@@ -565,7 +565,7 @@ public class CommentTimeLineActivity extends BaseListActivity<CommontTimeLineBea
                         params, AddCommentTimeLineBean.class);
 
                 binding.messageInput.setText("");
-                Analytics.logEvent("Timeline", "SendMsg Timeline");
+                app.util.AppUtils.trackPageEvent("Timeline", "SendMsg Timeline");
             }
 
 

@@ -18,10 +18,9 @@ import app.auth.AppConfig;
 import app.binding.LoginBinding;
 import app.live.AccountLogger;
 import app.log.Logger;
-import loginfactory.LoginHelperFactory;
-import loginhelper.LoginHelper;
+import app.account.LoginHelper;
 import app.model.Result;
-import app.util.RequestSigner;
+import app.util.ParamsBuilder;
 import app.util.StatusBarUtils;
 import app.util.UserDisplayUtils;
 
@@ -82,7 +81,7 @@ public class LoginActivity extends MvpActivity<LoginBinding> implements View.OnC
         // The logout request is sent only when a user id is stored. Its parameters must be read
         // before the session is cleared below.
         if (!TextUtils.equals("", UserPreferences.getUserId())) {
-            HashMap<String, String> parmMap = RequestSigner.getBaseParams();
+            HashMap<String, String> parmMap = ParamsBuilder.getBaseParams();
             parmMap.put("imei", AppConfig.getDeviceUuid(mContext));
             parmMap.put("token", UserPreferences.getTokenPush());
             mPresenter.loadNetData2(UrlConfig.getLoginUrl() + "/Login/Logout", parmMap);
@@ -99,7 +98,7 @@ public class LoginActivity extends MvpActivity<LoginBinding> implements View.OnC
         if (getIntent().getBooleanExtra("login", false)) {
             startActivity(OtherDeviceActivity.class);
         }
-        loginHelper = LoginHelperFactory.create(mContext);
+        loginHelper = LoginHelper.instance;
 
         // startActivity returns before the SDK screen runs, so the listener registered next is in
         // place before any result arrives.
@@ -372,7 +371,7 @@ public class LoginActivity extends MvpActivity<LoginBinding> implements View.OnC
         Logger.log("otherLogin combinedPart : " + myName);
         UserPreferences.setCpRefAcc(refAccount);
 
-        final HashMap<String, String> parmMap = RequestSigner.getBaseParams();
+        final HashMap<String, String> parmMap = ParamsBuilder.getBaseParams();
         parmMap.put("account", openId);
         parmMap.put("style", couPou);
         // The nickname is always sent empty. The name travels in my_name.
@@ -389,7 +388,7 @@ public class LoginActivity extends MvpActivity<LoginBinding> implements View.OnC
         if (profileInfo != null) {
             // When profileInfo is set, its image URL replaces the logo given by the SDK, falling
             // back to "".
-            parmMap.put("logo", UserDisplayUtils.valueOrDefault((String) profileInfo.get("profile_image_url"), ""));
+            parmMap.put("logo", UserDisplayUtils.firstNonEmpty((String) profileInfo.get("profile_image_url"), ""));
         }
         // The stored tid is JSON. If it cannot be parsed, its four keys are left out and the login
         // request is still sent.

@@ -7,12 +7,11 @@ import android.os.Bundle;
 import app.util.AppState;
 
 /**
- * Keeps AppState's process flags in step with the activities: isAppRunning while any activity
- * exists, isAppForeground while any is started (read by the push and call handlers).
+ * Keeps AppState.isAppRunning ("app running", read by the call service and the push handler) true while
+ * any activity of the app exists.
  */
 public final class ActivityTracker {
     private static int created;
-    private static int started;
 
     public static void track(Application application) {
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
@@ -23,7 +22,6 @@ public final class ActivityTracker {
 
             @Override
             public void onActivityStarted(Activity activity) {
-                AppState.isAppForeground = ++started > 0;
             }
 
             @Override
@@ -36,7 +34,6 @@ public final class ActivityTracker {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                AppState.isAppForeground = --started > 0;
             }
 
             @Override
