@@ -150,7 +150,7 @@ public final class WebViewDialog extends Dialog {
 
         WebView urlView = binding != null ? binding.webview : null;
         if (urlView != null) {
-            urlView.loadUrl(UrlConfig.getAgeRestrictedUrl());
+            urlView.loadUrl(UrlConfig.INSTANCE.getAgeRestrictedUrl());
         }
 
         Button agreeButton = binding != null ? binding.btnAgree : null;

@@ -67,10 +67,10 @@ class GiftLiveDialogFragment : DialogFragment() {
             dialogRoot.invalidate()
         }
 
-        binding.exitButton.setOnClickListener {
+        binding.btnExit.setOnClickListener {
             onConfirmClick(it)
         }
-        binding.confirmButton.setOnClickListener {
+        binding.btnConfirm.setOnClickListener {
             onCancelClick(it)
         }
 
