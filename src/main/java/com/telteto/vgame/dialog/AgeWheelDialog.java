@@ -11,7 +11,7 @@ import com.telteto.vgame.R;
 import java.util.ArrayList;
 
 import app.binding.DialogBirthdayBinding;
-import wheel.WheelAdapter;
+import com.contrarywind.adapter.ArrayWheelAdapter;
 
 /**
  * Age picker listing 18 to 79. Both buttons only close it; the chosen value is not passed on.
@@ -47,7 +47,7 @@ public class AgeWheelDialog extends Dialog implements View.OnClickListener {
             items.add(""+i);
         }
         binding.wheelBirthday.setCyclic(false);
-        binding.wheelBirthday.setAdapter(new WheelAdapter(items));
+        binding.wheelBirthday.setAdapter(new ArrayWheelAdapter<>(items));
         binding.wheelBirthday.setGravity(Gravity.CENTER);
 
         binding.cancel.setOnClickListener(this);

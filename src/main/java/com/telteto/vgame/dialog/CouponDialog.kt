@@ -10,7 +10,6 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
-import bs.b0_2
 import com.bumptech.glide.Glide
 import com.telteto.vgame.R
 import com.telteto.vgame.bean.TokenBean
@@ -62,7 +61,7 @@ class CouponDialog (context: Context,
                     binding.editText.setText("00")
                 }
             }
-            binding.minMaxText.text = "*" + context.getString(R.string.text_price) + " " + this.dataChatMe.chat_lock_vdo_min + "-" + this.dataChatMe.chat_lock_vdo_max + " " + "${context.getString(R.string.text_coupon)}"
+            binding.textMinMax.text = "*" + context.getString(R.string.text_price) + " " + this.dataChatMe.chat_lock_vdo_min + "-" + this.dataChatMe.chat_lock_vdo_max + " " + "${context.getString(R.string.text_coupon)}"
         } else {
             binding.editText.hint = " " + this.dataChatMe.chat_lock_img_min + "-" + this.dataChatMe.chat_lock_img_max
             binding.editText.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
@@ -70,7 +69,7 @@ class CouponDialog (context: Context,
                     binding.editText.setText("00")
                 }
             }
-            binding.minMaxText.text = "*" + context.getString(R.string.text_price) + " " + this.dataChatMe.chat_lock_img_min + "-" + this.dataChatMe.chat_lock_img_max + " " + "${context.getString(R.string.text_coupon)}"
+            binding.textMinMax.text = "*" + context.getString(R.string.text_price) + " " + this.dataChatMe.chat_lock_img_min + "-" + this.dataChatMe.chat_lock_img_max + " " + "${context.getString(R.string.text_coupon)}"
         }
         binding.editText.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -81,11 +80,11 @@ class CouponDialog (context: Context,
 
             }
 
-            // If the b0_2.z check on the text against "00" fails, the whole text becomes "00" with
-            // the cursor at the start. Emptying the field also restores "00".
+            // Text that does not end in "00" becomes "00" with the cursor at the start, so digits are
+            // typed in front of it. Emptying the field also restores "00".
             override fun afterTextChanged(s: Editable?) {
                 if (s != null && s.length != 0) {
-                    if (!b0_2.z(s.toString(), "00", false, 2, null)) {
+                    if (!s.toString().endsWith("00")) {
                         s.replace(0, s.length, "00")
                         binding.editText.setSelection(0)
                     }
@@ -137,11 +136,11 @@ class CouponDialog (context: Context,
     fun setLoading (loading: Boolean) {
         if (loading) {
             setCancelable(false)
-            binding.loadingLayout.visibility = View.VISIBLE
+            binding.llLoading.visibility = View.VISIBLE
             binding.btnOk.visibility = View.GONE
         } else {
             setCancelable(true)
-            binding.loadingLayout.visibility = View.GONE
+            binding.llLoading.visibility = View.GONE
             binding.btnOk.visibility = View.VISIBLE
         }
     }
@@ -154,11 +153,11 @@ class CouponDialog (context: Context,
      * Glide.with(view) ties the request to the lifecycle of that view.
      */
     fun loadImage(uri: Uri) {
-        Glide.with(binding.albumImage)
+        Glide.with(binding.imgAlbum)
             .load(uri)
             .placeholder(R.color.app_pink60)
             .centerCrop()
-            .into(binding.albumImage)
+            .into(binding.imgAlbum)
     }
 
     /**
