@@ -39,7 +39,7 @@ class CouponAdapter(private val list: ArrayList<Any?>,
     override fun onBindViewHolder(holder: CouponViewHolder, position: Int) {
         val data = list[position] as GetCouponFreeBean.DataFreeCounpon
         holder.binding.userName.setText(data.user_name)
-        UserDisplayUtils.setCrownIcon(holder.binding.vipImage, data.is_vip)
+        UserDisplayUtils.setCrownIcon(holder.binding.imgVip, data.is_vip)
         // The number shown comes from list order and is 1-based, so row 0 displays "1". It is not
         // read from the data.
         holder.binding.numberIndex.setText((position + 1).toString())
@@ -52,6 +52,6 @@ class CouponAdapter(private val list: ArrayList<Any?>,
         }
 
         // The rank badge path comes from getRankFilePath for the vip rank with the "img" kind.
-        GlideImageLoader.loadFitCenterAuto(context, AppPreferences.getRankFilePath(data.vip_rank, "img"), holder.binding.vipRankImage)
+        GlideImageLoader.loadFitCenterAuto(context, AppPreferences.getRankFilePath(data.vip_rank, "img"), holder.binding.imgVipRank)
     }
 }

@@ -66,8 +66,8 @@ class LiveEndAdapter( val items: MutableList<LiveEndRoomBean.DataLive?>, val con
 
           val desc = UserDisplayUtils.getUserDescribe(user?.user_describe, "")
 
-          holder.binding.signText.text = desc
-          holder.binding.signText.setTextColor(ResourcesCompat.getColor(context.resources, R.color.white, null))
+          holder.binding.sign.text = desc
+          holder.binding.sign.setTextColor(ResourcesCompat.getColor(context.resources, R.color.white, null))
           GlideImageLoader.loadCenterCropUrl( context, user?.user_logo, holder.binding.icon)
 
           //  评分

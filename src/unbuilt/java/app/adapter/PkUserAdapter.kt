@@ -55,7 +55,7 @@ class PkUserAdapter(
                 coinJackpotBean.user_logo,
                 holder.binding.icon
             )
-            holder.binding.nameText.text = coinJackpotBean.user_name
+            holder.binding.tvName.text = coinJackpotBean.user_name
             // The click sends action "2" with the bound row's user id. User rows send "1" from the
             // invite button instead.
             holder.binding.contentLayout.setOnClickListener {

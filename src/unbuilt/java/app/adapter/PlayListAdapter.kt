@@ -63,33 +63,33 @@ class PlayListAdapter(
         // Holders are reused between ad rows and video rows, so each branch sets the visibility of
         // both containers.
         if(bean.ui_sub_type == "NATIVEADS"){
-            holder.binding.detailContainer.visibility = View.GONE
+            holder.binding.flDetailContainer.visibility = View.GONE
             holder.binding.nativeAds.root.visibility = View.VISIBLE
             // The ad unit id comes from resources, and the cpAdsProfilePp preference is passed
             // along with it.
             NativeAdsView().showNativeAd(context, holder.binding.nativeAds.nativeContentAdView, context.getString(R.string.id_admob_native_profile_playplay), AppPreferences.cpAdsProfilePp)
         }else{
 
-            holder.binding.detailContainer.visibility = View.VISIBLE
+            holder.binding.flDetailContainer.visibility = View.VISIBLE
             holder.binding.nativeAds.root.visibility = View.GONE
             // The expiry row is only filled for bought lists. Only the text before the first space
             // is shown, so a value of "d t" displays "d".
             if(isBuy == "1"){
                 if(bean.video_expaire != ""){
                     val time = bean.video_expaire?.split(" ");
-                    holder.binding.videoExpire.visibility = View.VISIBLE
+                    holder.binding.tvVideoExpire.visibility = View.VISIBLE
                     if (time != null) {
                         if(time.isNotEmpty()) {
-                            holder.binding.videoExpire.text = context.getString(R.string.text_expire) + " : " + time[0]
+                            holder.binding.tvVideoExpire.text = context.getString(R.string.text_expire) + " : " + time[0]
                         }
                     }else{
-                        holder.binding.videoExpire.visibility = View.GONE
+                        holder.binding.tvVideoExpire.visibility = View.GONE
                     }
                 }else{
-                    holder.binding.videoExpire.visibility = View.GONE
+                    holder.binding.tvVideoExpire.visibility = View.GONE
                 }
             }else{
-                holder.binding.videoExpire.visibility = View.GONE
+                holder.binding.tvVideoExpire.visibility = View.GONE
             }
 
             // Resell status is checked before is_status. Both "1" and "2" set the label to the
@@ -97,8 +97,8 @@ class PlayListAdapter(
             // button colour, its text, and the callback it fires. A status of "4" then replaces
             // the label with review fail and hides the button and the expiry row.
             if(bean.is_resell_status == "1"){
-                holder.binding.videoStatus.text = context.getString(R.string.text_expire)
-                holder.binding.videoStatus.visibility = View.VISIBLE
+                holder.binding.tvVideoStatus.text = context.getString(R.string.text_expire)
+                holder.binding.tvVideoStatus.visibility = View.VISIBLE
                 // The resell button appears only when the cpIsUploadPlayplay preference is 1.
                 if(AppPreferences.cpIsUploadPlayplay == 1){
                     holder.binding.editVideo.background = ResourcesCompat.getDrawable(context.resources, R.color.greenResell, null)
@@ -107,19 +107,19 @@ class PlayListAdapter(
                 }else{
                     holder.binding.editVideo.visibility = View.GONE
                 }
-                holder.binding.videoExpire.visibility = View.VISIBLE
+                holder.binding.tvVideoExpire.visibility = View.VISIBLE
 
                 if(bean.is_status == "4"){
-                    holder.binding.videoStatus.text = context.getString(R.string.text_review_fail)
-                    holder.binding.videoStatus.visibility = View.VISIBLE
+                    holder.binding.tvVideoStatus.text = context.getString(R.string.text_review_fail)
+                    holder.binding.tvVideoStatus.visibility = View.VISIBLE
                     holder.binding.editVideo.visibility = View.GONE
-                    holder.binding.videoExpire.visibility = View.GONE
+                    holder.binding.tvVideoExpire.visibility = View.GONE
                     holder.binding.editVideo.visibility = View.GONE
                 }
             }else{
                 if(bean.is_resell_status == "2"){
-                    holder.binding.videoStatus.text = context.getString(R.string.text_expire)
-                    holder.binding.videoStatus.visibility = View.VISIBLE
+                    holder.binding.tvVideoStatus.text = context.getString(R.string.text_expire)
+                    holder.binding.tvVideoStatus.visibility = View.VISIBLE
                     if(AppPreferences.cpIsUploadPlayplay == 1){
                         holder.binding.editVideo.background = ResourcesCompat.getDrawable(context.resources, R.color.reddisqu, null)
                         holder.binding.editVideo.visibility = View.VISIBLE
@@ -127,13 +127,13 @@ class PlayListAdapter(
                     }else{
                         holder.binding.editVideo.visibility = View.GONE
                     }
-                    holder.binding.videoExpire.visibility = View.VISIBLE
+                    holder.binding.tvVideoExpire.visibility = View.VISIBLE
 
                     if(bean.is_status == "4"){
-                        holder.binding.videoStatus.text = context.getString(R.string.text_review_fail)
-                        holder.binding.videoStatus.visibility = View.VISIBLE
+                        holder.binding.tvVideoStatus.text = context.getString(R.string.text_review_fail)
+                        holder.binding.tvVideoStatus.visibility = View.VISIBLE
                         holder.binding.editVideo.visibility = View.GONE
-                        holder.binding.videoExpire.visibility = View.GONE
+                        holder.binding.tvVideoExpire.visibility = View.GONE
                         holder.binding.editVideo.visibility = View.GONE
                     }
                 }else{
@@ -145,47 +145,47 @@ class PlayListAdapter(
                     when (bean.is_status) {
                         "1" -> {
                             if(isBuy == "1"){
-                                holder.binding.videoExpire.visibility = View.VISIBLE
+                                holder.binding.tvVideoExpire.visibility = View.VISIBLE
                             }else{
-                                holder.binding.videoExpire.visibility = View.GONE
+                                holder.binding.tvVideoExpire.visibility = View.GONE
                             }
-                            holder.binding.videoStatus.visibility = View.GONE
+                            holder.binding.tvVideoStatus.visibility = View.GONE
                             holder.binding.editVideo.visibility = View.GONE
                         }
 
                         "3" -> {
-                            holder.binding.videoStatus.text = context.getString(R.string.text_reviewing)
-                            holder.binding.videoStatus.visibility = View.VISIBLE
+                            holder.binding.tvVideoStatus.text = context.getString(R.string.text_reviewing)
+                            holder.binding.tvVideoStatus.visibility = View.VISIBLE
                             holder.binding.editVideo.visibility = View.GONE
-                            holder.binding.videoExpire.visibility = View.GONE
+                            holder.binding.tvVideoExpire.visibility = View.GONE
 
                         }
 
                         "4" -> {
-                            holder.binding.videoStatus.text = context.getString(R.string.text_review_fail)
-                            holder.binding.videoStatus.visibility = View.VISIBLE
+                            holder.binding.tvVideoStatus.text = context.getString(R.string.text_review_fail)
+                            holder.binding.tvVideoStatus.visibility = View.VISIBLE
                             holder.binding.editVideo.visibility = View.GONE
-                            holder.binding.videoExpire.visibility = View.GONE
+                            holder.binding.tvVideoExpire.visibility = View.GONE
                         }
 
                         "5" -> {
-                            holder.binding.videoStatus.text = context.getString(R.string.text_stop_sell)
-                            holder.binding.videoStatus.visibility = View.VISIBLE
+                            holder.binding.tvVideoStatus.text = context.getString(R.string.text_stop_sell)
+                            holder.binding.tvVideoStatus.visibility = View.VISIBLE
                             holder.binding.editVideo.visibility = View.GONE
-                            holder.binding.videoExpire.visibility = View.VISIBLE
+                            holder.binding.tvVideoExpire.visibility = View.VISIBLE
                         }
                         "6" -> {
-                            holder.binding.videoStatus.text = context.getString(R.string.text_reject_Cover_Photo)
-                            holder.binding.videoStatus.visibility = View.VISIBLE
+                            holder.binding.tvVideoStatus.text = context.getString(R.string.text_reject_Cover_Photo)
+                            holder.binding.tvVideoStatus.visibility = View.VISIBLE
                             holder.binding.editVideo.background = ResourcesCompat.getDrawable(context.resources, R.color.organgeEdit, null)
                             holder.binding.editVideo.visibility = View.VISIBLE
                             holder.binding.editVideo.text = context.getText(R.string.text_edit)
-                            holder.binding.videoExpire.visibility = View.GONE
+                            holder.binding.tvVideoExpire.visibility = View.GONE
                         }
 
                         else -> {
-                            holder.binding.videoExpire.visibility = View.GONE
-                            holder.binding.videoStatus.visibility = View.GONE
+                            holder.binding.tvVideoExpire.visibility = View.GONE
+                            holder.binding.tvVideoStatus.visibility = View.GONE
                             holder.binding.editVideo.visibility = View.GONE
                         }
                     }
@@ -225,11 +225,11 @@ class PlayListAdapter(
 
             // The pin icon is always hidden. The lock icon is only updated when isBuy is exactly
             // "0" or "1".
-            holder.binding.pinIcon.visibility = View.GONE
+            holder.binding.ivPin.visibility = View.GONE
             if(TextUtils.equals(isBuy, "0")){
-                holder.binding.lockIcon.visibility = View.GONE
+                holder.binding.ivLock.visibility = View.GONE
             }else if(TextUtils.equals(isBuy, "1")){
-                holder.binding.lockIcon.visibility = View.VISIBLE
+                holder.binding.ivLock.visibility = View.VISIBLE
             }
 
             // A count that already carries a size suffix is shown as is. Otherwise it is parsed as

@@ -41,20 +41,20 @@ class TabAdapter(private val context: Context, val tabs:ArrayList<TabHomeBean>) 
         position: Int
     ) {
         val item = tabs.get(position)
-        (holder as TabViewHolder).binding.name.text = item.tabName
+        (holder as TabViewHolder).binding.tvName.text = item.tabName
 
         if(tabs.get(position).select){
-            holder.binding.name.setTextColor(getColorValue(R.color.app_color_black))
-            holder.binding.indicator.visibility = View.VISIBLE
-            holder.binding.indicator.setBackgroundResource(R.color.gray626262)
+            holder.binding.tvName.setTextColor(getColorValue(R.color.app_color_black))
+            holder.binding.viewIndicator.visibility = View.VISIBLE
+            holder.binding.viewIndicator.setBackgroundResource(R.color.gray626262)
             // Get current layout params
-            val params = holder.binding.indicator.layoutParams
+            val params = holder.binding.viewIndicator.layoutParams
               // The indicator height is forced to 2dp on every selected bind.
               params.height = AppUtils.dpToPx(2,context)
-            holder.binding.indicator.layoutParams = params
+            holder.binding.viewIndicator.layoutParams = params
         }else{
-            holder.binding.name.setTextColor(getColorValue(R.color.gray626262))
-            holder.binding.indicator.visibility = View.GONE
+            holder.binding.tvName.setTextColor(getColorValue(R.color.gray626262))
+            holder.binding.viewIndicator.visibility = View.GONE
         }
 
         // Selection comes only from each bean's flag, and this tap changes no flag. The callback

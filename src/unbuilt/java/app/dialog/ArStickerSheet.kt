@@ -132,7 +132,7 @@ class ArStickerSheet(private val roomId: String, val cameraDisplay : CameraDispl
             @Throws(URISyntaxException::class)
             override fun onStickerSelected(dataBean: ArStickerBean.MoreBean) {
                 selectedBean = dataBean
-                binding?.tvDescription?.setText(dataBean.ar_description)
+                binding?.description?.setText(dataBean.ar_description)
 
                 if(dataBean.icon == "0") {
                     cameraDisplay.removeAllStickers()

@@ -95,8 +95,8 @@ class GiftUnlockDialog : DialogFragment(), BaseView, View.OnClickListener {
         binding?.lockRoomInput?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(PrefsStore.getLockRoomAmountMax().length))
 
         // Setup button listeners
-        binding?.cancelButton?.setOnClickListener(this)
-        binding?.confirmButton?.setOnClickListener(this)
+        binding?.btnCancel?.setOnClickListener(this)
+        binding?.btnConfirm?.setOnClickListener(this)
 
         // Gift pages report selections through GiftLiveHub, and selections are ignored while
         // canSubmit is false. The Thai description is shown only when the app language is "th",
@@ -106,9 +106,9 @@ class GiftUnlockDialog : DialogFragment(), BaseView, View.OnClickListener {
                 if (canSubmit == true) {
                     selectedGift = mGiftLiveBean
                     if (TextUtils.equals("th", langHelper?.getLanguageVgame())) {
-                        binding?.descriptionText?.setText(mGiftLiveBean.gift_description_th)
+                        binding?.tvDescription?.setText(mGiftLiveBean.gift_description_th)
                     } else {
-                        binding?.descriptionText?.setText(mGiftLiveBean.gift_description_en)
+                        binding?.tvDescription?.setText(mGiftLiveBean.gift_description_en)
                     }
                     Logger.requireMessage("Gift = " + mGiftLiveBean.name)
                 }

@@ -123,7 +123,7 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
 
         UserViewUtils.setCrownVisibility(binding?.ivVip, data.is_vip)
 
-        binding!!.tvName.text = data.user_name
+        binding!!.name.text = data.user_name
 
         // toInt() throws NumberFormatException on a non-numeric user_level. A level of zero or
         // below is shown as 1, so "0" and "-3" both render as level 1.
@@ -138,13 +138,13 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
         // "gift" and "ticket" pick an icon, and any other lockState hides it.
         if (userId == currentUserId) {
             if (lockState == "gift") {
-                binding?.ivLock?.visibility = View.VISIBLE
-                binding?.ivLock?.setImageResource(R.mipmap.ic_lock_show_list)
+                binding?.imgLock?.visibility = View.VISIBLE
+                binding?.imgLock?.setImageResource(R.mipmap.ic_lock_show_list)
             } else if (lockState == "ticket") {
-                binding?.ivLock?.visibility = View.VISIBLE
-                binding?.ivLock?.setImageResource(R.mipmap.ic_lock_ticket_0)
+                binding?.imgLock?.visibility = View.VISIBLE
+                binding?.imgLock?.setImageResource(R.mipmap.ic_lock_ticket_0)
             } else {
-                binding?.ivLock?.visibility = View.GONE
+                binding?.imgLock?.visibility = View.GONE
             }
         }
 
@@ -176,23 +176,23 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
 
         binding?.tvSubscribe?.text = data.follow_num
         binding?.tvFollowMe?.text = data.fans_num
-        binding!!.tvUid.text = "ID : " + data.user_id
+        binding!!.uid.text = "ID : " + data.user_id
 
-        binding!!.tvDescribe.text = data.user_describe
+        binding!!.describe.text = data.user_describe
 
         if (TextUtils.equals(data.is_vj, "2")) {
 
-            ImageLoader.loadImageOrFile(requireActivity(), LevelRankUtils.getRatingStarImage(authDetail!!.rating_star), binding?.ivRatingStar)
-            binding!!.ivRatingStar.visibility = View.VISIBLE
+            ImageLoader.loadImageOrFile(requireActivity(), LevelRankUtils.getRatingStarImage(authDetail!!.rating_star), binding?.ratingStar)
+            binding!!.ratingStar.visibility = View.VISIBLE
         } else {
-            binding!!.ivRatingStar.visibility = View.GONE
+            binding!!.ratingStar.visibility = View.GONE
         }
 
         if (TextUtils.equals("0", data.isfollow)) {
-            binding?.ivConcern?.setImageResource(R.mipmap.ic_live_follow)
+            binding?.concern?.setImageResource(R.mipmap.ic_live_follow)
             binding?.tvConcern?.setText(R.string.text_follow)
         } else {
-            binding?.ivConcern?.setImageResource(R.mipmap.ic_live_followed)
+            binding?.concern?.setImageResource(R.mipmap.ic_live_followed)
             binding?.tvConcern?.setText(R.string.text_have_concern)
         }
 
@@ -202,7 +202,7 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
 
         // Greys the follow icon when the room owner opens their own profile.
         if (ownerRoom && TextUtils.equals(SessionPrefs.userId, data.user_id)) {
-            binding?.ivConcern?.setColorFilter(
+            binding?.concern?.setColorFilter(
                 ContextCompat.getColor(
                     requireActivity(),
                     R.color.gray
@@ -211,10 +211,10 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
         }
 
         if (!TextUtils.equals("", data.vip_rank)) {
-            binding?.ivVipRank?.visibility = View.VISIBLE
-            ImageLoader.loadImageOrFile(context, LevelRankUtils.buildRankUrl(data.vip_rank,"img"), binding?.ivVipRank)
+            binding?.imgVipRank?.visibility = View.VISIBLE
+            ImageLoader.loadImageOrFile(context, LevelRankUtils.buildRankUrl(data.vip_rank,"img"), binding?.imgVipRank)
         } else {
-            binding!!.ivVipRank.visibility = View.GONE
+            binding!!.imgVipRank.visibility = View.GONE
         }
 
         // INVISIBLE rather than GONE keeps the report slot's space, so the row layout does not
@@ -231,17 +231,17 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
             binding!!.layoutConcern.isEnabled = false
             binding!!.detailsMsg.isEnabled = false
             binding!!.layoutTa.isEnabled = false
-            binding?.ivConcern?.let {
+            binding?.concern?.let {
                 Glide.with(it).load(R.mipmap.ic_live_follow_false).into(it)
             }
-            binding?.ivMsg?.let {
+            binding?.imgMsg?.let {
                 Glide.with(it).load(R.mipmap.ic_chat_pm_custom_false).into(it)
             }
 
             val sColor = context?.let { ContextCompat.getColor(it,R.color.gray_false) }
 
             if (sColor != null) {
-                binding?.ivTa?.setColorFilter(sColor, PorterDuff.Mode.SRC_IN)
+                binding?.ta?.setColorFilter(sColor, PorterDuff.Mode.SRC_IN)
             }
             if (sColor != null) {
                 binding?.tvTa?.setTextColor(sColor)
@@ -421,8 +421,8 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
         binding?.layoutBlock?.setOnClickListener(this)
         binding?.ivIcon?.setOnClickListener(this)
         binding?.btnImageClose?.setOnClickListener(this)
-        binding?.tvUid?.setOnClickListener(this)
-        binding?.ivReportAdmin?.setOnClickListener(this)
+        binding?.uid?.setOnClickListener(this)
+        binding?.imgReportAdmin?.setOnClickListener(this)
     }
 
     override fun onClick(view: View) {
@@ -479,10 +479,10 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
                         val params = UrlSigner.buildUserParams(authDetail!!.user_id)
                         presenter.loadNetData("/Userinfo/setFollow", params, BaseBean::class.java, false)
                     } else {
-                        binding!!.ivConcern.setImageResource(R.mipmap.ic_live_followed)
+                        binding!!.concern.setImageResource(R.mipmap.ic_live_followed)
                         binding?.tvConcern!!.setText(R.string.text_have_concern)
                     } else {
-                        binding!!.ivConcern.setImageResource(R.mipmap.ic_live_followed)
+                        binding!!.concern.setImageResource(R.mipmap.ic_live_followed)
                         binding?.tvConcern!!.setText(R.string.text_have_concern)
                     }
 
@@ -517,7 +517,7 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
 
                 R.id.icon -> {
                     binding?.layoutFullProfile?.visibility = View.VISIBLE
-                    ImageLoader.loadBitmapAvatar(requireActivity(), avatarUrl, binding?.ivFullProfile)
+                    ImageLoader.loadBitmapAvatar(requireActivity(), avatarUrl, binding?.imgFullProfile)
                 }
 
                 R.id.btn_image_close -> {
@@ -551,7 +551,7 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
                     val clipboard = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clip = ClipData.newPlainText("Copied Text", authDetail?.user_id)
                     clipboard.setPrimaryClip(clip)
-                    Toast.makeText(activity, "Copied ${binding?.tvUid?.text}", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, "Copied ${binding?.uid?.text}", Toast.LENGTH_SHORT).show()
                 }
 
                 else -> {
@@ -611,7 +611,7 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
                 authDetail?.let { dismissAndNotifyFollow(it.user_id) }
                 Toast.makeText(requireActivity(), requireActivity().getString(R.string.text_follow), Toast.LENGTH_SHORT)
                     .show()
-                binding?.ivConcern?.setImageResource(R.mipmap.ic_live_followed)
+                binding?.concern?.setImageResource(R.mipmap.ic_live_followed)
                 binding?.tvConcern?.setText(R.string.text_have_concern)
                 // authDetail is non-null here because setFollow is only requested from the
                 // layout_concern branch after a null check.
@@ -747,14 +747,14 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
 
         UserViewUtils.setCrownVisibility(binding?.ivVip, it.is_vip)
 
-        binding?.tvName?.text = it.user_name
+        binding?.name?.text = it.user_name
 
-        binding?.ivRatingStar?.visibility = View.GONE
+        binding?.ratingStar?.visibility = View.GONE
 
-        binding?.tvUid?.text = "ID : " + it.user_id
+        binding?.uid?.text = "ID : " + it.user_id
 
-        binding?.tvDescribe?.text = it.user_describe
-        binding?.ivConcern!!.setImageResource(R.mipmap.ic_live_follow)
+        binding?.describe?.text = it.user_describe
+        binding?.concern!!.setImageResource(R.mipmap.ic_live_follow)
         binding?.tvConcern!!.setText(R.string.text_attention)
 
         val levelRankItem = LevelRankUtils.findLevelRank(1)
@@ -786,17 +786,17 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
         // profile is your own.
         if (TextUtils.equals(SessionPrefs.userId, it.user_id)){
 
-            binding?.ivConcern?.let {
+            binding?.concern?.let {
                 Glide.with(it).load(R.mipmap.ic_live_follow_false).into(it)
             }
-            binding?.ivMsg?.let {
+            binding?.imgMsg?.let {
                 Glide.with(it).load(R.mipmap.ic_chat_pm_custom_false).into(it)
             }
 
             val sColor = context?.let { ContextCompat.getColor(it,R.color.gray_false) }
 
             if (sColor != null) {
-                binding?.ivTa?.setColorFilter(sColor, PorterDuff.Mode.SRC_IN)
+                binding?.ta?.setColorFilter(sColor, PorterDuff.Mode.SRC_IN)
             }
 
             if (sColor != null) {

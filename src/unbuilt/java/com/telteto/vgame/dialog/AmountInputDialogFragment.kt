@@ -163,9 +163,9 @@ class AmountInputDialogFragment(private val mContext: Context) : DialogFragment(
                 Logger.log("onPageFinished $url")
                 // The back arrow is shown only when the WebView has history to go back to.
                 if (view?.canGoBack() == true) {
-                    binding?.backImage?.visibility = View.VISIBLE
+                    binding?.imgBack?.visibility = View.VISIBLE
                 } else {
-                    binding?.backImage?.visibility = View.GONE
+                    binding?.imgBack?.visibility = View.GONE
                 }
                 super.onPageFinished(view, url)
             }
@@ -275,26 +275,26 @@ class AmountInputDialogFragment(private val mContext: Context) : DialogFragment(
         // This is a no-op in web view mode or when groupId is empty.
         loadProductList()
         
-        binding?.closeImage?.setOnClickListener { dismiss() }
-        binding?.backImage?.setOnClickListener {
+        binding?.imgClose?.setOnClickListener { dismiss() }
+        binding?.imgBack?.setOnClickListener {
             if (binding?.webView?.canGoBack() == true) {
                 binding?.webView?.goBack()
             }
         }
-        binding?.resolutionImage?.setOnClickListener {
+        binding?.imgResolution?.setOnClickListener {
             // Toggles between the collapsed dialogHeight and full screen, swapping the arrow icon
             // to match.
             if (expanded) {
                 if (dialog != null) {
                     dialog!!.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, dialogHeight)
                 }
-                binding?.resolutionImage?.setImageResource(R.mipmap.ic_arrow_web_stretch)
+                binding?.imgResolution?.setImageResource(R.mipmap.ic_arrow_web_stretch)
                 expanded = false
             } else {
                 if (dialog != null) {
                     dialog!!.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
                 }
-                binding?.resolutionImage?.setImageResource(R.mipmap.ic_arrow_web_short)
+                binding?.imgResolution?.setImageResource(R.mipmap.ic_arrow_web_short)
                 expanded = true
             }
         }
@@ -381,9 +381,9 @@ class AmountInputDialogFragment(private val mContext: Context) : DialogFragment(
         if (isWebViewMode()) {
             b.webView.visibility = View.VISIBLE
             b.productList.visibility = View.GONE
-            b.closeImage.visibility = View.GONE
+            b.imgClose.visibility = View.GONE
         } else {
-            b.resolutionImage.visibility = View.GONE
+            b.imgResolution.visibility = View.GONE
             b.titleText.visibility = View.VISIBLE
 
             // The currently pinned product is passed as selected so the adapter can mark it.

@@ -253,12 +253,12 @@ class CallEndRecommendDialog : DialogFragment(), BaseView {
 
     private fun applyFollowState(binding: ItemCallEndRecommendBinding, item: EndCallBean.DataBean) {
         val followed = isFollowed(item)
-        binding.followText.setText(if (followed) R.string.text_have_concern else R.string.text_attention)
-        binding.followText.setBackgroundResource(
+        binding.tvFollow.setText(if (followed) R.string.text_have_concern else R.string.text_attention)
+        binding.tvFollow.setBackgroundResource(
             if (followed) R.drawable.bg_call_end_recommend_followed else R.drawable.bg_call_end_recommend_follow
         )
         // Once followed, the button is disabled; there is no unfollow from here.
-        binding.followText.isEnabled = !followed
+        binding.tvFollow.isEnabled = !followed
     }
 
     // Treats the source as a clip when its path looks like a video file or stream.
@@ -300,56 +300,56 @@ class CallEndRecommendDialog : DialogFragment(), BaseView {
             val binding = holder.binding
             val context = binding.root.context
 
-            binding.nameText.text = item.user_name
+            binding.tvName.text = item.user_name
             val openProfile = View.OnClickListener {
                 launchProfile(item.user_id)
             }
-            binding.avatarLayout.setOnClickListener(openProfile)
-            binding.nameText.setOnClickListener(openProfile)
-            binding.avatarPlayer.setOnClickListener(openProfile)
+            binding.layoutAvatar.setOnClickListener(openProfile)
+            binding.tvName.setOnClickListener(openProfile)
+            binding.playerAvatar.setOnClickListener(openProfile)
 
             applyFollowState(binding, item)
-            binding.followText.setOnClickListener {
+            binding.tvFollow.setOnClickListener {
                 requestFollow(item)
             }
 
-            binding.ageText.visibility = View.GONE
-            binding.tagsLayout.visibility = View.GONE
+            binding.tvAge.visibility = View.GONE
+            binding.layoutTags.visibility = View.GONE
 
             val avatarSeed = item.user_name.trim().toString()
-            binding.initialText.text = avatarSeed.take(1).uppercase()
-            binding.clipScrim.visibility = View.GONE
-            binding.clipProgress.visibility = View.GONE
+            binding.tvInitial.text = avatarSeed.take(1).uppercase()
+            binding.viewClipScrim.visibility = View.GONE
+            binding.progressClip.visibility = View.GONE
             // A video source hides the image avatar; the clip itself starts only when the page
             // attaches to the window.
             if (isPlayableVideo(item.user_logo)) {
-                binding.avatarLayout.visibility = View.GONE
-                binding.avatarImage.setImageDrawable(null)
+                binding.layoutAvatar.visibility = View.GONE
+                binding.ivAvatar.setImageDrawable(null)
             } else {
-                binding.avatarLayout.visibility = View.VISIBLE
-                Glide.with(binding.avatarImage)
+                binding.layoutAvatar.visibility = View.VISIBLE
+                Glide.with(binding.ivAvatar)
                     .load(item.user_logo)
                     .circleCrop()
-                    .into(binding.avatarImage)
+                    .into(binding.ivAvatar)
             }
 
             // An empty state counts as "0", which gets no status icon.
             val state = item.state.ifEmpty { "0" }
-            binding.statusText.text = UserDisplayUtils.getCallStatusText(context, state)
+            binding.tvStatus.text = UserDisplayUtils.getCallStatusText(context, state)
             when (state) {
-                "1" -> binding.statusImage.setImageResource(R.drawable.ic_status_online)
-                "2" -> binding.statusImage.setImageResource(R.drawable.ic_status_inline)
-                "3" -> binding.statusImage.setImageResource(R.drawable.ic_status_busy)
-                "4" -> binding.statusImage.setImageResource(R.drawable.ic_status_offline)
-                else -> binding.statusImage.setImageResource(0)
+                "1" -> binding.ivStatus.setImageResource(R.drawable.ic_status_online)
+                "2" -> binding.ivStatus.setImageResource(R.drawable.ic_status_inline)
+                "3" -> binding.ivStatus.setImageResource(R.drawable.ic_status_busy)
+                "4" -> binding.ivStatus.setImageResource(R.drawable.ic_status_offline)
+                else -> binding.ivStatus.setImageResource(0)
             }
 
-            binding.descText.text = item.user_describe
-            binding.descText.visibility = if (item.user_describe.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.tvDesc.text = item.user_describe
+            binding.tvDesc.visibility = if (item.user_describe.isNotEmpty()) View.VISIBLE else View.GONE
 
             val priceText = formatNumber(item.user_gold)
             // An unparsable price leaves the price line blank.
-            binding.priceText.text = if (priceText.isEmpty()) "" else context.getString(R.string.text_n_coupon_per_minutes, priceText)
+            binding.tvPrice.text = if (priceText.isEmpty()) "" else context.getString(R.string.text_n_coupon_per_minutes, priceText)
         }
 
         override fun onBindViewHolder(holder: RecommendViewHolder, position: Int, payloads: MutableList<Any>) {
@@ -390,8 +390,8 @@ class CallEndRecommendDialog : DialogFragment(), BaseView {
             init {
                 // Clips the player view to 20dp rounded corners through its outline.
                 val radius = dp(20).toFloat()
-                binding.avatarPlayer.outlineProvider = RoundOutlineProvider(radius)
-                binding.avatarPlayer.clipToOutline = true
+                binding.playerAvatar.outlineProvider = RoundOutlineProvider(radius)
+                binding.playerAvatar.clipToOutline = true
             }
 
             fun playVideo(url: String) {
@@ -410,8 +410,8 @@ class CallEndRecommendDialog : DialogFragment(), BaseView {
                     .also {
                         it.volume = if (muted) 0f else 1f
                         updateSpeakerIcon()
-                        binding.muteButton.visibility = View.VISIBLE
-                        binding.muteButton.setOnClickListener {
+                        binding.btnMute.visibility = View.VISIBLE
+                        binding.btnMute.setOnClickListener {
                             muted = !muted
                             // Acts on whichever player this holder currently owns; after a release
                             // it does nothing.
@@ -422,21 +422,21 @@ class CallEndRecommendDialog : DialogFragment(), BaseView {
                         it.addListener(object : Player.Listener {
                             override fun onPlayerError(error: PlaybackException) {
                                 Logger.log("CallEndRecommendDialog clip error ${error.errorCodeName}")
-                                binding.clipProgress.visibility = View.GONE
+                                binding.progressClip.visibility = View.GONE
                                 // On error the image avatar layout is shown again in place of the
                                 // clip.
-                                binding.avatarLayout.visibility = View.VISIBLE
+                                binding.layoutAvatar.visibility = View.VISIBLE
                             }
 
                             override fun onRenderedFirstFrame() {
-                                binding.clipProgress.visibility = View.GONE
-                                binding.clipScrim.visibility = View.VISIBLE
+                                binding.progressClip.visibility = View.GONE
+                                binding.viewClipScrim.visibility = View.VISIBLE
                             }
                         })
                     }
-                binding.avatarLayout.visibility = View.GONE
-                binding.clipProgress.visibility = View.VISIBLE
-                binding.avatarPlayer.player = player
+                binding.layoutAvatar.visibility = View.GONE
+                binding.progressClip.visibility = View.VISIBLE
+                binding.playerAvatar.player = player
                 // Cleaned the same way as in isPlayableVideo, with surrounding whitespace also
                 // trimmed.
                 val mediaItem = MediaItem.fromUri(url.replace("\\", "/").trim())
@@ -446,19 +446,19 @@ class CallEndRecommendDialog : DialogFragment(), BaseView {
             }
 
             private fun updateSpeakerIcon() {
-                binding.muteButton.setImageResource(
+                binding.btnMute.setImageResource(
                     if (muted) R.mipmap.ic_speaker_mute_call else R.mipmap.ic_speaker_call
                 )
             }
 
             fun releasePlayer() {
-                binding.muteButton.visibility = View.GONE
+                binding.btnMute.visibility = View.GONE
                 // The view is detached from the player before it is released.
-                binding.avatarPlayer.player = null
+                binding.playerAvatar.player = null
                 player?.release()
                 player = null
-                binding.clipProgress.visibility = View.GONE
-                binding.clipScrim.visibility = View.GONE
+                binding.progressClip.visibility = View.GONE
+                binding.viewClipScrim.visibility = View.GONE
             }
 
             private inner class RoundOutlineProvider(private val radius: Float) : ViewOutlineProvider() {

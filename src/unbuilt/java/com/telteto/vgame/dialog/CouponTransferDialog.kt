@@ -118,7 +118,7 @@ class CouponTransferDialog(
 
 
         Logger.log(" ShowData + $valueMinCoupon $intValueCoupon $maxReceiveCoupon $valueMinCoupon")
-        binding.ok.setOnClickListener { view ->
+        binding.btnOK.setOnClickListener { view ->
             onTransferClick(
                 binding.myValueCoupon,
                 intValueCoupon,
@@ -129,7 +129,7 @@ class CouponTransferDialog(
                 view
             )
         }
-        binding.cancel.setOnClickListener { view ->
+        binding.btnCancel.setOnClickListener { view ->
             onCancelClick(view)
         }
     }
@@ -254,7 +254,7 @@ class CouponTransferDialog(
 
             binding.allValueCoupon.text = balanceStr
             binding.callPlayId.text = receiverName
-            binding.receiveCouponName.text = userName
+            binding.txtNameReceiveCoupon.text = userName
         }
     }
     @SuppressLint("SetTextI18n")
@@ -263,7 +263,7 @@ class CouponTransferDialog(
        // The balance check on OK then compares against this "0".
        binding.allValueCoupon.text = "0"
             binding.callPlayId.visibility = View.GONE
-            binding.receiveCouponName.visibility = View.GONE
+            binding.txtNameReceiveCoupon.visibility = View.GONE
             binding.layoutLoading.visibility = View.VISIBLE
 
         }

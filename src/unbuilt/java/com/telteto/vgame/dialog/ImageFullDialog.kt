@@ -44,10 +44,10 @@ class ImageFullDialog(
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
         if (showClose) {
-            binding.close.visibility = View.VISIBLE
-            binding.close.setOnClickListener(this::onCloseClick)
+            binding.imgClose.visibility = View.VISIBLE
+            binding.imgClose.setOnClickListener(this::onCloseClick)
         } else {
-            binding.close.visibility = View.GONE
+            binding.imgClose.visibility = View.GONE
         }
     }
 

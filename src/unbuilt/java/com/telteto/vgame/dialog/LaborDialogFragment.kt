@@ -138,7 +138,7 @@ class LaborDialogFragment : DialogFragment(), BaseView {
     @SuppressLint("NotifyDataSetChanged")
     override fun <B> onSuccess(url: String?, data: B) {
         if (TextUtils.equals("/Userinfo/labor_list", url)) {
-            binding?.noDataText?.visibility = View.GONE
+            binding?.tvNoData?.visibility = View.GONE
             val topUpClanBean = data as TopUpClanBean
             // Each response entry is appended. Entries whose linkLine equals selectedLink are
             // marked selected before the single redraw below.
@@ -163,7 +163,7 @@ class LaborDialogFragment : DialogFragment(), BaseView {
     override fun <B> onFailed(url: String?, s: String?, data: B) {
         if (TextUtils.equals("/Userinfo/labor_list", url)) {
             binding?.rvTopUpClan?.visibility = View.GONE
-            binding?.noDataText?.visibility = View.VISIBLE
+            binding?.tvNoData?.visibility = View.VISIBLE
         }
     }
 }

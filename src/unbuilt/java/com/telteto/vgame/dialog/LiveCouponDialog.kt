@@ -129,10 +129,10 @@ class LiveCouponDialog : DialogFragment(), BaseView {
             decorView.invalidate()
         }
 
-        val layoutParams = binding.mainShow.layoutParams
+        val layoutParams = binding.linearMainShow.layoutParams
         layoutParams.width = width
         layoutParams.height = height
-        binding.mainShow.requestLayout()
+        binding.linearMainShow.requestLayout()
 
 
         binding.frameBack.setOnClickListener(::onClose)

@@ -173,7 +173,7 @@ class LockRoomGiftDialog : DialogFragment(),
                     selectedGift = mGiftLiveBean
                     // Thai description when the language is "th", English for any other value,
                     // including null.
-                    if (TextUtils.equals("th",loadingDialog?.getLanguageVgame()))binding?.description?.text = mGiftLiveBean.gift_description_th else binding?.description?.text = mGiftLiveBean.gift_description_en
+                    if (TextUtils.equals("th",loadingDialog?.getLanguageVgame()))binding?.tvDescription?.text = mGiftLiveBean.gift_description_th else binding?.tvDescription?.text = mGiftLiveBean.gift_description_en
                     Logger.log("Gift = " + mGiftLiveBean.name)
                 }
 

@@ -433,9 +433,9 @@ class RedPacketViewDialog(
         val screenH = App.screenHeight
         Logger.log("$TAG playAnimation animationsEnabled ${animationsEnabled()}")
         if (!animationsEnabled()) {
-            binding?.noAnimationText?.visibility=View.VISIBLE
+            binding?.tvNoAnimation?.visibility=View.VISIBLE
         }else{
-            binding?.noAnimationText?.visibility=View.GONE
+            binding?.tvNoAnimation?.visibility=View.GONE
         }
 
         if (timePress <= 0) timePress = 15
@@ -845,10 +845,10 @@ class RedPacketViewDialog(
     }
 
     fun bindUi(){
-        binding?.userLayout?.visibility= View.GONE
+        binding?.layoutUser?.visibility= View.GONE
         // The user strip stays hidden unless setUserData was called before show().
         if (userData !=null) {
-            binding?.userLayout?.visibility= View.VISIBLE
+            binding?.layoutUser?.visibility= View.VISIBLE
 
             GlideImageLoader.loadCircleThumbnail(
                 context,
@@ -859,13 +859,13 @@ class RedPacketViewDialog(
             GlideImageLoader.loadFitCenterAuto(
                 context,
                 AppPreferences.getRankFilePath(userData?.vip_rank, "img"),
-                binding?.vipRankImage,
+                binding?.imgVipRank,
             )
             UserDisplayUtils.setCrownIcon(
-                binding?.vipImage,
+                binding?.imgVip,
                 userData?.vip,
             )
-            binding?.messageText?.text = userData?.message
+            binding?.tvMessage?.text = userData?.message
         }
     }
 
