@@ -101,40 +101,40 @@ class PlayListAdapter(
                 holder.binding.tvVideoStatus.visibility = View.VISIBLE
                 // The resell button appears only when the cpIsUploadPlayplay preference is 1.
                 if(AppPreferences.cpIsUploadPlayplay == 1){
-                    holder.binding.editVideo.background = ResourcesCompat.getDrawable(context.resources, R.color.greenResell, null)
-                    holder.binding.editVideo.visibility = View.VISIBLE
-                    holder.binding.editVideo.text = context.getText(R.string.text_resell)
+                    holder.binding.tvEditVideo.background = ResourcesCompat.getDrawable(context.resources, R.color.greenResell, null)
+                    holder.binding.tvEditVideo.visibility = View.VISIBLE
+                    holder.binding.tvEditVideo.text = context.getText(R.string.text_resell)
                 }else{
-                    holder.binding.editVideo.visibility = View.GONE
+                    holder.binding.tvEditVideo.visibility = View.GONE
                 }
                 holder.binding.tvVideoExpire.visibility = View.VISIBLE
 
                 if(bean.is_status == "4"){
                     holder.binding.tvVideoStatus.text = context.getString(R.string.text_review_fail)
                     holder.binding.tvVideoStatus.visibility = View.VISIBLE
-                    holder.binding.editVideo.visibility = View.GONE
+                    holder.binding.tvEditVideo.visibility = View.GONE
                     holder.binding.tvVideoExpire.visibility = View.GONE
-                    holder.binding.editVideo.visibility = View.GONE
+                    holder.binding.tvEditVideo.visibility = View.GONE
                 }
             }else{
                 if(bean.is_resell_status == "2"){
                     holder.binding.tvVideoStatus.text = context.getString(R.string.text_expire)
                     holder.binding.tvVideoStatus.visibility = View.VISIBLE
                     if(AppPreferences.cpIsUploadPlayplay == 1){
-                        holder.binding.editVideo.background = ResourcesCompat.getDrawable(context.resources, R.color.reddisqu, null)
-                        holder.binding.editVideo.visibility = View.VISIBLE
-                        holder.binding.editVideo.text = context.getText(R.string.text_expired_disqualified)
+                        holder.binding.tvEditVideo.background = ResourcesCompat.getDrawable(context.resources, R.color.reddisqu, null)
+                        holder.binding.tvEditVideo.visibility = View.VISIBLE
+                        holder.binding.tvEditVideo.text = context.getText(R.string.text_expired_disqualified)
                     }else{
-                        holder.binding.editVideo.visibility = View.GONE
+                        holder.binding.tvEditVideo.visibility = View.GONE
                     }
                     holder.binding.tvVideoExpire.visibility = View.VISIBLE
 
                     if(bean.is_status == "4"){
                         holder.binding.tvVideoStatus.text = context.getString(R.string.text_review_fail)
                         holder.binding.tvVideoStatus.visibility = View.VISIBLE
-                        holder.binding.editVideo.visibility = View.GONE
+                        holder.binding.tvEditVideo.visibility = View.GONE
                         holder.binding.tvVideoExpire.visibility = View.GONE
-                        holder.binding.editVideo.visibility = View.GONE
+                        holder.binding.tvEditVideo.visibility = View.GONE
                     }
                 }else{
                     // Without a resell status, is_status picks the label. "1" shows no label, "3"
@@ -150,13 +150,13 @@ class PlayListAdapter(
                                 holder.binding.tvVideoExpire.visibility = View.GONE
                             }
                             holder.binding.tvVideoStatus.visibility = View.GONE
-                            holder.binding.editVideo.visibility = View.GONE
+                            holder.binding.tvEditVideo.visibility = View.GONE
                         }
 
                         "3" -> {
                             holder.binding.tvVideoStatus.text = context.getString(R.string.text_reviewing)
                             holder.binding.tvVideoStatus.visibility = View.VISIBLE
-                            holder.binding.editVideo.visibility = View.GONE
+                            holder.binding.tvEditVideo.visibility = View.GONE
                             holder.binding.tvVideoExpire.visibility = View.GONE
 
                         }
@@ -164,29 +164,29 @@ class PlayListAdapter(
                         "4" -> {
                             holder.binding.tvVideoStatus.text = context.getString(R.string.text_review_fail)
                             holder.binding.tvVideoStatus.visibility = View.VISIBLE
-                            holder.binding.editVideo.visibility = View.GONE
+                            holder.binding.tvEditVideo.visibility = View.GONE
                             holder.binding.tvVideoExpire.visibility = View.GONE
                         }
 
                         "5" -> {
                             holder.binding.tvVideoStatus.text = context.getString(R.string.text_stop_sell)
                             holder.binding.tvVideoStatus.visibility = View.VISIBLE
-                            holder.binding.editVideo.visibility = View.GONE
+                            holder.binding.tvEditVideo.visibility = View.GONE
                             holder.binding.tvVideoExpire.visibility = View.VISIBLE
                         }
                         "6" -> {
                             holder.binding.tvVideoStatus.text = context.getString(R.string.text_reject_Cover_Photo)
                             holder.binding.tvVideoStatus.visibility = View.VISIBLE
-                            holder.binding.editVideo.background = ResourcesCompat.getDrawable(context.resources, R.color.organgeEdit, null)
-                            holder.binding.editVideo.visibility = View.VISIBLE
-                            holder.binding.editVideo.text = context.getText(R.string.text_edit)
+                            holder.binding.tvEditVideo.background = ResourcesCompat.getDrawable(context.resources, R.color.organgeEdit, null)
+                            holder.binding.tvEditVideo.visibility = View.VISIBLE
+                            holder.binding.tvEditVideo.text = context.getText(R.string.text_edit)
                             holder.binding.tvVideoExpire.visibility = View.GONE
                         }
 
                         else -> {
                             holder.binding.tvVideoExpire.visibility = View.GONE
                             holder.binding.tvVideoStatus.visibility = View.GONE
-                            holder.binding.editVideo.visibility = View.GONE
+                            holder.binding.tvEditVideo.visibility = View.GONE
                         }
                     }
                 }
@@ -195,13 +195,13 @@ class PlayListAdapter(
             GlideImageLoader.loadFitCenterGray(
                 context,
                 bean.path_cover_img_mobile,
-                holder.binding.mainImage
+                holder.binding.imageViewMain
             )
 
             // The button action follows the state shown above. Resell "0" with status "6" calls
             // onPlayVideo, resell "2" calls onDisqualifiedClick, and every other case calls
             // onShowDetail. vid and duration are asserted non-null, so a null value throws on tap.
-            holder.binding.editVideo.setOnClickListener {
+            holder.binding.tvEditVideo.setOnClickListener {
                 if (bean.is_resell_status == "0" && bean.is_status == "6") {
                     listener?.onPlayVideo(bean.vid!!, bean.video_duration!!)
                 }else{
@@ -215,7 +215,7 @@ class PlayListAdapter(
 
             // Tapping the cover calls onDeleteVideo, except for status "4", which calls
             // onEditVideo. Both receive the position captured at bind time.
-            holder.binding.mainImage.setOnClickListener {
+            holder.binding.imageViewMain.setOnClickListener {
                 if (bean.is_status != "4") {
                     listener?.onDeleteVideo(position, bean.vid!!)
                 }else{
