@@ -62,7 +62,7 @@ class LiveCouponDialog : DialogFragment(), BaseView {
     }
 
 
-    override fun onSuccess(url: String?, data: Any?) {
+    override fun <B> onSuccess(url: String?, data: B) {
         Logger.log("OnSuccess " + url)
 
         Logger.log("OnSuccess " + url?.replace(UrlConfig.getApiUrl(), "", false))
@@ -96,7 +96,7 @@ class LiveCouponDialog : DialogFragment(), BaseView {
         }
     }
 
-    override fun onFailed(url: String?, msg: String?, data: Any?) {
+    override fun <B> onFailed(url: String?, msg: String?, data: B) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -129,10 +129,10 @@ class LiveCouponDialog : DialogFragment(), BaseView {
             decorView.invalidate()
         }
 
-        val layoutParams = binding.mainShow.layoutParams
+        val layoutParams = binding.linearMainShow.layoutParams
         layoutParams.width = width
         layoutParams.height = height
-        binding.mainShow.requestLayout()
+        binding.linearMainShow.requestLayout()
 
 
         binding.frameBack.setOnClickListener(::onClose)
