@@ -163,9 +163,9 @@ class AmountInputDialogFragment(private val mContext: Context) : DialogFragment(
                 Logger.log("onPageFinished $url")
                 // The back arrow is shown only when the WebView has history to go back to.
                 if (view?.canGoBack() == true) {
-                    binding?.backImage?.visibility = View.VISIBLE
+                    binding?.imgBack?.visibility = View.VISIBLE
                 } else {
-                    binding?.backImage?.visibility = View.GONE
+                    binding?.imgBack?.visibility = View.GONE
                 }
                 super.onPageFinished(view, url)
             }
@@ -275,26 +275,26 @@ class AmountInputDialogFragment(private val mContext: Context) : DialogFragment(
         // This is a no-op in web view mode or when groupId is empty.
         loadProductList()
         
-        binding?.closeImage?.setOnClickListener { dismiss() }
-        binding?.backImage?.setOnClickListener {
+        binding?.imgClose?.setOnClickListener { dismiss() }
+        binding?.imgBack?.setOnClickListener {
             if (binding?.webView?.canGoBack() == true) {
                 binding?.webView?.goBack()
             }
         }
-        binding?.resolutionImage?.setOnClickListener {
+        binding?.imgResolution?.setOnClickListener {
             // Toggles between the collapsed dialogHeight and full screen, swapping the arrow icon
             // to match.
             if (expanded) {
                 if (dialog != null) {
                     dialog!!.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, dialogHeight)
                 }
-                binding?.resolutionImage?.setImageResource(R.mipmap.ic_arrow_web_stretch)
+                binding?.imgResolution?.setImageResource(R.mipmap.ic_arrow_web_stretch)
                 expanded = false
             } else {
                 if (dialog != null) {
                     dialog!!.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
                 }
-                binding?.resolutionImage?.setImageResource(R.mipmap.ic_arrow_web_short)
+                binding?.imgResolution?.setImageResource(R.mipmap.ic_arrow_web_short)
                 expanded = true
             }
         }
@@ -324,7 +324,7 @@ class AmountInputDialogFragment(private val mContext: Context) : DialogFragment(
     override fun hideLoading() {
     }
     
-    override fun onSuccess( url: String?, response: Any?) {
+    override fun <B> onSuccess(url: String?, response: B) {
         Logger.log("GiftLiveDialogFragment  onSuccess $url")
         if (url == null) return
         // Only product_list_user responses are handled. Other URLs and failures change nothing on
@@ -356,7 +356,7 @@ class AmountInputDialogFragment(private val mContext: Context) : DialogFragment(
         }
     }
     
-    override fun onFailed( url: String?,  message: String?,  response: Any?) {
+    override fun <B> onFailed(url: String?, message: String?, response: B) {
         Logger.log("GiftLiveDialogFragment  onFailed $url $message")
     }
     
@@ -381,9 +381,9 @@ class AmountInputDialogFragment(private val mContext: Context) : DialogFragment(
         if (isWebViewMode()) {
             b.webView.visibility = View.VISIBLE
             b.productList.visibility = View.GONE
-            b.closeImage.visibility = View.GONE
+            b.imgClose.visibility = View.GONE
         } else {
-            b.resolutionImage.visibility = View.GONE
+            b.imgResolution.visibility = View.GONE
             b.titleText.visibility = View.VISIBLE
 
             // The currently pinned product is passed as selected so the adapter can mark it.
@@ -453,14 +453,14 @@ class AmountInputDialogFragment(private val mContext: Context) : DialogFragment(
         pinPresenter.attachView(object : BaseView {
             override fun showLoading() {}
             override fun hideLoading() {}
-            override fun onSuccess(url: String?, response: Any?) {
+            override fun <B> onSuccess(url: String?, response: B) {
                 // The temporary view detaches itself on both success and failure.
                 pinPresenter.detachView()
                 Logger.log("GiftLiveDialogFragment  edit_product_pin onSuccess $url")
                 callback?.invoke(productId)
                 Toast.makeText(appContext, R.string.text_pin_product_success, Toast.LENGTH_SHORT).show()
             }
-            override fun onFailed(url: String?, message: String?, response: Any?) {
+            override fun <B> onFailed(url: String?, message: String?, response: B) {
                 pinPresenter.detachView()
                 Logger.log("GiftLiveDialogFragment  edit_product_pin onFailed $url $message")
                 // A blank server message falls back to the generic failure string.

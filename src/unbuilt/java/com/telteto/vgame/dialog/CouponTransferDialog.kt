@@ -118,7 +118,7 @@ class CouponTransferDialog(
 
 
         Logger.log(" ShowData + $valueMinCoupon $intValueCoupon $maxReceiveCoupon $valueMinCoupon")
-        binding.ok.setOnClickListener { view ->
+        binding.btnOK.setOnClickListener { view ->
             onTransferClick(
                 binding.myValueCoupon,
                 intValueCoupon,
@@ -129,7 +129,7 @@ class CouponTransferDialog(
                 view
             )
         }
-        binding.cancel.setOnClickListener { view ->
+        binding.btnCancel.setOnClickListener { view ->
             onCancelClick(view)
         }
     }
@@ -244,7 +244,7 @@ class CouponTransferDialog(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onSuccess(url: String?, data: Any?) {
+    override fun <B> onSuccess(url: String?, data: B) {
         if (url == "/Userinfo/Money") {
             val moneyData = data as MoneyData
             // Throws if the response has no balance.
@@ -254,16 +254,16 @@ class CouponTransferDialog(
 
             binding.allValueCoupon.text = balanceStr
             binding.callPlayId.text = receiverName
-            binding.receiveCouponName.text = userName
+            binding.txtNameReceiveCoupon.text = userName
         }
     }
     @SuppressLint("SetTextI18n")
-    override fun onFailed(url: String?, method: String?, data: Any?) {
+    override fun <B> onFailed(url: String?, method: String?, data: B) {
         if (url == "/Userinfo/Money") {
        // The balance check on OK then compares against this "0".
        binding.allValueCoupon.text = "0"
             binding.callPlayId.visibility = View.GONE
-            binding.receiveCouponName.visibility = View.GONE
+            binding.txtNameReceiveCoupon.visibility = View.GONE
             binding.layoutLoading.visibility = View.VISIBLE
 
         }
