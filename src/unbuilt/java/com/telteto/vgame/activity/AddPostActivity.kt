@@ -108,10 +108,10 @@ class AddPostActivity : MvpActivity<ActivityAddPostBinding>() {
      * The caller gets RESULT_OK only after the post request succeeds. The screen closes only on
      * success.
      */
-    override fun onSuccess(url: String?, data: Any?) {
+    override fun <B> onSuccess(url: String?, data: B) {
         setResult(RESULT_OK)
         val binding = binding
-        binding.progressView.f()
+        binding.progressView.hide()
         binding.progressView.visibility = View.GONE
         finish()
     }
@@ -120,11 +120,11 @@ class AddPostActivity : MvpActivity<ActivityAddPostBinding>() {
      * A failure clears the typed text, which resets the counter and the Post button through the
      * watcher.
      */
-    override fun onFailed(url: String?, message: String?, data: Any?) {
+    override fun <B> onFailed(url: String?, message: String?, data: B) {
         super.onFailed(url, message, data)
         val binding = binding
         binding.progressView.visibility = View.GONE
-        binding.progressView.f()
+        binding.progressView.hide()
         binding.etAddPost.setText("")
     }
 
@@ -133,7 +133,7 @@ class AddPostActivity : MvpActivity<ActivityAddPostBinding>() {
         val binding = binding
         binding.tvPost.setOnClickListener {
             binding.progressView.visibility = View.VISIBLE
-            binding.progressView.i()
+            binding.progressView.show()
             // The typed text is sent as the title, with an empty picture field.
             val map = ParamsBuilder.baseParams!!
             map["userPic"] = ""
