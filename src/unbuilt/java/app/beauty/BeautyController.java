@@ -2,16 +2,16 @@ package app.beauty;
 
 import app.camera.Defaults;
 
-import yb.b_2;
-
-import zb.c_2;
+import com.faceunity.core.enumeration.FUAIProcessorEnum;
+import com.faceunity.core.faceunity.FUAIKit;
+import com.faceunity.core.faceunity.FURenderKit;
 
 /**
  * State codes: 0-2 beauty parameters, 3 playlist entry, 4 face, 5 human tracking.
  */
 public class BeautyController {
 
-    public c_2 processor;
+    public FURenderKit processor;
     public app.camera.GameManager effectManager;
     public boolean firstRun = false;
     public boolean humanRequested = false;
@@ -23,7 +23,7 @@ public class BeautyController {
     public Playlist playlist;
 
     public BeautyController(int state) {
-        this.processor = c_2.h();
+        this.processor = FURenderKit.getInstance();
         this.effectManager = app.camera.GameManager.getInstance();
         this.state = state;
         this.params = new BeautyParams();
@@ -46,10 +46,10 @@ public class BeautyController {
     // States 0-2 apply the beauty params, 3 the playlist entry, 5 switches to human tracking
     public void updateState(boolean firstRun) {
         this.firstRun = firstRun;
-        zb.a_2.h().c(Defaults.defaultFlag);
+        FUAIKit.getInstance().faceProcessorSetFaceLandmarkQuality(Defaults.defaultFlag);
         // The extra call with true is made only when the flag exceeds 1.
         if (Defaults.defaultFlag > 1) {
-            zb.a_2.h().e(true);
+            FUAIKit.getInstance().fuFaceProcessorSetDetectSmallFace(true);
         }
 
         switch(this.state) {
@@ -82,11 +82,11 @@ public class BeautyController {
         // Only state 5 selects the human processor (1). Every other state uses the face processor
         // (4).
         if (this.state == 5) {
-            this.processor.f().o(1);
-            this.effectManager.setProcessorType(b_2.HUMAN_PROCESSOR);
+            this.processor.getFUAIController().setMaxFaces(1);
+            this.effectManager.setProcessorType(FUAIProcessorEnum.HUMAN_PROCESSOR);
         } else {
-            this.processor.f().o(4);
-            this.effectManager.setProcessorType(b_2.FACE_PROCESSOR);
+            this.processor.getFUAIController().setMaxFaces(4);
+            this.effectManager.setProcessorType(FUAIProcessorEnum.FACE_PROCESSOR);
         }
 
     }
@@ -117,8 +117,8 @@ public class BeautyController {
                     this.firstRun = true;
                 }
 
-                this.processor.f().o(4);
-                this.effectManager.setProcessorType(b_2.FACE_PROCESSOR);
+                this.processor.getFUAIController().setMaxFaces(4);
+                this.effectManager.setProcessorType(FUAIProcessorEnum.FACE_PROCESSOR);
                 break;
             case 3:
                 if (!this.dataSet) {
@@ -126,20 +126,20 @@ public class BeautyController {
                     this.dataSet = true;
                 }
 
-                this.processor.f().o(4);
-                this.effectManager.setProcessorType(b_2.FACE_PROCESSOR);
+                this.processor.getFUAIController().setMaxFaces(4);
+                this.effectManager.setProcessorType(FUAIProcessorEnum.FACE_PROCESSOR);
                 break;
             case 4:
-                this.processor.f().o(4);
-                this.effectManager.setProcessorType(b_2.FACE_PROCESSOR);
+                this.processor.getFUAIController().setMaxFaces(4);
+                this.effectManager.setProcessorType(FUAIProcessorEnum.FACE_PROCESSOR);
                 break;
             case 5:
                 if (!this.humanRequested) {
                     this.humanRequested = true;
                 }
 
-                this.processor.f().o(1);
-                this.effectManager.setProcessorType(b_2.HUMAN_PROCESSOR);
+                this.processor.getFUAIController().setMaxFaces(1);
+                this.effectManager.setProcessorType(FUAIProcessorEnum.HUMAN_PROCESSOR);
         }
 
     }

@@ -829,27 +829,27 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
     }
 
     fun initFilter() {
-        this.gameManager = ho.c_2.m()
-        gameManager?.e(yb.h_2.FU_ADM_FLAG_EXTERNAL_OES_TEXTURE)
-        gameManager?.a(
-            if (this.cameraFacing == 1) yb.a_2.CAMERA_FRONT
-            else yb.a_2.CAMERA_BACK
+        this.gameManager = GameManager.getInstance()
+        gameManager?.setTextureType(com.faceunity.core.enumeration.FUInputTextureEnum.FU_ADM_FLAG_EXTERNAL_OES_TEXTURE)
+        gameManager?.setCameraPosition(
+            if (this.cameraFacing == 1) com.faceunity.core.enumeration.CameraFacingEnum.CAMERA_FRONT
+            else com.faceunity.core.enumeration.CameraFacingEnum.CAMERA_BACK
         )
 
-        gameManager?.c(CameraUtils.getCameraOrientation(this.cameraFacing))
+        gameManager?.setPreviewRotation(CameraUtils.getCameraOrientation(this.cameraFacing))
         gameManager?.w(true)
         gameManager?.z(true)
-        gameManager?.b(
-            if (this.cameraFacing == 1) yb.i_2.CCROT0_FLIPVERTICAL
-            else yb.i_2.CCROT0
+        gameManager?.setFlipRotation(
+            if (this.cameraFacing == 1) com.faceunity.core.enumeration.FUTransformMatrixEnum.CCROT0_FLIPVERTICAL
+            else com.faceunity.core.enumeration.FUTransformMatrixEnum.CCROT0
         )
-        gameManager?.d(
-            if (this.cameraFacing == 1) yb.i_2.CCROT0_FLIPVERTICAL
-            else yb.i_2.CCROT0
+        gameManager?.setRotation(
+            if (this.cameraFacing == 1) com.faceunity.core.enumeration.FUTransformMatrixEnum.CCROT0_FLIPVERTICAL
+            else com.faceunity.core.enumeration.FUTransformMatrixEnum.CCROT0
         )
-        gameManager?.f(
-            if (this.cameraFacing == 1) yb.i_2.CCROT0
-            else yb.i_2.CCROT0_FLIPVERTICAL
+        gameManager?.setRotationMode(
+            if (this.cameraFacing == 1) com.faceunity.core.enumeration.FUTransformMatrixEnum.CCROT0
+            else com.faceunity.core.enumeration.FUTransformMatrixEnum.CCROT0_FLIPVERTICAL
         )
         gameManager?.A(false)
         // The callback listener is attached last, after all the settings above are applied.
