@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentActivity
 import app.adapter.UrlBannerAdapter
 import app.binding.WebFragmentBinding
 import app.log.Logger
-import app.refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.util.AppUtils
 import app.util.BannerClickHandler
 import app.util.DeepLinkHelper
@@ -305,7 +305,7 @@ class OpenWebFragment : MvpFragment<WebFragmentBinding>() {
 
     private fun onRefreshRequested(it: RefreshLayout) {
         setupWebView()
-        binding.refreshLayout.C()
+        binding.refreshLayout.finishRefresh()
     }
 
     override fun initData() {
@@ -322,10 +322,10 @@ class OpenWebFragment : MvpFragment<WebFragmentBinding>() {
         } else {
             binding.headerBanner.root.visibility = View.GONE
         }
-        binding.refreshLayout.U {
+        binding.refreshLayout.setOnRefreshListener {
             onRefreshRequested(it)
         }
-        binding.refreshLayout.P(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         binding.topRow.visibility = View.GONE
 
     }
