@@ -1,9 +1,12 @@
 package com.scwang.smart.refresh.layout;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -16,19 +19,37 @@ import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
 import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnMultiListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
- * Stand-in for SmartRefreshLayout 2.x (com.scwang.smart.refresh.layout), on AndroidX's SwipeRefreshLayout: pull down
- * to refresh; scrolling on past the end of the content asks for more while loading more is enabled and there is more
- * data. Header and footer come from the default creators; state changes go to the multi listener.
+ * Stand-in for SmartRefreshLayout 2.x (com.scwang.smart.refresh.layout), on AndroidX's SwipeRefreshLayout (held
+ * inside, so that its own setOnRefreshListener does not stand beside this one): pull down to refresh; scrolling on
+ * past the end of the content asks for more while loading more is enabled and there is more data. Header and footer
+ * come from the default creators; state changes go to the multi listener.
  */
-public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+    private static class Swipe extends SwipeRefreshLayout {
+        Runnable onPastEnd;
+
+        Swipe(Context context) {
+            super(context);
+        }
+
+        @Override
+        public void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
+            super.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
+            if (dyUnconsumed > 0) onPastEnd.run();
+        }
+    }
+
     private static DefaultRefreshHeaderCreator headerCreator;
     private static DefaultRefreshFooterCreator footerCreator;
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Swipe swipe;
     private final RefreshHeader header;
     private final RefreshFooter footer;
-    private com.scwang.smart.refresh.layout.listener.OnRefreshListener refreshListener;
+    private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private OnMultiListener multiListener;
     private RefreshState state = RefreshState.None;
@@ -41,9 +62,12 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        swipe = new Swipe(context);
+        super.addView(swipe, -1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        swipe.setOnRefreshListener(this::startRefresh);
+        swipe.onPastEnd = this::loadMore;
         header = headerCreator == null ? null : headerCreator.createRefreshHeader(context, this);
         footer = footerCreator == null ? null : footerCreator.createRefreshFooter(context, this);
-        super.setOnRefreshListener(this::startRefresh);
     }
 
     public static void setDefaultRefreshHeaderCreator(DefaultRefreshHeaderCreator creator) {
@@ -69,6 +93,12 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         if (refreshListener != null) refreshListener.onRefresh(this);
     }
 
+    /** The content (from XML or added by code) goes inside the swipe layout. */
+    @Override
+    public void addView(View child, int index, ViewGroup.LayoutParams params) {
+        swipe.addView(child, index, params);
+    }
+
     @Override
     public ViewGroup getLayout() {
         return this;
@@ -78,8 +108,8 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     public SmartRefreshLayout setPrimaryColorsId(int... colorIds) {
         int[] colors = new int[colorIds.length];
         for (int i = 0; i < colorIds.length; i++) colors[i] = ContextCompat.getColor(getContext(), colorIds[i]);
-        if (colors.length > 0) setProgressBackgroundColorSchemeColor(colors[0]);
-        if (colors.length > 1) setColorSchemeColors(colors[1]);
+        if (colors.length > 0) swipe.setProgressBackgroundColorSchemeColor(colors[0]);
+        if (colors.length > 1) swipe.setColorSchemeColors(colors[1]);
         if (header != null) header.setPrimaryColors(colors);
         if (footer != null) footer.setPrimaryColors(colors);
         return this;
@@ -87,7 +117,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
 
     @Override
     public SmartRefreshLayout setEnableRefresh(boolean enabled) {
-        setEnabled(enabled);
+        swipe.setEnabled(enabled);
         return this;
     }
 
@@ -105,7 +135,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     }
 
     @Override
-    public SmartRefreshLayout setOnRefreshListener(com.scwang.smart.refresh.layout.listener.OnRefreshListener listener) {
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
@@ -130,8 +160,8 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     @Override
     public boolean autoRefresh(int delayed) {
         if (state != RefreshState.None) return false;
-        postDelayed(() -> {
-            setRefreshing(true);
+        handler.postDelayed(() -> {
+            swipe.setRefreshing(true);
             startRefresh();
         }, delayed);
         return true;
@@ -139,7 +169,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
 
     @Override
     public SmartRefreshLayout finishRefresh() {
-        setRefreshing(false);
+        swipe.setRefreshing(false);
         if (state == RefreshState.Refreshing) {
             setState(RefreshState.RefreshFinish);
             setState(RefreshState.None);
@@ -154,7 +184,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
 
     @Override
     public SmartRefreshLayout finishLoadMore(int delayed, boolean success, boolean noMoreData) {
-        postDelayed(() -> {
+        handler.postDelayed(() -> {
             if (state == RefreshState.Loading) {
                 setState(RefreshState.LoadFinish);
                 setState(RefreshState.None);
@@ -164,10 +194,8 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         return this;
     }
 
-    @Override
-    public void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
-        super.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
-        if (dyUnconsumed > 0 && enableLoadMore && !noMoreData && state == RefreshState.None && loadMoreListener != null) {
+    private void loadMore() {
+        if (enableLoadMore && !noMoreData && state == RefreshState.None && loadMoreListener != null) {
             setState(RefreshState.Loading);
             loadMoreListener.onLoadMore(this);
         }
