@@ -447,7 +447,7 @@ public class LiveContentFragment extends MvpFragment<FragmentContentBinding> {
     public void setLiveTagVisible(String open) { binding.imgAdmobLive.setVisibility(TextUtils.equals("1", open) ? View.VISIBLE : View.GONE); }
     public void setRewardVisible(String zone) { binding.frameViewJackpotCoupon.setVisibility(TextUtils.equals("1", zone) ? View.VISIBLE : View.GONE); }
     public void setRewardText(String text) { rewardText = text; isRewardShown = !TextUtils.isEmpty(text); }
-    public void setProgressColor(boolean active) { binding.avi.setIndicatorColor(getResources().getColor(active ? R.color.colorPrimary : R.color.white)); }
+    public void setProgressColor(boolean mySide) { binding.itemGiftListTime.getRoot().setBackgroundResource(mySide ? R.drawable.bg_cicle_menu_blue : R.drawable.bg_cicle_menu_right); }
 
     public void hideLoadingIndicator() {
         if (binding == null) return;

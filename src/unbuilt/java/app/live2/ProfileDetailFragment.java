@@ -244,7 +244,7 @@ public class ProfileDetailFragment extends MvpFragment<ProfileDetailBinding2> {
         binding.tvTbUserId.setText(d.getUser_id());
         binding.detailsStory.setText(d.getUser_describe());
         binding.tvOnline.setText(d.getLast_online());
-        binding.imgVip.setVisibility(TextUtils.equals("1", d.getIs_vip()) ? View.VISIBLE : View.GONE);
+        binding.imgVip.setVisibility(TextUtils.equals("1", d.is_vip()) ? View.VISIBLE : View.GONE);
         binding.imgFollow.setImageResource(TextUtils.equals("1", d.getIsfollow()) ? R.mipmap.ic_live_followed : R.mipmap.ic_live_follow);
         GlideImageLoader.loadCenterCropForActivity(requireActivity(), d.getUser_logo(), binding.frameView);
     }
