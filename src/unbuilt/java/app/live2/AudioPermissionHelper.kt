@@ -9,30 +9,28 @@ private val AUDIO_CAMERA_PERMISSIONS = arrayOf<String>(
     Manifest.permission.CAMERA
 )
 
+object AudioPermissionHelper {
 /**
- * Code 7 leads to the camera callback and 8 to the audio callback, each only when every requested
- * permission was granted. A denial does nothing.
+ * Code 8 (asked by requestAudioPermissions) opens the chat once every requested permission was
+ * granted. A denial does nothing.
  */
-internal fun PermissionFragment.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
+fun onRequestPermissionsResult(fragment: TimelineFragment3, requestCode: Int, grantResults: IntArray) {
     when (requestCode) {
-        7 -> if (PermissionUtils.verifyPermissions(*grantResults)) {
-            onCameraPermissionGranted()
-        }
-
         8 -> if (PermissionUtils.verifyPermissions(*grantResults)) {
-            onAudioPermissionGranted()
+            fragment.startChat()
         }
     }
 }
 
 /**
- * The audio path asks for RECORD_AUDIO and CAMERA together. Code 8 sends the result to
- * onAudioPermissionGranted.
+ * The audio path asks for RECORD_AUDIO and CAMERA together; code 8 comes back to
+ * onRequestPermissionsResult.
  */
-internal fun PermissionFragment.requestAudioPermissions() {
-    if (PermissionUtils.hasSelfPermissions(requireActivity(), *AUDIO_CAMERA_PERMISSIONS)) {
-        onAudioPermissionGranted()
+fun requestAudioPermissions(fragment: TimelineFragment3) {
+    if (PermissionUtils.hasSelfPermissions(fragment.requireActivity(), *AUDIO_CAMERA_PERMISSIONS)) {
+        fragment.startChat()
     } else {
-        requestPermissions(AUDIO_CAMERA_PERMISSIONS, 8)
+        fragment.requestPermissions(AUDIO_CAMERA_PERMISSIONS, 8)
     }
+}
 }

@@ -123,7 +123,25 @@ public class LiveRoomFragment extends MvpFragment<LiveCommonBinding> {
 
     @Override
     public void initData() {
-        messageAdapter = new LiveMessageAdapter(requireActivity(), null);
+        messageAdapter = new LiveMessageAdapter(requireActivity(), new LiveMessageAdapter.LiveMessageListener() {
+            @Override
+            public void onFollowClick(android.widget.ImageView followImage, int position) {
+            }
+
+            @Override
+            public void onRankClick(String userId, String userName, String nickName, RankSpecialBean rankSpecial) {
+                showChatUserDialog(userId, userName);
+            }
+
+            @Override
+            public void onMessageClick(String userId, String userName, String nickName, String isVip) {
+                showChatUserDialog(userId, userName);
+            }
+
+            @Override
+            public void onMessageLongPress(ChatItem item) {
+            }
+        });
         messageAdapter.vjUserId = ownerUserId;
         binding.chatRecycler.setLayoutManager(new LinearLayoutManager(requireActivity()));
         binding.chatRecycler.setAdapter(messageAdapter);
@@ -277,6 +295,20 @@ public class LiveRoomFragment extends MvpFragment<LiveCommonBinding> {
         dialog.setBlockActionListener(new UserActionListener(bean, this));
         dialog.setOnInviteSeatListener(new ViewerActionCallback(this, bean));
         dialog.show(getChildFragmentManager(), "liveViewUserDetail");
+    }
+
+    /** A name tapped in the chat: the writer's card, whose report and follow act on that message's writer. */
+    private void showChatUserDialog(String userId, String userName) {
+        if (TextUtils.isEmpty(userId) || TextUtils.equals("0000", userId)) return;
+        ChatRcMessage message = new ChatRcMessage();
+        message.setUser_id(userId);
+        message.setUser_name(userName);
+        LiveUserDetailDialog dialog = new LiveUserDetailDialog(userId);
+        dialog.setRoomId(roomId);
+        dialog.setOwnerRoom(true);
+        dialog.setFromChat(true);
+        dialog.setBlockActionListener(new ChatMessageCallback(this, message));
+        dialog.show(getChildFragmentManager(), "liveChatUserDetail");
     }
 
     public void refreshRoomList(String userId, String imgType) {
