@@ -417,7 +417,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
         userPaused = false
         playPosition = 0
         urlToPlay = ""
-        Logger.d("HomeListPlayPlayFragment PlayPlayListFragment onPause $sessionIndex ${AppState.flagC}}")
+        Logger.d("HomeListPlayPlayFragment PlayPlayListFragment onPause $sessionIndex ${AppState.isAppForeground}}")
     }
 
     override fun onDestroy() {
@@ -1023,8 +1023,8 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
         val lastIndex = menuItems.size - 1
 
         val dialog = MenuDialog(mContext, menuItems)
-        dialog.setInputListener(object : MenuDialog.InputListener {
-            override fun getInputValue(selectedIndex: Int) {
+        dialog.setInputListener(object : MenuDialog.MenuItemClickListener {
+            override fun onMenuItemClick(selectedIndex: Int) {
                 if (selectedIndex == lastIndex) {
                     dialog.dismiss()
                     val params = ParamsBuilder.baseParams()
@@ -1034,7 +1034,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
                 }
             }
         })
-        dialog.setCloseable(true)
+        dialog.closeable = true
         dialog.show()
     }
 

@@ -24,15 +24,15 @@ import com.telteto.vgame.bean.BaseBean;
 
 import app.dialog.OtherLoginDialog;
 
-import app.prefs.AppPrefs;
-import app.prefs.LocaleWrapper;
+import app.settings.PreferenceStore;
+import app.settings.LocaleContextWrapper;
 
 import java.util.HashMap;
 import java.util.Locale;
 
-import app.util.Analytics;
+import app.util.AppUtils;
 import app.util.CacheUtils;
-import app.util.SpUtils;
+import app.util.Prefs;
 import app.util.UrlSigner;
 
 import app.log.LogUploader;
@@ -52,7 +52,7 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
      * Index chosen in the language dialog: 0 is Thai and 1 is English.
      */
     private int language;
-    private AppPrefs localePrefs;
+    private PreferenceStore localePrefs;
     /**
      * "1" when the screen was opened with is_suspend set to "1"; this controls the auto-start row.
      */
@@ -71,8 +71,8 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
     protected void attachBaseContext(Context newBase) {
         // attachBaseContext runs before onCreate, so prefs are built from the raw base context
         // here to choose the locale the whole activity uses.
-        localePrefs = new AppPrefs(newBase);
-        super.attachBaseContext(LocaleWrapper.wrap(newBase, localePrefs.getLanguage()));
+        localePrefs = new PreferenceStore(newBase);
+        super.attachBaseContext(LocaleContextWrapper.wrap(newBase, localePrefs.getLanguageVgame()));
     }
 
     @Override
@@ -110,9 +110,9 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
 
         mTitleBar.settitle(getString(R.string.text_setting));
         // Push defaults to on until the user first changes the switch.
-        boolean isPush = (Boolean) SpUtils.get("/ispush", true);
+        boolean isPush = (Boolean) Prefs.get("/ispush", true);
         binding.switchPush.setChecked(isPush);
-        boolean isPushSound = (Boolean) SpUtils.get("cp_push_chat_sound", true);
+        boolean isPushSound = (Boolean) Prefs.get("cp_push_chat_sound", true);
         binding.switchPushSound.setChecked(isPushSound);
 
         boolean pushTimeline = SessionPrefs.getSettingPushTimeline();
@@ -134,14 +134,14 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
         // The build label is appended only against the test server. For example, version 2.1 with
         // label b7 shows "V2.1(b7)", and in production it shows "V2.1".
         if (UrlConfig.getBaseUrl().contains("test.server.example")) {
-            binding.tvVersionCode.setText("V" + getVersionName(getApplicationContext()) + "(" + Analytics.getBuildLabel() + ")");
+            binding.tvVersionCode.setText("V" + getVersionName(getApplicationContext()) + "(" + AppUtils.getBuildLabel() + ")");
         } else {
             binding.tvVersionCode.setText("V" + getVersionName(getApplicationContext()));
         }
         // Replaces the instance made in attachBaseContext with one bound to the wrapped activity
         // context.
-        localePrefs = new AppPrefs(this);
-        if (localePrefs.getLanguage().equals("th")) {
+        localePrefs = new PreferenceStore(this);
+        if (localePrefs.getLanguageVgame().equals("th")) {
             binding.tvLanguage.setText(getString(R.string.string_language_thai));
         } else {
             binding.tvLanguage.setText(getString(R.string.string_language_eng));
@@ -225,9 +225,9 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     // Stored under the same key and default read in initData.
-                    SpUtils.put("/ispush", true);
+                    Prefs.put("/ispush", true);
                 } else {
-                    SpUtils.put("/ispush", false);
+                    Prefs.put("/ispush", false);
                 }
             }
         });
@@ -264,7 +264,7 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
         });
 
         binding.switchPushSound.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            SpUtils.put("cp_push_chat_sound", isChecked);
+            Prefs.put("cp_push_chat_sound", isChecked);
         });
 
         binding.switchShelter.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -315,7 +315,7 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
             case R.id.policy:
                 PolicyDialogFragment policyDialogFragment = new PolicyDialogFragment();
                 policyDialogFragment.setTitle(getString(R.string.text_policy));
-                policyDialogFragment.setUrl(LoginHelper.getTermPolicyUrl() + "?language=" + appPrefs.getLanguage());
+                policyDialogFragment.setUrl(LoginHelper.getTermPolicyUrl() + "?language=" + appPrefs.getLanguageVgame());
                 policyDialogFragment.show(getSupportFragmentManager(), "policy");
                 break;
             case R.id.setting_clean:
@@ -331,7 +331,7 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
                 String[] items = {getString(R.string.string_language_thai), getString(R.string.string_language_eng)};
                 // Index 0 is Thai and 1 is English, matching the order of items. Any stored
                 // language other than "th" selects English.
-                languageID = (localePrefs.getLanguage().equals("th")) ? 0 : 1;
+                languageID = (localePrefs.getLanguageVgame().equals("th")) ? 0 : 1;
                 // Start from the current language so APPLY without a new choice keeps it
                 language = languageID;
                 AlertDialog.Builder builder = new AlertDialog.Builder(this)
@@ -356,7 +356,7 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
                                 }
                                 // The language is saved before the restart, so attachBaseContext
                                 // reads the new value when the app starts again.
-                                localePrefs.setLanguage(langcode);
+                                localePrefs.setLanguageVgame(langcode);
                                 Intent mStartActivity = getPackageManager().getLaunchIntentForPackage(getPackageName());
                                 mStartActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(mStartActivity);
