@@ -56,7 +56,7 @@ class BlackListFragment : BaseCallListFragment<BlackListBean.DataBean,EmptyListF
 
             // "0" means the response carries data. Rows are appended, and the next page number is
             // taken from the response.
-            if (TextUtils.equals("0",userBean.isNull())){
+            if (TextUtils.equals("0",userBean.isNull)){
                 page=""+userBean.page
                 mList.addAll(userBean.data)
                 mAdapter.notifyDataSetChanged()
@@ -76,8 +76,8 @@ class BlackListFragment : BaseCallListFragment<BlackListBean.DataBean,EmptyListF
             toastShow(bean.code)
             // Only ret "1001" removes the row. Any other result just shows the toast.
             if (bean.ret== "1001") {
-                if (!TextUtils.equals(bean.data.is_block(),"YES") ) {
-                    TextUtils.equals(bean.data.is_block_user_chat(),"1")
+                if (!TextUtils.equals(bean.data.is_block,"YES") ) {
+                    TextUtils.equals(bean.data.is_block_user_chat,"1")
                 }
 
                 mList.remove(selectedUser)
@@ -99,7 +99,7 @@ class BlackListFragment : BaseCallListFragment<BlackListBean.DataBean,EmptyListF
         GlideImageLoader.loadCircleForFragment(this@BlackListFragment,item.user_logo, helper.getView(R.id.icon))
         helper.setText(R.id.name, item.user_name)
         helper.setText(R.id.uid, "ID \uff1a" + item.user_id)
-        UserDisplayUtils.setCrownIcon(helper.getView<ImageView>(R.id.img_vip), item.is_vip())
+        UserDisplayUtils.setCrownIcon(helper.getView<ImageView>(R.id.img_vip), item.is_vip)
         GlideImageLoader.loadFitCenterAuto(context,AppPreferences.getRankFilePath(item.vip_rank, "img"), helper.getView<ImageView>(R.id.img_vip_rank))
         helper.getView<View>(R.id.delete).setOnClickListener {
             val params = ParamsBuilder.getBaseParams()

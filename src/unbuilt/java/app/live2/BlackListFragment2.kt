@@ -51,10 +51,10 @@ class BlackListFragment2(private val nameColor: Int, private val uidColor: Int) 
 
             // On "1001" the row stored in selectedItem is removed locally, with no reload.
             if (cancelBean.ret == "1001") {
-                var is_black = cancelBean.data.is_block()
+                var is_black = cancelBean.data.is_block
 
                 if (is_black != "YES") {
-                    var is_black_private = cancelBean.data.is_block_user_chat()
+                    var is_black_private = cancelBean.data.is_block_user_chat
                     is_black_private == "1"
                 }
                 mList.remove(selectedItem)
@@ -81,7 +81,7 @@ class BlackListFragment2(private val nameColor: Int, private val uidColor: Int) 
         helper.setTextColor(R.id.uid, resources.getColor(uidColor))
         UserDisplayUtils.setCrownIcon(helper.getView(R.id.img_vip), item.is_vip)
         GlideImageLoader.loadFitCenterAuto(
-            context, AppPreferences.getRankFilePath(item.vip_rank, "img"), helper.getView(R.id.img_vip_rank)
+            context(), AppPreferences.getRankFilePath(item.vip_rank, "img"), helper.getView(R.id.img_vip_rank)
         )
 
         helper.getView<View>(R.id.delete).setOnClickListener { v: View? ->

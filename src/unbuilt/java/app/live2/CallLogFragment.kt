@@ -288,7 +288,7 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment() {
         helper.getView<View>(R.id.icon).setOnClickListener {
             startProfile(item, it)
         }
-        UserDisplayUtils.setCrownIcon(helper.getView(R.id.img_vip), item.is_vip())
+        UserDisplayUtils.setCrownIcon(helper.getView(R.id.img_vip), item.is_vip)
     }
 
     private fun doNothing() {}

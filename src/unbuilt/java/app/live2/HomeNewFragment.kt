@@ -339,7 +339,7 @@ else if (context != null)  LoginDialog(requireContext()).show()
     fun showRecommendDialog(data: RecommendFollowListBean) {
         // A new dialog is made only when isNull() returns "0"; otherwise any earlier dialog is
         // kept.
-        if (data.isNull() == "0") {
+        if (data.isNull == "0") {
             recommendDialog = FollowDialogFragment()
             recommendDialog!!.setFollowListBean(data)
         }

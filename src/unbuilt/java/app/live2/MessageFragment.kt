@@ -808,7 +808,7 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
                             setLastMessage(room.getLast_message_text() ?: "")
                             setUnReadNumber(room.getUnread_count())
                             setRoomId(room.getRoom_chat_id())
-                            setMuted(room.is_muted())
+                            setMuted(room.is_muted)
                             // API returns last_message_at in seconds, convert to ms
                             val ctime = room.getLast_message_at().toLongOrNull() ?: 0L
                             // A missing or non-numeric last_message_at parses to 0L, so the row

@@ -402,8 +402,8 @@ class OpenWebFragment : MvpFragment<WebFragmentBinding>() {
         when (url) {
             "/index/banner" -> {
                 var bean = obj as BannerBean
-                Logger.log("getIsBannerNull = " + bean.isBannerNull())
-                if (TextUtils.equals("0", bean.isBannerNull())) {
+                Logger.log("getIsBannerNull = " + bean.isBannerNull)
+                if (TextUtils.equals("0", bean.isBannerNull)) {
                     imageUrls = ArrayList()
                     links = ArrayList()
                     titles = ArrayList()

@@ -106,11 +106,11 @@ class SeriesEpisodeListFragment(
             }else{
                 tvEpisode.text = ep.epNumberType.epNumber
             }
-            if(ep.isLocked()){
+            if(ep.isLocked){
                 imgLock.visibility = View.VISIBLE
                 // Locked episodes show a pink lock icon, or a grey unlock icon when
                 // isUseLockIcon() is false.
-                if(ep.isUseLockIcon()){
+                if(ep.isUseLockIcon){
                     imgLock.setImageResource(R.mipmap.ic_btn_lock)
                     ImageTintUtils.setImageTintList(imgLock, ColorStateList.valueOf(ColorUtils.getColor(requireActivity(), R.color.app_pink)))
                 }else{
@@ -120,7 +120,7 @@ class SeriesEpisodeListFragment(
             } else{
                 imgLock.visibility = View.GONE
             }
-            val isSelected = ep.isSelected()
+            val isSelected = ep.isSelected
             //当前item是否被选中
             if (isSelected) {
                 tvEpisode.setBackgroundResource(R.color.colorAccent) // 选中时设置背景颜色
@@ -132,7 +132,7 @@ class SeriesEpisodeListFragment(
                     )
                 ) // 设置文字颜色为白色
                 // 设置锁定图标的颜色
-                if(ep.isLocked()){
+                if(ep.isLocked){
                     // On the selected row the lock icon is multiplied with white.
                     imgLock.setColorFilter(ColorUtils.getColor(mContext, R.color.white), PorterDuff.Mode.MULTIPLY)
                 }

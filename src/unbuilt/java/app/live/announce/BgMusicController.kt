@@ -89,7 +89,7 @@ class BgMusicController(
     private fun refreshUi() {
         val track = manager.currentTrack()
         binding.tvBgMusicTitle.text = track?.title ?: binding.root.context.getString(R.string.text_bg_music_none)
-        binding.imgBgMusicPlayPause.setImageResource(if (manager.isPlaying) R.drawable.ic_bg_pause else R.drawable.ic_bg_play)
+        binding.imgBgMusicPlayPause.setImageResource(if (manager.isPlaying()) R.drawable.ic_bg_pause else R.drawable.ic_bg_play)
         binding.imgBgMusicRepeat.alpha = 1f
         binding.imgBgMusicRepeat.setImageResource(
             when (manager.repeatMode) {

@@ -238,7 +238,7 @@ class NotifyPopup(private val activity: Activity) : PopupWindow() {
     fun checkAnnouncements(popupType: Int) {
         try {
             this.popupType = popupType
-            val notiDate = AppPreferences.getNotifyTimeData
+            val notiDate = AppPreferences.getNotifyTimeData()
             Logger.log("NotifyPopup : $notiDate")
             if (notiDate != "") {
                 val listNoti = Gson().fromJson(notiDate,object : TypeToken<ArrayList<DataBean>>() {}.type) as ArrayList<DataBean>
@@ -247,12 +247,12 @@ class NotifyPopup(private val activity: Activity) : PopupWindow() {
                     // Only users whose country is "th" get Thai announcements. Every other country
                     // sees only non-Thai ones.
                     var country = "en"
-                    val userCountry = UserPreferences.getUserCountryCenter.toLowerCase(Locale.ROOT)
+                    val userCountry = UserPreferences.getUserCountryCenter().toLowerCase(Locale.ROOT)
                     if (userCountry=="th") {
                         country = "th"
                     }
 
-                    Logger.log("NotifyPopup Confid " + UserPreferences.getUserCountryCenter)
+                    Logger.log("NotifyPopup Confid " + UserPreferences.getUserCountryCenter())
                     Logger.log("NotifyPopup country $country")
                     val currentTimeStamp = System.currentTimeMillis()
                     val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -323,7 +323,7 @@ class NotifyPopup(private val activity: Activity) : PopupWindow() {
                     // nothing qualifies, the changes above are lost.
                     if (globalAnnouncements.size > 0 || positionAnnouncements.size > 0) {
                         Logger.log("NotifyPopup : setNotifyAnnounceData save")
-                        AppPreferences.setNotifyTimeData = Gson().u(listNoti)
+                        AppPreferences.setNotifyTimeData(Gson().u(listNoti))
                     }
                     showNext()
                 }
