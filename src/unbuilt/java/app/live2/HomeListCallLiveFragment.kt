@@ -560,7 +560,7 @@ class HomeListCallLiveFragment : MvpFragment<HomeCallsListBinding>() {
                 Logger.log("test go playplayMain " + seriesEpDataBean.data.detail.video_tag)
                 Logger.log("test go playplayMain " + seriesEpDataBean.data.detail.ep_state)
                 val intent = Intent(activity, PlayPlayMainActivity::class.java)
-                intent.putExtra("series_data", Gson().u(seriesEpDataBean.data))
+                intent.putExtra("series_data", Gson().toJson(seriesEpDataBean.data))
                 intent.putExtra("vid", vid)
                 intent.putExtra("from", "fromShareChat")
                 intent.putExtra("ui_sub_type", uiSubType)

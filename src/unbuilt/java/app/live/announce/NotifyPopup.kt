@@ -323,7 +323,7 @@ class NotifyPopup(private val activity: Activity) : PopupWindow() {
                     // nothing qualifies, the changes above are lost.
                     if (globalAnnouncements.size > 0 || positionAnnouncements.size > 0) {
                         Logger.log("NotifyPopup : setNotifyAnnounceData save")
-                        AppPreferences.setNotifyTimeData(Gson().u(listNoti))
+                        AppPreferences.setNotifyTimeData(Gson().toJson(listNoti))
                     }
                     showNext()
                 }
