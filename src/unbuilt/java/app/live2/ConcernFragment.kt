@@ -139,7 +139,7 @@ class ConcernFragment : BaseCallListFragment<ConcernBean.DataBean, EmptyListFrag
                 val concernBean = o as ConcernBean
                 // isNull "0" means the response has rows. They are appended, so pages accumulate
                 // until startLoad clears the list.
-                if (TextUtils.equals(concernBean.isNull(), "0")) {
+                if (TextUtils.equals(concernBean.isNull, "0")) {
                     mList.addAll(concernBean.getData())
                     page = "" + concernBean.getPage()
                     mAdapter.notifyDataSetChanged()
@@ -182,7 +182,7 @@ class ConcernFragment : BaseCallListFragment<ConcernBean.DataBean, EmptyListFrag
 
         val mIvGm = helper.getView<ImageView>(R.id.img_vip)
         UserDisplayUtils.setCrownIcon(
-            mIvGm, item.is_vip(),
+            mIvGm, item.is_vip,
         )
 
         // This field holds the button of the most recently bound row. The unfollow callbacks

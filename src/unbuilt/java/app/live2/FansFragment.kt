@@ -47,7 +47,7 @@ class FansFragment : BaseCallListFragment<ConcernBean.DataBean,EmptyListFragment
     override fun <B> onSuccess(url: String, o: B) {
         if (url == "/Userinfo/followmelist") {
             val concernBean = o as ConcernBean
-            if (TextUtils.equals(concernBean.isNull(), "0")) {
+            if (TextUtils.equals(concernBean.isNull, "0")) {
                 mList.addAll(concernBean.data)
                 page = "" + concernBean.page
                 mAdapter.notifyDataSetChanged()
@@ -72,7 +72,7 @@ class FansFragment : BaseCallListFragment<ConcernBean.DataBean,EmptyListFragment
     override fun bindItemData(helper: BaseViewHolder, item: ConcernBean.DataBean) {
         helper.setText(R.id.name, item.user_name)
         helper.setText(R.id.idxUser, "id: " + item.user_id)
-        UserDisplayUtils.setCrownIcon(helper.getView<ImageView>(R.id.img_vip), item.is_vip())
+        UserDisplayUtils.setCrownIcon(helper.getView<ImageView>(R.id.img_vip), item.is_vip)
         // The remove button from the row layout is hidden on every row in this list.
         helper.getView<Button>(R.id.btnRemove).visibility = View.GONE
         GlideImageLoader.loadCircleForFragment(this@FansFragment,item.user_logo, helper.getView<ImageView>(R.id.icon))

@@ -89,7 +89,7 @@ class GuardianListFragment : BaseCallListFragment<ConcernBean.DataBean?, EmptyLi
             val concernBean = response as ConcernBean
             // Rows are appended only when isNull() is "0". Any other value skips straight to the
             // empty-state check with mList unchanged.
-            if (TextUtils.equals(concernBean.isNull(), "0")) {
+            if (TextUtils.equals(concernBean.isNull, "0")) {
                 // This appends rather than replaces. mList is cleared only on the first startLoad.
                 mList.addAll(concernBean.getData())
                 page = "" + concernBean.getPage()
@@ -202,7 +202,7 @@ class GuardianListFragment : BaseCallListFragment<ConcernBean.DataBean?, EmptyLi
         helper.setText(R.id.mTvMoney, AppConfig.formatDecimalString(bean?.getMoney_total().toString()))
         helper.setText(R.id.name, bean?.getUser_name())
         val icon: ImageView = helper.getView(R.id.img_vip)
-        UserDisplayUtils.setCrownIcon(icon, bean?.is_vip())
+        UserDisplayUtils.setCrownIcon(icon, bean?.is_vip)
         GlideImageLoader.loadCircleAvatar(this.getActivity(), bean?.getUser_logo(), helper.getView<View>(R.id.icon) as ImageView)
         val rankIcon: ImageView = helper.getView(R.id.icRank)
         Glide.with(rankIcon)

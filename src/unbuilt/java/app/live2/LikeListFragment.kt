@@ -70,7 +70,7 @@ class LikeListFragment : BaseCallListFragment<ConcernBean.DataBean, EmptyListFra
                     val listBean = data as ConcernBean
                     // Rows are only appended when isNull() is "0". Otherwise the list and page
                     // stay as they were.
-                    if (TextUtils.equals(listBean.isNull(), "0")) {
+                    if (TextUtils.equals(listBean.isNull, "0")) {
                         mList.addAll(listBean.data)
                         // The server returns the page to ask for next, and loadData sends it back
                         // unchanged as the cursor.
@@ -104,7 +104,7 @@ class LikeListFragment : BaseCallListFragment<ConcernBean.DataBean, EmptyListFra
         helper.setText(R.id.name, item.user_name)
         helper.setText(R.id.idxUser, "id: " + item.user_id)
         val imgVip = helper.getView<ImageView>(R.id.img_vip)
-        UserDisplayUtils.setCrownIcon(imgVip, item.is_vip())
+        UserDisplayUtils.setCrownIcon(imgVip, item.is_vip)
         val btnRemove = helper.getView<Button>(R.id.btnRemove)
         // Rows in this list cannot be removed.
         btnRemove.visibility = View.GONE
