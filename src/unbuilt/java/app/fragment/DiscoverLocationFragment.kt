@@ -129,9 +129,9 @@ class DiscoverLocationFragment : com.telteto.vgame.base.BaseCallListFragment<Hom
                     vip: String,
                     age: AgeFilterBean
                 ) {
-                    Logger.requireMessage(msg = "type : " + strType)
-                    Logger.requireMessage(msg = "lust : " + lust)
-                    Logger.requireMessage(msg = "city : " + city)
+                    Logger.requireMessage("type : " + strType)
+                    Logger.requireMessage("lust : " + lust)
+                    Logger.requireMessage("city : " + city)
                     val model = FilterModel()
                     model.lust = lust
                     model.type = strType
@@ -206,7 +206,7 @@ class DiscoverLocationFragment : com.telteto.vgame.base.BaseCallListFragment<Hom
             isOnline.setBackgroundResource(R.color.transparent)
         }
 
-        Logger.requireMessage(msg = "DiscoverLocation : is_online " + item.is_online)
+        Logger.requireMessage("DiscoverLocation : is_online " + item.is_online)
 
         val gender: String = UserViewUtils.getGenderText(activity, item.user_sex)
         val sex: TextView = helper.getView<View>(R.id.sex) as TextView

@@ -41,8 +41,8 @@ class SoundEffectPagerFragment : MvpFragment<FragmentGiftViewBinding>() {
             var end = start + interval
             // This clamps only the last page, which may hold fewer than eight items.
             end = end.coerceAtMost(listData.size)
-            Logger.requireMessage(msg = "start : " + start)
-            Logger.requireMessage(msg = "end : " + end)
+            Logger.requireMessage("start : " + start)
+            Logger.requireMessage("end : " + end)
             val filteredList: List<SoundEffectBean.MoreBean> =
                 listData.subList(start, end)
             val fragment =
