@@ -233,7 +233,7 @@ class HomeListCallLiveFragment : MvpFragment<HomeCallsListBinding>() {
                 }
                 // This listener is reassigned on every call-tab response. Item taps on this tab do
                 // nothing; only story, banner and action taps are handled.
-                adapter?.listener = object : HomeListAdapter.ItemActionListener {
+                adapter?.setListener(object : HomeListAdapter.ItemActionListener {
                     override fun onItemClick(position: Int, ui_sub_type: String, vid: String) {
                     }
 
@@ -285,7 +285,7 @@ class HomeListCallLiveFragment : MvpFragment<HomeCallsListBinding>() {
                         if (!isLogin()) return
                         SpinLuckyDialog.newInstance(wheel_id).K(requireActivity().supportFragmentManager, "")
                     }
-                }
+                })
             } else if (dataType == "live" || dataType == "live_game") {
                 try {
                     val homeListBean = response as HomeListBean
@@ -347,7 +347,7 @@ class HomeListCallLiveFragment : MvpFragment<HomeCallsListBinding>() {
                                 liveList.add(dataBean)
                             }
                         }
-                        adapter?.listener = object : HomeListAdapter.ItemActionListener {
+                        adapter?.setListener(object : HomeListAdapter.ItemActionListener {
                             override fun onItemClick(position: Int, ui_sub_type: String, vid: String) {
                                 when (ui_sub_type) {
                                     "playplay_serie_list" -> {
@@ -492,7 +492,7 @@ class HomeListCallLiveFragment : MvpFragment<HomeCallsListBinding>() {
                                 if (!isLogin()) return
                                 SpinLuckyDialog.newInstance(wheel_id).K(requireActivity().supportFragmentManager, "")
                             }
-                        }
+                        })
                         Logger.log("mListLive size = ${liveList.size}")
                     }
                     Logger.log("homeListBean mList size " + dataList.size)
