@@ -597,7 +597,7 @@ object ChatSocketManager {
                 )
                 .build()
 
-            val url = Prefs.get( "url_socket", "")
+            val url = Prefs.get( "url_socket", "").toString()
             Logger.debug("$logTag connect url: $url")
             LogFiles.writeLog("${logTag} connect url=$url")
             socket = IO.socket(url, opts)
