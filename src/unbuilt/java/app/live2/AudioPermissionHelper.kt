@@ -4,10 +4,6 @@ import android.Manifest
 import permissions.dispatcher.PermissionUtils
 
 private val RECORD_AUDIO_PERMISSION = arrayOf<String>(Manifest.permission.RECORD_AUDIO)
-private val AUDIO_CAMERA_PERMISSIONS = arrayOf<String>(
-    Manifest.permission.RECORD_AUDIO,
-    Manifest.permission.CAMERA
-)
 
 object AudioPermissionHelper {
 /**
