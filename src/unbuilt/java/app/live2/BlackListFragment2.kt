@@ -17,7 +17,7 @@ import app.util.UserDisplayUtils
  * nameColor and uidColor are color resource ids, resolved through resources.getColor.
  */
 class BlackListFragment2(private val nameColor: Int, private val uidColor: Int) :
-    BaseCallListFragment() {
+    BaseCallListFragment<Any, EmptyListFragmentBinding>() {
     private var selectedItem: BlackListBean.DataBean? = null
     /**
      * Sent as the "page" parameter. startLoad resets it to "1", and each accepted response stores

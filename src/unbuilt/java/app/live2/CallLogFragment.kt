@@ -33,7 +33,7 @@ import com.telteto.vgame.dialog.MessageDialog
  * Lists call log rows for one callType. Type "4" reads the try-to-call list and every other type
  * reads the call history, both into the same row layout.
  */
-class CallLogFragment(private val callType: String) : BaseCallListFragment() {
+class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, EmptyListFragmentBinding>() {
 
     /**
      * Kept as a string because it is sent as-is as the "page" parameter. "0" requests the first
