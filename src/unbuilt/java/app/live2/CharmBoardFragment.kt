@@ -121,11 +121,11 @@ class CharmBoardFragment : BaseListFragment<CharmBoardBean.DataBean, BillChildBi
         imgVipRankThird = (binding as BillChildBinding?)?.richHead?.imgVipRankThird
     }
 
-    override val itemLayoutById: Int
-        get() = R.layout.item_fragment_bill
+    override fun getItemLayoutById(): Int =
+        R.layout.item_fragment_bill
 
-    override val listViewBindingLayout: ViewBinding?
-        get() = null
+    override fun getListViewBindingLayout(): ViewBinding? =
+        null
 
     public override fun initData() {
         super.initData()
