@@ -16,7 +16,7 @@ import xd.x_2
  * Shows one native ad. checkPage "trend" hides the top frame. Any other value shows it and makes
  * it finish the host activity. A null nativeAd leaves the layout unpopulated.
  */
-class NativeAdFragment(val nativeAd: NativeAd?, val checkPage: String) : MvpFragment() {
+class NativeAdFragment(val nativeAd: NativeAd?, val checkPage: String) : MvpFragment<NativeBannerFullBinding>() {
     val TAG = NativeAdFragment::class.java.getSimpleName()
 
     lateinit var nativeAdView: NativeAdView

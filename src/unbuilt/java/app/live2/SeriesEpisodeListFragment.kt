@@ -27,7 +27,7 @@ class SeriesEpisodeListFragment(
     private val episodeList: MutableList<DataForDialogListEp>,
     private val spanCount: Int,
     private val firstTabPosition: Int
-) : BaseListFragment() {
+) : BaseListFragment<Any, EmptyListFragmentBinding>() {
     private lateinit var mContext: Context
     private var callback: OnEpisodeClickListener? = null  // 存储监听器
 
