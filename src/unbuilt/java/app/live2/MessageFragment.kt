@@ -280,15 +280,15 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
         val anchor = binding.ivBtnMore
         val popupMenuMore = PopupMenuHelper(requireContext(), anchor)
         popupMenuMore.setOnSelectListener(object : PopupMenuHelper.OnMenuSelectListener {
-            override fun onHideList() {
+            override fun onHideChatRoom() {
                 startActivity(HideMsgListActivity::class.java)
             }
 
-            override fun onReadAll() {
+            override fun onIgnore() {
                 setRead()
             }
 
-            override fun onSelectMode() {
+            override fun onMultiSelect() {
                 setModule()
             }
         })
