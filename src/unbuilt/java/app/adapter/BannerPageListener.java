@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telteto.vgame.bean.HomeListBean;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import app.live2.HomeListFragment.BannerNameViewHolder;
+import app.fragment.HomeListFragment.BannerNameViewHolder;
 
 /**
  * Keeps the small banner's name label in step with the shown page. position indexes

@@ -1,6 +1,5 @@
 package app.fragment
 
-import app.live2.HomeListFragment
 import android.content.Intent
 import android.os.Handler
 import android.text.TextUtils
@@ -104,8 +103,8 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
 
     private fun onLiveClick(view: View) {
         // Prevent rapid repeated clicks.
-        if (HomeListFragment.isLoading()) return
-        HomeListFragment.setLoading(true)
+        if (HomeListFragment.isClickLocked()) return
+        HomeListFragment.setClickLocked(true)
 
         if (isLogin()) {
             // The flag is stored per user and defaults to true, so the agreement shows on each
@@ -156,7 +155,7 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
         Handler().postDelayed({ resetLiveClick() }, 1_000)
     }
 
-    private val resetLiveClick = { HomeListFragment.setLoading(false) }
+    private val resetLiveClick = { HomeListFragment.setClickLocked(false) }
 
     private fun setupLiveButton() {
         binding.btnLive?.visibility =

@@ -1,6 +1,5 @@
 package app.fragment;
 
-import app.live2.HomeListFragment;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;

@@ -1,4 +1,4 @@
-package app.live2
+package app.fragment
 
 import app.adapter.HomeListAdapter
 import android.app.Activity
@@ -9,7 +9,6 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
@@ -22,12 +21,7 @@ import com.telteto.vgame.activity.ProfileDetailPagerActivity
 import com.telteto.vgame.base.MvpFragment
 import com.youth.banner.Banner
 import app.config.SessionPrefs
-import app.binding.BannerItemBinding
-import app.binding.BannerSmallBinding
 import app.binding.HomeListCallsBinding
-import app.binding.HomeSeriesItemBinding
-import app.binding.HomeUiItemBinding
-import com.google.android.gms.ads.nativead.NativeAdView
 import app.dialog.OtherLoginDialog
 import app.log.Logger
 import org.greenrobot.eventbus.EventBus
@@ -63,15 +57,7 @@ class HomeListFragment : MvpFragment<HomeListCallsBinding>() {
      */
     companion object {
         // Keeps rapid taps from opening the live room more than once
-        private var clickLocked = false
-
-        @JvmStatic
-        fun isLoading() = clickLocked
-
-        @JvmStatic
-        fun setLoading(locked: Boolean) {
-            clickLocked = locked
-        }
+        var isClickLocked = false
 
         @JvmStatic
         fun newInstance(loadMode: Int, dataBean: com.telteto.vgame.bean.IndexHeadBean.DataBean, showBanner: String, listType: String): HomeListFragment {
@@ -123,8 +109,8 @@ class HomeListFragment : MvpFragment<HomeListCallsBinding>() {
                 // The grid has two columns. Call, live and small banner cells take one column, so
                 // two fit in a row; banners and any other type fill the whole row.
                 return when (adapter?.getItemViewType(position)) {
-                    adapter?.viewTypeCall, adapter?.viewTypeLive, adapter?.viewTypeBannerSmall -> 1
-                    adapter?.viewTypeBannerLong -> 2
+                    adapter?.callViewType, adapter?.liveViewType, adapter?.smallBannerViewType -> 1
+                    adapter?.bannerViewType -> 2
                     else -> 2
                 }
             }
@@ -296,18 +282,14 @@ class HomeListFragment : MvpFragment<HomeListCallsBinding>() {
                             moreLiveList.add(dataBean)
                         }
                     }
-                    adapter?.setListener(object : HomeListAdapter.ItemActionListener {
-                        override fun onFirstAction(text: String) {}
-                        override fun onSecondAction(text: String) {}
-                        override fun onStoryClick(userId: String) {}
-                        override fun onBannerAction(bannerId: String, type: String, name: String) {}
-                        override fun onItemClick(position: Int, bannerId: String, type: String) {
+                    adapter?.setOnItemClickListener(object : HomeListAdapter.ItemClickListener {
+                        override fun onClick(position: Int) {
                             // hasLiveData is set only by a live response that carried rows.
                             // Without it, a tap opens the profile pager with the full homeList
                             // instead.
                             if (isHasLiveData) {
                                 if (isLogin) {
-                                    if (!isLoading()) {
+                                    if (!isClickLocked) {
                                         if (homeList.size <= 0) {
                                             return
                                         }
@@ -315,7 +297,7 @@ class HomeListFragment : MvpFragment<HomeListCallsBinding>() {
                                         // below is posted on every logged-in tap, even one ignored
                                         // while locked, so the lock clears 3000 ms after each such
                                         // tap.
-                                        setLoading(true)
+                                        isClickLocked = true
                                         val intent = Intent(activity, LiveStreamPlaySlideActivity::class.java)
                                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
@@ -341,7 +323,7 @@ class HomeListFragment : MvpFragment<HomeListCallsBinding>() {
                                         resultLauncher.launch(intent)
                                     }
                                     // Release the click lock after a short delay
-                                    Handler().postDelayed({ setLoading(false) }, 3000)
+                                    Handler().postDelayed({ isClickLocked = false }, 3000)
                                 } else {
                                     val dialog = OtherLoginDialog(requireContext())
                                     dialog.show()
@@ -409,7 +391,8 @@ class HomeListFragment : MvpFragment<HomeListCallsBinding>() {
             name = itemView.findViewById(R.id.name)
             sign = itemView.findViewById(R.id.sign)
             tvCallCost = itemView.findViewById(R.id.tvCallCost)
-            icon = itemView.findViewById(R.id.icon)
+            // This id comes from the cn.nodemedia R class, not the app's own R.
+            icon = itemView.findViewById(cn.nodemedia.R.id.icon)
             ratingStar = itemView.findViewById(R.id.rating_star)
             flag = itemView.findViewById(R.id.flag)
             flStatus = itemView.findViewById(R.id.flStatus)
@@ -421,76 +404,46 @@ class HomeListFragment : MvpFragment<HomeListCallsBinding>() {
     }
 
     class LiveViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val statusImage: ImageView = itemView.findViewById(R.id.imgStatus)
-        val vipImage: ImageView = itemView.findViewById(R.id.img_vip)
-        val nameText: TextView = itemView.findViewById(R.id.name)
-        val signText: TextView = itemView.findViewById(R.id.sign)
-        val callCostText: TextView = itemView.findViewById(R.id.tvCallCost)
-        val iconImage: ImageView = itemView.findViewById(R.id.icon)
-        val ratingStarImage: ImageView = itemView.findViewById(R.id.rating_star)
-        val flagImage: ImageView = itemView.findViewById(R.id.flag)
-        val statusLayout: FrameLayout = itemView.findViewById(R.id.flStatus)
-        val statusText: TextView = itemView.findViewById(R.id.tvStatus)
-        val couponDenseImage: ImageView = itemView.findViewById(R.id.img_coupon_dense)
-        val vdoProfileLayout: FrameLayout = itemView.findViewById(R.id.layoutVdoProfile)
-        val viewCountImage: ImageView = itemView.findViewById(R.id.imgViewCountPP)
-        val watchCountText: TextView = itemView.findViewById(R.id.tvWatchCount)
-    }
+        val imgStatus: ImageView
+        val imgVip: ImageView
+        val name: TextView
+        val sign: TextView
+        val tvCallCost: TextView
+        val icon: ImageView
+        val ratingStar: ImageView
+        val flag: ImageView
+        val flStatus: FrameLayout
+        val tvStatus: TextView
+        val flCallCost: FrameLayout
+        val imgVipRank: ImageView
+        val layoutLockRoom: FrameLayout
+        val imgCouponDense: ImageView
+        val imgLockRoom: ImageView
+        val imgPk: ImageView
+        val imgSpeakEn: ImageView
+        val imgMdoll: ImageView
 
-    /** A live or voice room card of the list (item_item_fragment_home_ui_2). */
-    class ProfileViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val statusImage: ImageView = itemView.findViewById(R.id.imgStatus)
-        val vipImage: ImageView = itemView.findViewById(R.id.img_vip)
-        val nameText: TextView = itemView.findViewById(R.id.name)
-        val signText: TextView = itemView.findViewById(R.id.sign)
-        val callCostText: TextView = itemView.findViewById(R.id.tvCallCost)
-        val callCostLayout: FrameLayout = itemView.findViewById(R.id.flCallCost)
-        val iconImage: ImageView = itemView.findViewById(R.id.icon)
-        val ratingStarImage: ImageView = itemView.findViewById(R.id.rating_star)
-        val flagImage: ImageView = itemView.findViewById(R.id.flag)
-        val statusLayout: FrameLayout = itemView.findViewById(R.id.flStatus)
-        val statusText: TextView = itemView.findViewById(R.id.tvStatus)
-        val vipRankImage: ImageView = itemView.findViewById(R.id.img_vip_rank)
-        val lockRoomLayout: FrameLayout = itemView.findViewById(R.id.layout_lock_room)
-        val lockRoomImage: ImageView = itemView.findViewById(R.id.img_lock_room)
-        val couponDenseImage: ImageView = itemView.findViewById(R.id.img_coupon_dense)
-        val couponFreeImage: ImageView = itemView.findViewById(R.id.imgCouponFree)
-        val pkImage: ImageView = itemView.findViewById(R.id.img_pk)
-        val speakImage: ImageView = itemView.findViewById(R.id.img_speak_en)
-        val mdollImage: ImageView = itemView.findViewById(R.id.img_mdoll)
-        val shopLayout: FrameLayout = itemView.findViewById(R.id.flShop)
-        val cosFrame: FrameLayout = itemView.findViewById(R.id.frameCos)
-        val cosIconImage: ImageView = itemView.findViewById(R.id.imgIconCos)
-        val cosLogoLayout: FrameLayout = itemView.findViewById(R.id.layoutLogoCos)
-        val cosLogoImage: ImageView = itemView.findViewById(R.id.imgLogoCos)
-        val vdoProfileImage: ImageView = itemView.findViewById(R.id.imgVdoProfile)
-        val vdoProfileLayout: FrameLayout = itemView.findViewById(R.id.layoutVdoProfile)
+        init {
+            imgStatus = itemView.findViewById(R.id.imgStatus)
+            imgVip = itemView.findViewById(R.id.img_vip)
+            name = itemView.findViewById(R.id.name)
+            sign = itemView.findViewById(R.id.sign)
+            tvCallCost = itemView.findViewById(R.id.tvCallCost)
+            icon = itemView.findViewById(cn.nodemedia.R.id.icon)
+            ratingStar = itemView.findViewById(R.id.rating_star)
+            flag = itemView.findViewById(R.id.flag)
+            flStatus = itemView.findViewById(R.id.flStatus)
+            tvStatus = itemView.findViewById(R.id.tvStatus)
+            flCallCost = itemView.findViewById(R.id.flCallCost)
+            imgVipRank = itemView.findViewById(R.id.img_vip_rank)
+            layoutLockRoom = itemView.findViewById(R.id.layout_lock_room)
+            imgCouponDense = itemView.findViewById(R.id.img_coupon_dense)
+            imgLockRoom = itemView.findViewById(R.id.img_lock_room)
+            imgPk = itemView.findViewById(R.id.img_pk)
+            imgSpeakEn = itemView.findViewById(R.id.img_speak_en)
+            imgMdoll = itemView.findViewById(R.id.img_mdoll)
+        }
     }
-
-    class GameLiveViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val gameLiveImage: ImageView = itemView.findViewById(R.id.imgGameLive)
-        val iconImage: ImageView = itemView.findViewById(R.id.icon)
-        val nameText: TextView = itemView.findViewById(R.id.name)
-        val signText: TextView = itemView.findViewById(R.id.sign)
-        val statusImage: ImageView = itemView.findViewById(R.id.imgStatus)
-        val statusText: TextView = itemView.findViewById(R.id.tvStatus)
-        val couponImage: ImageView = itemView.findViewById(R.id.img_coupon_dense)
-    }
-
-    class NativeAdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val linearMain: LinearLayout = itemView.findViewById(R.id.linearMain)
-        val nativeAdView: NativeAdView = itemView.findViewById(R.id.adsContentSquare)
-    }
-
-    class ButtonListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val buttonLayout: LinearLayout = itemView.findViewById(R.id.buttonLayout)
-        val profileList: RecyclerView = itemView.findViewById(R.id.profileList)
-    }
-
-    class DataViewHolder(val binding: HomeUiItemBinding) : RecyclerView.ViewHolder(binding.root)
-    class StoryItemViewHolder(val binding: BannerItemBinding) : RecyclerView.ViewHolder(binding.root)
-    class BannerItemViewHolder(val binding: BannerSmallBinding) : RecyclerView.ViewHolder(binding.root)
-    class ItemViewHolder(val binding: HomeSeriesItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     class BannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val banner: Banner<*, *>
