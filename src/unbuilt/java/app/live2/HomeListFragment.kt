@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.Subscribe
 
 @Suppress("UNCHECKED_CAST", "LocalVariableName", "RedundantSuspendModifier",
     "EnumEntryName", "RegExpRedundantEscape", "DEPRECATION", "PrivatePropertyName")
-class HomeListCallLiveFragment : MvpFragment<HomeCallsListBinding>() {
+class HomeListFragment : MvpFragment<HomeCallsListBinding>() {
     private val extraKeyName = "extra_key"
     private val urlKeyName = "EXTRA_URL"
     private val showKeyName = "extra_show"
@@ -352,7 +352,7 @@ class HomeListCallLiveFragment : MvpFragment<HomeCallsListBinding>() {
                                 when (ui_sub_type) {
                                     "playplay_serie_list" -> {
                                         if (isLogin()) {
-                                            if (!isLoadingFlag()) {
+                                            if (!isLoading()) {
                                                 setLoading(true)
 
                                                 val paramsOnGameClick = ParamsBuilder.getBaseParams()
@@ -368,7 +368,7 @@ class HomeListCallLiveFragment : MvpFragment<HomeCallsListBinding>() {
                                                 // response handler in onSuccess needs them. A second
                                                 // tap before that response arrives overwrites them.
                                                 uiSubType = ui_sub_type
-                                                this@HomeListCallLiveFragment.vid = vid
+                                                this@HomeListFragment.vid = vid
                                                 // The flag is cleared after 3000 ms whatever the
                                                 // response does, so it only debounces repeated taps
                                                 // for three seconds.
@@ -386,7 +386,7 @@ class HomeListCallLiveFragment : MvpFragment<HomeCallsListBinding>() {
                                                 // only changes through setLiveCall. While it is
                                                 // false the tap does nothing, though the
                                                 // three-second reset below still runs.
-                                                if (!isLoadingFlag() && isLiveCallFlag()) {
+                                                if (!isLoading() && isLiveCallFlag()) {
                                                     // This return happens before the loading flag is
                                                     // set, so skipping the reset timer leaves no flag
                                                     // behind.
@@ -863,8 +863,8 @@ class HomeListCallLiveFragment : MvpFragment<HomeCallsListBinding>() {
             dataBean: IndexHeadBean.DataBean,
             bannerShow: String,
             ui_type: String
-        ): HomeListCallLiveFragment {
-            val fragment = HomeListCallLiveFragment()
+        ): HomeListFragment {
+            val fragment = HomeListFragment()
             val args = Bundle()
             // The layout value becomes loadType in onCreate; 0 makes the first load fresh.
             args.putInt(fragment.extraKeyName, layout)
@@ -882,7 +882,7 @@ class HomeListCallLiveFragment : MvpFragment<HomeCallsListBinding>() {
             isLiveCall = flag
         }
 
-        fun isLoadingFlag(): Boolean {
+        fun isLoading(): Boolean {
             return isLoading
         }
         fun isLiveCallFlag(): Boolean {
