@@ -145,7 +145,7 @@ class MissionDialog(val mContext: Context) : BottomSheetDialogFragment(), BaseVi
         val rewardAmount = rewardItem.amount
         Logger.requireMessage("$tag  User earned the reward.$rewardAmount")
         val map = UrlSigner.buildBaseParams()
-        map["order_no"] = rewardAdMobBean.data.getOrder_no()
+        map["order_no"] = rewardAdMobBean.data.order_no
         map["type"] = rewardItem.type.toString()
         map["amount"] = couponAmount
         map["response_id"] = responseId
@@ -283,10 +283,10 @@ class MissionDialog(val mContext: Context) : BottomSheetDialogFragment(), BaseVi
                     serverType = "0"
                 }
                 val map = HashMap<String, String>()
-                map["user_uid"] = SessionPrefs.user_uid
-                map["order_no"] = rewardAdMobBean.data.getOrder_no()
+                map["user_uid"] = SessionPrefs.getUser_uid()
+                map["order_no"] = rewardAdMobBean.data.order_no
                 map["server_type"] = serverType
-                map["order_no"] = rewardAdMobBean.data.getOrder_no()
+                map["order_no"] = rewardAdMobBean.data.order_no
                 map["channel_type"] = "2"
                 map["response_id"] = responseId
                 map["pubid"] = pub_id
@@ -316,19 +316,19 @@ class MissionDialog(val mContext: Context) : BottomSheetDialogFragment(), BaseVi
                         }
                     }
                 })
-                LogFiles.writeLog("$tag reward show ${rewardAdMobBean.data.getOrder_no()}")
+                LogFiles.writeLog("$tag reward show ${rewardAdMobBean.data.order_no}")
                 setRewardShown(true)
                 rewardedAd?.show((mContext as Activity)) { rewardItem: RewardItem -> onUserEarnedReward(rewardAdMobBean, rewardItem) }
             }
 
             "/AdMob/admob_result_end" -> {
                 val rewardAdMobBean = data as RewardAdMobBean
-                getCoupon = rewardAdMobBean.data.getCount_per_day()
-                getCouponLimit = rewardAdMobBean.data.getGet_coupon_limit_per_day()
+                getCoupon = rewardAdMobBean.data.count_per_day
+                getCouponLimit = rewardAdMobBean.data.get_coupon_limit_per_day
                 rewardEarned = true
                 // Stores the time the next reward becomes available. startCountdown reads it
                 // through updateUi just below.
-                Prefs.put("admob_next_datetime", rewardAdMobBean.data.getAdmob_next_datetime())
+                Prefs.put("admob_next_datetime", rewardAdMobBean.data.admob_next_datetime)
                 updateUi()
             }
         }

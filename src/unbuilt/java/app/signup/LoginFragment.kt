@@ -19,9 +19,10 @@ import app.auth.ShareChannels
 import app.auth2.LoginTask
 import app.callback.CallbackRegistry
 import common.AppUtils
-import app.common.LayoutIds
-import app.common.StringIds
-import app.common.ViewIds
+import com.telteto.vgame.R
+import com.telteto.vgame.R.id as ViewIds
+import com.telteto.vgame.R.string as StringIds
+import com.telteto.vgame.dialog.LoadingDialog
 import app.model.Result
 import com.hbb20.CountryCodePicker
 
@@ -72,7 +73,7 @@ class LoginFragment : Fragment() ,View.OnClickListener{
                 AppConfig.getDeviceModelName(),
                 AppConfig.getWifiIpAddress(activity!!)!!,
                 AppConfig.getAndroidVersionName(),
-                ShareChannels.getScreenshot(),
+                ShareChannels.screenshot,
                 AppUtils.getCountryCode(activity!!))
 
         val loginTask = LoginTask(requireActivity(), loginUrl, false, json)
@@ -140,14 +141,14 @@ class LoginFragment : Fragment() ,View.OnClickListener{
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        rootView = inflater.inflate(LayoutIds.loginFragment, container, false)
+        rootView = inflater.inflate(R.layout.fragment_login, container, false)
         ccpFullNumber = rootView.findViewById(ViewIds.ccpFullNumber)
         editTextUserName = rootView.findViewById(ViewIds.editTextUserName)
         editTextUserName.addTextChangedListener(PhoneNumberFormattingTextWatcher())
         editTextPassword = rootView.findViewById(ViewIds.editTextPassword)
         ccpFullNumber.registerCarrierNumberEditText(editTextUserName)
         ccpFullNumber.setDefaultCountryUsingNameCode(AppUtils.getCountryCode(requireActivity()))
-        ccpFullNumber.H()
+        ccpFullNumber.resetToDefaultCountry()
         checkBoxPass = rootView.findViewById(ViewIds.checkBoxPass)
 
         // Cached login is the number, optionally followed by "@_&" and the password

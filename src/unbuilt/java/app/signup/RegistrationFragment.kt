@@ -15,7 +15,8 @@ import app.auth.PrefsStore
 import app.auth2.RegisterTask
 import app.callback.CallbackRegistry
 import common.AppUtils
-import app.common.StringIds
+import com.telteto.vgame.R.string as StringIds
+import com.telteto.vgame.dialog.LoadingDialog
 import app.databinding.RegistrationBinding
 import app.model.Result
 
@@ -159,16 +160,16 @@ class RegistrationFragment: Fragment() {
                     // The global callback gets its own copy of the result
                     CallbackRegistry.listener?.onSuccess(
                         Result(
-                            result.status,
+                            result.messageCode,
                             result.userId,
-                            result.userName,
-                            result.token,
-                            result.message,
-                            result.email,
-                            result.level,
+                            result.typeAccount,
+                            result.refAccount,
+                            result.myName,
+                            result.myImage,
+                            result.myEmail,
                             result.couPouValue,
                             result.coin,
-                            result.point
+                            result.type
                         )
                     )
                     loadingDialog.dismiss()

@@ -72,7 +72,7 @@ import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 
-import anim.AnimationController;
+import io.github.krtkush.lineartimer.LinearTimer;
 
 import beauty.BeautyManager;
 
@@ -105,7 +105,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
     public String badwordUrl = "";
     public String licensePath = App.getInstance().getFilesDir().getAbsolutePath() + File.separator;
     public Timer timer;
-    public AnimationController animator;
+    public LinearTimer animator;
     public CountDownTimer splashCountDown;
 
     public int startCounter = 0;
@@ -368,17 +368,17 @@ public class StartActivity extends MvpActivity<StartBinding> {
         }
 
         if (getString(R.string.app_name).equalsIgnoreCase("callplay")) {
-            Glide.with(binding.welcomeBearImage)
+            Glide.with(binding.welcomeImgBear)
                     .asDrawable()
-                    .load(R.mipmap.ic_watermask_start).into(binding.welcomeBearImage);
+                    .load(R.mipmap.ic_watermask_start).into(binding.welcomeImgBear);
         } else {
-            binding.welcomeImage.setVisibility(View.GONE);
-            binding.welcomeBearImage.setVisibility(View.GONE);
+            binding.welcomeImg.setVisibility(View.GONE);
+            binding.welcomeImgBear.setVisibility(View.GONE);
         }
 
         startLoad();
 
-        binding.skipLayout.setOnClickListener(this::onStartClick);
+        binding.layoutSkip.setOnClickListener(this::onStartClick);
         if (!AppPreferences.getCpIsTipPlayPlay()) {
             AppPreferences.setCpIsTipPlayPlay(false);
         }
@@ -600,7 +600,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
             }
 
 
-            UrlConfig.setUploadAppUrl(bean.getData_url().getApi_upload_app());
+            UrlConfig.setSessionToken(bean.getData_url().getApi_upload_app());
             UrlConfig.saveUploadLogUrl(bean.getData_url().getApi_upload_log());
             Logger.log("test check url_message_log " + bean.getData_url().getUrl_message_log());
             UrlConfig.setUserToken(bean.getData_url().getUrl_message_log());
@@ -1080,7 +1080,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
 
         long timeLastSaved = 0;
         try {
-            String lastTimeOnSavedNotificationSupporterPreferences = AppPreferences.getNotifySupporterLastTime();
+            String lastTimeOnSavedNotificationSupporterPreferences = AppPreferences.getLastNewSupporterWatcherOnDateTime();
             timeLastSaved = Long.parseLong(lastTimeOnSavedNotificationSupporterPreferences);
         } catch (Exception e) {
             Logger.log("error on convert type string to long");
@@ -1171,23 +1171,27 @@ public class StartActivity extends MvpActivity<StartBinding> {
 
                         // The five-second animation matches the roughly five-second wait that
                         // startApp uses when it finds this animator set.
-                        animator = new AnimationController.Builder()
-                                .setView(binding.linearTimer)
-                                .setListener(new AnimationController.Listener() {
+                        animator = new LinearTimer.Builder()
+                                .linearTimerView(binding.linearTimer)
+                                .timerListener(new LinearTimer.TimerListener() {
                                     @Override
-                                    public void onAnimationComplete() {
+                                    public void animationComplete() {
                                         Logger.log("animation complete");
                                     }
 
                                     @Override
-                                    public void onTimerTick(long timeRemaining) {
+                                    public void timerTick(long timeRemaining) {
                                         Logger.log("timerTick " + timeRemaining);
                                     }
+
+                                    @Override
+                                    public void onTimerReset() {
+                                    }
                                 })
-                                .setDuration(5000L)
+                                .duration(5000L)
                                 .build();
-                        animator.start();
-                        binding.skipLayout.setVisibility(View.VISIBLE);
+                        animator.startTimer();
+                        binding.layoutSkip.setVisibility(View.VISIBLE);
                     }
                 }
                 break;
