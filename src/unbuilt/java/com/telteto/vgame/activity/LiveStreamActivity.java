@@ -13476,6 +13476,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // which read its views.
         binding = ActivityLiveStreamBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        // The room layer (chat, viewers, seats, controls) sits in frameFragmentView; liveFragment
+        // and liveRoomFragment name the same fragment.
+        liveFragment = liveRoomFragment;
+        getSupportFragmentManager().beginTransaction().replace(binding.frameFragmentView.getId(), liveRoomFragment).commitNow();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
 
         initCamera();
