@@ -345,14 +345,14 @@ class VideoProfileFragment : MvpFragment<FragmentMatchingBinding>(), View.OnClic
                 // 设置联网查询结果
                 userData!!.isfollow = "1"
                 EventBus.getDefault()
-                        .m(MessageEvent(5, EventConstants.REFRESH))
+                        .post(MessageEvent(5, EventConstants.REFRESH))
             }
             "/Userinfo/unFollow" -> {
                 bean as BaseBean
                 binding.imgFollow.setImageResource(R.mipmap.ic_follow_new)
                 userData!!.isfollow = "0"
                 EventBus.getDefault()
-                        .m(MessageEvent(5, EventConstants.REFRESH))
+                        .post(MessageEvent(5, EventConstants.REFRESH))
             }
             "/Userinfo/CheckPromotion" -> {
                 // Responses on this path arrive as raw JSON text and are parsed here with Gson.
