@@ -436,6 +436,11 @@ public class LiveContentFragment extends MvpFragment<FragmentContentBinding> {
         if (!TextUtils.isEmpty(url)) Glide.with(this).load(url).into(binding.imageViewBG);
     }
 
+    public void showChatPanel() {
+        binding.liMenuMessage.setVisibility(View.VISIBLE);
+        binding.recyclerViewMessage.setVisibility(View.VISIBLE);
+    }
+
     public void showContentView() { binding.layoutLiveCommon.setVisibility(View.VISIBLE); }
     public void showInfoView() { binding.layoutName.setVisibility(View.VISIBLE); }
     public void showBottomBar() { binding.liMenuBottomAll.setVisibility(View.VISIBLE); }

@@ -368,6 +368,29 @@ public class LiveRoomFragment extends MvpFragment<LiveCommonBinding> {
         }
     }
 
+    /** A seated user stopped (level "0") or started speaking. */
+    public void updateSeatTalking(String userId, String level) {
+        for (UserLiveRoomBean.ListSeat s : seatList) {
+            if (TextUtils.equals(s.getUser_id(), userId)) s.setTalking(!TextUtils.equals("0", level));
+        }
+        refreshSeatsUi();
+    }
+
+    /** LiveKit heard the user on seat seatNo. */
+    public void onAudioLevelReceived(String userId, String seatNo) {
+        for (UserLiveRoomBean.ListSeat s : seatList) {
+            s.setTalking(TextUtils.equals(String.valueOf(s.getSeat_no()), seatNo) || TextUtils.equals(s.getUser_id(), userId));
+        }
+        refreshSeatsUi();
+    }
+
+    public void setParticipantDisconnected(String userId, boolean connected) {
+        for (UserLiveRoomBean.ListSeat s : seatList) {
+            if (TextUtils.equals(s.getUser_id(), userId)) s.set_online(connected);
+        }
+        refreshSeatsUi();
+    }
+
     public void resizeSeats(int max) {
         seatCount = max;
         while (seatList.size() > max) seatList.remove(seatList.size() - 1);
