@@ -99,7 +99,7 @@ public class LiveRoomFragment extends MvpFragment<LiveCommonBinding> {
     private String bonusText = "", receiveText = "", receiveBonusText = "", dollText = "", lgReward = "", jrPoints = "", callPlayId = "";
     private String requestSeatNo = "", requestUserId = "", pkState = "", pkExtra = "";
     private int seatCount, storeMode;
-    private boolean watermarkEnabled, watermarkButtonVisible, seatModeOn, frozen, ticketUnlocked, interactive = true, gameVisible, menuVisible = true, giftTimerRunning;
+    private boolean watermarkEnabled, watermarkButtonVisible, seatModeOn, frozen, ticketUnlocked, interactive = true, gameVisible, menuVisible = true, giftTimerRunning, inputOpen;
     private OnTextListener onTextListener;
     private ItemStateListener itemStateListener;
     private PauseListener pauseListener;
@@ -653,10 +653,11 @@ public class LiveRoomFragment extends MvpFragment<LiveCommonBinding> {
         binding.layoutTopMenu.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public boolean setPanelsVisible(boolean visible) {
-        if (binding == null) return false;
-        binding.bottomBar.setVisibility(visible ? View.GONE : View.VISIBLE);
-        binding.chatRecycler.setVisibility(View.VISIBLE);
+    /** Opens (true) or closes the chat input over the bottom bar; tells whether that changed anything. */
+    public boolean setPanelsVisible(boolean inputOpen) {
+        if (binding == null || this.inputOpen == inputOpen) return false;
+        this.inputOpen = inputOpen;
+        binding.bottomBar.setVisibility(inputOpen ? View.GONE : View.VISIBLE);
         return true;
     }
 
