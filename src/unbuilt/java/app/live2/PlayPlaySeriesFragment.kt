@@ -16,7 +16,7 @@ import app.auth.Md5Hasher
 import app.binding.PlayPlaySeriesBinding
 import app.log.Logger
 import app.util.AppUtils
-import app.util.RequestSigner
+import app.util.ParamsBuilder
 import app.util.SubtitleUtils
 import com.bumptech.glide.Glide
 import com.telteto.vgame.base.BasePresenter
@@ -207,7 +207,7 @@ class PlayPlaySeriesFragment : MvpFragment<PlayPlaySeriesBinding>() {
     /** Reports one stretch of watching; ProgressTask calls it as the position moves on. */
     fun saveWatchedTime(vid: String, start: String, end: String, seconds: String, key: String, lastSeconds: String, lastMillis: String) {
         endTimeLog = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
-        val params = RequestSigner.getBaseParams()
+        @Suppress("UNCHECKED_CAST") val params = ParamsBuilder.getBaseParams() as HashMap<String, String>
         params["ref_account"] = UserPreferences.getCpRefAcc()
         params["vid"] = vid
         params["start_time_log"] = start
@@ -259,7 +259,7 @@ class PlayPlaySeriesFragment : MvpFragment<PlayPlaySeriesBinding>() {
 
     private fun buyEpisode() {
         val ep = episode ?: return
-        val params = RequestSigner.getBaseParams()
+        @Suppress("UNCHECKED_CAST") val params = ParamsBuilder.getBaseParams() as HashMap<String, String>
         params["ref_account"] = UserPreferences.getCpRefAcc()
         params["amount"] = ep.use_coins ?: "0"
         params["seller_id"] = ep.useridx_owner ?: ""

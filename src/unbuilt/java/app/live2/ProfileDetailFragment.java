@@ -26,7 +26,7 @@ import app.binding.ProfileDetailBinding2;
 import app.dialog.OtherLoginDialog;
 import app.log.Logger;
 import app.util.GlideImageLoader;
-import app.util.RequestSigner;
+import app.util.ParamsBuilder;
 
 /**
  * One user's profile page, alone in ProfileDetailActivity or one page of ProfileDetailPagerActivity.
@@ -137,7 +137,7 @@ public class ProfileDetailFragment extends MvpFragment<ProfileDetailBinding2> {
 
     @Override
     public void startLoad() {
-        HashMap<String, String> params = RequestSigner.getUserParams(otherUid);
+        HashMap<String, String> params = ParamsBuilder.getUserParams(otherUid);
         params.put("other_user_id", otherUid);
         params.put("is_view_profile", "1");
         mPresenter.loadNetData(DETAIL, params, AuthDetailBean.class, true);
@@ -151,7 +151,7 @@ public class ProfileDetailFragment extends MvpFragment<ProfileDetailBinding2> {
 
     private void onFollowClick() {
         if (!checkLogin() || authDetailBean == null) return;
-        HashMap<String, String> params = RequestSigner.getUserParams(otherUid);
+        HashMap<String, String> params = ParamsBuilder.getUserParams(otherUid);
         String path = TextUtils.equals("1", authDetailBean.getData().getIsfollow()) ? "/Userinfo/unFollow" : "/Userinfo/setFollow";
         mPresenter.loadNetData(path, params, BaseBean.class, false);
     }
