@@ -21,6 +21,7 @@ import com.telteto.vgame.bean.LiveUserViewBean;
 import com.telteto.vgame.bean.PKLiveBean;
 import com.telteto.vgame.bean.RankSpecialBean;
 import com.telteto.vgame.bean.UserLiveRoomBean;
+import com.telteto.vgame.dialog.ConfirmDialog;
 import com.telteto.vgame.dialog.LiveUserDetailDialog;
 import com.telteto.vgame.dialog.PkLiveDialog;
 import com.telteto.vgame.dialog.RequestJoinDialog;
@@ -153,6 +154,12 @@ public class LiveRoomFragment extends MvpFragment<LiveCommonBinding> {
     public void initEvent() {
         binding.btnLeaveRoom.setOnClickListener(v -> { if (pauseListener != null) pauseListener.onPauseClick(); });
         binding.btnPanelToggle.setOnClickListener(v -> { if (onTextListener != null) onTextListener.onText(""); });
+        binding.imgPkExit.setOnClickListener(v -> {
+            ConfirmDialog dialog = new ConfirmDialog(requireActivity());
+            dialog.setListener(new PkCommitListener(this, dialog));
+            dialog.show();
+            dialog.setDescription(getString(R.string.text_pk_out));
+        });
     }
 
     @Override
