@@ -23,7 +23,7 @@ import com.telteto.vgame.R;
 import com.telteto.vgame.view.CustomItemPersonView;
 
 /**
- * Holds direct references to the views of R.layout.fragment_person that are listed below. The
+ * Holds direct references to the views of R.layout.person_fragment that are listed below. The
  * constructor is private, so instances come only from inflate or bind. Because bind builds an
  * instance only after every lookup succeeds, all fields are non-null from construction on. Holding
  * this object keeps the whole view tree reachable.
@@ -582,7 +582,7 @@ public final class PersonFragmentBinding implements ViewBinding {
     // way the returned root is the layout's own FrameLayout, since passing true to the inflater
     // would return parent instead. When parent is given, it still supplies the root's
     // LayoutParams.
-    View root = inflater.inflate(R.layout.fragment_person, parent, false);
+    View root = inflater.inflate(R.layout.person_fragment, parent, false);
     // If attachToParent is true and parent is null, addView throws NullPointerException. parent
     // must be non-null whenever attachToParent is true.
     if (attachToParent) {

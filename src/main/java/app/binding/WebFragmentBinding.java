@@ -84,7 +84,7 @@ public final class WebFragmentBinding implements ViewBinding {
     @NonNull
     public static WebFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_web, parent, false);
+        View root = inflater.inflate(R.layout.web_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
