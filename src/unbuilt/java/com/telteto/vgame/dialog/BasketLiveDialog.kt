@@ -352,7 +352,7 @@ class BasketLiveDialog : DialogFragment() {
             selectedItemExtras[id] = item.toPinExtraJson().toString()
         }
         publishSelection()
-        if (singleSelect) x()
+        if (singleSelect) dismissAllowingStateLoss()
     }
 
     private fun togglePinned(item: ProductItem) {

@@ -59,13 +59,13 @@ class BgMusicDialogFragment : DialogFragment() {
         val p  = musicPlayer
         val vb = binding
         // Without both a player and a binding, no controller is built.
-        if (p == null || vb == null) { x(); return }
+        if (p == null || vb == null) { dismissAllowingStateLoss(); return }
 
         playerController = BgMusicController(
             binding  = vb,
             player   = p,
-            onClose  = { x(); onDismiss?.run() },
-            onStop   = { x() }
+            onClose  = { dismissAllowingStateLoss(); onDismiss?.run() },
+            onStop   = { dismissAllowingStateLoss() }
         ).also { it.show() }
     }
 
