@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.gson.Gson;
 import com.telteto.vgame.R;
@@ -327,12 +327,12 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
         RongConfigCenter.featureConfig().setKitImageEngine(new GlideKitImageEngine() {
             @Override
             public void loadConversationListPortrait(Context context, String url, ImageView imageView, Conversation conversation) {
-                com.bumptech.glide.b_2.u(imageView).m(url).a(RequestOptions.bitmapTransform(new e3.k_2())).R0(imageView);
+                com.bumptech.glide.Glide.with(imageView).load(url).apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).into(imageView);
             }
 
             @Override
             public void loadConversationPortrait(Context context, String url, ImageView imageView, Message message) {
-                com.bumptech.glide.b_2.u(imageView).m(url).a(RequestOptions.bitmapTransform(new e3.k_2())).R0(imageView);
+                com.bumptech.glide.Glide.with(imageView).load(url).apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).into(imageView);
             }
         });
     }
@@ -340,9 +340,9 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
     private void showConversationFragment(Conversation.ConversationType type, String targetId) {
         ConversationFragment fragment = new ConversationFragment();
 
-        y_2 transaction = getSupportFragmentManager().m();
-        transaction.t(R.id.rong_content, fragment, ConversationFragment.class.getCanonicalName());
-        transaction.j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.rong_content, fragment, ConversationFragment.class.getCanonicalName());
+        transaction.commitAllowingStateLoss();
     }
     /**
      * Masks each sensitive word, ignoring case, with as many asterisks as the word has characters.
@@ -501,11 +501,11 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
                 map.put("is_vip", isVip);
                 map.put("vip_rank", vipRank);
                 map.put("vip_rank_image", rankUrl);
-                String json = gson.r(map);
+                String json = gson.toJson(map);
                 UserInfoCache.save(ConversationActivity.this, new CachedUserInfo(userId, userName, Uri.parse(avatar).toString(), json));
 
                 UserInfo userInfo = new UserInfo(userId, userName, Uri.parse(avatar));
-                userInfo.setExtra(gson.r(map));
+                userInfo.setExtra(gson.toJson(map));
                 RongUserInfoManager.getInstance().refreshUserInfoCache(userInfo);
 
                 if (tokenBean.getData().getIs_suspend() != null) {
@@ -852,7 +852,7 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
         if (videoBusBean.content.startsWith("发送礼物from")){
             String newValue = videoBusBean.content.replace("发送礼物from", "");
             Gson gson = new Gson();
-            SendGiftModelBean bean = gson.i(newValue, SendGiftModelBean.class);
+            SendGiftModelBean bean = gson.fromJson(newValue, SendGiftModelBean.class);
             if (TextUtils.equals(bean.getIsCartoon(),"1")&& TextUtils.equals(bean.getOther_user_id(),targetId)){
                 EventBus.getDefault().postSticky(new GiftPlay(binding.frameImage,bean.getEnglishName()));
             }
