@@ -21,7 +21,7 @@ import java.net.URI
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import x3.b_2
+import com.downloader.OnDownloadListener
 
 /**
  * Four-column grid of the stickers passed in through newInstance. Each one is marked as already
@@ -147,12 +147,12 @@ class ArStickerFragment : MvpFragment<GiftListBinding>() {
         // params: file url, target folder, file name
         override fun doInBackground(vararg params: String?): String? {
             // The parameters are, in order, file URL, target folder and file name.
-            PRDownloader.download(params[0], params[1], params[2]).a().K(object : b_2 {
-                override fun a() {
+            PRDownloader.download(params[0], params[1], params[2]).build().start(object : OnDownloadListener {
+                override fun onDownloadComplete() {
                     listener.onComplete()
                 }
 
-                override fun b(error: Error) {
+                override fun onError(error: Error) {
                     // The message comes from the server error and can be null. It is shown as-is
                     // in a Toast.
                     listener.onError(error.serverErrorMessage)

@@ -766,8 +766,8 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
 
                 if (personBean.getData().getUser_level() != null) {
                     SessionPrefs.setIsLevelRank(personBean.getData().getUser_level());
-                    LevelBadgeHelper.bindLevel(getActivity(), personBean.getData().getUser_level(), binding.levelRank1.getRoot());
-                    LevelBadgeHelper.bindLevel(getActivity(), personBean.getData().getUser_level(), binding.levelRank2.getRoot());
+                    LevelBadgeHelper.bindLevelBadge(getActivity(), personBean.getData().getUser_level(), binding.levelRank1.getRoot());
+                    LevelBadgeHelper.bindLevelBadge(getActivity(), personBean.getData().getUser_level(), binding.levelRank2.getRoot());
                 }
 
                 if (UrlConfig.getDiaryUrl() != null && !UrlConfig.getDiaryUrl().equals("")) {

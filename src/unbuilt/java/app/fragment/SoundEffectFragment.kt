@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.SoundEffectMoreAdapter
 import app.binding.GiftListBinding
 import app.util.AppUtils
+import com.downloader.OnDownloadListener
 import com.downloader.PRDownloader
 import com.telteto.vgame.R
 import com.telteto.vgame.app.App
@@ -115,13 +116,13 @@ class SoundEffectFragment : MvpFragment<GiftListBinding>() {
             // Arguments are URL, target directory and file name, in the order passed at
             // executeOnExecutor.
             PRDownloader.download(params[0], params[1], params[2])
-                .a()
-                .K(object : x3.b_2 {
-                    override fun a() {
+                .build()
+                .start(object : OnDownloadListener {
+                    override fun onDownloadComplete() {
 
                     }
 
-                    override fun b(error: com.downloader.Error) {
+                    override fun onError(error: com.downloader.Error) {
 
                     }
                 })

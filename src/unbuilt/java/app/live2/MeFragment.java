@@ -894,8 +894,8 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 updateGameCenterBadge();
                 if (bean2.getData().getUser_level() != null) {
                     UserPreferences.setUserLevel(bean2.getData().getUser_level());
-                    LevelBadgeHelper.bind(getActivity(), bean2.getData().getUser_level(), ((FragmentPersonBinding) this.binding).levelBadge.getRoot());
-                    LevelBadgeHelper.bind(getActivity(), bean2.getData().getUser_level(), ((FragmentPersonBinding) this.binding).compactLevelBadge.getRoot());
+                    LevelBadgeHelper.bindLevelBadge(getActivity(), bean2.getData().getUser_level(), ((FragmentPersonBinding) this.binding).levelBadge.getRoot());
+                    LevelBadgeHelper.bindLevelBadge(getActivity(), bean2.getData().getUser_level(), ((FragmentPersonBinding) this.binding).compactLevelBadge.getRoot());
                 }
                 if (UrlConfig.getDiaryUrl() == null || UrlConfig.getDiaryUrl().equals("")) {
                     ((FragmentPersonBinding) this.binding).meDiary.setVisibility(8);

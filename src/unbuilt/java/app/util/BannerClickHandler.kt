@@ -104,8 +104,8 @@ object BannerClickHandler {
             "3" -> if (showLovePlaySdkIfAllowed) {
                 LovePlaySdk().setCloseListener(object : LovePlaySdk.LovePlayCloseListener {
                     override fun onClose() {
-                        AppUtils.setLpConfig(null)
-                        AppUtils.setCallback(null)
+                        AppUtils.lpConfig = null
+                        AppUtils.callback = null
                     }
                 })
                 val loveSdk = LovePlaySdk()

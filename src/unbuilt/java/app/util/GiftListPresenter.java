@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import app.log.Logger;
 
+import com.downloader.OnDownloadListener;
 import com.downloader.PRDownloader;
 import com.telteto.vgame.base.BasePresenter;
 import com.telteto.vgame.base.BaseView;
@@ -125,10 +126,10 @@ public class GiftListPresenter implements BaseView {
                                     final String name = zipname;
 
                                     PRDownloader.download(((GiftLiveBean.MoreGiftBean) ((GiftLiveBean.DataBean) gifts.get(i)).getMoregift().get(j)).getLink(), StoragePaths.filesDir + "/zip/", zipname)
-                                            .a()
-                                            .K(new r9.b_2() {
+                                            .build()
+                                            .start(new OnDownloadListener() {
                                                 @Override
-                                                public void a() {
+                                                public void onDownloadComplete() {
                                                     // The flag is set only here, so an interrupted or
                                                     // failed download is retried on the next load.
                                                     Prefs.put("zip" + name, true);
@@ -137,7 +138,7 @@ public class GiftListPresenter implements BaseView {
                                                 }
 
                                                 @Override
-                                                public void b(com.downloader.Error error) {
+                                                public void onError(com.downloader.Error error) {
                                                     Logger.d("gift : onError " + error.getServerErrorMessage());
                                                 }
                                             });

@@ -21,14 +21,14 @@ object LevelBadgeHelper {
             val imgUserLevel = container.findViewById<ImageView>(R.id.img_user_level)
             val bgUserLevel = container.findViewById<ImageView>(R.id.bg_user_level)
             Logger.log("LevelRankUtils : Lv $userLevel")
-            Logger.log("LevelRankUtils : ${levelRank.getImg()}")
-            Logger.log("LevelRankUtils : ${levelRank.getBg()}")
+            Logger.log("LevelRankUtils : ${levelRank.img}")
+            Logger.log("LevelRankUtils : ${levelRank.bg}")
             // With an image, only the number is shown; without one, the image is hidden and the
             // text reads e.g. "Lv12".
-            if (levelRank.getImg() != "") {
+            if (levelRank.img != "") {
                 tvUserLevel.text = userLevel
                 imgUserLevel.visibility = View.VISIBLE
-                GlideImageLoader.loadFitCenterWithListener(context,levelRank.getImg(),imgUserLevel)
+                GlideImageLoader.loadFitCenterWithListener(context,levelRank.img,imgUserLevel)
             } else {
                 imgUserLevel.visibility = View.GONE
                 tvUserLevel.text = "Lv$userLevel"
@@ -37,7 +37,7 @@ object LevelBadgeHelper {
             // A transparent placeholder and error image keep an old background from showing while
             // loading or after a failure.
             Glide.with(bgUserLevel)
-                .load(levelRank.getBg())
+                .load(levelRank.bg)
                 .error(R.color.transparent)
                 .placeholder(R.color.transparent)
                 .into(bgUserLevel)

@@ -40,9 +40,9 @@ abstract class LuckyDragPopup {
             var listDataImg = mutableListOf<DataBannerIconBean.DataBeanIcon>()
             // An empty stored string skips parsing. The empty list is then seeded with a record
             // for this page.
-            if (AppPreferences.dataBannerIcon != "") {
+            if (AppPreferences.getDataBannerIcon() != "") {
                 try {
-                    jsonList = AppPreferences.dataBannerIcon
+                    jsonList = AppPreferences.getDataBannerIcon()
                     Logger.d("StartPopupLucky getDataBannerIcon  : $jsonList")
 
                     val jsonImgTemp: String = Gson().toJson(jsonList)
@@ -183,8 +183,8 @@ abstract class LuckyDragPopup {
             }
 
             // Stored with toString so the regex in parseList can read it back on the next call.
-            AppPreferences.dataBannerIcon = listDataImg.toString()
-            Logger.d("startPopupLuckyDragView check after save ${AppPreferences.dataBannerIcon}")
+            AppPreferences.setDataBannerIcon(listDataImg.toString())
+            Logger.d("startPopupLuckyDragView check after save ${AppPreferences.getDataBannerIcon()}")
 
             // The view is returned even when it was not added to the container.
             return popup

@@ -30,11 +30,11 @@ class MissionProgressHelper {
 
             // An empty stored value starts the counter at 0. A non-numeric stored value makes
             // toInt throw.
-            if (pref.secondExpCLip != "")
-                seconds.element =  (pref.secondExpCLip).toInt()
+            if (pref.secondExpClip != "")
+                seconds.element =  (pref.secondExpClip).toInt()
 
-            var value = if (pref.currentExpCLip != "") {
-                (pref.currentExpCLip).toInt()
+            var value = if (pref.currentExpClip != "") {
+                (pref.currentExpClip).toInt()
             } else {
                 0
             }

@@ -7,7 +7,7 @@ import com.downloader.PRDownloader
 import com.telteto.vgame.bean.ThemeUpdatedEvent
 import com.telteto.vgame.data.AppPreferences
 import com.telteto.vgame.data.StoragePaths
-import r9.b_2
+import com.downloader.OnDownloadListener
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.io.FileInputStream
@@ -34,7 +34,7 @@ class ThemeManager() {
         if (url.isNullOrBlank()) {
             FileUtils.clearThemeCache(context)
             AppPreferences.setThemeAppKey(key)
-            EventBus.getDefault().postSticky(ThemeUpdatedEvent)
+            EventBus.getDefault().postSticky(ThemeUpdatedEvent.INSTANCE)
             return
         }
 
@@ -44,11 +44,11 @@ class ThemeManager() {
 
         // สร้าง request แล้วเริ่มดาวน์โหลด
         PRDownloader.download(url, tempDir.absolutePath, "christmas.zip")
-            .a()
-            .K(object : b_2 {
+            .build()
+            .start(object : OnDownloadListener {
 
                 // ดาวน์โหลดล้มเหลว
-                override fun b(error: Error) {
+                override fun onError(error: Error) {
                     val elapsedMs = System.currentTimeMillis() - startMs
                     Logger.log("downLoadTheme onError หลัง ${elapsedMs}ms : $error (คงธีมเดิมไว้)")
                     // Only the temp folder is removed on failure; appTheme and the saved key stay
@@ -57,7 +57,7 @@ class ThemeManager() {
                 }
 
                 // ดาวน์โหลดเสร็จ
-                override fun a() {
+                override fun onDownloadComplete() {
                     val elapsedMs = System.currentTimeMillis() - startMs
                     Logger.log("downLoadTheme OnDownloadComplete ใช้เวลา ${elapsedMs}ms")
 
@@ -83,7 +83,7 @@ class ThemeManager() {
 
                         val totalMs = System.currentTimeMillis() - startMs
                         Logger.log("downLoadTheme unzip+สลับเสร็จ รวมใช้เวลา ${totalMs}ms")
-                        EventBus.getDefault().postSticky(ThemeUpdatedEvent)
+                        EventBus.getDefault().postSticky(ThemeUpdatedEvent.INSTANCE)
                     } catch (e: Exception) {
                         Logger.log("downLoadTheme unzip/สลับธีมล้มเหลว (คงธีมเดิมไว้) : ${e.message}")
                     } finally {

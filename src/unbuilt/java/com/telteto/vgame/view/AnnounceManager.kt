@@ -136,7 +136,7 @@ class AnnounceManager(private val activity: Activity, private val frameView: Fra
             announce.announces[0].message
         }
         try {
-            LevelBadgeHelper.showLevelBadge(announce.activity, announce.announces[0].user_level, imgLevel)
+            LevelBadgeHelper.bindLevelBadge(announce.activity, announce.announces[0].user_level, imgLevel)
             tvName.text = announce.announces[0].user_name
             if (announce.announces[0].vip_rank_image != "") {
                 ImageLoader.loadImageOrFile(
