@@ -54,9 +54,9 @@ class LovePlaySdk {
             // "en" maps to 2, and every other language maps to 1.
             val lang = if (sp.getLanguageVgame() == "en") 2 else 1
             // The environment is "test" whenever the fallback URL contains "test".
-            val production = if (UrlConfig.getFallbackUrl().contains("test")) "test" else "real"
+            val production = if (UrlConfig.fallbackUrl.contains("test")) "test" else "real"
             AppUtils.lpConfig?.setUserdata(packageName, refId, userId, userName, userLogo, lang, production, keyAdMob,
-                AppPreferences.getPermissionForSS(), false)
+                AppPreferences.getCpPermissionSs(), false)
             AppUtils.lpConfig?.setCallbackListener(lpCallbackListener(context))
             AppUtils.lpConfig?.start()
 
@@ -93,18 +93,18 @@ class LovePlaySdk {
             Logger.log("test Love on onOpenTopupDialog $code")
             val dialog = InAppDialog()
             dialog.setListener2(object : InAppDialog.PayListener{
-                override fun onSuccess2(result: String) {
+                override fun onSuccess2(result: String?) {
                     Logger.log("test Love on onOpenTopupDialog $result")
                     // If AppUtils.lpConfig is null, the payment result is dropped.
-                    AppUtils.lpConfig?.setSuccess("Success", result)
+                    AppUtils.lpConfig?.setSuccess("Success", result!!)
                 }
 
-                override fun onFailed(result: String) {
-                    AppUtils.lpConfig?.setFailed(result)
+                override fun onFailed(result: String?) {
+                    AppUtils.lpConfig?.setFailed(result!!)
                 }
             })
             // Shown on the activity passed in by the SDK, not the one given to showLovePlay.
-            dialog.K(activity.supportFragmentManager, "inApp")
+            dialog.show(activity.supportFragmentManager, "inApp")
 
         }
         override fun onSuccess(code: String, coupon: String) {

@@ -86,7 +86,7 @@ public abstract class ParamsBuilder {
      * anything put afterwards is unsigned. An empty country or session id leaves that key out
      * entirely.
      */
-    public static HashMap addCommonParams(HashMap<String, String> params) {
+    public static HashMap<String, String> addCommonParams(HashMap<String, String> params) {
         params.put("tssid", AppConfig.getCurrentTimestampGmt7());
         params.put("package_name", App.getInstance().getPackageName());
 
@@ -117,7 +117,7 @@ public abstract class ParamsBuilder {
     /**
      * Same fields and key as addCommonParams, but the signed string is not logged.
      */
-    public static HashMap addCommonParamsSimple(HashMap<String, String> params) {
+    public static HashMap<String, String> addCommonParamsSimple(HashMap<String, String> params) {
         params.put("tssid", AppConfig.getCurrentTimestampGmt7());
         params.put("package_name", App.getInstance().getPackageName());
 
@@ -140,7 +140,7 @@ public abstract class ParamsBuilder {
         return params;
     }
 
-    public static HashMap getBaseParams() {
+    public static HashMap<String, String> getBaseParams() {
         HashMap<String, String> params = new HashMap<>();
 
         if (!TextUtils.isEmpty(UserPreferences.getUserUid())) {
@@ -171,7 +171,7 @@ public abstract class ParamsBuilder {
         return params;
     }
 
-    public static HashMap getUserParams(String userId) {
+    public static HashMap<String, String> getUserParams(String userId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", userId);
 
@@ -214,27 +214,27 @@ public abstract class ParamsBuilder {
         return sb.toString();
     }
 
-    public static HashMap baseParams() {
+    public static HashMap<String, String> baseParams() {
         return getBaseParams();
     }
 
-    public static HashMap newParams() {
+    public static HashMap<String, String> newParams() {
         return getBaseParams();
     }
 
-    public static HashMap buildBaseParams() {
+    public static HashMap<String, String> buildBaseParams() {
         return getBaseParams();
     }
 
-    public static HashMap userParams(String userId) {
+    public static HashMap<String, String> userParams(String userId) {
         return getUserParams(userId);
     }
 
-    public static HashMap buildParams(String userId) {
+    public static HashMap<String, String> buildParams(String userId) {
         return getUserParams(userId);
     }
 
-    public static HashMap buildUserParams(String userId) {
+    public static HashMap<String, String> buildUserParams(String userId) {
         return getUserParams(userId);
     }
 

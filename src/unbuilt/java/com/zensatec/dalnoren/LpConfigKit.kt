@@ -33,7 +33,7 @@ class LpConfigKit(private val mContext: Context) {
         fun onFailed(code: String)
         fun onEvent(event: String)
         fun onClose()
-        fun onOpenTopupDialog(fragmentManager: androidx.fragment.app.t_2, code: String)
+        fun onOpenTopupDialog(fragmentManager: androidx.fragment.app.FragmentActivity, code: String)
         fun onOpenTopup(code: String)
     }
 
