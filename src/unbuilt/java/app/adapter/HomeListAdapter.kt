@@ -828,7 +828,7 @@ class HomeListAdapter(private val context: Context) : ListAdapter<HomeListBean.D
             LovePlaySdk().setCloseListener(LovePlayCloseListener())
             val lovePlaySdk = LovePlaySdk()
             lovePlaySdk.showLovePlay(
-                UserPreferences.refAccount,
+                UserPreferences.getCpRefAcc(),
                 context.packageName,
                 UserPreferences.user_id, UserPreferences.getIcon(),
                 UserPreferences.getNickname(),

@@ -110,9 +110,9 @@ object BannerClickHandler {
                 })
                 val loveSdk = LovePlaySdk()
                 loveSdk.showLovePlay(
-                    UserPreferences.getRefAccount(),
+                    UserPreferences.getCpRefAcc(),
                     context.packageName,
-                    UserPreferences.getUser_id(),
+                    UserPreferences.getUserId(),
                     UserPreferences.getIcon(),
                     UserPreferences.getNickname(),
                     context,
@@ -236,20 +236,20 @@ object BannerClickHandler {
 
         // Each request gets its own presenter. Both callbacks detach it first, so the anonymous
         // view is released after one response.
-        val presenter: BasePresenter<BannerDetailBean> = BasePresenter()
+        val presenter = BasePresenter()
         presenter.attachView(object : BaseView {
             override fun showLoading() {}
             override fun hideLoading() {}
-            override fun onFailed(url: String?, msg: String?, response: Any?) {
+            override fun <B> onFailed(url: String?, msg: String?, response: B) {
                 presenter.detachView()
                 Logger.logTag(T_GET_BANNER, "failed msg=$msg response=$response")
                 notifyOpenFailed(this@BannerClickHandler)
             }
-            override fun onSuccess(url: String?, response: Any?) {
+            override fun <B> onSuccess(url: String?, response: B) {
                 presenter.detachView()
                 // A response that is not a BannerDetailBean, or has no data, counts as a failure:
                 // toast shown, listener never called.
-                val data = (response as? BannerDetailBean)?.getData()
+                val data = (response as? BannerDetailBean)?.data
                 Logger.logTag(T_GET_BANNER, "response(1001) $data")
                 if (data == null) {
                     notifyOpenFailed(this@BannerClickHandler)

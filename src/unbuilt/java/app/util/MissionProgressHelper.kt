@@ -96,12 +96,12 @@ class MissionProgressHelper {
                 progressView.value = 0f
             } else if (current % 12 == 0) {
                 progressView.value = current.toFloat()
-                prefs.currentExpCLip = counter.element.toString()
+                prefs.currentExpClip = counter.element.toString()
             }
 
             // Stored on every tick, so the next bindProgress resumes the count while the ring
             // shows the last saved multiple of 12.
-            prefs.secondExpCLip = counter.element.toString()
+            prefs.secondExpClip = counter.element.toString()
         }
     }
 

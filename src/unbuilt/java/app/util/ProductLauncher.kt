@@ -63,7 +63,7 @@ object ProductLauncher {
             override fun showLoading() {}
             override fun hideLoading() {}
 
-            override fun onSuccess(code: String, result: Any?) {
+            override fun <B> onSuccess(code: String, result: B) {
                 // Detach and clear the busy flag before parsing, so a listener that starts another
                 // request is not skipped and a parse error cannot leave the flag set.
                 presenter.detachView()
@@ -96,7 +96,7 @@ object ProductLauncher {
                 }
             }
 
-            override fun onFailed(code: String?, msg: String?, result: Any?) {
+            override fun <B> onFailed(code: String?, msg: String?, result: B) {
                 presenter.detachView()
                 isRequestingProduct = false
                 Logger.log("get_product failed msg=$msg")
