@@ -56,85 +56,85 @@ class PlayListAdapter(
         // Any other element type throws here, so ad placeholders must also be DataPlayPlay beans.
         val bean = list[position] as PlayPlayBean.DataPlayPlay
         Logger.debug("test onbind isbuy ${isBuy}")
-        Logger.debug("test onbind is_resell_status ${bean.is_resell_status()}")
-        Logger.debug("test onbind is_status ${bean.is_status()}")
+        Logger.debug("test onbind is_resell_status ${bean.is_resell_status}")
+        Logger.debug("test onbind is_status ${bean.is_status}")
         Logger.debug("test onbind position $position")
 
         // Holders are reused between ad rows and video rows, so each branch sets the visibility of
         // both containers.
         if(bean.ui_sub_type == "NATIVEADS"){
-            holder.binding.detailContainer.visibility = View.GONE
+            holder.binding.flDetailContainer.visibility = View.GONE
             holder.binding.nativeAds.root.visibility = View.VISIBLE
             // The ad unit id comes from resources, and the cpAdsProfilePp preference is passed
             // along with it.
             NativeAdsView().showNativeAd(context, holder.binding.nativeAds.nativeContentAdView, context.getString(R.string.id_admob_native_profile_playplay), AppPreferences.cpAdsProfilePp)
         }else{
 
-            holder.binding.detailContainer.visibility = View.VISIBLE
+            holder.binding.flDetailContainer.visibility = View.VISIBLE
             holder.binding.nativeAds.root.visibility = View.GONE
             // The expiry row is only filled for bought lists. Only the text before the first space
             // is shown, so a value of "d t" displays "d".
             if(isBuy == "1"){
                 if(bean.video_expaire != ""){
                     val time = bean.video_expaire?.split(" ");
-                    holder.binding.videoExpire.visibility = View.VISIBLE
+                    holder.binding.tvVideoExpire.visibility = View.VISIBLE
                     if (time != null) {
                         if(time.isNotEmpty()) {
-                            holder.binding.videoExpire.text = context.getString(R.string.text_expire) + " : " + time[0]
+                            holder.binding.tvVideoExpire.text = context.getString(R.string.text_expire) + " : " + time[0]
                         }
                     }else{
-                        holder.binding.videoExpire.visibility = View.GONE
+                        holder.binding.tvVideoExpire.visibility = View.GONE
                     }
                 }else{
-                    holder.binding.videoExpire.visibility = View.GONE
+                    holder.binding.tvVideoExpire.visibility = View.GONE
                 }
             }else{
-                holder.binding.videoExpire.visibility = View.GONE
+                holder.binding.tvVideoExpire.visibility = View.GONE
             }
 
             // Resell status is checked before is_status. Both "1" and "2" set the label to the
             // expire text and show the expiry row whatever isBuy is. They differ only in the
             // button colour, its text, and the callback it fires. A status of "4" then replaces
             // the label with review fail and hides the button and the expiry row.
-            if(bean.is_resell_status() == "1"){
-                holder.binding.videoStatus.text = context.getString(R.string.text_expire)
-                holder.binding.videoStatus.visibility = View.VISIBLE
+            if(bean.is_resell_status == "1"){
+                holder.binding.tvVideoStatus.text = context.getString(R.string.text_expire)
+                holder.binding.tvVideoStatus.visibility = View.VISIBLE
                 // The resell button appears only when the cpIsUploadPlayplay preference is 1.
                 if(AppPreferences.cpIsUploadPlayplay == 1){
-                    holder.binding.editVideo.background = ResourcesCompat.getDrawable(context.resources, R.color.greenResell, null)
-                    holder.binding.editVideo.visibility = View.VISIBLE
-                    holder.binding.editVideo.text = context.getText(R.string.text_resell)
+                    holder.binding.tvEditVideo.background = ResourcesCompat.getDrawable(context.resources, R.color.greenResell, null)
+                    holder.binding.tvEditVideo.visibility = View.VISIBLE
+                    holder.binding.tvEditVideo.text = context.getText(R.string.text_resell)
                 }else{
-                    holder.binding.editVideo.visibility = View.GONE
+                    holder.binding.tvEditVideo.visibility = View.GONE
                 }
-                holder.binding.videoExpire.visibility = View.VISIBLE
+                holder.binding.tvVideoExpire.visibility = View.VISIBLE
 
-                if(bean.is_status() == "4"){
-                    holder.binding.videoStatus.text = context.getString(R.string.text_review_fail)
-                    holder.binding.videoStatus.visibility = View.VISIBLE
-                    holder.binding.editVideo.visibility = View.GONE
-                    holder.binding.videoExpire.visibility = View.GONE
-                    holder.binding.editVideo.visibility = View.GONE
+                if(bean.is_status == "4"){
+                    holder.binding.tvVideoStatus.text = context.getString(R.string.text_review_fail)
+                    holder.binding.tvVideoStatus.visibility = View.VISIBLE
+                    holder.binding.tvEditVideo.visibility = View.GONE
+                    holder.binding.tvVideoExpire.visibility = View.GONE
+                    holder.binding.tvEditVideo.visibility = View.GONE
                 }
             }else{
-                if(bean.is_resell_status() == "2"){
-                    holder.binding.videoStatus.text = context.getString(R.string.text_expire)
-                    holder.binding.videoStatus.visibility = View.VISIBLE
+                if(bean.is_resell_status == "2"){
+                    holder.binding.tvVideoStatus.text = context.getString(R.string.text_expire)
+                    holder.binding.tvVideoStatus.visibility = View.VISIBLE
                     if(AppPreferences.cpIsUploadPlayplay == 1){
-                        holder.binding.editVideo.background = ResourcesCompat.getDrawable(context.resources, R.color.reddisqu, null)
-                        holder.binding.editVideo.visibility = View.VISIBLE
-                        holder.binding.editVideo.text = context.getText(R.string.text_expired_disqualified)
+                        holder.binding.tvEditVideo.background = ResourcesCompat.getDrawable(context.resources, R.color.reddisqu, null)
+                        holder.binding.tvEditVideo.visibility = View.VISIBLE
+                        holder.binding.tvEditVideo.text = context.getText(R.string.text_expired_disqualified)
                     }else{
-                        holder.binding.editVideo.visibility = View.GONE
+                        holder.binding.tvEditVideo.visibility = View.GONE
                     }
-                    holder.binding.videoExpire.visibility = View.VISIBLE
+                    holder.binding.tvVideoExpire.visibility = View.VISIBLE
 
-                    if(bean.is_status() == "4"){
-                        holder.binding.videoStatus.text = context.getString(R.string.text_review_fail)
-                        holder.binding.videoStatus.visibility = View.VISIBLE
-                        holder.binding.editVideo.visibility = View.GONE
-                        holder.binding.videoExpire.visibility = View.GONE
-                        holder.binding.editVideo.visibility = View.GONE
+                    if(bean.is_status == "4"){
+                        holder.binding.tvVideoStatus.text = context.getString(R.string.text_review_fail)
+                        holder.binding.tvVideoStatus.visibility = View.VISIBLE
+                        holder.binding.tvEditVideo.visibility = View.GONE
+                        holder.binding.tvVideoExpire.visibility = View.GONE
+                        holder.binding.tvEditVideo.visibility = View.GONE
                     }
                 }else{
                     // Without a resell status, is_status picks the label. "1" shows no label, "3"
@@ -142,51 +142,51 @@ class PlayListAdapter(
                     // shown, and "6" is a rejected cover with an edit button. Any other value
                     // hides all three views. Every branch sets each view it uses because holders
                     // are reused.
-                    when (bean.is_status()) {
+                    when (bean.is_status) {
                         "1" -> {
                             if(isBuy == "1"){
-                                holder.binding.videoExpire.visibility = View.VISIBLE
+                                holder.binding.tvVideoExpire.visibility = View.VISIBLE
                             }else{
-                                holder.binding.videoExpire.visibility = View.GONE
+                                holder.binding.tvVideoExpire.visibility = View.GONE
                             }
-                            holder.binding.videoStatus.visibility = View.GONE
-                            holder.binding.editVideo.visibility = View.GONE
+                            holder.binding.tvVideoStatus.visibility = View.GONE
+                            holder.binding.tvEditVideo.visibility = View.GONE
                         }
 
                         "3" -> {
-                            holder.binding.videoStatus.text = context.getString(R.string.text_reviewing)
-                            holder.binding.videoStatus.visibility = View.VISIBLE
-                            holder.binding.editVideo.visibility = View.GONE
-                            holder.binding.videoExpire.visibility = View.GONE
+                            holder.binding.tvVideoStatus.text = context.getString(R.string.text_reviewing)
+                            holder.binding.tvVideoStatus.visibility = View.VISIBLE
+                            holder.binding.tvEditVideo.visibility = View.GONE
+                            holder.binding.tvVideoExpire.visibility = View.GONE
 
                         }
 
                         "4" -> {
-                            holder.binding.videoStatus.text = context.getString(R.string.text_review_fail)
-                            holder.binding.videoStatus.visibility = View.VISIBLE
-                            holder.binding.editVideo.visibility = View.GONE
-                            holder.binding.videoExpire.visibility = View.GONE
+                            holder.binding.tvVideoStatus.text = context.getString(R.string.text_review_fail)
+                            holder.binding.tvVideoStatus.visibility = View.VISIBLE
+                            holder.binding.tvEditVideo.visibility = View.GONE
+                            holder.binding.tvVideoExpire.visibility = View.GONE
                         }
 
                         "5" -> {
-                            holder.binding.videoStatus.text = context.getString(R.string.text_stop_sell)
-                            holder.binding.videoStatus.visibility = View.VISIBLE
-                            holder.binding.editVideo.visibility = View.GONE
-                            holder.binding.videoExpire.visibility = View.VISIBLE
+                            holder.binding.tvVideoStatus.text = context.getString(R.string.text_stop_sell)
+                            holder.binding.tvVideoStatus.visibility = View.VISIBLE
+                            holder.binding.tvEditVideo.visibility = View.GONE
+                            holder.binding.tvVideoExpire.visibility = View.VISIBLE
                         }
                         "6" -> {
-                            holder.binding.videoStatus.text = context.getString(R.string.text_reject_Cover_Photo)
-                            holder.binding.videoStatus.visibility = View.VISIBLE
-                            holder.binding.editVideo.background = ResourcesCompat.getDrawable(context.resources, R.color.organgeEdit, null)
-                            holder.binding.editVideo.visibility = View.VISIBLE
-                            holder.binding.editVideo.text = context.getText(R.string.text_edit)
-                            holder.binding.videoExpire.visibility = View.GONE
+                            holder.binding.tvVideoStatus.text = context.getString(R.string.text_reject_Cover_Photo)
+                            holder.binding.tvVideoStatus.visibility = View.VISIBLE
+                            holder.binding.tvEditVideo.background = ResourcesCompat.getDrawable(context.resources, R.color.organgeEdit, null)
+                            holder.binding.tvEditVideo.visibility = View.VISIBLE
+                            holder.binding.tvEditVideo.text = context.getText(R.string.text_edit)
+                            holder.binding.tvVideoExpire.visibility = View.GONE
                         }
 
                         else -> {
-                            holder.binding.videoExpire.visibility = View.GONE
-                            holder.binding.videoStatus.visibility = View.GONE
-                            holder.binding.editVideo.visibility = View.GONE
+                            holder.binding.tvVideoExpire.visibility = View.GONE
+                            holder.binding.tvVideoStatus.visibility = View.GONE
+                            holder.binding.tvEditVideo.visibility = View.GONE
                         }
                     }
                 }
@@ -195,17 +195,17 @@ class PlayListAdapter(
             GlideImageLoader.loadFitCenterGray(
                 context,
                 bean.path_cover_img_mobile,
-                holder.binding.mainImage
+                holder.binding.imageViewMain
             )
 
             // The button action follows the state shown above. Resell "0" with status "6" calls
             // onPlayVideo, resell "2" calls onDisqualifiedClick, and every other case calls
             // onShowDetail. vid and duration are asserted non-null, so a null value throws on tap.
-            holder.binding.editVideo.setOnClickListener {
-                if (bean.is_resell_status() == "0" && bean.is_status() == "6") {
+            holder.binding.tvEditVideo.setOnClickListener {
+                if (bean.is_resell_status == "0" && bean.is_status == "6") {
                     listener?.onPlayVideo(bean.vid!!, bean.video_duration!!)
                 }else{
-                    if(bean.is_resell_status() == "2"){
+                    if(bean.is_resell_status == "2"){
                         listener?.onDisqualifiedClick(bean.vid!!, bean.video_duration!!)
                     }else{
                         listener?.onShowDetail(bean.vid!!, bean.video_duration!!)
@@ -215,8 +215,8 @@ class PlayListAdapter(
 
             // Tapping the cover calls onDeleteVideo, except for status "4", which calls
             // onEditVideo. Both receive the position captured at bind time.
-            holder.binding.mainImage.setOnClickListener {
-                if (bean.is_status() != "4") {
+            holder.binding.imageViewMain.setOnClickListener {
+                if (bean.is_status != "4") {
                     listener?.onDeleteVideo(position, bean.vid!!)
                 }else{
                     listener?.onEditVideo(position, bean.vid!!)
@@ -225,11 +225,11 @@ class PlayListAdapter(
 
             // The pin icon is always hidden. The lock icon is only updated when isBuy is exactly
             // "0" or "1".
-            holder.binding.pinIcon.visibility = View.GONE
+            holder.binding.ivPin.visibility = View.GONE
             if(TextUtils.equals(isBuy, "0")){
-                holder.binding.lockIcon.visibility = View.GONE
+                holder.binding.ivLock.visibility = View.GONE
             }else if(TextUtils.equals(isBuy, "1")){
-                holder.binding.lockIcon.visibility = View.VISIBLE
+                holder.binding.ivLock.visibility = View.VISIBLE
             }
 
             // A count that already carries a size suffix is shown as is. Otherwise it is parsed as

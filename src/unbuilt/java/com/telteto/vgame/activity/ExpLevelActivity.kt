@@ -51,7 +51,7 @@ class ExpLevelActivity : MvpActivity<ExpLevelBinding>() {
 
         // The rank list comes from the JSON cached in AppPreferences.levelRankData, not from the
         // network.
-        val levelRank = gson.k<ArrayList<LoadUpdateBean.DataLevelRank.Data>>(
+        val levelRank = gson.fromJson<ArrayList<LoadUpdateBean.DataLevelRank.Data>>(
             AppPreferences.levelRankData,
             listType
         )
@@ -59,7 +59,7 @@ class ExpLevelActivity : MvpActivity<ExpLevelBinding>() {
         binding.levelRecycler.adapter = adapter
     }
 
-    override fun onSuccess(method: String?, result: Any?) {
+    override fun <B> onSuccess(method: String?, result: B) {
         if (method == "/Userinfo/level") {
             val levelBean = result as LevelBean
             // 显示用户等级和图标

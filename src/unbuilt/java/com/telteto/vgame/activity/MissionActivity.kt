@@ -254,7 +254,7 @@ class MissionActivity : MvpActivity<MissionBinding>(), View.OnClickListener {
         Logger.log("$tag onResume")
     }
 
-    override fun onSuccess(endpoint: String, response: Any) {
+    override fun <B> onSuccess(endpoint: String?, response: B) {
         Logger.log("Checkurl on success " + endpoint)
         Logger.log("Checkurl on success " + playUrl)
         if (endpoint == "/AdMob/admob_start") {
@@ -467,25 +467,25 @@ class MissionActivity : MvpActivity<MissionBinding>(), View.OnClickListener {
         pubId = ""
         responseId = ""
         val adRequest = AdRequest.Builder().build()
-        c_2.d(this, getString(R.string.id_admob_reward), adRequest,
+        RewardedAd.load(this, getString(R.string.id_admob_reward), adRequest,
             object : RewardedAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     loadingDialog?.dismiss()
                     rewardedAd = null
                     adLoading = false
-                    Logger.log("$tag adError ${adError.getMessage()}")
-                    LogFiles.writeLog("$tag adError ${adError.getMessage()}")
+                    Logger.log("$tag adError ${adError.message}")
+                    LogFiles.writeLog("$tag adError ${adError.message}")
                 }
 
                 override fun onAdLoaded(ad: RewardedAd) {
                     rewardedAd = ad
-                    Logger.log("$tag onAdLoaded rewardedAd ${ad.a()}")
-                    Logger.log("$tag onAdLoaded rewardedAd ${ad.b()}")
-                    responseId = ad.b().e().toString()
+                    Logger.log("$tag onAdLoaded rewardedAd ${ad.adUnitId}")
+                    Logger.log("$tag onAdLoaded rewardedAd ${ad.responseInfo}")
+                    responseId = ad.responseInfo.responseId.toString()
                     // Any failure reading the nested "Credentials" and "pubid" values leaves pubId
                     // empty instead of failing the load.
                     pubId =try {
-                        org.json.JSONObject(org.json.JSONObject(ad.b().b().toString()).getString("Credentials")).getString("pubid")
+                        org.json.JSONObject(org.json.JSONObject(ad.responseInfo.loadedAdapterResponseInfo.toString()).getString("Credentials")).getString("pubid")
                     } catch (e: Exception) {
                         ""
                     }

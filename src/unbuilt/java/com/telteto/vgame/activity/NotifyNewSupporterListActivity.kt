@@ -103,7 +103,7 @@ class NotifyNewSupporterListActivity : MvpActivity<NotifyNewSupporterListBinding
         super.initEvent()
         // Swipes reach selectTab through onPageSelected, so tab state follows both swipes and
         // button taps.
-        binding.viewPager.c(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
@@ -182,7 +182,7 @@ class NotifyNewSupporterListActivity : MvpActivity<NotifyNewSupporterListBinding
         return NotifyNewSupporterListBinding.inflate(layoutInflater)
     }
 
-    override fun onFailed(url: String?, message: String?, t: Any?)
+    override fun <B> onFailed(url: String?, message: String?, t: B)
     {
         when (url)
         {
@@ -196,7 +196,7 @@ class NotifyNewSupporterListActivity : MvpActivity<NotifyNewSupporterListBinding
         }
     }
 
-    override fun onSuccess(url: String?, data: Any?)
+    override fun <B> onSuccess(url: String?, data: B)
     {
         when (url)
         {

@@ -368,7 +368,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
 
                     seriesDialog!!.setArguments(bundle)
                     if (!seriesDialog!!.isVisible()) {
-                        seriesDialog!!.K(
+                        seriesDialog!!.show(
                             this@PlayPlayMainActivity.getSupportFragmentManager(),
                             "pp_main"
                         )
@@ -1070,7 +1070,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
                     toastShow(getString(R.string.text_you_are_missing_out_on_interesting_previous_ep))
                 } else {
                     if (seriesDialog != null) {
-                        seriesDialog!!.w()
+                        seriesDialog!!.dismiss()
                     }
                     // The reference is dropped so the next tap builds a new dialog.
                     seriesDialog = null
@@ -1103,7 +1103,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
     override fun startLoad() {
     }
 
-    override fun onSuccess(url: String?, data: Any?) {
+    override fun <B> onSuccess(url: String?, data: B) {
         Logger.log("test url onsuccess Main aC " + url + " " + this.url)
         // Responses are routed by the url they were requested with.
         if ((url == this.url)) {

@@ -71,7 +71,7 @@ class VipBuyActivity : MvpActivity<ActivityVipBuyBinding?>() {
     /**
      * Only the VIP config response is handled; other paths are ignored.
      */
-    override fun onSuccess(s: String?, bean: Any?) {
+    override fun <B> onSuccess(s: String?, bean: B) {
         when (s) {
             "/VIP/getVIPConfig" -> setupTabs(bean as VipBuyBean)
         }
@@ -150,11 +150,11 @@ class VipBuyActivity : MvpActivity<ActivityVipBuyBinding?>() {
         binding.tabs.tabGravity = 1
         // Runs after setAdapter so the tabs are built from the adapter's pages.
         binding.tabs.setupWithViewPager(binding.callLogViewpager)
-        binding.callLogViewpager.c(PageChangeListener())
+        binding.callLogViewpager.addOnPageChangeListener(PageChangeListener())
         if (loadingDialog != null) {
             loadingDialog!!.dismiss()
         }
-        adapter!!.i()
+        adapter!!.notifyDataSetChanged()
     }
 
     override fun startLoad() {
