@@ -228,11 +228,9 @@ class OpenWebActivity : MvpActivity<WebNewsBinding>(), View.OnClickListener {
         }
     }
 
-    // This property must be overriden to provide the binding instance to this activity.
-    override val viewBinding: WebNewsBinding
-        get() {
-            return WebNewsBinding.inflate(layoutInflater)
-        }
+    override fun getViewBinding(): WebNewsBinding {
+        return WebNewsBinding.inflate(layoutInflater)
+    }
 
     fun hideLoadingIndicator() {
         // Page load finished

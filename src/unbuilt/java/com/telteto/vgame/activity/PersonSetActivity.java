@@ -387,8 +387,8 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
                 if (languagesString == null)
                     languagesString = "";
                 FlexboxLayoutManager languageFlexboxLayoutManager = new FlexboxLayoutManager(mContext);
-                languageFlexboxLayoutManager.k0(0);
-                languageFlexboxLayoutManager.m0(0);
+                languageFlexboxLayoutManager.setFlexDirection(0);
+                languageFlexboxLayoutManager.setJustifyContent(0);
                 binding.languageRecycler.setLayoutManager(languageFlexboxLayoutManager);
                 languageAdapter = new ProfileSelectAdapter(R.layout.item_profile_selcet, profileOptions.languageOptions(languagesString), "language");
                 binding.languageRecycler.setAdapter(languageAdapter);
@@ -398,8 +398,8 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
                 if (interestingsString == null)
                     interestingsString = "";
                 FlexboxLayoutManager interestingFlexboxLayoutManager = new FlexboxLayoutManager(mContext);
-                interestingFlexboxLayoutManager.k0(0);
-                interestingFlexboxLayoutManager.m0(0);
+                interestingFlexboxLayoutManager.setFlexDirection(0);
+                interestingFlexboxLayoutManager.setJustifyContent(0);
                 binding.interestsRecycler.setLayoutManager(interestingFlexboxLayoutManager);
                 interestsAdapter = new ProfileSelectAdapter(R.layout.item_profile_selcet, profileOptions.interestsOptions(interestingsString), "interests");
                 binding.interestsRecycler.setAdapter(interestsAdapter);

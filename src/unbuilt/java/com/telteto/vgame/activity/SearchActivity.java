@@ -212,11 +212,11 @@ public class SearchActivity extends MvpActivity<SearchBinding> implements View.O
             Logger.log("initHistory " + AppPreferences.getSearchHistoryList().toString());
             ArrayList temp = AppPreferences.getSearchHistoryList();
             if (temp.size() > 0) {
-                ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.b0(this)
-                        .b(1)
-                        .c(1)
-                        .d(true)
-                        .a();
+                ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(this)
+                        .setChildGravity(1)
+                        .setOrientation(1)
+                        .setScrollingEnabled(true)
+                        .build();
                 binding.recyclerHistory.setLayoutManager(chipsLayoutManager);
                 SearchHistoryListAdapter searchListAdapter = new SearchHistoryListAdapter(this, R.layout.item_activity_search_history, temp);
                 binding.recyclerHistory.setAdapter(searchListAdapter);
