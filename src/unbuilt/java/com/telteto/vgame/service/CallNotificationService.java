@@ -126,14 +126,14 @@ public class CallNotificationService extends Service {
                 String title = callerName;
                 String message = getString(R.string.text_missed_call) + "... " + getString(R.string.app_name);
                 Notification notification = new NotificationCompat.Builder(context, "channel-callplay")
-                        .l(title)
-                        .y(R.mipmap.logo)
-                        .k(message)
-                        .j(pendingIntent)
-                        .r(bitmap)
-                        .q(packageName)
-                        .h(0xFFFF4444)
-                        .b();
+                        .setContentTitle(title)
+                        .setSmallIcon(R.mipmap.logo)
+                        .setContentText(message)
+                        .setContentIntent(pendingIntent)
+                        .setLargeIcon(bitmap)
+                        .setGroup(packageName)
+                        .setColor(0xFFFF4444)
+                        .build();
                 // Set after building: tapping dismisses the notification, and sound and vibration
                 // use the device defaults.
                 notification.flags |= Notification.FLAG_AUTO_CANCEL;

@@ -7,7 +7,7 @@ import app.log.Logger;
 
 import java.io.UnsupportedEncodingException;
 
-import app.error.WrappedException;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -103,7 +103,7 @@ public class MSellProductPin implements Parcelable {
             msellProductMsg.put("data_msell_pin", this.data_msell_pin);
             msellProductMsg.put("extra", this.extra);
 
-        } catch (WrappedException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
 
@@ -146,7 +146,7 @@ public class MSellProductPin implements Parcelable {
             if (e.has("extra")) {
                 this.extra = e.optString("extra");
             }
-        } catch (WrappedException ex) {
+        } catch (JSONException ex) {
             ex.printStackTrace();
         }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.UnsupportedEncodingException;
 
-import app.error.WrappedException;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -129,7 +129,7 @@ public class VoiceRcSeatRoom  implements Parcelable {
             contentMsg.put("extra", this.extra);
             contentMsg.put("seat_list", this.seat_list);
 
-        } catch (WrappedException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
 
@@ -177,7 +177,7 @@ public class VoiceRcSeatRoom  implements Parcelable {
             if (e.has("seat_list")) {
                 this.seat_list = e.optString("seat_list");
             }
-        } catch (WrappedException ex) {
+        } catch (JSONException ex) {
             ex.printStackTrace();
         }
 
