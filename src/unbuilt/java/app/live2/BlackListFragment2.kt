@@ -17,7 +17,7 @@ import app.util.UserDisplayUtils
  * nameColor and uidColor are color resource ids, resolved through resources.getColor.
  */
 class BlackListFragment2(private val nameColor: Int, private val uidColor: Int) :
-    BaseCallListFragment() {
+    BaseCallListFragment<Any, EmptyListFragmentBinding>() {
     private var selectedItem: BlackListBean.DataBean? = null
     /**
      * Sent as the "page" parameter. startLoad resets it to "1", and each accepted response stores
@@ -81,7 +81,7 @@ class BlackListFragment2(private val nameColor: Int, private val uidColor: Int) 
         helper.setTextColor(R.id.uid, resources.getColor(uidColor))
         UserDisplayUtils.setCrownIcon(helper.getView(R.id.img_vip), item.is_vip)
         GlideImageLoader.loadFitCenterAuto(
-            context, AppPreferences.getRankFilePath(item.vip_rank, "img"), helper.getView(R.id.img_vip_rank)
+            context(), AppPreferences.getRankFilePath(item.vip_rank, "img"), helper.getView(R.id.img_vip_rank)
         )
 
         helper.getView<View>(R.id.delete).setOnClickListener { v: View? ->

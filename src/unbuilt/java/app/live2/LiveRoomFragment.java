@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.GridLayout;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.gridlayout.widget.GridLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +21,7 @@ import com.telteto.vgame.bean.LiveUserViewBean;
 import com.telteto.vgame.bean.PKLiveBean;
 import com.telteto.vgame.bean.RankSpecialBean;
 import com.telteto.vgame.bean.UserLiveRoomBean;
+import com.telteto.vgame.dialog.ConfirmDialog;
 import com.telteto.vgame.dialog.LiveUserDetailDialog;
 import com.telteto.vgame.dialog.PkLiveDialog;
 import com.telteto.vgame.dialog.RequestJoinDialog;
@@ -99,7 +100,7 @@ public class LiveRoomFragment extends MvpFragment<LiveCommonBinding> {
     private String bonusText = "", receiveText = "", receiveBonusText = "", dollText = "", lgReward = "", jrPoints = "", callPlayId = "";
     private String requestSeatNo = "", requestUserId = "", pkState = "", pkExtra = "";
     private int seatCount, storeMode;
-    private boolean watermarkEnabled, watermarkButtonVisible, seatModeOn, frozen, ticketUnlocked, interactive = true, gameVisible, menuVisible = true, giftTimerRunning;
+    private boolean watermarkEnabled, watermarkButtonVisible, seatModeOn, frozen, ticketUnlocked, interactive = true, gameVisible, menuVisible = true, giftTimerRunning, inputOpen;
     private OnTextListener onTextListener;
     private ItemStateListener itemStateListener;
     private PauseListener pauseListener;
@@ -123,7 +124,25 @@ public class LiveRoomFragment extends MvpFragment<LiveCommonBinding> {
 
     @Override
     public void initData() {
-        messageAdapter = new LiveMessageAdapter(requireActivity(), null);
+        messageAdapter = new LiveMessageAdapter(requireActivity(), new LiveMessageAdapter.LiveMessageListener() {
+            @Override
+            public void onFollowClick(android.widget.ImageView followImage, int position) {
+            }
+
+            @Override
+            public void onRankClick(String userId, String userName, String nickName, RankSpecialBean rankSpecial) {
+                showChatUserDialog(userId, userName);
+            }
+
+            @Override
+            public void onMessageClick(String userId, String userName, String nickName, String isVip) {
+                showChatUserDialog(userId, userName);
+            }
+
+            @Override
+            public void onMessageLongPress(ChatItem item) {
+            }
+        });
         messageAdapter.vjUserId = ownerUserId;
         binding.chatRecycler.setLayoutManager(new LinearLayoutManager(requireActivity()));
         binding.chatRecycler.setAdapter(messageAdapter);
@@ -135,6 +154,12 @@ public class LiveRoomFragment extends MvpFragment<LiveCommonBinding> {
     public void initEvent() {
         binding.btnLeaveRoom.setOnClickListener(v -> { if (pauseListener != null) pauseListener.onPauseClick(); });
         binding.btnPanelToggle.setOnClickListener(v -> { if (onTextListener != null) onTextListener.onText(""); });
+        binding.imgPkExit.setOnClickListener(v -> {
+            ConfirmDialog dialog = new ConfirmDialog(requireActivity());
+            dialog.setListener(new PkCommitListener(this, dialog));
+            dialog.show();
+            dialog.setDescription(getString(R.string.text_pk_out));
+        });
     }
 
     @Override
@@ -279,6 +304,20 @@ public class LiveRoomFragment extends MvpFragment<LiveCommonBinding> {
         dialog.show(getChildFragmentManager(), "liveViewUserDetail");
     }
 
+    /** A name tapped in the chat: the writer's card, whose report and follow act on that message's writer. */
+    private void showChatUserDialog(String userId, String userName) {
+        if (TextUtils.isEmpty(userId) || TextUtils.equals("0000", userId)) return;
+        ChatRcMessage message = new ChatRcMessage();
+        message.setUser_id(userId);
+        message.setUser_name(userName);
+        LiveUserDetailDialog dialog = new LiveUserDetailDialog(userId);
+        dialog.setRoomId(roomId);
+        dialog.setOwnerRoom(true);
+        dialog.setFromChat(true);
+        dialog.setBlockActionListener(new ChatMessageCallback(this, message));
+        dialog.show(getChildFragmentManager(), "liveChatUserDetail");
+    }
+
     public void refreshRoomList(String userId, String imgType) {
         for (LiveUserViewBean.DataBean u : userList) {
             if (TextUtils.equals(u.getUser_id(), userId)) u.setUser_logo(imgType);
@@ -334,6 +373,29 @@ public class LiveRoomFragment extends MvpFragment<LiveCommonBinding> {
         } else if (messageListener != null) {
             messageListener.onGift(roomId, groupId, seatNo, TextUtils.equals("1", seat.is_lock()) ? "1" : "0");
         }
+    }
+
+    /** A seated user stopped (level "0") or started speaking. */
+    public void updateSeatTalking(String userId, String level) {
+        for (UserLiveRoomBean.ListSeat s : seatList) {
+            if (TextUtils.equals(s.getUser_id(), userId)) s.setTalking(!TextUtils.equals("0", level));
+        }
+        refreshSeatsUi();
+    }
+
+    /** LiveKit heard the user on seat seatNo. */
+    public void onAudioLevelReceived(String userId, String seatNo) {
+        for (UserLiveRoomBean.ListSeat s : seatList) {
+            s.setTalking(TextUtils.equals(String.valueOf(s.getSeat_no()), seatNo) || TextUtils.equals(s.getUser_id(), userId));
+        }
+        refreshSeatsUi();
+    }
+
+    public void setParticipantDisconnected(String userId, boolean connected) {
+        for (UserLiveRoomBean.ListSeat s : seatList) {
+            if (TextUtils.equals(s.getUser_id(), userId)) s.set_online(connected);
+        }
+        refreshSeatsUi();
     }
 
     public void resizeSeats(int max) {
@@ -598,10 +660,11 @@ public class LiveRoomFragment extends MvpFragment<LiveCommonBinding> {
         binding.layoutTopMenu.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public boolean setPanelsVisible(boolean visible) {
-        if (binding == null) return false;
-        binding.bottomBar.setVisibility(visible ? View.GONE : View.VISIBLE);
-        binding.chatRecycler.setVisibility(View.VISIBLE);
+    /** Opens (true) or closes the chat input over the bottom bar; tells whether that changed anything. */
+    public boolean setPanelsVisible(boolean inputOpen) {
+        if (binding == null || this.inputOpen == inputOpen) return false;
+        this.inputOpen = inputOpen;
+        binding.bottomBar.setVisibility(inputOpen ? View.GONE : View.VISIBLE);
         return true;
     }
 
