@@ -19,7 +19,7 @@ public class CouponSeatListener implements SeatInputDialog.OnValuePairListener {
     }
 
     @Override
-    public void onConfirm(String str, String str2) {
+    public void onValuesSelected(String str, String str2) {
         // str is the coupon and str2 the seat number. Both are sent as given, alongside the
         // anchor, room and group IDs on top of the base params.
         HashMap baseParams = ParamsBuilder.getBaseParams();

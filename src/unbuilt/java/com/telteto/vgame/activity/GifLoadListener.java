@@ -15,7 +15,7 @@ import java.util.TimerTask;
 
 import com.bumptech.glide.load.DataSource;
 
-import request.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Once a GIF loads, it is repositioned at random among five screen spots, polled every 400 ms.
@@ -43,7 +43,7 @@ class GifLoadListener implements RequestListener<Drawable>  {
                 public void run() {
                     // Positions change only once this threshold is reached. Until then each tick
                     // does nothing.
-                    if (gifDrawable.g() >= 110) {
+                    if (gifDrawable.getFrameIndex() >= 110) {
                         // nextInt(5) yields 0 to 4, and every value has a case, so gravity is
                         // always set.
                         activity.loopCount = random.nextInt(5);
