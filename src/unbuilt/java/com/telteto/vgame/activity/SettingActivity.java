@@ -393,7 +393,7 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
             builder.setPositiveButton(strYes, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
 
-                    LogUploader logUploader = new LogUploader(new LogUploader.LogUploadCallback() {
+                    LogUploader logUploader = new LogUploader(new LogUploader.UploadCallback() {
                         @Override
                         public void onSuccess(String response) {
                             // Upload callbacks are posted to the UI thread before toasting, so
@@ -406,7 +406,7 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
                         }
 
                         @Override
-                        public void onFailure(String error) {
+                        public void onFailed(String error) {
                             runOnUiThread(new Runnable() {
                                 public void run() {
                                     toastShow(getString(R.string.text_upload_failed));
@@ -414,7 +414,7 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
                             });
                         }
                     });
-                    logUploader.uploadLogs();
+                    logUploader.uploadPendingLogs();
                 }
             });
             String strNo = getString(R.string.text_No);
