@@ -22,7 +22,7 @@ import com.telteto.vgame.fragment.VipSettingFragment
 import org.greenrobot.eventbus.EventBus
 import androidx.core.content.ContextCompat
 
-class VipBuyActivity : MvpActivity<ActivityVipBuyBinding?>() {
+class VipBuyActivity : MvpActivity<ActivityVipBuyBinding>() {
     var adapter: FragmentTabAdapter? = null
     @JvmField
 	var loadingDialog: LoadingDialog? = null

@@ -320,9 +320,9 @@ class VipSettingFragment : MvpFragment<VipSettingBinding>() {
             })
 
             val layoutManager = FlexboxLayoutManager(getContext())
-            layoutManager.k0(0)
-            layoutManager.m0(2)
-            layoutManager.j0(2)
+            layoutManager.flexDirection = 0
+            layoutManager.justifyContent = 2
+            layoutManager.alignItems = 2
             binding.rvRank.layoutManager = layoutManager
             binding.rvRank.adapter = rankAdapter
 
