@@ -12,7 +12,8 @@ for f in $T/aar-files/*.aar; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1)
   if [ -d $d/res ] && [ -n "$(ls -A $d/res)" ]; then resdirs="$resdirs -S $d/res"; pkgs="$pkgs:$p"; fi
 done
-rm -rf $T/classes/META-INF
+# keep the Kotlin module files (Kotlin finds the libraries' top-level functions through them), drop the rest
+find $T/classes/META-INF -type f ! -name '*.kotlin_module' -delete 2>/dev/null || true
 # Debian's aapt links against Android 14's framework resources, taken from Robolectric's android-all 14 jar:
 # Debian's own framework-res (API 29) lacks attributes such as android:lStar that AndroidX core 1.7+ names.
 (cd $T/fw && jar xf android-all-14.jar resources.arsc AndroidManifest.xml && rm -f framework.apk && jar cf0M framework.apk resources.arsc AndroidManifest.xml)
