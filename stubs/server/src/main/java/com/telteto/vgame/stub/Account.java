@@ -202,8 +202,8 @@ final class Account {
         }
     }
 
-    /** What the app's login tasks check: reverse(SKey) == md5(md5(apiSecret + "|" + userid)). */
-    static String skey(String userid) { return new StringBuilder(md5(md5(StubServer.apiSecret + "|" + userid))).reverse().toString(); }
+    /** What the app's login tasks check: trim(SKey) == md5(md5(apiSecret + "|" + userid)). */
+    static String skey(String userid) { return md5(md5(StubServer.apiSecret + "|" + userid)); }
 
     static Map<String, Object> sdkFail(String msg) { return m("code", "1102", "message", msg); }
 
