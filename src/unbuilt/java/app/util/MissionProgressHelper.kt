@@ -30,11 +30,11 @@ class MissionProgressHelper {
 
             // An empty stored value starts the counter at 0. A non-numeric stored value makes
             // toInt throw.
-            if (pref.secondExpCLip != "")
-                seconds.element =  (pref.secondExpCLip).toInt()
+            if (pref.secondExpClip != "")
+                seconds.element =  (pref.secondExpClip).toInt()
 
-            var value = if (pref.currentExpCLip != "") {
-                (pref.currentExpCLip).toInt()
+            var value = if (pref.currentExpClip != "") {
+                (pref.currentExpClip).toInt()
             } else {
                 0
             }
@@ -96,12 +96,12 @@ class MissionProgressHelper {
                 progressView.value = 0f
             } else if (current % 12 == 0) {
                 progressView.value = current.toFloat()
-                prefs.currentExpCLip = counter.element.toString()
+                prefs.currentExpClip = counter.element.toString()
             }
 
             // Stored on every tick, so the next bindProgress resumes the count while the ring
             // shows the last saved multiple of 12.
-            prefs.secondExpCLip = counter.element.toString()
+            prefs.secondExpClip = counter.element.toString()
         }
     }
 
