@@ -36,7 +36,7 @@ class CustomChatActivity {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             Logger.log("CustomChatActivity imgGoldMan onLoadFailed " + e?.message)
@@ -45,10 +45,10 @@ class CustomChatActivity {
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             if (resource is WebpDrawable) {
