@@ -176,7 +176,7 @@ class EndCallNoReceiveActivity : MvpActivity<EndCallNoReceiveBinding>() {
             }
 
             val vjReCommendAdapter = LiveEndAdapter(groupBeanList, this, object : LiveEndAdapter.GameClickListener {
-                override fun onGameClick(gameId: String) {
+                override fun onGameClick(gameId: String?) {
                     // A logged-out user gets the login dialog and no play_game request is sent.
                     if (!isLogin()) {
 

@@ -119,8 +119,8 @@ class MyPlayPlayPlusHistoryActivity : MvpActivity<MyPlayBinding>(), PlayPlayAdap
         return MyPlayBinding.inflate(layoutInflater)
     }
 
-    override fun onItemClick(listData: MutableList<Any>, index: Int) {
-        videoList = listData
+    override fun onItemClick(listData: List<PlayPlayBean.DataPlayPlay>, index: Int) {
+        videoList = listData as MutableList<Any>
         // Expects a non-empty list of DataPlayPlay entries; the log reads ui_sub_type of the first
         // entry.
         Logger.log("onClickVideo " + ((listData.get(0) as PlayPlayBean.DataPlayPlay).ui_sub_type != null) + " " + (listData.get(0) as PlayPlayBean.DataPlayPlay).ui_sub_type)

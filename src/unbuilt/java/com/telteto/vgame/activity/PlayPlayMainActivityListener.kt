@@ -11,7 +11,7 @@ import com.telteto.vgame.dialog.SeriesBottomDialog
  */
 class PlayPlayMainActivityListener(private val activity: PlayPlayMainActivity) : SeriesBottomDialog.OnSeriesActionListener {
 
-    override fun onLinkClicked(url: String) {
+    override fun onLinkClicked(url: String?) {
         Logger.log("onClickWatchMoreVdo link_url=${PlayPlayMainActivity.getLinkUrl(activity)}")
         // The activity's link takes priority over the clicked url. Empty, null or the literal text
         // "null" all count as unset and fall back to url.
@@ -28,7 +28,7 @@ class PlayPlayMainActivityListener(private val activity: PlayPlayMainActivity) :
         }
     }
 
-    override fun onPlayClicked(img: String, title: String, des: String) {
+    override fun onPlayClicked(img: String, title: String?, des: String?) {
         val i = Intent(PlayPlayMainActivity.getContext(activity), DetailSeriesActivity::class.java)
         i.putExtra("img", img)
         i.putExtra("des", des)

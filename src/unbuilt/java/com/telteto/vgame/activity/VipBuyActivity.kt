@@ -112,7 +112,7 @@ class VipBuyActivity : MvpActivity<ActivityVipBuyBinding>() {
         fragments.clear()
         val f1 = VipBuyFragment.newInstance(vipInfo)!!
         f1.setListener(object : VipBuyFragment.BuySuccessListener {
-            override fun onBuy(msg: String?) {
+            override fun onBuy(msg: String) {
                 val j = org.json.JSONObject(msg)
                 val ret = j.getString("ret")
                 val code = j.getString("code")
