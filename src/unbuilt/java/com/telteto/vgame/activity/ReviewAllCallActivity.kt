@@ -333,7 +333,7 @@ class ReviewAllCallActivity : MvpActivity<ReviewAllCallBinding>(), View.OnClickL
                             override fun onItemClick(position: Int) {
                             }
 
-                            override fun onGameClick(game_id: String?) {
+                            override fun onGameClick(game_id: String) {
                                 if (isLogin()) {
                                     val paramsOnGameClick: MutableMap<String, String> =
                                         ParamsBuilder.getBaseParams()
@@ -360,7 +360,7 @@ class ReviewAllCallActivity : MvpActivity<ReviewAllCallBinding>(), View.OnClickL
                                 }
                             }
 
-                            override fun onGameDetailClick(wheelId: String?) {
+                            override fun onGameDetailClick(wheelId: String) {
                                 val dialogLucky = SpinLuckyDialog.newInstance(wheelId)
                                 dialogLucky.showDialog(supportFragmentManager, "")
                             }
