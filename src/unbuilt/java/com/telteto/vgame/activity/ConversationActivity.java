@@ -718,7 +718,7 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
                     map.put("os", "android");
                     Gson gsonVip = new Gson();
 
-                    userInfo.setExtra(gsonVip.r(map));
+                    userInfo.setExtra(gsonVip.toJson(map));
                     messages.getContent().setUserInfo(userInfo);
                 }
 

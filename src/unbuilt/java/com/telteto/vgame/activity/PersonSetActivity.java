@@ -287,7 +287,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
                 Logger.log("counttry:" + bean.getData().getUser_address());
 
                 binding.countryCodePicker.setDefaultCountryUsingNameCode(AppUtils.getCountryCode(this));
-                binding.countryCodePicker.H();
+                binding.countryCodePicker.resetToDefaultCountry();
                 binding.countryCodePicker.setVisibility(View.VISIBLE);
 
                 binding.idView.setText("ID: " + bean.getData().getUser_id());
@@ -797,7 +797,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
             case R.id.btnTopUpClan:
                 LaborDialogFragment dialog = new LaborDialogFragment();
                 dialog.setSelectedLink(laborName);
-                dialog.K(getSupportFragmentManager(), "");
+                dialog.show(getSupportFragmentManager(), "");
                 dialog.setListener(new LaborDialogFragment.LaborChangeListener() {
                     @Override
                     public void onLaborChanged() {
@@ -821,7 +821,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
 
                         @Override
                         public void onCancel() {}
-                    }).K(getSupportFragmentManager(), "webSelectDialog");
+                    }).show(getSupportFragmentManager(), "webSelectDialog");
                 } else {
                     PersonSetPermissions.requestCameraPermission(this);
                 }
@@ -837,7 +837,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
 
                         @Override
                         public void onCancel() {}
-                    }).K(getSupportFragmentManager(), "webSelectDialog");
+                    }).show(getSupportFragmentManager(), "webSelectDialog");
                 } else {
                     PersonSetPermissions.requestPhotoPermission(this);
                 }

@@ -155,7 +155,7 @@ public class VideoAttestionActivity extends MvpActivity<ActivityVideoAuthBinding
                 public void onConfirm() {
                 }
             });
-            mWebDialogFragment.K(getSupportFragmentManager(), "webSelectDialog");
+            mWebDialogFragment.show(getSupportFragmentManager(), "webSelectDialog");
         } else {
             mediaType = "video";
             initVideoFiles();
