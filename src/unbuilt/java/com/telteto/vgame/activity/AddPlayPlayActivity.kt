@@ -1082,7 +1082,7 @@ class AddPlayPlayActivity : MvpActivity<AddPlayPlayBinding>() {
 
     /** Requests one page of `/Live/product_list`; type and page are sent only when a type is given. */
     private fun loadProductList(type: Int?, page:Int) {
-        val paramModelBody = ParamsBuilder.baseParams
+        val paramModelBody = ParamsBuilder.baseParams()
         // Without a type, neither type_product nor page is added to the request.
         if(type !=null) {
             paramModelBody["type_product"] = type.toString()

@@ -135,7 +135,7 @@ class AddPostActivity : MvpActivity<ActivityAddPostBinding>() {
             binding.progressView.visibility = View.VISIBLE
             binding.progressView.show()
             // The typed text is sent as the title, with an empty picture field.
-            val map = ParamsBuilder.baseParams!!
+            val map = ParamsBuilder.baseParams()!!
             map["userPic"] = ""
             map["title"] = binding.etAddPost.text.toString()
             map["system_type"] = "3"

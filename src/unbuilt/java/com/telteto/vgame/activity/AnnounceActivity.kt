@@ -78,7 +78,7 @@ class AnnounceActivity : BaseListActivity<AnnounceBean.DataBean?, BaseListBindin
     }
 
     override fun loadData() {
-        val map = ParamsBuilder.baseParams!!
+        val map = ParamsBuilder.baseParams()!!
         map["page"] = pageIndex
         mPresenter.loadNetData(
             "/index/Announce_list",

@@ -84,13 +84,13 @@ class MissionActivity : MvpActivity<MissionBinding>(), View.OnClickListener {
     }
 
     private fun loadFollowList() {
-        val body = ParamsBuilder.baseParams
+        val body = ParamsBuilder.baseParams()
         val endpoint = "/Userinfo/followlist_live"
         mPresenter.loadNetData(endpoint, body, FollowBean::class.java, false)
     }
 
     private fun loadMission() {
-        val body = ParamsBuilder.baseParams
+        val body = ParamsBuilder.baseParams()
         val endpoint = "/Userinfo/mission"
         mPresenter.loadNetData(endpoint, body, MissionBean::class.java, false)
     }
@@ -227,7 +227,7 @@ class MissionActivity : MvpActivity<MissionBinding>(), View.OnClickListener {
             if (fromPage == "watch_clip") {
                 finish()
             } else {
-                val body = ParamsBuilder.baseParams
+                val body = ParamsBuilder.baseParams()
                 Logger.log("BaseUrl.url_api_playplay " + UrlConfig.clientVersion)
                 Logger.log("BaseUrl.playplay_menu /PlayPlay/get_menu")
                 body["ref_account"] = UserPreferences.cpRefAcc
@@ -402,7 +402,7 @@ class MissionActivity : MvpActivity<MissionBinding>(), View.OnClickListener {
             // Only the first menu entry is used. Its URL becomes playUrl, which the last branch
             // matches as the endpoint.
             playUrl = menu.data[0].url
-            val body = ParamsBuilder.baseParams
+            val body = ParamsBuilder.baseParams()
             if(menu.data[0].type!=null){
                 body["type"] = menu.data[0].type
             }
@@ -438,7 +438,7 @@ class MissionActivity : MvpActivity<MissionBinding>(), View.OnClickListener {
         val logText = "$tag  User earned the reward.$amount"
         Logger.log(logText)
 
-        val body = ParamsBuilder.baseParams
+        val body = ParamsBuilder.baseParams()
         body["order_no"] = data.data.order_no
         body["type"] = rewardItem.getType().toString()
         // The amount sent is the mission's admob_coupon value. The reward item's own amount is
@@ -563,7 +563,7 @@ class MissionActivity : MvpActivity<MissionBinding>(), View.OnClickListener {
      * just set it. The !! reads throw otherwise.
      */
     private fun startAdmobSession() {
-        val body = ParamsBuilder.baseParams
+        val body = ParamsBuilder.baseParams()
         body["type"] = this.rewardedAd!!.rewardItem.type.toString()
         body["amount"] = admobCoupon
         body["response_id"] = this.rewardedAd!!.responseInfo.responseId

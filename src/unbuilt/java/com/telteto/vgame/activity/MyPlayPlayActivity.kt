@@ -133,7 +133,7 @@ class MyPlayPlayActivity : MvpActivity<MyPlayBinding?>(), PlayPlayAdapter.OnItem
      * selected at start.
      */
     override fun startLoad() {
-        val params = ParamsBuilder.baseParams!!
+        val params = ParamsBuilder.baseParams()!!
         params.put("type_id", "1")
         params.put("page", "0")
         params.put("ref_account", UserPreferences.cpRefAcc)
@@ -146,7 +146,7 @@ class MyPlayPlayActivity : MvpActivity<MyPlayBinding?>(), PlayPlayAdapter.OnItem
     }
 
     fun loadPlayList(type_id: String, page: String) {
-        val params = ParamsBuilder.baseParams!!
+        val params = ParamsBuilder.baseParams()!!
         params.put("type_id", type_id)
         params.put("page", page)
         params.put("ref_account", UserPreferences.cpRefAcc)

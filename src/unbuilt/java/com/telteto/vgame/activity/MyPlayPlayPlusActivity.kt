@@ -126,7 +126,7 @@ class MyPlayPlayPlusActivity : MvpActivity<MyPlayBinding?>(),
     fun loadPlayList(type_id: String, page: String) {
         // type_id, page and ref_account are set on every call, so values from an earlier request
         // are replaced.
-        val params = ParamsBuilder.baseParams!!
+        val params = ParamsBuilder.baseParams()!!
         params.put("type_id", type_id)
         params.put("page", page)
         params.put("ref_account", UserPreferences.cpRefAcc)
@@ -209,7 +209,7 @@ class MyPlayPlayPlusActivity : MvpActivity<MyPlayBinding?>(),
      * Equivalent to loadPlayList("1", "0"): the first like page for the tab selected at start.
      */
     override fun startLoad() {
-        val params = ParamsBuilder.baseParams!!
+        val params = ParamsBuilder.baseParams()!!
         params.put("type_id", "1")
         params.put("page", "0")
         params.put("ref_account", UserPreferences.cpRefAcc)

@@ -71,7 +71,7 @@ class MyPlayPlayPlusHistoryActivity : MvpActivity<MyPlayBinding>(), PlayPlayAdap
      * same URL string.
      */
     private fun loadHistory(type: String, page: String) {
-        val params = ParamsBuilder.baseParams
+        val params = ParamsBuilder.baseParams()
         params!!["type_id"] = type
         params["page"] = page
         params["ref_account"] = UserPreferences.cpRefAcc
@@ -181,7 +181,7 @@ class MyPlayPlayPlusHistoryActivity : MvpActivity<MyPlayBinding>(), PlayPlayAdap
      * finishLoad follows its reply.
      */
     override fun startLoad() {
-        val params = ParamsBuilder.baseParams
+        val params = ParamsBuilder.baseParams()
         params!!["type_id"] = "1"
         params["page"] = "0"
         params["ref_account"] = UserPreferences.cpRefAcc

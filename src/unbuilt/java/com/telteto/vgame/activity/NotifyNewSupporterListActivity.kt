@@ -89,7 +89,7 @@ class NotifyNewSupporterListActivity : MvpActivity<NotifyNewSupporterListBinding
         Logger.log("test NotifyNewSupport " + UserPreferences.userIsVip)
         // Personal-center data is fetched only to fill the VIP sheet for non-VIP users.
         if (UserPreferences.userIsVip != "1") {
-            val params = ParamsBuilder.baseParams
+            val params = ParamsBuilder.baseParams()
             mPresenter.loadNetData(
                 "/Userinfo/personalCenter",
                 params,
@@ -150,7 +150,7 @@ class NotifyNewSupporterListActivity : MvpActivity<NotifyNewSupporterListBinding
             textComponent2.setListener(object : VipBottomSheetDialog.ToggleListener {
                 override fun onToggled(isChecked: Boolean) {
                     Logger.log("test switchBottomFrag onSwitch $isChecked")
-                    val params = ParamsBuilder.baseParams
+                    val params = ParamsBuilder.baseParams()
                     // An unchecked switch stores "1" and a checked one "0"; that same value goes
                     // to the title bar and to the is_hide_profile request parameter.
                     if (isChecked.not()) {
