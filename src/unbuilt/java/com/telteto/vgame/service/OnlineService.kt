@@ -15,7 +15,7 @@ import com.telteto.vgame.bean.EventConstants
 import com.telteto.vgame.bean.MessageEvent
 import com.telteto.vgame.data.AppPreferences
 import com.telteto.vgame.data.UrlConfig
-import com.telteto.vgame.data.User
+import com.telteto.vgame.data.UserPreferences
 import app.log.Logger
 import session.LogoutHelper
 import app.util.AppState
@@ -137,13 +137,13 @@ class OnlineService : Service(), BaseView {
                 }
             }
             "/live/live_exit_room" -> {
-                User.setWatchStream("")
+                UserPreferences.setWatchStream("")
                 AppPreferences.setLiveDataAtk("")
                 Logger.log("${tag} Success = exit_room")
                 stopSelf()
             }
             "/live/getEndroom" -> {
-                User.setLiveStream("")
+                UserPreferences.setLiveStream("")
                 AppPreferences.setLiveDataAtk("")
                 stopSelf()
             }
@@ -179,7 +179,7 @@ class OnlineService : Service(), BaseView {
                 val ret = json.getString("ret")
                 val code:String = json.getString("code")
                 if ("8001" == ret) {
-                    User.clearUserSession()
+                    UserPreferences.clearUserSession()
                     LogoutHelper.handleForceLogout(this@OnlineService)
                     return
                 }
@@ -254,12 +254,12 @@ class OnlineService : Service(), BaseView {
         Logger.log("${tag} save time $save_time | ${formatTime(AppPreferences.getTimeForVjRandomCall())}")
         Logger.log("${tag} current ${cal.timeInMillis} | ${formatTime(cal.timeInMillis.toString())}")
         Logger.log("${tag} first online ${AppPreferences.getCpGetTimeForFirstTimeRandomVj()} | ${formatTime(cal.timeInMillis.toString())}")
-        Logger.log("${tag} User.getVj() ${User.getVj()}")
+        Logger.log("${tag} User.getVj() ${UserPreferences.getIsVj()}")
         // A value of 0 or less disables the heartbeat: no request is sent and the timer is never
         // started.
         if (AppPreferences.getSendOnline() > 0) {
             val params = ParamsBuilder.getBaseParams()!!
-            params["user_id"] = User.getUserId()
+            params["user_id"] = UserPreferences.getUserId()
             params["stay_page"] = AppPreferences.placeholderText
             params["is_shrink"] = "0"
             if (AppPreferences.getNotifyTimeUpdate() != "") {
@@ -310,7 +310,7 @@ class OnlineService : Service(), BaseView {
         // must be non-zero, the user must be a VJ, and isReady must be false. timeCheck * 1000 is
         // Int math and overflows above 2147483 s.
         return if (diff != 0L && diff >= timeCheck * 1000 && AppPreferences.getTimeForLimitRandomCall() != 0
-                && User.getVj() == "1" && !AppPreferences.isReady
+                && UserPreferences.getIsVj() == "1" && !AppPreferences.isReady
         ) {
             Logger.log("$tag" + " check time >= $timeCheck")
             if (isFirstTime) {
