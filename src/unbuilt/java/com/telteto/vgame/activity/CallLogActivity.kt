@@ -66,8 +66,8 @@ class CallLogActivity : MvpActivity<CallLogBinding>(), BaseView {
             EventBus.getDefault().post(RongMessageBean(MessageStatus.READMESSAGE))
             bindView.callLogPager.currentItem = 1
         }
-        if (UserPreferences.tryCallNotify > 0) {
-            UserPreferences.tryCallNotify = 0
+        if (UserPreferences.getTryCallNotify() > 0) {
+            UserPreferences.setTryCallNotify(0)
         }
         bindView.deleteImage.visibility = View.VISIBLE
     }

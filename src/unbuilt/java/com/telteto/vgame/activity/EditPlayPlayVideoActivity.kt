@@ -307,7 +307,7 @@ class EditPlayPlayVideoActivity : MvpActivity<ActivityEditPlayPlayVideoBinding>(
         }
         Logger.log("EditPlayPlayVideoActivity fireProductList /Live/product_list $params")
         mPresenter!!.loadNetData(
-            UrlConfig.getApiUrl() + "/Live/product_list", params, ProductListBean::class.java, false
+            UrlConfig.apiUrl + "/Live/product_list", params, ProductListBean::class.java, false
         )
     }
 
@@ -329,7 +329,7 @@ class EditPlayPlayVideoActivity : MvpActivity<ActivityEditPlayPlayVideoBinding>(
             return
         }
         when (method) {
-            UrlConfig.getClientVersion() + "/PlayPlay/resell" -> {
+            UrlConfig.clientVersion + "/PlayPlay/resell" -> {
                 Logger.log("uploadVdo = failed , isFinishing=" + isFinishing)
                 Logger.log("uploadVdo = failed , isDestroyed=" + isDestroyed)
                 // Once the activity is closing, no views or dialogs are touched.
@@ -447,7 +447,7 @@ class EditPlayPlayVideoActivity : MvpActivity<ActivityEditPlayPlayVideoBinding>(
                         params["sell_days"] = sellDays
                         if (productId.isNotEmpty()) params["product_id"] = productId
                         mPresenter!!.loadNetData(
-                            UrlConfig.getClientVersion() + "/PlayPlay/resell",
+                            UrlConfig.clientVersion + "/PlayPlay/resell",
                             params,
                             BaseBean::class.java
                         )

@@ -112,11 +112,11 @@ class EndCallNoReceiveActivity : MvpActivity<EndCallNoReceiveBinding>() {
 
         // A placeholder ad entry goes in at index 2, only when there are at least three items. For
         // example, A,B,C becomes A,B,ad,C. This changes the response list itself.
-        if (homeBeanModel.data.size >= 3 && AppPreferences.cpAdmobBannerOpen == 1) {
-            if (AppPreferences.cpAdsEndCall == 1 && !(AppPreferences.isReady)) {
+        if (homeBeanModel.data.size >= 3 && AppPreferences.getCpAdmobBannerOpen() == 1) {
+            if (AppPreferences.getCpAdsEndCall() == 1 && !(AppPreferences.isReady)) {
                 videoBean.ui_sub_type = "banner_native";
                 // Given the check above, this is always "1".
-                videoBean.user_id = AppPreferences.cpAdsEndCall.toString()
+                videoBean.user_id = AppPreferences.getCpAdsEndCall().toString()
                 homeBeanModel.data.add(2, videoBean)
             }
         }

@@ -35,7 +35,7 @@ class ExpLevelActivity : MvpActivity<ExpLevelBinding>() {
         if(!AppPreferences.isReady){
             NativeAdsView().showNativeAd(this,binding.adsContentSquare.nativeContentAdView,
                 getString(R.string.id_admob_native_level),
-                AppPreferences.cpAdsMeLevel
+                AppPreferences.getCpAdsMeLevel()
             )
         }
 
@@ -49,10 +49,10 @@ class ExpLevelActivity : MvpActivity<ExpLevelBinding>() {
         // The captured type keeps the generic element type, which Gson needs to parse the list.
         val listType = object : TypeCapture<ArrayList<LoadUpdateBean.DataLevelRank.Data?>?>() {}.type
 
-        // The rank list comes from the JSON cached in AppPreferences.levelRankData, not from the
+        // The rank list comes from the JSON cached in AppPreferences.getLevelRankData(), not from the
         // network.
         val levelRank = gson.fromJson<ArrayList<LoadUpdateBean.DataLevelRank.Data>>(
-            AppPreferences.levelRankData,
+            AppPreferences.getLevelRankData(),
             listType
         )
         val adapter = LevelRankShowAdapter(R.layout.item_level_rank, levelRank)
@@ -63,7 +63,7 @@ class ExpLevelActivity : MvpActivity<ExpLevelBinding>() {
         if (method == "/Userinfo/level") {
             val levelBean = result as LevelBean
             // 显示用户等级和图标
-            GlideImageLoader.loadCircleWithPlaceholder(this.mContext, UserPreferences.icon,
+            GlideImageLoader.loadCircleWithPlaceholder(this.mContext, UserPreferences.getIcon(),
                 binding.userIcon)
             LevelBadgeHelper.bindLevelBadge(this.mContext, levelBean.data.user_level,binding.layoutUserLevel)
             binding.levelText.text = "Lv" + levelBean.data.user_level

@@ -136,7 +136,7 @@ class MissionActivity : MvpActivity<MissionBinding>(), View.OnClickListener {
             if (AppPreferences.isReady) {
                 val intent = Intent(this, ProfileDetailActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                intent.putExtra("uid", UserPreferences.userId)
+                intent.putExtra("uid", UserPreferences.getUserId())
                 startActivity(intent)
             } else {
                 startActivity(
@@ -230,7 +230,7 @@ class MissionActivity : MvpActivity<MissionBinding>(), View.OnClickListener {
                 val body = ParamsBuilder.baseParams()
                 Logger.log("BaseUrl.url_api_playplay " + UrlConfig.clientVersion)
                 Logger.log("BaseUrl.playplay_menu /PlayPlay/get_menu")
-                body["ref_account"] = UserPreferences.cpRefAcc
+                body["ref_account"] = UserPreferences.getCpRefAcc()
                 mPresenter.loadNetData(
                     UrlConfig.clientVersion + "/PlayPlay/get_menu", body, PlayPlayGetMenuBean::class.java, false
                 )
@@ -267,7 +267,7 @@ class MissionActivity : MvpActivity<MissionBinding>(), View.OnClickListener {
             val serverType = if (UrlConfig.fallbackUrl.contains("test")) "0" else "1"
 
             val params = HashMap<String, String>()
-            params["user_uid"] = UserPreferences.userUid
+            params["user_uid"] = UserPreferences.getUserUid()
             params["order_no"] = data.data.order_no
             params["server_type"] = serverType
             params["order_no"] = data.data.order_no
@@ -406,7 +406,7 @@ class MissionActivity : MvpActivity<MissionBinding>(), View.OnClickListener {
             if(menu.data[0].type!=null){
                 body["type"] = menu.data[0].type
             }
-            body["ref_account"] = UserPreferences.cpRefAcc
+            body["ref_account"] = UserPreferences.getCpRefAcc()
             body["page"] = "0"
             mPresenter.loadNetData(playUrl, body, PlayPlayBean::class.java, false)
         } else if (endpoint == playUrl) {

@@ -136,7 +136,7 @@ class MyPlayPlayActivity : MvpActivity<MyPlayBinding?>(), PlayPlayAdapter.OnItem
         val params = ParamsBuilder.baseParams()!!
         params.put("type_id", "1")
         params.put("page", "0")
-        params.put("ref_account", UserPreferences.cpRefAcc)
+        params.put("ref_account", UserPreferences.getCpRefAcc())
         mPresenter.loadNetData(
             UrlConfig.clientVersion + "/PlayPlay/my_playplay_v2",
             params,
@@ -149,7 +149,7 @@ class MyPlayPlayActivity : MvpActivity<MyPlayBinding?>(), PlayPlayAdapter.OnItem
         val params = ParamsBuilder.baseParams()!!
         params.put("type_id", type_id)
         params.put("page", page)
-        params.put("ref_account", UserPreferences.cpRefAcc)
+        params.put("ref_account", UserPreferences.getCpRefAcc())
         mPresenter.loadNetData(
             UrlConfig.clientVersion + "/PlayPlay/my_playplay_v2",
             params,

@@ -129,7 +129,7 @@ class MyPlayPlayPlusActivity : MvpActivity<MyPlayBinding?>(),
         val params = ParamsBuilder.baseParams()!!
         params.put("type_id", type_id)
         params.put("page", page)
-        params.put("ref_account", UserPreferences.cpRefAcc)
+        params.put("ref_account", UserPreferences.getCpRefAcc())
         mPresenter.loadNetData(
             UrlConfig.clientVersion + "/PlayPlay/my_playplay_plus_v2",
             params,
@@ -212,7 +212,7 @@ class MyPlayPlayPlusActivity : MvpActivity<MyPlayBinding?>(),
         val params = ParamsBuilder.baseParams()!!
         params.put("type_id", "1")
         params.put("page", "0")
-        params.put("ref_account", UserPreferences.cpRefAcc)
+        params.put("ref_account", UserPreferences.getCpRefAcc())
         mPresenter.loadNetData(
             UrlConfig.clientVersion + "/PlayPlay/my_playplay_plus_v2",
             params,

@@ -74,7 +74,7 @@ class MyPlayPlayPlusHistoryActivity : MvpActivity<MyPlayBinding>(), PlayPlayAdap
         val params = ParamsBuilder.baseParams()
         params!!["type_id"] = type
         params["page"] = page
-        params["ref_account"] = UserPreferences.cpRefAcc
+        params["ref_account"] = UserPreferences.getCpRefAcc()
         mPresenter.loadNetData(
             UrlConfig.clientVersion + "/PlayPlay/history_series",
             params,
@@ -184,7 +184,7 @@ class MyPlayPlayPlusHistoryActivity : MvpActivity<MyPlayBinding>(), PlayPlayAdap
         val params = ParamsBuilder.baseParams()
         params!!["type_id"] = "1"
         params["page"] = "0"
-        params["ref_account"] = UserPreferences.cpRefAcc
+        params["ref_account"] = UserPreferences.getCpRefAcc()
         mPresenter.loadNetData(
             UrlConfig.clientVersion + "/PlayPlay/history_series",
             params,

@@ -86,9 +86,9 @@ class NotifyNewSupporterListActivity : MvpActivity<NotifyNewSupporterListBinding
         val adapter = FragmentTabAdapter(supportFragmentManager, titleList, fragmentList)
         binding.viewPager.setAdapter(adapter)
 
-        Logger.log("test NotifyNewSupport " + UserPreferences.userIsVip)
+        Logger.log("test NotifyNewSupport " + UserPreferences.getUserIsVip())
         // Personal-center data is fetched only to fill the VIP sheet for non-VIP users.
-        if (UserPreferences.userIsVip != "1") {
+        if (UserPreferences.getUserIsVip() != "1") {
             val params = ParamsBuilder.baseParams()
             mPresenter.loadNetData(
                 "/Userinfo/personalCenter",
@@ -128,7 +128,7 @@ class NotifyNewSupporterListActivity : MvpActivity<NotifyNewSupporterListBinding
         binding.titleBar.setOnRightButtonClickListener {
 
             Logger.log("test right click isHideProfile " + profileFragment?.hideProfile)
-            Logger.log("test right click getIsVip " + UserPreferences.userIsVip)
+            Logger.log("test right click getIsVip " + UserPreferences.getUserIsVip())
 
             val textComponent2 = VipBottomSheetDialog(this)
 

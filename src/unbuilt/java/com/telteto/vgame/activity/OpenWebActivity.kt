@@ -115,11 +115,11 @@ class OpenWebActivity : MvpActivity<WebNewsBinding>(), View.OnClickListener {
 
         if ("game_center" == bannerType){
             var tempLinkUrl = linkUrl
-            val signedUrl = ParamsBuilder.getCheckSumWeb("?user_uid=${UserPreferences.userUid}$roomParams&server_type=$serverType")
+            val signedUrl = ParamsBuilder.getCheckSumWeb("?user_uid=${UserPreferences.getUserUid()}$roomParams&server_type=$serverType")
             linkUrl += appendQueryString(tempLinkUrl, signedUrl)
         }else{
             var tempLinkUrl = linkUrl
-            val signedUrl = ParamsBuilder.getCheckSumWeb("?user_id=${UserPreferences.userId}$roomParams&server_type=$serverType")
+            val signedUrl = ParamsBuilder.getCheckSumWeb("?user_id=${UserPreferences.getUserId()}$roomParams&server_type=$serverType")
             linkUrl += appendQueryString(tempLinkUrl, signedUrl)
         }
         Logger.log("OpenWebActivity : $linkUrl")

@@ -132,7 +132,7 @@ class PlayPlayAllActivity : MvpActivity<PlayPlayBinding>(), VideoListAdapter.Vid
                 if (menus[selectedMenuIndex].type != null) {
                     params!!.put("type", menus[selectedMenuIndex].type)
                 }
-                params!!.put("ref_account", UserPreferences.cpRefAcc)
+                params!!.put("ref_account", UserPreferences.getCpRefAcc())
                 params.put("page", pageNumber.toString())
                 mPresenter.loadNetData(menuUrl, params, PlayPlayBean::class.java, false)
             }
@@ -244,7 +244,7 @@ class PlayPlayAllActivity : MvpActivity<PlayPlayBinding>(), VideoListAdapter.Vid
         if (menus[position].type != null) {
             params!!.put("type", menus[position].type)
         }
-        params!!.put("ref_account", UserPreferences.cpRefAcc)
+        params!!.put("ref_account", UserPreferences.getCpRefAcc())
         params.put("page", pageNumber.toString())
         mPresenter.loadNetData(menuUrl, params, PlayPlayBean::class.java, false)
     }
@@ -363,8 +363,8 @@ class PlayPlayAllActivity : MvpActivity<PlayPlayBinding>(), VideoListAdapter.Vid
 
                     // A native ad slot goes in at index 4 when ads are enabled
                     if (item.data.size >= 5 && 
-                        AppPreferences.cpAdmobBannerOpen == 1 && 
-                        AppPreferences.cpAdsPpList == 1 && 
+                        AppPreferences.getCpAdmobBannerOpen() == 1 && 
+                        AppPreferences.getCpAdsPpList() == 1 && 
                         !AppPreferences.isReady) {
                         nativeAdsItem.ui_sub_type = "NATIVEADS"
                         item.data.add(4, nativeAdsItem)
@@ -436,7 +436,7 @@ class PlayPlayAllActivity : MvpActivity<PlayPlayBinding>(), VideoListAdapter.Vid
         Logger.debug("BaseUrl.url_api_playplay ${UrlConfig.playPlayApiUrl}")
         Logger.debug("BaseUrl.playplay_menu /PlayPlay/get_menu")
 
-        params!!.put("ref_account", UserPreferences.cpRefAcc)
+        params!!.put("ref_account", UserPreferences.getCpRefAcc())
         mPresenter.loadNetData(UrlConfig.playPlayApiUrl + "/PlayPlay/get_menu", params, PlayPlayGetMenuBean::class.java, false)
     }
 

@@ -451,7 +451,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
             params1!!.put("ref_account", UserPreferences.getCpRefAcc())
             params1.put("page", "0")
             mPresenter.loadNetData(
-                UrlConfig.getClientVersion() + "/PlayPlay/list_data_series_ep",
+                UrlConfig.clientVersion + "/PlayPlay/list_data_series_ep",
                 params1, SeriesEpDataBean::class.java, false
             )
         }
@@ -611,7 +611,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
                     params!!.put("ref_account", UserPreferences.getCpRefAcc())
                     params.put("page", page.toString())
                     mPresenter.loadNetData(
-                        UrlConfig.getClientVersion() + "/PlayPlay/list_data_series_ep",
+                        UrlConfig.clientVersion + "/PlayPlay/list_data_series_ep",
                         params, SeriesEpDataBean::class.java, false
                     )
                 }
@@ -1306,7 +1306,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
                 binding!!.viewPager2View.setUserInputEnabled(true)
                 loading = false
             }
-        } else if ((url == (UrlConfig.getClientVersion() + "/PlayPlay/list_data_series_ep"))) {
+        } else if ((url == (UrlConfig.clientVersion + "/PlayPlay/list_data_series_ep"))) {
             val seriesEpDataBean = data as SeriesEpDataBean
             seriesData = seriesEpDataBean.data
             Logger.log("pp_main_activity onSuccess playplay_list_series_ep: $seriesData")

@@ -124,7 +124,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
             mapParams.put("ref_account", UserPreferences.getRefAcc())
             mapParams.put("page", pageNumber.toString())
             mPresenter.loadNetData(
-                UrlConfig.getClientVersion() + "/PlayPlay/list_data_series_ep",
+                UrlConfig.clientVersion + "/PlayPlay/list_data_series_ep",
                 mapParams,
                 SeriesEpDataBean::class.java,
                 false
@@ -192,7 +192,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
     }
 
     override fun <B> onSuccess(url: String?, data: B) {
-        if (url == (UrlConfig.getClientVersion() + "/PlayPlay/list_data_series_ep")) {
+        if (url == (UrlConfig.clientVersion + "/PlayPlay/list_data_series_ep")) {
             val dataBean = data as SeriesEpDataBean
             seriesData = dataBean.data
 
@@ -307,7 +307,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
         mapParams.put("ref_account", UserPreferences.getRefAcc())
         mapParams.put("page", pageNumber.toString())
         mPresenter.loadNetData(
-            UrlConfig.getClientVersion() + "/PlayPlay/list_data_series_ep",
+            UrlConfig.clientVersion + "/PlayPlay/list_data_series_ep",
             mapParams,
             SeriesEpDataBean::class.java,
             false

@@ -98,7 +98,7 @@ class QrLoginActivity : MvpActivity<QrLoginBinding>(), View.OnClickListener {
                         when (json.getString("type")) {
                             "qrlogin" -> {
                                 mPresenter.loadNetDataAll(
-                                    UrlConfig.getQrLoginUrl(),
+                                    UrlConfig.qrLoginUrl,
                                     baseParams,
                                     BaseBean::class.java,
                                     false
@@ -180,7 +180,7 @@ class QrLoginActivity : MvpActivity<QrLoginBinding>(), View.OnClickListener {
         Logger.log("testjson onSuccess")
         // Only responses for the QR login URL are handled, and the success UI appears after a 500
         // ms delay.
-        if (loadType == UrlConfig.getQrLoginUrl()) {
+        if (loadType == UrlConfig.qrLoginUrl) {
             Handler(Looper.getMainLooper()).postDelayed(
                 {
                     binding.loadingIndicator.visibility = View.GONE
@@ -198,7 +198,7 @@ class QrLoginActivity : MvpActivity<QrLoginBinding>(), View.OnClickListener {
     }
 
     override fun <B> onFailed(loadType: String?, messageError: String?, obj: B) {
-        if (loadType == UrlConfig.getQrLoginUrl()) {
+        if (loadType == UrlConfig.qrLoginUrl) {
             Handler(Looper.getMainLooper()).postDelayed(
                 {
                     binding.processLayout.visibility = View.GONE

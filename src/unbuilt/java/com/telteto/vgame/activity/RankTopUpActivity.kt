@@ -240,7 +240,7 @@ class RankTopUpActivity : MvpActivity<RankTopupBinding>(), View.OnClickListener 
                 // If OpenWebActivity is already in the task, the activities above it are cleared
                 // and that instance receives this intent.
                 myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                myIntent.putExtra("link", UrlConfig.getVipRankUrl())
+                myIntent.putExtra("link", UrlConfig.vipRankUrl)
                 myIntent.putExtra("title", getString(R.string.text_grade))
                 startActivity(myIntent)
             }

@@ -267,11 +267,11 @@ class ReviewAllCallActivity : MvpActivity<ReviewAllCallBinding>(), View.OnClickL
                 // The ad placeholder is added only when the list already has at least 3 entries,
                 // so inserting at index 2 always makes it the third card. Its user_id carries
                 // cpAdsEndCall, which this condition requires to be 1, so it is always "1".
-                if (endCalls.data.size >= 3 && AppPreferences.cpAdmobBannerOpen == 1 && AppPreferences.cpAdsEndCall == 1 && !AppPreferences.isReady
+                if (endCalls.data.size >= 3 && AppPreferences.getCpAdmobBannerOpen() == 1 && AppPreferences.getCpAdsEndCall() == 1 && !AppPreferences.isReady
                 ) {
                     getBannerNative.ui_sub_type = "banner_native"
                     getBannerNative.user_id =
-                        (AppPreferences.cpAdsEndCall).toString()
+                        (AppPreferences.getCpAdsEndCall()).toString()
                     endCalls.data.add(2, getBannerNative)
                 }
 

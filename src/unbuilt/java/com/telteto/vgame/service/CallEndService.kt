@@ -107,7 +107,7 @@ class CallEndService : Service(), BaseView {
             params2["user_uid"] = UserPreferences.getUserUid()
             params2["group_id"] = groupId
             params2["type_call"] = typeCall
-            presenter.loadNetData(UrlConfig.getSiteUrl() + "/CallNew/cut_time", params2, CallCutBean::class.java, false)
+            presenter.loadNetData(UrlConfig.siteUrl + "/CallNew/cut_time", params2, CallCutBean::class.java, false)
         }
     }
 
@@ -169,7 +169,7 @@ class CallEndService : Service(), BaseView {
 
         // The message is matched as an endpoint after the site URL prefix is removed. A null
         // message matches no branch.
-        val endpoint = if (message != null) message.replace(UrlConfig.getSiteUrl(), "") else null
+        val endpoint = if (message != null) message.replace(UrlConfig.siteUrl, "") else null
         when (endpoint) {
             "/Load/update" -> {
                 val map = obj as LoadUpdateBean
@@ -183,8 +183,8 @@ class CallEndService : Service(), BaseView {
                 // "8005" switches to the clean_domain fallback and points the payment URLs at it.
                 if (ret == "8005") {
                     UrlConfig.setFallbackUrl(map.clean_domain)
-                    AppPreferences.isReadu = true
-                    AppConfig.setPaymentUrls(UrlConfig.getFallbackUrl())
+                    AppPreferences.isReady = true
+                    AppConfig.setPaymentUrls(UrlConfig.fallbackUrl)
                 }
             }
 
@@ -229,7 +229,7 @@ class CallEndService : Service(), BaseView {
 
     override fun <B> onSuccess(message: String?, obj: B) {
         Logger.log("VideoCall : onSuccess $message")
-        val endpoint = if (message != null) message.replace(UrlConfig.getSiteUrl(), "") else null
+        val endpoint = if (message != null) message.replace(UrlConfig.siteUrl, "") else null
         when (endpoint) {
             "/Load/update" -> {
                 val map = obj as LoadUpdateBean
@@ -404,14 +404,14 @@ class CallEndService : Service(), BaseView {
                 }
 
                 if (map.data_app != null) {
-                    // Only an exact "6.1.0" sets isReadu, and nothing here clears it.
+                    // Only an exact "6.1.0" sets isReady, and nothing here clears it.
                     if ("6.1.0" == map.data_app.version_review) {
-                        AppPreferences.isReadu = true
+                        AppPreferences.isReady = true
                     }
                 }
 
                 // Payment URLs are re-pointed at the fallback URL on every successful update.
-                AppConfig.setPaymentUrls(UrlConfig.getFallbackUrl())
+                AppConfig.setPaymentUrls(UrlConfig.fallbackUrl)
             }
 
             "/CallNew/start" -> {
@@ -509,7 +509,7 @@ class CallEndService : Service(), BaseView {
 
     private fun connectRC2() {
         // "1" selects socket mode and returns before the token is logged.
-        if (UserPreferences.is_use_rc_or_socket == "1") {
+        if (UserPreferences.getUseRcOrSocket() == "1") {
             Logger.log("$TAG COUNT connectRC() is_use_rc_or_socket=1 (socket mode) -> skip RC connect")
             return
         }
@@ -603,7 +603,7 @@ class CallEndService : Service(), BaseView {
                     params["end_type"] = if (endType != "") endType else "end_by_self"
                     Logger.log("CallEnd Serv onDestroyApp loadNetData")
 
-                    presenter.loadNetData(UrlConfig.getSiteUrl() + "/CallNew/end_call", params, CallEndBean::class.java)
+                    presenter.loadNetData(UrlConfig.siteUrl + "/CallNew/end_call", params, CallEndBean::class.java)
                 }
             }
 
@@ -928,7 +928,7 @@ class CallEndService : Service(), BaseView {
             param["user_name"] = UserPreferences.getNickname()
             param["user_logo"] = UserPreferences.getIcon()
             param["type_call"] = typeCall
-            param["is_vj"] = UserPreferences.is_vj
+            param["is_vj"] = UserPreferences.getIsVj()
             val pref = PreferenceStore(baseContext)
             val gson = Gson()
             val callType: String
@@ -1128,7 +1128,7 @@ class CallEndService : Service(), BaseView {
                             params["user_uid"] = UserPreferences.getUserUid()
                             params["group_id"] = groupId
                             params["type_call"] = typeCall.toString()
-                            presenter.loadNetData(UrlConfig.getSiteUrl() + "/CallNew/start", params, CallStartBean::class.java, false)
+                            presenter.loadNetData(UrlConfig.siteUrl + "/CallNew/start", params, CallStartBean::class.java, false)
                         }
                     } else if (!isConnected) {
                         if (isCaller) {
@@ -1150,7 +1150,7 @@ class CallEndService : Service(), BaseView {
                         params["user_uid"] = UserPreferences.getUserUid()
                         params["group_id"] = groupId
                         params["type_call"] = typeCall.toString()
-                        presenter.loadNetData(UrlConfig.getSiteUrl() + "/CallNew/cut_time", params, CallCutBean::class.java, false)
+                        presenter.loadNetData(UrlConfig.siteUrl + "/CallNew/cut_time", params, CallCutBean::class.java, false)
                     }
                 }
                 // This is checked on every tick, not only at minute marks, so the deadline can
@@ -1190,7 +1190,7 @@ class CallEndService : Service(), BaseView {
             params["group_id"] = groupId
             params["type_call"] = typeCall.toString()
             params["end_type"] = endType
-            presenter.loadNetData(UrlConfig.getSiteUrl() + "/CallNew/end_call", params, CallEndBean::class.java)
+            presenter.loadNetData(UrlConfig.siteUrl + "/CallNew/end_call", params, CallEndBean::class.java)
         }
         Logger.log("TEST VIDEO log send : ${consoleProxy}")
         LogFiles.writeLog(consoleProxy)
