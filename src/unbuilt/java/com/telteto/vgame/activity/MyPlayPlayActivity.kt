@@ -133,10 +133,10 @@ class MyPlayPlayActivity : MvpActivity<MyPlayBinding?>(), PlayPlayAdapter.OnItem
      * selected at start.
      */
     override fun startLoad() {
-        val params = ParamsBuilder.baseParams!!
+        val params = ParamsBuilder.baseParams()!!
         params.put("type_id", "1")
         params.put("page", "0")
-        params.put("ref_account", UserPreferences.cpRefAcc)
+        params.put("ref_account", UserPreferences.getCpRefAcc())
         mPresenter.loadNetData(
             UrlConfig.clientVersion + "/PlayPlay/my_playplay_v2",
             params,
@@ -146,10 +146,10 @@ class MyPlayPlayActivity : MvpActivity<MyPlayBinding?>(), PlayPlayAdapter.OnItem
     }
 
     fun loadPlayList(type_id: String, page: String) {
-        val params = ParamsBuilder.baseParams!!
+        val params = ParamsBuilder.baseParams()!!
         params.put("type_id", type_id)
         params.put("page", page)
-        params.put("ref_account", UserPreferences.cpRefAcc)
+        params.put("ref_account", UserPreferences.getCpRefAcc())
         mPresenter.loadNetData(
             UrlConfig.clientVersion + "/PlayPlay/my_playplay_v2",
             params,
@@ -195,8 +195,8 @@ class MyPlayPlayActivity : MvpActivity<MyPlayBinding?>(), PlayPlayAdapter.OnItem
         }
     }
 
-    override fun onItemClick(listData: MutableList<PlayPlayBean.DataPlayPlay>, position: Int) {
-        currentList = listData
+    override fun onItemClick(listData: List<PlayPlayBean.DataPlayPlay>, position: Int) {
+        currentList = listData as MutableList<PlayPlayBean.DataPlayPlay>
         // listData must be non-empty, since index 0 is read here.
         Logger.debug("onClickVideo " + (currentList[0].getUi_sub_type() != null) +" " + currentList[0].getUi_sub_type())
         val currentIntent: Intent = Intent(this, PlayPlayMainActivity::class.java)

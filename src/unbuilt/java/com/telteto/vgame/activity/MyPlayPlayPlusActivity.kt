@@ -126,10 +126,10 @@ class MyPlayPlayPlusActivity : MvpActivity<MyPlayBinding?>(),
     fun loadPlayList(type_id: String, page: String) {
         // type_id, page and ref_account are set on every call, so values from an earlier request
         // are replaced.
-        val params = ParamsBuilder.baseParams!!
+        val params = ParamsBuilder.baseParams()!!
         params.put("type_id", type_id)
         params.put("page", page)
-        params.put("ref_account", UserPreferences.cpRefAcc)
+        params.put("ref_account", UserPreferences.getCpRefAcc())
         mPresenter.loadNetData(
             UrlConfig.clientVersion + "/PlayPlay/my_playplay_plus_v2",
             params,
@@ -138,8 +138,8 @@ class MyPlayPlayPlusActivity : MvpActivity<MyPlayBinding?>(),
         )
     }
 
-    override fun onItemClick(listData: MutableList<PlayPlayBean.DataPlayPlay>, position: Int) {
-        currentList = listData
+    override fun onItemClick(listData: List<PlayPlayBean.DataPlayPlay>, position: Int) {
+        currentList = listData as MutableList<PlayPlayBean.DataPlayPlay>
         // listData must be non-empty because element 0 is read.
         Logger.debug("onClickVideo " + (currentList[0].getUi_sub_type() != null) +" " + currentList[0].getUi_sub_type())
         val currentIntent: Intent = Intent(this, PlayPlaySeriesMainActivity::class.java)
@@ -209,10 +209,10 @@ class MyPlayPlayPlusActivity : MvpActivity<MyPlayBinding?>(),
      * Equivalent to loadPlayList("1", "0"): the first like page for the tab selected at start.
      */
     override fun startLoad() {
-        val params = ParamsBuilder.baseParams!!
+        val params = ParamsBuilder.baseParams()!!
         params.put("type_id", "1")
         params.put("page", "0")
-        params.put("ref_account", UserPreferences.cpRefAcc)
+        params.put("ref_account", UserPreferences.getCpRefAcc())
         mPresenter.loadNetData(
             UrlConfig.clientVersion + "/PlayPlay/my_playplay_plus_v2",
             params,

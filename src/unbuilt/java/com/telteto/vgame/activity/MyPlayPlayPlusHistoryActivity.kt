@@ -71,10 +71,10 @@ class MyPlayPlayPlusHistoryActivity : MvpActivity<MyPlayBinding>(), PlayPlayAdap
      * same URL string.
      */
     private fun loadHistory(type: String, page: String) {
-        val params = ParamsBuilder.baseParams
+        val params = ParamsBuilder.baseParams()
         params!!["type_id"] = type
         params["page"] = page
-        params["ref_account"] = UserPreferences.cpRefAcc
+        params["ref_account"] = UserPreferences.getCpRefAcc()
         mPresenter.loadNetData(
             UrlConfig.clientVersion + "/PlayPlay/history_series",
             params,
@@ -119,8 +119,8 @@ class MyPlayPlayPlusHistoryActivity : MvpActivity<MyPlayBinding>(), PlayPlayAdap
         return MyPlayBinding.inflate(layoutInflater)
     }
 
-    override fun onItemClick(listData: MutableList<Any>, index: Int) {
-        videoList = listData
+    override fun onItemClick(listData: List<PlayPlayBean.DataPlayPlay>, index: Int) {
+        videoList = listData as MutableList<Any>
         // Expects a non-empty list of DataPlayPlay entries; the log reads ui_sub_type of the first
         // entry.
         Logger.log("onClickVideo " + ((listData.get(0) as PlayPlayBean.DataPlayPlay).ui_sub_type != null) + " " + (listData.get(0) as PlayPlayBean.DataPlayPlay).ui_sub_type)
@@ -181,10 +181,10 @@ class MyPlayPlayPlusHistoryActivity : MvpActivity<MyPlayBinding>(), PlayPlayAdap
      * finishLoad follows its reply.
      */
     override fun startLoad() {
-        val params = ParamsBuilder.baseParams
+        val params = ParamsBuilder.baseParams()
         params!!["type_id"] = "1"
         params["page"] = "0"
-        params["ref_account"] = UserPreferences.cpRefAcc
+        params["ref_account"] = UserPreferences.getCpRefAcc()
         mPresenter.loadNetData(
             UrlConfig.clientVersion + "/PlayPlay/history_series",
             params,
