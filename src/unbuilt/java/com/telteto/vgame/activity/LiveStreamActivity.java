@@ -5330,7 +5330,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                     HashMap params = ParamsBuilder.getBaseParams();
                                     params.put("game_id", "" + gameId);
                                     params.put("room_id", shareDialog(LiveStreamActivity.this));
-                                    params.put("user_id_live", currentUser(LiveStreamActivity.this));
+                                    params.put("user_id_live", getCurrentUserId(LiveStreamActivity.this));
                                     params.put("game_type", gameType);
                                     params.put("is_pin", "0");
                                     setLastNotice(LiveStreamActivity.this, "game_center");
@@ -6987,7 +6987,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                 // 确保dialog不为null
                                 if (dialog != null) {
                                     // 在这里关闭对话框
-                                    dialog.w();
+                                    dialog.dismiss();
                                 }
                             } else {
                                 toastShow("ราคาไม่ถูกต้อง");
@@ -8697,10 +8697,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     /**
-     * Chat clicks on a user need no action here.
+     * A follow change from the user sheet needs no action here.
      */
     @Override
-    public void onUserClick(String userId) {
+    public void onFollowChanged(String userId) {
     }
 
     /**
@@ -8861,7 +8861,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void mentionUser(String username) {
+    public void onShowTa(String username) {
         Logger.log("TEST TA profile stream");
         // Live type "3" skips the game view update.
         if (!liveType.equals("3")) {
@@ -9465,7 +9465,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             if (left.getNum_win() != null) {
                                 int n = Integer.parseInt(left.getNum_win());
                                 if (n > 0) {
-                                    if (LiveStreamActivity.currentUser(LiveStreamActivity.this).equals(left.getUser_id())) {
+                                    if (LiveStreamActivity.getCurrentUserId(LiveStreamActivity.this).equals(left.getUser_id())) {
                                         LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).tvNumWinMe.setText("x" + n);
                                         LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).layoutNumWinMe.setVisibility(View.VISIBLE);
                                     } else {
@@ -9477,7 +9477,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             if (right.getNum_win() != null) {
                                 int n = Integer.parseInt(right.getNum_win());
                                 if (n > 0) {
-                                    if (LiveStreamActivity.currentUser( LiveStreamActivity.this).equals(right.getUser_id())) {
+                                    if (LiveStreamActivity.getCurrentUserId(LiveStreamActivity.this).equals(right.getUser_id())) {
                                         LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).tvNumWinMe.setText("x" + n);
                                         LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).layoutNumWinMe.setVisibility(View.VISIBLE);
                                     } else {
@@ -10504,7 +10504,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     Logger.log("ChatRcPKReady : " + pkReady.getUser_id());
                     // The sender's user id picks the badge. When it equals the current user the
                     // "me" ready image is shown, otherwise the opponent's.
-                    if (pkReady.getUser_id().equals(currentUser(LiveStreamActivity.this))) {
+                    if (pkReady.getUser_id().equals(getCurrentUserId(LiveStreamActivity.this))) {
                         getLayoutBinding(LiveStreamActivity.this).imgResultMeReady.setVisibility(View.VISIBLE);
                         getLayoutBinding(LiveStreamActivity.this).imgResultMeReady.setImageResource(R.mipmap.ic_pk_ready);
                     } else {
@@ -11292,7 +11292,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
                     // If the current user matches neither side's user_id, data2 is treated as the
                     // current user's side.
-                    if (currentUser(LiveStreamActivity.this).equals(data1.getUser_id())) {
+                    if (getCurrentUserId(LiveStreamActivity.this).equals(data1.getUser_id())) {
                         data_me = data1;
                         data_other = data2;
                     } else {
@@ -11798,7 +11798,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     try {
                         androidx.fragment.app.o_2 giftPanel = liveFragment.giftPanel;
                         if (giftPanel != null && giftPanel.isAdded()) {
-                            liveFragment.giftPanel.w();
+                            liveFragment.giftPanel.dismiss();
                             // SoundService is stopped only when the gift panel was actually added.
                             stopService(new Intent(getContext4(LiveStreamActivity.this), SoundService.class));
                         }
@@ -11808,7 +11808,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
                     androidx.fragment.app.o_2 gemDialog = giftDialog;
                     if (gemDialog != null && gemDialog.isAdded()) {
-                        giftDialog.w();
+                        giftDialog.dismiss();
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -11925,11 +11925,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
             // Shared handler for both PK profile tap areas. clicking is one element captured by
             // both listeners, so a tap on either side locks both for 500 ms; two taps 200 ms apart
             // open the dialog once. If the gift dialog is already shown, the tap goes to
-            // giftDialog.w() and the lock is not touched.
+            // giftDialog.dismiss() and the lock is not touched.
             public final void onProfileClick(boolean[] clicking, PKLiveBean.VjListData selfData,
                                              PKLiveBean.VjListData otherData, View view) {
                 if (LiveStreamActivity.this.giftDialog.isAdded()) {
-                    LiveStreamActivity.this.giftDialog.w();
+                    LiveStreamActivity.this.giftDialog.dismiss();
                     return;
                 }
                 switch (view.getId()) {
@@ -15863,7 +15863,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * false, sends the gift to this activity's roomId.
      */
     @Override
-    public void showGiftDialog(String user_id, String avatar_image, String liveRoom) {
+    public void onShowReward(String user_id, String avatar_image, String liveRoom) {
 
         clickedUserId = user_id;
         avatarUrl = avatar_image;
@@ -16697,15 +16697,15 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 // updates both. For example, if slot 1 holds gift "12" and the response carries
                 // gift "12", 5 units, to the current user, the first label gets the count 5
                 // appended and updateGiftCount(5, "12", sender) runs.
-                if (selectedGift != null && TextUtils.equals(getSendGiftModel(this).getGift_id(), selectedGift.getGift_id()) && TextUtils.equals(getSendGiftModel(this).getUser_id_receiver(), currentUser(this))) {
+                if (selectedGift != null && TextUtils.equals(getSendGiftModel(this).getGift_id(), selectedGift.getGift_id()) && TextUtils.equals(getSendGiftModel(this).getUser_id_receiver(), getCurrentUserId(this))) {
                     audienceName(this, mbullText(this) + getSendGiftModel(this).getGift_number());
                     updateGiftCount(getSendGiftModel(this).getGift_number(), getSendGiftModel(this).getGift_id(), getSendGiftModel(this).getUser_id());
                 }
-                if (giftSlot2 != null && TextUtils.equals(getSendGiftModel(this).getGift_id(), giftSlot2.getGift_id()) && TextUtils.equals(getSendGiftModel(this).getUser_id_receiver(), currentUser(this))) {
+                if (giftSlot2 != null && TextUtils.equals(getSendGiftModel(this).getGift_id(), giftSlot2.getGift_id()) && TextUtils.equals(getSendGiftModel(this).getUser_id_receiver(), getCurrentUserId(this))) {
                     anchorName(this, currentTab(this) + getSendGiftModel(this).getGift_number());
                     updateGiftCount(getSendGiftModel(this).getGift_number(), getSendGiftModel(this).getGift_id(), getSendGiftModel(this).getUser_id());
                 }
-                if (giftSlot3 != null && TextUtils.equals(getSendGiftModel(this).getGift_id(), giftSlot3.getGift_id()) && TextUtils.equals(getSendGiftModel(this).getUser_id_receiver(), currentUser(this))) {
+                if (giftSlot3 != null && TextUtils.equals(getSendGiftModel(this).getGift_id(), giftSlot3.getGift_id()) && TextUtils.equals(getSendGiftModel(this).getUser_id_receiver(), getCurrentUserId(this))) {
                     anchorId(this, mdollText(this) + getSendGiftModel(this).getGift_number());
                     updateGiftCount(getSendGiftModel(this).getGift_number(), getSendGiftModel(this).getGift_id(), getSendGiftModel(this).getUser_id());
                 }
@@ -16720,7 +16720,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             }
 
             // Refresh Score / Ranking
-            if (getSendGiftModel(this).getData_rank() != null && (getLiveType(this).equals(getSendGiftModel(this).getUser_id_receiver()) || currentUser(this).equals(getSendGiftModel(this).getUser_id_receiver()))) {
+            if (getSendGiftModel(this).getData_rank() != null && (getLiveType(this).equals(getSendGiftModel(this).getUser_id_receiver()) || getCurrentUserId(this).equals(getSendGiftModel(this).getUser_id_receiver()))) {
                 handleScoreUpdate(this, getSendGiftModel(this).getUser_id_receiver(), getSendGiftModel(this).getData_rank(), getSendGiftModel(this).getScore1(), getSendGiftModel(this).getScore2(), getSendGiftModel(this).getAction_type());
             }
 
@@ -17744,4 +17744,41 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public static String getCurrentUserId(LiveStreamActivity activity) {
         return activity.currentUserId;
     }
+
+    public String voiceMode;
+    public boolean isCallStarted;
+    public String pkSocketUrl;
+    public PKLiveBean.VjListData opponent;
+    public android.app.Dialog pkDialog;
+
+    public static String getCurrentBackground(LiveStreamActivity activity) { return activity.backgroundUrl; }
+    public static void setCurrentBackground(LiveStreamActivity activity, String url) { activity.backgroundUrl = url; }
+    public static String getCurrentSeat(LiveStreamActivity activity) { return activity.selectedSeat; }
+    public static void setCurrentSeat(LiveStreamActivity activity, String seat) { activity.selectedSeat = seat; }
+    public static String getCurrentVoiceMode(LiveStreamActivity activity) { return activity.voiceMode; }
+    public static void setCurrentVoiceMode(LiveStreamActivity activity, String mode) { activity.voiceMode = mode; }
+    public static boolean isGameRequired(LiveStreamActivity activity) { return activity.isGameMode; }
+    public static CountdownFragment getCountdownDialog(LiveStreamActivity activity) { return activity.countdownFragment; }
+    public static void setCountdownDialog(LiveStreamActivity activity, CountdownFragment dialog) { activity.countdownFragment = dialog; }
+    public static LoadingDialog getStartDialog(LiveStreamActivity activity) { return activity.loadingDialog; }
+    public static android.app.Dialog getPkDialog(LiveStreamActivity activity) { return activity.pkDialog; }
+    public static String getApiBase(LiveStreamActivity activity) { return activity.apiBaseUrl; }
+    public static int getChatTime(LiveStreamActivity activity) { return activity.retryCount2; }
+    public static String getDiamondText(LiveStreamActivity activity) { return activity.diamondText; }
+    public static String getPressName(LiveStreamActivity activity) { return activity.pressGiftName; }
+    public static boolean isCallStarted(LiveStreamActivity activity) { return activity.isCallStarted; }
+    public static boolean isInCall(LiveStreamActivity activity) { return inLiveCall; }
+    public static boolean isLiveOwner(LiveStreamActivity activity) { return activity.isHost; }
+    public static void setEndReason(LiveStreamActivity activity, String reason) { activity.endLiveReason = reason; }
+    public static void setGamePlaying(LiveStreamActivity activity, Boolean playing) { activity.isGamePlaying = playing; }
+    public static void setLandscapeFlag(LiveStreamActivity activity, boolean landscape) { activity.isLandscape = landscape; }
+    public static void setLastNotice(LiveStreamActivity activity, String notice) { activity.notice = notice; }
+    public static void setLiveStateFlag(LiveStreamActivity activity, Boolean live) { activity.isLive = live; }
+    public static void setReconnected(LiveStreamActivity activity, Boolean reconnected) { activity.isReconnecting = reconnected; }
+    public static void setOpponent(LiveStreamActivity activity, PKLiveBean.VjListData data) { activity.opponent = data; }
+    public static void setOpponentUserId(LiveStreamActivity activity, String userId) { activity.pkUserId = userId; }
+    public static void setPkSocketUrl(LiveStreamActivity activity, String url) { activity.pkSocketUrl = url; }
+    public static void setPendingGift(LiveStreamActivity activity, SendGiftModelBean model) { activity.sendGiftModel = model; }
+    public static FaceBeautyParams getFaceBeautyParams(LiveStreamActivity activity) { return activity.audioMixer; }
+    public static BeautyController getOrientationListener(LiveStreamActivity activity) { return activity.beautyController; }
 }
