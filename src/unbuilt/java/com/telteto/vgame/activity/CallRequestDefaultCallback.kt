@@ -17,21 +17,21 @@ internal class CallRequestDefaultCallback(private val activity: VideoServiceActi
         activity.setCallTypeLabel("31")
         // Throws if the base parameters are null.
         val params: MutableMap<String, String?> = ParamsBuilder.baseParams!!
-        params.put("type_call", activity.getCallId())
+        params.put("type_call", activity.callId)
         params.put("group_id", activity.getGroupId())
-        params.put("amount", activity.getFirstMinutes())
+        params.put("amount", activity.firstMinutes)
         params.put("is_label_first", activity.getCallStatus())
         params.put("old_type_call", activity.getOldCallType())
         activity.getPresenterBase()
                 .loadNetData(UrlConfig.siteUrl + "/CallNew/request", params, BaseBean::class.java, false)
-        Logger.info("testTypeCall : " + activity.getOldCallType() + " " + activity.getCallId())
+        Logger.info("testTypeCall : " + activity.getOldCallType() + " " + activity.callId)
     }
 
     override fun onSalePriceClick() {
         activity.setLocalMuted(true)
         activity.setCallTypeLabel("31")
         val params: MutableMap<String, String?> = ParamsBuilder.baseParams!!
-        params.put("type_call", activity.getCallId())
+        params.put("type_call", activity.callId)
         params.put("group_id", activity.getGroupId())
         // The first amount is turned into a string here because the map takes strings.
         params.put("amount", activity.getFirstAmount().toString())
@@ -39,7 +39,7 @@ internal class CallRequestDefaultCallback(private val activity: VideoServiceActi
         params.put("old_type_call", activity.getOldCallType())
         activity.getPresenterBase()
                 .loadNetData(UrlConfig.siteUrl + "/CallNew/request", params, BaseBean::class.java, false)
-        Logger.info("testTypeCall : " + activity.getOldCallType() + " " + activity.getCallId())
+        Logger.info("testTypeCall : " + activity.getOldCallType() + " " + activity.callId)
     }
 
     /**

@@ -14,9 +14,9 @@ internal class CallRequestOption32Callback(private val activity: VideoServiceAct
         activity.setCallTypeLabel("32")
         // Throws if the base parameters are null.
         val params: MutableMap<String, String?> = ParamsBuilder.baseParams!!
-        params.put("type_call", activity.getCallId())
+        params.put("type_call", activity.callId)
         params.put("group_id", activity.getGroupId())
-        params.put("amount", activity.getSecondMinutes())
+        params.put("amount", activity.secondMinutes)
         params.put("is_label_first", activity.getCallStatus())
         params.put("old_type_call", activity.getOldCallType())
         activity.getPresenterBase()
@@ -27,7 +27,7 @@ internal class CallRequestOption32Callback(private val activity: VideoServiceAct
         activity.setLocalMuted(true)
         activity.setCallTypeLabel("32")
         val params: MutableMap<String, String?> = ParamsBuilder.baseParams!!
-        params.put("type_call", activity.getCallId())
+        params.put("type_call", activity.callId)
         params.put("group_id", activity.getGroupId())
         params.put("amount", activity.getSecondAmount())
         params.put("is_label_first", activity.getCallStatus())

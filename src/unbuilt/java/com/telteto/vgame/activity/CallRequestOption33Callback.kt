@@ -14,9 +14,9 @@ internal class CallRequestOption33Callback(private val activity: VideoServiceAct
         activity.setCallTypeLabel("33")
         // Throws if the base parameters are null.
         val params: MutableMap<String, String?> = ParamsBuilder.baseParams!!
-        params.put("type_call", activity.getCallId())
+        params.put("type_call", activity.callId)
         params.put("group_id", activity.getGroupId())
-        params.put("amount", activity.getThirdMinutes())
+        params.put("amount", activity.thirdMinutes)
         params.put("is_label_first", activity.getCallStatus())
         params.put("old_type_call", activity.getOldCallType())
         activity.getPresenterBase()
@@ -27,7 +27,7 @@ internal class CallRequestOption33Callback(private val activity: VideoServiceAct
         activity.setLocalMuted(true)
         activity.setCallTypeLabel("33")
         val params: MutableMap<String, String?> = ParamsBuilder.baseParams!!
-        params.put("type_call", activity.getCallId())
+        params.put("type_call", activity.callId)
         params.put("group_id", activity.getGroupId())
         params.put("amount", activity.getThirdAmount())
         params.put("is_label_first", activity.getCallStatus())

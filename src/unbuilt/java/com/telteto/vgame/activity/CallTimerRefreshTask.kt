@@ -11,14 +11,14 @@ internal class CallTimerRefreshTask(private val activity: VideoServiceActivity) 
      */
     override fun run() {
         activity.runOnUiThread(Runnable { updateElapsedText(activity) })
-        activity.setCallDuration(activity.getCallDuration() + 1000)
+        activity.setCallDuration(activity.callDuration + 1000)
     }
 
     companion object {
         fun updateElapsedText(activity: VideoServiceActivity) {
             val binding = activity.binding as VideoActivityBinding
             // Every "00:00" is cut to "00", e.g. a text of 00:00:05 becomes 00:05.
-            binding.time.text = DeviceInfo.getHMS(activity.getCallDuration()).replace("00:00", "00")
+            binding.time.text = DeviceInfo.getHMS(activity.callDuration).replace("00:00", "00")
         }
     }
 }

@@ -3537,6 +3537,14 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         return liveStreamPlaySlideActivity.chatInputPanel;
     }
 
+    public static ChatPresenter getAnnouncementQueue(LiveStreamPlaySlideActivity activity) {
+        return activity.chatInputPanel;
+    }
+
+    public static void setAnnouncementQueue(LiveStreamPlaySlideActivity activity, ChatPresenter queue) {
+        activity.chatInputPanel = queue;
+    }
+
     public static void setSessionId(LiveStreamPlaySlideActivity liveStreamPlaySlideActivity, String str) {
         liveStreamPlaySlideActivity.liveUserId = str;
     }
@@ -6445,8 +6453,17 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public String gameTitle;
 
+    private void initSocketLive() {
+        registerLiveCallbacks(UrlConfig.getSocketUrl());
+    }
+
+    // connect(url, true) drops the old socket, so the new one logs in with fresh auth.
+    private void initNewSocket() {
+        initSocketLive();
+    }
+
     // Connects the live socket and routes every incoming event to its handler.
-    private void connectSocket(String url) {
+    private void registerLiveCallbacks(String url) {
         SocketManager manager = SocketManager.INSTANCE;
         manager.connect(url, true);
         manager.setListener(new SocketManager.SocketListener() {

@@ -28,10 +28,10 @@ internal class OfferDialogCallback(private val groupId: String, private val type
         activity.getPresenterBase()
                 .loadNetData(UrlConfig.siteUrl + "/CallNew/reject", params, BaseBean::class.java, true)
         // Clearing the reference means a repeated click skips this block.
-        if (activity.getPriceDialog() != null) {
-            val priceDialog = activity.getPriceDialog()!!
+        if (activity.priceDialog != null) {
+            val priceDialog = activity.priceDialog!!
             priceDialog.dismiss()
-            activity.setPriceDialog(null)
+            activity.priceDialog = null
         }
     }
 
@@ -46,14 +46,14 @@ internal class OfferDialogCallback(private val groupId: String, private val type
         // Unlike a reject, an accept also sends the previous call type.
         params.put("old_type_call", activity.getOldCallType())
         params.put("amount", amount)
-        Logger.info("testTypeCall : " + activity.getOldCallType() + " typecalltype : " + activity.getCallId() + " messagecontent : " + typeCall)
+        Logger.info("testTypeCall : " + activity.getOldCallType() + " typecalltype : " + activity.callId + " messagecontent : " + typeCall)
         Logger.info("accept new offer amount=" + amount)
         activity.getPresenterBase()
                 .loadNetData(UrlConfig.siteUrl + "/CallNew/accept", params, BaseBean::class.java, true)
-        if (activity.getPriceDialog() != null) {
-            val priceDialog = activity.getPriceDialog()!!
+        if (activity.priceDialog != null) {
+            val priceDialog = activity.priceDialog!!
             priceDialog.dismiss()
-            activity.setPriceDialog(null)
+            activity.priceDialog = null
         }
     }
 }

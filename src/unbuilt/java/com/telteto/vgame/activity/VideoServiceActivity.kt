@@ -631,7 +631,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         getGiftDialog().setButtonText(getString(com.telteto.vgame.R.string.text_call_label))
         // The callback is attached after show(), so the dialog is already visible when its action
         // is set.
-        getGiftDialog().setCallRequestCallback(CallRequestDefaultCallback(this))
+        getGiftDialog().setCommitListener(CallRequestDefaultCallback(this))
     }
 
     fun onTopRightClick(view: View?) {
@@ -677,7 +677,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             getGiftDialog().setSaleVisible(false)
         }
         getGiftDialog().setButtonText(getString(com.telteto.vgame.R.string.text_call_label))
-        getGiftDialog().setCallRequestCallback(CallRequestOption32Callback(this))
+        getGiftDialog().setCommitListener(CallRequestOption32Callback(this))
     }
 
     fun onBottomLeftClick(view: View?) {
@@ -723,7 +723,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             getGiftDialog().setSaleVisible(false)
         }
         getGiftDialog().setButtonText(getString(com.telteto.vgame.R.string.text_call_label))
-        getGiftDialog().setCallRequestCallback(CallRequestOption33Callback(this))
+        getGiftDialog().setCommitListener(CallRequestOption33Callback(this))
     }
 
     fun onBottomRightClick(view: View?) {
@@ -769,7 +769,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             getGiftDialog().setSaleVisible(false)
         }
         getGiftDialog().setButtonText(getString(com.telteto.vgame.R.string.text_call_label))
-        getGiftDialog().setCallRequestCallback(CallRequestOption34Callback(this))
+        getGiftDialog().setCommitListener(CallRequestOption34Callback(this))
     }
 
     fun loadWaitCallNativeAd(view: View?) {
@@ -1230,6 +1230,24 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
     val fourthMinutes: String
         get() = amountPoint4
+
+    fun getFirstAmount() = newAmountPoint1
+
+    fun getSecondAmount() = newAmountPoint2
+
+    fun getThirdAmount() = newAmountPoint3
+
+    fun getOldCallType() = callKind
+
+    fun getPresenterBase() = mPresenter
+
+    fun setCallTypeLabel(label: String) {
+        callId = label
+    }
+
+    fun getGiftModel() = sendGiftModel
+
+    fun getGiftDialog() = priceConfirmDialog
 
     fun setSpeakerOn(speakerOn: Boolean) {
         isConnected = speakerOn
@@ -2212,7 +2230,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                             // The preview is switched off only while no AR sticker sheet has been
                             // created.
                             if (arStickerSheet == null) {
-                                setPreview(false)
+                                setPreviewVisible(false)
                             }
                             // The timer and paid-call controls appear only for a non-free call
                             // with minuteBalance above zero; minuteBalance starts at 1.
@@ -2403,7 +2421,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 Logger.log("onCutTime isHideFlat : $isHideFlat")
                 this@VideoServiceActivity.coupon = coupon
                 this@VideoServiceActivity.isHideFlat = isHideFlat
-                onPermissionCheck()
+                onPermissionCheck(this)
 
                 // The banner is created lazily on the first invite and reused afterwards.
                 if (noticeBanner == null) {
@@ -2531,7 +2549,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                         try {
                             mAgoraEngines.applyVideoState(videoState)
                             if (videoState == "1") {
-                                setPreview(true)
+                                setPreviewVisible(true)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -2541,7 +2559,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 }
                 mAgoraEngines.applyVideoState(videoState)
                 if (videoState == "1") {
-                    setPreview(true)
+                    setPreviewVisible(true)
                 }
             }
 
@@ -3324,7 +3342,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         // false, as does a missing data object.
         isFrontBlur = TextUtils.equals("0", data.optString("eye_open"))
         // The subscriber already runs on MAIN, so runOnUiThread executes the block immediately.
-        if (agoraEngine != null && isBlurOn) runOnUiThread { notifyBlurState() }
+        if (agoraEngine != null && isBlurOn) runOnUiThread { notifyBlurState(this) }
         LogFiles.write("vc Socket : call_help")
     }
 
@@ -3508,18 +3526,18 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             }
 
             else -> { //In case of request, not offer.
-                giftDialog.show()
-                giftDialog.setCommitVisible(false)
-                giftDialog.setButtonsVisible(true)
+                getGiftDialog().show()
+                getGiftDialog().setCommitVisible(false)
+                getGiftDialog().setButtonsVisible(true)
 
                 // The extra section is shown only during an active call whose callType is not "2".
                 if (callType != "2" && isCallActive) {
-                    giftDialog.setLinearVisible(true)
+                    getGiftDialog().setLinearVisible(true)
                 } else {
-                    giftDialog.setLinearVisible(false)
+                    getGiftDialog().setLinearVisible(false)
                 }
 
-                giftDialog.setBodyText(getString(R.string.text_request_label))
+                getGiftDialog().setBodyText(getString(R.string.text_request_label))
                 var description = getString(R.string.text_request_label)
                 val messageEn: String
 
@@ -3536,7 +3554,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     }
                 }
 
-                giftDialog.apply {
+                getGiftDialog().apply {
                     setBodyText(description)
                     setTitleText(messageEn)
                     setPriceText("$amount ${ getString(R.string.text_point_to_minute) }")
@@ -3548,9 +3566,9 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
                 // giftDialog is shared, so the listener is replaced on every request. The
                 // callbacks capture this event's group, typeCall and amount.
-                giftDialog.setCommitListener(object : PriceConfirmDialog.CommitListener {
+                getGiftDialog().setCommitListener(object : PriceConfirmDialog.CommitListener {
                     override fun onCommit() {
-                        setPreview(true)
+                        setPreviewVisible(true)
                         Logger.log("GroupRcCallRequest $typeCall")
 
                         // The selected state is cleared before toggling, so the toggle always
@@ -3565,7 +3583,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                         paramsMap["type_call"] = typeCall
                         paramsMap["old_type_call"] = getOldCallType()
                         paramsMap["amount"] = amount
-                        Logger.log("testTypeCall : ${getOldCallType()} typecalltype : ${getCallId()} messagecontent : $typeCall")
+                        Logger.log("testTypeCall : ${getOldCallType()} typecalltype : ${callId} messagecontent : $typeCall")
                         Logger.log("amount : $amount")
                         //สถานะกดรับลูก
                         if (typeCall.contains("3")) {
@@ -3590,11 +3608,11 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                             true
                         )
 
-                        giftDialog.dismiss()
+                        getGiftDialog().dismiss()
                     }
 
                     override fun onCancel() {
-                        setPreview(true)
+                        setPreviewVisible(true)
                         // The reject request sends no old_type_call or is_label_first, unlike
                         // accept.
                         val paramsMap = ParamsBuilder.getBaseParams()
@@ -3609,7 +3627,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                             true
                         )
 
-                        giftDialog.dismiss()
+                        getGiftDialog().dismiss()
                     }
 
                     override fun onSalePriceClick() { }
@@ -3960,7 +3978,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     params.put("group_id", getGroupId())
                     params.put("user_id_create", UserPreferences.getUserId())
                     params.put("game_type", "1")
-                    getPresenterBase(this@VideoServiceActivity)
+                    getPresenterBase()
                         .loadNetData(
                             "/Game/game_create",
                             params,
@@ -3971,7 +3989,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     params!!.put("game_id", "" + mGameLiveBean.game_id)
                     params.put("group_id", getGroupId())
                     params.put("game_type", "1")
-                    getPresenterBase(this@VideoServiceActivity)
+                    getPresenterBase()
                         .loadNetData(
                             "/Game/play_game",
                             params,
