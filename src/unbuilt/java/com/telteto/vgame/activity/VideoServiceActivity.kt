@@ -2522,7 +2522,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 // A pending group call dialog is closed and its state cleared, so a later accept
                 // does not reuse it.
                 if (groupCallDialog != null) {
-                    groupCallDialog!!.w()
+                    groupCallDialog!!.dismiss()
                     groupCallDialog = null
                     groupCallInfo = null
                 }
@@ -3089,7 +3089,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             override fun onTopUp() {
                 // A failure in w() is only printed, and the top-up dialog still opens.
                 try {
-                    balanceDialog!!.w()
+                    balanceDialog!!.dismiss()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -3826,7 +3826,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 // The end dialog and the game bottom sheet are closed before the game page is
                 // shown over the call.
                 getCallEndDialog().dismiss()
-                bottomSheet?.w()
+                bottomSheet?.dismiss()
                 val gameUrl = dataBean.data.url_game
                 binding.parentWebView.visibility = View.VISIBLE
                 setupWebView(gameUrl)
@@ -3912,10 +3912,10 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
     /** Attach the click listeners of the four call panel buttons. */
     fun bindPrimaryViews() {
-        buttonIds.textFirst?.setOnClickListener { view -> onTopLeftClick(this, view) }
-        buttonIds.textSecond?.setOnClickListener { view -> onTopRightClick(this, view) }
-        buttonIds.textThird?.setOnClickListener { view -> onBottomLeftClick(this, view) }
-        buttonIds.textFourth?.setOnClickListener { view -> onBottomRightClick(this, view) }
+        buttonIds.textFirst?.setOnClickListener { view -> onTopLeftClick(view) }
+        buttonIds.textSecond?.setOnClickListener { view -> onTopRightClick(view) }
+        buttonIds.textThird?.setOnClickListener { view -> onBottomLeftClick(view) }
+        buttonIds.textFourth?.setOnClickListener { view -> onBottomRightClick(view) }
     }
 
     fun scheduleCloseCheck() {
@@ -3938,7 +3938,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
     /** Wire the click and touch listeners of the call screen and the game selection callback. */
     fun bindClickListeners() {
         binding.imgClose.setOnClickListener { view -> onNativeAdClick(this, view) }
-        binding.btnWaterMarkLive.setOnClickListener { view -> onWatermarkClick(this, view) }
+        binding.btnWaterMarkLive.setOnClickListener { view -> onWatermarkClick(view) }
         binding.btnSticker.setOnClickListener { view -> onArClick(this, view) }
         binding.btnBeauty.setOnClickListener { view -> onVideoSetupClick(this, view) }
         binding.videoItemTime.setOnClickListener { view -> onInAppClick(this, view) }
