@@ -2130,7 +2130,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     private void onLiveBgVoice(JSONObject response) {
         Logger.log("onLiveBgVoice response " + response);
         LiveStreamPlaySlideActivity activity = this;
-        runOnUiThread(() -> activity.applyBgVoice(response));
+        runOnUiThread(() -> activity.handleBgVoice(response));
     }
 
     // Shows the left side's emoji depending on its share of the PK score
@@ -2600,7 +2600,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     public static void handleLiveChangeLock(LiveStreamPlaySlideActivity activity, JSONObject response) {
-        activity.onLiveChangeLockResponse(response);
+        activity.onLiveChangeLock(response);
     }
 
     public static void startBonusCountdown(LiveStreamPlaySlideActivity activity, GiftLiveBean.DataBonusBean bean) {
@@ -3189,7 +3189,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     public static void handleGiveGiftResponse(LiveStreamPlaySlideActivity activity, JSONObject response) {
-        activity.onGiveGiftResponse(response);
+        activity.onLiveGiveResult(response);
     }
 
     public static void handlePkVjData(LiveStreamPlaySlideActivity activity, PKLiveBean.VjListData data) {
@@ -3429,7 +3429,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     public static void handleLiveChangeUnLockResponse(LiveStreamPlaySlideActivity activity, JSONObject response) {
-        activity.onLiveChangeUnLockResponse(response);
+        activity.onLiveChangeUnLock(response);
     }
 
     public static void handlePkScore(LiveStreamPlaySlideActivity activity, String pkId, List list, GiftLiveBean.ScoreBean leftScore,
@@ -5314,77 +5314,77 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
             @Override
             public void onSendGift(JSONObject wsMessage) {
-                dispatchGameMessage(LiveStreamPlaySlideActivity.this, wsMessage);
+                handleSendGiftResponse(wsMessage);
             }
 
             @Override
             public void onLiveGiveAngpaoResult(JSONObject wsMessage) {
-                relayAngpaoResult(LiveStreamPlaySlideActivity.this, wsMessage);
+                handleGiveAngpaoResult(wsMessage);
             }
 
             @Override
             public void onLiveMessage(JSONObject wsMessage) {
-                handleRoundUpdate(LiveStreamPlaySlideActivity.this, wsMessage);
+                Logger.log("PkSocket onLiveMessage " + wsMessage);
             }
 
             @Override
             public void onAnnounceGift(JSONObject wsMessage) {
-                handleLiveChangeLock(LiveStreamPlaySlideActivity.this, wsMessage);
+                onLiveAnnounceGift(wsMessage);
             }
 
             @Override
             public void onAnnounceGachapon(JSONObject wsMessage) {
-                handleGachaponAnnounce(LiveStreamPlaySlideActivity.this, wsMessage);
+                onLiveAnnounceGachapon(wsMessage);
             }
 
             @Override
             public void onAnnounce511(JSONObject wsMessage) {
-                handleRoomEvent(LiveStreamPlaySlideActivity.this, wsMessage);
+                onLiveAnnounceRoom(wsMessage);
             }
 
             @Override
             public void onAnnounce231(JSONObject wsMessage) {
-                handleAnnounceAll(LiveStreamPlaySlideActivity.this, wsMessage);
+                onLiveAnnounceAll(wsMessage);
             }
 
             @Override
             public void onAnnounce230(JSONObject wsMessage) {
-                handleRoomMessage(LiveStreamPlaySlideActivity.this, wsMessage);
+                onLiveAnnounceWrap(wsMessage);
             }
 
             @Override
             public void onLivePkStart(JSONObject wsMessage) {
-                handleLiveRoleChange(LiveStreamPlaySlideActivity.this, wsMessage);
+                handlePkStart(wsMessage);
             }
 
             @Override
             public void onLivePkPunishEnd(JSONObject wsMessage) {
-                sendPkSettingJson(LiveStreamPlaySlideActivity.this, wsMessage);
+                handlePkPunishEnd(wsMessage);
             }
 
             @Override
             public void onLivePkExit(JSONObject wsMessage) {
-                sendPkRoomJson(LiveStreamPlaySlideActivity.this, wsMessage);
+                handlePkExit(wsMessage);
             }
 
             @Override
             public void onLivePkSettingTime(JSONObject wsMessage) {
-                handleLiveSpeakerUpdate(LiveStreamPlaySlideActivity.this, wsMessage);
+                handleLivePkSettingTime(wsMessage);
             }
 
             @Override
             public void onLivePkReady(JSONObject wsMessage) {
-                dispatchPkMessage(LiveStreamPlaySlideActivity.this, wsMessage);
+                handlePkReady(wsMessage);
             }
 
             @Override
             public void onLivePkResult(JSONObject wsMessage) {
-                handleLiveMuteResponse(LiveStreamPlaySlideActivity.this, wsMessage);
+                onLivePkResult(wsMessage);
             }
 
             @Override
             public void onLivePkAgain(JSONObject wsMessage) {
-                dispatchPkResult(LiveStreamPlaySlideActivity.this, wsMessage);
+                onLivePkAgain(wsMessage);
             }
         });
     }
@@ -6014,7 +6014,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
      */
     public static void setRoomTitle(LiveStreamPlaySlideActivity activity, String v) { activity.seatNo = v; }
 
-    public static void relayLiveSeatMax(LiveStreamPlaySlideActivity activity, JSONObject json) { activity.handleLiveSeatMax(json); }
+    public static void relayLiveSeatMax(LiveStreamPlaySlideActivity activity, JSONObject json) { activity.onLiveSeatMax(json); }
 
     public static Context getContextForActivity(LiveStreamPlaySlideActivity activity) { return activity.mContext; }
 
