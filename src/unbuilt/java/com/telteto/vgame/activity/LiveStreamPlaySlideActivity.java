@@ -11594,6 +11594,26 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     @Override
+    public <B> void onSuccess(String url, B data) {
+        // Matched by the last two path segments, as the requests go to several hosts.
+        switch (url.substring(url.lastIndexOf('/', url.lastIndexOf('/') - 1))) {
+            case "/live/live_join_room":
+            case "/live/wait_join_room":
+            case "/live/reconnect_join_room":
+                handleJoinRoom((String) data);
+                break;
+            case "/Game/play_game":
+                onGameOpened((GameCenterBean.DataGameBean) data);
+                break;
+            case "/live/live_exit_room":
+                finish();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
     public void onFailed(String url, String code, Object msg) {
         // Strip the host prefixes so only the endpoint path is compared
         String path = url.replace(UrlConfig.getWebUrl(), "").replace(UrlConfig.getApiUrl(), "").replace(baseUrl, "");
