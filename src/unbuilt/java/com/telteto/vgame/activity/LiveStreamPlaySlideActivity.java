@@ -12705,4 +12705,27 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static PreferenceStore getPreferenceStore(LiveStreamPlaySlideActivity activity) {
         return activity.appPrefs;
     }
+
+    public boolean streamReady;
+
+    public boolean roomReady;
+
+    public static String getCurrentUserId(LiveStreamPlaySlideActivity activity) { return com.telteto.vgame.data.UserPreferences.getUserId(); }
+    public static String getApiBaseUrl(LiveStreamPlaySlideActivity activity) { return activity.baseUrl; }
+    public static String roomIdOf(LiveStreamPlaySlideActivity activity) { return activity.roomId; }
+    public static ArrayList getOnlineUsers(LiveStreamPlaySlideActivity activity) { return activity.onlineUsers; }
+    public static String getRankText(LiveStreamPlaySlideActivity activity) { return activity.pkId; }
+    public static boolean isPkShowing(LiveStreamPlaySlideActivity activity) { return activity.isPkMode; }
+    public static boolean getStreamReady(LiveStreamPlaySlideActivity activity) { return activity.streamReady; }
+    public static void setStreamReady(LiveStreamPlaySlideActivity activity, boolean ready) { activity.streamReady = ready; }
+    public static void setRoomReady(LiveStreamPlaySlideActivity activity, boolean ready) { activity.roomReady = ready; }
+    public static void setPkId2(LiveStreamPlaySlideActivity activity, String pkId) { activity.pkId = pkId; }
+    public static void setSeatUserId(LiveStreamPlaySlideActivity activity, String roundId) { activity.chatHint = roundId; }
+    public static void setReceiveText(LiveStreamPlaySlideActivity activity, String roundId) { activity.chatHint = roundId; }
+    public static void setPendingShareUrl(LiveStreamPlaySlideActivity activity, String url) { activity.giftHint = url; }
+    public static void showKeyboard(LiveStreamPlaySlideActivity activity, EditText editText) { activity.showSoftInput(editText); }
+    public static void finishLiveRoom(LiveStreamPlaySlideActivity activity) { activity.endLiveRoom(); }
+    public static void leaveLiveRoom(LiveStreamPlaySlideActivity activity) { activity.endLiveRoom(); }
+    public static void stopPlayback(LiveStreamPlaySlideActivity activity) { activity.releasePlayer(0); }
+    public static void stopIdleLive(LiveStreamPlaySlideActivity activity) { activity.releasePlayer(0); }
 }
