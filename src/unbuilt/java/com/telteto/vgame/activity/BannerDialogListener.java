@@ -22,7 +22,7 @@ import com.telteto.vgame.inapp.InAppSDK;
         @Override
         public void onBannerClick(String openType, String bannerId) {
             HomeListBean.DataBannerIcon icon = this.timer.icon;
-            BannerClickHandler.openRoomBannerWithoutAction(LiveStreamActivity.getContext4(this.timer.activity), this.timer.icon.getId(), LiveStreamActivity.getRoomId(this.timer.activity), LiveStreamActivity.getCurrentUser(this.timer.activity), () -> {
+            BannerClickHandler.openRoomBannerWithoutAction(LiveStreamActivity.getContext4(this.timer.activity), this.timer.icon.getId(), LiveStreamActivity.getRoomId(this.timer.activity), LiveStreamActivity.getCurrentUserId(this.timer.activity), () -> {
                 this.openBanner(openType, icon);
             });
         }
@@ -32,7 +32,7 @@ import com.telteto.vgame.inapp.InAppSDK;
          */
         public final void openBanner(String openType, HomeListBean.DataBannerIcon icon) {
             if (openType.equals("1")) {
-                new WebBannerDialog(LiveStreamActivity.getContext4(this.timer.activity), "", icon.getLink(), LiveStreamActivity.getRoomId(this.timer.activity), LiveStreamActivity.getCurrentUser(this.timer.activity)).show();
+                new WebBannerDialog(LiveStreamActivity.getContext4(this.timer.activity), "", icon.getLink(), LiveStreamActivity.getRoomId(this.timer.activity), LiveStreamActivity.getCurrentUserId(this.timer.activity)).show();
             } else if (openType.equals("2")) {
                 Intent intent = new Intent(LiveStreamActivity.getContext4(this.timer.activity), InAppSDK.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP (0x04000000), so an existing InAppSDK

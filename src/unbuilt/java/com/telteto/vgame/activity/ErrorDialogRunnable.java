@@ -38,8 +38,8 @@ class ErrorDialogRunnable implements Runnable {
             SPManager.stopPushStream();
             SPManager.stopRecord();
 
-            activity.getMainHandler().removeCallbacksAndMessages(null);
-            activity.getTimerHandler().removeCallbacksAndMessages(null);
+            LiveStreamActivity.getMainHandler(activity).removeCallbacksAndMessages(null);
+            LiveStreamActivity.getTimerHandler(activity).removeCallbacksAndMessages(null);
         }
 
         final ConfirmDialog dialog = new ConfirmDialog(activity.getActivityContext());

@@ -21,7 +21,7 @@ import java.util.HashMap;
             // Concatenating with "" turns the game id into a string whatever its type.
             params.put("game_id", "" + gameData.getGame_id());
             params.put("room_id", LiveStreamActivity.getRoomId(this.activity));
-            params.put("user_id_live", LiveStreamActivity.getCurrentUser(this.activity));
+            params.put("user_id_live", LiveStreamActivity.getCurrentUserId(this.activity));
             params.put("game_type", "2");
             params.put("is_pin", "0");
             // The last notice is set to "game_center" before the request is issued.

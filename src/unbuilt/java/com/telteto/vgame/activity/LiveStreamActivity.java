@@ -13482,7 +13482,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         getSupportFragmentManager().beginTransaction().replace(binding.frameFragmentView.getId(), liveRoomFragment).commitNow();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
 
-        initCamera();
+        initBeautyRenderer();
         initHandlers();
 
         registerBackCallback();
@@ -15134,7 +15134,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         } else {
                             UrlConfig.setLiveSocketUrl(UrlConfig.getSocketUrl());
                         }
-                        startLiveStream();
+                        submitLiveRoom();
                         return;
                     }
                     break;
@@ -17781,4 +17781,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public static void setPendingGift(LiveStreamActivity activity, SendGiftModelBean model) { activity.sendGiftModel = model; }
     public static FaceBeautyParams getFaceBeautyParams(LiveStreamActivity activity) { return activity.audioMixer; }
     public static BeautyController getOrientationListener(LiveStreamActivity activity) { return activity.beautyController; }
+    public static void recordExitReason(LiveStreamActivity activity, String reason) { activity.exitReason = reason; }
+    public static ArStickerBottomSheet getGiftEffectDialog(LiveStreamActivity activity) { return activity.arStickerSheet; }
+    public static Handler getTimerHandler(LiveStreamActivity activity) { return activity.uiHandler; }
+    public static String getLockPin(LiveStreamActivity activity) { return activity.pinCode; }
+    public static Boolean isHdEnabled(LiveStreamActivity activity) { return activity.useHighQuality; }
+    public static void setHdMode(LiveStreamActivity activity, Boolean hd) { activity.useHighQuality = hd; }
+    public static void setPanelVisible(LiveStreamActivity activity, boolean visible) { activity.giftVisible = visible; }
 }

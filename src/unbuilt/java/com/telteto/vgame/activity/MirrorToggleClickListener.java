@@ -13,7 +13,7 @@ import com.telteto.vgame.R;
 
         @Override
         public void onClick(View view) {
-            if (LiveStreamActivity.isSpeakerOn(this.activity)) {
+            if (LiveStreamActivity.isMirrorEnabled(this.activity)) {
                 LiveStreamActivity.setMirrorEnabled(this.activity, false);
             } else {
                 LiveStreamActivity.setMirrorEnabled(this.activity, true);
@@ -21,7 +21,7 @@ import com.telteto.vgame.R;
             LiveStreamActivity.getDataHelper(this.activity).applyMirror();
             // The flag is read again after applyMirror(), so the icon shows the state that was
             // just applied.
-            if (LiveStreamActivity.isSpeakerOn(this.activity)) {
+            if (LiveStreamActivity.isMirrorEnabled(this.activity)) {
                 this.activity.liveFragment.getBinding().ivCameraMirror.setImageResource(R.mipmap.ic_live_camera_mirror2);
             } else {
                 this.activity.liveFragment.getBinding().ivCameraMirror.setImageResource(R.mipmap.ic_live_camera_mirror);
