@@ -12728,4 +12728,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static void leaveLiveRoom(LiveStreamPlaySlideActivity activity) { activity.endLiveRoom(); }
     public static void stopPlayback(LiveStreamPlaySlideActivity activity) { activity.releasePlayer(0); }
     public static void stopIdleLive(LiveStreamPlaySlideActivity activity) { activity.releasePlayer(0); }
+    public static void joinPkRound(LiveStreamPlaySlideActivity activity, String pkId, String roundId) { activity.bindLiveKitCallbacks(pkId, roundId); }
+    public static void handleAnnounceGift(LiveStreamPlaySlideActivity activity, ChatRcAnnounceGift gift) { activity.showAnnounceGift(gift); }
+    public static void onPermissionResult(LiveStreamPlaySlideActivity activity, Boolean isGranted) { activity.checkPermissionRequest(isGranted); }
+    public static void onViewerCountAnimationFinished(LiveStreamPlaySlideActivity activity) { activity.startViewerCountAnimation(); }
 }
