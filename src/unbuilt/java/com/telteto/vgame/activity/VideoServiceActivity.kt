@@ -1249,6 +1249,11 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
     fun getGiftDialog() = priceConfirmDialog
 
+    // Same ticking task the accept path starts: one step a second updates the call time.
+    fun startCallTimer() {
+        Timer().schedule(CallTimerTask(this), 0, 1000)
+    }
+
     fun setSpeakerOn(speakerOn: Boolean) {
         isConnected = speakerOn
     }
@@ -3825,7 +3830,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 val dataBean = jsonBeanInstance as GameCenterBean.DataGameBean
                 // The end dialog and the game bottom sheet are closed before the game page is
                 // shown over the call.
-                getCallEndDialog().dismiss()
+                callEndDialog.dismiss()
                 bottomSheet?.dismiss()
                 val gameUrl = dataBean.data.url_game
                 binding.parentWebView.visibility = View.VISIBLE
