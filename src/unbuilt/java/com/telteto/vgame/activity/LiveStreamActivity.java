@@ -1676,7 +1676,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * Forwards the bonus bean to showBonus unchanged.
      */
     public static void onShowBonus(LiveStreamActivity activity, GiftLiveBean.DataBonusBean bean) {
-        activity.showBonus(bean);
+        activity.showBonusCountdown(bean);
     }
 
     public static ArStickerBottomSheet getArStickerSheet(LiveStreamActivity activity) {
@@ -1699,7 +1699,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     public static void onShowVjInfo(LiveStreamActivity activity, PKLiveBean.VjListData data) {
-        activity.showVjInfo(data);
+        activity.showOpponentProfile(data);
     }
 
     public static String getMainUrl(LiveStreamActivity activity) {
@@ -1747,7 +1747,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * Passes both VJ entries to showPkMatch in the order given.
      */
     public static void onShowPkMatch(LiveStreamActivity activity, PKLiveBean.VjListData data, PKLiveBean.VjListData data2) {
-        activity.showPkMatch(data, data2);
+        activity.setVjAvatars(data, data2);
     }
 
     /**
@@ -1774,7 +1774,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * Forwards a title and content pair to showTipDialog.
      */
     public static void onShowTipDialog(LiveStreamActivity activity, String title, String content) {
-        activity.showTipDialog(title, content);
+        activity.showErrorDialog(title, content);
     }
 
     public static Boolean getAnchorMode(LiveStreamActivity activity) {
@@ -2550,7 +2550,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     public static void runShowAnnounceGift(LiveStreamActivity activity, ChatRcAnnounceGift gift) {
-        activity.showAnnounceGift(gift);
+        activity.playAnnounceGift(gift);
     }
 
     public static app.camera.GameManager getGameManager(LiveStreamActivity activity) {
@@ -2566,7 +2566,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     public static void runShowLeaveRoom(LiveStreamActivity activity, ChatRcLeaveRoom room) {
-        activity.showLeaveRoom(room);
+        activity.handleLeaveRoom(room);
     }
 
     public static Context getActivityContext(LiveStreamActivity activity) {
@@ -2582,7 +2582,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     public static void runShowWelcome(LiveStreamActivity activity, ChatRcWelcome welcome) {
-        activity.showWelcome(welcome);
+        activity.receiveWelcome(welcome);
     }
 
     public static int getCameraId(LiveStreamActivity activity) {
@@ -2947,7 +2947,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             pushConfig.setHasVideo(true);
             pushConfig.setHasAudio(true);
             pushConfig.setSoftEncodeStrategy(1);
-            configureVideo(false, useHighQuality, false);
+            configureVideoResolution(false, useHighQuality, false);
             return;
         } catch (Exception e) {
             e.printStackTrace();
@@ -6695,7 +6695,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 // queue is then emptied, so the same welcome is never replayed twice.
                 if (effectList.size()>0){
                     for (int i = 0;i<effectList.size();i++){
-                        showWelcome(LiveStreamActivity.this, (ChatRcWelcome) effectList.get(i));
+                        handleWelcome((ChatRcWelcome) effectList.get(i));
                         liveFragment.forwardVipWelcome((ChatRcWelcome) effectList.get(i));
                         Logger.logInfo("listChatRcWelcome = "+((ChatRcWelcome) effectList.get(i)).getUser_id() +" : "+((ChatRcWelcome) effectList.get(i)).getUser_name());
                     }
@@ -12375,7 +12375,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // user id rather than by argument position.
         if (firstScore != null) {
             if (currentUserId.equals(firstScore.getUser_id())) {
-                updateLeftEmoji(firstScore.getScore());
+                updateLeftPkEmoji(firstScore.getScore());
                 binding.tvScoreLeft.setText(AppConfig.formatDecimalString(firstScore.getScore()));
                 // The parsed value is turned back into text and then into a double, and the int
                 // cast drops the fraction, so "12.7" is stored as 12. When the value is null, the
@@ -12386,7 +12386,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 }
                 Logger.log("score1_me : " + pkScoreMe);
             } else {
-                updateRightEmoji(firstScore.getScore());
+                updateRightPkEmoji(firstScore.getScore());
                 binding.tvScoreRight.setText(AppConfig.formatDecimalString(firstScore.getScore()));
                 Pair parsed = AppUtils.parseLocalizedNumber(firstScore.getScore().toString());
                 if (parsed.getValue() != null) {
@@ -12398,7 +12398,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
         if (secondScore != null) {
             if (currentUserId.equals(secondScore.getUser_id())) {
-                updateLeftEmoji(secondScore.getScore());
+                updateLeftPkEmoji(secondScore.getScore());
                 binding.tvScoreLeft.setText(AppConfig.formatDecimalString(secondScore.getScore()));
                 Pair parsed = AppUtils.parseLocalizedNumber(secondScore.getScore().toString());
                 if (parsed.getValue() != null) {
@@ -12406,7 +12406,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 }
                 Logger.log("score2_me : " + pkScoreMe);
             } else {
-                updateRightEmoji(secondScore.getScore());
+                updateRightPkEmoji(secondScore.getScore());
                 binding.tvScoreRight.setText(AppConfig.formatDecimalString(secondScore.getScore()));
                 Pair parsed = AppUtils.parseLocalizedNumber(secondScore.getScore().toString());
                 if (parsed.getValue() != null) {
@@ -16287,7 +16287,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             if (!TextUtils.equals(getDiamondText(LiveStreamActivity.this), "1")) {
                 response.setIs_pop("0");
             }
-            showWelcome(LiveStreamActivity.this, response);
+            receiveWelcome(response);
         });
     }
 
@@ -16681,8 +16681,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     getSendGiftModel(this).getJr_point() != null &&
                     getSendGiftModel(this).getJr_receive_all() != null &&
                     TextUtils.equals(getSendGiftModel(this).getUser_id_receiver(), UserPreferences.getUserId())) {
-                showJrReceive(getSendGiftModel(this).getJr_point(), getSendGiftModel(this).getJr_receive_all());
-                showMtokenReceive(getSendGiftModel(this).getMtoken_receive_all());
+                updateJrPoints(getSendGiftModel(this).getJr_point(), getSendGiftModel(this).getJr_receive_all());
+                showMTokenReward(getSendGiftModel(this).getMtoken_receive_all());
             }
 
             // action_type "7" goes to handleSendGift. The other branches do not depend on this
