@@ -1256,6 +1256,13 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         }
     }
 
+    private void cancelWelcomeTimer() {
+        if (welcomeTimer != null) {
+            welcomeTimer.cancel();
+            welcomeTimer = null;
+        }
+    }
+
     // Clears the welcome message after ten seconds.
     private void startWelcomeTimer() {
         cancelWelcomeTimer();
