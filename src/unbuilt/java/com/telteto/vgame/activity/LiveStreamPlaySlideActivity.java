@@ -1256,6 +1256,13 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         }
     }
 
+    private void cancelWelcomeTimer() {
+        if (welcomeTimer != null) {
+            welcomeTimer.cancel();
+            welcomeTimer = null;
+        }
+    }
+
     // Clears the welcome message after ten seconds.
     private void startWelcomeTimer() {
         cancelWelcomeTimer();
@@ -2130,7 +2137,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     private void onLiveBgVoice(JSONObject response) {
         Logger.log("onLiveBgVoice response " + response);
         LiveStreamPlaySlideActivity activity = this;
-        runOnUiThread(() -> activity.applyBgVoice(response));
+        runOnUiThread(() -> activity.handleBgVoice(response));
     }
 
     // Shows the left side's emoji depending on its share of the PK score
@@ -2600,7 +2607,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     public static void handleLiveChangeLock(LiveStreamPlaySlideActivity activity, JSONObject response) {
-        activity.onLiveChangeLockResponse(response);
+        activity.onLiveChangeLock(response);
     }
 
     public static void startBonusCountdown(LiveStreamPlaySlideActivity activity, GiftLiveBean.DataBonusBean bean) {
@@ -3189,7 +3196,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     public static void handleGiveGiftResponse(LiveStreamPlaySlideActivity activity, JSONObject response) {
-        activity.onGiveGiftResponse(response);
+        activity.onLiveGiveResult(response);
     }
 
     public static void handlePkVjData(LiveStreamPlaySlideActivity activity, PKLiveBean.VjListData data) {
@@ -3429,7 +3436,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     public static void handleLiveChangeUnLockResponse(LiveStreamPlaySlideActivity activity, JSONObject response) {
-        activity.onLiveChangeUnLockResponse(response);
+        activity.onLiveChangeUnLock(response);
     }
 
     public static void handlePkScore(LiveStreamPlaySlideActivity activity, String pkId, List list, GiftLiveBean.ScoreBean leftScore,
@@ -3535,6 +3542,14 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public static ChatPresenter getPkPresenter(LiveStreamPlaySlideActivity liveStreamPlaySlideActivity) {
         return liveStreamPlaySlideActivity.chatInputPanel;
+    }
+
+    public static ChatPresenter getAnnouncementQueue(LiveStreamPlaySlideActivity activity) {
+        return activity.chatInputPanel;
+    }
+
+    public static void setAnnouncementQueue(LiveStreamPlaySlideActivity activity, ChatPresenter queue) {
+        activity.chatInputPanel = queue;
     }
 
     public static void setSessionId(LiveStreamPlaySlideActivity liveStreamPlaySlideActivity, String str) {
@@ -5306,77 +5321,77 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
             @Override
             public void onSendGift(JSONObject wsMessage) {
-                dispatchGameMessage(LiveStreamPlaySlideActivity.this, wsMessage);
+                handleSendGiftResponse(wsMessage);
             }
 
             @Override
             public void onLiveGiveAngpaoResult(JSONObject wsMessage) {
-                relayAngpaoResult(LiveStreamPlaySlideActivity.this, wsMessage);
+                handleGiveAngpaoResult(wsMessage);
             }
 
             @Override
             public void onLiveMessage(JSONObject wsMessage) {
-                handleRoundUpdate(LiveStreamPlaySlideActivity.this, wsMessage);
+                Logger.log("PkSocket onLiveMessage " + wsMessage);
             }
 
             @Override
             public void onAnnounceGift(JSONObject wsMessage) {
-                handleLiveChangeLock(LiveStreamPlaySlideActivity.this, wsMessage);
+                onLiveAnnounceGift(wsMessage);
             }
 
             @Override
             public void onAnnounceGachapon(JSONObject wsMessage) {
-                handleGachaponAnnounce(LiveStreamPlaySlideActivity.this, wsMessage);
+                onLiveAnnounceGachapon(wsMessage);
             }
 
             @Override
             public void onAnnounce511(JSONObject wsMessage) {
-                handleRoomEvent(LiveStreamPlaySlideActivity.this, wsMessage);
+                onLiveAnnounceRoom(wsMessage);
             }
 
             @Override
             public void onAnnounce231(JSONObject wsMessage) {
-                handleAnnounceAll(LiveStreamPlaySlideActivity.this, wsMessage);
+                onLiveAnnounceAll(wsMessage);
             }
 
             @Override
             public void onAnnounce230(JSONObject wsMessage) {
-                handleRoomMessage(LiveStreamPlaySlideActivity.this, wsMessage);
+                onLiveAnnounceWrap(wsMessage);
             }
 
             @Override
             public void onLivePkStart(JSONObject wsMessage) {
-                handleLiveRoleChange(LiveStreamPlaySlideActivity.this, wsMessage);
+                handlePkStart(wsMessage);
             }
 
             @Override
             public void onLivePkPunishEnd(JSONObject wsMessage) {
-                sendPkSettingJson(LiveStreamPlaySlideActivity.this, wsMessage);
+                handlePkPunishEnd(wsMessage);
             }
 
             @Override
             public void onLivePkExit(JSONObject wsMessage) {
-                sendPkRoomJson(LiveStreamPlaySlideActivity.this, wsMessage);
+                handlePkExit(wsMessage);
             }
 
             @Override
             public void onLivePkSettingTime(JSONObject wsMessage) {
-                handleLiveSpeakerUpdate(LiveStreamPlaySlideActivity.this, wsMessage);
+                handleLivePkSettingTime(wsMessage);
             }
 
             @Override
             public void onLivePkReady(JSONObject wsMessage) {
-                dispatchPkMessage(LiveStreamPlaySlideActivity.this, wsMessage);
+                handlePkReady(wsMessage);
             }
 
             @Override
             public void onLivePkResult(JSONObject wsMessage) {
-                handleLiveMuteResponse(LiveStreamPlaySlideActivity.this, wsMessage);
+                onLivePkResult(wsMessage);
             }
 
             @Override
             public void onLivePkAgain(JSONObject wsMessage) {
-                dispatchPkResult(LiveStreamPlaySlideActivity.this, wsMessage);
+                onLivePkAgain(wsMessage);
             }
         });
     }
@@ -6006,7 +6021,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
      */
     public static void setRoomTitle(LiveStreamPlaySlideActivity activity, String v) { activity.seatNo = v; }
 
-    public static void relayLiveSeatMax(LiveStreamPlaySlideActivity activity, JSONObject json) { activity.handleLiveSeatMax(json); }
+    public static void relayLiveSeatMax(LiveStreamPlaySlideActivity activity, JSONObject json) { activity.onLiveSeatMax(json); }
 
     public static Context getContextForActivity(LiveStreamPlaySlideActivity activity) { return activity.mContext; }
 
@@ -6445,8 +6460,17 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public String gameTitle;
 
+    private void initSocketLive() {
+        registerLiveCallbacks(UrlConfig.getSocketUrl());
+    }
+
+    // connect(url, true) drops the old socket, so the new one logs in with fresh auth.
+    private void initNewSocket() {
+        initSocketLive();
+    }
+
     // Connects the live socket and routes every incoming event to its handler.
-    private void connectSocket(String url) {
+    private void registerLiveCallbacks(String url) {
         SocketManager manager = SocketManager.INSTANCE;
         manager.connect(url, true);
         manager.setListener(new SocketManager.SocketListener() {
@@ -11577,6 +11601,26 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     @Override
+    public <B> void onSuccess(String url, B data) {
+        // Matched by the last two path segments, as the requests go to several hosts.
+        switch (url.substring(url.lastIndexOf('/', url.lastIndexOf('/') - 1))) {
+            case "/live/live_join_room":
+            case "/live/wait_join_room":
+            case "/live/reconnect_join_room":
+                handleJoinRoom((String) data);
+                break;
+            case "/Game/play_game":
+                onGameOpened((GameCenterBean.DataGameBean) data);
+                break;
+            case "/live/live_exit_room":
+                finish();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
     public void onFailed(String url, String code, Object msg) {
         // Strip the host prefixes so only the endpoint path is compared
         String path = url.replace(UrlConfig.getWebUrl(), "").replace(UrlConfig.getApiUrl(), "").replace(baseUrl, "");
@@ -12668,4 +12712,31 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static PreferenceStore getPreferenceStore(LiveStreamPlaySlideActivity activity) {
         return activity.appPrefs;
     }
+
+    public boolean streamReady;
+
+    public boolean roomReady;
+
+    public static String getCurrentUserId(LiveStreamPlaySlideActivity activity) { return com.telteto.vgame.data.UserPreferences.getUserId(); }
+    public static String getApiBaseUrl(LiveStreamPlaySlideActivity activity) { return activity.baseUrl; }
+    public static String roomIdOf(LiveStreamPlaySlideActivity activity) { return activity.roomId; }
+    public static ArrayList getOnlineUsers(LiveStreamPlaySlideActivity activity) { return activity.onlineUsers; }
+    public static String getRankText(LiveStreamPlaySlideActivity activity) { return activity.pkId; }
+    public static boolean isPkShowing(LiveStreamPlaySlideActivity activity) { return activity.isPkMode; }
+    public static boolean getStreamReady(LiveStreamPlaySlideActivity activity) { return activity.streamReady; }
+    public static void setStreamReady(LiveStreamPlaySlideActivity activity, boolean ready) { activity.streamReady = ready; }
+    public static void setRoomReady(LiveStreamPlaySlideActivity activity, boolean ready) { activity.roomReady = ready; }
+    public static void setPkId2(LiveStreamPlaySlideActivity activity, String pkId) { activity.pkId = pkId; }
+    public static void setSeatUserId(LiveStreamPlaySlideActivity activity, String roundId) { activity.chatHint = roundId; }
+    public static void setReceiveText(LiveStreamPlaySlideActivity activity, String roundId) { activity.chatHint = roundId; }
+    public static void setPendingShareUrl(LiveStreamPlaySlideActivity activity, String url) { activity.giftHint = url; }
+    public static void showKeyboard(LiveStreamPlaySlideActivity activity, EditText editText) { activity.showSoftInput(editText); }
+    public static void finishLiveRoom(LiveStreamPlaySlideActivity activity) { activity.endLiveRoom(); }
+    public static void leaveLiveRoom(LiveStreamPlaySlideActivity activity) { activity.endLiveRoom(); }
+    public static void stopPlayback(LiveStreamPlaySlideActivity activity) { activity.releasePlayer(0); }
+    public static void stopIdleLive(LiveStreamPlaySlideActivity activity) { activity.releasePlayer(0); }
+    public static void joinPkRound(LiveStreamPlaySlideActivity activity, String pkId, String roundId) { activity.bindLiveKitCallbacks(pkId, roundId); }
+    public static void handleAnnounceGift(LiveStreamPlaySlideActivity activity, ChatRcAnnounceGift gift) { activity.showAnnounceGift(gift); }
+    public static void onPermissionResult(LiveStreamPlaySlideActivity activity, Boolean isGranted) { activity.checkPermissionRequest(isGranted); }
+    public static void onViewerCountAnimationFinished(LiveStreamPlaySlideActivity activity) { activity.startViewerCountAnimation(); }
 }
