@@ -215,7 +215,7 @@ class PlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>() {
                             map["vid"] = vid
                             map["ref_account"] = UserPreferences.getCpRefAcc()
                             mPresenter.loadNetData(
-                                UrlConfig.getClientVersion() + "/PlayPlay/remove_video",
+                                UrlConfig.clientVersion + "/PlayPlay/remove_video",
                                 map,
                                 BaseBean::class.java
                             )
@@ -304,7 +304,7 @@ class PlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>() {
             dialog.setCancelText(requireActivity().getString(R.string.text_ok))
             dialog.setAuxButtonVisible(false)
             dialog.setCancelable(false)
-        } else if (url == UrlConfig.getClientVersion() + "/PlayPlay/remove_video") {
+        } else if (url == UrlConfig.clientVersion + "/PlayPlay/remove_video") {
             toastShow(getString(R.string.REFRESH_FOOTER_FAILED))
         }
     }
@@ -385,7 +385,7 @@ class PlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>() {
                 page = dataBean.page?.toString() ?: pageDefault
             }
             binding.superRecycler.finishLoad()
-        } else if (url == UrlConfig.getClientVersion() + "/PlayPlay/remove_video") {
+        } else if (url == UrlConfig.clientVersion + "/PlayPlay/remove_video") {
                     toastShow(getString(R.string.text_successful))
                     // A successful delete always forces a full reload instead of keeping the
                     // cached list.

@@ -107,7 +107,7 @@ class CallEndService : Service(), BaseView {
             params2["user_uid"] = UserPreferences.getUserUid()
             params2["group_id"] = groupId
             params2["type_call"] = typeCall
-            presenter.loadNetData(UrlConfig.getSiteUrl() + "/CallNew/cut_time", params2, CallCutBean::class.java, false)
+            presenter.loadNetData(UrlConfig.siteUrl + "/CallNew/cut_time", params2, CallCutBean::class.java, false)
         }
     }
 
@@ -169,7 +169,7 @@ class CallEndService : Service(), BaseView {
 
         // The message is matched as an endpoint after the site URL prefix is removed. A null
         // message matches no branch.
-        val endpoint = if (message != null) message.replace(UrlConfig.getSiteUrl(), "") else null
+        val endpoint = if (message != null) message.replace(UrlConfig.siteUrl, "") else null
         when (endpoint) {
             "/Load/update" -> {
                 val map = obj as LoadUpdateBean
@@ -182,9 +182,9 @@ class CallEndService : Service(), BaseView {
 
                 // "8005" switches to the clean_domain fallback and points the payment URLs at it.
                 if (ret == "8005") {
-                    UrlConfig.setFallbackUrl(map.clean_domain)
-                    AppPreferences.isReadu = true
-                    AppConfig.setPaymentUrls(UrlConfig.getFallbackUrl())
+                    UrlConfig.fallbackUrl = map.clean_domain
+                    AppPreferences.isReady = true
+                    AppConfig.setPaymentUrls(UrlConfig.fallbackUrl)
                 }
             }
 
@@ -229,25 +229,25 @@ class CallEndService : Service(), BaseView {
 
     override fun <B> onSuccess(message: String?, obj: B) {
         Logger.log("VideoCall : onSuccess $message")
-        val endpoint = if (message != null) message.replace(UrlConfig.getSiteUrl(), "") else null
+        val endpoint = if (message != null) message.replace(UrlConfig.siteUrl, "") else null
         when (endpoint) {
             "/Load/update" -> {
                 val map = obj as LoadUpdateBean
 
                 if (map.data_config != null) {
-                    UserPreferences.setLimitText20_5(map.data_config.limit_text_post)
-                    UserPreferences.setIsLogIn7Day(map.data_config.is_checkin_open)
-                    UserPreferences.setIsGameCall(map.data_config.is_game_call)
-                    UserPreferences.setIsLockRoom(map.data_config.is_button_live_lock)
-                    UserPreferences.setTypeLive(map.data_config.type_live)
-                    UserPreferences.setIsLiveUser(map.data_config.is_button_live_user)
+                    UserPreferences.setLimitTextAddPost(map.data_config.limit_text_post)
+                    UserPreferences.setButtonLogin7Day(map.data_config.is_checkin_open)
+                    UserPreferences.setButtonGameCall(map.data_config.is_game_call)
+                    UserPreferences.setButtonLockRoom(map.data_config.is_button_live_lock)
+                    UserPreferences.setUserTypeLive(map.data_config.type_live)
+                    UserPreferences.setButtonLiveUser(map.data_config.is_button_live_user)
                     UserPreferences.setIsStartProfile(map.data_config.is_start_profile)
-                    UserPreferences.setSensivePp_48(map.data_config.sensitive_mode.upload_pp)
-                    UserPreferences.setSensiveLive_49(map.data_config.sensitive_mode.live)
-                    UserPreferences.setSensiveTimeline_50(map.data_config.sensitive_mode.post_timeline)
-                    UserPreferences.setSensiveTitle_51(map.data_config.sensitive_mode.title)
+                    UserPreferences.setSensitivePp(map.data_config.sensitive_mode.upload_pp)
+                    UserPreferences.setSensitiveLive(map.data_config.sensitive_mode.live)
+                    UserPreferences.setSensitiveTimeline(map.data_config.sensitive_mode.post_timeline)
+                    UserPreferences.setSensitiveTitle(map.data_config.sensitive_mode.title)
                     if (map.data_config.show_type_doll != null) {
-                        UserPreferences.setTypeTitleDoll(map.data_config.show_type_doll)
+                        UserPreferences.setCpShowTypeDoll(map.data_config.show_type_doll)
                     }
                     AppPreferences.setIsExchangeCoupon(map.data_config.is_exchange_coupon)
                     AppPreferences.setIsBeautyOpen(map.data_config.is_beauty_open)
@@ -258,43 +258,43 @@ class CallEndService : Service(), BaseView {
                     AppPreferences.setSendOnline(map.data_config.send_check_online)
                     AppPreferences.setSendCheckRoom(map.data_config.send_check_room)
                     AppPreferences.setSystemCallHint(map.data_config.system_is_call)
-                    AppPreferences.setIsBlockChat(map.data_config.is_block_chat)
-                    AppPreferences.setMinPlayplayClip(map.data_config.min_playplay_clip)
-                    AppPreferences.setMaxPlayplayClip(map.data_config.max_playplay_clip)
-                    AppPreferences.setIsUploadPlayplay(map.data_config.is_upload_playplay)
-                    AppPreferences.setIsButtonGmaeLive(map.data_config.is_button_gamelive)
-                    AppPreferences.setAdmobBannerInsert(map.data_config.admob_banner_insert)
-                    AppPreferences.setAdmobBannerSeriesInsert(map.data_config.admob_banner_series_insert)
-                    AppPreferences.setIsAdmobBannerOpen(map.data_config.is_admob_banner_open)
-                    AppPreferences.setAdsHomeTrend(map.data_config.data_admob.ads_home_trend)
-                    AppPreferences.setAdsHomeCall(map.data_config.data_admob.ads_home_call)
-                    AppPreferences.setAdsHomeLive(map.data_config.data_admob.ads_home_live)
-                    AppPreferences.setAdsHomeFollow(map.data_config.data_admob.ads_home_follow)
-                    AppPreferences.setAdsChatList(map.data_config.data_admob.ads_chat_list)
-                    AppPreferences.setAdsChatSys(map.data_config.data_admob.ads_chat_sys)
-                    AppPreferences.setAdsChatCallList(map.data_config.data_admob.ads_chat_call_list)
-                    AppPreferences.setAdsCenterButton(map.data_config.data_admob.ads_center_button)
-                    AppPreferences.setAdsFilter(map.data_config.data_admob.ads_filter)
-                    AppPreferences.setAdsTimelineTimeline(map.data_config.data_admob.ads_timeline_timeline)
-                    AppPreferences.setAdsTimelinePost(map.data_config.data_admob.ads_timeline_post)
-                    AppPreferences.setAdsTimelineLast(map.data_config.data_admob.ads_timeline_last)
-                    AppPreferences.setAdsAddTimeline(map.data_config.data_admob.ads_add_timeline)
-                    AppPreferences.setAdsAddPost(map.data_config.data_admob.ads_add_post)
-                    AppPreferences.setAdsSearch(map.data_config.data_admob.ads_search)
-                    AppPreferences.setAdsPpList(map.data_config.data_admob.ads_pp_list)
-                    AppPreferences.setAdsProfilePp(map.data_config.data_admob.ads_profile_pp)
-                    AppPreferences.setAdsMeLevel(map.data_config.data_admob.ads_me_level)
-                    AppPreferences.setAdsMeRanking(map.data_config.data_admob.ads_me_ranking)
-                    AppPreferences.setAdsMeBlacklist(map.data_config.data_admob.ads_me_blacklist)
-                    AppPreferences.setAdsMeFollow(map.data_config.data_admob.ads_me_follow)
-                    AppPreferences.setAdsSupporter(map.data_config.data_admob.ads_supporter)
-                    AppPreferences.setAdsEndLive(map.data_config.data_admob.ads_end_live)
-                    AppPreferences.setAdsEndCall(map.data_config.data_admob.ads_end_call)
-                    AppPreferences.setAdsWaitCall(map.data_config.data_admob.ads_wait_call)
-                    AppPreferences.setAdmobProfileOpen(map.data_config.is_admob_profile_open)
-                    AppPreferences.setIsUploadLockPlayplay(map.data_config.is_upload_lock_playplay)
-                    AppPreferences.setGetTimeForRandomVj(map.data_config.check_time_vj_random)
-                    AppPreferences.setUploadMaxLimitPlayplay(map.data_config.upload_max_limit_playplay)
+                    AppPreferences.setCpIsBlockChat(map.data_config.is_block_chat)
+                    AppPreferences.setCpMinPlayplayClip(map.data_config.min_playplay_clip)
+                    AppPreferences.setCpMaxPlayplayClip(map.data_config.max_playplay_clip)
+                    AppPreferences.setCpIsUploadPlayplay(map.data_config.is_upload_playplay)
+                    AppPreferences.setCpIsButtonGameLive(map.data_config.is_button_gamelive)
+                    AppPreferences.setCpAdmobBannerInsert(map.data_config.admob_banner_insert)
+                    AppPreferences.setCpAdmobBannerSeriesInsert(map.data_config.admob_banner_series_insert)
+                    AppPreferences.setCpAdmobBannerOpen(map.data_config.is_admob_banner_open)
+                    AppPreferences.setCpAdsHomeTrend(map.data_config.data_admob.ads_home_trend)
+                    AppPreferences.setCpAdsHomeCall(map.data_config.data_admob.ads_home_call)
+                    AppPreferences.setCpAdsHomeLive(map.data_config.data_admob.ads_home_live)
+                    AppPreferences.setCpAdsHomeFollow(map.data_config.data_admob.ads_home_follow)
+                    AppPreferences.setCpAdsChatList(map.data_config.data_admob.ads_chat_list)
+                    AppPreferences.setCpAdsChatSys(map.data_config.data_admob.ads_chat_sys)
+                    AppPreferences.setCpAdsChatCallList(map.data_config.data_admob.ads_chat_call_list)
+                    AppPreferences.setCpAdsCenterButton(map.data_config.data_admob.ads_center_button)
+                    AppPreferences.setCpAdsFilter(map.data_config.data_admob.ads_filter)
+                    AppPreferences.setCpAdsTimelineTimeline(map.data_config.data_admob.ads_timeline_timeline)
+                    AppPreferences.setCpAdsTimelinePost(map.data_config.data_admob.ads_timeline_post)
+                    AppPreferences.setCpAdsTimelineLast(map.data_config.data_admob.ads_timeline_last)
+                    AppPreferences.setCpAdsAddTimeline(map.data_config.data_admob.ads_add_timeline)
+                    AppPreferences.setCpAdsAddPost(map.data_config.data_admob.ads_add_post)
+                    AppPreferences.setCpAdsSearch(map.data_config.data_admob.ads_search)
+                    AppPreferences.setCpAdsPpList(map.data_config.data_admob.ads_pp_list)
+                    AppPreferences.setCpAdsProfilePp(map.data_config.data_admob.ads_profile_pp)
+                    AppPreferences.setCpAdsMeLevel(map.data_config.data_admob.ads_me_level)
+                    AppPreferences.setCpAdsMeRanking(map.data_config.data_admob.ads_me_ranking)
+                    AppPreferences.setCpAdsMeBlacklist(map.data_config.data_admob.ads_me_blacklist)
+                    AppPreferences.setCpAdsMeFollow(map.data_config.data_admob.ads_me_follow)
+                    AppPreferences.setCpAdsSupporter(map.data_config.data_admob.ads_supporter)
+                    AppPreferences.setCpAdsEndLive(map.data_config.data_admob.ads_end_live)
+                    AppPreferences.setCpAdsEndCall(map.data_config.data_admob.ads_end_call)
+                    AppPreferences.setCpAdsWaitCall(map.data_config.data_admob.ads_wait_call)
+                    AppPreferences.setCpAdmobProfileOpen(map.data_config.is_admob_profile_open)
+                    AppPreferences.setCpIsUploadLockPlayplay(map.data_config.is_upload_lock_playplay)
+                    AppPreferences.setCpGetTimeForRandomVj(map.data_config.check_time_vj_random)
+                    AppPreferences.setCpUploadMaxLimitPlayplay(map.data_config.upload_max_limit_playplay)
 
                     // Entries are joined with "&!99" and the last one is left out. [a, b, c] gives
                     // "a&!99b"; an empty or one-item list gives "".
@@ -308,7 +308,7 @@ class CallEndService : Service(), BaseView {
                                 str += "&!99" + map.data_config.data_chat_sugg[i].toString()
                             }
                         }
-                        AppPreferences.setSuggestText(str)
+                        AppPreferences.setCpSuggestText(str)
                     }
                 }
 
@@ -339,64 +339,64 @@ class CallEndService : Service(), BaseView {
                         AppConfig.setPrivacyUrl(map.data_url.web_feedback_child)
                     }
                     AppPreferences.setTipChildText(map.data_url.tips_child_text)
-                    UrlConfig.setDebitUrl(map.data_url.web_debit)
-                    UrlConfig.setIndexUrl(map.data_url.web_faq)
-                    UrlConfig.setVipRankUrl(map.data_url.web_vip_rank)
-                    UrlConfig.setHostAgreementUrl(map.data_url.web_vj_agreement)
-                    UrlConfig.setHostInfoUrl(map.data_url.web_rule)
-                    UrlConfig.setLiveInfoUrl(map.data_url.web_how_block)
-                    UrlConfig.setLiveAgreementUrl(map.data_url.web_live_agreement)
-                    UrlConfig.setLoverUrl(map.data_url.web_lover)
+                    UrlConfig.debitUrl = map.data_url.web_debit
+                    UrlConfig.indexUrl = map.data_url.web_faq
+                    UrlConfig.vipRankUrl = map.data_url.web_vip_rank
+                    UrlConfig.hostAgreementUrl = map.data_url.web_vj_agreement
+                    UrlConfig.hostInfoUrl = map.data_url.web_rule
+                    UrlConfig.liveInfoUrl = map.data_url.web_how_block
+                    UrlConfig.liveAgreementUrl = map.data_url.web_live_agreement
+                    UrlConfig.loverUrl = map.data_url.web_lover
                     if (map.data_url.web_share_live != null) {
-                        UrlConfig.setPromoCode(map.data_url.web_share_live)
+                        UrlConfig.promoCode = map.data_url.web_share_live
                     }
                     if (map.data_url.web_share_playplay != null) {
-                        UrlConfig.setReferralCode(map.data_url.web_share_playplay)
+                        UrlConfig.referralCode = map.data_url.web_share_playplay
                     }
                     if (map.data_url.web_share_profile != null) {
-                        UrlConfig.setShareProfileUrl(map.data_url.web_share_profile)
+                        UrlConfig.shareProfileUrl = map.data_url.web_share_profile
                     }
                     // After this, every request built from getSiteUrl() goes to the new host.
-                    UrlConfig.setSiteUrl(map.data_url.api_upload_app)
-                    UrlConfig.setLiveUrl(map.data_url.api_upload_log)
+                    UrlConfig.siteUrl = map.data_url.api_upload_app
+                    UrlConfig.saveUploadLogUrl(map.data_url.api_upload_log)
                     if (map.data_url.contact_register_vj != null) {
-                        UrlConfig.setToLineUrl(map.data_url.contact_register_vj)
+                        UrlConfig.lineUrl = map.data_url.contact_register_vj
                     }
                     if (map.data_url.age_restricted_content != null) {
-                        UrlConfig.setAgeRestrictedUrl(map.data_url.age_restricted_content)
+                        UrlConfig.ageRestrictedUrl = map.data_url.age_restricted_content
                     }
                     if (map.data_url.url_api_live != null) {
-                        UrlConfig.setApiUrl(map.data_url.url_api_live)
+                        UrlConfig.apiUrl = map.data_url.url_api_live
                     }
                     if (map.data_url.url_api_gift != null) {
-                        UrlConfig.setMainUrl(map.data_url.url_api_gift)
+                        UrlConfig.mainUrl = map.data_url.url_api_gift
                     }
                     if (map.data_url.url_api_login != null) {
-                        UrlConfig.setLoginUrl(map.data_url.url_api_login)
+                        UrlConfig.saveLoginUrl(map.data_url.url_api_login)
                     }
                     if (map.data_url.web_diary != null) {
-                        UrlConfig.setNoticeText(map.data_url.web_diary)
+                        UrlConfig.noticeText = map.data_url.web_diary
                     }
                     if (map.data_url.web_buy_ticket != null) {
-                        UrlConfig.setRewardText(map.data_url.web_buy_ticket)
+                        UrlConfig.rewardText = map.data_url.web_buy_ticket
                     }
                     if (map.data_url.images_call != null) {
-                        UrlConfig.setLiveCallImageUrl(map.data_url.images_call)
+                        UrlConfig.liveCallImageUrl = map.data_url.images_call
                     }
                     if (map.data_url.images_transfer_coupon != null) {
-                        UrlConfig.setTransferCouponImageUrl(map.data_url.images_transfer_coupon)
+                        UrlConfig.transferCouponImageUrl = map.data_url.images_transfer_coupon
                     }
                     if (map.data_url.url_api_playplay != null) {
-                        UrlConfig.setClientVersion(map.data_url.url_api_playplay)
+                        UrlConfig.clientVersion = map.data_url.url_api_playplay
                     }
                     if (map.data_url.api_upload_vdo_chat_app != null) {
-                        UrlConfig.setAccountKey(map.data_url.api_upload_vdo_chat_app)
+                        UrlConfig.accountKey = map.data_url.api_upload_vdo_chat_app
                     }
                     if (map.data_url.api_upload_img_chat_app != null) {
-                        UrlConfig.setDeviceId(map.data_url.api_upload_img_chat_app)
+                        UrlConfig.deviceId = map.data_url.api_upload_img_chat_app
                     }
                     if (map.data_url.web_expense_playplay != null) {
-                        UrlConfig.setLiveTitle(map.data_url.web_expense_playplay)
+                        UrlConfig.liveTitle = map.data_url.web_expense_playplay
                     }
                     if (map.data_url.web_target_live != null) {
                         UrlConfig.setNoticeTextHost(map.data_url.web_target_live)
@@ -404,14 +404,14 @@ class CallEndService : Service(), BaseView {
                 }
 
                 if (map.data_app != null) {
-                    // Only an exact "6.1.0" sets isReadu, and nothing here clears it.
+                    // Only an exact "6.1.0" sets isReady, and nothing here clears it.
                     if ("6.1.0" == map.data_app.version_review) {
-                        AppPreferences.isReadu = true
+                        AppPreferences.isReady = true
                     }
                 }
 
                 // Payment URLs are re-pointed at the fallback URL on every successful update.
-                AppConfig.setPaymentUrls(UrlConfig.getFallbackUrl())
+                AppConfig.setPaymentUrls(UrlConfig.fallbackUrl)
             }
 
             "/CallNew/start" -> {
@@ -603,7 +603,7 @@ class CallEndService : Service(), BaseView {
                     params["end_type"] = if (endType != "") endType else "end_by_self"
                     Logger.log("CallEnd Serv onDestroyApp loadNetData")
 
-                    presenter.loadNetData(UrlConfig.getSiteUrl() + "/CallNew/end_call", params, CallEndBean::class.java)
+                    presenter.loadNetData(UrlConfig.siteUrl + "/CallNew/end_call", params, CallEndBean::class.java)
                 }
             }
 
@@ -1128,7 +1128,7 @@ class CallEndService : Service(), BaseView {
                             params["user_uid"] = UserPreferences.getUserUid()
                             params["group_id"] = groupId
                             params["type_call"] = typeCall.toString()
-                            presenter.loadNetData(UrlConfig.getSiteUrl() + "/CallNew/start", params, CallStartBean::class.java, false)
+                            presenter.loadNetData(UrlConfig.siteUrl + "/CallNew/start", params, CallStartBean::class.java, false)
                         }
                     } else if (!isConnected) {
                         if (isCaller) {
@@ -1150,7 +1150,7 @@ class CallEndService : Service(), BaseView {
                         params["user_uid"] = UserPreferences.getUserUid()
                         params["group_id"] = groupId
                         params["type_call"] = typeCall.toString()
-                        presenter.loadNetData(UrlConfig.getSiteUrl() + "/CallNew/cut_time", params, CallCutBean::class.java, false)
+                        presenter.loadNetData(UrlConfig.siteUrl + "/CallNew/cut_time", params, CallCutBean::class.java, false)
                     }
                 }
                 // This is checked on every tick, not only at minute marks, so the deadline can
@@ -1190,7 +1190,7 @@ class CallEndService : Service(), BaseView {
             params["group_id"] = groupId
             params["type_call"] = typeCall.toString()
             params["end_type"] = endType
-            presenter.loadNetData(UrlConfig.getSiteUrl() + "/CallNew/end_call", params, CallEndBean::class.java)
+            presenter.loadNetData(UrlConfig.siteUrl + "/CallNew/end_call", params, CallEndBean::class.java)
         }
         Logger.log("TEST VIDEO log send : ${consoleProxy}")
         LogFiles.writeLog(consoleProxy)

@@ -44,7 +44,7 @@ class EndRoomLiveService : Service(), BaseView {
         // It is also skipped while placeholderText equals liveWatchPage.
         if ((User.getLiveStreamParams("") != null)) {
             presenter.loadNetData(
-                UrlConfig.getApiUrl() + "/live/getEndroom",
+                UrlConfig.apiUrl + "/live/getEndroom",
                 User.getLiveStreamParams("killapp"),
                 UserJoinRoomBean::class.java,
                 false
@@ -52,7 +52,7 @@ class EndRoomLiveService : Service(), BaseView {
         } else if ((User.getWatchStreamParams() != null) && (AppPreferences.placeholderText != AppPreferences.liveWatchPage)) {
             Logger.log("live_end_room : API EndRoomLiveService ")
             presenter.loadNetData(
-                UrlConfig.getWebUrl() + "/live/live_exit_room",
+                UrlConfig.webUrl + "/live/live_exit_room",
                 User.getWatchStreamParams(),
                 UserJoinRoomBean::class.java,
                 false
@@ -77,7 +77,7 @@ class EndRoomLiveService : Service(), BaseView {
     override fun <B> onSuccess(url: String?, response: B) {
         // Both base URLs are stripped so one path match covers either host. Unmatched URLs are
         // ignored.
-        when (url?.replace(UrlConfig.getWebUrl(), "")?.replace(UrlConfig.getApiUrl(), "")) {
+        when (url?.replace(UrlConfig.webUrl, "")?.replace(UrlConfig.apiUrl, "")) {
             "/live/getEndroom" -> {
                 // Stored stream data is cleared only on success. onFailed leaves it in place, so
                 // the next start sends the same request again.
@@ -97,7 +97,7 @@ class EndRoomLiveService : Service(), BaseView {
     }
 
     override fun <B> onFailed(url: String?, message: String?, response: B) {
-        when (url?.replace(UrlConfig.getWebUrl(), "")?.replace(UrlConfig.getApiUrl(), "")) {
+        when (url?.replace(UrlConfig.webUrl, "")?.replace(UrlConfig.apiUrl, "")) {
             "/live/getEndroom" -> {
                 stopForeground(true)
                 Logger.log("${tag} Service stopForeground")
