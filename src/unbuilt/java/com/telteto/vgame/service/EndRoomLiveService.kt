@@ -16,7 +16,7 @@ import com.telteto.vgame.base.BaseView
 import com.telteto.vgame.bean.UserJoinRoomBean
 import com.telteto.vgame.data.AppPreferences
 import com.telteto.vgame.data.UrlConfig
-import com.telteto.vgame.data.User
+import com.telteto.vgame.data.UserPreferences
 import app.log.Logger
 
 /**
@@ -42,18 +42,18 @@ class EndRoomLiveService : Service(), BaseView {
     private fun checkAndStopService() {
         // Hosting takes precedence: the watch exit is sent only when no live stream params exist.
         // It is also skipped while placeholderText equals liveWatchPage.
-        if ((User.getLiveStreamParams("") != null)) {
+        if ((UserPreferences.getLiveStreamParams("") != null)) {
             presenter.loadNetData(
                 UrlConfig.apiUrl + "/live/getEndroom",
-                User.getLiveStreamParams("killapp"),
+                UserPreferences.getLiveStreamParams("killapp"),
                 UserJoinRoomBean::class.java,
                 false
             )
-        } else if ((User.getWatchStreamParams() != null) && (AppPreferences.placeholderText != AppPreferences.liveWatchPage)) {
+        } else if ((UserPreferences.getWatchStreamParams() != null) && (AppPreferences.placeholderText != AppPreferences.liveWatchPage)) {
             Logger.log("live_end_room : API EndRoomLiveService ")
             presenter.loadNetData(
                 UrlConfig.webUrl + "/live/live_exit_room",
-                User.getWatchStreamParams(),
+                UserPreferences.getWatchStreamParams(),
                 UserJoinRoomBean::class.java,
                 false
             )
@@ -81,13 +81,13 @@ class EndRoomLiveService : Service(), BaseView {
             "/live/getEndroom" -> {
                 // Stored stream data is cleared only on success. onFailed leaves it in place, so
                 // the next start sends the same request again.
-                User.setLiveStream("")
+                UserPreferences.setLiveStream("")
                 AppPreferences.setLiveDataAtk("")
                 stopForeground(true)
                 Logger.log("${tag} Service stopForeground")
             }
             "/live/live_exit_room" -> {
-                User.setWatchStream("")
+                UserPreferences.setWatchStream("")
                 AppPreferences.setLiveDataAtk("")
                 Logger.log("${tag} Success = exit_room")
                 stopForeground(true)

@@ -15,11 +15,11 @@ import com.telteto.vgame.bean.EventConstants
 import com.telteto.vgame.bean.MessageEvent
 import com.telteto.vgame.data.AppPreferences
 import com.telteto.vgame.data.UrlConfig
-import com.telteto.vgame.data.User
+import com.telteto.vgame.data.UserPreferences
 import app.log.Logger
 import session.LogoutHelper
 import app.util.AppState
-import util.DateUtils
+import app.util.DateUtils
 import app.util.ParamsBuilder
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
@@ -118,7 +118,7 @@ class OnlineService : Service(), BaseView {
                         }
                         // With no reference time yet, it is seeded with now, so later diffs count
                         // from this response.
-                        if (AppPreferences.getTimeForVjRandomCall() == "") {
+                        if (AppPreferences.getCpGetTimeVj() == "") {
                             AppPreferences.setCpGetTimeVj(
                                 Calendar.getInstance().timeInMillis.toString()
                             )
@@ -137,13 +137,13 @@ class OnlineService : Service(), BaseView {
                 }
             }
             "/live/live_exit_room" -> {
-                User.setWatchStream("")
+                UserPreferences.setWatchStream("")
                 AppPreferences.setLiveDataAtk("")
                 Logger.log("${tag} Success = exit_room")
                 stopSelf()
             }
             "/live/getEndroom" -> {
-                User.setLiveStream("")
+                UserPreferences.setLiveStream("")
                 AppPreferences.setLiveDataAtk("")
                 stopSelf()
             }
@@ -179,7 +179,7 @@ class OnlineService : Service(), BaseView {
                 val ret = json.getString("ret")
                 val code:String = json.getString("code")
                 if ("8001" == ret) {
-                    User.clearUserSession()
+                    UserPreferences.clearUserSession()
                     LogoutHelper.handleForceLogout(this@OnlineService)
                     return
                 }
@@ -225,7 +225,7 @@ class OnlineService : Service(), BaseView {
             Logger.log("error on convert type string to long")
         }
         try {
-            val lastNewSupporterWatchedOnDateTime = AppPreferences.getLastNewSupporterWatchedOnDateTime()
+            val lastNewSupporterWatchedOnDateTime = AppPreferences.getLastNewSupporterWatcherOnDateTime()
             onSavedTime = lastNewSupporterWatchedOnDateTime.toLong()
         } catch (e: Exception) {
             Logger.log("error on convert type string to long")
@@ -250,16 +250,16 @@ class OnlineService : Service(), BaseView {
 
     private fun sendOnlineRequest() {
         val cal = Calendar.getInstance()
-        val save_time = AppPreferences.getTimeForVjRandomCall()
-        Logger.log("${tag} save time $save_time | ${formatTime(AppPreferences.getTimeForVjRandomCall())}")
+        val save_time = AppPreferences.getCpGetTimeVj()
+        Logger.log("${tag} save time $save_time | ${formatTime(AppPreferences.getCpGetTimeVj())}")
         Logger.log("${tag} current ${cal.timeInMillis} | ${formatTime(cal.timeInMillis.toString())}")
         Logger.log("${tag} first online ${AppPreferences.getCpGetTimeForFirstTimeRandomVj()} | ${formatTime(cal.timeInMillis.toString())}")
-        Logger.log("${tag} User.getVj() ${User.getVj()}")
+        Logger.log("${tag} User.getVj() ${UserPreferences.getIsVj()}")
         // A value of 0 or less disables the heartbeat: no request is sent and the timer is never
         // started.
         if (AppPreferences.getSendOnline() > 0) {
             val params = ParamsBuilder.getBaseParams()!!
-            params["user_id"] = User.getUserId()
+            params["user_id"] = UserPreferences.getUserId()
             params["stay_page"] = AppPreferences.placeholderText
             params["is_shrink"] = "0"
             if (AppPreferences.getNotifyTimeUpdate() != "") {
@@ -275,18 +275,18 @@ class OnlineService : Service(), BaseView {
             // Until the first random call is shown, firstCheckTime applies. After that,
             // repeatCheckTime applies. An interval of 0 never asks.
             if (!AppPreferences.getCpIsShowRandomCall()) {
-                if (AppPreferences.getTimeForVjRandomCall() != "") {
+                if (AppPreferences.getCpGetTimeVj() != "") {
                     val calDb = Calendar.getInstance()
-                    calDb.timeInMillis = AppPreferences.getTimeForVjRandomCall().toLong()
+                    calDb.timeInMillis = AppPreferences.getCpGetTimeVj().toLong()
                     diff = cal.timeInMillis - calDb.timeInMillis
                 }
                 if (firstCheckTime != 0) {
                     checkRes = setCheckForRandomCall(diff, firstCheckTime, true)
                 }
             } else {
-                if (AppPreferences.getTimeForVjRandomCall() != "") {
+                if (AppPreferences.getCpGetTimeVj() != "") {
                     val calDb = Calendar.getInstance()
-                    calDb.timeInMillis = AppPreferences.getTimeForVjRandomCall().toLong()
+                    calDb.timeInMillis = AppPreferences.getCpGetTimeVj().toLong()
                     diff = cal.timeInMillis - calDb.timeInMillis
                 }
                 Logger.log("$tag" + "IssendOnlineFirst false")
@@ -305,12 +305,12 @@ class OnlineService : Service(), BaseView {
         Logger.log("$tag" + "setCheckForRandomCall isFirstTime " + isFirstTime)
         Logger.log("$tag" + "setCheckForRandomCall timeCheck " + timeCheck)
         Logger.log("$tag" + "setCheckForRandomCall diff " + diff)
-        Logger.log("$tag" + "setCheckForRandomCall getTimeForLimitRandomCall " + AppPreferences.getTimeForLimitRandomCall())
+        Logger.log("$tag" + "setCheckForRandomCall getTimeForLimitRandomCall " + AppPreferences.getCpGetTimeForLimitRandomVj())
         // Due when elapsed ms reaches timeCheck * 1000, e.g. 300 s needs diff >= 300000. The limit
         // must be non-zero, the user must be a VJ, and isReady must be false. timeCheck * 1000 is
         // Int math and overflows above 2147483 s.
-        return if (diff != 0L && diff >= timeCheck * 1000 && AppPreferences.getTimeForLimitRandomCall() != 0
-                && User.getVj() == "1" && !AppPreferences.isReady
+        return if (diff != 0L && diff >= timeCheck * 1000 && AppPreferences.getCpGetTimeForLimitRandomVj() != 0
+                && UserPreferences.getIsVj() == "1" && !AppPreferences.isReady
         ) {
             Logger.log("$tag" + " check time >= $timeCheck")
             if (isFirstTime) {
@@ -318,7 +318,7 @@ class OnlineService : Service(), BaseView {
                 AppPreferences.setCpIsShowRandomCall(true)
             }
             // Each granted request uses one from the limit and restarts the interval from now.
-            AppPreferences.setCpGetTimeForLimitRandomVj(AppPreferences.getTimeForLimitRandomCall() - 1)
+            AppPreferences.setCpGetTimeForLimitRandomVj(AppPreferences.getCpGetTimeForLimitRandomVj() - 1)
             AppPreferences.setCpGetTimeVj(Calendar.getInstance().timeInMillis.toString())
             "1"
         } else {

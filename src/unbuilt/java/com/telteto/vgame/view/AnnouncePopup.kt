@@ -231,7 +231,7 @@ class AnnouncePopup(private val activity: Activity, private val frameView: Frame
 
                 if (listTH.isNotEmpty()) {
                     // Any country other than "th" is treated as "en".
-                    var lang = SessionPrefs.getCountryCenter()
+                    var lang = SessionPrefs.getUserCountryCenter()
                     lang = lang.lowercase(Locale.getDefault())
                     if (lang != "th") {
                         lang = "en"
@@ -261,13 +261,13 @@ class AnnouncePopup(private val activity: Activity, private val frameView: Frame
                         if (listTH[i].character_type != "0") {
                             if (listTH[i].character_type == "1") {
                                 Logger.requireMessage(
-                                    "send_online : getVj " + SessionPrefs.getUserVjType() + " " + SessionPrefs.getUserIsTopup()
+                                    "send_online : getVj " + SessionPrefs.getIsVj() + " " + SessionPrefs.getUserIsTopup()
                                 )
-                                if (SessionPrefs.getUserVjType() == "2") {
+                                if (SessionPrefs.getIsVj() == "2") {
                                     show = false
                                 }
                             } else if (listTH[i].character_type == "2") {
-                                if (SessionPrefs.getUserVjType() != "2") {
+                                if (SessionPrefs.getIsVj() != "2") {
                                     show = false
                                 }
                             } else if (listTH[i].character_type == "3") {

@@ -61,13 +61,13 @@ class LiveCallUserDialog(private val activity: Activity) {
         val messageView = dialogView.findViewById<TextView>(R.id.message)
         val tvTimeVJ = dialogView.findViewById<TextView>(R.id.mTvTimeNumberVJ)
         Logger.requireMessage("LiveDiaglogGetCallUserFragment $userLogo")
-        Logger.requireMessage("LiveDiaglogGetCallUserFragment $is_vj_other_user_id ${SessionPrefs.getUserType()}")
+        Logger.requireMessage("LiveDiaglogGetCallUserFragment $is_vj_other_user_id ${SessionPrefs.getIsVj()}")
         // Branches on the user-type value "2". If the other user is "2" and the local user is not,
         // show the per-minute price. If the local user is "2", hide the line. Otherwise show the
         // coupon text. For example, other "2" with local "1" shows the price, and other "1" with
         // local "2" hides it.
         if (TextUtils.equals(is_vj_other_user_id, "2") && !TextUtils.equals(
-                SessionPrefs.getUserType(),
+                SessionPrefs.getIsVj(),
                 "2"
             )
         ) {
@@ -77,7 +77,7 @@ class LiveCallUserDialog(private val activity: Activity) {
                     R.string.text_time
                 )}/${activity.getString(R.string.text_minute)}"
             tvTimeVJ.text = timeVJ
-        } else if (TextUtils.equals(SessionPrefs.getUserType(), "2") || TextUtils.equals(
+        } else if (TextUtils.equals(SessionPrefs.getIsVj(), "2") || TextUtils.equals(
                 "2",
                 is_vj_other_user_id
             )

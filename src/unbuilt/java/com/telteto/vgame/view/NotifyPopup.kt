@@ -271,13 +271,13 @@ class NotifyPopup(private val activity: Activity) : PopupWindow() {
 
                     // Any country center other than "th" (case-insensitive) is treated as "en".
                     val countryCenter =
-                        if (SessionPrefs.getCountryCenter().toLowerCase() == "th") {
+                        if (SessionPrefs.getUserCountryCenter().toLowerCase() == "th") {
                             "th"
                         } else {
                             "en"
                         }
 
-                    Logger.requireMessage("NotifyPopup Confid " + SessionPrefs.getCountryCenter())
+                    Logger.requireMessage("NotifyPopup Confid " + SessionPrefs.getUserCountryCenter())
                     Logger.requireMessage("NotifyPopup country " + countryCenter)
 
                     val now = System.currentTimeMillis()
@@ -303,15 +303,15 @@ class NotifyPopup(private val activity: Activity) : PopupWindow() {
                                     if (dataList[i].character_type != "0") {
 
                                         if (dataList[i].character_type == "1") {
-                                            Logger.requireMessage("NotifyPopup : getVj " + SessionPrefs.getUserVj() + " " + SessionPrefs.getUserIsTopup())
-                                            if (SessionPrefs.getUserVj() != "2") {
+                                            Logger.requireMessage("NotifyPopup : getVj " + SessionPrefs.getIsVj() + " " + SessionPrefs.getUserIsTopup())
+                                            if (SessionPrefs.getIsVj() != "2") {
                                                 showNotify = true
                                             } else {
                                                 showNotify = false
                                             }
                                         } else if (dataList[i].character_type == "2") {
 
-                                            if (SessionPrefs.getUserVj() == "2") {
+                                            if (SessionPrefs.getIsVj() == "2") {
                                                 showNotify = true
                                             } else {
                                                 showNotify = false
