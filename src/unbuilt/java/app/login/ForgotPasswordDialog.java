@@ -19,10 +19,7 @@ import android.widget.Toast;
 import com.hbb20.CountryCodePicker;
 
 import common.AppUtils;
-import app.common.DrawableIds;
-import app.common.LayoutIds;
-import app.common.StringIds;
-import app.common.ViewIds;
+import com.telteto.vgame.R;
 
 import app.account.LoginHelper;
 import app.account.RequestJsonBuilder;
@@ -237,7 +234,7 @@ public final class ForgotPasswordDialog extends Dialog {
         // The length includes spaces or dashes added by the formatting watcher, so only a fully
         // empty field is rejected here.
         if (getEditTextUserPhone().length() == 0) {
-            String string = getContext().getString(StringIds.please_enter_id);
+            String string = getContext().getString(R.string.please_enter_id);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.please_enter_id)");
             showToast(string);
             getEditTextUserPhone().requestFocus();
@@ -317,25 +314,25 @@ public final class ForgotPasswordDialog extends Dialog {
         }
         Window window4 = getWindow();
         if (window4 != null) {
-            window4.setBackgroundDrawableResource(DrawableIds.dialog_background);
+            window4.setBackgroundDrawableResource(R.drawable.dialog_background);
         }
-        setContentView(LayoutIds.dialog_forgot_password);
+        setContentView(R.layout.dialog_forgot_password);
         // Later getLoadingDialog calls rely on this; calling them before onCreate throws.
         setLoadingDialog(new LoadingDialog(getContext()));
-        View findViewById = findViewById(ViewIds.mTvTitle);
+        View findViewById = findViewById(R.id.mTvTitle);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.mTvTitle)");
         setTitleView((TextView) findViewById);
 
         if (Intrinsics.areEqual(this.title, "")) {
-            getTitleView().setText(getContext().getString(StringIds.title_forgot_password));
+            getTitleView().setText(getContext().getString(R.string.title_forgot_password));
         } else {
             getTitleView().setText(this.title);
         }
-        View findViewById2 = findViewById(ViewIds.ccp_loadFullNumber);
+        View findViewById2 = findViewById(R.id.ccp_loadFullNumber);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.ccp_loadFullNumber)");
         setCcpFullNumber((CountryCodePicker) findViewById2);
 
-        View findViewById3 = findViewById(ViewIds.editTextUserPhone);
+        View findViewById3 = findViewById(R.id.editTextUserPhone);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.editTextUserPhone)");
         setEditTextUserPhone((EditText) findViewById3);
         getEditTextUserPhone().addTextChangedListener(new PhoneNumberFormattingTextWatcher());
@@ -369,25 +366,25 @@ public final class ForgotPasswordDialog extends Dialog {
             }
         });
 
-        View findViewById4 = findViewById(ViewIds.editTextOTP);
+        View findViewById4 = findViewById(R.id.editTextOTP);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.editTextOTP)");
         setEditTextOTP((EditText) findViewById4);
-        View findViewById5 = findViewById(ViewIds.editTextPassword);
+        View findViewById5 = findViewById(R.id.editTextPassword);
         Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.editTextPassword)");
         setEditTextPassword((EditText) findViewById5);
-        View findViewById6 = findViewById(ViewIds.editTextPassword2);
+        View findViewById6 = findViewById(R.id.editTextPassword2);
         Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.editTextPassword2)");
         setEditTextPassword2((EditText) findViewById6);
-        View findViewById7 = findViewById(ViewIds.btn_confirm);
+        View findViewById7 = findViewById(R.id.btn_confirm);
         Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.btn_confirm)");
         setBtnConfirm((Button) findViewById7);
-        View findViewById8 = findViewById(ViewIds.layout_password);
+        View findViewById8 = findViewById(R.id.layout_password);
         Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(R.id.layout_password)");
         setLayoutPassword((LinearLayout) findViewById8);
-        View findViewById9 = findViewById(ViewIds.layout_otp);
+        View findViewById9 = findViewById(R.id.layout_otp);
         Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(R.id.layout_otp)");
         setLayoutOtp((LinearLayout) findViewById9);
-        View findViewById10 = findViewById(ViewIds.btnOTP);
+        View findViewById10 = findViewById(R.id.btnOTP);
         Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(R.id.btnOTP)");
         setBtnOTP((Button) findViewById10);
         // The button starts disabled because the field is empty and the watcher only fires on
@@ -400,7 +397,7 @@ public final class ForgotPasswordDialog extends Dialog {
         // OTP stage, gone means the password stage.
         getLayoutPassword().setVisibility(View.GONE);
         getLayoutOtp().setVisibility(View.VISIBLE);
-        getBtnConfirm().setText(getContext().getString(StringIds.btn_verify_otp));
+        getBtnConfirm().setText(getContext().getString(R.string.btn_verify_otp));
         // This stays disabled until an OTP request succeeds.
         getBtnConfirm().setEnabled(false);
         getBtnConfirm().setOnClickListener(view -> onConfirmClick(ForgotPasswordDialog.this, view));
@@ -416,7 +413,7 @@ public final class ForgotPasswordDialog extends Dialog {
             public void onFinish() {
                 ForgotPasswordDialog.this.getBtnOTP().setEnabled(true);
                 ForgotPasswordDialog.this.getBtnOTP().setText(
-                        ForgotPasswordDialog.this.getContext().getString(StringIds.btn_request_otp)
+                        ForgotPasswordDialog.this.getContext().getString(R.string.btn_request_otp)
                 );
             }
 
@@ -462,7 +459,7 @@ public final class ForgotPasswordDialog extends Dialog {
             // Only the length is checked locally: "123" is rejected, "1234" or longer passes. The
             // code itself is sent later in the reset body.
             if (forgotPasswordDialog.getEditTextOTP().getText().toString().length() < 4) {
-                String string = forgotPasswordDialog.getContext().getString(StringIds.please_enter_otp);
+                String string = forgotPasswordDialog.getContext().getString(R.string.please_enter_otp);
                 Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.please_enter_otp)");
                 forgotPasswordDialog.showToast(string);
                 forgotPasswordDialog.getEditTextOTP().requestFocus();
@@ -471,7 +468,7 @@ public final class ForgotPasswordDialog extends Dialog {
 
             forgotPasswordDialog.getLayoutOtp().setVisibility(View.GONE);
             forgotPasswordDialog.getLayoutPassword().setVisibility(View.VISIBLE);
-            forgotPasswordDialog.getBtnConfirm().setText(forgotPasswordDialog.getContext().getString(StringIds.btn_reset_password));
+            forgotPasswordDialog.getBtnConfirm().setText(forgotPasswordDialog.getContext().getString(R.string.btn_reset_password));
             // Locking the phone field keeps the number sent with the reset equal to the one the
             // OTP was requested for.
             forgotPasswordDialog.getEditTextUserPhone().setEnabled(false);
@@ -483,14 +480,14 @@ public final class ForgotPasswordDialog extends Dialog {
         // Checks run in order (phone, password, match), and focus moves to the first failing
         // field.
         if (getEditTextUserPhone().length() == 0) {
-            String string = getContext().getString(StringIds.please_enter_id);
+            String string = getContext().getString(R.string.please_enter_id);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.please_enter_id)");
             showToast(string);
             getEditTextUserPhone().requestFocus();
             return;
         }
         if (getEditTextPassword().getText().length() == 0) {
-            String string2 = getContext().getString(StringIds.please_enter_pass);
+            String string2 = getContext().getString(R.string.please_enter_pass);
             Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.please_enter_pass)");
             showToast(string2);
             getEditTextPassword().requestFocus();
@@ -499,7 +496,7 @@ public final class ForgotPasswordDialog extends Dialog {
         // Plain string comparison. Two empty fields never get here because an empty password is
         // rejected above.
         if (!Intrinsics.areEqual(getEditTextPassword().getText().toString(), getEditTextPassword2().getText().toString())) {
-            String string3 = getContext().getString(StringIds.password_mismatch);
+            String string3 = getContext().getString(R.string.password_mismatch);
             Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string…d_exite_confirm_password)");
             showToast(string3);
             getEditTextPassword2().requestFocus();

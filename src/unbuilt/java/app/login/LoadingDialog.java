@@ -6,8 +6,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.common.DrawableIds;
-import app.common.LayoutIds;
+import com.telteto.vgame.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,9 +45,9 @@ public final class LoadingDialog extends Dialog {
         Window window4 = getWindow();
 
         if (window4 != null) {
-            window4.setBackgroundDrawableResource(DrawableIds.dialog_background);
+            window4.setBackgroundDrawableResource(R.drawable.dialog_background);
         }
-        setContentView(LayoutIds.dialog_loading);
+        setContentView(R.layout.dialog_loading);
     }
     @Override
     protected void onStop() {

@@ -22,9 +22,7 @@ import com.hbb20.CountryCodePicker;
 import java.util.List;
 
 import common.AppUtils;
-import app.LayoutIds;
-import app.StringIds;
-import app.ViewIds;
+import com.telteto.vgame.R;
 import app.account.LoginHelper;
 import app.account.PrefsHelper;
 import app.account.RequestJsonBuilder;
@@ -244,14 +242,14 @@ public final class LoginFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void onClick(@Nullable View view) {
-        if (view != null && view.getId() == ViewIds.btnLogin) {
+        if (view != null && view.getId() == R.id.btnLogin) {
             if (this.getEditTextUserName().length() == 0) {
-                String message = this.getString(StringIds.pleaseEnterId);
+                String message = this.getString(R.string.pleaseEnterId);
                 this.showToast(message);
                 this.getEditTextUserName().requestFocus();
 
             } else if (this.getEditTextPassword().length() == 0) {
-                String message = this.getString(StringIds.pleaseEnterPass);
+                String message = this.getString(R.string.pleaseEnterPass);
                 this.showToast(message);
                 this.getEditTextPassword().requestFocus();
 
@@ -268,16 +266,16 @@ public final class LoginFragment extends Fragment implements View.OnClickListene
     public View onCreateView(@NotNull LayoutInflater inflater,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View inflatedView = inflater.inflate(LayoutIds.signIn, container, false);
+        View inflatedView = inflater.inflate(R.layout.signIn, container, false);
 
         setRootView(inflatedView);
 
-        View foundView = getRootView().findViewById(ViewIds.ccpLoadFullNumber);
+        View foundView = getRootView().findViewById(R.id.ccpLoadFullNumber);
         this.setCcpFullNumber((CountryCodePicker) foundView);
-        foundView = getRootView().findViewById(ViewIds.editTextUserName);
+        foundView = getRootView().findViewById(R.id.editTextUserName);
         this.setEditTextUserName((EditText) foundView);
         this.getEditTextUserName().addTextChangedListener(new PhoneNumberFormattingTextWatcher());
-        foundView = getRootView().findViewById(ViewIds.editTextPassword);
+        foundView = getRootView().findViewById(R.id.editTextPassword);
         this.setEditTextPassword((EditText) foundView);
 
         CountryCodePicker countryCodePicker = this.getCcpFullNumber();
@@ -287,7 +285,7 @@ public final class LoginFragment extends Fragment implements View.OnClickListene
         String countryNameCode = AppUtils.getCountryNameCode(countryActivity);
         defaultCountryPicker.setDefaultCountryUsingNameCode(countryNameCode);
         this.getCcpFullNumber().C();
-        foundView = getRootView().findViewById(ViewIds.checkBoxPass);
+        foundView = getRootView().findViewById(R.id.checkBoxPass);
         this.setCheckBoxPass((CheckBox) foundView);
 
         FragmentActivity cacheActivity = this.requireActivity();
@@ -317,7 +315,7 @@ public final class LoginFragment extends Fragment implements View.OnClickListene
             this.getCheckBoxPass().setChecked(false);
         }
 
-        foundView = getRootView().findViewById(ViewIds.btnLogin);
+        foundView = getRootView().findViewById(R.id.btnLogin);
         this.setBtnLogin((Button) foundView);
         this.getBtnLogin().setOnClickListener(this);
         return this.getRootView();

@@ -25,7 +25,7 @@ import app.ui.binding.FragmentRegisterBinding;
 import auth.RegisterTask;
 import callback.CallbackRegistry;
 import common.AppUtils;
-import common.StringIds;
+import com.telteto.vgame.R;
 import login2.Result;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -178,7 +178,7 @@ public final class RegisterFragment extends Fragment {
         Boolean isUserIdEmpty = (fragmentRegisterBinding2 == null || (text4 = fragmentRegisterBinding2.userIdInput.getText()) == null) ? null : Boolean.valueOf(text4.length() == 0);
         Intrinsics.checkNotNull(isUserIdEmpty);
         if (isUserIdEmpty.booleanValue()) {
-            String string3 = this$0.getString(StringIds.please_enter_user);
+            String string3 = this$0.getString(R.string.please_enter_user);
             Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.please_enter_user)");
             this$0.showMessage(string3);
             return;
@@ -197,7 +197,7 @@ public final class RegisterFragment extends Fragment {
                 Boolean isPasswordEmpty = (fragmentRegisterBinding5 == null || (text = fragmentRegisterBinding5.passwordInput.getText()) == null) ? null : Boolean.valueOf(text.length() == 0);
                 Intrinsics.checkNotNull(isPasswordEmpty);
                 if (isPasswordEmpty.booleanValue()) {
-                    string2 = this$0.getString(StringIds.please_enter_pass);
+                    string2 = this$0.getString(R.string.please_enter_pass);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.please_enter_pass)");
                 } else {
                     FragmentRegisterBinding fragmentRegisterBinding6 = this$0.binding;
@@ -219,7 +219,7 @@ public final class RegisterFragment extends Fragment {
                             // The comparison is exact, so a difference in letter case or a
                             // trailing space counts as a mismatch.
                             if (!Intrinsics.areEqual(password, confirmPassword)) {
-                                string2 = this$0.getString(StringIds.password_confirm_mismatch);
+                                string2 = this$0.getString(R.string.password_confirm_mismatch);
                                 Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.passw\u2026d_exite_confirm_password)");
                             } else {
                                 FragmentRegisterBinding fragmentRegisterBinding9 = this$0.binding;
@@ -236,15 +236,15 @@ public final class RegisterFragment extends Fragment {
                                         return;
                                     }
                                 }
-                                string2 = this$0.getString(StringIds.please_enter_email);
+                                string2 = this$0.getString(R.string.please_enter_email);
                                 Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.please_enter_email)");
                             }
                         } else {
-                            string2 = this$0.getString(StringIds.pass_length);
+                            string2 = this$0.getString(R.string.pass_length);
                             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.pass_length)");
                         }
                     } else {
-                        string2 = this$0.getString(StringIds.pass_length);
+                        string2 = this$0.getString(R.string.pass_length);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.pass_length)");
                     }
                 }
@@ -252,7 +252,7 @@ public final class RegisterFragment extends Fragment {
                 return;
             }
         }
-        string = this$0.getString(StringIds.user_id_length);
+        string = this$0.getString(R.string.user_id_length);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.user_id_length)");
         this$0.showMessage(string);
     }

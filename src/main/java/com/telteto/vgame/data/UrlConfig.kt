@@ -81,4 +81,5 @@ object UrlConfig {
     @JvmStatic var rewardText: String = ""
     @JvmStatic var hostName: String = ""
     @JvmStatic var liveTitle: String = ""
+    @JvmStatic var noticeTextHost: String = ""
 }

@@ -33,8 +33,7 @@ import common.AnimResources;
 import common.AppUtils;
 import common.DrawableResources;
 import common.RawResources;
-import common.StringIds;
-import common.ViewIds;
+import com.telteto.vgame.R;
 
 import login.LoginAdapter;
 
@@ -156,8 +155,8 @@ public final class LoginSDK extends AppCompatActivity {
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        logoImage = findViewById(ViewIds.imgLogo);
-        videoView = findViewById(ViewIds.videoView);
+        logoImage = findViewById(R.id.imgLogo);
+        videoView = findViewById(R.id.videoView);
         String uriPath;
         try {
             uriPath = "android.resource://" + getPackageName() + "/" + RawResources.introVideo;
@@ -208,7 +207,7 @@ public final class LoginSDK extends AppCompatActivity {
 
         clickAnimation = AnimationUtils.loadAnimation(this, AnimResources.filpOut);
         loadLoginOptions();
-        docText = findViewById(ViewIds.mTvDoc);
+        docText = findViewById(R.id.mTvDoc);
         docText.setOnClickListener((v) -> showPolicy(this, v));
     }
 
@@ -316,7 +315,7 @@ public final class LoginSDK extends AppCompatActivity {
     private static void showPolicy(@NonNull LoginSDK sdk, View v) {
         PreferenceStore prefs = new PreferenceStore(sdk.context);
         PolicyDialogFragment fragment = new PolicyDialogFragment();
-        fragment.setTitle(sdk.getString(StringIds.textPolicy));
+        fragment.setTitle(sdk.getString(R.string.textPolicy));
         fragment.setUrl(LoginHelper.getTermPolicyUrl() + "?language=" + prefs.getLanguageVgame());
         fragment.show(sdk.getSupportFragmentManager(), "policy");
     }

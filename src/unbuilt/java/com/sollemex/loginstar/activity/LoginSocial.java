@@ -24,7 +24,7 @@ import app.account.SocialProviderCodes;
 import callbacks.CallbackRegistry;
 
 import common.AppUtils;
-import common.StringIds;
+import com.telteto.vgame.R;
 
 import g4.f0_2;
 import g4.j0_2;
@@ -156,7 +156,7 @@ public final class LoginSocial extends AppCompatActivity {
     private final void loginWithGoogle() {
         // The options must be stored before startGoogleSignIn runs, because it reads them back
         // through getGso().
-        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.x).g(getString(StringIds.webClientId)).d(getString(StringIds.webClientId)).b().build();
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.x).g(getString(R.string.webClientId)).d(getString(R.string.webClientId)).b().build();
         Intrinsics.checkNotNullExpressionValue(options, "Builder(GoogleSignInOpti\u2026\n                .build()");
         setGso(options);
         startGoogleSignIn();

@@ -989,6 +989,10 @@ public static void setCpAdsCenterButton( int s){
 		return (String) Prefs.get("badword_data", "");
 	}
 
+	public static String getCpFromLocal(){
+		return (String) Prefs.get("cp_from_local", "");
+	}
+
 	public static void setCpGetTimeForLimitRandomVj (int i){
 		try {
 			Prefs.put("cp_get_time_for_limit_random_vj",i);

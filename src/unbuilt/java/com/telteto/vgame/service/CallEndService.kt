@@ -399,7 +399,7 @@ class CallEndService : Service(), BaseView {
                         UrlConfig.liveTitle = map.data_url.web_expense_playplay
                     }
                     if (map.data_url.web_target_live != null) {
-                        UrlConfig.setNoticeTextHost(map.data_url.web_target_live)
+                        UrlConfig.noticeTextHost = map.data_url.web_target_live
                     }
                 }
 

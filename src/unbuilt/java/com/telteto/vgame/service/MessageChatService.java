@@ -268,7 +268,7 @@ public class MessageChatService extends Service implements BaseView {
                 UrlConfig.setLiveCallImageUrl(baseBean.getData_url().getImages_call());
             }
             if (baseBean.getData_url().getImages_transfer_coupon() != null) {
-                UrlConfig.setImagesTransferCoupon(baseBean.getData_url().getImages_transfer_coupon());
+                UrlConfig.setTransferCouponImageUrl(baseBean.getData_url().getImages_transfer_coupon());
             }
             if (baseBean.getData_url().getUrl_api_playplay() != null) {
                 UrlConfig.setClientVersion(baseBean.getData_url().getUrl_api_playplay());

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.telteto.vgame.R;
 import com.telteto.vgame.activity.LiveStreamPlaySlideActivity;
 import com.telteto.vgame.app.App;
@@ -31,9 +31,8 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.log.Logger;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.config.StoragePaths;
-import valsario.ZipAnimationLoader;
 
 /**
  * Queues gift events and plays them one at a time into the container. The head of gifts is the
@@ -310,12 +309,12 @@ public class GiftAnimationView {
                 imageView.setVisibility(View.VISIBLE);
 
                 // Loading with glide
-                ((j_2) ((j_2) ((j_2) b_2.u(imageView).c().W0(new File(zipPath)).o(R.color.transparent)).l(x2.j_2.a))
-                        .m0(R.color.transparent)).O0(new WebpTarget(this, imageView, imageView, giftView));
+                Glide.with(imageView).asDrawable().load(new File(zipPath)).error(R.color.transparent).diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(R.color.transparent).into(new WebpTarget(this, imageView, imageView, giftView));
             } else {
                 container.addView(imageView);
                 // Decodes frames at screen size and plays them once at 10 fps, with no cache.
-                ZipAnimationLoader loader = new ZipAnimationLoader.Builder(zipPath + ".zip")
+                app.valsario.ImageLoader loader = new app.valsario.ImageLoader.Builder(zipPath + ".zip")
                         .setFps(10)
                         .setReqWidth(App.screenWidth)
                         .setReqHeight(App.screenHeight)

@@ -21,7 +21,7 @@ import app.log.AppUtils;
 
 import app.config.PrefsStore;
 
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.UserViewUtils;
 
 /**

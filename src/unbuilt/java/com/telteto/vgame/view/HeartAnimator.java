@@ -17,7 +17,7 @@ import java.util.Random;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qh.a_2;
+import kotlin.math.MathKt;
 
 /**
  * Spawns heart images near an anchor view, drifts them upward and removes each one when its
@@ -136,8 +136,8 @@ public final class HeartAnimator {
 
 
     public final int dpToPx(int dp) {
-        // For example, 35 dp at density 3.0 gives 105.0, which is then passed to a_2.a.
-        return a_2.a(dp * context.getResources().getDisplayMetrics().density);
+        // For example, 35 dp at density 3.0 gives 105.0, which is then passed to roundToInt.
+        return MathKt.roundToInt(dp * context.getResources().getDisplayMetrics().density);
     }
 
     public final ViewGroup getContainer() {

@@ -2,14 +2,14 @@ package com.telteto.vgame.view;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.vectordrawable.graphics.drawable.b_2;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
 /**
  * Runs when the animation ends. It clears playing first, because playNextGift returns without
  * playing while the flag is set. Then it removes the views, drops the head and starts the next
  * gift.
  */
-class WebpEndCallback extends b_2 {
+class WebpEndCallback extends Animatable2Compat.AnimationCallback {
     final WebpTarget target;
 
     WebpEndCallback(WebpTarget target) {
@@ -17,8 +17,8 @@ class WebpEndCallback extends b_2 {
     }
 
     @Override
-    public void a(Drawable drawable) {
-        super.b(drawable);
+    public void onAnimationEnd(Drawable drawable) {
+        super.onAnimationEnd(drawable);
         target.owner.playing = false;
         target.owner.container.removeView(target.targetImageView);
         if (target.targetView != null) {

@@ -12,7 +12,7 @@ import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
  * Glide target for the gift ImageView. Once the resource is ready, it attaches WebpEndCallback so
  * the queue moves on. targetView is the banner and may be null.
  */
-class WebpTarget extends com.bumptech.glide.request.target.d_2 {
+class WebpTarget extends com.bumptech.glide.request.target.DrawableImageViewTarget {
     final GiftAnimationView owner;
     ImageView targetImageView;
     View targetView;
@@ -31,8 +31,8 @@ class WebpTarget extends com.bumptech.glide.request.target.d_2 {
         if (resource instanceof WebpDrawable) {
             Logger.log("TEST onAnimationEnd WebpDrawable");
             WebpDrawable drawable = (WebpDrawable) resource;
-            drawable.p(1);
-            drawable.m(new WebpEndCallback(this));
+            drawable.setLoopCount(1);
+            drawable.registerAnimationCallback(new WebpEndCallback(this));
         }
     }
 }

@@ -7,13 +7,12 @@ import android.widget.ImageView;
 import com.telteto.vgame.app.App;
 
 import app.log.Logger;
-import valsario.ZipAnimationLoader;
 
 /**
  * Shows each decoded frame in the gift ImageView and sets playing on every frame. Completion is
  * handed to the main handler.
  */
-class ZipLoadListener implements ZipAnimationLoader.LoadListener {
+class ZipLoadListener implements app.valsario.ImageLoader.LoadListener {
     final GiftAnimationView owner;
     ImageView imageView;
 
