@@ -49,11 +49,11 @@ public final class LoginTask extends AsyncTask<String, Unit, String> {
 
     @Override
     protected String doInBackground(String... urls) {
-        MediaType mediatype = MediaType.d("application/json; charset=utf-8");
+        MediaType mediatype = MediaType.parse("application/json; charset=utf-8");
 
         OkHttpClient okHttpClient = new OkHttpClient();
-        okHttpClient.H();
-        okHttpClient.f();
+        okHttpClient.readTimeoutMillis();
+        okHttpClient.connectTimeoutMillis();
         LoginHelper.log("okHttpClient onResponse : " + url);
 
         RequestBody requestBody = RequestBody.create(mediatype, this.body);

@@ -49,11 +49,11 @@ public final class RegisterTask extends AsyncTask<String, Unit, String> {
 
     @Override // android.os.AsyncTask
     protected String doInBackground(String... urls) {
-        MediaType mediatype = MediaType.d("application/json; charset=utf-8");
+        MediaType mediatype = MediaType.parse("application/json; charset=utf-8");
 
         OkHttpClient okHttpClient = new OkHttpClient();
-        okHttpClient.H();
-        okHttpClient.f();
+        okHttpClient.readTimeoutMillis();
+        okHttpClient.connectTimeoutMillis();
         LoginHelper.log("" + this.url + "\n" + this.body);
 
         RequestBody requestBody = RequestBody.create(mediatype, this.body);

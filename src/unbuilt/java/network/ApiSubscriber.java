@@ -4,7 +4,7 @@ import app.config.UrlConfig;
 
 import rx.Subscriber;
 
-import ui.h_2;
+import retrofit2.HttpException;
 
 /**
  * Maps the subscriber callbacks onto onBegin, onSuccess, onFailure and onFinish. onFinish runs
@@ -28,11 +28,11 @@ public abstract class ApiSubscriber<M> extends Subscriber<M> {
     public void onError(Throwable e) {
         e.printStackTrace();
         String error;
-        if (e instanceof h_2) {
-            h_2 httpException = (h_2) e;
+        if (e instanceof HttpException) {
+            HttpException httpException = (HttpException) e;
             // Codes 504, 502 and 404 swap the exception message for fixed text. Any other code
             // keeps the message.
-            int errorCode = httpException.a();
+            int errorCode = httpException.code();
             error = httpException.getMessage();
             if (errorCode == 504) {
                 error = "Network does not force";

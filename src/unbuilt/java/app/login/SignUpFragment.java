@@ -25,7 +25,7 @@ import app.account.PrefsHelper;
 import app.account.RequestJsonBuilder;
 import app.callback.CallbackRegistry;
 import common.AppUtils;
-import app.common.R;
+import com.telteto.vgame.R;
 import auth.OtpRequestTask;
 import auth.RegisterTask;
 import kotlin.jvm.internal.DefaultConstructorMarker;

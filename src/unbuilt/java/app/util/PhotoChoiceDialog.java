@@ -52,8 +52,8 @@ public class PhotoChoiceDialog extends Dialog implements View.OnClickListener {
         // Back presses and outside touches do not close the dialog, so one of the three views must
         // be tapped.
         setCancelable(false);
-        view.takePic.setOnClickListener(this);
-        view.blumBook.setOnClickListener(this);
+        view.takepicTextView.setOnClickListener(this);
+        view.blumBookTextView.setOnClickListener(this);
         view.cancel.setOnClickListener(this);
     }
 
