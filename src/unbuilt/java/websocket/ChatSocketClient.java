@@ -170,7 +170,7 @@ public final class ChatSocketClient extends WebSocketListener {
 
     @Override
     public void onMessage(WebSocket webSocket, ByteString byteString) {
-        System.out.println("MESSAGE: " + byteString.i());
+        System.out.println("MESSAGE: " + byteString.hex());
     }
 
     @Override
@@ -197,18 +197,18 @@ public final class ChatSocketClient extends WebSocketListener {
         Logger.requireMessage("WebSocket run_socket");
         String socket_url = (String) Prefs.get("url_socket", "");
         if (!TextUtils.equals(socket_url, "") && socket_url != null) {
-            UrlConfig.setSocketUrl(socket_url);
+            UrlConfig.INSTANCE.setSocketUrl(socket_url);
         }
-        Logger.requireMessage("WebSocket = Url " + UrlConfig.getSocketUrlSecondary());
+        Logger.requireMessage("WebSocket = Url " + UrlConfig.INSTANCE.getSocketUrlSecondary());
         // With an empty secondary socket URL no connection is attempted and sends keep failing.
-        if (!TextUtils.equals("", UrlConfig.getSocketUrlSecondary())) {
+        if (!TextUtils.equals("", UrlConfig.INSTANCE.getSocketUrlSecondary())) {
             OkHttpClient client = new OkHttpClient.Builder()
                     .readTimeout(30, TimeUnit.SECONDS)
                     .connectTimeout(10, TimeUnit.SECONDS)
                     .writeTimeout(10, TimeUnit.SECONDS)
                     .build();
             Request request = new Request.Builder()
-                    .url(UrlConfig.getSocketUrlSecondary())
+                    .url(UrlConfig.INSTANCE.getSocketUrlSecondary())
                     .build();
             client.newWebSocket(request, ChatSocketClient.this);
             client.dispatcher().executorService().shutdown();

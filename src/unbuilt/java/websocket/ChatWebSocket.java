@@ -215,7 +215,7 @@ public final class ChatWebSocket extends WebSocketListener {
 
     @Override
     public void onMessage(WebSocket webSocket, ByteString byteString) {
-        System.out.println("MESSAGE: " + byteString.i());
+        System.out.println("MESSAGE: " + byteString.hex());
     }
 
     @Override
@@ -231,18 +231,18 @@ public final class ChatWebSocket extends WebSocketListener {
         // A non-empty saved url_socket replaces the configured socket URL before connecting.
         String socket_url = (String) Prefs.get("url_socket", "");
         if (!TextUtils.equals(socket_url, "") && socket_url != null) {
-            UrlConfig.setSocketUrl(socket_url);
+            UrlConfig.INSTANCE.setSocketUrl(socket_url);
         }
-        Logger.requireMessage("WebSocket = Url " + UrlConfig.getSocketUrl());
+        Logger.requireMessage("WebSocket = Url " + UrlConfig.INSTANCE.getSocketUrl());
         // With an empty socket URL no connection is attempted and the socket field stays null.
-        if (!TextUtils.equals("", UrlConfig.getSocketUrl())) {
+        if (!TextUtils.equals("", UrlConfig.INSTANCE.getSocketUrl())) {
             OkHttpClient client = new OkHttpClient.Builder()
                     .readTimeout(30, TimeUnit.SECONDS)
                     .connectTimeout(10, TimeUnit.SECONDS)
                     .writeTimeout(10, TimeUnit.SECONDS)
                     .build();
             Request request = new Request.Builder()
-                    .url(UrlConfig.getSocketUrl())
+                    .url(UrlConfig.INSTANCE.getSocketUrl())
                     .build();
             client.newWebSocket(request, ChatWebSocket.this);
             client.dispatcher().executorService().shutdown();

@@ -57,7 +57,6 @@ import com.telteto.vgame.service.ServiceCallbacks;
 import app.util.AppState;
 import app.util.Prefs;
 
-import he.NotificationChannelFactory;
 
 import java.util.Map;
 
@@ -165,7 +164,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // on every push is harmless. This channel id is separate from the "channel-callplay"
         // channel used by sendNotification.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = NotificationChannelFactory.create(
+            NotificationChannel channel = new NotificationChannel(
                     channelId,
                     "CallPlay",
                     NotificationManager.IMPORTANCE_DEFAULT);
@@ -191,7 +190,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setStyle(new androidx.media.app.NotificationCompat.MediaStyle().setMediaSession(
                         MediaSessionCompat.Token.fromToken(mediaSession.getSessionToken())))
                 .setContentIntent(pendingIntent).setContentTitle(choiceFirstHolder.getTitle()).setContentText(choiceFirstHolder.getBody())
-                .h(getResources().getColor(R.color.app_pink))
+                .setColor(getResources().getColor(R.color.app_pink))
                 .setLargeIcon(bitmapUrl).build();
 
         notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL;
@@ -439,7 +438,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // before the first notify on a fresh install.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     channelId = "channel-callplay";
-                    NotificationChannel channel = NotificationChannelFactory.create(
+                    NotificationChannel channel = new NotificationChannel(
                             channelId,
                             "CallPlay",
                             NotificationManager.IMPORTANCE_DEFAULT);
@@ -558,7 +557,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             .setContentTitle(contentTitle)
                             .setContentText(messageBody)
                             .setGroup("com.telteto.vgame")
-                            .h(getResources().getColor(R.color.app_pink))
+                            .setColor(getResources().getColor(R.color.app_pink))
                             .setLargeIcon(bitmapUrl)
                             .setPriority(Notification.PRIORITY_MAX)
                             .setVibrate(new long[0]);
@@ -590,7 +589,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             .setLargeIcon(bitmapUrl)
                             .setGroup("com.telteto.vgame")
                             .setStyle(new NotificationCompat.BigTextStyle().bigText(messageBody))
-                            .h(getResources().getColor(R.color.app_pink));
+                            .setColor(getResources().getColor(R.color.app_pink));
                     notification = notificationBuilder.build();
                     notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL;
                     notification.defaults |= Notification.DEFAULT_SOUND;
@@ -617,7 +616,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             .setLargeIcon(bitmapUrl)
                             .setGroup("com.telteto.vgame")
                             .setStyle(new NotificationCompat.BigTextStyle().bigText(messageBody))
-                            .h(getResources().getColor(R.color.app_pink));
+                            .setColor(getResources().getColor(R.color.app_pink));
 
                     notification = notificationBuilder.build();
                     notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL;
@@ -646,7 +645,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             .setContentTitle(contentTitle)
                             .setContentText(messageBody)
                             .setGroup("com.telteto.vgame")
-                            .h(getResources().getColor(R.color.app_pink))
+                            .setColor(getResources().getColor(R.color.app_pink))
                             .setLargeIcon(bitmapUrl)
                             .setVibrate(new long[0]);
                     notification = notificationBuilder.build();
@@ -679,7 +678,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             .setGroup("com.telteto.vgame")
                             .setPriority(Notification.PRIORITY_MAX)
                             .setStyle(new NotificationCompat.BigTextStyle().bigText(messageBody))
-                            .h(getResources().getColor(R.color.app_pink));
+                            .setColor(getResources().getColor(R.color.app_pink));
                     notificationManager.notify(((int) (long) message_id), notificationBuilder.build());
                 } else {
                     // Every unrecognised type lands here. It posts to the timeline, sets
@@ -701,7 +700,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             .setLargeIcon(bitmapUrl)
                             .setGroup("com.telteto.vgame")
                             .setStyle(new NotificationCompat.BigTextStyle().bigText(messageBody))
-                            .h(getResources().getColor(R.color.app_pink));
+                            .setColor(getResources().getColor(R.color.app_pink));
                     notification = notificationBuilder.build();
                     notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL;
                     notification.defaults |= Notification.DEFAULT_SOUND;
