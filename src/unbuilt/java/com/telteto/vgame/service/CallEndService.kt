@@ -1,6 +1,6 @@
 package com.telteto.vgame.service
 
-import compat.BlurUtils
+import androidx.core.app.NotificationCompat
 import app.log.LogFiles
 import app.log.Logger
 import android.app.Notification
@@ -509,7 +509,7 @@ class CallEndService : Service(), BaseView {
 
     private fun connectRC2() {
         // "1" selects socket mode and returns before the token is logged.
-        if (UserPreferences.is_use_rc_or_socket == "1") {
+        if (UserPreferences.getUseRcOrSocket() == "1") {
             Logger.log("$TAG COUNT connectRC() is_use_rc_or_socket=1 (socket mode) -> skip RC connect")
             return
         }
@@ -798,7 +798,7 @@ class CallEndService : Service(), BaseView {
                 Logger.log("$TAG Service onStartCommand isWhoCall$isWhoCall")
 
                 // agoraEngine is set in onCreate, which always runs before onStartCommand.
-                agoraEngine!!.callFlag = isWhoCall.toString()
+                agoraEngine!!.setCallFlag(isWhoCall.toString())
                 agoraEngine!!.playRingtone(this)
                 Logger.log("$TAG Service onStartCommand isCall = $isCaller")
             }
@@ -928,7 +928,7 @@ class CallEndService : Service(), BaseView {
             param["user_name"] = UserPreferences.getNickname()
             param["user_logo"] = UserPreferences.getIcon()
             param["type_call"] = typeCall
-            param["is_vj"] = UserPreferences.is_vj
+            param["is_vj"] = UserPreferences.getIsVj()
             val pref = PreferenceStore(baseContext)
             val gson = Gson()
             val callType: String
@@ -946,7 +946,7 @@ class CallEndService : Service(), BaseView {
             }
 
             val parmPus = gson.toJson(param)
-            Logger.log("TEST VIDEO checkIsCall textCallType $textCallType${pref.language}")
+            Logger.log("TEST VIDEO checkIsCall textCallType $textCallType${pref.languageVgame}")
             Logger.log("TEST VIDEO checkIsCall callType $callType")
             val map = HashMap<String, Any>()
             // callCenterId takes precedence over otherUid when it is set.
@@ -1021,8 +1021,8 @@ class CallEndService : Service(), BaseView {
                 // Below Android O, channelId keeps its last value, which starts as "".
                 channelId = createNotificationChannel("channel-callplay-servicecall", "ServiceCall")
             }
-            val builder = BlurUtils
-                .NotificationBuilder(this, channelId)
+            val builder = NotificationCompat
+                .Builder(this, channelId)
                 .setContentTitle(userName)
                 .setOngoing(true)
                 .setContentText(message)
@@ -1231,7 +1231,7 @@ class CallEndService : Service(), BaseView {
         // This opens the first matching entry. With no match, every entry stays closed.
         for (i in 0 until dataTypeCallList.size) {
             if (typeCall == dataTypeCallList[i].typeCall) {
-                dataTypeCallList[i].open = true
+                dataTypeCallList[i].isOpen = true
                 break
             }
         }
