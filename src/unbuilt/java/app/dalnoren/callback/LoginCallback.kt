@@ -5,7 +5,8 @@ import api.ApiConfig
 import app.util2.ApiClient
 import app.util2.AppContext
 import app.util2.AppLog
-import app.util2.PrefsHelper
+import app.util2.getUserIdRemember
+import app.util2.saveRemember
 import app.util2.RequestParams
 import app.util2.ResponseCallback
 import com.bumptech.glide.Glide
@@ -25,17 +26,17 @@ class LoginCallback(@JvmField val activity: LpMainActivity) : ResponseCallback {
         if (response.ret == "1001") {
             // The three remembered values are written before the profile header is filled from
             // prefs below.
-            PrefsHelper.saveValue(
+            saveRemember(
                 AppContext.context!!,
                 "KEY_PREFS_REMEMBER_ACCOUNT",
                 response.data.account
             )
-            PrefsHelper.saveValue(
+            saveRemember(
                 AppContext.context!!,
                 "KEY_PREFS_REMEMBER_USER_ID",
                 response.data.user_id
             )
-            PrefsHelper.saveValue(
+            saveRemember(
                 AppContext.context!!,
                 "KEY_PREFS_REMEMBER_USER_UID",
                 response.data.user_uid
@@ -49,7 +50,7 @@ class LoginCallback(@JvmField val activity: LpMainActivity) : ResponseCallback {
 
             activity.binding.tvUserName.text = AppLog.username
             activity.binding.tvUserId.text =
-                PrefsHelper.getRememberUserId(AppContext.context!!).toString()
+                getUserIdRemember(AppContext.context!!).toString()
 
             Glide.with(activity.binding.ivProfile)
                 .load(AppLog.imageProfile)

@@ -12,7 +12,7 @@ import com.zensatec.dalnoren.activity.LpMainActivity
 
 import app.util2.AppContext
 import app.util2.AppLog
-import app.util2.PrefsHelper
+import app.util2.saveRemember
 
 import api.ApiConfig
 
@@ -121,8 +121,8 @@ class LpConfigKit(private val mContext: Context) {
         AppLog.userId = userId
         // Throws if AppContext.context has not been set yet. The fields above are already assigned
         // by then; the values set below are not.
-        PrefsHelper.saveValue(AppContext.context!!, "KEY_PREFS_REMEMBER_ACCOUNT", acc)
-        PrefsHelper.saveValue(AppContext.context!!, "KEY_PREFS_REMEMBER_USER_ID", userId)
+        saveRemember(AppContext.context!!, "KEY_PREFS_REMEMBER_ACCOUNT", acc)
+        saveRemember(AppContext.context!!, "KEY_PREFS_REMEMBER_USER_ID", userId)
         AppLog.username = name
         AppLog.imageProfile = image
         AppLog.isCanCapture = isCanCapture

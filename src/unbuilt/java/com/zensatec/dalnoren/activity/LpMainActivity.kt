@@ -1,5 +1,6 @@
 package com.zensatec.dalnoren.activity
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.content.ContextWrapper
 import android.os.Bundle
@@ -46,7 +47,7 @@ class LpMainActivity: AppCompatActivity() {
      * Views not kept in the binding are still looked up, so a layout that lacks them fails on
      * first access.
      */
-    private val binding by lazy{
+    val binding by lazy{
         val view = layoutInflater.inflate(R.layout.lp_activity_main, null, false)
         // Looks up a required child view and fails with its resource name when it is missing.
         fun <T : View> requireView(id: Int): T =
@@ -71,7 +72,7 @@ class LpMainActivity: AppCompatActivity() {
             tvUserID, tvUsername, tvVersion)
     }
     var loader: TabAdapter? = null
-    private val  items: ArrayList<*> = ArrayList<Any?>()
+    val  items: ArrayList<Fragment> = ArrayList()
     private var position = 0
 
     val handler = Handler(Looper.getMainLooper())
@@ -123,7 +124,7 @@ class LpMainActivity: AppCompatActivity() {
         }else{
             window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
-        supportActionBar?.k()
+        supportActionBar?.hide()
 
         ViewConfiguration.get(this).scaledPagingTouchSlop
 

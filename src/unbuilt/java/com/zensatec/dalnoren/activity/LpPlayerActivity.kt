@@ -1,5 +1,6 @@
 package com.zensatec.dalnoren.activity
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.content.ContextWrapper
 import android.os.Bundle
@@ -41,7 +42,7 @@ class LpPlayerActivity : AppCompatActivity() {
      * Same required-view rule as the main screen: any listed view missing from the layout throws
      * on first access to binding.
      */
-    private val binding by lazy{
+    val binding by lazy{
         val view = layoutInflater.inflate(R.layout.lp_activity_player, null, false)
         // Looks up a required child view and fails with its resource name when it is missing.
         fun <T : View> requireView(id: Int): T =
@@ -68,10 +69,10 @@ class LpPlayerActivity : AppCompatActivity() {
             priceView, progressAd, tabLayout, tvCoupon, tvPrice, tvSelected, viewPager2)
     }
 
-    private val  pages: ArrayList<*> = ArrayList<Any?>()
+    val  pages: ArrayList<Fragment> = ArrayList()
     companion object{
 
-        private const val defaultIndex=0
+        const val defaultIndex=0
     }
 
 
@@ -106,7 +107,7 @@ class LpPlayerActivity : AppCompatActivity() {
         WindowSetup.configure(window)
         setContentView(binding.root)
 
-        supportActionBar?.k()
+        supportActionBar?.hide()
         // Screenshots are blocked only when the mode is "0".
         if(AppLog.screenshotMode == "0") {
             window?.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
@@ -145,7 +146,7 @@ class LpPlayerActivity : AppCompatActivity() {
 
 
 
-    private fun loadChapterSub(group:String,nowState : String,preState:String){
+    fun loadChapterSub(group:String,nowState : String,preState:String){
         try {
             val params = RequestParams.buildParams()
             params["user_uid"] = AppLog.userUid
