@@ -32,7 +32,7 @@ class ChapterResponseHandler(
         var chapterInfo: LpChapterSubInfo = Gson().fromJson(getdata, LpChapterSubInfo::class.java)
         var defaultIndex = LpPlayerActivity.defaultIndex
 
-        AppLog.log("this chapter name :" + activity.chapterName)
+        AppLog.log("this chapter name :" + activity.title)
         // Cleared first so fragments from the previous chapter don't stay in the pager.
         activity.pages.clear()
         if (chapterInfo.data[0].sub_ct_type == "3") {
@@ -43,11 +43,11 @@ class ChapterResponseHandler(
             for (i in 0 until subsize) {
                 activity.pages.add(
                     ChapterPlayerFragment(
-                        info = chapterInfo,
+                        chapterInfo = chapterInfo,
                         groupId = activity.groupId,
-                        position = i,
-                        title = activity.chapterName,
-                        listener = ChoiceActionListener(activity)
+                        choiceIndex = i,
+                        chapName = activity.title,
+                        callback = ChoiceActionListener(activity)
                     )
                 )
             }
@@ -56,59 +56,59 @@ class ChapterResponseHandler(
             // normal
             activity.pages.add(
                 ChapterPlayerFragment(
-                    info = chapterInfo,
+                    chapterInfo = chapterInfo,
                     groupId = activity.groupId,
-                    position = 0,
-                    title = activity.chapterName,
-                    listener = PlayerChoiceCallback(activity)
+                    choiceIndex = 0,
+                    chapName = activity.title,
+                    callback = PlayerChoiceCallback(activity)
                 )
             )
         }
-        activity.binding.viewPager.adapter =
+        activity.binding.viewPager2.adapter =
             SecondaryPagerAdapter(activity, activity.pages)
 
         // Swiping and choice controls are on only for type "3" with a next step; other chapters
         // have a single page.
         if (chapterInfo.data[0].sub_ct_isnext == "1") {
             if (chapterInfo.data[0].sub_ct_type == "3") {
-                activity.binding.viewPager.isUserInputEnabled = true
-                activity.binding.choiceGroup.visibility = View.VISIBLE
-                activity.binding.choiceButton.visibility = View.VISIBLE
+                activity.binding.viewPager2.isUserInputEnabled = true
+                activity.binding.linearLayout.visibility = View.VISIBLE
+                activity.binding.tvSelected.visibility = View.VISIBLE
                 activity.binding.tabLayout.visibility = View.VISIBLE
             } else {
-                activity.binding.viewPager.isUserInputEnabled = false
-                activity.binding.choiceGroup.visibility = View.GONE
-                activity.binding.choiceButton.visibility = View.GONE
+                activity.binding.viewPager2.isUserInputEnabled = false
+                activity.binding.linearLayout.visibility = View.GONE
+                activity.binding.tvSelected.visibility = View.GONE
                 activity.binding.tabLayout.visibility = View.GONE
             }
         } else {
-            activity.binding.viewPager.isUserInputEnabled = false
-            activity.binding.nextLayout.visibility = View.GONE
+            activity.binding.viewPager2.isUserInputEnabled = false
+            activity.binding.linearLayout.visibility = View.GONE
             activity.binding.tabLayout.visibility = View.GONE
-            activity.binding.choiceButton.visibility = View.GONE
+            activity.binding.tvSelected.visibility = View.GONE
         }
         // With a next step, the choice panel shows for every type except "0".
         if (chapterInfo.data[0].sub_ct_isnext == "1") {
             if (chapterInfo.data[0].sub_ct_type == "0") {
-                activity.binding.choicePanel.visibility = View.GONE
+                activity.binding.llController.visibility = View.GONE
 
             } else {
-                activity.binding.choicePanel.visibility = View.VISIBLE
+                activity.binding.llController.visibility = View.VISIBLE
             }
         } else {
-            activity.binding.choicePanel.visibility = View.GONE
+            activity.binding.llController.visibility = View.GONE
         }
         // configureTab sets nothing, so tabs only mirror page count and position.
         TabLayoutMediator(
             activity.binding.tabLayout,
-            activity.binding.viewPager,
+            activity.binding.viewPager2,
             ::configureTab
         ).attach()
 
-        activity.binding.choiceButton.setOnClickListener { view ->
+        activity.binding.tvSelected.setOnClickListener { view ->
             onChoiceClicked(activity, chapterInfo, preState, view)
         }
-        activity.binding.viewPager.registerOnPageChangeCallback(
+        activity.binding.viewPager2.registerOnPageChangeCallback(
             ChoicePageListener(chapterInfo, activity)
         )
     }
@@ -124,22 +124,22 @@ class ChapterResponseHandler(
             view: View
         ) {
             // Blocks repeat taps for 1000 ms so one choice can't start two loads, ads or dialogs.
-            activity.binding.choiceButton.isClickable = false
+            activity.binding.tvSelected.isClickable = false
             Handler(activity.mainLooper).postDelayed({ reenableClick(activity) }, 1000)
 
-            AppLog.log("current = ${activity.binding.viewPager.currentItem}")
+            AppLog.log("current = ${activity.binding.viewPager2.currentItem}")
 
             val isBuyNum =
-                chapterInfo.data[0].sub_ct_choise_list[activity.binding.viewPager.currentItem].sub_ct_choise_is_buy
+                chapterInfo.data[0].sub_ct_choise_list[activity.binding.viewPager2.currentItem].sub_ct_choise_is_buy
             val allreadyBuyState =
-                chapterInfo.data[0].sub_ct_choise_list[activity.binding.viewPager.currentItem].sub_ct_choise_already_buy
+                chapterInfo.data[0].sub_ct_choise_list[activity.binding.viewPager2.currentItem].sub_ct_choise_already_buy
 
             // Free choices and already bought ones load the next sub-chapter directly; ad choices
             // ("2") go through the interstitial; the rest open the purchase dialog.
             if (isBuyNum == "0") {
                 activity.loadChapterSub(
                     preState,
-                    chapterInfo.data[0].sub_ct_choise_list[activity.binding.viewPager.currentItem].sub_ct_choise_index_key_next,
+                    chapterInfo.data[0].sub_ct_choise_list[activity.binding.viewPager2.currentItem].sub_ct_choise_index_key_next,
                     chapterInfo.data[0].sub_ct_index_key
                 )
             } else if (isBuyNum == "2") {
@@ -148,8 +148,8 @@ class ChapterResponseHandler(
                 val adRequest = AdRequest.Builder().build()
                 // Loading view is shown and swiping stays off until the ad callback takes over;
                 // inter starts empty.
-                activity.binding.loadingView.visibility = View.VISIBLE
-                activity.binding.viewPager.isUserInputEnabled = false
+                activity.binding.progressAd.visibility = View.VISIBLE
+                activity.binding.viewPager2.isUserInputEnabled = false
                 InterstitialAd.load(
                     activity,
                     AppLog.adUnitId,
@@ -160,7 +160,7 @@ class ChapterResponseHandler(
             } else if (allreadyBuyState == "1") {
                 activity.loadChapterSub(
                     preState,
-                    chapterInfo.data[0].sub_ct_choise_list[activity.binding.viewPager.currentItem].sub_ct_choise_index_key_next,
+                    chapterInfo.data[0].sub_ct_choise_list[activity.binding.viewPager2.currentItem].sub_ct_choise_index_key_next,
                     chapterInfo.data[0].sub_ct_index_key
                 )
             } else {
@@ -170,7 +170,7 @@ class ChapterResponseHandler(
                     ChoiceDialogFragment(
                         preState,
                         chapterInfo.data[0].sub_ct_index_key,
-                        chapterInfo.data[0].sub_ct_choise_list[activity.binding.viewPager.currentItem]
+                        chapterInfo.data[0].sub_ct_choise_list[activity.binding.viewPager2.currentItem]
                     ).apply {
                         listener = CouponCallback(activity, preState, chapterInfo)
                     }.show(
@@ -184,7 +184,7 @@ class ChapterResponseHandler(
         }
 
         private fun reenableClick(activity: LpPlayerActivity) {
-            activity.binding.choiceButton.isClickable = true
+            activity.binding.tvSelected.isClickable = true
         }
     }
 

@@ -25,7 +25,7 @@ class CouponCallback(
         // be non-empty and the choice list must cover that page.
         activity.loadChapterSub(
             chapterKey,
-            chapterInfo.data[0].sub_ct_choise_list[activity.binding.viewPager.currentItem].sub_ct_choise_index_key_next,
+            chapterInfo.data[0].sub_ct_choise_list[activity.binding.viewPager2.currentItem].sub_ct_choise_index_key_next,
             chapterInfo.data[0].sub_ct_index_key
         )
     }

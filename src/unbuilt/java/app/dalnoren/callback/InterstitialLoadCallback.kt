@@ -25,7 +25,7 @@ class InterstitialLoadCallback(
         adHolder.element = null
 
         activity.binding.btnNext.isClickable = true
-        activity.binding.viewPager.isUserInputEnabled = true
+        activity.binding.viewPager2.isUserInputEnabled = true
         activity.binding.layoutLoading.visibility = View.GONE
 
     }
