@@ -27,7 +27,8 @@ import app.layouts.MovieBinding
 import app.util2.ApiClient
 import app.util2.AppLog
 import app.util2.RequestParams
-import app.util2.SpinAnimator
+import app.util2.startSpin
+import app.util2.stopSpin
 import com.bumptech.glide.Glide
 import com.zensatec.dalnoren.R
 import com.zensatec.dalnoren.model.LpChapterListInfo
@@ -53,11 +54,11 @@ class ChapterListAdapter(
 
         // Tapping the already selected row does nothing, so the list is not refreshed and the
         // preview is not restarted.
-        if ((chapters[pos] as LpChapterListInfo.LpChapterData).getBoo()) return
+        if ((chapters[pos] as LpChapterListInfo.LpChapterData).boo) return
 
-        (chapters[selectedPosition] as LpChapterListInfo.LpChapterData).setBoo(false)
+        (chapters[selectedPosition] as LpChapterListInfo.LpChapterData).boo = false
 
-        (chapters[pos] as LpChapterListInfo.LpChapterData).setBoo(true)
+        (chapters[pos] as LpChapterListInfo.LpChapterData).boo = true
 
         notifyDataSetChanged()
 
@@ -69,13 +70,13 @@ class ChapterListAdapter(
         // -------------------------
         // ICON THEO TRẠNG THÁI
         // -------------------------
-        if ((chapters[i] as LpChapterListInfo.LpChapterData).getChapter_is_buy() == "0") {
+        if ((chapters[i] as LpChapterListInfo.LpChapterData).chapter_is_buy == "0") {
 
             // Free chapters (is_buy "0") and paid chapters already bought show play; only a paid,
             // unbought chapter shows the lock.
             holder.binding.imgPlay.setImageResource(R.drawable.lp_btn_play)
 
-        } else if ((chapters[i] as LpChapterListInfo.LpChapterData).getChapter_already_buy() == "0") {
+        } else if ((chapters[i] as LpChapterListInfo.LpChapterData).chapter_already_buy == "0") {
 
             holder.binding.imgPlay.setImageResource(R.drawable.lp_btn_lock)
 
@@ -89,21 +90,21 @@ class ChapterListAdapter(
         // -------------------------
         if (
             !TextUtils.isEmpty(
-                (chapters[i] as LpChapterListInfo.LpChapterData).getChapter_tag()
+                (chapters[i] as LpChapterListInfo.LpChapterData).chapter_tag
             )
             &&
-            (chapters[i] as LpChapterListInfo.LpChapterData).getChapter_tag() != ""
+            (chapters[i] as LpChapterListInfo.LpChapterData).chapter_tag != ""
         ) {
 
             // A null or empty chapter tag hides the cover instead of loading it; the spinner runs
             // while Glide loads.
             holder.binding.imgCover.visibility = View.VISIBLE
 
-            SpinAnimator.startSpin(holder.binding.imgCover)
+            startSpin(holder.binding.imgCover)
 
             Glide.with(holder.binding.imgCover)
                 .load(
-                    (chapters[i] as LpChapterListInfo.LpChapterData).getChapter_tag()
+                    (chapters[i] as LpChapterListInfo.LpChapterData).chapter_tag
                 )
                 .placeholder(R.mipmap.lp_icon_loading1)
                 .listener(
@@ -131,7 +132,7 @@ class ChapterListAdapter(
 
             // reset chapter cũ
             (chapters[selectedPosition] as LpChapterListInfo.LpChapterData)
-                .setBoo(false)
+                .boo = false
 
             // The previous row is deselected before the chapter type is checked, so its preview
             // stops even when a buy dialog opens instead of playback.
@@ -140,13 +141,13 @@ class ChapterListAdapter(
             // chapter trả phí
             if (
                 (chapters[i] as LpChapterListInfo.LpChapterData)
-                    .getChapter_is_buy() == "1"
+                    .chapter_is_buy == "1"
             ) {
 
                 // chapter chưa mua
                 if (
                     (chapters[i] as LpChapterListInfo.LpChapterData)
-                        .getChapter_already_buy() == "0"
+                        .chapter_already_buy == "0"
                 ) {
 
                     if (listener != null) {
@@ -158,7 +159,7 @@ class ChapterListAdapter(
                     // load percent
                     AppLog.percentPresent =
                         (chapters[i] as LpChapterListInfo.LpChapterData)
-                            .getChapter_percent_present()!!
+                            .chapter_percent_present!!
 
                     if (listener != null) {
                         playChapter(listener, i)
@@ -170,7 +171,7 @@ class ChapterListAdapter(
                 // The non-null assertion throws if the chapter has no percent value.
                 AppLog.percentPresent =
                     (chapters[i] as LpChapterListInfo.LpChapterData)
-                        .getChapter_percent_present()!!
+                        .chapter_percent_present!!
 
                 if (listener != null) {
                     playChapter(listener, i)
@@ -184,7 +185,7 @@ class ChapterListAdapter(
         // progress
         holder.binding.tvProgress.setText(
             ((chapters[i] as LpChapterListInfo.LpChapterData)
-                .getChapter_percent_present() + "%")
+                .chapter_percent_present + "%")
         )
 
         // -------------------------
@@ -201,13 +202,13 @@ class ChapterListAdapter(
             // chapter trả phí
             if (
                 (chapters[i] as LpChapterListInfo.LpChapterData)
-                    .getChapter_is_buy() == "1"
+                    .chapter_is_buy == "1"
             ) {
 
                 // chưa mua
                 if (
                     (chapters[i] as LpChapterListInfo.LpChapterData)
-                        .getChapter_already_buy() == "0"
+                        .chapter_already_buy == "0"
                 ) {
 
                     if (listener != null) {
@@ -218,7 +219,7 @@ class ChapterListAdapter(
 
                     AppLog.percentPresent =
                         (chapters[i] as LpChapterListInfo.LpChapterData)
-                            .getChapter_percent_present()!!
+                            .chapter_percent_present!!
 
                     if (listener != null) {
                         openChapterMap(listener, i)
@@ -229,7 +230,7 @@ class ChapterListAdapter(
 
                 AppLog.percentPresent =
                     (chapters[i] as LpChapterListInfo.LpChapterData)
-                        .getChapter_percent_present()!!
+                        .chapter_percent_present!!
 
                 if (listener != null) {
                     openChapterMap(listener, i)
@@ -249,12 +250,12 @@ class ChapterListAdapter(
         // that index when tapped.
         holder.binding.tvMovieName.setText(
             (chapters[i] as LpChapterListInfo.LpChapterData)
-                .getChapter_title()
+                .chapter_title
         )
 
         holder.binding.tvMovieDesc.setText(
             (chapters[i] as LpChapterListInfo.LpChapterData)
-                .getChapter_description()
+                .chapter_description
         )
 
         holder.binding.imgScore.setOnClickListener { view ->
@@ -262,7 +263,7 @@ class ChapterListAdapter(
             // the score button has no action yet; only the chapter id is read
             if (listener != null) {
                 (chapters[i] as LpChapterListInfo.LpChapterData)
-                    .getChapter_master_id()
+                    .chapter_master_id
             }
         }
 
@@ -270,9 +271,9 @@ class ChapterListAdapter(
         // VIDEO
         // -------------------------
         if (
-            (chapters[i] as LpChapterListInfo.LpChapterData).getBoo() &&
+            (chapters[i] as LpChapterListInfo.LpChapterData).boo &&
             (chapters[i] as LpChapterListInfo.LpChapterData)
-                .getChapter_video() != null
+                .chapter_video != null
         ) {
 
             // Only the selected row with a non-null video URL gets a player; the loading image
@@ -286,7 +287,7 @@ class ChapterListAdapter(
                     listener,
 
                     (chapters[i] as LpChapterListInfo.LpChapterData)
-                        .getChapter_video() ?: "",
+                        .chapter_video ?: "",
 
                     holder.binding.videoView
                 ) {
@@ -307,7 +308,7 @@ class ChapterListAdapter(
             Glide.with(holder.binding.imgVdoCover)
                 .load(
                     (chapters[i] as LpChapterListInfo.LpChapterData)
-                        .getChapter_pic01()
+                        .chapter_pic01
                 )
                 .placeholder(R.mipmap.lp_icon_loading1)
                 .into(holder.binding.imgVdoCover)
@@ -317,14 +318,14 @@ class ChapterListAdapter(
     // Shows the purchase dialog for a locked chapter
     private fun openBuyDialog(listener: ChapterListener, i: Int) {
         val groupId = (chapters[i] as LpChapterListInfo.LpChapterData)
-            .getChapter_master_id()!!
+            .chapter_master_id!!
 
         // The price comes from the listener's adapter at the same index, so that list must hold an
         // LpChapterData at position i as well.
         val dialog = BuyChapterDialog(
             groupId,
             (listener.adapter.getData()[i] as LpChapterListInfo.LpChapterData)
-                .getChapter_is_buy_price()
+                .chapter_is_buy_price
         )
         dialog.listener = BuyChapterCallback(listener.fragment)
         dialog.show(listener.fragment.childFragmentManager, "Buy Chapter")
@@ -333,9 +334,9 @@ class ChapterListAdapter(
     // Stores the selected chapter and asks the server whether it can be played
     private fun playChapter(listener: ChapterListener, i: Int) {
         val groupId = (chapters[i] as LpChapterListInfo.LpChapterData)
-            .getChapter_master_id()!!
+            .chapter_master_id!!
         val title = (chapters[i] as LpChapterListInfo.LpChapterData)
-            .getChapter_title()!!
+            .chapter_title!!
 
         val fragment = listener.fragment
         // The pending runnable is removed before groupId and chapterTitle are replaced, so it
@@ -360,9 +361,9 @@ class ChapterListAdapter(
     // Clears the selection, pauses the preview and opens the chapter map
     private fun openChapterMap(listener: ChapterListener, i: Int) {
         val groupId = (chapters[i] as LpChapterListInfo.LpChapterData)
-            .getChapter_master_id()!!
+            .chapter_master_id!!
         val title = (chapters[i] as LpChapterListInfo.LpChapterData)
-            .getChapter_title()!!
+            .chapter_title!!
 
         // Every row in the fragment's chapter list is deselected so that no row keeps a preview
         // while the map is open; selectedPosition keeps its old value.
@@ -370,7 +371,7 @@ class ChapterListAdapter(
         if (chapterAdapter != null) {
             val size = chapterAdapter.chapters.size
             for (index in 0 until size) {
-                (chapterAdapter.chapters[index] as LpChapterListInfo.LpChapterData).setBoo(false)
+                (chapterAdapter.chapters[index] as LpChapterListInfo.LpChapterData).boo = false
                 chapterAdapter.notifyDataSetChanged()
             }
         }
@@ -457,7 +458,7 @@ class ChapterListAdapter(
         // Each time a holder is created, the row at selectedPosition is marked selected, so
         // selectedPosition must stay below chapters.size. An empty list skips this.
         if (chapters.size > 0) {
-            (chapters[selectedPosition] as LpChapterListInfo.LpChapterData).setBoo(true)
+            (chapters[selectedPosition] as LpChapterListInfo.LpChapterData).boo = true
         }
 
         val view = LayoutInflater.from(parent.context)

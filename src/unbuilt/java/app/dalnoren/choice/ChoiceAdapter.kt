@@ -18,7 +18,8 @@ import app.chapter.ChoiceHandler
 import app.layouts.CardItemBinding
 import app.layouts.ChoiceListBinding
 import app.layouts.ChoiceSecondBinding
-import app.util2.SpinAnimator
+import app.util2.startSpin
+import app.util2.stopSpin
 import com.bumptech.glide.Glide
 import com.zensatec.dalnoren.R
 import com.zensatec.dalnoren.model.LpChapterSubInfo.LpSubData
@@ -252,7 +253,7 @@ class ChoiceAdapter(
             }
 
             //이미지 로딩하기
-            SpinAnimator.startSpin(holder.binding.imgItem)
+            startSpin(holder.binding.imgItem)
             // The spin starts before the request, so the image spins while the placeholder shows.
             // The listener is given the holder so it can reach these views when the load ends.
             Glide.with(holder.binding.imgItem)

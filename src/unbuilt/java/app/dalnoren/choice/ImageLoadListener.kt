@@ -5,7 +5,8 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import app.util2.SpinAnimator
+import app.util2.startSpin
+import app.util2.stopSpin
 
 /**
  * RequestListener for handling Glide image loading events.
@@ -33,7 +34,7 @@ class ImageLoadListener(
         isFirstResource: Boolean
     ): Boolean {
         // The spinner is stopped on failure too, so a failed load never leaves it running.
-        SpinAnimator.stopSpin(
+        stopSpin(
             holder.secondBinding.imgItem
         ) // Stop spin on failed load
         // Returning false lets Glide continue its normal failure handling on the target, such as
@@ -48,7 +49,7 @@ class ImageLoadListener(
         dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
-        SpinAnimator.stopSpin(
+        stopSpin(
             holder.secondBinding.imgItem
         ) // Stop spin on successful load
         // Returning false lets Glide still put the drawable into the target; returning true would

@@ -1,7 +1,8 @@
 package app.dalnoren.choice
 
 import android.graphics.drawable.Drawable
-import app.util2.SpinAnimator
+import app.util2.startSpin
+import app.util2.stopSpin
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -23,7 +24,7 @@ class ImageLoadListener2(holder: MovieViewHolder)  : RequestListener<Drawable> {
         target: com.bumptech.glide.request.target.Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
-        SpinAnimator.stopSpin(this.holder.binding.imgCover)
+        stopSpin(this.holder.binding.imgCover)
         // Returning false lets Glide go on to show the error or placeholder on the target.
         return false
     }
@@ -35,7 +36,7 @@ class ImageLoadListener2(holder: MovieViewHolder)  : RequestListener<Drawable> {
         dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
-        SpinAnimator.stopSpin(this.holder.binding.imgCover)
+        stopSpin(this.holder.binding.imgCover)
         // Returning false lets Glide set the loaded drawable on the target itself.
         return false
     }

@@ -1,7 +1,8 @@
 package app.dalnoren.choice
 
 import android.graphics.drawable.Drawable
-import app.util2.SpinAnimator
+import app.util2.startSpin
+import app.util2.stopSpin
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -20,7 +21,7 @@ class ImageLoadListener3(
 
         // The spinner stops on failure as well as success, so a broken image doesn't keep
         // spinning.
-        SpinAnimator.stopSpin(holder.binding.imgItem)
+        stopSpin(holder.binding.imgItem)
 
         // Returning false lets Glide still apply its error handling to the target.
         return false
@@ -34,7 +35,7 @@ class ImageLoadListener3(
         isFirstResource: Boolean
     ): Boolean {
 
-        SpinAnimator.stopSpin(holder.binding.imgItem)
+        stopSpin(holder.binding.imgItem)
 
         return false
     }
