@@ -144,21 +144,21 @@ class ChoiceAdapter(
         //홀더 종류 구분
         if (holder is FirstViewHolder) {
             val b_ = holder
-            b_.binding.titleText.text = (list.get(0) as LpSubData).sub_ct_choise_list[position].sub_ct_choise_text
+            b_.firstBinding.titleText.text = (list.get(0) as LpSubData).sub_ct_choise_list[position].sub_ct_choise_text
 
             //최초에는 선택되지 않은 선지 입니다
             if(((list.get(0) as LpSubData).sub_ct_choise_list[position].sub_ct_choise_is_clicked == "0")){
-                b_.binding.titleText.setBackgroundResource(R.drawable.lp_btn_choice1)
+                b_.firstBinding.titleText.setBackgroundResource(R.drawable.lp_btn_choice1)
 
             }else{
                 //선택이 되었습니다
-                b_.binding.titleText.setBackgroundResource(R.drawable.lp_btn_choice1_selected)
+                b_.firstBinding.titleText.setBackgroundResource(R.drawable.lp_btn_choice1_selected)
 
             }
 
             // The lambda keeps the position from this bind, so rows must be rebound after choices
             // are added, removed or reordered.
-            b_.binding.rootLayout.setOnClickListener {
+            b_.firstBinding.rootLayout.setOnClickListener {
                 onFirstChoiceClick(position,it)
             }
 
@@ -167,57 +167,57 @@ class ChoiceAdapter(
                 //구매 가능 선택지입니다
                 if ((list.get(0) as LpSubData).sub_ct_choise_list[position].sub_ct_choise_already_buy.equals("0")) {
                     //구매 안된 선지 입니다
-                    b_.binding.centerIcon.visibility = View.GONE
+                    b_.firstBinding.centerIcon.visibility = View.GONE
                     //광고 아이콘
-                    b_.binding.leftIcon.visibility = View.GONE
+                    b_.firstBinding.leftIcon.visibility = View.GONE
                     //가격 아이콘
-                    b_.binding.rightIcon.visibility = View.VISIBLE
+                    b_.firstBinding.rightIcon.visibility = View.VISIBLE
                     //가격 영역
-                    b_.binding.cardView.visibility = View.VISIBLE
+                    b_.firstBinding.cardView.visibility = View.VISIBLE
                     //가격 값 지정하기
                     val priceNumber = (list.get(0) as LpSubData).sub_ct_choise_list[position].sub_ct_choise_is_buy_price.toDouble()
                     val formatter = DecimalFormat("#,###,###,###,###.##")
                     val label: String = formatter.format(priceNumber)
-                    b_.binding.subtitleText.text = label.toString()
+                    b_.firstBinding.subtitleText.text = label.toString()
                 } else {
                     //구매된 선지 입니다
-                    b_.binding.centerIcon.visibility = View.VISIBLE
+                    b_.firstBinding.centerIcon.visibility = View.VISIBLE
                     //광고 아이콘
-                    b_.binding.leftIcon.visibility = View.GONE
+                    b_.firstBinding.leftIcon.visibility = View.GONE
                     //가격 아이콘
-                    b_.binding.rightIcon.visibility = View.GONE
+                    b_.firstBinding.rightIcon.visibility = View.GONE
                     //가격 영역
-                    b_.binding.cardView.visibility = View.GONE
+                    b_.firstBinding.cardView.visibility = View.GONE
                 }
             } else if ((list.get(0) as LpSubData).sub_ct_choise_list[position].sub_ct_choise_is_buy.equals("2")) {
                 //광고 선지 입니다
                 //중앙 아이콘
-                b_.binding.centerIcon.visibility = View.GONE
+                b_.firstBinding.centerIcon.visibility = View.GONE
                 //광고 아이콘
-                b_.binding.leftIcon.visibility = View.VISIBLE
+                b_.firstBinding.leftIcon.visibility = View.VISIBLE
                 //가격 아이콘
-                b_.binding.rightIcon.visibility = View.GONE
+                b_.firstBinding.rightIcon.visibility = View.GONE
                 //가격 영역
-                b_.binding.cardView.visibility = View.GONE
+                b_.firstBinding.cardView.visibility = View.GONE
             } else {
                 //묵시적 실행입니다. 무료 선택지로 봅니다.
 
                 //중앙 아이콘
-                b_.binding.centerIcon.visibility = View.GONE
+                b_.firstBinding.centerIcon.visibility = View.GONE
                 //광고 아이콘
-                b_.binding.leftIcon.visibility = View.GONE
+                b_.firstBinding.leftIcon.visibility = View.GONE
                 //가격 아이콘
-                b_.binding.rightIcon.visibility = View.GONE
+                b_.firstBinding.rightIcon.visibility = View.GONE
                 //가격 영역
-                b_.binding.cardView.visibility = View.GONE
+                b_.firstBinding.cardView.visibility = View.GONE
             }
         } else if (holder is SecondViewHolder) {
 
             //최초에는 선택되지 않은 선지 입니다
             if(((list.get(0) as LpSubData).sub_ct_choise_list[position].sub_ct_choise_is_clicked == "0")){
-                holder.binding.imgItem.setBackgroundResource(R.drawable.lp_btn_choice2)
+                holder.secondBinding.imgItem.setBackgroundResource(R.drawable.lp_btn_choice2)
             }else{
-                holder.binding.imgItem.setBackgroundResource(R.drawable.lp_btn_choice2_selected)
+                holder.secondBinding.imgItem.setBackgroundResource(R.drawable.lp_btn_choice2_selected)
             }
 
 
@@ -228,56 +228,56 @@ class ChoiceAdapter(
 
                 //구매 가능 선택지입니다
                 if ((list.get(0) as LpSubData).sub_ct_choise_list[position].sub_ct_choise_already_buy.equals("0")) {
-                    holder.binding.imgBuy.setVisibility(View.GONE)
-                    holder.binding.llPrice.setVisibility(View.VISIBLE)
+                    holder.secondBinding.imgBuy.setVisibility(View.GONE)
+                    holder.secondBinding.llPrice.setVisibility(View.VISIBLE)
                     //가격 값 지정하기
                     val priceNumber = (list.get(0) as LpSubData).sub_ct_choise_list[position].sub_ct_choise_is_buy_price.toDouble()
                     // Same price format as the first layout, so "12500" shows as "12,500".
                     val formatter = DecimalFormat("#,###,###,###,###.##")
                     val label: String = formatter.format(priceNumber)
-                    holder.binding.tvPrice.setText(label.toString())
+                    holder.secondBinding.tvPrice.setText(label.toString())
                 } else {
-                    holder.binding.imgBuy.setVisibility(View.VISIBLE)
-                    holder.binding.llPrice.setVisibility(View.GONE)
+                    holder.secondBinding.imgBuy.setVisibility(View.VISIBLE)
+                    holder.secondBinding.llPrice.setVisibility(View.GONE)
                 }
             } else if ((list.get(0) as LpSubData).sub_ct_choise_list[position].sub_ct_choise_is_buy.equals("2")) {
                 //광고 선지 입니다
 
-                holder.binding.imgAds.setVisibility(View.VISIBLE)
-                holder.binding.imgBuy.setVisibility(View.GONE)
-                holder.binding.llPrice.setVisibility(View.GONE)
+                holder.secondBinding.imgAds.setVisibility(View.VISIBLE)
+                holder.secondBinding.imgBuy.setVisibility(View.GONE)
+                holder.secondBinding.llPrice.setVisibility(View.GONE)
             } else {
                 //묵시적 표현입니다.
-                holder.binding.imgBuy.setVisibility(View.GONE)
-                holder.binding.llPrice.setVisibility(View.GONE)
+                holder.secondBinding.imgBuy.setVisibility(View.GONE)
+                holder.secondBinding.llPrice.setVisibility(View.GONE)
             }
 
             //이미지 로딩하기
-            startSpin(holder.binding.imgItem)
+            startSpin(holder.secondBinding.imgItem)
             // The spin starts before the request, so the image spins while the placeholder shows.
             // The listener is given the holder so it can reach these views when the load ends.
-            Glide.with(holder.binding.imgItem)
+            Glide.with(holder.secondBinding.imgItem)
                 .load((list.get(0) as LpSubData).sub_ct_choise_list[position].sub_ct_choise_url_img)
                 .placeholder(R.mipmap.lp_icon_loading1)
                 .listener(ImageLoadListener(holder))
-                .into(holder.binding.imgItem)
-            holder.binding.root.setOnClickListener {
+                .into(holder.secondBinding.imgItem)
+            holder.secondBinding.root.setOnClickListener {
                 onSecondChoiceClick(position,it)
             }
         } else if (holder is ThirdViewHolder) {
             // The nested adapter gets the whole LpSubData, and a new one is made on every bind of
             // this row.
-            holder.binding.rvItem.adapter = SubChoiceListAdapter((list.get(0) as LpSubData), InnerListClickListener(this))
+            holder.thirdBinding.rvItem.adapter = SubChoiceListAdapter((list.get(0) as LpSubData), InnerListClickListener(this))
 
             // Up to five choices sit in one horizontal row. More go into a horizontally scrolling
             // grid with two rows, so eight choices make two rows of four.
             if ((list.get(0) as LpSubData).sub_ct_choise_list.size <= 5) {
-                holder.binding.rvItem.layoutManager = LinearLayoutManager(holder.binding.rvItem.context, LinearLayoutManager.HORIZONTAL, false)
+                holder.thirdBinding.rvItem.layoutManager = LinearLayoutManager(holder.thirdBinding.rvItem.context, LinearLayoutManager.HORIZONTAL, false)
             } else {
-                holder.binding.rvItem.layoutManager = GridLayoutManager(holder.binding.rvItem.context, 2, GridLayoutManager.HORIZONTAL, false)
+                holder.thirdBinding.rvItem.layoutManager = GridLayoutManager(holder.thirdBinding.rvItem.context, 2, GridLayoutManager.HORIZONTAL, false)
             }
 
-            holder.binding.tvAccept.setOnClickListener {
+            holder.thirdBinding.tvAccept.setOnClickListener {
                 onAcceptClick(it)
             }
 
@@ -293,22 +293,22 @@ class ChoiceAdapter(
         if (viewType == viewTypeFirst) {
             var view = LayoutInflater.from(parent.context).inflate(R.layout.lp_item_choice_first, parent, false)
             var id = R.id.imgAds
-            val imgAds = b_2.a<ImageView>(view, id)
+            val imgAds = ViewBindings.findChildViewById<ImageView>(view, id)
             if (imgAds != null) {
                 id = R.id.imgBuy
-                val imgBuy = b_2.a<ImageView>(view, id)
+                val imgBuy = ViewBindings.findChildViewById<ImageView>(view, id)
                 if (imgBuy != null) {
                     id = R.id.imgCoin
-                    val imgCoin = b_2.a<ImageView>(view, id)
+                    val imgCoin = ViewBindings.findChildViewById<ImageView>(view, id)
                     if (imgCoin != null) {
                         id = R.id.priceView
-                        val priceView = b_2.a<CardView>(view, id)
+                        val priceView = ViewBindings.findChildViewById<CardView>(view, id)
                         if (priceView != null) {
                             id = R.id.tvChoice
-                            val tvChoice = b_2.a<TextView>(view, id)
+                            val tvChoice = ViewBindings.findChildViewById<TextView>(view, id)
                             if (tvChoice != null) {
                                 id = R.id.tvPrice
-                                val tvPrice = b_2.a<TextView>(view, id)
+                                val tvPrice = ViewBindings.findChildViewById<TextView>(view, id)
                                 if (tvPrice != null) {
                                     // The layout root must be a ConstraintLayout, or this cast
                                     // throws.
@@ -324,26 +324,26 @@ class ChoiceAdapter(
         } else if (viewType == viewTypeSecond) {
             var view = LayoutInflater.from(parent.context).inflate(R.layout.lp_item_choice_second, parent, false)
             var id = R.id.imgAds
-            val imgAds = b_2.a<ImageView>(view, id)
+            val imgAds = ViewBindings.findChildViewById<ImageView>(view, id)
             if (imgAds != null) {
                 id = R.id.imgBuy
-                val imgBuy = b_2.a<ImageView>(view, id)
+                val imgBuy = ViewBindings.findChildViewById<ImageView>(view, id)
                 if (imgBuy != null) {
                     id = R.id.imgCoin
                     // imgCoin and view3 must exist in this layout, but they are not passed to the
                     // binding.
-                    if (b_2.a<ImageView>(view, id) != null) {
+                    if (ViewBindings.findChildViewById<ImageView>(view, id) != null) {
                         id = R.id.imgItem
-                        val imgItem = b_2.a<ImageView>(view, id)
+                        val imgItem = ViewBindings.findChildViewById<ImageView>(view, id)
                         if (imgItem != null) {
                             id = R.id.llPrice
-                            val llPrice = b_2.a<LinearLayout>(view, id)
+                            val llPrice = ViewBindings.findChildViewById<LinearLayout>(view, id)
                             if (llPrice != null) {
                                 id = R.id.tvPrice
-                                val tvPrice = b_2.a<TextView>(view, id)
+                                val tvPrice = ViewBindings.findChildViewById<TextView>(view, id)
                                 if (tvPrice != null) {
                                     id = R.id.view3
-                                    if (b_2.a<View>(view, id) != null) {
+                                    if (ViewBindings.findChildViewById<View>(view, id) != null) {
                                         return SecondViewHolder(ChoiceSecondBinding(view as ConstraintLayout, imgAds, imgBuy, imgItem, llPrice, tvPrice))
                                     }
                                 }
@@ -358,10 +358,10 @@ class ChoiceAdapter(
             // Reached for every view type other than 1 and 2, including 0 and 3.
             var view = LayoutInflater.from(parent.context).inflate(R.layout.lp_item_choice_third, parent, false)
             var id = R.id.rvItem
-            val rvItem = b_2.a<RecyclerView>(view, id)
+            val rvItem = ViewBindings.findChildViewById<RecyclerView>(view, id)
             if (rvItem != null) {
                 id = R.id.tvAccept
-                val tvAccept = b_2.a<TextView>(view, id)
+                val tvAccept = ViewBindings.findChildViewById<TextView>(view, id)
                 if (tvAccept != null) {
                     return ThirdViewHolder(ChoiceListBinding(view as ConstraintLayout, rvItem, tvAccept))
                 }
