@@ -22,7 +22,7 @@ import app.dalnoren.choice.ChoiceAdapter
 import ads.InterstitialAd
 import com.zensatec.dalnoren.R
 import com.zensatec.dalnoren.model.LpChapterSubInfo
-import kotlin.jvm.internal.j0_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Plays one chapter video. Only data[0] of chapterInfo is read, so data must hold at least one
@@ -247,13 +247,13 @@ class ChapterPlayerFragment(val chapterInfo: LpChapterSubInfo, val groupId :Stri
         }
 
         val mediaItem = MediaItem.fromUri(videoUrl)
-        player?.j(mediaItem)
+        player?.setMediaItem(mediaItem)
         player?.prepare()
         player?.play()
 
-        val hasAddExtraInfo = j0_2()
+        val hasAddExtraInfo = Ref.BooleanRef()
 
-        player?.S(
+        player?.addListener(
             SubChoiceCallback(
                 hasAddExtraInfo,
                 this,

@@ -21,11 +21,11 @@ class SubChoiceCallback(
      * Copies isLoading into the shared flag. When it turns false, the controls and indicator are
      * hidden.
      */
-    override fun p0(isLoading: Boolean) {
+    override fun onIsLoadingChanged(isLoading: Boolean) {
         loadingFlag.element = isLoading
         if (!isLoading) {
-            fragment.binding.value.controlsPanel.visibility = View.GONE
-            fragment.binding.value.loadingIndicator.visibility = View.GONE
+            fragment.binding.controlsPanel.visibility = View.GONE
+            fragment.binding.loadingIndicator.visibility = View.GONE
         }
     }
 
@@ -33,13 +33,13 @@ class SubChoiceCallback(
         when (i) {
             // Player.STATE_READY.
             3 -> {
-                fragment.binding.value.loadingIndicator.visibility = View.GONE
-                fragment.binding.value.controlsPanel.visibility = View.GONE
+                fragment.binding.loadingIndicator.visibility = View.GONE
+                fragment.binding.controlsPanel.visibility = View.GONE
             }
             // Player.STATE_ENDED.
             4 -> {
-                fragment.binding.value.loadingIndicator.visibility = View.GONE
-                fragment.binding.value.controlsPanel.visibility = View.GONE
+                fragment.binding.loadingIndicator.visibility = View.GONE
+                fragment.binding.controlsPanel.visibility = View.GONE
 
                 // "0" picks next key "0", and "1" follows the first choice's next key. Any other
                 // value shows the end dialog. data, and for "1" the choice list, must be
@@ -75,11 +75,11 @@ class SubChoiceCallback(
             }
             // Player.STATE_BUFFERING shows the controls only while repeatEnabled is off.
             2 -> {
-                fragment.binding.value.loadingIndicator.visibility = View.GONE
+                fragment.binding.loadingIndicator.visibility = View.GONE
                 if (!fragment.repeatEnabled) {
-                    fragment.binding.value.controlsPanel.visibility = View.VISIBLE
+                    fragment.binding.controlsPanel.visibility = View.VISIBLE
                 } else {
-                    fragment.binding.value.controlsPanel.visibility = View.GONE
+                    fragment.binding.controlsPanel.visibility = View.GONE
                 }
             }
         }

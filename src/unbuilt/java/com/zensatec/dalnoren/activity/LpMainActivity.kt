@@ -147,7 +147,7 @@ class LpMainActivity: AppCompatActivity() {
 
     override fun onDestroy() {
         // The listener is told before super.onDestroy, while the activity is still valid.
-        LpConfigKit.callbackListener.onClose()
+        LpConfigKit.mCallbackListener.onClose()
         super.onDestroy()
     }
 
@@ -195,8 +195,8 @@ class LpMainActivity: AppCompatActivity() {
 
     }
     fun onTopupClick(view: View) {
-        AppLog.log("LpConfigKit ${LpConfigKit.callbackListener}")
-        LpConfigKit.callbackListener.onOpenTopupDialog(this,"เปิดหน้าเติมเงิน")
+        AppLog.log("LpConfigKit ${LpConfigKit.mCallbackListener}")
+        LpConfigKit.mCallbackListener.onOpenTopupDialog(this,"เปิดหน้าเติมเงิน")
 
 
     }
@@ -214,7 +214,7 @@ class LpMainActivity: AppCompatActivity() {
          */
         private fun applyInsetMargins(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
 
-            val systemBars = insets.getInsets(WindowInsetsCompat.Type.f())
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             val mlp = view.layoutParams as ViewGroup.MarginLayoutParams
             mlp.leftMargin = systemBars.left
             mlp.bottomMargin = systemBars.bottom

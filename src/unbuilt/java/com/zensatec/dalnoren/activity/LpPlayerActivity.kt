@@ -169,7 +169,7 @@ class LpPlayerActivity : AppCompatActivity() {
      */
     @Suppress("UNUSED_PARAMETER")
     fun onTopupClick(view: View) {
-        LpConfigKit.callbackListener.onOpenTopupDialog(this,"เปิดหน้าเติมเงิน")
+        LpConfigKit.mCallbackListener.onOpenTopupDialog(this,"เปิดหน้าเติมเงิน")
 
 
     }
