@@ -284,7 +284,7 @@ class PlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>() {
         mPresenter.loadNetData(mUrl, map, PlayPlayBean::class.java)
     }
 
-    override fun onFailed(url: String?, message: String?, extra: Any?) {
+    override fun <B> onFailed(url: String?, message: String?, extra: B) {
         // A failed list load shows a non-cancelable dialog whose commit action finishes the host
         // activity.
         if (url == mUrl) {
@@ -341,7 +341,7 @@ class PlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>() {
      */
     private var mNKSkipIfDataIsAvailable = false
 
-    override fun onSuccess(url: String?, data: Any?) {
+    override fun <B> onSuccess(url: String?, data: B) {
         if (url == mUrl) {
             mIsMainPlayFragmentLoadedData = false
 

@@ -73,7 +73,7 @@ class SoundEffectPagerFragment : MvpFragment<GiftViewBinding>() {
         })
     }
 
-    override fun onSuccess(url: String?, data: Any?) {
+    override fun <B> onSuccess(url: String?, data: B) {
     }
 
     override fun startLoad() {

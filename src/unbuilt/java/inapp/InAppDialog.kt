@@ -295,7 +295,7 @@ class InAppDialog : DialogFragment() , BaseView {
     override fun hideLoading() {
     }
 
-    override fun onSuccess(url: String?, data: Any?) {
+    override fun <B> onSuccess(url: String?, data: B) {
         if (url == AppConfig.getInAppUrl()) {
             val result = data as String
             try {
@@ -399,7 +399,7 @@ class InAppDialog : DialogFragment() , BaseView {
     }
 
 
-    override fun onFailed(code: String?, message: String?, throwable: Any?) {
+    override fun <B> onFailed(code: String?, message: String?, throwable: B) {
     }
 
     private fun consumePurchase(purchase: Purchase) {
