@@ -24,7 +24,7 @@ class SubChoiceCallback(
     override fun onIsLoadingChanged(isLoading: Boolean) {
         loadingFlag.element = isLoading
         if (!isLoading) {
-            fragment.binding.controlsPanel.visibility = View.GONE
+            fragment.binding.controller.visibility = View.GONE
             fragment.binding.loadingIndicator.visibility = View.GONE
         }
     }
@@ -34,12 +34,12 @@ class SubChoiceCallback(
             // Player.STATE_READY.
             3 -> {
                 fragment.binding.loadingIndicator.visibility = View.GONE
-                fragment.binding.controlsPanel.visibility = View.GONE
+                fragment.binding.controller.visibility = View.GONE
             }
             // Player.STATE_ENDED.
             4 -> {
                 fragment.binding.loadingIndicator.visibility = View.GONE
-                fragment.binding.controlsPanel.visibility = View.GONE
+                fragment.binding.controller.visibility = View.GONE
 
                 // "0" picks next key "0", and "1" follows the first choice's next key. Any other
                 // value shows the end dialog. data, and for "1" the choice list, must be
@@ -77,9 +77,9 @@ class SubChoiceCallback(
             2 -> {
                 fragment.binding.loadingIndicator.visibility = View.GONE
                 if (!fragment.repeatEnabled) {
-                    fragment.binding.controlsPanel.visibility = View.VISIBLE
+                    fragment.binding.controller.visibility = View.VISIBLE
                 } else {
-                    fragment.binding.controlsPanel.visibility = View.GONE
+                    fragment.binding.controller.visibility = View.GONE
                 }
             }
         }
