@@ -170,13 +170,13 @@ class InAppDialog : DialogFragment() , BaseView {
 
                                 Logger.log("payOrder = sendPay orderNo:$orderNo")
                                 purchaseToken = purchase.getPurchaseToken()
-                                checkPay(userId, UserPreferences.getUser_id(), orderNo, responseData_inapp.toString(), inappSignature.toString())
+                                checkPay(userId, UserPreferences.getUserId(), orderNo, responseData_inapp.toString(), inappSignature.toString())
                                 consumePurchase(purchase)
                             }
                     } else {
                         Logger.log("payOrder = sendPay else orderNo:$orderNo")
                         purchaseToken = purchase.getPurchaseToken()
-                        checkPay(userId, UserPreferences.getUser_id(), orderNo, responseData_inapp.toString(), inappSignature.toString())
+                        checkPay(userId, UserPreferences.getUserId(), orderNo, responseData_inapp.toString(), inappSignature.toString())
                         consumePurchase(purchase)
                     }
 
@@ -338,7 +338,7 @@ class InAppDialog : DialogFragment() , BaseView {
                     Logger.log(logTag + "url_click_npay ret 1001 PRODUCT_ID=" + productId)
                     if (productId != "" && orderNo != "") {
                         // orderNo_productId_userId_price_points_userId_userUid
-                        payOrderStore.payOrder = (orderNo + "_" + productId + "_" + userId + "_" + productPrice + "_" + productPoints + "_" + UserPreferences.getUser_id() + "_" + UserPreferences.getUser_uid())
+                        payOrderStore.payOrder = (orderNo + "_" + productId + "_" + userId + "_" + productPrice + "_" + productPoints + "_" + UserPreferences.getUserId() + "_" + UserPreferences.getUserUid())
                         launchBillingFlow(productId)
                         Logger.log(logTag + "url_click_npay setUpBillingClient")
                     }
@@ -574,7 +574,7 @@ class InAppDialog : DialogFragment() , BaseView {
                     productPoints = products[position].getPoint()
 
 
-                    val params = PaymentParamsBuilder.getClickButton(userId, UserPreferences.getUser_id(), UserPreferences.getUser_uid(), productPrice, productPoints, clientIp, AppConfig.getDeviceUuid(mContext), Build.MANUFACTURER, productId)
+                    val params = PaymentParamsBuilder.getClickButton(userId, UserPreferences.getUserId(), UserPreferences.getUserUid(), productPrice, productPoints, clientIp, AppConfig.getDeviceUuid(mContext), Build.MANUFACTURER, productId)
                     presenter!!.loadNetData2All(AppConfig.getPreTopupUrl(), params)
 
                     Timer().schedule(object : TimerTask() {
@@ -749,7 +749,7 @@ class InAppDialog : DialogFragment() , BaseView {
 
                 Logger.log("tellBackEndItemWasPurchased - payOrder = sendPay orderNo:" + orderNo + " , originalJson:" + purchase.getOriginalJson())
 
-                checkPay(userId, UserPreferences.getUser_id(), orderNo, purchase.getOriginalJson(), purchase.getSignature())
+                checkPay(userId, UserPreferences.getUserId(), orderNo, purchase.getOriginalJson(), purchase.getSignature())
 
                 consumePurchase(purchase)
             }
@@ -763,14 +763,14 @@ class InAppDialog : DialogFragment() , BaseView {
         payInProgress = true
 
         val sign = Md5Hasher.md5(userid + AppConfig.getSignKey())
-        val useruid = UserPreferences.getUser_uid()
+        val useruid = UserPreferences.getUserUid()
 
         val params = PaymentParamsBuilder.getPay(useruid, productId, userid, app_user_id, clientIp, responseData_inapp, inappSignature, sign.toString())
 
         val payFordata = JSONObject()
 
         payFordata.put("userid", userId)
-        payFordata.put("user_id", UserPreferences.getUser_id())
+        payFordata.put("user_id", UserPreferences.getUserId())
         payFordata.put("order_no", orderNo)
         payFordata.put("clientIP", clientIp)
         payFordata.put("inapp_data", responseData_inapp)

@@ -345,7 +345,7 @@ public final class ForgotPasswordDialog extends Dialog {
         // The default country comes from the device via AppUtils; the user can still change it in
         // the picker.
         ccpFullNumber.setDefaultCountryUsingNameCode(AppUtils.getCountryNameCode(context));
-        getCcpFullNumber().C();
+        getCcpFullNumber().resetToDefaultCountry();
 
 
         // The OTP button is only usable while a phone number is entered

@@ -284,7 +284,7 @@ public final class LoginFragment extends Fragment implements View.OnClickListene
         FragmentActivity countryActivity = this.requireActivity();
         String countryNameCode = AppUtils.getCountryNameCode(countryActivity);
         defaultCountryPicker.setDefaultCountryUsingNameCode(countryNameCode);
-        this.getCcpFullNumber().C();
+        this.getCcpFullNumber().resetToDefaultCountry();
         foundView = getRootView().findViewById(R.id.checkBoxPass);
         this.setCheckBoxPass((CheckBox) foundView);
 

@@ -189,10 +189,10 @@ public final class SignUpFragment extends Fragment {
     // This formatting watcher is added before the length watcher below, so the length check sees
     // the formatted text.
     getEditTextPhone().addTextChangedListener(new PhoneNumberFormattingTextWatcher());
-    getCcpFullNumber().B(getEditTextPhone());
+    getCcpFullNumber().registerCarrierNumberEditText(getEditTextPhone());
     // This is the same country code that register sends in its JSON.
     getCcpFullNumber().setDefaultCountryUsingNameCode(AppUtils.getCountryCode(getActivity()));
-    getCcpFullNumber().C();
+    getCcpFullNumber().resetToDefaultCountry();
     getEditTextPhone().addTextChangedListener(new TextWatcher() {
       public void afterTextChanged(Editable s) {
       }
