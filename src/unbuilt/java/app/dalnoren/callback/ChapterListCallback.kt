@@ -17,7 +17,7 @@ class ChapterListCallback(@JvmField val activity: LpMainActivity) : ResponseCall
         if (result.code == "101") {
             val formattedWallet = DecimalFormat("#,###,###,###,###.##")
                 .format(result.wallet.toDouble())
-            activity.binding.tvWallet.text = formattedWallet
+            activity.binding.tvCoupon.text = formattedWallet
             // The raw string is kept so later screens reformat the same balance.
             AppLog.wallet = result.wallet
         }

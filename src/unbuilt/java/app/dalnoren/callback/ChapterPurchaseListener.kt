@@ -15,14 +15,14 @@ class ChapterPurchaseListener(@JvmField val activity: LpMainActivity) : ChangeLi
         AppLog.log("onBuyChapter ${AppLog.wallet}")
         val formatted = DecimalFormat("#,###,###,###,###.##")
             .format(AppLog.wallet.toDouble())
-        activity.binding.tvWallet.text = formatted
+        activity.binding.tvCoupon.text = formatted
         LpMainActivity.loadChapterList(activity)
     }
 
     override fun refreshWalletText() {
         val formatted = DecimalFormat("#,###,###,###,###.##")
             .format(AppLog.wallet.toDouble())
-        activity.binding.tvWallet.text = formatted
+        activity.binding.tvCoupon.text = formatted
     }
 
     /**

@@ -17,7 +17,7 @@ class CouponCallback(
 
     override fun onCouponApplied(balance: String) {
         AppLog.wallet = balance
-        activity.binding.tvWallet.text =
+        activity.binding.tvCoupon.text =
             DecimalFormat("#,###,###,###,###.##")
                 .format(balance.toDouble())
 

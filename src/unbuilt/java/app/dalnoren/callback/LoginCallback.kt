@@ -48,14 +48,14 @@ class LoginCallback(@JvmField val activity: LpMainActivity) : ResponseCallback {
             val params = RequestParams.buildParams()
             params["user_uid"] = AppLog.userUid
 
-            activity.binding.tvUserName.text = AppLog.username
-            activity.binding.tvUserId.text =
+            activity.binding.tvUsername.text = AppLog.username
+            activity.binding.tvUserID.text =
                 getUserIdRemember(AppContext.context!!).toString()
 
-            Glide.with(activity.binding.ivProfile)
+            Glide.with(activity.binding.imgProfile)
                 .load(AppLog.imageProfile)
                 .placeholder(R.mipmap.lp_default_profile)
-                .into(activity.binding.ivProfile)
+                .into(activity.binding.imgProfile)
 
             try {
                 // Cleared before the tab request because TabListCallback appends one fragment per

@@ -25,7 +25,7 @@ class PlayerChoiceCallback(@JvmField val activity: LpPlayerActivity) : ChapterCa
         // shows as "1,234,567.5".
         val formattedCoins = DecimalFormat("#,###,###,###,###.##").format(AppLog.wallet.toDouble())
 
-        activity.binding.tvWallet.text = formattedCoins
+        activity.binding.tvCoupon.text = formattedCoins
         activity.loadChapterSub(activity.groupId, keySateNext, preState)
     }
 }

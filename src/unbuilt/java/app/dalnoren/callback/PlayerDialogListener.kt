@@ -12,7 +12,7 @@ class PlayerDialogListener(private val activity: LpPlayerActivity) : ChangeListe
      * NumberFormatException.
      */
     override fun showBalance() {
-        activity.binding.balanceText.text =
+        activity.binding.tvCoupon.text =
             DecimalFormat("#,###,###,###,###.##").format(
                 AppLog.balance.toDouble()
             )

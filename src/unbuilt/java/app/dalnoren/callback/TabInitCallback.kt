@@ -24,7 +24,7 @@ class TabInitCallback(
         val response = Gson().fromJson(body, LpTabInfo::class.java)
 
         if (response.code == "101") {
-            activity.binding.rvTab.visibility = View.VISIBLE
+            activity.binding.mainTab.visibility = View.VISIBLE
             AppLog.log("tabsize ${response.data.size}")
 
             for (i in response.data.indices) {
@@ -38,13 +38,13 @@ class TabInitCallback(
             activity.loader =
                 TabAdapter(activity, response, selectedTabListener)
 
-            val viewPager = activity.binding.viewPager
+            val viewPager = activity.binding.tabPage
             val pagerAdapter = MainPagerAdapter(activity, activity.items)
 
             viewPager.adapter = pagerAdapter
             viewPager.registerOnPageChangeCallback(InitPageChangeCallback(activity))
-            activity.binding.rvTab.adapter = activity.loader
-            activity.binding.rvTab.layoutManager =
+            activity.binding.mainTab.adapter = activity.loader
+            activity.binding.mainTab.layoutManager =
                 LinearLayoutManager(
                     activity,
                     LinearLayoutManager.HORIZONTAL,
@@ -54,7 +54,7 @@ class TabInitCallback(
 
         // Runs even when the code is not "101", using whatever adapter the pager already holds;
         // false skips the scroll animation, and positions past the last page are clamped.
-        activity.binding.viewPager.setCurrentItem(selectedPosition, false)
+        activity.binding.tabPage.setCurrentItem(selectedPosition, false)
     }
 
     override fun onFailure(t: Throwable) {

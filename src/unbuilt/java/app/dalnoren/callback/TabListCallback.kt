@@ -19,7 +19,7 @@ class TabListCallback(@JvmField val activity: LpMainActivity) : ResponseCallback
         // Non-"101" codes leave the tab strip, pager and items untouched, and failures are
         // ignored.
         if (response.code == "101") {
-            activity.binding.rvTab.visibility = View.VISIBLE
+            activity.binding.mainTab.visibility = View.VISIBLE
             AppLog.log("tabsize ${response.data.size}")
 
             // One ChapterListFragment per category in response order, so page indices follow
@@ -35,15 +35,15 @@ class TabListCallback(@JvmField val activity: LpMainActivity) : ResponseCallback
             activity.loader =
                 TabAdapter(activity, response, selectedTabListener)
 
-            val viewPager = activity.binding.viewPager
+            val viewPager = activity.binding.tabPage
             val pagerAdapter = MainPagerAdapter(activity, activity.items)
 
             viewPager.adapter = pagerAdapter
             // Each call registers another page callback; ones registered earlier on the same
             // ViewPager stay registered.
             viewPager.registerOnPageChangeCallback(ChoiceListHolder(activity))
-            activity.binding.rvTab.adapter = activity.loader
-            activity.binding.rvTab.layoutManager =
+            activity.binding.mainTab.adapter = activity.loader
+            activity.binding.mainTab.layoutManager =
                 LinearLayoutManager(
                     activity,
                     LinearLayoutManager.HORIZONTAL,

@@ -24,7 +24,7 @@ class TabRefreshCallback(
         val response = Gson().fromJson(body, LpTabInfo::class.java)
 
         if (response.code == "101") {
-            activity.binding.rvTab.visibility = View.VISIBLE
+            activity.binding.mainTab.visibility = View.VISIBLE
             AppLog.log("tabsize ${response.data.size}")
 
             for (i in response.data.indices) {
@@ -38,13 +38,13 @@ class TabRefreshCallback(
             activity.loader =
                 TabAdapter(activity, response, selectedTabListener)
 
-            val viewPager = activity.binding.viewPager
+            val viewPager = activity.binding.tabPage
             val pagerAdapter = MainPagerAdapter(activity, activity.items)
 
             viewPager.adapter = pagerAdapter
             viewPager.registerOnPageChangeCallback(RefreshPageChangeCallback(activity))
-            activity.binding.rvTab.adapter = activity.loader
-            activity.binding.rvTab.layoutManager =
+            activity.binding.mainTab.adapter = activity.loader
+            activity.binding.mainTab.layoutManager =
                 LinearLayoutManager(
                     activity,
                     LinearLayoutManager.HORIZONTAL,
@@ -54,7 +54,7 @@ class TabRefreshCallback(
 
         // Outside the "101" check, so the saved position is reapplied even when the tab response
         // is rejected; animation is off.
-        activity.binding.viewPager.setCurrentItem(selectedPosition, false)
+        activity.binding.tabPage.setCurrentItem(selectedPosition, false)
     }
 
     override fun onFailure(t: Throwable) {
