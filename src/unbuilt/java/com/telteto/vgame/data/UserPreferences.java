@@ -57,7 +57,7 @@ public abstract class UserPreferences {
      * Returns null on any failure, including when no live stream ids were saved; callers must
      * check for null.
      */
-    public static HashMap getLiveStreamParams(String endLive) {
+    public static HashMap<String, String> getLiveStreamParams(String endLive) {
         try {
             HashMap<String, String> params = ParamsBuilder.getBaseParams();
 
@@ -146,7 +146,7 @@ public abstract class UserPreferences {
      * Returns null on any exception, including an empty stored value, which splits to a single
      * element.
      */
-    public static HashMap getGameLiveStreamParams() {
+    public static HashMap<String, String> getGameLiveStreamParams() {
         try {
             HashMap<String, String> params = ParamsBuilder.getBaseParams();
 
@@ -184,7 +184,7 @@ public abstract class UserPreferences {
      * params are built. "r1_v2_o3" gives room_id r1, view_id v2 and order_no o3. "r1_v2" omits
      * order_no, and "r1" alone throws on parts[1] and returns null.
      */
-    public static HashMap getWatchStreamParams() {
+    public static HashMap<String, String> getWatchStreamParams() {
         try {
             String userWatchStream = (String) Prefs.get("user_WatchStream", "");
 

@@ -232,7 +232,7 @@ class OnlineService : Service(), BaseView {
         }
         Logger.log("comparing between")
         Logger.log("(on load)$onLoadTime and (on saved)$onSavedTime")
-        Logger.log("after converted to date type (on load)${DateUtils.formatTimestamp(onLoadTime)} and (on saved)${DateUtils.formatTimestamp(onSavedTime)}")
+        Logger.log("after converted to date type (on load)${DateUtils.formatTimestamp(onLoadTime.toString())} and (on saved)${DateUtils.formatTimestamp(onSavedTime.toString())}")
         if (onLoadTime > onSavedTime) {
             //show red point
             AppPreferences.setNotifyNewSupporterStatus(true)
