@@ -111,7 +111,7 @@ class TopupInapp : Activity(), BaseView {
                     FileLogger.writeLog(context, "inapp : open ORDER")
                 }
                 else -> {
-                    val param: HashMap<String, String> = PaymentParams.buildPaymentParams(
+                    val param: HashMap<String, String> = PaymentParams.instance.buildPaymentParams(
                         this.userId,
                         this.userIdx,
                         this.userUidx,
@@ -344,7 +344,7 @@ class TopupInapp : Activity(), BaseView {
     private fun sendPayment(UIDStr: String, userIdxStr: String, orderStr: String, dataStr: String?, signatureStr: String?) {
         this.paying = true
         val md5Pass = Md5Util.md5(UIDStr + LoginHelper.appKey)
-        val param: HashMap<String, String> = PaymentParams.buildInappParams(
+        val param: HashMap<String, String> = PaymentParams.instance.buildInappParams(
             this.userUidx, orderStr, UIDStr,userIdxStr,
             this.clientIp, dataStr, signatureStr, md5Pass.toString()
         )
