@@ -63,8 +63,8 @@ class ChapterListFragment(mContext: Context, id: String) : Fragment() {
      * the result, so both must be set before launching.
      */
     val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        AppLog.log("lan result ${result.d()}")
-        AppLog.log("lan result ${result.c()}")
+        AppLog.log("lan result ${result.resultCode}")
+        AppLog.log("lan result ${result.data}")
         AppLog.log("lan result $anchorId")
         AppLog.log("lan result $anchorTitle")
         val dialog = ChapterMapDialog(anchorId, anchorTitle, "0")

@@ -37,11 +37,11 @@ import lp.dialog.ChapterMapDialog
 
 class ChapterListAdapter(
     context: Context,
-    list: ArrayList<Any>,
+    list: ArrayList<*>,
     onClickListener: ChapterListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val chapters: ArrayList<Any> = list
+    val chapters: ArrayList<*> = list
     val listener: ChapterListener? = onClickListener
 
     var selectedPosition: Int = 0

@@ -32,7 +32,7 @@ import java.text.DecimalFormat
  */
 class ChoiceAdapter(
     context: FragmentActivity,
-    list: ArrayList<Any>,
+    list: ArrayList<*>,
     onClickListener: ChoiceHandler
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -44,7 +44,7 @@ class ChoiceAdapter(
      val viewTypeSecond = 2
      val viewTypeThird = 3
 
-    val list: ArrayList<Any>
+    val list: ArrayList<*>
     val context: Context
     /**
      * Set by the first choice click. While true, all later choice clicks on this adapter are

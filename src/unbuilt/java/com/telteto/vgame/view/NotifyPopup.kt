@@ -271,7 +271,7 @@ class NotifyPopup(private val activity: Activity) : PopupWindow() {
 
                     // Any country center other than "th" (case-insensitive) is treated as "en".
                     val countryCenter =
-                        if (SessionPrefs.getUserCountryCenter().toLowerCase() == "th") {
+                        if (SessionPrefs.getUserCountryCenter().lowercase() == "th") {
                             "th"
                         } else {
                             "en"
@@ -342,11 +342,11 @@ class NotifyPopup(private val activity: Activity) : PopupWindow() {
                                             // The th center shows only th-language items. Every
                                             // other center shows only non-th items.
                                             if (countryCenter == "th") {
-                                                if (dataList[i].language.toLowerCase() == "th") {
+                                                if (dataList[i].language.lowercase() == "th") {
                                                     showItem = true
                                                 }
                                             } else {
-                                                if (dataList[i].language.toLowerCase() != "th") {
+                                                if (dataList[i].language.lowercase() != "th") {
                                                     showItem = true
                                                 }
                                             }

@@ -350,7 +350,7 @@ class TopupInapp : Activity(), BaseView {
         )
 
         var jsonPayData = JSONObject()
-        jsonPayData.put("userid",UIDStr.toLowerCase())
+        jsonPayData.put("userid",UIDStr.lowercase())
         jsonPayData.put("user_id",userIdxStr)
         jsonPayData.put("order_no",orderStr)
         jsonPayData.put("clientIP",this.clientIp)
