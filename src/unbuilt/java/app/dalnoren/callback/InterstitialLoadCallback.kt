@@ -24,9 +24,9 @@ class InterstitialLoadCallback(
         AppLog.log(error.toString())
         adHolder.element = null
 
-        activity.binding.btnNext.isClickable = true
+        activity.binding.tvSelected.isClickable = true
         activity.binding.viewPager2.isUserInputEnabled = true
-        activity.binding.layoutLoading.visibility = View.GONE
+        activity.binding.progressAd.visibility = View.GONE
 
     }
 
