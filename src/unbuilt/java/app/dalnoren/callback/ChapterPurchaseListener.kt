@@ -16,7 +16,7 @@ class ChapterPurchaseListener(@JvmField val activity: LpMainActivity) : ChangeLi
         val formatted = DecimalFormat("#,###,###,###,###.##")
             .format(AppLog.wallet.toDouble())
         activity.binding.tvCoupon.text = formatted
-        LpMainActivity.loadChapterList(activity)
+        activity.loadChapterList()
     }
 
     override fun refreshWalletText() {

@@ -9,6 +9,6 @@ class PercentChangeListener(@JvmField val activity: LpMainActivity) : CloseListe
      * Reloads this activity's chapter list; PlayerChoiceCallback calls it when mapId is "0".
      */
     fun onPercentChange() {
-        LpMainActivity.loadChapterList(activity)
+        activity.loadChapterList()
     }
 }

@@ -164,7 +164,7 @@ class LpMainActivity: AppCompatActivity() {
 
 
 
-    private fun loadChapterList(){
+    fun loadChapterList(){
         AppLog.log("current page "+AppLog.currentPage)
         val cPage = AppLog.currentPage
         try {
