@@ -241,7 +241,7 @@ class CallEndService : Service(), BaseView {
                     UserPreferences.setButtonLockRoom(map.data_config.is_button_live_lock)
                     UserPreferences.setUserTypeLive(map.data_config.type_live)
                     UserPreferences.setButtonLiveUser(map.data_config.is_button_live_user)
-                    UserPreferences.setIsStartProfile(map.data_config.is_start_profile)
+                    UserPreferences.setIsNewUser(map.data_config.is_start_profile)
                     UserPreferences.setSensitivePp(map.data_config.sensitive_mode.upload_pp)
                     UserPreferences.setSensitiveLive(map.data_config.sensitive_mode.live)
                     UserPreferences.setSensitiveTimeline(map.data_config.sensitive_mode.post_timeline)
@@ -298,7 +298,7 @@ class CallEndService : Service(), BaseView {
 
                     // Entries are joined with "&!99" and the last one is left out. [a, b, c] gives
                     // "a&!99b"; an empty or one-item list gives "".
-                    if (AppPreferences.isTipChildText() == false) {
+                    if (AppPreferences.getCpModifySuggestText() == false) {
                         val l = map.data_config.data_chat_sugg.size - 1
                         var str = ""
                         for (i in 0 until l) {
