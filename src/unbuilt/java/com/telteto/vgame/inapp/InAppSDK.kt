@@ -49,7 +49,7 @@ import com.telteto.vgame.bean.EventConstants
 import com.telteto.vgame.bean.GameCenterBean
 import com.telteto.vgame.bean.MessageEvent
 import com.telteto.vgame.data.AppPreferences
-import com.telteto.vgame.data.UserStore
+import com.telteto.vgame.data.UserPreferences
 import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 
@@ -77,7 +77,7 @@ import app.settings.PreferenceStore
 
 import app.auth.AppConfig
 import app.account.FileLogger
-import util.Md5
+import app.auth.Md5Hasher
 
 import com.telteto.vgame.dialog.LoadingDialog
 /**
@@ -403,7 +403,7 @@ class InAppSDK : Activity(), BaseView {
                     if (productId != "" && orderNo != "") {
                         // pay order format: orderNo_productId_userId_price_point_userId_userUid
                         appPref.setPayOrder(
-                            orderNo + "_" + productId + "_" + userId + "_" + productPrice + "_" + productPoint + "_" + UserStore.getUser_id() + "_" + UserStore.getUser_uid()
+                            orderNo + "_" + productId + "_" + userId + "_" + productPrice + "_" + productPoint + "_" + UserPreferences.getUserId() + "_" + UserPreferences.getUserUid()
                         )
                         // The pay order is persisted before the flow starts. This lets the
                         // purchase listener and the polling loop recover the order number and
@@ -472,7 +472,7 @@ class InAppSDK : Activity(), BaseView {
             binding.llBack.setOnClickListener { finish() }
             userId = SessionUtils.getSavedUserId(mContext)
             binding.tvTitle.text = this.getString(R.string.text_topup)
-            binding.tvIdx.text = this.getString(R.string.text_idx) + ": " + UserStore.getUser_id()
+            binding.tvIdx.text = this.getString(R.string.text_idx) + ": " + UserPreferences.getUserId()
             binding.tvTotalCoin.visibility = View.GONE
             initViews()
         }
@@ -507,7 +507,7 @@ class InAppSDK : Activity(), BaseView {
 
                     val params =
                         PaymentParamsBuilder.buildNPayParams(
-                            userId, UserStore.getUser_id(), UserStore.getUser_uid(),
+                            userId, UserPreferences.getUserId(), UserPreferences.getUserUid(),
                             productPrice,
                             productPoint,
                             clientIp,
@@ -711,7 +711,7 @@ class InAppSDK : Activity(), BaseView {
 
             // Submit first, then consume. Consume success calls onPayFinished, and by then
             // isCheckBuy is already true, so no cancel request is sent.
-            submitPayment(userId, UserStore.getUser_id(), orderNo, purchase.originalJson, purchase.signature)
+            submitPayment(userId, UserPreferences.getUserId(), orderNo, purchase.originalJson, purchase.signature)
             consumePurchase(purchase)
         }
     }
@@ -728,9 +728,9 @@ class InAppSDK : Activity(), BaseView {
         isEnabledLoopCheckPurchasedItem = false
         isCheckBuy = true
         // hData is the MD5 of the user id followed by the app secret key.
-        val hData = Md5.md5(userid + AppConfig.getSecretKey())
+        val hData = Md5Hasher.md5(userid + AppConfig.getSecretKey())
         val params = PaymentParamsBuilder.buildTopupParams(
-            UserStore.getUser_uid(),
+            UserPreferences.getUserUid(),
             orderNo,
             userid,
             uid,
@@ -741,7 +741,7 @@ class InAppSDK : Activity(), BaseView {
         )
         val log = JSONObject()
         log.put("userid", userId)
-        log.put("user_id", UserStore.getUser_id())
+        log.put("user_id", UserPreferences.getUserId())
         // The log uses the orderNo field. Every caller passes that same field as the orderNo
         // parameter.
         log.put("order_no", this.orderNo)
@@ -823,7 +823,7 @@ class InAppSDK : Activity(), BaseView {
                                     purchaseToken = purchase.purchaseToken
                                     submitPayment(
                                         userId,
-                                        UserStore.getUser_id(),
+                                        UserPreferences.getUserId(),
                                         orderNo,
                                         purchaseData,
                                         packageSignature
@@ -836,7 +836,7 @@ class InAppSDK : Activity(), BaseView {
                             purchaseToken = purchase.purchaseToken
                             submitPayment(
                                 userId,
-                                UserStore.getUser_id(),
+                                UserPreferences.getUserId(),
                                 orderNo,
                                 purchaseData,
                                 packageSignature
