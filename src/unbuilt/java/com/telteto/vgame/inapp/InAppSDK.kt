@@ -199,8 +199,8 @@ class InAppSDK : Activity(), BaseView {
                     appPref.setPayBuy("")
                     FileLogger.writeLog(mContext, "inapp : Success BuyCoin")
                     Logger.log(logTag + "url_topup Success save")
-                    if (CallListenerHolder.callListener != null) {
-                        CallListenerHolder.callListener!!.onSuccess(coupounCoin, coinTotalData2)
+                    if (CallListenerHolder.getCallListener() != null) {
+                        CallListenerHolder.getCallListener()!!.onSuccess(coupounCoin, coinTotalData2)
                     }
                     // isCheckBuy is still true at this point, so no cancel request is sent for the
                     // order just credited.
@@ -242,7 +242,7 @@ class InAppSDK : Activity(), BaseView {
                 Logger.log(logTag + "url_topup catch")
                 // A parse failure on the top-up response is handled like a failed payment. The
                 // listener is told and the order goes through onPayFinished.
-                CallListenerHolder.callListener!!.onFailed("Error : Please contract customer service.")
+                CallListenerHolder.getCallListener()!!.onFailed("Error : Please contract customer service.")
                 Logger.log(logTag + "url_topup " + "Error : Please contract customer service.")
                 onPayFinished()
 
@@ -535,7 +535,7 @@ class InAppSDK : Activity(), BaseView {
 
         // The listener lives in a shared holder and is replaced by the most recently created
         // InAppSDK. The top-up handling calls it on success and failure.
-        CallListenerHolder.callListener = object : CallListenerHolder.CallListener {
+        CallListenerHolder.setCallListener(object : CallListenerHolder.CallListener {
             override fun onFailed(error: String) {
                 Toast.makeText(mContext, error, Toast.LENGTH_SHORT).show()
             }
@@ -546,7 +546,7 @@ class InAppSDK : Activity(), BaseView {
                 set_coupon(coupon)
                 EventBus.getDefault().post(MessageEvent(EventConstants.PERSON, EventConstants.REFRESH))
             }
-        }
+        })
     }
 
 
@@ -1099,7 +1099,7 @@ class InAppSDK : Activity(), BaseView {
             dialog.dismiss()
             // Pressing OK reports the server code to the shared listener and cancels the
             // unsubmitted order through onPayFinished.
-            if (CallListenerHolder.callListener != null) CallListenerHolder.callListener!!.onFailed(
+            if (CallListenerHolder.getCallListener() != null) CallListenerHolder.getCallListener()!!.onFailed(
                 responseCodeError
             )
             onPayFinished()
