@@ -166,7 +166,7 @@ class InAppSDK : Activity(), BaseView {
     override fun showLoading() {
     }
 
-    override fun onFailed(msg: String?, url: String?, response: Any?) {
+    override fun <B> onFailed(msg: String?, url: String?, response: B) {
 
     }
 
@@ -174,7 +174,7 @@ class InAppSDK : Activity(), BaseView {
      * The response type depends on the URL. The three server URLs return raw JSON strings, while
      * "/Game/play_game" returns a parsed DataGameBean.
      */
-    override fun onSuccess(url: String?, response: Any?) {
+    override fun <B> onSuccess(url: String?, response: B) {
         if (url == AppConfig.getTopupUrl()) {
             //
             // Topup
