@@ -215,7 +215,7 @@ class PlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>() {
                             map["vid"] = vid
                             map["ref_account"] = UserPreferences.getCpRefAcc()
                             mPresenter.loadNetData(
-                                UrlConfig.getClientVersion() + "/PlayPlay/remove_video",
+                                UrlConfig.clientVersion + "/PlayPlay/remove_video",
                                 map,
                                 BaseBean::class.java
                             )
@@ -284,7 +284,7 @@ class PlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>() {
         mPresenter.loadNetData(mUrl, map, PlayPlayBean::class.java)
     }
 
-    override fun onFailed(url: String?, message: String?, extra: Any?) {
+    override fun <B> onFailed(url: String?, message: String?, extra: B) {
         // A failed list load shows a non-cancelable dialog whose commit action finishes the host
         // activity.
         if (url == mUrl) {
@@ -304,7 +304,7 @@ class PlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>() {
             dialog.setCancelText(requireActivity().getString(R.string.text_ok))
             dialog.setAuxButtonVisible(false)
             dialog.setCancelable(false)
-        } else if (url == UrlConfig.getClientVersion() + "/PlayPlay/remove_video") {
+        } else if (url == UrlConfig.clientVersion + "/PlayPlay/remove_video") {
             toastShow(getString(R.string.REFRESH_FOOTER_FAILED))
         }
     }
@@ -341,7 +341,7 @@ class PlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>() {
      */
     private var mNKSkipIfDataIsAvailable = false
 
-    override fun onSuccess(url: String?, data: Any?) {
+    override fun <B> onSuccess(url: String?, data: B) {
         if (url == mUrl) {
             mIsMainPlayFragmentLoadedData = false
 
@@ -385,7 +385,7 @@ class PlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>() {
                 page = dataBean.page?.toString() ?: pageDefault
             }
             binding.superRecycler.finishLoad()
-        } else if (url == UrlConfig.getClientVersion() + "/PlayPlay/remove_video") {
+        } else if (url == UrlConfig.clientVersion + "/PlayPlay/remove_video") {
                     toastShow(getString(R.string.text_successful))
                     // A successful delete always forces a full reload instead of keeping the
                     // cached list.

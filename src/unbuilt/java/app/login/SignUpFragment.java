@@ -25,7 +25,7 @@ import app.account.PrefsHelper;
 import app.account.RequestJsonBuilder;
 import app.callback.CallbackRegistry;
 import common.AppUtils;
-import app.common.R;
+import com.telteto.vgame.R;
 import auth.OtpRequestTask;
 import auth.RegisterTask;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -189,10 +189,10 @@ public final class SignUpFragment extends Fragment {
     // This formatting watcher is added before the length watcher below, so the length check sees
     // the formatted text.
     getEditTextPhone().addTextChangedListener(new PhoneNumberFormattingTextWatcher());
-    getCcpFullNumber().B(getEditTextPhone());
+    getCcpFullNumber().registerCarrierNumberEditText(getEditTextPhone());
     // This is the same country code that register sends in its JSON.
     getCcpFullNumber().setDefaultCountryUsingNameCode(AppUtils.getCountryCode(getActivity()));
-    getCcpFullNumber().C();
+    getCcpFullNumber().resetToDefaultCountry();
     getEditTextPhone().addTextChangedListener(new TextWatcher() {
       public void afterTextChanged(Editable s) {
       }
