@@ -82,11 +82,11 @@ class TimelineFragment : BaseCallListFragment<TimeLineBean.DataBean, PostFragmen
         // 200 is passed to ScrollDistanceListener.
         scrollListener = object : ScrollDistanceListener(scrollThreshold) {
             override fun onHide() {
-                binding.scrollToTopImage.visibility = View.VISIBLE
+                binding.imgToTopScroll.visibility = View.VISIBLE
             }
 
             override fun onShow() {
-                binding.scrollToTopImage.visibility = View.GONE
+                binding.imgToTopScroll.visibility = View.GONE
             }
         }
 

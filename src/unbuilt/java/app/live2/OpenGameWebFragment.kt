@@ -48,7 +48,7 @@ class OpenGameWebFragment : MvpFragment<WebFragmentBinding>() {
     private var bannerFlag: String? = "0"
 
     fun setupWebView() {
-        binding!!.emptyLayout.llEmpty.visibility = View.GONE
+        binding!!.layoutEmpty.llEmpty.visibility = View.GONE
         binding!!.webView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
         binding!!.webView.settings.useWideViewPort = true
         binding!!.webView.settings.loadWithOverviewMode = true
@@ -88,8 +88,8 @@ class OpenGameWebFragment : MvpFragment<WebFragmentBinding>() {
                             errorDesc = "Network is not stable..please try again"
                         }
                         binding!!.webView.visibility = View.GONE
-                        binding!!.emptyLayout.llEmpty.visibility = View.VISIBLE
-                        binding!!.emptyLayout.tvEmpty.text = "Network is not stable..please try again"
+                        binding!!.layoutEmpty.llEmpty.visibility = View.VISIBLE
+                        binding!!.layoutEmpty.tvEmpty.text = "Network is not stable..please try again"
                     }
                 }
                 if (!TextUtils.equals("", errorDesc)) {
@@ -189,7 +189,7 @@ class OpenGameWebFragment : MvpFragment<WebFragmentBinding>() {
             if (isLogin()) {
                 startLoad()
             } else {
-                binding!!.emptyLayout.llEmpty.visibility = View.VISIBLE
+                binding!!.layoutEmpty.llEmpty.visibility = View.VISIBLE
             }
             binding!!.refreshLayout.finishRefresh()
         }
@@ -199,8 +199,8 @@ class OpenGameWebFragment : MvpFragment<WebFragmentBinding>() {
         if (isLogin()) {
             startLoad()
         } else {
-            binding!!.emptyLayout.llEmpty.visibility = View.VISIBLE
-            binding!!.emptyLayout.tvEmpty.text = "Please login."
+            binding!!.layoutEmpty.llEmpty.visibility = View.VISIBLE
+            binding!!.layoutEmpty.tvEmpty.text = "Please login."
             binding!!.webView.visibility = View.GONE
         }
     }
@@ -242,7 +242,7 @@ class OpenGameWebFragment : MvpFragment<WebFragmentBinding>() {
 
     override fun startLoad() {
         binding!!.webView.visibility = View.VISIBLE
-        binding!!.emptyLayout.llEmpty.visibility = View.GONE
+        binding!!.layoutEmpty.llEmpty.visibility = View.GONE
         if (url != null) binding!!.webView.loadUrl(url!!)
         Logger.log("$tag" + "url : " + url)
     }

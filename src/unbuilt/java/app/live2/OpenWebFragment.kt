@@ -90,11 +90,11 @@ class OpenWebFragment : MvpFragment<WebFragmentBinding>() {
 
         if (isNetworkConnected()) {
             binding.webViewContainer.visibility = View.VISIBLE
-            binding.emptyLayout.emptyContainer.visibility = View.GONE
+            binding.layoutEmpty.emptyContainer.visibility = View.GONE
         } else {
             binding.webViewContainer.visibility = View.GONE
-            binding.emptyLayout.emptyContainer.visibility = View.VISIBLE
-            binding.emptyLayout.emptyText.text = "No internet connection"
+            binding.layoutEmpty.emptyContainer.visibility = View.VISIBLE
+            binding.layoutEmpty.emptyText.text = "No internet connection"
         }
         context?.let { webView = WebView(it) }
 
@@ -454,8 +454,8 @@ class OpenWebFragment : MvpFragment<WebFragmentBinding>() {
             return
         }
         binding.webViewContainer.visibility = View.GONE
-        binding.emptyLayout.emptyContainer.visibility = View.VISIBLE
-        binding.emptyLayout.emptyText.text = "Network is not stable..please try again"
+        binding.layoutEmpty.emptyContainer.visibility = View.VISIBLE
+        binding.layoutEmpty.emptyText.text = "Network is not stable..please try again"
     }
 
     fun dpToPx(dp: Int): Int {

@@ -245,12 +245,12 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
                     autoPlayed = true
                 }
                 listener?.onUnlockChanged(true, playListBean?.vid ?: "")
-                binding.buyFrame.visibility = View.GONE
-                binding.lockTrendImage.visibility = View.GONE
-                binding.progressVideoLayout.visibility = View.VISIBLE
+                binding.frameBuy.visibility = View.GONE
+                binding.imgLockTrend.visibility = View.GONE
+                binding.linearProgressVideo.visibility = View.VISIBLE
                 // Computed after buyFrame is hidden above, so this always enables the like button.
-                binding.likeFrame.isClickable = binding.buyFrame.visibility != View.VISIBLE
-                binding.likeFrame.isEnabled = if (binding.buyFrame.visibility != View.VISIBLE) true else false
+                binding.frameLike.isClickable = binding.frameBuy.visibility != View.VISIBLE
+                binding.frameLike.isEnabled = if (binding.frameBuy.visibility != View.VISIBLE) true else false
             }
             reqCode == UrlConfig.clientVersion + "/PlayPlay/save_watched_time" -> {
                 // Shows the bean's stored view count; it is not incremented locally.
@@ -277,14 +277,14 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
             reqCode == "/Userinfo/setFollow" -> {
                 toastShow(getString(R.string.text_follow))
                 Logger.d("Url.concern + /Userinfo/setFollow")
-                binding.followImage.visibility = View.GONE
+                binding.imgFollow.visibility = View.GONE
             }
             reqCode == UrlConfig.clientVersion + "/PlayPlay/tip_coupon" -> {
-                binding.tipFrame.visibility = View.VISIBLE
-                binding.tipFrame.background = ResourcesCompat.getDrawable(resources, R.color.black65, null)
+                binding.frameTip.visibility = View.VISIBLE
+                binding.frameTip.background = ResourcesCompat.getDrawable(resources, R.color.black65, null)
                 // Relies on tipCountText holding plain digits; toInt throws otherwise.
-                val tipCount = binding.tipCountText.text.toString().toInt() + 1
-                binding.tipCountText.text = tipCount.toString()
+                val tipCount = binding.tvTipCount.text.toString().toInt() + 1
+                binding.tvTipCount.text = tipCount.toString()
                 Glide.with(binding.giftTestImage)
                     .load(R.mipmap.effect_tip_trend)
                     .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(CenterCrop()))
@@ -364,32 +364,32 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
         if (playListBean?.is_buy == "1") {
             if (playListBean?.is_unlock == "0") {
                 if (playListBean?.useridx_owner != UserPreferences.userId) {
-                    binding?.buyFrame?.visibility = View.VISIBLE
-                    binding?.buyText?.text = getString(R.string.text_unlock_clip)
+                    binding?.frameBuy?.visibility = View.VISIBLE
+                    binding?.tvBuy?.text = getString(R.string.text_unlock_clip)
                 } else {
-                    binding?.buyFrame?.visibility = View.GONE
-                    binding?.lockTrendImage?.visibility = View.GONE
+                    binding?.frameBuy?.visibility = View.GONE
+                    binding?.imgLockTrend?.visibility = View.GONE
                 }
             } else {
-                binding?.buyFrame?.visibility = View.GONE
-                binding?.lockTrendImage?.visibility = View.GONE
+                binding?.frameBuy?.visibility = View.GONE
+                binding?.imgLockTrend?.visibility = View.GONE
             }
         } else {
-            binding?.buyFrame?.visibility = View.GONE
-            binding?.lockTrendImage?.visibility = View.GONE
+            binding?.frameBuy?.visibility = View.GONE
+            binding?.imgLockTrend?.visibility = View.GONE
         }
 
-        Logger.d("HomeListPlayPlayFragment PlayPlayListFragment dkViewPlayer start " + playListBean?.is_buy + " \n " + playListBean?.is_unlock + " \n " + playListBean?.useridx_owner + " \n " + (binding?.buyFrame?.visibility == View.GONE) + " \n " + fromWhere + " \n " + (binding?.playStopImage?.visibility == View.GONE))
+        Logger.d("HomeListPlayPlayFragment PlayPlayListFragment dkViewPlayer start " + playListBean?.is_buy + " \n " + playListBean?.is_unlock + " \n " + playListBean?.useridx_owner + " \n " + (binding?.frameBuy?.visibility == View.GONE) + " \n " + fromWhere + " \n " + (binding?.imgPlayStop?.visibility == View.GONE))
 
         // Playable means free, paid and unlocked, or owned by the viewer. Autoplay also needs the
         // buy overlay hidden and no manual pause. It also needs either the home tab showing this
         // feed or one of the listed entry points; "mainplayplay" is not in that list. The pause
         // icon must be hidden too.
         if (playListBean?.is_buy == "0" || (playListBean?.is_buy == "1" && playListBean?.is_unlock == "1") || playListBean?.useridx_owner == UserPreferences.userId) {
-            if ((binding?.buyFrame?.visibility == View.GONE) && !userPaused) {
+            if ((binding?.frameBuy?.visibility == View.GONE) && !userPaused) {
                 if (((MainActivity.currentTabIndex == 0 && HomeNewFragment.selectedTab == HomeNewFragment.playPlayIndex))
                     || (fromWhere == "fromProfile" || fromWhere == "fromMyPlayPlay" || fromWhere == "fromAllPlayPlay" || fromWhere == "fromStory" || fromWhere == "fromShareChat")) {
-                    if (binding?.playStopImage?.visibility == View.GONE) {
+                    if (binding?.imgPlayStop?.visibility == View.GONE) {
                         player?.prepare()
                         player?.play()
                     }
@@ -467,39 +467,39 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
         // Only these entry points show the back bar. The more (delete) button is added only for
         // the owner.
         if (fromWhere == "mainplayplay" || fromWhere == "fromProfile" || fromWhere == "fromMyPlayPlay" || fromWhere == "fromStory" || fromWhere == "fromAllPlayPlay" || fromWhere == "fromShareChat") {
-            binding.topFrame.visibility = View.VISIBLE
+            binding.frameTop.visibility = View.VISIBLE
             if (playListBean?.useridx_owner == UserPreferences.userId) {
-                binding.btnMoreImage.visibility = View.VISIBLE
+                binding.ivBtnMore.visibility = View.VISIBLE
             }
         } else {
-            binding.topFrame.visibility = View.GONE
+            binding.frameTop.visibility = View.GONE
         }
         Logger.d("armCheck playListDataBean?.is_show_call ${ playListBean?.is_show_call }")
         // An empty owner id hides everything that targets a user: profile, call and gift.
         if (playListBean?.useridx_owner == "") {
-            binding.infoImage.visibility = View.GONE
+            binding.imgInfo.visibility = View.GONE
             binding.userIdText.visibility = View.INVISIBLE
-            binding.videoCallImage.visibility = View.INVISIBLE
-            binding.giftImage.visibility = View.INVISIBLE
+            binding.imgVideoCall.visibility = View.INVISIBLE
+            binding.imgGift.visibility = View.INVISIBLE
         } else {
-            binding.infoImage.visibility = View.VISIBLE
+            binding.imgInfo.visibility = View.VISIBLE
             binding.userIdText.visibility = View.VISIBLE
             // The call button needs all of these: another user's clip, systemCallHint not 2,
             // is_user_call_receive not "2" and is_show_call not "0".
             if (playListBean?.useridx_owner != UserPreferences.userId && AppPreferences.systemCallHint != 2) {
                 if (playListBean?.is_user_call_receive != "2") {
                     if (playListBean?.is_show_call != "0") {
-                        binding.videoCallImage.visibility = View.VISIBLE
+                        binding.imgVideoCall.visibility = View.VISIBLE
                     } else {
-                        binding.videoCallImage.visibility = View.INVISIBLE
+                        binding.imgVideoCall.visibility = View.INVISIBLE
                     }
                 } else {
-                    binding.videoCallImage.visibility = View.INVISIBLE
+                    binding.imgVideoCall.visibility = View.INVISIBLE
                 }
             } else {
-                binding.videoCallImage.visibility = View.INVISIBLE
+                binding.imgVideoCall.visibility = View.INVISIBLE
             }
-            binding.giftImage.visibility = View.VISIBLE
+            binding.imgGift.visibility = View.VISIBLE
         }
 
         Logger.d("PlayPlayListFragment isFollow ${playListBean?.isFollow}")
@@ -507,97 +507,97 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
         if (playListBean?.isFollow == "0") {
             if (playListBean?.user_id != "") {
                 if (playListBean?.user_id != UserPreferences.userId) {
-                    binding.followImage.visibility = View.VISIBLE
+                    binding.imgFollow.visibility = View.VISIBLE
                 } else {
-                    binding.followImage.visibility = View.GONE
+                    binding.imgFollow.visibility = View.GONE
                 }
             } else {
-                binding.followImage.visibility = View.GONE
+                binding.imgFollow.visibility = View.GONE
             }
         } else {
-            binding.followImage.visibility = View.GONE
+            binding.imgFollow.visibility = View.GONE
         }
 
         // A null like state prints as "null", so it is shown as liked, and the like button then
         // sends an unlike.
         if (playListBean?.video_like_state.toString() == "0") {
-            binding.likeImage.setImageResource(R.mipmap.ic_playplay_like_white)
+            binding.imgLike.setImageResource(R.mipmap.ic_playplay_like_white)
         } else {
-            binding.likeImage.setImageResource(R.mipmap.ic_playplay_like_pink)
+            binding.imgLike.setImageResource(R.mipmap.ic_playplay_like_pink)
         }
 
         if (playListBean?.is_buy == "1") {
             if (playListBean?.is_unlock == "0") {
                 if (playListBean?.useridx_owner != UserPreferences.userId) {
-                    binding.buyFrame.visibility = View.VISIBLE
-                    binding.progressVideoLayout.visibility = View.GONE
-                    binding.buyText.text = getString(R.string.text_unlock_clip)
+                    binding.frameBuy.visibility = View.VISIBLE
+                    binding.linearProgressVideo.visibility = View.GONE
+                    binding.tvBuy.text = getString(R.string.text_unlock_clip)
                 } else {
-                    binding.buyFrame.visibility = View.GONE
-                    binding.lockTrendImage.visibility = View.GONE
-                    binding.progressVideoLayout.visibility = View.VISIBLE
+                    binding.frameBuy.visibility = View.GONE
+                    binding.imgLockTrend.visibility = View.GONE
+                    binding.linearProgressVideo.visibility = View.VISIBLE
                 }
             } else {
-                binding.buyFrame.visibility = View.GONE
-                binding.lockTrendImage.visibility = View.GONE
-                binding.progressVideoLayout.visibility = View.VISIBLE
+                binding.frameBuy.visibility = View.GONE
+                binding.imgLockTrend.visibility = View.GONE
+                binding.linearProgressVideo.visibility = View.VISIBLE
             }
         } else {
-            binding.buyFrame.visibility = View.GONE
-            binding.lockTrendImage.visibility = View.GONE
-            binding.progressVideoLayout.visibility = View.VISIBLE
+            binding.frameBuy.visibility = View.GONE
+            binding.imgLockTrend.visibility = View.GONE
+            binding.linearProgressVideo.visibility = View.VISIBLE
         }
 
         // Expiry is shown only while the buy overlay is visible. Only the first space-separated
         // token of video_expaire is printed.
         if (playListBean?.video_expaire != "") {
-            if (binding.buyFrame.visibility == View.VISIBLE) {
-                binding.expireSellText.visibility = View.VISIBLE
+            if (binding.frameBuy.visibility == View.VISIBLE) {
+                binding.tvExpireSell.visibility = View.VISIBLE
 
                 val dateParts = playListBean?.video_expaire?.split(" ")
                 if (dateParts != null) {
                     if (dateParts.size >= 1) {
-                        binding.expireSellText.text = getString(R.string.text_expire) + " " + dateParts[0]
+                        binding.tvExpireSell.text = getString(R.string.text_expire) + " " + dateParts[0]
                     }
                 } else {
-                    binding.expireSellText.text = getString(R.string.text_expire) + " " + playListBean?.video_expaire
+                    binding.tvExpireSell.text = getString(R.string.text_expire) + " " + playListBean?.video_expaire
                 }
             }
         } else {
-            binding.expireSellText.visibility = View.GONE
+            binding.tvExpireSell.visibility = View.GONE
         }
 
         binding.buyClipLayout.setOnClickListener {
             // The owner unlocks locally without a purchase request.
             if (UserPreferences.userId == playListBean?.useridx_owner) {
-                binding.buyFrame.visibility = View.GONE
-                binding.lockTrendImage.visibility = View.GONE
+                binding.frameBuy.visibility = View.GONE
+                binding.imgLockTrend.visibility = View.GONE
                 if (player != null && !player!!.isPlaying) {
                     player?.play()
                     autoPlayed = true
                 }
-                binding.progressVideoLayout.visibility = View.VISIBLE
+                binding.linearProgressVideo.visibility = View.VISIBLE
                 playListBean?.is_unlock = "1"
-                binding.likeFrame.setClickable(binding.buyFrame.visibility != View.VISIBLE)
-                binding.likeFrame.setEnabled(if (binding.buyFrame.visibility == View.VISIBLE) false else true)
+                binding.frameLike.setClickable(binding.frameBuy.visibility != View.VISIBLE)
+                binding.frameLike.setEnabled(if (binding.frameBuy.visibility == View.VISIBLE) false else true)
             } else {
                 requestBuyClip(
                     playListBean?.vid ?: "",
                     playListBean?.use_coins ?: "",
                     playListBean?.useridx_owner ?: "",
-                    binding.buyFrame,
+                    binding.frameBuy,
                     position
                 )
             }
         }
 
-        binding.closeButton.setOnClickListener {
+        binding.btnClose.setOnClickListener {
             // Dismisses the overlay only. The clip stays locked and the lock icon takes its place.
-            binding.buyFrame.visibility = View.GONE
-            binding.lockTrendImage.visibility = View.VISIBLE
+            binding.frameBuy.visibility = View.GONE
+            binding.imgLockTrend.visibility = View.VISIBLE
         }
 
-        binding.giftImage.setOnClickListener {
+        binding.imgGift.setOnClickListener {
             Logger.d("testclickgift $position")
             showGiftDialog(UserPreferences.userId, playListBean?.user_id ?: "", playListBean?.user_name ?: "")
         }
@@ -605,18 +605,18 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
         if (playListBean?.is_buy == "1") {
             // Paid clips get a blurred cover (radius 30, sampling 3). Returning true from the
             // listener stops Glide from setting the image, so the listener sets it itself.
-            Glide.with(binding.previewImage)
+            Glide.with(binding.imgPreview)
                 .load(playListBean?.path_cover_img_mobile)
                 .apply(RequestOptions.bitmapTransform(BlurTransformation(30, 3)))
                 .addListener(object : com.bumptech.glide.request.RequestListener<Drawable> {
                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean = false
                     override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-                        binding.previewImage.setImageDrawable(resource)
+                        binding.imgPreview.setImageDrawable(resource)
                         return true
                     }
-                }).into(binding.previewImage)
+                }).into(binding.imgPreview)
         } else {
-            Glide.with(binding.previewImage)
+            Glide.with(binding.imgPreview)
                 .load(playListBean?.path_cover_img_mobile)
                 .centerCrop()
                 .placeholder(R.color.black)
@@ -627,10 +627,10 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
                         val h = resource.intrinsicHeight
                         Logger.d("check preview wid  $w")
                         Logger.d("check preview hig $h")
-                        binding.previewImage.setImageDrawable(resource)
+                        binding.imgPreview.setImageDrawable(resource)
                         return true
                     }
-                }).into(binding.previewImage)
+                }).into(binding.imgPreview)
         }
 
         val b1 = playListBean?.is_resell_status == null
@@ -642,16 +642,16 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
         // "2", empty or null.
         if ((playListBean?.is_resell_status == "0" || playListBean?.is_resell_status == null || playListBean?.is_resell_status == "")) {
             if (playListBean?.is_status == "1" || playListBean?.is_status == "2" || (playListBean?.is_status == null || playListBean?.is_status == "")) {
-                binding.shareLayout.visibility = View.VISIBLE
+                binding.linearShare.visibility = View.VISIBLE
             } else {
-                binding.shareLayout.visibility = View.GONE
+                binding.linearShare.visibility = View.GONE
             }
         } else {
-            binding.shareLayout.visibility = View.GONE
+            binding.linearShare.visibility = View.GONE
         }
 
-        binding.horizonText.setOnClickListener {
-            if (binding.horizonText.visibility == View.VISIBLE) {
+        binding.tvHorizon.setOnClickListener {
+            if (binding.tvHorizon.visibility == View.VISIBLE) {
                 Logger.d("test dkViewPlayer setOnClickListener ${playListBean?.vdo_mobile}")
                 val intent = Intent(activity, PlayPlayFullActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -688,8 +688,8 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
                             "1",
                             playListBean?.vid ?: "",
                             position,
-                            binding.likeImage,
-                            binding.likeText
+                            binding.imgLike,
+                            binding.tvLike
                         )
                     }
 
@@ -710,7 +710,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
                         0, 0
                     )
                     heartView.layoutParams = heartParams
-                    binding.heartFrame.addView(heartView)
+                    binding.frameHeart.addView(heartView)
 
                     // Two stages: a 100 ms pop-in, then after 200 ms a 400 ms fade to 40% opacity
                     // while rising 200 px.
@@ -742,14 +742,14 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
                     if (playListBean?.is_unlock == "0" && playListBean?.is_buy == "1") {
                         if (player != null && !player!!.isPlaying && !userPaused) {
                             Logger.d("dkViewPlayer click $ else if ")
-                            binding.buyFrame.visibility = View.VISIBLE
+                            binding.frameBuy.visibility = View.VISIBLE
                             return
                         }
                     }
                 }
                 Logger.d("dkViewPlayer click $ else else")
                 if (player != null && player!!.isPlaying) {
-                    binding.playStopImage.visibility = View.VISIBLE
+                    binding.imgPlayStop.visibility = View.VISIBLE
                     player!!.pause()
                     // Pausing stops progress reporting and the countdown. onPause clears
                     // userPaused again.
@@ -761,7 +761,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
                     userPaused = false
                     player?.play()
                     autoPlayed = true
-                    binding.playStopImage.visibility = View.GONE
+                    binding.imgPlayStop.visibility = View.GONE
                 }
             }
         })
@@ -770,23 +770,23 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
             Logger.d("testclickfav $position")
         }
 
-        binding.likeFrame.setOnClickListener {
+        binding.frameLike.setOnClickListener {
             Logger.d("testclicklike $position")
             // Sends the opposite of the current state; "0" means not liked.
             val likeType = if ("${playListBean?.video_like_state}" == "0") "1" else "0"
-            requestLike(likeType, playListBean?.vid ?: "", position, binding.likeImage, binding.likeText)
+            requestLike(likeType, playListBean?.vid ?: "", position, binding.imgLike, binding.likeText)
         }
 
-        binding.followImage.setOnClickListener {
-            followUser(playListBean?.user_id ?: "", binding.followImage, position)
+        binding.imgFollow.setOnClickListener {
+            followUser(playListBean?.user_id ?: "", binding.imgFollow, position)
             listener?.onPlayStateChanged(playListBean?.user_id ?: "", position)
         }
 
-        binding.videoCallImage.setOnClickListener { openChat(playListBean?.user_id ?: "") }
-        binding.infoImage.setOnClickListener { openProfile(playListBean?.user_id ?: "") }
-        binding.btnMoreImage.setOnClickListener { showMoreMenu() }
+        binding.imgVideoCall.setOnClickListener { openChat(playListBean?.user_id ?: "") }
+        binding.imgInfo.setOnClickListener { openProfile(playListBean?.user_id ?: "") }
+        binding.ivBtnMore.setOnClickListener { showMoreMenu() }
 
-        binding.tipImage.setOnClickListener {
+        binding.imgTip.setOnClickListener {
             Logger.d("test clicktip isSendTip ${AppPreferences.cpIsTipPlayPlay}")
             // The confirmation dialog appears only when cpIsTipPlayPlay is false; otherwise the
             // tip is sent at once.
@@ -803,16 +803,16 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
             }
         }
 
-        binding.shareImage.setOnClickListener { showShareDialog() }
+        binding.imgShare.setOnClickListener { showShareDialog() }
 
-        binding.topFrame.setOnClickListener {
+        binding.frameTop.setOnClickListener {
             listener?.onBackPressed()
         }
 
-        Glide.with(binding.infoImage)
+        Glide.with(binding.imgInfo)
             .load(playListBean?.user_logo)
             .circleCrop()
-            .into(binding.infoImage)
+            .into(binding.imgInfo)
 
         Glide.with(binding.vipRankImage)
             .load(playListBean?.vip_rank_image)
@@ -821,51 +821,51 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
 
         // Shrinks the avatar to 90% when a VIP rank image is present.
         val scaleSize = if (!playListBean?.vip_rank_image.isNullOrBlank()) 0.9f else 1f
-        binding.infoImage.scaleX = scaleSize
-        binding.infoImage.scaleY = scaleSize
+        binding.imgInfo.scaleX = scaleSize
+        binding.imgInfo.scaleY = scaleSize
 
         // A null tip_num passes this check and is displayed as 0.
         if (playListBean?.tip_price == null || playListBean?.tip_price == "" || playListBean?.tip_num == "") {
-            binding.tipLayout.visibility = View.GONE
+            binding.lyTip.visibility = View.GONE
         } else {
-            binding.tipLayout.visibility = View.VISIBLE
-            Glide.with(binding.tipImage)
+            binding.lyTip.visibility = View.VISIBLE
+            Glide.with(binding.imgTip)
                 .load(R.mipmap.ic_btn_tip_trend)
                 .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(CenterCrop()))
-                .into(binding.tipImage)
-            binding.tipCountText.text = UserDisplayUtils.formatCount(playListBean?.tip_num?.toLong() ?: 0)
-            binding.tipPriceText.text = UserDisplayUtils.formatCount(playListBean?.tip_price?.toLong() ?: 0)
+                .into(binding.imgTip)
+            binding.tvTipCount.text = UserDisplayUtils.formatCount(playListBean?.tip_num?.toLong() ?: 0)
+            binding.tvTipPrice.text = UserDisplayUtils.formatCount(playListBean?.tip_price?.toLong() ?: 0)
         }
 
         val priceStr = playListBean?.use_coins?.let { AppConfig.formatDecimalString(it) }
-        binding.priceText.text = "$priceStr " + getString(R.string.coupon)
+        binding.tvPrice.text = "$priceStr " + getString(R.string.coupon)
 
         val likeCount = playListBean?.cnt_like?.toLong() ?: 0
-        binding.likeText.text = UserDisplayUtils.formatCount(likeCount)
+        binding.tvLike.text = UserDisplayUtils.formatCount(likeCount)
 
         val viewCount = playListBean?.cnt_view_num?.toLong() ?: 0
-        binding.viewerText.text = UserDisplayUtils.formatCount(viewCount)
+        binding.tvViewer.text = UserDisplayUtils.formatCount(viewCount)
 
         val shareCount = playListBean?.cnt_share_to_chat?.toLong() ?: 0
-        binding.shareViewerText.text = UserDisplayUtils.formatCount(shareCount)
+        binding.tvShareViewer.text = UserDisplayUtils.formatCount(shareCount)
 
         // Only the buy count is guarded here; a non-numeric cnt_buy shows 0.
         try {
             val buyCountVal = playListBean?.cnt_buy?.toLong() ?: 0
-            binding.cntBuyText.text = UserDisplayUtils.formatCount(buyCountVal)
+            binding.tvCntBuy.text = UserDisplayUtils.formatCount(buyCountVal)
         } catch (e: Exception) {
             Logger.d("convert string to long error=$e")
-            binding.cntBuyText.text = UserDisplayUtils.formatCount(0)
+            binding.tvCntBuy.text = UserDisplayUtils.formatCount(0)
         }
 
         binding.detailsName.text = playListBean?.user_name
         binding.detailsName2.setLinkTextColor(-16776961)
         binding.detailsName2.text = decodeBase64(playListBean?.video_caption ?: "")
         binding.userIdText.text = "CallPlay ID:" + playListBean?.useridx_owner
-        binding.vidText.text = "Vid :" + playListBean?.vid
+        binding.tvVid.text = "Vid :" + playListBean?.vid
 
         bindPinProduct()
-        setWatermark(binding.iconAppImage)
+        setWatermark(binding.imgIconApp)
 
         try {
             // Takes the integer part as seconds and wraps minutes at 60, so hours are dropped. For
@@ -879,15 +879,15 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
             Logger.d("test duration $totalSeconds $totalMinutes $minutes")
             val secondsStr = if (seconds.toString().length < 2) "0$seconds" else seconds.toString()
             val minutesStr = if (minutes.toString().length < 2) "0$minutes" else minutes.toString()
-            binding.durationText.text = getString(R.string.text_vdo_duration, "$minutesStr:$secondsStr")
+            binding.tvDuration.text = getString(R.string.text_vdo_duration, "$minutesStr:$secondsStr")
         } catch (e: Exception) {
             Logger.d("PlaPlayException split $e")
         }
 
         // Must follow the buyFrame decisions above. Liking is disabled while the buy overlay
         // shows.
-        binding.likeFrame.setClickable(binding.buyFrame.visibility != View.VISIBLE)
-        binding.likeFrame.setEnabled(if (binding.buyFrame.visibility == View.VISIBLE) false else true)
+        binding.frameLike.setClickable(binding.frameBuy.visibility != View.VISIBLE)
+        binding.frameLike.setEnabled(if (binding.frameBuy.visibility == View.VISIBLE) false else true)
     }
 
     fun showGiftDialog(mySenderId: String, userReceiveId: String, userName: String) {
@@ -945,7 +945,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
 
     fun hideFollowIfFollowed() {
         if (playListBean?.isFollow == "1") {
-            binding.followImage.visibility = View.GONE
+            binding.imgFollow.visibility = View.GONE
         }
     }
 
@@ -1109,8 +1109,8 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
             override fun onShareResult(result: String) {
                 if (result == "onSuccess") {
                     // Same plain-digit requirement as the like count.
-                    val newCount = binding.shareViewerText.text.toString().toInt() + 1
-                    binding.shareViewerText.text = newCount.toString()
+                    val newCount = binding.tvShareViewer.text.toString().toInt() + 1
+                    binding.tvShareViewer.text = newCount.toString()
                 }
             }
         })
@@ -1139,7 +1139,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
             endTimeForSS = ""
         }
 
-        binding.previewImage.elevation = 20f
+        binding.imgPreview.elevation = 20f
 
         val uid = playListBean?.user_id
         val videoId = playListBean?.vid
@@ -1194,28 +1194,28 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
                         // the full-screen button; portrait fills the height and may crop the
                         // sides.
                         if ((videoSize?.width ?: 0) > (videoSize?.height ?: 0)) {
-                            binding.horizonText.visibility = View.VISIBLE
+                            binding.tvHorizon.visibility = View.VISIBLE
                             binding.videoPlayerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
                         } else {
-                            binding.horizonText.visibility = View.GONE
+                            binding.tvHorizon.visibility = View.GONE
                             binding.videoPlayerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
                         }
 
                         // The cover sits on top (elevation 20, set above) until playback is ready.
                         // Here it drops to 0, under the player's 10, and is blanked.
-                        binding.previewImage.elevation = 0f
-                        binding.previewImage.setImageResource(R.color.black)
+                        binding.imgPreview.elevation = 0f
+                        binding.imgPreview.setImageResource(R.color.black)
                         playerView?.elevation = 10f
 
                         // The seek bar works in milliseconds, e.g. a 45 s clip gives max 45000.
-                        binding.videoSeekBar.max = player?.duration?.toInt() ?: 0
+                        binding.seekBarVideo.max = player?.duration?.toInt() ?: 0
 
                         try {
                             val shapeDrawable = ShapeDrawable(RectShape())
                             shapeDrawable.paint.color = ResourcesCompat.getColor(resources, R.color.white, null)
                             shapeDrawable.intrinsicHeight = 20
                             shapeDrawable.intrinsicWidth = 20
-                            binding.videoSeekBar.thumb = null
+                            binding.seekBarVideo.thumb = null
                         } catch (e: Exception) {
                             Logger.d("test exception thumb $e")
                         }
@@ -1227,7 +1227,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
                             handler?.post(progressRunnable!!)
                         }
 
-                        binding.videoSeekBar.setOnSeekBarChangeListener(SeekListener(this@PlayPlayListFragment2))
+                        binding.seekBarVideo.setOnSeekBarChangeListener(SeekListener(this@PlayPlayListFragment2))
                     }
                 }
             }
@@ -1267,29 +1267,29 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
         val product = playListBean?.data_pin_product
         // Hidden when there is no product, no id, or AppPreferences.isReady is true.
         if (product == null || product.id.isNullOrEmpty() || AppPreferences.isReady) {
-            binding.pinProductLayout.visibility = View.GONE
+            binding.llPinProduct.visibility = View.GONE
             return
         }
         val title = product.title?.trim().orEmpty()
         val detail = product.detail?.trim().orEmpty()
-        binding.pinProductTitleText.text = title
-        binding.pinProductDetailText.text = detail
-        binding.pinProductDetailText.visibility = if (detail.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.tvPinProductTitle.text = title
+        binding.tvPinProductDetail.text = detail
+        binding.tvPinProductDetail.visibility = if (detail.isNotEmpty()) View.VISIBLE else View.GONE
 
         val density = resources.displayMetrics.density
         // 60% of screen width minus 54 dp, but at least 40 dp. For example, 1080 px at density 3
         // gives 648 − 162 = 486 px.
         val finalMaxPx = ((resources.displayMetrics.widthPixels * 0.6f).toInt() - (54 * density).toInt())
             .coerceAtLeast((40 * density).toInt())
-        binding.pinProductTitleText.maxWidth = finalMaxPx
-        binding.pinProductDetailText.maxWidth = finalMaxPx
+        binding.tvPinProductTitle.maxWidth = finalMaxPx
+        binding.tvPinProductDetail.maxWidth = finalMaxPx
 
         // A missing or non-numeric type falls back to 1.
         val typeFlag = product.type_product?.trim()?.toIntOrNull() ?: 1
-        ShopIconStyler.applyIconStyle(binding.pinProductIconImage, typeFlag, true)
+        ShopIconStyler.applyIconStyle(binding.imgPinProductIcon, typeFlag, true)
 
-        binding.pinProductLayout.visibility = View.VISIBLE
-        binding.pinProductLayout.setOnClickListener {
+        binding.llPinProduct.visibility = View.VISIBLE
+        binding.llPinProduct.setOnClickListener {
             Logger.d("PlayPlayListFragment pin product click id=${product.id}")
             // The returned open type picks the action in handlePinProductOpen.
             ProductLauncher.fetchLink(product.id, "2") { openType, gameId, link ->

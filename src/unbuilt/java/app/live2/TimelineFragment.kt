@@ -302,13 +302,13 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
 
             pagerAdapter =
                 FragmentTabAdapter(childFragmentManager, tabTitles, tabFragments)
-            binding.callLogPager.adapter = pagerAdapter
+            binding.callLogViewpager.adapter = pagerAdapter
             // With at most three tabs, a limit of 3 keeps every tab fragment alive, so the tab
             // fields stay attached.
-            binding.callLogPager.offscreenPageLimit = 3
+            binding.callLogViewpager.offscreenPageLimit = 3
             binding.callLogTab.tabGravity = 0
-            binding.callLogTab.setupWithViewPager(binding.callLogPager)
-            binding.callLogPager.c(object :
+            binding.callLogTab.setupWithViewPager(binding.callLogViewpager)
+            binding.callLogViewpager.c(object :
                 ViewPager.j_2 {
                 override fun onPageScrollStateChanged(state: Int) {
                 }
@@ -326,7 +326,7 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
                 }
             })
             // Restores the previously selected page after the adapter is rebuilt.
-            binding.callLogPager.currentItem = currentPage
+            binding.callLogViewpager.currentItem = currentPage
         }
     }
 
@@ -435,11 +435,11 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
     private fun refreshPostTabItem() {
         // Does nothing when the menu had no post tab.
         postTab?.setFilter(postFilter)
-        binding.callLogPager.currentItem = currentPage
+        binding.callLogViewpager.currentItem = currentPage
     }
 
     private fun refreshTimelineTabItem() {
         timelineTab!!.applyFilter(timelineFilter)
-        binding.callLogPager.currentItem = currentPage
+        binding.callLogViewpager.currentItem = currentPage
     }
 }
