@@ -217,7 +217,7 @@ class CharmRankFragment :
                     ReportDialog(activity!!, bean.user_id).show()
                 }
 
-                override fun onFollowChanged(userUid: String?) {}
+                override fun onFollowChanged(userUid: String) {}
             })
             profileDialog.show(childFragmentManager, "liveViewUserDetail")
         } else {

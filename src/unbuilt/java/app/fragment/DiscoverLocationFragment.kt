@@ -116,7 +116,7 @@ class DiscoverLocationFragment : com.telteto.vgame.base.BaseCallListFragment<Hom
         if (filterDialog != null) {
             filterDialog!!.setListener(object : AgeFilterDialog.FilterListener
             {
-                override fun onCancel() {
+                override fun onDismiss() {
                     getFilterDialog()!!.dismiss()
                 }
 

@@ -68,7 +68,7 @@ class LiveStreamFragment2 {
             dialog.show()
         }
 
-        override fun onFollowChanged(following: String?) {
+        override fun onFollowChanged(following: String) {
             giftDialog(fragment, following)
             fragment!!.binding.n0.visibility = View.INVISIBLE
         }
@@ -100,7 +100,7 @@ class LiveStreamFragment2 {
             }
         }
 
-        override fun onFollowChanged(following: String?) {
+        override fun onFollowChanged(following: String) {
             // Follow state is only stored and redrawn for users whose isBot is not "1".
             if (!TextUtils.equals("1", bean.isBot)) {
                 bean.isfollow = following

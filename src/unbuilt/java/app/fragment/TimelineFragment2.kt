@@ -783,10 +783,10 @@ class TimelineFragment2 : BaseListFragment<TimeLineBean.DataBean, TimelineBindin
             null
         }
         call?.callOut(GOLD, IS_VJ, object : BaseCall.onCallBack {
-            override fun onStart(msg: String) {
+            override fun onStart(msg: String?) {
             }
 
-            override fun onError(msg: String) {
+            override fun onError(msg: String?) {
             }
 
         })

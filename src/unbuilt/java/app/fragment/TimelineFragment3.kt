@@ -162,7 +162,7 @@ class TimelineFragment3 : MvpFragment<TimelinePageBinding>() {
                 timelineFilterDialog!!.dismiss()
             }
 
-            override fun onCancel() {
+            override fun onDismiss() {
                 timelineFilterDialog!!.dismiss()
             }
         })
@@ -184,7 +184,7 @@ class TimelineFragment3 : MvpFragment<TimelinePageBinding>() {
                 postFilterDialog!!.dismiss()
             }
 
-            override fun onCancel() {
+            override fun onDismiss() {
                 postFilterDialog!!.dismiss()
             }
         })

@@ -104,10 +104,10 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
      * Both call callbacks are ignored.
      */
     private class CallCallback : BaseCall.onCallBack {
-        override fun onError(msg: String) {
+        override fun onError(msg: String?) {
         }
 
-        override fun onStart(msg: String) {
+        override fun onStart(msg: String?) {
         }
     }
 
@@ -250,27 +250,27 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
         // A missing uid is treated like the viewer's own profile: chat and follow are hidden.
         if (TextUtils.isEmpty(mOtherUid) || TextUtils.equals(SessionPrefs.getUser_id(), mOtherUid)) {
             Logger.requireMessage("TEST USER ID true "+SessionPrefs.getUser_id())
-            binding.chatImage.visibility = View.GONE
-            binding.followImage.visibility = View.GONE
-            binding.videoCallImage.visibility = View.GONE
+            binding.imgChat.visibility = View.GONE
+            binding.imgFollow.visibility = View.GONE
+            binding.imgVideoCall.visibility = View.GONE
         } else {
             Logger.requireMessage("TEST USER ID false "+SessionPrefs.getUser_id())
-            binding.chatImage.visibility = View.VISIBLE
+            binding.imgChat.visibility = View.VISIBLE
         }
 
        // This runs after the own-profile check above and sets videoCallImage again. Its final
        // visibility comes from the call hint, not from whose profile this is.
        if (PrefsStore.getSystemCallHint() == 2) {
-            binding.videoCallImage.visibility = View.GONE
+            binding.imgVideoCall.visibility = View.GONE
             binding.callText.visibility = View.GONE
         } else {
-            binding.videoCallImage.visibility = View.VISIBLE
+            binding.imgVideoCall.visibility = View.VISIBLE
             binding.callText.visibility = View.VISIBLE
         }
         // Runs last, so it overrides the call-hint result for callText. INVISIBLE keeps the text's
         // space in the layout, while shareImage is removed.
         if (PrefsStore.enabled) {
-            binding.shareImage.visibility = View.GONE
+            binding.imgShare.visibility = View.GONE
             binding.callText.visibility = View.INVISIBLE
         }
         EventTracker.getInstance().start()
@@ -576,7 +576,7 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
                 }
             }
             "/Userinfo/setFollow" -> {
-                binding.followImage.visibility = View.GONE
+                binding.imgFollow.visibility = View.GONE
                 detailData!!.isfollow = "1"
               EventBus.getDefault().post(
                     MessageEvent(
@@ -633,7 +633,7 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
                 if (myMoney2.data != null) {
                     if (TextUtils.equals("1", detailData!!.is_live)) {
                         binding.statusText.text = getString(R.string.text_Live)
-                        binding.statusImage.setImageResource(R.drawable.ic_status_live)
+                        binding.imgStatus.setImageResource(R.drawable.ic_status_live)
                         return
                     } else {
                         val state = UserViewUtils.getStateText(
@@ -643,16 +643,16 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
                         binding.statusText.text = state
                         when (detailData!!.state) {
                             "1" ->{
-                                binding.statusImage.setImageResource(R.drawable.ic_status_online)
+                                binding.imgStatus.setImageResource(R.drawable.ic_status_online)
                             }
                             "2" ->{
-                                binding.statusImage.setImageResource(R.drawable.ic_status_inline)
+                                binding.imgStatus.setImageResource(R.drawable.ic_status_inline)
                             }
                             "3" ->{
-                                binding.statusImage.setImageResource(R.drawable.ic_status_busy)
+                                binding.imgStatus.setImageResource(R.drawable.ic_status_busy)
                             }
                             "4" ->{
-                                binding.statusImage.setImageResource(R.drawable.ic_status_offline)
+                                binding.imgStatus.setImageResource(R.drawable.ic_status_offline)
                             }
                         }
                     }
@@ -691,7 +691,7 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
                 } catch (ignored: Exception) {
                 }
 
-                ImageLoader.loadAvatar(requireActivity(),detailData?.user_logo,binding.infoImage)
+                ImageLoader.loadAvatar(requireActivity(),detailData?.user_logo,binding.imgInfo)
 
                 // user_level must be a whole-number string for the rank lookup. A null level, or
                 // no matching rank, hides the level badge.
@@ -714,7 +714,7 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
                     binding.itemLevelRank.levelContainer.visibility = View.GONE
                 }
 
-                UserViewUtils.setVipIcon(binding.vipImage, detailData?.is_vip)
+                UserViewUtils.setVipIcon(binding.imgVip, detailData?.is_vip)
                 detailData?.user_birthday
                 binding.uidText.text =
                     "ID : " + detailData?.user_id
@@ -762,14 +762,14 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
                 // A vip_rank of "" or "0" hides the badge. A null vip_rank matches neither and
                 // still takes the image branch.
                 if (TextUtils.equals("", detailData?.vip_rank)||TextUtils.equals("0", detailData?.vip_rank)) {
-                    binding.vipRankImage.visibility = View.GONE
+                    binding.imgVipRank.visibility = View.GONE
                 } else {
                     ImageLoader.loadImageOrFile(
                         activity,
                         PrefsStore.buildRankUrl(detailData?.vip_rank,"img"),
-                        binding.vipRankImage
+                        binding.imgVipRank
                     )
-                    binding.vipRankImage.visibility = View.VISIBLE
+                    binding.imgVipRank.visibility = View.VISIBLE
                 }
 
                 val options = ProfileOptions(context)
@@ -791,27 +791,27 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
                 ImageLoader.loadImageOrFile(
                     context,
                     PrefsStore.getRatingStarImage(detailData!!.rating_star),
-                    binding.starImage
+                    binding.imgStar
                 )
 
                 if (TextUtils.equals("1", detailData?.speak_language)) {
-                    binding.speakEnImage.visibility = View.VISIBLE
+                    binding.imgSpeakEn.visibility = View.VISIBLE
                 } else {
-                    binding.speakEnImage.visibility = View.GONE
+                    binding.imgSpeakEn.visibility = View.GONE
                 }
                 // The rating image is always loaded above, but it is visible only when is_vj is
                 // "2".
                 if (TextUtils.equals("2", detailData?.is_vj)) {
-                    binding.starImage.visibility = View.VISIBLE
+                    binding.imgStar.visibility = View.VISIBLE
                 } else {
-                    binding.starImage.visibility = View.GONE
+                    binding.imgStar.visibility = View.GONE
                 }
                 // The same flag that hides sharing also blanks the last-online text.
                 if (PrefsStore.enabled) {
-                    binding.onlineText.text =
+                    binding.tvOnline.text =
                         ""
                 } else {
-                    binding.onlineText.text =
+                    binding.tvOnline.text =
                         detailData?.last_online
                 }
 
@@ -841,7 +841,7 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
                 // there before.
                 if (TextUtils.equals("1", detailData?.is_live)) {
                     binding.statusText.text = getString(R.string.text_Live)
-                    binding.statusImage.setImageResource(R.drawable.ic_status_live)
+                    binding.imgStatus.setImageResource(R.drawable.ic_status_live)
                 } else {
                     val stateText = UserViewUtils.getStateText(
                         context,
@@ -849,10 +849,10 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
                     )
                     binding.statusText.text = stateText
                     when (detailData?.state) {
-                        "1" -> binding.statusImage.setImageResource(R.drawable.ic_status_online)
-                        "2" -> binding.statusImage.setImageResource(R.drawable.ic_status_inline)
-                        "3" -> binding.statusImage.setImageResource(R.drawable.ic_status_busy)
-                        "4" -> binding.statusImage.setImageResource(R.drawable.ic_status_offline)
+                        "1" -> binding.imgStatus.setImageResource(R.drawable.ic_status_online)
+                        "2" -> binding.imgStatus.setImageResource(R.drawable.ic_status_inline)
+                        "3" -> binding.imgStatus.setImageResource(R.drawable.ic_status_busy)
+                        "4" -> binding.imgStatus.setImageResource(R.drawable.ic_status_offline)
                     }
                 }
                 binding.statusFrame.visibility = View.VISIBLE
@@ -907,10 +907,10 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
                 // followed. Other isfollow values leave its visibility as it was.
                 if (TextUtils.equals("0", detailData?.isfollow)) {
                     if (!TextUtils.equals(SessionPrefs.getUser_id(), mOtherUid)) {
-                        binding.followImage.visibility = View.VISIBLE
+                        binding.imgFollow.visibility = View.VISIBLE
                     }
                 } else if (TextUtils.equals("1", detailData?.isfollow)) {
-                    binding.followImage.visibility = View.GONE
+                    binding.imgFollow.visibility = View.GONE
                 }
 
                 return
@@ -937,14 +937,14 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
     override fun setUpViewButton() {
         super.setUpViewButton()
         binding.let {
-            it.followImage.setOnClickListener(this)
-            it.videoCallImage.setOnClickListener(this)
-            it.chatImage.setOnClickListener(this)
-            it.shareImage.setOnClickListener(this)
-            it.giftImage.setOnClickListener(this)
-            it.infoImage.setOnClickListener(this)
+            it.imgFollow.setOnClickListener(this)
+            it.imgVideoCall.setOnClickListener(this)
+            it.imgChat.setOnClickListener(this)
+            it.imgShare.setOnClickListener(this)
+            it.imgGift.setOnClickListener(this)
+            it.imgInfo.setOnClickListener(this)
             it.statusFrame.setOnClickListener(this)
-            it.guardianImage.setOnClickListener(this)
+            it.imgGuardian.setOnClickListener(this)
         }
 
     }

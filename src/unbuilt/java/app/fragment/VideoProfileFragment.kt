@@ -250,8 +250,8 @@ class VideoProfileFragment : MvpFragment<FragmentMatchingBinding>(), View.OnClic
     }
 
     class CallListener : BaseCall.onCallBack {
-        override fun onStart(msg: String) {}
-        override fun onError(msg: String) {}
+        override fun onStart(msg: String?) {}
+        override fun onError(msg: String?) {}
     }
 
     /**

@@ -12,7 +12,7 @@ class DeleteOptionCallback(
     /**
      * Only the delete item is handled. Any other menu id is ignored.
      */
-    override fun onClick(id: Int) {
+    override fun onMenuItemClick(id: Int) {
         if (id == deleteItemId) {
             menuDialog.dismiss()
             // Replaces the menu with a second confirmation. The removal request itself is sent

@@ -285,7 +285,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
                 // Relies on tipCountText holding plain digits; toInt throws otherwise.
                 val tipCount = binding.tvTipCount.text.toString().toInt() + 1
                 binding.tvTipCount.text = tipCount.toString()
-                Glide.with(binding.giftTestImage)
+                Glide.with(binding.giftTest)
                     .load(R.mipmap.effect_tip_trend)
                     .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(CenterCrop()))
                     .listener(object : com.bumptech.glide.request.RequestListener<Drawable> {
@@ -298,7 +298,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
                             }
                             return false
                         }
-                    }).into(binding.giftTestImage)
+                    }).into(binding.giftTest)
             }
         }
     }
@@ -449,7 +449,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
         val url = "${playListBean?.video_mobile}"
         Logger.d("PlayPlayListFragment dkplayer url ${url.replace("\\", "/").trim()} ")
 
-        playerView = binding.videoPlayerView
+        playerView = binding.videoView
         // Uses the main looper, so the progress task runs on the UI thread and can touch views.
         handler = Handler(requireActivity().mainLooper)
 
@@ -478,12 +478,12 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
         // An empty owner id hides everything that targets a user: profile, call and gift.
         if (playListBean?.useridx_owner == "") {
             binding.imgInfo.visibility = View.GONE
-            binding.userIdText.visibility = View.INVISIBLE
+            binding.tvUserid.visibility = View.INVISIBLE
             binding.imgVideoCall.visibility = View.INVISIBLE
             binding.imgGift.visibility = View.INVISIBLE
         } else {
             binding.imgInfo.visibility = View.VISIBLE
-            binding.userIdText.visibility = View.VISIBLE
+            binding.tvUserid.visibility = View.VISIBLE
             // The call button needs all of these: another user's clip, systemCallHint not 2,
             // is_user_call_receive not "2" and is_show_call not "0".
             if (playListBean?.useridx_owner != UserPreferences.userId && AppPreferences.systemCallHint != 2) {
@@ -774,7 +774,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
             Logger.d("testclicklike $position")
             // Sends the opposite of the current state; "0" means not liked.
             val likeType = if ("${playListBean?.video_like_state}" == "0") "1" else "0"
-            requestLike(likeType, playListBean?.vid ?: "", position, binding.imgLike, binding.likeText)
+            requestLike(likeType, playListBean?.vid ?: "", position, binding.imgLike, binding.tvLike)
         }
 
         binding.imgFollow.setOnClickListener {
@@ -814,10 +814,10 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
             .circleCrop()
             .into(binding.imgInfo)
 
-        Glide.with(binding.vipRankImage)
+        Glide.with(binding.imgVipRankImage)
             .load(playListBean?.vip_rank_image)
             .circleCrop()
-            .into(binding.vipRankImage)
+            .into(binding.imgVipRankImage)
 
         // Shrinks the avatar to 90% when a VIP rank image is present.
         val scaleSize = if (!playListBean?.vip_rank_image.isNullOrBlank()) 0.9f else 1f
@@ -861,7 +861,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
         binding.detailsName.text = playListBean?.user_name
         binding.detailsName2.setLinkTextColor(-16776961)
         binding.detailsName2.text = decodeBase64(playListBean?.video_caption ?: "")
-        binding.userIdText.text = "CallPlay ID:" + playListBean?.useridx_owner
+        binding.tvUserid.text = "CallPlay ID:" + playListBean?.useridx_owner
         binding.tvVid.text = "Vid :" + playListBean?.vid
 
         bindPinProduct()
@@ -1195,10 +1195,10 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
                         // sides.
                         if ((videoSize?.width ?: 0) > (videoSize?.height ?: 0)) {
                             binding.tvHorizon.visibility = View.VISIBLE
-                            binding.videoPlayerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
+                            binding.videoView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
                         } else {
                             binding.tvHorizon.visibility = View.GONE
-                            binding.videoPlayerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
+                            binding.videoView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
                         }
 
                         // The cover sits on top (elevation 20, set above) until playback is ready.

@@ -448,9 +448,9 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
         // onMoreClick.
         val call = context?.let { BaseCall(it as Activity, userId!!, "") }
         call?.callOut(userGold, isVj, object : BaseCall.onCallBack {
-            override fun onStart(result: String) {}
+            override fun onStart(result: String?) {}
 
-            override fun onError(error: String) {}
+            override fun onError(error: String?) {}
         })
     }
 

@@ -11,8 +11,8 @@ import com.bumptech.glide.request.target.Target
 /**
  * LiveRoomFragment 的图片加载回调，WebP 动图无限循环播放。
  */
-class WebpGlideListener : RequestListener<Drawable?> {
-    public fun startWebpAnimation(drawable: Drawable?, model: Any?, target: Target<Drawable?>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+class WebpGlideListener : RequestListener<Drawable> {
+    public fun startWebpAnimation(drawable: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
         if (drawable is WebpDrawable) {
             val webpDrawable = drawable
             webpDrawable.setLoopCount(-1)
@@ -21,11 +21,11 @@ class WebpGlideListener : RequestListener<Drawable?> {
         return false
     }
 
-    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable?>?, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         return false
     }
 
-    override fun onResourceReady(drawable: Drawable?, model: Any?, target: Target<Drawable?>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(drawable: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         return startWebpAnimation(drawable, model, target, dataSource, isFirstResource)
     }
 }
