@@ -63,7 +63,7 @@ class ArStickerFragment : MvpFragment<GiftListBinding>() {
             if (!listData[position].downloading) {
                 EventBus.getDefault().post(MessageEvent(15, 15))
                 listData[position].select = true
-                val listener = ArStickerSheet.StickerListenerHolder.listener
+                val listener = ArStickerSheet.StickerListenerHolder.getListener()
                 listener?.onStickerSelected(listData[position])
                 // Unlocked stickers that are not on disk yet get downloaded first
                 if (listData[position].is_lock == 0 && !listData[position].download && listData[position].icon != "0") {

@@ -62,19 +62,19 @@ class CommentActionSheet : BottomSheetDialogFragment() {
             // The first matching branch wins, so the case where the viewer owns both the post and
             // the comment must come first. Otherwise the post-owner branch would match and only
             // show delete.
-            postUserId == SessionPrefs.userId && commentUserId == SessionPrefs.userId -> {
+            postUserId == SessionPrefs.getUserId() && commentUserId == SessionPrefs.getUserId() -> {
                 binding?.deleteRow?.setVisibility(View.VISIBLE)
                 binding?.editRow?.setVisibility(View.VISIBLE)
                 binding?.reportRow?.setVisibility(View.GONE)
             }
             // A post owner viewing someone else's comment gets delete added. Edit and report keep
             // whatever visibility the layout gives them.
-            postUserId == SessionPrefs.userId -> {
+            postUserId == SessionPrefs.getUserId() -> {
                 binding?.deleteRow?.setVisibility(View.VISIBLE)
             }
             // The comment author on someone else's post can edit and delete, but cannot report
             // their own comment.
-            commentUserId == SessionPrefs.userId -> {
+            commentUserId == SessionPrefs.getUserId() -> {
                 binding?.editRow?.setVisibility(View.VISIBLE)
                 binding?.deleteRow?.setVisibility(View.VISIBLE)
                 binding?.reportRow?.setVisibility(View.GONE)

@@ -52,7 +52,7 @@ class ConcernFragment2 : BaseCallListFragment<ConcernBean.DataBean, BaseEmptyLis
 
     override fun loadData() {
         val params = UrlSigner.buildBaseParams()
-        params["user_id"] = SessionPrefs.userId
+        params["user_id"] = SessionPrefs.getUserId()
         params["page"] = page
         mPresenter.loadNetData("/Userinfo/followlist", params, ConcernBean::class.java)
     }

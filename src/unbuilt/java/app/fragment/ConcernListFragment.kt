@@ -97,7 +97,7 @@ class ConcernListFragment : BaseCallListFragment<ConcernBean.DataBean, BaseEmpty
     override fun loadData() {
         val pb = UrlSigner.buildBaseParams()
         pb["page"] = page
-        pb["user_uid"] = SessionPrefs.userUid
+        pb["user_uid"] = SessionPrefs.getUserUid()
         // idImg can be null when no "id_img" argument was passed, and it is sent as it is.
         pb["id_img"] = idImg
         mPresenter.loadNetData("/Userinfo/view_like", pb, ConcernBean::class.java)

@@ -81,11 +81,11 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
         // The toggle stays disabled for 2 seconds after each click, so the pager is not rebuilt
         // again while the last rebuild is still settling.
         clickUI?.setClickable(false)
-        if (SessionPrefs.uiHome == 1) {
-            SessionPrefs.uiHome = 2
+        if (SessionPrefs.getUiHome() == 1) {
+            SessionPrefs.setUiHome(2)
             binding.imgUi?.setImageResource(R.mipmap.ic_windows_1)
         } else {
-            SessionPrefs.uiHome = 1
+            SessionPrefs.setUiHome(1)
             binding.imgUi?.setImageResource(R.mipmap.ic_windows_2)
         }
         // A new adapter is built so the pages are created again under the new uiHome mode. The
@@ -109,7 +109,7 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
         if (isLogin()) {
             // The flag is stored per user and defaults to true, so the agreement shows on each
             // live click until the user confirms it. Cancelling leaves the flag set.
-            val isPolicy = Prefs.get("live_policy" + SessionPrefs.userId, true) as Boolean
+            val isPolicy = Prefs.get("live_policy" + SessionPrefs.getUserId(), true) as Boolean
             if (isPolicy) {
                 WebDialog2
                     .newInstance(
@@ -118,7 +118,7 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
                         object : WebDialog2.OnDialogListener {
                             override fun onConfirm() {
                                 Prefs.put(
-                                    "live_policy" + SessionPrefs.userId,
+                                    "live_policy" + SessionPrefs.getUserId(),
                                     java.lang.Boolean.FALSE
                                 )
                                 // Confirming stores false first, so later clicks skip the dialog
@@ -126,7 +126,7 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
                                 loadingDialog?.show()
                                 val map = UrlSigner.buildBaseParams()
                                 mPresenter.loadNetData(
-                                    UrlConfig.baseUrlSecondary + "/live/pre_livestream",
+                                    UrlConfig.getBaseUrlSecondary() + "/live/pre_livestream",
                                     map,
                                     PreLiveStreamBean::class.java,
                                     false
@@ -143,7 +143,7 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
                 loadingDialog?.show()
                 val map = UrlSigner.buildBaseParams()
                 mPresenter.loadNetData(
-                    UrlConfig.baseUrlSecondary + "/live/pre_livestream",
+                    UrlConfig.getBaseUrlSecondary() + "/live/pre_livestream",
                     map,
                     PreLiveStreamBean::class.java,
                     false
@@ -159,7 +159,7 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
 
     private fun setupLiveButton() {
         binding.btnLive?.visibility =
-            if (TextUtils.equals("1", SessionPrefs.isButtonLiveUser)) View.VISIBLE else View.GONE
+            if (TextUtils.equals("1", SessionPrefs.getIsButtonLiveUser())) View.VISIBLE else View.GONE
         binding.btnLive?.setOnClickListener({ view: View -> onLiveClick(view) })
     }
 
@@ -181,7 +181,7 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
 
     override fun initData() {
         cache = AppPrefs(activity)
-        Logger.requireMessage("getButtonSearch = " + SessionPrefs.isButtonSearch)
+        Logger.requireMessage("getButtonSearch = " + SessionPrefs.getIsButtonSearch())
 
         // Without an attached activity, loadingDialog stays null and the show and dismiss calls do
         // nothing.
@@ -192,11 +192,11 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
         // user_uid and user_id are added only for a logged-in user, and only when they are
         // non-empty.
         if (isLogin()) {
-            if (!TextUtils.isEmpty(SessionPrefs.userUid)) {
-                map["user_uid"] = SessionPrefs.userUid!!
+            if (!TextUtils.isEmpty(SessionPrefs.getUserUid())) {
+                map["user_uid"] = SessionPrefs.getUserUid()!!
             }
-            if (!TextUtils.isEmpty(SessionPrefs.userId)) {
-                map["user_id"] = SessionPrefs.userId!!
+            if (!TextUtils.isEmpty(SessionPrefs.getUserId())) {
+                map["user_id"] = SessionPrefs.getUserId()!!
             }
         }
         mPresenter.loadNetData("/index/get_menu", map, IndexHeadBean::class.java)
@@ -207,7 +207,7 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
             onRankClick(view)
         }
         binding.imgUi?.setImageResource(
-            if (SessionPrefs.uiHome == 1) R.mipmap.ic_windows_2
+            if (SessionPrefs.getUiHome() == 1) R.mipmap.ic_windows_2
             else R.mipmap.ic_windows_1
         )
         tabAdapter = TabAdapter(activity, R.layout.item_tab_home, tabs)
@@ -239,15 +239,15 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
      */
     override fun <B> onSuccess(url: String, body: B) {
         val requestUrl = url
-            .replace(UrlConfig.mirrorUrl, "")
-            .replace(UrlConfig.baseUrlSecondary, "")
+            .replace(UrlConfig.getMirrorUrl(), "")
+            .replace(UrlConfig.getBaseUrlSecondary(), "")
         if (requestUrl == "/live/pre_livestream") {
             loadingDialog?.dismiss()
             preLiveStream = body as PreLiveStreamBean
             // The live base URL and socket URL are replaced by the server's values when present
             // and otherwise keep their current ones. Later live requests go to the new base.
-            UrlConfig.initBaseUrlSecondary(preLiveStream?.data?.url_api_live ?: UrlConfig.baseUrlSecondary)
-            UrlConfig.socketUrlSecondary = preLiveStream?.data?.url_socket_live ?: UrlConfig.socketUrlSecondary
+            UrlConfig.setBaseUrlSecondary(preLiveStream?.data?.url_api_live ?: UrlConfig.getBaseUrlSecondary())
+            UrlConfig.setSocketUrlSecondary(preLiveStream?.data?.url_socket_live ?: UrlConfig.getSocketUrlSecondary())
             // The response must carry both chat levels. A missing one makes the non-null assertion
             // throw.
             minLevelChat = preLiveStream?.data?.min_level_chat_live!!
@@ -286,11 +286,11 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
                         result.data[i].ui_type
                     )
                 ) { // Add fragment game center url.
-                    Logger.requireMessage("KeyCheck_user = " + SessionPrefs.userId)
+                    Logger.requireMessage("KeyCheck_user = " + SessionPrefs.getUserId())
                     Logger.requireMessage("KeyCheck = " + LoginHelper.signingSalt)
                     // The item URL gets a query built by UrlSigner from the current user id.
                     val game_center = result.data[i].url +
-                            UrlSigner.buildWebUrl("?user_id=" + SessionPrefs.userId)
+                            UrlSigner.buildWebUrl("?user_id=" + SessionPrefs.getUserId())
                     Logger.requireMessage("url_game_center = $game_center")
                     fragments.add(
                         GameWebFragment.FACTORY
@@ -393,8 +393,8 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
     override fun <B> onFailed(url: String, msg: String, body: B) {
         super.onFailed(url, msg, body)
         val requestUrl = url
-            .replace(UrlConfig.mirrorUrl, "")
-            .replace(UrlConfig.baseUrlSecondary, "")
+            .replace(UrlConfig.getMirrorUrl(), "")
+            .replace(UrlConfig.getBaseUrlSecondary(), "")
         if (requestUrl == "/live/pre_livestream") {
             loadingDialog?.dismiss()
             toastShow(msg)
@@ -426,12 +426,12 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
                         result.data[i].ui_type
                     )
                 ) { // Add fragment game center url.
-                    Logger.requireMessage("KeyCheck_user = " + SessionPrefs.userId)
+                    Logger.requireMessage("KeyCheck_user = " + SessionPrefs.getUserId())
                     Logger.requireMessage("KeyCheck = " + LoginHelper.signingSalt)
                     // Here the game page is always the relative path "/game/main" with user_uid
                     // and user_id, not the item's own URL.
                     val game_center =
-                        "/game/main" + UrlSigner.buildWebUrl("?user_uid=" + SessionPrefs.userUid + "&user_id=" + SessionPrefs.userId)
+                        "/game/main" + UrlSigner.buildWebUrl("?user_uid=" + SessionPrefs.getUserUid() + "&user_id=" + SessionPrefs.getUserId())
                     Logger.requireMessage("url_game_center = $game_center")
                     fragments.add(
                         GameWebFragment.FACTORY
@@ -506,14 +506,14 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
         // userTypeLive "1" opens the stream when userLive is "2", and the agreement screen
         // otherwise. userTypeLive "2" opens the stream only when userLiveRole is "2", and
         // otherwise shows a toast and starts nothing. Any other type opens the stream.
-        if (TextUtils.equals("1", SessionPrefs.userTypeLive)) {
-            if (TextUtils.equals("2", SessionPrefs.userLive)) {
+        if (TextUtils.equals("1", SessionPrefs.getUserTypeLive())) {
+            if (TextUtils.equals("2", SessionPrefs.getUserLive())) {
                 intent = Intent(activity, LiveStreamActivity::class.java)
             } else {
                 intent = Intent(activity, AuthAgreementActivity::class.java)
             }
         } else {
-            if (TextUtils.equals("2", SessionPrefs.userTypeLive)) {
+            if (TextUtils.equals("2", SessionPrefs.getUserTypeLive())) {
                 if (TextUtils.equals("2", SessionPrefs.userLiveRole)) {
                     intent = Intent(activity, LiveStreamActivity::class.java)
                 } else {

@@ -121,8 +121,8 @@ class MessageFragment : MvpFragment<MessageListBinding?>() {
         serviceNumView = view.findViewById<View>(R.id.service_num) as TextView
         missedCallView = view.findViewById<View>(R.id.mTvNoticall) as TextView
         missedCallView?.text =
-            SessionPrefs.callNotify.toString() + " " + getString(R.string.text_missed_call)
-        if (SessionPrefs.callNotify > 0) missedCallView?.visibility = View.VISIBLE else missedCallView?.visibility =
+            SessionPrefs.getCallNotify().toString() + " " + getString(R.string.text_missed_call)
+        if (SessionPrefs.getCallNotify() > 0) missedCallView?.visibility = View.VISIBLE else missedCallView?.visibility =
             View.GONE
         nearView.setOnClickListener { v: View? ->
             startActivity(
@@ -338,8 +338,8 @@ class MessageFragment : MvpFragment<MessageListBinding?>() {
         super.onResume()
         if (missedCallView != null) {
             missedCallView!!.text =
-                SessionPrefs.callNotify.toString() + " " + getString(R.string.text_missed_call)
-            if (SessionPrefs.callNotify > 0) missedCallView!!.visibility =
+                SessionPrefs.getCallNotify().toString() + " " + getString(R.string.text_missed_call)
+            if (SessionPrefs.getCallNotify() > 0) missedCallView!!.visibility =
                 View.VISIBLE else missedCallView!!.visibility = View.GONE
         }
     }

@@ -98,11 +98,11 @@ class TimelineFragment : BaseCallListFragment<TimeLineBean.DataBean, PostFragmen
         setupPlaceholder()
 
         //单独筛选国家
-        Logger.requireMessage("Country ${SessionPrefs.getCountry()}")
+        Logger.requireMessage("Country ${SessionPrefs.getUserCountry()}")
 
         // The country is compared in lower case, so "TH" and "th" both give "TH", and any other
         // country gives "ZZ". A null country leaves city as "".
-        SessionPrefs.getCountry()?.lowercase(Locale.getDefault())?.let {
+        SessionPrefs.getUserCountry()?.lowercase(Locale.getDefault())?.let {
             city = if (TextUtils.equals("th", it)) {
                 "TH"
             } else {

@@ -491,8 +491,8 @@ class TimelineFragment2 : BaseListFragment<TimeLineBean.DataBean, TimelineBindin
         }
         // Any non-null country replaces the CITY_ID argument: "th" in any case gives "TH", and
         // every other country gives "ZZ". CITY_ID survives only when the country is null.
-        if (SessionPrefs.getCountry() != null) {
-            user_city = if (TextUtils.equals("th", SessionPrefs.getCountry().lowercase(Locale.getDefault())))
+        if (SessionPrefs.getUserCountry() != null) {
+            user_city = if (TextUtils.equals("th", SessionPrefs.getUserCountry().lowercase(Locale.getDefault())))
                 "TH"
             else
                 "ZZ"

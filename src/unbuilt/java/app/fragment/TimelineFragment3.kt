@@ -75,7 +75,7 @@ class TimelineFragment3 : MvpFragment<TimelinePageBinding>() {
             EventBus.getDefault().register(this)
         }
 
-        Logger.requireMessage("getButtonSearch = " + SessionPrefs.isButtonSearch)
+        Logger.requireMessage("getButtonSearch = " + SessionPrefs.getIsButtonSearch())
         val map = UrlSigner.buildBaseParams()
         if (isLogin) {
             if (!TextUtils.isEmpty(SessionPrefs.getUserUid())) {
@@ -136,7 +136,7 @@ class TimelineFragment3 : MvpFragment<TimelinePageBinding>() {
         timelineFragment = TimelineFragment2.newInstance(timelineFilter)
         postFragment = TimelineFragment.newInstance()
 
-        val country = SessionPrefs.getCountry().uppercase()
+        val country = SessionPrefs.getUserCountry().uppercase()
         // Only Thailand gets its own region code; every other country, including an empty one,
         // maps to "ZZ".
         val region = if ("TH" == country) "TH" else "ZZ"

@@ -196,8 +196,8 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
                     giftDialog!!.dismiss()
                 }
                 // The session ids are copied into AppUtils before the top-up screen opens.
-                AppUtils.setUserId(activity!!, SessionPrefs.getUser_id())
-                AppUtils.setUserUid(activity!!, SessionPrefs.getUser_uid())
+                AppUtils.setUserId(activity!!, SessionPrefs.getUserId())
+                AppUtils.setUserUid(activity!!, SessionPrefs.getUserUid())
                 val intent = Intent(this@UserProfileFragment.activity, InAppSDK::class.java)
                 intent.addFlags(
                     Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -246,15 +246,15 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
         // The list position passed to newInstance is kept in onMoneyRetry.
         onMoneyRetry = requireArguments().getInt("position")
         Logger.requireMessage("TEST USER ID $mOtherUid")
-        Logger.requireMessage("TEST USER ID "+SessionPrefs.getUser_id())
+        Logger.requireMessage("TEST USER ID "+SessionPrefs.getUserId())
         // A missing uid is treated like the viewer's own profile: chat and follow are hidden.
-        if (TextUtils.isEmpty(mOtherUid) || TextUtils.equals(SessionPrefs.getUser_id(), mOtherUid)) {
-            Logger.requireMessage("TEST USER ID true "+SessionPrefs.getUser_id())
+        if (TextUtils.isEmpty(mOtherUid) || TextUtils.equals(SessionPrefs.getUserId(), mOtherUid)) {
+            Logger.requireMessage("TEST USER ID true "+SessionPrefs.getUserId())
             binding.imgChat.visibility = View.GONE
             binding.imgFollow.visibility = View.GONE
             binding.imgVideoCall.visibility = View.GONE
         } else {
-            Logger.requireMessage("TEST USER ID false "+SessionPrefs.getUser_id())
+            Logger.requireMessage("TEST USER ID false "+SessionPrefs.getUserId())
             binding.imgChat.visibility = View.VISIBLE
         }
 
@@ -897,7 +897,7 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
                 }
 
                 // INVISIBLE keeps the call area's space on the viewer's own profile.
-                if (authDetail?.data?.user_id == SessionPrefs.getUser_id()) {
+                if (authDetail?.data?.user_id == SessionPrefs.getUserId()) {
                     binding.videoCallLayout.visibility = View.INVISIBLE
                 } else {
                     binding.videoCallLayout.visibility = View.VISIBLE
@@ -906,7 +906,7 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
                 // The follow button appears only for someone else's profile that is not yet
                 // followed. Other isfollow values leave its visibility as it was.
                 if (TextUtils.equals("0", detailData?.isfollow)) {
-                    if (!TextUtils.equals(SessionPrefs.getUser_id(), mOtherUid)) {
+                    if (!TextUtils.equals(SessionPrefs.getUserId(), mOtherUid)) {
                         binding.imgFollow.visibility = View.VISIBLE
                     }
                 } else if (TextUtils.equals("1", detailData?.isfollow)) {

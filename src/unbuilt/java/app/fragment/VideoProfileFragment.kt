@@ -78,7 +78,7 @@ class VideoProfileFragment : MvpFragment<FragmentMatchingBinding>(), View.OnClic
         if (!TextUtils.equals("11", otherUid)) {
             // An empty uid or the signed-in user's own uid counts as the user's own profile. On
             // it, chat, follow and video call are hidden.
-            if (!TextUtils.isEmpty(otherUid) && !TextUtils.equals(SessionPrefs.userId, otherUid)) {
+            if (!TextUtils.isEmpty(otherUid) && !TextUtils.equals(SessionPrefs.getUserId(), otherUid)) {
                 binding.imgChat.visibility = View.VISIBLE
             } else {
                 // 自己
@@ -452,7 +452,7 @@ class VideoProfileFragment : MvpFragment<FragmentMatchingBinding>(), View.OnClic
     override fun startLoad() {
         // This uses the same own-profile rule as initData. An empty or own uid sends only base
         // params, so the signed-in user's own details load.
-        val params = if (!TextUtils.isEmpty(otherUid) && !TextUtils.equals(otherUid, SessionPrefs.userId)) {
+        val params = if (!TextUtils.isEmpty(otherUid) && !TextUtils.equals(otherUid, SessionPrefs.getUserId())) {
             UrlSigner.buildUserParams(otherUid)
         } else {
             UrlSigner.buildBaseParams()

@@ -85,7 +85,7 @@ class VipSettingsFragment : MvpFragment<FragmentVipSettingsBinding>() {
                     if (ret == "1001") {
                         Toast.makeText(activity, code, Toast.LENGTH_SHORT).show()
                         // 保存颜色设置
-                        SessionPrefs.setLiveChatColor(chatColor)
+                        SessionPrefs.setUserLiveChatColor(chatColor)
                         loadingDialog!!.dismiss()
                         EventBus.getDefault().post(
                             MessageEvent(
@@ -160,8 +160,8 @@ class VipSettingsFragment : MvpFragment<FragmentVipSettingsBinding>() {
                             SessionPrefs.setVipRank(rank)
                             // Selection is recomputed from the stored rank, so only items whose
                             // choose_id matches are marked before the adapter redraws.
-                            for (i in 0 until vipBean.getData_rank_choose().size) {
-                                vipBean.getData_rank_choose()[i].setSelect(SessionPrefs.getVipRank() == vipBean.getData_rank_choose()[i].getChoose_id())
+                            for (i in 0 until vipBean.data_rank_choose.size) {
+                                vipBean.data_rank_choose[i].select = SessionPrefs.getVipRank() == vipBean.data_rank_choose[i].choose_id
                             }
                             ImageLoader.loadImageOrFile(activity, PrefsStore.buildRankUrl(SessionPrefs.getVipRank(), "img"), binding.imgVipRank)
                             ImageLoader.loadLargeImage(activity, PrefsStore.buildRankUrl(SessionPrefs.getVipRank(), "bg"), binding.imgBgWelcome)
@@ -188,12 +188,12 @@ class VipSettingsFragment : MvpFragment<FragmentVipSettingsBinding>() {
         var positionColor = 0
         // This must be a string Color.parseColor accepts, such as "#RRGGBB", or the call below
         // throws IllegalArgumentException.
-        chatColor = SessionPrefs.getLiveChatColor()
+        chatColor = SessionPrefs.getUserLiveChatColor()
 
-        for (i in 0 until vipBean.getData_chat_color().size){
+        for (i in 0 until vipBean.data_chat_color.size){
             // Each entry must be a String or the cast throws ClassCastException. The entry equal
             // to the saved color starts selected.
-            val item = ChatColorItem(vipBean.getData_chat_color()[i] as String, chatColor == vipBean.getData_chat_color()[i])
+            val item = ChatColorItem(vipBean.data_chat_color[i] as String, chatColor == vipBean.data_chat_color[i])
             colorData.add(item)
         }
         
@@ -236,8 +236,8 @@ class VipSettingsFragment : MvpFragment<FragmentVipSettingsBinding>() {
 
         // Marks the choice whose choose_id equals the stored rank. VipRankAdapter reads these
         // flags to pick the highlighted background.
-        for (i in 0 until vipBean.getData_rank_choose().size) {
-            vipBean.getData_rank_choose()[i].setSelect(SessionPrefs.getVipRank() == vipBean.getData_rank_choose()[i].getChoose_id())
+        for (i in 0 until vipBean.data_rank_choose.size) {
+            vipBean.data_rank_choose[i].select = SessionPrefs.getVipRank() == vipBean.data_rank_choose[i].choose_id
         }
 
         ImageLoader.loadImageOrFile(activity, PrefsStore.buildRankUrl(SessionPrefs.getVipRank(), "img"), binding.imgVipRank)
@@ -254,26 +254,26 @@ class VipSettingsFragment : MvpFragment<FragmentVipSettingsBinding>() {
             binding.layoutArrayRankTopup.visibility = View.GONE
         }
 
-        if (vipBean.getData_rank_choose().size > 0){
-            rankAdapter = VipRankAdapter(R.layout.item_vip_select_vip_rank, vipBean.getData_rank_choose())
+        if (vipBean.data_rank_choose.size > 0){
+            rankAdapter = VipRankAdapter(R.layout.item_vip_select_vip_rank, vipBean.data_rank_choose)
             // The adapter holds the same list as vipBean, so changing the flags on the bean items
             // and calling notifyDataSetChanged redraws the highlight.
             rankAdapter!!.setOnItemClickListener { _, _, position ->
-                for (i in 0 until vipBean.getData_rank_choose().size) {
-                    vipBean.getData_rank_choose()[i].setSelect(false)
+                for (i in 0 until vipBean.data_rank_choose.size) {
+                    vipBean.data_rank_choose[i].select = false
                 }
                 positionRank = position
-                vipBean.getData_rank_choose()[position].setSelect(true)
+                vipBean.data_rank_choose[position].select = true
                 // 显示逻辑
                 ImageLoader.loadWithListener(
                     activity,
-                    PrefsStore.buildRankUrl(vipBean.getData_rank_choose()[position].getChoose_id(), "img"),
+                    PrefsStore.buildRankUrl(vipBean.data_rank_choose[position].choose_id, "img"),
                     binding.imgVipRank
                 )
 
                 ImageLoader.loadLargeImage(
                     activity,
-                    PrefsStore.buildRankUrl(vipBean.getData_rank_choose()[position].getChoose_id(), "bg"),
+                    PrefsStore.buildRankUrl(vipBean.data_rank_choose[position].choose_id, "bg"),
                     binding.imgBgWelcome
                 )
 
@@ -293,7 +293,7 @@ class VipSettingsFragment : MvpFragment<FragmentVipSettingsBinding>() {
             binding.btnSaveVipRank.setOnClickListener {
                 loadingDialog?.show()
                 val map = UrlSigner.buildBaseParams()
-                map["choose_id"] = vipBean.getData_rank_choose()[positionRank].getChoose_id()
+                map["choose_id"] = vipBean.data_rank_choose[positionRank].choose_id
                 mPresenter.loadNetData2("/Userinfo/edit_vip_rank_show", map)
             }
         } else binding.btnSaveVipRank.visibility = View.GONE
@@ -321,7 +321,7 @@ class VipSettingsFragment : MvpFragment<FragmentVipSettingsBinding>() {
             mPresenter.loadNetData2("/userinfo/edit_vip_rank", map)
             // The request is still sent when there are no choices. The text_you_don_rank toast
             // appears only when the switch is turned on.
-            if (vipBean.getData_rank_choose().size <= 0){
+            if (vipBean.data_rank_choose.size <= 0){
                 if (checked) Toast.makeText(context, getString(R.string.text_you_don_rank), Toast.LENGTH_SHORT).show()
             }
         }

@@ -99,7 +99,7 @@ class AddPlayPlayCoverFragment : MvpFragment<AddPlayPlayPicCoverBinding>() {
             // same URL string.
             if( vid != "") {
                 val map = ParamsBuilder.getBaseParams()
-                map["ref_account"] = UserPreferences.cpRefAcc
+                map["ref_account"] = UserPreferences.getCpRefAcc()
                 map["vid"] = vid
                 mPresenter.loadNetData((UrlConfig.clientVersion + "/PlayPlay/get_data_clip")
                     , map
@@ -123,7 +123,7 @@ class AddPlayPlayCoverFragment : MvpFragment<AddPlayPlayPicCoverBinding>() {
         }
 
 
-        val minCoupon = AppPreferences.cpMinPlayplayClip
+        val minCoupon = AppPreferences.getCpMinPlayplayClip()
         // Throws if the minimum clip coupon preference is null.
         couponText = AppConfig.formatIntWithCommas(minCoupon!!)
 
@@ -135,7 +135,7 @@ class AddPlayPlayCoverFragment : MvpFragment<AddPlayPlayPicCoverBinding>() {
             binding.llAddLink.visibility = View.GONE
             binding.llAddLinkRow.visibility = View.GONE
         } else {
-            val isUploadLock = AppPreferences.cpIsUploadLockPlayplay
+            val isUploadLock = AppPreferences.getCpIsUploadLockPlayplay()
             // Price and day rows show only when the upload lock value is 1.
             if (isUploadLock == 1) {
                 binding.llPriceSetting.visibility = View.VISIBLE
@@ -163,7 +163,7 @@ class AddPlayPlayCoverFragment : MvpFragment<AddPlayPlayPicCoverBinding>() {
             adapter = this@AddPlayPlayCoverFragment.adapter
         }
 
-        val dataDays = AppPreferences.cpSellDaysClip
+        val dataDays = AppPreferences.getCpSellDaysClip()
         Logger.log( "test addplayplay dataDays " + dataDays)
         Logger.log( "test addplayplay price " + price)
 
@@ -186,8 +186,8 @@ class AddPlayPlayCoverFragment : MvpFragment<AddPlayPlayPicCoverBinding>() {
     }
 
     private fun initSellDays() {
-        val minCoupon = AppPreferences.cpMinPlayplayClip
-        val defaultSellDays = AppPreferences.sellDaysDefaultClip
+        val minCoupon = AppPreferences.getCpMinPlayplayClip()
+        val defaultSellDays = AppPreferences.getCpSellDaysDefaultClip()
         // An empty default maps to 0, meaning no preset; otherwise the value must be numeric or
         // toInt throws.
         val daysToInt = if( defaultSellDays != "" ) defaultSellDays!!.toInt() else 0
@@ -234,15 +234,15 @@ class AddPlayPlayCoverFragment : MvpFragment<AddPlayPlayPicCoverBinding>() {
         binding.llAddLink.setOnClickListener { onNextClick(it) }
         binding.flBtnReturn.setOnClickListener { onPublishClick(it) }
         binding.flImgBtnCancelPrice.setOnClickListener { onResellClick(it)}
-        if(UserPreferences.sensitivePp == "1") {
+        if(UserPreferences.getSensitivePp() == "1") {
             binding.linearWaringContent.visibility = View.VISIBLE
         }
         else {
             binding.linearWaringContent.visibility = View.GONE
         }
 
-        if( UserPreferences.sensitiveTitle != "") {
-            binding.tvSensitive.text = UserPreferences.sensitiveTitle
+        if( UserPreferences.getSensitiveTitle() != "") {
+            binding.tvSensitive.text = UserPreferences.getSensitiveTitle()
         }
 
         binding.linearWaringContent.setOnClickListener { onContentModeClick(it) }

@@ -98,7 +98,7 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
                     // 4 exists. For example, 10 rows become 11, with the ad shown as the fifth
                     // row.
                     if (result.data.size >= 5) {
-                        if (AppPreferences.cpAdmobBannerOpen == 1 && AppPreferences.cpAdsChatCallList ==1 && !AppPreferences.isReady) {
+                        if (AppPreferences.getCpAdmobBannerOpen() == 1 && AppPreferences.getCpAdsChatCallList() ==1 && !AppPreferences.isReady) {
                             // bindCallLogItem recognises the ad row by this user_id, so the marker
                             // must match there.
                             nativeAdsDataBean.user_id = "NATIVEADS"
@@ -145,7 +145,7 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
                 if (TextUtils.equals(result.isNull, "0")) {
                     page = result.page.toString() + ""
                     if (result.data.size >= 5) {
-                        if (AppPreferences.cpAdmobBannerOpen == 1 && AppPreferences.cpAdsChatCallList ==1 && !AppPreferences.isReady) {
+                        if (AppPreferences.getCpAdmobBannerOpen() == 1 && AppPreferences.getCpAdsChatCallList() ==1 && !AppPreferences.isReady) {
                             nativeAdsDataBean.user_id = "NATIVEADS"
                             result.data.add(4, nativeAdsDataBean)
                         }
@@ -193,7 +193,7 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
         if (item.user_id == "NATIVEADS") {
             val nativeAdsView = NativeAdsView()
             val nativeAdvancedUnitId = requireActivity().getString(R.string.id_admob_native_message_chat_list)
-            nativeAdsView.showNativeAd(requireActivity(),nativeAdView,nativeAdvancedUnitId, AppPreferences.cpAdsChatCallList)
+            nativeAdsView.showNativeAd(requireActivity(),nativeAdView,nativeAdvancedUnitId, AppPreferences.getCpAdsChatCallList())
             viewAds.visibility = View.GONE
             nativeAdView.visibility = View.VISIBLE
             return

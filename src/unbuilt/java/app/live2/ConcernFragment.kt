@@ -67,7 +67,7 @@ class ConcernFragment : BaseCallListFragment<ConcernBean.DataBean, EmptyListFrag
 
     override fun loadData() {
         val params = ParamsBuilder.baseParams!!
-        params["user_id"] = UserPreferences.userId
+        params["user_id"] = UserPreferences.getUserId()
         params["page"] = page
         mPresenter.loadNetData("/Userinfo/followlist", params, ConcernBean::class.java)
     }

@@ -203,7 +203,7 @@ class HomeListFragment : MvpFragment<HomeCallsListBinding>() {
 
                     if (TextUtils.equals(homeListBean.isNull, "0")) {
                         // Native ad slot at the fifth position when enabled
-                        if (AppPreferences.cpAdmobBannerOpen == 1 && AppPreferences.cpAdsHomeCall == 1) {
+                        if (AppPreferences.getCpAdmobBannerOpen() == 1 && AppPreferences.getCpAdsHomeCall() == 1) {
                             // The ad goes in at index 4, the fifth item of this page, and only
                             // when the page has at least five items. Shorter pages get no ad. The
                             // index is within this response's data, before it is appended to
@@ -212,7 +212,7 @@ class HomeListFragment : MvpFragment<HomeCallsListBinding>() {
                                 if (!AppPreferences.isReady) {
                                     ads.ui_sub_type = "AdsNative"
                                     // Both flags must be 1 to get here, so user_id is always "1".
-                                    ads.user_id = AppPreferences.cpAdsHomeCall.toString()
+                                    ads.user_id = AppPreferences.getCpAdsHomeCall().toString()
                                     homeListBean.data.add(4, ads)
                                 }
                             }
@@ -305,14 +305,14 @@ class HomeListFragment : MvpFragment<HomeCallsListBinding>() {
 
                     if (TextUtils.equals(homeListBean.isNull, "0")) {
                         // Native ad slot at the fifth position when enabled
-                        if (AppPreferences.cpAdmobBannerOpen == 1 && AppPreferences.cpAdsHomeLive == 1) {
+                        if (AppPreferences.getCpAdmobBannerOpen() == 1 && AppPreferences.getCpAdsHomeLive() == 1) {
                             if (homeListBean.data.size >= 5) {
                                 if (!AppPreferences.isReady) {
                                     ads.ui_sub_type = "AdsNative"
                                     // Both flags must be 1 to get here, so user_id is always "1".
                                     // That non-null user_id lets the ad row pass the user_id
                                     // filter below.
-                                    ads.user_id = AppPreferences.cpAdsHomeLive.toString()
+                                    ads.user_id = AppPreferences.getCpAdsHomeLive().toString()
                                     homeListBean.data.add(4, ads)
                                 }
                             }
@@ -357,7 +357,7 @@ class HomeListFragment : MvpFragment<HomeCallsListBinding>() {
 
                                                 val paramsOnGameClick = ParamsBuilder.getBaseParams()
                                                 paramsOnGameClick["vid"] = vid
-                                                paramsOnGameClick["ref_account"] = UserPreferences.cpRefAcc
+                                                paramsOnGameClick["ref_account"] = UserPreferences.getCpRefAcc()
 
                                                 mPresenter.loadNetData(
                                                     UrlConfig.clientVersion + "/PlayPlay/list_data_series_ep",
@@ -758,7 +758,7 @@ class HomeListFragment : MvpFragment<HomeCallsListBinding>() {
     fun onEvent(events: MessageEvent) {
         // A refresh happens only for type 9 with action 9, and only while a user uid is stored.
         if (events.type == 9 && events.action == 9) {
-            if (!TextUtils.isEmpty(UserPreferences.userUid)) {
+            if (!TextUtils.isEmpty(UserPreferences.getUserUid())) {
                 binding.recyclerView.autoRefresh()
             }
         }

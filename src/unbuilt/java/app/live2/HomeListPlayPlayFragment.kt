@@ -66,7 +66,7 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
 
     init {
         // Ad insertion settings (getAdmobBannerInsert returns a String)
-        mAdsPlayInterval = AppPreferences.getAdmobBannerInsert().toInt()
+        mAdsPlayInterval = AppPreferences.getCpAdmobBannerInsert().toInt()
         mAdsPlayDefaultInterval = mAdsPlayInterval - 2
         mAdsPlayCount = 1
         cpAdmobVersion = AppPreferences.getCpAdmobBannerOpen()

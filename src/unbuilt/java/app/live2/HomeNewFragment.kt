@@ -90,7 +90,7 @@ class HomeNewFragment : MvpFragment<FragmentHomeNewBinding>() {
     override fun initData() {
         (activity as MainActivity).showAvatarIfHome()
         dataCache = PreferenceStore(activity)
-        Logger.log("getButtonSearch = " + UserPreferences.buttonSearch)
+        Logger.log("getButtonSearch = " + UserPreferences.getButtonSearch())
         loadingDialog = activity?.let { LoadingDialog(it) }
 
         isLogin()
@@ -102,11 +102,11 @@ class HomeNewFragment : MvpFragment<FragmentHomeNewBinding>() {
         val params = ParamsBuilder.getBaseParams()
         // The user ids are added only when logged in and only if they are non-empty.
         if (isLogin()) {
-            if (!UserPreferences.userUid.isNullOrEmpty())
+            if (!UserPreferences.getUserUid().isNullOrEmpty())
                 // getBaseParams must not return null here, or this throws.
-                params!!["user_uid"] = UserPreferences.userUid
-            if (!UserPreferences.userId.isNullOrEmpty())
-                params!!["user_id"] = UserPreferences.userId
+                params!!["user_uid"] = UserPreferences.getUserUid()
+            if (!UserPreferences.getUserId().isNullOrEmpty())
+                params!!["user_id"] = UserPreferences.getUserId()
         }
 
         initBellAnimation()
@@ -136,7 +136,7 @@ binding.imgEvenHome?.setOnClickListener { startActivity(RankActivity::class.java
 else if (context != null)  LoginDialog(requireContext()).show()
         }
 
-        if (UserPreferences.uiHome == 1) {
+        if (UserPreferences.getUiHome() == 1) {
             binding.imgUi!!.setImageResource(R.mipmap.ic_windows_2)
         } else {
             binding.imgUi!!.setImageResource(R.mipmap.ic_windows_1)
@@ -164,11 +164,11 @@ else if (context != null)  LoginDialog(requireContext()).show()
             // Clicks stay disabled for 2000 ms so repeated taps cannot rebuild the pager again
             // before that.
             binding.imgUi?.isClickable = false
-            if (UserPreferences.uiHome == 1) {
-                UserPreferences.uiHome = 2
+            if (UserPreferences.getUiHome() == 1) {
+                UserPreferences.setUiHome(2)
                 binding.imgUi?.setImageResource(R.mipmap.ic_windows_1)
             } else {
-                UserPreferences.uiHome = 1
+                UserPreferences.setUiHome(1)
                 binding.imgUi?.setImageResource(R.mipmap.ic_windows_2)
             }
             // A new adapter rebuilds the pages so they pick up the new uiHome value; the current
@@ -211,14 +211,14 @@ else if (context != null)  LoginDialog(requireContext()).show()
             var startMe: Intent? = null
             // When userTypeLive is "1" and kycLive is not "0", startMe stays null: nothing starts
             // and no message is shown.
-            if ("1" == UserPreferences.userTypeLive) {
-                startMe = if ("0" == UserPreferences.kycLive) {
+            if ("1" == UserPreferences.getUserTypeLive()) {
+                startMe = if ("0" == UserPreferences.getKycLive()) {
                     Intent(activity, LiveStreamActivity::class.java)
                 } else {
                     null
                 }
-            } else if ("2" == UserPreferences.userTypeLive) {
-                if ("2" == UserPreferences.isVj) {
+            } else if ("2" == UserPreferences.getUserTypeLive()) {
+                if ("2" == UserPreferences.getIsVj()) {
                     startMe = Intent(activity, LiveStreamActivity::class.java)
                 } else {
                     toastShow("Live broadcast only for VJ in the contract.")
@@ -291,7 +291,7 @@ else if (context != null)  LoginDialog(requireContext()).show()
      * Checks the live button flag; the result is not used.
      */
     fun checkSpecialStatus() {
-        TextUtils.equals("1", UserPreferences.buttonLiveUser)
+        TextUtils.equals("1", UserPreferences.getButtonLiveUser())
     }
 
 
@@ -481,8 +481,8 @@ else if (context != null)  LoginDialog(requireContext()).show()
                             GameTabFragment.newInstance(bean, data.getDefault_type(), bean.getFilter())
                         fragments.add(groupFragment)
                     } else if ("game" == bean.getUi_type()) {
-                        Logger.log("KeyCheck_user = " + UserPreferences.userId)
-                        val suffix = ParamsBuilder.buildSignedUrl("?user_id=" + UserPreferences.userId)
+                        Logger.log("KeyCheck_user = " + UserPreferences.getUserId())
+                        val suffix = ParamsBuilder.buildSignedUrl("?user_id=" + UserPreferences.getUserId())
                         val url = bean.getUrl().toString() + suffix
                         Logger.log("url_game_center = $url")
                         fragments.add(OpenGameWebFragment.newInstance(url, data.getDefault_type()))
@@ -613,9 +613,9 @@ else if (context != null)  LoginDialog(requireContext()).show()
                         val groupFragment = GameTabFragment.newInstance(bean, data.getDefault_type(), bean.getFilter())
                         fragments.add(groupFragment)
                     } else if ("game" == bean.getUi_type()) {
-                        Logger.log("KeyCheck_user = " + UserPreferences.userId)
-                        val suffix = ParamsBuilder.buildSignedUrl("?user_uid=" + UserPreferences.userUid +
-                                        "&user_id=" + UserPreferences.userId)
+                        Logger.log("KeyCheck_user = " + UserPreferences.getUserId())
+                        val suffix = ParamsBuilder.buildSignedUrl("?user_uid=" + UserPreferences.getUserUid() +
+                                        "&user_id=" + UserPreferences.getUserId())
                         val url = "/game/main" + suffix
                         Logger.log("url_game_center = $url")
                         fragments.add(OpenGameWebFragment.newInstance(url, data.getDefault_type()))

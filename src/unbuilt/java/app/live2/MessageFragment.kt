@@ -483,18 +483,18 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
      */
     private fun checkRefreshDataOnChatTabAfterStartSocket() {
         Logger.log("checkRequirementForRefreshingDataOnChatTab")
-        if (AppPreferences.isRefreshDataOnChatTab() == true) {
+        if (AppPreferences.getIsRefreshDataOnChatTab() == true) {
             Logger.log("required to refresh data on chat tab")
-            AppPreferences.setRefreshDataOnChatTab(false)
+            AppPreferences.setIsRefreshDataOnChatTab(false)
             loadChatList()
         }
     }
 
     private fun checkRefreshDataOnRequestChatTabAfterStartSocket() {
         Logger.log("checkRequirementForRefreshingDataOnRequestChatTab")
-        if (AppPreferences.isRefreshDataOnRequestChatTab() == true) {
+        if (AppPreferences.getIsRefreshDataOnRequestChatTab() == true) {
             Logger.log("required to refresh data on request chat tab")
-            AppPreferences.setRefreshDataOnRequestChatTab(false)
+            AppPreferences.setIsRefreshDataOnRequestChatTab(false)
             refreshRequestChatData()
         }
     }
@@ -666,14 +666,14 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
         model.setLogo(logo)
         model.set_vip(isVip)
         model.setVip_rank(vip_rank)
-        model.setVip_rank_image(AppPreferences.getVipRankImg(vip_rank, "img"))
+        model.setVip_rank_image(AppPreferences.getRankFilePath(vip_rank, "img"))
 
         val gson = Gson()
         val userExtra: HashMap<String, String> = HashMap()
         userExtra["user_logo"] = logo
         userExtra["is_vip"] = isVip
         userExtra["vip_rank"] = vip_rank
-        userExtra["vip_rank_image"] = AppPreferences.getVipRankImg(vip_rank, "img")
+        userExtra["vip_rank_image"] = AppPreferences.getRankFilePath(vip_rank, "img")
         val json = gson.toJson(userExtra)
 
         val userInfo = UserInfo2(chatUid, name, Uri.parse(logo).toString(), json)
@@ -838,7 +838,7 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
                             continue
                         }
                         // Check if user has an active request chat
-                        val requestChat = RequestChatDao.getRequestChat(mContext, UserPreferences.getUser_id(), uid)
+                        val requestChat = RequestChatDao.getRequestChat(mContext, UserPreferences.getUserId(), uid)
                         // recordNo >= 0 means a local request record exists. Unaccepted requests
                         // go to the request tab, and only those with isRead == 0 add to the unread
                         // count.
@@ -890,11 +890,11 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
                     isLoadedRequestChat = true
                     if (response.data.isNotEmpty()) {
                         for (requestChat in response.data) {
-                            var requestChatModel = RequestChatDao.getRequestChat(mContext, UserPreferences.getUser_id(), requestChat.user_id)
+                            var requestChatModel = RequestChatDao.getRequestChat(mContext, UserPreferences.getUserId(), requestChat.user_id)
                             // A record is inserted only when none exists locally. Existing records
                             // keep their isRead and isAccept values.
                             if (requestChatModel.recordNo < 0) {
-                                requestChatModel.idLogin = UserPreferences.getUser_id()
+                                requestChatModel.idLogin = UserPreferences.getUserId()
                                 requestChatModel.idUserRequestChat = requestChat.user_id
                                 var insertDataResult = RequestChatDao.save(mContext, requestChatModel)
                                 Logger.log("request chat : insertDataResult="+insertDataResult)
@@ -907,11 +907,11 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
                     val serverUids = response.data.map { it.getUser_id() }.toSet()
                     // Only pending records (isAccept == 0) are removed. Accepted records are kept
                     // even when the server no longer lists them.
-                    RequestChatDao.getAllData(mContext, UserPreferences.getUser_id())
+                    RequestChatDao.getAllData(mContext, UserPreferences.getUserId())
                         .filter { it.isAccept == 0 && it.idUserRequestChat !in serverUids }
                         .forEach {
                             Logger.log("chat_request_list self-heal: remove stale pending record for uid=${it.idUserRequestChat}")
-                            RequestChatDao.deleteRequest(mContext, UserPreferences.getUser_id(), it.idUserRequestChat)
+                            RequestChatDao.deleteRequest(mContext, UserPreferences.getUserId(), it.idUserRequestChat)
                         }
                     // onMeaasgeEvent reloads on REFRESH only when getUseRcOrSocket() is "0". In
                     // the other mode this post causes no reload in this fragment.
@@ -1196,7 +1196,7 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
         }
         // position indexes listRequestChat directly; the local record is updated only if one
         // exists.
-        var requestChat: RequestChatModel = RequestChatDao.getRequestChat(mContext, UserPreferences.getUser_id(), listRequestChat[position].getUid())
+        var requestChat: RequestChatModel = RequestChatDao.getRequestChat(mContext, UserPreferences.getUserId(), listRequestChat[position].getUid())
         if (requestChat.recordNo >= 0) {
             val longTime = listRequestChat[position].getLongTime()
             Logger.log("on click item(" + position

@@ -14,7 +14,7 @@ class PkCommitListener(private val liveRoom: LiveRoomFragment, private val dialo
     override fun onCommit() {
         liveRoom.setRoomFrozen(true)
         if (!liveRoom.hasPinPermission || liveRoom.talkingEnabled) {
-            val map = ParamsBuilder.getUserParams(UserPreferences.userId)!!
+            val map = ParamsBuilder.getUserParams(UserPreferences.getUserId())!!
             map["pk_id"] = liveRoom.pkId
             map["round_id"] = liveRoom.roundId
             liveRoom.presenter.loadNetData(UrlConfig.apiUrl + "/live/pk_exit", map, BaseBean::class.java)

@@ -216,7 +216,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
     ) {
         Logger.d("test HomeListPlayPlayFragment startLoad")
         val params = ParamsBuilder.baseParams()
-        params.put("ref_account", UserPreferences.cpRefAcc)
+        params.put("ref_account", UserPreferences.getCpRefAcc())
         params.put("vid", vid)
         params.put("start_time_log", startTimeLog)
         params.put("end_time_log", endTimeLog)
@@ -342,8 +342,8 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
         if (playListBean?.is_buy == "1") {
             // Paid clips test cpPermissionSs against "0", while free clips test it against "1".
             // Any other value clears the flag for paid clips but sets it for free ones.
-            if (AppPreferences.cpPermissionSs == "0") {
-                if (playListBean?.useridx_owner != UserPreferences.userId) {
+            if (AppPreferences.getCpPermissionSs() == "0") {
+                if (playListBean?.useridx_owner != UserPreferences.getUserId()) {
                     activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
                 } else {
                     activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
@@ -352,7 +352,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
                 activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
             }
         } else {
-            if (AppPreferences.cpPermissionSs == "1") {
+            if (AppPreferences.getCpPermissionSs() == "1") {
                 activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
             } else {
                 activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
@@ -363,7 +363,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
         // clip the viewer doesn't own.
         if (playListBean?.is_buy == "1") {
             if (playListBean?.is_unlock == "0") {
-                if (playListBean?.useridx_owner != UserPreferences.userId) {
+                if (playListBean?.useridx_owner != UserPreferences.getUserId()) {
                     binding?.frameBuy?.visibility = View.VISIBLE
                     binding?.tvBuy?.text = getString(R.string.text_unlock_clip)
                 } else {
@@ -385,7 +385,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
         // buy overlay hidden and no manual pause. It also needs either the home tab showing this
         // feed or one of the listed entry points; "mainplayplay" is not in that list. The pause
         // icon must be hidden too.
-        if (playListBean?.is_buy == "0" || (playListBean?.is_buy == "1" && playListBean?.is_unlock == "1") || playListBean?.useridx_owner == UserPreferences.userId) {
+        if (playListBean?.is_buy == "0" || (playListBean?.is_buy == "1" && playListBean?.is_unlock == "1") || playListBean?.useridx_owner == UserPreferences.getUserId()) {
             if ((binding?.frameBuy?.visibility == View.GONE) && !userPaused) {
                 if (((MainActivity.currentTabIndex == 0 && HomeNewFragment.selectedTab == HomeNewFragment.playPlayIndex))
                     || (fromWhere == "fromProfile" || fromWhere == "fromMyPlayPlay" || fromWhere == "fromAllPlayPlay" || fromWhere == "fromStory" || fromWhere == "fromShareChat")) {
@@ -468,7 +468,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
         // the owner.
         if (fromWhere == "mainplayplay" || fromWhere == "fromProfile" || fromWhere == "fromMyPlayPlay" || fromWhere == "fromStory" || fromWhere == "fromAllPlayPlay" || fromWhere == "fromShareChat") {
             binding.frameTop.visibility = View.VISIBLE
-            if (playListBean?.useridx_owner == UserPreferences.userId) {
+            if (playListBean?.useridx_owner == UserPreferences.getUserId()) {
                 binding.ivBtnMore.visibility = View.VISIBLE
             }
         } else {
@@ -486,7 +486,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
             binding.tvUserid.visibility = View.VISIBLE
             // The call button needs all of these: another user's clip, systemCallHint not 2,
             // is_user_call_receive not "2" and is_show_call not "0".
-            if (playListBean?.useridx_owner != UserPreferences.userId && AppPreferences.systemCallHint != 2) {
+            if (playListBean?.useridx_owner != UserPreferences.getUserId() && AppPreferences.getSystemCallHint() != 2) {
                 if (playListBean?.is_user_call_receive != "2") {
                     if (playListBean?.is_show_call != "0") {
                         binding.imgVideoCall.visibility = View.VISIBLE
@@ -506,7 +506,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
         // Follow is offered only when not yet followed, user_id is set, and it isn't the viewer.
         if (playListBean?.isFollow == "0") {
             if (playListBean?.user_id != "") {
-                if (playListBean?.user_id != UserPreferences.userId) {
+                if (playListBean?.user_id != UserPreferences.getUserId()) {
                     binding.imgFollow.visibility = View.VISIBLE
                 } else {
                     binding.imgFollow.visibility = View.GONE
@@ -528,7 +528,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
 
         if (playListBean?.is_buy == "1") {
             if (playListBean?.is_unlock == "0") {
-                if (playListBean?.useridx_owner != UserPreferences.userId) {
+                if (playListBean?.useridx_owner != UserPreferences.getUserId()) {
                     binding.frameBuy.visibility = View.VISIBLE
                     binding.linearProgressVideo.visibility = View.GONE
                     binding.tvBuy.text = getString(R.string.text_unlock_clip)
@@ -569,7 +569,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
 
         binding.buyClipLayout.setOnClickListener {
             // The owner unlocks locally without a purchase request.
-            if (UserPreferences.userId == playListBean?.useridx_owner) {
+            if (UserPreferences.getUserId() == playListBean?.useridx_owner) {
                 binding.frameBuy.visibility = View.GONE
                 binding.imgLockTrend.visibility = View.GONE
                 if (player != null && !player!!.isPlaying) {
@@ -599,7 +599,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
 
         binding.imgGift.setOnClickListener {
             Logger.d("testclickgift $position")
-            showGiftDialog(UserPreferences.userId, playListBean?.user_id ?: "", playListBean?.user_name ?: "")
+            showGiftDialog(UserPreferences.getUserId(), playListBean?.user_id ?: "", playListBean?.user_name ?: "")
         }
 
         if (playListBean?.is_buy == "1") {
@@ -660,8 +660,8 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
                 if (playListBean?.is_buy == "1") {
                     // True only when cpPermissionSs is "0" and the viewer isn't the clip's
                     // user_id. The extra is omitted for free clips.
-                    val isOwner = if (AppPreferences.cpPermissionSs == "0") {
-                        playListBean?.user_id != UserPreferences.userId
+                    val isOwner = if (AppPreferences.getCpPermissionSs() == "0") {
+                        playListBean?.user_id != UserPreferences.getUserId()
                     } else false
                     intent.putExtra("save_screen", isOwner)
                 }
@@ -736,7 +736,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
             }
 
             override fun onSingleClick(v: View) {
-                if (UserPreferences.userId != playListBean?.useridx_owner) {
+                if (UserPreferences.getUserId() != playListBean?.useridx_owner) {
                     // For another user's locked paid clip, tapping a stopped player that the user
                     // didn't pause reopens the buy overlay instead of playing.
                     if (playListBean?.is_unlock == "0" && playListBean?.is_buy == "1") {
@@ -787,10 +787,10 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
         binding.ivBtnMore.setOnClickListener { showMoreMenu() }
 
         binding.imgTip.setOnClickListener {
-            Logger.d("test clicktip isSendTip ${AppPreferences.cpIsTipPlayPlay}")
+            Logger.d("test clicktip isSendTip ${AppPreferences.getCpIsTipPlayPlay()}")
             // The confirmation dialog appears only when cpIsTipPlayPlay is false; otherwise the
             // tip is sent at once.
-            if (AppPreferences.cpIsTipPlayPlay == false) {
+            if (AppPreferences.getCpIsTipPlayPlay() == false) {
                 val w1 = PriceConfirmDialog(activity ?: return@setOnClickListener)
                 w1.show()
                 w1.setBodyText(getString(R.string.text_send_tip_pp))
@@ -913,8 +913,8 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
                 }
                 // Payment ids are stored before the top-up screen starts.
                 activity?.let { mainActivity ->
-                    PaymentUserStore.saveUserId(mainActivity, UserPreferences.userId)
-                    PaymentUserStore.saveUserUid(mainActivity, UserPreferences.userUid)
+                    PaymentUserStore.saveUserId(mainActivity, UserPreferences.getUserId())
+                    PaymentUserStore.saveUserUid(mainActivity, UserPreferences.getUserUid())
                 }
                 val intent = Intent(activity, InAppSDK::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -969,7 +969,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
 
     fun openChat(userId: String) {
         // Calling yourself is refused with a toast.
-        if (userId == UserPreferences.userId) {
+        if (userId == UserPreferences.getUserId()) {
             toastShow(getString(R.string.text_what_are_you_thinking))
             return
         }
@@ -988,7 +988,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
         toggleLikeUi()
 
         val params = ParamsBuilder.baseParams()
-        params.put("ref_account", UserPreferences.cpRefAcc)
+        params.put("ref_account", UserPreferences.getCpRefAcc())
         params.put("like_state", stateLike)
         params.put("vid", vid)
         mPresenter.loadNetData(UrlConfig.clientVersion + "/PlayPlay/is_like_video", params, PlayPlayBean::class.java, false)
@@ -1043,7 +1043,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
         this.buyFrame = cardView
 
         val params = ParamsBuilder.baseParams()
-        params.put("ref_account", UserPreferences.cpRefAcc)
+        params.put("ref_account", UserPreferences.getCpRefAcc())
         params.put("amount", amount)
         params.put("seller_id", sellerId)
         params.put("vid", vid)
@@ -1055,7 +1055,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
         params.put("vid", playListBean?.vid)
         params.put("tip_price", playListBean?.tip_price)
         params.put("receive_id", playListBean?.useridx_owner)
-        params.put("ref_account", UserPreferences.cpRefAcc)
+        params.put("ref_account", UserPreferences.getCpRefAcc())
         mPresenter.loadNetData(UrlConfig.clientVersion + "/PlayPlay/tip_coupon", params, BaseBean::class.java)
     }
 

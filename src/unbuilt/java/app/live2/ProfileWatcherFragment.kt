@@ -47,7 +47,7 @@ class ProfileWatcherFragment : BaseListFragment<DataBean,EmptyListFragmentBindin
         super.initData()
         mContext = requireContext()
 
-        AppPreferences.notifyNewSupporterStatus = false
+        AppPreferences.setNotifyNewSupporterStatus(false)
 
         binding.superRecyclerView.setLoadMoreEnabled(true)
 
@@ -140,7 +140,7 @@ class ProfileWatcherFragment : BaseListFragment<DataBean,EmptyListFragmentBindin
             // A zero, negative or non-numeric time never overwrites the stored value.
             if (lastTimeGiftLong > 0) {
                 Logger.log("setLastNewProfileWatchedOnDateTime=${lastTimeGift}")
-                AppPreferences.cpLastNewProfileWatcherOnDateTime = lastTimeGift
+                AppPreferences.setCpLastNewProfileWatcherOnDateTime(lastTimeGift)
             }
         }
     }
@@ -258,7 +258,7 @@ class ProfileWatcherFragment : BaseListFragment<DataBean,EmptyListFragmentBindin
     }
 
     fun startChat(userId: String, name: String) {
-        val isKycChat = UserPreferences.kycChat == "1"
+        val isKycChat = UserPreferences.getKycChat() == "1"
         // With kycChat "1" the verify dialog is shown instead of opening the chat.
         if (isKycChat) {
             AppUtils.showVerifyDialog(mContext)

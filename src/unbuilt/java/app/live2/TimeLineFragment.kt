@@ -264,7 +264,7 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
                 nav_menu_header2.visibility = View.VISIBLE
             }
             nav_menu_header2.setOnClickListener { v -> shareTimeline(dataBean, v) }
-            if (!TextUtils.isEmpty(dataBean.user_id) && !TextUtils.equals(UserPreferences.userId, dataBean.user_id)) {
+            if (!TextUtils.isEmpty(dataBean.user_id) && !TextUtils.equals(UserPreferences.getUserId(), dataBean.user_id)) {
                 nav_menu_header.visibility = View.GONE
             } else {
                 nav_menu_header.visibility = View.GONE
@@ -406,7 +406,7 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
             userId = dataBean.user_id
             // A post with no user id, or the current user's own post, gets the delete dialog. Any
             // other post gets the user action dialog.
-            if (TextUtils.isEmpty(userId) || TextUtils.equals(UserPreferences.userId, userId)) {
+            if (TextUtils.isEmpty(userId) || TextUtils.equals(UserPreferences.getUserId(), userId)) {
                 this.picId = dataBean.id_img
                 DialogLayouts.showFullscreen(deleteAlbumDialog)
             } else {
@@ -436,7 +436,7 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
     }
 
     fun startPrivateChat() {
-        if (TextUtils.equals(UserPreferences.kycChat, "1")) {
+        if (TextUtils.equals(UserPreferences.getKycChat(), "1")) {
             AppUtils.showVerifyDialog(requireActivity())
             return
         }
@@ -469,7 +469,7 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
         }
         // Any known country overrides the CITY_ID argument: "th" in any case gives "TH", every
         // other country gives "ZZ". The argument is kept only when the country is null.
-        val country = UserPreferences.userCountry
+        val country = UserPreferences.getUserCountry()
         if (country != null) {
             if (TextUtils.equals(country.lowercase(), "th")) {
                 cityId = "TH"
@@ -481,7 +481,7 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
         moreDialog = UserActionDialog(requireActivity())
         deleteAlbumDialog = DeleteDialog(requireActivity())
         rechargeDialog = RechargeDialog(requireActivity())
-        Logger.log("User.getUser_id() " + UserPreferences.userId)
+        Logger.log("User.getUser_id() " + UserPreferences.getUserId())
 
         binding.superRecyclerView.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -219,7 +219,7 @@ class TimelineFragment2 : BaseListFragment<TimeLineBean.DataBean, EmptyListFragm
                 requireActivity(),
                 nativeAdView,
                 getString(R.string.id_admob_native_profile_playplay),
-                AppPreferences.cpAdsProfilePp
+                AppPreferences.getCpAdsProfilePp()
             )
             return
         } else {

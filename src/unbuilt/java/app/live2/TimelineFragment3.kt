@@ -102,11 +102,11 @@ class TimelineFragment3 :
 
         setupListeners()
 
-        Logger.debug("Country ${UserPreferences.getCountry()}")
-        if (UserPreferences.getCountry() != null) {
+        Logger.debug("Country ${UserPreferences.getUserCountry()}")
+        if (UserPreferences.getUserCountry() != null) {
             // Only the country "th", in any case, maps to "TH". Every other country maps to "ZZ",
             // and a null country leaves city empty until a filter sets it.
-            city = if (UserPreferences.getCountry().lowercase(Locale.ROOT) == "th") "TH" else "ZZ"
+            city = if (UserPreferences.getUserCountry().lowercase(Locale.ROOT) == "th") "TH" else "ZZ"
         }
     }
 

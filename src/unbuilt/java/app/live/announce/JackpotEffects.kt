@@ -75,7 +75,7 @@ class JackpotEffects(
         frameLayout: FrameLayout,
         strImage: String
     ) {
-        if (AppPreferences.settingOpenEffectNormalEffect) {
+        if (AppPreferences.getSettingOpenEffectNormalEffect()) {
             // Uses 5 images instead of 10 while a rain is running.
             val n = if (rainActive) 5 else 10
             Logger.log("playMdoll number $n")
@@ -199,7 +199,7 @@ class JackpotEffects(
         // Set before the settings check, so runActive becomes true even when the effect is
         // disabled.
         runActive = true
-        if (AppPreferences.settingOpenEffectJackPot) {
+        if (AppPreferences.getSettingOpenEffectJackPot()) {
             for (i in 0 until COUNT) {
                 animateCoupon(frameView, i, R.mipmap.ic_lucky_coupon)
             }
@@ -208,7 +208,7 @@ class JackpotEffects(
 
     fun showCouponIcons(listIconResId: Array<Int>) {
         runActive = true
-        if (AppPreferences.settingOpenEffectJackPot) {
+        if (AppPreferences.getSettingOpenEffectJackPot()) {
             var indexIcon = 0
             var startIndexIcon = 0
             val totalIcon = listIconResId.size
@@ -409,7 +409,7 @@ class JackpotEffects(
 
 
     fun startRaining(listIconResId: Array<Int>) {
-        if (AppPreferences.settingOpenEffectJackPot) {
+        if (AppPreferences.getSettingOpenEffectJackPot()) {
             // Sizes are computed once. Both being zero means they are not yet set.
             if (rainIconWidthPx == 0 && rainIconHeightPx == 0) {
                 initIconSize()

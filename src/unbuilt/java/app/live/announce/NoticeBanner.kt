@@ -256,12 +256,12 @@ class NoticeBanner(
     fun loadAnnouncements(mode: Int) {
         try {
             displayMode = mode
-            val data = AppPreferences.notifyTimeData
+            val data = AppPreferences.getNotifyTimeData()
             if (data != "") {
                 val listNotify: List<AnnounceBean.DataBean> =
                     Gson().fromJson(data, object : TypeToken<ArrayList<AnnounceBean.DataBean>>() {}.type)
                 if (listNotify.isNotEmpty()) {
-                    val country = UserPreferences.countryCenter
+                    val country = UserPreferences.getUserCountryCenter()
                     // Only a Thai center maps to "th"; every other country is treated as "en".
                     val type = (if (country.lowercase(Locale.ROOT) == "th") "th" else "en")
 
@@ -286,16 +286,16 @@ class NoticeBanner(
                                 listNotify[index].character_type != "0" -> {
                                     when {
                                         listNotify[index].character_type == "1" -> { // member
-                                            Logger.log("send_online : getVj ${UserPreferences.isVj} ${UserPreferences.userIsTopup}")
-                                            UserPreferences.isVj != "2"
+                                            Logger.log("send_online : getVj ${UserPreferences.getIsVj()} ${UserPreferences.getUserIsTopup()}")
+                                            UserPreferences.getIsVj() != "2"
                                         }
                                         else -> {
                                             when {
                                                 listNotify[index].character_type == "2" -> {
-                                                    UserPreferences.isVj == "2"
+                                                    UserPreferences.getIsVj() == "2"
                                                 }
                                                 listNotify[index].character_type == "3" -> {
-                                                    UserPreferences.userIsTopup == "1"
+                                                    UserPreferences.getUserIsTopup() == "1"
                                                 }
                                                 else -> true
                                             }
@@ -342,7 +342,7 @@ class NoticeBanner(
                     // Changes to cperiod_time and canno_time are stored only when at least one
                     // item was queued.
                     if (marqueeItems.size > 0 || liveItems.size > 0) {
-                        AppPreferences.notifyTimeData = Gson().toJson(listNotify)
+                        AppPreferences.setNotifyTimeData(Gson().toJson(listNotify))
                     }
 
                     showNext()

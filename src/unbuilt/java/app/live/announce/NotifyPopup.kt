@@ -274,12 +274,12 @@ class NotifyPopup(private val activity: Activity) : PopupWindow() {
                                     // top-up mode "1", and any other value matches everyone.
                                     if (listNoti[i].character_type != "0") {
                                         checkCharType = if (listNoti[i].character_type == "1") {
-                                            Logger.log("NotifyPopup : getVj "+UserPreferences.getIsVJMode+" "+UserPreferences.getUserIsTopupMode)
-                                            UserPreferences.getIsVJMode != "2"
+                                            Logger.log("NotifyPopup : getVj "+UserPreferences.getIsVj()+" "+UserPreferences.getUserIsTopup())
+                                            UserPreferences.getIsVj() != "2"
                                         } else if (listNoti[i].character_type == "2") {
-                                            UserPreferences.getIsVJMode == "2"
+                                            UserPreferences.getIsVj() == "2"
                                         } else {
-                                            listNoti[i].character_type != "3" || UserPreferences.getUserIsTopupMode == "1"
+                                            listNoti[i].character_type != "3" || UserPreferences.getUserIsTopup() == "1"
                                         }
                                     }
                                     if (currentTimeStamp >= listNoti[i].cperiod_time) {
