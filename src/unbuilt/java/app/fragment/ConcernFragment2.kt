@@ -89,7 +89,7 @@ class ConcernFragment2 : BaseCallListFragment<ConcernBean.DataBean, BaseEmptyLis
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEvent(event: MessageEvent) {
         if (event.type == EventConstants.FOLLOW && event.action == EventConstants.REFRESH) {
-            binding.superRecyclerView.refresh()
+            binding.superRecyclerView.autoRefresh()
         }
     }
 

@@ -53,7 +53,7 @@ class DiscoverOnlineFragment : BaseListFragment<HomeListBean.DataBean, BaseListF
             extraType = requireArguments().getString("extra_type")
         }
         binding.superRecyclerView.e()
-        binding.superRecyclerView.layoutManager = GridLayoutManager(activity, 3)
+        binding.superRecyclerView.setLayoutManager(GridLayoutManager(activity, 3))
         binding.superRecyclerView.setNestedScrollingEnabled(false)
     }
 

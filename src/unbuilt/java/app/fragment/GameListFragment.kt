@@ -108,7 +108,7 @@ open class GameListFragment : BaseListFragment<GameCenterBean.DataGameListBean, 
 
     override fun setLayoutManager() {
 
-        binding.superRecyclerView.layoutManager = GridLayoutManager(activity, 2)
+        binding.superRecyclerView.setLayoutManager(GridLayoutManager(activity, 2))
 
     }
 

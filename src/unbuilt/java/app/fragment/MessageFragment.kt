@@ -99,12 +99,12 @@ class MessageFragment : MvpFragment<MessageListBinding?>() {
         binding!!.titleBar.rightText.visibility = View.GONE
         binding!!.titleBar.settitle(getString(R.string.text_message))
         binding!!.titleBar.tvTitleView?.setTextColor(Color.BLACK)
-        binding!!.recyclerView.layoutManager = LinearLayoutManager(activity)
+        binding!!.recyclerView.setLayoutManager(LinearLayoutManager(activity))
         adapter = ConversationAdapter(
             activity,
             R.layout.item_fragment_message, conversationList
         )
-        binding!!.recyclerView.adapter = adapter
+        binding!!.recyclerView.setAdapter(adapter)
         initHeader()
     }
 

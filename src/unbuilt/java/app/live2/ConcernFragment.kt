@@ -79,7 +79,7 @@ class ConcernFragment : BaseCallListFragment<ConcernBean.DataBean, EmptyListFrag
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEvent(events: MessageEvent) {
         if (events.getType() == EventConstants.FOLLOW && events.getAction() == EventConstants.REFRESH) {
-            binding.superRecyclerView.refresh()
+            binding.superRecyclerView.autoRefresh()
         }
     }
 
@@ -117,7 +117,7 @@ class ConcernFragment : BaseCallListFragment<ConcernBean.DataBean, EmptyListFrag
                 confirmDialog.show()
                 confirmDialog.setListener(object : ConfirmDialog.ConfirmListener {
                     override fun onCommit() {
-                        binding.superRecyclerView.refresh()
+                        binding.superRecyclerView.autoRefresh()
                     }
 
                     override fun onCancel() {}

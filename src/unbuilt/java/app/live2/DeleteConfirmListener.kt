@@ -24,7 +24,7 @@ class DeleteConfirmListener(
             params.put("ref_account", UserPreferences.getCpRefAcc())
 
             fragment.basePresenter.loadNetData(
-                UrlConfig.getClientVersion() + "/PlayPlay/remove_video",
+                UrlConfig.clientVersion + "/PlayPlay/remove_video",
                 params,
                 BaseBean::class.java
             )

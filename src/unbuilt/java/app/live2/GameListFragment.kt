@@ -1,5 +1,6 @@
 package app.live2
 
+import app.util.GlideImageLoader
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -184,7 +185,7 @@ class GameListFragment : BaseListFragment<GameCenterBean.DataGameListBean, BaseL
     override fun bindItemData(helper: BaseViewHolder?, item: GameCenterBean.DataGameListBean?) {
         item?.let {
             helper?.setText(R.id.name, it.name);
-            ImageLoader.loadCenterCropUrl(getContext(), it.images,  helper?.getView(R.id.icon))
+            GlideImageLoader.loadCenterCropUrl(getContext(), it.images,  helper?.getView(R.id.icon))
             val btnFirstCharge = helper?.getView<ImageView>(R.id.rating_star)
             if (btnFirstCharge != null) {
                 btnFirstCharge.visibility = View.GONE

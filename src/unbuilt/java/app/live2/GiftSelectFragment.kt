@@ -16,7 +16,7 @@ import app.binding.TargetGiftListBinding
  */
 class GiftSelectFragment : Fragment() {
     var label: String = ""
-    var gifts: List<GiftLiveBean.MoreGiftBean> = ArrayList<GiftLiveBean.MoreGiftBean>()
+    var gifts: MutableList<GiftLiveBean.MoreGiftBean> = ArrayList<GiftLiveBean.MoreGiftBean>()
     var giftAdapter: GiftListAdapter? = null
     var listener: OnGiftSelectListener? = null
 

@@ -160,8 +160,8 @@ class HomeListFragment : MvpFragment<HomeCallsListBinding>() {
 
         // Load-more continues from page, which the last response set.
         binding.recyclerView.setOnLoadMoreListerner { refreshLayout -> loadData() }
-        binding.recyclerView.layoutManager = manager
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.setLayoutManager(manager)
+        binding.recyclerView.setAdapter(adapter)
         page = headData!!.default_page
         binding.layoutEmpty.progressLoading.text = resources.getString(R.string.no_result_found)
         binding.progressLoading.visibility = View.VISIBLE

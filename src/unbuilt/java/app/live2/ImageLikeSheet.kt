@@ -40,7 +40,7 @@ class ImageLikeSheet : BottomSheetDialogFragment() {
 
         sheetBinding?.tvNum?.text = likeCount
 
-        val fragment = LikeListFragment.create(imageId)
+        val fragment = LikeListFragment.newInstance(imageId)
         fragment.setListener(object : LikeListFragment.LikeCountListener {
             override fun onLikeCount(count: String?) {
                 sheetBinding?.tvNum?.text = count

@@ -109,7 +109,7 @@ class LikeListFragment : BaseCallListFragment<ConcernBean.DataBean, EmptyListFra
         // Rows in this list cannot be removed.
         btnRemove.visibility = View.GONE
 
-        GlideImageLoader.loadImage(this, headUrl, helper.getView<ImageView>(R.id.icon))
+        GlideImageLoader.loadCircleForFragment(this, headUrl, helper.getView<ImageView>(R.id.icon))
 
         // vip等级
         val imgVipRank = helper.getView<ImageView>(R.id.img_vip_rank)

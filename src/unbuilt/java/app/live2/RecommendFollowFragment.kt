@@ -104,7 +104,7 @@ class RecommendFollowFragment : BaseCallListFragment<RecommendFollowListBean.Dat
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(events: MessageEvent) {
         if (events.type==EventConstants.FOLLOW && events.action==EventConstants.REFRESH){
-            binding.superRecyclerView.refresh()
+            binding.superRecyclerView.autoRefresh()
         }
     }
 

@@ -69,7 +69,7 @@ class SeriesEpisodeListFragment(
         mSuperRecycler.setRefreshEnabled(false)
         mSuperRecycler.setLoadMoreEnabled(false)
         val gridLayoutManager = GridLayoutManager(mContext,spanCount)
-        mSuperRecycler.layoutManager = gridLayoutManager
+        mSuperRecycler.setLayoutManager(gridLayoutManager)
 
         //首次进入时添加数据，恢复后不再重新添加
         if(!hasResumed){

@@ -51,9 +51,9 @@ class ShareListFragment : MvpFragment<FragmentShareFollowPlayBinding>() {
 
         })
 
-        binding.superRecyclerView.layoutManager =
-            LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
-        binding.superRecyclerView.adapter = adapter
+        binding.superRecyclerView.setLayoutManager(
+            LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false))
+        binding.superRecyclerView.setAdapter(adapter)
 
         // An exception is only logged, and the list keeps whatever was added before it was thrown.
         try {

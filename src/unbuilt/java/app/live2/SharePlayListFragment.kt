@@ -57,8 +57,8 @@ class SharePlayListFragment : MvpFragment<FragmentShareFollowPlayBinding>() {
 
         var manager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
         with(binding.superRecyclerView) {
-            layoutManager = manager
-            adapter = this@SharePlayListFragment.adapter
+            setLayoutManager(manager)
+            setAdapter(this@SharePlayListFragment.adapter)
         }
         // A failure while reading the argument list is only logged. Whatever was added so far
         // stays, and the empty view is decided below.

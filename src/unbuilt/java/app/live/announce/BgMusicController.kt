@@ -31,7 +31,7 @@ class BgMusicController(
         binding.seekBgMusicVolume.progress = (manager.volume * 100).toInt()
         binding.seekBgMusicVolume.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(bar: SeekBar?, progress: Int, fromUser: Boolean) {
-                if (fromUser) manager.volume = progress / 100f
+                if (fromUser) manager.setVolume(progress / 100f)
             }
             override fun onStartTrackingTouch(bar: SeekBar?) {}
             override fun onStopTrackingTouch(bar: SeekBar?) {}

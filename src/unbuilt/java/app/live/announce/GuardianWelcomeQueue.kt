@@ -1,5 +1,6 @@
 package app.live.announce
 
+import app.util.GlideImageLoader
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
@@ -55,11 +56,11 @@ class GuardianWelcomeQueue(
                 val rankList = context.resources.getStringArray(R.array.list_guardian)
                 frameView.visibility = View.VISIBLE
                 tvName.text = UiTextUtils.truncate(welcome.user_name, 7)
-                ImageLoader.loadCircleSized(context, welcome.user_logo, icon, 80)
+                GlideImageLoader.loadCircleSized(context, welcome.user_logo, icon, 80)
 
                 if (welcome.vip_rank != "") {
                     imgRank.visibility = View.VISIBLE
-                    ImageLoader.loadFitCenterAuto(
+                    GlideImageLoader.loadFitCenterAuto(
                         context,
                         AppPreferences.getRankFilePath(welcome.vip_rank, "img"),
                         imgRank,

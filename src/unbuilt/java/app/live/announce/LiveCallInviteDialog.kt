@@ -1,5 +1,6 @@
 package app.live.announce
 
+import app.util.GlideImageLoader
 import android.app.Activity
 import android.media.AudioManager
 import android.media.MediaPlayer
@@ -160,7 +161,7 @@ class LiveCallInviteDialog(private val activity: Activity) {
         this.userGold = user_gold
         this.okListener = okListener
         val logo = dialogView.findViewById<ImageView>(R.id.icon)
-        ImageLoader.loadCircleAvatar(activity, userLogo, logo)
+        GlideImageLoader.loadCircleAvatar(activity, userLogo, logo)
         val message = dialogView.findViewById<TextView>(R.id.message)
         val tvTitle = dialogView.findViewById<TextView>(R.id.name)
         val tvPrice = dialogView.findViewById<TextView>(R.id.mTvTimeNumberVJ)

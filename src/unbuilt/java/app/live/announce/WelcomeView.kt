@@ -1,5 +1,6 @@
 package app.live.announce
 
+import app.util.GlideImageLoader
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -60,14 +61,14 @@ class WelcomeView(
         // overlap.
         busy = true
         Handler(Looper.getMainLooper()).post {
-            ImageLoader.loadCircleLoadingFirst(mContext, chatRcWelcome.user_logo, logo)
+            GlideImageLoader.loadCircleLoadingFirst(mContext, chatRcWelcome.user_logo, logo)
             UserDisplayUtils.setCrownIcon(vipIcon, chatRcWelcome.is_vip)
-            ImageLoader.loadFitCenterAuto(
+            GlideImageLoader.loadFitCenterAuto(
                 mContext,
                 AppPreferences.getRankFilePath(chatRcWelcome.vip_rank, "img"),
                 guardianMini,
             )
-            ImageLoader.loadFitCenterLarge(
+            GlideImageLoader.loadFitCenterLarge(
                 mContext,
                 AppPreferences.getRankFilePath(chatRcWelcome.vip_rank, "bg"),
                 guardianLogo,
