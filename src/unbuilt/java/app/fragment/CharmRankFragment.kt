@@ -98,7 +98,7 @@ class CharmRankFragment :
                             )
                         )
                     }
-                    binding.superRecyclerView.a()
+                    binding.superRecyclerView.completeLoad()
                 }
             }
         } catch (ignored: Exception) {
@@ -139,7 +139,7 @@ class CharmRankFragment :
                 )
             }
 
-            binding.superRecyclerView.a()
+            binding.superRecyclerView.completeLoad()
         }
     }
 

@@ -52,7 +52,7 @@ class DiscoverOnlineFragment : BaseListFragment<HomeListBean.DataBean, BaseListF
         if (requireArguments().getString("extra_type") != null) {
             extraType = requireArguments().getString("extra_type")
         }
-        binding.superRecyclerView.e()
+        binding.superRecyclerView.showLoading()
         binding.superRecyclerView.setLayoutManager(GridLayoutManager(activity, 3))
         binding.superRecyclerView.setNestedScrollingEnabled(false)
     }
@@ -68,7 +68,7 @@ class DiscoverOnlineFragment : BaseListFragment<HomeListBean.DataBean, BaseListF
 
     override fun <B : Any?> onFailed(url: String, msg: String, o: B) {
         if (url == "/index/discover_uidonline") {
-            binding.superRecyclerView.a()
+            binding.superRecyclerView.completeLoad()
         }
         super.onFailed(url, msg, o)
     }
@@ -91,7 +91,7 @@ class DiscoverOnlineFragment : BaseListFragment<HomeListBean.DataBean, BaseListF
                 mList.addAll(mBean.data)
             }
             mAdapter.notifyDataSetChanged()
-            binding.superRecyclerView.a()
+            binding.superRecyclerView.completeLoad()
         }
     }
 

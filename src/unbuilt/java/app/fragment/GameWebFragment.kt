@@ -76,15 +76,15 @@ class GameWebFragment : MvpFragment<FragmentWebBinding>() {
         }
 
         //下拉刷新
-        binding.refreshLayout.J {
+        binding.refreshLayout.setOnRefreshListener {
             if (isLogin) {
                 startLoad()
             } else {
                 binding.layoutEmpty.imgEmpty.setVisibility(View.VISIBLE)
             }
-            binding.refreshLayout.s()
+            binding.refreshLayout.finishRefresh()
         }
-        binding.refreshLayout.G(false)
+        binding.refreshLayout.setEnableLoadMore(false)
 
         // Settings and the client must be in place before startLoad issues the first loadUrl
         // below.

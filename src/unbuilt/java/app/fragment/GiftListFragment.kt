@@ -79,7 +79,7 @@ class GiftListFragment : MvpFragment<GiftListBinding>() {
     private fun onGiftItemClick(quickAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // The position indexes listData, the same list the adapter shows. Nothing happens when
         // GameLiveHub has no listener.
-        GameLiveHub.getListener()?.onData(listData[position])
+        GameLiveHub.INSTANCE.getListener()?.onData(listData[position])
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

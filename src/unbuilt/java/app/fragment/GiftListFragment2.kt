@@ -64,7 +64,7 @@ class GiftListFragment2() :
         binding.recyclerView.adapter = adapter
 
         adapter?.setOnItemClickListener { _, _, position ->
-            if (GiftLiveHub.text == "lock_room") {
+            if (GiftLiveHub.INSTANCE.text == "lock_room") {
                 // Type 12 makes every subscribed gift page clear its selections. Because the
                 // subscriber is MAIN and this runs on the main thread, the clear finishes before
                 // select is set below.
@@ -73,7 +73,7 @@ class GiftListFragment2() :
                 listData[position].select=(true)
                 listData[position].number=(0)
 
-                GiftLiveHub.listener?.onMoreGift(listData[position])
+                GiftLiveHub.INSTANCE.listener?.onMoreGift(listData[position])
             } else {
 
                 // Tapping an already selected gift cycles its amount, except action_type "1" or
@@ -97,7 +97,7 @@ class GiftListFragment2() :
                     listData[position].number=(tokenizer[selectedAmountIndex].toInt())
 
 
-                    GiftLiveHub.listener?.onMoreGift(listData[position])
+                    GiftLiveHub.INSTANCE.listener?.onMoreGift(listData[position])
                 } else {
                     EventBus.getDefault().post(MessageEvent(12, 12))
                     selectedAmountIndex = 0;
@@ -105,7 +105,7 @@ class GiftListFragment2() :
 
                     listData[position].number=(1)
 
-                    GiftLiveHub.listener?.onMoreGift(listData[position])
+                    GiftLiveHub.INSTANCE.listener?.onMoreGift(listData[position])
 
                 }
             }

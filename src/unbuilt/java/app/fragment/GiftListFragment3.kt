@@ -47,7 +47,7 @@ class GiftListFragment3 : MvpFragment<GiftListBinding>() {
         binding.recyclerView.setAdapter(adapter)
         if (adapter != null) {
             adapter!!.setOnItemClickListener { baseQuickAdapter, view, i ->
-                if (GiftLiveHub.text == "lock_room") {
+                if (GiftLiveHub.INSTANCE.text == "lock_room") {
                     // The type-12 event goes out before this item's select is set. onEvent clears
                     // every select flag on type 12.
                     EventBus.getDefault().post(MessageEvent(12, 12))
@@ -55,7 +55,7 @@ class GiftListFragment3 : MvpFragment<GiftListBinding>() {
                     listData!![i].select = true
                     // In a locked room, selecting a gift sends it with number 0, not 1.
                     listData!![i].number = 0
-                    GiftLiveHub.listener?.onMoreGift(listData!![i])
+                    GiftLiveHub.INSTANCE.listener?.onMoreGift(listData!![i])
                 } else if (listData!![i].select && !TextUtils.equals(
                         listData!![i].action_type,
                         "1"
@@ -78,13 +78,13 @@ class GiftListFragment3 : MvpFragment<GiftListBinding>() {
                     Logger.requireMessage("amount : $amountIndex")
                     // Every part of list_amount must parse as an Int.
                     listData!![i].number = strings[amountIndex].toInt()
-                    GiftLiveHub.listener?.onMoreGift(listData!![i])
+                    GiftLiveHub.INSTANCE.listener?.onMoreGift(listData!![i])
                 } else {
                     EventBus.getDefault().post(MessageEvent(12, 12))
                     amountIndex = 0
                     listData!![i].select = true
                     listData!![i].number = 1
-                    GiftLiveHub.listener?.onMoreGift(listData!![i])
+                    GiftLiveHub.INSTANCE.listener?.onMoreGift(listData!![i])
                 }
                 if (adapter != null) adapter!!.notifyDataSetChanged()
             }

@@ -110,7 +110,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
         page = headData.getDefault_page();
 
         if (isLogin()) {
-            binding.superRecyclerView.e();
+            binding.superRecyclerView.showLoading();
         }
 
         // Built once here and reused by onSuccess, so the remove-then-add there keeps a single
@@ -171,7 +171,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
         } else if (messageEvent.getType() == EventConstants.FOLLOW && messageEvent.getAction() == EventConstants.REFRESH) {
             // A follow refresh reloads the list only when a user id is stored.
             if (!TextUtils.isEmpty(SessionPrefs.getUserUid())) {
-                binding.superRecyclerView.e();
+                binding.superRecyclerView.showLoading();
             }
         }
 
@@ -293,7 +293,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
                 binding.emptyLayout.emptyIcon.setVisibility(View.VISIBLE);
             }
             mAdapter.notifyDataSetChanged();
-            binding.superRecyclerView.a();
+            binding.superRecyclerView.completeLoad();
 
         } else if ("/index/banner".equals(requestOldUrl)) {
 
@@ -339,7 +339,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
     @Override
     public <B> void onFailed(String requestOldUrl, String error, B failed) {
         // Runs for any failed request, whatever its URL.
-        binding.superRecyclerView.a();
+        binding.superRecyclerView.completeLoad();
     }
 
     @Override

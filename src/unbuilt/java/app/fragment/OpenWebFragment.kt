@@ -258,11 +258,11 @@ class OpenWebFragment : MvpFragment<FragmentWebBinding>() {
             binding.headerBanner.root.visibility = View.GONE
         }
 
-        binding.refreshLayout.J {
+        binding.refreshLayout.setOnRefreshListener {
             setupWebView()
-            binding.refreshLayout.s()
+            binding.refreshLayout.finishRefresh()
         }
-        binding.refreshLayout.G(false)
+        binding.refreshLayout.setEnableLoadMore(false)
 
         binding.topRow.visibility = View.GONE
 

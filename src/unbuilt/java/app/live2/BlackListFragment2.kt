@@ -43,7 +43,7 @@ class BlackListFragment2(private val nameColor: Int, private val uidColor: Int) 
             } else {
                 setEmpty(true)
             }
-            binding.superRecyclerView.a()
+            binding.superRecyclerView.completeLoad()
 
         } else if (url == "/Userinfo/cancel_chatblack") {
             val cancelBean = bean as UserJoinRoomBean

@@ -134,7 +134,7 @@ class CharmBoardFragment : BaseListFragment<CharmBoardBean.DataBean, BillChildBi
         bindPodiumViews()
         (binding as BillChildBinding).recyclerView.setAdapter(mAdapter)
         mAdapter.notifyDataSetChanged()
-        (binding as BillChildBinding).recyclerView.e()
+        (binding as BillChildBinding).recyclerView.showLoading()
     }
 
 
@@ -195,13 +195,13 @@ class CharmBoardFragment : BaseListFragment<CharmBoardBean.DataBean, BillChildBi
                 Logger.log("mList : " + mList.size)
             }
 
-            (binding as BillChildBinding).recyclerView.a()
+            (binding as BillChildBinding).recyclerView.completeLoad()
         }
     }
 
     public override fun <B> onFailed(url: String, msg: String, bean: B) {
         if (url == "/index/charmList") {
-            (binding as BillChildBinding).recyclerView.a()
+            (binding as BillChildBinding).recyclerView.completeLoad()
         }
         super.onFailed(url, msg, bean)
     }

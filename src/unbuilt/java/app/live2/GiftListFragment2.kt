@@ -15,7 +15,6 @@ import org.greenrobot.eventbus.Subscribe
 import app.log.Logger
 import app.motion.GiftSelector
 import org.greenrobot.eventbus.ThreadMode
-import text.RegexReplacer
 
 /**
  * One page of the gift grid. Selection state lives on the gift beans themselves, in their select
@@ -58,7 +57,7 @@ class GiftListFragment2 : MvpFragment<FragmentGiftListBinding>() {
                     // list_amount is split on a literal '|'. For example, "1|10|99" gives 1, 10
                     // and 99. A part that isn't a number makes toInt throw.
                     val amount =
-                        RegexReplacer("\\" + "|").split(listAmount, 0)
+                        Regex("\\" + "|").split(listAmount, 0)
                             .toTypedArray()
                     // With three amounts the index goes 0, 1, 2, then back to 0.
                     if (amountIndex < amount.size - 1) {
@@ -75,7 +74,7 @@ class GiftListFragment2 : MvpFragment<FragmentGiftListBinding>() {
                     EventBus.getDefault().post(MessageEvent(12, 12))
                     val listAmount = listData[i].list_amount
                     val amount =
-                        RegexReplacer("\\" + "|").split(listAmount, 0)
+                        Regex("\\" + "|").split(listAmount, 0)
                             .toTypedArray()
                     amountIndex = 0
                     listData[i].select = true

@@ -115,7 +115,7 @@ class GuardianListFragment : BaseCallListFragment<ConcernBean.DataBean?, EmptyLi
                 binding.tvEmpty.setText(this.getResources().getString(R.string.text_no_more_data))
                 binding.tvEmpty.setTextColor(ContextCompat.getColor(requireActivity(), R.color.black))
             }
-            binding.superRecyclerView.a()
+            binding.superRecyclerView.completeLoad()
         } catch (e: Exception) {
         }
     }
@@ -159,7 +159,7 @@ class GuardianListFragment : BaseCallListFragment<ConcernBean.DataBean?, EmptyLi
                 } catch (e: Exception) {
                 }
             }
-            binding.superRecyclerView.a()
+            binding.superRecyclerView.completeLoad()
         }
     }
 
