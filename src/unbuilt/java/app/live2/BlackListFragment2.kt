@@ -85,7 +85,7 @@ class BlackListFragment2(private val nameColor: Int, private val uidColor: Int) 
         )
 
         helper.getView<View>(R.id.delete).setOnClickListener { v: View? ->
-            val params: MutableMap<String, String?> = ParamsBuilder.getBaseParams()
+            val params = ParamsBuilder.getBaseParams()
             params["user_id"] = item.user_id
             mPresenter.loadNetData(
                 "/Userinfo/cancel_chatblack", params, UserJoinRoomBean::class.java, false
@@ -106,7 +106,7 @@ class BlackListFragment2(private val nameColor: Int, private val uidColor: Int) 
 
 
     override fun loadData() {
-        val params: MutableMap<String, String?> = ParamsBuilder.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         params["page"] = page
         mPresenter.loadNetData(
             "/Userinfo/chat_blacklist", params, BlackListBean::class.java, true

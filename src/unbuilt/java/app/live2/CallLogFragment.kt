@@ -62,9 +62,9 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
         params["type"] = callType
         // Only callType "4" switches endpoint. The type parameter is still sent either way.
         val url = if (callType == "4") {
-            UrlConfig.getSiteUrl() + "/Userinfo/user_try_to_call_list"
+            UrlConfig.siteUrl + "/Userinfo/user_try_to_call_list"
         } else {
-            UrlConfig.getSiteUrl() + "/CallNew/history_log"
+            UrlConfig.siteUrl + "/CallNew/history_log"
         }
         mPresenter.loadNetData(url, params, CallLogBean::class.java)
     }
@@ -86,7 +86,7 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
     override fun <B> onSuccess(url: String, response: B) {
         // The site prefix is stripped so the full request URL can be matched against the bare
         // endpoint paths below.
-        when (url.replace(UrlConfig.getSiteUrl(), "")) {
+        when (url.replace(UrlConfig.siteUrl, "")) {
             "/CallNew/history_log" -> {
                 val result = response as CallLogBean
                 val nativeAdsDataBean = DataBean()
@@ -134,7 +134,7 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
                 params["page"] = page
                 params["type"] = callType
                 mPresenter.loadNetData(
-                    UrlConfig.getSiteUrl() + "/CallNew/history_log",
+                    UrlConfig.siteUrl + "/CallNew/history_log",
                     params,
                     CallLogBean::class.java
                 )
@@ -323,7 +323,7 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
         val params = ParamsBuilder.getBaseParams()
         params["type"] = type
         mPresenter.loadNetData(
-            UrlConfig.getSiteUrl() + "/CallNew/delete_all_log",
+            UrlConfig.siteUrl + "/CallNew/delete_all_log",
             params,
             BaseBean::class.java,
             true
@@ -355,7 +355,7 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
                     params["order_no"] = mList.get(position).order_no
                 }
                 mPresenter.loadNetData(
-                    UrlConfig.getSiteUrl() + "/CallNew/delete_log",
+                    UrlConfig.siteUrl + "/CallNew/delete_log",
                     params,
                     CallLogBean::class.java
                 )

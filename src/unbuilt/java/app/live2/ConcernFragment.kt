@@ -66,7 +66,7 @@ class ConcernFragment : BaseCallListFragment<ConcernBean.DataBean, EmptyListFrag
     }
 
     override fun loadData() {
-        val params = ParamsBuilder.baseParams!!
+        val params = ParamsBuilder.baseParams()!!
         params["user_id"] = UserPreferences.getUserId()
         params["page"] = page
         mPresenter.loadNetData("/Userinfo/followlist", params, ConcernBean::class.java)
@@ -91,7 +91,7 @@ class ConcernFragment : BaseCallListFragment<ConcernBean.DataBean, EmptyListFrag
             requireActivity().setResult(18, intent)
             requireActivity().finish()
         } else {
-            val params = ParamsBuilder.baseParams!!
+            val params = ParamsBuilder.baseParams()!!
             params["other_user_id"] = dataBean.getUser_id()
             params["is_view_profile"] = "1"
             // The profile screen opens only after this detail request succeeds; onSuccess starts

@@ -18,15 +18,15 @@ class DeleteCommitCallback(
      */
     override fun onCommit() {
         dialog.dismiss()
-        if (fragment.getPlayListBean() != null) {
+        if (fragment.playListBean != null) {
             // The base params are required here, and the !! throws if they are null.
             val params = ParamsBuilder.getBaseParams()!!
-            params["vid"] = fragment.getPlayListBean()?.vid
+            params["vid"] = fragment.playListBean?.vid
             params["ref_account"] = UserPreferences.getCpRefAcc()
             // The response comes back through the fragment's presenter, parsed as BaseBean.
-            fragment.mPresenter.loadNetData(
-                UrlConfig.getBaseUrl() + "/PlayPlay/remove_video",
-                params as Map<String, String>?,
+            fragment.basePresenter.loadNetData(
+                UrlConfig.clientVersion + "/PlayPlay/remove_video",
+                params,
                 BaseBean::class.java
             )
         } else {

@@ -79,8 +79,8 @@ class GuardianListFragment : BaseCallListFragment<ConcernBean.DataBean?, EmptyLi
             var routePath = url
             // Both host prefixes are removed, so all three request forms reduce to a bare route.
             // For example, getApiUrl() + "/live/charmList_Live" becomes "/live/charmList_Live".
-            routePath = routePath.replace(UrlConfig.getWebUrl(), "")
-            routePath = routePath.replace(UrlConfig.getApiUrl(), "")
+            routePath = routePath.replace(UrlConfig.webUrl, "")
+            routePath = routePath.replace(UrlConfig.apiUrl, "")
             Logger.log("onSuccess baseUrl = " + routePath)
             if (!(routePath == "/index/charmList_Live" || routePath == "/live/charmList_Live")) {
                 return
@@ -130,7 +130,7 @@ class GuardianListFragment : BaseCallListFragment<ConcernBean.DataBean?, EmptyLi
             page = "0"
             mList.clear()
             mAdapter.notifyDataSetChanged()
-            val method: MutableMap<String?, String?> = ParamsBuilder.getBaseParams()!! as MutableMap<String?, String?>
+            val method = ParamsBuilder.getBaseParams()!!
             method.put("page", page)
             method.put("user_id", selectedId)
             method.put("type", listType)
@@ -138,10 +138,10 @@ class GuardianListFragment : BaseCallListFragment<ConcernBean.DataBean?, EmptyLi
                 if (liveStatus != 2) {
                     mPresenter.loadNetData("/index/charmList_Live", method, ConcernBean::class.java)
                 } else {
-                    mPresenter.loadNetData(UrlConfig.getWebUrl() + "/live/charmList_Live", method, ConcernBean::class.java)
+                    mPresenter.loadNetData(UrlConfig.webUrl + "/live/charmList_Live", method, ConcernBean::class.java)
                 }
             } else {
-                mPresenter.loadNetData(UrlConfig.getApiUrl() + "/live/charmList_Live", method, ConcernBean::class.java)
+                mPresenter.loadNetData(UrlConfig.apiUrl + "/live/charmList_Live", method, ConcernBean::class.java)
             }
             // Cleared right after dispatch, whatever the response, so a failed first request is
             // not retried here.

@@ -340,7 +340,7 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
     override fun <B> onFailed(errCode: String?, errMsg: String?, obj: B) {
         super.onFailed(errCode, errMsg, obj)
         Logger.log("testPlay ${errCode.toString()}")
-        Logger.log("testPlay ${UrlConfig.getFallbackUrl()}")
+        Logger.log("testPlay ${UrlConfig.fallbackUrl}")
         // The spinner is stopped only when the failure comes from the list request.
         if (errCode == listUrl) {
             binding.swipeRefresh.isRefreshing = false
@@ -416,7 +416,7 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
 
     override fun <B> onSuccess(action: String?, obj: B) {
         Logger.log("testPlay ${action.toString()}")
-        Logger.log("testPlay ${UrlConfig.getFallbackUrl()}")
+        Logger.log("testPlay ${UrlConfig.fallbackUrl}")
         if (action == listUrl) {
             val playList = obj as PlayPlayBean
             loadingMore = false

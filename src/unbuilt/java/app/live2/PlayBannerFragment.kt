@@ -162,7 +162,7 @@ class PlayBannerFragment : MvpFragment<PlayPlayBannerBinding>(){
     fun playGame(game_id: String) {
         // Without login, no request is sent and the login prompt is shown instead.
         if (isLogin()) {
-            val paramsOnGameClick: MutableMap<String, String?> = ParamsBuilder.getBaseParams()
+            val paramsOnGameClick = ParamsBuilder.getBaseParams()
             Logger.log("paramsOnGameClick " + paramsOnGameClick)
             paramsOnGameClick["game_id"] = game_id
             paramsOnGameClick["game_type"] = "3"

@@ -69,7 +69,7 @@ class PlayPlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>()
                 val params = ParamsBuilder.getBaseParams()
                 params["vid"] = vid
                 params["ref_account"] = UserPreferences.getCpRefAcc()
-                fragment.mPresenter.loadNetData(UrlConfig.getClientVersion() + "/PlayPlay/remove_video",
+                fragment.mPresenter.loadNetData(UrlConfig.clientVersion + "/PlayPlay/remove_video",
                     params, BaseBean::class.java)
             }
         }
@@ -279,7 +279,7 @@ class PlayPlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>()
             dialog.setCancelText(requireActivity().getString(R.string.text_ok))
             dialog.setAuxButtonVisible(false)
             dialog.setCancelable(false)
-        } else if (url == UrlConfig.getClientVersion() + "/PlayPlay/remove_video") {
+        } else if (url == UrlConfig.clientVersion + "/PlayPlay/remove_video") {
             toastShow(getString(R.string.REFRESH_FOOTER_FAILED))
         }
     }
@@ -358,7 +358,7 @@ class PlayPlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>()
                 page = dataBean.page?.toString() ?: pageDefault
             }
             binding.superRecycler.finishLoad()
-        } else if (url == UrlConfig.getClientVersion() + "/PlayPlay/remove_video") {
+        } else if (url == UrlConfig.clientVersion + "/PlayPlay/remove_video") {
             toastShow(getString(R.string.text_successful))
             // After a delete the list must reload even if a skip was pending.
             skipNextLoad = false  // Allow refresh after delete

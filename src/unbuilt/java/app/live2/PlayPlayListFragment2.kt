@@ -58,6 +58,7 @@ import com.telteto.vgame.activity.OpenGameActivity
 import com.telteto.vgame.activity.PlayPlayFullActivity
 import com.telteto.vgame.activity.ProfileDetailActivity
 import com.telteto.vgame.base.BaseCall
+import com.telteto.vgame.base.BasePresenter
 import com.telteto.vgame.base.MvpFragment
 import com.telteto.vgame.bean.BaseBean
 import com.telteto.vgame.bean.GameCenterBean
@@ -87,9 +88,10 @@ import kotlin.math.roundToInt
 
 class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
 
-    private lateinit var mContext: Context
+    lateinit var mContext: Context
 
     var playListBean: PlayPlayBean.DataPlayPlay? = null
+    val basePresenter: BasePresenter get() = mPresenter
         private set
     var playerView: PlayerView? = null
         private set

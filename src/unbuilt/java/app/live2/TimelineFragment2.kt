@@ -128,7 +128,7 @@ class TimelineFragment2 : BaseListFragment<TimeLineBean.DataBean, EmptyListFragm
         // Stays true until onSuccess or onFailed for this same url clears it. onResume reads it to
         // avoid starting a second refresh.
         isLoadingData = true
-        val params = ParamsBuilder.baseParams
+        val params = ParamsBuilder.baseParams()
         params["page"] = currentPage
         params["user_id"] = userId
         mPresenter.loadNetData(linkUrl, params, TimeLineBean::class.java)
