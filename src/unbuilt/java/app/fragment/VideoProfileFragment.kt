@@ -203,7 +203,7 @@ class VideoProfileFragment : MvpFragment<FragmentMatchingBinding>(), View.OnClic
             }
         } else if (id == R.id.imgShare) { // 分享
             // For example, uid "1001" is shared as shareProfileUrl + "/1001".
-            val shareProfileUrl = UrlConfig.shareProfileUrl + "/" + otherUid
+            val shareProfileUrl = UrlConfig.getShareProfileUrl() + "/" + otherUid
             val sendIntent: Intent = Intent().apply {
                 action = Intent.ACTION_SEND
                 type = "text/plain"
@@ -315,11 +315,11 @@ class VideoProfileFragment : MvpFragment<FragmentMatchingBinding>(), View.OnClic
                 // is_live "1" takes priority over state. State codes "1" to "4" pick an icon, and
                 // any other value keeps the previous icon.
                 if (TextUtils.equals("1", if (userData!= null) userData!!.is_live else "")) {
-                    binding.tvOnline.text = getString(R.string.text_Live)
+                    binding.mTvOnline.text = getString(R.string.text_Live)
                     binding.imgStatus.setImageResource(R.drawable.ic_status_live)
                 } else {
                     val currentStatus = UserViewUtils.getCallStatusText(context, if (userData!= null) userData!!.state else "")
-                    binding.tvOnline.text = currentStatus
+                    binding.mTvOnline.text = currentStatus
                     when (if (userData!= null) userData!!.state else "") {
                         "1" -> binding.imgStatus.setImageResource(R.drawable.ic_status_online)
                         "2" -> binding.imgStatus.setImageResource(R.drawable.ic_status_inline)
@@ -407,11 +407,11 @@ class VideoProfileFragment : MvpFragment<FragmentMatchingBinding>(), View.OnClic
                 if (myMoney.data != null) {
                     // 设置联网查询结果
                     if (TextUtils.equals("1", userData!!.is_live)) {
-                        binding.tvOnline.text = getString(R.string.text_Live)
+                        binding.mTvOnline.text = getString(R.string.text_Live)
                         binding.imgStatus.setImageResource(R.drawable.ic_status_live)
                     } else {
                         val currentStatus = UserViewUtils.getCallStatusText(context, userData!!.state)
-                        binding.tvOnline.text = currentStatus
+                        binding.mTvOnline.text = currentStatus
                         when (userData!!.state) {
                             "1" -> binding.imgStatus.setImageResource(R.drawable.ic_status_online)
                             "2" -> binding.imgStatus.setImageResource(R.drawable.ic_status_inline)

@@ -66,7 +66,7 @@ class ArStickerFragment : MvpFragment<FragmentGiftListBinding>() {
         val layoutManager = GridLayoutManager(context, 4, RecyclerView.VERTICAL, false)
         binding.listView.layoutManager = layoutManager
         binding.listView.adapter = adapter
-        adapter?.onItemClickListener =
+        adapter?.setOnItemClickListener(
             BaseQuickAdapter.OnItemClickListener { _: BaseQuickAdapter<*, *>?, _: View, position: Int ->
                 if (listData[position].downloading) return@OnItemClickListener
                 // Type 15 reaches this fragment's own onEvent, which clears every selection. The
@@ -78,7 +78,7 @@ class ArStickerFragment : MvpFragment<FragmentGiftListBinding>() {
                         15
                     )
                 )
-                listData[position].isSelect = true
+                listData[position].select = true
 
                 ArStickerBottomSheet.ArStickerCallbacks.getCallback()?.onSelected(listData[position])
 
@@ -107,7 +107,7 @@ class ArStickerFragment : MvpFragment<FragmentGiftListBinding>() {
                     }
                 }
                 adapter?.notifyDataSetChanged()
-            }
+            })
     }
 
     override fun <B> onSuccess(url: String?, obj: B) {
@@ -138,7 +138,7 @@ class ArStickerFragment : MvpFragment<FragmentGiftListBinding>() {
         // delivered then reaches here with listData uninitialised. This catch absorbs that.
         try {
             Logger.log("selectClick")
-            listData.forEach { it.isSelect = false }
+            listData.forEach { it.select = false }
             adapter?.notifyDataSetChanged()
         } catch (e: Exception) {
 
@@ -154,14 +154,14 @@ class ArStickerFragment : MvpFragment<FragmentGiftListBinding>() {
         override fun onDownloadComplete() {
             fragment.listData[position].downloading = false
             fragment.listData[position].download = true
-            fragment.listData[position].isSelect = false
+            fragment.listData[position].select = false
             fragment.adapter?.notifyDataSetChanged()
         }
 
         override fun onError(message: String?) {
             fragment.listData[position].downloading = false
             fragment.listData[position].download = false
-            fragment.listData[position].isSelect = false
+            fragment.listData[position].select = false
             fragment.adapter?.notifyDataSetChanged()
             Toast.makeText(fragment.activity, message, Toast.LENGTH_SHORT).show()
         }

@@ -47,10 +47,10 @@ class NotifyPopup(private val activity: Activity) : PopupWindow() {
      */
     fun showNext(){
         if(positionAnnouncements.size>0){
-            showLiveMessage(positionAnnouncements[0].announce_message,positionAnnouncements[0].getUrl())
+            showLiveMessage(positionAnnouncements[0].announce_message,positionAnnouncements[0].url)
         }else if(globalAnnouncements.size>0){
             Logger.log("NotifyPopup : listNotify "+globalAnnouncements[0].announce_message)
-            showNotice(globalAnnouncements[0].announce_message,globalAnnouncements[0].getUrl())
+            showNotice(globalAnnouncements[0].announce_message,globalAnnouncements[0].url)
         }else{
             dismiss()
             Logger.log("NotifyPopup runNotify dismiss")
@@ -247,7 +247,7 @@ class NotifyPopup(private val activity: Activity) : PopupWindow() {
                     // Only users whose country is "th" get Thai announcements. Every other country
                     // sees only non-Thai ones.
                     var country = "en"
-                    val userCountry = UserPreferences.getUserCountryCenter().toLowerCase(Locale.ROOT)
+                    val userCountry = UserPreferences.getUserCountryCenter().lowercase(Locale.ROOT)
                     if (userCountry=="th") {
                         country = "th"
                     }
@@ -297,9 +297,9 @@ class NotifyPopup(private val activity: Activity) : PopupWindow() {
                                             // showings.
                                             if(noTimes == 0 || noTimes >= listNoti[i].canno_time) {
                                                 val check = if (country == "th") {
-                                                    listNoti[i].language.toLowerCase(Locale.ROOT) == "th"
+                                                    listNoti[i].language.lowercase(Locale.ROOT) == "th"
                                                 } else {
-                                                    listNoti[i].language.toLowerCase(Locale.ROOT) != "th"
+                                                    listNoti[i].language.lowercase(Locale.ROOT) != "th"
                                                 }
                                                 // Position "0" feeds only the global queue, even
                                                 // when popupType is 0. A nonzero position feeds the
