@@ -74,9 +74,9 @@ class CharmBoardFragment : BaseListFragment<CharmBoardBean.DataBean, FragmentBil
         bindTopViews()
         binding.superRecyclerView.setAdapter(mAdapter)
         mAdapter.notifyDataSetChanged()
-        binding.superRecyclerView.initialize()
+        binding.superRecyclerView.showLoading()
     }
-    protected override fun bindItemData(helper: BaseViewHolder, item: CharmBoardBean.DataBean) {
+    override fun bindItemData(helper: BaseViewHolder, item: CharmBoardBean.DataBean) {
         helper.setText(R.id.name, item.user_name)
         // The first three entries are moved into the header before the list is filled, so list
         // position 0 is rank 4.
@@ -334,7 +334,7 @@ class CharmBoardFragment : BaseListFragment<CharmBoardBean.DataBean, FragmentBil
         if (url == "/index/charmList") {
             // This ends the list's loading state even when the request fails, so the list can load
             // again.
-            binding.superRecyclerView.completeLoading()
+            binding.superRecyclerView.completeLoad()
         }
         super.onFailed(url, msg, o)
     }
@@ -364,7 +364,7 @@ class CharmBoardFragment : BaseListFragment<CharmBoardBean.DataBean, FragmentBil
                 mAdapter.notifyDataSetChanged()
                 Logger.requireMessage("mList : ${mList.size}")
             }
-            binding.superRecyclerView.completeLoading()
+            binding.superRecyclerView.completeLoad()
         }
     }
 

@@ -104,7 +104,7 @@ class DiscoverOnlineFragment : BaseListFragment<HomeListBean.DataBean, BaseListF
         loadData()
     }
 
-    protected override fun bindItemData(
+    override fun bindItemData(
         helper: BaseViewHolder,
         item: HomeListBean.DataBean
     ) {

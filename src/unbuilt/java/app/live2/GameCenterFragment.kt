@@ -57,7 +57,7 @@ class GameCenterFragment : MvpFragment<GameCenterBinding>() {
     /**
      * Loads each banner image with Glide.
      */
-    class BannerAdapter2(dataList: MutableList<BannerBean.DataBean?>) :
+    class BannerAdapter2(dataList: List<BannerBean.DataBean?>) :
         BannerImageAdapter<BannerBean.DataBean?>(dataList) {
         override fun onBindView(
             holder: BannerImageHolder?,
@@ -121,7 +121,7 @@ class GameCenterFragment : MvpFragment<GameCenterBinding>() {
                 // Indexing is safe here because the check above requires as many fragments as
                 // titles, and one title per bean.data entry.
                 for (i in bean.data.indices) {
-                    (fragments[i] as GameListFragment).updateGameList(bean.data[i].data)
+                    (fragments[i] as GameListFragment).updateImageList(bean.data[i].data)
                 }
             } else {
                 refreshPending = false
@@ -236,7 +236,7 @@ class GameCenterFragment : MvpFragment<GameCenterBinding>() {
         }
 
         private fun showGameDialog(fragment: GameCenterFragment, gameId: String?) {
-            SpinLuckyDialog.newInstance(gameId).show(
+            SpinLuckyDialog.newInstance(gameId!!).show(
                 fragment.requireActivity().supportFragmentManager,
                 ""
             )
@@ -290,7 +290,7 @@ class GameCenterFragment : MvpFragment<GameCenterBinding>() {
         }
 
         private fun onBannerClick(
-            bannerBeans: MutableList<BannerBean.DataBean?>,
+            bannerBeans: List<BannerBean.DataBean?>,
             fragment: GameCenterFragment,
             data: Any?,
             position: Int
