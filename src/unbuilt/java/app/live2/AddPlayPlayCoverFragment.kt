@@ -216,8 +216,8 @@ class AddPlayPlayCoverFragment : MvpFragment<AddPlayPlayPicCoverBinding>() {
         // An empty name shows the add-link row and hides the filled link row.
         binding.llAddLinkRow.visibility = if (isEmpty) View.VISIBLE else View.GONE
         binding.llAddLink.visibility = if (isEmpty) View.GONE else View.VISIBLE
-        binding.tvLinkName.text = if (isEmpty) getString(R.string.text_product_name_hint) else name
-        ShopIconStyler.applyIcon(binding.imgAddLinkIcon, iconType)
+        binding.tvAddLinkValue.text = if (isEmpty) getString(R.string.text_product_name_hint) else name
+        ShopIconStyler.applyIconStyle(binding.imgAddLinkIcon, iconType)
     }
 
     fun loadCover(uri: Uri?) {
@@ -333,7 +333,7 @@ class AddPlayPlayCoverFragment : MvpFragment<AddPlayPlayPicCoverBinding>() {
         // The dialog starts from the current price, which may be null.
         val dialog = CouponInputDialog(mContext, price)
         dialog.setConfirmedListener(object : CouponInputDialog.OnCouponConfirmedListener {
-            override fun onConfirmed(amount: Int) {
+            override fun onCouponConfirmed(amount: Int) {
                 listener?.onPriceSelected(amount)
                 price = amount
                 couponText =

@@ -27,13 +27,13 @@ class BannerIconCountdown(private val icon: HomeListBean.DataBannerIcon, val fra
         // typeUi "1" adds a draggable icon to the fragment root. Any other value shows a
         // BannerPopupFragment dialog.
         if (icon.typeUi == "1") {
-            LuckyDragPopup.util.createPopup(
+            LuckyDragPopup.createPopup(
                 fragment.getMContext(), fragment.binding.root, icon,
                 "3"
             ).setOnDragMoveListener(BannerDragListener(icon, fragment))
         } else {
             val bannerDialog: BannerPopupFragment = BannerPopupFragment.newInstance(icon)
-            bannerDialog.setOnBannerClickListener(BannerDialogCallback(fragment, icon))
+            bannerDialog.setBannerClickListener(BannerDialogCallback(fragment, icon))
             bannerDialog.show(fragment.requireActivity().supportFragmentManager, "")
         }
         // Clears the fragment's reference to this timer once it has fired.

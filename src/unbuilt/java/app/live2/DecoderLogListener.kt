@@ -1,18 +1,18 @@
 package app.live2
 
 import app.log.Logger
-import app.player.VideoRendererListener
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 
 /**
- * A simple VideoRendererListener implementation to log the name of the
+ * A simple AnalyticsListener implementation to log the name of the
  * active video decoder.
  */
-class DecoderLogListener : VideoRendererListener {
+class DecoderLogListener : AnalyticsListener {
     /**
      * Only the decoder name is logged. The timestamp and initialization duration are ignored.
      */
     override fun onVideoDecoderInitialized(
-        eventTime: VideoRendererListener.EventTime,
+        eventTime: AnalyticsListener.EventTime,
         decoderName: String,
         initializedTimestamp: Long,
         initializationDuration: Long

@@ -186,7 +186,7 @@ class NewSupporterFragment : BaseListFragment<DataBean, EmptyListFragmentBinding
                             // entries are required. It is added to the response data, so it
                             // reaches mList with that page and shifts the later supporters down by
                             // one.
-                            responseBean!!.data.add(4, adsBean!!)
+                            (responseBean!!.data as MutableList).add(4, adsBean!!)
                         }
                     }
                 }
@@ -437,7 +437,7 @@ class NewSupporterFragment : BaseListFragment<DataBean, EmptyListFragmentBinding
             // gives "".
             val longTime = dateTime.toLong()
             // now format timestamp (long) dateTime to desired layout date (String)
-            result = AppUtils.convertIso8601ToReadableTime(AppUtils.formatTimestamp(longTime))
+            result = AppUtils.normalizeDateTime(AppUtils.formatTimestamp(longTime))
             return result
         } catch (e: Exception) {
             Logger.log("error on convert long time to date time")

@@ -199,7 +199,7 @@ class PlayPlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>()
         val position = s.size - 1
         val menuDialog = MenuDialog(mContext, s).apply {
             setInputListener(DeleteOptionListener(position, this, this@PlayPlayListFragment, vid))
-            setCloseable(true)
+            setCancelable(true)
             show()
         }
     }
@@ -336,7 +336,7 @@ class PlayPlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>()
                                 // Needs at least 5 items in this page. With 10 items the
                                 // placeholder becomes the 5th entry and 11 rows are appended to
                                 // mList.
-                                dataBean.data.add(4, additionalData)
+                                (dataBean.data as MutableList).add(4, additionalData)
                             }
                         }
                         mList?.addAll(dataBean.data)
