@@ -91,8 +91,8 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
     lateinit var mContext: Context
 
     var playListBean: PlayPlayBean.DataPlayPlay? = null
-    val basePresenter: BasePresenter get() = mPresenter
         private set
+    val basePresenter: BasePresenter get() = mPresenter
     var playerView: PlayerView? = null
         private set
     var player: ExoPlayer? = null

@@ -1,6 +1,5 @@
 package app.live2
 
-import kotlin.jvm.internal.Ref
 import app.log.Logger
 
 /**
@@ -9,33 +8,33 @@ import app.log.Logger
  */
 class ProgressTimerTask(
     private val fragment: PlayPlayListFragment2,
-    private val ref: Ref.ObjectRef<*>,
-    private val sessionText: String
+    private val startTime: String,
+    private val sessionText: String?
 ) : Runnable {
     override fun run() {
-        if (fragment.getPlayer() != null &&
-            fragment.getPlayer()?.isPlaying() == true
+        if (fragment.player != null &&
+            fragment.player?.isPlaying() == true
         ) {
-            fragment.setPlayPosition(fragment.getPlayPosition() + 1)
-            val currentMillis: Long = fragment.getPlayer()?.currentPosition!!
-            fragment.binding.videoSeekBar.setProgress(currentMillis.toInt())
-            Logger.log("run timer " + currentMillis.toInt() + " " + currentMillis + " " + fragment.binding.videoSeekBar.max + " " + fragment.getPlayPosition())
+            fragment.playPosition = fragment.playPosition + 1
+            val currentMillis: Long = fragment.player?.currentPosition!!
+            fragment.binding.seekBarVideo.setProgress(currentMillis.toInt())
+            Logger.log("run timer " + currentMillis.toInt() + " " + currentMillis + " " + fragment.binding.seekBarVideo.max + " " + fragment.playPosition)
             // After the increment, a report fires when the counter is 5, 9, 13 and so on. Counter
             // 1 never reports.
-            if (fragment.getPlayPosition() - 1 != 0) {
+            if (fragment.playPosition - 1 != 0) {
                 // Report playback on every fourth tick
-                if (fragment.getPlayer()?.isPlaying() == true && (fragment.getPlayPosition() - 1) % 4 == 0) {
-                    fragment.reportPlayback(
-                        fragment.getPlayListBean()?.vid ?: "",
-                        ref.element as String,
-                        sessionText,
-                        fragment.binding.viewerText
+                if (fragment.player?.isPlaying() == true && (fragment.playPosition - 1) % 4 == 0) {
+                    fragment.saveWatchedTime(
+                        fragment.playListBean?.vid ?: "",
+                        startTime,
+                        sessionText!!,
+                        fragment.binding.tvViewer
                     )
                 }
             }
         }
         // Reschedules itself even while paused, so counting resumes as soon as playback does.
-        fragment.getTimerHandler()?.postDelayed(this, 1000)
+        fragment.handler?.postDelayed(this, 1000)
 
     }
 }
