@@ -33,7 +33,6 @@ import app.auth.Md5Hasher
 import app.binding.PlayListBinding
 import app.log.Logger
 import app.motion.GestureClickListener
-import app.payment.PaymentUserStore
 import app.settings.PreferenceStore
 import app.util.AppState
 import app.util.AppUtils
@@ -462,8 +461,8 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
 
         // Decimal seconds are truncated, e.g. "12.9" is passed on as 12.
         val durationSeconds = playListBean?.video_duration?.toDouble()?.toInt() ?: 0
-        val formattedLength = AppConfig.formatVideoDuration(durationSeconds)
-        binding.videoLengthText.text = formattedLength.toString()
+        val formattedLength = AppConfig.formatVideoDuration(durationSeconds.toLong())
+        binding.tvSeekTimeAll.text = formattedLength.toString()
 
         Logger.d("PlayPlayListFragment $position $playListBean ")
         // Only these entry points show the back bar. The more (delete) button is added only for
@@ -569,7 +568,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
             binding.tvExpireSell.visibility = View.GONE
         }
 
-        binding.buyClipLayout.setOnClickListener {
+        binding.btnBuyClip.setOnClickListener {
             // The owner unlocks locally without a purchase request.
             if (UserPreferences.getUserId() == playListBean?.useridx_owner) {
                 binding.frameBuy.visibility = View.GONE
@@ -915,8 +914,8 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
                 }
                 // Payment ids are stored before the top-up screen starts.
                 activity?.let { mainActivity ->
-                    PaymentUserStore.saveUserId(mainActivity, UserPreferences.getUserId())
-                    PaymentUserStore.saveUserUid(mainActivity, UserPreferences.getUserUid())
+                    common.AppUtils.saveUserId(mainActivity, UserPreferences.getUserId())
+                    common.AppUtils.saveUserUid(mainActivity, UserPreferences.getUserUid())
                 }
                 val intent = Intent(activity, InAppSDK::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -1108,7 +1107,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
 
         shareDialog.show(requireActivity().supportFragmentManager, "")
         shareDialog.setMainListener(object : ShareDialog.ShareMainListener {
-            override fun onShareResult(result: String) {
+            override fun onShareResult(result: String?) {
                 if (result == "onSuccess") {
                     // Same plain-digit requirement as the like count.
                     val newCount = binding.tvShareViewer.text.toString().toInt() + 1
@@ -1294,9 +1293,11 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
         binding.llPinProduct.setOnClickListener {
             Logger.d("PlayPlayListFragment pin product click id=${product.id}")
             // The returned open type picks the action in handlePinProductOpen.
-            ProductLauncher.fetchLink(product.id, "2") { openType, gameId, link ->
-                handlePinProductOpen(openType, gameId, link, product.title)
-            }
+            ProductLauncher.requestProduct(product.id, "2", object : ProductLauncher.ProductListener {
+                override fun onProduct(openType: String, gameId: String, link: String) {
+                    handlePinProductOpen(openType, gameId, link, product.title)
+                }
+            })
         }
     }
 }

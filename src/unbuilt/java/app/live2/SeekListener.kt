@@ -13,14 +13,14 @@ class SeekListener(private val fragment: PlayPlayListFragment2) : SeekBar.OnSeek
         if (fromUser) {
             try {
                 // Progress is in milliseconds, so 65000 becomes 65 seconds before formatting.
-                fragment.binding.seekTimeText.text = AppConfig.formatVideoDuration(progress / 1000L).toString()
+                fragment.binding.tvSeekTime.text = AppConfig.formatVideoDuration(progress / 1000L).toString()
                 Logger.log("test onProgressChanged " + progress + " " + fromUser + " " + seekBar?.progress)
             } catch (e: Exception) {
                 Logger.log("PlaPlayException split $e")
             }
             Logger.log("test onProgressChanged " + progress + " " + fromUser + " " + seekBar?.progress)
-                fragment.binding.seekTimeLayout.visibility = View.VISIBLE
-            fragment.setTapIndex(progress)
+                fragment.binding.linearSeekTime.visibility = View.VISIBLE
+            fragment.tapIndex = progress
         }
     }
 
@@ -31,10 +31,10 @@ class SeekListener(private val fragment: PlayPlayListFragment2) : SeekBar.OnSeek
      * Seeks only on release, to the last dragged position saved as the tap index.
      */
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
-        fragment.binding.seekTimeLayout.visibility = View.GONE
+        fragment.binding.linearSeekTime.visibility = View.GONE
 
-        if (fragment.getPlayer() != null) {
-            fragment.getPlayer()!!.seekTo(fragment.getTapIndex().toLong())
+        if (fragment.player != null) {
+            fragment.player!!.seekTo(fragment.tapIndex.toLong())
         }
     }
 }
