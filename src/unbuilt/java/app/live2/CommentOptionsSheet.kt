@@ -76,18 +76,18 @@ class CommentOptionsSheet : BottomSheetDialogFragment() {
         if (TextUtils.equals(postUserId,UserPreferences.getUserId()) && TextUtils.equals(commentUserId,UserPreferences.getUserId())) {
             // The author of both the post and the comment gets edit and delete but no report. If
             // no id matches the user, every row stays as the layout defines it.
-            binding?.deleteRow?.setVisibility(View.VISIBLE)
-            binding?.editRow?.setVisibility(View.VISIBLE)
-            binding?.reportRow?.setVisibility(View.GONE)
+            binding?.trDelete?.setVisibility(View.VISIBLE)
+            binding?.trEdit?.setVisibility(View.VISIBLE)
+            binding?.trReport?.setVisibility(View.GONE)
         } else if (TextUtils.equals(postUserId,UserPreferences.getUserId())) {
             // The post owner may delete someone else's comment, and the report row is left as the
             // layout sets it.
-            binding?.deleteRow?.setVisibility(View.VISIBLE)
+            binding?.trDelete?.setVisibility(View.VISIBLE)
         } else if (TextUtils.equals(commentUserId,UserPreferences.getUserId())) {
             // The comment's author may edit and delete it but not report it.
-            binding?.editRow?.setVisibility(View.VISIBLE)
-            binding?.deleteRow?.setVisibility(View.VISIBLE)
-            binding?.reportRow?.setVisibility(View.GONE)
+            binding?.trEdit?.setVisibility(View.VISIBLE)
+            binding?.trDelete?.setVisibility(View.VISIBLE)
+            binding?.trReport?.setVisibility(View.GONE)
         }
 
         // Thiết lập dialog chỉnh sửa
@@ -105,10 +105,10 @@ class CommentOptionsSheet : BottomSheetDialogFragment() {
         })
 
         // Thiết lập sự kiện click cho từng dòng tùy chọn
-        binding?.editRow?.setOnClickListener { onEditClick(it) }
-        binding?.deleteRow?.setOnClickListener { onDeleteClick(it) }
-        binding?.copyRow?.setOnClickListener { onCopyClick(it) }
-        binding?.reportRow?.setOnClickListener { onReportClick(it) }
+        binding?.trEdit?.setOnClickListener { onEditClick(it) }
+        binding?.trDelete?.setOnClickListener { onDeleteClick(it) }
+        binding?.trCopy?.setOnClickListener { onCopyClick(it) }
+        binding?.trReport?.setOnClickListener { onReportClick(it) }
     }
 
     /**
@@ -126,7 +126,7 @@ class CommentOptionsSheet : BottomSheetDialogFragment() {
      * Tạo và hiển thị dialog xác nhận xóa
      */
     private fun onDeleteClick(view: View?) {
-        w()
+        dismiss()
         val dialog = createDeleteDialog()
         dialog.show()
     }
@@ -136,7 +136,7 @@ class CommentOptionsSheet : BottomSheetDialogFragment() {
      * Sao chép nội dung comment vào clipboard
      */
     private fun onCopyClick(view: View?) {
-        w()
+        dismiss()
         val clipboard =
             requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setText(commentText)
@@ -163,11 +163,11 @@ class CommentOptionsSheet : BottomSheetDialogFragment() {
         // The delete-labelled button passes imageId to the listener. The cancel-labelled button
         // only dismisses.
         return AlertDialog.Builder(requireActivity())
-            .g(requireActivity().getString(R.string.text_Are_you_sure_delete_comment))
-            .k(
+            .setMessage(requireActivity().getString(R.string.text_Are_you_sure_delete_comment))
+            .setPositiveButton(
                 requireActivity().getString(R.string.text_delete),
                 { dialog, which -> onDeleteConfirmed(dialog, which) })
-            .h(
+            .setNegativeButton(
                 requireActivity().getString(R.string.text_cancel),
                 { dialog, which -> onDeleteCancelled(dialog, which) })
             .create()
