@@ -84,21 +84,21 @@ class RichBoardFragment : BaseListFragment<RichBoardBean.DataBean, FragmentBillC
 
     private fun bindHeaderViews() {
         val richHead = binding.richHead
-        firstAvatar = richHead.firstAvatarView
-        firstName = richHead.firstNameView
-        firstMoney = richHead.firstMoneyView
-        secondAvatar = richHead.secondAvatarView
-        secondName = richHead.secondNameView
-        secondMoney = richHead.secondMoneyView
-        thirdAvatar = richHead.thirdAvatarView
-        thirdName = richHead.thirdNameView
-        thirdMoney = richHead.thirdMoneyView
-        firstVipIcon = richHead.firstVipIconView
-        firstVipRankIcon = richHead.firstVipRankView
-        secondVipIcon = richHead.secondVipIconView
-        secondVipRankIcon = richHead.secondVipRankView
-        thirdVipIcon = richHead.thirdVipIconView
-        thirdVipRankIcon = richHead.thirdVipRankView
+        firstAvatar = richHead.firstIcon
+        firstName = richHead.firstName
+        firstMoney = richHead.firstMoney
+        secondAvatar = richHead.secoundIcon
+        secondName = richHead.secoundName
+        secondMoney = richHead.secoundMoney
+        thirdAvatar = richHead.thirdIcon
+        thirdName = richHead.thirdName
+        thirdMoney = richHead.thirdMoney
+        firstVipIcon = richHead.imgVipFirst
+        firstVipRankIcon = richHead.imgVipRankFirst
+        secondVipIcon = richHead.imgVipSecound
+        secondVipRankIcon = richHead.imgVipRankSecound
+        thirdVipIcon = richHead.imgVipThird
+        thirdVipRankIcon = richHead.imgVipRankThird
     }
 
     private fun clearHeader() {
@@ -292,7 +292,7 @@ class RichBoardFragment : BaseListFragment<RichBoardBean.DataBean, FragmentBillC
                     if (page == "0") {
                         bindTopThree(it.data)
                     }
-                    mList.addAll(it.getData())
+                    mList.addAll(it.data)
                     // The next request uses the page value the response returns.
                     page = "${it.page}"
                     mAdapter.notifyDataSetChanged()

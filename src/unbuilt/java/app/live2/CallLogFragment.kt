@@ -102,7 +102,7 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
                             // bindCallLogItem recognises the ad row by this user_id, so the marker
                             // must match there.
                             nativeAdsDataBean.user_id = "NATIVEADS"
-                            result.data.add(4, nativeAdsDataBean)
+                            (result.data as MutableList).add(4, nativeAdsDataBean)
                         }
                     }
                     // Appends rather than replaces. A fresh load starts from an empty list because
@@ -147,7 +147,7 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
                     if (result.data.size >= 5) {
                         if (AppPreferences.getCpAdmobBannerOpen() == 1 && AppPreferences.getCpAdsChatCallList() ==1 && !AppPreferences.isReady) {
                             nativeAdsDataBean.user_id = "NATIVEADS"
-                            result.data.add(4, nativeAdsDataBean)
+                            (result.data as MutableList).add(4, nativeAdsDataBean)
                         }
                     }
                     mList.addAll(result.data)
@@ -205,8 +205,8 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
             .setText(R.id.name, item.user_name)
             .setText(R.id.uid, "ID : " + item.user_id)
         // If there is no date-time to format, the raw ctime text is shown instead.
-        if (item.getDateTime() != "") {
-            helper.setText(R.id.time, DeviceInfo.formatDateTime(item.getDateTime()))
+        if (item.dateTime != "") {
+            helper.setText(R.id.time, DeviceInfo.formatDateTime(item.dateTime))
         } else {
             helper.setText(R.id.time, item.ctime)
         }
@@ -214,8 +214,8 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
         val contenTextView: TextView = helper.getView(R.id.content)
         val contentIcon: ImageView = helper.getView(R.id.imgCall)
         val contentClick: TextView = helper.getView(R.id.contentClick)
-        if (item.getContent() != "") {
-            contenTextView.text = item.getContent()
+        if (item.content != "") {
+            contenTextView.text = item.content
         } else {
             contenTextView.text = item.state_busy_text
         }
@@ -230,9 +230,9 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
                 )
             )
             contentIcon.visibility = View.VISIBLE
-            if (item.getType_call() == "1") {
+            if (item.type_call == "1") {
                 contentIcon.setImageResource(R.mipmap.ic_vdo_call_pink_new)
-            } else if (item.getType_call() == "2") {
+            } else if (item.type_call == "2") {
                 contentIcon.setImageResource(R.mipmap.ic_call_pink_new)
             }
         } else {
@@ -247,8 +247,8 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
         }
         // A non-empty busy text overrides the styling above with yellow try-call icons, but only
         // for type_call "1" or "2".
-        if (item.getState_busy_text() != "") {
-            if (item.getType_call() == "1") {
+        if (item.state_busy_text != "") {
+            if (item.type_call == "1") {
                 contentIcon.visibility = View.VISIBLE
                 contentClick.visibility = View.GONE
                 contenTextView.setTextColor(
@@ -258,7 +258,7 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
                     )
                 )
                 contentIcon.setImageResource(R.mipmap.ic_try_call_status_1)
-            } else if (item.getType_call() == "2") {
+            } else if (item.type_call == "2") {
                 contentIcon.visibility = View.VISIBLE
                 contentClick.visibility = View.GONE
                 contenTextView.setTextColor(
@@ -297,7 +297,7 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
         Logger.log("testDAta " + mList.get(position))
         // The result dialog opens only for state_call "1", and only while isReady is false.
         // Otherwise a tap does nothing.
-        if (mList.get(position).state_call == "1") {
+        if ((mList.get(position) as DataBean).state_call == "1") {
             if (!AppPreferences.isReady) {
                 val commonDialog = MessageDialog(requireActivity())
                 commonDialog.show()
@@ -307,10 +307,10 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
                     }
                 })
                 commonDialog.setNote(getString(R.string.text_result_call_title))
-                commonDialog.setTitle(mList.get(position).getContent_voice())
-                commonDialog.setFooter(mList.get(position).getContent_vdo())
-                commonDialog.setContent(mList.get(position).getContent_label())
-                commonDialog.setSubtitle(mList.get(position).getContent())
+                commonDialog.setTitle((mList.get(position) as DataBean).content_voice)
+                commonDialog.setFooter((mList.get(position) as DataBean).content_vdo)
+                commonDialog.setContent((mList.get(position) as DataBean).content_label)
+                commonDialog.setSubtitle((mList.get(position) as DataBean).content)
             }
         }
     }
@@ -351,8 +351,8 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
                 val params = ParamsBuilder.getBaseParams()
                 // order_no is sent only when it is non-null and non-empty. Without it the request
                 // carries just the base parameters.
-                if(mList.get(position).order_no != null && mList.get(position).order_no != ""){
-                    params["order_no"] = mList.get(position).order_no
+                if((mList.get(position) as DataBean).order_no != null && (mList.get(position) as DataBean).order_no != ""){
+                    params["order_no"] = (mList.get(position) as DataBean).order_no
                 }
                 mPresenter.loadNetData(
                     UrlConfig.siteUrl + "/CallNew/delete_log",
@@ -365,7 +365,7 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
             }
         })
         commonDialog.setDescription(getString(R.string.text_call_delete_select))
-        commonDialog.setTitle(mList.get(position).getUser_name())
+        commonDialog.setTitle((mList.get(position) as DataBean).user_name)
         return false
     }
 }

@@ -63,12 +63,12 @@ class RichBoardFragment : BaseListFragment<DataBean, BillChildBinding>() {
     }
 
     private fun bindViews() {
-        firstAvatar = binding.richHead.ivFirstAvatar; firstName = binding.richHead.tvFirstName; firstMoney = binding.richHead.tvFirstMoney
-        secondAvatar = binding.richHead.ivSecondAvatar; secondName = binding.richHead.tvSecondName; secondMoney = binding.richHead.tvSecondMoney
-        thirdAvatar = binding.richHead.ivThirdAvatar; thirdName = binding.richHead.tvThirdName; thirdMoney = binding.richHead.tvThirdMoney
-        firstVip = binding.richHead.ivFirstVip; firstVipRank = binding.richHead.ivFirstVipRank
-        secondVip = binding.richHead.ivSecondVip; secondVipRank = binding.richHead.ivSecondVipRank
-        thirdVip = binding.richHead.ivThirdVip; thirdVipRank = binding.richHead.ivThirdVipRank
+        firstAvatar = binding.richHead.firstIcon; firstName = binding.richHead.firstName; firstMoney = binding.richHead.firstMoney
+        secondAvatar = binding.richHead.secoundIcon; secondName = binding.richHead.secoundName; secondMoney = binding.richHead.secoundMoney
+        thirdAvatar = binding.richHead.thirdIcon; thirdName = binding.richHead.thirdName; thirdMoney = binding.richHead.thirdMoney
+        firstVip = binding.richHead.imgVipFirst; firstVipRank = binding.richHead.imgVipRankFirst
+        secondVip = binding.richHead.imgVipSecound; secondVipRank = binding.richHead.imgVipRankSecound
+        thirdVip = binding.richHead.imgVipThird; thirdVipRank = binding.richHead.imgVipRankThird
     }
 
     /**
@@ -150,7 +150,7 @@ class RichBoardFragment : BaseListFragment<DataBean, BillChildBinding>() {
         // Must run before startLoad, because clearTopThree dereferences the header views with !!.
         bindViews()
         mAdapter.notifyDataSetChanged()
-        binding.recyclerView.startLoading()
+        binding.recyclerView.showLoading()
         startLoad()
     }
 
