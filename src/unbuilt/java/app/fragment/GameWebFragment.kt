@@ -76,7 +76,7 @@ class GameWebFragment : MvpFragment<FragmentWebBinding>() {
         }
 
         //下拉刷新
-        binding.refreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener { _ ->
             if (isLogin) {
                 startLoad()
             } else {

@@ -258,7 +258,7 @@ class OpenWebFragment : MvpFragment<FragmentWebBinding>() {
             binding.headerBanner.root.visibility = View.GONE
         }
 
-        binding.refreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener { _ ->
             setupWebView()
             binding.refreshLayout.finishRefresh()
         }

@@ -42,10 +42,11 @@ import com.telteto.vgame.bean.TabHomeBean
 import com.telteto.vgame.data.AppPreferences
 import com.telteto.vgame.data.UrlConfig
 import com.telteto.vgame.data.UserPreferences
+import com.telteto.vgame.bean.PmPopUpBean
 import com.telteto.vgame.dialog.FollowDialogFragment
 import com.telteto.vgame.dialog.LoginDialog
 import com.telteto.vgame.dialog.PopUpPmDialog
-import tint.TintUtils
+import androidx.core.widget.ImageViewCompat
 
 /**
  * Home screen: the tab strip and the pager are built from /index/get_index_menu; when that
@@ -302,7 +303,7 @@ else if (context != null)  LoginDialog(requireContext()).show()
         loadPlayPlayIcon()
     }
 
-    fun showGameDialog(data: List<*>) {
+    fun showGameDialog(data: List<PmPopUpBean.PopUpData>) {
         gameDialog = PopUpPmDialog()
         gameDialog?.setData(
             data, object : PopUpPmDialog.PopUpActionListener {
@@ -341,7 +342,7 @@ else if (context != null)  LoginDialog(requireContext()).show()
         // kept.
         if (data.isNull == "0") {
             recommendDialog = FollowDialogFragment()
-            recommendDialog!!.setFollowListBean(data)
+            recommendDialog!!.followListBean = data
         }
     }
 
@@ -363,23 +364,23 @@ else if (context != null)  LoginDialog(requireContext()).show()
      */
     fun selectTab(position: Int) {
         for (i in tabBeans.indices) {
-            Logger.log("setTabHome $position ${tabBeans[i].getUiType()}")
-            tabBeans[i].setSelect(false)
-            tabBeans[i].setTabTrend(false)
+            Logger.log("setTabHome $position ${tabBeans[i].uiType}")
+            tabBeans[i].select = false
+            tabBeans[i].isTabTrend = false
         }
         // The position must be a valid index into tabBeans, or this throws.
-        tabBeans[position].setSelect(true)
-        if ("playplay" == tabBeans[position].getUiType()) {
+        tabBeans[position].select = true
+        if ("playplay" == tabBeans[position].uiType) {
             (activity as MainActivity).hideAvatarView()
             for (i in tabBeans.indices) {
-                tabBeans[i].setTabTrend(true)
+                tabBeans[i].isTabTrend = true
             }
 
-            TintUtils.setImageTintList(
+            ImageViewCompat.setImageTintList(
                 binding.imgRight,
                 ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.white))
             )
-            TintUtils.setImageTintList(
+            ImageViewCompat.setImageTintList(
                 binding.ivBtnBell,
                 ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.white))
             )
@@ -395,11 +396,11 @@ else if (context != null)  LoginDialog(requireContext()).show()
 
         } else {
             (activity as MainActivity).showAvatarIfHome()
-            TintUtils.setImageTintList(
+            ImageViewCompat.setImageTintList(
                 binding.imgRight,
                 ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.black))
             )
-            TintUtils.setImageTintList(
+            ImageViewCompat.setImageTintList(
                 binding.ivBtnBell,
                 ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.black))
             )
@@ -412,7 +413,7 @@ else if (context != null)  LoginDialog(requireContext()).show()
 
         selectedTab = position
 
-        if ("playplay" == tabBeans[position].getUiType()) {
+        if ("playplay" == tabBeans[position].uiType) {
             // The play-play fragment gets onResume and onPause called directly here, on top of its
             // own lifecycle, so that leaving its tab pauses it while the pager keeps it alive.
             if (position == getPlayPlayIndex()) {

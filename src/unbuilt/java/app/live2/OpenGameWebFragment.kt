@@ -18,7 +18,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.adapter.UrlBannerAdapter
-import app.binding.WebFragmentBinding
+import app.binding.FragmentWebBinding
 import app.log.Logger
 import app.util.AppUtils
 import app.util.BannerClickHandler
@@ -32,14 +32,14 @@ import com.telteto.vgame.base.MvpFragment
 import com.telteto.vgame.bean.BannerBean
 import com.youth.banner.indicator.CircleIndicator
 
-class OpenGameWebFragment : MvpFragment<WebFragmentBinding>() {
+class OpenGameWebFragment : MvpFragment<FragmentWebBinding>() {
 
 
     private val tag = "OpenGameWebFragment"
     private var url: String? = null
     private var errorDialog: AlertDialog? = null
-    override fun getViewBinding(): WebFragmentBinding {
-        return WebFragmentBinding.inflate(layoutInflater)
+    override fun getViewBinding(): FragmentWebBinding {
+        return FragmentWebBinding.inflate(layoutInflater)
     }
 
     private var bannerImages: MutableList<String> = mutableListOf()
@@ -48,7 +48,7 @@ class OpenGameWebFragment : MvpFragment<WebFragmentBinding>() {
     private var bannerFlag: String? = "0"
 
     fun setupWebView() {
-        binding!!.layoutEmpty.llEmpty.visibility = View.GONE
+        binding!!.layoutEmpty.emptyLayout.visibility = View.GONE
         binding!!.webView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
         binding!!.webView.settings.useWideViewPort = true
         binding!!.webView.settings.loadWithOverviewMode = true
@@ -60,14 +60,14 @@ class OpenGameWebFragment : MvpFragment<WebFragmentBinding>() {
 
         MobileAds.registerWebView(binding!!.webView)
 
-        WebAppBridge.install(binding!!.webView, requireActivity())
+        WebAppBridge.addBridge(binding!!.webView, requireActivity())
 
         binding!!.webView.setWebViewClient(object : WebViewClient() {
 
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
-                if (binding!!.progressView != null) {
-                    binding!!.progressView.visibility = View.GONE
+                if (binding!!.progressViewWeb != null) {
+                    binding!!.progressViewWeb.visibility = View.GONE
                 }
             }
 
@@ -84,11 +84,11 @@ class OpenGameWebFragment : MvpFragment<WebFragmentBinding>() {
                     SslError.SSL_DATE_INVALID -> errorDesc = "The certificate date is invalid."
                     SslError.SSL_INVALID -> errorDesc = "The certificate is invalid."
                     WebViewClient.ERROR_HOST_LOOKUP -> {
-                        if (AppUtils.isNetworkAvailable(activity!!)) {
+                        if (AppUtils.hasNetworkAvailable(activity!!)) {
                             errorDesc = "Network is not stable..please try again"
                         }
                         binding!!.webView.visibility = View.GONE
-                        binding!!.layoutEmpty.llEmpty.visibility = View.VISIBLE
+                        binding!!.layoutEmpty.emptyLayout.visibility = View.VISIBLE
                         binding!!.layoutEmpty.tvEmpty.text = "Network is not stable..please try again"
                     }
                 }
@@ -189,7 +189,7 @@ class OpenGameWebFragment : MvpFragment<WebFragmentBinding>() {
             if (isLogin()) {
                 startLoad()
             } else {
-                binding!!.layoutEmpty.llEmpty.visibility = View.VISIBLE
+                binding!!.layoutEmpty.emptyLayout.visibility = View.VISIBLE
             }
             binding!!.refreshLayout.finishRefresh()
         }
@@ -199,7 +199,7 @@ class OpenGameWebFragment : MvpFragment<WebFragmentBinding>() {
         if (isLogin()) {
             startLoad()
         } else {
-            binding!!.layoutEmpty.llEmpty.visibility = View.VISIBLE
+            binding!!.layoutEmpty.emptyLayout.visibility = View.VISIBLE
             binding!!.layoutEmpty.tvEmpty.text = "Please login."
             binding!!.webView.visibility = View.GONE
         }
@@ -242,7 +242,7 @@ class OpenGameWebFragment : MvpFragment<WebFragmentBinding>() {
 
     override fun startLoad() {
         binding!!.webView.visibility = View.VISIBLE
-        binding!!.layoutEmpty.llEmpty.visibility = View.GONE
+        binding!!.layoutEmpty.emptyLayout.visibility = View.GONE
         if (url != null) binding!!.webView.loadUrl(url!!)
         Logger.log("$tag" + "url : " + url)
     }

@@ -23,9 +23,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import app.adapter.UrlBannerAdapter
-import app.binding.WebFragmentBinding
+import app.binding.FragmentWebBinding
 import app.log.Logger
-import app.refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import app.util.AppUtils
 import app.util.BannerClickHandler
 import app.util.DeepLinkHelper
@@ -42,13 +42,13 @@ import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 import kotlin.math.roundToInt
 
-class OpenWebFragment : MvpFragment<WebFragmentBinding>() {
+class OpenWebFragment : MvpFragment<FragmentWebBinding>() {
     private val tag = "OpenWebFragment"
     private var url: String? = null
     private var dialog: AlertDialog? = null
     var webView: WebView? = null
     var backButton: ImageView? = null
-    private var imageUrls: MutableList<Any?> = ArrayList()
+    private var imageUrls: MutableList<String> = ArrayList()
     private var links: MutableList<Any?> = ArrayList()
     private var titles: MutableList<Any?> = ArrayList()
     private var bannerIds: MutableList<Any?> = ArrayList()
@@ -77,8 +77,8 @@ class OpenWebFragment : MvpFragment<WebFragmentBinding>() {
         }
     }
 
-    override fun getViewBinding(): WebFragmentBinding {
-        return WebFragmentBinding.inflate(layoutInflater)
+    override fun getViewBinding(): FragmentWebBinding {
+        return FragmentWebBinding.inflate(layoutInflater)
     }
 
     fun setupWebView() {
@@ -86,14 +86,14 @@ class OpenWebFragment : MvpFragment<WebFragmentBinding>() {
 
         webView?.destroy()
         webView = null
-        binding.webViewContainer.removeAllViews()
+        binding.webContainer.removeAllViews()
 
         if (isNetworkConnected()) {
-            binding.webViewContainer.visibility = View.VISIBLE
-            binding.layoutEmpty.emptyContainer.visibility = View.GONE
+            binding.webContainer.visibility = View.VISIBLE
+            binding.layoutEmpty.emptyLayout.visibility = View.GONE
         } else {
-            binding.webViewContainer.visibility = View.GONE
-            binding.layoutEmpty.emptyContainer.visibility = View.VISIBLE
+            binding.webContainer.visibility = View.GONE
+            binding.layoutEmpty.emptyLayout.visibility = View.VISIBLE
             binding.layoutEmpty.emptyText.text = "No internet connection"
         }
         context?.let { webView = WebView(it) }
@@ -138,7 +138,7 @@ class OpenWebFragment : MvpFragment<WebFragmentBinding>() {
 
                     backButton?.visibility = View.GONE
                 }
-                binding.progressView.visibility = View.GONE
+                binding.progressViewWeb.visibility = View.GONE
             }
 
             override fun onReceivedError(
@@ -174,7 +174,7 @@ class OpenWebFragment : MvpFragment<WebFragmentBinding>() {
                     }
 
                     WebViewClient.ERROR_HOST_LOOKUP -> {
-                        val connected = AppUtils.isNetworkAvailable(activity!!)
+                        val connected = AppUtils.hasNetworkAvailable(activity!!)
                         if (connected) {
                             "Network is not stable..please try again"
                         } else {
@@ -295,21 +295,21 @@ class OpenWebFragment : MvpFragment<WebFragmentBinding>() {
             }
             return@setOnKeyListener false
         }
-        binding.webViewContainer.addView(webView)
-        binding.webViewContainer.addView(backButton)
+        binding.webContainer.addView(webView)
+        binding.webContainer.addView(backButton)
         backButton?.visibility = View.GONE
-        WebAppBridge.install(webView, requireActivity())
+        WebAppBridge.addBridge(webView, requireActivity())
         url?.let { webView?.loadUrl(it) }
         Logger.log("${tag}url : ${url}")
     }
 
     private fun onRefreshRequested(it: RefreshLayout) {
         setupWebView()
-        binding.refreshLayout.C()
+        binding.refreshLayout.finishRefresh()
     }
 
     override fun initData() {
-        binding.webViewContainer.visibility = View.VISIBLE
+        binding.webContainer.visibility = View.VISIBLE
         url = requireArguments().getString("URL") + ParamsBuilder.buildSignedUrl("?user_id=" + UserPreferences.getUserId())
         if (requireArguments().getString("Banner") != null) {
             bannerFlag = requireArguments().getString("Banner")!!
@@ -322,10 +322,10 @@ class OpenWebFragment : MvpFragment<WebFragmentBinding>() {
         } else {
             binding.headerBanner.root.visibility = View.GONE
         }
-        binding.refreshLayout.U {
-            onRefreshRequested(it)
+        binding.refreshLayout.setOnRefreshListener { layout ->
+            onRefreshRequested(layout)
         }
-        binding.refreshLayout.P(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         binding.topRow.visibility = View.GONE
 
     }
@@ -415,7 +415,7 @@ class OpenWebFragment : MvpFragment<WebFragmentBinding>() {
                         bannerIds.add(bean.data[i].banner_id)
                     }
                     val adapter = UrlBannerAdapter(requireActivity(), imageUrls)
-                    val header: Banner<String, UrlBannerAdapter> = binding.headerBanner.banner
+                    val header = binding.headerBanner.banner as Banner<String, UrlBannerAdapter>
                     header.setIndicator(CircleIndicator(activity))
                     header.setAdapter(adapter)
                     header.setOnBannerListener { data, position ->
@@ -443,18 +443,18 @@ class OpenWebFragment : MvpFragment<WebFragmentBinding>() {
 
     fun releaseWebView() {
         Logger.log("OpenWeb : webview onDestroyView")
-        binding.webViewContainer.removeAllViews()
+        binding.webContainer.removeAllViews()
         webView?.destroy()
         webView = null
     }
 
     override fun startLoad() {
         if (isNetworkConnected()) {
-            binding.webViewContainer.visibility = View.VISIBLE
+            binding.webContainer.visibility = View.VISIBLE
             return
         }
-        binding.webViewContainer.visibility = View.GONE
-        binding.layoutEmpty.emptyContainer.visibility = View.VISIBLE
+        binding.webContainer.visibility = View.GONE
+        binding.layoutEmpty.emptyLayout.visibility = View.VISIBLE
         binding.layoutEmpty.emptyText.text = "Network is not stable..please try again"
     }
 
