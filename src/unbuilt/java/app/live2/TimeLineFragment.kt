@@ -395,7 +395,7 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
             // Stored for startCall, which runs after the audio permission result.
             userGold = dataBean.user_gold
             isVj = dataBean.is_vj
-            requestAudioPermissions(this)
+            requestAudioPermissions()
         }
     }
 
@@ -423,7 +423,7 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
     private fun showLikeList(dataBean: DataBean, v: View) {
         val sheet = ImageLikeSheet.newInstance(dataBean.id_img, dataBean.like)
         sheet.setListener(object : ImageLikeSheet.OnLikeCountListener {
-            override fun onLikeCountChanged(newLikeCount: String) {
+            override fun onLikeCountChanged(newLikeCount: String?) {
                 dataBean.like = newLikeCount
                 mAdapter.notifyDataSetChanged()
             }
@@ -632,7 +632,7 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
      * initData registers.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun <T> onEvent(events: MessageEvent<T>) {
+    fun onEvent(events: MessageEvent) {
         // Action 8 sets the notification flag and EventConstants.PERSON clears it. Other actions
         // and types leave it unchanged.
         if (events.type == EventConstants.TIMELINE && events.action == 8) {
@@ -652,7 +652,7 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
             removeHeaderView(headerView)
             addHeaderView(headerView)
             val adsView = headerView!!.findViewById<NativeAdView>(R.id.adsContent)
-            val banner = headerView!!.findViewById<Banner>(R.id.banner)
+            val banner = headerView!!.findViewById<Banner<*, *>>(R.id.banner)
             adsView.visibility = View.VISIBLE
             banner.visibility = View.GONE
             val activity = getActivity()
@@ -678,7 +678,7 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        app.live2.onRequestPermissionsResult(this, requestCode, grantResults)
+        this.onRequestPermissionsResult(requestCode, grantResults)
     }
 
     override fun <B> onSuccess(url: String?, response: B) {
@@ -743,7 +743,7 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
                     onFailed(url, myMoney.getCode(), response)
                 }
             } else if (TextUtils.equals(myMoney.getRet(), "1001")) {
-                requestAudioPermissions(this)
+                requestAudioPermissions()
             } else if (TextUtils.equals(myMoney.getRet(), "1003")) {
                 val builder = AlertDialog.Builder(getActivity())
                 builder.setTitle(myMoney.getCode())
