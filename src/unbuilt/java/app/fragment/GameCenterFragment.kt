@@ -106,15 +106,15 @@ class GameCenterFragment : MvpFragment<GameCenterBinding>() {
             // Child pages are nested in this fragment, so they are managed by
             // childFragmentManager. A new adapter is built on every successful load.
             pagerAdapter = TabPagerAdapter(childFragmentManager!!, titles, fragments)
-            if (null != binding?.viewPager) {
-                binding.viewPager.adapter = pagerAdapter
-                binding.viewPager.addOnPageChangeListener(PageChangeListener())
+            if (null != binding?.callLogViewpager) {
+                binding.callLogViewpager.adapter = pagerAdapter
+                binding.callLogViewpager.addOnPageChangeListener(PageChangeListener())
             }
-            if (null != binding?.tabLayout) {
-                binding.tabLayout.tabGravity = TabLayout.GRAVITY_CENTER
+            if (null != binding?.tabs) {
+                binding.tabs.tabGravity = TabLayout.GRAVITY_CENTER
                 // This must run after the pager has its adapter, because TabLayout builds its tabs
                 // from that adapter's pages and titles.
-                binding.tabLayout.setupWithViewPager(binding.viewPager)
+                binding.tabs.setupWithViewPager(binding.callLogViewpager)
             }
         }
     }

@@ -96,7 +96,7 @@ class TimelineFragment3 : MvpFragment<TimelinePageBinding>() {
             )
         }
 
-        binding.btnPost.setOnClickListener {
+        binding.lvPost.setOnClickListener {
             // Relies on both child fragments having been created further down in initData before
             // any click can arrive.
             if (currentPage == 0) {
@@ -251,13 +251,13 @@ class TimelineFragment3 : MvpFragment<TimelinePageBinding>() {
         }
 
         pagerAdapter = TabPagerAdapter(childFragmentManager, titles, fragments)
-        binding.viewPager.adapter = pagerAdapter
+        binding.callLogViewpager.adapter = pagerAdapter
 
-        binding.tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER)
-        binding.tabLayout.setupWithViewPager(binding.viewPager)
+        binding.callLogTab.setTabGravity(TabLayout.GRAVITY_CENTER)
+        binding.callLogTab.setupWithViewPager(binding.callLogViewpager)
 
 
-        binding.viewPager.addOnPageChangeListener(
+        binding.callLogViewpager.addOnPageChangeListener(
             object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
@@ -276,7 +276,7 @@ class TimelineFragment3 : MvpFragment<TimelinePageBinding>() {
         )
 
         // Restores the tab that was selected before the adapter was replaced.
-        binding.viewPager.currentItem = currentPage
+        binding.callLogViewpager.currentItem = currentPage
     }
 
     /**
@@ -307,11 +307,11 @@ class TimelineFragment3 : MvpFragment<TimelinePageBinding>() {
             postFragment!!.applyFilter(postFilter)
         }
         // Keeps the pager on the tab the filter dialog was opened from.
-        binding.viewPager.setCurrentItem(currentPage)
+        binding.callLogViewpager.setCurrentItem(currentPage)
     }
 
     private fun applyTimelineFilter() {
         timelineFragment!!.applyFilter(timelineFilter)
-        binding.viewPager.setCurrentItem(currentPage)
+        binding.callLogViewpager.setCurrentItem(currentPage)
     }
 }

@@ -1,13 +1,14 @@
 package app.fragment
 
+import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import app.account.LoginHelper
-import app.adapter.VipBuyAdapter
-import app.adapter.VipDescAdapter
 import app.binding.VipBuyBinding
 import app.dialog.ConfirmDialog
 import app.log.LogFiles
 import com.telteto.vgame.R
+import com.telteto.vgame.adapter.vip.VipBuyAdapter
+import com.telteto.vgame.adapter.vip.VipDescriptionAdapter
 import com.telteto.vgame.base.BasePresenter
 import com.telteto.vgame.base.MvpFragment
 import com.telteto.vgame.bean.VipBuyBean
@@ -53,11 +54,11 @@ class VipBuyFragment: MvpFragment<VipBuyBinding>() {
             binding.recyclerBuy.isNestedScrollingEnabled = false
             val buyAdapter = VipBuyAdapter(R.layout.item_fragment_vip_buy, vipBean.data_vip)
             binding.recyclerBuy.adapter = buyAdapter
-            buyAdapter.setListener(object : VipBuyAdapter.VipBuyItemListener {
-                override fun onClick(item: VipBuyBean.VipBuyData) {
+            buyAdapter.setListener(object : VipBuyAdapter.VipSelectListener {
+                override fun onVipSelected(item: VipBuyBean.VipBuyData?) {
                     // The message joins the plan name, the price label, the formatted price and
                     // the points label.
-                    val message = "${item.vip_name} ${getString(R.string.text_price)} ${LoginHelper.formatStringWithCommas(item.vip_price)} ${getString(R.string.text_point)}"
+                    val message = "${item!!.vip_name} ${getString(R.string.text_price)} ${LoginHelper.formatStringWithCommas(item.vip_price)} ${getString(R.string.text_point)}"
                     val dialog = ConfirmDialog(activity!!)
                     dialog.show()
                     dialog.setListener(BuyConfirmListener(item, this@VipBuyFragment, dialog))
@@ -69,7 +70,7 @@ class VipBuyFragment: MvpFragment<VipBuyBinding>() {
 
             binding.recyclerDes.layoutManager = GridLayoutManager(activity, 2)
             binding.recyclerDes.isNestedScrollingEnabled = false
-            binding.recyclerDes.adapter =VipDescAdapter(R.layout.item_fragment_vip_des, vipBean.data_vip_description)
+            binding.recyclerDes.adapter =VipDescriptionAdapter(R.layout.item_fragment_vip_des, vipBean.data_vip_description)
 
         }
     }

@@ -42,17 +42,17 @@ class VipBuyFragment : MvpFragment<FragmentVipBuyBinding>() {
         vipBean = (arguments?.getSerializable(ARG_KEY) as? VipBuyBean)!!
         // With no VIP plans, neither list gets an adapter, so descriptions stay hidden too.
         if (vipBean.data_vip.size > 0) {
-            binding.buyList.layoutManager = GridLayoutManager(activity, 2)
-            binding.buyList.isNestedScrollingEnabled = false
+            binding.recyclerBuy.layoutManager = GridLayoutManager(activity, 2)
+            binding.recyclerBuy.isNestedScrollingEnabled = false
 
             val adapter = VipBuyAdapter(R.layout.item_fragment_vip_buy, vipBean.data_vip)
-            binding.buyList.adapter = adapter
+            binding.recyclerBuy.adapter = adapter
             adapter.setListener(object : VipBuyAdapter.VipSelectListener {
-                override fun onVipSelected(vipData: VipBuyBean.VipBuyData) {
+                override fun onVipSelected(vipData: VipBuyBean.VipBuyData?) {
                     // Reads as name, price label, formatted price, point label, e.g. "Gold Price
                     // 1,000 Points" when the labels are "Price" and "Points".
                     val confirmString =
-                        vipData.vip_name + " " + getString(R.string.text_price) + " " + AppConfig.formatDecimalString(
+                        vipData!!.vip_name + " " + getString(R.string.text_price) + " " + AppConfig.formatDecimalString(
                             vipData.vip_price
                         ) + " " + getString(R.string.text_point)
                     val dialog = ConfirmDialog(activity!!)
@@ -65,9 +65,9 @@ class VipBuyFragment : MvpFragment<FragmentVipBuyBinding>() {
                 }
             })
 
-            binding.desList.layoutManager = GridLayoutManager(activity, 2)
-            binding.desList.isNestedScrollingEnabled = false
-            binding.desList.adapter =
+            binding.recyclerDes.layoutManager = GridLayoutManager(activity, 2)
+            binding.recyclerDes.isNestedScrollingEnabled = false
+            binding.recyclerDes.adapter =
                 VipDescriptionAdapter(R.layout.item_fragment_vip_des, vipBean.data_vip_description)
         }
     }
