@@ -9,12 +9,12 @@ import com.telteto.vgame.base.MvpFragment;
  */
 public final class EmptyFragment extends MvpFragment<NullFragmentBinding> {
     @Override
-    protected void initData() {
+    public void initData() {
 
     }
 
     @Override
-    protected void startLoad() {
+    public void startLoad() {
 
     }
 

@@ -89,7 +89,7 @@ public final class GuardianDialogFragment extends DialogFragment implements View
 
         // The week list gets type "2" and the day list gets "1". The week list is built eagerly
         // and shown first; the day list is built on its first selection.
-        weekFragment = CharmRankFragment.factory.create(userId, "2", status);
+        weekFragment = CharmRankFragment.Companion.newInstance(userId, "2", status);
 
         FragmentManager manager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = manager.beginTransaction();
@@ -148,7 +148,7 @@ public final class GuardianDialogFragment extends DialogFragment implements View
         if (num != null && num.intValue() == R.id.btn_help) {
             WebViewDialog2 webViewDialog2 = new WebViewDialog2(requireActivity(),
                     requireActivity().getString(R.string.text_lover_ranking),
-                    UrlConfig.getLoverUrl());
+                    UrlConfig.INSTANCE.getLoverUrl());
             webViewDialog2.show();
 
         } else if (num != null && num.intValue() == R.id.layoutRankGuardian) {
@@ -215,7 +215,7 @@ public final class GuardianDialogFragment extends DialogFragment implements View
             // The day list is created once and then reused, just like weekFragment, so each list
             // keeps its instance across switches.
             if (fragment.dayFragment == null) {
-                fragment.dayFragment = CharmRankFragment.factory.create(fragment.userId, "1", fragment.status);
+                fragment.dayFragment = CharmRankFragment.Companion.newInstance(fragment.userId, "1", fragment.status);
             }
 
             FragmentManager manager2 = fragment.getChildFragmentManager();

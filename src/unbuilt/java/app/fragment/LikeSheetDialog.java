@@ -66,20 +66,20 @@ public final class LikeSheetDialog extends BottomSheetDialogFragment {
         likeCount = bundle2 != null ? bundle2.getString("numLike") : null;
 
         CustomDialogBinding customDialogBinding = binding;
-        TextView countTextView = customDialogBinding != null ? customDialogBinding.countText : null;
+        TextView countTextView = customDialogBinding != null ? customDialogBinding.tvNum : null;
         if (countTextView != null) {
             // Shows the count handed in at creation until the list reports a fresh one.
             countTextView.setText(likeCount);
         }
 
-        ConcernListFragment concernListFragment = ConcernListFragment.factory.create(imageId);
+        ConcernListFragment concernListFragment = ConcernListFragment.Companion.create(imageId);
         // Each count the list reports replaces the shown text and is forwarded to listener when
         // one is set.
         concernListFragment.setLikeListener(new ConcernListFragment.LikeListener() {
             @Override
             public void onLikeCount(String count) {
                 CustomDialogBinding customDialogBinding = binding;
-                TextView countTextView = customDialogBinding != null ? customDialogBinding.countText : null;
+                TextView countTextView = customDialogBinding != null ? customDialogBinding.tvNum : null;
                 if (countTextView != null) {
                     countTextView.setText(count);
                 }

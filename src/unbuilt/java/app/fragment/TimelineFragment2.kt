@@ -145,7 +145,7 @@ class TimelineFragment2 : BaseListFragment<TimeLineBean.DataBean, TimelineBindin
      */
     private fun onLikeListClick(item: TimeLineBean.DataBean, timelineFragment2: app.fragment.TimelineFragment2, view: android.view.View) {
         val fragment = LikeSheetDialog.factory.create(item.id_img, item.like)
-        fragment.setListener(object : LikeSheetDialog.OnCountChangedListener {
+        fragment.setOnCountChangedListener(object : LikeSheetDialog.OnCountChangedListener {
             override fun onCountChanged(count: String) {
                 item.like = count
                 timelineFragment2.mAdapter.notifyDataSetChanged()

@@ -12,14 +12,14 @@ import android.widget.Toast;
 
 import app.log.Logger;
 
-import app.bitmap.FrameAnimator;
+import app.valsario.ImageLoader;
 
 import app.util.AppUtils;
 import app.util.GlideImageLoader;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.gson.p_2;
+import com.google.gson.JsonSyntaxException;
 import com.telteto.vgame.R;
 import com.telteto.vgame.app.App;
 import com.telteto.vgame.bean.AnnouncesBean;
@@ -135,11 +135,11 @@ public class GiftAnimationView {
             frameLayout.addView(viewEffect);
 
             AnnouncesBean.DataWarp dataWarp = null;
-            // A p_2 thrown while reading the warp data leaves dataWarp null, so no warp is shown.
+            // A JsonSyntaxException thrown while reading the warp data leaves dataWarp null, so no warp is shown.
             if (((SendGiftModelBean) queue.get(0)).getDataWarp() != null) {
                 try {
                     dataWarp = ((SendGiftModelBean) queue.get(0)).getDataWarp();
-                } catch (p_2 e) {
+                } catch (JsonSyntaxException e) {
 
                 }
             }
@@ -298,17 +298,17 @@ public class GiftAnimationView {
                     // Draws frames at 10 fps over the full screen, plays them once and does not
                     // cache them. ZipAnimCallback draws each frame and advances the queue at the
                     // end.
-                    new FrameAnimator.Builder(zipPath + ".zip")
+                    new ImageLoader.Builder(zipPath + ".zip")
                             .setFps(10)
-                            .setWidth(App.screenWidth)
-                            .setHeight(App.screenHeight)
+                            .setReqWidth(App.screenWidth)
+                            .setReqHeight(App.screenHeight)
                             .setLoop(false)
-                            .setUseCache(false)
+                            .setCacheEnabled(false)
                             .setListener(new ZipAnimCallback(
                                     GiftAnimationView.this,
                                     imageView
                             )).build()
-                            .start();
+                            .start2();
                 }
             } else {
                 playing = false;

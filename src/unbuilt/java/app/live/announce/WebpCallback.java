@@ -3,7 +3,7 @@ package app.live.announce;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import anim.ResourceTarget;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
 import app.log.Logger;
 
@@ -11,7 +11,7 @@ import app.log.Logger;
  * End handler for a WebP gift. It removes the gift and banner views, drops the head of the queue
  * and starts the next gift.
  */
-public class WebpCallback extends ResourceTarget {
+public class WebpCallback extends Animatable2Compat.AnimationCallback {
     public final WebpTarget target;
 
     public WebpCallback(WebpTarget target) {

@@ -4,7 +4,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.bitmap.FrameAnimator;
+import app.valsario.ImageLoader;
 import app.log.Logger;
 
 import com.telteto.vgame.app.App;
@@ -13,7 +13,7 @@ import com.telteto.vgame.app.App;
  * Frame player listener. Each frame is drawn into the gift view, and the finish is posted to the
  * main handler so that the view and queue changes run there.
  */
-public class ZipAnimCallback implements FrameAnimator.FrameListener {
+public class ZipAnimCallback implements ImageLoader.LoadListener {
     public final GiftAnimationView owner;
     public final ImageView view;
 
@@ -31,7 +31,7 @@ public class ZipAnimCallback implements FrameAnimator.FrameListener {
     }
 
     @Override
-    public void onFinish() {
+    public void onComplete() {
         App.getInstance().mainHandler.post(new PlayFinishRunnable(ZipAnimCallback.this));
     }
 }
