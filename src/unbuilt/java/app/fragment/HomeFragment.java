@@ -59,7 +59,7 @@ public final class HomeFragment extends MvpFragment<EntertainmentFragmentBinding
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
 
 
         AdBannerHelper.attach(binding.bannerShow.adView, binding.bannerShow.a());
@@ -105,7 +105,7 @@ public final class HomeFragment extends MvpFragment<EntertainmentFragmentBinding
     }
 
     @Override
-    protected void startLoad() {
+    public void startLoad() {
         // Repeated loads are ignored until the flag is cleared two seconds later.
         if (isLoading) return;
 

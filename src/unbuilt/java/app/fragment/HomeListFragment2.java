@@ -80,18 +80,18 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
     }
 
     @Override
-    protected int getItemLayoutById() {
+    public int getItemLayoutById() {
         return R.layout.item_item_fragment_home_ui_2;
     }
 
     @Override
-    protected ViewBinding getListViewBindingLayout() {
+    public ViewBinding getListViewBindingLayout() {
 
         return HomeLiveFragmentBinding.inflate(getLayoutInflater()) ;
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         super.initData();
         // EventBus throws when the same subscriber registers twice, so registration is guarded.
         // The subscriber is sticky, so on registering it also receives the last posted
@@ -120,7 +120,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
     }
 
     @Override
-    protected void initEvent() {
+    public void initEvent() {
         super.initEvent();
     }
 
@@ -131,7 +131,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
      * URL-decoded.
      */
     @Override
-    protected void loadData() {
+    public void loadData() {
         HashMap<String, String> params = UrlSigner.buildBaseParams();
         url = headData.getUrl();
         if (!TextUtils.equals("", headData.getUrl())) {
@@ -178,7 +178,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
     }
 
     @Override
-    protected void onItemClick(View view, int position, HomeListBean.DataBean item) {
+    public void onItemClick(View view, int position, HomeListBean.DataBean item) {
         Intent intent;
         // LIVE entries need a login; otherwise a login dialog opens and nothing starts.
         if (TextUtils.equals("LIVE", item.getType())) {
@@ -343,7 +343,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
     }
 
     @Override
-    protected void setLayoutManager() {
+    public void setLayoutManager() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         binding.superRecyclerView.setLayoutManager(gridLayoutManager);
     }
@@ -352,7 +352,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
      * Full refresh: resets paging to the default page and empties the list before loading again.
      */
     @Override
-    protected void startLoad() {
+    public void startLoad() {
         Logger.requireMessage("startLoad");
         page = headData.getDefault_page();
         mList.clear();
@@ -361,7 +361,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
     }
 
     @Override
-    protected void bindItemData(BaseViewHolder holder, HomeListBean.DataBean item) {
+    public void bindItemData(BaseViewHolder holder, HomeListBean.DataBean item) {
         ImageView imgStatus = holder.getView(R.id.imgStatus);
         ImageView imgVip = holder.getView(R.id.img_vip);
         UserViewUtils.setCrownVisibility(imgVip, item.getIs_vip());

@@ -62,12 +62,12 @@ public class MenuFragment extends MvpFragment<CallPageBinding> {
     }
 
     @Override
-    protected void initEvent() {
+    public void initEvent() {
         super.initEvent();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         dataHelper = new PreferenceStore(getActivity());
         if (getArguments() != null) {
             headBean = (IndexHeadBean.DataBean) getArguments().getSerializable("extra_key");
@@ -139,7 +139,7 @@ public class MenuFragment extends MvpFragment<CallPageBinding> {
     }
 
     @Override
-    protected void startLoad() {
+    public void startLoad() {
     }
 
     @Override

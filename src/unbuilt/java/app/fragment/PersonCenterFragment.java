@@ -210,7 +210,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
 
@@ -224,7 +224,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
     }
 
     @Override
-    protected void initEvent() {
+    public void initEvent() {
         super.initEvent();
         binding.smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -829,7 +829,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
 
 
     @Override
-    protected void setUpViewButton() {
+    public void setUpViewButton() {
         super.setUpViewButton();
         binding.edit.setOnClickListener(this);
         binding.setting.setOnClickListener(this);
@@ -871,7 +871,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
         binding.btnQrCode.setOnClickListener(this);
     }
     @Override
-    protected void startLoad() {
+    public void startLoad() {
         HashMap<String, String> params = UrlSigner.buildBaseParams();
         // The response is handled by the personalCenter cases in onSuccess and onFailed.
         mPresenter.loadNetData("/Userinfo/personalCenter", params, PersonBean.class);

@@ -115,7 +115,7 @@ public class GameTabFragment extends MvpFragment<FragmentCallPageBinding> {
         // The filter button shows only for the filter type "sex" while AppPreferences.isReady is
         // false; every other case hides it.
         if(TextUtils.equals("", filterType)){
-            binding.rightImage.setVisibility(View.GONE);
+            binding.imgRight.setVisibility(View.GONE);
         }else {
             if (TextUtils.equals("sex", filterType)){
                 if(!AppPreferences.isReady){
@@ -127,9 +127,9 @@ public class GameTabFragment extends MvpFragment<FragmentCallPageBinding> {
                             // rebuilt so each menu entry carries the new filter_select.
                             filterValue = sortselect1;
                             if(TextUtils.equals("0", filterValue)){
-                                binding.rightImage.setColorFilter(getContext().getResources().getColor(R.color.gray2));
+                                binding.imgRight.setColorFilter(getContext().getResources().getColor(R.color.gray2));
                             }else {
-                                binding.rightImage.setColorFilter(getContext().getResources().getColor(R.color.app_pink));
+                                binding.imgRight.setColorFilter(getContext().getResources().getColor(R.color.app_pink));
                             }
                             filter[0].dismiss();
                             buildTabs();
@@ -139,10 +139,10 @@ public class GameTabFragment extends MvpFragment<FragmentCallPageBinding> {
                         public void onClose() {
                         }
                     });
-                    binding.rightImage.setVisibility(View.VISIBLE);
+                    binding.imgRight.setVisibility(View.VISIBLE);
                     // Every click reuses the same dialog and reapplies its visibility settings
                     // after showing it.
-                    binding.rightImage.setOnClickListener(view -> {
+                    binding.imgRight.setOnClickListener(view -> {
                         DialogLayouts.showBottomWide(filter[0]);
                         filter[0].setBottomVisible(true);
                         filter[0].setFooterVisible(false);
@@ -150,10 +150,10 @@ public class GameTabFragment extends MvpFragment<FragmentCallPageBinding> {
                         TextUtils.equals("0", filterValue);
                     });
                 }else {
-                    binding.rightImage.setVisibility(View.GONE);
+                    binding.imgRight.setVisibility(View.GONE);
                 }
             }else {
-                binding.rightImage.setVisibility(View.GONE);
+                binding.imgRight.setVisibility(View.GONE);
             }
         }
         // The first build, with filterValue still "".
@@ -206,13 +206,13 @@ public class GameTabFragment extends MvpFragment<FragmentCallPageBinding> {
                 }
                 // A new adapter is built over the same lists on every build.
                 adapter = new FragmentTabAdapter(getChildFragmentManager(), titles, fragments);
-                binding.viewPager.setAdapter(adapter);
+                binding.callLogViewpager.setAdapter(adapter);
                 // Keeps two pages on each side of the current one loaded.
-                binding.viewPager.setOffscreenPageLimit(2);
+                binding.callLogViewpager.setOffscreenPageLimit(2);
                 binding.tabs.setTabGravity(TabLayout.GRAVITY_FILL);
                 // Tab labels come from the adapter's page titles.
-                binding.tabs.setupWithViewPager(binding.viewPager);
-                binding.viewPager.c(new ViewPager.OnPageChangeListener() {
+                binding.tabs.setupWithViewPager(binding.callLogViewpager);
+                binding.callLogViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
@@ -237,7 +237,7 @@ public class GameTabFragment extends MvpFragment<FragmentCallPageBinding> {
                     }
                 });
                 // Restores the previous page after a rebuild, for example after applying a filter.
-                binding.viewPager.setCurrentItem(curIndex);
+                binding.callLogViewpager.setCurrentItem(curIndex);
             }
         }catch (Exception e){
             e.printStackTrace();

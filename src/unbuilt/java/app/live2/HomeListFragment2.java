@@ -111,7 +111,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
         // check, and so is every later call to getDefault_page and getUrl.
         page = headData.getDefault_page();
         if (isLogin()) {
-            ((HomeLiveFragmentBinding) binding).superRecyclerView.refresh();
+            ((HomeLiveFragmentBinding) binding).superRecyclerView.autoRefresh();
         }
 
         headerView = View.inflate(getActivity(), R.layout.header_banner, null);
@@ -179,7 +179,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
         } else if (event.getType() == EventConstants.FOLLOW && event.getAction() == EventConstants.REFRESH) {
             // A follow change reloads the list only for a logged-in user.
             if (!TextUtils.isEmpty(UserPreferences.getUserUid())) {
-                ((HomeLiveFragmentBinding) binding).superRecyclerView.refresh();
+                ((HomeLiveFragmentBinding) binding).superRecyclerView.autoRefresh();
             }
         }
     }
