@@ -105,14 +105,14 @@ class DiscoverLocationFragment : com.telteto.vgame.base.BaseCallListFragment<Hom
 
     override fun setUpViewButton() {
         super.setUpViewButton()
-        binding.ivFilter.setOnClickListener(this);
-        binding.filterBinding.btnSubmit.setOnClickListener(this);
-        binding.filterBinding.btnClose.setOnClickListener(this)
+        binding.filter.setOnClickListener(this);
+        binding.itemDiscoverFilter.btnSubmit.setOnClickListener(this);
+        binding.itemDiscoverFilter.btnClose.setOnClickListener(this)
     }
     override fun initData() {
         super.initData()
-        binding.recyclerView.showLoading()
-        binding.recyclerView.isNestedScrollingEnabled = false
+        binding.superRecyclerView.showLoading()
+        binding.superRecyclerView.isNestedScrollingEnabled = false
         if (filterDialog != null) {
             filterDialog!!.setListener(object : AgeFilterDialog.FilterListener
             {
@@ -154,9 +154,9 @@ class DiscoverLocationFragment : com.telteto.vgame.base.BaseCallListFragment<Hom
 
         // The filter icon is shown only while PrefsStore.enabled is false.
         if (!PrefsStore.enabled) {
-            binding.ivFilter.visibility = View.VISIBLE
+            binding.filter.visibility = View.VISIBLE
         } else {
-            binding.ivFilter.visibility = View.GONE
+            binding.filter.visibility = View.GONE
         }
 
     }
@@ -263,7 +263,7 @@ class DiscoverLocationFragment : com.telteto.vgame.base.BaseCallListFragment<Hom
     }
 
     fun finishRefresh() {
-        binding.recyclerView.showLoading()
+        binding.superRecyclerView.showLoading()
     }
 
     /**
@@ -292,7 +292,7 @@ class DiscoverLocationFragment : com.telteto.vgame.base.BaseCallListFragment<Hom
             } else {
                 setEmpty(false)
             }
-            binding.recyclerView.hideLoading()
+            binding.superRecyclerView.hideLoading()
         }
     }
 
@@ -301,7 +301,7 @@ class DiscoverLocationFragment : com.telteto.vgame.base.BaseCallListFragment<Hom
      */
     override fun <B : Any?> onFailed(url: String, msg: String, data: B) {
         if (url == "/index/discover_uidlocation") {
-            binding.recyclerView.hideLoading()
+            binding.superRecyclerView.hideLoading()
         }
         super.onFailed(url, msg, data)
     }
@@ -326,12 +326,12 @@ class DiscoverLocationFragment : com.telteto.vgame.base.BaseCallListFragment<Hom
                 // finishRefresh shows the loading state. The filter panel then collapses back to
                 // its bar.
                 finishRefresh()
-                binding.llFilter.visibility = View.VISIBLE
-                binding.filterBinding.filterContent.visibility = View.GONE
+                binding.mLiFitter.visibility = View.VISIBLE
+                binding.itemDiscoverFilter.filterContent.visibility = View.GONE
             }
             R.id.btn_close -> {
-                binding.llFilter.visibility = View.VISIBLE
-                binding.filterBinding.filterContent.visibility = View.GONE
+                binding.mLiFitter.visibility = View.VISIBLE
+                binding.itemDiscoverFilter.filterContent.visibility = View.GONE
             }
         }
     }
