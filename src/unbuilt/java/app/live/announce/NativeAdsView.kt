@@ -31,17 +31,17 @@ class NativeAdsView {
     private fun bindAdToView(nativeAdView: NativeAdView, nativeAd: NativeAd ) {
         try {
             val mIconImageView = nativeAdView.findViewById(R.id.contentad_logo) as ImageView
-            if (nativeAd.g().size > 0) {
-                val count = nativeAd.g().size
+            if (nativeAd.images.size > 0) {
+                val count = nativeAd.images.size
                 for (i in 0..count-1) {
-                    Logger.log("test admob : enter setAdmobToView images " + i+" "+nativeAd.g().get(i).b())
-                    Logger.log("test admob : enter setAdmobToView images " + i+" "+nativeAd.g().get(i).a())
+                    Logger.log("test admob : enter setAdmobToView images " + i+" "+nativeAd.images.get(i).uri)
+                    Logger.log("test admob : enter setAdmobToView images " + i+" "+nativeAd.images.get(i).drawable)
                 }
 
                 // The icon view is assigned and filled only when that list has at least one entry,
                 // and only its first entry is used.
                 nativeAdView.iconView = mIconImageView
-                (nativeAdView.iconView as ImageView).setImageDrawable(nativeAd.g().get(0).a())
+                (nativeAdView.iconView as ImageView).setImageDrawable(nativeAd.images.get(0).drawable)
             }
 
             val textTextView = nativeAdView.findViewById(R.id.contentad_textView) as TextView
@@ -52,15 +52,15 @@ class NativeAdsView {
             nativeAd.f()
             nativeAdView.storeView = nativeAdView.findViewById(R.id.contentad_store_view)
 
-            (nativeAdView.headlineView as TextView).text = nativeAd.e()
-            (nativeAdView.bodyView as TextView).text = nativeAd.c()
-            if (nativeAd.j() != null) {
-                (nativeAdView.storeView as TextView).text = nativeAd.j()
+            (nativeAdView.headlineView as TextView).text = nativeAd.headline
+            (nativeAdView.bodyView as TextView).text = nativeAd.body
+            if (nativeAd.store != null) {
+                (nativeAdView.storeView as TextView).text = nativeAd.store
             }
-            (nativeAdView.callToActionView as TextView).text = nativeAd.d()
+            (nativeAdView.callToActionView as TextView).text = nativeAd.callToAction
             (nativeAdView.callToActionView as TextView).setBackgroundResource(R.drawable.bg_pink)
-            Logger.log("Headline : " + nativeAd.e())
-            if (nativeAd.e()!!.length > 0 ) {
+            Logger.log("Headline : " + nativeAd.headline)
+            if (nativeAd.headline!!.length > 0 ) {
                 (nativeAdView.callToActionView as TextView).visibility = View.VISIBLE
             }
             // The ad is registered only after every asset view has been assigned and filled.
