@@ -1,5 +1,6 @@
 package app.live2
 
+import androidx.activity.result.contract.ActivityResultContracts
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -69,9 +70,9 @@ class HomeListFragment : MvpFragment<HomeCallsListBinding>() {
     /**
      * Only RESULT_OK results from the live player reach handleLiveResult.
      */
-    val resultLauncher = registerForActivityResult(k.k_2()) { result ->
-        if (result.d() == Activity.RESULT_OK) {
-            handleLiveResult(result.d(), result.c())
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            handleLiveResult(result.resultCode, result.data)
         }
     }
     /**
@@ -283,7 +284,7 @@ class HomeListFragment : MvpFragment<HomeCallsListBinding>() {
                         // Without login this returns silently, unlike onFirstAction, which shows
                         // the login dialog.
                         if (!isLogin()) return
-                        SpinLuckyDialog.newInstance(wheel_id).K(requireActivity().supportFragmentManager, "")
+                        SpinLuckyDialog.newInstance(wheel_id).show(requireActivity().supportFragmentManager, "")
                     }
                 })
             } else if (dataType == "live" || dataType == "live_game") {
@@ -417,7 +418,7 @@ class HomeListFragment : MvpFragment<HomeCallsListBinding>() {
                                                         }
                                                     }
                                                     intent.putExtra("more", hots)
-                                                    resultLauncher!!.a(intent)
+                                                    resultLauncher!!.launch(intent)
                                                 }
                                                 Handler().postDelayed({ setLoading(false) }, 3000)
                                             } else {
@@ -490,7 +491,7 @@ class HomeListFragment : MvpFragment<HomeCallsListBinding>() {
 
                             override fun onSecondAction(wheel_id: String) {
                                 if (!isLogin()) return
-                                SpinLuckyDialog.newInstance(wheel_id).K(requireActivity().supportFragmentManager, "")
+                                SpinLuckyDialog.newInstance(wheel_id).show(requireActivity().supportFragmentManager, "")
                             }
                         })
                         Logger.log("mListLive size = ${liveList.size}")
@@ -645,7 +646,7 @@ class HomeListFragment : MvpFragment<HomeCallsListBinding>() {
         )
     }
 
-    fun refreshAdapter(newPostList: List<*>) {
+    fun refreshAdapter(newPostList: List<HomeListBean.DataBean>) {
         adapter?.submitList(newPostList.toMutableList())
     }
 

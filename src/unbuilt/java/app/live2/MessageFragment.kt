@@ -431,7 +431,7 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
     private fun addHeaderBanner(adapter: MessageAdapter?) {
         val header = View.inflate(requireContext(), R.layout.header_banner, null)
         val adContent = header.findViewById<NativeAdView>(R.id.adsContent)
-        val banner = header.findViewById<Banner>(R.id.banner)
+        val banner = header.findViewById<Banner<*, *>>(R.id.banner)
 
         if (ADMOB_ENABLE == 1) {
             if (adapter == this.adapter) {
