@@ -293,18 +293,15 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
                             UrlSigner.buildWebUrl("?user_id=" + SessionPrefs.getUserId())
                     Logger.requireMessage("url_game_center = $game_center")
                     fragments.add(
-                        GameWebFragment.FACTORY
-                            .newInstance(game_center, result.default_type)
+                        GameWebFragment.newInstance(game_center, result.default_type)
                     )
                 } else if (TextUtils.equals("game_center", result.data[i].ui_type)) {
                     fragments.add(
-                        GameCenterFragment.getFactory()
-                            .newInstance(result.data[i].url)
+                        GameCenterFragment.newInstance(result.data[i].url)
                     )
                 } else if (TextUtils.equals("web", result.data[i].ui_type)) {
                     fragments.add(
-                        OpenWebFragment.getFactory()
-                            .newInstance(result.data[i].url, "")
+                        OpenWebFragment.newInstance(result.data[i].url, "")
                     )
                 } else if (TextUtils.equals("live", result.data[i].ui_type)) {   // live channel
                     fragments.add(
@@ -434,13 +431,11 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
                         "/game/main" + UrlSigner.buildWebUrl("?user_uid=" + SessionPrefs.getUserUid() + "&user_id=" + SessionPrefs.getUserId())
                     Logger.requireMessage("url_game_center = $game_center")
                     fragments.add(
-                        GameWebFragment.FACTORY
-                            .newInstance(game_center, result.default_type)
+                        GameWebFragment.newInstance(game_center, result.default_type)
                     )
                 } else if (TextUtils.equals("web", result.data[i].ui_type)) {
                     fragments.add(
-                        OpenWebFragment.getFactory()
-                            .newInstance(result.data[i].url, result.default_type)
+                        OpenWebFragment.newInstance(result.data[i].url, result.default_type)
                     )
                 } else if (TextUtils.equals("live", result.data[i].ui_type)) {   // live channel
                     fragments.add(

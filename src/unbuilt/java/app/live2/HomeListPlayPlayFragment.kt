@@ -172,7 +172,7 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
                         try {
                             Logger.log("test HomeListPlayPlayFragment onPageSelected try")
                             MissionProgressHelper().bindProgress(
-                                binding.progressview,
+                                binding.progressView,
                                 binding.frameGetExp,
                                 requireContext()
                             )
@@ -250,9 +250,9 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
             fragments.forEach {
                 if (it.toString().contains("PlayPlayListFragment")) {
                     val data = it as PlayPlayListFragment2
-                    if (data.playListBean?.getUser_id() == userid) {
-                        Logger.log("test HomeListPlayPlayFragment setUpFollow ${data.playListBean?.getUser_id()} ")
-                        data.playListBean?.setFollow("1")
+                    if (data.playListBean?.user_id == userid) {
+                        Logger.log("test HomeListPlayPlayFragment setUpFollow ${data.playListBean?.user_id} ")
+                        data.playListBean?.isFollow = "1"
                     }
                 }
             }
@@ -373,7 +373,7 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
                 val data = fragments[currentPosition] as PlayPlayListFragment2
                 Logger.log("test HomeListPlayPlayFragment onResume try")
                 MissionProgressHelper().bindProgress(
-                    binding.progressview,
+                    binding.progressView,
                     binding.frameGetExp,
                     requireContext()
                 )
@@ -459,7 +459,7 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
                             PlayPlayLiveFragment.newInstance(playList.data[cd], cd)
                         )
                     } else {
-                        fragments.add(PlayBannerFragment.FACTORY.create(playList.data[cd], cd))
+                        fragments.add(PlayBannerFragment.newInstance(playList.data[cd], cd))
                     }
                 }
             }
