@@ -103,8 +103,8 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
 
     private fun onLiveClick(view: View) {
         // Prevent rapid repeated clicks.
-        if (HomeListFragment.isClickLocked()) return
-        HomeListFragment.setClickLocked(true)
+        if (HomeListFragment.isClickLocked) return
+        HomeListFragment.isClickLocked = true
 
         if (isLogin()) {
             // The flag is stored per user and defaults to true, so the agreement shows on each
@@ -155,7 +155,7 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
         Handler().postDelayed({ resetLiveClick() }, 1_000)
     }
 
-    private val resetLiveClick = { HomeListFragment.setClickLocked(false) }
+    private val resetLiveClick = { HomeListFragment.isClickLocked = false }
 
     private fun setupLiveButton() {
         binding.btnLive?.visibility =
@@ -165,10 +165,10 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
 
     private fun selectTab(w: Int) {
         for (tab in tabs) {
-            tab.isSelect = false
+            tab.select = false
         }
         // w must be a valid index into tabs.
-        tabs[w].isSelect = true
+        tabs[w].select = true
         currentPosition = w
         // Prepare center position.
         var scrollPosition = w
