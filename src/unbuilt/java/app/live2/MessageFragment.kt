@@ -664,7 +664,7 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
         val vip_rank = if (data.data.vip_rank != null) data.data.vip_rank else ""
         model!!.setName(name)
         model.setLogo(logo)
-        model.set_vip(isVip)
+        model.setIs_vip(isVip)
         model.setVip_rank(vip_rank)
         model.setVip_rank_image(AppPreferences.getRankFilePath(vip_rank, "img"))
 
@@ -827,7 +827,7 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
                             if (TextUtils.equals(requireActivity().getString(R.string.id_call_center), uid)) {
                                 // The badge is hidden only when the parsed count equals 0. A null
                                 // parse result fails that test, so the raw text is shown.
-                                val number = AppUtils.parseNumber(room.unread_count).first as Number?
+                                val number = AppUtils.parseLocalizedNumber(room.unread_count).first as Number?
                                 if (number?.toDouble() == 0.0) {
                                     mTvServiceNum!!.visibility = View.GONE
                                 } else {
@@ -904,7 +904,7 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
                         }
                     }
                     // Self-heal: any pending request ในฝั่ง local ที่ไม่อยู่ใน server response → ลบทิ้ง
-                    val serverUids = response.data.map { it.getUser_id() }.toSet()
+                    val serverUids = response.data.map { it.user_id }.toSet()
                     // Only pending records (isAccept == 0) are removed. Accepted records are kept
                     // even when the server no longer lists them.
                     RequestChatDao.getAllData(mContext, UserPreferences.getUserId())
