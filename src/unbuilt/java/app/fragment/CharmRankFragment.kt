@@ -212,13 +212,13 @@ class CharmRankFragment :
         // opens the full profile activity.
         if (TextUtils.equals("live", status)) {
             val profileDialog = LiveUserProfileDialog(bean!!.user_id)
-            profileDialog.setListener(object : LiveUserProfileDialog.ProfileListener {
+            profileDialog.listener = object : LiveUserProfileDialog.ProfileListener {
                 override fun onRefresh() {
                     ReportDialog(activity!!, bean.user_id).show()
                 }
 
                 override fun onFollowChanged(userUid: String) {}
-            })
+            }
             profileDialog.show(childFragmentManager, "liveViewUserDetail")
         } else {
             val intent = Intent(activity, ProfileDetailActivity::class.java)

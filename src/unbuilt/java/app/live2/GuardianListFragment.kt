@@ -240,7 +240,7 @@ class GuardianListFragment : BaseCallListFragment<ConcernBean.DataBean?, EmptyLi
         if (TextUtils.equals("live", userMode)) {
             val liveViewBeanID = bean!!.getUser_id()
             val userDetailDialog = LiveUserDetailDialog(liveViewBeanID)
-            userDetailDialog.setBlockListener(object : LiveUserDetailDialog.BlockActionListener {
+            userDetailDialog.setBlockActionListener(object : LiveUserDetailDialog.BlockActionListener {
                 override fun onReportRequested() {
                     val activity1 = this@GuardianListFragment.getActivity()!!
                     val userDetailDialog1 = ReportDialog(activity1, bean?.getUser_id())
