@@ -2,6 +2,7 @@ package app.live2
 
 import android.text.TextUtils
 import android.view.View
+import android.widget.ImageView
 import app.binding.EmptyListFragmentBinding
 import com.chad.library.adapter.base.BaseViewHolder
 import com.telteto.vgame.R
@@ -81,7 +82,7 @@ class BlackListFragment2(private val nameColor: Int, private val uidColor: Int) 
         helper.setTextColor(R.id.uid, resources.getColor(uidColor))
         UserDisplayUtils.setCrownIcon(helper.getView(R.id.img_vip), item.is_vip)
         GlideImageLoader.loadFitCenterAuto(
-            context(), AppPreferences.getRankFilePath(item.vip_rank, "img"), helper.getView(R.id.img_vip_rank)
+            context, AppPreferences.getRankFilePath(item.vip_rank, "img"), helper.getView<ImageView>(R.id.img_vip_rank)
         )
 
         helper.getView<View>(R.id.delete).setOnClickListener { v: View? ->
