@@ -685,7 +685,7 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
                 try {
                     binding.flagImage.setImageResource(
                         CommonUtils.getCountryFlag(
-                            detailData!!.user_country.toLowerCase()
+                            detailData!!.user_country.lowercase()
                         )
                     )
                 } catch (ignored: Exception) {
