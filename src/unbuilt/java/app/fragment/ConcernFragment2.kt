@@ -52,7 +52,7 @@ class ConcernFragment2 : BaseCallListFragment<ConcernBean.DataBean, BaseEmptyLis
 
     override fun loadData() {
         val params = UrlSigner.buildBaseParams()
-        params["user_id"] = SessionPrefs.userId
+        params["user_id"] = SessionPrefs.getUserId()
         params["page"] = page
         mPresenter.loadNetData("/Userinfo/followlist", params, ConcernBean::class.java)
     }
@@ -89,7 +89,7 @@ class ConcernFragment2 : BaseCallListFragment<ConcernBean.DataBean, BaseEmptyLis
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEvent(event: MessageEvent) {
         if (event.type == EventConstants.FOLLOW && event.action == EventConstants.REFRESH) {
-            binding.superRecyclerView.refresh()
+            binding.superRecyclerView.autoRefresh()
         }
     }
 

@@ -52,8 +52,8 @@ class DiscoverOnlineFragment : BaseListFragment<HomeListBean.DataBean, BaseListF
         if (requireArguments().getString("extra_type") != null) {
             extraType = requireArguments().getString("extra_type")
         }
-        binding.superRecyclerView.e()
-        binding.superRecyclerView.layoutManager = GridLayoutManager(activity, 3)
+        binding.superRecyclerView.showLoading()
+        binding.superRecyclerView.setLayoutManager(GridLayoutManager(activity, 3))
         binding.superRecyclerView.setNestedScrollingEnabled(false)
     }
 
@@ -68,7 +68,7 @@ class DiscoverOnlineFragment : BaseListFragment<HomeListBean.DataBean, BaseListF
 
     override fun <B : Any?> onFailed(url: String, msg: String, o: B) {
         if (url == "/index/discover_uidonline") {
-            binding.superRecyclerView.a()
+            binding.superRecyclerView.completeLoad()
         }
         super.onFailed(url, msg, o)
     }
@@ -91,7 +91,7 @@ class DiscoverOnlineFragment : BaseListFragment<HomeListBean.DataBean, BaseListF
                 mList.addAll(mBean.data)
             }
             mAdapter.notifyDataSetChanged()
-            binding.superRecyclerView.a()
+            binding.superRecyclerView.completeLoad()
         }
     }
 
@@ -104,7 +104,7 @@ class DiscoverOnlineFragment : BaseListFragment<HomeListBean.DataBean, BaseListF
         loadData()
     }
 
-    protected override fun bindItemData(
+    override fun bindItemData(
         helper: BaseViewHolder,
         item: HomeListBean.DataBean
     ) {

@@ -80,18 +80,18 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
     }
 
     @Override
-    protected int getItemLayoutById() {
+    public int getItemLayoutById() {
         return R.layout.item_item_fragment_home_ui_2;
     }
 
     @Override
-    protected ViewBinding getListViewBindingLayout() {
+    public ViewBinding getListViewBindingLayout() {
 
         return HomeLiveFragmentBinding.inflate(getLayoutInflater()) ;
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         super.initData();
         // EventBus throws when the same subscriber registers twice, so registration is guarded.
         // The subscriber is sticky, so on registering it also receives the last posted
@@ -110,7 +110,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
         page = headData.getDefault_page();
 
         if (isLogin()) {
-            binding.superRecyclerView.e();
+            binding.superRecyclerView.showLoading();
         }
 
         // Built once here and reused by onSuccess, so the remove-then-add there keeps a single
@@ -120,7 +120,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
     }
 
     @Override
-    protected void initEvent() {
+    public void initEvent() {
         super.initEvent();
     }
 
@@ -131,7 +131,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
      * URL-decoded.
      */
     @Override
-    protected void loadData() {
+    public void loadData() {
         HashMap<String, String> params = UrlSigner.buildBaseParams();
         url = headData.getUrl();
         if (!TextUtils.equals("", headData.getUrl())) {
@@ -171,14 +171,14 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
         } else if (messageEvent.getType() == EventConstants.FOLLOW && messageEvent.getAction() == EventConstants.REFRESH) {
             // A follow refresh reloads the list only when a user id is stored.
             if (!TextUtils.isEmpty(SessionPrefs.getUserUid())) {
-                binding.superRecyclerView.e();
+                binding.superRecyclerView.showLoading();
             }
         }
 
     }
 
     @Override
-    protected void onItemClick(View view, int position, HomeListBean.DataBean item) {
+    public void onItemClick(View view, int position, HomeListBean.DataBean item) {
         Intent intent;
         // LIVE entries need a login; otherwise a login dialog opens and nothing starts.
         if (TextUtils.equals("LIVE", item.getType())) {
@@ -293,7 +293,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
                 binding.emptyLayout.emptyIcon.setVisibility(View.VISIBLE);
             }
             mAdapter.notifyDataSetChanged();
-            binding.superRecyclerView.a();
+            binding.superRecyclerView.completeLoad();
 
         } else if ("/index/banner".equals(requestOldUrl)) {
 
@@ -339,11 +339,11 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
     @Override
     public <B> void onFailed(String requestOldUrl, String error, B failed) {
         // Runs for any failed request, whatever its URL.
-        binding.superRecyclerView.a();
+        binding.superRecyclerView.completeLoad();
     }
 
     @Override
-    protected void setLayoutManager() {
+    public void setLayoutManager() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         binding.superRecyclerView.setLayoutManager(gridLayoutManager);
     }
@@ -352,7 +352,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
      * Full refresh: resets paging to the default page and empties the list before loading again.
      */
     @Override
-    protected void startLoad() {
+    public void startLoad() {
         Logger.requireMessage("startLoad");
         page = headData.getDefault_page();
         mList.clear();
@@ -361,7 +361,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
     }
 
     @Override
-    protected void bindItemData(BaseViewHolder holder, HomeListBean.DataBean item) {
+    public void bindItemData(BaseViewHolder holder, HomeListBean.DataBean item) {
         ImageView imgStatus = holder.getView(R.id.imgStatus);
         ImageView imgVip = holder.getView(R.id.img_vip);
         UserViewUtils.setCrownVisibility(imgVip, item.getIs_vip());

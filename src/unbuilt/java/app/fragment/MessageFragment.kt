@@ -99,12 +99,12 @@ class MessageFragment : MvpFragment<MessageListBinding?>() {
         binding!!.titleBar.rightText.visibility = View.GONE
         binding!!.titleBar.settitle(getString(R.string.text_message))
         binding!!.titleBar.tvTitleView?.setTextColor(Color.BLACK)
-        binding!!.recyclerView.layoutManager = LinearLayoutManager(activity)
+        binding!!.recyclerView.setLayoutManager(LinearLayoutManager(activity))
         adapter = ConversationAdapter(
             activity,
             R.layout.item_fragment_message, conversationList
         )
-        binding!!.recyclerView.adapter = adapter
+        binding!!.recyclerView.setAdapter(adapter)
         initHeader()
     }
 
@@ -121,8 +121,8 @@ class MessageFragment : MvpFragment<MessageListBinding?>() {
         serviceNumView = view.findViewById<View>(R.id.service_num) as TextView
         missedCallView = view.findViewById<View>(R.id.mTvNoticall) as TextView
         missedCallView?.text =
-            SessionPrefs.callNotify.toString() + " " + getString(R.string.text_missed_call)
-        if (SessionPrefs.callNotify > 0) missedCallView?.visibility = View.VISIBLE else missedCallView?.visibility =
+            SessionPrefs.getCallNotify().toString() + " " + getString(R.string.text_missed_call)
+        if (SessionPrefs.getCallNotify() > 0) missedCallView?.visibility = View.VISIBLE else missedCallView?.visibility =
             View.GONE
         nearView.setOnClickListener { v: View? ->
             startActivity(
@@ -338,8 +338,8 @@ class MessageFragment : MvpFragment<MessageListBinding?>() {
         super.onResume()
         if (missedCallView != null) {
             missedCallView!!.text =
-                SessionPrefs.callNotify.toString() + " " + getString(R.string.text_missed_call)
-            if (SessionPrefs.callNotify > 0) missedCallView!!.visibility =
+                SessionPrefs.getCallNotify().toString() + " " + getString(R.string.text_missed_call)
+            if (SessionPrefs.getCallNotify() > 0) missedCallView!!.visibility =
                 View.VISIBLE else missedCallView!!.visibility = View.GONE
         }
     }

@@ -82,11 +82,11 @@ class TimelineFragment : BaseCallListFragment<TimeLineBean.DataBean, PostFragmen
         // 200 is passed to ScrollDistanceListener.
         scrollListener = object : ScrollDistanceListener(scrollThreshold) {
             override fun onHide() {
-                binding.scrollToTopImage.visibility = View.VISIBLE
+                binding.imgToTopScroll.visibility = View.VISIBLE
             }
 
             override fun onShow() {
-                binding.scrollToTopImage.visibility = View.GONE
+                binding.imgToTopScroll.visibility = View.GONE
             }
         }
 
@@ -98,11 +98,11 @@ class TimelineFragment : BaseCallListFragment<TimeLineBean.DataBean, PostFragmen
         setupPlaceholder()
 
         //单独筛选国家
-        Logger.requireMessage("Country ${SessionPrefs.getCountry()}")
+        Logger.requireMessage("Country ${SessionPrefs.getUserCountry()}")
 
         // The country is compared in lower case, so "TH" and "th" both give "TH", and any other
         // country gives "ZZ". A null country leaves city as "".
-        SessionPrefs.getCountry()?.lowercase(Locale.getDefault())?.let {
+        SessionPrefs.getUserCountry()?.lowercase(Locale.getDefault())?.let {
             city = if (TextUtils.equals("th", it)) {
                 "TH"
             } else {

@@ -145,7 +145,7 @@ class TimelineFragment2 : BaseListFragment<TimeLineBean.DataBean, TimelineBindin
      */
     private fun onLikeListClick(item: TimeLineBean.DataBean, timelineFragment2: app.fragment.TimelineFragment2, view: android.view.View) {
         val fragment = LikeSheetDialog.factory.create(item.id_img, item.like)
-        fragment.setListener(object : LikeSheetDialog.OnCountChangedListener {
+        fragment.setOnCountChangedListener(object : LikeSheetDialog.OnCountChangedListener {
             override fun onCountChanged(count: String) {
                 item.like = count
                 timelineFragment2.mAdapter.notifyDataSetChanged()
@@ -491,8 +491,8 @@ class TimelineFragment2 : BaseListFragment<TimeLineBean.DataBean, TimelineBindin
         }
         // Any non-null country replaces the CITY_ID argument: "th" in any case gives "TH", and
         // every other country gives "ZZ". CITY_ID survives only when the country is null.
-        if (SessionPrefs.getCountry() != null) {
-            user_city = if (TextUtils.equals("th", SessionPrefs.getCountry().lowercase(Locale.getDefault())))
+        if (SessionPrefs.getUserCountry() != null) {
+            user_city = if (TextUtils.equals("th", SessionPrefs.getUserCountry().lowercase(Locale.getDefault())))
                 "TH"
             else
                 "ZZ"
@@ -783,10 +783,10 @@ class TimelineFragment2 : BaseListFragment<TimeLineBean.DataBean, TimelineBindin
             null
         }
         call?.callOut(GOLD, IS_VJ, object : BaseCall.onCallBack {
-            override fun onStart(msg: String) {
+            override fun onStart(msg: String?) {
             }
 
-            override fun onError(msg: String) {
+            override fun onError(msg: String?) {
             }
 
         })

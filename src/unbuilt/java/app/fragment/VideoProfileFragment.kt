@@ -78,7 +78,7 @@ class VideoProfileFragment : MvpFragment<FragmentMatchingBinding>(), View.OnClic
         if (!TextUtils.equals("11", otherUid)) {
             // An empty uid or the signed-in user's own uid counts as the user's own profile. On
             // it, chat, follow and video call are hidden.
-            if (!TextUtils.isEmpty(otherUid) && !TextUtils.equals(SessionPrefs.userId, otherUid)) {
+            if (!TextUtils.isEmpty(otherUid) && !TextUtils.equals(SessionPrefs.getUserId(), otherUid)) {
                 binding.imgChat.visibility = View.VISIBLE
             } else {
                 // 自己
@@ -203,7 +203,7 @@ class VideoProfileFragment : MvpFragment<FragmentMatchingBinding>(), View.OnClic
             }
         } else if (id == R.id.imgShare) { // 分享
             // For example, uid "1001" is shared as shareProfileUrl + "/1001".
-            val shareProfileUrl = UrlConfig.shareProfileUrl + "/" + otherUid
+            val shareProfileUrl = UrlConfig.getShareProfileUrl() + "/" + otherUid
             val sendIntent: Intent = Intent().apply {
                 action = Intent.ACTION_SEND
                 type = "text/plain"
@@ -250,8 +250,8 @@ class VideoProfileFragment : MvpFragment<FragmentMatchingBinding>(), View.OnClic
     }
 
     class CallListener : BaseCall.onCallBack {
-        override fun onStart(msg: String) {}
-        override fun onError(msg: String) {}
+        override fun onStart(msg: String?) {}
+        override fun onError(msg: String?) {}
     }
 
     /**
@@ -315,11 +315,11 @@ class VideoProfileFragment : MvpFragment<FragmentMatchingBinding>(), View.OnClic
                 // is_live "1" takes priority over state. State codes "1" to "4" pick an icon, and
                 // any other value keeps the previous icon.
                 if (TextUtils.equals("1", if (userData!= null) userData!!.is_live else "")) {
-                    binding.tvOnline.text = getString(R.string.text_Live)
+                    binding.mTvOnline.text = getString(R.string.text_Live)
                     binding.imgStatus.setImageResource(R.drawable.ic_status_live)
                 } else {
                     val currentStatus = UserViewUtils.getCallStatusText(context, if (userData!= null) userData!!.state else "")
-                    binding.tvOnline.text = currentStatus
+                    binding.mTvOnline.text = currentStatus
                     when (if (userData!= null) userData!!.state else "") {
                         "1" -> binding.imgStatus.setImageResource(R.drawable.ic_status_online)
                         "2" -> binding.imgStatus.setImageResource(R.drawable.ic_status_inline)
@@ -407,11 +407,11 @@ class VideoProfileFragment : MvpFragment<FragmentMatchingBinding>(), View.OnClic
                 if (myMoney.data != null) {
                     // 设置联网查询结果
                     if (TextUtils.equals("1", userData!!.is_live)) {
-                        binding.tvOnline.text = getString(R.string.text_Live)
+                        binding.mTvOnline.text = getString(R.string.text_Live)
                         binding.imgStatus.setImageResource(R.drawable.ic_status_live)
                     } else {
                         val currentStatus = UserViewUtils.getCallStatusText(context, userData!!.state)
-                        binding.tvOnline.text = currentStatus
+                        binding.mTvOnline.text = currentStatus
                         when (userData!!.state) {
                             "1" -> binding.imgStatus.setImageResource(R.drawable.ic_status_online)
                             "2" -> binding.imgStatus.setImageResource(R.drawable.ic_status_inline)
@@ -452,7 +452,7 @@ class VideoProfileFragment : MvpFragment<FragmentMatchingBinding>(), View.OnClic
     override fun startLoad() {
         // This uses the same own-profile rule as initData. An empty or own uid sends only base
         // params, so the signed-in user's own details load.
-        val params = if (!TextUtils.isEmpty(otherUid) && !TextUtils.equals(otherUid, SessionPrefs.userId)) {
+        val params = if (!TextUtils.isEmpty(otherUid) && !TextUtils.equals(otherUid, SessionPrefs.getUserId())) {
             UrlSigner.buildUserParams(otherUid)
         } else {
             UrlSigner.buildBaseParams()

@@ -2,6 +2,7 @@ package app.live2
 
 import android.text.TextUtils
 import android.view.View
+import android.widget.ImageView
 import app.binding.EmptyListFragmentBinding
 import com.chad.library.adapter.base.BaseViewHolder
 import com.telteto.vgame.R
@@ -43,7 +44,7 @@ class BlackListFragment2(private val nameColor: Int, private val uidColor: Int) 
             } else {
                 setEmpty(true)
             }
-            binding.superRecyclerView.a()
+            binding.superRecyclerView.completeLoad()
 
         } else if (url == "/Userinfo/cancel_chatblack") {
             val cancelBean = bean as UserJoinRoomBean
@@ -81,11 +82,11 @@ class BlackListFragment2(private val nameColor: Int, private val uidColor: Int) 
         helper.setTextColor(R.id.uid, resources.getColor(uidColor))
         UserDisplayUtils.setCrownIcon(helper.getView(R.id.img_vip), item.is_vip)
         GlideImageLoader.loadFitCenterAuto(
-            context(), AppPreferences.getRankFilePath(item.vip_rank, "img"), helper.getView(R.id.img_vip_rank)
+            context, AppPreferences.getRankFilePath(item.vip_rank, "img"), helper.getView<ImageView>(R.id.img_vip_rank)
         )
 
         helper.getView<View>(R.id.delete).setOnClickListener { v: View? ->
-            val params: MutableMap<String, String?> = ParamsBuilder.getBaseParams()
+            val params = ParamsBuilder.getBaseParams()
             params["user_id"] = item.user_id
             mPresenter.loadNetData(
                 "/Userinfo/cancel_chatblack", params, UserJoinRoomBean::class.java, false
@@ -106,7 +107,7 @@ class BlackListFragment2(private val nameColor: Int, private val uidColor: Int) 
 
 
     override fun loadData() {
-        val params: MutableMap<String, String?> = ParamsBuilder.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         params["page"] = page
         mPresenter.loadNetData(
             "/Userinfo/chat_blacklist", params, BlackListBean::class.java, true

@@ -62,9 +62,9 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
         params["type"] = callType
         // Only callType "4" switches endpoint. The type parameter is still sent either way.
         val url = if (callType == "4") {
-            UrlConfig.getSiteUrl() + "/Userinfo/user_try_to_call_list"
+            UrlConfig.siteUrl + "/Userinfo/user_try_to_call_list"
         } else {
-            UrlConfig.getSiteUrl() + "/CallNew/history_log"
+            UrlConfig.siteUrl + "/CallNew/history_log"
         }
         mPresenter.loadNetData(url, params, CallLogBean::class.java)
     }
@@ -86,7 +86,7 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
     override fun <B> onSuccess(url: String, response: B) {
         // The site prefix is stripped so the full request URL can be matched against the bare
         // endpoint paths below.
-        when (url.replace(UrlConfig.getSiteUrl(), "")) {
+        when (url.replace(UrlConfig.siteUrl, "")) {
             "/CallNew/history_log" -> {
                 val result = response as CallLogBean
                 val nativeAdsDataBean = DataBean()
@@ -98,11 +98,11 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
                     // 4 exists. For example, 10 rows become 11, with the ad shown as the fifth
                     // row.
                     if (result.data.size >= 5) {
-                        if (AppPreferences.cpAdmobBannerOpen == 1 && AppPreferences.cpAdsChatCallList ==1 && !AppPreferences.isReady) {
+                        if (AppPreferences.getCpAdmobBannerOpen() == 1 && AppPreferences.getCpAdsChatCallList() ==1 && !AppPreferences.isReady) {
                             // bindCallLogItem recognises the ad row by this user_id, so the marker
                             // must match there.
                             nativeAdsDataBean.user_id = "NATIVEADS"
-                            result.data.add(4, nativeAdsDataBean)
+                            (result.data as MutableList).add(4, nativeAdsDataBean)
                         }
                     }
                     // Appends rather than replaces. A fresh load starts from an empty list because
@@ -134,7 +134,7 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
                 params["page"] = page
                 params["type"] = callType
                 mPresenter.loadNetData(
-                    UrlConfig.getSiteUrl() + "/CallNew/history_log",
+                    UrlConfig.siteUrl + "/CallNew/history_log",
                     params,
                     CallLogBean::class.java
                 )
@@ -145,9 +145,9 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
                 if (TextUtils.equals(result.isNull, "0")) {
                     page = result.page.toString() + ""
                     if (result.data.size >= 5) {
-                        if (AppPreferences.cpAdmobBannerOpen == 1 && AppPreferences.cpAdsChatCallList ==1 && !AppPreferences.isReady) {
+                        if (AppPreferences.getCpAdmobBannerOpen() == 1 && AppPreferences.getCpAdsChatCallList() ==1 && !AppPreferences.isReady) {
                             nativeAdsDataBean.user_id = "NATIVEADS"
-                            result.data.add(4, nativeAdsDataBean)
+                            (result.data as MutableList).add(4, nativeAdsDataBean)
                         }
                     }
                     mList.addAll(result.data)
@@ -193,7 +193,7 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
         if (item.user_id == "NATIVEADS") {
             val nativeAdsView = NativeAdsView()
             val nativeAdvancedUnitId = requireActivity().getString(R.string.id_admob_native_message_chat_list)
-            nativeAdsView.showNativeAd(requireActivity(),nativeAdView,nativeAdvancedUnitId, AppPreferences.cpAdsChatCallList)
+            nativeAdsView.showNativeAd(requireActivity(),nativeAdView,nativeAdvancedUnitId, AppPreferences.getCpAdsChatCallList())
             viewAds.visibility = View.GONE
             nativeAdView.visibility = View.VISIBLE
             return
@@ -205,8 +205,8 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
             .setText(R.id.name, item.user_name)
             .setText(R.id.uid, "ID : " + item.user_id)
         // If there is no date-time to format, the raw ctime text is shown instead.
-        if (item.getDateTime() != "") {
-            helper.setText(R.id.time, DeviceInfo.formatDateTime(item.getDateTime()))
+        if (item.dateTime != "") {
+            helper.setText(R.id.time, DeviceInfo.formatDateTime(item.dateTime))
         } else {
             helper.setText(R.id.time, item.ctime)
         }
@@ -214,8 +214,8 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
         val contenTextView: TextView = helper.getView(R.id.content)
         val contentIcon: ImageView = helper.getView(R.id.imgCall)
         val contentClick: TextView = helper.getView(R.id.contentClick)
-        if (item.getContent() != "") {
-            contenTextView.text = item.getContent()
+        if (item.content != "") {
+            contenTextView.text = item.content
         } else {
             contenTextView.text = item.state_busy_text
         }
@@ -230,9 +230,9 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
                 )
             )
             contentIcon.visibility = View.VISIBLE
-            if (item.getType_call() == "1") {
+            if (item.type_call == "1") {
                 contentIcon.setImageResource(R.mipmap.ic_vdo_call_pink_new)
-            } else if (item.getType_call() == "2") {
+            } else if (item.type_call == "2") {
                 contentIcon.setImageResource(R.mipmap.ic_call_pink_new)
             }
         } else {
@@ -247,8 +247,8 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
         }
         // A non-empty busy text overrides the styling above with yellow try-call icons, but only
         // for type_call "1" or "2".
-        if (item.getState_busy_text() != "") {
-            if (item.getType_call() == "1") {
+        if (item.state_busy_text != "") {
+            if (item.type_call == "1") {
                 contentIcon.visibility = View.VISIBLE
                 contentClick.visibility = View.GONE
                 contenTextView.setTextColor(
@@ -258,7 +258,7 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
                     )
                 )
                 contentIcon.setImageResource(R.mipmap.ic_try_call_status_1)
-            } else if (item.getType_call() == "2") {
+            } else if (item.type_call == "2") {
                 contentIcon.visibility = View.VISIBLE
                 contentClick.visibility = View.GONE
                 contenTextView.setTextColor(
@@ -297,7 +297,7 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
         Logger.log("testDAta " + mList.get(position))
         // The result dialog opens only for state_call "1", and only while isReady is false.
         // Otherwise a tap does nothing.
-        if (mList.get(position).state_call == "1") {
+        if ((mList.get(position) as DataBean).state_call == "1") {
             if (!AppPreferences.isReady) {
                 val commonDialog = MessageDialog(requireActivity())
                 commonDialog.show()
@@ -307,10 +307,10 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
                     }
                 })
                 commonDialog.setNote(getString(R.string.text_result_call_title))
-                commonDialog.setTitle(mList.get(position).getContent_voice())
-                commonDialog.setFooter(mList.get(position).getContent_vdo())
-                commonDialog.setContent(mList.get(position).getContent_label())
-                commonDialog.setSubtitle(mList.get(position).getContent())
+                commonDialog.setTitle((mList.get(position) as DataBean).content_voice)
+                commonDialog.setFooter((mList.get(position) as DataBean).content_vdo)
+                commonDialog.setContent((mList.get(position) as DataBean).content_label)
+                commonDialog.setSubtitle((mList.get(position) as DataBean).content)
             }
         }
     }
@@ -323,7 +323,7 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
         val params = ParamsBuilder.getBaseParams()
         params["type"] = type
         mPresenter.loadNetData(
-            UrlConfig.getSiteUrl() + "/CallNew/delete_all_log",
+            UrlConfig.siteUrl + "/CallNew/delete_all_log",
             params,
             BaseBean::class.java,
             true
@@ -351,11 +351,11 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
                 val params = ParamsBuilder.getBaseParams()
                 // order_no is sent only when it is non-null and non-empty. Without it the request
                 // carries just the base parameters.
-                if(mList.get(position).order_no != null && mList.get(position).order_no != ""){
-                    params["order_no"] = mList.get(position).order_no
+                if((mList.get(position) as DataBean).order_no != null && (mList.get(position) as DataBean).order_no != ""){
+                    params["order_no"] = (mList.get(position) as DataBean).order_no
                 }
                 mPresenter.loadNetData(
-                    UrlConfig.getSiteUrl() + "/CallNew/delete_log",
+                    UrlConfig.siteUrl + "/CallNew/delete_log",
                     params,
                     CallLogBean::class.java
                 )
@@ -365,7 +365,7 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
             }
         })
         commonDialog.setDescription(getString(R.string.text_call_delete_select))
-        commonDialog.setTitle(mList.get(position).getUser_name())
+        commonDialog.setTitle((mList.get(position) as DataBean).user_name)
         return false
     }
 }

@@ -66,8 +66,8 @@ class ConcernFragment : BaseCallListFragment<ConcernBean.DataBean, EmptyListFrag
     }
 
     override fun loadData() {
-        val params = ParamsBuilder.baseParams!!
-        params["user_id"] = UserPreferences.userId
+        val params = ParamsBuilder.baseParams()!!
+        params["user_id"] = UserPreferences.getUserId()
         params["page"] = page
         mPresenter.loadNetData("/Userinfo/followlist", params, ConcernBean::class.java)
     }
@@ -79,7 +79,7 @@ class ConcernFragment : BaseCallListFragment<ConcernBean.DataBean, EmptyListFrag
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEvent(events: MessageEvent) {
         if (events.getType() == EventConstants.FOLLOW && events.getAction() == EventConstants.REFRESH) {
-            binding.superRecyclerView.refresh()
+            binding.superRecyclerView.autoRefresh()
         }
     }
 
@@ -91,7 +91,7 @@ class ConcernFragment : BaseCallListFragment<ConcernBean.DataBean, EmptyListFrag
             requireActivity().setResult(18, intent)
             requireActivity().finish()
         } else {
-            val params = ParamsBuilder.baseParams!!
+            val params = ParamsBuilder.baseParams()!!
             params["other_user_id"] = dataBean.getUser_id()
             params["is_view_profile"] = "1"
             // The profile screen opens only after this detail request succeeds; onSuccess starts
@@ -117,7 +117,7 @@ class ConcernFragment : BaseCallListFragment<ConcernBean.DataBean, EmptyListFrag
                 confirmDialog.show()
                 confirmDialog.setListener(object : ConfirmDialog.ConfirmListener {
                     override fun onCommit() {
-                        binding.superRecyclerView.refresh()
+                        binding.superRecyclerView.autoRefresh()
                     }
 
                     override fun onCancel() {}

@@ -1,5 +1,6 @@
 package app.live2
 
+import androidx.activity.result.contract.ActivityResultContracts
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -69,9 +70,9 @@ class HomeListFragment : MvpFragment<HomeCallsListBinding>() {
     /**
      * Only RESULT_OK results from the live player reach handleLiveResult.
      */
-    val resultLauncher = registerForActivityResult(k.k_2()) { result ->
-        if (result.d() == Activity.RESULT_OK) {
-            handleLiveResult(result.d(), result.c())
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            handleLiveResult(result.resultCode, result.data)
         }
     }
     /**
@@ -160,8 +161,8 @@ class HomeListFragment : MvpFragment<HomeCallsListBinding>() {
 
         // Load-more continues from page, which the last response set.
         binding.recyclerView.setOnLoadMoreListerner { refreshLayout -> loadData() }
-        binding.recyclerView.layoutManager = manager
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.setLayoutManager(manager)
+        binding.recyclerView.setAdapter(adapter)
         page = headData!!.default_page
         binding.layoutEmpty.progressLoading.text = resources.getString(R.string.no_result_found)
         binding.progressLoading.visibility = View.VISIBLE
@@ -203,7 +204,7 @@ class HomeListFragment : MvpFragment<HomeCallsListBinding>() {
 
                     if (TextUtils.equals(homeListBean.isNull, "0")) {
                         // Native ad slot at the fifth position when enabled
-                        if (AppPreferences.cpAdmobBannerOpen == 1 && AppPreferences.cpAdsHomeCall == 1) {
+                        if (AppPreferences.getCpAdmobBannerOpen() == 1 && AppPreferences.getCpAdsHomeCall() == 1) {
                             // The ad goes in at index 4, the fifth item of this page, and only
                             // when the page has at least five items. Shorter pages get no ad. The
                             // index is within this response's data, before it is appended to
@@ -212,7 +213,7 @@ class HomeListFragment : MvpFragment<HomeCallsListBinding>() {
                                 if (!AppPreferences.isReady) {
                                     ads.ui_sub_type = "AdsNative"
                                     // Both flags must be 1 to get here, so user_id is always "1".
-                                    ads.user_id = AppPreferences.cpAdsHomeCall.toString()
+                                    ads.user_id = AppPreferences.getCpAdsHomeCall().toString()
                                     homeListBean.data.add(4, ads)
                                 }
                             }
@@ -283,7 +284,7 @@ class HomeListFragment : MvpFragment<HomeCallsListBinding>() {
                         // Without login this returns silently, unlike onFirstAction, which shows
                         // the login dialog.
                         if (!isLogin()) return
-                        SpinLuckyDialog.newInstance(wheel_id).K(requireActivity().supportFragmentManager, "")
+                        SpinLuckyDialog.newInstance(wheel_id).show(requireActivity().supportFragmentManager, "")
                     }
                 })
             } else if (dataType == "live" || dataType == "live_game") {
@@ -305,14 +306,14 @@ class HomeListFragment : MvpFragment<HomeCallsListBinding>() {
 
                     if (TextUtils.equals(homeListBean.isNull, "0")) {
                         // Native ad slot at the fifth position when enabled
-                        if (AppPreferences.cpAdmobBannerOpen == 1 && AppPreferences.cpAdsHomeLive == 1) {
+                        if (AppPreferences.getCpAdmobBannerOpen() == 1 && AppPreferences.getCpAdsHomeLive() == 1) {
                             if (homeListBean.data.size >= 5) {
                                 if (!AppPreferences.isReady) {
                                     ads.ui_sub_type = "AdsNative"
                                     // Both flags must be 1 to get here, so user_id is always "1".
                                     // That non-null user_id lets the ad row pass the user_id
                                     // filter below.
-                                    ads.user_id = AppPreferences.cpAdsHomeLive.toString()
+                                    ads.user_id = AppPreferences.getCpAdsHomeLive().toString()
                                     homeListBean.data.add(4, ads)
                                 }
                             }
@@ -357,7 +358,7 @@ class HomeListFragment : MvpFragment<HomeCallsListBinding>() {
 
                                                 val paramsOnGameClick = ParamsBuilder.getBaseParams()
                                                 paramsOnGameClick["vid"] = vid
-                                                paramsOnGameClick["ref_account"] = UserPreferences.cpRefAcc
+                                                paramsOnGameClick["ref_account"] = UserPreferences.getCpRefAcc()
 
                                                 mPresenter.loadNetData(
                                                     UrlConfig.clientVersion + "/PlayPlay/list_data_series_ep",
@@ -417,7 +418,7 @@ class HomeListFragment : MvpFragment<HomeCallsListBinding>() {
                                                         }
                                                     }
                                                     intent.putExtra("more", hots)
-                                                    resultLauncher!!.a(intent)
+                                                    resultLauncher!!.launch(intent)
                                                 }
                                                 Handler().postDelayed({ setLoading(false) }, 3000)
                                             } else {
@@ -490,7 +491,7 @@ class HomeListFragment : MvpFragment<HomeCallsListBinding>() {
 
                             override fun onSecondAction(wheel_id: String) {
                                 if (!isLogin()) return
-                                SpinLuckyDialog.newInstance(wheel_id).K(requireActivity().supportFragmentManager, "")
+                                SpinLuckyDialog.newInstance(wheel_id).show(requireActivity().supportFragmentManager, "")
                             }
                         })
                         Logger.log("mListLive size = ${liveList.size}")
@@ -645,7 +646,7 @@ class HomeListFragment : MvpFragment<HomeCallsListBinding>() {
         )
     }
 
-    fun refreshAdapter(newPostList: List<*>) {
+    fun refreshAdapter(newPostList: List<HomeListBean.DataBean>) {
         adapter?.submitList(newPostList.toMutableList())
     }
 
@@ -758,7 +759,7 @@ class HomeListFragment : MvpFragment<HomeCallsListBinding>() {
     fun onEvent(events: MessageEvent) {
         // A refresh happens only for type 9 with action 9, and only while a user uid is stored.
         if (events.type == 9 && events.action == 9) {
-            if (!TextUtils.isEmpty(UserPreferences.userUid)) {
+            if (!TextUtils.isEmpty(UserPreferences.getUserUid())) {
                 binding.recyclerView.autoRefresh()
             }
         }

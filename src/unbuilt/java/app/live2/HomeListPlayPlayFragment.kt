@@ -66,7 +66,7 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
 
     init {
         // Ad insertion settings (getAdmobBannerInsert returns a String)
-        mAdsPlayInterval = AppPreferences.getAdmobBannerInsert().toInt()
+        mAdsPlayInterval = AppPreferences.getCpAdmobBannerInsert().toInt()
         mAdsPlayDefaultInterval = mAdsPlayInterval - 2
         mAdsPlayCount = 1
         cpAdmobVersion = AppPreferences.getCpAdmobBannerOpen()
@@ -172,7 +172,7 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
                         try {
                             Logger.log("test HomeListPlayPlayFragment onPageSelected try")
                             MissionProgressHelper().bindProgress(
-                                binding.progressview,
+                                binding.progressView,
                                 binding.frameGetExp,
                                 requireContext()
                             )
@@ -250,9 +250,9 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
             fragments.forEach {
                 if (it.toString().contains("PlayPlayListFragment")) {
                     val data = it as PlayPlayListFragment2
-                    if (data.playListBean?.getUser_id() == userid) {
-                        Logger.log("test HomeListPlayPlayFragment setUpFollow ${data.playListBean?.getUser_id()} ")
-                        data.playListBean?.setFollow("1")
+                    if (data.playListBean?.user_id == userid) {
+                        Logger.log("test HomeListPlayPlayFragment setUpFollow ${data.playListBean?.user_id} ")
+                        data.playListBean?.isFollow = "1"
                     }
                 }
             }
@@ -340,7 +340,7 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
     override fun <B> onFailed(errCode: String?, errMsg: String?, obj: B) {
         super.onFailed(errCode, errMsg, obj)
         Logger.log("testPlay ${errCode.toString()}")
-        Logger.log("testPlay ${UrlConfig.getFallbackUrl()}")
+        Logger.log("testPlay ${UrlConfig.fallbackUrl}")
         // The spinner is stopped only when the failure comes from the list request.
         if (errCode == listUrl) {
             binding.swipeRefresh.isRefreshing = false
@@ -373,7 +373,7 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
                 val data = fragments[currentPosition] as PlayPlayListFragment2
                 Logger.log("test HomeListPlayPlayFragment onResume try")
                 MissionProgressHelper().bindProgress(
-                    binding.progressview,
+                    binding.progressView,
                     binding.frameGetExp,
                     requireContext()
                 )
@@ -416,7 +416,7 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
 
     override fun <B> onSuccess(action: String?, obj: B) {
         Logger.log("testPlay ${action.toString()}")
-        Logger.log("testPlay ${UrlConfig.getFallbackUrl()}")
+        Logger.log("testPlay ${UrlConfig.fallbackUrl}")
         if (action == listUrl) {
             val playList = obj as PlayPlayBean
             loadingMore = false
@@ -459,7 +459,7 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
                             PlayPlayLiveFragment.newInstance(playList.data[cd], cd)
                         )
                     } else {
-                        fragments.add(PlayBannerFragment.FACTORY.create(playList.data[cd], cd))
+                        fragments.add(PlayBannerFragment.newInstance(playList.data[cd], cd))
                     }
                 }
             }

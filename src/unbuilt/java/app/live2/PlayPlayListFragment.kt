@@ -69,7 +69,7 @@ class PlayPlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>()
                 val params = ParamsBuilder.getBaseParams()
                 params["vid"] = vid
                 params["ref_account"] = UserPreferences.getCpRefAcc()
-                fragment.mPresenter.loadNetData(UrlConfig.getClientVersion() + "/PlayPlay/remove_video",
+                fragment.mPresenter.loadNetData(UrlConfig.clientVersion + "/PlayPlay/remove_video",
                     params, BaseBean::class.java)
             }
         }
@@ -199,7 +199,7 @@ class PlayPlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>()
         val position = s.size - 1
         val menuDialog = MenuDialog(mContext, s).apply {
             setInputListener(DeleteOptionListener(position, this, this@PlayPlayListFragment, vid))
-            setCloseable(true)
+            setCancelable(true)
             show()
         }
     }
@@ -279,7 +279,7 @@ class PlayPlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>()
             dialog.setCancelText(requireActivity().getString(R.string.text_ok))
             dialog.setAuxButtonVisible(false)
             dialog.setCancelable(false)
-        } else if (url == UrlConfig.getClientVersion() + "/PlayPlay/remove_video") {
+        } else if (url == UrlConfig.clientVersion + "/PlayPlay/remove_video") {
             toastShow(getString(R.string.REFRESH_FOOTER_FAILED))
         }
     }
@@ -336,7 +336,7 @@ class PlayPlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>()
                                 // Needs at least 5 items in this page. With 10 items the
                                 // placeholder becomes the 5th entry and 11 rows are appended to
                                 // mList.
-                                dataBean.data.add(4, additionalData)
+                                (dataBean.data as MutableList).add(4, additionalData)
                             }
                         }
                         mList?.addAll(dataBean.data)
@@ -358,7 +358,7 @@ class PlayPlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>()
                 page = dataBean.page?.toString() ?: pageDefault
             }
             binding.superRecycler.finishLoad()
-        } else if (url == UrlConfig.getClientVersion() + "/PlayPlay/remove_video") {
+        } else if (url == UrlConfig.clientVersion + "/PlayPlay/remove_video") {
             toastShow(getString(R.string.text_successful))
             // After a delete the list must reload even if a skip was pending.
             skipNextLoad = false  // Allow refresh after delete

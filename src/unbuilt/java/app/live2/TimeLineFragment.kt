@@ -264,7 +264,7 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
                 nav_menu_header2.visibility = View.VISIBLE
             }
             nav_menu_header2.setOnClickListener { v -> shareTimeline(dataBean, v) }
-            if (!TextUtils.isEmpty(dataBean.user_id) && !TextUtils.equals(UserPreferences.userId, dataBean.user_id)) {
+            if (!TextUtils.isEmpty(dataBean.user_id) && !TextUtils.equals(UserPreferences.getUserId(), dataBean.user_id)) {
                 nav_menu_header.visibility = View.GONE
             } else {
                 nav_menu_header.visibility = View.GONE
@@ -395,7 +395,7 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
             // Stored for startCall, which runs after the audio permission result.
             userGold = dataBean.user_gold
             isVj = dataBean.is_vj
-            requestAudioPermissions(this)
+            requestAudioPermissions()
         }
     }
 
@@ -406,7 +406,7 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
             userId = dataBean.user_id
             // A post with no user id, or the current user's own post, gets the delete dialog. Any
             // other post gets the user action dialog.
-            if (TextUtils.isEmpty(userId) || TextUtils.equals(UserPreferences.userId, userId)) {
+            if (TextUtils.isEmpty(userId) || TextUtils.equals(UserPreferences.getUserId(), userId)) {
                 this.picId = dataBean.id_img
                 DialogLayouts.showFullscreen(deleteAlbumDialog)
             } else {
@@ -423,7 +423,7 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
     private fun showLikeList(dataBean: DataBean, v: View) {
         val sheet = ImageLikeSheet.newInstance(dataBean.id_img, dataBean.like)
         sheet.setListener(object : ImageLikeSheet.OnLikeCountListener {
-            override fun onLikeCountChanged(newLikeCount: String) {
+            override fun onLikeCountChanged(newLikeCount: String?) {
                 dataBean.like = newLikeCount
                 mAdapter.notifyDataSetChanged()
             }
@@ -436,7 +436,7 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
     }
 
     fun startPrivateChat() {
-        if (TextUtils.equals(UserPreferences.kycChat, "1")) {
+        if (TextUtils.equals(UserPreferences.getKycChat(), "1")) {
             AppUtils.showVerifyDialog(requireActivity())
             return
         }
@@ -448,9 +448,9 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
         // onMoreClick.
         val call = context?.let { BaseCall(it as Activity, userId!!, "") }
         call?.callOut(userGold, isVj, object : BaseCall.onCallBack {
-            override fun onStart(result: String) {}
+            override fun onStart(result: String?) {}
 
-            override fun onError(error: String) {}
+            override fun onError(error: String?) {}
         })
     }
 
@@ -469,7 +469,7 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
         }
         // Any known country overrides the CITY_ID argument: "th" in any case gives "TH", every
         // other country gives "ZZ". The argument is kept only when the country is null.
-        val country = UserPreferences.userCountry
+        val country = UserPreferences.getUserCountry()
         if (country != null) {
             if (TextUtils.equals(country.lowercase(), "th")) {
                 cityId = "TH"
@@ -481,7 +481,7 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
         moreDialog = UserActionDialog(requireActivity())
         deleteAlbumDialog = DeleteDialog(requireActivity())
         rechargeDialog = RechargeDialog(requireActivity())
-        Logger.log("User.getUser_id() " + UserPreferences.userId)
+        Logger.log("User.getUser_id() " + UserPreferences.getUserId())
 
         binding.superRecyclerView.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -632,7 +632,7 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
      * initData registers.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun <T> onEvent(events: MessageEvent<T>) {
+    fun onEvent(events: MessageEvent) {
         // Action 8 sets the notification flag and EventConstants.PERSON clears it. Other actions
         // and types leave it unchanged.
         if (events.type == EventConstants.TIMELINE && events.action == 8) {
@@ -652,7 +652,7 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
             removeHeaderView(headerView)
             addHeaderView(headerView)
             val adsView = headerView!!.findViewById<NativeAdView>(R.id.adsContent)
-            val banner = headerView!!.findViewById<Banner>(R.id.banner)
+            val banner = headerView!!.findViewById<Banner<*, *>>(R.id.banner)
             adsView.visibility = View.VISIBLE
             banner.visibility = View.GONE
             val activity = getActivity()
@@ -678,7 +678,7 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        app.live2.onRequestPermissionsResult(this, requestCode, grantResults)
+        this.onRequestPermissionsResult(requestCode, grantResults)
     }
 
     override fun <B> onSuccess(url: String?, response: B) {
@@ -743,7 +743,7 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
                     onFailed(url, myMoney.getCode(), response)
                 }
             } else if (TextUtils.equals(myMoney.getRet(), "1001")) {
-                requestAudioPermissions(this)
+                requestAudioPermissions()
             } else if (TextUtils.equals(myMoney.getRet(), "1003")) {
                 val builder = AlertDialog.Builder(getActivity())
                 builder.setTitle(myMoney.getCode())
