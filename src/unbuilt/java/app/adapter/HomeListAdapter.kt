@@ -705,7 +705,7 @@ class HomeListAdapter(private val context: Context) : ListAdapter<HomeListBean.D
                     storyAdapter.setListener(object : StoryAdapter.StoryClickListener {
                         override fun onStoryUserClicked(userId: String) {
                             // Handle the user click event here
-                            if(UserPreferences.user_id != ""){
+                            if(UserPreferences.getUserId() != ""){
                                 if(listener != null){
                                     listener?.onStoryClick(userId)
                                 }
@@ -732,7 +732,7 @@ class HomeListAdapter(private val context: Context) : ListAdapter<HomeListBean.D
      * double taps within 1000 ms open only one screen.
      */
     private fun openProfile(bean: HomeListBean.DataBean, position: Int) {
-        if(!HomeListFragment.isLoading() && UserPreferences.user_id != ""){
+        if(!HomeListFragment.isLoading() && UserPreferences.getUserId() != ""){
             // Set click lock and reset after delay
             HomeListFragment.setLoading(true)
 
@@ -830,7 +830,7 @@ class HomeListAdapter(private val context: Context) : ListAdapter<HomeListBean.D
             lovePlaySdk.showLovePlay(
                 UserPreferences.getCpRefAcc(),
                 context.packageName,
-                UserPreferences.user_id, UserPreferences.getIcon(),
+                UserPreferences.getUserId(), UserPreferences.getIcon(),
                 UserPreferences.getNickname(),
                 context, context.getString(R.string.id_admob_interstitial_love_play)
             )

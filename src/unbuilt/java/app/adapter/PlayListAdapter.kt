@@ -67,7 +67,7 @@ class PlayListAdapter(
             holder.binding.nativeAds.root.visibility = View.VISIBLE
             // The ad unit id comes from resources, and the cpAdsProfilePp preference is passed
             // along with it.
-            NativeAdsView().showNativeAd(context, holder.binding.nativeAds.nativeContentAdView, context.getString(R.string.id_admob_native_profile_playplay), AppPreferences.cpAdsProfilePp)
+            NativeAdsView().showNativeAd(context, holder.binding.nativeAds.nativeContentAdView, context.getString(R.string.id_admob_native_profile_playplay), AppPreferences.getCpAdsProfilePp())
         }else{
 
             holder.binding.flDetailContainer.visibility = View.VISIBLE
@@ -100,7 +100,7 @@ class PlayListAdapter(
                 holder.binding.tvVideoStatus.text = context.getString(R.string.text_expire)
                 holder.binding.tvVideoStatus.visibility = View.VISIBLE
                 // The resell button appears only when the cpIsUploadPlayplay preference is 1.
-                if(AppPreferences.cpIsUploadPlayplay == 1){
+                if(AppPreferences.getCpIsUploadPlayplay() == 1){
                     holder.binding.tvEditVideo.background = ResourcesCompat.getDrawable(context.resources, R.color.greenResell, null)
                     holder.binding.tvEditVideo.visibility = View.VISIBLE
                     holder.binding.tvEditVideo.text = context.getText(R.string.text_resell)
@@ -120,7 +120,7 @@ class PlayListAdapter(
                 if(bean.is_resell_status == "2"){
                     holder.binding.tvVideoStatus.text = context.getString(R.string.text_expire)
                     holder.binding.tvVideoStatus.visibility = View.VISIBLE
-                    if(AppPreferences.cpIsUploadPlayplay == 1){
+                    if(AppPreferences.getCpIsUploadPlayplay() == 1){
                         holder.binding.tvEditVideo.background = ResourcesCompat.getDrawable(context.resources, R.color.reddisqu, null)
                         holder.binding.tvEditVideo.visibility = View.VISIBLE
                         holder.binding.tvEditVideo.text = context.getText(R.string.text_expired_disqualified)

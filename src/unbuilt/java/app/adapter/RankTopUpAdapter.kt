@@ -42,7 +42,7 @@ class RankTopUpAdapter(private val dataList: RankTopUpBean, private val context:
         holder.binding.tvNumberRank.text = data.rank_description
         // Nickname and avatar come from UserPreferences, not from the row data, so every row shows
         // the same user.
-        holder.binding.tvGuardian.text = UserPreferences.nickname
+        holder.binding.tvGuardian.text = UserPreferences.getNickname()
         holder.binding.tvWelcome.text = " Welcome ~ "
 
         // Expiry shows only on the row whose rank_id equals the user's current vip_rank, and only
@@ -67,7 +67,7 @@ class RankTopUpAdapter(private val dataList: RankTopUpBean, private val context:
             holder.binding.imgGuardianMini)
 
         GlideImageLoader.loadCircleWithPlaceholder(
-            context, UserPreferences.icon,
+            context, UserPreferences.getIcon(),
             holder.binding.imgLogo
         )
 

@@ -120,7 +120,7 @@ class ArStickerSheet(private val roomId: String, val cameraDisplay : CameraDispl
         } else {
             val params = UrlSigner.buildBaseParams()
             params["type"] = "1"
-            params["user_id"] = SessionPrefs.userId
+            params["user_id"] = SessionPrefs.getUserId()
             if(roomId != ""){
                 params["room_id"] = roomId
             }

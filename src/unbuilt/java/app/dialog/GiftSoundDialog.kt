@@ -82,7 +82,7 @@ class GiftSoundDialog(roomId: String) : BottomSheetDialogFragment(),
         super.onViewCreated(view, savedInstanceState)
         presenter.attachView(this)
         val params = UrlSigner.buildBaseParams()
-        params["user_id"] = SessionPrefs.userId
+        params["user_id"] = SessionPrefs.getUserId()
         // An empty roomId leaves room_id out of the request entirely.
         if (roomId != "") {
             params["room_id"] = roomId

@@ -201,7 +201,7 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
         }
 
         // Greys the follow icon when the room owner opens their own profile.
-        if (ownerRoom && TextUtils.equals(SessionPrefs.userId, data.user_id)) {
+        if (ownerRoom && TextUtils.equals(SessionPrefs.getUserId(), data.user_id)) {
             binding?.concern?.setColorFilter(
                 ContextCompat.getColor(
                     requireActivity(),
@@ -219,7 +219,7 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
 
         // INVISIBLE rather than GONE keeps the report slot's space, so the row layout does not
         // shift for your own profile.
-        if (userId == SessionPrefs.userId) {
+        if (userId == SessionPrefs.getUserId()) {
             binding?.layoutReport?.visibility = View.INVISIBLE
         } else {
             binding?.layoutReport?.visibility = View.VISIBLE
@@ -227,7 +227,7 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
 
         // Viewing your own profile disables follow, message and chat and greys their icons and
         // text. The reward layout stays enabled.
-        if (TextUtils.equals(SessionPrefs.userId, data.user_id)){
+        if (TextUtils.equals(SessionPrefs.getUserId(), data.user_id)){
             binding!!.layoutConcern.isEnabled = false
             binding!!.detailsMsg.isEnabled = false
             binding!!.layoutTa.isEnabled = false
@@ -284,7 +284,7 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
                     override fun onBan(data: String?) {
                         // Kicking is offered only to statusUserType "9" or "5" and never against
                         // yourself. setOwnerRoom is true when the target is the room host.
-                        if ((SessionPrefs.statusUserType == "9" || SessionPrefs.statusUserType == "5") && userId != SessionPrefs.userId) {
+                        if ((SessionPrefs.getStatusUserType() == "9" || SessionPrefs.getStatusUserType() == "5") && userId != SessionPrefs.getUserId()) {
                             val dialog = KickUserDialog(requireActivity())
                             Logger.requireMessage("ReportView room_id : $roomId")
                             dialog.setUserId(userId)
@@ -638,7 +638,7 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
                     })
 
                 } else {
-                    if (currentUserId == SessionPrefs.userId) {
+                    if (currentUserId == SessionPrefs.getUserId()) {
                         val blockMsg = ChatRcBlock()
                         blockMsg.user_id = userId
                         ChatroomKit.sendMessage(blockMsg)
@@ -776,7 +776,7 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
 
 
         // Compares userId, not it.user_id. With an empty userId the report slot stays visible.
-        if (userId == SessionPrefs.userId) {
+        if (userId == SessionPrefs.getUserId()) {
             binding?.layoutReport?.visibility = View.INVISIBLE
         } else {
             binding?.layoutReport?.visibility = View.VISIBLE
@@ -784,7 +784,7 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
 
         // Unlike bindAuthDetail, the action layouts are only tinted here, not disabled, when the
         // profile is your own.
-        if (TextUtils.equals(SessionPrefs.userId, it.user_id)){
+        if (TextUtils.equals(SessionPrefs.getUserId(), it.user_id)){
 
             binding?.concern?.let {
                 Glide.with(it).load(R.mipmap.ic_live_follow_false).into(it)

@@ -283,7 +283,7 @@ class MissionDialog(val mContext: Context) : BottomSheetDialogFragment(), BaseVi
                     serverType = "0"
                 }
                 val map = HashMap<String, String>()
-                map["user_uid"] = SessionPrefs.getUser_uid()
+                map["user_uid"] = SessionPrefs.getUserUid()
                 map["order_no"] = rewardAdMobBean.data.order_no
                 map["server_type"] = serverType
                 map["order_no"] = rewardAdMobBean.data.order_no

@@ -140,21 +140,21 @@ class PmChatDialogFragment : DialogFragment() , BaseView {
         Logger.requireMessage("sendTextMessage = " + msg)
         val mChatData = ConversationBean()
         mChatData.setSelect(true)
-        mChatData.setUid(SessionPrefs.userId)
-        mChatData.setLogo(SessionPrefs.icon)
-        mChatData.setName(SessionPrefs.nickname)
+        mChatData.setUid(SessionPrefs.getUserId())
+        mChatData.setLogo(SessionPrefs.getIcon())
+        mChatData.setName(SessionPrefs.getNickname())
         mChatData.setLastMessage(msg)
         val userInfo = UserInfo(
-            SessionPrefs.userId,
-            SessionPrefs.nickname,
-            Uri.parse(SessionPrefs.icon)
+            SessionPrefs.getUserId(),
+            SessionPrefs.getNickname(),
+            Uri.parse(SessionPrefs.getIcon())
         )
         // This userInfo, with its JSON extra, travels in the message content. syncConversations
         // reads such userInfo from a conversation's latest message into UserInfoCache.
         val extra = HashMap<String,String>()
-        extra["is_vip"] = SessionPrefs.userIsVip
-        extra["vip_rank"] = SessionPrefs.vipRank
-        extra["vip_rank_image"] = PrefsStore.buildRankUrl(SessionPrefs.vipRank, "img")
+        extra["is_vip"] = SessionPrefs.getUserIsVip()
+        extra["vip_rank"] = SessionPrefs.getVipRank()
+        extra["vip_rank_image"] = PrefsStore.buildRankUrl(SessionPrefs.getVipRank(), "img")
         extra["os"] = "android"
         userInfo.setExtra(Gson().toJson(extra))
         val mTextMessage =
@@ -184,8 +184,8 @@ class PmChatDialogFragment : DialogFragment() , BaseView {
                     // Each successful send is followed by a push request for the recipient,
                     // carrying "nickname : text" as both content and message.
                     val vParams = ParamsBuilder.buildUserParams(vChatData.getUid())
-                    vParams["content"] = SessionPrefs.nickname + " : " + msg
-                    vParams["message"] = SessionPrefs.nickname + " : " + msg
+                    vParams["content"] = SessionPrefs.getNickname() + " : " + msg
+                    vParams["message"] = SessionPrefs.getNickname() + " : " + msg
                     vParams["type"] = "message"
                     load_NetData.loadNetData(
                         "/Push/push_chat",
@@ -221,8 +221,8 @@ class PmChatDialogFragment : DialogFragment() , BaseView {
      */
     private fun loadSensitiveWords() {
         var sensitiveJson: String?
-        sensitiveJson = if (PrefsStore.sensitiveWord != null && !TextUtils.equals("", PrefsStore.sensitiveWord)) {
-            PrefsStore.sensitiveWord
+        sensitiveJson = if (PrefsStore.getSensitiveWord() != null && !TextUtils.equals("", PrefsStore.getSensitiveWord())) {
+            PrefsStore.getSensitiveWord()
         } else {
             AssetTextReader.readAssetText("sensitiveword.json")
         }
@@ -405,10 +405,10 @@ class PmChatDialogFragment : DialogFragment() , BaseView {
                 }
             }
             if ((mTokenBean.data.level_chat_pm != null && mTokenBean.data.level_chat_pm != "")) {
-                Logger.requireMessage("PMDialog userLevel " + SessionPrefs.isLevelRank + "chatLevel : " + mTokenBean.data.level_chat_pm)
+                Logger.requireMessage("PMDialog userLevel " + SessionPrefs.getIsLevelRank() + "chatLevel : " + mTokenBean.data.level_chat_pm)
                 // Both values are parsed as integers. A user at level 3 facing level_chat_pm "5"
                 // loses the input row and sees the required level.
-                if (SessionPrefs.isLevelRank.toInt() < mTokenBean.data.level_chat_pm.toInt()) {
+                if (SessionPrefs.getIsLevelRank().toInt() < mTokenBean.data.level_chat_pm.toInt()) {
                     binding?.deletedLayout?.setVisibility(View.GONE)
                     binding?.levelText?.setVisibility(View.VISIBLE)
                     binding?.levelText?.setText(getString(R.string.text_been_deleted_level, mTokenBean.data.level_chat_pm))
@@ -723,7 +723,7 @@ class PmChatDialogFragment : DialogFragment() , BaseView {
                                         mRichContentMessage.title.toLowerCase()
                                     )
                                 ) {
-                                    TextUtils.equals(SessionPrefs.userId, mText.senderUserId)
+                                    TextUtils.equals(SessionPrefs.getUserId(), mText.senderUserId)
                                     mConversationBeans.setLastMessage(mRichContentMessage.content)
                                 }
                             } else if (mText.content is ImageMessage) {
@@ -1057,7 +1057,7 @@ class PmChatDialogFragment : DialogFragment() , BaseView {
                 // The other party's id is the target id, unless that is the current user's own id
                 // or starts with "SP"; in those cases the sender id is used instead. An empty id
                 // skips the conversation.
-                val sId = if (!TextUtils.equals(SessionPrefs.userId, conversations[i]!!.targetId)) {
+                val sId = if (!TextUtils.equals(SessionPrefs.getUserId(), conversations[i]!!.targetId)) {
                     val getTargetId = conversations[i]!!.targetId
                     val booSp = getTargetId.startsWith("SP")
                     if (!booSp) {
@@ -1090,7 +1090,7 @@ class PmChatDialogFragment : DialogFragment() , BaseView {
                     // The customer-service account and the user's own id are left out of the
                     // unread total. The customer-service conversation is also left out of the list
                     // just below, while a conversation with oneself is still listed.
-                    if (TextUtils.equals(customerServiceId, sId) || TextUtils.equals(SessionPrefs.userId, sId)) {
+                    if (TextUtils.equals(customerServiceId, sId) || TextUtils.equals(SessionPrefs.getUserId(), sId)) {
                     } else {
                         Logger.requireMessage("RongIMClient userInfo = numberUnRead+++ " + sId + " = " + mConversation.unreadMessageCount)
                         Unread = Unread + mConversation.unreadMessageCount
@@ -1113,7 +1113,7 @@ class PmChatDialogFragment : DialogFragment() , BaseView {
                                     mListData.setLastMessage(mRichContentMessage.content)
                                 } else if (TextUtils.equals("gift", mRichContentMessage.title.toLowerCase())) {
                                     mListData.setLastMessage(
-                                        if (TextUtils.equals(SessionPrefs.userId, userInfo?.userId)) {
+                                        if (TextUtils.equals(SessionPrefs.getUserId(), userInfo?.userId)) {
                                             "[ " + self?.getString(R.string.send_gift) + " ]"
                                         } else {
                                             "[ " + self?.getString(R.string.get_gift) + " ]"

@@ -343,7 +343,7 @@ class RedPacketDialog(private val typeUser: String, context: Activity, private v
 
             // Users in hidden status only get a toast. The packet keeps falling and no request is
             // sent.
-            if (SessionPrefs.statusUserTypeIsHide == "1") {
+            if (SessionPrefs.getStatusUserTypeIsHide() == "1") {
                 popup.showToast(popup.context.getString(R.string.text_policy_hide_alert_message_gift_special))
             } else {
                 imageView.isEnabled = false

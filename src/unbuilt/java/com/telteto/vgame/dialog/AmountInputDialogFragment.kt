@@ -249,15 +249,15 @@ class AmountInputDialogFragment(private val mContext: Context) : DialogFragment(
             // The query is kept only if '?' exists and is not the last character. For example,
             // "h/p?a=1" gives base "h/p" and query "?a=1". Both "h/p?" and "h/p" get the default
             // room_id/user_uid query. Either way the query is signed.
-            val query = if (q in 0 until url!!.length - 1) url!!.substring(q) else "?room_id=$roomId&user_uid=${UserPreferences.userUid}"
+            val query = if (q in 0 until url!!.length - 1) url!!.substring(q) else "?room_id=$roomId&user_uid=${UserPreferences.getUserUid()}"
             url = base + ParamsBuilder.buildSignedUrl(query)
             Logger.log("GiftLiveDialogFragment  use link from caller + checksum")
         } else if (userLiveId!=""&&productId=="") {
-            url = "${UrlConfig.fallbackUrl}/Live/msell_list" + ParamsBuilder.buildSignedUrl("?room_id=$roomId" + "&user_uid=${UserPreferences.userUid}" + "&user_live_id=$userLiveId")
+            url = "${UrlConfig.fallbackUrl}/Live/msell_list" + ParamsBuilder.buildSignedUrl("?room_id=$roomId" + "&user_uid=${UserPreferences.getUserUid()}" + "&user_live_id=$userLiveId")
         } else if (userLiveId!=""&&productId!="") {
-            url = "${UrlConfig.fallbackUrl}/Live/msell_buy" + ParamsBuilder.buildSignedUrl("?room_id=$roomId" + "&user_uid=${UserPreferences.userUid}" + "&user_live_id=$userLiveId" + "&product_id=$productId")
+            url = "${UrlConfig.fallbackUrl}/Live/msell_buy" + ParamsBuilder.buildSignedUrl("?room_id=$roomId" + "&user_uid=${UserPreferences.getUserUid()}" + "&user_live_id=$userLiveId" + "&product_id=$productId")
         } else if(roomId!="") {
-            url = "${UrlConfig.fallbackUrl}/Live/msell_store" + ParamsBuilder.buildSignedUrl("?room_id=$roomId" + "&user_uid=${UserPreferences.userUid}")
+            url = "${UrlConfig.fallbackUrl}/Live/msell_store" + ParamsBuilder.buildSignedUrl("?room_id=$roomId" + "&user_uid=${UserPreferences.getUserUid()}")
         }
         Logger.log("Web View Url $url")
 

@@ -52,7 +52,7 @@ class ArStickerBottomSheet(
 
     private var selectedMore: ArStickerBean.MoreBean? = null
 
-    private var baseUrl: String = UrlConfig.getMainUrl()
+    private var baseUrl: String = UrlConfig.mainUrl
 
     override fun A(): Int {
         return R.style.BottomSheetDialogTheme2

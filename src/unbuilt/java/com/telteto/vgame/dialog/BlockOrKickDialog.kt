@@ -114,7 +114,7 @@ class BlockOrKickDialog(context: Context) : Dialog(context, R.style.dialog2), Ba
                 params["remark"] = kickFriendlyStringID.element
                 params["room_id"] = roomId
                 presenter?.loadNetData(
-                    UrlConfig.getWebUrl() + "/Live/blocked_user",
+                    UrlConfig.webUrl + "/Live/blocked_user",
                     params,
                     BaseBean::class.java,
                     false
@@ -137,7 +137,7 @@ class BlockOrKickDialog(context: Context) : Dialog(context, R.style.dialog2), Ba
                 params["room_id"] = roomId
                 if (block) {
                     presenter?.loadNetData(
-                        UrlConfig.getWebUrl() + "/Live/kickout_user",
+                        UrlConfig.webUrl + "/Live/kickout_user",
                         params,
                         BaseBean::class.java,
                         false
@@ -148,7 +148,7 @@ class BlockOrKickDialog(context: Context) : Dialog(context, R.style.dialog2), Ba
                     params["kicked_id"] = kickedId
                     params["duration"] = timesSelected.element
                     presenter?.loadNetData(
-                        UrlConfig.getWebUrl() + "/Live/kickout_view_user",
+                        UrlConfig.webUrl + "/Live/kickout_view_user",
                         params,
                         BaseBean::class.java,
                         false
@@ -169,7 +169,7 @@ class BlockOrKickDialog(context: Context) : Dialog(context, R.style.dialog2), Ba
 
     override fun <B> onFailed(tag: String?, message: String?, data: B) {
         // The tag is the full request URL, so the base is removed to match on the path alone.
-        when (tag?.replace(UrlConfig.getWebUrl(), "")) {
+        when (tag?.replace(UrlConfig.webUrl, "")) {
             "/Live/kickout_user", "/Live/kickout_view_user", "/Live/blocked_user" -> {
                 showToast(message)
             }
@@ -177,7 +177,7 @@ class BlockOrKickDialog(context: Context) : Dialog(context, R.style.dialog2), Ba
     }
 
     override fun <B> onSuccess(tag: String?, data: B) {
-        when (tag?.replace(UrlConfig.getWebUrl(), "")) {
+        when (tag?.replace(UrlConfig.webUrl, "")) {
             "/Live/kickout_user", "/Live/kickout_view_user", "/Live/blocked_user" -> {
                 // Shows the response code as the toast text.
                 val msg = (data as BaseBean).code

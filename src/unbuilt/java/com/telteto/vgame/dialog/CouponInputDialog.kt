@@ -137,8 +137,8 @@ class CouponInputDialog(private val mContext: Context, private val initialValue:
         setContentView(inflateBinding().root)
 
         // The limits must be read before the prefill below, which uses minValue.
-        minValue = AppPreferences.getMinPlayPlayClip().toInt()
-        maxValue = AppPreferences.getMaxPlayPlayClip().toInt()
+        minValue = AppPreferences.getCpMinPlayplayClip().toInt()
+        maxValue = AppPreferences.getCpMaxPlayplayClip().toInt()
 
         // The formatted limits are reused in the notice and in both range error messages.
         minValueString = AppConfig.formatIntWithCommas(minValue)

@@ -36,7 +36,7 @@ class GameLiveDialogFragment(private val mContext: Context) :
     private lateinit var loadingHelper: PreferenceStore
     var binding: DialogGameLiveListBinding? = null
     var dismissCallback: Runnable? = null
-    private var baseUrl = UrlConfig.getMainUrl()
+    private var baseUrl = UrlConfig.mainUrl
     private var urlSuffix = ""
     private val presenter = BasePresenter()
     private var userId: String = ""

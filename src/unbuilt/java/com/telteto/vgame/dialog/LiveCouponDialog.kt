@@ -65,10 +65,10 @@ class LiveCouponDialog : DialogFragment(), BaseView {
     override fun <B> onSuccess(url: String?, data: B) {
         Logger.log("OnSuccess " + url)
 
-        Logger.log("OnSuccess " + url?.replace(UrlConfig.getApiUrl(), "", false))
+        Logger.log("OnSuccess " + url?.replace(UrlConfig.apiUrl, "", false))
 
         // Only the path after the API base is compared.
-        when (url?.replace(UrlConfig.getApiUrl(), "", false)) {
+        when (url?.replace(UrlConfig.apiUrl, "", false)) {
             "/Live/watch_live_coupon_list" -> {
                 Logger.log("OnSuccess live_watch_live_coupon_list")
                 val bean: GetCouponFreeBean = data as GetCouponFreeBean
@@ -158,7 +158,7 @@ class LiveCouponDialog : DialogFragment(), BaseView {
         params["page"] = page
         params["room_id"] = roomId
 
-        presenter.loadNetData(UrlConfig.getApiUrl() + "/Live/watch_live_coupon_list", params, GetCouponFreeBean::class.java, false)
+        presenter.loadNetData(UrlConfig.apiUrl + "/Live/watch_live_coupon_list", params, GetCouponFreeBean::class.java, false)
     }
 
     private fun setupList() {

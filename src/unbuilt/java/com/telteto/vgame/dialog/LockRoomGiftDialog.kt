@@ -53,7 +53,7 @@ class LockRoomGiftDialog : DialogFragment(),
 
     private var sendEnabled = true
     private var submitEnabled = true
-    private val baseUrl = UrlConfig.getApiUrl()
+    private val baseUrl = UrlConfig.apiUrl
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -142,7 +142,7 @@ class PkRankDialog : BottomSheetDialogFragment(), BaseView {
         }
 
         // btn_follow
-        if (left.user_id != null && left.user_id != UserPreferences.userId) {
+        if (left.user_id != null && left.user_id != UserPreferences.getUserId()) {
             // A status_follow of "1" means already followed, so the button is disabled.
             if (left.status_follow == "1") {
                 binding?.btnFollowL?.text = getString(R.string.text_has_follow)
@@ -201,8 +201,8 @@ class PkRankDialog : BottomSheetDialogFragment(), BaseView {
         }
 
         // btn follow
-        if (right.user_id != null && right.user_id != UserPreferences.userId) {
-            if (right.status_follow == "1" &&  right.user_id != UserPreferences.userId) {
+        if (right.user_id != null && right.user_id != UserPreferences.getUserId()) {
+            if (right.status_follow == "1" &&  right.user_id != UserPreferences.getUserId()) {
                 binding?.btnFollowR?.text = getString(R.string.text_has_follow)
                 binding?.btnFollowR?.isEnabled = false
             } else {

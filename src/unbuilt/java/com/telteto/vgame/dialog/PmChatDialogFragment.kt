@@ -615,12 +615,12 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
             val params2 = ParamsBuilder.getBaseParams()!!
             params2["type_chat"] = "1"
             params2["user_uid"] = UserPreferences.getUserUid()
-            params2["user_id"] = UserPreferences.user_id
+            params2["user_id"] = UserPreferences.getUserId()
             params2["other_user_id"] = item.uid
             params2["message"] = pendingMessage
             // The checksum joins, in this order, "1" for type_chat, the own uid, the own user id
             // and the other uid, which are the same values sent in the fields above.
-            params2["check_sum"] = Md5Hasher.md5("1" + UserPreferences.getUserUid() + UserPreferences.user_id + item.uid)
+            params2["check_sum"] = Md5Hasher.md5("1" + UserPreferences.getUserUid() + UserPreferences.getUserId() + item.uid)
             // This second request is skipped when UrlConfig.getUserToken() returns an empty
             // string.
             if ("" != UrlConfig.getUserToken()) {
@@ -736,7 +736,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
 
         val conv = ConversationBean()
         conv.select = true
-        conv.uid = UserPreferences.user_id
+        conv.uid = UserPreferences.getUserId()
         conv.logo = UserPreferences.getIcon()
         conv.name = UserPreferences.getNickname()
         conv.lastMessage = pendingMessage!!
@@ -744,7 +744,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
         val extras = HashMap<String, String>()
         extras["is_vip"] = UserPreferences.getUserIsVip()
         extras["vip_rank"] = UserPreferences.getVipRank()
-        extras["vip_rank_image"] = AppPreferences.getVipRankImg(UserPreferences.getVipRank(), "img")
+        extras["vip_rank_image"] = AppPreferences.getRankFilePath(UserPreferences.getVipRank(), "img")
         extras["is_chat_status"] = chatStatus
         extras["os"] = "android"
 
@@ -882,8 +882,8 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
 
     private fun loadSensitiveWords() {
         // A non-empty list stored in preferences takes precedence over the bundled asset.
-        val json = if (AppPreferences.getSensitiveWordJson() != null && !TextUtils.equals("", AppPreferences.getSensitiveWordJson()))
-            AppPreferences.getSensitiveWordJson() else AssetTextReader.readAssetText("sensitiveword.json")
+        val json = if (AppPreferences.getIsSensitiveWord() != null && !TextUtils.equals("", AppPreferences.getIsSensitiveWord()))
+            AppPreferences.getIsSensitiveWord() else AssetTextReader.readAssetText("sensitiveword.json")
         try {
             // The JSON must be an object with a "word" array. On a parse error, the words read
             // before it stay in the list.
@@ -939,7 +939,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
                 // is drawn at the bottom, so the server's last entry ends up there, where live
                 // socket messages are also inserted.
                 for (item in bean.data!!.messages.asReversed()) {
-                    val isMine = item.user_id == UserPreferences.user_id
+                    val isMine = item.user_id == UserPreferences.getUserId()
                     if (isMine) {
                         countUser++
                     } else {
@@ -1025,7 +1025,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
                             conv.isVJ = true
                             conv.isVJFollow = vjFollow
                         }
-                        val requestChat = RequestChatDao.getRequestChat(requireActivity(), UserPreferences.user_id, uID)
+                        val requestChat = RequestChatDao.getRequestChat(requireActivity(), UserPreferences.getUserId(), uID)
                         // A stored request record that is not accepted (isAccept other than 1,
                         // rejected ones included) sends the row to the request tab. A record with
                         // isRead == 0 counts toward the request badge.
@@ -1052,11 +1052,11 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
                 val bean = data as? RequestChatBean ?: return
                 if (bean.data.isNotEmpty()) {
                     for (item in bean.data) {
-                        val conversationBean = RequestChatDao.getRequestChat(requireActivity(), UserPreferences.user_id, item.user_id)
+                        val conversationBean = RequestChatDao.getRequestChat(requireActivity(), UserPreferences.getUserId(), item.user_id)
                         // Only missing records are inserted. An existing record keeps its accept
                         // and read state.
                         if (conversationBean.recordNo < 0) {
-                            conversationBean.idLogin = UserPreferences.user_id
+                            conversationBean.idLogin = UserPreferences.getUserId()
                             conversationBean.idUserRequestChat = item.user_id
                             val resultInsert = RequestChatDao.save(requireActivity(), conversationBean)
                             Logger.log("request chat : insertDataResult=$resultInsert")
@@ -1069,7 +1069,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
             }
             "/Userinfo/chat_request_accept" -> {
                 val bean = data as BaseBean
-                val requestChat = RequestChatDao.getRequestChat(requireActivity(), UserPreferences.user_id, otherUserId)
+                val requestChat = RequestChatDao.getRequestChat(requireActivity(), UserPreferences.getUserId(), otherUserId)
                 if (requestChat.recordNo >= 0) {
                     // isAccept 1 marks acceptance. The room list loaded below keeps only rows
                     // whose isAccept is not 1 in the request tab, so this user moves out of it.
@@ -1080,7 +1080,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
                     Logger.log("accepted and update db.resultInsertForAccept=$resultInsertForAccept")
                 }
                 Logger.log("onSuccess chat_request_accept")
-                AppPreferences.setRefreshDataOnRequestChatTab(true)
+                AppPreferences.setIsRefreshDataOnRequestChatTab(true)
                 binding?.llRequestChatParent?.visibility = View.GONE
                 binding?.liMenuChat?.visibility = View.VISIBLE
                 acceptStatus = "1"
@@ -1089,7 +1089,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
                 val vipRank = tokenBean?.data?.vip_rank ?: ""
                 var vipRankPathImage = ""
                 tokenBean?.data?.vip_rank?.let {
-                    vipRankPathImage = AppPreferences.getVipRankImg(it, "img")
+                    vipRankPathImage = AppPreferences.getRankFilePath(it, "img")
                 }
                 tokenBean?.data?.user_logo?.let { logo ->
                     Logger.log("USERCHAT avatarForChatRequestAccept $logo")
@@ -1107,7 +1107,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
             }
             "/Userinfo/chat_request_reject" -> {
                 Logger.log("test chat request reject  $otherUserId")
-                val requestChat = RequestChatDao.getRequestChat(requireActivity(), UserPreferences.user_id, otherUserId)
+                val requestChat = RequestChatDao.getRequestChat(requireActivity(), UserPreferences.getUserId(), otherUserId)
                 if (requestChat.recordNo >= 0) {
                     // isAccept 2 marks rejection. Such a record still has isAccept != 1, so the
                     // room list keeps this user in the request tab.
@@ -1117,7 +1117,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
                     val resultInsertForReject = RequestChatDao.save(requireActivity(), requestChat)
                     Logger.log("rejected and update db.resultInsertForReject=$resultInsertForReject")
                 }
-                AppPreferences.setRefreshDataOnRequestChatTab(true)
+                AppPreferences.setIsRefreshDataOnRequestChatTab(true)
 
                 binding?.tvErrorLevel?.visibility = View.GONE
                 binding?.liMenuChat?.visibility = View.GONE
@@ -1196,14 +1196,14 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
         conversation.logo = userLogo
         conversation.is_vip = isVip
         conversation.vip_rank = vipRank
-        conversation.vip_rank_image = AppPreferences.getVipRankImg(vipRank, "img")
+        conversation.vip_rank_image = AppPreferences.getRankFilePath(vipRank, "img")
 
         val userGson = Gson()
         val extras = HashMap<String, String>()
         extras["user_logo"] = userLogo
         extras["is_vip"] = isVip
         extras["vip_rank"] = vipRank
-        extras["vip_rank_image"] = AppPreferences.getVipRankImg(vipRank, "img")
+        extras["vip_rank_image"] = AppPreferences.getRankFilePath(vipRank, "img")
         extras["is_chat_status"] = chatStatus
         val extraJson = userGson.toJson(extras)
         val userInfo = UserInfo2(userId, userName, Uri.parse(userLogo).toString(), extraJson)
@@ -1226,8 +1226,8 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
             }
 
             if (tokenBean!!.data!!.level_chat_pm != null || tokenBean!!.data!!.level_chat_pm != "") {
-                Logger.log("PMDialog userLevel ${UserPreferences.getLevelRank()}" + "chatLevel : " + tokenBean!!.data!!.level_chat_pm)
-                if (UserPreferences.getLevelRank().toInt() < tokenBean!!.data!!.level_chat_pm.toInt()) {
+                Logger.log("PMDialog userLevel ${UserPreferences.getIsLevelRank()}" + "chatLevel : " + tokenBean!!.data!!.level_chat_pm)
+                if (UserPreferences.getIsLevelRank().toInt() < tokenBean!!.data!!.level_chat_pm.toInt()) {
                     binding!!.liMenuChat.visibility = View.GONE
                     binding!!.tvErrorLevel.visibility = View.VISIBLE
                     binding!!.tvErrorLevel.text = getString(R.string.text_been_deleted_level, tokenBean!!.data!!.level_chat_pm)
@@ -1270,7 +1270,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
                 }
             }
             Logger.log("update conversationBean from RequestChatDb")
-            val requestChat = RequestChatDao.getRequestChat(requireContext(), UserPreferences.user_id, conversation.uid)
+            val requestChat = RequestChatDao.getRequestChat(requireContext(), UserPreferences.getUserId(), conversation.uid)
             if (requestChat.recordNo >= 0) {
                 conversation.isRequestChat = true
                 conversation.readRequest = requestChat.isRead
@@ -1363,7 +1363,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
         val dataObj = event.response.optJSONObject("data") ?: return
         val type = dataObj.optString("type")
         val userId = dataObj.optString("user_id")
-        val select = userId == UserPreferences.user_id
+        val select = userId == UserPreferences.getUserId()
         val conv = ConversationBean()
         conv.select = select
         conv.uid = userId

@@ -146,10 +146,10 @@ class RedPacketViewDialog(
 
         baseUrl = when (type_user) {
             RoomTags.liveTag -> {
-                UrlConfig.getApiUrl()
+                UrlConfig.apiUrl
             }
             RoomTags.liveWatchTag -> {
-                UrlConfig.getMainUrl()
+                UrlConfig.mainUrl
             }
             else -> {
                 UrlConfig.getFallbackUrl()

@@ -118,7 +118,7 @@ class RequestJoinDialog : DialogFragment(), BaseView {
         }
         params["room_id"] = roomId
         // An empty base URL argument falls back to the app's API URL.
-        val base = if (baseUrl.isEmpty()) UrlConfig.getApiUrl() else baseUrl
+        val base = if (baseUrl.isEmpty()) UrlConfig.apiUrl else baseUrl
         Logger.log("RequestJoinDialog live_view_user $base/live/viewusers $params")
         presenter?.loadNetData("$base/live/viewusers", (params), LiveUserViewBean::class.java, false)
     }

@@ -474,7 +474,7 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
         } else if (path == UrlConfig.getApiHost() + "/Userinfo/add_share") {
             // Any mode other than "0" skips building the chat message and just closes with a
             // success toast. Only mode "0" dispatches by uiSubType.
-            if (!TextUtils.equals("0", UserPreferences.getUserRcOrSocket())) {
+            if (!TextUtils.equals("0", UserPreferences.getUseRcOrSocket())) {
                 Logger.log("SharePlayPlay api_add_share success: socket mode -> skip RC share message uiSubType=$uiSubType")
                 dismiss()
                 Toast.makeText(context, this.getText(R.string.text_successful), Toast.LENGTH_SHORT).show()
@@ -490,7 +490,7 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
         } else if (path == UrlConfig.getApiHost() + "/PlayPlay/share_video") {
             // Same mode switch as add_share. "0" builds the video message; any other mode reports
             // the result, stores the recipient in recent shares and closes.
-            if (TextUtils.equals("0", UserPreferences.getUserRcOrSocket())) {
+            if (TextUtils.equals("0", UserPreferences.getUseRcOrSocket())) {
                 shareVideo()
             } else {
                 mainListener?.onShareResult("onSuccess")

@@ -36,7 +36,7 @@ class SoundEffectDialog(private val roomId: String) : BottomSheetDialogFragment(
      * onSuccess matches the response by stripping baseUrl from the URL. So setBaseUrl must not
      * change it between the request and the response.
      */
-    private var baseUrl = UrlConfig.getMainUrl()
+    private var baseUrl = UrlConfig.mainUrl
 
     fun setBaseUrl(url: String) {
         this.baseUrl = url

@@ -121,10 +121,10 @@ class SpinLuckyDialog : DialogFragment(), BaseView {
         Logger.d("spinlucky start Load wheel id : " + wheelId + " ")
         // With an empty wheel id no request is sent, and the loading layout stays as inflated.
         if (wheelId != "") {
-            val params: MutableMap<String, String> = ParamsBuilder.getBaseParams()
+            val params: HashMap<String, String> = ParamsBuilder.getBaseParams()
             params["spin_id"] = wheelId
             mPresenter?.loadNetData(
-                UrlConfig.getMainUrl() + "/Gift/spin_data",
+                UrlConfig.mainUrl + "/Gift/spin_data",
                 params,
                 SpinDataBean::class.java
             )
@@ -778,7 +778,7 @@ class SpinLuckyDialog : DialogFragment(), BaseView {
     override fun <B> onSuccess(method: String?, data: B) {
         Logger.d("OnSuccess dialog spin : " + method)
         // Strips the base URL so that only the endpoint path is compared.
-        val apiName = method.toString().replace(UrlConfig.getMainUrl(), "")
+        val apiName = method.toString().replace(UrlConfig.mainUrl, "")
         if (apiName == "/Gift/spin_data") {
             val spinData = data as SpinDataBean
             //set up wheel
@@ -930,7 +930,7 @@ class SpinLuckyDialog : DialogFragment(), BaseView {
     override fun <B> onFailed(method: String?, err_msg: String?, data: B) {
         Logger.d("onFailed dialog spin : " + method)
 
-        val apiName = method.toString().replace(UrlConfig.getMainUrl(), "")
+        val apiName = method.toString().replace(UrlConfig.mainUrl, "")
         // Both endpoints clear the spinning flag and re-enable the spin button. The user can then
         // retry or close.
         if (apiName == "/Gift/spin_data" || apiName == "/Gift/spin") {
@@ -1076,10 +1076,10 @@ class SpinLuckyDialog : DialogFragment(), BaseView {
     }
 
     private fun requestGachaReward() {
-        val params: MutableMap<String, String> = ParamsBuilder.getBaseParams()
+        val params: HashMap<String, String> = ParamsBuilder.getBaseParams()
         params["spin_id"] = wheelId
         mPresenter?.loadNetData(
-            UrlConfig.getMainUrl() + "/Gift/spin",
+            UrlConfig.mainUrl + "/Gift/spin",
             params,
             SpinRewardBean::class.java
         )

@@ -37,16 +37,16 @@ class SuggestionEditDialog(context: Context) : Dialog(context, R.style.dialogNew
         val set4 = binding.setText4;
         val set5 = binding.setText5;
 
-        Logger.log("getSuggest ${AppPreferences.getSuggestText()}")
+        Logger.log("getSuggest ${AppPreferences.getCpSuggestText()}")
 
         // The stored value is five fields joined by "&!99". An empty stored string leaves both
         // lists empty.
-        if (AppPreferences.getSuggestText() != "") {
+        if (AppPreferences.getCpSuggestText() != "") {
             var list = mutableListOf<String>()
-            list = AppPreferences.getSuggestText().split("&!99") as MutableList<String>
+            list = AppPreferences.getCpSuggestText().split("&!99") as MutableList<String>
 
             if (list.isEmpty()) {
-                list = AppPreferences.getSuggestText().split(",") as MutableList<String>
+                list = AppPreferences.getCpSuggestText().split(",") as MutableList<String>
             }
 
             if (list.isNotEmpty()) {

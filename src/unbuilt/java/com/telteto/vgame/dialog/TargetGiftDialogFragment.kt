@@ -180,7 +180,7 @@ class TargetGiftDialogFragment : DialogFragment(), BaseView {
         // Base request parameters must be non-null here; the !! throws otherwise. is_target asks
         // for the target-gift variant of the list.
         val hashTable = ParamsBuilder.getBaseParams()!!
-        hashTable.put("user_id", UserPreferences.userId)
+        hashTable.put("user_id", UserPreferences.getUserId())
         hashTable.put("type", RoomTags.chatTag)
         hashTable.put("is_target", "1")
         presenter.loadNetData(UrlConfig.mainUrl + "/Gift/giftList2", hashTable, GiftLiveBean::class.java, false)

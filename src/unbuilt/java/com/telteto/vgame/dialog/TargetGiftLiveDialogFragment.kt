@@ -836,7 +836,7 @@ class TargetGiftLiveDialogFragment : DialogFragment(), BaseView {
 
         // When the shown user is the signed-in user, the VJ title is used and the avatar is
         // hidden.
-        if (userId == UserPreferences.userId) {
+        if (userId == UserPreferences.getUserId()) {
             binding.tvTargetLiveTitle.text = getString(R.string.text_today_target_live_vj)
             binding.imgProfile.visibility = View.GONE
         } else {

@@ -77,7 +77,7 @@ class VipBottomSheetDialog(private val mContext: Context) : BottomSheetDialogFra
         }
         binding?.switchBottom?.setOnCheckedChangeListener { buttonView, isChecked ->
             Logger.log("test switchBottomFrag $isChecked")
-            if (UserPreferences.userIsVip == "0") {
+            if (UserPreferences.getUserIsVip() == "0") {
                 binding?.switchBottom?.setCheckedNoEvent(true)  // 다시 ON으로 복원
                 val vipPromptDialog = ConfirmDialog2(mContext)
                 vipPromptDialog.show()
