@@ -144,9 +144,9 @@ class PlayPlayAdapter(
                     .load(list[position].path_cover_img_mobile).into(this.icon)
 
 
-                Glide.with(this.logoImage).load(list[position].user_logo).circleCrop()
+                Glide.with(this.imgLogo).load(list[position].user_logo).circleCrop()
                     .error(context.getDrawable(R.mipmap.geren_moren))
-                    .into(this.logoImage)
+                    .into(this.imgLogo)
 
                 // video_duration is in seconds; only the part before the first "." is used.
                 // Example: "3725.4" gives 3725, so sec 5, totalMin 62, min 2, shown as "02:05".
@@ -167,7 +167,7 @@ class PlayPlayAdapter(
                         minText = "0$min"
                     }
 
-                    this.duration.text = "$minText:$secText"
+                    this.timeDuration.text = "$minText:$secText"
                 } catch (e: Exception) {
                     Logger.log("PlaPlayException split $e")
                 }
@@ -179,28 +179,28 @@ class PlayPlayAdapter(
                     // Shown for a bought item that is still locked outside preview mode, or for
                     // the current user's own unlocked item. is_buy and is_unlock are compared as
                     // the strings "1" and "0".
-                    this.lockIcon.visibility = View.VISIBLE
+                    this.iconLock.visibility = View.VISIBLE
                 } else {
-                    this.lockIcon.visibility = View.GONE
+                    this.iconLock.visibility = View.GONE
                 }
 
                 // A null video_expaire passes the != "" check and reaches the null branch below,
                 // which hides the view. Only the first space-separated token is shown.
                 if (list[position].is_buy == "1" && (list[position].video_expaire != "")){
-                    this.videoExpire.visibility = View.VISIBLE
+                    this.tvVideoExpire.visibility = View.VISIBLE
                     val vdoExpire  = list[position].video_expaire?.split(" ")
 
                     if (vdoExpire != null){
                         if (vdoExpire.isNotEmpty()){
-                            this.videoExpire.text = context.getString(R.string.text_expire) +" : "+vdoExpire[0]
+                            this.tvVideoExpire.text = context.getString(R.string.text_expire) +" : "+vdoExpire[0]
 
                         }
                     }else{
-                        this.videoExpire.visibility = View.GONE
+                        this.tvVideoExpire.visibility = View.GONE
 
                     }
                 }else{
-                    this.videoExpire.visibility = View.GONE
+                    this.tvVideoExpire.visibility = View.GONE
 
                 }
 
@@ -213,18 +213,18 @@ class PlayPlayAdapter(
 
                 // video_caption must be non-null here, because !! throws otherwise. Visibility
                 // follows user_name being empty, not the caption.
-                this.name.text = decodeBase64(list[position].video_caption!!)
+                this.tvName.text = decodeBase64(list[position].video_caption!!)
                 if (list[position].user_name == "") {
-                    this.name.visibility = View.INVISIBLE
+                    this.tvName.visibility = View.INVISIBLE
                 } else {
-                    this.name.visibility = View.VISIBLE
+                    this.tvName.visibility = View.VISIBLE
                 }
 
                 // A null duration is not "", so the view stays visible.
                 if (list[position].video_duration == "") {
-                    this.duration.visibility = View.INVISIBLE
+                    this.timeDuration.visibility = View.INVISIBLE
                 } else {
-                    this.duration.visibility = View.VISIBLE
+                    this.timeDuration.visibility = View.VISIBLE
                 }
 
                 // Series item shown in the default layout. This later Glide request replaces the
@@ -232,25 +232,25 @@ class PlayPlayAdapter(
                 // (pixels). The title goes in name, and the caption goes in name2, which is
                 // visible only from "fromMyPlayPlay".
                 if (list[position].ui_sub_type == "playplay_serie_list") {
-                    Glide.with(this.logoImage).load(R.mipmap.ic_playplay_series_share)
+                    Glide.with(this.imgLogo).load(R.mipmap.ic_playplay_series_share)
                         .error(context.getDrawable(R.mipmap.geren_moren))
-                        .into(this.logoImage)
-                    this.logoImage.background = null
-                    val param: ViewGroup.LayoutParams = this.logoImage.layoutParams
+                        .into(this.imgLogo)
+                    this.imgLogo.background = null
+                    val param: ViewGroup.LayoutParams = this.imgLogo.layoutParams
                     param.height = 60
                     param.width = 60
-                    this.logoImage.requestLayout()
-                    this.name.text = list[position].video_title?.let { decodeBase64(it) }
-                    this.name.visibility = View.VISIBLE
+                    this.imgLogo.requestLayout()
+                    this.tvName.text = list[position].video_title?.let { decodeBase64(it) }
+                    this.tvName.visibility = View.VISIBLE
 
                     if (fromWhere == "fromMyPlayPlay") {
-                        this.name2.visibility = View.VISIBLE
+                        this.tvName2.visibility = View.VISIBLE
                     } else {
-                        this.name2.visibility = View.GONE
+                        this.tvName2.visibility = View.GONE
                     }
-                    this.name2.text = list[position].video_caption?.let { decodeBase64(it) }
-                    this.duration.visibility = View.GONE
-                    this.detailTop.visibility = View.VISIBLE
+                    this.tvName2.text = list[position].video_caption?.let { decodeBase64(it) }
+                    this.timeDuration.visibility = View.GONE
+                    this.llDetailTop.visibility = View.VISIBLE
 
                     // Counts that already carry a size suffix are shown as they are. Plain numbers
                     // go through formatCount. A value that fails to parse as a Long is shown
@@ -265,50 +265,50 @@ class PlayPlayAdapter(
                             // keep the unformatted count
                         }
                     }
-                    this.viewerCount.text = viewerCount
+                    this.tvNumberViewer.text = viewerCount
 
                     // countInfo counts how many row-1 cells got text. The row is hidden when
                     // neither did. A "complete" state (any case) or the Thai literal replaces the
                     // left cell with the total-episode text.
                     var countInfo = 0
                     if (list[position].last_ep != null) {
-                        this.detailTopRow1Left.text = context.getString(
+                        this.tvDetailTopRow1Left.text = context.getString(
                             R.string.text_all_ep_series_to_ep, list[position].cnt_ep
                         )
                         countInfo += 1
                     } else {
-                        this.detailTopRow1Left.text = ""
+                        this.tvDetailTopRow1Left.text = ""
                     }
 
                     if (list[position].ep_state != null) {
                         val epState = list[position].ep_state!!
-                        this.detailTopRow1Right.text = epState
+                        this.tvDetailTopRow1Right.text = epState
                         countInfo += 1
 
                         if (epState.lowercase()=="complete" || epState == "จบแล้ว"){
-                            this.detailTopRow1Left.text = context.getString(
+                            this.tvDetailTopRow1Left.text = context.getString(
                                 R.string.text_all_ep_series, list[position].cnt_ep
                             )
-                            this.detailTopRow1Left.visibility = View.VISIBLE
+                            this.tvDetailTopRow1Left.visibility = View.VISIBLE
                         }else{
-                            this.detailTopRow1Left.visibility = View.VISIBLE
-                            this.detailTopRow1Right.gravity = Gravity.END
+                            this.tvDetailTopRow1Left.visibility = View.VISIBLE
+                            this.tvDetailTopRow1Right.gravity = Gravity.END
                         }
 
                     } else {
-                        this.detailTopRow1Right.text = ""
+                        this.tvDetailTopRow1Right.text = ""
                     }
 
                     if (countInfo >= 1) {
-                        this.detailTopRow1.visibility = View.VISIBLE
+                        this.llDetailTopRow1.visibility = View.VISIBLE
                     } else {
-                        this.detailTopRow1.visibility = View.GONE
+                        this.llDetailTopRow1.visibility = View.GONE
                     }
 
 
                 } else {
-                    this.name2.visibility = View.GONE
-                    this.detailTop.visibility = View.GONE
+                    this.tvName2.visibility = View.GONE
+                    this.llDetailTop.visibility = View.GONE
                 }
             }
         } else if (holder is PlayPlayAdapter.BasicHolder) {
@@ -319,12 +319,12 @@ class PlayPlayAdapter(
             // A new NativeAdsView is created on every bind of an ad row. The play card is hidden
             // so only the ad content shows.
             holder.binding.apply {
-                this.playCard.visibility = View.GONE
+                this.cardPlay.visibility = View.GONE
                 this.adsContentSquare.root.visibility = View.VISIBLE
 
                 val adsView  = NativeAdsView()
 
-                adsView.showNativeAd(context,this.adsContentSquare.nativeContentAdView,context.getString(R.string.id_admob_native_tab_playplay_all), AppPreferences.getCpAdsPpList())
+                adsView.showNativeAd(context,this.adsContentSquare.adView,context.getString(R.string.id_admob_native_tab_playplay_all), AppPreferences.getCpAdsPpList())
             }
         }
     }

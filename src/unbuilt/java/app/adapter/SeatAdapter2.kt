@@ -208,7 +208,7 @@ class SeatAdapter2(
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             Logger.log("VoiceLiveAdapter onLoadFailed ${seat.vip_rank_image} \n ${e?.message}")
@@ -232,10 +232,10 @@ class SeatAdapter2(
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
-            target: Target<Drawable>?,
-            dataSource: DataSource?,
+            resource: Drawable,
+            model: Any,
+            target: Target<Drawable>,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             Logger.log("VoiceLiveAdapter onResourceReady ${seat.vip_rank_image}")

@@ -315,7 +315,7 @@ class VoiceLiveSeatAdapter(
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             Logger.log("VoiceLiveAdapterVJ onLoadFailed ${data.vip_rank_image} \n ${e?.message}")

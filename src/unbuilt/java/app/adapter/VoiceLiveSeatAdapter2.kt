@@ -110,7 +110,7 @@ class VoiceLiveSeatAdapter2(
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             Logger.log("VoiceLiveSeatAdapterHorizontal onLoadFailed ${seat.vip_rank_image} \n ${e?.message}")

@@ -119,9 +119,9 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
 
         val imageAvatarUrl = data.user_logo
         avatarUrl = imageAvatarUrl
-        ImageLoader.loadAvatar(requireActivity(), imageAvatarUrl, binding?.ivIcon)
+        ImageLoader.loadAvatar(requireActivity(), imageAvatarUrl, binding?.icon)
 
-        UserViewUtils.setCrownVisibility(binding?.ivVip, data.is_vip)
+        UserViewUtils.setCrownVisibility(binding?.imgVip, data.is_vip)
 
         binding!!.name.text = data.user_name
 
@@ -280,7 +280,7 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
     private fun setupModerationDialog() {
         moderationDialog = activity?.let {
             UserMenuDialog(it).apply {
-                this.listener = object : UserMenuDialog.UserMenuListener {
+                setListener(object : UserMenuDialog.UserMenuListener {
                     override fun onBan(data: String?) {
                         // Kicking is offered only to statusUserType "9" or "5" and never against
                         // yourself. setOwnerRoom is true when the target is the room host.
@@ -384,7 +384,7 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
                         }
                     }
 
-                }
+                })
             }
         }
     }
@@ -406,8 +406,8 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
     fun showAvatarImage(image: String) {
         if (activity == null) return
         // Guards calls made after the view or activity is gone.
-        if (binding == null || (binding?.ivIcon == null)) return
-        ImageLoader.loadAvatar(activity, image, binding?.ivIcon)
+        if (binding == null || (binding?.icon == null)) return
+        ImageLoader.loadAvatar(activity, image, binding?.icon)
     }
 
     private fun bindClickListeners() {
@@ -419,7 +419,7 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
         binding?.layoutReward?.setOnClickListener(this)
         binding?.layoutDetail?.setOnClickListener(this)
         binding?.layoutBlock?.setOnClickListener(this)
-        binding?.ivIcon?.setOnClickListener(this)
+        binding?.icon?.setOnClickListener(this)
         binding?.btnImageClose?.setOnClickListener(this)
         binding?.uid?.setOnClickListener(this)
         binding?.imgReportAdmin?.setOnClickListener(this)
@@ -742,10 +742,10 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
 
         avatarUrl = it.user_logo
 
-        ImageLoader.loadUserWithLoadingPlaceholder(context, it.user_logo, binding?.ivIcon)
+        ImageLoader.loadUserWithLoadingPlaceholder(context, it.user_logo, binding?.icon)
 
 
-        UserViewUtils.setCrownVisibility(binding?.ivVip, it.is_vip)
+        UserViewUtils.setCrownVisibility(binding?.imgVip, it.is_vip)
 
         binding?.name?.text = it.user_name
 

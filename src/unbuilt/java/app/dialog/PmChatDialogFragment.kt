@@ -85,7 +85,7 @@ class PmChatDialogFragment : DialogFragment() , BaseView {
     //count unread number
     private val listConversationBeans: MutableList<ConversationBean?> = ArrayList()
     private val pmChatListData: MutableList<ConversationBean?> = ArrayList()
-    private val load_NetData: BasePresenter<BaseView?> = BasePresenter()
+    private val load_NetData: BasePresenter = BasePresenter()
     private val gson = Gson()
     private var vjUserId = ""
     private var pmChatUId = ""
@@ -716,11 +716,11 @@ class PmChatDialogFragment : DialogFragment() , BaseView {
                                 val mRichContentMessage =
                                     mText.content as RichContentMessage
                                 Logger.requireMessage("HistoryMessages richContentMessage = " + mRichContentMessage.title)
-                                if (TextUtils.equals("call", mRichContentMessage.title.toLowerCase())) {
+                                if (TextUtils.equals("call", mRichContentMessage.title.lowercase())) {
                                     mConversationBeans.setLastMessage(getString(R.string.text_pm_call))
                                 } else if (TextUtils.equals(
                                         "gift",
-                                        mRichContentMessage.title.toLowerCase()
+                                        mRichContentMessage.title.lowercase()
                                     )
                                 ) {
                                     TextUtils.equals(SessionPrefs.getUserId(), mText.senderUserId)
@@ -1109,9 +1109,9 @@ class PmChatDialogFragment : DialogFragment() , BaseView {
                             is RichContentMessage -> {
                                 val mRichContentMessage = conversations[i]!!.latestMessage as RichContentMessage
                                 userInfo = mRichContentMessage.userInfo
-                                if (TextUtils.equals("call", mRichContentMessage.title.toLowerCase())) {
+                                if (TextUtils.equals("call", mRichContentMessage.title.lowercase())) {
                                     mListData.setLastMessage(mRichContentMessage.content)
-                                } else if (TextUtils.equals("gift", mRichContentMessage.title.toLowerCase())) {
+                                } else if (TextUtils.equals("gift", mRichContentMessage.title.lowercase())) {
                                     mListData.setLastMessage(
                                         if (TextUtils.equals(SessionPrefs.getUserId(), userInfo?.userId)) {
                                             "[ " + self?.getString(R.string.send_gift) + " ]"

@@ -305,10 +305,10 @@ class CallAnnounceDialog : DialogFragment() {
         baseCall?.callOutWithType(
             data?.user_gold!!,
             type, object : BaseCall.onCallBack {
-                override fun onStart(msg: String) {
+                override fun onStart(msg: String?) {
                 }
 
-                override fun onError(msg: String) {
+                override fun onError(msg: String?) {
                 }
             })
         // Dismisses right after requesting the call, without waiting for onStart or onError.

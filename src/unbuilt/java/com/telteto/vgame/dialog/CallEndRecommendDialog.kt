@@ -183,9 +183,9 @@ class CallEndRecommendDialog : DialogFragment(), BaseView {
             item.user_name,
             item.user_logo
         ).callOut(item.user_gold, item.is_vj, object : BaseCall.onCallBack {
-            override fun onStart(msg: String) = Unit
+            override fun onStart(msg: String?) = Unit
 
-            override fun onError(msg: String) = Unit
+            override fun onError(msg: String?) = Unit
         })
     }
 

@@ -162,7 +162,7 @@ class EditUserInfoDialog : DialogFragment(), BaseView {
                 }
             }
 
-            override fun onFailed(reason: String?) {
+            override fun onFailure(reason: String?) {
                 requireActivity().runOnUiThread {
                     hideLoading()
                     if ("failed" == reason) {
@@ -170,7 +170,7 @@ class EditUserInfoDialog : DialogFragment(), BaseView {
                 }
             }
         })
-        fileUploader.upload()
+        fileUploader.start()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -461,7 +461,7 @@ class EditUserInfoDialog : DialogFragment(), BaseView {
                 val url = AppConfig.getTermPolicyUrl()
                 val listener: WebDialogFragment.OnDialogListener = PolicyCallback(dlg)
                 val dialog = WebDialogFragment.create3(title, url, listener)
-                dialog.K(dlg.requireActivity().supportFragmentManager, "webSelectDialog")
+                dialog.show(dlg.requireActivity().supportFragmentManager, "webSelectDialog")
             } else {
                 dlg.checkCameraPermission()
             }

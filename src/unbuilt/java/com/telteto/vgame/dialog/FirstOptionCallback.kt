@@ -6,12 +6,12 @@ class FirstOptionCallback(
     private val fragment: PmChatDialogFragment,
     private val conversation: ConversationBean
 ) : LiveUserDetailDialog.BlockActionListener {
-    override fun onReport() {
+    override fun onReportRequested() {
         // Throws if the fragment is detached. Closes the chat fragment after showing the report
         // dialog.
         ReportDialog(fragment.activity!!, conversation.uid).show()
         fragment.dismiss()
     }
 
-    override fun onResult(action: String?, result: String?) {}
+    override fun onBlockStatusChanged(status: String, userId: String) {}
 }

@@ -184,9 +184,9 @@ class LockRoomGiftDialog : DialogFragment(),
         return binding?.root
     }
 
-    override fun onFailed(
+    override fun <B> onFailed(
         url: String?, message: String?,
-        result: Any?
+        result: B
     ) {
         // Responses are routed by path. For example, baseUrl + "/Gift/giveGift" becomes
         // "/Gift/giveGift".
@@ -215,9 +215,9 @@ class LockRoomGiftDialog : DialogFragment(),
         }
     }
 
-    override fun onSuccess(
+    override fun <B> onSuccess(
         url: String?,
-        result: Any?
+        result: B
     ) {
         val path = url?.replace(baseUrl, "")
                 if (path == "/Gift/giftList_Live") {

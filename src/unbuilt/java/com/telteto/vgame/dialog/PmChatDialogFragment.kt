@@ -387,7 +387,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
 
             override fun onAvatarClick(item: ConversationBean?) {
                 val feedDetailDialog = LiveUserDetailDialog(item!!.uid)
-                feedDetailDialog.blockListener = FirstOptionCallback(this@PmChatDialogFragment, item)
+                feedDetailDialog.setBlockActionListener(FirstOptionCallback(this@PmChatDialogFragment, item))
                 Logger.log("pmLiveDialogFragment $liveId")
                 feedDetailDialog.setFromChat(true)
                 feedDetailDialog.setLockType(liveId)
@@ -533,7 +533,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
         chatAdapter!!.setListener(object : PmLiveMessageChatAdapter.OnChatActionListener {
             override fun onMessageClick(item: ConversationBean?) {
                 val feedDetailDialog = LiveUserDetailDialog(item!!.uid)
-                feedDetailDialog.blockListener = SecondOptionCallback(this@PmChatDialogFragment, item)
+                feedDetailDialog.setBlockActionListener(SecondOptionCallback(this@PmChatDialogFragment, item))
                 Logger.log("pmLiveDialogFragment 2 $liveId")
                 feedDetailDialog.setLockType(liveId)
                 feedDetailDialog.setFromChat(true)

@@ -5,12 +5,12 @@ import com.telteto.vgame.bean.ConversationBean
 class SecondOptionCallback(private val fragment: PmChatDialogFragment,
                            private val conversation: ConversationBean?
 ) : LiveUserDetailDialog.BlockActionListener {
-    override fun onReport() {
+    override fun onReportRequested() {
         // Throws if the fragment is detached or conversation or its uid is null. Afterwards it
         // closes the chat fragment.
         ReportDialog(fragment.activity!!, conversation?.uid!!).show()
         fragment.dismiss()
     }
 
-    override fun onResult(action: String?, result: String?) {}
+    override fun onBlockStatusChanged(status: String, userId: String) {}
 }

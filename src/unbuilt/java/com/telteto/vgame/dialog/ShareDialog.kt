@@ -664,8 +664,8 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
         reportAdapter =
             ShareAdapter(menuList, context, object : ShareAdapter.ShareListener {
                 override fun onShareTarget(
-                    position: Int, vid: String, userId: String, type: String,
-                    name: String, logo: String, isVip: String, vipRank: String
+                    position: Int, vid: String?, userId: String?, type: String?,
+                    name: String?, logo: String?, isVip: String?, vipRank: String?
                 ) {
                     Logger.log("test click reportadapter " + type)
                     Logger.log("test click reportadapter " + (timelineListener == null))
@@ -729,8 +729,8 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
         socialAdapter =
             ShareAdapter(shareAppList, context, object : ShareAdapter.ShareListener {
                 override fun onShareTarget(
-                    position: Int, vid: String, userId: String, type: String,
-                    name: String, logo: String, isVip: String, vipRank: String
+                    position: Int, vid: String?, userId: String?, type: String?,
+                    name: String?, logo: String?, isVip: String?, vipRank: String?
                 ) {
                     Logger.log("test click socialAdapter " + type + " " + logo)
                     Logger.log("test click socialAdapter " + vid)
@@ -765,8 +765,8 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
         followAdapter =
             ShareAdapter(followList, context, object : ShareAdapter.ShareListener {
                 override fun onShareTarget(
-                    position: Int, vid: String, userId: String, type: String,
-                    name: String, logo: String, isVip: String, vipRank: String
+                    position: Int, vid: String?, userId: String?, type: String?,
+                    name: String?, logo: String?, isVip: String?, vipRank: String?
                 ) {
                     Logger.log("test click followAdapter " + type + " " + logo)
                     Logger.log("test click followAdapter " + (timelineListener == null))
@@ -824,8 +824,8 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
         latestAdapter =
             ShareAdapter(latestList, context, object : ShareAdapter.ShareListener {
                 override fun onShareTarget(
-                    position: Int, vid: String, userId: String, type: String,
-                    name: String, logo: String, isVip: String, vipRank: String
+                    position: Int, vid: String?, userId: String?, type: String?,
+                    name: String?, logo: String?, isVip: String?, vipRank: String?
                 ) {
                     Logger.log("test click latestAdapter " + type + " " + logo)
                     Logger.log("test click latestAdapter " + (timelineListener == null))

@@ -416,7 +416,7 @@ class TargetGiftDialogFragment : DialogFragment(), BaseView {
                     ArrayList(gift.data[i].moregift)
                 )
                 fragment.listener = object : GiftSelectFragment.OnGiftSelectListener {
-                    override fun onGiftSelected(dataSelected: MoreGiftBean) {
+                    override fun onGiftSelected(dataSelected: MoreGiftBean?) {
                         // The slot is read when the tap happens, not when the listener is created,
                         // so the current selectedSlot decides where the gift lands.
                         when (selectedSlot) {
@@ -464,15 +464,15 @@ class TargetGiftDialogFragment : DialogFragment(), BaseView {
         selectedTabIndex = position
     }
 
-    private fun onFirstGiftSelected(gift: MoreGiftBean) {
+    private fun onFirstGiftSelected(gift: MoreGiftBean?) {
         firstGift = gift
     }
 
-    private fun onSecondGiftSelected(gift: MoreGiftBean) {
+    private fun onSecondGiftSelected(gift: MoreGiftBean?) {
         secondGift = gift
     }
 
-    private fun onThirdGiftSelected(gift: MoreGiftBean) {
+    private fun onThirdGiftSelected(gift: MoreGiftBean?) {
         thirdGift = gift
     }
 
