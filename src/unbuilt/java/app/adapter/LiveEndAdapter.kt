@@ -62,9 +62,9 @@ class LiveEndAdapter( val items: MutableList<LiveEndRoomBean.DataLive?>, val con
           val user = items[position]
           // 设置皇冠图标
           UserDisplayUtils.setCrownIcon(holder.binding.imgVip, user?.is_vip)
-          holder.binding.nameText.text =user?. user_name
+          holder.binding.name.text =user?. user_name
 
-          val desc = UserDisplayUtils.getUserDescribe(user?.user_describe, "")
+          val desc = UserDisplayUtils.firstNonEmpty(user?.user_describe, "")
 
           holder.binding.sign.text = desc
           holder.binding.sign.setTextColor(ResourcesCompat.getColor(context.resources, R.color.white, null))
@@ -175,7 +175,7 @@ class LiveEndAdapter( val items: MutableList<LiveEndRoomBean.DataLive?>, val con
           val id = if (item?.user_id != "") item?.user_id!!.toInt() else 0
           NativeAdsView().showNativeAd(
               context,
-              holder.binding.adsContentSquare.nativeContentAdView,
+              holder.binding.adsContentSquare.adView,
               context.getString(R.string.id_admob_native_end_live_and_end_call),
               id                                       // 这里传进来要展示的信息ID
           )

@@ -406,7 +406,7 @@ class LiveEndRoomAdapter(
                 0
             }
             val nativeAdsView = NativeAdsView()
-            nativeAdsView.showNativeAd(context,holder.binding.adsContentSquare.nativeContentAdView,context.getString(R.string.id_admob_native_end_live_and_end_call),gender )
+            nativeAdsView.showNativeAd(context,holder.binding.adsContentSquare.nativeAdView,context.getString(R.string.id_admob_native_end_live_and_end_call),gender )
 
         } else if (holder is BannerViewHolder) {
             Logger.log("homeListBean adapter item  " + getItemViewType(position))

@@ -58,7 +58,7 @@ class PkUserAdapter(
             holder.binding.tvName.text = coinJackpotBean.user_name
             // The click sends action "2" with the bound row's user id. User rows send "1" from the
             // invite button instead.
-            holder.binding.contentLayout.setOnClickListener {
+            holder.binding.llUser.setOnClickListener {
                 listener?.onPkAction(
                     coinJackpotBean.user_id,
                     "2"
@@ -72,31 +72,31 @@ class PkUserAdapter(
             val data: LoadUpdateBean.DataLevelRank.Data? =
                 AppPreferences.getLevelRankForLevel(userLevel)
             if (data != null) {
-                holder.binding.levelRank.levelContainer.visibility = View.VISIBLE
+                holder.binding.itemLevelRank.layoutUserLevel.visibility = View.VISIBLE
                 // With a level image, the text shows only the number over the icon. Without one,
                 // the icon is hidden and the text carries the prefix, so level 5 reads "Lv5".
                 if (data.img != "") {
-                    holder.binding.levelRank.levelText.text = userLevel.toString()
-                    holder.binding.levelRank.levelIcon.visibility = View.VISIBLE
+                    holder.binding.itemLevelRank.tvUserLevel.text = userLevel.toString()
+                    holder.binding.itemLevelRank.imgUserLevel.visibility = View.VISIBLE
                     GlideImageLoader.loadFitCenterWithListener(
-                        holder.binding.levelRank.root.context,
+                        holder.binding.itemLevelRank.root.context,
                         data.img,
-                        holder.binding.levelRank.levelIcon
+                        holder.binding.itemLevelRank.imgUserLevel
                     )
                 } else {
-                    holder.binding.levelRank.levelIcon.visibility = View.GONE
-                    holder.binding.levelRank.levelText.text = "Lv$userLevel"
+                    holder.binding.itemLevelRank.imgUserLevel.visibility = View.GONE
+                    holder.binding.itemLevelRank.tvUserLevel.text = "Lv$userLevel"
                 }
                 // The background is loaded whether or not a level image exists.
                 GlideImageLoader.loadFitCenterWithListener(
-                    holder.binding.levelRank.root.context,
+                    holder.binding.itemLevelRank.root.context,
                     data.bg,
-                    holder.binding.levelRank.levelBackground
+                    holder.binding.itemLevelRank.bgUserLevel
                 )
             } else {
                 // Visibility is set on both branches because recycled holders keep the state left
                 // by their previous row.
-                holder.binding.levelRank.levelContainer.visibility = View.GONE
+                holder.binding.itemLevelRank.layoutUserLevel.visibility = View.GONE
             }
         } else if (holder is UserViewHolder) {
             holder.binding.inviteButton.setOnClickListener {
@@ -147,30 +147,30 @@ class PkUserAdapter(
                 AppPreferences.getLevelRankForLevel(userLevel)
 
             if (data != null) {
-                holder.binding.levelRank.levelContainer.visibility = View.VISIBLE
+                holder.binding.levelRank.layoutUserLevel.visibility = View.VISIBLE
 
                 // An empty img hides the icon and falls back to the "Lv" text label.
                 if (data.img != "") {
-                    holder.binding.levelRank.levelText.text = userLevel.toString()
-                    holder.binding.levelRank.levelIcon.visibility = View.VISIBLE
+                    holder.binding.levelRank.tvUserLevel.text = userLevel.toString()
+                    holder.binding.levelRank.imgUserLevel.visibility = View.VISIBLE
                     GlideImageLoader.loadFitCenterWithListener(
                         holder.binding.levelRank.root.context,
                         data.img,
-                        holder.binding.levelRank.levelIcon
+                        holder.binding.levelRank.imgUserLevel
                     )
 
                 } else {
-                    holder.binding.levelRank.levelIcon.visibility = View.GONE
-                    holder.binding.levelRank.levelText.text = "Lv$userLevel"
+                    holder.binding.levelRank.imgUserLevel.visibility = View.GONE
+                    holder.binding.levelRank.tvUserLevel.text = "Lv$userLevel"
                 }
                 GlideImageLoader.loadFitCenterWithListener(
                     holder.binding.levelRank.root.context,
                     data.bg,
-                    holder.binding.levelRank.levelBackground
+                    holder.binding.levelRank.bgUserLevel
                 )
             } else {
                 // Hiding the container clears any level badge left from a recycled row.
-                holder.binding.levelRank.levelContainer.visibility = View.GONE
+                holder.binding.levelRank.layoutUserLevel.visibility = View.GONE
             }
 
 

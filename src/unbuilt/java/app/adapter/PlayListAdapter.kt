@@ -67,7 +67,7 @@ class PlayListAdapter(
             holder.binding.nativeAds.root.visibility = View.VISIBLE
             // The ad unit id comes from resources, and the cpAdsProfilePp preference is passed
             // along with it.
-            NativeAdsView().showNativeAd(context, holder.binding.nativeAds.nativeContentAdView, context.getString(R.string.id_admob_native_profile_playplay), AppPreferences.getCpAdsProfilePp())
+            NativeAdsView().showNativeAd(context, holder.binding.nativeAds.adView, context.getString(R.string.id_admob_native_profile_playplay), AppPreferences.getCpAdsProfilePp())
         }else{
 
             holder.binding.flDetailContainer.visibility = View.VISIBLE

@@ -505,7 +505,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
         // Mode "1" is the socket path. The room id is set even while disconnected, and the join is
         // emitted only when connected.
         if (UserPreferences.getUseRcOrSocket() == "1") {
-            ChatSocketManager.setRoomId(item.roomId)
+            ChatSocketManager.roomId = item.roomId
             if (ChatSocketManager.isSocketConnected) {
                 ChatSocketManager.emitChatJoinRoom()
             }
@@ -621,10 +621,10 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
             // The checksum joins, in this order, "1" for type_chat, the own uid, the own user id
             // and the other uid, which are the same values sent in the fields above.
             params2["check_sum"] = Md5Hasher.md5("1" + UserPreferences.getUserUid() + UserPreferences.getUserId() + item.uid)
-            // This second request is skipped when UrlConfig.getUserToken() returns an empty
+            // This second request is skipped when UrlConfig.userToken returns an empty
             // string.
-            if ("" != UrlConfig.getUserToken()) {
-                presenter.loadNetData2(UrlConfig.getUserToken(), params2)
+            if ("" != UrlConfig.userToken) {
+                presenter.loadNetData2(UrlConfig.userToken, params2)
             }
         }
     }
@@ -721,9 +721,9 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
     fun clearRoomState() {
         // The room is left only in socket mode with a room set. Clearing the id makes a second
         // call do nothing.
-        if (UserPreferences.getUseRcOrSocket() == "1" && "" != ChatSocketManager.getRoomId()) {
+        if (UserPreferences.getUseRcOrSocket() == "1" && "" != ChatSocketManager.roomId) {
             ChatSocketManager.emitChatLeaveRoom()
-            ChatSocketManager.setRoomId("")
+            ChatSocketManager.roomId = ""
         }
     }
 
