@@ -287,9 +287,9 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
                         if ((SessionPrefs.getStatusUserType() == "9" || SessionPrefs.getStatusUserType() == "5") && userId != SessionPrefs.getUserId()) {
                             val dialog = KickUserDialog(requireActivity())
                             Logger.requireMessage("ReportView room_id : $roomId")
-                            dialog.setUserId(userId)
-                            dialog.setRoomId(roomId)
-                            dialog.setOwnerRoom(currentUserId == userId)
+                            dialog.userId = userId
+                            dialog.channel_id = roomId
+                            dialog.isOwnerRoom = currentUserId == userId
 
                             dialog.show()
                         }
@@ -538,8 +538,8 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
                             dismiss()
                             return
                         }
-                        pmChatDialog?.setLiveRoomId(lockState)
-                        pmChatDialog?.setLiveUserId(currentUserId)
+                        pmChatDialog?.liveId = lockState
+                        pmChatDialog?.liveIdUserID = currentUserId
                         pmChatDialog?.show(childFragmentManager, "pmLiveDialogFragment")
                         pmChatDialog?.openChat(authDetail!!.user_id)
                     }

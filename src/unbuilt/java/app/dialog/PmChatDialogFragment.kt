@@ -575,7 +575,7 @@ class PmChatDialogFragment : DialogFragment() , BaseView {
             override fun onAvatarClicked(item: ConversationBean) {
                 val mChatUid = item.uid
                 val dialogFragment = LiveUserProfileDialog(mChatUid)
-                dialogFragment.setListener(object : LiveUserProfileDialog.ProfileListener {
+                dialogFragment.listener = object : LiveUserProfileDialog.ProfileListener {
                     override fun onFollowChanged(follow: String) {
                     }
 
@@ -584,11 +584,11 @@ class PmChatDialogFragment : DialogFragment() , BaseView {
                         ReportDialog(activity!!, item.uid).show()
                         dismiss()
                     }
-                })
+                }
                 Logger.requireMessage("pmLiveDialogFragment $liveId")
-                dialogFragment.setLiveRoomMode(true)
-                dialogFragment.setLockState(liveId)
-                dialogFragment.setCurrentUserId(liveIdUserID)
+                dialogFragment.liveRoomMode = true
+                dialogFragment.lockState = liveId
+                dialogFragment.currentUserId = liveIdUserID
                 dialogFragment.show(childFragmentManager, "LiveViewUserDetail")
             }
 
@@ -787,20 +787,20 @@ class PmChatDialogFragment : DialogFragment() , BaseView {
     private fun showUserDetail(item: ConversationBean) {
         val mChatUid = item.uid
         val dialogFragment = LiveUserProfileDialog(mChatUid)
-        dialogFragment.setListener(object : LiveUserProfileDialog.ProfileListener {
+        dialogFragment.listener = object : LiveUserProfileDialog.ProfileListener {
             override fun onRefresh() {
                 ReportDialog(activity!!, item.uid).show()
                 dismiss()
             }
 
-            override fun onFollowChanged(follow: String?) {
+            override fun onFollowChanged(follow: String) {
 
             }
-        })
+        }
         Logger.requireMessage("pmLiveDialogFragment 2 $liveId")
-        dialogFragment.setLockState(liveId)
-        dialogFragment.setLiveRoomMode(true)
-        dialogFragment.setCurrentUserId(liveIdUserID)
+        dialogFragment.lockState = liveId
+        dialogFragment.liveRoomMode = true
+        dialogFragment.currentUserId = liveIdUserID
         dialogFragment.show(childFragmentManager, "LiveViewUserDetail")
     }
 

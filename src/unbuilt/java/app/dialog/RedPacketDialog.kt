@@ -421,7 +421,7 @@ class RedPacketDialog(private val typeUser: String, context: Activity, private v
                     object : ApiSubscriber<ResponseBody?>() {
                         override fun onSuccess(response: ResponseBody?) {
                             try {
-                                val string = response?.I()
+                                val string = response?.string()
                                 Logger.isVerbose("live_press_give$ string")
                                 val jsonObject = JSONObject(string)
                                 // Only ret "1001" updates the burst. Any other code leaves it

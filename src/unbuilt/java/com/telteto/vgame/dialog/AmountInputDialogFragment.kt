@@ -350,7 +350,7 @@ class AmountInputDialogFragment(private val mContext: Context) : DialogFragment(
                     *products.filter { it.id != pinnedProductId }.toTypedArray()
                 )
             }
-            productAdapter.setItems(ordered)
+            productAdapter.items = ordered
             // The empty-state text is shown only in pin mode.
             binding?.emptyText?.visibility = if (pinMode && ordered.isEmpty()) View.VISIBLE else View.GONE
         }
@@ -390,17 +390,17 @@ class AmountInputDialogFragment(private val mContext: Context) : DialogFragment(
             productAdapter.setSelectedIds(if (pinnedProductId.isNullOrEmpty()) emptyList() else listOf(pinnedProductId!!))
             b.productList.layoutManager = LinearLayoutManager(requireContext())
             if (pinMode) {
-                productAdapter.setBuyEnabled(true)
+                productAdapter.buyEnabled = true
                 // The listener is read into a local before dismissing, then invoked after the
                 // dialog has been asked to close.
-                productAdapter.setOnItemClick { product ->
+                productAdapter.onItemClick = { product ->
                     val listener = itemClickListener
                     dismissAllowingStateLoss()
                     listener?.onProductSelected(product)
                 }
             } else {
-                productAdapter.setOnItemClick { product -> onPinProductClick(product) }
-                productAdapter.setOnSelectClick { product -> onPinProductClick(product) }
+                productAdapter.onItemClick = { product -> onPinProductClick(product) }
+                productAdapter.onSelectClick = { product -> onPinProductClick(product) }
             }
             b.productList.adapter = productAdapter
         }

@@ -95,7 +95,7 @@ class BasketLiveDialog : DialogFragment() {
             selectedIds = ""
         }
         itemAdapter.setSelectedIds(selectedItems.keys)
-        itemAdapter.setSelectedId(selectedIds)
+        itemAdapter.selectedId = selectedIds
         updateCountLabel()
         pinListener?.onPinChanged(selectedIds)
 
@@ -215,9 +215,9 @@ class BasketLiveDialog : DialogFragment() {
         }
         // A pinned id only counts in multi-select mode and when it is among the picked items
         selectedIds = arguments?.getString(KEY_PINNED).orEmpty().takeIf { !singleSelect && selectedItems.containsKey(it) }.orEmpty()
-        itemAdapter.setSelectionMode(!singleSelect)
+        itemAdapter.selectionMode = !singleSelect
         itemAdapter.setSelectedIds(selectedItems.keys)
-        itemAdapter.setSelectedId(selectedIds)
+        itemAdapter.selectedId = selectedIds
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -232,8 +232,8 @@ class BasketLiveDialog : DialogFragment() {
         binding?.recyclerBasket?.layoutManager = LinearLayoutManager(requireContext())
         binding?.recyclerBasket?.adapter = itemAdapter
 
-        itemAdapter.setOnItemClick(::onItemPicked)
-        itemAdapter.setOnSelectClick(::onCartClicked)
+        itemAdapter.onItemClick = ::onItemPicked
+        itemAdapter.onSelectClick = ::onCartClicked
         updateCountLabel()
 
         binding?.smartRefreshBasket?.apply {
@@ -286,7 +286,7 @@ class BasketLiveDialog : DialogFragment() {
         // There are no tabs until the first product response arrives.
         if (typeproduct.isEmpty()) {
             binding.recyclerTabs.adapter = null
-            itemAdapter.setItems(listOf())
+            itemAdapter.items = listOf()
             updateEmptyState()
             return
         }
@@ -327,7 +327,7 @@ class BasketLiveDialog : DialogFragment() {
 
     private fun showItems() {
         val tab = currentTab() ?: return
-        itemAdapter.setItems(tab.items)
+        itemAdapter.items = tab.items
         updateEmptyState()
     }
 

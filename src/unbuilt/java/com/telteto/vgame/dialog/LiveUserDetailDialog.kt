@@ -112,7 +112,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
         presenter.attachView(this)
         binding?.layoutBlock?.isEnabled = false
         setupReportDialog()
-        pmDialogFragment = PmChatDialogFragment.getInstance()
+        pmDialogFragment = PmChatDialogFragment.newInstance()
         Logger.log("LiveViewUserDetailDialog userid $userId")
         Logger.log("LiveViewUserDetailDialog isBot $isBot")
         Logger.log("LiveViewUserDetailDialog dataBean user_id " + liveUserData?.getUser_id())
@@ -571,9 +571,9 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
                     if (userId != UserPreferences.getUserId()) {
                         val blocktDialog = BlockOrKickDialog(requireActivity())
                         Logger.log("ReportView room_id : $roomId")
-                        blocktDialog.setKickedId(userId)
-                        blocktDialog.setRoomId(roomId)
-                        blocktDialog.setBlock(userIdreceiver == userId)
+                        blocktDialog.kickedId = userId
+                        blocktDialog.roomId = roomId
+                        blocktDialog.block = userIdreceiver == userId
                         blocktDialog.show()
                     }
                 }
@@ -660,8 +660,8 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
                     if (fromChat) {
                         dismiss()
                     } else {
-                        pmDialogFragment?.setLiveId(lockType)
-                        pmDialogFragment?.setLiveRoom(userIdreceiver)
+                        pmDialogFragment?.liveId = lockType
+                        pmDialogFragment?.liveRoom = userIdreceiver
                         pmDialogFragment?.show(childFragmentManager, "pmLiveDialogFragment")
                         pmDialogFragment?.openChatLater(authDetail!!.user_id)
                     }

@@ -152,7 +152,7 @@ class RedPacketViewDialog(
                 UrlConfig.mainUrl
             }
             else -> {
-                UrlConfig.getFallbackUrl()
+                UrlConfig.fallbackUrl
             }
         }
 
@@ -369,7 +369,7 @@ class RedPacketViewDialog(
                 presenter.addSubscription(apiService?.postForm(baseUrl + "/Gift/live_press_give", params), object : ApiCallback<ResponseBody> {
                     override fun onSuccess(res: ResponseBody?) {
                         try {
-                            val body = res?.body()
+                            val body = res?.string()
                             Logger.log("live_press_give " + body)
                             val result = JSONObject(body)
                             // Only "1001" carries a win. A money_get of "0" or empty shows no

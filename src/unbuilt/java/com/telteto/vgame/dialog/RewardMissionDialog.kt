@@ -468,7 +468,7 @@ class RewardMissionDialog(private val context: Context) :
                 // The publisher id is read from the ad's response JSON. Any parse failure leaves
                 // it empty instead of aborting the load.
                 publisherId = try {
-                    JSONArray(debugAd).getJsonObject(0)
+                    JSONArray(debugAd).getJSONObject(0)
                         .getJSONObject("Credentials").getString("pubid")
                 } catch (e: Exception) {
                     ""

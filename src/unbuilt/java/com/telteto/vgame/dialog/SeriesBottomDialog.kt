@@ -230,7 +230,7 @@ class SeriesBottomDialog(private val context: Context, private val listData: Arr
             params!!["vid"] = videoId
             params["ref_account"] = UserPreferences.getCpRefAcc()
             presenter?.loadNetData(
-                UrlConfig.getClientVersion() + "/PlayPlay/list_data_series_ep",
+                UrlConfig.clientVersion + "/PlayPlay/list_data_series_ep",
                 params,
                 SeriesEpDataBean::class.java
             )
@@ -299,7 +299,7 @@ class SeriesBottomDialog(private val context: Context, private val listData: Arr
     override fun <B> onSuccess(key: String?, data: B) {
         // The key must match exactly the URL built in onCreateView, including the client version
         // prefix.
-        if (key == UrlConfig.getClientVersion() + "/PlayPlay/list_data_series_ep") {
+        if (key == UrlConfig.clientVersion + "/PlayPlay/list_data_series_ep") {
             val vdoDesBase64: String = (data as SeriesEpDataBean).data.detail.video_des
 
             //set fullDescription
