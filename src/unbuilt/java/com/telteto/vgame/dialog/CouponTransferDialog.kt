@@ -197,7 +197,7 @@ class CouponTransferDialog(
             customDialogTwo.show()
             // Set after show(). Confirming there also dismisses this dialog.
             customDialogTwo.setListener(TransferDialogListener(this))
-            customDialogTwo.setTitleText(
+            customDialogTwo.setTitle(
                 context.getString(
                     R.string.text_want_to_transfer,
                     formatAmount(valueCoupon.text.toString().toLong()).toString()

@@ -72,7 +72,7 @@ class FollowDialogFragment : DialogFragment(), BaseView {
                 followList.add(it)
             }
             adapter = FollowAdapter(followList, requireContext())
-            adapter?.setListener(object : FollowAdapter.OnFollowClickListener {
+            adapter?.listener = object : FollowAdapter.OnFollowClickListener {
                 override fun onFollowClick(userId: String, position: Int) {
                     followListBean?.data?.get(position)?.follow = true
                     adapter?.notifyDataSetChanged()
@@ -80,7 +80,7 @@ class FollowDialogFragment : DialogFragment(), BaseView {
                     val params = ParamsBuilder.getUserParams(userId)
                     presenter.loadNetData("/Userinfo/setFollow", params, BaseBean::class.java, false)
                 }
-            })
+            }
 
             binding?.rvFollowList?.apply {
                 layoutManager = GridLayoutManager(context, 3)

@@ -251,7 +251,7 @@ class SeriesBottomDialog(private val context: Context, private val listData: Arr
             //drag screen
             val helper = DragHelper(binding.root)
             helper.setParentSize(screenWidth, screenHeight)
-            helper.setSnapToEdge(true)
+            helper.snapToEdge = true
             // Left, right and top are blocked, so the only way out is dragging downward, which
             // ends in onDismiss.
             helper.setBoundsCallback(object : DragHelper.BoundsCallback {
@@ -360,11 +360,11 @@ class SeriesBottomDialog(private val context: Context, private val listData: Arr
                 Logger.d("onPageSelected(position=$positionNow)")
 
                 //update current tab to not selected
-                tabItems[currentTab].setSelect(false)
+                tabItems[currentTab].select = false
                 currentTab = positionNow
 
                 //update new(now) tab as selected
-                tabItems[currentTab].setSelect(true)
+                tabItems[currentTab].select = true
 
                 //need to update UI
                 seriesBottomTabEpSetAdapter.notifyDataSetChanged()

@@ -760,7 +760,7 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
                     }
                 }
             })
-        socialAdapter?.setIconDrawables(shareIconList)
+        socialAdapter?.iconDrawables = shareIconList
 
         followAdapter =
             ShareAdapter(followList, context, object : ShareAdapter.ShareListener {
@@ -1052,7 +1052,7 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
      */
     fun buildShareUrl() {
         if (uiSubType == "profile" || uiSubType == "timeline") {
-            shareUrl = UrlConfig.getProfileShareUrl() + shareUserId
+            shareUrl = UrlConfig.shareProfileUrl + shareUserId
         } else if (uiSubType == "playplay_list" || uiSubType == "playplay_serie_list") {
             shareUrl = UrlConfig.getVideoShareUrl() + "?vid=" + vid
         } else if (uiSubType == "live") {
