@@ -87,7 +87,7 @@ class AvatarListAdapter(private val context: Context) : RecyclerView.Adapter<Ava
         // drawable.
         if (position == 0) {
             Glide.with(holder.binding.imgProfile)
-                .load(UserPreferences.Companion.icon)
+                .load(UserPreferences.getIcon())
                 .circleCrop()
                 .into(holder.binding.imgProfile)
         } else {

@@ -47,7 +47,7 @@ class PkHeaderAdapter(
     private var sideViewType = 2
     private var headerViewType = 3
     private var innerAdapter: PkUserAdapter? = null
-    private var spinnerAdapter: HiddenArrayAdapter? = null
+    private var spinnerAdapter: HiddenArrayAdapter<String>? = null
     private var isShowAll = false
     private var pkData: MutableList<PkLiveNewBean.DataListPk> = ArrayList()
 

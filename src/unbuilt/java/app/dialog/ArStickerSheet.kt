@@ -44,7 +44,7 @@ class ArStickerSheet(private val roomId: String, val cameraDisplay : CameraDispl
     private val fragments: MutableList<Fragment> = ArrayList()
     private val presenter = BasePresenter()
     var selectedBean : ArStickerBean.MoreBean? = null
-    var host: String = UrlConfig.backupUrl
+    var host: String = UrlConfig.getBackupUrl()
     /**
      * Sticker files are looked up in this folder by the file name taken from each entry's URL.
      */

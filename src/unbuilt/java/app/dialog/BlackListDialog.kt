@@ -45,8 +45,8 @@ class BlackListDialog : BottomSheetDialogFragment() {
         // Added through childFragmentManager so the list's lifecycle follows this dialog.
         val fragment = ChatBlacklistFragment(R.color.white, R.color.a79eaa)
         childFragmentManager.beginTransaction().apply {
-            t(R.id.frameFragmentView1, fragment, "BlackList")
-            i()
+            replace(R.id.frameFragmentView1, fragment, "BlackList")
+            commit()
         }
         // Tapping the overlay and tapping the close button have the same effect: both dismiss the
         // dialog.
@@ -74,6 +74,6 @@ class BlackListDialog : BottomSheetDialogFragment() {
         // Fixes the sheet's layout height to the height it measured when shown.
         layoutParams?.height = sheet.height
         sheet.layoutParams = layoutParams
-        sheetBehavior.i0(3)
+        sheetBehavior.state = 3
     }
 }

@@ -26,7 +26,7 @@ import app.util.UrlSigner
 
 class GameLiveDialogFragment(private val mContext: Context) : BottomSheetDialogFragment(), BaseView,
     View.OnClickListener {
-    private var baseUrl: String = UrlConfig.baseUrl
+    private var baseUrl: String = UrlConfig.getBaseUrl()
     private var extraText: String = ""
     private val presenter: BasePresenter = BasePresenter()
     private var canSubmit: Boolean = true

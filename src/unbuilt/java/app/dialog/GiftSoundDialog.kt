@@ -28,7 +28,7 @@ class GiftSoundDialog(roomId: String) : BottomSheetDialogFragment(),
     private val titles = ArrayList<String>()
     private val fragments: MutableList<Fragment> = ArrayList()
     private val roomId: String
-    var baseUrl = UrlConfig.backupUrl
+    var baseUrl = UrlConfig.getBackupUrl()
     init {
         this.roomId = roomId
     }

@@ -52,7 +52,7 @@ class GiftUnlockDialog : DialogFragment(), BaseView, View.OnClickListener {
     private var amount = "1"
     private val giftList = ArrayList<GiftLiveBean.MoreGiftBean>()
 
-    private val baseUrl = UrlConfig.baseUrlSecondary
+    private val baseUrl = UrlConfig.getBaseUrlSecondary()
 
     private var selectedGift : GiftLiveBean.MoreGiftBean? = null
 
@@ -86,7 +86,7 @@ class GiftUnlockDialog : DialogFragment(), BaseView, View.OnClickListener {
         GiftLiveHub.setText("lock_room")
         // Load network data
         val params = UrlSigner.buildBaseParams()
-        params["type"] = ChatTypes.liveType
+        params["type"] = ChatTypes.getLiveType()
         presenter!!.loadNetData(baseUrl + "/Gift/giftList_Live", params, GiftLiveBean::class.java, false)
 
         Logger.requireMessage("AmountMax = ${PrefsStore.getLockRoomAmountMax()}")

@@ -279,7 +279,7 @@ class MissionDialog(val mContext: Context) : BottomSheetDialogFragment(), BaseVi
                 mLoadingDialog?.dismiss()
                 var serverType: String = "1"
                 // Any base URL containing "test" sends server_type 0, every other URL sends 1.
-                if (UrlConfig.baseUrl.contains("test")) {
+                if (UrlConfig.getBaseUrl().contains("test")) {
                     serverType = "0"
                 }
                 val map = HashMap<String, String>()
@@ -294,7 +294,7 @@ class MissionDialog(val mContext: Context) : BottomSheetDialogFragment(), BaseVi
                 // can be matched to this order_no, response_id and pubid.
                 val json = Gson().toJson(map)
 
-                val options: ServerSideVerificationOptions = ServerSideVerificationOptions.Builder().b(json).build()
+                val options: ServerSideVerificationOptions = ServerSideVerificationOptions.Builder().setCustomData(json).build()
 
                 // Both the options and the callbacks are attached before show() is called.
                 rewardedAd?.setServerSideVerificationOptions(options)

@@ -141,7 +141,7 @@ class PkDialog : DialogFragment(), BaseView, View.OnClickListener {
                 val params = UrlSigner.buildBaseParams()
                 params["pk_id"] = pkId
                 presenter.loadNetData(
-                    UrlConfig.baseUrlSecondary + "/live/pk_reject",
+                    UrlConfig.getBaseUrlSecondary() + "/live/pk_reject",
                     params,
                     PKLiveBean::class.java,
                     false
@@ -171,7 +171,7 @@ class PkDialog : DialogFragment(), BaseView, View.OnClickListener {
                 val params = UrlSigner.buildBaseParams()
                 params["room_id"] = roomId
                 presenter.loadNetData(
-                    UrlConfig.baseUrlSecondary + "/live/pk_random",
+                    UrlConfig.getBaseUrlSecondary() + "/live/pk_random",
                     params,
                     PKLiveBean::class.java,
                     false
@@ -191,7 +191,7 @@ class PkDialog : DialogFragment(), BaseView, View.OnClickListener {
                 params["pk_id"] = pkId
                 params["room_id"] = roomId
                 presenter.loadNetData(
-                    UrlConfig.baseUrlSecondary + "/live/pk_accept",
+                    UrlConfig.getBaseUrlSecondary() + "/live/pk_accept",
                     params,
                     BaseBean::class.java,
                     false
@@ -251,7 +251,7 @@ class PkDialog : DialogFragment(), BaseView, View.OnClickListener {
         val params = UrlSigner.buildBaseParams()
         params["room_id"] = roomId
         presenter.loadNetData(
-            UrlConfig.baseUrlSecondary + "/live/pk_choose",
+            UrlConfig.getBaseUrlSecondary() + "/live/pk_choose",
             params,
             PKLiveBean::class.java,
             false
@@ -264,14 +264,14 @@ class PkDialog : DialogFragment(), BaseView, View.OnClickListener {
 
         if (pkType == "pk_random") {
             presenter.loadNetData(
-                UrlConfig.baseUrlSecondary + "/live/pk_random_cancel",
+                UrlConfig.getBaseUrlSecondary() + "/live/pk_random_cancel",
                 params,
                 BaseBean::class.java,
                 false
             )
         } else {
             presenter.loadNetData(
-                UrlConfig.baseUrlSecondary + "/live/pk_cancel",
+                UrlConfig.getBaseUrlSecondary() + "/live/pk_cancel",
                 params,
                 BaseBean::class.java,
                 false
@@ -281,7 +281,7 @@ class PkDialog : DialogFragment(), BaseView, View.OnClickListener {
 
     override fun <B> onSuccess(url: String?, data: B) {
         // The base URL is stripped so the request can be matched by its path alone.
-        when (url?.replace(UrlConfig.baseUrlSecondary, "")) {
+        when (url?.replace(UrlConfig.getBaseUrlSecondary(), "")) {
             "/live/pk_choose" -> {
                 pkData = data as PKLiveBean
 
@@ -305,7 +305,7 @@ class PkDialog : DialogFragment(), BaseView, View.OnClickListener {
                             params["other_user_id"] = pkData!!.data.vj_list[position].user_id
                             params["room_id"] = roomId
                             presenter.loadNetData(
-                                UrlConfig.baseUrlSecondary + "/live/pk_invite",
+                                UrlConfig.getBaseUrlSecondary() + "/live/pk_invite",
                                 params,
                                 PKLiveBean::class.java,
                                 false
@@ -370,7 +370,7 @@ class PkDialog : DialogFragment(), BaseView, View.OnClickListener {
     }
 
     override fun <B> onFailed(url: String?, message: String?, data: B) {
-        when (url?.replace(UrlConfig.baseUrlSecondary, "")) {
+        when (url?.replace(UrlConfig.getBaseUrlSecondary(), "")) {
             "/live/pk_invite" -> toastShow(message)
 
             "/live/pk_accept" -> {

@@ -103,13 +103,13 @@ class RedPacketDialog(private val typeUser: String, context: Activity, private v
 
     private fun startAnimations() {
         // The request base URL depends on the chat type: live, live watch, or the default.
-        baseUrl = if (typeUser == app.util.ChatTypes.liveType) {
-            UrlConfig.baseUrlSecondary;
+        baseUrl = if (typeUser == app.util.ChatTypes.getLiveType()) {
+            UrlConfig.getBaseUrlSecondary();
         } else {
-            if (typeUser == app.util.ChatTypes.liveWatchType) {
-                UrlConfig.mirrorUrl;
+            if (typeUser == app.util.ChatTypes.getLiveWatchType()) {
+                UrlConfig.getMirrorUrl();
             } else {
-                UrlConfig.baseUrl;
+                UrlConfig.getBaseUrl();
             }
         }
         // Packets start dropping 100 ms after the first ribbons are launched.

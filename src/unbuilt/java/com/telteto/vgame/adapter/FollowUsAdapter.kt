@@ -1,7 +1,7 @@
 package com.telteto.vgame.adapter
 
 import android.widget.ImageView
-import util.ImageLoader
+import app.util.GlideImageLoader
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.telteto.vgame.R
@@ -23,7 +23,7 @@ class FollowUsAdapter :
         helper.setText(R.id.tvName, item.name)
 
         val imageView = helper.getView<ImageView>(R.id.image)
-        ImageLoader.loadFitCenterAuto(mContext, item.logo, imageView)
+        GlideImageLoader.loadFitCenterAuto(mContext, item.logo, imageView)
 
         // The click listener is rebound on every bind so a recycled row reports its current item.
         // Until setListener is called, or after it is called with null, taps do nothing.

@@ -2,7 +2,7 @@ package com.telteto.vgame.adapter
 
 import android.widget.ImageView
 import app.auth.AppConfig
-import util.ImageLoader
+import app.util.GlideImageLoader
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.telteto.vgame.R
@@ -30,6 +30,6 @@ class GiftItemDataRandomAdapter :
         )
 
         val imgGift = helper.getView<ImageView>(R.id.imgGift)
-        ImageLoader.loadFitCenterAuto(mContext, item?.icon, imgGift)
+        GlideImageLoader.loadFitCenterAuto(mContext, item?.icon, imgGift)
     }
 }

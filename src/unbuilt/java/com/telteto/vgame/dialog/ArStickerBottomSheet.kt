@@ -54,7 +54,7 @@ class ArStickerBottomSheet(
 
     private var baseUrl: String = UrlConfig.mainUrl
 
-    override fun A(): Int {
+    override fun getTheme(): Int {
         return R.style.BottomSheetDialogTheme2
     }
 

@@ -46,17 +46,17 @@ class CallAnnounceDialog : DialogFragment() {
      * right margins are set; the top margin keeps its layout value.
      */
     private fun applyStatusBarInsets(activity: Activity, v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
-        val combinedInsets = windowInsets.getInsets(WindowInsetsCompat.Type.f())
+        val combinedInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
 
         // Requires the root view's layout params to be MarginLayoutParams; other types throw on
         // this cast.
         val layoutParams = v.layoutParams as ViewGroup.MarginLayoutParams
 
-        layoutParams.leftMargin = combinedInsets.a
-        // A bottom inset of 0 falls back to a fixed 180 px (raw pixels, not dp). For example, d =
-        // 0 gives 180 and d = 48 gives 48.
-        layoutParams.bottomMargin = if (combinedInsets.d == 0) 180 else combinedInsets.d
-        layoutParams.rightMargin = combinedInsets.c
+        layoutParams.leftMargin = combinedInsets.left
+        // A bottom inset of 0 falls back to a fixed 180 px (raw pixels, not dp). For example, bottom =
+        // 0 gives 180 and bottom = 48 gives 48.
+        layoutParams.bottomMargin = if (combinedInsets.bottom == 0) 180 else combinedInsets.bottom
+        layoutParams.rightMargin = combinedInsets.right
 
         Logger.log("applyStatusBarInsets $activity")
         v.layoutParams = layoutParams

@@ -230,7 +230,7 @@ class CaptureWarningDialogFragment : DialogFragment(), BaseView {
 
         params["order_no"] = captureData?.order_no
         params["note"] =binding.edWarning.text.toString()
-        presenter!!.loadNetData(UrlConfig.FALLBACK_URL + "/Userinfo/screenshot_save", params,
+        presenter!!.loadNetData(UrlConfig.fallbackUrl + "/Userinfo/screenshot_save", params,
             BaseBean::class.java ,true)
 
         dismiss()

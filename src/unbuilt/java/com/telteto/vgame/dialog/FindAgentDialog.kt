@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.DialogFragment
 import app.binding.DialogGoldmanLoadingBinding
 import app.log.Logger
-import util.Utils
+import app.util.ParamsBuilder
 import com.telteto.vgame.base.BasePresenter
 import com.telteto.vgame.base.BaseView
 import com.telteto.vgame.bean.GoldManFindAgentBean
@@ -112,7 +112,7 @@ class FindAgentDialog : DialogFragment(), BaseView {
         binding.cardMain.requestLayout()  // Cập nhật lại layout
 
         // This runs on every view creation, so a recreated view sends the request again.
-        val params = Utils.getBaseParams()
+        val params = ParamsBuilder.getBaseParams()
         presenter.loadNetData("${UrlConfig.fallbackUrl}/Userinfo/find_agent", params,
             GoldManFindAgentBean::class.java)
     }

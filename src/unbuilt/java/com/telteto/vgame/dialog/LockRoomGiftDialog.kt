@@ -148,7 +148,7 @@ class LockRoomGiftDialog : DialogFragment(),
         presenter!!.attachView(this)
 
         GiftSelector.setSource("lock_room")
-        val body: MutableMap<String, String> =
+        val body: HashMap<String, String> =
             ParamsBuilder.getBaseParams()!!
         body["type"] = RoomTags.liveTag
         presenter!!.loadNetData(

@@ -92,7 +92,7 @@ class RedPacketResultDialog(
         }
 
         val themeManager = ThemeManager()
-        val resultUrl = themeManager.downloadTheme("bg_packet_conclude.png", rankSpecial.engName)
+        val resultUrl = themeManager.findAngpaoFile("bg_packet_conclude.png", rankSpecial.engName)
 
         Logger.log("RedPacketResult path : $resultUrl")
         Logger.log("RedPacketResult engName : ${rankSpecial.engName}")

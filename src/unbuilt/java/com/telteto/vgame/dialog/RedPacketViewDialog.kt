@@ -309,7 +309,7 @@ class RedPacketViewDialog(
                 val startX = imageView.x + (imageView.width / 2) - 50
                 val startY = imageView.y + (imageView.height / 2) - 10
                 val textView = TextView(context)
-                val params = ParamsBuilder.baseParams
+                val params = ParamsBuilder.getBaseParams()
                 params["room_id"] = room_id
                 params["order_item_no"] = order_item_no
                 params["no"] = "" + imageView.tag

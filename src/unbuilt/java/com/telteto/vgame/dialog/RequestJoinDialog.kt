@@ -127,13 +127,13 @@ class RequestJoinDialog : DialogFragment(), BaseView {
         val recyclerView = binding?.rvRequestJoin ?: return
 
         adapter = SeatInviteAdapter(
-            mList = requestSeats,
+            seats = requestSeats,
             onAccept = { seat -> acceptSeat(seat) },
             onReject = { seat -> rejectSeat(seat) }
         )
 
         inviteAdapter = SeatInviteAdapter(
-            mList = inviteSeats,
+            seats = inviteSeats,
             onAccept = { },
             onReject = { }
         ).apply {

@@ -94,7 +94,7 @@ class RewardMissionDialog(private val context: Context) :
             val rewardAmount = rewardItem.amount
             Logger.log(dialog.logTag + "  User earned the reward.$rewardAmount")
 
-            val params = ParamsBuilder.baseParams
+            val params = ParamsBuilder.getBaseParams()
 
             params["order_no"] = bean.data.order_no
             params["type"] = rewardItem.type.toString()
@@ -158,7 +158,7 @@ class RewardMissionDialog(private val context: Context) :
         presenter = BasePresenter().apply {
             attachView(this@RewardMissionDialog)
         }
-        var params = ParamsBuilder.baseParams
+        var params = ParamsBuilder.getBaseParams()
         if (sourceClassName == "ContentFragment") {
             params["channel_type"] = "2"
         } else if (sourceClassName == "ProfileDetailFragment") {
@@ -419,7 +419,7 @@ class RewardMissionDialog(private val context: Context) :
 
 
     private fun postStartRequest() {
-        val params = ParamsBuilder.baseParams
+        val params = ParamsBuilder.getBaseParams()
         // This assumes rewardedAd is non-null. Both callers reach this point only after the ad has
         // been assigned.
         params["type"] = rewardedAd!!.rewardItem.type.toString()

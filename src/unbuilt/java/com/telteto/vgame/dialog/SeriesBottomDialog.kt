@@ -168,7 +168,7 @@ class SeriesBottomDialog(private val context: Context, private val listData: Arr
                         // source is read when the click happens, so it carries the value taken
                         // from the "from" argument.
                         EventBus.getDefault()
-                            .o(MessageEvent(18, epNumber, source))
+                            .post(MessageEvent(18, epNumber, source))
                     }
                 })
                 pagerItems.add(fgm)
@@ -226,7 +226,7 @@ class SeriesBottomDialog(private val context: Context, private val listData: Arr
         // onSuccess, keyed by the same URL string.
         if (description == "") {
             //call api info episode
-            val params: MutableMap<String, String>? = ParamsBuilder.getBaseParams()
+            val params: HashMap<String, String>? = ParamsBuilder.getBaseParams()
             params!!["vid"] = videoId
             params["ref_account"] = UserPreferences.getCpRefAcc()
             presenter?.loadNetData(
@@ -308,7 +308,7 @@ class SeriesBottomDialog(private val context: Context, private val listData: Arr
 
 
             //set fullDescription
-            if (fullDescription != null && bs.e0_2.U(fullDescription, "<", false, 2, null)) {
+            if (fullDescription != null && fullDescription.contains("<")) {
                 val styledText: Spanned =
                     Html.fromHtml(fullDescription, Html.FROM_HTML_MODE_COMPACT)
                 binding.tvCaptionBottom.text = styledText
@@ -412,7 +412,7 @@ class SeriesBottomDialog(private val context: Context, private val listData: Arr
         // decode description
         val vdoDesBase64: String? = AppUtils.decodeBase64(description!!)
 
-        if (vdoDesBase64 != null && bs.e0_2.U(vdoDesBase64, "<", false, 2, null)) {
+        if (vdoDesBase64 != null && vdoDesBase64.contains("<")) {
             val styledText: Spanned = Html.fromHtml(vdoDesBase64, Html.FROM_HTML_MODE_COMPACT)
             binding.tvCaptionBottom.text = styledText
         } else {

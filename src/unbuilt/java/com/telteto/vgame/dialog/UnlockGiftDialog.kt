@@ -15,7 +15,7 @@ import app.binding.TicketLockBinding
 import com.telteto.vgame.R
 import com.telteto.vgame.bean.PreLiveStreamBean
 import com.telteto.vgame.data.AppPreferences
-import image.ImageLoader
+import app.util.GlideImageLoader
 import app.log.Logger
 import app.auth.AppConfig
 import app.auth.Md5Hasher
@@ -267,7 +267,7 @@ class UnlockGiftDialog(context: Context,val dataTicket: PreLiveStreamBean.DataTi
         )
 
         // gift icon
-        ImageLoader.loadGifOrImage(context,dataTicket.gift_icon,binding.iconGift)
+        GlideImageLoader.loadGifOrImage(context,dataTicket.gift_icon,binding.iconGift)
 
         // price
         if (dataTicket.ticket_lock == 1) {

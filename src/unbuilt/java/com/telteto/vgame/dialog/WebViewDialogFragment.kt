@@ -28,7 +28,6 @@ import android.widget.RelativeLayout
 import androidx.core.net.toUri
 import androidx.fragment.app.DialogFragment
 
-import bs.U
 
 import androidx.core.content.res.ResourcesCompat
 import com.google.android.gms.ads.MobileAds
@@ -76,7 +75,7 @@ class WebViewDialogFragment : DialogFragment() {
                 }
                 Logger.log("url_finis shouldOverrideUrlLoading $url")
                 // 1. Google Play Store 링크 처리
-                if (url.U("play.google.com", false) || url.U("market://details", false)) {
+                if (url.contains("play.google.com", false) || url.contains("market://details", false)) {
                     try {
                         if (isPackageInstalled(
                                 context!!, "com.android.vending"
@@ -105,7 +104,7 @@ class WebViewDialogFragment : DialogFragment() {
                 }
 
                 // 2. SNS 링크 처리
-                if (url.U("facebook", false) || url.U("line", false)) {
+                if (url.contains("facebook", false) || url.contains("line", false)) {
                     val intent = Intent(Intent.ACTION_VIEW, url.toUri())
                     startActivity(intent)
                     return true // URL 처리 완료

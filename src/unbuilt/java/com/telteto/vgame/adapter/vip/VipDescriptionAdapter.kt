@@ -1,7 +1,7 @@
 package com.telteto.vgame.adapter.vip
 
 import android.widget.ImageView
-import util.ImageLoader
+import app.util.GlideImageLoader
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.telteto.vgame.R
@@ -22,7 +22,7 @@ class VipDescriptionAdapter :
         var viewId: ImageView = helper.getView<ImageView>(R.id.img_des)
         // Loading runs on every bind, so a recycled row's img_des is pointed at the new item's
         // images value. The loading itself is left to ImageLoader.
-        ImageLoader.loadFitCenterAuto(
+        GlideImageLoader.loadFitCenterAuto(
             mContext,
             item.images,
             viewId
