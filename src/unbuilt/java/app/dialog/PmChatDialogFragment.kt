@@ -30,7 +30,7 @@ import app.config.PrefsStore
 import app.config.SessionPrefs
 import app.log.AppUtils
 import app.log.Logger
-import app.refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.util.AssetTextReader
 import app.util.ParamsBuilder
 

@@ -83,11 +83,11 @@ class CouponTransferDialog(
         loadMoney()
 
         // Shows Double strings, e.g. "(100.0-5000.0)".
-        binding.rangeCoupon.text = "($intValueCoupon-$maxReceiveCoupon) $coupon"
+        binding.rangeTranCoupon.text = "($intValueCoupon-$maxReceiveCoupon) $coupon"
 
         if (sellType == "1")
         {
-            binding.payCouponText3.text = context.getString(R.string.text_send_bag_money)
+            binding.txtPayCoupon3.text = context.getString(R.string.text_send_bag_money)
         }
 
         Logger.log("intValueCoupon "+intValueCoupon)
@@ -153,7 +153,7 @@ class CouponTransferDialog(
         if (valueCoupon.text.isNullOrEmpty().not()) {
             val showData = valueCoupon.text.toString()
             // Balance text set by onSuccess, or "0" by onFailed.
-            val showData1 = binding.allValueCoupon.text.toString()
+            val showData1 = binding.myAllValueCoupon.text.toString()
             val shData = profitText(showData)
             val shData1 = profitText(showData1)
 
@@ -252,8 +252,8 @@ class CouponTransferDialog(
             val balanceStr = formatDecimalString(totalMoney)
             Logger.log("myMoney => $moneyData")
 
-            binding.allValueCoupon.text = balanceStr
-            binding.callPlayId.text = receiverName
+            binding.myAllValueCoupon.text = balanceStr
+            binding.idCallPlay.text = receiverName
             binding.txtNameReceiveCoupon.text = userName
         }
     }
@@ -261,8 +261,8 @@ class CouponTransferDialog(
     override fun <B> onFailed(url: String?, method: String?, data: B) {
         if (url == "/Userinfo/Money") {
        // The balance check on OK then compares against this "0".
-       binding.allValueCoupon.text = "0"
-            binding.callPlayId.visibility = View.GONE
+       binding.myAllValueCoupon.text = "0"
+            binding.idCallPlay.visibility = View.GONE
             binding.txtNameReceiveCoupon.visibility = View.GONE
             binding.layoutLoading.visibility = View.VISIBLE
 

@@ -74,7 +74,7 @@ class FollowDialogFragment : DialogFragment(), BaseView {
             adapter = FollowAdapter(followList, requireContext())
             adapter?.listener = object : FollowAdapter.OnFollowClickListener {
                 override fun onFollowClick(userId: String, position: Int) {
-                    followListBean?.data?.get(position)?.follow = true
+                    followListBean?.data?.get(position)?.isFollow = true
                     adapter?.notifyDataSetChanged()
 
                     val params = ParamsBuilder.getUserParams(userId)
@@ -95,7 +95,7 @@ class FollowDialogFragment : DialogFragment(), BaseView {
     private fun onFollowAllClick(view: View) {
         binding?.btnFollowAll?.isEnabled = false
         for (i in followList.indices) {
-            followListBean?.data?.get(i)?.follow = true
+            followListBean?.data?.get(i)?.isFollow = true
             val params = ParamsBuilder.getUserParams(followList[i].user_id)
             presenter.loadNetData("/Userinfo/setFollow", params, BaseBean::class.java, false)
         }

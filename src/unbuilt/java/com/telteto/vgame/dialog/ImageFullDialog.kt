@@ -31,13 +31,13 @@ class ImageFullDialog(
 
         Logger.log("ImageFullDialog : $imageUrl")
         Glide
-            .with(binding.image)
+            .with(binding.imageView)
             .load(imageUrl)
             .error(R.mipmap.geren_moren)
             .centerInside()
             .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(CenterInside()))
             .placeholder(R.mipmap.geren_moren)
-            .into(binding.image)
+            .into(binding.imageView)
         // showClose and fullScreen are read only here, in onCreate, which runs on the first show.
         // Their setters must be called before show() to take effect.
         if (fullScreen) {

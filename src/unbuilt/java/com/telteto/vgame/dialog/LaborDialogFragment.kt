@@ -41,7 +41,7 @@ class LaborDialogFragment : DialogFragment(), BaseView {
      * Holds TopUpClanBean.DataClanTopUp items typed as Any, so every read casts back. The adapter
      * draws from this list after it is notified.
      */
-    private val laborList = ArrayList<Any>()
+    private val laborList = ArrayList<TopUpClanBean.DataClanTopUp>()
     private var adapter: ClanTopUpAdapter? = null
     private var binding: TopUpClanDialogBinding? = null
     /**
@@ -87,10 +87,10 @@ class LaborDialogFragment : DialogFragment(), BaseView {
                 // Every flag is cleared before index i is set, so exactly one entry ends up
                 // selected.
                 for (x in 0..<laborList.size) {
-                    (laborList[x] as TopUpClanBean.DataClanTopUp).selected = false
+                    (laborList[x] as TopUpClanBean.DataClanTopUp).isSelected = false
                 }
 
-                (laborList[i] as TopUpClanBean.DataClanTopUp).selected = true
+                (laborList[i] as TopUpClanBean.DataClanTopUp).isSelected = true
 
                 // Notifying the adapter during a layout pass throws an exception. If the list is
                 // computing layout, the flags still change, but neither the redraw nor the
@@ -145,7 +145,7 @@ class LaborDialogFragment : DialogFragment(), BaseView {
             for (i in 0..<topUpClanBean.data.size) {
                 laborList.add(topUpClanBean.data[i])
                 if ((topUpClanBean.data[i] as TopUpClanBean.DataClanTopUp).linkLine == selectedLink) {
-                    (laborList[i] as TopUpClanBean.DataClanTopUp).selected = true
+                    (laborList[i] as TopUpClanBean.DataClanTopUp).isSelected = true
                 }
             }
             adapter?.notifyDataSetChanged()

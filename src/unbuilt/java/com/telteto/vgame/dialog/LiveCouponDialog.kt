@@ -32,7 +32,7 @@ class LiveCouponDialog : DialogFragment(), BaseView {
     private var listener: LiveCouponListener? = null
 
     var presenter:BasePresenter = BasePresenter()
-    var items: ArrayList<Any> = ArrayList()
+    var items: ArrayList<Any?> = ArrayList()
 
     var adapter: CouponAdapter? = null
 
@@ -75,7 +75,7 @@ class LiveCouponDialog : DialogFragment(), BaseView {
                 // items is replaced by this response's data, not appended. page takes the server's
                 // value for the next request. Each success rebuilds the adapter.
                 if (bean.isNull == "0") {
-                    binding.emptyState.layoutEmpty.visibility = View.GONE
+                    binding.includeEmpty.root.visibility = View.GONE
                     items = ArrayList(bean.data)
                     page = bean.page.toString()
                     setupList()
@@ -84,14 +84,14 @@ class LiveCouponDialog : DialogFragment(), BaseView {
                     // The empty state shows only for the first page. An empty later page keeps the
                     // current list.
                     if (page == "0") {
-                        binding.couponRecycler.visibility = View.GONE
-                        binding.emptyState.layoutEmpty.visibility = View.VISIBLE
-                        binding.emptyState.tvEmpty.text = "nodata"
+                        binding.rvGetCoupon.visibility = View.GONE
+                        binding.includeEmpty.root.visibility = View.VISIBLE
+                        binding.includeEmpty.tvEmpty.text = "nodata"
 
                     }
                 }
                 // Runs on both branches so the refresh or load-more indicator always ends.
-                binding.couponRecycler.completeLoading()
+                binding.rvGetCoupon.completeLoading()
             }
         }
     }
@@ -169,11 +169,11 @@ class LiveCouponDialog : DialogFragment(), BaseView {
                 }
             }
         )
-        binding.couponRecycler.setOnLoadMoreListerner { loadCouponList() }
-        binding.couponRecycler.setOnRefreshListerner { onRefresh(it) }
+        binding.rvGetCoupon.setOnLoadMoreListerner { loadCouponList() }
+        binding.rvGetCoupon.setOnRefreshListerner { onRefresh(it) }
 
-        binding.couponRecycler.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))
-        binding.couponRecycler.setAdapter(adapter)
+        binding.rvGetCoupon.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))
+        binding.rvGetCoupon.setAdapter(adapter)
     }
 
 
