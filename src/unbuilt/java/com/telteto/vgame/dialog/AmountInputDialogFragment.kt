@@ -352,7 +352,7 @@ class AmountInputDialogFragment(private val mContext: Context) : DialogFragment(
             }
             productAdapter.items = ordered
             // The empty-state text is shown only in pin mode.
-            binding?.emptyText?.visibility = if (pinMode && ordered.isEmpty()) View.VISIBLE else View.GONE
+            binding?.tvShopEmpty?.visibility = if (pinMode && ordered.isEmpty()) View.VISIBLE else View.GONE
         }
     }
     
@@ -380,15 +380,15 @@ class AmountInputDialogFragment(private val mContext: Context) : DialogFragment(
         val b = binding ?: return
         if (isWebViewMode()) {
             b.webView.visibility = View.VISIBLE
-            b.productList.visibility = View.GONE
+            b.recyclerShopProducts.visibility = View.GONE
             b.imgClose.visibility = View.GONE
         } else {
             b.imgResolution.visibility = View.GONE
-            b.titleText.visibility = View.VISIBLE
+            b.tvShopTitle.visibility = View.VISIBLE
 
             // The currently pinned product is passed as selected so the adapter can mark it.
             productAdapter.setSelectedIds(if (pinnedProductId.isNullOrEmpty()) emptyList() else listOf(pinnedProductId!!))
-            b.productList.layoutManager = LinearLayoutManager(requireContext())
+            b.recyclerShopProducts.layoutManager = LinearLayoutManager(requireContext())
             if (pinMode) {
                 productAdapter.buyEnabled = true
                 // The listener is read into a local before dismissing, then invoked after the
@@ -402,7 +402,7 @@ class AmountInputDialogFragment(private val mContext: Context) : DialogFragment(
                 productAdapter.onItemClick = { product -> onPinProductClick(product) }
                 productAdapter.onSelectClick = { product -> onPinProductClick(product) }
             }
-            b.productList.adapter = productAdapter
+            b.recyclerShopProducts.adapter = productAdapter
         }
     }
     

@@ -35,7 +35,7 @@ class BgMusicDialogFragment : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        DialogUtils.setupDialogWindow(this, width = 0, margin = 24)
+        DialogUtils.setupDialogWindow(this, 0, 24)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

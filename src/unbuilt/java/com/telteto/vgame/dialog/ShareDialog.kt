@@ -332,7 +332,7 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
     override fun <B> onSuccess(path: String?, data: B) {
         if (path == "/Userinfo/followlist") {
             val concernBean = data as ConcernBean
-            if (TextUtils.equals(concernBean.isNull(), "0")) {
+            if (TextUtils.equals(concernBean.isNull, "0")) {
                 for (i in 0 until concernBean.data.size) {
                     Logger.log("test size " + i + " | " + concernBean.data.size + " | " + (concernBean.data.size - 1))
                     val item = concernBean.data[i]
@@ -674,7 +674,7 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
                     Logger.log("test click reportadapter " + (liveListener == null))
 
                     // Set before dispatch so every menu action reads the tapped entry's user.
-                    otherUserId = userId
+                    otherUserId = userId!!
 
                     // Each listener is optional. An action whose listener is unset only closes the
                     // dialog.
@@ -776,11 +776,11 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
                     if (type != "more") {
                         Logger.log("test click ShareDialogAdapter $userId")
 
-                        otherUserId = userId
-                        otherUserName = name
-                        otherLogo = logo
-                        otherIsVip = isVip
-                        otherVipRank = vipRank
+                        otherUserId = userId!!
+                        otherUserName = name!!
+                        otherLogo = logo!!
+                        otherIsVip = isVip!!
+                        otherVipRank = vipRank!!
 
                         // One selection is shared across both lists, so a pick in the latest list
                         // is cleared first. The loop stops at the first hit because at most one
@@ -835,11 +835,11 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
                     if (type != "more") {
                         Logger.log("test click latestAdapter $userId")
 
-                        otherUserName = name
-                        otherLogo = logo
-                        otherIsVip = isVip
-                        otherVipRank = vipRank
-                        otherUserId = userId
+                        otherUserName = name!!
+                        otherLogo = logo!!
+                        otherIsVip = isVip!!
+                        otherVipRank = vipRank!!
+                        otherUserId = userId!!
 
                         // Mirror of the follow list handler: the follow selection is cleared first
                         // so only one recipient is selected across both lists.
