@@ -31,9 +31,9 @@ import app.binding.DialogLiveViewUserDetailBinding
 import app.log.LogFiles
 import app.log.Logger
 import app.util.DialogHelper
-import app.util.GlideImageLoader
+import app.util.ImageLoader
 import app.util.ParamsBuilder
-import app.util.UserDisplayUtils
+import app.util.UserViewUtils
 import org.greenrobot.eventbus.EventBus
 import androidx.core.content.ContextCompat
 
@@ -159,7 +159,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
     private fun bindClickListeners() {
         binding?.layoutReport?.setOnClickListener(this)
         binding?.layoutConcern?.setOnClickListener(this)
-        binding?.rootLayout?.setOnClickListener(this)
+        binding?.dialogliveview?.setOnClickListener(this)
         binding?.detailsMsg?.setOnClickListener(this)
         binding?.layoutTa?.setOnClickListener(this)
         binding?.layoutReward?.setOnClickListener(this)
@@ -205,12 +205,12 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
         binding!!.layoutTa.visibility = View.VISIBLE
         binding!!.layoutReward.visibility = View.VISIBLE
         userLogo = dataBean!!.getUser_logo()
-        GlideImageLoader.loadUserLogo(context, dataBean.getUser_logo(), binding?.icon)
-        UserDisplayUtils.showVipBadge(binding?.imgVip, dataBean.getIs_vip())
+        ImageLoader.loadUserWithLoadingPlaceholder(context, dataBean.getUser_logo(), binding?.icon)
+        UserViewUtils.setCrownVisibility(binding?.imgVip, dataBean.getIs_vip())
         binding?.name?.text = dataBean.getUser_name()
         binding?.ratingStar?.visibility = View.GONE
         binding?.uid?.text = "ID : " + dataBean.getUser_id()
-        binding?.tvDetailDesc?.text = dataBean.getUser_detail_desc()
+        binding?.tvStory?.text = dataBean.getUser_detail_desc()
         binding!!.concern.setImageResource(R.mipmap.ic_live_follow)
         binding!!.tvConcern.setText(R.string.text_attention)
 
@@ -222,12 +222,12 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
             if (data.img != "") {
                 binding?.itemLevelRank?.tvUserLevel?.text = "1"
                 binding?.itemLevelRank?.imgUserLevel?.visibility = View.VISIBLE
-                GlideImageLoader.loadLevelImage(context, data.img, binding?.itemLevelRank?.imgUserLevel)
+                ImageLoader.loadGifOrSmall(context, data.img, binding?.itemLevelRank?.imgUserLevel)
             } else {
                 binding?.itemLevelRank?.imgUserLevel?.visibility = View.GONE
                 binding?.itemLevelRank?.tvUserLevel?.text = "Lv" + 1
             }
-            GlideImageLoader.loadLevelImage(context, data.bg, binding?.itemLevelRank?.bgUserLevel)
+            ImageLoader.loadGifOrSmall(context, data.bg, binding?.itemLevelRank?.bgUserLevel)
         } else {
             Logger.log("LevelRankUtils : null")
             binding?.itemLevelRank?.layoutUserLevel?.visibility = View.GONE
@@ -272,8 +272,8 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
         userLogo = dataBean.user_logo
 
 
-        GlideImageLoader.loadAvatar(requireActivity(), dataBean.user_logo, binding?.icon)
-        UserDisplayUtils.showVipBadge(binding?.imgVip, dataBean.is_vip)
+        ImageLoader.loadAvatar(requireActivity(), dataBean.user_logo, binding?.icon)
+        UserViewUtils.setCrownVisibility(binding?.imgVip, dataBean.is_vip)
         binding!!.name.text = dataBean.user_name
 
         if (dataBean.user_auth == "2")
@@ -284,7 +284,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
         if (dataBean.vip_rank_image != "")
             activity?.let { requestingActivity ->
                 binding?.iconRankImage?.let {
-                    GlideImageLoader.loadAvatar(
+                    ImageLoader.loadAvatar(
                         requestingActivity,
                         dataBean.vip_rank_image,
                         it
@@ -328,12 +328,12 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
             if (data.img != "") {
                 binding?.itemLevelRank?.tvUserLevel?.text = userLevel.toString()
                 binding?.itemLevelRank?.imgUserLevel?.visibility = View.VISIBLE
-                GlideImageLoader.loadLevelImage(context, data.img, binding?.itemLevelRank?.imgUserLevel)
+                ImageLoader.loadGifOrSmall(context, data.img, binding?.itemLevelRank?.imgUserLevel)
             } else {
                 binding?.itemLevelRank?.imgUserLevel?.visibility = View.GONE
                 binding?.itemLevelRank?.tvUserLevel?.text = "Lv" + userLevel
             }
-            GlideImageLoader.loadLevelImage(context, data.bg, binding?.itemLevelRank?.bgUserLevel)
+            ImageLoader.loadGifOrSmall(context, data.bg, binding?.itemLevelRank?.bgUserLevel)
         } else {
             Logger.log("LevelRankUtils : null")
             binding?.itemLevelRank?.layoutUserLevel?.visibility = View.GONE
@@ -382,7 +382,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
         }
 
         if (dataBean.user_detail_desc != "" && dataBean.user_detail_desc != null) {
-            binding?.tvDetailDesc?.text = dataBean.user_detail_desc
+            binding?.tvStory?.text = dataBean.user_detail_desc
         } else {
             binding?.scView?.visibility = View.GONE
         }
@@ -390,9 +390,9 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
         // scroll inside the sheet. Masking the action with 255 (ACTION_MASK) drops the pointer
         // index, and 1 is ACTION_UP, which hands touches back to the parent. Returning false lets
         // the view still handle the event.
-        binding?.tvDetailDesc?.setOnTouchListener { v, event ->
+        binding?.tvStory?.setOnTouchListener { v, event ->
             // Specify the current View to disallow parent View from intercepting events.
-            if (v.id == binding?.tvDetailDesc?.id) {
+            if (v.id == binding?.tvStory?.id) {
                 v.parent.requestDisallowInterceptTouchEvent(true)
                 Logger.log("test getaction " + event.action + " 255 1")
                 if ((event.action and 255) == 1) {
@@ -408,7 +408,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
             val imageUrl = AppPreferences.getRatingStarImages(
                 authDetail!!.rating_star
             )
-            GlideImageLoader.loadBadgeImage(activity, imageUrl, binding?.ratingStar)
+            ImageLoader.loadImageOrFile(activity, imageUrl, binding?.ratingStar)
             binding!!.ratingStar.visibility = View.VISIBLE
         } else {
             binding!!.ratingStar.visibility = View.GONE
@@ -434,7 +434,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
         if (!TextUtils.equals("", dataBean.vip_rank)) {
             binding?.imgVipRank?.visibility = View.VISIBLE
             val imgUrl = AppPreferences.getRankFilePath(dataBean.vip_rank, "img")
-            GlideImageLoader.loadBadgeImage(context, imgUrl, binding?.imgVipRank)
+            ImageLoader.loadImageOrFile(context, imgUrl, binding?.imgVipRank)
         } else {
             binding!!.imgVipRank.visibility = View.GONE
         }
@@ -602,7 +602,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
     fun setProfileImage(imageProfile: String) {
         activity?.let {
             binding?.icon?.let { iconView ->
-                GlideImageLoader.loadAvatar(
+                ImageLoader.loadAvatar(
                     it,
                     imageProfile,
                     iconView
