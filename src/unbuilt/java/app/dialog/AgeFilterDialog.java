@@ -17,7 +17,7 @@ import com.telteto.vgame.R;
 import com.telteto.vgame.bean.AgeFilterBean;
 
 import it.mirko.rangeseekbar.RangeSeekBar;
-import it.mirko.rangeseekbar.a_2;
+import it.mirko.rangeseekbar.OnRangeSeekBarListener;
 
 import app.adapter.ProfileSelectAdapter2;
 import app.util.ProfileOptions;
@@ -84,7 +84,7 @@ public class AgeFilterDialog extends Dialog implements View.OnClickListener {
         if (listener != null) {
             listener.onDismiss();
         }
-        binding.alertText.setVisibility(View.GONE);
+        binding.mTvAlert.setVisibility(View.GONE);
         return false;
     }
 
@@ -96,7 +96,7 @@ public class AgeFilterDialog extends Dialog implements View.OnClickListener {
         // bean holds "23" and "58".
         String startText = String.format("%.0f", start);
         String endText = String.format("%.0f", end);
-        binding.ageNumberText.setText(startText + " - " + endText);
+        binding.tvAge.setText(startText + " - " + endText);
         // Only a bar move replaces the filter. Otherwise it keeps the 18..78 default declared
         // below.
         ageFilter = new AgeFilterBean(startText, endText);
@@ -110,18 +110,18 @@ public class AgeFilterDialog extends Dialog implements View.OnClickListener {
         // VIP on.
         if (!TextUtils.equals("1", vipSelected)) {
             vipSelected = "1";
-            binding.vipLayout.setBackgroundResource(R.drawable.bg_auth_btn);
+            binding.llVip.setBackgroundResource(R.drawable.bg_auth_btn);
         } else {
             vipSelected = "0";
-            binding.vipLayout.setBackgroundResource(R.drawable.status_offline);
+            binding.llVip.setBackgroundResource(R.drawable.status_offline);
         }
     }
 
     public void setBannerVisible(boolean visible) {
         // binding is assigned in onCreate, so this setter and the row setters below only work once
         // the dialog has been created.
-        if (binding.lustTypeLayout != null) {
-            binding.lustTypeLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+        if (binding.llLustType != null) {
+            binding.llLustType.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -129,8 +129,8 @@ public class AgeFilterDialog extends Dialog implements View.OnClickListener {
      * Hides the VIP row; the argument is not used.
      */
     public void hideVipButton(boolean hide) {
-        if (binding.vipLayout != null) {
-            binding.vipLayout.setVisibility(View.GONE);
+        if (binding.llVip != null) {
+            binding.llVip.setVisibility(View.GONE);
         }
     }
 
@@ -142,8 +142,8 @@ public class AgeFilterDialog extends Dialog implements View.OnClickListener {
                 listener.onConfirm(selectedType, selectedGender, selectedCountry, vipSelected, ageFilter);
             }
             // The dialog stays open after OK. The spinner shows until hideProgress is called.
-            binding.loadingIndicator.setVisibility(View.VISIBLE);
-            binding.alertText.setVisibility(View.GONE);
+            binding.progressView.setVisibility(View.VISIBLE);
+            binding.mTvAlert.setVisibility(View.GONE);
             return;
         }
         if (id == R.id.tvVIP) {
@@ -166,20 +166,20 @@ public class AgeFilterDialog extends Dialog implements View.OnClickListener {
         binding = DialogFilterTimelineBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         optionProvider = new ProfileOptions(context);
-        binding.typeRecycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+        binding.recyclerType.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         // Each list is built around the stored value so the previous pick is preselected. Taps
         // write straight back to the shared static field.
-        binding.typeRecycler.setAdapter(new ProfileSelectAdapter2(R.layout.item_profile_selcet,
+        binding.recyclerType.setAdapter(new ProfileSelectAdapter2(R.layout.item_profile_selcet,
                 optionProvider.getUserTypeOptions(selectedType), "type", value -> {
             setSelectedType(value);
         }));
-        binding.sexualRecycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
-        binding.sexualRecycler.setAdapter(new ProfileSelectAdapter2(R.layout.item_profile_selcet,
+        binding.recyclerSexual.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+        binding.recyclerSexual.setAdapter(new ProfileSelectAdapter2(R.layout.item_profile_selcet,
                 optionProvider.getGenderFilterOptions(selectedGender), "gender", value -> {
             setSelectedGender(value);
         }));
-        binding.countryRecycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
-        binding.countryRecycler.setAdapter(new ProfileSelectAdapter2(R.layout.item_profile_selcet,
+        binding.recyclerCountry.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+        binding.recyclerCountry.setAdapter(new ProfileSelectAdapter2(R.layout.item_profile_selcet,
                 optionProvider.getCountryOptions(selectedCountry), "country", value -> {
             setSelectedCountry(value);
         }));
@@ -188,31 +188,31 @@ public class AgeFilterDialog extends Dialog implements View.OnClickListener {
         flex.o0(0);
         // Restores the VIP look from the shared flag kept since the last dialog.
         if (TextUtils.equals("1", vipSelected)) {
-            binding.vipLayout.setBackgroundResource(R.drawable.bg_auth_btn);
+            binding.llVip.setBackgroundResource(R.drawable.bg_auth_btn);
         } else {
-            binding.vipLayout.setBackgroundResource(R.drawable.status_offline);
+            binding.llVip.setBackgroundResource(R.drawable.status_offline);
         }
         // Any touch on the root layout closes the dialog and calls onDismiss.
-        binding.rootLayout.setOnTouchListener((view, event) -> onOutsideTouch(view, event));
+        binding.rootFrame.setOnTouchListener((view, event) -> onOutsideTouch(view, event));
         // The range is 0..60 with a minimum difference of 2 steps, so the reported ages are at
         // least 2 apart.
-        binding.rangeSeekBar.setStartProgress(0);
-        binding.rangeSeekBar.setEndProgress(60);
-        binding.rangeSeekBar.setMax(60);
-        binding.rangeSeekBar.setMinDifference(2);
-        binding.rangeSeekBar.setOnRangeSeekBarListener(new a_2() {
+        binding.sbRange.setStartProgress(0);
+        binding.sbRange.setEndProgress(60);
+        binding.sbRange.setMax(60);
+        binding.sbRange.setMinDifference(2);
+        binding.sbRange.setOnRangeSeekBarListener(new OnRangeSeekBarListener() {
             @Override
-            public void a(RangeSeekBar bar, int minValue, int maxValue) {
+            public void onRangeValues(RangeSeekBar bar, int minValue, int maxValue) {
                 // Progress 0..60 maps to ages 18..78
                 applyAgeRange(AgeFilterDialog.this, minValue + 18, maxValue + 18);
             }
         });
         binding.btnOk.setOnClickListener(this);
-        binding.vipText.setOnClickListener(this);
+        binding.tvVip.setOnClickListener(this);
     }
 
     public void hideProgress() {
-        binding.loadingIndicator.setVisibility(View.GONE);
+        binding.progressView.setVisibility(View.GONE);
     }
 
     public void setListener(FilterListener listener) {
@@ -220,20 +220,20 @@ public class AgeFilterDialog extends Dialog implements View.OnClickListener {
     }
 
     public void setTopRowVisible(boolean visible) {
-        if (binding.ageLayout != null) {
-            binding.ageLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+        if (binding.llAge != null) {
+            binding.llAge.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
     public void setMiddleRowVisible(boolean visible) {
-        if (binding.addressLayout != null) {
-            binding.addressLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+        if (binding.llAddress != null) {
+            binding.llAddress.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
     public void setBottomRowVisible(boolean visible) {
-        if (binding.lustLayout != null) {
-            binding.lustLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+        if (binding.llLust != null) {
+            binding.llLust.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 

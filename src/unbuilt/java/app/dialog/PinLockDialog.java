@@ -87,13 +87,13 @@ public final class PinLockDialog extends Dialog {
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context))");
         setContentView(binding.getRoot());
         // PIN fields move focus forward when a digit is entered and back when cleared
-        binding.pinInput1.addTextChangedListener(new TextWatcher() {
+        binding.editPin1.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 Intrinsics.checkNotNullParameter(s, "s");
                 Logger.requireMessage("Tk editPin1 : " + s.length());
                 if (s.length() == 1) {
-                    binding.pinInput2.requestFocus();
+                    binding.editPin2.requestFocus();
                 }
             }
 
@@ -107,15 +107,15 @@ public final class PinLockDialog extends Dialog {
                 Intrinsics.checkNotNullParameter(s, "s");
             }
         });
-        binding.pinInput2.addTextChangedListener(new TextWatcher() {
+        binding.editPin2.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 Intrinsics.checkNotNullParameter(s, "s");
                 Logger.requireMessage("Tk editPin2 : " + s.length());
                 if (s.length() == 1) {
-                    binding.pinInput3.requestFocus();
+                    binding.editPin3.requestFocus();
                 } else if (s.length() == 0) {
-                    binding.pinInput1.requestFocus();
+                    binding.editPin1.requestFocus();
                 }
             }
 
@@ -129,15 +129,15 @@ public final class PinLockDialog extends Dialog {
                 Intrinsics.checkNotNullParameter(s, "s");
             }
         });
-        binding.pinInput3.addTextChangedListener(new TextWatcher() {
+        binding.editPin3.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 Intrinsics.checkNotNullParameter(s, "s");
                 Logger.requireMessage("Tk editPin3 : " + s.length());
                 if (s.length() == 1) {
-                    binding.pinInput4.requestFocus();
+                    binding.editPin4.requestFocus();
                 } else if (s.length() == 0) {
-                    binding.pinInput2.requestFocus();
+                    binding.editPin2.requestFocus();
                 }
             }
 
@@ -151,13 +151,13 @@ public final class PinLockDialog extends Dialog {
                 Intrinsics.checkNotNullParameter(s, "s");
             }
         });
-        binding.pinInput4.addTextChangedListener(new TextWatcher() {
+        binding.editPin4.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 Intrinsics.checkNotNullParameter(s, "s");
                 Logger.requireMessage("editPin4 : " + s.length());
                 if (s.length() == 0) {
-                    binding.pinInput3.requestFocus();
+                    binding.editPin3.requestFocus();
                 }
             }
 
@@ -173,35 +173,35 @@ public final class PinLockDialog extends Dialog {
         });
         // DEL on a field clears it and moves focus back. The handlers return false so the key
         // event still reaches the field.
-        binding.pinInput1.setOnKeyListener((view, keyCode, event) -> handleFirstPinKey(binding, view, keyCode, event));
-        binding.pinInput2.setOnKeyListener((view, keyCode, event) -> handleSecondPinKey(binding, view, keyCode, event));
-        binding.pinInput3.setOnKeyListener((view, keyCode, event) -> handleThirdPinKey(binding, view, keyCode, event));
-        binding.pinInput4.setOnKeyListener((view, keyCode, event) -> handleFourthPinKey(binding, view, keyCode, event));
+        binding.editPin1.setOnKeyListener((view, keyCode, event) -> handleFirstPinKey(binding, view, keyCode, event));
+        binding.editPin2.setOnKeyListener((view, keyCode, event) -> handleSecondPinKey(binding, view, keyCode, event));
+        binding.editPin3.setOnKeyListener((view, keyCode, event) -> handleThirdPinKey(binding, view, keyCode, event));
+        binding.editPin4.setOnKeyListener((view, keyCode, event) -> handleFourthPinKey(binding, view, keyCode, event));
         // PIN entry stays disabled and empty until the checkbox is switched on.
-        binding.pinInput1.setEnabled(false);
-        binding.pinInput2.setEnabled(false);
-        binding.pinInput3.setEnabled(false);
-        binding.pinInput4.setEnabled(false);
-        binding.pinInput1.setText("");
-        binding.pinInput2.setText("");
-        binding.pinInput3.setText("");
-        binding.pinInput4.setText("");
-        binding.pinInput1.requestFocus();
-        binding.numberInput.setOnClickListener((view) -> onCheckboxToggle(binding, view));
+        binding.editPin1.setEnabled(false);
+        binding.editPin2.setEnabled(false);
+        binding.editPin3.setEnabled(false);
+        binding.editPin4.setEnabled(false);
+        binding.editPin1.setText("");
+        binding.editPin2.setText("");
+        binding.editPin3.setText("");
+        binding.editPin4.setText("");
+        binding.editPin1.requestFocus();
+        binding.editTextNumber.setOnClickListener((view) -> onCheckboxToggle(binding, view));
         Logger.requireMessage("AmountMax = " + PrefsStore.getLockRoomAmountMax());
         // The quantity field's length limit is the character count of the maximum amount. For
         // example, "500" allows three digits, so 600 passes this filter and is only rejected on
         // confirm.
-        binding.priceText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PrefsStore.getLockRoomAmountMax().length())});
-        ImageLoader.loadGifOrSmall(getContext(), ticket.getGift_icon(), binding.giftIcon);
+        binding.tvPrice.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PrefsStore.getLockRoomAmountMax().length())});
+        ImageLoader.loadGifOrSmall(getContext(), ticket.getGift_icon(), binding.iconGift);
         // The gift description is shown only when ticket_lock is 1.
         if (ticket.getTicket_lock() == 1) {
             binding.noteText.setText(ticket.getGift_description());
         } else {
             binding.noteText.setText("");
         }
-        binding.confirmButton.setOnClickListener((view) -> onConfirmClick(binding, view));
-        binding.cancelButton.setOnClickListener((view) -> onCancelClick(binding, view));
+        binding.btnConfirm.setOnClickListener((view) -> onConfirmClick(binding, view));
+        binding.btnCancel.setOnClickListener((view) -> onCancelClick(binding, view));
     }
 
     /**
@@ -223,7 +223,7 @@ public final class PinLockDialog extends Dialog {
         Intrinsics.checkNotNullParameter(binding, "$binding");
         // Field 1 has no previous field, so DEL only clears it.
         if (keyCode == KeyEvent.KEYCODE_DEL) {
-            binding.pinInput1.setText("");
+            binding.editPin1.setText("");
         }
         return false;
     }
@@ -231,8 +231,8 @@ public final class PinLockDialog extends Dialog {
     private static boolean handleSecondPinKey(DialogTicketLockBinding binding, View view, int keyCode, KeyEvent event) {
         Intrinsics.checkNotNullParameter(binding, "$binding");
         if (keyCode == KeyEvent.KEYCODE_DEL) {
-            binding.pinInput2.setText("");
-            binding.pinInput1.requestFocus();
+            binding.editPin2.setText("");
+            binding.editPin1.requestFocus();
         }
         return false;
     }
@@ -240,8 +240,8 @@ public final class PinLockDialog extends Dialog {
     private static boolean handleThirdPinKey(DialogTicketLockBinding binding, View view, int keyCode, KeyEvent event) {
         Intrinsics.checkNotNullParameter(binding, "$binding");
         if (keyCode == KeyEvent.KEYCODE_DEL) {
-            binding.pinInput3.setText("");
-            binding.pinInput2.requestFocus();
+            binding.editPin3.setText("");
+            binding.editPin2.requestFocus();
         }
         return false;
     }
@@ -249,8 +249,8 @@ public final class PinLockDialog extends Dialog {
     private static boolean handleFourthPinKey(DialogTicketLockBinding binding, View view, int keyCode, KeyEvent event) {
         Intrinsics.checkNotNullParameter(binding, "$binding");
         if (keyCode == KeyEvent.KEYCODE_DEL) {
-            binding.pinInput4.setText("");
-            binding.pinInput3.requestFocus();
+            binding.editPin4.setText("");
+            binding.editPin3.requestFocus();
         }
         return false;
     }
@@ -259,26 +259,26 @@ public final class PinLockDialog extends Dialog {
         Intrinsics.checkNotNullParameter(binding, "$binding");
         // The checkbox image is the only stored state. Comparing it with the unchecked image
         // decides which way to switch.
-        if (binding.numberInput.getDrawable().getConstantState() == getContext().getResources().getDrawable(R.mipmap.pin_checkbox_tk_nr).getConstantState()) {
-            binding.numberInput.setImageResource(R.mipmap.pin_checkbox_tk_hl);
-            binding.pinInput1.setEnabled(true);
-            binding.pinInput2.setEnabled(true);
-            binding.pinInput3.setEnabled(true);
-            binding.pinInput4.setEnabled(true);
-            binding.pinInput1.requestFocus();
+        if (binding.editTextNumber.getDrawable().getConstantState() == getContext().getResources().getDrawable(R.mipmap.pin_checkbox_tk_nr).getConstantState()) {
+            binding.editTextNumber.setImageResource(R.mipmap.pin_checkbox_tk_hl);
+            binding.editPin1.setEnabled(true);
+            binding.editPin2.setEnabled(true);
+            binding.editPin3.setEnabled(true);
+            binding.editPin4.setEnabled(true);
+            binding.editPin1.requestFocus();
             return;
         }
         // Switching off clears the digits and the stored hash, so a later confirm sends an empty
         // PIN value.
-        binding.numberInput.setImageResource(R.mipmap.pin_checkbox_tk_nr);
-        binding.pinInput1.setEnabled(false);
-        binding.pinInput2.setEnabled(false);
-        binding.pinInput3.setEnabled(false);
-        binding.pinInput4.setEnabled(false);
-        binding.pinInput1.setText("");
-        binding.pinInput2.setText("");
-        binding.pinInput3.setText("");
-        binding.pinInput4.setText("");
+        binding.editTextNumber.setImageResource(R.mipmap.pin_checkbox_tk_nr);
+        binding.editPin1.setEnabled(false);
+        binding.editPin2.setEnabled(false);
+        binding.editPin3.setEnabled(false);
+        binding.editPin4.setEnabled(false);
+        binding.editPin1.setText("");
+        binding.editPin2.setText("");
+        binding.editPin3.setText("");
+        binding.editPin4.setText("");
         pinCode = "";
     }
 
@@ -286,9 +286,9 @@ public final class PinLockDialog extends Dialog {
         Intrinsics.checkNotNullParameter(binding, "$binding");
         final String gift_id = ticket.getGift_id();
         final String gift_name = ticket.getGift_name();
-        final String quantity = binding.priceText.getText().toString();
+        final String quantity = binding.tvPrice.getText().toString();
         // The four fields are joined in order. The PIN must be either absent or complete.
-        String pin = "" + ((Object) binding.pinInput1.getText()) + ((Object) binding.pinInput2.getText()) + ((Object) binding.pinInput3.getText()) + ((Object) binding.pinInput4.getText());
+        String pin = "" + ((Object) binding.editPin1.getText()) + ((Object) binding.editPin2.getText()) + ((Object) binding.editPin3.getText()) + ((Object) binding.editPin4.getText());
         // A partial PIN of one to three characters is rejected before the quantity is looked at.
         if (!TextUtils.equals("", pin) && pin.length() < 4) {
             showToast(getContext().getString(R.string.text_confirm_lock_room_pass));
@@ -343,16 +343,16 @@ public final class PinLockDialog extends Dialog {
         Intrinsics.checkNotNullParameter(binding, "$binding");
         // Cancel resets quantity, checkbox, PIN fields and hash before notifying, so the dialog
         // starts empty if shown again.
-        binding.priceText.setText("");
-        binding.numberInput.setImageResource(R.mipmap.pin_checkbox_tk_nr);
-        binding.pinInput1.setEnabled(false);
-        binding.pinInput2.setEnabled(false);
-        binding.pinInput3.setEnabled(false);
-        binding.pinInput4.setEnabled(false);
-        binding.pinInput1.setText("");
-        binding.pinInput2.setText("");
-        binding.pinInput3.setText("");
-        binding.pinInput4.setText("");
+        binding.tvPrice.setText("");
+        binding.editTextNumber.setImageResource(R.mipmap.pin_checkbox_tk_nr);
+        binding.editPin1.setEnabled(false);
+        binding.editPin2.setEnabled(false);
+        binding.editPin3.setEnabled(false);
+        binding.editPin4.setEnabled(false);
+        binding.editPin1.setText("");
+        binding.editPin2.setText("");
+        binding.editPin3.setText("");
+        binding.editPin4.setText("");
         pinCode = "";
         if (listener != null) {
             listener.onDismiss();

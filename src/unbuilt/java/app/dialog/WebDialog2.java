@@ -78,7 +78,7 @@ public final class WebDialog2 extends DialogFragment {
         var webUrl = webNetwork + UrlSigner.buildWebUrl("?user_id=" + SessionPrefs.getUserId());
         Logger.requireMessage("WebDialog = " + webUrl);
         if (binding != null) {
-            var button = binding.btnConfirm;
+            var button = binding.btnOk;
             if (button != null) {
                 // onDialogListener is called without a null check, so it must be non-null.
                 button.setOnClickListener(v -> onPositiveClick(this, v));
@@ -94,7 +94,7 @@ public final class WebDialog2 extends DialogFragment {
 
         WebSettings webSettings = null;
         if (binding != null) {
-            WebView  webview = binding.webView;
+            WebView  webview = binding.webview;
             if (webview != null) {
                 webSettings = webview.getSettings();
             }
@@ -110,7 +110,7 @@ public final class WebDialog2 extends DialogFragment {
         webSettings.setSupportMultipleWindows(true);
 
         if ( binding != null) {
-            WebView webview2 = binding.webView;
+            WebView webview2 = binding.webview;
             if (webview2 != null) {
                 webview2.setWebViewClient(new WebViewClient() {
                     @Override
@@ -215,7 +215,7 @@ public final class WebDialog2 extends DialogFragment {
         }
 
         if (binding != null) {
-            var webview = binding.webView;
+            var webview = binding.webview;
             if(webview != null){
             webview.loadUrl(webUrl);
             }
@@ -223,7 +223,7 @@ public final class WebDialog2 extends DialogFragment {
         }
         // The loading view is hidden as soon as loading starts, not when the page finishes.
         if (binding != null) {
-            var loadingView = binding.loadingView;
+            var loadingView = binding.progressView;
             if(loadingView != null){
                 loadingView.setVisibility(View.GONE);
             }

@@ -120,7 +120,7 @@ public class WebBannerDialog extends BottomSheetDialog {
                 public void onDragEnd(View view) {  }
             });
 
-            binding.webRoot.addView(mDraggableItemView, params);
+            binding.layoutWebRoot.addView(mDraggableItemView, params);
         }
     }
 
@@ -140,11 +140,11 @@ public class WebBannerDialog extends BottomSheetDialog {
         behavior.setPeekHeight((int) (App.screenHeight * 0.7f));
         behavior.setState(4);
         bottomSheetBehavior = behavior;
-        View view = binding.dragHandle;
+        View view = binding.viewDragHandle;
         view.setVisibility(0);
-        ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) binding.webView.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) binding.webview.getLayoutParams();
         marginParams.topMargin = (int) (context.getResources().getDisplayMetrics().density * 24.0f);
-        binding.webView.setLayoutParams(marginParams);
+        binding.webview.setLayoutParams(marginParams);
         // แตะแถบจับเพื่อสลับระหว่างขยายเต็มกับย่อ
         view.setOnClickListener(v -> {
             BottomSheetBehavior sheetBehavior = bottomSheetBehavior;
@@ -165,8 +165,8 @@ public class WebBannerDialog extends BottomSheetDialog {
     // Back key returns to the launch url when another page is showing
     public final boolean handleBackKey(View view, int keyCode, KeyEvent keyEvent) {
         if (keyEvent.getAction() == 0 && keyCode == 4 &&
-                !launchUrl.equals(binding.webView.getOriginalUrl())) {
-            binding.webView.loadUrl(launchUrl);
+                !launchUrl.equals(binding.webview.getOriginalUrl())) {
+            binding.webview.loadUrl(launchUrl);
             return true;
         }
         return false;
@@ -177,7 +177,7 @@ public class WebBannerDialog extends BottomSheetDialog {
     }
 
     public void destroyWebView() {
-        binding.webView.destroy();
+        binding.webview.destroy();
     }
 
     @Override
@@ -216,15 +216,15 @@ public class WebBannerDialog extends BottomSheetDialog {
 
         launchUrl += mergeHeaders;
 
-        binding.backImage.setOnClickListener(v -> {
-            if (binding.webView.canGoBack()) {
-                binding.webView.goBack();
+        binding.imgBack.setOnClickListener(v -> {
+            if (binding.webview.canGoBack()) {
+                binding.webview.goBack();
             }
         });
 
         Logger.log("WebDialog " + launchUrl);
-        binding.titleText.setText(title);
-        WebSettings webSettings = binding.webView.getSettings();
+        binding.tvTitle.setText(title);
+        WebSettings webSettings = binding.webview.getSettings();
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
@@ -236,14 +236,14 @@ public class WebBannerDialog extends BottomSheetDialog {
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 
         Logger.log("Webview url " + launchUrl);
-        binding.webView.setWebViewClient(new WebViewClient() {
+        binding.webview.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView webView, String url) {
                 binding.progressView.setVisibility(View.GONE);
                 if (webView.canGoBack()) {
-                    binding.backImage.setVisibility(View.VISIBLE);
+                    binding.imgBack.setVisibility(View.VISIBLE);
                 } else {
-                    binding.backImage.setVisibility(View.GONE);
+                    binding.imgBack.setVisibility(View.GONE);
                 }
                 super.onPageFinished(webView, url);
             }
@@ -342,7 +342,7 @@ public class WebBannerDialog extends BottomSheetDialog {
                 return super.shouldOverrideUrlLoading(webView, webResourceRequest);
             }
         });
-        binding.webView.setWebChromeClient(new WebChromeClient() {
+        binding.webview.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
                 consoleMessage.message();
@@ -372,7 +372,7 @@ public class WebBannerDialog extends BottomSheetDialog {
                         }
 
                         Logger.log("onCreateWindow request " + request.getUrl().toString());
-                        binding.webView.loadUrl(request.getUrl().toString());
+                        binding.webview.loadUrl(request.getUrl().toString());
 
                         return true;
                     }
@@ -394,10 +394,10 @@ public class WebBannerDialog extends BottomSheetDialog {
             }
         });
 
-        binding.webView.setOnKeyListener((view, keyCode, keyEvent) -> handleBackKey(view, keyCode, keyEvent));
-        MobileAds.registerWebView(binding.webView);
-        WebAppBridge.install(binding.webView, getContext());
-        binding.webView.loadUrl(launchUrl);
+        binding.webview.setOnKeyListener((view, keyCode, keyEvent) -> handleBackKey(view, keyCode, keyEvent));
+        MobileAds.registerWebView(binding.webview);
+        WebAppBridge.install(binding.webview, getContext());
+        binding.webview.loadUrl(launchUrl);
     }
 
     @Override
