@@ -15,7 +15,7 @@ import app.log.Logger;
 import app.util.AppUtils;
 import app.binding.ConfirmCallDialogBinding;
 
-import common.Pair;
+import kotlin.Pair;
 
 public class ConfirmCallDialog extends Dialog implements View.OnClickListener {
     public ConfirmCallDialogBinding binding;
