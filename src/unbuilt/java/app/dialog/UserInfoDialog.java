@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.account.LoginHelper;
 import app.binding.DetailProfileDialogBinding;
-import app.binding.UserLevelBinding;
+import app.binding.ItemLevelRankBinding;
 import app.config.PrefsStore;
 import app.log.Logger;
 import app.util.DateUtils;
@@ -230,7 +230,7 @@ public final class UserInfoDialog extends Dialog implements View.OnClickListener
         }
         if (levelRank != null) {
             DetailProfileDialogBinding levelLayoutBinding = binding;
-            UserLevelBinding levelLayoutInclude = levelLayoutBinding != null ? levelLayoutBinding.userLevel : null;
+            ItemLevelRankBinding levelLayoutInclude = levelLayoutBinding != null ? levelLayoutBinding.itemLevelRank : null;
             FrameLayout levelLayout = levelLayoutInclude != null ? levelLayoutInclude.layoutUserLevel : null;
             if (levelLayout != null) {
                 levelLayout.setVisibility(0);
@@ -240,14 +240,14 @@ public final class UserInfoDialog extends Dialog implements View.OnClickListener
             // "Lv12". The background image is loaded in both cases.
             if (!Intrinsics.areEqual(levelRank.getImg(), "")) {
                 DetailProfileDialogBinding levelTextBinding = binding;
-                UserLevelBinding levelTextInclude = levelTextBinding != null ? levelTextBinding.userLevel : null;
+                ItemLevelRankBinding levelTextInclude = levelTextBinding != null ? levelTextBinding.itemLevelRank : null;
                 TextView levelTextView = levelTextInclude != null ? levelTextInclude.userLevelText : null;
                 if (levelTextView != null) {
                     AuthDetailBean.DataBean levelTextData = data;
                     levelTextView.setText(levelTextData != null ? levelTextData.getUser_level() : null);
                 }
                 DetailProfileDialogBinding levelIconBinding = binding;
-                UserLevelBinding levelIconInclude = levelIconBinding != null ? levelIconBinding.userLevel : null;
+                ItemLevelRankBinding levelIconInclude = levelIconBinding != null ? levelIconBinding.itemLevelRank : null;
                 ImageView levelIconView = levelIconInclude != null ? levelIconInclude.imgUserLevel : null;
                 if (levelIconView != null) {
                     levelIconView.setVisibility(0);
@@ -255,19 +255,19 @@ public final class UserInfoDialog extends Dialog implements View.OnClickListener
                 Context levelIconContext = getContext();
                 String img = levelRank.getImg();
                 DetailProfileDialogBinding levelLoadBinding = binding;
-                UserLevelBinding levelLoadInclude = levelLoadBinding != null ? levelLoadBinding.userLevel : null;
+                ItemLevelRankBinding levelLoadInclude = levelLoadBinding != null ? levelLoadBinding.itemLevelRank : null;
                 ImageView levelLoadView = levelLoadInclude != null ? levelLoadInclude.imgUserLevel : null;
                 Intrinsics.checkNotNull(levelLoadView);
                 ImageLoader.loadWithListener(levelIconContext, img, levelLoadView);
             } else {
                 DetailProfileDialogBinding levelIconBinding = binding;
-                UserLevelBinding levelIconInclude = levelIconBinding != null ? levelIconBinding.userLevel : null;
+                ItemLevelRankBinding levelIconInclude = levelIconBinding != null ? levelIconBinding.itemLevelRank : null;
                 ImageView levelIconView = levelIconInclude != null ? levelIconInclude.imgUserLevel : null;
                 if (levelIconView != null) {
                     levelIconView.setVisibility(8);
                 }
                 DetailProfileDialogBinding levelTextBinding = binding;
-                UserLevelBinding levelTextInclude = levelTextBinding != null ? levelTextBinding.userLevel : null;
+                ItemLevelRankBinding levelTextInclude = levelTextBinding != null ? levelTextBinding.itemLevelRank : null;
                 TextView levelTextView = levelTextInclude != null ? levelTextInclude.userLevelText : null;
                 if (levelTextView != null) {
                     StringBuilder append = new StringBuilder().append("Lv");
@@ -278,13 +278,13 @@ public final class UserInfoDialog extends Dialog implements View.OnClickListener
             Context levelBgContext = getContext();
             String bg = levelRank.getBg();
             DetailProfileDialogBinding levelBgBinding = binding;
-            UserLevelBinding levelBgInclude = levelBgBinding != null ? levelBgBinding.userLevel : null;
+            ItemLevelRankBinding levelBgInclude = levelBgBinding != null ? levelBgBinding.itemLevelRank : null;
             ImageView levelBgView = levelBgInclude != null ? levelBgInclude.bgUserLevel : null;
             Intrinsics.checkNotNull(levelBgView);
             ImageLoader.loadWithListener(levelBgContext, bg, levelBgView);
         } else {
             DetailProfileDialogBinding levelLayoutBinding = binding;
-            UserLevelBinding levelLayoutInclude = levelLayoutBinding != null ? levelLayoutBinding.userLevel : null;
+            ItemLevelRankBinding levelLayoutInclude = levelLayoutBinding != null ? levelLayoutBinding.itemLevelRank : null;
             FrameLayout levelLayout = levelLayoutInclude != null ? levelLayoutInclude.layoutUserLevel : null;
             if (levelLayout != null) {
                 levelLayout.setVisibility(8);
