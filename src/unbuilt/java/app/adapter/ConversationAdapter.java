@@ -99,11 +99,11 @@ public class ConversationAdapter extends BaseQuickAdapter<ConversationBean, Base
     public void bindUnreadNumber(BaseViewHolder helper, ConversationBean item) {
         // An empty count or the literal "0" takes the early return, so no number text is set.
         if (TextUtils.isEmpty(item.getUnReadNumber()) || TextUtils.equals(item.getUnReadNumber(), "0")) {
-            helper.h(R.id.unread_number, false);
+            helper.setVisible(R.id.unread_number, false);
             return;
         }
 
-        helper.h(R.id.unread_number, true);
+        helper.setVisible(R.id.unread_number, true);
         helper.setText(R.id.unread_number, item.getUnReadNumber());
     }
 }

@@ -60,13 +60,13 @@ public class ConversationAdapter2 extends BaseQuickAdapter<ConversationBean, Bas
         // The badge is hidden for a null, empty or "0" count. Any other string is shown as it is,
         // e.g. "12".
         if (TextUtils.isEmpty(data.getUnReadNumber())) {
-            helper.h(R.id.unread_number, false);
+            helper.setVisible(R.id.unread_number, false);
 
         } else if (TextUtils.equals(data.getUnReadNumber(),"0")) {
-            helper.h(R.id.unread_number, false);
+            helper.setVisible(R.id.unread_number, false);
 
         } else {
-            helper.h(R.id.unread_number, true);
+            helper.setVisible(R.id.unread_number, true);
             helper.setText(R.id.unread_number, data.getUnReadNumber());
         }
     }
