@@ -50,8 +50,8 @@ public final class EditProfileDialog extends Dialog implements BaseView, View.On
         // Only the birthday edit updates the view. The editSex result has no handling here because
         // the dialog is already gone by then.
         if (Objects.equals(path, "/Userinfo/editBirthday")) {
-            if (binding != null && binding.tvBirthday != null) {
-                binding.tvBirthday.setText(birthday);
+            if (binding != null && binding.age != null) {
+                binding.age.setText(birthday);
             }
         }
     }
@@ -105,8 +105,8 @@ public final class EditProfileDialog extends Dialog implements BaseView, View.On
                 }
             }
         });
-        binding.btnConfirm.setOnClickListener(this);
-        binding.llBirthday.setOnClickListener(this);
+        binding.btnOk.setOnClickListener(this);
+        binding.llAge.setOnClickListener(this);
         binding.llMale.setOnClickListener(this);
         binding.llFemale.setOnClickListener(this);
 
@@ -117,7 +117,7 @@ public final class EditProfileDialog extends Dialog implements BaseView, View.On
         // id is a boxed Integer or null. Objects.equals keeps a null view from matching any
         // button.
         final var id = v != null ? v.getId() : null;
-        if (Objects.equals(id , binding.btnConfirm.getId())) {
+        if (Objects.equals(id , binding.btnOk.getId())) {
             // Both a sex choice and a birthday are required. birthday may also come from
             // setBirthday, so the picker is not always used.
             if(!Objects.equals(sex, "") && !Objects.equals(birthday,"")){
@@ -140,7 +140,7 @@ public final class EditProfileDialog extends Dialog implements BaseView, View.On
                 showToast(getContext().getString(R.string.text_matching_alert_1));
             }
 
-        }else if(Objects.equals(id, binding.llBirthday.getId())){
+        }else if(Objects.equals(id, binding.llAge.getId())){
             DialogHelper.show(this.birthdayPicker);
         }else if(Objects.equals(id, binding.llMale.getId())){
             // "1" is sent for male and "2" for female. selectSex styles any value other than "1"

@@ -103,9 +103,9 @@ public class ProfileEditDialog extends Dialog implements View.OnClickListener {
      * Appends " !" to the text, e.g. "Required" shows as "Required !".
      */
     public void showError(String id) {
-        if (binding.tvAlert != null) {
-            binding.tvAlert.setText(id + " !");
-            binding.tvAlert.setVisibility(View.VISIBLE);
+        if (binding.mTvAlert != null) {
+            binding.mTvAlert.setText(id + " !");
+            binding.mTvAlert.setVisibility(View.VISIBLE);
         }
     }
 
@@ -160,8 +160,8 @@ public class ProfileEditDialog extends Dialog implements View.OnClickListener {
 
         binding.countryCodePicker.setOnCountryChangeListener(() -> onCountry());
 
-        binding.commit.setOnClickListener(this);
-        binding.cancel.setOnClickListener(this);
+        binding.btnOk.setOnClickListener(this);
+        binding.btnClose.setOnClickListener(this);
         binding.noneCity.setOnClickListener(this);
     }
 
@@ -199,7 +199,7 @@ public class ProfileEditDialog extends Dialog implements View.OnClickListener {
                 return;
         }
         // Only the close and confirm branches reach this point. Unknown ids have already returned.
-        binding.tvAlert.setVisibility(View.GONE);
+        binding.mTvAlert.setVisibility(View.GONE);
         dismiss();
     }
 }

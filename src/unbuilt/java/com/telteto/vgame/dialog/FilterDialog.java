@@ -69,7 +69,7 @@ public class FilterDialog extends Dialog implements View.OnClickListener {
         if(listener!=null){
             listener.onClose();
         }
-        binding.tvAlert.setVisibility(View.GONE);
+        binding.mTvAlert.setVisibility(View.GONE);
         return false;
     }
     public static void applyAgeRange(FilterDialog filterDialog, float min, float max) {
@@ -132,7 +132,7 @@ public class FilterDialog extends Dialog implements View.OnClickListener {
             }
             // The dialog stays open after apply and shows progress until hideNotice hides it.
             binding.progressView.setVisibility(View.VISIBLE);
-            binding.tvAlert.setVisibility(View.GONE);
+            binding.mTvAlert.setVisibility(View.GONE);
         }
     }
 

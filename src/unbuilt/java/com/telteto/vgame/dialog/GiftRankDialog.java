@@ -71,10 +71,10 @@ public class GiftRankDialog extends Dialog implements View.OnClickListener {
         Logger.log("setGive : " + message);
         given = true;
         giveText = message;
-        binding.tvTime.setVisibility(View.GONE);
+        binding.mTvTime.setVisibility(View.GONE);
         binding.layoutUser.setVisibility(View.GONE);
         binding.btnClose.setVisibility(View.GONE);
-        binding.tvMessage.setText(message);
+        binding.mTvMessage.setText(message);
         Logger.log("mBean Link" + gift.getLink());
         binding.imgSpecial.setImageResource(R.mipmap.special_boom_effect);
         new CountDownTimer(2500L, 1000) {// 2.5 sec
@@ -83,7 +83,7 @@ public class GiftRankDialog extends Dialog implements View.OnClickListener {
             }
 
             public void onFinish() {
-                binding.tvMessage.setVisibility(View.GONE);
+                binding.mTvMessage.setVisibility(View.GONE);
             }
         }.start();
 
@@ -104,17 +104,17 @@ public class GiftRankDialog extends Dialog implements View.OnClickListener {
             rankListener.onRankDataReady(gift, bean);
         }
         binding.layoutRanking.setVisibility(View.VISIBLE);
-        binding.tvCouponRank.setText(title);
+        binding.mTvCouponRnk.setText(title);
 
         GlideImageLoader.loadCircleWithPlaceholder(context, bean.getUser_logo(), binding.logoRank);
 
         GlideImageLoader.loadFitCenterAuto(context, bean.getVip_rank_image(), binding.imgVipRankR);
 
         UserDisplayUtils.setCrownIcon(binding.imgVipR, bean.getIs_vip());
-        binding.tvNameRank.setText(bean.getUser_name() + " " + context.getString(R.string.text_send) + " " + bean.getGift_name());
+        binding.mTvNameRank.setText(bean.getUser_name() + " " + context.getString(R.string.text_send) + " " + bean.getGift_name());
         binding.layoutUser.setVisibility(View.GONE);
         binding.btnClose.setVisibility(View.GONE);
-        binding.tvMessage.setVisibility(View.GONE);
+        binding.mTvMessage.setVisibility(View.GONE);
         // Null or empty rank data leaves the list without an adapter.
         if (rankData!=null&&rankData.size()>0) {
             Logger.log("setRankData : rankData.size() > 0");
@@ -177,7 +177,7 @@ public class GiftRankDialog extends Dialog implements View.OnClickListener {
         } else {
             binding.layoutUser.setVisibility(View.GONE);
             binding.btnClose.setVisibility(View.GONE);
-            binding.tvMessage.setVisibility(View.GONE);
+            binding.mTvMessage.setVisibility(View.GONE);
             binding.layoutRanking.setVisibility(View.VISIBLE);
         }
 
@@ -192,11 +192,11 @@ public class GiftRankDialog extends Dialog implements View.OnClickListener {
         // counts down each second and dismisses after 5 s. Tick values are truncated to whole
         // seconds.
         if (pressTime != 0) {
-            binding.tvTime.setText("Boom IN : " + pressTime + " sec");
+            binding.mTvTime.setText("Boom IN : " + pressTime + " sec");
             new CountDownTimer(pressTime * 1000, 1000) {
 
                 public void onTick(long millisUntilFinished) {
-                    binding.tvTime.setText("Boom IN : " + (millisUntilFinished / 1000) + " sec");
+                    binding.mTvTime.setText("Boom IN : " + (millisUntilFinished / 1000) + " sec");
                 }
 
                 public void onFinish() {
@@ -204,7 +204,7 @@ public class GiftRankDialog extends Dialog implements View.OnClickListener {
                 }
             }.start();
 
-        } else binding.tvTime.setVisibility(View.GONE);
+        } else binding.mTvTime.setVisibility(View.GONE);
         binding.layoutRanking.setVisibility(View.GONE);
         // Any failure loading the rank image is ignored, and imgVipRank is left as it was.
         try {

@@ -26,26 +26,26 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
     }
 
     public void setTitle(String text) {
-        binding.callLabel.setText(text);
+        binding.tvLabelCall.setText(text);
     }
 
     public void setContent(String text) {
         // While AppPreferences.isReady is set, the given text is ignored and all three label views
         // are cleared instead.
         if (AppPreferences.isReady) {
-            binding.labelTextView.setText("");
-            binding.labelText2.setText("");
-            binding.labelText.setText("");
+            binding.tvLabelText.setText("");
+            binding.textLabel2.setText("");
+            binding.textLabel.setText("");
         } else
-            binding.labelTextView.setText(text);
+            binding.tvLabelText.setText(text);
     }
 
     public void setSubtitle(String text) {
-        binding.resultLabel.setText(text);
+        binding.tvLabelResult.setText(text);
     }
 
     public void setFooter(String text) {
-        binding.videoLabel.setText(text);
+        binding.tvLabelVdo.setText(text);
     }
 
     public void setListener(MessageDialog.CancelListener listener) {
@@ -53,7 +53,7 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
     }
 
     public void setNote(String text) {
-        binding.titleText.setText(text);
+        binding.tvTitle.setText(text);
     }
 
     @Override
@@ -76,8 +76,8 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
         binding = ResultCallDialogBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.confirmLayout.setVisibility(View.VISIBLE);
-        binding.cancelButton.setOnClickListener(this);
+        binding.layoutConfirm.setVisibility(View.VISIBLE);
+        binding.cancel.setOnClickListener(this);
     }
 
     public interface CancelListener {
