@@ -53,7 +53,7 @@ public class MessageAdapter extends BaseQuickAdapter<ConversationBean, BaseViewH
         GlideImageLoader.loadCircleWithPlaceholder(mContext, item.getLogo(), imgAvatar);
 
         // Set VIP badge
-        UserDisplayUtils.setCrownIcon(helper.getView(R.id.img_vip), item.is_vip());
+        UserDisplayUtils.setCrownIcon(helper.getView(R.id.img_vip), item.getIs_vip());
 
         // Set unread badge
         setUnreadBadge(helper, item);

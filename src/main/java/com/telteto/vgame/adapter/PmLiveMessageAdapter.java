@@ -62,7 +62,7 @@ public class PmLiveMessageAdapter extends BaseQuickAdapter<ConversationBean, Bas
         imgIcon.setOnClickListener(v -> handleAvatarClick(bean, v));
 
         // VIP Icon
-        UserDisplayUtils.setCrownIcon(holder.getView(R.id.img_vip), bean.is_vip());
+        UserDisplayUtils.setCrownIcon(holder.getView(R.id.img_vip), bean.getIs_vip());
 
         // Unread badge
         setUnreadBadge(holder, bean);
