@@ -238,13 +238,13 @@ class PlayListAdapter(
             try {
                 val number = bean.cnt_view_num!!
                 if(AppUtils.hasSizeSuffix(number)){
-                    holder.binding.viewerCount.text = bean.cnt_view_num
+                    holder.binding.tvNumberOfViewer.text = bean.cnt_view_num
                 }else{
                     try {
-                        holder.binding.viewerCount.text = UserDisplayUtils.formatCount(bean.cnt_view_num!!.toLong())
+                        holder.binding.tvNumberOfViewer.text = UserDisplayUtils.formatCount(bean.cnt_view_num!!.toLong())
                     }catch (e:Exception){
                         Logger.debug("can not convert string to long for number of viewer")
-                        holder.binding.viewerCount.text = bean.cnt_view_num
+                        holder.binding.tvNumberOfViewer.text = bean.cnt_view_num
                     }
                 }
             }catch (e:Exception){

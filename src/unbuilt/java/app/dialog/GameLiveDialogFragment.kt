@@ -165,13 +165,13 @@ class GameLiveDialogFragment(private val mContext: Context) : BottomSheetDialogF
                 pageTags.add("gg")
                 val fragmentsAdapter =
                     FragmentsAdapter(childFragmentManager, lifecycle, fragments)
-                binding?.viewPager2?.adapter = fragmentsAdapter
-                binding?.indicator?.setViewPager(binding?.viewPager2!!)
+                binding?.viewPager?.adapter = fragmentsAdapter
+                binding?.indicator?.setViewPager(binding?.viewPager!!)
                 // The indicator observes adapter data changes so its dots follow the page count.
                 fragmentsAdapter.registerAdapterDataObserver(binding?.indicator?.adapterDataObserver!!)
                 // ViewPager2 does not save or restore its own state, because the adapter is
                 // rebuilt each time the view is created.
-                binding?.viewPager2?.isSaveEnabled = false
+                binding?.viewPager?.isSaveEnabled = false
                 Logger.requireMessage("GameLiveDialogFragment viewPager.adapter")
 
             }
@@ -209,9 +209,9 @@ class GameLiveDialogFragment(private val mContext: Context) : BottomSheetDialogF
         }else{
             val fragmentsAdapter =
                 FragmentsAdapter(childFragmentManager, lifecycle, fragments)
-            binding?.viewPager2?.adapter = fragmentsAdapter
-            binding?.viewPager2?.isSaveEnabled = false
-            binding?.indicator?.setViewPager(binding?.viewPager2)
+            binding?.viewPager?.adapter = fragmentsAdapter
+            binding?.viewPager?.isSaveEnabled = false
+            binding?.indicator?.setViewPager(binding?.viewPager)
             fragmentsAdapter.registerAdapterDataObserver(binding?.indicator?.adapterDataObserver!!)
         }
 

@@ -92,7 +92,7 @@ class GiftUnlockDialog : DialogFragment(), BaseView, View.OnClickListener {
         Logger.requireMessage("AmountMax = ${PrefsStore.getLockRoomAmountMax()}")
         // Limits the input length to the number of characters in the max amount. For example,
         // "999" allows three digits. The value itself is checked again on confirm.
-        binding?.lockRoomInput?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(PrefsStore.getLockRoomAmountMax().length))
+        binding?.editTextNumberLockRoom?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(PrefsStore.getLockRoomAmountMax().length))
 
         // Setup button listeners
         binding?.btnCancel?.setOnClickListener(this)
@@ -189,10 +189,10 @@ class GiftUnlockDialog : DialogFragment(), BaseView, View.OnClickListener {
             com.telteto.vgame.R.id.btn_confirm -> {
                 var hideInput = "0"
                 // Empty input becomes "0", which the count check below then rejects.
-                if(TextUtils.equals(binding?.lockRoomInput?.text.toString(),"")) {
+                if(TextUtils.equals(binding?.editTextNumberLockRoom?.text.toString(),"")) {
                     hideInput = "0"
                 } else {
-                    hideInput = binding?.lockRoomInput?.text.toString()
+                    hideInput = binding?.editTextNumberLockRoom?.text.toString()
                 }
                 amount = hideInput
                 if (selectedGift == null) {

@@ -18,7 +18,7 @@ class HistoryLoadCallback(val owner: ChapterMapDialog) : ResponseCallback {
 
         if (historyInfo.code == "101") {
             val chapterMap = Graph()
-            owner.binding.value.subtitleText.text = "${historyInfo.present}%"
+            owner.binding.subtitleText.text = "${historyInfo.present}%"
 
             AppLog.present = historyInfo.present
 
@@ -42,14 +42,14 @@ class HistoryLoadCallback(val owner: ChapterMapDialog) : ResponseCallback {
             } else {
                 // With an empty list or a code other than "101", titleText is shown instead of a
                 // map.
-                owner.binding.value.titleText.visibility = View.VISIBLE
+                owner.binding.titleText.visibility = View.VISIBLE
             }
         } else {
-            owner.binding.value.titleText.visibility = View.VISIBLE
+            owner.binding.titleText.visibility = View.VISIBLE
         }
 
         // The spinner is hidden on every response path, but onFailure leaves it showing.
-        owner.binding.value.progressBar.visibility = View.GONE
+        owner.binding.progressBar.visibility = View.GONE
     }
 
     override fun onFailure(t: Throwable) {

@@ -25,13 +25,13 @@ class HistoryRefreshCallback(val percent: Int, val owner: ChapterMapDialog) :
                 // Nodes are cleared before the code check. A response other than "101" therefore
                 // leaves an empty list with titleText visible.
                 owner.nodes.clear()
-                owner.binding.value.recyclerView.visibility = View.GONE
-                owner.binding.value.progressBar.visibility = View.VISIBLE
+                owner.binding.recyclerView.visibility = View.GONE
+                owner.binding.progressBar.visibility = View.VISIBLE
                 AppLog.historyChanged = true
 
                 if (historyInfo.code == "101") {
                     val graph = Graph()
-                    owner.binding.value.subtitleText.text = "${historyInfo.present}%"
+                    owner.binding.subtitleText.text = "${historyInfo.present}%"
 
                     if (historyInfo.data.size > 0) {
                         val dataString = historyInfo.data.toString()
@@ -46,15 +46,15 @@ class HistoryRefreshCallback(val percent: Int, val owner: ChapterMapDialog) :
                         ChapterMapDialog.addStateNodes(owner, graph, node, historyInfo.data[0])
                         ChapterMapDialog.setupGraph(owner, graph)
                     } else {
-                        owner.binding.value.titleText.visibility = View.VISIBLE
+                        owner.binding.titleText.visibility = View.VISIBLE
                     }
                 } else {
-                    owner.binding.value.titleText.visibility = View.VISIBLE
+                    owner.binding.titleText.visibility = View.VISIBLE
                 }
 
                 // The list is shown again even when no graph was built.
-                owner.binding.value.recyclerView.visibility = View.VISIBLE
-                owner.binding.value.progressBar.visibility = View.GONE
+                owner.binding.recyclerView.visibility = View.VISIBLE
+                owner.binding.progressBar.visibility = View.GONE
             }
 
         } else {

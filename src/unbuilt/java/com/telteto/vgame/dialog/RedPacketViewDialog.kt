@@ -853,7 +853,7 @@ class RedPacketViewDialog(
             GlideImageLoader.loadCircleThumbnail(
                 context,
                 userData?.icon,
-                binding?.iconImage,
+                binding?.imgIcon,
             )
 
             GlideImageLoader.loadFitCenterAuto(
