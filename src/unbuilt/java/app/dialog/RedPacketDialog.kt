@@ -103,13 +103,13 @@ class RedPacketDialog(private val typeUser: String, context: Activity, private v
 
     private fun startAnimations() {
         // The request base URL depends on the chat type: live, live watch, or the default.
-        baseUrl = if (typeUser == app.util.ChatTypes.liveType) {
-            UrlConfig.baseUrlSecondary;
+        baseUrl = if (typeUser == app.util.ChatTypes.getLiveType()) {
+            UrlConfig.getBaseUrlSecondary();
         } else {
-            if (typeUser == app.util.ChatTypes.liveWatchType) {
-                UrlConfig.mirrorUrl;
+            if (typeUser == app.util.ChatTypes.getLiveWatchType()) {
+                UrlConfig.getMirrorUrl();
             } else {
-                UrlConfig.baseUrl;
+                UrlConfig.getBaseUrl();
             }
         }
         // Packets start dropping 100 ms after the first ribbons are launched.
@@ -343,7 +343,7 @@ class RedPacketDialog(private val typeUser: String, context: Activity, private v
 
             // Users in hidden status only get a toast. The packet keeps falling and no request is
             // sent.
-            if (SessionPrefs.statusUserTypeIsHide == "1") {
+            if (SessionPrefs.getStatusUserTypeIsHide() == "1") {
                 popup.showToast(popup.context.getString(R.string.text_policy_hide_alert_message_gift_special))
             } else {
                 imageView.isEnabled = false
@@ -421,7 +421,7 @@ class RedPacketDialog(private val typeUser: String, context: Activity, private v
                     object : ApiSubscriber<ResponseBody?>() {
                         override fun onSuccess(response: ResponseBody?) {
                             try {
-                                val string = response?.I()
+                                val string = response?.string()
                                 Logger.isVerbose("live_press_give$ string")
                                 val jsonObject = JSONObject(string)
                                 // Only ret "1001" updates the burst. Any other code leaves it

@@ -249,15 +249,15 @@ class AmountInputDialogFragment(private val mContext: Context) : DialogFragment(
             // The query is kept only if '?' exists and is not the last character. For example,
             // "h/p?a=1" gives base "h/p" and query "?a=1". Both "h/p?" and "h/p" get the default
             // room_id/user_uid query. Either way the query is signed.
-            val query = if (q in 0 until url!!.length - 1) url!!.substring(q) else "?room_id=$roomId&user_uid=${UserPreferences.userUid}"
+            val query = if (q in 0 until url!!.length - 1) url!!.substring(q) else "?room_id=$roomId&user_uid=${UserPreferences.getUserUid()}"
             url = base + ParamsBuilder.buildSignedUrl(query)
             Logger.log("GiftLiveDialogFragment  use link from caller + checksum")
         } else if (userLiveId!=""&&productId=="") {
-            url = "${UrlConfig.fallbackUrl}/Live/msell_list" + ParamsBuilder.buildSignedUrl("?room_id=$roomId" + "&user_uid=${UserPreferences.userUid}" + "&user_live_id=$userLiveId")
+            url = "${UrlConfig.fallbackUrl}/Live/msell_list" + ParamsBuilder.buildSignedUrl("?room_id=$roomId" + "&user_uid=${UserPreferences.getUserUid()}" + "&user_live_id=$userLiveId")
         } else if (userLiveId!=""&&productId!="") {
-            url = "${UrlConfig.fallbackUrl}/Live/msell_buy" + ParamsBuilder.buildSignedUrl("?room_id=$roomId" + "&user_uid=${UserPreferences.userUid}" + "&user_live_id=$userLiveId" + "&product_id=$productId")
+            url = "${UrlConfig.fallbackUrl}/Live/msell_buy" + ParamsBuilder.buildSignedUrl("?room_id=$roomId" + "&user_uid=${UserPreferences.getUserUid()}" + "&user_live_id=$userLiveId" + "&product_id=$productId")
         } else if(roomId!="") {
-            url = "${UrlConfig.fallbackUrl}/Live/msell_store" + ParamsBuilder.buildSignedUrl("?room_id=$roomId" + "&user_uid=${UserPreferences.userUid}")
+            url = "${UrlConfig.fallbackUrl}/Live/msell_store" + ParamsBuilder.buildSignedUrl("?room_id=$roomId" + "&user_uid=${UserPreferences.getUserUid()}")
         }
         Logger.log("Web View Url $url")
 
@@ -350,9 +350,9 @@ class AmountInputDialogFragment(private val mContext: Context) : DialogFragment(
                     *products.filter { it.id != pinnedProductId }.toTypedArray()
                 )
             }
-            productAdapter.setItems(ordered)
+            productAdapter.items = ordered
             // The empty-state text is shown only in pin mode.
-            binding?.emptyText?.visibility = if (pinMode && ordered.isEmpty()) View.VISIBLE else View.GONE
+            binding?.tvShopEmpty?.visibility = if (pinMode && ordered.isEmpty()) View.VISIBLE else View.GONE
         }
     }
     
@@ -380,29 +380,29 @@ class AmountInputDialogFragment(private val mContext: Context) : DialogFragment(
         val b = binding ?: return
         if (isWebViewMode()) {
             b.webView.visibility = View.VISIBLE
-            b.productList.visibility = View.GONE
+            b.recyclerShopProducts.visibility = View.GONE
             b.imgClose.visibility = View.GONE
         } else {
             b.imgResolution.visibility = View.GONE
-            b.titleText.visibility = View.VISIBLE
+            b.tvShopTitle.visibility = View.VISIBLE
 
             // The currently pinned product is passed as selected so the adapter can mark it.
             productAdapter.setSelectedIds(if (pinnedProductId.isNullOrEmpty()) emptyList() else listOf(pinnedProductId!!))
-            b.productList.layoutManager = LinearLayoutManager(requireContext())
+            b.recyclerShopProducts.layoutManager = LinearLayoutManager(requireContext())
             if (pinMode) {
-                productAdapter.setBuyEnabled(true)
+                productAdapter.buyEnabled = true
                 // The listener is read into a local before dismissing, then invoked after the
                 // dialog has been asked to close.
-                productAdapter.setOnItemClick { product ->
+                productAdapter.onItemClick = { product ->
                     val listener = itemClickListener
                     dismissAllowingStateLoss()
                     listener?.onProductSelected(product)
                 }
             } else {
-                productAdapter.setOnItemClick { product -> onPinProductClick(product) }
-                productAdapter.setOnSelectClick { product -> onPinProductClick(product) }
+                productAdapter.onItemClick = { product -> onPinProductClick(product) }
+                productAdapter.onSelectClick = { product -> onPinProductClick(product) }
             }
-            b.productList.adapter = productAdapter
+            b.recyclerShopProducts.adapter = productAdapter
         }
     }
     

@@ -52,9 +52,9 @@ class ArStickerBottomSheet(
 
     private var selectedMore: ArStickerBean.MoreBean? = null
 
-    private var baseUrl: String = UrlConfig.getMainUrl()
+    private var baseUrl: String = UrlConfig.mainUrl
 
-    override fun A(): Int {
+    override fun getTheme(): Int {
         return R.style.BottomSheetDialogTheme2
     }
 

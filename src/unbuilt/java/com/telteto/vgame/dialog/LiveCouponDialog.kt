@@ -32,7 +32,7 @@ class LiveCouponDialog : DialogFragment(), BaseView {
     private var listener: LiveCouponListener? = null
 
     var presenter:BasePresenter = BasePresenter()
-    var items: ArrayList<Any> = ArrayList()
+    var items: ArrayList<Any?> = ArrayList()
 
     var adapter: CouponAdapter? = null
 
@@ -65,17 +65,17 @@ class LiveCouponDialog : DialogFragment(), BaseView {
     override fun <B> onSuccess(url: String?, data: B) {
         Logger.log("OnSuccess " + url)
 
-        Logger.log("OnSuccess " + url?.replace(UrlConfig.getApiUrl(), "", false))
+        Logger.log("OnSuccess " + url?.replace(UrlConfig.apiUrl, "", false))
 
         // Only the path after the API base is compared.
-        when (url?.replace(UrlConfig.getApiUrl(), "", false)) {
+        when (url?.replace(UrlConfig.apiUrl, "", false)) {
             "/Live/watch_live_coupon_list" -> {
                 Logger.log("OnSuccess live_watch_live_coupon_list")
                 val bean: GetCouponFreeBean = data as GetCouponFreeBean
                 // items is replaced by this response's data, not appended. page takes the server's
                 // value for the next request. Each success rebuilds the adapter.
                 if (bean.isNull == "0") {
-                    binding.emptyState.layoutEmpty.visibility = View.GONE
+                    binding.includeEmpty.root.visibility = View.GONE
                     items = ArrayList(bean.data)
                     page = bean.page.toString()
                     setupList()
@@ -84,14 +84,14 @@ class LiveCouponDialog : DialogFragment(), BaseView {
                     // The empty state shows only for the first page. An empty later page keeps the
                     // current list.
                     if (page == "0") {
-                        binding.couponRecycler.visibility = View.GONE
-                        binding.emptyState.layoutEmpty.visibility = View.VISIBLE
-                        binding.emptyState.tvEmpty.text = "nodata"
+                        binding.rvGetCoupon.visibility = View.GONE
+                        binding.includeEmpty.root.visibility = View.VISIBLE
+                        binding.includeEmpty.tvEmpty.text = "nodata"
 
                     }
                 }
                 // Runs on both branches so the refresh or load-more indicator always ends.
-                binding.couponRecycler.completeLoading()
+                binding.rvGetCoupon.completeLoading()
             }
         }
     }
@@ -158,7 +158,7 @@ class LiveCouponDialog : DialogFragment(), BaseView {
         params["page"] = page
         params["room_id"] = roomId
 
-        presenter.loadNetData(UrlConfig.getApiUrl() + "/Live/watch_live_coupon_list", params, GetCouponFreeBean::class.java, false)
+        presenter.loadNetData(UrlConfig.apiUrl + "/Live/watch_live_coupon_list", params, GetCouponFreeBean::class.java, false)
     }
 
     private fun setupList() {
@@ -169,11 +169,11 @@ class LiveCouponDialog : DialogFragment(), BaseView {
                 }
             }
         )
-        binding.couponRecycler.setOnLoadMoreListerner { loadCouponList() }
-        binding.couponRecycler.setOnRefreshListerner { onRefresh(it) }
+        binding.rvGetCoupon.setOnLoadMoreListerner { loadCouponList() }
+        binding.rvGetCoupon.setOnRefreshListerner { onRefresh(it) }
 
-        binding.couponRecycler.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))
-        binding.couponRecycler.setAdapter(adapter)
+        binding.rvGetCoupon.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))
+        binding.rvGetCoupon.setAdapter(adapter)
     }
 
 

@@ -53,7 +53,7 @@ class LockRoomGiftDialog : DialogFragment(),
 
     private var sendEnabled = true
     private var submitEnabled = true
-    private val baseUrl = UrlConfig.getApiUrl()
+    private val baseUrl = UrlConfig.apiUrl
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -148,7 +148,7 @@ class LockRoomGiftDialog : DialogFragment(),
         presenter!!.attachView(this)
 
         GiftSelector.setSource("lock_room")
-        val body: MutableMap<String, String> =
+        val body: HashMap<String, String> =
             ParamsBuilder.getBaseParams()!!
         body["type"] = RoomTags.liveTag
         presenter!!.loadNetData(
@@ -184,9 +184,9 @@ class LockRoomGiftDialog : DialogFragment(),
         return binding?.root
     }
 
-    override fun onFailed(
+    override fun <B> onFailed(
         url: String?, message: String?,
-        result: Any?
+        result: B
     ) {
         // Responses are routed by path. For example, baseUrl + "/Gift/giveGift" becomes
         // "/Gift/giveGift".
@@ -215,9 +215,9 @@ class LockRoomGiftDialog : DialogFragment(),
         }
     }
 
-    override fun onSuccess(
+    override fun <B> onSuccess(
         url: String?,
-        result: Any?
+        result: B
     ) {
         val path = url?.replace(baseUrl, "")
                 if (path == "/Gift/giftList_Live") {

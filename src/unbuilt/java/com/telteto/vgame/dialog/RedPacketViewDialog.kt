@@ -146,13 +146,13 @@ class RedPacketViewDialog(
 
         baseUrl = when (type_user) {
             RoomTags.liveTag -> {
-                UrlConfig.getApiUrl()
+                UrlConfig.apiUrl
             }
             RoomTags.liveWatchTag -> {
-                UrlConfig.getMainUrl()
+                UrlConfig.mainUrl
             }
             else -> {
-                UrlConfig.getFallbackUrl()
+                UrlConfig.fallbackUrl
             }
         }
 
@@ -309,7 +309,7 @@ class RedPacketViewDialog(
                 val startX = imageView.x + (imageView.width / 2) - 50
                 val startY = imageView.y + (imageView.height / 2) - 10
                 val textView = TextView(context)
-                val params = ParamsBuilder.baseParams
+                val params = ParamsBuilder.getBaseParams()
                 params["room_id"] = room_id
                 params["order_item_no"] = order_item_no
                 params["no"] = "" + imageView.tag
@@ -369,7 +369,7 @@ class RedPacketViewDialog(
                 presenter.addSubscription(apiService?.postForm(baseUrl + "/Gift/live_press_give", params), object : ApiCallback<ResponseBody> {
                     override fun onSuccess(res: ResponseBody?) {
                         try {
-                            val body = res?.body()
+                            val body = res?.string()
                             Logger.log("live_press_give " + body)
                             val result = JSONObject(body)
                             // Only "1001" carries a win. A money_get of "0" or empty shows no
@@ -853,7 +853,7 @@ class RedPacketViewDialog(
             GlideImageLoader.loadCircleThumbnail(
                 context,
                 userData?.icon,
-                binding?.iconImage,
+                binding?.imgIcon,
             )
 
             GlideImageLoader.loadFitCenterAuto(

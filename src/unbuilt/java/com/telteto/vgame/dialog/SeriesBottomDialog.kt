@@ -168,7 +168,7 @@ class SeriesBottomDialog(private val context: Context, private val listData: Arr
                         // source is read when the click happens, so it carries the value taken
                         // from the "from" argument.
                         EventBus.getDefault()
-                            .o(MessageEvent(18, epNumber, source))
+                            .post(MessageEvent(18, epNumber, source))
                     }
                 })
                 pagerItems.add(fgm)
@@ -226,11 +226,11 @@ class SeriesBottomDialog(private val context: Context, private val listData: Arr
         // onSuccess, keyed by the same URL string.
         if (description == "") {
             //call api info episode
-            val params: MutableMap<String, String>? = ParamsBuilder.getBaseParams()
+            val params: HashMap<String, String>? = ParamsBuilder.getBaseParams()
             params!!["vid"] = videoId
             params["ref_account"] = UserPreferences.getCpRefAcc()
             presenter?.loadNetData(
-                UrlConfig.getClientVersion() + "/PlayPlay/list_data_series_ep",
+                UrlConfig.clientVersion + "/PlayPlay/list_data_series_ep",
                 params,
                 SeriesEpDataBean::class.java
             )
@@ -251,7 +251,7 @@ class SeriesBottomDialog(private val context: Context, private val listData: Arr
             //drag screen
             val helper = DragHelper(binding.root)
             helper.setParentSize(screenWidth, screenHeight)
-            helper.setSnapToEdge(true)
+            helper.snapToEdge = true
             // Left, right and top are blocked, so the only way out is dragging downward, which
             // ends in onDismiss.
             helper.setBoundsCallback(object : DragHelper.BoundsCallback {
@@ -299,7 +299,7 @@ class SeriesBottomDialog(private val context: Context, private val listData: Arr
     override fun <B> onSuccess(key: String?, data: B) {
         // The key must match exactly the URL built in onCreateView, including the client version
         // prefix.
-        if (key == UrlConfig.getClientVersion() + "/PlayPlay/list_data_series_ep") {
+        if (key == UrlConfig.clientVersion + "/PlayPlay/list_data_series_ep") {
             val vdoDesBase64: String = (data as SeriesEpDataBean).data.detail.video_des
 
             //set fullDescription
@@ -308,7 +308,7 @@ class SeriesBottomDialog(private val context: Context, private val listData: Arr
 
 
             //set fullDescription
-            if (fullDescription != null && bs.e0_2.U(fullDescription, "<", false, 2, null)) {
+            if (fullDescription != null && fullDescription.contains("<")) {
                 val styledText: Spanned =
                     Html.fromHtml(fullDescription, Html.FROM_HTML_MODE_COMPACT)
                 binding.tvCaptionBottom.text = styledText
@@ -360,11 +360,11 @@ class SeriesBottomDialog(private val context: Context, private val listData: Arr
                 Logger.d("onPageSelected(position=$positionNow)")
 
                 //update current tab to not selected
-                tabItems[currentTab].setSelect(false)
+                tabItems[currentTab].select = false
                 currentTab = positionNow
 
                 //update new(now) tab as selected
-                tabItems[currentTab].setSelect(true)
+                tabItems[currentTab].select = true
 
                 //need to update UI
                 seriesBottomTabEpSetAdapter.notifyDataSetChanged()
@@ -412,7 +412,7 @@ class SeriesBottomDialog(private val context: Context, private val listData: Arr
         // decode description
         val vdoDesBase64: String? = AppUtils.decodeBase64(description!!)
 
-        if (vdoDesBase64 != null && bs.e0_2.U(vdoDesBase64, "<", false, 2, null)) {
+        if (vdoDesBase64 != null && vdoDesBase64.contains("<")) {
             val styledText: Spanned = Html.fromHtml(vdoDesBase64, Html.FROM_HTML_MODE_COMPACT)
             binding.tvCaptionBottom.text = styledText
         } else {

@@ -332,7 +332,7 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
     override fun <B> onSuccess(path: String?, data: B) {
         if (path == "/Userinfo/followlist") {
             val concernBean = data as ConcernBean
-            if (TextUtils.equals(concernBean.isNull(), "0")) {
+            if (TextUtils.equals(concernBean.isNull, "0")) {
                 for (i in 0 until concernBean.data.size) {
                     Logger.log("test size " + i + " | " + concernBean.data.size + " | " + (concernBean.data.size - 1))
                     val item = concernBean.data[i]
@@ -474,7 +474,7 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
         } else if (path == UrlConfig.getApiHost() + "/Userinfo/add_share") {
             // Any mode other than "0" skips building the chat message and just closes with a
             // success toast. Only mode "0" dispatches by uiSubType.
-            if (!TextUtils.equals("0", UserPreferences.getUserRcOrSocket())) {
+            if (!TextUtils.equals("0", UserPreferences.getUseRcOrSocket())) {
                 Logger.log("SharePlayPlay api_add_share success: socket mode -> skip RC share message uiSubType=$uiSubType")
                 dismiss()
                 Toast.makeText(context, this.getText(R.string.text_successful), Toast.LENGTH_SHORT).show()
@@ -490,7 +490,7 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
         } else if (path == UrlConfig.getApiHost() + "/PlayPlay/share_video") {
             // Same mode switch as add_share. "0" builds the video message; any other mode reports
             // the result, stores the recipient in recent shares and closes.
-            if (TextUtils.equals("0", UserPreferences.getUserRcOrSocket())) {
+            if (TextUtils.equals("0", UserPreferences.getUseRcOrSocket())) {
                 shareVideo()
             } else {
                 mainListener?.onShareResult("onSuccess")
@@ -664,8 +664,8 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
         reportAdapter =
             ShareAdapter(menuList, context, object : ShareAdapter.ShareListener {
                 override fun onShareTarget(
-                    position: Int, vid: String, userId: String, type: String,
-                    name: String, logo: String, isVip: String, vipRank: String
+                    position: Int, vid: String?, userId: String?, type: String?,
+                    name: String?, logo: String?, isVip: String?, vipRank: String?
                 ) {
                     Logger.log("test click reportadapter " + type)
                     Logger.log("test click reportadapter " + (timelineListener == null))
@@ -674,7 +674,7 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
                     Logger.log("test click reportadapter " + (liveListener == null))
 
                     // Set before dispatch so every menu action reads the tapped entry's user.
-                    otherUserId = userId
+                    otherUserId = userId!!
 
                     // Each listener is optional. An action whose listener is unset only closes the
                     // dialog.
@@ -729,8 +729,8 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
         socialAdapter =
             ShareAdapter(shareAppList, context, object : ShareAdapter.ShareListener {
                 override fun onShareTarget(
-                    position: Int, vid: String, userId: String, type: String,
-                    name: String, logo: String, isVip: String, vipRank: String
+                    position: Int, vid: String?, userId: String?, type: String?,
+                    name: String?, logo: String?, isVip: String?, vipRank: String?
                 ) {
                     Logger.log("test click socialAdapter " + type + " " + logo)
                     Logger.log("test click socialAdapter " + vid)
@@ -760,13 +760,13 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
                     }
                 }
             })
-        socialAdapter?.setIconDrawables(shareIconList)
+        socialAdapter?.iconDrawables = shareIconList
 
         followAdapter =
             ShareAdapter(followList, context, object : ShareAdapter.ShareListener {
                 override fun onShareTarget(
-                    position: Int, vid: String, userId: String, type: String,
-                    name: String, logo: String, isVip: String, vipRank: String
+                    position: Int, vid: String?, userId: String?, type: String?,
+                    name: String?, logo: String?, isVip: String?, vipRank: String?
                 ) {
                     Logger.log("test click followAdapter " + type + " " + logo)
                     Logger.log("test click followAdapter " + (timelineListener == null))
@@ -776,11 +776,11 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
                     if (type != "more") {
                         Logger.log("test click ShareDialogAdapter $userId")
 
-                        otherUserId = userId
-                        otherUserName = name
-                        otherLogo = logo
-                        otherIsVip = isVip
-                        otherVipRank = vipRank
+                        otherUserId = userId!!
+                        otherUserName = name!!
+                        otherLogo = logo!!
+                        otherIsVip = isVip!!
+                        otherVipRank = vipRank!!
 
                         // One selection is shared across both lists, so a pick in the latest list
                         // is cleared first. The loop stops at the first hit because at most one
@@ -824,8 +824,8 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
         latestAdapter =
             ShareAdapter(latestList, context, object : ShareAdapter.ShareListener {
                 override fun onShareTarget(
-                    position: Int, vid: String, userId: String, type: String,
-                    name: String, logo: String, isVip: String, vipRank: String
+                    position: Int, vid: String?, userId: String?, type: String?,
+                    name: String?, logo: String?, isVip: String?, vipRank: String?
                 ) {
                     Logger.log("test click latestAdapter " + type + " " + logo)
                     Logger.log("test click latestAdapter " + (timelineListener == null))
@@ -835,11 +835,11 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
                     if (type != "more") {
                         Logger.log("test click latestAdapter $userId")
 
-                        otherUserName = name
-                        otherLogo = logo
-                        otherIsVip = isVip
-                        otherVipRank = vipRank
-                        otherUserId = userId
+                        otherUserName = name!!
+                        otherLogo = logo!!
+                        otherIsVip = isVip!!
+                        otherVipRank = vipRank!!
+                        otherUserId = userId!!
 
                         // Mirror of the follow list handler: the follow selection is cleared first
                         // so only one recipient is selected across both lists.
@@ -1052,7 +1052,7 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
      */
     fun buildShareUrl() {
         if (uiSubType == "profile" || uiSubType == "timeline") {
-            shareUrl = UrlConfig.getProfileShareUrl() + shareUserId
+            shareUrl = UrlConfig.shareProfileUrl + shareUserId
         } else if (uiSubType == "playplay_list" || uiSubType == "playplay_serie_list") {
             shareUrl = UrlConfig.getVideoShareUrl() + "?vid=" + vid
         } else if (uiSubType == "live") {

@@ -180,7 +180,7 @@ class TargetGiftDialogFragment : DialogFragment(), BaseView {
         // Base request parameters must be non-null here; the !! throws otherwise. is_target asks
         // for the target-gift variant of the list.
         val hashTable = ParamsBuilder.getBaseParams()!!
-        hashTable.put("user_id", UserPreferences.userId)
+        hashTable.put("user_id", UserPreferences.getUserId())
         hashTable.put("type", RoomTags.chatTag)
         hashTable.put("is_target", "1")
         presenter.loadNetData(UrlConfig.mainUrl + "/Gift/giftList2", hashTable, GiftLiveBean::class.java, false)
@@ -416,7 +416,7 @@ class TargetGiftDialogFragment : DialogFragment(), BaseView {
                     ArrayList(gift.data[i].moregift)
                 )
                 fragment.listener = object : GiftSelectFragment.OnGiftSelectListener {
-                    override fun onGiftSelected(dataSelected: MoreGiftBean) {
+                    override fun onGiftSelected(dataSelected: MoreGiftBean?) {
                         // The slot is read when the tap happens, not when the listener is created,
                         // so the current selectedSlot decides where the gift lands.
                         when (selectedSlot) {
@@ -464,15 +464,15 @@ class TargetGiftDialogFragment : DialogFragment(), BaseView {
         selectedTabIndex = position
     }
 
-    private fun onFirstGiftSelected(gift: MoreGiftBean) {
+    private fun onFirstGiftSelected(gift: MoreGiftBean?) {
         firstGift = gift
     }
 
-    private fun onSecondGiftSelected(gift: MoreGiftBean) {
+    private fun onSecondGiftSelected(gift: MoreGiftBean?) {
         secondGift = gift
     }
 
-    private fun onThirdGiftSelected(gift: MoreGiftBean) {
+    private fun onThirdGiftSelected(gift: MoreGiftBean?) {
         thirdGift = gift
     }
 
