@@ -319,7 +319,7 @@ class PkHeaderAdapter(
      */
     fun setupInnerList(dataVjList : List<PkLiveNewBean.DataVjList>, recyclerView: RecyclerView, typePk: Int,
                                context: Context, listener : PkHeaderListener) {
-        innerAdapter = PkUserAdapter(dataVjList, context,
+        innerAdapter = PkUserAdapter(dataVjList.toMutableList(), context,
             object : PkUserAdapter.ActionListener {
                 override fun onUserClick(userId: String) {
                     listener.onFollow(userId)

@@ -264,7 +264,7 @@ class AmountInputDialogFragment(private val mContext: Context) : DialogFragment(
         MobileAds.registerWebView(binding?.webView!!)
 
         // The bridge is installed before loadUrl so the first loaded page can reach it.
-        WebAppBridge.install(binding?.webView, requireContext())
+        WebAppBridge.addBridge(binding?.webView, requireContext())
         
         // The page loads only in web view mode. In pin or list mode the native list is used
         // instead.

@@ -290,7 +290,7 @@ class BasketLiveDialog : DialogFragment() {
             updateEmptyState()
             return
         }
-        val adapter = TabAdapter2(typeproduct.map { it.title }, { selectTabFromLambda(it) })
+        val adapter = TabAdapter2(typeproduct.map { it.title }.toMutableList(), { selectTabFromLambda(it) })
         adapter.selectTab(currentTabIndex)
         binding.recyclerTabs.adapter = adapter
         tabAdapter = adapter

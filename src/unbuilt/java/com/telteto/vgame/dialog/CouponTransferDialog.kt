@@ -16,11 +16,11 @@ import com.telteto.vgame.base.BasePresenter
 import com.telteto.vgame.base.BaseView
 import com.telteto.vgame.bean.AuthDetailBean
 import com.telteto.vgame.bean.MoneyData
-import format.formatDecimalString
+import app.auth.AppConfig
 import kotlin.jvm.internal.Ref
 import app.log.Logger
 import app.util.ParamsBuilder
-import util.profitText
+import app.util.AppUtils
 
 /**
  * First step of a coupon transfer. It checks the typed amount against the minimum, the maximum and
@@ -54,15 +54,15 @@ class CouponTransferDialog(
 
 
         val shareReceive = couponData?.share_receive_coupon ?: ""
-        val shareConvertedCouponStr = profitText(shareReceive)
+        val shareConvertedCouponStr = AppUtils.parseLocalizedNumber(shareReceive)
 
         val minReceive = couponData?.min_receive_coupon ?: ""
-        val minReceiveCouponStr = profitText(minReceive)
+        val minReceiveCouponStr = AppUtils.parseLocalizedNumber(minReceive)
 
         val maxReceive = couponData?.max_receive_coupon ?: ""
-        val maxReceiveCouponStr = profitText(maxReceive)
+        val maxReceiveCouponStr = AppUtils.parseLocalizedNumber(maxReceive)
 
-        // Each bound is the second part of profitText's pair, parsed as Double. A non-numeric
+        // Each bound is the second part of parseLocalizedNumber's pair, parsed as Double. A non-numeric
         // value throws NumberFormatException.
         val valueMinCoupon = shareConvertedCouponStr.second?.toDouble()
         val intValueCoupon = minReceiveCouponStr.second?.toDouble()
@@ -154,8 +154,8 @@ class CouponTransferDialog(
             val showData = valueCoupon.text.toString()
             // Balance text set by onSuccess, or "0" by onFailed.
             val showData1 = binding.myAllValueCoupon.text.toString()
-            val shData = profitText(showData)
-            val shData1 = profitText(showData1)
+            val shData = AppUtils.parseLocalizedNumber(showData)
+            val shData1 = AppUtils.parseLocalizedNumber(showData1)
 
             val showData2 = shData.second?.toDouble()
             val showData3 = shData1.second?.toDouble()
@@ -249,7 +249,7 @@ class CouponTransferDialog(
             val moneyData = data as MoneyData
             // Throws if the response has no balance.
             val totalMoney: String = moneyData.balance!!
-            val balanceStr = formatDecimalString(totalMoney)
+            val balanceStr = AppConfig.formatDecimalString(totalMoney)
             Logger.log("myMoney => $moneyData")
 
             binding.myAllValueCoupon.text = balanceStr

@@ -22,7 +22,7 @@ import com.telteto.vgame.bean.ListRequestSeatBean
 import app.binding.RequestSeatListDialogBinding
 import app.log.Logger
 import app.util.ParamsBuilder
-import util.parseLocalizedNumber
+import app.util.AppUtils
 
 /**
  * Shows either one requesting user (when the user_name argument is non-empty) or the server's
@@ -170,7 +170,7 @@ class RequestSeatDialog: DialogFragment(), BaseView {
         // The title shows the parsed value minus one, and only when that value is above zero. For
         // example, 3 shows as 2. For other values the title keeps its layout text.
         if(seatNo!= "") {
-            val result = seatNo.parseLocalizedNumber()
+            val result = AppUtils.parseLocalizedNumber(seatNo)
             if ((result.second?.toInt() ?: 0) > 0) {
                 binding.tvTitle.text = getString(R.string.text_seat_no, ((result.second?.toInt() ?: 1) - 1).toString())
             }

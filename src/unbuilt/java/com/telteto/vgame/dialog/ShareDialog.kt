@@ -310,7 +310,7 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
             )
             followAdapter?.notifyDataSetChanged()
             reportAdapter?.notifyDataSetChanged()
-        } else if (path == UrlConfig.getApiHost() + "/PlayPlay/share_video") {
+        } else if (path == UrlConfig.apiUrl + "/PlayPlay/share_video") {
             // A share_video failure shows the server message and closes the dialog.
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
             dismiss()
@@ -326,7 +326,7 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
 
     /**
      * Paths are matched against the exact string passed to loadNetData. Some calls prefix
-     * UrlConfig.getApiHost() and some do not, so an endpoint change must be made both at the
+     * UrlConfig.apiUrl and some do not, so an endpoint change must be made both at the
      * request and in the matching branch here and in onFailed.
      */
     override fun <B> onSuccess(path: String?, data: B) {
@@ -471,7 +471,7 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
 
                 return
             }
-        } else if (path == UrlConfig.getApiHost() + "/Userinfo/add_share") {
+        } else if (path == UrlConfig.apiUrl + "/Userinfo/add_share") {
             // Any mode other than "0" skips building the chat message and just closes with a
             // success toast. Only mode "0" dispatches by uiSubType.
             if (!TextUtils.equals("0", UserPreferences.getUseRcOrSocket())) {
@@ -487,7 +487,7 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
             } else if (uiSubType == "timeline") {
                 shareTimeline()
             }
-        } else if (path == UrlConfig.getApiHost() + "/PlayPlay/share_video") {
+        } else if (path == UrlConfig.apiUrl + "/PlayPlay/share_video") {
             // Same mode switch as add_share. "0" builds the video message; any other mode reports
             // the result, stores the recipient in recent shares and closes.
             if (TextUtils.equals("0", UserPreferences.getUseRcOrSocket())) {
@@ -568,7 +568,7 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
                     map["id_img"] = idImage
                 }
 
-                presenter.loadNetData(UrlConfig.getApiHost() + "/Userinfo/add_share", map, BaseBean::class.java)
+                presenter.loadNetData(UrlConfig.apiUrl + "/Userinfo/add_share", map, BaseBean::class.java)
             } else {
                 // other share types go through share_video together with the chat status params
                 val map = ParamsBuilder.getBaseParams()
@@ -589,7 +589,7 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
                 Logger.log(
                     "SharePlayPlay share_video isChatStatusMe=$isChatStatusMe isChatStatus=$isChatStatus status_me=$statusMe status_other=$statusOther"
                 )
-                presenter.loadNetData(UrlConfig.getApiHost() + "/PlayPlay/share_video", map, BaseBean::class.java)
+                presenter.loadNetData(UrlConfig.apiUrl + "/PlayPlay/share_video", map, BaseBean::class.java)
             }
         } else if (path == "/Userinfo/chat_room_list") {
             val chatRoomListBean = data as ChatRoomListBean

@@ -25,7 +25,7 @@ import app.log.LogFiles
 import app.log.Logger
 import com.telteto.vgame.dialog.PkInfo
 import app.settings.PreferenceStore
-import util.NumberUtils
+import app.util.AppUtils
 import app.util.ParamsBuilder
 
 import com.bumptech.glide.Glide
@@ -383,7 +383,7 @@ class TargetGiftLiveDialogFragment : DialogFragment(), BaseView {
         selectedGift = mSelectedBean
         val gold = mSelectedBean.gold
         // A null price counts as 0.0, so the balance check below passes.
-        val price = NumberUtils.parseAmount(gold).first as Number?
+        val price = AppUtils.parseLocalizedNumber(gold).first as Number?
         // Not enough balance for the selected gift
         if (balance < (price ?: 0.0).toDouble()) {
             listener?.onNoCoupon()
@@ -438,7 +438,7 @@ class TargetGiftLiveDialogFragment : DialogFragment(), BaseView {
         // The request is already queued, so a failure while writing this log line is only printed
         // and does not affect the send.
         try {
-            LogFiles.append(" Send Gift : " + mSelectedBean.name + " x" + mSelectedBean.number)
+            LogFiles.writeLog(" Send Gift : " + mSelectedBean.name + " x" + mSelectedBean.number)
         } catch (e: Exception) {
             e.printStackTrace()
         }

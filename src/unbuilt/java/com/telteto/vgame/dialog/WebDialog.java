@@ -88,7 +88,7 @@ public class WebDialog extends Dialog {
         webSettings.setSupportMultipleWindows(true);
 
         MobileAds.registerWebView(binding.webview);
-        WebAppBridge.install(binding.webview, getContext());
+        WebAppBridge.addBridge(binding.webview, getContext());
 
         binding.webview.loadUrl(url);
 

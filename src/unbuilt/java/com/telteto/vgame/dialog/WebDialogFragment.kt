@@ -103,9 +103,9 @@ class WebDialogFragment(
         settings.loadWithOverviewMode = true
         settings.saveFormData = true
         settings.javaScriptEnabled = true
-        settings.isGeolocationEnabled = true
+        settings.setGeolocationEnabled(true)
         settings.domStorageEnabled = true
-        settings.supportMultipleWindows = true
+        settings.setSupportMultipleWindows(true)
 
         MobileAds.registerWebView(binding?.webView!!)
 
@@ -188,7 +188,7 @@ class WebDialogFragment(
         }
 
         MobileAds.registerWebView(binding?.webView!!)
-        WebAppBridge.install(binding?.webView, requireContext())
+        WebAppBridge.addBridge(binding?.webView, requireContext())
 
 
 
