@@ -91,7 +91,7 @@ class LiveCouponDialog : DialogFragment(), BaseView {
                     }
                 }
                 // Runs on both branches so the refresh or load-more indicator always ends.
-                binding.rvGetCoupon.completeLoading()
+                binding.rvGetCoupon.finishLoading()
             }
         }
     }

@@ -663,7 +663,7 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
                         pmDialogFragment?.liveId = lockType
                         pmDialogFragment?.liveRoom = userIdreceiver
                         pmDialogFragment?.show(childFragmentManager, "pmLiveDialogFragment")
-                        pmDialogFragment?.openChatLater(authDetail!!.user_id)
+                        pmDialogFragment?.setOpenChat(authDetail!!.user_id)
                     }
                 }
             }

@@ -366,7 +366,7 @@ class RedPacketViewDialog(
 
                 Logger.log("url : /Gift/live_press_give \n params : $params")
 
-                presenter.addSubscription(apiService?.postForm(baseUrl + "/Gift/live_press_give", params), object : ApiCallback<ResponseBody> {
+                presenter.addSubscription(apiService?.postForm(baseUrl + "/Gift/live_press_give", params), object : ApiCallback<ResponseBody>() {
                     override fun onSuccess(res: ResponseBody?) {
                         try {
                             val body = res?.string()

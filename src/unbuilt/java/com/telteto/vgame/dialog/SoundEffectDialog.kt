@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.adapter.FragmentTabAdapter
 import app.binding.SoundListDialogBinding
-import live2.SoundListFragment
+import app.live2.SoundEffectFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.tabs.TabLayout
 import com.telteto.vgame.R
@@ -28,7 +28,7 @@ class SoundEffectDialog(private val roomId: String) : BottomSheetDialogFragment(
     private val presenter = BasePresenter()
 
     private val titles = ArrayList<String>()
-    private val fragments = ArrayList<SoundListFragment>()
+    private val fragments = ArrayList<SoundEffectFragment>()
 
     override fun getTheme() = R.style.BottomSheetDialogTheme2
 
@@ -98,7 +98,7 @@ class SoundEffectDialog(private val roomId: String) : BottomSheetDialogFragment(
             // category.
             for (i in 0 until data.data.size) {
                 titles.add(data.data[i].type_name)
-                val fragment = SoundListFragment.create(ArrayList(data.data[i].more))
+                val fragment = SoundEffectFragment.newInstance(ArrayList(data.data[i].more))
                 if (fragment != null) { fragments.add(fragment) }
             }
 

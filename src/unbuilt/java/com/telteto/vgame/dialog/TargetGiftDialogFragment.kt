@@ -28,7 +28,7 @@ import com.telteto.vgame.bean.GiftLiveBean
 import com.telteto.vgame.bean.GiftLiveBean.MoreGiftBean
 import com.telteto.vgame.data.UrlConfig
 import com.telteto.vgame.data.UserPreferences
-import display.DensityUtils
+
 
 class TargetGiftDialogFragment : DialogFragment(), BaseView {
 
@@ -499,7 +499,7 @@ class TargetGiftDialogFragment : DialogFragment(), BaseView {
     /**
      * The dp value is multiplied by the display density before DensityUtils converts it to an Int.
      */
-    fun dpToPx(dp: Int): Int = DensityUtils.toPixels(dp * requireActivity().getResources().displayMetrics.density)
+    fun dpToPx(dp: Int): Int = Math.round(dp * requireActivity().getResources().displayMetrics.density)
 
     fun hideKeyboard(view: View) {
         val imm =
