@@ -48,7 +48,7 @@ class ArStickerSheet(private val roomId: String, val cameraDisplay : CameraDispl
     /**
      * Sticker files are looked up in this folder by the file name taken from each entry's URL.
      */
-    val stickerDir: String = App.instance().filesDir.absolutePath + File.separator + "sakjr/"
+    val stickerDir: String = App.getInstance().filesDir.absolutePath + File.separator + "sakjr/"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         StatusBarUtils.initStatusBar(dialog?.window)

@@ -153,7 +153,7 @@ class GameLiveDialogFragment(private val mContext: Context) : BottomSheetDialogF
                     val end = (start + 8).coerceAtMost(gameList!!.size)
                     Logger.requireMessage("GameLiveDialogFragment end " + "start " + end)
                     val giftListFragment: GiftListFragment? =
-                        GiftListFragment.factory.create(
+                        GiftListFragment.newInstance(
                             ArrayList(gameList!!.subList(start, end))
                         )
                     if (giftListFragment != null) {

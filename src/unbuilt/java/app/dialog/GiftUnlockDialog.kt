@@ -83,7 +83,7 @@ class GiftUnlockDialog : DialogFragment(), BaseView, View.OnClickListener {
 
         presenter = BasePresenter()
         presenter!!.attachView(this)
-        GiftLiveHub.setText("lock_room")
+        GiftLiveHub.INSTANCE.setText("lock_room")
         // Load network data
         val params = UrlSigner.buildBaseParams()
         params["type"] = ChatTypes.getLiveType()

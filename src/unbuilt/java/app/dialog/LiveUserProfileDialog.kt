@@ -24,7 +24,7 @@ import com.telteto.vgame.bean.MessageEvent
 import com.telteto.vgame.rong.ChatroomKit
 import com.telteto.vgame.rong.live.message.ChatRcBlock
 import app.binding.UserDetailDialogBinding
-import app.config.LevelRankUtils
+import app.config.PrefsStore
 import app.config.SessionPrefs
 import app.log.LogFiles
 import app.log.Logger
@@ -149,7 +149,7 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
         }
 
 
-        val levelRankItem = LevelRankUtils.findLevelRank(userLevel )
+        val levelRankItem = PrefsStore.findLevelRank(userLevel )
         if (levelRankItem != null) {
             Logger.requireMessage("LevelRankUtils : Lv ${data.user_level}")
             Logger.requireMessage("LevelRankUtils : ${levelRankItem.img}")
@@ -182,7 +182,7 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
 
         if (TextUtils.equals(data.is_vj, "2")) {
 
-            ImageLoader.loadImageOrFile(requireActivity(), LevelRankUtils.getRatingStarImage(authDetail!!.rating_star), binding?.ratingStar)
+            ImageLoader.loadImageOrFile(requireActivity(), PrefsStore.getRatingStarImage(authDetail!!.rating_star), binding?.ratingStar)
             binding!!.ratingStar.visibility = View.VISIBLE
         } else {
             binding!!.ratingStar.visibility = View.GONE
@@ -212,7 +212,7 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
 
         if (!TextUtils.equals("", data.vip_rank)) {
             binding?.imgVipRank?.visibility = View.VISIBLE
-            ImageLoader.loadImageOrFile(context, LevelRankUtils.buildRankUrl(data.vip_rank,"img"), binding?.imgVipRank)
+            ImageLoader.loadImageOrFile(context, PrefsStore.buildRankUrl(data.vip_rank,"img"), binding?.imgVipRank)
         } else {
             binding!!.imgVipRank.visibility = View.GONE
         }
@@ -618,7 +618,7 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
                 authDetail!!.isfollow = "1"
 
                 // Broadcasts a refresh so other screens reload follow counts.
-                EventBus.getDefault().post(MessageEvent<String>(5, EventConstants.REFRESH))
+                EventBus.getDefault().post(MessageEvent(5, EventConstants.REFRESH))
                 listener?.onFollowChanged("1")
             }
 
@@ -702,7 +702,7 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
         // menu calls are skipped through ?.
         setupModerationDialog()
 
-        pmChatDialog = PmChatDialogFragment.create()
+        pmChatDialog = PmChatDialogFragment.newInstance()
 
         Logger.requireMessage("LiveViewUserDetailDialog userid $userId")
         Logger.requireMessage("LiveViewUserDetailDialog isBot $isBot")
@@ -757,7 +757,7 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
         binding?.concern!!.setImageResource(R.mipmap.ic_live_follow)
         binding?.tvConcern!!.setText(R.string.text_attention)
 
-        val levelRankItem = LevelRankUtils.findLevelRank(1)
+        val levelRankItem = PrefsStore.findLevelRank(1)
         if (levelRankItem != null) {
             binding?.itemLevelRank?.layoutUserLevel?.visibility = View.VISIBLE
             if (levelRankItem.img != ""){
