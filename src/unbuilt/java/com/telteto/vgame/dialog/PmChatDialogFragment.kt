@@ -391,7 +391,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
                 Logger.log("pmLiveDialogFragment $liveId")
                 feedDetailDialog.setFromChat(true)
                 feedDetailDialog.setLockType(liveId)
-                feedDetailDialog.setReceiverId(liveRoom)
+                feedDetailDialog.userIdreceiver = liveRoom
                 feedDetailDialog.show(childFragmentManager, "LiveViewUserDetail")
             }
 
@@ -537,7 +537,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
                 Logger.log("pmLiveDialogFragment 2 $liveId")
                 feedDetailDialog.setLockType(liveId)
                 feedDetailDialog.setFromChat(true)
-                feedDetailDialog.setReceiverId(liveRoom)
+                feedDetailDialog.userIdreceiver = liveRoom
                 feedDetailDialog.show(childFragmentManager, "LiveViewUserDetail")
             }
 
@@ -632,7 +632,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
     fun showFreeChatBanner(date: String) {
         Logger.log("test date icon chat free $date")
         if (date != "") {
-            val text = AppUtils.formatStringWithDate(requireActivity(), R.string.text_chat_free_begin, "en", date)
+            val text = AppUtils.getLocalizedFormattedString(requireActivity(), R.string.text_chat_free_begin, "en", date)
             binding!!.tvExpireChatFree.text = text
             startExpireTimer(date)
             binding!!.tvExpireChatFree.visibility = View.VISIBLE
@@ -1287,7 +1287,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
             }
         } else {
             conversation.isVJ = true
-            conversation.vjFollow = vjFollow
+            conversation.isVJFollow = vjFollow
             conversations.add(0, conversation)
         }
         sortConversations()
