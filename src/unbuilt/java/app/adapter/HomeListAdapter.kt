@@ -19,7 +19,7 @@ import app.binding.BannerSmallBinding
 import app.binding.HomeSeriesItemBinding
 import app.binding.HomeUiItemBinding
 import app.auth.AppConfig
-import app.compat.ColorHelper
+import androidx.core.content.ContextCompat
 import app.live.announce.NativeAdsView
 import app.live2.HomeListFragment
 import app.log.Logger
@@ -846,7 +846,7 @@ class HomeListAdapter(private val context: Context) : ListAdapter<HomeListBean.D
         val imgFlag = binding.imgFlag
         imgFlag.setImageResource(R.mipmap.ic_playplay_series_share)
         imgFlag.setColorFilter(
-            ColorHelper.getColor(context, R.color.black),
+            ContextCompat.getColor(context, R.color.black),
             PorterDuff.Mode.MULTIPLY
         )
 

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import collection.CollectionUtils
+
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -260,7 +260,7 @@ class SeatAdapter2(
         // each seat.
         if (compact) {
             val seatPx = AppUtils.dpToPx(seatSizeDp, context)
-            for (view in CollectionUtils.listOf(
+            for (view in listOf(
                 binding.linearImg,
                 binding.imgVipRank,
                 binding.imgProfile,

@@ -606,8 +606,8 @@ class TargetGiftLiveDialogFragment : DialogFragment(), BaseView {
 
         binding.rvGetCoupon.setOnRefreshListerner { onRefresh(it) }
 
-        binding.rvGetCoupon.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        binding.rvGetCoupon.adapter = adapter
+        binding.rvGetCoupon.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))
+        binding.rvGetCoupon.setAdapter(adapter)
         adapter!!.notifyDataSetChanged()
     }
 
