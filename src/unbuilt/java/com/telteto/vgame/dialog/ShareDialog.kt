@@ -1054,9 +1054,9 @@ class ShareDialog(mContext: Context) : BottomSheetDialogFragment(), BaseView {
         if (uiSubType == "profile" || uiSubType == "timeline") {
             shareUrl = UrlConfig.shareProfileUrl + shareUserId
         } else if (uiSubType == "playplay_list" || uiSubType == "playplay_serie_list") {
-            shareUrl = UrlConfig.getVideoShareUrl() + "?vid=" + vid
+            shareUrl = UrlConfig.referralCode + "?vid=" + vid
         } else if (uiSubType == "live") {
-            shareUrl = UrlConfig.getLiveShareUrl() + "/" + roomId
+            shareUrl = UrlConfig.promoCode + "/" + roomId
         }
     }
 
