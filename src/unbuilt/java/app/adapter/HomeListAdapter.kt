@@ -802,19 +802,19 @@ class HomeListAdapter(private val context: Context) : ListAdapter<HomeListBean.D
     ) {
         BannerClickHandler.dispatchBannerClick(
             context = context,
-            clickType = clickType,
+            webOpenType = clickType,
             gameId = gameId,
             link = link,
             title = title,
             inner = inner,
-            onFirstAction = { value ->
+            onJoinRoom = { value ->
                 listener?.onFirstAction(value)
             },
-            onSecondAction = { value ->
+            onOpenSeatGift = { value ->
                 listener?.onSecondAction(value)
             },
-            allowShortBanner = true,
-            extraLink = extraLink
+            showLovePlaySdkIfAllowed = true,
+            openType = extraLink
         )
     }
 
@@ -954,8 +954,8 @@ class HomeListAdapter(private val context: Context) : ListAdapter<HomeListBean.D
      */
     class LovePlayCloseListener : LovePlaySdk.LovePlayCloseListener {
         override fun onClose() {
-            AppUtils.setLpConfig(null)
-            AppUtils.setCallback(null)
+            AppUtils.lpConfig = null
+            AppUtils.callback = null
         }
     }
 }

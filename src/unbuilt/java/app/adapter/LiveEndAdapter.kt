@@ -204,36 +204,36 @@ class LiveEndAdapter( val items: MutableList<LiveEndRoomBean.DataLive?>, val con
               BannerClickHandler.requestBanner(
                   banner_info.banner_id,
                   "1",
-                  onShowOld = {
+                  runNext = {
                       BannerClickHandler.dispatchBannerClick(
                           context,
                           webOpenType = banner_info.web_open_type,
                           gameId = banner_info.game_id,
                           link = banner_info.link,
-                          name = banner_info.name,
+                          title = banner_info.name,
                           inner = null,
-                          onGamePlay = { game_id ->
+                          onJoinRoom = { game_id ->
                               Logger.log("onGameClick=> Game $game_id")
                               gameClickListener?.onGameClick(game_id)
                           },
-                          onWebBrowser = { link -> gameClickListener?.onLinkClick(link)},
-                          loginGuardEnabled = true
+                          onOpenSeatGift = { link -> gameClickListener?.onLinkClick(link)},
+                          showLovePlaySdkIfAllowed = true
                       )
                   },
-                  onShowNew = { bean ->
+                  listener = { bean ->
                       BannerClickHandler.dispatchBannerClick(
                           context,
                           webOpenType = bean.web_open_type,
                           gameId = bean.game_id,
                           link = bean.link,
-                          name = banner_info.name,
+                          title = banner_info.name,
                           inner = bean.inner(),
-                          onGamePlay = { game_id ->
+                          onJoinRoom = { game_id ->
                               Logger.log("onGameClick=> Game $game_id")
                               gameClickListener?.onGameClick(game_id)
                           },
-                          onWebBrowser = { link -> gameClickListener?.onLinkClick(link) },
-                          loginGuardEnabled = true,
+                          onOpenSeatGift = { link -> gameClickListener?.onLinkClick(link) },
+                          showLovePlaySdkIfAllowed = true,
                           openType = bean.open_type
                       )
 

@@ -570,11 +570,11 @@ class LiveEndRoomAdapter(
         // opens with its own link and type. If a detail exists, the detail's link, type and open
         // type are used with the small entry's name.
         BannerClickHandler.requestBanner(
-            bannerId = cust.banner_id, source = "1",
-            onSmallExists = {
+            bannerId = cust.banner_id, bannerType = "1",
+            runNext = {
                 adapter.openBannerSmall(cust, onGameListener, onGameDetailListener)
             },
-            onDetailExists = { data ->
+            listener = { data ->
                 adapter.openBannerDetail(cust, data, onGameListener, onGameDetailListener)
             }
         )
@@ -601,15 +601,15 @@ class LiveEndRoomAdapter(
     ) {
         // inner is null here, because only a detail response supplies one.
         BannerClickHandler.dispatchBannerClick(
-            activity = context,
+            context = context,
             webOpenType = bannerSmall.web_open_type,
             gameId = bannerSmall.game_id,
             link = bannerSmall.link,
             title = bannerSmall.name,
             inner = null,
-            onGameClick = onGame,
-            onGameDetailClick = onGameDetail,
-            useDefaultWebPageStyle = true
+            onJoinRoom = onGame,
+            onOpenSeatGift = onGameDetail,
+            showLovePlaySdkIfAllowed = true
         )
     }
 
@@ -623,15 +623,15 @@ class LiveEndRoomAdapter(
         // The title stays with bannerSmall.name. Everything else, including openType, comes from
         // the detail data.
         BannerClickHandler.dispatchBannerClick(
-            activity = context,
+            context = context,
             webOpenType = data.web_open_type,
             gameId = data.game_id,
             link = data.link,
             title = bannerSmall.name,
             inner = data.inner(),
-            onGameClick = onGame,
-            onGameDetailClick = onGameDetail,
-            useDefaultWebPageStyle = true,
+            onJoinRoom = onGame,
+            onOpenSeatGift = onGameDetail,
+            showLovePlaySdkIfAllowed = true,
             openType = data.open_type
         )
     }
