@@ -448,7 +448,7 @@ class LiveEndRoomAdapter(
                 )
                 // The position from the banner listener indexes liveBean.dataBanner. That list is
                 // the same one given to BannerAdapter2, so the indexes line up.
-                holder.binding.banner.setOnBannerListener(OnBannerListener { data, position ->
+                holder.binding.banner.setOnBannerListener(OnBannerListener<Any?> { data, position ->
                     bindBannerClick(liveBean, this, data, position)
                 })
             }
