@@ -27,7 +27,7 @@ import dev.bandb.graphview.layouts.layered.SugiyamaLayoutManager
  * Full-screen dialog that loads the chapter history for group_id and shows it in a layered graph
  * layout. The title is written into the price slot, and the separate title line is hidden.
  */
-class ChapterMapDialog(private val group_id: String, private val title:String, private val type:String) : DialogFragment() {
+class ChapterMapDialog(val groupId: String, val title:String, val type:String) : DialogFragment() {
 
     lateinit var adapter: ChapterAdapter
     /**
@@ -73,7 +73,7 @@ class ChapterMapDialog(private val group_id: String, private val title:String, p
             requireContext(), graphSettings).apply {
             useMaxSize = true
         })
-        val groupId = group_id
+        val groupId = this.groupId
 
         binding.progressBar.visibility = View.VISIBLE
         // Only exceptions thrown while building or posting the request are caught here. The result

@@ -37,8 +37,8 @@ class HistoryLoadCallback(val owner: ChapterMapDialog) : ResponseCallback {
 
                 // Only data[0] becomes the root node. Its other nodes come from addStateNodes
                 // before setupGraph.
-                ChapterMapDialog.addStateNodes(owner, chapterMap, nodeNoChoice, historyInfo.data[0])
-                ChapterMapDialog.setupGraph(owner, chapterMap)
+                owner.addStateNodes(chapterMap, nodeNoChoice, historyInfo.data[0])
+                owner.setupGraph(chapterMap)
             } else {
                 // With an empty list or a code other than "101", titleText is shown instead of a
                 // map.

@@ -43,8 +43,8 @@ class HistoryRefreshCallback(val percent: Int, val owner: ChapterMapDialog) :
                         owner.nodes.add(node)
                         graph.addNode(node)
 
-                        ChapterMapDialog.addStateNodes(owner, graph, node, historyInfo.data[0])
-                        ChapterMapDialog.setupGraph(owner, graph)
+                        owner.addStateNodes(graph, node, historyInfo.data[0])
+                        owner.setupGraph(graph)
                     } else {
                         owner.binding.titleText.visibility = View.VISIBLE
                     }
