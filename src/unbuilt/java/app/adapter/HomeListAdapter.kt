@@ -202,8 +202,8 @@ class HomeListAdapter(private val context: Context) : ListAdapter<HomeListBean.D
 
                 binding.apply {
                     // Set name and bio
-                    nameText.text = bean.user_name
-                    signText.text = UserDisplayUtils.firstNonEmpty(bean.user_describe, "")
+                    name.text = bean.user_name
+                    sign.text = UserDisplayUtils.firstNonEmpty(bean.user_describe, "")
 
                     // Load profile image
                     GlideImageLoader.loadCenterCropUrl(context,bean.user_logo, icon)
