@@ -346,7 +346,7 @@ class SpinLuckyDialog : DialogFragment(), BaseView {
 
 
     private fun showGachaGrid(amounts: List<SpinDataBean.DataSpinDetail>) {
-        val spinDetailAdapter = SpinDetailAdapter(amounts)
+        val spinDetailAdapter = SpinDetailAdapter(amounts.toMutableList())
         requireBinding().rvGachaReward.layoutManager = GridLayoutManager(context, 3)
         requireBinding().rvGachaReward.adapter = spinDetailAdapter
 
@@ -966,7 +966,7 @@ class SpinLuckyDialog : DialogFragment(), BaseView {
      * Rewrites user_id on the passed objects in place. spinLogList is the list given to
      * SpinLogAdapter, so it is cleared and refilled rather than replaced.
      */
-    private fun updateSpinLog(newLogs: MutableList<SpinDataBean.DataSpinLog>) {
+    private fun updateSpinLog(newLogs: List<SpinDataBean.DataSpinLog>) {
         Logger.d("GetHistoryWheel isSpinRotate : " + isSpinRotate)
         Logger.d("GetHistoryWheel spinLog : " + newLogs.size)
         if (newLogs.size > 0) {
