@@ -29,7 +29,6 @@ import com.telteto.vgame.bean.GiftLiveBean.MoreGiftBean
 import com.telteto.vgame.data.UrlConfig
 import com.telteto.vgame.data.UserPreferences
 
-
 class TargetGiftDialogFragment : DialogFragment(), BaseView {
 
     /**
@@ -497,7 +496,7 @@ class TargetGiftDialogFragment : DialogFragment(), BaseView {
     }
 
     /**
-     * The dp value is multiplied by the display density before DensityUtils converts it to an Int.
+     * The dp value is multiplied by the display density before Math.round converts it to an Int.
      */
     fun dpToPx(dp: Int): Int = Math.round(dp * requireActivity().getResources().displayMetrics.density)
 
