@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.binding.BaseListBinding
 import app.log.LogFiles
 import app.log.Logger
-import util.ImageLoader
+import app.util.ImageLoader
 import app.util.ParamsBuilder
 import com.chad.library.adapter.base.BaseViewHolder
 import com.telteto.vgame.R
@@ -50,7 +50,7 @@ class HideMsgListActivity : BaseListActivity<ChatRoomListBean.DataBean, BaseList
     }
 
     public override fun bindItemData(helper: BaseViewHolder?, bean: ChatRoomListBean.DataBean?) {
-        ImageLoader.loadCircleWithPlaceholder(mContext, bean?.user_logo, helper?.getView<ImageView>(R.id.icon))
+        ImageLoader.loadUserWithLoadingPlaceholder(mContext, bean?.user_logo, helper?.getView<ImageView>(R.id.icon))
         helper?.getView<TextView>(R.id.name)?.text = bean?.user_name
         helper?.getView<TextView>(R.id.uid)?.text = bean?.user_id
         helper?.getView<TextView>(R.id.delete)?.setOnClickListener {

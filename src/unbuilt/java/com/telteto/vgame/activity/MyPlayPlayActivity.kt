@@ -198,7 +198,7 @@ class MyPlayPlayActivity : MvpActivity<MyPlayBinding?>(), PlayPlayAdapter.OnItem
     override fun onItemClick(listData: List<PlayPlayBean.DataPlayPlay>, position: Int) {
         currentList = listData as MutableList<PlayPlayBean.DataPlayPlay>
         // listData must be non-empty, since index 0 is read here.
-        Logger.debug("onClickVideo " + (currentList[0].getUi_sub_type() != null) +" " + currentList[0].getUi_sub_type())
+        Logger.debug("onClickVideo " + (currentList[0].ui_sub_type != null) +" " + currentList[0].ui_sub_type)
         val currentIntent: Intent = Intent(this, PlayPlayMainActivity::class.java)
         val bundle = Bundle()
         currentIntent.putExtra("position", position)

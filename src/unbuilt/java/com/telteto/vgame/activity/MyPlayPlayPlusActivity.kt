@@ -141,7 +141,7 @@ class MyPlayPlayPlusActivity : MvpActivity<MyPlayBinding?>(),
     override fun onItemClick(listData: List<PlayPlayBean.DataPlayPlay>, position: Int) {
         currentList = listData as MutableList<PlayPlayBean.DataPlayPlay>
         // listData must be non-empty because element 0 is read.
-        Logger.debug("onClickVideo " + (currentList[0].getUi_sub_type() != null) +" " + currentList[0].getUi_sub_type())
+        Logger.debug("onClickVideo " + (currentList[0].ui_sub_type != null) +" " + currentList[0].ui_sub_type)
         val currentIntent: Intent = Intent(this, PlayPlaySeriesMainActivity::class.java)
         val bundle = Bundle()
         currentIntent.putExtra("position", position)

@@ -10,7 +10,7 @@ import app.adapter.LiveEndRoomAdapter
 import app.binding.ReviewAllCallBinding
 import app.log.Logger
 import app.util.DeviceInfo
-import util.ImageLoader
+import app.util.ImageLoader
 import app.util.ParamsBuilder
 import com.bumptech.glide.Glide
 import com.telteto.vgame.R
@@ -55,7 +55,7 @@ class ReviewAllCallActivity : MvpActivity<ReviewAllCallBinding>(), View.OnClickL
         // The same picture feeds both the round avatar and the full background. Both are skipped
         // when no picture is passed.
         if (picUrl != "") {
-            ImageLoader.loadCircleAvatar(this, picUrl, binding.imgProfile)
+            ImageLoader.loadAvatar(this, picUrl, binding.imgProfile)
 
             Glide.with(this)
                 .load(picUrl)

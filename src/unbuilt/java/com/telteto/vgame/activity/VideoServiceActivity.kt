@@ -2994,7 +2994,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         if (arDialog == null) {
             // beautyHolder must be non-null here or this throws.
             arDialog = ArStickerBottomSheet("", beautyHolder!!)
-            arDialog?.setBaseUrl(UrlConfig.getMainUrl())
+            arDialog?.setBaseUrl(UrlConfig.mainUrl)
             arDialog?.setDismissListener(DismissListener())
         }
         val engine = agoraEngine
@@ -3607,7 +3607,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                         }
 
                         getPresenterBase().loadNetData(
-                            UrlConfig.getSiteUrl() + "/CallNew/accept",
+                            UrlConfig.siteUrl + "/CallNew/accept",
                             paramsMap,
                             BaseBean::class.java,
                             true
@@ -3626,7 +3626,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                         Logger.log("amount reject")
                         paramsMap["amount"] = amount
                         getPresenterBase().loadNetData(
-                            UrlConfig.getSiteUrl() + "/CallNew/reject",
+                            UrlConfig.siteUrl + "/CallNew/reject",
                             paramsMap,
                             BaseBean::class.java,
                             true
@@ -3709,7 +3709,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         Logger.log("VideoA : onFailed $msg")
         // The site prefix is stripped, so only the path is matched. Unlisted paths only get the
         // base handling and the log.
-        when (url?.replace(UrlConfig.getSiteUrl(), "")) {
+        when (url?.replace(UrlConfig.siteUrl, "")) {
             "/CallNew/change_price" -> {
                 Logger.log("onFailed change_price")
                 priceDialog?.let {
@@ -3771,7 +3771,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         Logger.log("VideoA : onSuccess " + url)
         // startLoad passes a bare path, which this replace leaves unchanged, so both full URLs and
         // bare paths reach the same branches.
-        val apiName = url?.replace(UrlConfig.getSiteUrl(), "")
+        val apiName = url?.replace(UrlConfig.siteUrl, "")
         when (apiName) {
             "/CallNew/request" -> {
                 // Once a request is accepted by the server the buttons stay disabled and the panel
@@ -3801,7 +3801,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     params.put("old_type_call", callKind)
                     params.put("amount", userId)
                     mPresenter.loadNetData(
-                        UrlConfig.getSiteUrl() + "/CallNew/request",
+                        UrlConfig.siteUrl + "/CallNew/request",
                         params,
                         BaseBean::class.java,
                         false
