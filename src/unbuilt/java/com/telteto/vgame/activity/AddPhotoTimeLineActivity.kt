@@ -406,7 +406,7 @@ class AddPhotoTimeLineActivity : MvpActivity<AddPhotoTimeLineBinding>() {
                         hideLoading()
                         // The uploaded image URL and its original URL are added to the signed base
                         // parameters.
-                        val map: MutableMap<String, Any?> = ParamsBuilder.getBaseParams()
+                        val map: HashMap<String, String?> = ParamsBuilder.getBaseParams()
                         map["userPic"] = picUrl
                         map["title"] = binding.etPost.getText().toString()
                         map["system_type"] = "2"

@@ -16,7 +16,7 @@ internal class CallRequestDefaultCallback(private val activity: VideoServiceActi
         activity.setLocalMuted(true)
         activity.setCallTypeLabel("31")
         // Throws if the base parameters are null.
-        val params: MutableMap<String, String?> = ParamsBuilder.baseParams()!!
+        val params: HashMap<String, String?> = ParamsBuilder.baseParams()!!
         params.put("type_call", activity.callId)
         params.put("group_id", activity.getGroupId())
         params.put("amount", activity.firstMinutes)
@@ -30,7 +30,7 @@ internal class CallRequestDefaultCallback(private val activity: VideoServiceActi
     override fun onSalePriceClick() {
         activity.setLocalMuted(true)
         activity.setCallTypeLabel("31")
-        val params: MutableMap<String, String?> = ParamsBuilder.baseParams()!!
+        val params: HashMap<String, String?> = ParamsBuilder.baseParams()!!
         params.put("type_call", activity.callId)
         params.put("group_id", activity.getGroupId())
         // The first amount is turned into a string here because the map takes strings.

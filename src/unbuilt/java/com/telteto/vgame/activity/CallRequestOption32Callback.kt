@@ -13,7 +13,7 @@ internal class CallRequestOption32Callback(private val activity: VideoServiceAct
         activity.setLocalMuted(true)
         activity.setCallTypeLabel("32")
         // Throws if the base parameters are null.
-        val params: MutableMap<String, String?> = ParamsBuilder.baseParams()!!
+        val params: HashMap<String, String?> = ParamsBuilder.baseParams()!!
         params.put("type_call", activity.callId)
         params.put("group_id", activity.getGroupId())
         params.put("amount", activity.secondMinutes)
@@ -26,7 +26,7 @@ internal class CallRequestOption32Callback(private val activity: VideoServiceAct
     override fun onSalePriceClick() {
         activity.setLocalMuted(true)
         activity.setCallTypeLabel("32")
-        val params: MutableMap<String, String?> = ParamsBuilder.baseParams()!!
+        val params: HashMap<String, String?> = ParamsBuilder.baseParams()!!
         params.put("type_call", activity.callId)
         params.put("group_id", activity.getGroupId())
         params.put("amount", activity.getSecondAmount())

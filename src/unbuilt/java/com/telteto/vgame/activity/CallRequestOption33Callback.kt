@@ -13,7 +13,7 @@ internal class CallRequestOption33Callback(private val activity: VideoServiceAct
         activity.setLocalMuted(true)
         activity.setCallTypeLabel("33")
         // Throws if the base parameters are null.
-        val params: MutableMap<String, String?> = ParamsBuilder.baseParams()!!
+        val params: HashMap<String, String?> = ParamsBuilder.baseParams()!!
         params.put("type_call", activity.callId)
         params.put("group_id", activity.getGroupId())
         params.put("amount", activity.thirdMinutes)
@@ -26,7 +26,7 @@ internal class CallRequestOption33Callback(private val activity: VideoServiceAct
     override fun onSalePriceClick() {
         activity.setLocalMuted(true)
         activity.setCallTypeLabel("33")
-        val params: MutableMap<String, String?> = ParamsBuilder.baseParams()!!
+        val params: HashMap<String, String?> = ParamsBuilder.baseParams()!!
         params.put("type_call", activity.callId)
         params.put("group_id", activity.getGroupId())
         params.put("amount", activity.getThirdAmount())

@@ -19,7 +19,7 @@ internal class CallTimerTask(private val activity: VideoServiceActivity) : Timer
         fun updateElapsedText(activity: VideoServiceActivity) {
             val binding = activity.binding as VideoActivityBinding
             // Every "00:00" is cut to "00", e.g. a text of 00:00:05 becomes 00:05.
-            binding.time.text = DeviceInfo.getHMS(activity.callDuration).replace("00:00", "00")
+            binding.time.text = DeviceInfo.getHMS(activity.callDuration.toLong()).replace("00:00", "00")
         }
     }
 }

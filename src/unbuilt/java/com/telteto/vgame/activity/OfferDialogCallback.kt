@@ -19,7 +19,7 @@ internal class OfferDialogCallback(private val groupId: String, private val type
     override fun onClickCancel(dialog: CallDialog) {
         Logger.info("onClickCancel()")
         // Throws if the base parameters are null.
-        val params: MutableMap<String, String?> = ParamsBuilder.baseParams()!!
+        val params: HashMap<String, String?> = ParamsBuilder.baseParams()!!
         params.put("group_id", groupId)
         params.put("type_call", typeCall)
         Logger.info("reject new offer amount=" + amount)
@@ -40,7 +40,7 @@ internal class OfferDialogCallback(private val groupId: String, private val type
      */
     override fun onClickConfirm(dialog: CallDialog, price: String?) {
         Logger.info("onClickConfirm(" + price + ") , price==null=" + (price == null))
-        val params: MutableMap<String, String?> = ParamsBuilder.baseParams()!!
+        val params: HashMap<String, String?> = ParamsBuilder.baseParams()!!
         params.put("group_id", groupId)
         params.put("type_call", typeCall)
         // Unlike a reject, an accept also sends the previous call type.
