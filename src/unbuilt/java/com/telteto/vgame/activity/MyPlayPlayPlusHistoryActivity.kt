@@ -43,7 +43,7 @@ class MyPlayPlayPlusHistoryActivity : MvpActivity<MyPlayBinding>(), PlayPlayAdap
     var isRefreshing = false
     var isLoadingMore = false
     val watchTag  = "a my pp plus history"
-    val items = arrayListOf<Any>()
+    val items = arrayListOf<PlayPlayBean.DataPlayPlay>()
 
     var videoList = mutableListOf<Any>()
 
