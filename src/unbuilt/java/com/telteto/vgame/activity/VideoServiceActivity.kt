@@ -879,7 +879,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             return packageGiftEnabled
         }
 
-    val currentText: String
+    val currentText: String?
         get() {
             return channelId
         }
@@ -1356,7 +1356,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             // built.
             val message =
                 (mContext.getString(R.string.text_end_call_popup_call) + " " + DeviceInfo.getHMS(
-                    duration
+                    duration.toLong()
                 ).replace(
                     "00:00",
                     "00",
@@ -1489,7 +1489,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         }
     }
 
-    fun updateCallButtons(buttonId: String, status: String) {
+    fun updateCallButtons(buttonId: String?, status: String) {
         if (status == "1") {
             buttonIds.textFirst?.setBackgroundResource(R.drawable.bg_card_gray)
             buttonIds.textSecond?.setBackgroundResource(R.drawable.bg_card_gray)
@@ -2228,7 +2228,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                             setCallLabelShown(true)
                             updateLabelPrices()
                             if (closeDialog) {
-                                loadingDialog.dismiss()
+                                loadingDialog?.dismiss()
                             }
                             binding.layoutVideoControls.visibility = View.VISIBLE
                             binding.localForgroundB.visibility = View.VISIBLE
@@ -2384,7 +2384,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 val bean = authDetail
                 if (bean != null) {
                     intent.putExtra("otherUsername", bean.data.user_name)
-                    intent.putExtra("otherUserIsVj", bean.data.is_vj())
+                    intent.putExtra("otherUserIsVj", bean.data.is_vj)
                 }
 
                 if (authDetail != null) {
@@ -3147,7 +3147,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     remainingMs -= 1000
                     binding.tvCalltext.setText(
                         getString(R.string.text_waiting_accept)
-                                + DeviceInfo.getHMS(remainingMs).replace("00:00:", "")
+                                + DeviceInfo.getHMS(remainingMs.toLong()).replace("00:00:", "")
                     )
                 }
             }
@@ -3653,7 +3653,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         // This subscriber already runs on the main thread, so runOnUiThread executes the block
         // immediately.
         runOnUiThread {
-            setCallTipVisible(isOnStr)
+            setCallTipVisible(this, isOnStr)
         }
     }
 
