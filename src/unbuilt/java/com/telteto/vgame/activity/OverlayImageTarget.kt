@@ -4,9 +4,9 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import app.binding.VideoActivityBinding
 import app.log.Logger
-import anim.ResourceTarget
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 
-internal class OverlayImageTarget(private val activity: VideoServiceActivity) : ResourceTarget() {
+internal class OverlayImageTarget(private val activity: VideoServiceActivity) : Animatable2Compat.AnimationCallback() {
     /**
      * The swap overlay is visible only while the animation plays.
      */

@@ -44,6 +44,7 @@ import android.app.Dialog
 import app.log.Logger
 import com.telteto.vgame.app.App
 import com.telteto.vgame.dialog.PriceConfirmDialog
+import com.telteto.vgame.dialog.CommitDialog
 import com.telteto.vgame.rong.call.ChatRcWaterMarkCall
 import kotlinx.coroutines.MainScope
 import camera.CameraRenderer
@@ -392,7 +393,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
      */
     private val closeGameDialog: ConfirmDialog by lazy { createCloseGameDialog(this) }
 
-    private val commitDialog: CommitDialog by lazy { createDialog(this) }
+    private val commitDialog: CommitDialog by lazy { CommitDialog(this) }
 
     private var isButtonGame: String? = ""
 
