@@ -11,7 +11,7 @@ internal class FaceUnityDismissListener(private val activity: VideoServiceActivi
      * The filter panel is hidden either way; the beauty settings are saved only when a game helper
      * exists.
      */
-    override fun onDismiss2() {
+    override fun onControlDismissed() {
         val binding = activity.binding as VideoActivityBinding
         binding.frameFilter.visibility = View.GONE
         if (activity.getGameHelper() != null) {

@@ -11,7 +11,7 @@ internal class FaceUnityHideListener(private val activity: VideoServiceActivity)
      * The filter panel is hidden either way; the beauty settings are saved only when a game helper
      * exists.
      */
-    override fun onDismiss2() {
+    override fun onControlDismissed() {
         val binding = activity.binding as VideoActivityBinding
         binding.frameFilter.visibility = View.GONE
         if (activity.getGameHelper() != null) {

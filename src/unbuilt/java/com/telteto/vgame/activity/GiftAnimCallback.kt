@@ -11,11 +11,11 @@ class GiftAnimCallback(private val activity: VideoServiceActivity) : GiftAnimati
     /**
      * View changes are posted to the UI thread because views may only be touched there.
      */
-    override fun onGiftDismissed(string: String) {
+    override fun onGiftAction(string: String) {
         activity.runOnUiThread { activity.binding.giftLayer.visibility = View.GONE }
     }
 
-    override fun onGiftPlay() {
+    override fun onPlayAnimation() {
         EventTracker.getInstance().track()
         // currentGift() may be null, and then a null name is passed on.
         EventBus.getDefault().postSticky(GiftPlay(activity.binding.frameView, activity.currentGift()?.englishName))

@@ -8,11 +8,11 @@ import org.greenrobot.eventbus.EventBus
 class GiftPlayCallback(private val activity: VideoServiceActivity) :
     GiftAnimationView.GiftCallback {
 
-    override fun onGiftDismissed(string: String) {
+    override fun onGiftAction(string: String) {
         activity.runOnUiThread { activity.binding.giftLayer.visibility = View.GONE }
     }
 
-    override fun onGiftPlay() {
+    override fun onPlayAnimation() {
         EventTracker.getInstance().track()
         // The !! throws NullPointerException when there is no current gift. GiftAnimCallback
         // passes null instead.

@@ -2427,7 +2427,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 Logger.log("onCutTime isHideFlat : $isHideFlat")
                 this@VideoServiceActivity.coupon = coupon
                 this@VideoServiceActivity.isHideFlat = isHideFlat
-                onPermissionCheck(this)
+                onPermissionCheck(this@VideoServiceActivity)
 
                 // The banner is created lazily on the first invite and reused afterwards.
                 if (noticeBanner == null) {
