@@ -20,7 +20,7 @@ public class FaceUnityPanelListener implements FaceUnityView.DismissCallback {
      * overlay, restore swipe, save settings if a controller exists.
      */
     @Override
-    public void onDismiss2() {
+    public void onControlDismissed() {
         openListener.activity.liveFragment.getBinding().dummyFrame.setVisibility(View.GONE);
         openListener.activity.liveFragment.getBinding().refreshLayout.setSwipeEnabled(true);
         if (LiveStreamActivity.getFaceUnityController(openListener.activity) != null)

@@ -3905,7 +3905,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 try {
                     giftSender.faceunityControl.setMyListener(new FaceUnityView.DismissCallback() {
                         @Override
-                        public void onDismiss2() {
+                        public void onControlDismissed() {
                             giftSender.frameFilter.setVisibility(View.VISIBLE);
                             giftSender.dummyFrame.setVisibility(View.GONE);
 
@@ -6527,7 +6527,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             giftSender.faceunityControl.applyConfig(beautyParams, false);
             giftSender.faceunityControl.setMyListener(new FaceUnityView.DismissCallback() {
                 @Override
-                public void onDismiss2() {
+                public void onControlDismissed() {
                     giftSender.frameFilter.setVisibility(View.GONE);
                     giftSender.linearMain.setVisibility(View.VISIBLE);
                     // Saving is skipped when there are no face-beauty params. Otherwise the params
