@@ -3705,7 +3705,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         }
     }
 
-    override fun onFailed(url: String?, msg: String?, anyData: Any?) {
+    override fun <B> onFailed(url: String?, msg: String?, anyData: B) {
         super.onFailed(url, msg, anyData)
         Logger.log("VideoA : onFailed $msg")
         // The site prefix is stripped, so only the path is matched. Unlisted paths only get the
@@ -3768,7 +3768,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
     private val numberValues: Array<Int>
 
     /** Strips the site URL from the request path and handles the response of that API. */
-    override fun onSuccess(url: String?, jsonBeanInstance: Any?) {
+    override fun <B> onSuccess(url: String?, jsonBeanInstance: B) {
         Logger.log("VideoA : onSuccess " + url)
         // startLoad passes a bare path, which this replace leaves unchanged, so both full URLs and
         // bare paths reach the same branches.
