@@ -23,10 +23,10 @@ class CustomChatActivity {
      * No-op callback for calls whose start and error events need no handling.
      */
     private class EmptyCallback: BaseCall.onCallBack {
-        override fun onStart(msg: String) {
+        override fun onStart(msg: String?) {
         }
 
-        override fun onError(msg: String) {
+        override fun onError(msg: String?) {
         }
 
     }

@@ -90,11 +90,11 @@ class CallEndActivity : Activity() {
                 // MainActivity is opened only from onStart, after callIn reports the call started.
                 // onError launches nothing.
                 val baseCall = BaseCall(this, oUid, groupId)
-                baseCall.setIcon(dataImage)
-                baseCall.setNotiNumber(notiNumber)
-                baseCall.setUser_gold(messageBody)
+                baseCall.icon = dataImage
+                baseCall.notiNumber = notiNumber
+                baseCall.user_gold = messageBody
                 baseCall.callIn(typeCall, object : BaseCall.onCallBack{
-                    override fun onStart(msg: String) {
+                    override fun onStart(msg: String?) {
                         Logger.log("On start Callend status $status")
                         var view = ""
                         if (status == "answer") {
@@ -112,7 +112,7 @@ class CallEndActivity : Activity() {
                         startActivity(i)
                     }
 
-                    override fun onError(msg: String) {
+                    override fun onError(msg: String?) {
 
                     }
                 })
