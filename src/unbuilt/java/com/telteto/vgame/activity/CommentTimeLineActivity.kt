@@ -331,7 +331,7 @@ class CommentTimeLineActivity : BaseListActivity<DataBean?, CommentTimelineBindi
 
                     // Rows are appended and the page advances only when isNull() returns "0".
                     // completeLoad runs in every case.
-                    if (timeLineBean.isNull() == "0") {
+                    if (timeLineBean.isNull == "0") {
                         mList.addAll(timeLineBean.data)
 
                         // Drop the locally appended comments once the server list has been loaded
@@ -484,7 +484,7 @@ class CommentTimeLineActivity : BaseListActivity<DataBean?, CommentTimelineBindi
 
         val imgVip = helper?.getView<ImageView>(R.id.img_vip)
         val imgVipRankTimeline = helper?.getView<ImageView>(R.id.img_vip_rank)
-        UserDisplayUtils.setCrownIcon(imgVip, item?.is_vip())
+        UserDisplayUtils.setCrownIcon(imgVip, item?.is_vip)
         GlideImageLoader.loadFitCenterAuto(mContext, AppPreferences.getVipRankImg(item?.vip_rank, "img"), imgVipRankTimeline)
 
         // Appends " @name" to the current input and moves the cursor to the end.

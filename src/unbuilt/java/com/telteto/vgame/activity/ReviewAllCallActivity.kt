@@ -92,7 +92,7 @@ class ReviewAllCallActivity : MvpActivity<ReviewAllCallBinding>(), View.OnClickL
                 getString(
                     R.string.text_review_time,
                     DeviceInfo
-                        .getHMS((callTime?.toInt() ?: 0) * 1000)
+                        .getHMS((callTime?.toInt() ?: 0) * 1000L)
                         .replace("00:00", "00")
                 )
             )
@@ -247,7 +247,7 @@ class ReviewAllCallActivity : MvpActivity<ReviewAllCallBinding>(), View.OnClickL
                     getString(
                         R.string.text_review_time,
                         DeviceInfo
-                            .getHMS((data as CallEndBean).call_time.toInt() * 1000)
+                            .getHMS((data as CallEndBean).call_time.toInt() * 1000L)
                             .replace("00:00", "00")
                     )
                 )
@@ -335,7 +335,7 @@ class ReviewAllCallActivity : MvpActivity<ReviewAllCallBinding>(), View.OnClickL
 
                             override fun onGameClick(game_id: String) {
                                 if (isLogin()) {
-                                    val paramsOnGameClick: MutableMap<String, String> =
+                                    val paramsOnGameClick: HashMap<String, String> =
                                         ParamsBuilder.getBaseParams()
                                     Logger.debug("paramsOnGameClick " + paramsOnGameClick)
                                     paramsOnGameClick["game_id"] = game_id
