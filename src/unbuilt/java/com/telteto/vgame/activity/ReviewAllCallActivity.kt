@@ -333,9 +333,9 @@ class ReviewAllCallActivity : MvpActivity<ReviewAllCallBinding>(), View.OnClickL
                             override fun onItemClick(position: Int) {
                             }
 
-                            override fun onGameClick(game_id: String) {
+                            override fun onGameClick(game_id: String?) {
                                 if (isLogin()) {
-                                    val paramsOnGameClick: HashMap<String, String> =
+                                    val paramsOnGameClick: HashMap<String, String?> =
                                         ParamsBuilder.getBaseParams()
                                     Logger.debug("paramsOnGameClick " + paramsOnGameClick)
                                     paramsOnGameClick["game_id"] = game_id
@@ -360,7 +360,7 @@ class ReviewAllCallActivity : MvpActivity<ReviewAllCallBinding>(), View.OnClickL
                                 }
                             }
 
-                            override fun onGameDetailClick(wheelId: String) {
+                            override fun onGameDetailClick(wheelId: String?) {
                                 val dialogLucky = SpinLuckyDialog.newInstance(wheelId)
                                 dialogLucky.showDialog(supportFragmentManager, "")
                             }

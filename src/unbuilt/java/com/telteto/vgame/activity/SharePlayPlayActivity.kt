@@ -36,12 +36,12 @@ class SharePlayPlayActivity : MvpActivity<SharePlayBinding>() {
     var firstTitle: String = ""
     var secondTitle: String = ""
 
-    var selectedUserId: String = ""
-    var userId = ""
-    var userName = ""
-    var userLogo = ""
-    var userIsVip = ""
-    var userVipRank = ""
+    var selectedUserId: String? = ""
+    var userId: String? = ""
+    var userName: String? = ""
+    var userLogo: String? = ""
+    var userIsVip: String? = ""
+    var userVipRank: String? = ""
     var contentType = ""
     override fun getViewBinding(): SharePlayBinding {
         return SharePlayBinding.inflate(layoutInflater)
@@ -81,11 +81,11 @@ class SharePlayPlayActivity : MvpActivity<SharePlayBinding>() {
             (firstFragment as ShareListFragment).setListener(object :
                 ShareListFragment.OnUserSelectedListener {
                 override fun onUserSelected(
-                    userId: String,
-                    userName: String,
-                    userLogo: String,
-                    userIsVip: String,
-                    userVipRank: String,
+                    userId: String?,
+                    userName: String?,
+                    userLogo: String?,
+                    userIsVip: String?,
+                    userVipRank: String?,
                 ) {
                     this@SharePlayPlayActivity.userId = userId
                     this@SharePlayPlayActivity.userName = userName
