@@ -563,7 +563,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
                 }
                 seriesDialog!!.setListener(object :
                     SeriesBottomDialog.OnSeriesActionListener {
-                    override fun onClickWatchMore(url: String) {
+                    override fun onLinkClicked(url: String?) {
                         Logger.log("onClickWatchMoreVdo link_url=" + linkUrl)
                         var intent = Intent(Intent.ACTION_VIEW)
                         // More videos --> check path linkUrl --> default path
@@ -578,7 +578,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
                         }
                     }
 
-                    override fun onClickDetail(img: String, title: String, des: String) {
+                    override fun onPlayClicked(img: String, title: String?, des: String?) {
                         val intent: Intent = Intent(mContext, DetailSeriesActivity::class.java)
                         intent.putExtra("img", img)
                         intent.putExtra("des", des)
