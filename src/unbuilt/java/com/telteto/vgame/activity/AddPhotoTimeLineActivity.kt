@@ -424,7 +424,7 @@ class AddPhotoTimeLineActivity : MvpActivity<AddPhotoTimeLineBinding>() {
                     }
                 }
 
-                override fun onFailed(s: String) {
+                override fun onFailure(s: String) {
                     // Execute on UI thread to safely update UI components
                     runOnUiThread {
                         hideLoading()

@@ -606,7 +606,7 @@ class PlayPlayAllActivity : MvpActivity<PlayPlayBinding>(), VideoListAdapter.Vid
              * Same routing as the draggable icon: "1" opens the web link, "2" opens InAppSDK, and
              * other values do nothing.
              */
-            override fun onTypeSelected(opentype: String, typeUi: String) {
+            override fun onBannerClick(opentype: String, typeUi: String) {
                 if (opentype == "1") {
                     val intent = Intent(activity.mContext, OpenWebActivity::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
