@@ -2363,7 +2363,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 Logger.log("test total AppState.isAppRunning " + AppState.isAppRunning)
                 Logger.log("test total AppState.isAppForeground " + AppState.isAppForeground)
                 Logger.log(
-                    "test total Consts.App.getInstance().contains " + App.getInstance().contains(
+                    "test total Consts.App.getInstance().contains " + App.getInstance().hasActivity(
                         MainActivity::class.java
                     )
                 )
@@ -2399,7 +2399,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 // > 0), MainActivity is in the stack and the call was answered. The no-receive
                 // screen opens only for "end_no_received" with showNoReceive and not ready. The
                 // two endType tests exclude each other, so at most one activity starts.
-                if (secondCall > 0 && App.getInstance().contains(MainActivity::class.java)
+                if (secondCall > 0 && App.getInstance().hasActivity(MainActivity::class.java)
                     && endType != "end_no_received"
                 ) {
                     startActivity(intent)

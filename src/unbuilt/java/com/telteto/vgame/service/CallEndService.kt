@@ -853,7 +853,7 @@ class CallEndService : Service(), BaseView {
         // MainActivity is launched with view "fromkillapp", unless AppState.isFromEndApp is set.
         if (AppState.isAppRunning) {
             if (!App.getInstance().hasActivity(VideoServiceActivity::class.java)) {
-                Logger.log("!App.getInstance().contains(VideoServiceActivity::class.java)")
+                Logger.log("!App.getInstance().hasActivity(VideoServiceActivity::class.java)")
                 val i = Intent(baseContext, VideoServiceActivity::class.java)
                 i.putExtra("otherUid", otherUid)
                 i.putExtra("is_vj", isVj)
