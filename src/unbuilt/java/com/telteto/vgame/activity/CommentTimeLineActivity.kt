@@ -361,12 +361,12 @@ class CommentTimeLineActivity : BaseListActivity<DataBean?, CommentTimelineBindi
                     Logger.log("id_img_comment : " + addCommentTimeLineBean.id_img_comment)
                     pendingRefresh = true
 
-                    val userId = UserPreferences.getUser_id()
-                    val uid = UserPreferences.getUser_uid()
+                    val userId = UserPreferences.getUserId()
+                    val uid = UserPreferences.getUserUid()
                     val nickname = UserPreferences.getNickname()
                     val userLogo = UserPreferences.getIcon()
-                    val isVip = UserPreferences.getIsVip()
-                    val isVj = UserPreferences.getVj()
+                    val isVip = UserPreferences.getUserIsVip()
+                    val isVj = UserPreferences.getIsVj()
                     val imgIdComment = addCommentTimeLineBean.id_img_comment
                     val comment = pendingComment
                     val date = DeviceInfo.getDataTime()
@@ -377,7 +377,7 @@ class CommentTimeLineActivity : BaseListActivity<DataBean?, CommentTimelineBindi
                         imgIdComment, comment, date, "", ""
                     )
                     dataBean.id_img_comment = addCommentTimeLineBean.id_img_comment
-                    dataBean.user_id = UserPreferences.getUser_id()
+                    dataBean.user_id = UserPreferences.getUserId()
                     dataBean.user_name = UserPreferences.getNickname()
                     dataBean.user_logo = UserPreferences.getIcon()
                     dataBean.comment = pendingComment
@@ -522,7 +522,7 @@ class CommentTimeLineActivity : BaseListActivity<DataBean?, CommentTimelineBindi
                             menuSheet.hideSheet()
 
                             val map = ParamsBuilder.getBaseParams()
-                            map.put("user_uid", UserPreferences.getUser_id())
+                            map.put("user_uid", UserPreferences.getUserId())
                             map.put("id_img_comment", item?.id_img_comment)
                             map.put("comment", text)
                             mPresenter.loadNetData("/Userinfo/imgList_Comment_Edit", map, BaseBean::class.java)
@@ -540,7 +540,7 @@ class CommentTimeLineActivity : BaseListActivity<DataBean?, CommentTimelineBindi
 
                         val map = ParamsBuilder.getBaseParams()
                         // user_id_owner is sent only when the viewer owns the post.
-                        if (userId == UserPreferences.getUser_id()) {
+                        if (userId == UserPreferences.getUserId()) {
                             map.put("user_id_owner", userId)
                         }
                         map.put("id_img_comment", id)

@@ -1038,7 +1038,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             mGLSurfaceView,
             object : CameraRenderer.CameraCallback {
                 override fun onSurfaceCreated2() {
-                    gestureGuideManager?.init()
+                    gestureGuideManager?.init(mContext)
                 }
 
                 override fun onSurfaceChanged2(width: Int, height: Int) {
@@ -1550,7 +1550,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
     fun setRoomTitle(label: String) { inviteText = label }
 
     fun readIntentExtras() {
-        agoraUid = UserPreferences.getUser_id()
+        agoraUid = UserPreferences.getUserId()
         isVideoOpen = true
         binding.tvMes3.isSelected = true
         val extras = intent.extras
@@ -1626,7 +1626,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 binding.tvIdx.text = ""
             }
 
-            isVj = UserPreferences.getVj()
+            isVj = UserPreferences.getIsVj()
 
             if (callKind == "2") {
                 binding.flBlur.visibility = View.VISIBLE
@@ -1932,7 +1932,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
         window.addFlags(4194689)
 
-        binding.waterMarkLiveUser.setTextWaterMark(UserPreferences.getUser_id())
+        binding.waterMarkLiveUser.setTextWaterMark(UserPreferences.getUserId())
 
         Handler(Looper.getMainLooper())
 
@@ -2434,7 +2434,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     noticeBanner = NoticeBanner(this@VideoServiceActivity, binding.fragmentAnnounce)
                 }
                 // Skipped while a message is already showing or when the user id is empty.
-                if (!noticeBanner!!.isShowing() && !UserPreferences.getUser_id().equals("")) {
+                if (!noticeBanner!!.isShowing() && !UserPreferences.getUserId().equals("")) {
                     Logger.log("TEST MESSAGE 2")
                     noticeBanner!!.showMessage(2)
                 }
@@ -2657,11 +2657,11 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                                 view.getLocationOnScreen(location)
                                 val centerY = location[1] + view.height / 2
                                 Logger.log(
-                                    "str_jackpot onUpdate " + UserPreferences.getUser_id() + " == " + giftAnimModel.user_id
+                                    "str_jackpot onUpdate " + UserPreferences.getUserId() + " == " + giftAnimModel.user_id
                                 )
                                 // Only the sender of the gift gets the 200 ms vibration and the
                                 // flying animation; every viewer gets showJackpot below.
-                                if (UserPreferences.getUser_id() == giftAnimModel.user_id) {
+                                if (UserPreferences.getUserId() == giftAnimModel.user_id) {
                                     runOnUiThread {
                                         Logger.log("str_jackpot onUpdate Vibrator")
                                         val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
@@ -2836,9 +2836,9 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                                 view.getLocationOnScreen(location)
                                 val centerY = location[1] + view.height / 2
                                 Logger.log(
-                                    "str_jackpot onInit " + UserPreferences.getUser_id() + " == " + giftAnimModel.user_id
+                                    "str_jackpot onInit " + UserPreferences.getUserId() + " == " + giftAnimModel.user_id
                                 )
-                                if (UserPreferences.getUser_id() == giftAnimModel.user_id) {
+                                if (UserPreferences.getUserId() == giftAnimModel.user_id) {
                                     runOnUiThread {
                                         Logger.log("str_jackpot onInit Vibrator")
                                         val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
@@ -3018,7 +3018,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         // The sheet is built once and reused on later calls.
         if (bottomSheet == null) {
             bottomSheet = GameLiveDialogFragment.create(
-                mContext, UserPreferences.getUser_id()
+                mContext, UserPreferences.getUserId()
             )
             bottomSheet?.setGameType(1)
         }
@@ -3209,7 +3209,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         frameParams.gravity = 8388659
         binding.iconAppSwap.setVisibility(0)
         binding.idSwap.setVisibility(0)
-        binding.idSwap.setText(UserPreferences.getUser_id())
+        binding.idSwap.setText(UserPreferences.getUserId())
         binding.iconAppSwap.setAlpha(0.5f)
         Glide.with(this).load(R.mipmap.ic_watermask_start)
             .optionalTransform(
@@ -3278,7 +3278,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         val receiverId = data.optString("receiver_user_id")
         // Only gifts sent by the current peer to this user are shown; everything else is logged
         // and dropped.
-        if (senderId == this.otherUid && receiverId == UserPreferences.getUser_id()) {
+        if (senderId == this.otherUid && receiverId == UserPreferences.getUserId()) {
             val bean = SendGiftModelBean()
             bean.setUser_id(senderId)
             bean.setUser_name(data.optString("sender_user_name"))
