@@ -121,7 +121,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
 
             val mapParams = ParamsBuilder.getBaseParams()
             mapParams.put("vid", videoId)
-            mapParams.put("ref_account", UserPreferences.getRefAcc())
+            mapParams.put("ref_account", UserPreferences.getCpRefAcc())
             mapParams.put("page", pageNumber.toString())
             mPresenter.loadNetData(
                 UrlConfig.clientVersion + "/PlayPlay/list_data_series_ep",
@@ -304,7 +304,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
         if (videoId != "") {
             mapParams.put("vid", videoId)
         }
-        mapParams.put("ref_account", UserPreferences.getRefAcc())
+        mapParams.put("ref_account", UserPreferences.getCpRefAcc())
         mapParams.put("page", pageNumber.toString())
         mPresenter.loadNetData(
             UrlConfig.clientVersion + "/PlayPlay/list_data_series_ep",

@@ -397,7 +397,7 @@ class VipSettingFragment : MvpFragment<VipSettingBinding>() {
     }
 
     fun setupChatColor() {
-        liveChatColor = UserPreferences.getLiveChatColor()
+        liveChatColor = UserPreferences.getUserLiveChatColor()
 
         val colorList: ArrayList<ChatColorItem> = ArrayList()
 
