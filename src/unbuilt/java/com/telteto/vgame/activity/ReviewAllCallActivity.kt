@@ -361,7 +361,7 @@ class ReviewAllCallActivity : MvpActivity<ReviewAllCallBinding>(), View.OnClickL
                             }
 
                             override fun onGameDetailClick(wheelId: String?) {
-                                val dialogLucky = SpinLuckyDialog.newInstance(wheelId)
+                                val dialogLucky = SpinLuckyDialog.newInstance(wheelId!!)
                                 dialogLucky.showDialog(supportFragmentManager, "")
                             }
                         }, "")
