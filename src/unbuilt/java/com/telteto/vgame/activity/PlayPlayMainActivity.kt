@@ -895,9 +895,9 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
                                 // The exp timer lives in shared state. It is cancelled, and the
                                 // exp bar hidden, for videos that are bought but not yet opened.
                                 val missionHelper = MissionProgressHelper.TimerState
-                                if (missionHelper.countDownTimer != null) {
-                                    missionHelper.countDownTimer?.cancel()
-                                    missionHelper.countDownTimer = null
+                                if (missionHelper.timer != null) {
+                                    missionHelper.timer?.cancel()
+                                    missionHelper.timer = null
                                     binding!!.frameGetExp.visibility = View.GONE
                                 }
                             } else {
@@ -911,9 +911,9 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
                             }
                         } catch (e: Exception) {
                             val missionHelper = MissionProgressHelper.TimerState
-                            if (missionHelper.countDownTimer != null) {
-                                missionHelper.countDownTimer?.cancel()
-                                missionHelper.countDownTimer = null
+                            if (missionHelper.timer != null) {
+                                missionHelper.timer?.cancel()
+                                missionHelper.timer = null
                                 binding!!.frameGetExp.visibility = View.GONE
                             }
                             Logger.log("test HomeListPlayPlayFragment onPageSelected Exception " + e + " ")
@@ -1089,9 +1089,9 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
     override fun onPause() {
         super.onPause()
         val missionHelper = MissionProgressHelper.TimerState
-        if (missionHelper.countDownTimer != null) {
-            missionHelper.countDownTimer?.cancel()
-            missionHelper.countDownTimer = null
+        if (missionHelper.timer != null) {
+            missionHelper.timer?.cancel()
+            missionHelper.timer = null
             binding!!.frameGetExp.visibility = View.GONE
         }
     }
