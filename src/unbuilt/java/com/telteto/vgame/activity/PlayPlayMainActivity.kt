@@ -48,7 +48,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
     var storyIndex: Int = 0
     private var currentPosition = 0
 
-    private var linkUrl: String? = null
+    var linkUrl: String? = null
     private var seriesData: SeriesData? = null
 
     private var seriesDialog: SeriesBottomDialog? = null

@@ -12,15 +12,15 @@ import com.telteto.vgame.dialog.SeriesBottomDialog
 class PlayPlayMainActivityListener(private val activity: PlayPlayMainActivity) : SeriesBottomDialog.OnSeriesActionListener {
 
     override fun onLinkClicked(url: String?) {
-        Logger.log("onClickWatchMoreVdo link_url=${PlayPlayMainActivity.getLinkUrl(activity)}")
+        Logger.log("onClickWatchMoreVdo link_url=${activity.linkUrl}")
         // The activity's link takes priority over the clicked url. Empty, null or the literal text
         // "null" all count as unset and fall back to url.
-        if (PlayPlayMainActivity.getLinkUrl(activity) == "" || PlayPlayMainActivity.getLinkUrl(activity) == null || PlayPlayMainActivity.getLinkUrl(activity) == "null") {
+        if (activity.linkUrl == "" || activity.linkUrl == null || activity.linkUrl == "null") {
             val i = Intent(Intent.ACTION_VIEW)
             i.data = Uri.parse(url)
             activity.startActivity(i)
         } else {
-            PlayPlayMainActivity.getLinkUrl(activity)?.let {
+            activity.linkUrl?.let {
                 val i = Intent(Intent.ACTION_VIEW)
                 i.data = Uri.parse(it)
                 activity.startActivity(i)
@@ -29,7 +29,7 @@ class PlayPlayMainActivityListener(private val activity: PlayPlayMainActivity) :
     }
 
     override fun onPlayClicked(img: String, title: String?, des: String?) {
-        val i = Intent(PlayPlayMainActivity.getContext(activity), DetailSeriesActivity::class.java)
+        val i = Intent(activity, DetailSeriesActivity::class.java)
         i.putExtra("img", img)
         i.putExtra("des", des)
         i.putExtra("title", title)
