@@ -160,7 +160,7 @@ class AddPlayPlayActivity : MvpActivity<AddPlayPlayBinding>() {
                     // The limit is inclusive: with a maximum of 60, a 60-second video passes and a
                     // 61-second one is rejected.
                     vdoDurationSec > maxDurationSec -> toastShow(
-                        getString(R.string.play_play_alert_maximum_vdo, AppPreferences.getMaxPlayPlayDuration().toString())
+                        getString(R.string.play_play_alert_maximum_vdo, AppPreferences.getCpMaxPlayPlayDuration().toString())
                     )
                     else -> binding.viewPager.currentItem = picCoverPageIndex
                 }
@@ -640,7 +640,7 @@ class AddPlayPlayActivity : MvpActivity<AddPlayPlayBinding>() {
         val l: Long? = rawDuration?.toLong()
         Logger.log("test get long from vdo $l")
 
-        val sec = AppPreferences.getMaxPlayPlayDuration()
+        val sec = AppPreferences.getCpMaxPlayPlayDuration()
         maxDurationSec = sec.toInt()
 
         // The duration is in milliseconds and truncated to whole seconds, so 61500 ms becomes 61.

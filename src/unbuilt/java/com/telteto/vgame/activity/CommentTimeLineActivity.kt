@@ -236,7 +236,7 @@ class CommentTimeLineActivity : BaseListActivity<DataBean?, CommentTimelineBindi
             shareDialog.setShareData(
                 imgId, imgUrl, title, numComment, isLike, numLike,
                 giftId, giftNum, giftName, giftIcon, giftGold,
-                isVip, vipRank, AppPreferences.getVipRankImg(vipRank, "img")
+                isVip, vipRank, AppPreferences.getRankFilePath(vipRank, "img")
             )
             shareDialog.setTimelineListener(object : ShareDialog.ShareTimelineListener {
                 override fun onDelete() {
@@ -485,7 +485,7 @@ class CommentTimeLineActivity : BaseListActivity<DataBean?, CommentTimelineBindi
         val imgVip = helper?.getView<ImageView>(R.id.img_vip)
         val imgVipRankTimeline = helper?.getView<ImageView>(R.id.img_vip_rank)
         UserDisplayUtils.setCrownIcon(imgVip, item?.is_vip)
-        GlideImageLoader.loadFitCenterAuto(mContext, AppPreferences.getVipRankImg(item?.vip_rank, "img"), imgVipRankTimeline)
+        GlideImageLoader.loadFitCenterAuto(mContext, AppPreferences.getRankFilePath(item?.vip_rank, "img"), imgVipRankTimeline)
 
         // Appends " @name" to the current input and moves the cursor to the end.
         tvName?.setOnClickListener { view: View? ->
@@ -579,8 +579,8 @@ class CommentTimeLineActivity : BaseListActivity<DataBean?, CommentTimelineBindi
 
     fun loadSensitiveWords() {
         // The stored word list is used when present; null or "" falls back to the bundled asset.
-        val json = if (AppPreferences.getSensitiveWord() != null && AppPreferences.getSensitiveWord() != "") {
-            AppPreferences.getSensitiveWord()
+        val json = if (AppPreferences.getIsSensitiveWord() != null && AppPreferences.getIsSensitiveWord() != "") {
+            AppPreferences.getIsSensitiveWord()
         } else {
             AssetTextReader.readAssetText("sensitiveword.json")
         }
