@@ -80,7 +80,7 @@ class HideMsgListActivity : BaseListActivity<ChatRoomListBean.DataBean, BaseList
                     params["is_hide"] = "0"
                     mPresenter.loadNetData("/Userinfo/chat_edit_hide", params, BaseBean::class.java)
                 } else {
-                    AppPreferences.setRefreshDataOnChatTab(true)
+                    AppPreferences.setIsRefreshDataOnChatTab(true)
                     LogFiles.writeLog("$logTag : remove $removedUserId")
                     startLoad()
                 }
@@ -107,7 +107,7 @@ class HideMsgListActivity : BaseListActivity<ChatRoomListBean.DataBean, BaseList
         }
 
         if ("/Userinfo/chat_edit_hide" == tag) {
-            AppPreferences.setRefreshDataOnChatTab(true)
+            AppPreferences.setIsRefreshDataOnChatTab(true)
             LogFiles.writeLog("$logTag : remove $removedUserId")
             startLoad()
         }

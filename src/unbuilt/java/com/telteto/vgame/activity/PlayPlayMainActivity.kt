@@ -93,7 +93,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
 
     var storyIdList: List<String>? = ArrayList()
 
-    private var adInsertCount = AppPreferences.getAdmobBannerInsert().toInt()
+    private var adInsertCount = AppPreferences.getCpAdmobBannerInsert().toInt()
     private var adInterval: Int = adInsertCount - 2
     private var adBannerCount = AppPreferences.getCpAdmobBannerOpen()
 
@@ -106,7 +106,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
     // Trạng thái "tự động mua" chỉ được áp dụng cho lần mua đầu tiên
     private var autoBuyPending = true
 
-    private var seriesAdInsert: Int = AppPreferences.getAdmobBannerSeriesInsert().toInt()
+    private var seriesAdInsert: Int = AppPreferences.getCpAdmobBannerSeriesInsert().toInt()
 
     // vid của các video đã mở khóa, trả về màn hình trước khi đóng
     private val updatedVids: MutableSet<String> = LinkedHashSet()
@@ -382,7 +382,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
 
             override fun onAutoBuyChecked(isChecked: Boolean) {
                 this@PlayPlayMainActivity.isAutoBuyChecked = isChecked
-                AppPreferences.setIsCheckedAutoBuySeries(isChecked)
+                AppPreferences.setCpIsCheckedAutoBuySeries(isChecked)
             }
 
             override fun onWatchedAds(position: Int) {
@@ -471,7 +471,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
         setupPageChangeListener()
 
         // Đọc trạng thái checkbox lần cuối người dùng tick
-        isAutoBuyChecked = AppPreferences.getIsCheckedAutoBuySeries()
+        isAutoBuyChecked = AppPreferences.getCpIsCheckedAutoBuySeries()
 
         if (getIntent().getExtras() != null) {
             Logger.log("testData " + (getIntent().getExtras() != null) + "}")

@@ -47,7 +47,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
      * Read once when the activity is created. A later change to the preference is not picked up
      * until the activity is recreated.
      */
-    private val adInterval = AppPreferences.getAdmobBannerSeriesInsert().toInt()
+    private val adInterval = AppPreferences.getCpAdmobBannerSeriesInsert().toInt()
     private var pendingFullScreenAd = false
 
     private lateinit var mActivity: Activity
@@ -94,7 +94,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
         initFullScreenAds()
         registerPageChangeListener()
 
-        autoBuySeries = AppPreferences.getIsCheckedAutoBuySeries()
+        autoBuySeries = AppPreferences.getCpIsCheckedAutoBuySeries()
 
         val bundle = intent.extras
         if (bundle != null) {
@@ -390,7 +390,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
     }
 
     private fun initFullScreenAds() {
-        if (AppPreferences.getAdmobBannerOpen() != 1) return
+        if (AppPreferences.getCpAdmobBannerOpen() != 1) return
 
         val request = AdRequest.Builder().build()
         InterstitialAd.load(
@@ -427,7 +427,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
     }
 
     private fun checkToShowFullScreenAds() {
-        if (AppPreferences.getAdmobBannerOpen() != 1) return
+        if (AppPreferences.getCpAdmobBannerOpen() != 1) return
         Logger.log(
             "pp series main checkToShowFullScreenAds slidePageCounter=" + slidePageCounter + " " + adInterval
         )
@@ -539,7 +539,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
 
             override fun onAutoBuyChecked(b: Boolean) {
                 autoBuySeries = b
-                AppPreferences.setIsCheckedAutoBuySeries(b)
+                AppPreferences.setCpIsCheckedAutoBuySeries(b)
             }
 
             override fun onGoEpisode() {
