@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import app.log.Logger
 import app.log.PaidAlbumUploader
-import app.text.StringUtils2
 import app.util.UriUtils
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.load.DataSource
@@ -105,7 +104,7 @@ class CustomChatActivity {
 
             // The file name is the part after the last "/". For example, "/sdcard/DCIM/a.jpg"
             // gives "a.jpg".
-            val fileName = StringUtils2.substringAfterLast(picFileFullPath, "/")
+            val fileName = picFileFullPath.substringAfterLast("/", "")
             val mediaType = if (isVideo) "video" else "photo"
             // The limit comes from the chat settings for the chosen media type and is widened from
             // Int to Long.

@@ -6,7 +6,6 @@ import android.text.Html
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.TextListAdapter
 import app.binding.ActivityDetailSeriesBinding
-import app.text.StringUtils2
 import app.util.AppUtils
 import com.bumptech.glide.Glide
 import com.telteto.vgame.R
@@ -44,7 +43,7 @@ class DetailSeriesActivity : MvpActivity<ActivityDetailSeriesBinding>()  {
         val dtDes = des?.let { AppUtils.decodeBase64(it) }
         // Any "<" makes the description be treated as HTML. For example, "a<b" is parsed as
         // markup.
-        val isHtmlDes = dtDes?.let { StringUtils2.contains(it, "<") } ?: false
+        val isHtmlDes = dtDes?.let { it.contains("<") } ?: false
         if (isHtmlDes)  {
 
             // Giữ format HTML
