@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import app.log.Logger
 import app.log.PaidAlbumUploader
-import app.text.StringUtils2
 import app.util.UriUtils
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.load.DataSource
@@ -23,10 +22,10 @@ class CustomChatActivity {
      * No-op callback for calls whose start and error events need no handling.
      */
     private class EmptyCallback: BaseCall.onCallBack {
-        override fun onStart(msg: String) {
+        override fun onStart(msg: String?) {
         }
 
-        override fun onError(msg: String) {
+        override fun onError(msg: String?) {
         }
 
     }
@@ -105,7 +104,7 @@ class CustomChatActivity {
 
             // The file name is the part after the last "/". For example, "/sdcard/DCIM/a.jpg"
             // gives "a.jpg".
-            val fileName = StringUtils2.substringAfterLast(picFileFullPath, "/")
+            val fileName = picFileFullPath.substringAfterLast("/", "")
             val mediaType = if (isVideo) "video" else "photo"
             // The limit comes from the chat settings for the chosen media type and is widened from
             // Int to Long.

@@ -48,7 +48,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
     var storyIndex: Int = 0
     private var currentPosition = 0
 
-    private var linkUrl: String? = null
+    var linkUrl: String? = null
     private var seriesData: SeriesData? = null
 
     private var seriesDialog: SeriesBottomDialog? = null
@@ -93,7 +93,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
 
     var storyIdList: List<String>? = ArrayList()
 
-    private var adInsertCount = AppPreferences.getAdmobBannerInsert().toInt()
+    private var adInsertCount = AppPreferences.getCpAdmobBannerInsert().toInt()
     private var adInterval: Int = adInsertCount - 2
     private var adBannerCount = AppPreferences.getCpAdmobBannerOpen()
 
@@ -106,7 +106,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
     // Trạng thái "tự động mua" chỉ được áp dụng cho lần mua đầu tiên
     private var autoBuyPending = true
 
-    private var seriesAdInsert: Int = AppPreferences.getAdmobBannerSeriesInsert().toInt()
+    private var seriesAdInsert: Int = AppPreferences.getCpAdmobBannerSeriesInsert().toInt()
 
     // vid của các video đã mở khóa, trả về màn hình trước khi đóng
     private val updatedVids: MutableSet<String> = LinkedHashSet()
@@ -382,7 +382,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
 
             override fun onAutoBuyChecked(isChecked: Boolean) {
                 this@PlayPlayMainActivity.isAutoBuyChecked = isChecked
-                AppPreferences.setIsCheckedAutoBuySeries(isChecked)
+                AppPreferences.setCpIsCheckedAutoBuySeries(isChecked)
             }
 
             override fun onWatchedAds(position: Int) {
@@ -471,7 +471,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
         setupPageChangeListener()
 
         // Đọc trạng thái checkbox lần cuối người dùng tick
-        isAutoBuyChecked = AppPreferences.getIsCheckedAutoBuySeries()
+        isAutoBuyChecked = AppPreferences.getCpIsCheckedAutoBuySeries()
 
         if (getIntent().getExtras() != null) {
             Logger.log("testData " + (getIntent().getExtras() != null) + "}")
@@ -895,9 +895,9 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
                                 // The exp timer lives in shared state. It is cancelled, and the
                                 // exp bar hidden, for videos that are bought but not yet opened.
                                 val missionHelper = MissionProgressHelper.TimerState
-                                if (missionHelper.countDownTimer != null) {
-                                    missionHelper.countDownTimer?.cancel()
-                                    missionHelper.countDownTimer = null
+                                if (missionHelper.timer != null) {
+                                    missionHelper.timer?.cancel()
+                                    missionHelper.timer = null
                                     binding!!.frameGetExp.visibility = View.GONE
                                 }
                             } else {
@@ -911,9 +911,9 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
                             }
                         } catch (e: Exception) {
                             val missionHelper = MissionProgressHelper.TimerState
-                            if (missionHelper.countDownTimer != null) {
-                                missionHelper.countDownTimer?.cancel()
-                                missionHelper.countDownTimer = null
+                            if (missionHelper.timer != null) {
+                                missionHelper.timer?.cancel()
+                                missionHelper.timer = null
                                 binding!!.frameGetExp.visibility = View.GONE
                             }
                             Logger.log("test HomeListPlayPlayFragment onPageSelected Exception " + e + " ")
@@ -1089,9 +1089,9 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
     override fun onPause() {
         super.onPause()
         val missionHelper = MissionProgressHelper.TimerState
-        if (missionHelper.countDownTimer != null) {
-            missionHelper.countDownTimer?.cancel()
-            missionHelper.countDownTimer = null
+        if (missionHelper.timer != null) {
+            missionHelper.timer?.cancel()
+            missionHelper.timer = null
             binding!!.frameGetExp.visibility = View.GONE
         }
     }

@@ -47,7 +47,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
      * Read once when the activity is created. A later change to the preference is not picked up
      * until the activity is recreated.
      */
-    private val adInterval = AppPreferences.getAdmobBannerSeriesInsert().toInt()
+    private val adInterval = AppPreferences.getCpAdmobBannerSeriesInsert().toInt()
     private var pendingFullScreenAd = false
 
     private lateinit var mActivity: Activity
@@ -94,7 +94,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
         initFullScreenAds()
         registerPageChangeListener()
 
-        autoBuySeries = AppPreferences.getIsCheckedAutoBuySeries()
+        autoBuySeries = AppPreferences.getCpIsCheckedAutoBuySeries()
 
         val bundle = intent.extras
         if (bundle != null) {
@@ -121,7 +121,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
 
             val mapParams = ParamsBuilder.getBaseParams()
             mapParams.put("vid", videoId)
-            mapParams.put("ref_account", UserPreferences.getRefAcc())
+            mapParams.put("ref_account", UserPreferences.getCpRefAcc())
             mapParams.put("page", pageNumber.toString())
             mPresenter.loadNetData(
                 UrlConfig.clientVersion + "/PlayPlay/list_data_series_ep",
@@ -304,7 +304,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
         if (videoId != "") {
             mapParams.put("vid", videoId)
         }
-        mapParams.put("ref_account", UserPreferences.getRefAcc())
+        mapParams.put("ref_account", UserPreferences.getCpRefAcc())
         mapParams.put("page", pageNumber.toString())
         mPresenter.loadNetData(
             UrlConfig.clientVersion + "/PlayPlay/list_data_series_ep",
@@ -390,7 +390,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
     }
 
     private fun initFullScreenAds() {
-        if (AppPreferences.getAdmobBannerOpen() != 1) return
+        if (AppPreferences.getCpAdmobBannerOpen() != 1) return
 
         val request = AdRequest.Builder().build()
         InterstitialAd.load(
@@ -427,7 +427,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
     }
 
     private fun checkToShowFullScreenAds() {
-        if (AppPreferences.getAdmobBannerOpen() != 1) return
+        if (AppPreferences.getCpAdmobBannerOpen() != 1) return
         Logger.log(
             "pp series main checkToShowFullScreenAds slidePageCounter=" + slidePageCounter + " " + adInterval
         )
@@ -539,7 +539,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
 
             override fun onAutoBuyChecked(b: Boolean) {
                 autoBuySeries = b
-                AppPreferences.setIsCheckedAutoBuySeries(b)
+                AppPreferences.setCpIsCheckedAutoBuySeries(b)
             }
 
             override fun onGoEpisode() {
@@ -563,7 +563,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
                 }
                 seriesDialog!!.setListener(object :
                     SeriesBottomDialog.OnSeriesActionListener {
-                    override fun onClickWatchMore(url: String) {
+                    override fun onLinkClicked(url: String?) {
                         Logger.log("onClickWatchMoreVdo link_url=" + linkUrl)
                         var intent = Intent(Intent.ACTION_VIEW)
                         // More videos --> check path linkUrl --> default path
@@ -578,7 +578,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
                         }
                     }
 
-                    override fun onClickDetail(img: String, title: String, des: String) {
+                    override fun onPlayClicked(img: String, title: String?, des: String?) {
                         val intent: Intent = Intent(mContext, DetailSeriesActivity::class.java)
                         intent.putExtra("img", img)
                         intent.putExtra("des", des)

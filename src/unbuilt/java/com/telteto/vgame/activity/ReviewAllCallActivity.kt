@@ -10,7 +10,7 @@ import app.adapter.LiveEndRoomAdapter
 import app.binding.ReviewAllCallBinding
 import app.log.Logger
 import app.util.DeviceInfo
-import util.ImageLoader
+import app.util.ImageLoader
 import app.util.ParamsBuilder
 import com.bumptech.glide.Glide
 import com.telteto.vgame.R
@@ -55,7 +55,7 @@ class ReviewAllCallActivity : MvpActivity<ReviewAllCallBinding>(), View.OnClickL
         // The same picture feeds both the round avatar and the full background. Both are skipped
         // when no picture is passed.
         if (picUrl != "") {
-            ImageLoader.loadCircleAvatar(this, picUrl, binding.imgProfile)
+            ImageLoader.loadAvatar(this, picUrl, binding.imgProfile)
 
             Glide.with(this)
                 .load(picUrl)
@@ -92,7 +92,7 @@ class ReviewAllCallActivity : MvpActivity<ReviewAllCallBinding>(), View.OnClickL
                 getString(
                     R.string.text_review_time,
                     DeviceInfo
-                        .getHMS((callTime?.toInt() ?: 0) * 1000)
+                        .getHMS((callTime?.toInt() ?: 0) * 1000L)
                         .replace("00:00", "00")
                 )
             )
@@ -247,7 +247,7 @@ class ReviewAllCallActivity : MvpActivity<ReviewAllCallBinding>(), View.OnClickL
                     getString(
                         R.string.text_review_time,
                         DeviceInfo
-                            .getHMS((data as CallEndBean).call_time.toInt() * 1000)
+                            .getHMS((data as CallEndBean).call_time.toInt() * 1000L)
                             .replace("00:00", "00")
                     )
                 )
@@ -333,9 +333,9 @@ class ReviewAllCallActivity : MvpActivity<ReviewAllCallBinding>(), View.OnClickL
                             override fun onItemClick(position: Int) {
                             }
 
-                            override fun onGameClick(game_id: String) {
+                            override fun onGameClick(game_id: String?) {
                                 if (isLogin()) {
-                                    val paramsOnGameClick: MutableMap<String, String> =
+                                    val paramsOnGameClick: HashMap<String, String?> =
                                         ParamsBuilder.getBaseParams()
                                     Logger.debug("paramsOnGameClick " + paramsOnGameClick)
                                     paramsOnGameClick["game_id"] = game_id
@@ -360,8 +360,8 @@ class ReviewAllCallActivity : MvpActivity<ReviewAllCallBinding>(), View.OnClickL
                                 }
                             }
 
-                            override fun onGameDetailClick(wheelId: String) {
-                                val dialogLucky = SpinLuckyDialog.newInstance(wheelId)
+                            override fun onGameDetailClick(wheelId: String?) {
+                                val dialogLucky = SpinLuckyDialog.newInstance(wheelId!!)
                                 dialogLucky.showDialog(supportFragmentManager, "")
                             }
                         }, "")

@@ -44,6 +44,7 @@ import android.app.Dialog
 import app.log.Logger
 import com.telteto.vgame.app.App
 import com.telteto.vgame.dialog.PriceConfirmDialog
+import com.telteto.vgame.dialog.CommitDialog
 import com.telteto.vgame.rong.call.ChatRcWaterMarkCall
 import kotlinx.coroutines.MainScope
 import camera.CameraRenderer
@@ -392,7 +393,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
      */
     private val closeGameDialog: ConfirmDialog by lazy { createCloseGameDialog(this) }
 
-    private val commitDialog: CommitDialog by lazy { createDialog(this) }
+    private val commitDialog: CommitDialog by lazy { CommitDialog(this) }
 
     private var isButtonGame: String? = ""
 
@@ -879,7 +880,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             return packageGiftEnabled
         }
 
-    val currentText: String
+    val currentText: String?
         get() {
             return channelId
         }
@@ -1037,7 +1038,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             mGLSurfaceView,
             object : CameraRenderer.CameraCallback {
                 override fun onSurfaceCreated2() {
-                    gestureGuideManager?.init()
+                    gestureGuideManager?.init(mContext)
                 }
 
                 override fun onSurfaceChanged2(width: Int, height: Int) {
@@ -1356,7 +1357,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             // built.
             val message =
                 (mContext.getString(R.string.text_end_call_popup_call) + " " + DeviceInfo.getHMS(
-                    duration
+                    duration.toLong()
                 ).replace(
                     "00:00",
                     "00",
@@ -1489,7 +1490,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         }
     }
 
-    fun updateCallButtons(buttonId: String, status: String) {
+    fun updateCallButtons(buttonId: String?, status: String) {
         if (status == "1") {
             buttonIds.textFirst?.setBackgroundResource(R.drawable.bg_card_gray)
             buttonIds.textSecond?.setBackgroundResource(R.drawable.bg_card_gray)
@@ -1549,7 +1550,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
     fun setRoomTitle(label: String) { inviteText = label }
 
     fun readIntentExtras() {
-        agoraUid = UserPreferences.getUser_id()
+        agoraUid = UserPreferences.getUserId()
         isVideoOpen = true
         binding.tvMes3.isSelected = true
         val extras = intent.extras
@@ -1625,7 +1626,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 binding.tvIdx.text = ""
             }
 
-            isVj = UserPreferences.getVj()
+            isVj = UserPreferences.getIsVj()
 
             if (callKind == "2") {
                 binding.flBlur.visibility = View.VISIBLE
@@ -1931,7 +1932,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
         window.addFlags(4194689)
 
-        binding.waterMarkLiveUser.setTextWaterMark(UserPreferences.getUser_id())
+        binding.waterMarkLiveUser.setTextWaterMark(UserPreferences.getUserId())
 
         Handler(Looper.getMainLooper())
 
@@ -2228,7 +2229,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                             setCallLabelShown(true)
                             updateLabelPrices()
                             if (closeDialog) {
-                                loadingDialog.dismiss()
+                                loadingDialog?.dismiss()
                             }
                             binding.layoutVideoControls.visibility = View.VISIBLE
                             binding.localForgroundB.visibility = View.VISIBLE
@@ -2362,7 +2363,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 Logger.log("test total AppState.isAppRunning " + AppState.isAppRunning)
                 Logger.log("test total AppState.isAppForeground " + AppState.isAppForeground)
                 Logger.log(
-                    "test total Consts.App.getInstance().contains " + App.getInstance().contains(
+                    "test total Consts.App.getInstance().contains " + App.getInstance().hasActivity(
                         MainActivity::class.java
                     )
                 )
@@ -2384,7 +2385,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 val bean = authDetail
                 if (bean != null) {
                     intent.putExtra("otherUsername", bean.data.user_name)
-                    intent.putExtra("otherUserIsVj", bean.data.is_vj())
+                    intent.putExtra("otherUserIsVj", bean.data.is_vj)
                 }
 
                 if (authDetail != null) {
@@ -2398,7 +2399,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 // > 0), MainActivity is in the stack and the call was answered. The no-receive
                 // screen opens only for "end_no_received" with showNoReceive and not ready. The
                 // two endType tests exclude each other, so at most one activity starts.
-                if (secondCall > 0 && App.getInstance().contains(MainActivity::class.java)
+                if (secondCall > 0 && App.getInstance().hasActivity(MainActivity::class.java)
                     && endType != "end_no_received"
                 ) {
                     startActivity(intent)
@@ -2426,14 +2427,14 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 Logger.log("onCutTime isHideFlat : $isHideFlat")
                 this@VideoServiceActivity.coupon = coupon
                 this@VideoServiceActivity.isHideFlat = isHideFlat
-                onPermissionCheck(this)
+                onPermissionCheck(this@VideoServiceActivity)
 
                 // The banner is created lazily on the first invite and reused afterwards.
                 if (noticeBanner == null) {
                     noticeBanner = NoticeBanner(this@VideoServiceActivity, binding.fragmentAnnounce)
                 }
                 // Skipped while a message is already showing or when the user id is empty.
-                if (!noticeBanner!!.isShowing() && !UserPreferences.getUser_id().equals("")) {
+                if (!noticeBanner!!.isShowing() && !UserPreferences.getUserId().equals("")) {
                     Logger.log("TEST MESSAGE 2")
                     noticeBanner!!.showMessage(2)
                 }
@@ -2656,11 +2657,11 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                                 view.getLocationOnScreen(location)
                                 val centerY = location[1] + view.height / 2
                                 Logger.log(
-                                    "str_jackpot onUpdate " + UserPreferences.getUser_id() + " == " + giftAnimModel.user_id
+                                    "str_jackpot onUpdate " + UserPreferences.getUserId() + " == " + giftAnimModel.user_id
                                 )
                                 // Only the sender of the gift gets the 200 ms vibration and the
                                 // flying animation; every viewer gets showJackpot below.
-                                if (UserPreferences.getUser_id() == giftAnimModel.user_id) {
+                                if (UserPreferences.getUserId() == giftAnimModel.user_id) {
                                     runOnUiThread {
                                         Logger.log("str_jackpot onUpdate Vibrator")
                                         val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
@@ -2835,9 +2836,9 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                                 view.getLocationOnScreen(location)
                                 val centerY = location[1] + view.height / 2
                                 Logger.log(
-                                    "str_jackpot onInit " + UserPreferences.getUser_id() + " == " + giftAnimModel.user_id
+                                    "str_jackpot onInit " + UserPreferences.getUserId() + " == " + giftAnimModel.user_id
                                 )
-                                if (UserPreferences.getUser_id() == giftAnimModel.user_id) {
+                                if (UserPreferences.getUserId() == giftAnimModel.user_id) {
                                     runOnUiThread {
                                         Logger.log("str_jackpot onInit Vibrator")
                                         val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
@@ -2994,7 +2995,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         if (arDialog == null) {
             // beautyHolder must be non-null here or this throws.
             arDialog = ArStickerBottomSheet("", beautyHolder!!)
-            arDialog?.setBaseUrl(UrlConfig.getMainUrl())
+            arDialog?.setBaseUrl(UrlConfig.mainUrl)
             arDialog?.setDismissListener(DismissListener())
         }
         val engine = agoraEngine
@@ -3017,7 +3018,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         // The sheet is built once and reused on later calls.
         if (bottomSheet == null) {
             bottomSheet = GameLiveDialogFragment.create(
-                mContext, UserPreferences.getUser_id()
+                mContext, UserPreferences.getUserId()
             )
             bottomSheet?.setGameType(1)
         }
@@ -3147,7 +3148,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     remainingMs -= 1000
                     binding.tvCalltext.setText(
                         getString(R.string.text_waiting_accept)
-                                + DeviceInfo.getHMS(remainingMs).replace("00:00:", "")
+                                + DeviceInfo.getHMS(remainingMs.toLong()).replace("00:00:", "")
                     )
                 }
             }
@@ -3208,7 +3209,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         frameParams.gravity = 8388659
         binding.iconAppSwap.setVisibility(0)
         binding.idSwap.setVisibility(0)
-        binding.idSwap.setText(UserPreferences.getUser_id())
+        binding.idSwap.setText(UserPreferences.getUserId())
         binding.iconAppSwap.setAlpha(0.5f)
         Glide.with(this).load(R.mipmap.ic_watermask_start)
             .optionalTransform(
@@ -3277,7 +3278,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         val receiverId = data.optString("receiver_user_id")
         // Only gifts sent by the current peer to this user are shown; everything else is logged
         // and dropped.
-        if (senderId == this.otherUid && receiverId == UserPreferences.getUser_id()) {
+        if (senderId == this.otherUid && receiverId == UserPreferences.getUserId()) {
             val bean = SendGiftModelBean()
             bean.setUser_id(senderId)
             bean.setUser_name(data.optString("sender_user_name"))
@@ -3607,7 +3608,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                         }
 
                         getPresenterBase().loadNetData(
-                            UrlConfig.getSiteUrl() + "/CallNew/accept",
+                            UrlConfig.siteUrl + "/CallNew/accept",
                             paramsMap,
                             BaseBean::class.java,
                             true
@@ -3626,7 +3627,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                         Logger.log("amount reject")
                         paramsMap["amount"] = amount
                         getPresenterBase().loadNetData(
-                            UrlConfig.getSiteUrl() + "/CallNew/reject",
+                            UrlConfig.siteUrl + "/CallNew/reject",
                             paramsMap,
                             BaseBean::class.java,
                             true
@@ -3653,7 +3654,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         // This subscriber already runs on the main thread, so runOnUiThread executes the block
         // immediately.
         runOnUiThread {
-            setCallTipVisible(isOnStr)
+            setCallTipVisible(this, isOnStr)
         }
     }
 
@@ -3704,12 +3705,12 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         }
     }
 
-    override fun onFailed(url: String?, msg: String?, anyData: Any?) {
+    override fun <B> onFailed(url: String?, msg: String?, anyData: B) {
         super.onFailed(url, msg, anyData)
         Logger.log("VideoA : onFailed $msg")
         // The site prefix is stripped, so only the path is matched. Unlisted paths only get the
         // base handling and the log.
-        when (url?.replace(UrlConfig.getSiteUrl(), "")) {
+        when (url?.replace(UrlConfig.siteUrl, "")) {
             "/CallNew/change_price" -> {
                 Logger.log("onFailed change_price")
                 priceDialog?.let {
@@ -3767,11 +3768,11 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
     private val numberValues: Array<Int>
 
     /** Strips the site URL from the request path and handles the response of that API. */
-    override fun onSuccess(url: String?, jsonBeanInstance: Any?) {
+    override fun <B> onSuccess(url: String?, jsonBeanInstance: B) {
         Logger.log("VideoA : onSuccess " + url)
         // startLoad passes a bare path, which this replace leaves unchanged, so both full URLs and
         // bare paths reach the same branches.
-        val apiName = url?.replace(UrlConfig.getSiteUrl(), "")
+        val apiName = url?.replace(UrlConfig.siteUrl, "")
         when (apiName) {
             "/CallNew/request" -> {
                 // Once a request is accepted by the server the buttons stay disabled and the panel
@@ -3801,7 +3802,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     params.put("old_type_call", callKind)
                     params.put("amount", userId)
                     mPresenter.loadNetData(
-                        UrlConfig.getSiteUrl() + "/CallNew/request",
+                        UrlConfig.siteUrl + "/CallNew/request",
                         params,
                         BaseBean::class.java,
                         false
