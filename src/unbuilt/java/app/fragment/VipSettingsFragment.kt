@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.FragmentVipSettingsBinding
+import app.binding.VipSettingBinding
 import app.config.PrefsStore
 import app.config.SessionPrefs
 import app.log.LogFiles
@@ -25,14 +25,14 @@ import com.telteto.vgame.bean.VipBuyBean
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
-class VipSettingsFragment : MvpFragment<FragmentVipSettingsBinding>() {
+class VipSettingsFragment : MvpFragment<VipSettingBinding>() {
     // 私有属性
     private var loadingDialog: LoadingDialog? = null
     private var rankAdapter: VipRankAdapter? = null
     private var chatColor = ""
 
-    override fun getViewBinding(): FragmentVipSettingsBinding {
-        return FragmentVipSettingsBinding.inflate(layoutInflater)
+    override fun getViewBinding(): VipSettingBinding {
+        return VipSettingBinding.inflate(layoutInflater)
     }
 
     override fun initData() {
@@ -331,16 +331,16 @@ class VipSettingsFragment : MvpFragment<FragmentVipSettingsBinding>() {
         var isVipShow = vipBean.getData().is_vip_show()
         if (isVipShow == "1"){
             binding.imgVipSetting.visibility = View.VISIBLE
-            binding.switchVip.isChecked = true
+            binding.switchVIP.isChecked = true
         } else {
             binding.imgVipSetting.visibility = View.GONE
-            binding.switchVip.isChecked = false
+            binding.switchVIP.isChecked = false
         }
 
         binding.tvNameVip.text = SessionPrefs.getNickname()
         // Attached after the initial isChecked, so showing the stored value never triggers
         // /Userinfo/edit_is_vip_show.
-        binding.switchVip.setOnCheckedChangeListener{ _, isShow ->
+        binding.switchVIP.setOnCheckedChangeListener{ _, isShow ->
             if (isShow) {
                 isVipShow = "1"
                 binding.imgVipSetting.visibility = View.VISIBLE
