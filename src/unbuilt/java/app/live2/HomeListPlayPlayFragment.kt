@@ -22,14 +22,14 @@ import com.telteto.vgame.data.AppPreferences
 import com.telteto.vgame.data.UrlConfig
 import com.telteto.vgame.data.UserPreferences
 import com.telteto.vgame.dialog.LoginDialog
-import ne.b_2
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import xd.e_2
-import xd.g_2
-import xd.l_2
-import xd.y_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.VideoOptions
 
 class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
     private var isReloading = false
@@ -263,26 +263,26 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
         // Ads load only when both the version switch and the home trend switch are 1.
         if (cpAdmobVersion == 1 && AppPreferences.getCpAdsHomeTrend() == 1) {
             val videoOptions =
-                y_2.a_2().d(false).c(true)
-                    .a()
-            val adOptions = b_2.a_2().h(videoOptions).d(1).a()
+                VideoOptions.Builder().setStartMuted(false).setCustomControlsRequested(true)
+                    .build()
+            val adOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).setMediaAspectRatio(1).build()
 
 
-            val builder = g_2.a_2(
+            val builder = AdLoader.Builder(
                 requireContext(),
                 getString(R.string.id_admob_native_trend)
             )
-            val adLoader = builder.b {
+            val adLoader = builder.forNativeAd {
                 onNativeAdLoaded(it)
             }
-                .c(object : e_2() {
-                    override fun e(adError: l_2) {
+                .withAdListener(object : AdListener() {
+                    override fun onAdFailedToLoad(adError: LoadAdError) {
                         Logger.log("NativeAdsView Full : onAdFailedToLoad $adError")
                     }
-                    override fun j() {}
-                }).d(adOptions).a()
+                    override fun onAdLoaded() {}
+                }).withNativeAdOptions(adOptions).build()
 
-            adLoader.a(AdRequest.Builder().build())
+            adLoader.loadAd(AdRequest.Builder().build())
 
         }
     }

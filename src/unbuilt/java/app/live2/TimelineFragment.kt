@@ -308,8 +308,8 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
             binding.callLogViewpager.offscreenPageLimit = 3
             binding.callLogTab.tabGravity = 0
             binding.callLogTab.setupWithViewPager(binding.callLogViewpager)
-            binding.callLogViewpager.c(object :
-                ViewPager.j_2 {
+            binding.callLogViewpager.addOnPageChangeListener(object :
+                ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
                 }
 
