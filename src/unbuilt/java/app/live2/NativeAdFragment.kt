@@ -10,7 +10,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.telteto.vgame.R
 import com.telteto.vgame.base.MvpFragment
-import xd.x_2
+import com.google.android.gms.ads.VideoController
 
 /**
  * Shows one native ad. checkPage "trend" hides the top frame. Any other value shows it and makes
@@ -38,7 +38,7 @@ class NativeAdFragment(val nativeAd: NativeAd?, val checkPage: String) : MvpFrag
         }
 
         // Assigned only here. Reading nativeAdView before initData runs throws.
-        nativeAdView = (binding as NativeBannerFullBinding).adsContent.nativeContentAdView
+        nativeAdView = (binding as NativeBannerFullBinding).adsContent.adView
         Logger.log("NativeAdsView nativead " + (nativeAd == null))
         if (nativeAd != null) {
             populateAd(nativeAdView, nativeAd)
@@ -124,9 +124,9 @@ class NativeAdFragment(val nativeAd: NativeAd?, val checkPage: String) : MvpFrag
             // Media content is assigned first. The safe calls below are skipped when the ad has
             // none.
             mediaView.mediaContent = nativeAd.mediaContent
-            mediaView.mediaContent?.getVideoController()?.b()
-            mediaView.mediaContent?.getVideoController()?.a(false)
-            mediaView.mediaContent?.getVideoController()?.c(VideoEventCallback())
+            mediaView.mediaContent?.getVideoController()?.play()
+            mediaView.mediaContent?.getVideoController()?.mute(false)
+            mediaView.mediaContent?.getVideoController()?.setVideoLifecycleCallbacks(VideoEventCallback())
             // CENTER_INSIDE shows the whole image, scaling it down but never up.
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_INSIDE)
             adView.mediaView = mediaView
@@ -140,29 +140,29 @@ class NativeAdFragment(val nativeAd: NativeAd?, val checkPage: String) : MvpFrag
     /**
      * Only logs. Each override calls super before logging.
      */
-    class VideoEventCallback : x_2.a_2() {
-        override fun a() {
-            super.a()
+    class VideoEventCallback : VideoController.VideoLifecycleCallbacks() {
+        override fun onVideoEnd() {
+            super.onVideoEnd()
             Logger.log("onVideoEnd")
         }
 
-        override fun b(isMuted: Boolean) {
-            super.b(isMuted)
+        override fun onVideoMute(isMuted: Boolean) {
+            super.onVideoMute(isMuted)
             Logger.log("onVideoMute : " + isMuted)
         }
 
-        override fun c() {
-            super.c()
+        override fun onVideoPause() {
+            super.onVideoPause()
             Logger.log("onVideoPause")
         }
 
-        override fun d() {
-            super.d()
+        override fun onVideoPlay() {
+            super.onVideoPlay()
             Logger.log("onVideoEnd")
         }
 
-        override fun e() {
-            super.e()
+        override fun onVideoStart() {
+            super.onVideoStart()
             Logger.log("onVideoStart")
         }
     }
