@@ -108,7 +108,7 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
                 AppUtils.showVerifyDialog(requireActivity())
                 return
             }
-            timelineTab!!.openAddPhoto()
+            timelineTab!!.openAddPhotoTimeLine()
             AppUtils.trackPageEvent("Timeline", "AddTimelinePost")
         } else {
             postTab!!.openAddPost()
@@ -434,7 +434,7 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
 
     private fun refreshPostTabItem() {
         // Does nothing when the menu had no post tab.
-        postTab?.setFilter(postFilter)
+        postTab?.applyFilter(postFilter)
         binding.callLogViewpager.currentItem = currentPage
     }
 
