@@ -281,9 +281,9 @@ class VipSettingsFragment : MvpFragment<VipSettingBinding>() {
             }
 
             val rankLayoutManager = FlexboxLayoutManager(context)
-            rankLayoutManager.m0(0)
-            rankLayoutManager.o0(2)
-            rankLayoutManager.l0(2)
+            rankLayoutManager.flexDirection = 0
+            rankLayoutManager.justifyContent = 2
+            rankLayoutManager.alignItems = 2
             binding.recyclerRank.layoutManager = rankLayoutManager
             binding.recyclerRank.adapter = rankAdapter
 
