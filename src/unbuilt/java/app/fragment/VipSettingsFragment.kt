@@ -229,7 +229,7 @@ class VipSettingsFragment : MvpFragment<VipSettingBinding>() {
     }
 
     private fun setupVipRank(){
-        var isVipRank = vipBean.getData().is_vip_rank()
+        var isVipRank = vipBean.data.is_vip_rank
         // Like positionColor, this defaults to 0, so saving without a tap sends the first choice's
         // choose_id.
         var positionRank = 0
@@ -328,7 +328,7 @@ class VipSettingsFragment : MvpFragment<VipSettingBinding>() {
     }
 
     private fun setupVipShow(){
-        var isVipShow = vipBean.getData().is_vip_show()
+        var isVipShow = vipBean.data.is_vip_show
         if (isVipShow == "1"){
             binding.imgVipSetting.visibility = View.VISIBLE
             binding.switchVIP.isChecked = true
@@ -356,7 +356,7 @@ class VipSettingsFragment : MvpFragment<VipSettingBinding>() {
     }
 
     private fun setupLoverRank(){
-        var isLoverRank = vipBean.getData().is_lover_rank()
+        var isLoverRank = vipBean.data.is_lover_rank
         // R.array.list_guardian needs at least one entry, and only the first is used as the title.
         val listNameGuardians = requireContext().resources.getStringArray(R.array.list_guardian)
         binding.itemFragmentGuardian.tvGuardianTitle.text = listNameGuardians[0]
