@@ -134,7 +134,7 @@ class DiscoverOnlineFragment : BaseListFragment<HomeListBean.DataBean, BaseListF
         val icon = helper.getView<View>(cn.nodemedia.R.id.icon) as ImageView
         ImageLoader.loadBitmapAvatarForFragment(this, user_logo, icon)
         val crown = helper.getView<View>(R.id.img_vip) as ImageView
-        UserViewUtils.showVipIcon(crown, item.is_vip)
+        UserViewUtils.setCrownVisibility(crown, item.is_vip)
         val vipRank = helper.getView<View>(R.id.img_vip_rank) as ImageView
         // Only an exactly empty rank hides the badge; any other value is passed to buildRankUrl
         // and shown.

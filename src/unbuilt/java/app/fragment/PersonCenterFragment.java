@@ -638,7 +638,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
                 String textVip = UserViewUtils.orDefault(userInfo.getUser_vip(), "0");
 
                 if (TextUtils.equals(userInfo.getIs_vip(), "1")) {
-                    UserViewUtils.setVipIcon(binding.imgVip, SessionPrefs.getUserIsVip());
+                    UserViewUtils.setCrownVisibility(binding.imgVip, SessionPrefs.getUserIsVip());
                 } else {
                     binding.imgVip.setVisibility(View.GONE);
                 }

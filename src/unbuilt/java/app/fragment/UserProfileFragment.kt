@@ -714,7 +714,7 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
                     binding.itemLevelRank.levelContainer.visibility = View.GONE
                 }
 
-                UserViewUtils.setVipIcon(binding.imgVip, detailData?.is_vip)
+                UserViewUtils.setCrownVisibility(binding.imgVip, detailData?.is_vip)
                 detailData?.user_birthday
                 binding.uidText.text =
                     "ID : " + detailData?.user_id
