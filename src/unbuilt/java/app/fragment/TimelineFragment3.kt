@@ -133,7 +133,7 @@ class TimelineFragment3 : MvpFragment<TimelinePageBinding>() {
             }
         }
 
-        timelineFragment = TimelineFragment2.newInstance(timelineFilter)
+        timelineFragment = TimelineFragment2.create(timelineFilter)
         postFragment = TimelineFragment.newInstance()
 
         val country = SessionPrefs.getUserCountry().uppercase()
