@@ -196,11 +196,11 @@ class CharmBoardFragment : BaseListFragment<CharmBoardBean.DataBean, FragmentBil
     private fun startNameAnimation(nameView: TextView, rightVipView: ImageView, vipRankView: ImageView, constraintLayout: LinearLayout) {
 
         Logger.requireMessage("testData Charm: " + nameView.text + " " + nameView.length())
-        // Names longer than 7 characters use rotateAnimator and shorter ones resetAnimator; both
+        // Names longer than 7 characters use indicatorAnimator and shorter ones idleAnimator; both
         // repeat forever, so onPause has to cancel them.
         if (nameView.text.length > 7){
             Logger.requireMessage("testData Charm if : ")
-            nameAnimator = RankActivity().rotateAnimator
+            nameAnimator = RankActivity().indicatorAnimator
             nameAnimator?.repeatCount = ValueAnimator.INFINITE
             nameAnimator?.interpolator = LinearInterpolator()
             nameAnimator?.duration = 8000L
@@ -222,7 +222,7 @@ class CharmBoardFragment : BaseListFragment<CharmBoardBean.DataBean, FragmentBil
             }
         }else{
             Logger.requireMessage("testData Charm else : ")
-            nameAnimator = RankActivity().resetAnimator
+            nameAnimator = RankActivity().idleAnimator
             nameAnimator?.repeatCount = ValueAnimator.INFINITE
             nameAnimator?.interpolator = LinearInterpolator()
             nameAnimator?.duration = 8000L

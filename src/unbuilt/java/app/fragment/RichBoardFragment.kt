@@ -176,7 +176,7 @@ class RichBoardFragment : BaseListFragment<RichBoardBean.DataBean, FragmentBillC
             Logger.log("testData Rich if : ")
             // The field keeps only the most recently started animator, and that is the one onPause
             // cancels.
-            animator = RankActivity().rotateAnimator
+            animator = RankActivity().indicatorAnimator
             animator?.repeatCount = ValueAnimator.INFINITE
             animator?.interpolator = LinearInterpolator()
             // One cycle lasts 8000 ms and repeats with no end.
@@ -188,7 +188,7 @@ class RichBoardFragment : BaseListFragment<RichBoardBean.DataBean, FragmentBillC
             }
         } else {
             Logger.log("testData Rich else : ")
-            animator = RankActivity().resetAnimator
+            animator = RankActivity().idleAnimator
             animator?.repeatCount = ValueAnimator.INFINITE
             animator?.interpolator = LinearInterpolator()
             animator?.duration = 8000L
