@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.FragmentVipSettingsBinding
+import app.binding.VipSettingBinding
 import app.config.PrefsStore
 import app.config.SessionPrefs
 import app.log.LogFiles
@@ -25,14 +25,14 @@ import com.telteto.vgame.bean.VipBuyBean
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
-class VipSettingsFragment : MvpFragment<FragmentVipSettingsBinding>() {
+class VipSettingsFragment : MvpFragment<VipSettingBinding>() {
     // 私有属性
     private var loadingDialog: LoadingDialog? = null
     private var rankAdapter: VipRankAdapter? = null
     private var chatColor = ""
 
-    override fun getViewBinding(): FragmentVipSettingsBinding {
-        return FragmentVipSettingsBinding.inflate(layoutInflater)
+    override fun getViewBinding(): VipSettingBinding {
+        return VipSettingBinding.inflate(layoutInflater)
     }
 
     override fun initData() {
@@ -229,7 +229,7 @@ class VipSettingsFragment : MvpFragment<FragmentVipSettingsBinding>() {
     }
 
     private fun setupVipRank(){
-        var isVipRank = vipBean.getData().is_vip_rank()
+        var isVipRank = vipBean.data.is_vip_rank
         // Like positionColor, this defaults to 0, so saving without a tap sends the first choice's
         // choose_id.
         var positionRank = 0
@@ -281,9 +281,9 @@ class VipSettingsFragment : MvpFragment<FragmentVipSettingsBinding>() {
             }
 
             val rankLayoutManager = FlexboxLayoutManager(context)
-            rankLayoutManager.m0(0)
-            rankLayoutManager.o0(2)
-            rankLayoutManager.l0(2)
+            rankLayoutManager.flexDirection = 0
+            rankLayoutManager.justifyContent = 2
+            rankLayoutManager.alignItems = 2
             binding.recyclerRank.layoutManager = rankLayoutManager
             binding.recyclerRank.adapter = rankAdapter
 
@@ -328,19 +328,19 @@ class VipSettingsFragment : MvpFragment<FragmentVipSettingsBinding>() {
     }
 
     private fun setupVipShow(){
-        var isVipShow = vipBean.getData().is_vip_show()
+        var isVipShow = vipBean.data.is_vip_show
         if (isVipShow == "1"){
             binding.imgVipSetting.visibility = View.VISIBLE
-            binding.switchVip.isChecked = true
+            binding.switchVIP.isChecked = true
         } else {
             binding.imgVipSetting.visibility = View.GONE
-            binding.switchVip.isChecked = false
+            binding.switchVIP.isChecked = false
         }
 
         binding.tvNameVip.text = SessionPrefs.getNickname()
         // Attached after the initial isChecked, so showing the stored value never triggers
         // /Userinfo/edit_is_vip_show.
-        binding.switchVip.setOnCheckedChangeListener{ _, isShow ->
+        binding.switchVIP.setOnCheckedChangeListener{ _, isShow ->
             if (isShow) {
                 isVipShow = "1"
                 binding.imgVipSetting.visibility = View.VISIBLE
@@ -356,7 +356,7 @@ class VipSettingsFragment : MvpFragment<FragmentVipSettingsBinding>() {
     }
 
     private fun setupLoverRank(){
-        var isLoverRank = vipBean.getData().is_lover_rank()
+        var isLoverRank = vipBean.data.is_lover_rank
         // R.array.list_guardian needs at least one entry, and only the first is used as the title.
         val listNameGuardians = requireContext().resources.getStringArray(R.array.list_guardian)
         binding.itemFragmentGuardian.tvGuardianTitle.text = listNameGuardians[0]

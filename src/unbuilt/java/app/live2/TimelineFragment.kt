@@ -108,7 +108,7 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
                 AppUtils.showVerifyDialog(requireActivity())
                 return
             }
-            timelineTab!!.openAddPhoto()
+            timelineTab!!.openAddPhotoTimeLine()
             AppUtils.trackPageEvent("Timeline", "AddTimelinePost")
         } else {
             postTab!!.openAddPost()
@@ -308,8 +308,8 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
             binding.callLogViewpager.offscreenPageLimit = 3
             binding.callLogTab.tabGravity = 0
             binding.callLogTab.setupWithViewPager(binding.callLogViewpager)
-            binding.callLogViewpager.c(object :
-                ViewPager.j_2 {
+            binding.callLogViewpager.addOnPageChangeListener(object :
+                ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
                 }
 
@@ -434,7 +434,7 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
 
     private fun refreshPostTabItem() {
         // Does nothing when the menu had no post tab.
-        postTab?.setFilter(postFilter)
+        postTab?.applyFilter(postFilter)
         binding.callLogViewpager.currentItem = currentPage
     }
 
