@@ -2,7 +2,7 @@ package app.dalnoren.callback
 
 import app.util2.AppLog
 import com.zensatec.dalnoren.activity.LpMainActivity
-import events.ChangeListener
+import listener.ChangeListener
 import java.text.DecimalFormat
 
 class ChapterPurchaseListener(@JvmField val activity: LpMainActivity) : ChangeListener {
@@ -19,7 +19,7 @@ class ChapterPurchaseListener(@JvmField val activity: LpMainActivity) : ChangeLi
         activity.loadChapterList()
     }
 
-    override fun refreshWalletText() {
+    override fun onSuccess() {
         val formatted = DecimalFormat("#,###,###,###,###.##")
             .format(AppLog.wallet.toDouble())
         activity.binding.tvCoupon.text = formatted
@@ -28,7 +28,7 @@ class ChapterPurchaseListener(@JvmField val activity: LpMainActivity) : ChangeLi
     /**
      * Cancelling the purchase closes the activity.
      */
-    override fun onBuyCancel() {
+    override fun onClose() {
         activity.finish()
     }
 }

@@ -7,11 +7,10 @@ import app.util2.ResponseCallback
 import com.google.gson.Gson
 import com.zensatec.dalnoren.activity.LpMainActivity
 import com.zensatec.dalnoren.model.LpChapterListInfo
-import kotlin.jvm.internal.Ref
 
 class ChapterRefreshCallback(
     @JvmField val activity: LpMainActivity,
-    @JvmField val requestParams: Ref.ObjectRef<HashMap<String, String>>,
+    @JvmField val requestParams: HashMap<String, String>,
     @JvmField val selectedPosition: Int
 ) : ResponseCallback {
 
@@ -32,11 +31,11 @@ class ChapterRefreshCallback(
                 try {
                     // Cleared first because the tab callbacks append their fragments to this list.
                     activity.items.clear()
-                    requestParams.element["user_uid"] = AppLog.userUid
+                    requestParams["user_uid"] = AppLog.userUid
                     ApiClient(TabInitCallback(activity, selectedPosition)).post(
                         ApiConfig.baseUrl,
                         "/Getcategory/tab",
-                        requestParams.element
+                        requestParams
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -44,11 +43,11 @@ class ChapterRefreshCallback(
             } else if (response.data[AppLog.clickedPosition].chapter_percent_present != AppLog.percentPresent) {
                 try {
                     activity.items.clear()
-                    requestParams.element["user_uid"] = AppLog.userUid
+                    requestParams["user_uid"] = AppLog.userUid
                     ApiClient(TabRefreshCallback(activity, selectedPosition)).post(
                         ApiConfig.baseUrl,
                         "/Getcategory/tab",
-                        requestParams.element
+                        requestParams
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()

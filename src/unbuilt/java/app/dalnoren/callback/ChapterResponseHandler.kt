@@ -144,7 +144,7 @@ class ChapterResponseHandler(
                 )
             } else if (isBuyNum == "2") {
 
-                val inter = Ref.ObjectRef<InterstitialAd>()
+                val inter = Ref.ObjectRef<InterstitialAd?>()
                 val adRequest = AdRequest.Builder().build()
                 // Loading view is shown and swiping stays off until the ad callback takes over;
                 // inter starts empty.

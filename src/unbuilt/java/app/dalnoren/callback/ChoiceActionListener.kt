@@ -10,7 +10,7 @@ class ChoiceActionListener(private val activity: LpPlayerActivity) : ChapterCall
      * With mapId "0", the main listener is notified without a position; otherwise the confirmed
      * position is reported. The player closes either way.
      */
-    override fun onChoiceConfirmed(position: Int) {
+    override fun onAction(position: Int) {
 
         if (activity.mapId == "0") {
             LpConfigKit.mMainListener.onPercentChange()
@@ -24,7 +24,7 @@ class ChoiceActionListener(private val activity: LpPlayerActivity) : ChapterCall
     /**
      * Loads with activity.groupId and the given keys; the player stays open.
      */
-    override fun onStateChanged(keyState: String, preState: String) {
+    override fun onStateChange(keyState: String, preState: String) {
         activity.loadChapterSub(activity.groupId, keyState, preState)
     }
 }

@@ -9,7 +9,7 @@ import java.text.DecimalFormat
 
 class PlayerChoiceCallback(@JvmField val activity: LpPlayerActivity) : ChapterCallback {
 
-    override fun onChoiceSelected(chapterIndex: Int) {
+    override fun onAction(chapterIndex: Int) {
         // A mapId of "0" refreshes through mMainListener and any other value through mPerListener;
         // each cast throws if the stored listener has another type.
         if (activity.mapId == "0") {

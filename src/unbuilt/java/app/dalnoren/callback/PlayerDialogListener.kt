@@ -11,7 +11,7 @@ class PlayerDialogListener(private val activity: LpPlayerActivity) : ChangeListe
      * Balance is grouped with up to two decimals; a non-numeric balance throws
      * NumberFormatException.
      */
-    override fun showBalance() {
+    override fun onSuccess() {
         activity.binding.tvCoupon.text =
             DecimalFormat("#,###,###,###,###.##").format(
                 AppLog.balance.toDouble()
@@ -19,14 +19,14 @@ class PlayerDialogListener(private val activity: LpPlayerActivity) : ChangeListe
 
     }
 
-    override fun onExit() {
+    override fun onClose() {
         activity.finish()
     }
 
     /**
      * Dismissing the dialog leaves the player unchanged.
      */
-    override fun onDismiss() {
+    override fun onBuySuccess() {
 
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.widget.Toast
 
 import listener.ChangeListener
-import listener.ChapterPercentListener
+import app.listener.ChapterPercentListener
 import listener.CloseListener
 
 import com.zensatec.dalnoren.activity.LpMainActivity

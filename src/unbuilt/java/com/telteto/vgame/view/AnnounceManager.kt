@@ -250,8 +250,8 @@ class AnnounceManager(private val activity: Activity, private val frameView: Fra
                         // Requires the hosting activity to be LiveStreamPlaySlideActivity; any
                         // other activity throws ClassCastException here.
                         val liveActivity = (announceManager.getActivity() as LiveStreamPlaySlideActivity)
-                        if (liveActivity.status_game) liveActivity.hideGame()
-                        for ((i, item) in liveActivity.dataModels.withIndex()) {
+                        if (liveActivity.statusGame) liveActivity.hideGame()
+                        for ((i, item) in (liveActivity.dataModels as List<MoreLiveBean.DataBean>).withIndex()) {
                             Logger.requireMessage("viewPager: To position idx ${item.idx} user_id ${dataWarp.user_id}")
                             // A target already in the pager is reached by scrolling, and the
                             // pending warp is dropped.
