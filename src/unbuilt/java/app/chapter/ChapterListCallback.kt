@@ -26,7 +26,7 @@ class ChapterListCallback(val fragment: ChapterListFragment) : ResponseCallback 
         // text.
         if (chapterList.code == "101" && chapterList.data.isNotEmpty()) {
             fragment.adapter = ChapterListAdapter(
-                fragment.ctx,
+                fragment.mContext,
                 chapterList.data,
                 ChoiceListHolder(fragment,chapterList)
             )

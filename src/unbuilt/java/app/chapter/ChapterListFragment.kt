@@ -112,9 +112,9 @@ class ChapterListFragment(mContext: Context, id: String) : Fragment() {
             val position = playingIndex
             // Guards an empty list. playingIndex must be a valid index into chapters.
             if (chapters.size > 0) {
-                chapters[position].boo = false
+                (chapters[position] as LpChapterListInfo.LpChapterData).boo = false
                 notifyDataSetChanged()
-                AppLog.log("stopPlaying $position ${chapters[position].boo}")
+                AppLog.log("stopPlaying $position ${(chapters[position] as LpChapterListInfo.LpChapterData).boo}")
             }
         }
         if (player != null) {

@@ -5,7 +5,7 @@ import android.view.View
 import app.util2.AppLog
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.zensatec.dalnoren.CallbackHolder
+import com.zensatec.dalnoren.LpConfigKit
 import com.zensatec.dalnoren.model.LpChapterSubInfo
 import lp.dialog.ChoiceDialogFragment
 
@@ -29,13 +29,13 @@ class ChoiceHandler(
             choice.sub_ct_choise_is_buy == "0" -> {
                 if (TextUtils.isEmpty(choice.sub_ct_isevent) || choice.sub_ct_isevent == "0") {
                     // Callback for the selected choice and next step
-                    fragment.callback?.onChapterChosen(
+                    fragment.callback.onStateChange(
                         choice.sub_ct_choise_index_key_next,
                         info.data[0].sub_ct_index_key
                     )
                 } else {
                     // Trigger event if applicable
-                    CallbackHolder.getCallbackListener().onEvent(choice.sub_ct_isevent)
+                    LpConfigKit.mCallbackListener.onEvent(choice.sub_ct_isevent)
                 }
             }
 
@@ -70,13 +70,13 @@ class ChoiceHandler(
                 // Same rule as a choice without a purchase step: an empty or "0" sub_ct_isevent
                 // means a direct jump.
                 if (TextUtils.isEmpty(choice.sub_ct_isevent) || choice.sub_ct_isevent == "0") {
-                    fragment.callback?.onChapterChosen(
+                    fragment.callback.onStateChange(
                         choice.sub_ct_choise_index_key_next,
                         info.data[0].sub_ct_index_key
                     )
                 } else {
                     // Trigger event if applicable
-                    CallbackHolder.getCallbackListener().onEvent(choice.sub_ct_isevent)
+                    LpConfigKit.mCallbackListener.onEvent(choice.sub_ct_isevent)
                 }
             }
         }

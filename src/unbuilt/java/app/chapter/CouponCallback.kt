@@ -2,23 +2,23 @@ package app.chapter
 
 import android.widget.Toast
 import app.util2.AppLog
-import callback.ChoiceListener
+import app.listener.ChoiceListener
 import com.zensatec.dalnoren.LpConfigKit
 import com.zensatec.dalnoren.R
 import lp.dialog.UnlockPromptDialog
 
 class CouponCallback(val fragment: ChapterListFragment) : ChoiceListener {
 
-    override fun onCouponSelected(coupon: String) {
+    override fun onPurchased(coupon: String) {
 
         // The coupon value replaces the stored wallet before the chapter list for the same
         // category is reloaded.
         AppLog.wallet = coupon
-        LpConfigKit(fragment.ctx).BuySuccess()
+        LpConfigKit(fragment.mContext).BuySuccess()
         fragment.loadChapters(fragment.categoryId, true)
     }
 
-    override fun onNotEnoughCoins() {
+    override fun onPurchaseFailed() {
 
         Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.lp_text_not_enough), Toast.LENGTH_SHORT).show()
 
@@ -26,6 +26,6 @@ class CouponCallback(val fragment: ChapterListFragment) : ChoiceListener {
         val dialog = UnlockPromptDialog()
         // A top-up request from the prompt is routed back through this fragment.
         dialog.listener = TopUpListener(fragment)
-        dialog.K(fragment.getChildFragmentManager(), "TopUp")
+        dialog.show(fragment.childFragmentManager, "TopUp")
     }
 }

@@ -46,13 +46,13 @@ class SubChoiceCallback(
                 // non-empty.
                 when (subInfo.data[0].sub_ct_isnext) {
                     "0" -> {
-                        fragment.callback?.onChapterChosen(
+                        fragment.callback.onStateChange(
                             "0",
                             subInfo.data[0].sub_ct_index_key
                         )
                     }
                     "1" -> {
-                        fragment.callback?.onChapterChosen(
+                        fragment.callback.onStateChange(
                             subInfo.data[0].sub_ct_choise_list[0].sub_ct_choise_index_key_next,
                             subInfo.data[0].sub_ct_index_key
                         )

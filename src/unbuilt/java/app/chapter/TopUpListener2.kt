@@ -1,6 +1,6 @@
 package app.chapter
 
-import com.zensatec.dalnoren.CallbackHolder
+import com.zensatec.dalnoren.LpConfigKit
 import lp.dialog.TopUpDialogListener
 
 class TopUpListener2(private val fragment: ChapterPlayerFragment) : TopUpDialogListener {
@@ -9,7 +9,7 @@ class TopUpListener2(private val fragment: ChapterPlayerFragment) : TopUpDialogL
      * Hands the top-up request to the shared callback listener with the host activity.
      */
     override fun onTopUpRequested() {
-        CallbackHolder.getCallbackListener().onOpenTopupDialog(
+        LpConfigKit.mCallbackListener.onOpenTopupDialog(
             fragment.requireActivity(),
             "\u0e40\u0e1b\u0e34\u0e14\u0e2b\u0e19\u0e49\u0e32\u0e40\u0e15\u0e34\u0e21\u0e40\u0e07\u0e34\u0e19"
         )

@@ -5,7 +5,7 @@ import app.util2.AppLog
 import com.zensatec.dalnoren.R
 import com.zensatec.dalnoren.activity.LpPlayerActivity
 import com.zensatec.dalnoren.model.LpChapterSubInfo
-import events.ChoiceListener
+import app.listener.ChoiceListener
 import lp.dialog.UnlockPromptDialog
 import java.text.DecimalFormat
 
@@ -15,7 +15,7 @@ class CouponCallback(
     @JvmField val chapterInfo: LpChapterSubInfo
 ) : ChoiceListener {
 
-    override fun onCouponApplied(balance: String) {
+    override fun onPurchased(balance: String) {
         AppLog.wallet = balance
         activity.binding.tvCoupon.text =
             DecimalFormat("#,###,###,###,###.##")
@@ -30,7 +30,7 @@ class CouponCallback(
         )
     }
 
-    override fun onNotEnoughBalance() {
+    override fun onPurchaseFailed() {
         Toast.makeText(activity, activity.getString(R.string.lp_text_not_enough), Toast.LENGTH_SHORT)
             .show()
 

@@ -11,7 +11,7 @@ import app.util2.RequestParams
 import app.util2.ResponseCallback
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
-import com.zensatec.dalnoren.CallbackHolder
+import com.zensatec.dalnoren.LpConfigKit
 import com.zensatec.dalnoren.R
 import com.zensatec.dalnoren.activity.LpMainActivity
 import com.zensatec.dalnoren.model.LpLoginInfo
@@ -90,7 +90,7 @@ class LoginCallback(@JvmField val activity: LpMainActivity) : ResponseCallback {
 
     override fun onFailure(t: Throwable) {
         // Reports the failure message to the registered callback listener, then closes the screen.
-        CallbackHolder.getCallbackListener().onFailed(t.message.toString())
+        LpConfigKit.mCallbackListener.onFailed(t.message.toString())
         activity.finish()
     }
 }
