@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.layouts.ChapterBinding
 import app.dalnoren.choice.ChoiceAdapter
-import ads.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.zensatec.dalnoren.R
 import com.zensatec.dalnoren.model.LpChapterSubInfo
 import kotlin.jvm.internal.Ref

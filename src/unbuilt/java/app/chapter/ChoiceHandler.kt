@@ -44,7 +44,7 @@ class ChoiceHandler(
                 // The spinner stays visible until InterstitialAdCallback hides it on failure. On
                 // success, FullScreenCallback handles what follows.
                 val adRequest = AdRequest.Builder().build()
-                fragment.binding.value.adProgress.visibility = View.VISIBLE
+                fragment.binding.adProgress.visibility = View.VISIBLE
                 InterstitialAd.load(fragment.requireActivity(), AppLog.adUnitId, adRequest, InterstitialAdCallback(index, info, fragment))
             }
 

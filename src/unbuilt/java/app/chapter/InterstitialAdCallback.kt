@@ -22,7 +22,7 @@ class InterstitialAdCallback(
         AppLog.log(error)
         // On failure, extraInfo is cleared, the spinner is hidden and no choice is taken.
         fragment.extraInfo = null
-        fragment.binding.value.adProgress.visibility = View.GONE
+        fragment.binding.adProgress.visibility = View.GONE
     }
 
     override fun onAdLoaded(interstitialAd: InterstitialAd) {
