@@ -362,7 +362,7 @@ class PlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>() {
                         if (AppPreferences.getCpAdmobBannerOpen() == 1 && AppPreferences.getCpAdsProfilePp() == 1 && size > 4 && !AppPreferences.isReady) {
                             try {
                                 soundBean.ui_sub_type = "NATIVEADS"
-                                dataBean.data.add(4, soundBean)
+                                (dataBean.data as MutableList<PlayPlayBean.DataPlayPlay>).add(4, soundBean)
                             } catch (e: Exception) {
                             }
                         }

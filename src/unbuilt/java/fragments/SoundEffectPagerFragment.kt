@@ -8,6 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.GiftViewBinding
 import app.log.Logger
+import app.fragment.SoundEffectFragment
 import com.telteto.vgame.base.MvpFragment
 import com.telteto.vgame.bean.SoundEffectBean
 
