@@ -10,7 +10,7 @@ import com.zensatec.dalnoren.R
 import com.zensatec.dalnoren.model.LpTabInfo
 import app.layouts.MessageBinding
 import util.TabState
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Adapter class for the RecyclerView used in the top tab layout.
@@ -67,7 +67,7 @@ class TabAdapter(
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.lp_item_main, parent, false)
         val tabName = R.id.tabName
-        val tabNameView: TextView? = ViewLookup.findChildViewById(view, tabName)
+        val tabNameView: TextView? = ViewBindings.findChildViewById(view, tabName)
         // Fails at creation, naming the missing ID, instead of failing later during bind.
         if (tabNameView == null) {
             val resourceName = view.resources.getResourceName(tabName)
