@@ -18,7 +18,7 @@ import app.binding.InappPopupBinding
 import org.json.JSONObject
 import app.error.WrappedException
 import app.log.Logger
-import app.payment.NPayProduct
+import app.payment.nPay
 import app.payment.PaymentParamsBuilder
 import app.session.CallListenerHolder
 import app.settings.PreferenceStore
@@ -56,7 +56,7 @@ class InAppDialog : DialogFragment() , BaseView {
     private var buyClicked = false
 
     private var presenter : BasePresenter? = null
-    val products = arrayListOf<NPayProduct>()
+    val products = arrayListOf<nPay>()
 
     private lateinit var billingClient : BillingClient
     private lateinit var mContext : Context
@@ -312,7 +312,7 @@ class InAppDialog : DialogFragment() , BaseView {
                         val displayName = jsonObjectData.getString("displayname").toString()
                         val price = jsonObjectData.getString("price").toString()
                         val point = jsonObjectData.getString("point").toString()
-                        products.add(NPayProduct(productId, displayName, price, point, null))
+                        products.add(nPay(productId, displayName, price, point, null))
                         nPayAdapter.notifyItemChanged(i)
                     }
                     binding.progressBar.setVisibility(View.GONE)
@@ -422,7 +422,7 @@ class InAppDialog : DialogFragment() , BaseView {
 
     private fun launchBillingFlow(product: String) {
         Logger.log("launchBillingFlow product $product")
-        var skuDetails: NPayProduct? = null
+        var skuDetails: nPay? = null
         for (sku in products) {
             if (sku.getProductId() == product) {
                 skuDetails = sku
@@ -522,7 +522,7 @@ class InAppDialog : DialogFragment() , BaseView {
         for (i in products.indices) {
             val productList = listOf(
                 QueryProductDetailsParams.Product.newBuilder()
-                    .setProductId(products[i].getProductId())
+                    .setProductId(products[i].id)
                     .setProductType(BillingClient.ProductType.INAPP)
                     .build()
             )
@@ -535,9 +535,9 @@ class InAppDialog : DialogFragment() , BaseView {
                 // process returned productDetailsList
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     for (productDetails in productDetailsList.getProductDetailsList()) {
-                        if (products[i].getProductId() == productDetails.getProductId()) {
-                            products[i].setPrice("" + productDetails.oneTimePurchaseOfferDetails?.getFormattedPrice())
-                            products[i].setProductDetails(productDetails)
+                        if (products[i].id == productDetails.getProductId()) {
+                            products[i].price = "" + productDetails.oneTimePurchaseOfferDetails?.getFormattedPrice()
+                            products[i].paramsProduct = productDetails
                             Handler(Looper.getMainLooper())
                                 .postDelayed({ nPayAdapter.notifyItemChanged(i) }, 100)
                             break

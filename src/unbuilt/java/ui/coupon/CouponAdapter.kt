@@ -9,11 +9,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.AppConfig
-import app.payment.NPayProduct
+import app.payment.nPay
 import com.telteto.vgame.R
 
 class CouponAdapter(
-    private val listArray: ArrayList<NPayProduct>,
+    private val listArray: ArrayList<nPay>,
     private val context: Context,
     private var isDialogMode: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -35,7 +35,7 @@ class CouponAdapter(
         if (holder is CouponViewHolder) {
             // Splits on single spaces with no limit. "9.99 Gold" gives "9.99" for the price and
             // "Gold" for the doc text. A name with no space has no index 1.
-            val productNameDetails = listArray[position].productName.split(
+            val productNameDetails = listArray[position].name.split(
                 " ",
                 ignoreCase = false,
                 limit = 0

@@ -69,7 +69,7 @@ import app.error.WrappedException
 
 import app.log.Logger
 
-import app.payment.NPayProduct
+import app.payment.nPay
 import app.payment.PaymentParamsBuilder
 
 import app.settings.LocaleContextWrapper
@@ -100,7 +100,7 @@ class InAppSDK : Activity(), BaseView {
     private var buyClicked: Boolean = false
     private var billingClient: BillingClient? = null
     val logTag = "InApp "
-    val productDetailsList = arrayListOf<NPayProduct>()
+    val productDetailsList = arrayListOf<nPay>()
     val binding by lazy { ActivityInappBinding.inflate(layoutInflater) }
     /**
      * Token of the last purchase reported through submitPayment. queryPurchases compares against
@@ -274,7 +274,7 @@ class InAppSDK : Activity(), BaseView {
                         val skuTypeAll = dataObject.getString("price").toString()
                         val description = dataObject.getString("point").toString()
                         productDetailsList.add(
-                            NPayProduct(
+                            nPay(
                                 skuIdAll,
                                 pricing,
                                 skuTypeAll,
@@ -498,10 +498,10 @@ class InAppSDK : Activity(), BaseView {
                     buyClicked = true
                     FileLogger.writeLog(
                         mContext,
-                        "inapp : Buy click " + productDetailsList[position].displayName
+                        "inapp : Buy click " + productDetailsList[position].name
                     )
-                    Logger.log("PRODUCT_ID nPayAdapter " + productDetailsList[position].productId)
-                    productId = productDetailsList[position].productId
+                    Logger.log("PRODUCT_ID nPayAdapter " + productDetailsList[position].id)
+                    productId = productDetailsList[position].id
                     productPrice = productDetailsList[position].price
                     productPoint = productDetailsList[position].point
 
@@ -937,14 +937,14 @@ class InAppSDK : Activity(), BaseView {
      */
     private fun launchPurchase(PRODUCT_ID: String?) {
         Logger.log("launchBillingFlow product " + PRODUCT_ID)
-        val selectedProduct: NPayProduct = productDetailsList
-            .firstOrNull { it.productId == PRODUCT_ID } ?: return
+        val selectedProduct: nPay = productDetailsList
+            .firstOrNull { it.id == PRODUCT_ID } ?: return
         Logger.log("launchBillingFlow skuDetails " + selectedProduct)
-        if (selectedProduct.productDetails == null) return
-        Logger.log("launchBillingFlow skuDetails " + selectedProduct.productDetails)
+        if (selectedProduct.paramsProduct == null) return
+        Logger.log("launchBillingFlow skuDetails " + selectedProduct.paramsProduct)
         val productDetailsParamsList = listOf(
             BillingFlowParams.ProductDetailsParams.newBuilder()
-                .setProductDetails(selectedProduct.productDetails!!)
+                .setProductDetails(selectedProduct.paramsProduct!!)
                 .build()
         )
         val billingFlowParams = BillingFlowParams.newBuilder()
@@ -979,7 +979,7 @@ class InAppSDK : Activity(), BaseView {
                 ArrayList()
             queryProducts.add(
                 QueryProductDetailsParams.Product.newBuilder()
-                    .setProductId(productDetailsList[i].productId)
+                    .setProductId(productDetailsList[i].id)
                     .setProductType(BillingClient.ProductType.INAPP)
                     .build()
             )
@@ -990,10 +990,10 @@ class InAppSDK : Activity(), BaseView {
             ) { billingResult, productDetailsList1 ->
                 if (billingResult.responseCode == 0) {
                     for (productDetails in productDetailsList1.productDetailsList) {
-                        if (productDetailsList[i].productId == productDetails.productId) {
+                        if (productDetailsList[i].id == productDetails.productId) {
                             productDetailsList[i].price =
                                 "" + productDetails.oneTimePurchaseOfferDetails?.formattedPrice
-                            productDetailsList[i].productDetails = productDetails
+                            productDetailsList[i].paramsProduct = productDetails
                             // The item refresh is posted to the window's view, delayed by 100 ms,
                             // instead of being called from inside the billing callback.
                             window.decorView.postDelayed({ nPayAdapter.notifyItemChanged(i) }, 100)
