@@ -23,7 +23,7 @@ class CouponAdapter(
 
     private var listener: OnBuyClickListener? = null
 
-    fun setOnBuyClickListener(listener: OnBuyClickListener) {
+    fun setListener(listener: OnBuyClickListener) {
         this.listener = listener
     }
 

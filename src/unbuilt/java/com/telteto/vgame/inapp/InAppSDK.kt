@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import account.SessionUtils
 
-import adapter.NPayAdapter
+import ui.coupon.CouponAdapter
 
 import app.adapter.UrlBannerAdapter
 
@@ -87,7 +87,7 @@ import com.telteto.vgame.dialog.LoadingDialog
  */
 class InAppSDK : Activity(), BaseView {
     lateinit var mContext: Context
-    lateinit var nPayAdapter: NPayAdapter
+    lateinit var nPayAdapter: CouponAdapter
 
     var userId = ""
         private set
@@ -488,9 +488,9 @@ class InAppSDK : Activity(), BaseView {
 
     private fun initViews() {
         binding.rvInapp.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false))
-        nPayAdapter = NPayAdapter(productDetailsList, this, false)
+        nPayAdapter = CouponAdapter(productDetailsList, this, false)
         binding.rvInapp.setAdapter(nPayAdapter)
-        nPayAdapter.setListener(object : NPayAdapter.OnBuyClickListener {
+        nPayAdapter.setListener(object : CouponAdapter.OnBuyClickListener {
             override fun onBuyClick(v: View, position: Int) {
                 // Debounces buy clicks. A second click within 1500 ms is ignored, but the flag is
                 // released by time, not by the order response.
