@@ -268,7 +268,7 @@ class InAppSDK : Activity(), BaseView {
                     // its details.
                     val dataArray = jObject.getJSONArray("data")
                     for (i in 0 until dataArray.length()) {
-                        val dataObject = dataArray.getObject(i)
+                        val dataObject = dataArray.getJSONObject(i)
                         val skuIdAll = dataObject.getString("productid").toString()
                         val pricing = dataObject.getString("displayname").toString()
                         val skuTypeAll = dataObject.getString("price").toString()
@@ -300,7 +300,7 @@ class InAppSDK : Activity(), BaseView {
                             val webOpenTypeList: MutableList<String> = ArrayList()
                             val idList: MutableList<String> = ArrayList()
                             for (i in 0 until dataBannerArray.length()) {
-                                val data_object = dataBannerArray.getObject(i)
+                                val data_object = dataBannerArray.getJSONObject(i)
                                 idList.add(data_object.optString("id", ""))
                                 bannerList.add(data_object.getString("img").toString())
                                 linkList.add(data_object.getString("link").toString())
@@ -314,7 +314,7 @@ class InAppSDK : Activity(), BaseView {
                                 )
                             }
                             val bannerAdapter = UrlBannerAdapter(mContext, bannerList)
-                            val banner: Banner = binding.rlBannerFull.banner
+                            val banner = binding.rlBannerFull.banner as Banner<String, UrlBannerAdapter>
 
                             banner.setIndicator(CircleIndicator(mContext))
                             banner.setAdapter(bannerAdapter)
@@ -447,7 +447,7 @@ class InAppSDK : Activity(), BaseView {
         setContentView(binding.root)
 
         binding.tvShowRecords.paint.isUnderlineText = true
-        AppPreferences.placeHolderString = AppPreferences.TopUpPage
+        AppPreferences.placeholderText = AppPreferences.topUpPage
         // set info
         val ip: String
         val wm = applicationContext.getSystemService(WIFI_SERVICE) as WifiManager
