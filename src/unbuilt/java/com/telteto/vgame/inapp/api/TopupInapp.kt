@@ -19,7 +19,7 @@ import app.config.SessionPrefs
 import app.log.Logger
 import app.login.LoadingDialog
 import app.payment.PaymentParams
-import app.util.AesUtil
+import app.util.StringCodec
 import app.util.UrlSigner
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -359,7 +359,7 @@ class TopupInapp : Activity(), BaseView {
 
         FileLogger.writeLog(context, "inapp : " + orderStr)
 
-        val encryptedData = AesUtil.encrypt(jsonPayData.toString())
+        val encryptedData = StringCodec.encode(jsonPayData.toString())
         checkPayData = encryptedData + "##"
 
         appPref.payBuy = appPref.payBuy + checkPayData
