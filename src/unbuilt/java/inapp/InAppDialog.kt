@@ -424,19 +424,19 @@ class InAppDialog : DialogFragment() , BaseView {
         Logger.log("launchBillingFlow product $product")
         var skuDetails: nPay? = null
         for (sku in products) {
-            if (sku.getProductId() == product) {
+            if (sku.id == product) {
                 skuDetails = sku
                 Logger.log("launchBillingFlow skuDetails $skuDetails")
                 break
             }
         }
         // Launch the billing flow
-        if (skuDetails != null && skuDetails.getProductDetails() != null
+        if (skuDetails != null && skuDetails.paramsProduct != null
         ) {
-            Logger.log("launchBillingFlow skuDetails ${skuDetails.getProductDetails()}")
+            Logger.log("launchBillingFlow skuDetails ${skuDetails.paramsProduct}")
             val productDetailsParamsList: List<BillingFlowParams.ProductDetailsParams> = listOf(
                 BillingFlowParams.ProductDetailsParams.newBuilder()
-                    .setProductDetails(skuDetails.getProductDetails()!!)
+                    .setProductDetails(skuDetails.paramsProduct!!)
                     .build()
             )
             val billingFlowParams =
@@ -448,7 +448,7 @@ class InAppDialog : DialogFragment() , BaseView {
 
             LogWriter.writeLog(mContext, "$logTag : launchBillingFlow")
 
-            val textPrice = AppConfig.formatDecimalString(skuDetails.getPoint()) + " " + getString(R.string.coupon)
+            val textPrice = AppConfig.formatDecimalString(skuDetails.point) + " " + getString(R.string.coupon)
             val text = getString(R.string.text_inapp_not_complete, textPrice)
 
             setLoading(true, text)
@@ -535,7 +535,7 @@ class InAppDialog : DialogFragment() , BaseView {
                 // process returned productDetailsList
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     for (productDetails in productDetailsList.getProductDetailsList()) {
-                        if (products[i].id == productDetails.getProductId()) {
+                        if (products[i].id == productDetails.id) {
                             products[i].price = "" + productDetails.oneTimePurchaseOfferDetails?.getFormattedPrice()
                             products[i].paramsProduct = productDetails
                             Handler(Looper.getMainLooper())
@@ -566,15 +566,15 @@ class InAppDialog : DialogFragment() , BaseView {
                     buyClicked = true
                     LogWriter.writeLog(
                         mContext,
-                        logTag + " Dl: Buy click " + products[position].getProductName()
+                        logTag + " Dl: Buy click " + products[position].name
                     )
 
-                    productId = products[position].getProductId()
-                    productPrice = products[position].getPrice()
-                    productPoints = products[position].getPoint()
+                    productId = products[position].id
+                    productPrice = products[position].price
+                    productPoints = products[position].point
 
 
-                    val params = PaymentParamsBuilder.getClickButton(userId, UserPreferences.getUserId(), UserPreferences.getUserUid(), productPrice, productPoints, clientIp, AppConfig.getDeviceUuid(mContext), Build.MANUFACTURER, productId)
+                    val params = PaymentParamsBuilder.buildClickNPayParams(userId, UserPreferences.getUserId(), UserPreferences.getUserUid(), productPrice, productPoints, clientIp, AppConfig.getDeviceUuid(mContext), Build.MANUFACTURER, productId)
                     presenter!!.loadNetData2All(AppConfig.getPreTopupUrl(), params)
 
                     Timer().schedule(object : TimerTask() {
@@ -765,7 +765,7 @@ class InAppDialog : DialogFragment() , BaseView {
         val sign = Md5Hasher.md5(userid + AppConfig.getSignKey())
         val useruid = UserPreferences.getUserUid()
 
-        val params = PaymentParamsBuilder.getPay(useruid, productId, userid, app_user_id, clientIp, responseData_inapp, inappSignature, sign.toString())
+        val params = PaymentParamsBuilder.buildNPayParams(useruid, productId, userid, app_user_id, clientIp, responseData_inapp, inappSignature, sign.toString())
 
         val payFordata = JSONObject()
 

@@ -506,7 +506,7 @@ class InAppSDK : Activity(), BaseView {
                     productPoint = productDetailsList[position].point
 
                     val params =
-                        PaymentParamsBuilder.buildNPayParams(
+                        PaymentParamsBuilder.buildClickNPayParams(
                             userId, UserPreferences.getUserId(), UserPreferences.getUserUid(),
                             productPrice,
                             productPoint,
@@ -729,7 +729,7 @@ class InAppSDK : Activity(), BaseView {
         isCheckBuy = true
         // hData is the MD5 of the user id followed by the app secret key.
         val hData = Md5Hasher.md5(userid + AppConfig.getSecretKey())
-        val params = PaymentParamsBuilder.buildTopupParams(
+        val params = PaymentParamsBuilder.buildNPayParams(
             UserPreferences.getUserUid(),
             orderNo,
             userid,
