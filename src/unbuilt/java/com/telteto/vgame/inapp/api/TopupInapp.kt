@@ -177,7 +177,7 @@ class TopupInapp : Activity(), BaseView {
                     Logger.requireMessage(logTag + "url_topup Success save")
                     if (CouponHelper.callback != null) {
                         if(userIdx == SessionPrefs.getUserId()) {
-                            CouponHelper.callback?.onTopupSuccess(
+                            CouponHelper.callback?.onSuccess(
                                 coupon,
                                 coin
                             )
@@ -196,7 +196,7 @@ class TopupInapp : Activity(), BaseView {
                 Logger.requireMessage(logTag + "url_topup catch")
             }
             if (hasError) {
-                CouponHelper.callback!!.onTopupFailed("Error : Please contract customer service.")
+                CouponHelper.callback!!.onFailed("Error : Please contract customer service.")
                 Logger.requireMessage(logTag + "url_topup Error : Please contract customer service.")
                 finishPurchase()
             }
@@ -421,7 +421,7 @@ class TopupInapp : Activity(), BaseView {
     private fun onAlertConfirmed(msg: String, activity: TopupInapp, dialog: DialogInterface, which: Int) {
         dialog.dismiss()
         if (CouponHelper.callback != null) {
-            CouponHelper.callback?.onTopupFailed(msg)
+            CouponHelper.callback?.onFailed(msg)
         }
         activity.finishPurchase()
     }
