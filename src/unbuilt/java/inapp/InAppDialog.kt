@@ -535,7 +535,7 @@ class InAppDialog : DialogFragment() , BaseView {
                 // process returned productDetailsList
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     for (productDetails in productDetailsList.getProductDetailsList()) {
-                        if (products[i].id == productDetails.id) {
+                        if (products[i].id == productDetails.productId) {
                             products[i].price = "" + productDetails.oneTimePurchaseOfferDetails?.getFormattedPrice()
                             products[i].paramsProduct = productDetails
                             Handler(Looper.getMainLooper())

@@ -722,8 +722,8 @@ class InAppSDK : Activity(), BaseView {
      * a top-up success clears it. The pay order is cleared, and only then is the request sent.
      */
     private fun submitPayment(
-        userid: String, uid: String?,
-        orderNo: String, purchaseData: String?, signature: String?
+        userid: String, uid: String,
+        orderNo: String, purchaseData: String, signature: String
     ) {
         isEnabledLoopCheckPurchasedItem = false
         isCheckBuy = true
