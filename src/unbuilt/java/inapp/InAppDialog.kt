@@ -18,7 +18,7 @@ import app.binding.InappPopupBinding
 import org.json.JSONObject
 import app.error.WrappedException
 import app.log.Logger
-import app.payment.NPayProduct
+import app.payment.nPay
 import app.payment.PaymentParamsBuilder
 import app.session.CallListenerHolder
 import app.settings.PreferenceStore
@@ -56,7 +56,7 @@ class InAppDialog : DialogFragment() , BaseView {
     private var buyClicked = false
 
     private var presenter : BasePresenter? = null
-    val products = arrayListOf<NPayProduct>()
+    val products = arrayListOf<nPay>()
 
     private lateinit var billingClient : BillingClient
     private lateinit var mContext : Context
@@ -312,7 +312,7 @@ class InAppDialog : DialogFragment() , BaseView {
                         val displayName = jsonObjectData.getString("displayname").toString()
                         val price = jsonObjectData.getString("price").toString()
                         val point = jsonObjectData.getString("point").toString()
-                        products.add(NPayProduct(productId, displayName, price, point, null))
+                        products.add(nPay(productId, displayName, price, point, null))
                         nPayAdapter.notifyItemChanged(i)
                     }
                     binding.progressBar.setVisibility(View.GONE)
@@ -422,21 +422,21 @@ class InAppDialog : DialogFragment() , BaseView {
 
     private fun launchBillingFlow(product: String) {
         Logger.log("launchBillingFlow product $product")
-        var skuDetails: NPayProduct? = null
+        var skuDetails: nPay? = null
         for (sku in products) {
-            if (sku.getProductId() == product) {
+            if (sku.id == product) {
                 skuDetails = sku
                 Logger.log("launchBillingFlow skuDetails $skuDetails")
                 break
             }
         }
         // Launch the billing flow
-        if (skuDetails != null && skuDetails.getProductDetails() != null
+        if (skuDetails != null && skuDetails.paramsProduct != null
         ) {
-            Logger.log("launchBillingFlow skuDetails ${skuDetails.getProductDetails()}")
+            Logger.log("launchBillingFlow skuDetails ${skuDetails.paramsProduct}")
             val productDetailsParamsList: List<BillingFlowParams.ProductDetailsParams> = listOf(
                 BillingFlowParams.ProductDetailsParams.newBuilder()
-                    .setProductDetails(skuDetails.getProductDetails()!!)
+                    .setProductDetails(skuDetails.paramsProduct!!)
                     .build()
             )
             val billingFlowParams =
@@ -448,7 +448,7 @@ class InAppDialog : DialogFragment() , BaseView {
 
             LogWriter.writeLog(mContext, "$logTag : launchBillingFlow")
 
-            val textPrice = AppConfig.formatDecimalString(skuDetails.getPoint()) + " " + getString(R.string.coupon)
+            val textPrice = AppConfig.formatDecimalString(skuDetails.point) + " " + getString(R.string.coupon)
             val text = getString(R.string.text_inapp_not_complete, textPrice)
 
             setLoading(true, text)
@@ -522,7 +522,7 @@ class InAppDialog : DialogFragment() , BaseView {
         for (i in products.indices) {
             val productList = listOf(
                 QueryProductDetailsParams.Product.newBuilder()
-                    .setProductId(products[i].getProductId())
+                    .setProductId(products[i].id)
                     .setProductType(BillingClient.ProductType.INAPP)
                     .build()
             )
@@ -535,9 +535,9 @@ class InAppDialog : DialogFragment() , BaseView {
                 // process returned productDetailsList
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     for (productDetails in productDetailsList.getProductDetailsList()) {
-                        if (products[i].getProductId() == productDetails.getProductId()) {
-                            products[i].setPrice("" + productDetails.oneTimePurchaseOfferDetails?.getFormattedPrice())
-                            products[i].setProductDetails(productDetails)
+                        if (products[i].id == productDetails.productId) {
+                            products[i].price = "" + productDetails.oneTimePurchaseOfferDetails?.getFormattedPrice()
+                            products[i].paramsProduct = productDetails
                             Handler(Looper.getMainLooper())
                                 .postDelayed({ nPayAdapter.notifyItemChanged(i) }, 100)
                             break
@@ -566,15 +566,15 @@ class InAppDialog : DialogFragment() , BaseView {
                     buyClicked = true
                     LogWriter.writeLog(
                         mContext,
-                        logTag + " Dl: Buy click " + products[position].getProductName()
+                        logTag + " Dl: Buy click " + products[position].name
                     )
 
-                    productId = products[position].getProductId()
-                    productPrice = products[position].getPrice()
-                    productPoints = products[position].getPoint()
+                    productId = products[position].id
+                    productPrice = products[position].price
+                    productPoints = products[position].point
 
 
-                    val params = PaymentParamsBuilder.getClickButton(userId, UserPreferences.getUserId(), UserPreferences.getUserUid(), productPrice, productPoints, clientIp, AppConfig.getDeviceUuid(mContext), Build.MANUFACTURER, productId)
+                    val params = PaymentParamsBuilder.buildClickNPayParams(userId, UserPreferences.getUserId(), UserPreferences.getUserUid(), productPrice, productPoints, clientIp, AppConfig.getDeviceUuid(mContext), Build.MANUFACTURER, productId)
                     presenter!!.loadNetData2All(AppConfig.getPreTopupUrl(), params)
 
                     Timer().schedule(object : TimerTask() {
@@ -765,7 +765,7 @@ class InAppDialog : DialogFragment() , BaseView {
         val sign = Md5Hasher.md5(userid + AppConfig.getSignKey())
         val useruid = UserPreferences.getUserUid()
 
-        val params = PaymentParamsBuilder.getPay(useruid, productId, userid, app_user_id, clientIp, responseData_inapp, inappSignature, sign.toString())
+        val params = PaymentParamsBuilder.buildNPayParams(useruid, productId, userid, app_user_id, clientIp, responseData_inapp, inappSignature, sign.toString())
 
         val payFordata = JSONObject()
 

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import account.SessionUtils
 
-import adapter.NPayAdapter
+import ui.coupon.CouponAdapter
 
 import app.adapter.UrlBannerAdapter
 
@@ -69,7 +69,7 @@ import app.error.WrappedException
 
 import app.log.Logger
 
-import app.payment.NPayProduct
+import app.payment.nPay
 import app.payment.PaymentParamsBuilder
 
 import app.settings.LocaleContextWrapper
@@ -87,7 +87,7 @@ import com.telteto.vgame.dialog.LoadingDialog
  */
 class InAppSDK : Activity(), BaseView {
     lateinit var mContext: Context
-    lateinit var nPayAdapter: NPayAdapter
+    lateinit var nPayAdapter: CouponAdapter
 
     var userId = ""
         private set
@@ -100,7 +100,7 @@ class InAppSDK : Activity(), BaseView {
     private var buyClicked: Boolean = false
     private var billingClient: BillingClient? = null
     val logTag = "InApp "
-    val productDetailsList = arrayListOf<NPayProduct>()
+    val productDetailsList = arrayListOf<nPay>()
     val binding by lazy { ActivityInappBinding.inflate(layoutInflater) }
     /**
      * Token of the last purchase reported through submitPayment. queryPurchases compares against
@@ -268,13 +268,13 @@ class InAppSDK : Activity(), BaseView {
                     // its details.
                     val dataArray = jObject.getJSONArray("data")
                     for (i in 0 until dataArray.length()) {
-                        val dataObject = dataArray.getObject(i)
+                        val dataObject = dataArray.getJSONObject(i)
                         val skuIdAll = dataObject.getString("productid").toString()
                         val pricing = dataObject.getString("displayname").toString()
                         val skuTypeAll = dataObject.getString("price").toString()
                         val description = dataObject.getString("point").toString()
                         productDetailsList.add(
-                            NPayProduct(
+                            nPay(
                                 skuIdAll,
                                 pricing,
                                 skuTypeAll,
@@ -300,7 +300,7 @@ class InAppSDK : Activity(), BaseView {
                             val webOpenTypeList: MutableList<String> = ArrayList()
                             val idList: MutableList<String> = ArrayList()
                             for (i in 0 until dataBannerArray.length()) {
-                                val data_object = dataBannerArray.getObject(i)
+                                val data_object = dataBannerArray.getJSONObject(i)
                                 idList.add(data_object.optString("id", ""))
                                 bannerList.add(data_object.getString("img").toString())
                                 linkList.add(data_object.getString("link").toString())
@@ -314,7 +314,7 @@ class InAppSDK : Activity(), BaseView {
                                 )
                             }
                             val bannerAdapter = UrlBannerAdapter(mContext, bannerList)
-                            val banner: Banner = binding.rlBannerFull.banner
+                            val banner = binding.rlBannerFull.banner as Banner<String, UrlBannerAdapter>
 
                             banner.setIndicator(CircleIndicator(mContext))
                             banner.setAdapter(bannerAdapter)
@@ -447,7 +447,7 @@ class InAppSDK : Activity(), BaseView {
         setContentView(binding.root)
 
         binding.tvShowRecords.paint.isUnderlineText = true
-        AppPreferences.placeHolderString = AppPreferences.TopUpPage
+        AppPreferences.placeholderText = AppPreferences.topUpPage
         // set info
         val ip: String
         val wm = applicationContext.getSystemService(WIFI_SERVICE) as WifiManager
@@ -488,9 +488,9 @@ class InAppSDK : Activity(), BaseView {
 
     private fun initViews() {
         binding.rvInapp.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false))
-        nPayAdapter = NPayAdapter(productDetailsList, this, false)
+        nPayAdapter = CouponAdapter(productDetailsList, this, false)
         binding.rvInapp.setAdapter(nPayAdapter)
-        nPayAdapter.setListener(object : NPayAdapter.OnBuyClickListener {
+        nPayAdapter.setListener(object : CouponAdapter.OnBuyClickListener {
             override fun onBuyClick(v: View, position: Int) {
                 // Debounces buy clicks. A second click within 1500 ms is ignored, but the flag is
                 // released by time, not by the order response.
@@ -498,15 +498,15 @@ class InAppSDK : Activity(), BaseView {
                     buyClicked = true
                     FileLogger.writeLog(
                         mContext,
-                        "inapp : Buy click " + productDetailsList[position].displayName
+                        "inapp : Buy click " + productDetailsList[position].name
                     )
-                    Logger.log("PRODUCT_ID nPayAdapter " + productDetailsList[position].productId)
-                    productId = productDetailsList[position].productId
+                    Logger.log("PRODUCT_ID nPayAdapter " + productDetailsList[position].id)
+                    productId = productDetailsList[position].id
                     productPrice = productDetailsList[position].price
                     productPoint = productDetailsList[position].point
 
                     val params =
-                        PaymentParamsBuilder.buildNPayParams(
+                        PaymentParamsBuilder.buildClickNPayParams(
                             userId, UserPreferences.getUserId(), UserPreferences.getUserUid(),
                             productPrice,
                             productPoint,
@@ -722,14 +722,14 @@ class InAppSDK : Activity(), BaseView {
      * a top-up success clears it. The pay order is cleared, and only then is the request sent.
      */
     private fun submitPayment(
-        userid: String, uid: String?,
-        orderNo: String, purchaseData: String?, signature: String?
+        userid: String, uid: String,
+        orderNo: String, purchaseData: String, signature: String
     ) {
         isEnabledLoopCheckPurchasedItem = false
         isCheckBuy = true
         // hData is the MD5 of the user id followed by the app secret key.
         val hData = Md5Hasher.md5(userid + AppConfig.getSecretKey())
-        val params = PaymentParamsBuilder.buildTopupParams(
+        val params = PaymentParamsBuilder.buildNPayParams(
             UserPreferences.getUserUid(),
             orderNo,
             userid,
@@ -937,14 +937,14 @@ class InAppSDK : Activity(), BaseView {
      */
     private fun launchPurchase(PRODUCT_ID: String?) {
         Logger.log("launchBillingFlow product " + PRODUCT_ID)
-        val selectedProduct: NPayProduct = productDetailsList
-            .firstOrNull { it.productId == PRODUCT_ID } ?: return
+        val selectedProduct: nPay = productDetailsList
+            .firstOrNull { it.id == PRODUCT_ID } ?: return
         Logger.log("launchBillingFlow skuDetails " + selectedProduct)
-        if (selectedProduct.productDetails == null) return
-        Logger.log("launchBillingFlow skuDetails " + selectedProduct.productDetails)
+        if (selectedProduct.paramsProduct == null) return
+        Logger.log("launchBillingFlow skuDetails " + selectedProduct.paramsProduct)
         val productDetailsParamsList = listOf(
             BillingFlowParams.ProductDetailsParams.newBuilder()
-                .setProductDetails(selectedProduct.productDetails!!)
+                .setProductDetails(selectedProduct.paramsProduct!!)
                 .build()
         )
         val billingFlowParams = BillingFlowParams.newBuilder()
@@ -979,7 +979,7 @@ class InAppSDK : Activity(), BaseView {
                 ArrayList()
             queryProducts.add(
                 QueryProductDetailsParams.Product.newBuilder()
-                    .setProductId(productDetailsList[i].productId)
+                    .setProductId(productDetailsList[i].id)
                     .setProductType(BillingClient.ProductType.INAPP)
                     .build()
             )
@@ -990,10 +990,10 @@ class InAppSDK : Activity(), BaseView {
             ) { billingResult, productDetailsList1 ->
                 if (billingResult.responseCode == 0) {
                     for (productDetails in productDetailsList1.productDetailsList) {
-                        if (productDetailsList[i].productId == productDetails.productId) {
+                        if (productDetailsList[i].id == productDetails.productId) {
                             productDetailsList[i].price =
                                 "" + productDetails.oneTimePurchaseOfferDetails?.formattedPrice
-                            productDetailsList[i].productDetails = productDetails
+                            productDetailsList[i].paramsProduct = productDetails
                             // The item refresh is posted to the window's view, delayed by 100 ms,
                             // instead of being called from inside the billing callback.
                             window.decorView.postDelayed({ nPayAdapter.notifyItemChanged(i) }, 100)

@@ -19,7 +19,7 @@ import app.config.SessionPrefs
 import app.log.Logger
 import app.login.LoadingDialog
 import app.payment.PaymentParams
-import app.util.AesUtil
+import app.util.StringCodec
 import app.util.UrlSigner
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -177,7 +177,7 @@ class TopupInapp : Activity(), BaseView {
                     Logger.requireMessage(logTag + "url_topup Success save")
                     if (CouponHelper.callback != null) {
                         if(userIdx == SessionPrefs.getUserId()) {
-                            CouponHelper.callback?.onTopupSuccess(
+                            CouponHelper.callback?.onSuccess(
                                 coupon,
                                 coin
                             )
@@ -196,7 +196,7 @@ class TopupInapp : Activity(), BaseView {
                 Logger.requireMessage(logTag + "url_topup catch")
             }
             if (hasError) {
-                CouponHelper.callback!!.onTopupFailed("Error : Please contract customer service.")
+                CouponHelper.callback!!.onFailed("Error : Please contract customer service.")
                 Logger.requireMessage(logTag + "url_topup Error : Please contract customer service.")
                 finishPurchase()
             }
@@ -359,7 +359,7 @@ class TopupInapp : Activity(), BaseView {
 
         FileLogger.writeLog(context, "inapp : " + orderStr)
 
-        val encryptedData = AesUtil.encrypt(jsonPayData.toString())
+        val encryptedData = StringCodec.encode(jsonPayData.toString())
         checkPayData = encryptedData + "##"
 
         appPref.payBuy = appPref.payBuy + checkPayData
@@ -421,7 +421,7 @@ class TopupInapp : Activity(), BaseView {
     private fun onAlertConfirmed(msg: String, activity: TopupInapp, dialog: DialogInterface, which: Int) {
         dialog.dismiss()
         if (CouponHelper.callback != null) {
-            CouponHelper.callback?.onTopupFailed(msg)
+            CouponHelper.callback?.onFailed(msg)
         }
         activity.finishPurchase()
     }
