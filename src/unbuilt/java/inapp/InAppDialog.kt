@@ -23,7 +23,7 @@ import app.payment.PaymentParamsBuilder
 import app.session.CallListenerHolder
 import app.settings.PreferenceStore
 import app.util.ParamsBuilder
-import app.util.StringCodec
+import app.log.Base64Util
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
@@ -778,7 +778,7 @@ class InAppDialog : DialogFragment() , BaseView {
 
         LogWriter.writeLog(mContext, "$logTag : $orderNo")
 
-        payData = StringCodec.encode(payFordata.toString()) + "##"
+        payData = Base64Util.encode(payFordata.toString().toByteArray()) + "##"
 
         payOrderStore.setPayBuy(payOrderStore.payBuy + payData)
         payOrderStore.payOrder = ""

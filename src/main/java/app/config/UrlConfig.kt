@@ -60,6 +60,7 @@ object UrlConfig {
         }
     }
 
+    @JvmStatic
     fun getBaseUrl() = baseUrl
 
     fun getFallbackUrl() = fallbackUrl

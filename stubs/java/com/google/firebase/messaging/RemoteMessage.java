@@ -1,5 +1,7 @@
 package com.google.firebase.messaging;
 
+import android.net.Uri;
+
 import java.util.Map;
 
 /** Stand-in for Firebase Cloud Messaging (no push service can be reached here): a received push message, its data and its notification part. */
@@ -19,14 +21,18 @@ public class RemoteMessage {
     public static class Notification {
         private final String title;
         private final String body;
+        private final Uri imageUrl;
 
-        public Notification(String title, String body) {
+        public Notification(String title, String body, Uri imageUrl) {
             this.title = title;
             this.body = body;
+            this.imageUrl = imageUrl;
         }
 
         public String getTitle() { return title; }
 
         public String getBody() { return body; }
+
+        public Uri getImageUrl() { return imageUrl; }
     }
 }

@@ -13,7 +13,7 @@ import app.binding.QrLoginBinding
 import org.json.JSONObject
 import app.log.Logger
 import app.util.ParamsBuilder
-import app.util.StringCodec
+import app.util.CryptoUtil
 import com.budiyev.android.codescanner.CodeScanner
 import com.telteto.vgame.R
 import com.telteto.vgame.base.MvpActivity
@@ -75,7 +75,7 @@ class QrLoginActivity : MvpActivity<QrLoginBinding>(), View.OnClickListener {
                 // scanFailed is cleared for each scan. Any exception in decryption, JSON parsing
                 // or parameter building sets it, and the retry dialog is then shown.
                 scanFailed = false
-                val deCodeAes = StringCodec.decrypt(
+                val deCodeAes = CryptoUtil.decrypt(
                     result.text,
                     "YOUR_QR_AES_KEY"
                 )

@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.EventBus
 import app.util.BannerClickHandler
 import helper.FlowMaker
 import app.util.ParamsBuilder
-import app.util.StringCodec
+import app.log.Base64Util
 
 import java.util.ArrayList
 import java.util.Objects
@@ -752,7 +752,7 @@ class InAppSDK : Activity(), BaseView {
             mContext,
             "inapp : " + this.orderNo
         )
-        param = StringCodec.encode(log.toString()) + "##"
+        param = Base64Util.encode(log.toString().toByteArray()) + "##"
         appPref.setPayBuy(appPref.getPayBuy() + param)
         appPref.setPayOrder("")
         Logger.log(logTag + "checkPay : " + param)

@@ -19,7 +19,7 @@ import app.config.SessionPrefs
 import app.log.Logger
 import app.login.LoadingDialog
 import app.payment.PaymentParams
-import app.util.StringCodec
+import app.log.Base64Util
 import app.util.UrlSigner
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -359,7 +359,7 @@ class TopupInapp : Activity(), BaseView {
 
         FileLogger.writeLog(context, "inapp : " + orderStr)
 
-        val encryptedData = StringCodec.encode(jsonPayData.toString())
+        val encryptedData = Base64Util.encode(jsonPayData.toString().toByteArray())
         checkPayData = encryptedData + "##"
 
         appPref.payBuy = appPref.payBuy + checkPayData

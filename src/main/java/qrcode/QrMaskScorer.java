@@ -1,5 +1,7 @@
 package qrcode;
 
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+
 /**
  * Stateless mask-penalty scoring helpers for a QR code module matrix.
  */

@@ -16,8 +16,8 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.json.JSONException;
 import org.json.JSONObject;
-import app.error.WrappedException;
 
 public class ValidLogic {
 	private static void notifyInfo(ValidListener listener, int status, String msg) {
@@ -302,7 +302,7 @@ public class ValidLogic {
         } catch (IOException ex) {
             ex.printStackTrace();
             return null;
-        } catch (WrappedException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
             return null;
         } finally {
