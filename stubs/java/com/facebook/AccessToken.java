@@ -4,6 +4,7 @@ package com.facebook;
 public class AccessToken {
     private final String token;
     private final String userId;
+    private static AccessToken current;
 
     public AccessToken(String token, String userId) {
         this.token = token;
@@ -13,4 +14,6 @@ public class AccessToken {
     public String getToken() { return token; }
 
     public String getUserId() { return userId; }
+
+    public static void setCurrentAccessToken(AccessToken token) { current = token; }
 }

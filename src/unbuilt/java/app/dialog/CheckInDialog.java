@@ -399,7 +399,7 @@ public class CheckInDialog extends Dialog implements BaseView {
           HashMap<String, String> params = UrlSigner.buildBaseParams();
           if (rewardAd != null) {
             // The response_id entry is added only while an ad object is held.
-            params.put("response_id", rewardAd.b().c());
+            params.put("response_id", rewardAd.getResponseInfo().getResponseId());
           }
           presenter.loadNetData2("/Reward/CheckIn", params);
         }
@@ -422,12 +422,12 @@ public class CheckInDialog extends Dialog implements BaseView {
     FullScreenContentCallback fullScreenContentCallback =
         new FullScreenContentCallback() {
           @Override
-          public void b() {
+          public void onAdDismissedFullScreenContent() {
             rewardAd = null;
           }
 
           @Override
-          public void e() {
+          public void onAdShowedFullScreenContent() {
             rewardAd = null;
           }
         };

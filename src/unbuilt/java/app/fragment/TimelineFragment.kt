@@ -329,7 +329,7 @@ class TimelineFragment : BaseCallListFragment<TimeLineBean.DataBean, PostFragmen
             val iconImg = viewHolder.getView<ImageView>(R.id.img_vip_rank)
             viewHolder.getView<View>(R.id.img_vip_rank).visibility = View.VISIBLE
             activity?.let {
-                Glide.with(it).load(rankUrl).q().into(iconImg)
+                Glide.with(it).load(rankUrl).fitCenter().into(iconImg)
             }
         } else {
             viewHolder.getView<View>(R.id.img_vip_rank).visibility = View.GONE

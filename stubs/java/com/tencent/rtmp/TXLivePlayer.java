@@ -87,6 +87,13 @@ public class TXLivePlayer {
         }
     }
 
+    /** Moves a recorded (not live) stream to the given second. */
+    public int seek(int seconds) {
+        if (player == null) return -1;
+        player.seekTo(seconds * 1000L);
+        return 0;
+    }
+
     public boolean isPlaying() { return player != null && player.isPlaying(); }
 
     private void event(int code, String description) {

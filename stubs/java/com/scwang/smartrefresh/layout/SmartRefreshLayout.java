@@ -15,6 +15,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
  */
 public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
     private OnLoadMoreListener loadMoreListener;
+    private com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener;
     private boolean enableLoadMore = true;
     private boolean loading;
 
@@ -27,6 +28,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     }
 
     public SmartRefreshLayout setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
+        refreshListener = listener;
         super.setOnRefreshListener(() -> listener.onRefresh(this));
         return this;
     }
@@ -50,6 +52,20 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     public SmartRefreshLayout finishRefresh() {
         setRefreshing(false);
         return this;
+    }
+
+    public SmartRefreshLayout finishRefresh(int delayed) {
+        postDelayed(this::finishRefresh, delayed);
+        return this;
+    }
+
+    /** Shows the refresh indicator and asks the refresh listener for fresh data, after the delay (ms). */
+    public boolean autoRefresh(int delayed) {
+        postDelayed(() -> {
+            setRefreshing(true);
+            if (refreshListener != null) refreshListener.onRefresh(this);
+        }, delayed);
+        return true;
     }
 
     @Override

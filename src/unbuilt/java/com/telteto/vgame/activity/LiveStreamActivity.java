@@ -4767,12 +4767,12 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     /**
      * Returns true when no root insets are available (getRootWindowInsets gives null for a view
-     * not attached to a window) or when the inset type from WindowInsetsCompat.Type.b() is
+     * not attached to a window) or when the inset type from WindowInsetsCompat.Type.ime() is
      * visible.
      */
     public final boolean checkWindowInsets() {
         WindowInsetsCompat windowInsetsCompat = ViewCompat.getRootWindowInsets(binding.getRoot());
-        return windowInsetsCompat == null || windowInsetsCompat.isVisible(WindowInsetsCompat.Type.b());
+        return windowInsetsCompat == null || windowInsetsCompat.isVisible(WindowInsetsCompat.Type.ime());
     }
 
     public final void onPlayerButtonClick(android.view.View view) {
@@ -6615,10 +6615,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 // gives a 360 px frame.
                 params.width = getResources().getDisplayMetrics().widthPixels / 3;
                 params.height = AppUtils.dpToPx(150, context);
-                params.t = -1;
-                params.l = -1;
-                params.i = ConstraintLayout.LayoutParams.PARENT_ID;
-                params.v = ConstraintLayout.LayoutParams.PARENT_ID;
+                params.startToStart = -1;
+                params.bottomToBottom = -1;
+                params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                 params.topMargin = AppUtils.dpToPx(20, context);
                 params.rightMargin = AppUtils.dpToPx(10, context);
                 params.bottomMargin = AppUtils.dpToPx(5, context);
@@ -6837,7 +6837,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                     // the failure line to the log file.
                                     boolean failed = true;
                                     try {
-                                        String json = response.getBody();
+                                        String json = response.string();
                                         if (TextUtils.equals("1001", new JSONObject(json).getString("ret"))) {
                                             failed = false;
                                             LogFiles.writeLog("ls  live_give_angpao_result >> RedPacket url " + "1001");
@@ -7169,9 +7169,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
         ConstraintLayout.LayoutParams frameLiveParams = (ConstraintLayout.LayoutParams) binding.frameLive.getLayoutParams();
         frameLiveParams.width = 0;
         frameLiveParams.height = 0;
-        frameLiveParams.i = binding.frameLiveWatch.getId();
-        frameLiveParams.u = binding.frameLiveWatch.getId();
-        frameLiveParams.l = binding.frameLiveWatch.getId();
+        frameLiveParams.topToTop = binding.frameLiveWatch.getId();
+        frameLiveParams.endToStart = binding.frameLiveWatch.getId();
+        frameLiveParams.bottomToBottom = binding.frameLiveWatch.getId();
         binding.frameLive.setLayoutParams(frameLiveParams);
         Logger.log("startVideoPK start getRound_id "+ dataPK.getRound_id());
         Logger.log("startVideoPK start getRound_time_default "+ (dataPK.getRound_time_default() == null));
@@ -7497,7 +7497,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                     public void onSuccess(ResponseBody res) {
                                         boolean isTrue = true;
                                         try {
-                                            String body = res.getBody();
+                                            String body = res.string();
                                             JSONObject json = new JSONObject(body);
                                             if (TextUtils.equals("1001", json.getString("ret"))){
                                                 String money_result = json.getString("money_result");
@@ -11825,7 +11825,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // The fragment container starts hidden, and liveFragment is then attached into it through
         // the fragment manager.
         binding.frameFragmentView.setVisibility(View.GONE);
-        getSupportFragmentManager().n().s(R.id.frameFragmentView, liveFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frameFragmentView, liveFragment).commit();
     }
 
     public void initEvent() {
@@ -16185,7 +16185,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             if (fragment != null) {
                 // 3. Kiểm tra nếu đó là Dialog thì đóng lại
                 if (fragment instanceof DialogFragment) {
-                    ((DialogFragment) fragment).x();
+                    ((DialogFragment) fragment).dismiss();
                 }
             }
         }
@@ -16457,7 +16457,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        dataArr.add(item);
+                        dataArr.put(item);
                         break;
                     }
                 }
@@ -16487,9 +16487,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             item.put(k, extra.get(k));
                         }
                     }
-                    productListArray.add(item);
+                    productListArray.put(item);
                     // Vì 1 khóa xuất hiện 1 lần duy nhất, 1 key tương ứng 1 ID
-                    idListArray.add(entry.getKey());
+                    idListArray.put(entry.getKey());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -2443,12 +2443,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     // fixed height of 150 dp.
                     shrinkParams.width = getResources().getDisplayMetrics().widthPixels / 3;
                     shrinkParams.height = AppUtils.dpToPx(150,mContext);
-                    shrinkParams.t = ConstraintLayout.LayoutParams.UNSET;
-                    shrinkParams.l = ConstraintLayout.LayoutParams.UNSET;
-                    shrinkParams.u = ConstraintLayout.LayoutParams.UNSET;
-                    shrinkParams.j = ConstraintLayout.LayoutParams.UNSET;
-                    shrinkParams.i = ConstraintLayout.LayoutParams.PARENT_ID;
-                    shrinkParams.v = ConstraintLayout.LayoutParams.PARENT_ID;
+                    shrinkParams.startToStart = ConstraintLayout.LayoutParams.UNSET;
+                    shrinkParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+                    shrinkParams.endToStart = ConstraintLayout.LayoutParams.UNSET;
+                    shrinkParams.topToBottom = ConstraintLayout.LayoutParams.UNSET;
+                    shrinkParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                    shrinkParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                     shrinkParams.topMargin = AppUtils.dpToPx(20,mContext);
                     shrinkParams.rightMargin = AppUtils.dpToPx(10,mContext);
                     binding.itemLiveViewStreamWatch.exitRoomButton.setLayoutParams(shrinkParams);
@@ -4622,15 +4622,15 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         }
 
                         ArrayList arrayList = new ArrayList<>();
-                        for (int i = 0; i < jSONArray.k(); i++) {
-                            Logger.log("ChatRcPKBattle for " + jSONArray.a(i));
+                        for (int i = 0; i < jSONArray.length(); i++) {
+                            Logger.log("ChatRcPKBattle for " + jSONArray.opt(i));
                             Gson gson2 = new Gson();
                             Type type = new TypeToken<PKLiveBean.DataPkRc>() {
                             }.getType();
                             // Each entry is turned back into a string and parsed on its own. One
                             // unparsable entry throws into the catch below, which hides the whole
                             // list.
-                            PKLiveBean.DataPkRc dataPkRc = (PKLiveBean.DataPkRc) gson2.fromJson(String.valueOf(jSONArray.a(i)), type);
+                            PKLiveBean.DataPkRc dataPkRc = (PKLiveBean.DataPkRc) gson2.fromJson(String.valueOf(jSONArray.opt(i)), type);
                             arrayList.add(dataPkRc);
                         }
                         Logger.log("ChatRcPKBattle listData after " + arrayList.toString());
@@ -7401,7 +7401,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             // We can get the ReviewInfo object
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             if (reviewInfo != null) {
-                manager.a(LiveStreamPlaySlideActivity.this, reviewInfo).c(reviewTask -> {
+                manager.launchReviewFlow(LiveStreamPlaySlideActivity.this, reviewInfo).addOnCompleteListener(reviewTask -> {
                     // review_app is cleared only after a ReviewInfo was obtained and the review
                     // flow completed, so a failed request leaves the flag as it was.
                     Prefs.put("review_app", false);
@@ -7618,8 +7618,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         ConstraintLayout.LayoutParams params1 = (ConstraintLayout.LayoutParams) binding.streamWatchItem.gameFrame.getLayoutParams();
         params1.width = 0;
         params1.height = 0;
-        params1.u = binding.streamWatchItem.gameLayer.getId();
-        params1.l = binding.streamWatchItem.gameLayer.getId();
+        params1.endToStart = binding.streamWatchItem.gameLayer.getId();
+        params1.bottomToBottom = binding.streamWatchItem.gameLayer.getId();
         binding.streamWatchItem.gameFrame.setLayoutParams(params1);
         binding.streamWatchItem.gameTitle.setVisibility(View.VISIBLE);
 
@@ -8591,8 +8591,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 ConstraintLayout.LayoutParams temp = (ConstraintLayout.LayoutParams)((LiveStreamPlayBinding)binding).streamWatchItem.playerContainer.getLayoutParams();
                 temp.width = 0;
                 temp.height = 0;
-                temp.u = ((LiveStreamPlayBinding)binding).streamWatchItem.pkContainer.getId();
-                temp.l = ((LiveStreamPlayBinding)binding).streamWatchItem.pkContainer.getId();
+                temp.endToStart = ((LiveStreamPlayBinding)binding).streamWatchItem.pkContainer.getId();
+                temp.bottomToBottom = ((LiveStreamPlayBinding)binding).streamWatchItem.pkContainer.getId();
                 ((LiveStreamPlayBinding)binding).streamWatchItem.playerContainer.setLayoutParams(temp);
 
                 // The gift dialog gets the PK id and round id first. setPkInfo below passes the
@@ -11251,14 +11251,14 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 products = new JSONArray();
             }
             for (int i = 0; i < products.length(); i++) {
-                JSONObject p = products.getJsonObject(i);
+                JSONObject p = products.getJSONObject(i);
                 Logger.log("applyPinProduct item id=" + p.optString("id") + " img=" + p.optString("img") + " link="
                         + p.optString("link") + " open_type=" + p.optString("open_type") + " title="
                         + p.optString("title") + " detail=" + p.optString("detail") + " price="
                         + p.optString("price") + " game_id=" + p.optString("game_id"));
             }
             if (products.length() > 0) {
-                JSONObject first = products.getJsonObject(0);
+                JSONObject first = products.getJSONObject(0);
                 pinId = first.optString("id");
                 pinImage = first.optString("img");
                 pinLinkUrl = first.optString("link");
@@ -12487,7 +12487,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             }
         });
         MediaItem mediaItem = MediaItem.fromUri(playUrl);
-        exoPlayer.j(mediaItem);
+        exoPlayer.setMediaItem(mediaItem);
         exoPlayer.prepare();
         exoPlayer.play();
     }

@@ -160,8 +160,8 @@ public class FilterDialog extends Dialog implements View.OnClickListener {
         }));
 
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
-        layoutManager.k0(0);
-        layoutManager.m0(0);
+        layoutManager.setAlignItems(0);
+        layoutManager.setFlexDirection(0);
 
         // The background restores the stored VIP state when the dialog is reopened.
         if (TextUtils.equals("1", vipFilter)) {

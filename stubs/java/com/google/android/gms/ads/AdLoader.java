@@ -3,6 +3,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 /** Stand-in for the AdMob API (play-services-ads-api is not served): loads native ads for an ad unit; with no ad network here, each load reports "no fill" to the listener. */
 public class AdLoader {
@@ -25,6 +26,8 @@ public class AdLoader {
             listener = adListener;
             return this;
         }
+
+        public Builder withNativeAdOptions(NativeAdOptions options) { return this; }
 
         public AdLoader build() { return new AdLoader(listener); }
     }

@@ -78,21 +78,21 @@ public class FaceUnityView extends LinearLayout {
             shapeBeautyRadio.setVisibility(VISIBLE);
             filterRadio.setVisibility(VISIBLE);
             skinBeautyControl.u(controller.params);
-            skinBeautyControl.setDismissListener(new FaceBeautySkinControlView.g_2() {
+            skinBeautyControl.setDismissListener(new FaceBeautySkinControlView.DismissListener() {
                 @Override
                 public void onDismiss() {
                     listener.onControlDismissed();
                 }
             });
             shapeBeautyControl.u(controller.params);
-            shapeBeautyControl.setDismissListener(new FaceBeautyShapeControlView.g_2() {
+            shapeBeautyControl.setDismissListener(new FaceBeautyShapeControlView.DismissListener() {
                 @Override
                 public void onDismiss() {
                     listener.onControlDismissed();
                 }
             });
             filterControl.n(controller.params);
-            filterControl.setDismissListener(new FilterControlView.g_2() {
+            filterControl.setDismissListener(new FilterControlView.DismissListener() {
                 @Override
                 public void onDismiss() {
                     listener.onControlDismissed();
@@ -105,31 +105,31 @@ public class FaceUnityView extends LinearLayout {
         // state outside -1..5 leaves the selection untouched.
         switch (controller.state) {
             case -1: {
-                functionGroup.g(-1);
+                functionGroup.check(-1);
             }
             break;
             case 0: {
-                functionGroup.g(R.id.radio_skin_beauty);
+                functionGroup.check(R.id.radio_skin_beauty);
             }
             break;
             case 1: {
-                functionGroup.g(R.id.radio_shape_beauty);
+                functionGroup.check(R.id.radio_shape_beauty);
             }
             break;
             case 2: {
-                functionGroup.g(R.id.radio_filter);
+                functionGroup.check(R.id.radio_filter);
             }
             break;
             case 3: {
-                functionGroup.g(R.id.radio_sticker);
+                functionGroup.check(R.id.radio_sticker);
             }
             break;
             case 4: {
-                functionGroup.g(R.id.radio_makeup);
+                functionGroup.check(R.id.radio_makeup);
             }
             break;
             case 5: {
-                functionGroup.g(R.id.radio_body);
+                functionGroup.check(R.id.radio_body);
             }
             break;
         }

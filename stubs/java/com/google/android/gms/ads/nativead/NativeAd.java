@@ -29,6 +29,8 @@ public abstract class NativeAd {
 
     public abstract String getAdvertiser();
 
+    public abstract String getPrice();
+
     public abstract Image getIcon();
 
     public abstract List<Image> getImages();
