@@ -85,9 +85,9 @@ public final class ActivityLiveStreamBinding implements ViewBinding {
      * Included layouts are exposed as their own bindings. Their inner views are reached through
      * these objects, not as fields of this class.
      */
-    public final DialogChatLevelBinding includeChatLevel;
-    public final LockRoomBinding includeLock;
-    public final IncludeViewStartPkBinding includeViewStartPk;
+    public final ChatLevelDialogBinding includeChatLevel;
+    public final LockRoomPopupBinding includeLock;
+    public final ProfilePkBinding includeViewStartPk;
     /**
      * Declared as a plain View, so callers must cast it themselves to use anything beyond View.
      */
@@ -142,6 +142,106 @@ public final class ActivityLiveStreamBinding implements ViewBinding {
      */
     public final View viewPkTop;
     public final WebView webGame;
+    public final com.youth.banner.Banner banner;
+    public final com.youth.banner.indicator.CircleIndicator bannerIndicator;
+    public final FrameLayout bottomGiftContainer;
+    public final ImageView btnClose;
+    public final View btnInputExtra;
+    public final TextView btnPauseAction;
+    public final View btnRankLeft;
+    public final View btnRankRight;
+    public final View frameGame;
+    public final View frameRv;
+    public final FrameLayout frameStartLive;
+    public final ImageView imgEmojiLeft;
+    public final ImageView imgEmojiRight;
+    public final ImageView imgResultEmojiMe;
+    public final ImageView imgResultEmojiOther;
+    public final ImageView imgResultMeReady;
+    public final ImageView imgResultOtherReady;
+    public final ImageView ivEndBackground;
+    public final ImageView ivLiveCover;
+    public final ImageView ivOpponentAvatar;
+    public final ImageView ivOpponentVip;
+    public final ImageView ivOpponentVipRank;
+    public final ImageView ivPauseGif;
+    public final ImageView ivPauseImage;
+    public final ImageView ivPkCountdown;
+    public final View ivPkMarkLeft;
+    public final View ivPkMarkRight;
+    public final ImageView ivPkReadyLeft;
+    public final ImageView ivPkReadyRight;
+    public final ImageView ivRankLeft1;
+    public final ImageView ivRankLeft2;
+    public final ImageView ivRankLeft3;
+    public final ImageView ivRankRight1;
+    public final ImageView ivRankRight2;
+    public final ImageView ivRankRight3;
+    public final ImageView ivScoreIconLeft;
+    public final ImageView ivScoreIconRight;
+    public final ImageView ivWatermark;
+    public final View layoutBanner;
+    public final FrameLayout layoutContainer;
+    public final View layoutContent;
+    public final View layoutDollBull;
+    public final View layoutExtraReward;
+    public final View layoutLive;
+    public final View layoutLiveEnd;
+    public final View layoutLiveInfo;
+    public final View layoutLiveTools;
+    public final View layoutMbull;
+    public final View layoutMdoll;
+    public final View layoutPause;
+    public final View layoutPkLeft;
+    public final View layoutPkResultLeft;
+    public final View layoutPkResultRight;
+    public final View layoutPkRight;
+    public final View layoutPkWaiting;
+    public final View layoutPreStart;
+    public final View layoutRankLeft;
+    public final View layoutRankLeft1;
+    public final View layoutRankLeft2;
+    public final View layoutRankLeft3;
+    public final View layoutRankRight;
+    public final View layoutRankRight1;
+    public final View layoutRankRight2;
+    public final View layoutRankRight3;
+    public final View layoutReconnecting;
+    public final View layoutTargetGift;
+    public final View linearFrame;
+    public final View linearGetCoupon;
+    public final View linearIdDate;
+    public final View loadingView;
+    public final View lockLayout;
+    public final View pauseOverlay;
+    public final View pauseTimeoutLayout;
+    public final View pauseWaitingLayout;
+    public final View previewContainer;
+    public final at.grabner.circleprogress.CircleProgressView progressView;
+    public final androidx.recyclerview.widget.RecyclerView rvMoreLive;
+    public final androidx.recyclerview.widget.RecyclerView rvShowGift;
+    public final View spinLayout;
+    public final FrameLayout surfaceContainer;
+    public final View targetLayout;
+    public final FrameLayout topContainer;
+    public final FrameLayout topGiftContainer;
+    public final TextView tvDate;
+    public final TextView tvDateEnd;
+    public final TextView tvOpponentName;
+    public final TextView tvPauseTime;
+    public final TextView tvPkResultLeft;
+    public final TextView tvPkResultRight;
+    public final TextView tvPkTimer;
+    public final TextView tvPushStats;
+    public final TextView tvReceiveMbull;
+    public final TextView tvReceiveMdoll;
+    public final TextView tvReceivedCoupon;
+    public final TextView tvScoreCoupon;
+    public final TextView tvTargetGift;
+    public final TextView tvUserId;
+    public final com.tencent.rtmp.ui.TXCloudVideoView txLiteAvPk;
+    public final View viewInputOutside;
+    public final View viewOpponentProfile;
 
     /**
      * Private, so instances come only from bind, which passes nothing until every lookup has
@@ -197,9 +297,9 @@ public final class ActivityLiveStreamBinding implements ViewBinding {
             @NonNull ImageView imgResultOther,
             @NonNull ImageView imgVipOther,
             @NonNull ImageView imgVipRankOther,
-            @NonNull DialogChatLevelBinding includeChatLevel,
-            @NonNull LockRoomBinding includeLock,
-            @NonNull IncludeViewStartPkBinding includeViewStartPk,
+            @NonNull ChatLevelDialogBinding includeChatLevel,
+            @NonNull LockRoomPopupBinding includeLock,
+            @NonNull ProfilePkBinding includeViewStartPk,
             @NonNull View keyboard,
             @NonNull LinearLayout layoutBonusFireMe,
             @NonNull LinearLayout layoutBonusFireOther,
@@ -249,6 +349,106 @@ public final class ActivityLiveStreamBinding implements ViewBinding {
             @NonNull View viewPkTop,
             @NonNull WebView webGame) {
         this.rootView = rootView;
+        this.banner = ViewBindings.findChildViewById(rootView, R.id.banner);
+        this.bannerIndicator = ViewBindings.findChildViewById(rootView, R.id.bannerIndicator);
+        this.bottomGiftContainer = ViewBindings.findChildViewById(rootView, R.id.bottomGiftContainer);
+        this.btnClose = ViewBindings.findChildViewById(rootView, R.id.btnClose);
+        this.btnInputExtra = ViewBindings.findChildViewById(rootView, R.id.btnInputExtra);
+        this.btnPauseAction = ViewBindings.findChildViewById(rootView, R.id.btnPauseAction);
+        this.btnRankLeft = ViewBindings.findChildViewById(rootView, R.id.btnRankLeft);
+        this.btnRankRight = ViewBindings.findChildViewById(rootView, R.id.btnRankRight);
+        this.frameGame = ViewBindings.findChildViewById(rootView, R.id.frameGame);
+        this.frameRv = ViewBindings.findChildViewById(rootView, R.id.frameRv);
+        this.frameStartLive = ViewBindings.findChildViewById(rootView, R.id.frameStartLive);
+        this.imgEmojiLeft = ViewBindings.findChildViewById(rootView, R.id.imgEmojiLeft);
+        this.imgEmojiRight = ViewBindings.findChildViewById(rootView, R.id.imgEmojiRight);
+        this.imgResultEmojiMe = ViewBindings.findChildViewById(rootView, R.id.imgResultEmojiMe);
+        this.imgResultEmojiOther = ViewBindings.findChildViewById(rootView, R.id.imgResultEmojiOther);
+        this.imgResultMeReady = ViewBindings.findChildViewById(rootView, R.id.imgResultMeReady);
+        this.imgResultOtherReady = ViewBindings.findChildViewById(rootView, R.id.imgResultOtherReady);
+        this.ivEndBackground = ViewBindings.findChildViewById(rootView, R.id.ivEndBackground);
+        this.ivLiveCover = ViewBindings.findChildViewById(rootView, R.id.ivLiveCover);
+        this.ivOpponentAvatar = ViewBindings.findChildViewById(rootView, R.id.ivOpponentAvatar);
+        this.ivOpponentVip = ViewBindings.findChildViewById(rootView, R.id.ivOpponentVip);
+        this.ivOpponentVipRank = ViewBindings.findChildViewById(rootView, R.id.ivOpponentVipRank);
+        this.ivPauseGif = ViewBindings.findChildViewById(rootView, R.id.ivPauseGif);
+        this.ivPauseImage = ViewBindings.findChildViewById(rootView, R.id.ivPauseImage);
+        this.ivPkCountdown = ViewBindings.findChildViewById(rootView, R.id.ivPkCountdown);
+        this.ivPkMarkLeft = ViewBindings.findChildViewById(rootView, R.id.ivPkMarkLeft);
+        this.ivPkMarkRight = ViewBindings.findChildViewById(rootView, R.id.ivPkMarkRight);
+        this.ivPkReadyLeft = ViewBindings.findChildViewById(rootView, R.id.ivPkReadyLeft);
+        this.ivPkReadyRight = ViewBindings.findChildViewById(rootView, R.id.ivPkReadyRight);
+        this.ivRankLeft1 = ViewBindings.findChildViewById(rootView, R.id.ivRankLeft1);
+        this.ivRankLeft2 = ViewBindings.findChildViewById(rootView, R.id.ivRankLeft2);
+        this.ivRankLeft3 = ViewBindings.findChildViewById(rootView, R.id.ivRankLeft3);
+        this.ivRankRight1 = ViewBindings.findChildViewById(rootView, R.id.ivRankRight1);
+        this.ivRankRight2 = ViewBindings.findChildViewById(rootView, R.id.ivRankRight2);
+        this.ivRankRight3 = ViewBindings.findChildViewById(rootView, R.id.ivRankRight3);
+        this.ivScoreIconLeft = ViewBindings.findChildViewById(rootView, R.id.ivScoreIconLeft);
+        this.ivScoreIconRight = ViewBindings.findChildViewById(rootView, R.id.ivScoreIconRight);
+        this.ivWatermark = ViewBindings.findChildViewById(rootView, R.id.ivWatermark);
+        this.layoutBanner = ViewBindings.findChildViewById(rootView, R.id.layoutBanner);
+        this.layoutContainer = ViewBindings.findChildViewById(rootView, R.id.layoutContainer);
+        this.layoutContent = ViewBindings.findChildViewById(rootView, R.id.layoutContent);
+        this.layoutDollBull = ViewBindings.findChildViewById(rootView, R.id.layoutDollBull);
+        this.layoutExtraReward = ViewBindings.findChildViewById(rootView, R.id.layoutExtraReward);
+        this.layoutLive = ViewBindings.findChildViewById(rootView, R.id.layoutLive);
+        this.layoutLiveEnd = ViewBindings.findChildViewById(rootView, R.id.layoutLiveEnd);
+        this.layoutLiveInfo = ViewBindings.findChildViewById(rootView, R.id.layoutLiveInfo);
+        this.layoutLiveTools = ViewBindings.findChildViewById(rootView, R.id.layoutLiveTools);
+        this.layoutMbull = ViewBindings.findChildViewById(rootView, R.id.layoutMbull);
+        this.layoutMdoll = ViewBindings.findChildViewById(rootView, R.id.layoutMdoll);
+        this.layoutPause = ViewBindings.findChildViewById(rootView, R.id.layoutPause);
+        this.layoutPkLeft = ViewBindings.findChildViewById(rootView, R.id.layoutPkLeft);
+        this.layoutPkResultLeft = ViewBindings.findChildViewById(rootView, R.id.layoutPkResultLeft);
+        this.layoutPkResultRight = ViewBindings.findChildViewById(rootView, R.id.layoutPkResultRight);
+        this.layoutPkRight = ViewBindings.findChildViewById(rootView, R.id.layoutPkRight);
+        this.layoutPkWaiting = ViewBindings.findChildViewById(rootView, R.id.layoutPkWaiting);
+        this.layoutPreStart = ViewBindings.findChildViewById(rootView, R.id.layoutPreStart);
+        this.layoutRankLeft = ViewBindings.findChildViewById(rootView, R.id.layoutRankLeft);
+        this.layoutRankLeft1 = ViewBindings.findChildViewById(rootView, R.id.layoutRankLeft1);
+        this.layoutRankLeft2 = ViewBindings.findChildViewById(rootView, R.id.layoutRankLeft2);
+        this.layoutRankLeft3 = ViewBindings.findChildViewById(rootView, R.id.layoutRankLeft3);
+        this.layoutRankRight = ViewBindings.findChildViewById(rootView, R.id.layoutRankRight);
+        this.layoutRankRight1 = ViewBindings.findChildViewById(rootView, R.id.layoutRankRight1);
+        this.layoutRankRight2 = ViewBindings.findChildViewById(rootView, R.id.layoutRankRight2);
+        this.layoutRankRight3 = ViewBindings.findChildViewById(rootView, R.id.layoutRankRight3);
+        this.layoutReconnecting = ViewBindings.findChildViewById(rootView, R.id.layoutReconnecting);
+        this.layoutTargetGift = ViewBindings.findChildViewById(rootView, R.id.layoutTargetGift);
+        this.linearFrame = ViewBindings.findChildViewById(rootView, R.id.linearFrame);
+        this.linearGetCoupon = ViewBindings.findChildViewById(rootView, R.id.linearGetCoupon);
+        this.linearIdDate = ViewBindings.findChildViewById(rootView, R.id.linearIdDate);
+        this.loadingView = ViewBindings.findChildViewById(rootView, R.id.loadingView);
+        this.lockLayout = ViewBindings.findChildViewById(rootView, R.id.lockLayout);
+        this.pauseOverlay = ViewBindings.findChildViewById(rootView, R.id.pauseOverlay);
+        this.pauseTimeoutLayout = ViewBindings.findChildViewById(rootView, R.id.pauseTimeoutLayout);
+        this.pauseWaitingLayout = ViewBindings.findChildViewById(rootView, R.id.pauseWaitingLayout);
+        this.previewContainer = ViewBindings.findChildViewById(rootView, R.id.previewContainer);
+        this.progressView = ViewBindings.findChildViewById(rootView, R.id.progressView);
+        this.rvMoreLive = ViewBindings.findChildViewById(rootView, R.id.rvMoreLive);
+        this.rvShowGift = ViewBindings.findChildViewById(rootView, R.id.rvShowGift);
+        this.spinLayout = ViewBindings.findChildViewById(rootView, R.id.spinLayout);
+        this.surfaceContainer = ViewBindings.findChildViewById(rootView, R.id.surfaceContainer);
+        this.targetLayout = ViewBindings.findChildViewById(rootView, R.id.targetLayout);
+        this.topContainer = ViewBindings.findChildViewById(rootView, R.id.topContainer);
+        this.topGiftContainer = ViewBindings.findChildViewById(rootView, R.id.topGiftContainer);
+        this.tvDate = ViewBindings.findChildViewById(rootView, R.id.tvDate);
+        this.tvDateEnd = ViewBindings.findChildViewById(rootView, R.id.tvDateEnd);
+        this.tvOpponentName = ViewBindings.findChildViewById(rootView, R.id.tvOpponentName);
+        this.tvPauseTime = ViewBindings.findChildViewById(rootView, R.id.tvPauseTime);
+        this.tvPkResultLeft = ViewBindings.findChildViewById(rootView, R.id.tvPkResultLeft);
+        this.tvPkResultRight = ViewBindings.findChildViewById(rootView, R.id.tvPkResultRight);
+        this.tvPkTimer = ViewBindings.findChildViewById(rootView, R.id.tvPkTimer);
+        this.tvPushStats = ViewBindings.findChildViewById(rootView, R.id.tvPushStats);
+        this.tvReceiveMbull = ViewBindings.findChildViewById(rootView, R.id.tvReceiveMbull);
+        this.tvReceiveMdoll = ViewBindings.findChildViewById(rootView, R.id.tvReceiveMdoll);
+        this.tvReceivedCoupon = ViewBindings.findChildViewById(rootView, R.id.tvReceivedCoupon);
+        this.tvScoreCoupon = ViewBindings.findChildViewById(rootView, R.id.tvScoreCoupon);
+        this.tvTargetGift = ViewBindings.findChildViewById(rootView, R.id.tvTargetGift);
+        this.tvUserId = ViewBindings.findChildViewById(rootView, R.id.tvUserId);
+        this.txLiteAvPk = ViewBindings.findChildViewById(rootView, R.id.txLiteAvPk);
+        this.viewInputOutside = ViewBindings.findChildViewById(rootView, R.id.viewInputOutside);
+        this.viewOpponentProfile = ViewBindings.findChildViewById(rootView, R.id.viewOpponentProfile);
         this.liMenuChat = liMenuChat;
         this.btnCamera = btnCamera;
         this.btnLeaveRoom = btnLeaveRoom;
@@ -698,14 +898,14 @@ public final class ActivityLiveStreamBinding implements ViewBinding {
             // lookup here runs. Any exception from the nested bind leaves this method unchanged,
             // and no later id in this method is checked. The nested binding's own root is the
             // include view found just above.
-            DialogChatLevelBinding binding_includeChatLevel = DialogChatLevelBinding.bind(includeChatLevel);
+            ChatLevelDialogBinding binding_includeChatLevel = ChatLevelDialogBinding.bind(includeChatLevel);
 
             id = R.id.includeLock;
             View includeLock = ViewBindings.findChildViewById(rootView, id);
             if (includeLock == null) {
                 break missingId;
             }
-            LockRoomBinding binding_includeLock = LockRoomBinding.bind(includeLock);
+            LockRoomPopupBinding binding_includeLock = LockRoomPopupBinding.bind(includeLock);
 
             // The id ends in PK, unlike the field name. The nested binding is built from this
             // include in the same way as the two above.
@@ -714,7 +914,7 @@ public final class ActivityLiveStreamBinding implements ViewBinding {
             if (includeViewStartPk == null) {
                 break missingId;
             }
-            IncludeViewStartPkBinding binding_includeViewStartPk = IncludeViewStartPkBinding.bind(includeViewStartPk);
+            ProfilePkBinding binding_includeViewStartPk = ProfilePkBinding.bind(includeViewStartPk);
 
             // Typed as a plain View, so any widget with this id is accepted and no
             // ClassCastException can come from this lookup. The same holds for view_pk_top below.

@@ -42,12 +42,27 @@ public final class ChatLevelDialogBinding implements androidx.viewbinding.ViewBi
   @NonNull
   public final LinearLayout rootLayout;
 
+  public final View btnEndLive;
+
+  public final View contentLayout;
+
+  public final View layoutFillNumber;
+
+  public final View layoutLevel;
+
+  public final TextView tvNumberHint;
+
   public ChatLevelDialogBinding(@NonNull LinearLayout rootView,
       @NonNull Button btnCancelChatLevel, @NonNull Button btnConfirmChatLevel,
       @NonNull EditText editTextChatLevel, @NonNull ImageView iconGift,
       @NonNull FrameLayout popupLockRoom, @NonNull TextView tvError,
       @NonNull LinearLayout rootLayout) {
     this.rootView = rootView;
+    this.btnEndLive = ViewBindings.findChildViewById(rootView, R.id.btnEndLive);
+    this.contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
+    this.layoutFillNumber = ViewBindings.findChildViewById(rootView, R.id.layoutFillNumber);
+    this.layoutLevel = ViewBindings.findChildViewById(rootView, R.id.layoutLevel);
+    this.tvNumberHint = ViewBindings.findChildViewById(rootView, R.id.tvNumberHint);
     this.btnCancelChatLevel = btnCancelChatLevel;
     this.btnConfirmChatLevel = btnConfirmChatLevel;
     this.editTextChatLevel = editTextChatLevel;

@@ -39,6 +39,12 @@ public final class LockRoomPopupBinding implements ViewBinding {
             @NonNull TextView statusText, @NonNull TextView hintText, @NonNull View divider,
             @NonNull LinearLayout containerLayout) {
         this.root = root;
+        this.btnLock = ViewBindings.findChildViewById(root, R.id.btnLock);
+        this.btnStart = ViewBindings.findChildViewById(root, R.id.btnStart);
+        this.layoutLockTip = ViewBindings.findChildViewById(root, R.id.layoutLockTip);
+        this.layoutOptions = ViewBindings.findChildViewById(root, R.id.layoutOptions);
+        this.tvChooseGift = ViewBindings.findChildViewById(root, R.id.tvChooseGift);
+        this.ivCheckbox = ViewBindings.findChildViewById(root, R.id.ivCheckbox);
         this.btnCancelLockRoom = btnCancelLockRoom;
         this.btnConfirmLockRoom = btnConfirmLockRoom;
         this.editPin1 = editPin1;
@@ -110,6 +116,18 @@ public final class LockRoomPopupBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout containerLayout;
+
+    public final View btnLock;
+
+    public final View btnStart;
+
+    public final View layoutLockTip;
+
+    public final View layoutOptions;
+
+    public final TextView tvChooseGift;
+
+    public final ImageView ivCheckbox;
 
     /**
      * Binds an already inflated view. rootView must be a LinearLayout. Otherwise the cast below

@@ -23,6 +23,7 @@ public final class ProfilePkBinding implements ViewBinding {
     public final ImageView imgViewStart;
     public final ConstraintLayout container;
     public final View spacer;
+    public final View layoutGame;
 
     public ProfilePkBinding(ConstraintLayout root,
             ImageView imgProfileStartPkMe,
@@ -31,6 +32,7 @@ public final class ProfilePkBinding implements ViewBinding {
             ConstraintLayout container,
             View spacer) {
         this.root = root;
+        this.layoutGame = ViewBindings.findChildViewById(root, R.id.layoutGame);
         this.imgProfileStartPkMe = imgProfileStartPkMe;
         this.imgProfileStartPkOther = imgProfileStartPkOther;
         this.imgViewStart = imgViewStart;

@@ -54,12 +54,15 @@ public final class StartGameLiveBinding implements ViewBinding {
   @NonNull
   public final TextView tvSelectedGameName;
 
+  public final View imgBeauty;
+
   public StartGameLiveBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnLive,
       @NonNull ImageView btnShare, @NonNull EditText editTopic, @NonNull ImageView imgSelectedGame,
       @NonNull ConstraintLayout layoutStartLive, @NonNull LinearLayout layoutTopPic,
       @NonNull LinearLayout linearSelectGame, @NonNull ImageView profilePreLive,
       @NonNull TextView tvNameGame, @NonNull TextView tvSelectedGameName) {
     this.rootView = rootView;
+    this.imgBeauty = ViewBindings.findChildViewById(rootView, R.id.imgBeauty);
     this.btnLive = btnLive;
     this.btnShare = btnShare;
     this.editTopic = editTopic;

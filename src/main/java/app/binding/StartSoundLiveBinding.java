@@ -83,6 +83,12 @@ public final class StartSoundLiveBinding implements ViewBinding {
   @NonNull
   public final TextView tvTopicCount;
 
+  public final View btnBonus;
+
+  public final View btnGame;
+
+  public final View ivClose;
+
   public StartSoundLiveBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnLive,
       @NonNull EditText editTopic, @NonNull ImageView icSelectPinGame,
       @NonNull ImageView icSetting, @NonNull ImageView icShare,
@@ -94,6 +100,9 @@ public final class StartSoundLiveBinding implements ViewBinding {
       @NonNull RecyclerView recyclerVoiceList, @NonNull TextView tvSelectPinGameLabel,
       @NonNull TextView tvSelectedGameName, @NonNull TextView tvTopicCount) {
     this.rootView = rootView;
+    this.btnBonus = ViewBindings.findChildViewById(rootView, R.id.btnBonus);
+    this.btnGame = ViewBindings.findChildViewById(rootView, R.id.btnGame);
+    this.ivClose = ViewBindings.findChildViewById(rootView, R.id.ivClose);
     this.btnLive = btnLive;
     this.editTopic = editTopic;
     this.icSelectPinGame = icSelectPinGame;

@@ -83,6 +83,10 @@ public final class LayoutStartLiveBinding implements ViewBinding {
   @NonNull
   public final TextView tvTopicCount;
 
+  public final View progressGame;
+
+  public final View touchOverlay;
+
   /**
    * Parameter order must match the argument list in bind. Two ConstraintLayouts and several
    * FrameLayouts sit side by side, so a swap still compiles.
@@ -98,6 +102,8 @@ public final class LayoutStartLiveBinding implements ViewBinding {
       @NonNull TextView tvPinGameTitle, @NonNull TextView tvSensitive,
       @NonNull TextView tvTopicCount) {
     this.rootView = rootView;
+    this.progressGame = ViewBindings.findChildViewById(rootView, R.id.progressGame);
+    this.touchOverlay = ViewBindings.findChildViewById(rootView, R.id.touchOverlay);
     this.btnLive = btnLive;
     this.container = container;
     this.dummyFrame = dummyFrame;

@@ -1852,6 +1852,142 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.handleSystemEvent(event);
     }
 
+    public static String currentTab(LiveStreamActivity activity) {
+        return activity.currentTab;
+    }
+
+    public static Runnable getAutoSendGiftRunnable(LiveStreamActivity activity) {
+        return activity.autoSendGiftRunnable;
+    }
+
+    public static PreferenceStore getBeautyFilter(LiveStreamActivity activity) {
+        return activity.beautyFilter;
+    }
+
+    public static String getExitReason(LiveStreamActivity activity) {
+        return activity.exitReason;
+    }
+
+    public static TouchHeartEffect getHeartEffect(LiveStreamActivity activity) {
+        return activity.heartEffect;
+    }
+
+    public static Runnable getHideLayoutRunnable(LiveStreamActivity activity) {
+        return activity.hideLayoutRunnable;
+    }
+
+    public static long getLastActionTime(LiveStreamActivity activity) {
+        return activity.lastActionTime;
+    }
+
+    public static int getLinkMicCount(LiveStreamActivity activity) {
+        return activity.linkMicCount;
+    }
+
+    public static LiveHelper getLiveHelper(LiveStreamActivity activity) {
+        return activity.liveHelper;
+    }
+
+    public static String getLiveTitle(LiveStreamActivity activity) {
+        return activity.liveTitle;
+    }
+
+    public static String getOwnerName(LiveStreamActivity activity) {
+        return activity.ownerName;
+    }
+
+    public static String getPkRoomId(LiveStreamActivity activity) {
+        return activity.pkRoomId;
+    }
+
+    public static int getPkState(LiveStreamActivity activity) {
+        return activity.pkState;
+    }
+
+    public static String getPkTitle(LiveStreamActivity activity) {
+        return activity.pkTitle;
+    }
+
+    public static String getPopFlag(LiveStreamActivity activity) {
+        return activity.popFlag;
+    }
+
+    public static String getPushUrl(LiveStreamActivity activity) {
+        return activity.pushUrl;
+    }
+
+    public static RedPacketViewDialog getRedPacketViewDialog(LiveStreamActivity activity) {
+        return activity.redPacketViewDialog;
+    }
+
+    public static PreLiveStreamBean.DataTicketBean getTicketBean(LiveStreamActivity activity) {
+        return activity.ticketBean;
+    }
+
+    public static PreLiveStreamBean.DataWatchLiveConfig getWatchLiveConfig(LiveStreamActivity activity) {
+        return activity.watchLiveConfig;
+    }
+
+    public static boolean isFrontCamera(LiveStreamActivity activity) {
+        return activity.frontCamera;
+    }
+
+    public static String liveTopic(LiveStreamActivity activity) {
+        return activity.liveTopic;
+    }
+
+    public static String mbullText(LiveStreamActivity activity) {
+        return activity.mbullText;
+    }
+
+    public static String mdollText(LiveStreamActivity activity) {
+        return activity.mdollText;
+    }
+
+    public static void setBasketName(LiveStreamActivity activity, String value) {
+        activity.basketName = value;
+    }
+
+    public static void setCallerAvatar(LiveStreamActivity activity, String value) {
+        activity.callerAvatar = value;
+    }
+
+    public static void setCameraState(LiveStreamActivity activity, Boolean value) {
+        activity.cameraState = value;
+    }
+
+    public static void setConnectedCount(LiveStreamActivity activity, int value) {
+        activity.connectedCount = value;
+    }
+
+    public static void setFrontCamera(LiveStreamActivity activity, boolean value) {
+        activity.frontCamera = value;
+    }
+
+    public static void setHeartEffect(LiveStreamActivity activity, TouchHeartEffect value) {
+        activity.heartEffect = value;
+    }
+
+    public static void setLastActionTime(LiveStreamActivity activity, long value) {
+        activity.lastActionTime = value;
+    }
+
+    public static void setLinkMicCount(LiveStreamActivity activity, int value) {
+        activity.linkMicCount = value;
+    }
+
+    public static void setLiveType(LiveStreamActivity activity, String value) {
+        activity.liveType = value;
+    }
+
+    public static void setPkType(LiveStreamActivity activity, String value) {
+        activity.pkType = value;
+    }
+
+    public static ShareDialog shareDialog(LiveStreamActivity activity) {
+        return activity.shareDialog;
+    }
+
     /*
      * Drives a watermark overlay on the stream screen and loads a word list. startWatermark loads an
      * animated image into binding.ivWatermark through Glide. When the result is a WebpDrawable, a
@@ -2751,7 +2887,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public final void setUpForSound() {
         StartSoundLiveBinding inflated = soundBinding = StartSoundLiveBinding.inflate(getLayoutInflater());
         binding.layoutContainer.addView(inflated.getRoot());
-        Glide.with(context).load(com.telteto.vgame.data.UserPreferences.getAvatar()).circleCrop().into(soundBinding.ivAvatar);
+        Glide.with(context).load(com.telteto.vgame.data.UserPreferences.getAvatar()).circleCrop().into(soundBinding.profilePreLive);
         boolean auditMode = com.telteto.vgame.data.AppPreferences.isAuditMode;
         int hidden = 8;
         if (auditMode) {
@@ -2760,11 +2896,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
         LiveStreamActivity activity = this;
         soundBinding.btnGame.setOnClickListener(view -> activity.onGameClick(view));
         adapter.SoundLiveAdapter soundListAdapter = soundAdapter = new adapter.SoundLiveAdapter(context);
-        soundBinding.rvSound.setAdapter(soundListAdapter);
+        soundBinding.recyclerVoiceList.setAdapter(soundListAdapter);
         loadSoundList(soundCategory);
         soundBinding.btnBonus.setVisibility(!com.telteto.vgame.data.AppPreferences.isAuditMode ? 0 : hidden);
         soundBinding.btnBonus.setOnClickListener(view -> activity.onBonusClick(view));
-        soundBinding.btnSetting.setOnClickListener(new View.OnClickListener() {
+        soundBinding.linearSetting.setOnClickListener(new View.OnClickListener() {
             public final void onSwitchChanged(boolean checked) {
                 LiveStreamActivity.setSettingEnabled(LiveStreamActivity.this, checked);
             }
@@ -2857,7 +2993,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 }
             });
         }
-        soundBinding.etTopic.addTextChangedListener(new TextWatcher() {
+        soundBinding.editTopic.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {}
 
@@ -2870,7 +3006,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             }
         });
         soundBinding.ivClose.setOnClickListener(view -> activity.onCloseClick(view));
-        soundBinding.btnStartLive.setOnClickListener(new View.OnClickListener() {
+        soundBinding.btnLive.setOnClickListener(new View.OnClickListener() {
             public final void startLiveStream() {
                 HashMap map = ParamsBuilder.getBaseParams();
                 map.put("live_type", LiveStreamActivity.getLiveType(LiveStreamActivity.this));
@@ -2894,9 +3030,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         return false;
                     }
                 });
-                LiveStreamActivity.this.soundBinding.btnStartLive.setVisibility(4);
+                LiveStreamActivity.this.soundBinding.btnLive.setVisibility(4);
                 LiveStreamActivity activity1 = LiveStreamActivity.this;
-                activity1.liveTopic = activity1.soundBinding.etTopic.getText().toString();
+                activity1.liveTopic = activity1.soundBinding.editTopic.getText().toString();
                 if (LiveStreamActivity.this.liveTopic.length() <= 30) {
                     LiveStreamActivity.setCountdownDialog(LiveStreamActivity.this, new CountdownFragment());
                     LiveStreamActivity.getCountdownDialog(LiveStreamActivity.this).setCount(3);
@@ -2909,7 +3045,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 }
                 LiveStreamActivity activity2 = LiveStreamActivity.this;
                 activity2.toastShow(activity2.getString(com.telteto.vgame.R.string.text_alert_topic));
-                LiveStreamActivity.this.soundBinding.btnStartLive.setVisibility(0);
+                LiveStreamActivity.this.soundBinding.btnLive.setVisibility(0);
             }
         });
     }
@@ -4011,7 +4147,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // adPresenter must already be inflated, because its option image and text are passed to
         // updateGameOption.
         StartGameLiveBinding gameBinding = adPresenter;
-        updateGameOption(gameBinding.imageOption, gameBinding.textOption);
+        updateGameOption(gameBinding.imgSelectedGame, gameBinding.tvSelectedGameName);
     }
 
     /**
@@ -6050,7 +6186,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         LiveStreamActivity activity = this;
         binding.viewInputOutside.setOnClickListener(view -> activity.onInputOutsideClick(view));
         binding.btnInputExtra.setOnClickListener(view -> activity.onInputExtraClick(view));
-        binding.etInput.addTextChangedListener(new TextWatcher() {
+        binding.editTextMsg.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {}
 
@@ -6062,18 +6198,18 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 // The send button is only toggled while the input allows at least one line. Typing
                 // "a" enables it and deleting back to empty disables it. With maxLines at 0, the
                 // button keeps its current state.
-                if (LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).etInput.getMaxLines() > 0) {
+                if (LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).editTextMsg.getMaxLines() > 0) {
                     if (sequence.length() > 0) {
-                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).btnSend.setEnabled(true);
+                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).sendMsg.setEnabled(true);
                         return;
                     }
-                    LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).btnSend.setEnabled(false);
+                    LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).sendMsg.setEnabled(false);
                 }
             }
         });
         // Starts disabled because the input is empty until the first text change.
-        binding.btnSend.setEnabled(false);
-        binding.btnSend.setOnClickListener(view -> activity.onSendClick(view));
+        binding.sendMsg.setEnabled(false);
+        binding.sendMsg.setOnClickListener(view -> activity.onSendClick(view));
         liveRoomFragment.getBinding().btnChat.setOnClickListener(view -> activity.onChatClick(view));
         liveRoomFragment.setOnTextListener(text -> activity.onRoomText(text));
         liveRoomFragment.setItemStateListener(new LiveRoomFragment.ItemStateListener() {
@@ -7658,7 +7794,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * 8 is View.GONE, so the popup takes no space while hidden.
      */
     public final void hideGiftPopup(View ignored) {
-        this.lockRoomPopupBinding.popupContainer.setVisibility(8);
+        this.lockRoomPopupBinding.popupLockRoom.setVisibility(8);
     }
 
     /**
@@ -7810,7 +7946,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // Clearing both the field and the input box after sending keeps the text from being sent
         // again.
         this.chatText = "";
-        this.binding.chatInput.setText("");
+        this.binding.editTextMsg.setText("");
     }
 
     /**
@@ -8581,13 +8717,13 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * the list already loaded.
      */
     public final void toggleGameList() {
-        if (giftSender.layerGame.getVisibility() == View.VISIBLE) {
-            giftSender.layerGame.setVisibility(View.GONE);
+        if (giftSender.framePinGamePanel.getVisibility() == View.VISIBLE) {
+            giftSender.framePinGamePanel.setVisibility(View.GONE);
             return;
         }
-        giftSender.layerGame.setVisibility(View.VISIBLE);
+        giftSender.framePinGamePanel.setVisibility(View.VISIBLE);
         // Re-attached on every open so the close control always hides this popup.
-        giftSender.viewCloseGame.setOnClickListener(this::hideGiftPopup);
+        giftSender.imgClosePinGame.setOnClickListener(this::hideGiftPopup);
 
         // Tránh load lại nếu đã có dữ liệu
         if (gameAdapter != null && gameList != null && !gameList.isEmpty()) {
@@ -8595,7 +8731,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         }
 
         // The list is hidden behind a progress indicator until the response arrives.
-        giftSender.recyclerGame.setVisibility(View.GONE);
+        giftSender.rvPinGame.setVisibility(View.GONE);
         giftSender.progressGame.setVisibility(View.VISIBLE);
         isGameListPending = true;
         HashMap<String, String> obj = ParamsBuilder.getBaseParams();
@@ -10327,115 +10463,115 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public final void initGiftViews() {
         giftBinding.layoutOptions.setVisibility(View.GONE);
         chatView.layoutLevel.setVisibility(View.GONE);
-        giftBinding.ivGift.setImageResource(R.mipmap.ic_gift_new);
-        giftBinding.ivGift.setColorFilter(getResources().getColor(R.color.ccf5f5f5));
+        giftBinding.iconGift.setImageResource(R.mipmap.ic_gift_new);
+        giftBinding.iconGift.setColorFilter(getResources().getColor(R.color.ccf5f5f5));
         // Each box gets its own watcher, built around that same box.
-        giftBinding.pinFirst.addTextChangedListener(new PinTextWatcher(giftBinding.pinFirst));
-        giftBinding.pinFirst.setTransformationMethod(new MaskTransformationMethod());
-        giftBinding.pinSecond.addTextChangedListener(new PinTextWatcher(giftBinding.pinSecond));
-        giftBinding.pinSecond.setTransformationMethod(new MaskTransformationMethod());
-        giftBinding.pinThird.addTextChangedListener(new PinTextWatcher(giftBinding.pinThird));
-        giftBinding.pinThird.setTransformationMethod(new MaskTransformationMethod());
-        giftBinding.pinFourth.addTextChangedListener(new PinTextWatcher(giftBinding.pinFourth));
-        giftBinding.pinFourth.setTransformationMethod(new MaskTransformationMethod());
+        giftBinding.editPin1.addTextChangedListener(new PinTextWatcher(giftBinding.editPin1));
+        giftBinding.editPin1.setTransformationMethod(new MaskTransformationMethod());
+        giftBinding.editPin2.addTextChangedListener(new PinTextWatcher(giftBinding.editPin2));
+        giftBinding.editPin2.setTransformationMethod(new MaskTransformationMethod());
+        giftBinding.editPin3.addTextChangedListener(new PinTextWatcher(giftBinding.editPin3));
+        giftBinding.editPin3.setTransformationMethod(new MaskTransformationMethod());
+        giftBinding.editPin4.addTextChangedListener(new PinTextWatcher(giftBinding.editPin4));
+        giftBinding.editPin4.setTransformationMethod(new MaskTransformationMethod());
         // Delete clears the digit and moves focus back to the previous one.
-        giftBinding.pinFirst.setOnKeyListener(new View.OnKeyListener() {
+        giftBinding.editPin1.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
                 // Returning false leaves the key event unconsumed, so the EditText still handles
                 // it after being cleared.
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
-                    giftBinding.pinFirst.setText("");
+                    giftBinding.editPin1.setText("");
                 }
                 return false;
             }
         });
-        giftBinding.pinSecond.setOnKeyListener(new View.OnKeyListener() {
+        giftBinding.editPin2.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
-                    giftBinding.pinSecond.setText("");
-                    giftBinding.pinFirst.requestFocus();
+                    giftBinding.editPin2.setText("");
+                    giftBinding.editPin1.requestFocus();
                 }
                 return false;
             }
         });
-        giftBinding.pinThird.setOnKeyListener(new View.OnKeyListener() {
+        giftBinding.editPin3.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
-                    giftBinding.pinThird.setText("");
-                    giftBinding.pinSecond.requestFocus();
+                    giftBinding.editPin3.setText("");
+                    giftBinding.editPin2.requestFocus();
                 }
                 return false;
             }
         });
-        giftBinding.pinFourth.setOnKeyListener(new View.OnKeyListener() {
+        giftBinding.editPin4.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
-                    giftBinding.pinFourth.setText("");
-                    giftBinding.pinThird.requestFocus();
+                    giftBinding.editPin4.setText("");
+                    giftBinding.editPin3.requestFocus();
                 }
                 return false;
             }
         });
         // The PIN stays read-only until the PIN checkbox is ticked below.
-        giftBinding.pinFirst.setEnabled(false);
-        giftBinding.pinSecond.setEnabled(false);
-        giftBinding.pinThird.setEnabled(false);
-        giftBinding.pinFourth.setEnabled(false);
-        giftBinding.pinFirst.setText("");
-        giftBinding.pinSecond.setText("");
-        giftBinding.pinThird.setText("");
-        giftBinding.pinFourth.setText("");
-        giftBinding.pinFirst.requestFocus();
+        giftBinding.editPin1.setEnabled(false);
+        giftBinding.editPin2.setEnabled(false);
+        giftBinding.editPin3.setEnabled(false);
+        giftBinding.editPin4.setEnabled(false);
+        giftBinding.editPin1.setText("");
+        giftBinding.editPin2.setText("");
+        giftBinding.editPin3.setText("");
+        giftBinding.editPin4.setText("");
+        giftBinding.editPin1.requestFocus();
         giftBinding.tvChooseGift.setText("Choose");
         giftBinding.tvChooseGift.setBackgroundResource(R.color.transparent);
-        giftBinding.ivPinCheck.setOnClickListener(new View.OnClickListener() {
+        giftBinding.iconPointPin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Logger.log("iconPointPin : " + giftBinding.ivPinCheck.getDrawable());
+                Logger.log("iconPointPin : " + giftBinding.iconPointPin.getDrawable());
                 // The tick state is read from the current drawable, compared by constant state
                 // with the unchecked image, so both states depend on exactly these two mipmaps.
-                if (giftBinding.ivPinCheck.getDrawable().getConstantState() == getResources().getDrawable(R.mipmap.btn_checkbox_nr).getConstantState()) {
-                    giftBinding.ivPinCheck.setImageResource(R.mipmap.btn_checkbox_hl);
-                    giftBinding.pinFirst.setEnabled(true);
-                    giftBinding.pinSecond.setEnabled(true);
-                    giftBinding.pinThird.setEnabled(true);
-                    giftBinding.pinFourth.setEnabled(true);
-                    giftBinding.pinFirst.requestFocus();
+                if (giftBinding.iconPointPin.getDrawable().getConstantState() == getResources().getDrawable(R.mipmap.btn_checkbox_nr).getConstantState()) {
+                    giftBinding.iconPointPin.setImageResource(R.mipmap.btn_checkbox_hl);
+                    giftBinding.editPin1.setEnabled(true);
+                    giftBinding.editPin2.setEnabled(true);
+                    giftBinding.editPin3.setEnabled(true);
+                    giftBinding.editPin4.setEnabled(true);
+                    giftBinding.editPin1.requestFocus();
                 } else {
-                    giftBinding.ivPinCheck.setImageResource(R.mipmap.btn_checkbox_nr);
-                    giftBinding.pinFirst.setEnabled(false);
-                    giftBinding.pinSecond.setEnabled(false);
-                    giftBinding.pinThird.setEnabled(false);
-                    giftBinding.pinFourth.setEnabled(false);
-                    giftBinding.pinFirst.setText("");
-                    giftBinding.pinSecond.setText("");
-                    giftBinding.pinThird.setText("");
-                    giftBinding.pinFourth.setText("");
+                    giftBinding.iconPointPin.setImageResource(R.mipmap.btn_checkbox_nr);
+                    giftBinding.editPin1.setEnabled(false);
+                    giftBinding.editPin2.setEnabled(false);
+                    giftBinding.editPin3.setEnabled(false);
+                    giftBinding.editPin4.setEnabled(false);
+                    giftBinding.editPin1.setText("");
+                    giftBinding.editPin2.setText("");
+                    giftBinding.editPin3.setText("");
+                    giftBinding.editPin4.setText("");
                     // Unticking also clears all four digits and calls setTargetGift with an empty
                     // string.
                     setTargetGift(LiveStreamActivity.this, "");
                 }
             }
         });
-        giftBinding.ivGiftCheck.setOnClickListener(new View.OnClickListener() {
+        giftBinding.iconPointGift.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Ticking removes the grey filter and gives the choose button a pink background.
                 // Unticking greys the icon again and calls all three target quantity setters with
                 // empty strings.
-                if (giftBinding.ivGiftCheck.getDrawable().getConstantState() == getResources().getDrawable(R.mipmap.btn_checkbox_nr).getConstantState()) {
-                    giftBinding.ivGiftCheck.setImageResource(R.mipmap.btn_checkbox_hl);
-                    giftBinding.ivGift.setImageResource(R.mipmap.ic_gift_new);
-                    giftBinding.ivGift.setColorFilter(getResources().getColor(R.color.transparent));
+                if (giftBinding.iconPointGift.getDrawable().getConstantState() == getResources().getDrawable(R.mipmap.btn_checkbox_nr).getConstantState()) {
+                    giftBinding.iconPointGift.setImageResource(R.mipmap.btn_checkbox_hl);
+                    giftBinding.iconGift.setImageResource(R.mipmap.ic_gift_new);
+                    giftBinding.iconGift.setColorFilter(getResources().getColor(R.color.transparent));
                     giftBinding.tvChooseGift.setBackgroundResource(R.drawable.bg_pink);
                 } else {
-                    giftBinding.ivGift.setImageResource(R.mipmap.ic_gift_new);
-                    giftBinding.ivGiftCheck.setImageResource(R.mipmap.btn_checkbox_nr);
-                    giftBinding.ivGift.setColorFilter(getResources().getColor(R.color.ccf5f5f5));
+                    giftBinding.iconGift.setImageResource(R.mipmap.ic_gift_new);
+                    giftBinding.iconPointGift.setImageResource(R.mipmap.btn_checkbox_nr);
+                    giftBinding.iconGift.setColorFilter(getResources().getColor(R.color.ccf5f5f5));
                     target1Qty(LiveStreamActivity.this, String.valueOf(""));
                     target2Qty(LiveStreamActivity.this, "");
                     target3Qty(LiveStreamActivity.this, "");
@@ -10454,10 +10590,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
             removeMenuItem("Free");
         }
         // Method references send these clicks to this activity's own handlers.
-        chatView.btnConfirm.setOnClickListener(this::confirmFillNumber);
+        chatView.btnConfirmChatLevel.setOnClickListener(this::confirmFillNumber);
         chatView.btnEndLive.setOnClickListener(this::onEndLiveClick);
         giftBinding.btnLock.setOnClickListener(this::onGiftLockClick);
-        giftBinding.btnConfirm.setOnClickListener(this::confirmRoomLock);
+        giftBinding.btnConfirmLockRoom.setOnClickListener(this::confirmRoomLock);
         giftBinding.btnStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -12077,9 +12213,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // The old drawable's bounds are saved before it is replaced and set back on
                     // the new drawable after the padding is cleared, so the bar keeps its previous
                     // size.
-                    Rect bounds = LiveStreamActivity.getBinding(LiveStreamActivity.this).sbPkProgress.getProgressDrawable().getBounds();
+                    Rect bounds = LiveStreamActivity.getBinding(LiveStreamActivity.this).seekBarPk.getProgressDrawable().getBounds();
                     if (LiveStreamActivity.this.liveFragment.pkTeam.equals("A")) {
-                        LiveStreamActivity.getBinding(LiveStreamActivity.this).sbPkProgress
+                        LiveStreamActivity.getBinding(LiveStreamActivity.this).seekBarPk
                                 .setProgressDrawable(LiveStreamActivity.this.getResources()
                                 .getDrawable(com.telteto.vgame.R.drawable.sb_progress_pk_a));
                         LiveStreamActivity.getBinding(LiveStreamActivity.this).ivScoreIconLeft
@@ -12111,7 +12247,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         LiveStreamActivity.getBinding(LiveStreamActivity.this).ivRankRight1
                                 .setImageResource(com.telteto.vgame.R.mipmap.pk_rankshare_other_1);
                     } else {
-                        LiveStreamActivity.getBinding(LiveStreamActivity.this).sbPkProgress
+                        LiveStreamActivity.getBinding(LiveStreamActivity.this).seekBarPk
                                 .setProgressDrawable(LiveStreamActivity.this.getResources()
                                 .getDrawable(com.telteto.vgame.R.drawable.sb_progress_pk_b));
                         LiveStreamActivity.getBinding(LiveStreamActivity.this).ivScoreIconLeft
@@ -12145,18 +12281,18 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     }
                     // Scores, result texts and result panels are reset, so the new PK starts from
                     // 0 to 0 with no result shown.
-                    LiveStreamActivity.getBinding(LiveStreamActivity.this).tvScoreLeft.setText("0");
-                    LiveStreamActivity.getBinding(LiveStreamActivity.this).tvScoreRight.setText("0");
+                    LiveStreamActivity.getBinding(LiveStreamActivity.this).tvPkScoreMe.setText("0");
+                    LiveStreamActivity.getBinding(LiveStreamActivity.this).tvPkScoreOther.setText("0");
                     LiveStreamActivity.getBinding(LiveStreamActivity.this).tvPkResultLeft.setText("");
                     LiveStreamActivity.getBinding(LiveStreamActivity.this).tvPkResultRight.setText("");
                     LiveStreamActivity.getBinding(LiveStreamActivity.this).layoutPkResultLeft.setVisibility(View.GONE);
                     LiveStreamActivity.getBinding(LiveStreamActivity.this).layoutPkResultRight.setVisibility(View.GONE);
                     // Max 100 with progress 50 draws the bar split evenly, matching both scores
                     // starting at 0.
-                    LiveStreamActivity.getBinding(LiveStreamActivity.this).sbPkProgress.setMax(100);
-                    LiveStreamActivity.getBinding(LiveStreamActivity.this).sbPkProgress.setProgress(50);
-                    LiveStreamActivity.getBinding(LiveStreamActivity.this).sbPkProgress.setPadding(0, 0, 0, 0);
-                    LiveStreamActivity.getBinding(LiveStreamActivity.this).sbPkProgress.getProgressDrawable().setBounds(bounds);
+                    LiveStreamActivity.getBinding(LiveStreamActivity.this).seekBarPk.setMax(100);
+                    LiveStreamActivity.getBinding(LiveStreamActivity.this).seekBarPk.setProgress(50);
+                    LiveStreamActivity.getBinding(LiveStreamActivity.this).seekBarPk.setPadding(0, 0, 0, 0);
+                    LiveStreamActivity.getBinding(LiveStreamActivity.this).seekBarPk.getProgressDrawable().setBounds(bounds);
                     // The gift dialog and the fragment get the same pk and round ids from the room
                     // before the dialog is switched into PK mode.
                     LiveStreamActivity.this.giftDialog.setPkInfo(room.getPk_id(), room.getRound_id());
@@ -12376,7 +12512,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         if (firstScore != null) {
             if (currentUserId.equals(firstScore.getUser_id())) {
                 updateLeftPkEmoji(firstScore.getScore());
-                binding.tvScoreLeft.setText(AppConfig.formatDecimalString(firstScore.getScore()));
+                binding.tvPkScoreMe.setText(AppConfig.formatDecimalString(firstScore.getScore()));
                 // The parsed value is turned back into text and then into a double, and the int
                 // cast drops the fraction, so "12.7" is stored as 12. When the value is null, the
                 // earlier score stays.
@@ -12387,7 +12523,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 Logger.log("score1_me : " + pkScoreMe);
             } else {
                 updateRightPkEmoji(firstScore.getScore());
-                binding.tvScoreRight.setText(AppConfig.formatDecimalString(firstScore.getScore()));
+                binding.tvPkScoreOther.setText(AppConfig.formatDecimalString(firstScore.getScore()));
                 Pair parsed = AppUtils.parseLocalizedNumber(firstScore.getScore().toString());
                 if (parsed.getValue() != null) {
                     pkScoreOther = (int) Double.parseDouble(((Number) parsed.getValue()).toString());
@@ -12399,7 +12535,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         if (secondScore != null) {
             if (currentUserId.equals(secondScore.getUser_id())) {
                 updateLeftPkEmoji(secondScore.getScore());
-                binding.tvScoreLeft.setText(AppConfig.formatDecimalString(secondScore.getScore()));
+                binding.tvPkScoreMe.setText(AppConfig.formatDecimalString(secondScore.getScore()));
                 Pair parsed = AppUtils.parseLocalizedNumber(secondScore.getScore().toString());
                 if (parsed.getValue() != null) {
                     pkScoreMe = (int) Double.parseDouble(((Number) parsed.getValue()).toString());
@@ -12407,7 +12543,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 Logger.log("score2_me : " + pkScoreMe);
             } else {
                 updateRightPkEmoji(secondScore.getScore());
-                binding.tvScoreRight.setText(AppConfig.formatDecimalString(secondScore.getScore()));
+                binding.tvPkScoreOther.setText(AppConfig.formatDecimalString(secondScore.getScore()));
                 Pair parsed = AppUtils.parseLocalizedNumber(secondScore.getScore().toString());
                 if (parsed.getValue() != null) {
                     pkScoreOther = (int) Double.parseDouble(((Number) parsed.getValue()).toString());
@@ -12425,18 +12561,18 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // with 30 against 70 the max is 100 and the progress 30.
         int seekMax = pkScoreMe + pkScoreOther;
         Logger.log("PKRanking : seekMax = " + seekMax);
-        binding.seekPkScore.setMax(seekMax);
-        binding.seekPkScore.setProgress(pkScoreMe, true);
+        binding.seekBarPk.setMax(seekMax);
+        binding.seekBarPk.setProgress(pkScoreMe, true);
 
         // No score yet on either side: show an even split
         if (pkScoreMe == 0 && pkScoreOther == 0) {
-            binding.seekPkScore.setMax(100);
-            binding.seekPkScore.setProgress(50);
-            binding.seekPkScore.setPadding(0, 0, 0, 0);
+            binding.seekBarPk.setMax(100);
+            binding.seekBarPk.setProgress(50);
+            binding.seekBarPk.setPadding(0, 0, 0, 0);
         }
 
         // A disabled SeekBar ignores touches, so the bar only displays the score split.
-        binding.seekPkScore.setEnabled(false);
+        binding.seekBarPk.setEnabled(false);
     }
 
     /**
@@ -12558,7 +12694,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             // on the fourth tick and stays hidden for the rest of the round.
                             pkTickCount++;
                             if (pkTickCount > 3) {
-                                bottomBar.ivPkBadge.setVisibility(View.GONE);
+                                bottomBar.imgViewStart.setVisibility(View.GONE);
                             }
                         }
 
@@ -12606,11 +12742,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                     getBinding(LiveStreamActivity.this).ivPkCountdown.setImageResource(0);
                                     getBinding(LiveStreamActivity.this).ivPkCountdown.setVisibility(View.GONE);
 
-                                    bottomBar.ivPkBadge.setVisibility(View.VISIBLE);
+                                    bottomBar.imgViewStart.setVisibility(View.VISIBLE);
 
                                     // Rocks the badge through 0, 5, 0, -5 and 0 degrees in 200 ms,
                                     // then repeats 15 more times, about 3.2 seconds in all.
-                                    ObjectAnimator shakeAnim = ObjectAnimator.ofFloat(bottomBar.ivPkBadge, "rotation", 0, 5, 0, -5, 0);
+                                    ObjectAnimator shakeAnim = ObjectAnimator.ofFloat(bottomBar.imgViewStart, "rotation", 0, 5, 0, -5, 0);
                                     shakeAnim.setDuration(200);
                                     shakeAnim.setRepeatCount(15);
                                     shakeAnim.start();
@@ -12697,12 +12833,12 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     public final void setVjAvatars(PKLiveBean.VjListData vjData, PKLiveBean.VjListData otherVjData) {
         if (vjData.getUser_id().equals(currentUserId)) {
-            GlideImageLoader.loadImage(context, vjData.getUser_logo(), bottomBar.ivAvatarMe);
-            GlideImageLoader.loadImage(context, otherVjData.getUser_logo(), bottomBar.ivAvatarOther);
+            GlideImageLoader.loadImage(context, vjData.getUser_logo(), bottomBar.imgProfileStartPkMe);
+            GlideImageLoader.loadImage(context, otherVjData.getUser_logo(), bottomBar.imgProfileStartPkOther);
             return;
         }
-        GlideImageLoader.loadImage(context, otherVjData.getUser_logo(), bottomBar.ivAvatarMe);
-        GlideImageLoader.loadImage(context, vjData.getUser_logo(), bottomBar.ivAvatarOther);
+        GlideImageLoader.loadImage(context, otherVjData.getUser_logo(), bottomBar.imgProfileStartPkMe);
+        GlideImageLoader.loadImage(context, vjData.getUser_logo(), bottomBar.imgProfileStartPkOther);
     }
 
     /**
@@ -17374,7 +17510,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         try {
             // Empty or non-numeric text throws NumberFormatException, which the catch turns into
             // the general "fill information" hint.
-            int input = Integer.valueOf(chatView.editNumber.getText().toString().trim());
+            int input = Integer.valueOf(chatView.editTextChatLevel.getText().toString().trim());
             // For example, with min 1 and max 100, "150" shows the range hint and keeps the input
             // open, while " 50 " is trimmed and accepted as 50.
             if (input > maxNumber || input < minNumber) {
@@ -17383,7 +17519,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             }
             countdownSeconds = input;
             chatView.layoutFillNumber.setVisibility(View.GONE);
-            startLiveBinding.btnStart.setEnabled(true);
+            startLiveBinding.btnLive.setEnabled(true);
             UiTextUtils.hideKeyboardForView(view);
         } catch (Exception e) {
             chatView.tvNumberHint.setText(getString(R.string.text_fill_information));
@@ -17416,7 +17552,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         binding.imgClose.setPadding(AppUtils.dpToPx(10, context), AppUtils.dpToPx(10, context),
                 AppUtils.dpToPx(10, context), AppUtils.dpToPx(10, context));
 
-        ((RequestBuilder) Glide.with(context).load(UserPreferences.getIcon()).circleCrop()).into(startGameBinding.imgAvatar);
+        ((RequestBuilder) Glide.with(context).load(UserPreferences.getIcon()).circleCrop()).into(startGameBinding.profilePreLive);
 
         Random random = new Random();
         // nextInt(3) yields 0 to 2, so randomNumber is 1, 2 or 3 and picks one of bg_live_game_1
@@ -17455,7 +17591,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             }
         });
 
-        startGameBinding.btnStartLive.setOnClickListener(new View.OnClickListener() {
+        startGameBinding.btnLive.setOnClickListener(new View.OnClickListener() {
             // Sends the start-stream request and shows the start dialog. Unlike the game requests,
             // this URL is built from UrlConfig.getApiUrl() plus the path.
             public final void startLive() {
@@ -17487,7 +17623,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 });
                 // Hiding the button keeps a second tap from opening another countdown; it is shown
                 // again only if the topic is rejected.
-                startGameBinding.btnStartLive.setVisibility(View.INVISIBLE);
+                startGameBinding.btnLive.setVisibility(View.INVISIBLE);
                 liveTopic = startGameBinding.editTopic.getText().toString();
                 // Topics of up to 30 characters are accepted. A 31-character topic shows the topic
                 // alert and brings the button back.
@@ -17502,7 +17638,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     isLiveStarted = true;
                 } else {
                     toastShow(getString(R.string.text_alert_topic));
-                    startGameBinding.btnStartLive.setVisibility(View.VISIBLE);
+                    startGameBinding.btnLive.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -17533,29 +17669,29 @@ public class LiveStreamActivity extends AppCompatActivity implements
             switch (view.getId()) {
                 case R.id.editPin1: {
                     if (text.length() == 1) {
-                        lockRoomBinding.editTextPin2.requestFocus();
+                        lockRoomBinding.editPin2.requestFocus();
                     }
                 }
                 break;
                 case R.id.editPin2: {
                     if (text.length() == 1) {
-                        lockRoomBinding.editTextPin3.requestFocus();
+                        lockRoomBinding.editPin3.requestFocus();
                     } else if (text.length() == 0) {
-                        lockRoomBinding.editTextPin1.requestFocus();
+                        lockRoomBinding.editPin1.requestFocus();
                     }
                 }
                 break;
                 case R.id.editPin3: {
                     if (text.length() == 1) {
-                        lockRoomBinding.editTextPin4.requestFocus();
+                        lockRoomBinding.editPin4.requestFocus();
                     } else if (text.length() == 0) {
-                        lockRoomBinding.editTextPin2.requestFocus();
+                        lockRoomBinding.editPin2.requestFocus();
                     }
                 }
                 break;
                 case R.id.editPin4: {
                     if (text.length() == 0) {
-                        lockRoomBinding.editTextPin3.requestFocus();
+                        lockRoomBinding.editPin3.requestFocus();
                     }
                 }
                 break;

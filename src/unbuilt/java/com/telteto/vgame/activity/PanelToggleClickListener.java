@@ -14,11 +14,11 @@ import app.live2.LiveRoomFragment;
         @Override
         public void onClick(View v) {
             // 0 is View.VISIBLE, so an INVISIBLE or GONE panel counts as hidden and is shown.
-            if (this.activity.giftBinding.layoutGift.getVisibility() != 0) {
-                this.activity.giftBinding.layoutGift.setVisibility(View.VISIBLE);
+            if (this.activity.giftBinding.layoutIconGift.getVisibility() != 0) {
+                this.activity.giftBinding.layoutIconGift.setVisibility(View.VISIBLE);
                 LiveStreamActivity.setPanelVisible(this.activity, true);
             } else {
-                this.activity.giftBinding.layoutGift.setVisibility(View.GONE);
+                this.activity.giftBinding.layoutIconGift.setVisibility(View.GONE);
                 LiveStreamActivity.setPanelVisible(this.activity, false);
             }
             // The overlay is hidden on every toggle. The null check covers a fragment that is not

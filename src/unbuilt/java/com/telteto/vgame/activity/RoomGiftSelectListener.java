@@ -17,14 +17,14 @@ import app.util.GlideImageLoader;
 
         @Override
         public void onConfirm(GiftLiveBean.MoreGiftBean giftData, String num) {
-            this.activity.giftBinding.layoutGift.setVisibility(View.VISIBLE);
+            this.activity.giftBinding.layoutIconGift.setVisibility(View.VISIBLE);
             // With a null icon no image is loaded, so the previous gift image stays.
             if (giftData.getIcon() != null) {
-                GlideImageLoader.loadGifOrImage(LiveStreamActivity.getContext4(this.activity), giftData.getIcon(), this.activity.giftBinding.ivGift);
+                GlideImageLoader.loadGifOrImage(LiveStreamActivity.getContext4(this.activity), giftData.getIcon(), this.activity.giftBinding.iconGift);
             }
             // With num "3" the label reads "x 3 " followed by the pieces string.
-            this.activity.giftBinding.tvGiftNum.setText("x " + num + " " + this.activity.getString(R.string.text_pieces));
-            this.activity.giftBinding.tvGiftNum.setBackgroundResource(R.color.transparent);
+            this.activity.giftBinding.tvGiftNumberLock.setText("x " + num + " " + this.activity.getString(R.string.text_pieces));
+            this.activity.giftBinding.tvGiftNumberLock.setBackgroundResource(R.color.transparent);
             // The id, name and count are stored on the activity. change_lock later reads the gift
             // id and count back through its getters.
             LiveStreamActivity.setGiftId(this.activity, giftData.getGift_id());
@@ -34,6 +34,6 @@ import app.util.GlideImageLoader;
 
         @Override
         public void onCancel() {
-            this.activity.giftBinding.layoutGift.setVisibility(View.VISIBLE);
+            this.activity.giftBinding.layoutIconGift.setVisibility(View.VISIBLE);
         }
     }
