@@ -148,6 +148,13 @@ public final class AppConfig {
         return id;
     }
 
+    /** Length in seconds of the broadcaster's auto-end countdown. */
+    public static int autoEndSeconds = 600;
+
+    public static int getAutoEndSeconds() {
+        return autoEndSeconds;
+    }
+
     // ── formatting ─────────────────────────────────────────────────────────
     /** "1234567.5" gives "1,234,567.5"; text that is no number comes back unchanged. */
     public static String formatDecimalString(String number) {

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.faceunity.core.callback.OperateCallback;
 import com.faceunity.core.enumeration.FUAIProcessorEnum;
 import com.faceunity.core.faceunity.FURenderManager;
+import com.faceunity.nama.listener.FURendererListener;
 import com.telteto.vgame.data.AppPreferences;
 
 import app.log.Logger;
@@ -23,6 +24,8 @@ public final class GameManager extends CameraSettings {
     private Context context;
     private String authPack = "";
     private FUAIProcessorEnum processorType = FUAIProcessorEnum.FACE_PROCESSOR;
+    private boolean fpsMarkEnabled, readBackSync, createEglContext = true;
+    private FURendererListener renderListener;
 
     public static GameManager getInstance() {
         return INSTANCE;
@@ -66,6 +69,42 @@ public final class GameManager extends CameraSettings {
     /** Which tracker (face or human) the renderer runs on each frame. */
     public void setProcessorType(FUAIProcessorEnum type) {
         processorType = type;
+    }
+
+    public void setFpsMarkEnabled(boolean enabled) {
+        fpsMarkEnabled = enabled;
+    }
+
+    public void setReadBackSync(boolean sync) {
+        readBackSync = sync;
+    }
+
+    public void setCreateEglContext(boolean create) {
+        createEglContext = create;
+    }
+
+    public void setRenderListener(FURendererListener listener) {
+        renderListener = listener;
+    }
+
+    /** Processes one camera texture; 0 (no processed texture) while effects are off. */
+    public int processFrameTexture(int width, int height, int rotation) {
+        return 0;
+    }
+
+    /** Processes one camera buffer; 0 (no processed texture) while effects are off. */
+    public int processFrameBytes(byte[] data, int width, int height, int rotation) {
+        return 0;
+    }
+
+    /** The render surface went away: the renderer's GL state is dropped. */
+    public void stop() {
+        if (renderListener != null) renderListener.onRelease();
+    }
+
+    public void release() {
+        stop();
+        renderListener = null;
     }
 
     private boolean registerLicense(String pack) {

@@ -36,8 +36,8 @@ import com.telteto.vgame.bean.NodeLiveBean;
 import com.telteto.vgame.bean.PKLiveBean;
 import com.telteto.vgame.bean.PreLiveStreamBean;
 import com.telteto.vgame.bean.SendGiftModelBean;
-import com.telteto.vgame.data.ApiConfig;
-import com.telteto.vgame.data.AppConfig;
+
+import app.auth.AppConfig;
 import com.telteto.vgame.data.UserPreferences;
 import com.telteto.vgame.dialog.VoiceSettingApplyDialog;
 import com.telteto.vgame.dialog.TargetGiftLiveDialogFragment;
@@ -56,13 +56,11 @@ import com.telteto.vgame.display.CameraDisplayDoubleInputMultithread;
 import com.telteto.vgame.display.ChangePreviewSizeListener;
 import com.telteto.vgame.utils.livekit.BgMusicPlayerManager;
 import com.telteto.vgame.utils.livekit.LiveKitEngine;
-import fo.RenderListener;
+import com.faceunity.nama.listener.FURendererListener;
 import camera.CameraController;
 import camera.CameraHelper;
 import app.util.ParamsBuilder;
 import app.util.RequestTask;
-import app.camera.BeautyRenderer;
-import app.agora.LiveKitRoom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -91,10 +89,10 @@ import app.adapter.GameAdapter;
 import app.adapter.GameFrameAdapter;
 import app.adapter.MenuAdapter;
 import app.error.EventData;
-import yb.AiProcessorType;
-import yb.CameraFacing;
-import yb.TextureFlag;
-import yb.LiveConfig;
+import com.faceunity.core.enumeration.FUAIProcessorEnum;
+import com.faceunity.core.enumeration.CameraFacingEnum;
+import com.faceunity.core.enumeration.FUInputTextureEnum;
+import com.faceunity.core.enumeration.FUTransformMatrixEnum;
 import androidx.activity.result.contract.ActivityResultContracts.GetMultipleContents;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -112,18 +110,13 @@ import com.telteto.vgame.R;
 import com.telteto.vgame.data.AppPreferences;
 import com.telteto.vgame.dialog.CountdownFragment;
 import com.telteto.vgame.dialog.MenuDialog;
-import dashboard.DashboardController;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import app.error.WrappedException;
 import launcher.ActivityLauncher;
-import live.LiveMessageDispatcher;
-import live.PlayerController;
 import app.log.Logger;
-import room.RoomHelper;
 import app.util.AppUtils;
 import app.util.AssetTextReader;
-import util.DeviceHelper;
 import java.util.Random;
 import java.util.TimerTask;
 import android.text.Editable;
@@ -142,7 +135,6 @@ import com.telteto.vgame.rong.live.message.ChatRcLeaveRoom;
 import com.telteto.vgame.rong.live.message.ChatRcWelcome;
 
 import java.util.function.Consumer;
-import announce.AnnounceController;
 import databinding.LiveGridBinding;
 import databinding.LiveToolsBinding;
 import fragment.LiveInfoFragment;
@@ -157,7 +149,6 @@ import app.camera.Defaults;
 import app.camera.GameManager;
 import app.encode.BitrateMonitor;
 import app.encode.EncoderManager;
-import app.live.config.CameraPosition;
 import app.log.LogFiles;
 import app.log.UiTextUtils;
 import camera.CameraRenderer;
@@ -210,7 +201,7 @@ import binding.PinGameBarBinding;
 import com.telteto.vgame.bean.CheckRoomBean;
 import com.telteto.vgame.bean.LivePauseBean;
 import com.telteto.vgame.bean.UserLiveRoomBean;
-import common.Pair;
+import kotlin.Pair;
 import live.KeyboardWatcher;
 import live.LiveSocketListener;
 import app.api.ApiCallback;
@@ -243,8 +234,6 @@ import app.adapter.PkRankAdapter;
 import app.util.DeepLinkHelper;
 import app.util.WebAppBridge;
 import com.google.gson.reflect.TypeToken;
-import com.telteto.vgame.data.RankAssets;
-import com.telteto.vgame.data.UserData;
 import java.lang.reflect.Type;
 import com.telteto.vgame.bean.MenuPreLiveBean;
 import com.telteto.vgame.dialog.RedPocketDialog;
@@ -260,12 +249,9 @@ import android.util.Base64;
 import android.view.animation.LinearInterpolator;
 import com.telteto.vgame.bean.GiveMessageBean;
 import com.telteto.vgame.bean.LivePressBean;
-import com.telteto.vgame.data.VipConfig;
 import com.telteto.vgame.dialog.CommitDialog;
 import databinding.IncludeChatLevelBinding;
-import liveroom.RoomController;
 import util.ActivityHolder;
-import util.LiveRoomTask;
 import java.io.UnsupportedEncodingException;
 import app.adapter.AvatarListAdapter;
 import app.agora.AgoraVoiceEngine;
@@ -279,8 +265,6 @@ import app.util.StatusBarUtils;
 import android.text.method.PasswordTransformationMethod;
 import android.view.KeyEvent;
 import com.telteto.vgame.rong.live.message.ChatRcPKReady;
-import announce.LiveRoomObserver;
-import helper.LiveHelper;
 import app.motion.GameLiveDialog;
 import app.util.AppState;
 import com.telteto.vgame.bean.PkLiveNewBean;
@@ -303,7 +287,6 @@ import android.content.res.Configuration;
 import android.os.StrictMode;
 import android.view.Menu;
 import android.view.WindowManager;
-import announce.PositionTracker;
 import com.telteto.vgame.app.App;
 import com.telteto.vgame.bean.ChatSocketCallEndEvent;
 import com.telteto.vgame.bean.ChatSocketNotifyEvent;
@@ -320,19 +303,16 @@ import com.telteto.vgame.bean.VideoBusBean;
 import com.telteto.vgame.service.CallEndService;
 import android.util.DisplayMetrics;
 import adapter.MoreLiveAdapter;
-import adapter.RoomAdapter;
 import com.telteto.vgame.bean.BaseBeanEditLiveGame;
 import com.telteto.vgame.bean.CallStartBean;
 import com.telteto.vgame.bean.MoneyData;
 import com.telteto.vgame.bean.MoreLiveBean;
 import com.telteto.vgame.bean.ProductListBean;
 import com.telteto.vgame.dialog.DashBoardLiveDialogFragment;
-import control.LiveController;
 import databinding.LiveFooterBinding;
 import databinding.LiveHeaderBinding;
 import databinding.LiveOverlayBinding;
 import effect.EffectEngine;
-import format.NumberFormatter;
 import java.io.File;
 import org.json.JSONException;
 
@@ -358,7 +338,6 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.core.content.res.ResourcesCompat;
 import com.telteto.vgame.rong.live.message.ChatRcConnect;
 import com.telteto.vgame.rong.live.message.ChatRcGift;
-import app.widget.LiveWidget;
 
 /**
  * Gets handler messages through Handler.Callback (uiHandler is built with this as its callback).
@@ -468,7 +447,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public ActivityLiveStreamBinding binding;
 
-    public LiveKitRoom liveKitRoom;
 
     public int giftType;
 
@@ -645,7 +623,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public Context instance;
 
-    public BeautyRenderer beautyRenderer;
+    public GameManager beautyRenderer;
 
     public BasePresenter presenter;
 
@@ -1126,7 +1104,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public String effectUrl;
 
-    public RenderListener renderListener;
+    public FURendererListener renderListener;
 
     public int frameCount;
 
@@ -1354,7 +1332,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         pkMode = false;
         // Reads the main URL once, at construction; if ApiConfig later returns a different value,
         // this field keeps the old one.
-        mainUrl = ApiConfig.getMainUrl();
+        mainUrl = UrlConfig.getMainUrl();
         pkStartTime = "";
         pkEndTime = "";
         pkEnded = false;
@@ -1408,13 +1386,13 @@ public class LiveStreamActivity extends AppCompatActivity implements
         effectUrl = "";
         // Callbacks from the beauty renderer. The track-status and FPS callbacks post to the UI
         // thread, and onPrepare forwards to the controller.
-        renderListener = new RenderListener() {
+        renderListener = new FURendererListener() {
             @Override
-            public void onTrackStatusChanged(AiProcessorType type, int status) {
+            public void onTrackStatusChanged(FUAIProcessorEnum type, int status) {
                 LiveStreamActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AiProcessorType processorType = AiProcessorType.HUMAN_PROCESSOR;
+                        FUAIProcessorEnum processorType = FUAIProcessorEnum.HUMAN_PROCESSOR;
                     }
                 });
             }
@@ -1474,7 +1452,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 map.put("end_type", "end_no_received");
                 map.put("type_call", LiveStreamActivity.this.callType);
                 LiveStreamActivity.getPresenter(LiveStreamActivity.this)
-                        .loadNetData(ApiConfig.getBaseUrl() + "/CallNew/end_call", map, BaseBean.class, true);
+                        .loadNetData(UrlConfig.getSiteUrl() + "/CallNew/end_call", map, BaseBean.class, true);
             }
 
             @Override
@@ -1569,26 +1547,26 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     /**
-     * Sets up the shared BeautyRenderer singleton for external OES camera textures. It sets
+     * Sets up the shared GameManager singleton for external OES camera textures. It sets
      * facing, orientation, FPS mark, synchronous read-back, the matrices and the render listener,
      * all from cameraFacing as it stands now. A later setCameraFacing call does not update the
      * renderer unless this method runs again. The renderer is set up whether or not beauty is
      * enabled; only the controller and the sensor depend on beautyEnabled.
      */
     private void initBeautyRenderer() {
-        (beautyRenderer = BeautyRenderer.getInstance()).setInputTextureType(TextureFlag.FU_ADM_FLAG_EXTERNAL_OES_TEXTURE);
-        beautyRenderer.setCameraFacing(cameraFacing == 1 ? CameraFacing.CAMERA_FRONT : CameraFacing.CAMERA_BACK);
+        (beautyRenderer = GameManager.getInstance()).setTextureType(FUInputTextureEnum.FU_ADM_FLAG_EXTERNAL_OES_TEXTURE);
+        beautyRenderer.setCameraPosition(cameraFacing == 1 ? CameraFacingEnum.CAMERA_FRONT : CameraFacingEnum.CAMERA_BACK);
         // The input orientation is looked up for the current cameraFacing, so front and back
         // cameras can report different sensor rotations.
-        beautyRenderer.setInputOrientation(CameraHelper.getCameraOrientation(cameraFacing));
+        beautyRenderer.setPreviewRotation(CameraHelper.getCameraOrientation(cameraFacing));
         beautyRenderer.setFpsMarkEnabled(true);
         beautyRenderer.setReadBackSync(true);
         // For the front camera (1), input and buffer use CCROT0_FLIPVERTICAL and output uses
         // CCROT0. For the back camera it is reversed: input CCROT0 and output CCROT0_FLIPVERTICAL.
         // So exactly one vertical flip applies on either path.
-        beautyRenderer.setInputTextureMatrix(cameraFacing == 1 ? LiveConfig.CCROT0_FLIPVERTICAL : LiveConfig.CCROT0);
-        beautyRenderer.setInputBufferMatrix(cameraFacing == 1 ? LiveConfig.CCROT0_FLIPVERTICAL : LiveConfig.CCROT0);
-        beautyRenderer.setOutputMatrix(cameraFacing == 1 ? LiveConfig.CCROT0 : LiveConfig.CCROT0_FLIPVERTICAL);
+        beautyRenderer.setFlipRotation(cameraFacing == 1 ? FUTransformMatrixEnum.CCROT0_FLIPVERTICAL : FUTransformMatrixEnum.CCROT0);
+        beautyRenderer.setRotation(cameraFacing == 1 ? FUTransformMatrixEnum.CCROT0_FLIPVERTICAL : FUTransformMatrixEnum.CCROT0);
+        beautyRenderer.setRotationMode(cameraFacing == 1 ? FUTransformMatrixEnum.CCROT0 : FUTransformMatrixEnum.CCROT0_FLIPVERTICAL);
         // Passing false tells the renderer not to create an EGL context of its own.
         beautyRenderer.setCreateEglContext(false);
         beautyRenderer.setRenderListener(renderListener);
@@ -1884,8 +1862,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
         return activity.linkMicCount;
     }
 
-    public static LiveHelper getLiveHelper(LiveStreamActivity activity) {
-        return activity.liveHelper;
+    public static GameManager getLiveHelper(LiveStreamActivity activity) {
+        return activity.beautyRenderer;
     }
 
     public static String getLiveTitle(LiveStreamActivity activity) {
@@ -2010,7 +1988,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public static boolean isMinimized;
 
-    public RoomHelper roomHelper;
 
     public SPSurfaceView surfaceView;
 
@@ -2020,7 +1997,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public CountDownTimer heartbeatCountDownTimer;
 
-    public LiveMessageDispatcher messageDispatcher;
 
     public PreLiveStreamBean.DataWatchLiveConfig dataWatchLiveConfig;
 
@@ -2083,7 +2059,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public Runnable refreshRunnable;
 
-    public PlayerController playerController;
 
     public Context context;
 
@@ -2170,7 +2145,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     public String giftId;
 
-    public ActivityLauncher activityLauncher;
 
     public CountDownTimer startCountDownTimer;
 
@@ -2214,7 +2188,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public boolean isRedPacketShown;
 
-    public DeviceHelper deviceHelper;
 
     public boolean isGameStarted;
 
@@ -2256,7 +2229,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public String lotteryType;
 
-    public DashboardController dashboardController;
 
     public int orientation;
 
@@ -2464,7 +2436,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public CountDownTimer viewerTimer;
 
-    public AnnounceController announceController;
 
     public CountDownTimer liveTimer;
 
@@ -3573,13 +3544,13 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 setCameraId2(LiveStreamActivity.this, cameraId);
 
                 if (getLiveHelper(LiveStreamActivity.this) != null) {
-                    getLiveHelper(LiveStreamActivity.this).setCameraPosition(cameraId == 1 ? CameraPosition.CAMERA_FRONT : CameraPosition.CAMERA_BACK);
-                    getLiveHelper(LiveStreamActivity.this).setCameraOrientation(CameraUtils.getCameraOrientation(cameraId));
-                    getLiveHelper(LiveStreamActivity.this).setRotation(getCameraId(LiveStreamActivity.this) == 1 ? LiveConfig.CCROT0_FLIPVERTICAL : LiveConfig.CCROT0);
-                    getLiveHelper(LiveStreamActivity.this).setMirrorRotation(getCameraId(LiveStreamActivity.this) == 1 ? LiveConfig.CCROT0_FLIPVERTICAL : LiveConfig.CCROT0);
-                    getLiveHelper(LiveStreamActivity.this).setPreviewRotation(getCameraId(LiveStreamActivity.this) == 1 ? LiveConfig.CCROT0_FLIPVERTICAL : LiveConfig.CCROT0_FLIPVERTICAL);
+                    getLiveHelper(LiveStreamActivity.this).setCameraPosition(cameraId == 1 ? CameraFacingEnum.CAMERA_FRONT : CameraFacingEnum.CAMERA_BACK);
+                    getLiveHelper(LiveStreamActivity.this).setPreviewRotation(CameraUtils.getCameraOrientation(cameraId));
+                    getLiveHelper(LiveStreamActivity.this).setFlipRotation(getCameraId(LiveStreamActivity.this) == 1 ? FUTransformMatrixEnum.CCROT0_FLIPVERTICAL : FUTransformMatrixEnum.CCROT0);
+                    getLiveHelper(LiveStreamActivity.this).setRotation(getCameraId(LiveStreamActivity.this) == 1 ? FUTransformMatrixEnum.CCROT0_FLIPVERTICAL : FUTransformMatrixEnum.CCROT0);
+                    getLiveHelper(LiveStreamActivity.this).setRotationMode(getCameraId(LiveStreamActivity.this) == 1 ? FUTransformMatrixEnum.CCROT0_FLIPVERTICAL : FUTransformMatrixEnum.CCROT0_FLIPVERTICAL);
                     if (isLandscapeMode) {
-                        getLiveHelper(LiveStreamActivity.this).setPreviewRotation(getCameraId(LiveStreamActivity.this) == 1 ? LiveConfig.CCROT0 : LiveConfig.CCROT0_FLIPVERTICAL);
+                        getLiveHelper(LiveStreamActivity.this).setRotationMode(getCameraId(LiveStreamActivity.this) == 1 ? FUTransformMatrixEnum.CCROT0 : FUTransformMatrixEnum.CCROT0_FLIPVERTICAL);
                     }
                 }
             }
@@ -6393,10 +6364,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public final void updateLeftPkEmoji(String value) {
         // A missing parsed number counts as 0.0, so an unreadable value can never trigger the
         // happy emoji.
-        Pair result = AppUtils.parseNumber(value.toString());
+        Pair result = AppUtils.parseLocalizedNumber(value.toString());
         double parseDouble;
-        if (result.getSecond() != null) {
-            parseDouble = Double.parseDouble(((Number) result.getSecond()).toString());
+        if (result.getFirst() != null) {
+            parseDouble = Double.parseDouble(((Number) result.getFirst()).toString());
         } else {
             parseDouble = 0.0;
         }
@@ -6464,10 +6435,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * which gives happy_2.
      */
     public final void updateRightPkEmoji(String value) {
-        Pair result = AppUtils.parseNumber(value.toString());
+        Pair result = AppUtils.parseLocalizedNumber(value.toString());
         double parseDouble;
-        if (result.getSecond() != null) {
-            parseDouble = Double.parseDouble(((Number) result.getSecond()).toString());
+        if (result.getFirst() != null) {
+            parseDouble = Double.parseDouble(((Number) result.getFirst()).toString());
         } else {
             parseDouble = 0.0;
         }
@@ -7214,7 +7185,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public final void startVideoPk(ChatRcPKRoom dataPK) {
 
       String pkPart;
-        if (!dataPK.getData1().contains(com.telteto.vgame.data.UserData.getUserId())) {
+        if (!dataPK.getData1().contains(UserPreferences.getUserId())) {
             pkPart = dataPK.getData1();
         } else {
             pkPart = dataPK.getData2();
@@ -7388,7 +7359,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     public final void showPkDialog() {
-        gameDialog = GameLiveDialogFragment.newInstance(mContext, com.telteto.vgame.data.UserData.getUserId());
+        gameDialog = GameLiveDialogFragment.newInstance(mContext, UserPreferences.getUserId());
         gameDialog.setGameType(2);
     }
 
@@ -7549,7 +7520,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         rankSpecialBean.setIs_vip(usergiveBean.is_vip());
                         rankSpecialBean.setUser_level(usergiveBean.getUser_level());
                         rankSpecialBean.setVip_rank(usergiveBean.getVip_rank());
-                        rankSpecialBean.setVip_rank_image(RankAssets.getRankFilePath(usergiveBean.getVip_rank(), "img"));
+                        rankSpecialBean.setVip_rank_image(AppPreferences.getRankFilePath(usergiveBean.getVip_rank(), "img"));
                         rankSpecialBean.setAction_type("1");
                         if (!TextUtils.isEmpty(show_rank_limit)) {
                             rankSpecialBean.setShow_rank_limit(show_rank_limit);
@@ -7569,7 +7540,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                 String vip_rank = item.optString("vip_rank").trim();
                                 String money = item.optString("money").trim();
 
-                                if (user_id.equals(UserData.getUserId())){
+                                if (user_id.equals(UserPreferences.getUserId())){
                                     isReward = true;
                                     rankSpecialBean.setMessage(getString(R.string.text_mission_reward_get_coupons, money));
                                 }
@@ -7581,7 +7552,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                 rankData.setUser_logo(user_logo);
                                 rankData.setIs_vip(is_vip);
                                 rankData.setVip_rank(vip_rank);
-                                rankData.setVip_rank_image(RankAssets.getRankFilePath(vip_rank, "img"));
+                                rankData.setVip_rank_image(AppPreferences.getRankFilePath(vip_rank, "img"));
                                 rankData.setMoney(money);
 
                                 rankDataList.add(rankData);
@@ -7595,7 +7566,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                 String user_id = rankdata_allObj.optString("user_id").trim();
                                 String money = rankdata_allObj.optString("money").trim();
 
-                                if (user_id.equals(UserData.getUserId())) {
+                                if (user_id.equals(UserPreferences.getUserId())) {
                                     isReward = true;
                                     rankSpecialBean.setMessage(getString(R.string.text_mission_reward_get_coupons, money));
                                 }
@@ -8408,7 +8379,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public String pendingText;
 
-    public RoomController roomController;
 
     public String topicText;
 
@@ -8458,7 +8428,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public int lockType;
 
-    public LiveRoomTask liveTask;
 
     public boolean isDisplayingComment;
 
@@ -8544,15 +8513,15 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 Logger.log("ChatRcGift mBull " + mbullText);
             }
             // Show type: 3 = both, 2 = mbull only, 1 = mdoll only
-            String receiveText = UserData.getReceiveShowType().equals("3") ? mdollText + "     " + mbullText
-                    : UserData.getReceiveShowType().equals("2") ? mbullText
-                    : UserData.getReceiveShowType().equals("1") ? mdollText : "";
+            String receiveText = String.valueOf(showTypeReceiveBonus).equals("3") ? mdollText + "     " + mbullText
+                    : String.valueOf(showTypeReceiveBonus).equals("2") ? mbullText
+                    : String.valueOf(showTypeReceiveBonus).equals("1") ? mdollText : "";
             // With show type "3" the two totals are joined by five spaces; any type other than "1"
             // to "3" gives an empty text.
             liveFragment.setReceiveText(receiveText);
             // Bonus text replaces the fragment's value only when the bonus show type is "2" and
             // the text is neither null nor empty.
-            if (UserData.getBonusShowType().equals("2") && !TextUtils.equals(sendGiftModel.getReceive_bonus_text(), "")
+            if (String.valueOf(showTypeLgReward).equals("2") && !TextUtils.equals(sendGiftModel.getReceive_bonus_text(), "")
                     && sendGiftModel.getReceive_bonus_text() != null) {
                 liveFragment.setBonusText(sendGiftModel.getReceive_bonus_text());
             }
@@ -8574,7 +8543,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             pressUserPic = bean.getUser_pic();
             pressIsVip = bean.getIs_vip();
             pressVipRank = bean.getVip_rank();
-            pressVipIcon = VipConfig.getVipRankValue(bean.getVip_rank(), "img");
+            pressVipIcon = AppPreferences.getRankFilePath(bean.getVip_rank(), "img");
             pressGiftName = bean.getGift_name();
             pressSeconds = bean.getTime_press();
             pressActionType = bean.getAction_type();
@@ -8636,7 +8605,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             pressUserPic = rainBean.getUser_pic();
             pressIsVip = rainBean.getIs_vip();
             pressVipRank = rainBean.getVip_rank();
-            pressVipIcon = VipConfig.getVipRankValue(rainBean.getVip_rank(), "img");
+            pressVipIcon = AppPreferences.getRankFilePath(rainBean.getVip_rank(), "img");
             pressGiftName = rainBean.getGift_name();
             pressSeconds = rainBean.getTime_press();
             pressActionType = rainBean.getAction_type();
@@ -8705,7 +8674,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             new Handler().postDelayed(() -> {}, sendGiftModel.getTime_press() * 1000);
         } else {
             Logger.log("ChatRcGift showGift " + sendGiftModel.getUser_id());
-            if (!TextUtils.equals(UserData.getUserId(), sendGiftModel.getUser_id())) {
+            if (!TextUtils.equals(UserPreferences.getUserId(), sendGiftModel.getUser_id())) {
                 liveFragment.getBinding().giftShowView.showGift(sendGiftModel);
             }
         }
@@ -8787,7 +8756,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     public final void sendGiveMessage(String message) {
         if (!TextUtils.equals("", giftId)) {
-            HashMap<String, String> params = ParamsBuilder.getUserParams(UserData.getUserId());
+            HashMap<String, String> params = ParamsBuilder.getUserParams(UserPreferences.getUserId());
             params.put("room_id", roomId);
             params.put("type", "live");
             params.put("gift_id", giftId);
@@ -9065,7 +9034,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     LiveStreamActivity.setLockChanged(LiveStreamActivity.this, Boolean.TRUE);
                     obj1.put("room_type", "" + LiveStreamActivity.getRoomType(LiveStreamActivity.this));
                     obj1.put("chat_time", "" + LiveStreamActivity.getChatTime(LiveStreamActivity.this));
-                    obj1.put("type_live", UserData.getUserTypeLive());
+                    obj1.put("type_live", UserPreferences.getUserTypeLive());
                     obj1.put("room_id", LiveStreamActivity.getRoomId(LiveStreamActivity.this));
                     obj1.put("type_lock", "0");
                     obj1.put("end_live", "change_unlock");
@@ -10676,7 +10645,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * handleMessage always returns false, so this class never consumes a Handler message itself.
      */
 
-    public LiveHelper liveHelper;
 
     public String couponState;
 
@@ -10684,7 +10652,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public CountDownTimer bonusCountdown;
 
-    public LiveRoomObserver roomObserver;
 
     public CountdownFragment bottomDialog;
 
@@ -12344,7 +12311,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public final void showOpponentProfile(PKLiveBean.VjListData data) {
         GlideImageLoader.loadAvatar(context, data.getUser_logo(), binding.ivOpponentAvatar);
         UserDisplayUtils.showVipBadge(binding.ivOpponentVip, data.is_vip());
-        GlideImageLoader.loadImage(context, AppPreferences.getVipRankImage(data.getVip_rank(), "img"), binding.ivOpponentVipRank);
+        GlideImageLoader.loadImage(context, AppPreferences.getRankFilePath(data.getVip_rank(), "img"), binding.ivOpponentVipRank);
         binding.tvOpponentName.setText(data.getUser_name());
         LiveStreamActivity activity = this;
         binding.viewOpponentProfile.setOnClickListener(view -> activity.showUserDetail(data, view));
@@ -12517,16 +12484,16 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 // cast drops the fraction, so "12.7" is stored as 12. When the value is null, the
                 // earlier score stays.
                 Pair parsed = AppUtils.parseLocalizedNumber(firstScore.getScore().toString());
-                if (parsed.getValue() != null) {
-                    pkScoreMe = (int) Double.parseDouble(((Number) parsed.getValue()).toString());
+                if (parsed.getFirst() != null) {
+                    pkScoreMe = (int) Double.parseDouble(((Number) parsed.getFirst()).toString());
                 }
                 Logger.log("score1_me : " + pkScoreMe);
             } else {
                 updateRightPkEmoji(firstScore.getScore());
                 binding.tvPkScoreOther.setText(AppConfig.formatDecimalString(firstScore.getScore()));
                 Pair parsed = AppUtils.parseLocalizedNumber(firstScore.getScore().toString());
-                if (parsed.getValue() != null) {
-                    pkScoreOther = (int) Double.parseDouble(((Number) parsed.getValue()).toString());
+                if (parsed.getFirst() != null) {
+                    pkScoreOther = (int) Double.parseDouble(((Number) parsed.getFirst()).toString());
                 }
                 Logger.log("score1_other : " + pkScoreOther);
             }
@@ -12537,16 +12504,16 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 updateLeftPkEmoji(secondScore.getScore());
                 binding.tvPkScoreMe.setText(AppConfig.formatDecimalString(secondScore.getScore()));
                 Pair parsed = AppUtils.parseLocalizedNumber(secondScore.getScore().toString());
-                if (parsed.getValue() != null) {
-                    pkScoreMe = (int) Double.parseDouble(((Number) parsed.getValue()).toString());
+                if (parsed.getFirst() != null) {
+                    pkScoreMe = (int) Double.parseDouble(((Number) parsed.getFirst()).toString());
                 }
                 Logger.log("score2_me : " + pkScoreMe);
             } else {
                 updateRightPkEmoji(secondScore.getScore());
                 binding.tvPkScoreOther.setText(AppConfig.formatDecimalString(secondScore.getScore()));
                 Pair parsed = AppUtils.parseLocalizedNumber(secondScore.getScore().toString());
-                if (parsed.getValue() != null) {
-                    pkScoreOther = (int) Double.parseDouble(((Number) parsed.getValue()).toString());
+                if (parsed.getFirst() != null) {
+                    pkScoreOther = (int) Double.parseDouble(((Number) parsed.getFirst()).toString());
                 }
                 Logger.log("score2_other : " + pkScoreOther);
             }
@@ -12941,15 +12908,12 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public VoiceSettingApplyDialog chatDialog;
 
-    public PositionTracker positionTracker;
 
     public boolean heatRunning = false;
 
     public String roomTrcUrl;
 
     public Boolean isShareEnabled;
-
-    public LiveConfig liveConfig;
 
     public int connectedCount;
 
@@ -14140,7 +14104,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * and write.
      */
 
-    public LiveController liveController;
 
     public StickerManager stickerManager;
 
@@ -14152,7 +14115,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public String showTypeLgReward;
 
-    public RoomAdapter roomAdapter;
 
     public LiveHeaderBinding headerBinding;
 
@@ -15032,7 +14994,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     String receiveMbull = String.valueOf(endRoom.getReceive_mbull());
                     binding.tvTotalAudience.setText(totalAudience);
                     binding.tvLiveTime.setText(liveTime);
-                    binding.tvReceivedCoupon.setText(NumberFormatter.formatAmount(receivedCoupon));
+                    binding.tvReceivedCoupon.setText(AppConfig.formatAmount(receivedCoupon));
                     // An empty score coupon shows the fallback "0".
                     String scoreCoupon = !TextUtils.equals(receiveScoreCoupon, "") ? receiveScoreCoupon : fallback;
                     binding.tvScoreCoupon.setText(scoreCoupon);
@@ -17144,7 +17106,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public NodeLiveBean nodeInfo;
 
-    public LiveWidget liveWidget;
 
     public boolean isPushing2;
 
