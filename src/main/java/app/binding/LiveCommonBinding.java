@@ -88,7 +88,7 @@ public final class LiveCommonBinding implements ViewBinding {
 
   public final FrameLayout thirdEffectView;
 
-  public final com.telteto.vgame.customFaceUnity.ui.FaceUnityView faceUnityView;
+  public final android.widget.LinearLayout faceUnityView;
 
   public final FrameLayout floatingGiftFrame;
 
