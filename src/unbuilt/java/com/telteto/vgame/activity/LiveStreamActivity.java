@@ -3,7 +3,7 @@
  * pushing through a beauty renderer, gifts, PK matches, calls, games, red packets and notices. The
  * constructor sets defaults for a large set of public fields. It also builds the listeners and
  * countdown timers that later feed results back into the activity. The static helpers at the end
- * read or write single fields, or forward an EventData or bean to a private handler method, so
+ * read or write single fields, or forward a socket event or bean to a private handler method, so
  * code outside the instance can reach that state through one entry point. Four static flags hold
  * process-wide live and call state that every instance shares.
  */
@@ -88,7 +88,6 @@ import app.settings.LiveSession;
 import app.adapter.GameAdapter;
 import app.adapter.GameFrameAdapter;
 import app.adapter.MenuAdapter;
-import app.error.EventData;
 import com.faceunity.core.enumeration.FUAIProcessorEnum;
 import com.faceunity.core.enumeration.CameraFacingEnum;
 import com.faceunity.core.enumeration.FUInputTextureEnum;
@@ -1530,13 +1529,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.sendGiftModel = model;
     }
 
-    /**
-     * The dispatch helpers each send one EventData straight to a matching handle*Event method;
-     * this one goes to the gift handler.
-     */
-    public static void dispatchGiftEvent(LiveStreamActivity activity, EventData event) {
-        activity.handleGiftEvent(event);
-    }
 
     /**
      * Sends the gift model to dispatchGiftAnimation rather than storing it; setSendGiftModel is
@@ -1593,9 +1585,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.cameraController = controller;
     }
 
-    public static void dispatchEnterEvent(LiveStreamActivity activity, EventData event) {
-        activity.handleEnterEvent(event);
-    }
 
     public static void onRefreshLiveInfo(LiveStreamActivity activity) {
         activity.refreshLiveInfo();
@@ -1617,9 +1606,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.cameraFacing = facing;
     }
 
-    public static void dispatchChatEvent(LiveStreamActivity activity, EventData event) {
-        activity.handleChatEvent(event);
-    }
 
     public static void onRefreshPkView(LiveStreamActivity activity) {
         activity.refreshPkView();
@@ -1669,12 +1655,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.encodeWidth = width;
     }
 
-    /**
-     * Sends PK events to handlePkEvent, where the PK scores and timers are kept.
-     */
-    public static void dispatchPkEvent(LiveStreamActivity activity, EventData event) {
-        activity.handlePkEvent(event);
-    }
 
     public static void onShowVjInfo(LiveStreamActivity activity, PKLiveBean.VjListData data) {
         activity.showOpponentProfile(data);
@@ -1692,9 +1672,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.pushStarted = started;
     }
 
-    public static void dispatchMicEvent(LiveStreamActivity activity, EventData event) {
-        activity.handleMicEvent(event);
-    }
 
     /**
      * Passes all five arguments to updatePkRanking in the same order; the two ScoreBeans and the
@@ -1717,9 +1694,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.previewWidth = width;
     }
 
-    public static void dispatchNoticeEvent(LiveStreamActivity activity, EventData event) {
-        activity.handleNoticeEvent(event);
-    }
 
     /**
      * Passes both VJ entries to showPkMatch in the order given.
@@ -1744,9 +1718,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.previewHeight = height;
     }
 
-    public static void dispatchCallEvent(LiveStreamActivity activity, EventData event) {
-        activity.handleCallEvent(event);
-    }
 
     /**
      * Forwards a title and content pair to showTipDialog.
@@ -1767,9 +1738,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.surfaceWidth = width;
     }
 
-    public static void dispatchGameEvent(LiveStreamActivity activity, EventData event) {
-        activity.handleGameEvent(event);
-    }
 
     /**
      * Passes the three flags to stopLive in the same position, so callers must keep the order.
@@ -1794,12 +1762,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.frameRate = rate;
     }
 
-    /**
-     * Red-packet events go to handleRedPacketEvent.
-     */
-    public static void dispatchRedPacketEvent(LiveStreamActivity activity, EventData event) {
-        activity.handleRedPacketEvent(event);
-    }
 
     /**
      * Sends notice text straight to showNotice.
@@ -1823,12 +1785,127 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.surfaceHeight = height;
     }
 
-    /**
-     * System events go to handleSystemEvent, the last of the per-category dispatch paths.
-     */
-    public static void dispatchSystemEvent(LiveStreamActivity activity, EventData event) {
-        activity.handleSystemEvent(event);
+    /** Socket events (room and PK sockets) go to the handler of their event. */
+    public static void handleWelcomeMessage(LiveStreamActivity activity, JSONObject json) {
+        activity.showGiftAnnounce(json);
     }
+
+    public static void handleGiftMessage(LiveStreamActivity activity, JSONObject json) {
+        activity.showGachaponAnnounce(json);
+    }
+
+    public static void handleLiveMessage(LiveStreamActivity activity, JSONObject json) {
+        activity.handleLiveMessage(json);
+    }
+
+    public static void handleSendGiftMessage(LiveStreamActivity activity, JSONObject json) {
+        activity.onSendGiftResponse(json);
+    }
+
+    public static void dispatchChatEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.handleGiveAngpaoResult(json);
+    }
+
+    public static void handlePkStartMessage(LiveStreamActivity activity, JSONObject json) {
+        activity.onLivePkStart(json);
+    }
+
+    public static void handlePkSettingTimeMessage(LiveStreamActivity activity, JSONObject json) {
+        activity.handleLivePkSettingTime(json);
+    }
+
+    public static void handlePkReadyMessage(LiveStreamActivity activity, JSONObject json) {
+        activity.onLivePkReady(json);
+    }
+
+    public static void handlePkResultMessage(LiveStreamActivity activity, JSONObject json) {
+        activity.onLivePkResult(json);
+    }
+
+    public static void handlePkAgainMessage(LiveStreamActivity activity, JSONObject json) {
+        activity.handleLivePkAgain(json);
+    }
+
+    public static void dispatchFaceEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.handleLeaveRoom(json);
+    }
+
+    public static void dispatchSeatModeEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.handleSeatMode(json);
+    }
+
+    public static void dispatchPinProductEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.handleLivePinProduct(json);
+    }
+
+    public static void dispatchPmEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.onLivePrivateMessage(json);
+    }
+
+    public static void dispatchPauseRoomEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.handleLivePauseResponse(json);
+    }
+
+    public static void dispatchPkRoomEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.handleLivePkRoomResponse(json);
+    }
+
+    public static void dispatchSendGiftEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.onSendGiftResponse(json);
+    }
+
+    public static void dispatchMessageEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.handleLiveMessage(json);
+    }
+
+    public static void dispatchCallEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.onLiveGiveResult(json);
+    }
+
+    public static void dispatchNoticeEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.handleLiveJoin(json);
+    }
+
+    public static void dispatchPkEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.onLiveChangeLock(json);
+    }
+
+    public static void dispatchSeatMaxEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.handleSeatMax(json);
+    }
+
+    public static void dispatchPackRemoveEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.onPackRemoveWarp(json);
+    }
+
+    public static void dispatchGiftEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.onLiveChangeUnLock(json);
+    }
+
+    public static void dispatchLinkEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.onLiveExit(json);
+    }
+
+    public static void dispatchPinMessageEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.handleLivePinMessage(json);
+    }
+
+    public static void handlePkMessage(LiveStreamActivity activity, JSONObject json) {
+        activity.onLiveBgVoice(json);
+    }
+
+    public static void dispatchMicEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.handleLiveHeart(json);
+    }
+
+    public static void dispatchStreamEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.handleLiveGame(json);
+    }
+
+    public static void handleLeaveMessage(LiveStreamActivity activity, JSONObject json) {
+        activity.showGameAnnounce(json);
+    }
+
 
     public static String currentTab(LiveStreamActivity activity) {
         return activity.currentTab;
