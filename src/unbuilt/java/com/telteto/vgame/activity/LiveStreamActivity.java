@@ -2819,7 +2819,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     // Drifts the displayed viewer count toward a random target derived from the real count.
     public final void startViewerFluctuation() {
-        if (!com.telteto.vgame.data.AppPreferences.isAuditMode && !isFluctuating) {
+        if (!com.telteto.vgame.data.AppPreferences.isReady && !isFluctuating) {
             isFluctuating = true;
             CountDownTimer timer = this.viewerTimer;
             if (timer != null) {
@@ -2935,8 +2935,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public final void setUpForSound() {
         StartSoundLiveBinding inflated = soundBinding = StartSoundLiveBinding.inflate(getLayoutInflater());
         binding.layoutContainer.addView(inflated.getRoot());
-        Glide.with(context).load(com.telteto.vgame.data.UserPreferences.getAvatar()).circleCrop().into(soundBinding.profilePreLive);
-        boolean auditMode = com.telteto.vgame.data.AppPreferences.isAuditMode;
+        Glide.with(context).load(com.telteto.vgame.data.UserPreferences.getIcon()).circleCrop().into(soundBinding.profilePreLive);
+        boolean auditMode = com.telteto.vgame.data.AppPreferences.isReady;
         int hidden = 8;
         if (auditMode) {
             soundBinding.btnGame.setVisibility(8);
@@ -2946,7 +2946,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         adapter.SoundLiveAdapter soundListAdapter = soundAdapter = new adapter.SoundLiveAdapter(context);
         soundBinding.recyclerVoiceList.setAdapter(soundListAdapter);
         loadSoundList(soundCategory);
-        soundBinding.btnBonus.setVisibility(!com.telteto.vgame.data.AppPreferences.isAuditMode ? 0 : hidden);
+        soundBinding.btnBonus.setVisibility(!com.telteto.vgame.data.AppPreferences.isReady ? 0 : hidden);
         soundBinding.btnBonus.setOnClickListener(view -> activity.onBonusClick(view));
         soundBinding.linearSetting.setOnClickListener(new View.OnClickListener() {
             public final void onSwitchChanged(boolean checked) {
@@ -2964,10 +2964,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 dialog.setGameList(LiveStreamActivity.getGameList(LiveStreamActivity.this));
                 LiveStreamActivity.setSettingDialog(LiveStreamActivity.this, dialog);
                 dialog.setSelectedGameId(LiveStreamActivity.getSelectedGameId(LiveStreamActivity.this));
-                dialog.setGameEnabled(!com.telteto.vgame.data.AppPreferences.isAuditMode
+                dialog.setGameEnabled(!com.telteto.vgame.data.AppPreferences.isReady
                         && LiveStreamActivity.isGameRequired(LiveStreamActivity.this));
                 dialog.setOnSwitchListener(checked -> onSwitchChanged(checked));
-                if (!com.telteto.vgame.data.AppPreferences.isAuditMode) {
+                if (!com.telteto.vgame.data.AppPreferences.isReady) {
                     LiveStreamActivity.setLoadingGames(LiveStreamActivity.this, true);
                     HashMap map = ParamsBuilder.getBaseParams();
                     map.put("game_type", "4");
@@ -3059,14 +3059,14 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 HashMap map = ParamsBuilder.getBaseParams();
                 map.put("live_type", LiveStreamActivity.getLiveType(LiveStreamActivity.this));
                 LiveStreamActivity.getPresenter(LiveStreamActivity.this)
-                        .loadNetData(com.telteto.vgame.data.UrlConfig.getBaseUrl() + "/live/start_livestream", map,
+                        .loadNetData(com.telteto.vgame.data.UrlConfig.getApiUrl() + "/live/start_livestream", map,
                         BaseBeanStartLive.class, false);
                 LiveStreamActivity.getLoadingDialog(LiveStreamActivity.this).show();
             }
 
             @Override
             public void onClick(View view) {
-                if (!com.telteto.vgame.data.AppPreferences.isAuditMode && LiveStreamActivity.isGameRequired(LiveStreamActivity.this)
+                if (!com.telteto.vgame.data.AppPreferences.isReady && LiveStreamActivity.isGameRequired(LiveStreamActivity.this)
                         && LiveStreamActivity.getSelectedGameId(LiveStreamActivity.this).isEmpty()) {
                     LiveStreamActivity activity1 = LiveStreamActivity.this;
                     activity1.toastShow(activity1.getString(com.telteto.vgame.R.string.text_alert_select_game));
@@ -6111,7 +6111,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 LiveStreamActivity.this.targetGiftDialog = new TargetGiftLiveDialogFragment();
                 LiveStreamActivity activity = LiveStreamActivity.this;
                 activity.targetGiftDialog.setArguments(missionId, missionTitle, LiveStreamActivity.getTargetUserId(activity), "",
-                        giftScene, UserPreferences.getUserId(), UserPreferences.getUserName(),
+                        giftScene, UserPreferences.getUserId(), UserPreferences.getNickname(),
                         LiveStreamActivity.getDeviceId(LiveStreamActivity.this));
                 LiveStreamActivity activity1 = LiveStreamActivity.this;
                 // The dialog is shown with an empty tag, and its listener is set right after each
@@ -6145,7 +6145,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             Logger.debug("ls  SendGift >> getScore2 :" + bean.getScore2().getUser_id());
                             Logger.debug("ls  SendGift >> getScore2 :" + bean.getScore2().getScore());
                         }
-                        LogFiles.write("ls  SendGift >> gift :" + bean.getName());
+                        LogFiles.writeLog("ls  SendGift >> gift :" + bean.getName());
                         // Sent-gift bookkeeping runs before any animation, whatever the order item
                         // type.
                         LiveStreamActivity.onGiftSent(LiveStreamActivity.this, bean);
@@ -6195,7 +6195,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // ends up hidden.
         binding.tvPushStats.setText(stats);
         // The stats stay visible only on the test server
-        if (UrlConfig.getHost().contains("dev-server.example")) {
+        if (UrlConfig.getApiUrl().contains("dev-server.example")) {
             return;
         }
         // 8 is View.GONE. This method never makes the label visible again.
@@ -6491,7 +6491,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public final void checkRoom() {
         // The room id is written to the log file before the request goes out.
-        LogFiles.write("send : check_room " + roomId);
+        LogFiles.writeLog("send : check_room " + roomId);
         // Uses the base signed parameters rather than the user parameters, adding only room_id and
         // live_type, and parses the reply as CheckRoomBean.
         HashMap map = ParamsBuilder.getBaseParams();
@@ -7956,13 +7956,13 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
         ChatRcMessage chatRcMessage = new ChatRcMessage();
         chatRcMessage.setUser_id(UserPreferences.getUserId());
-        chatRcMessage.setUser_name(UserPreferences.getUserName());
-        chatRcMessage.setUser_logo(UserPreferences.getUserLogo());
+        chatRcMessage.setUser_name(UserPreferences.getNickname());
+        chatRcMessage.setUser_logo(UserPreferences.getIcon());
         chatRcMessage.setContent(chatText);
         chatRcMessage.setIs_vip(UserPreferences.getIsVip());
         chatRcMessage.setChat_color(UserPreferences.getChatColor());
         chatRcMessage.setVip_rank(UserPreferences.getVipRank());
-        chatRcMessage.setVip_rank_image(AppPreferences.getVipRankValue(UserPreferences.getVipRank(), "img"));
+        chatRcMessage.setVip_rank_image(AppPreferences.getRankFilePath(UserPreferences.getVipRank(), "img"));
         chatRcMessage.setUser_level(UserPreferences.getUserLevel());
         chatRcMessage.setOwner_user_id(UserPreferences.getUserId());
         chatRcMessage.setStatus_user_type(UserPreferences.getStatusUserType());
@@ -8023,7 +8023,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             giftDialog.setLiveStatus(RoomTags.live());
         }
 
-        giftDialog.setUserInfo(UserPreferences.getUserId(), UserPreferences.getUserName());
+        giftDialog.setUserInfo(UserPreferences.getUserId(), UserPreferences.getNickname());
         giftDialog.setVjId(UserPreferences.getUserId());
         giftDialog.setRoomId(roomId);
         giftDialog.setLiveRoom(roomId);
@@ -12386,9 +12386,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * detail through showUserDetail with the same record.
      */
     public final void showOpponentProfile(PKLiveBean.VjListData data) {
-        GlideImageLoader.loadAvatar(context, data.getUser_logo(), binding.ivOpponentAvatar);
+        GlideImageLoader.loadCircleWithPlaceholder(context, data.getUser_logo(), binding.ivOpponentAvatar);
         UserDisplayUtils.showVipBadge(binding.ivOpponentVip, data.is_vip());
-        GlideImageLoader.loadImage(context, AppPreferences.getRankFilePath(data.getVip_rank(), "img"), binding.ivOpponentVipRank);
+        GlideImageLoader.loadCenterCropUrl(context, AppPreferences.getRankFilePath(data.getVip_rank(), "img"), binding.ivOpponentVipRank);
         binding.tvOpponentName.setText(data.getUser_name());
         LiveStreamActivity activity = this;
         binding.viewOpponentProfile.setOnClickListener(view -> activity.showUserDetail(data, view));
@@ -12516,35 +12516,35 @@ public class LiveStreamActivity extends AppCompatActivity implements
             // slots, everyone else's into the right slots.
             if (userIdReceiver.equals(currentUserId)) {
                 if (rankList.size() > 0) {
-                    GlideImageLoader.loadImage(context, rankList.get(0).getUser_logo(), binding.ivRankLeft1);
+                    GlideImageLoader.loadCenterCropUrl(context, rankList.get(0).getUser_logo(), binding.ivRankLeft1);
                 } else {
                     // Clearing the image keeps a slot from showing an avatar from an earlier,
                     // longer ranking.
                     binding.ivRankLeft1.setImageResource(0);
                 }
                 if (rankList.size() > 1) {
-                    GlideImageLoader.loadImage(context, rankList.get(1).getUser_logo(), binding.ivRankLeft2);
+                    GlideImageLoader.loadCenterCropUrl(context, rankList.get(1).getUser_logo(), binding.ivRankLeft2);
                 } else {
                     binding.ivRankLeft2.setImageResource(0);
                 }
                 if (rankList.size() > 2) {
-                    GlideImageLoader.loadImage(context, rankList.get(2).getUser_logo(), binding.ivRankLeft3);
+                    GlideImageLoader.loadCenterCropUrl(context, rankList.get(2).getUser_logo(), binding.ivRankLeft3);
                 } else {
                     binding.ivRankLeft3.setImageResource(0);
                 }
             } else {
                 if (rankList.size() > 0) {
-                    GlideImageLoader.loadImage(context, rankList.get(0).getUser_logo(), binding.ivRankRight1);
+                    GlideImageLoader.loadCenterCropUrl(context, rankList.get(0).getUser_logo(), binding.ivRankRight1);
                 } else {
                     binding.ivRankRight1.setImageResource(0);
                 }
                 if (rankList.size() > 1) {
-                    GlideImageLoader.loadImage(context, rankList.get(1).getUser_logo(), binding.ivRankRight2);
+                    GlideImageLoader.loadCenterCropUrl(context, rankList.get(1).getUser_logo(), binding.ivRankRight2);
                 } else {
                     binding.ivRankRight2.setImageResource(0);
                 }
                 if (rankList.size() > 2) {
-                    GlideImageLoader.loadImage(context, rankList.get(2).getUser_logo(), binding.ivRankRight3);
+                    GlideImageLoader.loadCenterCropUrl(context, rankList.get(2).getUser_logo(), binding.ivRankRight3);
                 } else {
                     binding.ivRankRight3.setImageResource(0);
                 }
@@ -12877,12 +12877,12 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     public final void setVjAvatars(PKLiveBean.VjListData vjData, PKLiveBean.VjListData otherVjData) {
         if (vjData.getUser_id().equals(currentUserId)) {
-            GlideImageLoader.loadImage(context, vjData.getUser_logo(), bottomBar.imgProfileStartPkMe);
-            GlideImageLoader.loadImage(context, otherVjData.getUser_logo(), bottomBar.imgProfileStartPkOther);
+            GlideImageLoader.loadCenterCropUrl(context, vjData.getUser_logo(), bottomBar.imgProfileStartPkMe);
+            GlideImageLoader.loadCenterCropUrl(context, otherVjData.getUser_logo(), bottomBar.imgProfileStartPkOther);
             return;
         }
-        GlideImageLoader.loadImage(context, otherVjData.getUser_logo(), bottomBar.imgProfileStartPkMe);
-        GlideImageLoader.loadImage(context, vjData.getUser_logo(), bottomBar.imgProfileStartPkOther);
+        GlideImageLoader.loadCenterCropUrl(context, otherVjData.getUser_logo(), bottomBar.imgProfileStartPkMe);
+        GlideImageLoader.loadCenterCropUrl(context, vjData.getUser_logo(), bottomBar.imgProfileStartPkOther);
     }
 
     /**
@@ -13914,7 +13914,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // Failing to end the room clears isGameClosing, so the screen stays usable and media
         // pausing works again.
         showHeatOnUi(304);
-        LogFiles.append("ls onFailed end_room_live " + error_msg);
+        LogFiles.writeLog("ls onFailed end_room_live " + error_msg);
         return;
       case "/Live/edit_live_game":
       case "/Live/edit_bg_voice":
@@ -13945,7 +13945,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
           return;
         }
       case "/Gift/live_press_give":
-        LogFiles.append("ls  live_press_give = onFailed " + error_msg);
+        LogFiles.writeLog("ls  live_press_give = onFailed " + error_msg);
         return;
       case "/CallNew/end_call":
         toastShow("ERROR");
@@ -13967,7 +13967,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // user can try again.
         UserPreferences.setLiveStream("");
         AppPreferences.setLiveDataAtk("");
-        LogFiles.append("ls onFailed " + "info_live" + " " + error_msg);
+        LogFiles.writeLog("ls onFailed " + "info_live" + " " + error_msg);
         loadingDialog.dismiss();
         isLiveStarted = false;
         setupLiveView();
@@ -13976,7 +13976,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         toastShow(error_msg);
         return;
       case "/Gift/live_give_result":
-        LogFiles.append("ls  live_give_result = onFailed " + error_msg);
+        LogFiles.writeLog("ls  live_give_result = onFailed " + error_msg);
         return;
       case "/live/reconnect_livestream":
         reconnectCount = 0;
@@ -14009,7 +14009,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
           if (checkRoomBean != null) {
             if (TextUtils.equals("1002", checkRoomBean.getRet()) && !isGameClosing && !TextUtils.equals("", checkRoomBean.getCode())) {
               handleCheckRoomCode("" + checkRoomBean.getCode());
-              LogFiles.append("ls  " + "CheckRoom" + " " + checkRoomBean.getRet());
+              LogFiles.writeLog("ls  " + "CheckRoom" + " " + checkRoomBean.getRet());
               return;
             }
             return;
@@ -14421,7 +14421,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     @Override
     public void onSuccess(String url, Object result) {
-        String baseUrl = UrlConfig.getBaseUrl();
+        String baseUrl = UrlConfig.getApiUrl();
         // Stays empty unless the doll show type in check_room is "1", "2" or "3".
         String dollText = "";
         // Strip the known hosts so only the API path is left for dispatching
@@ -15299,15 +15299,15 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     if (live.getRet().equals("1001")) {
                         String urlApiLive = live.getData().getUrl_api_live();
                         if (!urlApiLive.isEmpty() && !urlApiLive.isBlank()) {
-                            UrlConfig.setLiveApiUrl(urlApiLive);
+                            UrlConfig.setApiUrl(urlApiLive);
                         } else {
-                            UrlConfig.setLiveApiUrl(UrlConfig.getApiUrl());
+                            UrlConfig.setApiUrl(UrlConfig.getApiUrl());
                         }
                         String urlSocketLive = live.getData().getUrl_socket_live();
                         if (!urlSocketLive.isEmpty() && !urlSocketLive.isBlank()) {
-                            UrlConfig.setLiveSocketUrl(urlSocketLive);
+                            UrlConfig.setGameSocketUrl(urlSocketLive);
                         } else {
-                            UrlConfig.setLiveSocketUrl(UrlConfig.getSocketUrl());
+                            UrlConfig.setGameSocketUrl(UrlConfig.getSocketUrl());
                         }
                         submitLiveRoom();
                         return;
@@ -15322,15 +15322,15 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // UrlConfig.getSocketUrl().
                     String urlApiLive = bean.getData().getUrl_api_live();
                     if (!urlApiLive.isEmpty() && !urlApiLive.isBlank()) {
-                        UrlConfig.setLiveApiUrl(urlApiLive);
+                        UrlConfig.setApiUrl(urlApiLive);
                     } else {
-                        UrlConfig.setLiveApiUrl(UrlConfig.getApiUrl());
+                        UrlConfig.setApiUrl(UrlConfig.getApiUrl());
                     }
                     String urlSocketLive = bean.getData().getUrl_socket_live();
                     if (!urlSocketLive.isEmpty() && !urlSocketLive.isBlank()) {
-                        UrlConfig.setLiveSocketUrl(urlSocketLive);
+                        UrlConfig.setGameSocketUrl(urlSocketLive);
                     } else {
-                        UrlConfig.setLiveSocketUrl(UrlConfig.getSocketUrl());
+                        UrlConfig.setGameSocketUrl(UrlConfig.getSocketUrl());
                     }
                     // Copies the room configuration that later cases rely on: pause length, stream
                     // mode, welcome type, chat level range, bonus display, watch config,
@@ -15409,7 +15409,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             Logger.log("recon : " + rtmpUrl);
                             // The extra file log entry is written only when the configured domain
                             // matches the one checked here.
-                            if (UrlConfig.getDomain().contains("test.streamhost.example")) {
+                            if (UrlConfig.getApiUrl().contains("test.streamhost.example")) {
                                 LogFiles.writeLog("ls  reconnect_room >> rtmp:" + rtmpUrl);
                             }
                             // In stream mode "2" the pusher is not rebuilt. Otherwise it is

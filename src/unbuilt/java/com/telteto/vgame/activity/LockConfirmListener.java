@@ -33,7 +33,7 @@ public class LockConfirmListener implements ConfirmDialog.ConfirmListener {
     public void onCommit() {
         HashMap<String, String> map = MapUtils.newHashMap();
         map.put("room_type", LiveStreamActivity.getRoomType(ticketListener.clickListener.activity) + "");
-        map.put("type_live", UserPreferences.getLiveType());
+        map.put("type_live", UserPreferences.getUserTypeLive());
         map.put("room_id", LiveStreamActivity.getRoomId(ticketListener.clickListener.activity));
         map.put("chat_time", String.valueOf(LiveStreamActivity.getChatTime(ticketListener.clickListener.activity)));
         map.put("end_live", "change_lock");

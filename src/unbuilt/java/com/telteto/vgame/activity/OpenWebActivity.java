@@ -55,7 +55,7 @@ public final class OpenWebActivity extends MvpActivity<WebNewsBinding> implement
                 type = String.valueOf(bundle.getString("type"));
         }
         updateTitle();
-        if (UrlConfig.getBaseUrl().contains("test"))
+        if (UrlConfig.getApiUrl().contains("test"))
             serverType = "0";
         else
             serverType = "1";
