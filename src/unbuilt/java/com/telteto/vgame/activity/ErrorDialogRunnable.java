@@ -29,7 +29,7 @@ class ErrorDialogRunnable implements Runnable {
     public void run() {
         // liveType "2" lets the activity end the session. Otherwise the pusher is stopped and both
         // handlers are emptied, so no queued message or timer runs after the error.
-        if (activity.getLiveType().equals("2")) {
+        if (LiveStreamActivity.getLiveType(activity).equals("2")) {
             // 处理 liveType 为 "2" 的情况
             activity.endLiveSession();
         } else {
@@ -42,7 +42,7 @@ class ErrorDialogRunnable implements Runnable {
             LiveStreamActivity.getTimerHandler(activity).removeCallbacksAndMessages(null);
         }
 
-        final ConfirmDialog dialog = new ConfirmDialog(activity.getActivityContext());
+        final ConfirmDialog dialog = new ConfirmDialog(LiveStreamActivity.getActivityContext(activity));
         dialog.show();
         dialog.setListener(new ConfirmDialog.ConfirmDialogListener2() {
             @Override
@@ -65,7 +65,7 @@ class ErrorDialogRunnable implements Runnable {
                     case 303:
                         // The exit is reported and the live session ended only while the live is
                         // still active. Otherwise the activity simply finishes.
-                        if (AppUtils.isLiveActive(activity.getActivityContext())) {
+                        if (AppUtils.isLiveActive(LiveStreamActivity.getActivityContext(activity))) {
                             LiveStreamActivity.reportExitReason(activity, "cdn_close");
                             activity.live_end();
                         } else {
@@ -87,7 +87,7 @@ class ErrorDialogRunnable implements Runnable {
 
         dialog.setDetailText(activity.getString(R.string.text_alert_error));
         dialog.setHintVisible(false);
-        dialog.setCommitText(activity.getActivityContext().getString(R.string.text_ok));
+        dialog.setCommitText(LiveStreamActivity.getActivityContext(activity).getString(R.string.text_ok));
 
         // Unknown codes get no message, only the generic detail text set above.
         switch (errorCode) {
