@@ -5,6 +5,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import androidx.camera.core.Preview;
+
 public class PreviewView extends FrameLayout {
 
     public PreviewView(Context context) {
@@ -13,5 +15,11 @@ public class PreviewView extends FrameLayout {
 
     public PreviewView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Where a Preview would draw its frames: this view. */
+    public Preview.SurfaceProvider getSurfaceProvider() {
+        return new Preview.SurfaceProvider() {
+        };
     }
 }

@@ -11976,7 +11976,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // The inner try lets a failure while closing the gift panel still reach the
                     // gift dialog check below.
                     try {
-                        androidx.fragment.app.o_2 giftPanel = liveFragment.giftPanel;
+                        androidx.fragment.app.DialogFragment giftPanel = liveFragment.giftPanel;
                         if (giftPanel != null && giftPanel.isAdded()) {
                             liveFragment.giftPanel.dismiss();
                             // SoundService is stopped only when the gift panel was actually added.
@@ -11986,7 +11986,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         ex.printStackTrace();
                     }
 
-                    androidx.fragment.app.o_2 gemDialog = giftDialog;
+                    androidx.fragment.app.DialogFragment gemDialog = giftDialog;
                     if (gemDialog != null && gemDialog.isAdded()) {
                         giftDialog.dismiss();
                     }

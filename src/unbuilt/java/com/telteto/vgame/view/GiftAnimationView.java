@@ -92,13 +92,13 @@ public class GiftAnimationView {
             return null;
         }
 
-        // If reading the warp data throws s_2, dataWarp stays null and the banner is returned
+        // If reading the warp data throws JsonSyntaxException, dataWarp stays null and the banner is returned
         // without a warp icon.
         AnnouncesBean.DataWarp dataWarp = null;
         if (gifts.get(0).getDataWarp() != null) {
             try {
                 dataWarp = gifts.get(0).getDataWarp();
-            } catch (com.google.gson.s_2 ignored) {
+            } catch (com.google.gson.JsonSyntaxException ignored) {
             }
         }
         if (dataWarp != null) {
