@@ -5800,11 +5800,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public final void showBannerIcon(JsonElement json) {
         if (countDownTimer == null) {
             Gson gson = new Gson();
-            if (json instanceof org.json.JSONArray) {
+            if (json instanceof com.google.gson.JsonArray) {
                 Logger.log("setDataBannerIcon getDataBannerIcon JSONArray");
                 return;
             }
-            if (json instanceof org.json.JSONObject) {
+            if (json instanceof com.google.gson.JsonObject) {
                 Logger.log("setDataBannerIcon getDataBannerIcon JSONObject");
                 HomeListBean.DataBannerIcon _dataBannerIcon = gson.fromJson(json, HomeListBean.DataBannerIcon.class);
                 Logger.log("setDataBannerIcon getDataBannerIcon JSONObject : " + json);
@@ -6925,7 +6925,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     ArrayList<RankSpecialBean.RankData> rankDatas = new ArrayList<>();
                     if (rankdata != null) {
                         for (int k = 0; k < rankdata.length(); k++) {
-                            JSONObject rankDetailJson = rankdata.get(k);
+                            JSONObject rankDetailJson = rankdata.getJSONObject(k);
                             String user_id = rankDetailJson.optString("user_id").trim();
                             String user_name = rankDetailJson.optString("user_name").trim();
                             String user_logo = rankDetailJson.optString("user_logo").trim();
@@ -6959,7 +6959,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // rankDatas.
                     if (rankdata_all != null && !isChokRankList){
                         for (int k_all = 0; k_all < rankdata_all.length(); k_all++) {
-                            JSONObject rankDetailJson = rankdata_all.get(k_all);
+                            JSONObject rankDetailJson = rankdata_all.getJSONObject(k_all);
                             String user_id = rankDetailJson.optString("user_id").trim();
                             String money = rankDetailJson.optString("money").trim();
                             if ((user_id.equals(UserPreferences.getUserId()))) {

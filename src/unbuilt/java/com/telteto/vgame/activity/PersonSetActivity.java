@@ -183,7 +183,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
             JSONArray jsonArray = jsonObject.getJSONArray("word");
             for (int i = 0; i < jsonArray.length(); i++) {
 
-                String word = jsonArray.getString(i, null);
+                String word = jsonArray.optString(i, null);
                 if (word != null) {
                     sensitiveWords.add(word);
                 }
