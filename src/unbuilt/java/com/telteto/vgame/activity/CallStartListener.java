@@ -48,4 +48,23 @@ public class CallStartListener implements BaseCall.onCallBack {
         // Started through the activity field, so the running timer is the one the activity holds.
         activity.countdownTimer3.start();
     }
+
+    /** Counts the minute after a call starts; when it runs out the stream's sound comes back. */
+    static class CallCountdownTimer extends android.os.CountDownTimer {
+        private final CallStartListener listener;
+
+        CallCountdownTimer(CallStartListener listener, long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+            this.listener = listener;
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+        }
+
+        @Override
+        public void onFinish() {
+            LiveStreamPlaySlideActivity.setMuted(listener.activity, false);
+        }
+    }
 }

@@ -35,10 +35,10 @@ class GifLoadListener implements RequestListener<Drawable>  {
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         if (resource instanceof GifDrawable) {
             final GifDrawable gifDrawable = (GifDrawable) resource;
-            activity.getBinding().playerLayout.gifImage.setLayoutParams(params);
+            activity.binding.itemLiveViewStreamWatch.watermarkView.setLayoutParams(params);
             // The task goes on the activity's shared pollTimer and is never cancelled here. Every
             // GIF that becomes ready adds another repeating task.
-            activity.pollTimer.schedule(new TimerTask() {
+            activity.refreshTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     // Positions change only once this threshold is reached. Until then each tick
@@ -46,8 +46,8 @@ class GifLoadListener implements RequestListener<Drawable>  {
                     if (gifDrawable.getFrameIndex() >= 110) {
                         // nextInt(5) yields 0 to 4, and every value has a case, so gravity is
                         // always set.
-                        activity.loopCount = random.nextInt(5);
-                        switch (activity.loopCount) {
+                        activity.retryCount = random.nextInt(5);
+                        switch (activity.retryCount) {
                             case 0:
                                 params.gravity = Gravity.TOP | Gravity.START;
                                 break;
@@ -69,7 +69,7 @@ class GifLoadListener implements RequestListener<Drawable>  {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                activity.getBinding().playerLayout.gifImage.setLayoutParams(params);
+                                activity.binding.itemLiveViewStreamWatch.watermarkView.setLayoutParams(params);
                             }
                         });
                     }

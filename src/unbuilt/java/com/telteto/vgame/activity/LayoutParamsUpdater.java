@@ -12,6 +12,6 @@ public class LayoutParamsUpdater implements Runnable {
 
     @Override
     public void run() {
-        this.timerTask.listener.activity.binding.content.streamView.setLayoutParams(timerTask.listener.params);
+        this.timerTask.listener.activity.binding.itemLiveViewStreamWatch.watermarkView.setLayoutParams(timerTask.listener.params);
     }
 }

@@ -59,7 +59,7 @@ abstract class LiveStreamPermissions {
         }
         if (PermissionUtils.verifyPermissions(grantResults
         )) {
-          activity.startPrivateChat();
+          activity.openPrivateChat();
         }
         break;
     }

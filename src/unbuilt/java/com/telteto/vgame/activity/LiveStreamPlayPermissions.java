@@ -12,7 +12,7 @@ public abstract class LiveStreamPlayPermissions {
 
     public static void requestAudioPermissions(LiveStreamPlaySlideActivity target) {
         if (PermissionUtils.hasSelfPermissions(target, audioCameraPermissions)) {
-            target.callWatchLive();
+            target.startCall();
         } else {
             ActivityCompat.requestPermissions(target, audioCameraPermissions, 3);
         }
@@ -27,7 +27,7 @@ public abstract class LiveStreamPlayPermissions {
                 break;
             case 3:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    target.callWatchLive();
+                    target.startCall();
                 }
                 break;
         }

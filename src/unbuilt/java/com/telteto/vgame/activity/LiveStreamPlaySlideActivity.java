@@ -1068,13 +1068,13 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     private void setPanelsVisible(boolean visible) {
         // currentPosition must be a valid index into fragmentList, or this throws.
         BaseFragment fragment = (LiveContentFragment) fragmentList.get(currentPosition);
-        ((FragmentContentBinding) fragment.binding).topLayout.setVisibility(visible ? topLayoutVisibility : 8);
-        ((FragmentContentBinding) fragment.binding).userListLayout.setVisibility(visible ? userListVisibility : 8);
+        ((FragmentContentBinding) fragment.binding).liMenuTop.setVisibility(visible ? topLayoutVisibility : 8);
+        ((FragmentContentBinding) fragment.binding).rvUserAll.setVisibility(visible ? userListVisibility : 8);
         ((FragmentContentBinding) fragment.binding).rankLayout.setVisibility(visible ? rankVisibility : 8);
-        ((FragmentContentBinding) fragment.binding).viewerLayout.setVisibility(visible ? viewerVisibility : 8);
+        ((FragmentContentBinding) fragment.binding).layoutUserCount.setVisibility(visible ? viewerVisibility : 8);
         ((FragmentContentBinding) fragment.binding).noticeLayout.setVisibility(visible ? noticeVisibility : 8);
         ((FragmentContentBinding) fragment.binding).moreLayout.setVisibility(visible ? moreVisibility : 8);
-        View parent = (View) ((FragmentContentBinding) fragment.binding).anchorNameText.getParent();
+        View parent = (View) ((FragmentContentBinding) fragment.binding).tvNameVj.getParent();
         if (parent.getLayoutParams() instanceof LinearLayout.LayoutParams) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) parent.getLayoutParams();
             // -2 is WRAP_CONTENT, so the anchor info shrinks while panels are hidden and gets its
@@ -1269,7 +1269,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         (welcomeTimer = new Timer()).schedule(new TimerTask() {
             public final void onTimeout() {
                 // Passing null to the welcome display is how the welcome is cleared.
-                LiveStreamPlaySlideActivity.callShowWelcome(LiveStreamPlaySlideActivity.this, null);
+                LiveStreamPlaySlideActivity.callShowWelcomeAnimation(LiveStreamPlaySlideActivity.this, null);
             }
 
             @Override
@@ -1526,7 +1526,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         LiveStreamPlaySlideActivity.setAnnouncementQueue(activity,
                                 new ChatPresenter(LiveStreamPlaySlideActivity.contextForGachaponBanner(activity),
                                 ((FragmentContentBinding) ((LiveContentFragment) LiveStreamPlaySlideActivity.getFragments(LiveStreamPlaySlideActivity.this)
-                                .get(LiveStreamPlaySlideActivity.this.currentPosition)).binding).announceContainer));
+                                .get(LiveStreamPlaySlideActivity.this.currentPosition)).binding).fragmentAnnounce));
                     }
                     // Any language other than "th" gets the English text.
                     String message = new PreferenceStore(LiveStreamPlaySlideActivity.contextForLanguage(LiveStreamPlaySlideActivity.this)).getLanguage()
@@ -1596,7 +1596,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         LiveStreamPlaySlideActivity.setAnnouncementQueue(activity,
                                 new ChatPresenter(LiveStreamPlaySlideActivity.contextForGameBanner(activity),
                                 ((FragmentContentBinding) ((LiveContentFragment) LiveStreamPlaySlideActivity.getFragments(LiveStreamPlaySlideActivity.this)
-                                .get(LiveStreamPlaySlideActivity.this.currentPosition)).binding).announceContainer));
+                                .get(LiveStreamPlaySlideActivity.this.currentPosition)).binding).fragmentAnnounce));
                     }
                     String message = LiveStreamPlaySlideActivity.getPreferenceStore(LiveStreamPlaySlideActivity.this).getLanguage().equals("th")
                             ? messageTh : messageEn;
@@ -1732,7 +1732,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     private void resetInputState() {
-        ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).inputBar.inputLayout.setVisibility(8);
+        ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).inputBar.setVisibility(8);
         ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).inputMask.setVisibility(4);
         isInputShown = false;
         ((LiveContentFragment) fragments.get(currentPosition)).setInputShown(isInputShown);
@@ -2020,10 +2020,10 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         }
         LiveStreamPlaySlideActivity activity = this;
         binding.itemLiveViewStreamWatch.emojiButton.setOnClickListener(view -> activity.onEmojiButtonClick(view));
-        binding.itemLiveViewStreamWatch.keyboardButton.setOnClickListener(view -> activity.onKeyboardButtonClick(view));
-        binding.itemLiveViewStreamWatch.messageInput.setInputType(131136);
-        binding.itemLiveViewStreamWatch.messageInput.setImeOptions(6);
-        binding.itemLiveViewStreamWatch.messageInput.addTextChangedListener(new TextWatcher() {
+        binding.itemLiveViewStreamWatch.keyboard.setOnClickListener(view -> activity.onKeyboardButtonClick(view));
+        binding.itemLiveViewStreamWatch.editTextMsg.setInputType(131136);
+        binding.itemLiveViewStreamWatch.editTextMsg.setImeOptions(6);
+        binding.itemLiveViewStreamWatch.editTextMsg.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {}
 
@@ -2040,31 +2040,31 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 // allows lines. Otherwise it keeps its last state, so a banned user cannot enable
                 // it by typing.
                 if (LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.chatBannedLayout.getVisibility() == View.GONE
-                        && LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.messageInput.getMaxLines() > 0) {
+                        && LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.editTextMsg.getMaxLines() > 0) {
                     // Any single character enables sending, whitespace included. Clearing the text
                     // disables it again.
                     if (sequence.toString().length() >= 1) {
-                        LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.sendButton.setEnabled(true);
+                        LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.sendMsg.setEnabled(true);
                         return;
                     }
-                    LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.sendButton.setEnabled(false);
+                    LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.sendMsg.setEnabled(false);
                 }
             }
         });
         // Starts disabled because the watcher only fires on a change, and an empty input produces
         // none.
-        binding.itemLiveViewStreamWatch.sendButton.setEnabled(false);
-        binding.itemLiveViewStreamWatch.sendButton.setOnClickListener(view -> activity.onSendButtonClick(view));
+        binding.itemLiveViewStreamWatch.sendMsg.setEnabled(false);
+        binding.itemLiveViewStreamWatch.sendMsg.setOnClickListener(view -> activity.onSendButtonClick(view));
         // Some page layouts have no chat open button, so the null check skips the click handler
         // there.
-        if (((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).chatOpenButton != null) {
-            ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).chatOpenButton.setOnClickListener(new View.OnClickListener() {
+        if (((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).imgChat != null) {
+            ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).imgChat.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     ((LiveContentFragment) LiveStreamPlaySlideActivity.getFragments(LiveStreamPlaySlideActivity.this)
                             .get(LiveStreamPlaySlideActivity.this.currentPosition)).setMenuOpen(false);
                     ((FragmentContentBinding) ((LiveContentFragment) LiveStreamPlaySlideActivity.getFragments(LiveStreamPlaySlideActivity.this)
-                            .get(LiveStreamPlaySlideActivity.this.currentPosition)).binding).bottomBar.setVisibility(View.GONE);
+                            .get(LiveStreamPlaySlideActivity.this.currentPosition)).binding).liMenuBottom.setVisibility(View.GONE);
                     // The menu is closed and the bottom bar hidden before this check, so they stay
                     // that way even when checkCanChat refuses.
                     if (((LiveContentFragment) LiveStreamPlaySlideActivity.getFragments(LiveStreamPlaySlideActivity.this)
@@ -2074,7 +2074,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         // input.
                         activity.inputHidden = false;
                         activity.binding.itemLiveViewStreamWatch.inputLayout.setVisibility(View.VISIBLE);
-                        LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.messageInput.requestFocus();
+                        LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.editTextMsg.requestFocus();
                         // The bottom menu is only hidden in live mode with no PK panel showing.
                         // isLiveMode is a Boolean and is unboxed here.
                         if (LiveStreamPlaySlideActivity.this.isLiveMode
@@ -2082,7 +2082,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.bottomMenu.setVisibility(View.GONE);
                         }
                         LiveStreamPlaySlideActivity inputActivity = LiveStreamPlaySlideActivity.this;
-                        LiveStreamPlaySlideActivity.showKeyboard(inputActivity, inputActivity.binding.itemLiveViewStreamWatch.messageInput);
+                        LiveStreamPlaySlideActivity.showKeyboard(inputActivity, inputActivity.binding.itemLiveViewStreamWatch.editTextMsg);
                         LiveStreamPlaySlideActivity.setInputShowing(LiveStreamPlaySlideActivity.this, Boolean.TRUE);
                         // While a PK is running, hide the PK overlays so they don't cover the input
                         if (!((LiveContentFragment) LiveStreamPlaySlideActivity.getFragments(LiveStreamPlaySlideActivity.this)
@@ -2104,12 +2104,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 Logger.log("onClickNameMessageListener = LiveStreamPlaySlide");
                 // Appends the mention to what is already typed. For example, "hi" with name "Ann"
                 // becomes "hi@Ann, ".
-                String text = LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.messageInput.getText() + "@" + name + ", ";
-                LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.messageInput.setText(text);
+                String text = LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.editTextMsg.getText() + "@" + name + ", ";
+                LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.editTextMsg.setText(text);
                 // Moves the cursor to the end of the new text, which is 8 in the example above, so
                 // typing continues after the mention.
-                int length = LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.messageInput.getText().length();
-                LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.messageInput.setSelection(length);
+                int length = LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.editTextMsg.getText().length();
+                LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.editTextMsg.setSelection(length);
             }
         });
     }
@@ -2162,22 +2162,22 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // by less than the amount gives happy_2. Under 15% gives angry. 15% to under 35% gives
         // cry.
         if (leftScore == 0 && value > 0.0) {
-            showTimedWebpImage(binding.itemLiveViewStreamWatch.ivEmojiLeft, com.telteto.vgame.R.mipmap.ic_emoji_happy, leftEmojiTimer);
+            showTimedWebpImage(binding.itemLiveViewStreamWatch.imgResultEmojiMe, com.telteto.vgame.R.mipmap.ic_emoji_happy, leftEmojiTimer);
             return;
         }
         // Only taken while left trails and the incoming amount alone exceeds the right score. For
         // example, 10 vs 50 with an amount of 60.
         if (leftScore > 0 && leftScore < rightScore && value > rightScore) {
-            showTimedWebpImage(binding.itemLiveViewStreamWatch.ivEmojiLeft, com.telteto.vgame.R.mipmap.ic_emoji_happy_2, leftEmojiTimer);
+            showTimedWebpImage(binding.itemLiveViewStreamWatch.imgResultEmojiMe, com.telteto.vgame.R.mipmap.ic_emoji_happy_2, leftEmojiTimer);
             return;
         }
         // Checked before the 35% limit, so a share under 15% shows angry rather than cry.
         if (leftScore > 0 && leftScore < angryLimit) {
-            showTimedWebpImage(binding.itemLiveViewStreamWatch.ivEmojiLeft, com.telteto.vgame.R.mipmap.ic_emoji_angry, leftEmojiTimer);
+            showTimedWebpImage(binding.itemLiveViewStreamWatch.imgResultEmojiMe, com.telteto.vgame.R.mipmap.ic_emoji_angry, leftEmojiTimer);
             return;
         }
         if (leftScore > 0 && leftScore < cryLimit) {
-            showTimedWebpImage(binding.itemLiveViewStreamWatch.ivEmojiLeft, com.telteto.vgame.R.mipmap.ic_emoji_cry, leftEmojiTimer);
+            showTimedWebpImage(binding.itemLiveViewStreamWatch.imgResultEmojiMe, com.telteto.vgame.R.mipmap.ic_emoji_cry, leftEmojiTimer);
         }
     }
 
@@ -2265,7 +2265,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     Logger.log("onLiveChangeLock : getType_lock() " + typeLock);
                     // PK reset and the room-changing flag apply to every viewer. Only the named
                     // user goes on to rejoin.
-                    LiveStreamPlaySlideActivity.resetPkState(LiveStreamPlaySlideActivity.this);
+                    LiveStreamPlaySlideActivity.resetPkState2(LiveStreamPlaySlideActivity.this);
                     LiveStreamPlaySlideActivity.setRoomChanging(LiveStreamPlaySlideActivity.this, true);
                     Logger.log("onLiveChangeLock Delay_wait : " + delayWait);
                     // Only the user named in the event rejoins, after the given delay in seconds
@@ -2298,23 +2298,23 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // Same order as the left side, with the sides swapped: happy, happy_2, angry (<15%), cry
         // (<35%). The first match wins.
         if (rightScore == 0 && value > 0.0) {
-            showTimedWebpImage(binding.itemLiveViewStreamWatch.ivEmojiRight, com.telteto.vgame.R.mipmap.ic_emoji_happy, rightEmojiTimer);
+            showTimedWebpImage(binding.itemLiveViewStreamWatch.imgResultEmojiOther, com.telteto.vgame.R.mipmap.ic_emoji_happy, rightEmojiTimer);
             return;
         }
         if (rightScore > 0) {
             int leftScore = this.leftScore;
             // Only taken while right trails and the amount alone exceeds the left score.
             if (rightScore < leftScore && value > leftScore) {
-                showTimedWebpImage(binding.itemLiveViewStreamWatch.ivEmojiRight, com.telteto.vgame.R.mipmap.ic_emoji_happy_2, rightEmojiTimer);
+                showTimedWebpImage(binding.itemLiveViewStreamWatch.imgResultEmojiOther, com.telteto.vgame.R.mipmap.ic_emoji_happy_2, rightEmojiTimer);
                 return;
             }
         }
         if (rightScore > 0 && rightScore < angryLimit) {
-            showTimedWebpImage(binding.itemLiveViewStreamWatch.ivEmojiRight, com.telteto.vgame.R.mipmap.ic_emoji_angry, rightEmojiTimer);
+            showTimedWebpImage(binding.itemLiveViewStreamWatch.imgResultEmojiOther, com.telteto.vgame.R.mipmap.ic_emoji_angry, rightEmojiTimer);
             return;
         }
         if (rightScore > 0 && rightScore < cryLimit) {
-            showTimedWebpImage(binding.itemLiveViewStreamWatch.ivEmojiRight, com.telteto.vgame.R.mipmap.ic_emoji_cry, rightEmojiTimer);
+            showTimedWebpImage(binding.itemLiveViewStreamWatch.imgResultEmojiOther, com.telteto.vgame.R.mipmap.ic_emoji_cry, rightEmojiTimer);
         }
     }
 
@@ -2662,13 +2662,13 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // in the bottom container. Gifts to any other receiver play nothing.
         if (giftAnimationView != null) {
             if (sendGiftModel.getUser_id_receiver().equals(liveUserId)) {
-                giftAnimationView.setTopContainer(((LiveStreamPlayBinding) binding).streamWatchItem.topGiftContainer);
+                giftAnimationView.setTopContainer(((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.topGiftContainer);
                 giftAnimationView.setTopGift(sendGiftModel);
                 giftAnimationView.playTopGift();
                 return;
             }
             if (sendGiftModel.getUser_id_receiver().equals(pkUserId)) {
-                giftAnimationView.setBottomContainer(((LiveStreamPlayBinding) binding).streamWatchItem.bottomGiftContainer);
+                giftAnimationView.setBottomContainer(((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.bottomGiftContainer);
                 giftAnimationView.setBottomGift(sendGiftModel);
                 giftAnimationView.playBottomGift();
             }
@@ -2727,7 +2727,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         RankSpecialBean rankSpecialBean2 = new RankSpecialBean();
                         // The reward message is the default. It is replaced by the coupon message
                         // with that user's money when the current user appears in either ranking.
-                        rankSpecialBean2.setMessage(getRewardMessage(LiveStreamPlaySlideActivity.this));
+                        rankSpecialBean2.setMessage(getRankMessage(LiveStreamPlaySlideActivity.this));
                         rankSpecialBean2.setGift_name(giftNameValue);
                         if (!TextUtils.isEmpty(engName)) {
                             rankSpecialBean2.setEngName(engName);
@@ -2803,7 +2803,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 params.put("order_item_no", orderItemNo);
                                 // The call is tied to the presenter's subscriptions, and the URL
                                 // is the API base URL plus the result path.
-                                getApiPresenter(LiveStreamPlaySlideActivity.this).addSubscription(apiService.request(getApiBaseUrl(LiveStreamPlaySlideActivity.this) + "/Gift/live_give_user_result", params), new ApiCallback() {
+                                getMvpPresenter(LiveStreamPlaySlideActivity.this).addSubscription(apiService.request(getApiBaseUrl(LiveStreamPlaySlideActivity.this) + "/Gift/live_give_user_result", params), new ApiCallback() {
                                     @Override
                                     public void onBegin() {
                                     }
@@ -2873,7 +2873,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     String userId = data.optString("user_id");
                     String userName = data.optString("user_name");
                     String userLogo = data.optString("user_logo");
-                    setLastEvent(LiveStreamPlaySlideActivity.this, data.optString("end_live"));
+                    setEndLiveSource(LiveStreamPlaySlideActivity.this, data.optString("end_live"));
                     Logger.log("live_end_room onLiveExit");
                     handleEndRoom(LiveStreamPlaySlideActivity.this);
                     Logger.log("onLiveExit : " + getLiveTitle(LiveStreamPlaySlideActivity.this));
@@ -2889,8 +2889,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     }
                     // From here the activity is marked as leaving, and the pending input text is
                     // cleared.
-                    setLeaving(LiveStreamPlaySlideActivity.this, true);
-                    binding.streamWatchItem.inputText.setText("");
+                    setClosing(LiveStreamPlaySlideActivity.this, true);
+                    binding.itemLiveViewStreamWatch.editTextMsg.setText("");
                     // The countdown is nulled after cancel so later code does not see a cancelled
                     // timer.
                     if (getGiftCountdown(LiveStreamPlaySlideActivity.this) != null) {
@@ -3055,7 +3055,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             @Override
             public void onInsufficientBalance() {
                 isPkRunning(LiveStreamPlaySlideActivity.this);
-                refreshPkState(LiveStreamPlaySlideActivity.this);
+                refreshPk(LiveStreamPlaySlideActivity.this);
             }
 
             @Override
@@ -3472,6 +3472,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public String seatNo;
 
+    public String seatStatus = "0";
+
+    public boolean seatOpen;
+
+    public String inviteMode = "0";
+
     public boolean isPendingJoin;
 
     public String anchorName2;
@@ -3518,8 +3524,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // Anchors the params at the top-left in LTR layouts. They and the Random go to the load
         // listener, not straight to the view.
         layoutParams.gravity = Gravity.TOP | Gravity.START;
-        ((LiveStreamPlayBinding)binding).streamWatchItem.watermarkView.setVisibility(View.VISIBLE);
-        ((LiveStreamPlayBinding)binding).streamWatchItem.watermarkView.setAlpha(0.5f);
+        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.watermarkView.setVisibility(View.VISIBLE);
+        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.watermarkView.setAlpha(0.5f);
         // A transparent placeholder and error drawable mean nothing visible appears if the image
         // cannot load.
         Glide.with(mContext)
@@ -3529,7 +3535,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.color.transparent)
                 .listener(new WebpLoadListener(this, layoutParams, random))
-                .into(((LiveStreamPlayBinding)binding).streamWatchItem.watermarkView);
+                .into(((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.watermarkView);
     }
 
     /**
@@ -3671,7 +3677,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             if (pendingCount2 <= 0) {
                 return;
             }
-            LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) ((FragmentContentBinding) contentFragment.binding).bottomAllLayout.getLayoutParams();
+            LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) ((FragmentContentBinding) contentFragment.binding).liMenuBottomAll.getLayoutParams();
             // The copy must be taken before the height and weight below change the live params
             // object. Otherwise the saved restore state would already be capped.
             layoutParams = new LinearLayout.LayoutParams(layoutParams2);
@@ -3679,10 +3685,10 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             // With weight 0 the LinearLayout keeps the fixed height instead of sharing out spare
             // space by weight.
             layoutParams2.weight = 0;
-            ((FragmentContentBinding) contentFragment.binding).bottomAllLayout.setLayoutParams(layoutParams2);
-            ((FragmentContentBinding) contentFragment.binding).menuTop.clearAnimation();
-            ((FragmentContentBinding) contentFragment.binding).menuTop.setVisibility(View.VISIBLE);
-            ((FragmentContentBinding) contentFragment.binding).menuUserGift.setVisibility(defaultVisibility);
+            ((FragmentContentBinding) contentFragment.binding).liMenuBottomAll.setLayoutParams(layoutParams2);
+            ((FragmentContentBinding) contentFragment.binding).liMenuTop.clearAnimation();
+            ((FragmentContentBinding) contentFragment.binding).liMenuTop.setVisibility(View.VISIBLE);
+            ((FragmentContentBinding) contentFragment.binding).liMenuUserGift.setVisibility(defaultVisibility);
             setControlsVisible(true);
 
         } else {
@@ -3690,10 +3696,10 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             // restore finds null and changes nothing.
             LinearLayout.LayoutParams layoutParams = this.layoutParams;
             if (layoutParams != null) {
-                ((FragmentContentBinding) contentFragment.binding).bottomAllLayout.setLayoutParams(layoutParams);
+                ((FragmentContentBinding) contentFragment.binding).liMenuBottomAll.setLayoutParams(layoutParams);
                 this.layoutParams = null;
-                ((FragmentContentBinding) contentFragment.binding).menuTop.setVisibility(View.GONE);
-                ((FragmentContentBinding) contentFragment.binding).menuUserGift.setVisibility(View.GONE);
+                ((FragmentContentBinding) contentFragment.binding).liMenuTop.setVisibility(View.GONE);
+                ((FragmentContentBinding) contentFragment.binding).liMenuUserGift.setVisibility(View.GONE);
                 setControlsVisible(false);
             }
         }
@@ -3752,19 +3758,19 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     if (closeViewTimer != null) {
                         closeViewTimer.cancel();
                     }
-                    ((LiveStreamPlayBinding)binding).streamWatchItem.pkLayout.setVisibility(View.VISIBLE);
-                    ((LiveStreamPlayBinding)binding).streamWatchItem.pkTopLayout.setVisibility(View.VISIBLE);
+                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkLayout.setVisibility(View.VISIBLE);
+                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.viewPkTop.setVisibility(View.VISIBLE);
 
-                    ((LiveStreamPlayBinding)binding).streamWatchItem.leftPkLayout.setVisibility(View.VISIBLE);
-                    ((LiveStreamPlayBinding)binding).streamWatchItem.rightPkLayout.setVisibility(View.VISIBLE);
-                    ((LiveStreamPlayBinding)binding).streamWatchItem.leftResultView.setVisibility(View.INVISIBLE);
-                    ((LiveStreamPlayBinding)binding).streamWatchItem.rightResultView.setVisibility(View.INVISIBLE);
-                    ((LiveStreamPlayBinding)binding).streamWatchItem.leftStatusView.setVisibility(View.GONE);
-                    ((LiveStreamPlayBinding)binding).streamWatchItem.rightStatusView.setVisibility(View.GONE);
+                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.leftPkLayout.setVisibility(View.VISIBLE);
+                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.rightPkLayout.setVisibility(View.VISIBLE);
+                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.leftResultView.setVisibility(View.INVISIBLE);
+                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.rightResultView.setVisibility(View.INVISIBLE);
+                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.leftStatusView.setVisibility(View.GONE);
+                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.rightStatusView.setVisibility(View.GONE);
                     Logger.debug("startVideoPK PKAgain");
                     preparePkViews(LiveStreamPlaySlideActivity.this);
 
-                    ((LiveStreamPlayBinding)binding).streamWatchItem.pkResultItem.resultLayout.setVisibility(View.GONE);
+                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkResultLayout.setVisibility(View.GONE);
 
                     // PK duration in seconds, shown as mm:ss
                     int i2 = Integer.parseInt(playUrl2);
@@ -3774,15 +3780,15 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     // above as they were set.
                     String format_secondStr = ""+String.format("%02d", new Object[]{Integer.valueOf(i2 / 60)}) + ":" + String.format("%02d", new Object[]{Integer.valueOf(i2 % 60)});
 
-                    ((LiveStreamPlayBinding)binding).streamWatchItem.pkTimeText.setText(Html.fromHtml("<font color='#feabd3'>P</font><font color='#4ab8f6'><b>K </font></b><font color='#ffff00'>" + format_secondStr + "</font>", 63));
-                    ((LiveStreamPlayBinding)binding).streamWatchItem.pkTimeText.setVisibility(View.VISIBLE);
-                    ((LiveStreamPlayBinding)binding).streamWatchItem.leftScoreText.setText("0");
-                    ((LiveStreamPlayBinding)binding).streamWatchItem.rightScoreText.setText("0");
-                    ((LiveStreamPlayBinding)binding).streamWatchItem.pkProgressBar.setMax(100);
-                    ((LiveStreamPlayBinding)binding).streamWatchItem.pkProgressBar.setProgress(50);
-                    ((LiveStreamPlayBinding)binding).streamWatchItem.pkProgressBar.setPadding(0, 0, 0, 0);
+                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvPkTime.setText(Html.fromHtml("<font color='#feabd3'>P</font><font color='#4ab8f6'><b>K </font></b><font color='#ffff00'>" + format_secondStr + "</font>", 63));
+                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvPkTime.setVisibility(View.VISIBLE);
+                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvPkScoreMe.setText("0");
+                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvPkScoreOther.setText("0");
+                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.seekBarPK.setMax(100);
+                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.seekBarPK.setProgress(50);
+                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.seekBarPK.setPadding(0, 0, 0, 0);
 
-                    Logger.debug("startVideoPK PKAgain " + ((LiveStreamPlayBinding)binding).streamWatchItem.pkTimeText.getText());
+                    Logger.debug("startVideoPK PKAgain " + ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvPkTime.getText());
 
                     // The new pk_id and round_id go to the gift dialog, this activity and the
                     // current page, so later gifts and products use the new round.
@@ -3793,8 +3799,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     fragment.setProductInfo(chatRcPKAgain.getPk_id(), chatRcPKAgain.getRound_id());
                     getGiftDialog(LiveStreamPlaySlideActivity.this).setLoadNew(true);
 
-                    ((LiveStreamPlayBinding)binding).streamWatchItem.leftWinLayout.setVisibility(View.GONE);
-                    ((LiveStreamPlayBinding)binding).streamWatchItem.rightWinLayout.setVisibility(View.GONE);
+                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.layoutNumWinMe.setVisibility(View.GONE);
+                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.layoutNumWinOther.setVisibility(View.GONE);
                     // Any failure while reading the two sides' data hides both win badges, so no
                     // count from the previous round remains visible.
                     try {
@@ -3825,13 +3831,13 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 // right. If both land on the same side, the second entry's text
                                 // wins.
                                 if (getLiveUserId(LiveStreamPlaySlideActivity.this).equals(data1.getUser_id())) {
-                                    ((LiveStreamPlayBinding)binding).streamWatchItem.leftWinText.setText("x" + data1.getNum_win());
-                                    ((LiveStreamPlayBinding)binding).streamWatchItem.leftWinLayout.setVisibility(View.VISIBLE);
-                                    ((LiveStreamPlayBinding)binding).streamWatchItem.leftWinText.setVisibility(View.VISIBLE);
+                                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvNumWinMe.setText("x" + data1.getNum_win());
+                                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.layoutNumWinMe.setVisibility(View.VISIBLE);
+                                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvNumWinMe.setVisibility(View.VISIBLE);
                                 } else {
-                                    ((LiveStreamPlayBinding)binding).streamWatchItem.rightWinText.setText("x" + data1.getNum_win());
-                                    ((LiveStreamPlayBinding)binding).streamWatchItem.rightWinLayout.setVisibility(View.VISIBLE);
-                                    ((LiveStreamPlayBinding)binding).streamWatchItem.rightWinText.setVisibility(View.VISIBLE);
+                                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvNumWinOther.setText("x" + data1.getNum_win());
+                                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.layoutNumWinOther.setVisibility(View.VISIBLE);
+                                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvNumWinOther.setVisibility(View.VISIBLE);
                                 }
                             }
                         }
@@ -3848,20 +3854,20 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 Logger.debug("startVideoPK PKAgain mOtherID " + getLiveUserId(LiveStreamPlaySlideActivity.this));
                                 Logger.debug("startVideoPK PKAgain data2.getUser_id() " + data2.getUser_id());
                                 if (getLiveUserId(LiveStreamPlaySlideActivity.this).equals(data2.getUser_id())) {
-                                    ((LiveStreamPlayBinding)binding).streamWatchItem.leftWinText.setText("x" + data2.getNum_win());
-                                    ((LiveStreamPlayBinding)binding).streamWatchItem.leftWinLayout.setVisibility(View.VISIBLE);
-                                    ((LiveStreamPlayBinding)binding).streamWatchItem.leftWinText.setVisibility(View.VISIBLE);
+                                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvNumWinMe.setText("x" + data2.getNum_win());
+                                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.layoutNumWinMe.setVisibility(View.VISIBLE);
+                                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvNumWinMe.setVisibility(View.VISIBLE);
                                 } else {
-                                    ((LiveStreamPlayBinding)binding).streamWatchItem.rightWinText.setText("x" + data2.getNum_win());
-                                    ((LiveStreamPlayBinding)binding).streamWatchItem.rightWinLayout.setVisibility(View.VISIBLE);
-                                    ((LiveStreamPlayBinding)binding).streamWatchItem.rightWinText.setVisibility(View.VISIBLE);
+                                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvNumWinOther.setText("x" + data2.getNum_win());
+                                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.layoutNumWinOther.setVisibility(View.VISIBLE);
+                                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvNumWinOther.setVisibility(View.VISIBLE);
                                 }
                             }
                         }
 
                     } catch (Exception e) {
-                        ((LiveStreamPlayBinding)binding).streamWatchItem.leftWinLayout.setVisibility(View.GONE);
-                        ((LiveStreamPlayBinding)binding).streamWatchItem.rightWinLayout.setVisibility(View.GONE);
+                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.layoutNumWinMe.setVisibility(View.GONE);
+                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.layoutNumWinOther.setVisibility(View.GONE);
                     }
 
                 } catch (Exception e) {
@@ -3980,10 +3986,10 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         this.runOnUiThread(new Runnable() {
             // Restores the video view to full size once the PK has ended.
             private void resetLayout() {
-                ViewGroup.MarginLayoutParams lp = (ConstraintLayout.LayoutParams) LiveStreamPlaySlideActivity.this.binding.liveLayout.videoLayout.getLayoutParams();
+                ViewGroup.MarginLayoutParams lp = (ConstraintLayout.LayoutParams) LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.videoLayout.getLayoutParams();
                 lp.width = -1;
                 lp.height = -1;
-                LiveStreamPlaySlideActivity.this.binding.liveLayout.videoLayout.setLayoutParams(lp);
+                LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.videoLayout.setLayoutParams(lp);
             }
 
             @Override
@@ -4003,7 +4009,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     LiveStreamPlaySlideActivity.setPendingShareUrl(LiveStreamPlaySlideActivity.this, "");
                     LiveStreamPlaySlideActivity.setReceiveText(LiveStreamPlaySlideActivity.this, "");
                     LiveStreamPlaySlideActivity.setLoading(LiveStreamPlaySlideActivity.this, false);
-                    LiveStreamPlaySlideActivity.this.binding.liveLayout.pkContainer.setVisibility(8);
+                    LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.pkContainer.setVisibility(8);
                     LiveStreamPlaySlideActivity.resetPkLayout(LiveStreamPlaySlideActivity.this);
                     // The full layout and dialog reset runs only when the fragment at
                     // currentPosition has a non-empty liveTag. fragments must hold
@@ -4019,9 +4025,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         }
                         LiveStreamPlaySlideActivity.updatePkStage(LiveStreamPlaySlideActivity.this, 2);
                         LiveStreamPlaySlideActivity.refreshPk(LiveStreamPlaySlideActivity.this);
-                        LiveStreamPlaySlideActivity.this.binding.liveLayout.pkStatusLeft.setVisibility(8);
-                        LiveStreamPlaySlideActivity.this.binding.liveLayout.pkStatusRight.setVisibility(8);
-                        LiveStreamPlaySlideActivity.this.binding.liveLayout.pkInfoView.setVisibility(8);
+                        LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.pkStatusLeft.setVisibility(8);
+                        LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.pkStatusRight.setVisibility(8);
+                        LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.pkInfoView.setVisibility(8);
                         if (LiveStreamPlaySlideActivity.getPkDialog(LiveStreamPlaySlideActivity.this) != null && LiveStreamPlaySlideActivity.getPkDialog(LiveStreamPlaySlideActivity.this).isShowing()) {
                             LiveStreamPlaySlideActivity.getPkDialog(LiveStreamPlaySlideActivity.this).dismiss();
                         }
@@ -4169,11 +4175,11 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     // The current room's own anchor (liveUserId) is drawn on the left, any other
                     // user on the right. A null user id throws here and is only logged.
                     if (ready.getUser_id().equals(LiveStreamPlaySlideActivity.getLiveUserId(LiveStreamPlaySlideActivity.this))) {
-                        binding.liveLayout.pkReadyLeft.setVisibility(View.VISIBLE);
-                        binding.liveLayout.pkReadyLeft.setImageResource(R.mipmap.ic_pk_ready);
+                        binding.itemLiveViewStreamWatch.imgResultMeReady.setVisibility(View.VISIBLE);
+                        binding.itemLiveViewStreamWatch.imgResultMeReady.setImageResource(R.mipmap.ic_pk_ready);
                     } else {
-                        binding.liveLayout.pkReadyRight.setVisibility(View.VISIBLE);
-                        binding.liveLayout.pkReadyRight.setImageResource(R.mipmap.ic_pk_ready);
+                        binding.itemLiveViewStreamWatch.imgResultOtherReady.setVisibility(View.VISIBLE);
+                        binding.itemLiveViewStreamWatch.imgResultOtherReady.setImageResource(R.mipmap.ic_pk_ready);
                     }
                 } catch (Exception e) {
                     Logger.log("onLivePkReady Exception : " + Log.getStackTraceString(e));
@@ -4192,9 +4198,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // null value makes parseInt throw before any view changes.
         int duration = Integer.parseInt(b.getCooldown_bonus());
         if (b.getReceive_id().equals(liveUserId)) {
-            binding.liveLayout.bonusLayoutLeft.setVisibility(View.VISIBLE);
-            binding.liveLayout.bonusProgressLeft.setMax(duration);
-            Glide.with(binding.liveLayout.bonusGifLeft).asGif().load(gif).into(binding.liveLayout.bonusGifLeft);
+            binding.itemLiveViewStreamWatch.layoutBonusFireMe.setVisibility(View.VISIBLE);
+            binding.itemLiveViewStreamWatch.progressBarFireMe.setMax(duration);
+            Glide.with(binding.itemLiveViewStreamWatch.imgBonusFireMe).asGif().load(gif).into(binding.itemLiveViewStreamWatch.imgBonusFireMe);
             CountDownTimer var = this.pkTimer;
             // Cancel any earlier left countdown first so only one timer drives bonusProgressLeft.
             // Without this, an old timer's onFinish could hide the layout while the new one is
@@ -4207,11 +4213,11 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             pkTimer = new CountDownTimer((long) (duration * 1000), 1000L) {
                 @Override
                 public void onFinish() {
-                    if (binding.liveLayout.bonusProgressLeft != null) {
-                        binding.liveLayout.bonusProgressLeft.setProgress(0);
+                    if (binding.itemLiveViewStreamWatch.progressBarFireMe != null) {
+                        binding.itemLiveViewStreamWatch.progressBarFireMe.setProgress(0);
                     }
-                    if (binding.liveLayout.bonusLayoutLeft != null) {
-                        binding.liveLayout.bonusLayoutLeft.setVisibility(View.INVISIBLE);
+                    if (binding.itemLiveViewStreamWatch.layoutBonusFireMe != null) {
+                        binding.itemLiveViewStreamWatch.layoutBonusFireMe.setVisibility(View.INVISIBLE);
                     }
                     // Clear the field once finished so a later bonus does not cancel a timer that
                     // has already ended.
@@ -4222,19 +4228,19 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
                 @Override
                 public void onTick(long millis) {
-                    if (binding.liveLayout.bonusProgressLeft != null) {
+                    if (binding.itemLiveViewStreamWatch.progressBarFireMe != null) {
                         // Remaining milliseconds are truncated to whole seconds, so 12400 ms left
                         // shows as 12 and the final partial second shows as 0.
                         int sec = (int) (millis / 1000L);
-                        binding.liveLayout.bonusProgressLeft.setProgress(sec);
+                        binding.itemLiveViewStreamWatch.progressBarFireMe.setProgress(sec);
                     }
                 }
             };
             pkTimer.start();
         } else {
-            binding.liveLayout.bonusLayoutRight.setVisibility(View.VISIBLE);
-            binding.liveLayout.bonusProgressRight.setMax(duration);
-            Glide.with(binding.liveLayout.bonusGifRight).asGif().load(gif).into(binding.liveLayout.bonusGifRight);
+            binding.itemLiveViewStreamWatch.layoutBonusFireOther.setVisibility(View.VISIBLE);
+            binding.itemLiveViewStreamWatch.progressBarFireOther.setMax(duration);
+            Glide.with(binding.itemLiveViewStreamWatch.imgBonusFireOther).asGif().load(gif).into(binding.itemLiveViewStreamWatch.imgBonusFireOther);
             CountDownTimer var = this.autoSendTimer2;
             // Same rule as the left side: replace the running right-side timer instead of stacking
             // a second one.
@@ -4244,11 +4250,11 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             autoSendTimer2 = new CountDownTimer((long) (duration * 1000), 1000L) {
                 @Override
                 public void onFinish() {
-                    if (binding.liveLayout.bonusProgressRight != null) {
-                        binding.liveLayout.bonusProgressRight.setProgress(0);
+                    if (binding.itemLiveViewStreamWatch.progressBarFireOther != null) {
+                        binding.itemLiveViewStreamWatch.progressBarFireOther.setProgress(0);
                     }
-                    if (binding.liveLayout.bonusLayoutRight != null) {
-                        binding.liveLayout.bonusLayoutRight.setVisibility(View.INVISIBLE);
+                    if (binding.itemLiveViewStreamWatch.layoutBonusFireOther != null) {
+                        binding.itemLiveViewStreamWatch.layoutBonusFireOther.setVisibility(View.INVISIBLE);
                     }
                     // Clear the field once finished, as on the left side.
                     if (autoSendTimer2 != null) {
@@ -4258,9 +4264,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
                 @Override
                 public void onTick(long millis) {
-                    if (binding.liveLayout.bonusProgressRight != null) {
+                    if (binding.itemLiveViewStreamWatch.progressBarFireOther != null) {
                         int sec = (int) (millis / 1000L);
-                        binding.liveLayout.bonusProgressRight.setProgress(sec);
+                        binding.itemLiveViewStreamWatch.progressBarFireOther.setProgress(sec);
                     }
                 }
             };
@@ -4268,7 +4274,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         }
     }
 
-    public static ArrayList getPagerItems(LiveStreamPlaySlideActivity act) {
+    @SuppressWarnings("unchecked")
+    public static ArrayList<LiveContentFragment> getPagerItems(LiveStreamPlaySlideActivity act) {
         return act.fragments;
     }
 
@@ -4336,9 +4343,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
                     // The live PK info panels are hidden while the result and the punishment time
                     // are displayed.
-                    binding.streamWatchItem.pkInfoLeft.setVisibility(View.INVISIBLE);
-                    binding.streamWatchItem.pkInfoRight.setVisibility(View.INVISIBLE);
-                    binding.streamWatchItem.pkPunishTimeText.setVisibility(View.VISIBLE);
+                    binding.itemLiveViewStreamWatch.pkInfoLeft.setVisibility(View.INVISIBLE);
+                    binding.itemLiveViewStreamWatch.pkInfoRight.setVisibility(View.INVISIBLE);
+                    binding.itemLiveViewStreamWatch.pkPunishTimeText.setVisibility(View.VISIBLE);
 
                     PKLiveBean.VjListData data1 = new Gson().fromJson(chatRcPKResult.getData1(), PKLiveBean.VjListData.class);
                     PKLiveBean.VjListData data2 = new Gson().fromJson(chatRcPKResult.getData2(), PKLiveBean.VjListData.class);
@@ -4358,11 +4365,11 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         data2 = tmp;
                     }
 
-                    loadImageInto(LiveStreamPlaySlideActivity.this, data1.getResult(), binding.streamWatchItem.pkResultLeft);
-                    loadImageInto(LiveStreamPlaySlideActivity.this, data2.getResult(), binding.streamWatchItem.pkResultRight);
-                    binding.streamWatchItem.pkResultLeft.setVisibility(View.VISIBLE);
-                    binding.streamWatchItem.pkResultRight.setVisibility(View.VISIBLE);
-                    binding.streamWatchItem.pkPrepareText.setVisibility(View.VISIBLE);
+                    loadImageInto(LiveStreamPlaySlideActivity.this, data1.getResult(), binding.itemLiveViewStreamWatch.imgResultMe);
+                    loadImageInto(LiveStreamPlaySlideActivity.this, data2.getResult(), binding.itemLiveViewStreamWatch.imgResultOther);
+                    binding.itemLiveViewStreamWatch.imgResultMe.setVisibility(View.VISIBLE);
+                    binding.itemLiveViewStreamWatch.imgResultOther.setVisibility(View.VISIBLE);
+                    binding.itemLiveViewStreamWatch.tvPkTimePrepare.setVisibility(View.VISIBLE);
                     showPkReward(LiveStreamPlaySlideActivity.this, chatRcPKResult.getData_reward());
 
                     // parseInt throws on null or non-numeric values. The outer catch handles that,
@@ -4382,7 +4389,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     int minute = timePunish / 60;
                     int seconds = timePunish % 60;
                     String timePunishStr = getString(R.string.text_pk_punish) + " " + String.format("%02d", minute) + ":" + String.format("%02d", seconds);
-                    binding.streamWatchItem.pkPunishTimeText.setText(Html.fromHtml("<font color='#ffff00'>" + timePunishStr + "</font>", Html.FROM_HTML_MODE_COMPACT));
+                    binding.itemLiveViewStreamWatch.pkPunishTimeText.setText(Html.fromHtml("<font color='#ffff00'>" + timePunishStr + "</font>", Html.FROM_HTML_MODE_COMPACT));
 
                     // When the current user's result is "3", neither countdown runs. The punish
                     // text then keeps the fixed value set above.
@@ -4391,20 +4398,20 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         new CountDownTimer(timePrepare * 1000, 1000) {
                             @Override
                             public void onTick(long l) {
-                                if (binding.streamWatchItem.pkPrepareText != null) {
+                                if (binding.itemLiveViewStreamWatch.tvPkTimePrepare != null) {
                                     // Integer division truncates, so the shown seconds are rounded
                                     // down.
                                     int seconds = (int) (l / 1000);
 
-                                    binding.streamWatchItem.pkPrepareText.setText(getString(R.string.text_pk_prepare) + " (" + seconds + ")");
+                                    binding.itemLiveViewStreamWatch.tvPkTimePrepare.setText(getString(R.string.text_pk_prepare) + " (" + seconds + ")");
                                 }
                             }
 
                             @Override
                             public void onFinish() {
-                                if (binding.streamWatchItem.pkPrepareText != null) {
-                                    binding.streamWatchItem.pkPrepareText.setText("");
-                                    binding.streamWatchItem.pkPrepareText.setVisibility(View.GONE);
+                                if (binding.itemLiveViewStreamWatch.tvPkTimePrepare != null) {
+                                    binding.itemLiveViewStreamWatch.tvPkTimePrepare.setText("");
+                                    binding.itemLiveViewStreamWatch.tvPkTimePrepare.setVisibility(View.GONE);
                                 }
 
                                 // The field is read when the preparation countdown ends, so this
@@ -4433,7 +4440,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 int seconds = (int) (time % 60);
 
                                 String timeStr = getString(R.string.text_pk_punish) + " " + String.format("%02d", minute) + ":" + String.format("%02d", seconds);
-                                binding.streamWatchItem.pkPunishTimeText.setText(Html.fromHtml("<font color='#ffff00'>" + timeStr + "</font>", Html.FROM_HTML_MODE_COMPACT));
+                                binding.itemLiveViewStreamWatch.pkPunishTimeText.setText(Html.fromHtml("<font color='#ffff00'>" + timeStr + "</font>", Html.FROM_HTML_MODE_COMPACT));
 
                                 Logger.log("chatRcPKResult time " + time);
                             }
@@ -4443,7 +4450,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 Logger.log("chatRcPKResult time onFinish");
                                 // Sets 00:00 explicitly, because the last tick can fire with a
                                 // second or more still remaining.
-                                binding.streamWatchItem.pkPunishTimeText.setText(Html.fromHtml("<font color='#ffff00'>" + getString(R.string.text_pk_punish) + " 00:00 </font>", Html.FROM_HTML_MODE_COMPACT));
+                                binding.itemLiveViewStreamWatch.pkPunishTimeText.setText(Html.fromHtml("<font color='#ffff00'>" + getString(R.string.text_pk_punish) + " 00:00 </font>", Html.FROM_HTML_MODE_COMPACT));
                                 // Cleared so that a later preparation finish or a later result
                                 // does not start or cancel this finished timer.
                                 closeViewTimer = null;
@@ -4466,12 +4473,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
      */
     private void showPkUserInfo(PKLiveBean.VjListData data) {
         pkUserId = data.getUser_id();
-        GlideImageLoader.loadAvatar(mContext, data.getUser_logo(), binding.streamWatchItem.userAvatar);
-        UserDisplayUtils.showVip(binding.streamWatchItem.vipIcon, data.is_vip());
-        GlideImageLoader.loadImage(mContext, AppPreferences.getRankFilePath(data.getVip_rank(), "img"), binding.streamWatchItem.vipRankImage);
-        binding.streamWatchItem.userNameText.setText(data.getUser_name());
+        GlideImageLoader.loadAvatar(mContext, data.getUser_logo(), binding.itemLiveViewStreamWatch.iconOther);
+        UserDisplayUtils.showVip(binding.itemLiveViewStreamWatch.imgVipOther, data.is_vip());
+        GlideImageLoader.loadImage(mContext, AppPreferences.getRankFilePath(data.getVip_rank(), "img"), binding.itemLiveViewStreamWatch.imgVipRankOther);
+        binding.itemLiveViewStreamWatch.tvNickNameOther.setText(data.getUser_name());
         LiveStreamPlaySlideActivity activity = this;
-        binding.streamWatchItem.userInfoLayout.setOnClickListener(view -> activity.onPkUserClick(data, view));
+        binding.itemLiveViewStreamWatch.userInfoLayout.setOnClickListener(view -> activity.onPkUserClick(data, view));
     }
 
     public static void setGiftIdA(LiveStreamPlaySlideActivity activity, String giftId) {
@@ -4560,7 +4567,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
                     // Earlier PK state is cleared before the new room is applied, so the values
                     // set after this line are not reset.
-                    LiveStreamPlaySlideActivity.resetPkState(LiveStreamPlaySlideActivity.this);
+                    LiveStreamPlaySlideActivity.resetPkState2(LiveStreamPlaySlideActivity.this);
                     Logger.log("chatRcPKRoom Data1: " + chatRcPKRoom.getData1());
                     Logger.log("chatRcPKRoom Data2: " + chatRcPKRoom.getData2());
                     Logger.log("chatRcPKRoom getData_match: " + chatRcPKRoom.getData_match());
@@ -4574,8 +4581,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     LiveStreamPlaySlideActivity.getGiftDialog(LiveStreamPlaySlideActivity.this).setPkBoomEnabled(true);
                     LiveStreamPlaySlideActivity.setPkId2(LiveStreamPlaySlideActivity.this, chatRcPKRoom.getPk_id());
                     LiveStreamPlaySlideActivity.setSeatUserId(LiveStreamPlaySlideActivity.this, chatRcPKRoom.getRound_id());
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).liveContent.singleLiveViewFirst.setVisibility(View.GONE);
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).liveContent.singleLiveViewSecond.setVisibility(View.GONE);
+                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.frameFullMe.setVisibility(View.GONE);
+                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.frameFullOther.setVisibility(View.GONE);
                     LiveStreamPlaySlideActivity.setLoading(LiveStreamPlaySlideActivity.this, true);
                     LiveStreamPlaySlideActivity.applyPkRoom(LiveStreamPlaySlideActivity.this, chatRcPKRoom);
 
@@ -4590,11 +4597,11 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     // side and vjListData4 the matching one. The click handlers and pinExtra below
                     // depend on this split.
                     if (LiveStreamPlaySlideActivity.getLiveUserId(LiveStreamPlaySlideActivity.this).equals(vjListData.getUser_id())) {
-                        LiveStreamPlaySlideActivity.dispatchVjList(LiveStreamPlaySlideActivity.this, vjListData2);
+                        LiveStreamPlaySlideActivity.handlePkVjData(LiveStreamPlaySlideActivity.this, vjListData2);
                         vjListData3 = vjListData2;
                         vjListData4 = vjListData;
                     } else {
-                        LiveStreamPlaySlideActivity.dispatchVjList(LiveStreamPlaySlideActivity.this, vjListData);
+                        LiveStreamPlaySlideActivity.handlePkVjData(LiveStreamPlaySlideActivity.this, vjListData);
                         vjListData3 = vjListData;
                         vjListData4 = vjListData2;
                     }
@@ -4636,44 +4643,44 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         Logger.log("ChatRcPKBattle listData after " + arrayList.toString());
                         // With no entries the container's visibility is left as it was.
                         if (arrayList.size() > 0) {
-                            ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).liveContent.pkGiftListContainer.setVisibility(View.VISIBLE);
+                            ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.frameRv.setVisibility(View.VISIBLE);
                             // More than two entries get a fixed 270 dp width, converted to pixels
                             // by density. At density 3.0 that is 810 px. Two or fewer entries wrap
                             // their content.
                             if (arrayList.size() > 2) {
                                 DisplayMetrics displayMetrics = LiveStreamPlaySlideActivity.this.getResources().getDisplayMetrics();
-                                ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).liveContent.pkGiftListContainer.getLayoutParams().width = (int) (270 * displayMetrics.density);
+                                ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.frameRv.getLayoutParams().width = (int) (270 * displayMetrics.density);
                             } else {
-                                ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).liveContent.pkGiftListContainer.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                                ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.frameRv.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
                             }
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LiveStreamPlaySlideActivity.this, LinearLayoutManager.HORIZONTAL, false);
-                            ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).liveContent.pkGiftRecycler.setLayoutManager(linearLayoutManager);
+                            ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.rvShowGift.setLayoutManager(linearLayoutManager);
                             PkRankAdapter pkRankAdapter = new PkRankAdapter(arrayList, LiveStreamPlaySlideActivity.this);
-                            ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).liveContent.pkGiftRecycler.setAdapter(pkRankAdapter);
+                            ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.rvShowGift.setAdapter(pkRankAdapter);
                         }
                     } catch (Exception e2) {
                         Logger.log("startVideoPKRoom pk JSONException " + e2 + " | " + vjListData2.getData_match());
-                        ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).liveContent.pkGiftListContainer.setVisibility(View.GONE);
+                        ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.frameRv.setVisibility(View.GONE);
                         LiveStreamPlaySlideActivity.setPkUserId3(LiveStreamPlaySlideActivity.this, "");
                     }
 
                     ((LiveContentFragment) LiveStreamPlaySlideActivity.getPagerItems(LiveStreamPlaySlideActivity.this).get(LiveStreamPlaySlideActivity.this.currentPosition)).pinExtra = vjListData4.getTeam();
                     LiveStreamPlaySlideActivity.updatePkHeader(LiveStreamPlaySlideActivity.this);
                     LiveStreamPlaySlideActivity.relayPkData(LiveStreamPlaySlideActivity.this, vjListData, vjListData2);
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).liveContent.pkProgressBar.setEnabled(false);
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).liveContent.pkTimeText.setVisibility(View.VISIBLE);
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).liveContent.pkScoreFirst.setText("0");
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).liveContent.pkScoreSecond.setText("0");
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).liveContent.pkNoteFirst.setText("");
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).liveContent.pkNoteSecond.setText("");
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).liveContent.pkNoteFirst.setVisibility(View.GONE);
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).liveContent.pkNoteSecond.setVisibility(View.GONE);
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).liveContent.pkProgressBar.setMax(100);
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).liveContent.pkProgressBar.setProgress(50);
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).liveContent.pkProgressBar.setPadding(0, 0, 0, 0);
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).liveContent.pkMarkFirst.setVisibility(View.INVISIBLE);
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).liveContent.pkMarkSecond.setVisibility(View.INVISIBLE);
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).liveContent.liveInfoLayout.infoContainer.setVisibility(View.GONE);
+                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.seekBarPK.setEnabled(false);
+                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.tvPkTime.setVisibility(View.VISIBLE);
+                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.tvPkScoreMe.setText("0");
+                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.tvPkScoreOther.setText("0");
+                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.pkNoteFirst.setText("");
+                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.pkNoteSecond.setText("");
+                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.pkNoteFirst.setVisibility(View.GONE);
+                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.pkNoteSecond.setVisibility(View.GONE);
+                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.seekBarPK.setMax(100);
+                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.seekBarPK.setProgress(50);
+                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.seekBarPK.setPadding(0, 0, 0, 0);
+                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.pkMarkFirst.setVisibility(View.INVISIBLE);
+                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.pkMarkSecond.setVisibility(View.INVISIBLE);
+                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.liveInfoLayout.setVisibility(View.GONE);
                     LiveStreamPlaySlideActivity.showPkPanel(LiveStreamPlaySlideActivity.this);
                     // Blocks repeated taps on the profile areas for 500 ms
                     final boolean[] pkLeftClickCooldown = {false};
@@ -4728,8 +4735,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 break;
                         }
                     };
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).liveContent.profileClickFirst.setOnClickListener(onPKGiftClickListener);
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).liveContent.profileClickSecond.setOnClickListener(onPKGiftClickListener);
+                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.viewClickProfileMe.setOnClickListener(onPKGiftClickListener);
+                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.viewClickProfileOther.setOnClickListener(onPKGiftClickListener);
 
                 } catch (Exception e4) {
                     Logger.log("onLivePkRoom Exception : " + Log.getStackTraceString(e4));
@@ -4794,7 +4801,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     mm.append(":");
                     mm.append(ss.toString());
                     String sb3 = mm.toString();
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).liveContent.pkTimeText.setText(Html.fromHtml(
+                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.tvPkTime.setText(Html.fromHtml(
                             "<font color='#feabd3'>P</font><font color='#4ab8f6'><b>K </font></b><font color='#ffff00'>" + sb3 + "</font>", 63));
                 } catch (Exception e2) {
                     Logger.log("onLivePkSettingTime Exception : " + Log.getStackTraceString(e2));
@@ -4829,7 +4836,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             // The bottom bar height is read once and cached. A zero height from a view that has
             // not been laid out yet is skipped, so a later call can read it again.
             if (bottomBarHeight <= 0) {
-                int height = ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).bottomBar.getHeight();
+                int height = ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).liMenuBottom.getHeight();
                 if (height > 0) {
                     bottomBarHeight = height;
                 }
@@ -4839,11 +4846,11 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             int[] menuLocation = new int[2];
             menuView.getLocationOnScreen(menuLocation);
             int[] parentLocation = new int[2];
-            ((View) ((LiveStreamPlayBinding) binding).liveContent.frameLive.getParent()).getLocationOnScreen(parentLocation);
+            ((View) ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.frameLive.getParent()).getLocationOnScreen(parentLocation);
             // The menu's screen y minus the parent's screen y gives the menu's top in the parent's
             // coordinates. For example, 1500 minus 200 gives a topMargin of 1300.
             int topOffset = menuLocation[1] - parentLocation[1];
-            ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((LiveStreamPlayBinding) binding).liveContent.frameLive.getLayoutParams();
+            ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.frameLive.getLayoutParams();
             // A zero height means the menu has not been measured, so the frame size is kept.
             if (height > 0) {
                 // The ratio is computed only while it is zero or below, from the current width and
@@ -4860,7 +4867,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             if (topOffset >= 0) {
                 layoutParams.topMargin = topOffset;
             }
-            ((LiveStreamPlayBinding) binding).liveContent.frameLive.setLayoutParams(layoutParams);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.frameLive.setLayoutParams(layoutParams);
             Logger.log("alignFrameLiveToLiMenuBottomAll (watch): frameLive.height=" + height + " width="
                     + layoutParams.width + " topMargin=" + topOffset + " aspectRatio=" + aspectRatio);
         }
@@ -4927,42 +4934,42 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     // Both scores start from zero for each new PK.
                     pkLeftScore = 0;
                     pkRightScore = 0;
-                    binding.streamWatchItem.leftReadyImage.setVisibility(View.VISIBLE);
-                    binding.streamWatchItem.rightReadyImage.setVisibility(View.VISIBLE);
-                    binding.streamWatchItem.leftReadyImage.setImageResource(R.mipmap.ic_pk_ready);
-                    binding.streamWatchItem.rightReadyImage.setImageResource(R.mipmap.ic_pk_ready);
-                    binding.streamWatchItem.pkScoreBar.setVisibility(View.VISIBLE);
-                    binding.streamWatchItem.pkTimeText.setVisibility(View.VISIBLE);
-                    binding.streamWatchItem.pkScoreLayout.setVisibility(View.VISIBLE);
-                    binding.streamWatchItem.leftRankArea.setOnClickListener(new View.OnClickListener() {
+                    binding.itemLiveViewStreamWatch.imgResultMeReady.setVisibility(View.VISIBLE);
+                    binding.itemLiveViewStreamWatch.imgResultOtherReady.setVisibility(View.VISIBLE);
+                    binding.itemLiveViewStreamWatch.imgResultMeReady.setImageResource(R.mipmap.ic_pk_ready);
+                    binding.itemLiveViewStreamWatch.imgResultOtherReady.setImageResource(R.mipmap.ic_pk_ready);
+                    binding.itemLiveViewStreamWatch.seekBarPK.setVisibility(View.VISIBLE);
+                    binding.itemLiveViewStreamWatch.tvPkTime.setVisibility(View.VISIBLE);
+                    binding.itemLiveViewStreamWatch.pkScoreLayout.setVisibility(View.VISIBLE);
+                    binding.itemLiveViewStreamWatch.viewClickRankMe.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // The rank list becomes visible only when the countdown ends, so this
                             // dialog cannot open before the round has started. It is also skipped
                             // while the live view is paused.
-                            if (binding.streamWatchItem.leftRankList.getVisibility() == View.VISIBLE) {
+                            if (binding.itemLiveViewStreamWatch.layoutRankMe.getVisibility() == View.VISIBLE) {
                                 if (!isLivePaused(LiveStreamPlaySlideActivity.this)) {
                                     PkRankDialog pkRankDialog = new PkRankDialog();
                                     pkRankDialog.setUrlPrefix(getApiBaseUrl(LiveStreamPlaySlideActivity.this));
                                     pkRankDialog.setPkId(pkStart.getPk_id());
                                     pkRankDialog.setRoundId(pkStart.getRound_id());
-                                    pkRankDialog.setRoomId(getCurrentRoomId(LiveStreamPlaySlideActivity.this));
+                                    pkRankDialog.setRoomId(getRoomId2(LiveStreamPlaySlideActivity.this));
                                     pkRankDialog.setFirstUserId(getLiveUserId(LiveStreamPlaySlideActivity.this));
                                     pkRankDialog.showDialog(getSupportFragmentManager(), "PKLiveRank");
                                 }
                             }
                         }
                     });
-                    binding.streamWatchItem.rightRankArea.setOnClickListener(new View.OnClickListener() {
+                    binding.itemLiveViewStreamWatch.viewClickRankOther.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if (binding.streamWatchItem.rightRankList.getVisibility() == View.VISIBLE) {
+                            if (binding.itemLiveViewStreamWatch.layoutRankOther.getVisibility() == View.VISIBLE) {
                                 if (!isLivePaused(LiveStreamPlaySlideActivity.this)) {
                                     PkRankDialog pkRankDialog = new PkRankDialog();
                                     pkRankDialog.setUrlPrefix(getApiBaseUrl(LiveStreamPlaySlideActivity.this));
                                     pkRankDialog.setPkId(pkStart.getPk_id());
                                     pkRankDialog.setRoundId(pkStart.getRound_id());
-                                    pkRankDialog.setRoomId(getCurrentRoomId(LiveStreamPlaySlideActivity.this));
+                                    pkRankDialog.setRoomId(getRoomId2(LiveStreamPlaySlideActivity.this));
                                     pkRankDialog.setFirstUserId(getLiveUserId(LiveStreamPlaySlideActivity.this));
                                     pkRankDialog.showDialog(getSupportFragmentManager(), "PKLiveRank");
                                 }
@@ -4990,11 +4997,11 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             seconds = seconds % 60;
 
                             String timeText = "" + String.format("%02d", minutes) + ":" + String.format("%02d", seconds);
-                            binding.streamWatchItem.pkTimeText.setText(Html.fromHtml("<font color='#feabd3'>P</font>" + "<font color='#4ab8f6'><b>K </font></b>" + "<font color='#ffff00'>" + timeText + "</font>", Html.FROM_HTML_MODE_COMPACT));
+                            binding.itemLiveViewStreamWatch.tvPkTime.setText(Html.fromHtml("<font color='#feabd3'>P</font>" + "<font color='#4ab8f6'><b>K </font></b>" + "<font color='#ffff00'>" + timeText + "</font>", Html.FROM_HTML_MODE_COMPACT));
                             // tickCount is 0 on the first tick, so the VS icon is hidden from the
                             // fifth tick on, about four seconds into the round.
                             if (tickCount > 3) {
-                                binding.streamWatchItem.pkVsLayout.vsIcon.setVisibility(View.GONE);
+                                binding.itemLiveViewStreamWatch.pkVsIcon.setVisibility(View.GONE);
                             }
                             tickCount++;
                         }
@@ -5005,8 +5012,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         }
                     };
 
-                    binding.streamWatchItem.pkCountdownImage.setVisibility(View.VISIBLE);
-                    Animation countdownAnimation = AnimationUtils.loadAnimation(getAnimationContext(LiveStreamPlaySlideActivity.this), R.anim.anim_start_live);
+                    binding.itemLiveViewStreamWatch.imgNumberStartPk.setVisibility(View.VISIBLE);
+                    Animation countdownAnimation = AnimationUtils.loadAnimation(contextOf(LiveStreamPlaySlideActivity.this), R.anim.anim_start_live);
                     countdownAnimation.setAnimationListener(new Animation.AnimationListener() {
                         int cnt = 3;
 
@@ -5022,29 +5029,29 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             // anim_start_live before the round begins.
                             if (cnt > 1) {
                                 cnt--;
-                                binding.streamWatchItem.pkCountdownImage.setImageResource(getMipmapIdFor(LiveStreamPlaySlideActivity.this, getCountdownContext(LiveStreamPlaySlideActivity.this), "num_pk_" + cnt));
-                                binding.streamWatchItem.pkCountdownImage.startAnimation(countdownAnimation);
+                                binding.itemLiveViewStreamWatch.imgNumberStartPk.setImageResource(getMipmapIdFor(LiveStreamPlaySlideActivity.this, contextOf(LiveStreamPlaySlideActivity.this), "num_pk_" + cnt));
+                                binding.itemLiveViewStreamWatch.imgNumberStartPk.startAnimation(countdownAnimation);
                             } else {
-                                binding.streamWatchItem.pkCountdownImage.setImageResource(0);
-                                binding.streamWatchItem.pkCountdownImage.setVisibility(View.GONE);
-                                binding.streamWatchItem.pkVsLayout.vsIcon.setVisibility(View.VISIBLE);
+                                binding.itemLiveViewStreamWatch.imgNumberStartPk.setImageResource(0);
+                                binding.itemLiveViewStreamWatch.imgNumberStartPk.setVisibility(View.GONE);
+                                binding.itemLiveViewStreamWatch.pkVsIcon.setVisibility(View.VISIBLE);
                                 // Wobble of ±5 degrees. One pass takes 200 ms, and a repeat count
                                 // of 15 gives 16 passes, about 3.2 s of shaking.
-                                ObjectAnimator rotate = ObjectAnimator.ofFloat(binding.streamWatchItem.pkVsLayout.vsIcon, "rotation", 0f, 5f, 0f, -5f, 0f);
+                                ObjectAnimator rotate = ObjectAnimator.ofFloat(binding.itemLiveViewStreamWatch.pkVsIcon, "rotation", 0f, 5f, 0f, -5f, 0f);
                                 rotate.setDuration(200);
                                 rotate.setRepeatCount(15);
                                 rotate.start();
-                                binding.streamWatchItem.pkVsLayout.vsIcon.setVisibility(View.VISIBLE);
-                                binding.streamWatchItem.leftRankList.setVisibility(View.VISIBLE);
-                                binding.streamWatchItem.rightRankList.setVisibility(View.VISIBLE);
+                                binding.itemLiveViewStreamWatch.pkVsIcon.setVisibility(View.VISIBLE);
+                                binding.itemLiveViewStreamWatch.layoutRankMe.setVisibility(View.VISIBLE);
+                                binding.itemLiveViewStreamWatch.layoutRankOther.setVisibility(View.VISIBLE);
                                 // PK and round ids are stored only once the countdown ends. Rank
                                 // taps before that are already blocked because the rank lists are
                                 // still hidden.
                                 getPkPanel(LiveStreamPlaySlideActivity.this).setPkInfo(pkStart.getPk_id(), pkStart.getRound_id());
                                 setPkId(LiveStreamPlaySlideActivity.this, pkStart.getPk_id());
                                 setRoundId(LiveStreamPlaySlideActivity.this, pkStart.getRound_id());
-                                binding.streamWatchItem.rightReadyImage.setVisibility(View.GONE);
-                                binding.streamWatchItem.leftReadyImage.setVisibility(View.GONE);
+                                binding.itemLiveViewStreamWatch.imgResultOtherReady.setVisibility(View.GONE);
+                                binding.itemLiveViewStreamWatch.imgResultMeReady.setVisibility(View.GONE);
                                 // The null check skips the start when the timer has already
                                 // finished and cleared itself in onFinish.
                                 if (closeViewTimer != null) closeViewTimer.start();
@@ -5056,10 +5063,10 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         public void onAnimationRepeat(Animation animation) {
                         }
                     });
-                    binding.streamWatchItem.pkCountdownImage.startAnimation(countdownAnimation);
+                    binding.itemLiveViewStreamWatch.imgNumberStartPk.startAnimation(countdownAnimation);
                     // The first digit is set after startAnimation. The listener later swaps in the
                     // following digits.
-                    binding.streamWatchItem.pkCountdownImage.setImageResource(getMipmapIdFor(LiveStreamPlaySlideActivity.this, getInitialContext(LiveStreamPlaySlideActivity.this), "num_pk_3"));
+                    binding.itemLiveViewStreamWatch.imgNumberStartPk.setImageResource(getMipmapIdFor(LiveStreamPlaySlideActivity.this, contextOf(LiveStreamPlaySlideActivity.this), "num_pk_3"));
                 } catch (Exception ex) {
                     Logger.log("onLivePkStart Exception : " + Log.getStackTraceString(ex));
                 }
@@ -5072,11 +5079,11 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // When the first entry does not match liveUserId, the two are swapped. This includes the
         // case where neither entry matches, and then the second entry goes on the left.
         if (vjListData1.getUser_id().equals(liveUserId)) {
-            GlideImageLoader.loadCircleThumbnail(mContext, vjListData1.getUser_logo(), binding.streamWatchItem.pkVsLayout.leftAvatar);
-            GlideImageLoader.loadCircleThumbnail(mContext, vjListData2.getUser_logo(), binding.streamWatchItem.pkVsLayout.rightAvatar);
+            GlideImageLoader.loadCircleThumbnail(mContext, vjListData1.getUser_logo(), binding.itemLiveViewStreamWatch.pkVsLeftAvatar);
+            GlideImageLoader.loadCircleThumbnail(mContext, vjListData2.getUser_logo(), binding.itemLiveViewStreamWatch.pkVsRightAvatar);
         } else {
-            GlideImageLoader.loadCircleThumbnail(mContext, vjListData2.getUser_logo(), binding.streamWatchItem.pkVsLayout.leftAvatar);
-            GlideImageLoader.loadCircleThumbnail(mContext, vjListData1.getUser_logo(), binding.streamWatchItem.pkVsLayout.rightAvatar);
+            GlideImageLoader.loadCircleThumbnail(mContext, vjListData2.getUser_logo(), binding.itemLiveViewStreamWatch.pkVsLeftAvatar);
+            GlideImageLoader.loadCircleThumbnail(mContext, vjListData1.getUser_logo(), binding.itemLiveViewStreamWatch.pkVsRightAvatar);
         }
     }
 
@@ -5147,7 +5154,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                         HashMap<String, String> param = ParamsBuilder.getBaseParams();
                                         param.put("order_no", getOrderNo(LiveStreamPlaySlideActivity.this));
                                         param.put("group_id", getGroupId(LiveStreamPlaySlideActivity.this));
-                                        getConfirmPresenter(LiveStreamPlaySlideActivity.this).loadNetData(UrlConfig.getWebUrl() + "/Live/seat_user_confirm", param, BaseBean.class, false);
+                                        getMvpPresenter(LiveStreamPlaySlideActivity.this).loadNetData(UrlConfig.getWebUrl() + "/Live/seat_user_confirm", param, BaseBean.class, false);
                                     }
 
                                     @Override
@@ -5155,7 +5162,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                         HashMap<String, String> param = ParamsBuilder.getBaseParams();
                                         param.put("order_no", getOrderNo(LiveStreamPlaySlideActivity.this));
                                         param.put("group_id", getGroupId(LiveStreamPlaySlideActivity.this));
-                                        getRejectPresenter(LiveStreamPlaySlideActivity.this).loadNetData(UrlConfig.getWebUrl() + "/Live/seat_user_reject", param, BaseBean.class, false);
+                                        getMvpPresenter(LiveStreamPlaySlideActivity.this).loadNetData(UrlConfig.getWebUrl() + "/Live/seat_user_reject", param, BaseBean.class, false);
                                     }
                                 });
                             } else {
@@ -5163,7 +5170,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 HashMap<String, String> param = ParamsBuilder.getBaseParams();
                                 param.put("order_no", getOrderNo(LiveStreamPlaySlideActivity.this));
                                 param.put("group_id", getGroupId(LiveStreamPlaySlideActivity.this));
-                                getSeatPresenter(LiveStreamPlaySlideActivity.this).loadNetData(UrlConfig.getWebUrl() + "/Live/seat_user_confirm", param, BaseBean.class, false);
+                                getMvpPresenter(LiveStreamPlaySlideActivity.this).loadNetData(UrlConfig.getWebUrl() + "/Live/seat_user_confirm", param, BaseBean.class, false);
                             }
                         } catch (org.json.JSONException ex) {
                             Logger.log("onLivePrivateMessage type seat_accept Exception " + ex.getMessage());
@@ -5175,8 +5182,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             String jin_msg = msg.optString("message");
                             // Kicks and blocks for any room other than the current one are
                             // ignored.
-                            if (msg.getString("room_id").equals(getCurrentRoomId(LiveStreamPlaySlideActivity.this))) {
-                                setLastEvent(LiveStreamPlaySlideActivity.this, msgType);
+                            if (msg.getString("room_id").equals(getRoomId2(LiveStreamPlaySlideActivity.this))) {
+                                setEndLiveSource(LiveStreamPlaySlideActivity.this, msgType);
                                 Logger.log("live_end_room onLivePrivateMessage type = " + msgType);
                                 // With seat status "2" while the seat is open, the seat state is
                                 // changed before leaving the live room.
@@ -5206,7 +5213,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 // Only the cancel button is shown, relabelled as OK. The dialog
                                 // therefore always ends through onCancel.
                                 confirmDialog.setAuxButtonVisible(false);
-                                confirmDialog.setCancelText(getStringContext(LiveStreamPlaySlideActivity.this).getString(R.string.text_ok));
+                                confirmDialog.setCancelText(contextOf(LiveStreamPlaySlideActivity.this).getString(R.string.text_ok));
                             }
                         } catch (Exception ex) {
                             Logger.log("onLivePrivateMessage type owner_blocked/police_view_kicked Exception : " + Log.getStackTraceString(ex));
@@ -5564,7 +5571,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         // The gift is drawn on the page at currentPosition. An index outside the
                         // pager items throws, and the catch below logs it.
                         if (isShowGift(LiveStreamPlaySlideActivity.this)) {
-                            ((FragmentContentBinding) ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding).giftContent.showGift(getSendGiftModel(LiveStreamPlaySlideActivity.this));
+                            ((FragmentContentBinding) ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding).llgiftcontent.showGift(getSendGiftModel(LiveStreamPlaySlideActivity.this));
                         }
                     }
                 } catch (Exception e) {
@@ -5589,7 +5596,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     if (TextUtils.equals("1", chatRcWelcome.getRank_guardian())
                             || TextUtils.equals("2", chatRcWelcome.getRank_guardian())
                             || TextUtils.equals("3", chatRcWelcome.getRank_guardian())) {
-                        handleWelcomeMessage(LiveStreamPlaySlideActivity.this, chatRcWelcome);
+                        accessHandleWelcome(LiveStreamPlaySlideActivity.this, chatRcWelcome);
                     }
                 } catch (Exception e) {
                     Logger.log("onLiveUnLockRoom welcome Exception : " + Log.getStackTraceString(e));
@@ -5660,7 +5667,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 && seatList.get(positionSeat).is_mute().equals("0")) {
                             getChatPanel(LiveStreamPlaySlideActivity.this).setLiveRole("0", "ChatRcSeatsRoom list.get(i).getUser_id().equals(User.getUser_id())");
                         }
-                        ((LiveStreamPlayBinding) binding).streamWatchItem.viewPager.setUserInputEnabled(false);
+                        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.vpVertical.setUserInputEnabled(false);
                     } else {
                         // For a user who is not seated, auto play is turned off and the sound
                         // state is cleared with an empty owner, seat and id.
@@ -5669,7 +5676,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             getChatPanel(LiveStreamPlaySlideActivity.this).setLiveRole("1", "ChatRcSeatsRoom !list.get(i).getUser_id().equals(User.getUser_id())");
                         }
                         ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).updateSoundState("", "", "");
-                        ((LiveStreamPlayBinding) binding).streamWatchItem.viewPager.setUserInputEnabled(true);
+                        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.vpVertical.setUserInputEnabled(true);
                     }
 
                     // Voice data has its own try block. A missing or malformed voice_data, or a
@@ -5719,7 +5726,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     private void updatePkResultIcon(String data, ImageView imClose) {
         int left = 0;
         int right = 0;
-        if (imClose.getId() == ((LiveStreamPlayBinding) binding).streamWatchItem.pkResultIcon.getId()) {
+        if (imClose.getId() == ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.pkResultIcon.getId()) {
             left = 0;
             right = 20;
         } else {
@@ -5734,7 +5741,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         } else if (data.equals("2")) {
             // On a loss, the opponent icon's left margin drops from 20dp to 10dp, and pkResultIcon
             // keeps 0dp.
-            if (imClose.getId() == ((LiveStreamPlayBinding) binding).streamWatchItem.pkOpponentResultIcon.getId()) {
+            if (imClose.getId() == ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.pkOpponentResultIcon.getId()) {
                 left = 10;
             }
 
@@ -5762,11 +5769,11 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 try {
                     jsonObject = new JSONObject(response.getString("data"));
                     if (jsonObject.optString("is_watermark_open").equals("1")) {
-                        ((LiveStreamPlayBinding) binding).streamWatchItem.waterMarkView.setVisibility(View.VISIBLE);
-                        ((LiveStreamPlayBinding) binding).streamWatchItem.waterMarkView.setTextWaterMark(UserPreferences.getUserId());
+                        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.waterMarkLiveUser.setVisibility(View.VISIBLE);
+                        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.waterMarkLiveUser.setTextWaterMark(UserPreferences.getUserId());
                     } else {
-                        ((LiveStreamPlayBinding) binding).streamWatchItem.waterMarkView.setVisibility(View.GONE);
-                        ((LiveStreamPlayBinding) binding).streamWatchItem.waterMarkView.setTextWaterMark(UserPreferences.getUserId());
+                        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.waterMarkLiveUser.setVisibility(View.GONE);
+                        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.waterMarkLiveUser.setTextWaterMark(UserPreferences.getUserId());
                     }
                 } catch (Exception e) {
                     Logger.log("onLiveWaterMark parse Exception : " + e);
@@ -5879,7 +5886,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         if (frameShrunk) {
             // DUPLICATE call — overlay already open, just ensure page is loaded and return.
             Logger.log("openGameFullPushView SKIP re-entry \u2014 already open, just reload url");
-            ((LiveStreamPlayBinding) binding).liveLayout.gameWebView.loadUrl(url);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.webGame.loadUrl(url);
             return;
         }
         frameShrunk = true;
@@ -5894,20 +5901,20 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
         aspectRatio = 0f;
         fullPushActive = true;
-        ((LiveStreamPlayBinding) binding).liveLayout.gameWebView.setInitialScale(0);
+        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.webGame.setInitialScale(0);
 
-        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) ((LiveStreamPlayBinding) binding).liveLayout.frameGameFull.getLayoutParams();
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.frameGameFull.getLayoutParams();
         // This copy is taken before the height is changed, so it keeps the original size. The
         // params object that follows is edited in place.
         constraintParams = new ConstraintLayout.LayoutParams(params);
         // The game frame gets 70% of the screen height. For example, 2000 px gives 1400 px. The
         // cast truncates any fraction.
         params.height = (int) (getResources().getDisplayMetrics().heightPixels * 0.7f);
-        ((LiveStreamPlayBinding) binding).liveLayout.frameGameFull.setLayoutParams(params);
-        ((LiveStreamPlayBinding) binding).liveLayout.gameContainer.requestLayout();
+        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.frameGameFull.setLayoutParams(params);
+        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.layoutWebGame.requestLayout();
         updateGameStatusView();
-        ((LiveStreamPlayBinding) binding).liveLayout.gameWebView.loadUrl(url);
-        ConstraintLayout.LayoutParams frameParams = (ConstraintLayout.LayoutParams) ((LiveStreamPlayBinding) binding).liveLayout.frameLive.getLayoutParams();
+        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.webGame.loadUrl(url);
+        ConstraintLayout.LayoutParams frameParams = (ConstraintLayout.LayoutParams) ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.frameLive.getLayoutParams();
         // The live frame's params are copied before alignFrameLiveToLiMenuBottom runs, so they
         // still hold the pre-overlay layout.
         frameLayoutParams = new ConstraintLayout.LayoutParams(frameParams);
@@ -5919,38 +5926,38 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         {
             LiveContentFragment frag = (LiveContentFragment) fragments.get(currentPosition);
             Animation fade = AnimationUtils.loadAnimation(this, com.telteto.vgame.R.anim.slide_up_live_menu);
-            ((FragmentContentBinding) frag.binding).menuTop.startAnimation(fade);
-             ((FragmentContentBinding) frag.binding).menuTop.setVisibility(View.GONE);
+            ((FragmentContentBinding) frag.binding).liMenuTop.startAnimation(fade);
+             ((FragmentContentBinding) frag.binding).liMenuTop.setVisibility(View.GONE);
              // Every visibility is recorded before its view is hidden. A later restore brings back
              // what was showing, rather than forcing VISIBLE.
-             defaultVisibility = ((FragmentContentBinding) frag.binding).menuUserGift.getVisibility();
-             ((FragmentContentBinding) frag.binding).menuUserGift.setVisibility(View.GONE);
+             defaultVisibility = ((FragmentContentBinding) frag.binding).liMenuUserGift.getVisibility();
+             ((FragmentContentBinding) frag.binding).liMenuUserGift.setVisibility(View.GONE);
 
             // Let the bottom area take the remaining height.
             LinearLayout.LayoutParams chatParams =
-                    (LinearLayout.LayoutParams) ((FragmentContentBinding) frag.binding).bottomAllLayout.getLayoutParams();
+                    (LinearLayout.LayoutParams) ((FragmentContentBinding) frag.binding).liMenuBottomAll.getLayoutParams();
             // A copy is kept before the height and weight are changed below.
             chatLayoutParams = new LinearLayout.LayoutParams(chatParams);
             // With a height of 0 and a weight of 1, the LinearLayout gives this view whatever
             // space the siblings leave.
             chatParams.height = 0;
             chatParams.weight = 1f;
-            ((FragmentContentBinding) frag.binding).bottomAllLayout.setLayoutParams(chatParams);
-             headerVisibility = ((FragmentContentBinding) frag.binding).shopRow.getVisibility();
+            ((FragmentContentBinding) frag.binding).liMenuBottomAll.setLayoutParams(chatParams);
+             headerVisibility = ((FragmentContentBinding) frag.binding).trComment.getVisibility();
              savedMoreImageVisibility = ((FragmentContentBinding) frag.binding).moreImage.getVisibility();
-             savedCallVjVisibility = ((FragmentContentBinding) frag.binding).callVjImage.getVisibility();
-             savedChatMsgVisibility = ((FragmentContentBinding) frag.binding).chatMsgLayout.getVisibility();
-             savedAdmobVisibility = ((FragmentContentBinding) frag.binding).admobLiveImage.getVisibility();
-             savedRippleVisibility = ((FragmentContentBinding) frag.binding).rippleCallBackground.getVisibility();
-             ((FragmentContentBinding) frag.binding).shopRow.setVisibility(View.GONE);
+             savedCallVjVisibility = ((FragmentContentBinding) frag.binding).imgCallVj.getVisibility();
+             savedChatMsgVisibility = ((FragmentContentBinding) frag.binding).layoutChatMsg.getVisibility();
+             savedAdmobVisibility = ((FragmentContentBinding) frag.binding).imgAdmobLive.getVisibility();
+             savedRippleVisibility = ((FragmentContentBinding) frag.binding).imgRippleCall.getVisibility();
+             ((FragmentContentBinding) frag.binding).trComment.setVisibility(View.GONE);
              ((FragmentContentBinding) frag.binding).moreImage.setVisibility(View.GONE);
-             ((FragmentContentBinding) frag.binding).callVjImage.setVisibility(View.GONE);
-             ((FragmentContentBinding) frag.binding).chatMsgLayout.setVisibility(View.GONE);
-             ((FragmentContentBinding) frag.binding).admobLiveImage.setVisibility(View.GONE);
-             ((FragmentContentBinding) frag.binding).rippleCallBackground.setVisibility(View.GONE);
+             ((FragmentContentBinding) frag.binding).imgCallVj.setVisibility(View.GONE);
+             ((FragmentContentBinding) frag.binding).layoutChatMsg.setVisibility(View.GONE);
+             ((FragmentContentBinding) frag.binding).imgAdmobLive.setVisibility(View.GONE);
+             ((FragmentContentBinding) frag.binding).imgRippleCall.setVisibility(View.GONE);
 
             // Shrink the gift image's parent to wrap its content, keeping the old width.
-            View parentView = (View) ((FragmentContentBinding) frag.binding).giftImage.getParent();
+            View parentView = (View) ((FragmentContentBinding) frag.binding).imgGift.getParent();
             // The width is saved and changed only when the parent sits in a LinearLayout.
             // Otherwise savedParentWidth keeps its previous value.
             if (parentView.getLayoutParams() instanceof LinearLayout.LayoutParams) {
@@ -6116,12 +6123,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
      * visibility.
      */
     private void clearEffectImages() {
-        ((LiveStreamPlayBinding) binding).liveLayout.effectImage1.setImageResource(0);
-        ((LiveStreamPlayBinding) binding).liveLayout.effectImage3.setImageResource(0);
-        ((LiveStreamPlayBinding) binding).liveLayout.effectImage5.setImageResource(0);
-        ((LiveStreamPlayBinding) binding).liveLayout.effectImage2.setImageResource(0);
-        ((LiveStreamPlayBinding) binding).liveLayout.effectImage4.setImageResource(0);
-        ((LiveStreamPlayBinding) binding).liveLayout.effectImage6.setImageResource(0);
+        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.effectImage1.setImageResource(0);
+        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.effectImage3.setImageResource(0);
+        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.effectImage5.setImageResource(0);
+        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.effectImage2.setImageResource(0);
+        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.effectImage4.setImageResource(0);
+        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.effectImage6.setImageResource(0);
     }
 
     /**
@@ -6538,7 +6545,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         config.setConnectRetryCount(5);
         config.setConnectRetryInterval(3);
         this.streamPlayer.setConfig(config);
-        this.streamPlayer.setPlayerView(((LiveStreamPlayBinding) binding).content.playerVideoView);
+        this.streamPlayer.setPlayerView(((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.videoView);
         this.streamPlayer.setPlayListener(new ITXLivePlayListener() {
             // Network status is ignored; only play events are passed on, as the event code.
             @Override
@@ -6598,7 +6605,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         }
         ConstraintLayout.LayoutParams savedGameParams = constraintParams;
         if (savedGameParams != null) {
-            ((LiveStreamPlayBinding) binding).content.gameContainer.setLayoutParams(savedGameParams);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.layoutWebGame.setLayoutParams(savedGameParams);
             constraintParams = null;
         }
         applyMenuCap(false);
@@ -6606,30 +6613,30 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         frameShrunk = false;
         ConstraintLayout.LayoutParams savedFrameParams = frameLayoutParams;
         if (savedFrameParams != null) {
-            ((LiveStreamPlayBinding) binding).content.playerFrame.setLayoutParams(savedFrameParams);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.playerFrame.setLayoutParams(savedFrameParams);
             frameLayoutParams = null;
         }
         BaseFragment fragment = (LiveContentFragment) fragments.get(currentPosition);
         // The top menu slides back in and is set visible (0); the other controls get their saved
         // visibilities back.
         Animation animation = AnimationUtils.loadAnimation(this, com.telteto.vgame.R.anim.slide_down_live_menu);
-        ((FragmentContentBinding) fragment.binding).menuTop.startAnimation(animation);
-        ((FragmentContentBinding) fragment.binding).menuTop.setVisibility(0);
-        ((FragmentContentBinding) fragment.binding).menuUserGift.setVisibility(defaultVisibility);
+        ((FragmentContentBinding) fragment.binding).liMenuTop.startAnimation(animation);
+        ((FragmentContentBinding) fragment.binding).liMenuTop.setVisibility(0);
+        ((FragmentContentBinding) fragment.binding).liMenuUserGift.setVisibility(defaultVisibility);
         LinearLayout.LayoutParams params = layoutParams;
         if (params != null) {
-            ((FragmentContentBinding) fragment.binding).bottomAllLayout.setLayoutParams(params);
+            ((FragmentContentBinding) fragment.binding).liMenuBottomAll.setLayoutParams(params);
             layoutParams = null;
         }
-        ((FragmentContentBinding) fragment.binding).shopRow.setVisibility(headerVisibility);
+        ((FragmentContentBinding) fragment.binding).trComment.setVisibility(headerVisibility);
         ((FragmentContentBinding) fragment.binding).moreImage.setVisibility(savedMoreImageVisibility);
-        ((FragmentContentBinding) fragment.binding).callVjImage.setVisibility(savedCallVjVisibility);
-        ((FragmentContentBinding) fragment.binding).chatMsgLayout.setVisibility(savedChatMsgVisibility);
-        ((FragmentContentBinding) fragment.binding).admobLiveImage.setVisibility(savedAdmobVisibility);
-        ((FragmentContentBinding) fragment.binding).rippleCallBackground.setVisibility(savedRippleVisibility);
+        ((FragmentContentBinding) fragment.binding).imgCallVj.setVisibility(savedCallVjVisibility);
+        ((FragmentContentBinding) fragment.binding).layoutChatMsg.setVisibility(savedChatMsgVisibility);
+        ((FragmentContentBinding) fragment.binding).imgAdmobLive.setVisibility(savedAdmobVisibility);
+        ((FragmentContentBinding) fragment.binding).imgRippleCall.setVisibility(savedRippleVisibility);
         // Only a parent with LinearLayout params gets its saved width back; any other parent is
         // left as it is.
-        View parent = (View) ((FragmentContentBinding) fragment.binding).giftImage.getParent();
+        View parent = (View) ((FragmentContentBinding) fragment.binding).imgGift.getParent();
         if (parent.getLayoutParams() instanceof LinearLayout.LayoutParams) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) parent.getLayoutParams();
             layoutParams.width = savedParentWidth;
@@ -6823,18 +6830,18 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // when a game name is already on screen.
         if (statusGame) {
             Logger.log("setViewGameStatus : status_game " + statusGame);
-            ((LiveStreamPlayBinding) binding).content.viewPager.setUserInputEnabled(false);
-            ((LiveStreamPlayBinding) binding).content.gameContainer.setVisibility(0);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.vpVertical.setUserInputEnabled(false);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.layoutWebGame.setVisibility(0);
             if (fragments.get(currentPosition) != null
                     && ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).menuButton != null) {
                 ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).menuButton
                         .setBackgroundResource(com.telteto.vgame.R.drawable.bg_cicle_menu_blue);
-                ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).swipeLayout.setSwipeEnabled(false);
+                ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).mSwipeRevealLayout.setSwipeEnabled(false);
             }
             if (((LiveContentFragment) fragments.get(currentPosition)).binding != null
                     && !((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).gameNameText.getText().equals("")) {
                 ((LiveContentFragment) fragments.get(currentPosition)).setGameButtonVisible(false);
-                ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).gameButton.setVisibility(8);
+                ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).imgGame1.setVisibility(8);
                 return;
             }
         } else {
@@ -6846,24 +6853,24 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     && !((LiveContentFragment) fragments.get(currentPosition)).gameUrl.equals("") && liveMode == 1
                     && !AppPreferences.isReviewMode && ((LiveContentFragment) fragments.get(currentPosition)).pinnedText.equals("")) {
                 ((LiveContentFragment) fragments.get(currentPosition)).setGameButtonVisible(true);
-                ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).gameButton.setVisibility(0);
+                ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).imgGame1.setVisibility(0);
             }
             // Only logs; the page is cleared and the container hidden whatever its visibility was.
-            if (((LiveStreamPlayBinding) binding).content.gameContainer.getVisibility() == 0) {
+            if (((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.layoutWebGame.getVisibility() == 0) {
                 Logger.log("setViewGameStatus : webGame destroy");
             }
-            ((LiveStreamPlayBinding) binding).content.webGame.loadUrl("about:blank");
-            ((LiveStreamPlayBinding) binding).content.gameContainer.setVisibility(8);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.webGame.loadUrl("about:blank");
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.layoutWebGame.setVisibility(8);
             // Type "3" keeps paging locked even with no game running.
             if (!type.equals("3")) {
-                ((LiveStreamPlayBinding) binding).content.viewPager.setUserInputEnabled(true);
+                ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.vpVertical.setUserInputEnabled(true);
             }
             // Types "2" and "3" keep the menu style and swipe state they already have.
             if (fragments.get(currentPosition) != null && ((LiveContentFragment) fragments.get(currentPosition)).binding != null
                     && !type.equals("2") && !type.equals("3")) {
                 ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).menuButton
                         .setBackgroundResource(com.telteto.vgame.R.drawable.bg_cicle_menu_right);
-                ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).swipeLayout.setSwipeEnabled(true);
+                ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).mSwipeRevealLayout.setSwipeEnabled(true);
             }
         }
     }
@@ -7010,7 +7017,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             // The round-tripped bean has no user_id, because the map sends the id as
             // other_user_id, so it is set here before display.
             pendingGift.setUser_id(UserPreferences.getUserId());
-            ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).giftContent.showGift(pendingGift);
+            ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).llgiftcontent.showGift(pendingGift);
         }
     }
 
@@ -7020,7 +7027,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
      */
     private void updateChatInputState() {
         if (chatBlockState != null && chatBlockState.equals("0")) {
-            binding.streamWatchItem.layoutChat.setEnabled(true);
+            binding.itemLiveViewStreamWatch.layoutChat.setEnabled(true);
             // A null chatTypeKey throws here, since a switch on a String dereferences it. Unknown
             // keys leave the input as it was, apart from the enabled layout.
             switch (chatTypeKey) {
@@ -7031,80 +7038,80 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 // hasTier2Access with allChatLevel, and "511" uses isPaused3 with wrapChatLevel.
                 case "":
                     if (hasTier1Access) {
-                        binding.streamWatchItem.tvChatLevelHint.setVisibility(View.GONE);
-                        binding.streamWatchItem.etChatMessage.setMaxLines(1);
+                        binding.itemLiveViewStreamWatch.tvChatLevelHint.setVisibility(View.GONE);
+                        binding.itemLiveViewStreamWatch.editTextMsg.setMaxLines(1);
                         // The send button is enabled only if text is already typed. An empty field
                         // leaves the button in whatever state it had.
-                        if (binding.streamWatchItem.etChatMessage.length() > 0) {
-                            binding.streamWatchItem.btnSendMessage.setEnabled(true);
+                        if (binding.itemLiveViewStreamWatch.editTextMsg.length() > 0) {
+                            binding.itemLiveViewStreamWatch.sendMsg.setEnabled(true);
                         }
                     } else {
-                        binding.streamWatchItem.tvChatLevelHint
+                        binding.itemLiveViewStreamWatch.tvChatLevelHint
                                 .setHint(getString(R.string.text_live_chat_level, String.valueOf(chatLevel)));
-                        binding.streamWatchItem.tvChatLevelHint.setVisibility(View.VISIBLE);
-                        binding.streamWatchItem.etChatMessage.setMaxLines(0);
-                        binding.streamWatchItem.btnSendMessage.setEnabled(false);
+                        binding.itemLiveViewStreamWatch.tvChatLevelHint.setVisibility(View.VISIBLE);
+                        binding.itemLiveViewStreamWatch.editTextMsg.setMaxLines(0);
+                        binding.itemLiveViewStreamWatch.sendMsg.setEnabled(false);
                     }
                     Logger.log("typeGiveMessage booChat " + hasTier1Access);
                     break;
 
                 case "230":
                     if (isPaused2) {
-                        binding.streamWatchItem.tvChatLevelHint.setVisibility(View.GONE);
-                        binding.streamWatchItem.etChatMessage.setMaxLines(1);
-                        if (binding.streamWatchItem.etChatMessage.length() > 0) {
-                            binding.streamWatchItem.btnSendMessage.setEnabled(true);
+                        binding.itemLiveViewStreamWatch.tvChatLevelHint.setVisibility(View.GONE);
+                        binding.itemLiveViewStreamWatch.editTextMsg.setMaxLines(1);
+                        if (binding.itemLiveViewStreamWatch.editTextMsg.length() > 0) {
+                            binding.itemLiveViewStreamWatch.sendMsg.setEnabled(true);
                         }
                     } else {
-                        binding.streamWatchItem.tvChatLevelHint
+                        binding.itemLiveViewStreamWatch.tvChatLevelHint
                                 .setHint(getString(R.string.text_live_chat_level, String.valueOf(clickCount)));
-                        binding.streamWatchItem.tvChatLevelHint.setVisibility(View.VISIBLE);
-                        binding.streamWatchItem.etChatMessage.setMaxLines(0);
-                        binding.streamWatchItem.btnSendMessage.setEnabled(false);
+                        binding.itemLiveViewStreamWatch.tvChatLevelHint.setVisibility(View.VISIBLE);
+                        binding.itemLiveViewStreamWatch.editTextMsg.setMaxLines(0);
+                        binding.itemLiveViewStreamWatch.sendMsg.setEnabled(false);
                     }
                     Logger.log("typeGiveMessage booRoom " + isPaused2);
                     break;
 
                 case "231":
                     if (hasTier2Access) {
-                        binding.streamWatchItem.tvChatLevelHint.setVisibility(View.GONE);
-                        binding.streamWatchItem.etChatMessage.setMaxLines(1);
-                        if (binding.streamWatchItem.etChatMessage.length() > 0) {
-                            binding.streamWatchItem.btnSendMessage.setEnabled(true);
+                        binding.itemLiveViewStreamWatch.tvChatLevelHint.setVisibility(View.GONE);
+                        binding.itemLiveViewStreamWatch.editTextMsg.setMaxLines(1);
+                        if (binding.itemLiveViewStreamWatch.editTextMsg.length() > 0) {
+                            binding.itemLiveViewStreamWatch.sendMsg.setEnabled(true);
                         }
                     } else {
-                        binding.streamWatchItem.tvChatLevelHint
+                        binding.itemLiveViewStreamWatch.tvChatLevelHint
                                 .setHint(getString(R.string.text_live_chat_level, String.valueOf(allChatLevel)));
-                        binding.streamWatchItem.tvChatLevelHint.setVisibility(View.VISIBLE);
-                        binding.streamWatchItem.etChatMessage.setMaxLines(0);
-                        binding.streamWatchItem.btnSendMessage.setEnabled(false);
+                        binding.itemLiveViewStreamWatch.tvChatLevelHint.setVisibility(View.VISIBLE);
+                        binding.itemLiveViewStreamWatch.editTextMsg.setMaxLines(0);
+                        binding.itemLiveViewStreamWatch.sendMsg.setEnabled(false);
                     }
                     Logger.log("typeGiveMessage booAll " + hasTier2Access);
                     break;
 
                 case "511":
                     if (isPaused3) {
-                        binding.streamWatchItem.tvChatLevelHint.setVisibility(View.GONE);
-                        binding.streamWatchItem.etChatMessage.setMaxLines(1);
-                        if (binding.streamWatchItem.etChatMessage.length() > 0) {
-                            binding.streamWatchItem.btnSendMessage.setEnabled(true);
+                        binding.itemLiveViewStreamWatch.tvChatLevelHint.setVisibility(View.GONE);
+                        binding.itemLiveViewStreamWatch.editTextMsg.setMaxLines(1);
+                        if (binding.itemLiveViewStreamWatch.editTextMsg.length() > 0) {
+                            binding.itemLiveViewStreamWatch.sendMsg.setEnabled(true);
                         }
                     } else {
-                        binding.streamWatchItem.tvChatLevelHint
+                        binding.itemLiveViewStreamWatch.tvChatLevelHint
                                 .setHint(getString(R.string.text_live_chat_level, String.valueOf(wrapChatLevel)));
-                        binding.streamWatchItem.tvChatLevelHint.setVisibility(View.VISIBLE);
-                        binding.streamWatchItem.etChatMessage.setMaxLines(0);
-                        binding.streamWatchItem.btnSendMessage.setEnabled(false);
+                        binding.itemLiveViewStreamWatch.tvChatLevelHint.setVisibility(View.VISIBLE);
+                        binding.itemLiveViewStreamWatch.editTextMsg.setMaxLines(0);
+                        binding.itemLiveViewStreamWatch.sendMsg.setEnabled(false);
                     }
                     Logger.log("typeGiveMessage booWrap " + isPaused3);
                     break;
             }
         } else {
-            binding.streamWatchItem.tvChatLevelHint.setHint(getString(R.string.text_live_chat_block));
-            binding.streamWatchItem.tvChatLevelHint.setVisibility(View.VISIBLE);
-            binding.streamWatchItem.etChatMessage.setMaxLines(0);
-            binding.streamWatchItem.btnSendMessage.setEnabled(false);
-            binding.streamWatchItem.layoutChat.setEnabled(false);
+            binding.itemLiveViewStreamWatch.tvChatLevelHint.setHint(getString(R.string.text_live_chat_block));
+            binding.itemLiveViewStreamWatch.tvChatLevelHint.setVisibility(View.VISIBLE);
+            binding.itemLiveViewStreamWatch.editTextMsg.setMaxLines(0);
+            binding.itemLiveViewStreamWatch.sendMsg.setEnabled(false);
+            binding.itemLiveViewStreamWatch.layoutChat.setEnabled(false);
         }
     }
 
@@ -7227,11 +7234,11 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         if (dataModels.size() > 1) {
             if (pos == 0) {
                 // Passing false jumps straight to the page without an animated scroll.
-                binding.streamWatchItem.viewPager.setCurrentItem(dataModels.size() - 2, false);
+                binding.itemLiveViewStreamWatch.vpVertical.setCurrentItem(dataModels.size() - 2, false);
             } else if (pos == dataModels.size() - 1) {
-                binding.streamWatchItem.viewPager.setCurrentItem(1, false);
+                binding.itemLiveViewStreamWatch.vpVertical.setCurrentItem(1, false);
             } else {
-                binding.streamWatchItem.viewPager.setCurrentItem(pos, false);
+                binding.itemLiveViewStreamWatch.vpVertical.setCurrentItem(pos, false);
             }
         }
     }
@@ -7333,7 +7340,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     public void setupBanner(List<BannerBean.DataBean> banners){
-        binding.streamWatchItem.layoutBanner.setVisibility(View.VISIBLE);
+        binding.itemLiveViewStreamWatch.layoutBanner.setVisibility(View.VISIBLE);
         ArrayList area = new ArrayList<>();
         for (int i = 0; i < banners.size(); i++) {
             area.add(banners.get(i).getImg());
@@ -7341,13 +7348,13 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
         // The indicator is shown only when there is more than one banner to page through.
         if (banners.size() > 1) {
-            binding.streamWatchItem.bannerIndicator.setVisibility(View.VISIBLE);
+            binding.itemLiveViewStreamWatch.indicator.setVisibility(View.VISIBLE);
         }
-        binding.streamWatchItem.banner.setIndicator(binding.streamWatchItem.bannerIndicator, false);
+        binding.itemLiveViewStreamWatch.bannerLive.setIndicator(binding.itemLiveViewStreamWatch.indicator, false);
         // Each banner page shows for 5000 ms (5 s) before advancing.
-        binding.streamWatchItem.banner.setLoopTime(5000L);
-        binding.streamWatchItem.banner.setAdapter(new HomeBannerAdapter(banners));
-        binding.streamWatchItem.banner.setOnBannerListener((data, position) -> openGameDialog(banners, data, position));
+        binding.itemLiveViewStreamWatch.bannerLive.setLoopTime(5000L);
+        binding.itemLiveViewStreamWatch.bannerLive.setAdapter(new HomeBannerAdapter(banners));
+        binding.itemLiveViewStreamWatch.bannerLive.setOnBannerListener((data, position) -> openGameDialog(banners, data, position));
     }
 
     public void showPermissionDialog() {
@@ -7359,7 +7366,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 // Choosing "Yes" requests the audio permission and records it in the
                 // limit-permission preference. "No" just closes the dialog.
                 requestRecordAudioPermission();
-                getAppPrefs2(LiveStreamPlaySlideActivity.this).setLimitPermission(true);
+                getAppPrefs(LiveStreamPlaySlideActivity.this).setLimitPermission(true);
             }
         });
         builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -7437,7 +7444,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // A null data object counts as not type "3", so swiping is enabled. This method only ever
         // enables swiping and never disables it.
         if(!TextUtils.equals(bean.getData()==null ? null : bean.getData().getLive_type(), "3")) {
-            binding.streamWatchItem.viewPager.setUserInputEnabled(true);
+            binding.itemLiveViewStreamWatch.vpVertical.setUserInputEnabled(true);
         }
     }
 
@@ -7485,7 +7492,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 // The full-push game is used only on a first open in a fragment with an empty
                 // liveTag. Later opens fall through to the dashboard dialog.
                 openGameFullPush(mBeanAutoGames);
-                ((LiveContentFragment) fragments.get(currentPosition)).showBannerDetail(mBean.getData().inner(), binding.streamWatchItem.layoutBannerDetail);
+                ((LiveContentFragment) fragments.get(currentPosition)).showBannerDetail(mBean.getData().inner(), binding.itemLiveViewStreamWatch.layoutBannerDetail);
             } else {
                 DashBoardLiveDialogFragment gameDialogFragment = DashBoardLiveDialogFragment.newInstance(this, levelRequirement);
                 gameDialogFragment.setUrl(mBeanAutoGames);
@@ -7580,23 +7587,23 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             Logger.debug("ChatRcPKBattle listData after " + listData.toString());
 
             if (listData.size() > 0) {
-                binding.streamWatchItem.gameContainer.setVisibility(View.VISIBLE);
+                binding.itemLiveViewStreamWatch.layoutWebGame.setVisibility(View.VISIBLE);
 
                 if (listData.size() > 2) {
                     float px = 270 * getResources().getDisplayMetrics().density;
-                    binding.streamWatchItem.gameContainer.getLayoutParams().width = (int) px;
+                    binding.itemLiveViewStreamWatch.layoutWebGame.getLayoutParams().width = (int) px;
                 } else {
-                    binding.streamWatchItem.gameContainer.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    binding.itemLiveViewStreamWatch.layoutWebGame.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
 
                 LinearLayoutManager layoutManager = new LinearLayoutManager(LiveStreamPlaySlideActivity.this, LinearLayoutManager.HORIZONTAL, false);
-                binding.streamWatchItem.gameRecycler.setLayoutManager(layoutManager);
+                binding.itemLiveViewStreamWatch.gameRecycler.setLayoutManager(layoutManager);
                 PkRankAdapter adapter = new PkRankAdapter(listData, this);
-                binding.streamWatchItem.gameRecycler.setAdapter(adapter);
+                binding.itemLiveViewStreamWatch.gameRecycler.setAdapter(adapter);
             }
         } catch (Exception e) {
             Logger.debug("startVideoPKRoom pk JSONException " + e + " | " + jsonViewerPk2.getData_match());
-            binding.streamWatchItem.gameContainer.setVisibility(View.GONE);
+            binding.itemLiveViewStreamWatch.layoutWebGame.setVisibility(View.GONE);
             matchId = "";
 
         }
@@ -7606,22 +7613,22 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         params.put("view_id", viewId);
         params.put("room_id_me", roomId);
 
-        binding.streamWatchItem.gameLayer.setVisibility(View.VISIBLE);
+        binding.itemLiveViewStreamWatch.gameLayer.setVisibility(View.VISIBLE);
 
-        binding.streamWatchItem.gameButton.setEnabled(false);
-        binding.streamWatchItem.gameButton.setVisibility(View.VISIBLE);
-        binding.streamWatchItem.gameLabel1.setVisibility(View.VISIBLE);
-        binding.streamWatchItem.gameLabel2.setVisibility(View.VISIBLE);
-        binding.streamWatchItem.gameLabel3.setVisibility(View.VISIBLE);
-        binding.streamWatchItem.gameLabel4.setVisibility(View.VISIBLE);
+        binding.itemLiveViewStreamWatch.gameButton.setEnabled(false);
+        binding.itemLiveViewStreamWatch.gameButton.setVisibility(View.VISIBLE);
+        binding.itemLiveViewStreamWatch.gameLabel1.setVisibility(View.VISIBLE);
+        binding.itemLiveViewStreamWatch.gameLabel2.setVisibility(View.VISIBLE);
+        binding.itemLiveViewStreamWatch.gameLabel3.setVisibility(View.VISIBLE);
+        binding.itemLiveViewStreamWatch.gameLabel4.setVisibility(View.VISIBLE);
 
-        ConstraintLayout.LayoutParams params1 = (ConstraintLayout.LayoutParams) binding.streamWatchItem.gameFrame.getLayoutParams();
+        ConstraintLayout.LayoutParams params1 = (ConstraintLayout.LayoutParams) binding.itemLiveViewStreamWatch.gameFrame.getLayoutParams();
         params1.width = 0;
         params1.height = 0;
-        params1.u = binding.streamWatchItem.gameLayer.getId();
-        params1.l = binding.streamWatchItem.gameLayer.getId();
-        binding.streamWatchItem.gameFrame.setLayoutParams(params1);
-        binding.streamWatchItem.gameTitle.setVisibility(View.VISIBLE);
+        params1.u = binding.itemLiveViewStreamWatch.gameLayer.getId();
+        params1.l = binding.itemLiveViewStreamWatch.gameLayer.getId();
+        binding.itemLiveViewStreamWatch.gameFrame.setLayoutParams(params1);
+        binding.itemLiveViewStreamWatch.gameTitle.setVisibility(View.VISIBLE);
 
         if (TextUtils.equals(anchorLevel, "1") && !TextUtils.equals(anchorLevel, "")) {
             mPresenter.loadNetData2(UrlConfig.getApiUrl() + "/live/reconnect_join_room", params);
@@ -7646,10 +7653,10 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         int seconds = totalSeconds % 60;
         String mm_ss = String.format("%02d", minutes) + ":" + String.format("%02d", seconds);
         String textw = "<font color='#feabd3'>P</font><font color='#4ab8f6'><b>K </font></b><font color='#ffff00'>" + mm_ss + "</font>";
-        binding.streamWatchItem.pkTimerText.setText(Html.fromHtml(textw, Html.FROM_HTML_MODE_COMPACT));
+        binding.itemLiveViewStreamWatch.tvPkTime.setText(Html.fromHtml(textw, Html.FROM_HTML_MODE_COMPACT));
 
         // Show the PK timer box
-        binding.streamWatchItem.pkTimerText.setVisibility(View.VISIBLE);
+        binding.itemLiveViewStreamWatch.tvPkTime.setVisibility(View.VISIBLE);
     }
 
     public final void recoverAfterNetwork(boolean join) {
@@ -7719,7 +7726,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                     .updateGiftProgress(moreGift, getPkTitle(LiveStreamPlaySlideActivity.this));
                             ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).setGiftEnabled(false);
                             Logger.debug("ARMLOG setCoundownSuggeg onCalBAcGiftLive onSuccess " + moreGift.getGift_id());
-                            final FrameLayout frameLayout = ((FragmentContentBinding) ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding).giftListTimeItem.bodyFrame;
+                            final FrameLayout frameLayout = ((FragmentContentBinding) ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding).itemGiftListTime.frameLayout;
                             final FrameLayout frameLayout1 = ((FragmentContentBinding) ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding).autoFrame;
                             showGiftPanel(LiveStreamPlaySlideActivity.this, frameLayout, frameLayout1, moreGift, true, false, getPkTitle(LiveStreamPlaySlideActivity.this), false);
                         }
@@ -7741,11 +7748,11 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         public void closeGame() {
             // Methods marked with JavascriptInterface are called off the UI thread, so the WebView
             // calls and the view restore are posted to the WebView's thread.
-            binding.streamWatchItem.gameWebView.post(new Runnable() {
+            binding.itemLiveViewStreamWatch.webGame.post(new Runnable() {
                 @Override
                 public void run() {
-                    binding.streamWatchItem.gameWebView.goBack();
-                    binding.streamWatchItem.gameWebView.loadUrl("about:blank");
+                    binding.itemLiveViewStreamWatch.webGame.goBack();
+                    binding.itemLiveViewStreamWatch.webGame.loadUrl("about:blank");
                     restoreGameFullPushView();
                 }
             });
@@ -7753,7 +7760,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     public void setUpWebView() {
-        WebSettings webSetting = binding.streamWatchItem.gameWebView.getSettings();
+        WebSettings webSetting = binding.itemLiveViewStreamWatch.webGame.getSettings();
         webSetting.setJavaScriptEnabled(true);
         webSetting.setAllowFileAccess(true);
         webSetting.setDisplayZoomControls(false);
@@ -7766,20 +7773,20 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         webSetting.setGeolocationEnabled(true);
         webSetting.setDomStorageEnabled(true);
         webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-        binding.streamWatchItem.gameWebView.setInitialScale(1);
+        binding.itemLiveViewStreamWatch.webGame.setInitialScale(1);
 
-        binding.streamWatchItem.gameWebView.addJavascriptInterface(new GameJsBridge(), "android");
+        binding.itemLiveViewStreamWatch.webGame.addJavascriptInterface(new GameJsBridge(), "android");
 
         // ติดตั้ง bridge สำหรับ game
-        WebAppBridge.install(binding.streamWatchItem.gameWebView, this);
+        WebAppBridge.install(binding.itemLiveViewStreamWatch.webGame, this);
 
-        binding.streamWatchItem.gameWebView.setWebViewClient(new WebViewClient() {
+        binding.itemLiveViewStreamWatch.webGame.setWebViewClient(new WebViewClient() {
             @Override
             public void onLoadResource(WebView view, String url) {
             }
 
             public final void retryLoad(WebView view) {
-                bridgeW8(LiveStreamPlaySlideActivity.this, view, "หน่วง 2500ms", true);
+                callLoadWebPage(LiveStreamPlaySlideActivity.this, view, "หน่วง 2500ms", true);
             }
 
             @Override
@@ -7793,7 +7800,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                final AlertDialog.Builder builder = new AlertDialog.Builder(getContext5(LiveStreamPlaySlideActivity.this));
+                final AlertDialog.Builder builder = new AlertDialog.Builder(contextOf(LiveStreamPlaySlideActivity.this));
                 final AlertDialog alertDialog = builder.create();
                 String message = "Certificate error.";
                 switch (error.getPrimaryError()) {
@@ -7856,7 +7863,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         });
 
         // ลงทะเบียน WebView กับ AdMob
-        MobileAds.registerWebView(binding.streamWatchItem.gameWebView);
+        MobileAds.registerWebView(binding.itemLiveViewStreamWatch.webGame);
     }
 
     // =========================================================
@@ -7908,10 +7915,10 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             int targetPx = Math.min(ratioExpected, fixedMaxHeightPx);
             if (targetPx < AppUtils.dpToPx(100, mContext)) return; // < 100dp → ไม่ย่อ
 
-            ViewGroup.MarginLayoutParams lp = (ConstraintLayout.LayoutParams) binding.streamWatchItem.gameFullPushFrame
+            ViewGroup.MarginLayoutParams lp = (ConstraintLayout.LayoutParams) binding.itemLiveViewStreamWatch.gameFullPushFrame
                     .getLayoutParams();
             lp.height = targetPx;
-            binding.streamWatchItem.gameFullPushFrame.setLayoutParams(lp);
+            binding.itemLiveViewStreamWatch.gameFullPushFrame.setLayoutParams(lp);
             // ย่อ frameLive เมื่อ target >= 50% ของ screenH
             setFrameShrunk((float) targetPx >= screenHeight * 0.5f);
             binding.getRoot().post(() -> alignFrameLiveToLiMenuBottom());
@@ -7941,36 +7948,36 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         int percentageWidth = (screenWidth * 80) / 100;
         Logger.debug("JoinTest Width " + percentageHeight + " | " + screenWidth);
         Logger.debug("JoinTest Height " + percentageWidth + " | " + screenHeight);
-        ViewGroup.LayoutParams frameLayoutParams = binding.streamWatchItem.fullScreenContainer.getLayoutParams();
+        ViewGroup.LayoutParams frameLayoutParams = binding.itemLiveViewStreamWatch.fullScreenContainer.getLayoutParams();
         frameLayoutParams.width = percentageWidth;
         frameLayoutParams.height = percentageHeight;
-        binding.streamWatchItem.fullScreenContainer.requestLayout();
+        binding.itemLiveViewStreamWatch.fullScreenContainer.requestLayout();
 
-        ViewGroup.LayoutParams layoutParams = binding.streamWatchItem.loadingImage.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding.itemLiveViewStreamWatch.loadingImage.getLayoutParams();
         layoutParams.width = percentageWidth / 2;
         layoutParams.height = percentageHeight / 2;
-        binding.streamWatchItem.loadingImage.requestLayout();
+        binding.itemLiveViewStreamWatch.loadingImage.requestLayout();
         File gifFile = AppUtils.loadAssetToCache(this, "ic_waiting_pause_live.gif");
         if (gifFile != null) {
-            Glide.with(mContext).load(gifFile).into(binding.streamWatchItem.loadingImage);
+            Glide.with(mContext).load(gifFile).into(binding.itemLiveViewStreamWatch.loadingImage);
         }
         if (pause) {
 
-            binding.streamWatchItem.fullScreenContainer.setVisibility(View.VISIBLE);
+            binding.itemLiveViewStreamWatch.fullScreenContainer.setVisibility(View.VISIBLE);
 
-            ((FragmentContentBinding) ((LiveContentFragment) fragmentList.get(currentPosition)).binding).coverImageView.setVisibility(View.VISIBLE);
+            ((FragmentContentBinding) ((LiveContentFragment) fragmentList.get(currentPosition)).binding).imageViewBG.setVisibility(View.VISIBLE);
             if (fragmentList.get(currentPosition) != null) {
                 ((LiveContentFragment) fragmentList.get(currentPosition)).showInfoView();
             }
-            binding.streamWatchItem.pauseOverlay.setVisibility(View.GONE);
+            binding.itemLiveViewStreamWatch.linearMainPause.setVisibility(View.GONE);
         } else {
-            ((FragmentContentBinding) ((LiveContentFragment) fragmentList.get(currentPosition)).binding).coverImageView.setVisibility(View.GONE);
-            binding.streamWatchItem.fullScreenContainer.setVisibility(View.GONE);
+            ((FragmentContentBinding) ((LiveContentFragment) fragmentList.get(currentPosition)).binding).imageViewBG.setVisibility(View.GONE);
+            binding.itemLiveViewStreamWatch.fullScreenContainer.setVisibility(View.GONE);
             if (fragmentList.get(currentPosition) != null && livePlayer != null) {
                 Logger.debug("setDataPauseTime " + playerState);
                 ((LiveContentFragment) fragmentList.get(currentPosition)).resumeLive();
             }
-            binding.streamWatchItem.pauseOverlay.setVisibility(View.VISIBLE);
+            binding.itemLiveViewStreamWatch.linearMainPause.setVisibility(View.VISIBLE);
         }
     }
 
@@ -8006,7 +8013,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
      */
     public void showTargetGiftDialog(String userIdLive, ArrayList<UserJoinRoomBean.DataBean.DataTarget> targetList, String movieId, String roomId) {
 
-        binding.streamWatchItem.giftProgressView.setVisibility(View.VISIBLE);
+        binding.itemLiveViewStreamWatch.progressview.setVisibility(View.VISIBLE);
 
         int totalreset = 0;
         int totalTargetAll = 0;
@@ -8026,11 +8033,11 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             totalTargetAll += Integer.parseInt(targetList.get(i).getTarget_qty());
         }
 
-        binding.streamWatchItem.progressText.setText(totalreset + "/" + totalTargetAll);
+        binding.itemLiveViewStreamWatch.progressText.setText(totalreset + "/" + totalTargetAll);
 
         // Each tap creates a new TargetGiftLiveDialogFragment and stores it in giftPanel, which
         // updateTargetProgress later forwards counts to.
-        binding.streamWatchItem.giftProgressView.setOnClickListener(v -> {
+        binding.itemLiveViewStreamWatch.progressview.setOnClickListener(v -> {
 
             // PK type "1" sends gifts as "live_lock", and every other type sends them as "live".
             String giftType = "";
@@ -8150,29 +8157,29 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
      * them off clears it to "".
      */
     public final void toggleNotice(View v) {
-        if (binding.streamWatchItem.noticeButton.getDrawable().getConstantState() == getResources().getDrawable(R.mipmap.live_btn_notice_nr).getConstantState())
+        if (binding.itemLiveViewStreamWatch.iconMegaPhone.getDrawable().getConstantState() == getResources().getDrawable(R.mipmap.live_btn_notice_nr).getConstantState())
         {
-            binding.streamWatchItem.noticeButton.setImageResource(R.mipmap.live_btn_notice_hl);
-            binding.streamWatchItem.noticeTypeIcon.setVisibility(View.VISIBLE);
+            binding.itemLiveViewStreamWatch.iconMegaPhone.setImageResource(R.mipmap.live_btn_notice_hl);
+            binding.itemLiveViewStreamWatch.tyMegaPhone.setVisibility(View.VISIBLE);
 
-            if (binding.streamWatchItem.noticeTypeIcon.getDrawable().getConstantState() == getResources().getDrawable(R.mipmap.live_text_room).getConstantState()) {
+            if (binding.itemLiveViewStreamWatch.tyMegaPhone.getDrawable().getConstantState() == getResources().getDrawable(R.mipmap.live_text_room).getConstantState()) {
 
-                binding.streamWatchItem.messageInput.setHint(giftDescFirst);
+                binding.itemLiveViewStreamWatch.editTextMsg.setHint(giftDescFirst);
                 chatTypeKey2 = "230";
             } else {
-                if (binding.streamWatchItem.noticeTypeIcon.getDrawable().getConstantState() == getResources().getDrawable(R.mipmap.live_text_warp).getConstantState()) {
-                    binding.streamWatchItem.messageInput.setHint(giftDescDefault);
+                if (binding.itemLiveViewStreamWatch.tyMegaPhone.getDrawable().getConstantState() == getResources().getDrawable(R.mipmap.live_text_warp).getConstantState()) {
+                    binding.itemLiveViewStreamWatch.editTextMsg.setHint(giftDescDefault);
                     chatTypeKey2 = "511";
                 } else {
                     chatTypeKey2 = "231";
-                    binding.streamWatchItem.messageInput.setHint(allHint);
+                    binding.itemLiveViewStreamWatch.editTextMsg.setHint(allHint);
                 }
             }
         } else {
-            binding.streamWatchItem.noticeButton.setImageResource(R.mipmap.live_btn_notice_nr);
-            binding.streamWatchItem.noticeTypeIcon.setVisibility(View.GONE);
+            binding.itemLiveViewStreamWatch.iconMegaPhone.setImageResource(R.mipmap.live_btn_notice_nr);
+            binding.itemLiveViewStreamWatch.tyMegaPhone.setVisibility(View.GONE);
 
-            binding.streamWatchItem.messageInput.setHint(getString(R.string.text_hint_edit_text));
+            binding.itemLiveViewStreamWatch.editTextMsg.setHint(getString(R.string.text_hint_edit_text));
             chatTypeKey2 = "";
         }
 
@@ -8212,7 +8219,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         else
             dataUpdate = totalCount + giftTotal;
 
-        binding.streamWatchItem.progressText.setText(dataUpdate + "/" + targetCount3b);
+        binding.itemLiveViewStreamWatch.progressText.setText(dataUpdate + "/" + targetCount3b);
 
         Logger.debug("after UpdateCheck " + position + " | " + followCount + " | " + coinTotal + " | " + likeCount);
         Logger.debug("after UpdateCheck 2 " + position + " | " + coinTotal + " | " + coinTotal + " | " + errorCount);
@@ -8233,20 +8240,20 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
      * Each step sets the hint, the chat type code and the icon together.
      */
     public final void switchTextScope(View v) {
-        if (binding.streamWatchItem.noticeTypeIcon.getDrawable().getConstantState() == getResources().getDrawable(R.mipmap.live_text_room).getConstantState()) {
+        if (binding.itemLiveViewStreamWatch.tyMegaPhone.getDrawable().getConstantState() == getResources().getDrawable(R.mipmap.live_text_room).getConstantState()) {
 
-            binding.streamWatchItem.messageInput.setHint(allHint);
+            binding.itemLiveViewStreamWatch.editTextMsg.setHint(allHint);
             chatTypeKey2 = "231";
 
-            binding.streamWatchItem.noticeTypeIcon.setImageResource(R.mipmap.live_text_all);
-        } else if (binding.streamWatchItem.noticeTypeIcon.getDrawable().getConstantState() == getResources().getDrawable(R.mipmap.live_text_all).getConstantState()) {
-            binding.streamWatchItem.messageInput.setHint(giftDescDefault);
+            binding.itemLiveViewStreamWatch.tyMegaPhone.setImageResource(R.mipmap.live_text_all);
+        } else if (binding.itemLiveViewStreamWatch.tyMegaPhone.getDrawable().getConstantState() == getResources().getDrawable(R.mipmap.live_text_all).getConstantState()) {
+            binding.itemLiveViewStreamWatch.editTextMsg.setHint(giftDescDefault);
             chatTypeKey2 = "511";
-            binding.streamWatchItem.noticeTypeIcon.setImageResource(R.mipmap.live_text_warp);
+            binding.itemLiveViewStreamWatch.tyMegaPhone.setImageResource(R.mipmap.live_text_warp);
         } else {
-            binding.streamWatchItem.messageInput.setHint(giftDescFirst);
+            binding.itemLiveViewStreamWatch.editTextMsg.setHint(giftDescFirst);
             chatTypeKey2 = "230";
-            binding.streamWatchItem.noticeTypeIcon.setImageResource(R.mipmap.live_text_room);
+            binding.itemLiveViewStreamWatch.tyMegaPhone.setImageResource(R.mipmap.live_text_room);
         }
 
         updateChatInputState();
@@ -8326,10 +8333,10 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
      * during that time only show a toast.
      */
     public final void sendMessage(View v) {
-        if (binding.streamWatchItem.messageInput.getText().length() > 0) {
+        if (binding.itemLiveViewStreamWatch.editTextMsg.getText().length() > 0) {
             if (autoPlayFlag) {
                 autoPlayFlag = false;
-                sendChatMessage(binding.streamWatchItem.messageInput.getText().toString());
+                sendChatMessage(binding.itemLiveViewStreamWatch.editTextMsg.getText().toString());
                 // new Handler() binds to the calling thread's looper. The delayed reset still runs
                 // if the activity finishes first.
                 new Handler().postDelayed(this::allowSendMessage, 3000);
@@ -8369,7 +8376,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public final void updateInputEnabled() {
         // Live type "3" leaves the pager's swipe setting as it is. A null liveType throws here.
         if (!liveType.equals("3")) {
-            binding.streamWatchItem.chatPager.setUserInputEnabled(true);
+            binding.itemLiveViewStreamWatch.vpVertical.setUserInputEnabled(true);
         }
 
     }
@@ -8473,7 +8480,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
      */
     public final void showGameDialog() {
 
-        if (((LiveContentFragment) fragments.get(currentPosition)).onMenuBackPressed(binding.streamWatchItem.menuWebView, binding.streamWatchItem.menuLayout)) {
+        if (((LiveContentFragment) fragments.get(currentPosition)).onMenuBackPressed(binding.itemLiveViewStreamWatch.menuWebView, binding.itemLiveViewStreamWatch.menuLayout)) {
             restoreGameFullPushView();
 
             setGameIconActive(true);
@@ -8588,12 +8595,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 // Width and height 0 mean match-constraints in ConstraintLayout, so the player's
                 // size follows its constraints rather than a fixed value. The non-PK branch below
                 // restores MATCH_PARENT.
-                ConstraintLayout.LayoutParams temp = (ConstraintLayout.LayoutParams)((LiveStreamPlayBinding)binding).streamWatchItem.playerContainer.getLayoutParams();
+                ConstraintLayout.LayoutParams temp = (ConstraintLayout.LayoutParams)((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.playerContainer.getLayoutParams();
                 temp.width = 0;
                 temp.height = 0;
-                temp.u = ((LiveStreamPlayBinding)binding).streamWatchItem.pkContainer.getId();
-                temp.l = ((LiveStreamPlayBinding)binding).streamWatchItem.pkContainer.getId();
-                ((LiveStreamPlayBinding)binding).streamWatchItem.playerContainer.setLayoutParams(temp);
+                temp.u = ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkContainer.getId();
+                temp.l = ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkContainer.getId();
+                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.playerContainer.setLayoutParams(temp);
 
                 // The gift dialog gets the PK id and round id first. setPkInfo below passes the
                 // same pair again.
@@ -8602,13 +8609,13 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 PKLiveBean.VjListData dataVjMe = bean.getData().getPk_data().getData1();
                 PKLiveBean.VjListData dataVjOther = bean.getData().getPk_data().getData2();
 
-                ((LiveStreamPlayBinding)binding).streamWatchItem.pkContainer.setVisibility(View.VISIBLE);
-                ((LiveStreamPlayBinding)binding).streamWatchItem.pkProgressBar.setEnabled(false);
-                ((LiveStreamPlayBinding)binding).streamWatchItem.pkProgressBar.setVisibility(View.VISIBLE);
-                ((LiveStreamPlayBinding)binding).streamWatchItem.pkTopLayout.setVisibility(View.VISIBLE);
-                ((LiveStreamPlayBinding)binding).streamWatchItem.pkBottomLayout.setVisibility(View.VISIBLE);
-                ((LiveStreamPlayBinding)binding).streamWatchItem.pkLeftLayout.setVisibility(View.VISIBLE);
-                ((LiveStreamPlayBinding)binding).streamWatchItem.pkRightLayout.setVisibility(View.VISIBLE);
+                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkContainer.setVisibility(View.VISIBLE);
+                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.seekBarPK.setEnabled(false);
+                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.seekBarPK.setVisibility(View.VISIBLE);
+                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.viewPkTop.setVisibility(View.VISIBLE);
+                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.viewPkCenterBottom.setVisibility(View.VISIBLE);
+                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkLeftLayout.setVisibility(View.VISIBLE);
+                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkRightLayout.setVisibility(View.VISIBLE);
 
                 loadPkAvatars(dataVjMe, dataVjOther);
 
@@ -8636,15 +8643,15 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
                 updatePkScoreBackground();
 
-                ((LiveStreamPlayBinding)binding).streamWatchItem.pkScoreLeft.setText("0");
-                ((LiveStreamPlayBinding)binding).streamWatchItem.pkScoreRight.setText("0");
+                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvPkScoreMe.setText("0");
+                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvPkScoreOther.setText("0");
 
                 // day chinh la lay so diem ban dau ne
-                ((LiveStreamPlayBinding)binding).streamWatchItem.pkProgressBar.setMax(100);
-                ((LiveStreamPlayBinding)binding).streamWatchItem.pkProgressBar.setProgress(50);
-                ((LiveStreamPlayBinding)binding).streamWatchItem.pkProgressBar.setPadding(0, 0, 0, 0);
-                ((LiveStreamPlayBinding)binding).streamWatchItem.pkVideoView.setVisibility(View.VISIBLE);
-                ((LiveStreamPlayBinding)binding).streamWatchItem.exoVideoView.setVisibility(View.GONE);
+                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.seekBarPK.setMax(100);
+                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.seekBarPK.setProgress(50);
+                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.seekBarPK.setPadding(0, 0, 0, 0);
+                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.txLiteAvPk.setVisibility(View.VISIBLE);
+                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.videoView.setVisibility(View.GONE);
 
                 // The PK player streams the opponent's public_rtmp, not the watched anchor's.
                 pkRtmp = dataVjOtherLeft.getPublic_rtmp();
@@ -8665,8 +8672,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     Logger.log("round_time_default == null "+ roundTimeDefault );
                 }
 
-                ((LiveStreamPlayBinding)binding).streamWatchItem.winStreakLeftLayout.setVisibility(View.GONE);
-                ((LiveStreamPlayBinding)binding).streamWatchItem.winStreakRightLayout.setVisibility(View.GONE);
+                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.layoutNumWinMe.setVisibility(View.GONE);
+                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.layoutNumWinOther.setVisibility(View.GONE);
 
                 // num_win must be null or an integer string. It is parsed outside any try, so a
                 // non-numeric value ends this method with NumberFormatException. The streak goes
@@ -8675,15 +8682,15 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     int numberWinLeft = Integer.parseInt(dataVjMe.getNum_win()  );
                     if (liveUserId.equals(dataVjMe.getUser_id())){
 
-                        ((LiveStreamPlayBinding)binding).streamWatchItem.winStreakLeftText.setText("x" + numberWinLeft);
-                        ((LiveStreamPlayBinding)binding).streamWatchItem.winStreakLeftLayout.setVisibility(View.VISIBLE);
-                        ((LiveStreamPlayBinding)binding).streamWatchItem.winStreakLeftText.setVisibility(View.VISIBLE);
+                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvNumWinMe.setText("x" + numberWinLeft);
+                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.layoutNumWinMe.setVisibility(View.VISIBLE);
+                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvNumWinMe.setVisibility(View.VISIBLE);
 
                     }else {
 
-                        ((LiveStreamPlayBinding)binding).streamWatchItem.winStreakRightText.setText("x" + numberWinLeft);
-                        ((LiveStreamPlayBinding)binding).streamWatchItem.winStreakRightLayout.setVisibility(View.VISIBLE);
-                        ((LiveStreamPlayBinding)binding).streamWatchItem.winStreakRightText.setVisibility(View.VISIBLE);
+                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvNumWinOther.setText("x" + numberWinLeft);
+                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.layoutNumWinOther.setVisibility(View.VISIBLE);
+                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvNumWinOther.setVisibility(View.VISIBLE);
 
                     }
 
@@ -8692,13 +8699,13 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     int numberWinLeft = Integer.parseInt(dataVjOther.getNum_win()  );
 
                     if (liveUserId.equals(dataVjOther.getUser_id())){
-                        ((LiveStreamPlayBinding)binding).streamWatchItem.winStreakLeftLayout.setVisibility(View.VISIBLE);
-                        ((LiveStreamPlayBinding)binding).streamWatchItem.winStreakLeftText.setText("x" + numberWinLeft);
-                        ((LiveStreamPlayBinding)binding).streamWatchItem.winStreakLeftText.setText("x" + numberWinLeft);
+                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.layoutNumWinMe.setVisibility(View.VISIBLE);
+                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvNumWinMe.setText("x" + numberWinLeft);
+                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvNumWinMe.setText("x" + numberWinLeft);
                     }else {
-                        ((LiveStreamPlayBinding)binding).streamWatchItem.winStreakRightLayout.setVisibility(View.VISIBLE);
-                        ((LiveStreamPlayBinding)binding).streamWatchItem.winStreakRightText.setText("x" + numberWinLeft);
-                        ((LiveStreamPlayBinding)binding).streamWatchItem.winStreakRightText.setText("x" + numberWinLeft);
+                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.layoutNumWinOther.setVisibility(View.VISIBLE);
+                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvNumWinOther.setText("x" + numberWinLeft);
+                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvNumWinOther.setText("x" + numberWinLeft);
                     }
 
                 }
@@ -8746,25 +8753,25 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
                             int widthRatio = 270;
                             float maxAllowedWidthInPx = widthRatio * getResources().getDisplayMetrics().density;
-                            ((LiveStreamPlayBinding)binding).streamWatchItem.pkGiftRankLayout.getLayoutParams().width = (int)maxAllowedWidthInPx;
+                            ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.frameRv.getLayoutParams().width = (int)maxAllowedWidthInPx;
                         }else{
-                            ((LiveStreamPlayBinding)binding).streamWatchItem.pkGiftRankLayout.getLayoutParams().width = android.widget.LinearLayout.LayoutParams.WRAP_CONTENT;
+                            ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.frameRv.getLayoutParams().width = android.widget.LinearLayout.LayoutParams.WRAP_CONTENT;
 
                         }
 
                         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-                        ((LiveStreamPlayBinding)binding).streamWatchItem.pkGiftRankList.setLayoutManager(linearLayoutManager1); // 设置管理器
+                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.rvShowGift.setLayoutManager(linearLayoutManager1); // 设置管理器
 
                         PkRankAdapter rankChatAdapter;
                         rankChatAdapter = new PkRankAdapter(listData, this );
-                        ((LiveStreamPlayBinding)binding).streamWatchItem.pkGiftRankList.setAdapter(rankChatAdapter); // 设置适配器
+                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.rvShowGift.setAdapter(rankChatAdapter); // 设置适配器
                     }else {
-                        ((LiveStreamPlayBinding)binding).streamWatchItem.pkGiftRankLayout.setVisibility(View.GONE);
+                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.frameRv.setVisibility(View.GONE);
                     }
 
                 } catch (Exception e) {
                     Logger.log("setJoinRoom pk JSONException " + e);
-                    ((LiveStreamPlayBinding)binding).streamWatchItem.pkGiftRankLayout.setVisibility(View.GONE);
+                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.frameRv.setVisibility(View.GONE);
                     matchId = "";
                 }
 
@@ -8772,8 +8779,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 // only capture effectively final locals. Left and right buttons therefore read and
                 // write the same value.
                 final boolean[] checkLeft = {false};
-                ((LiveStreamPlayBinding)binding).streamWatchItem.pkGiftLeftButton.setOnClickListener(view -> onPkGiftClick(checkLeft, dataVjMeRight, dataVjOtherLeft, view));
-                ((LiveStreamPlayBinding)binding).streamWatchItem.pkGiftRightButton.setOnClickListener(view -> onPkGiftClick(checkLeft, dataVjMeRight, dataVjOtherLeft, view));
+                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkGiftLeftButton.setOnClickListener(view -> onPkGiftClick(checkLeft, dataVjMeRight, dataVjOtherLeft, view));
+                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkGiftRightButton.setOnClickListener(view -> onPkGiftClick(checkLeft, dataVjMeRight, dataVjOtherLeft, view));
                 giftDialog.setPkInfo(bean.getData().getPk_data().getPk_id(), bean.getData().getPk_data().getRound_id());
 
                 pkId = bean.getData().getPk_data().getPk_id();
@@ -8788,8 +8795,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
                     pkId = bean.getData().getPk_data().getPk_id();
                     pkRoundId =  bean.getData().getPk_data().getRound_id();
-                    ((LiveStreamPlayBinding)binding).streamWatchItem.pkSupportLeftButton.setOnClickListener(new PkFirstClickListener(this, bean) );
-                    ((LiveStreamPlayBinding)binding).streamWatchItem.pkSupportRightButton.setOnClickListener(new PkSecondClickListener(this, bean));
+                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkSupportLeftButton.setOnClickListener(new PkFirstClickListener(this, bean) );
+                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkSupportRightButton.setOnClickListener(new PkSecondClickListener(this, bean));
 
                     // Elapsed time is taken from two server timestamps, current_time minus
                     // start_time, so the device clock plays no part. Example: current_time 90
@@ -8856,16 +8863,16 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     int timePunish = Integer.parseInt(punishTime);
                     int timePre = Integer.parseInt(timePrepare);
 
-                    ((LiveStreamPlayBinding)binding).streamWatchItem.pkResultLeft.setVisibility(View.VISIBLE);
-                    ((LiveStreamPlayBinding)binding).streamWatchItem.pkResultRight.setVisibility(View.VISIBLE);
+                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.imgResultMe.setVisibility(View.VISIBLE);
+                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.imgResultOther.setVisibility(View.VISIBLE);
 
-                    updatePkResultIcon(dataVjMeRight.getResult(), ((LiveStreamPlayBinding)binding).streamWatchItem.pkResultLeft);
-                    updatePkResultIcon(dataVjOtherLeft.getResult(), ((LiveStreamPlayBinding)binding).streamWatchItem.pkResultRight);
+                    updatePkResultIcon(dataVjMeRight.getResult(), ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.imgResultMe);
+                    updatePkResultIcon(dataVjOtherLeft.getResult(), ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.imgResultOther);
 
                     // No punishment countdown runs when the left result icon is missing or is the
                     // draw icon. The drawables are compared by ConstantState because a fresh
                     // getDrawable() call returns a different object.
-                    if (((LiveStreamPlayBinding)binding).streamWatchItem.pkResultLeft.getDrawable() == null || (((LiveStreamPlayBinding)binding).streamWatchItem.pkResultLeft.getDrawable().getConstantState() == getResources().getDrawable(R.mipmap.ic_pk_draw).getConstantState() )){
+                    if (((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.imgResultMe.getDrawable() == null || (((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.imgResultMe.getDrawable().getConstantState() == getResources().getDrawable(R.mipmap.ic_pk_draw).getConstantState() )){
 
                     }else {
 
@@ -8900,13 +8907,13 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                             String.format("%02d", timePunish % 60);
                                     CharSequence sCharSequence  = Html.fromHtml("<font color='#ffff00'>" + timeCountDown + "</font>", 63);
 
-                                    ((LiveStreamPlayBinding)binding).streamWatchItem.pkTimerText.setText(sCharSequence);
+                                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvPkTime.setText(sCharSequence);
                                     Logger.log("PK_data = 3 timePrepare : " + timePre  + "-" +  startTime  + "-" +  (Integer.parseInt(roundTimeDefault )   + 3) );
                                     long prepareLeft = timePre - (startTime - (Integer.parseInt(roundTimeDefault )   + 3 ) ) + 1;
 
                                     Logger.log("PK_data = 3 timePrepare : " + prepareLeft   );
 
-                                    ((LiveStreamPlayBinding)binding).streamWatchItem.pkPunishLayout.setVisibility(View.VISIBLE);
+                                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkPunishLayout.setVisibility(View.VISIBLE);
 
                                     // This timer is not stored in closeViewTimer, so the
                                     // closeViewTimer.cancel() calls in this method do not reach
@@ -8931,7 +8938,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                     if (punishLeft > 0) {
                                         this.closeViewTimer.start();
                                         CharSequence sCharSequence  = Html.fromHtml("<font color='#ffff00'>" + getString(R.string.text_pk_punish) +" 00:00 " + "</font>", 63);
-                                        ((LiveStreamPlayBinding)binding).streamWatchItem.pkTimerText.setText(sCharSequence);
+                                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvPkTime.setText(sCharSequence);
                                     }
 
                                 }
@@ -8953,18 +8960,18 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     String text ="<font color='#feabd3'>P</font>" + "<font color='#4ab8f6'><b>" + "K "+ "</font></b>"
                             + "<font color='#ffff00'>" + timeCountDown + "</font>";
                     CharSequence sCharSequence = Html.fromHtml(text,63);
-                    ((LiveStreamPlayBinding)binding).streamWatchItem.pkTimerText.setText(sCharSequence);
-                    ((LiveStreamPlayBinding)binding).streamWatchItem.pkTimerText.setVisibility(View.VISIBLE);
-                    ((LiveStreamPlayBinding)binding).streamWatchItem.pkRankLeftLayout.setVisibility(View.INVISIBLE);
-                    ((LiveStreamPlayBinding)binding).streamWatchItem.pkRankRightLayout.setVisibility(View.INVISIBLE);
+                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvPkTime.setText(sCharSequence);
+                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvPkTime.setVisibility(View.VISIBLE);
+                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkRankLeftLayout.setVisibility(View.INVISIBLE);
+                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkRankRightLayout.setVisibility(View.INVISIBLE);
                 }
 
                 // Scores and rank lists are only filled while the status is "2" or "3". Other
                 // statuses keep the "0" labels and the 50/100 bar set above.
                 if (bean.getData().getPk_data().getStatus().equals("3") ||  bean.getData().getPk_data().getStatus().equals("2")){
 
-                    ((LiveStreamPlayBinding)binding).streamWatchItem.pkRankLeftLayout.setVisibility(View.VISIBLE);
-                    ((LiveStreamPlayBinding)binding).streamWatchItem.pkRankRightLayout.setVisibility(View.VISIBLE);
+                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkRankLeftLayout.setVisibility(View.VISIBLE);
+                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkRankRightLayout.setVisibility(View.VISIBLE);
 
                     if ( dataVjMe.getScore() != null || dataVjOther.getScore() != null) {
                         int maxProgress = 0;
@@ -8993,8 +9000,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             if (liveUserId.equals(dataVjMe.getUser_id())){
 
                                 int absNumber = aint ;
-                                ((LiveStreamPlayBinding)binding).streamWatchItem.pkScoreLeft.setText(AppConfig.formatIntWithCommas(absNumber));
-                                ((LiveStreamPlayBinding)binding).streamWatchItem.pkScoreRight.setText(AppConfig.formatIntWithCommas(bint));
+                                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvPkScoreMe.setText(AppConfig.formatIntWithCommas(absNumber));
+                                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvPkScoreOther.setText(AppConfig.formatIntWithCommas(bint));
                                 maxProgress = aint + bint ;
 
                                 int first = aint;
@@ -9004,8 +9011,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             }else {
 
                                 int absNumber = bint ;
-                                ((LiveStreamPlayBinding)binding).streamWatchItem.pkScoreLeft.setText(AppConfig.formatIntWithCommas(absNumber));
-                                ((LiveStreamPlayBinding)binding).streamWatchItem.pkScoreRight.setText(AppConfig.formatIntWithCommas(aint));
+                                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvPkScoreMe.setText(AppConfig.formatIntWithCommas(absNumber));
+                                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvPkScoreOther.setText(AppConfig.formatIntWithCommas(aint));
                                 maxProgress = aint + bint ;
                                 firstProgress = bint ;
 
@@ -9015,8 +9022,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             firstProgress = 50 ;
                         }
 
-                        ((LiveStreamPlayBinding)binding).streamWatchItem.pkProgressBar.setMax(maxProgress);
-                        ((LiveStreamPlayBinding)binding).streamWatchItem.pkProgressBar.setProgress(firstProgress, true);
+                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.seekBarPK.setMax(maxProgress);
+                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.seekBarPK.setProgress(firstProgress, true);
 
                     }
 
@@ -9052,10 +9059,10 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 pkMatchId = "";
 
                 closeViewPk();
-                ConstraintLayout.LayoutParams temp = (ConstraintLayout.LayoutParams)((LiveStreamPlayBinding)binding).streamWatchItem.playerContainer.getLayoutParams();
+                ConstraintLayout.LayoutParams temp = (ConstraintLayout.LayoutParams)((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.playerContainer.getLayoutParams();
                 temp.width = LinearLayout.LayoutParams.MATCH_PARENT;
                 temp.height = LinearLayout.LayoutParams.MATCH_PARENT;
-                ((LiveStreamPlayBinding)binding).streamWatchItem.playerContainer.setLayoutParams(temp);
+                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.playerContainer.setLayoutParams(temp);
 
             }
 
@@ -9111,16 +9118,16 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         customLp.setMargins(AppUtils.dpToPx(6, mContext), 0, 0, 60);
 
                         Logger.log(logTag + " runOnUiThread : getLive_type = 1 ");
-                        ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).chatLayout.setLayoutParams(customLp);
-                        ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).chatLayout.requestLayout();
+                        ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).liMenuMessage.setLayoutParams(customLp);
+                        ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).liMenuMessage.requestLayout();
 
-                        ((LiveStreamPlayBinding)binding).streamWatchItem.txVideoView.setVisibility(View.GONE);
-                        ((LiveStreamPlayBinding)binding).streamWatchItem.exoVideoView.setVisibility(View.VISIBLE);
+                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.txLiteAv.setVisibility(View.GONE);
+                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.videoView.setVisibility(View.VISIBLE);
 
                         restartExoPlayer();
                     } else if (liveType.equals("2")) {
                         ((LiveContentFragment) fragments.get(currentPosition)).playGame(bean.getData().getGame_id(), bean.getData().getRoom_id(), bean.getData().getGroup_id(), liveUserId);
-                        ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).swipeLayout.setSwipeEnabled(false);
+                        ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).mSwipeRevealLayout.setSwipeEnabled(false);
                         ((LiveContentFragment) fragments.get(currentPosition)).resetGameState();
 
                         // Agora data arrives as an untyped map. Serialising it to JSON and parsing
@@ -9157,8 +9164,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         }
 
                     } else if (liveType.equals("3")) {
-                        ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).swipeLayout.setSwipeEnabled(false);
-                        ((LiveStreamPlayBinding)binding).streamWatchItem.livePager.setUserInputEnabled(false);
+                        ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).mSwipeRevealLayout.setSwipeEnabled(false);
+                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.vpVertical.setUserInputEnabled(false);
                         ((LiveContentFragment) fragments.get(currentPosition)).resetGameState();
 
                         // Seat rooms use roomId as the channel name, where liveType "2" takes the
@@ -9240,13 +9247,13 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         LinearLayout.LayoutParams customLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT); //布局宽高
                         customLp.setMargins(AppUtils.dpToPx(6, mContext), 0, 0, 0);
 
-                        ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).chatLayout.setLayoutParams(customLp);
-                        ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).chatLayout.requestLayout();
+                        ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).liMenuMessage.setLayoutParams(customLp);
+                        ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).liMenuMessage.requestLayout();
 
-                        ((LiveStreamPlayBinding)binding).streamWatchItem.gameLayout.setVisibility(View.GONE);
+                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.gameLayout.setVisibility(View.GONE);
 
-                        ((LiveStreamPlayBinding)binding).streamWatchItem.txVideoView.setVisibility(View.VISIBLE);
-                        ((LiveStreamPlayBinding)binding).streamWatchItem.exoVideoView.setVisibility(View.GONE);
+                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.txLiteAv.setVisibility(View.VISIBLE);
+                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.videoView.setVisibility(View.GONE);
 
                         Logger.log(logTag + " runOnUiThread : new nodePlayer ");
 
@@ -9282,27 +9289,27 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
             // Labels and watermark are shown only when their flag is exactly 1.
             if (bean.getData().is_show_label_user_id() == 1){
-                ((LiveStreamPlayBinding)binding).streamWatchItem.userIdLabel.setText("CallPlay ID : " + liveUserId);
+                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvIdx.setText("CallPlay ID : " + liveUserId);
 
             }else {
-                ((LiveStreamPlayBinding)binding).streamWatchItem.userIdLabel.setText("");
+                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvIdx.setText("");
             }
 
             if (bean.getData().is_show_label_date() == 1){
 
-                ((LiveStreamPlayBinding)binding).streamWatchItem.dateLabel.setText(AppUtils.INSTANCE.getCurrentDate());
+                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvDate.setText(AppUtils.INSTANCE.getCurrentDate());
             }else {
 
-                ((LiveStreamPlayBinding)binding).streamWatchItem.dateLabel.setText("");
+                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvDate.setText("");
             }
             // The watermark text is set in both branches, so the view carries the current user id
             // even while hidden.
             if (bean.getData().is_watermark_open() == 1){
-                ((LiveStreamPlayBinding)binding).streamWatchItem.watermarkView.setVisibility(View.VISIBLE);
-                ((LiveStreamPlayBinding)binding).streamWatchItem.watermarkView.setTextWaterMark(UserPreferences.getUserId());
+                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.watermarkView.setVisibility(View.VISIBLE);
+                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.waterMarkLiveUser.setTextWaterMark(UserPreferences.getUserId());
             }else {
-                ((LiveStreamPlayBinding)binding).streamWatchItem.watermarkView.setVisibility(View.GONE);
-                ((LiveStreamPlayBinding)binding).streamWatchItem.watermarkView.setTextWaterMark(UserPreferences.getUserId());
+                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.watermarkView.setVisibility(View.GONE);
+                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.waterMarkLiveUser.setTextWaterMark(UserPreferences.getUserId());
             }
 
             ((LiveContentFragment) fragments.get(currentPosition)).setUserName(userName);
@@ -9489,7 +9496,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             bottomDialog.setVjFollow(giftName);
             bottomDialog.rongRefresh(mContext);
             // 关注
-            ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).followButton.setOnClickListener(new FollowClickListener(this));
+            ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).btnFollow.setOnClickListener(new FollowClickListener(this));
 
             ((LiveContentFragment) fragments.get(currentPosition)).setEmptyItemListener(new EmptyItemListener(this));
 
@@ -9560,9 +9567,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
      * Hides the banner, point text and game seat frame of the watch item.
      */
     public void hideSlideViews() {
-        ((LiveStreamPlayBinding) this.binding).streamWatchItem.bannerLive.setVisibility(View.GONE);
-        ((LiveStreamPlayBinding) this.binding).streamWatchItem.jrPointText.setVisibility(View.GONE);
-        ((LiveStreamPlayBinding) this.binding).streamWatchItem.liveGameSeatFrame.setVisibility(View.GONE);
+        ((LiveStreamPlayBinding) this.binding).itemLiveViewStreamWatch.bannerLive.setVisibility(View.GONE);
+        ((LiveStreamPlayBinding) this.binding).itemLiveViewStreamWatch.jrPointText.setVisibility(View.GONE);
+        ((LiveStreamPlayBinding) this.binding).itemLiveViewStreamWatch.liveGameSeatFrame.setVisibility(View.GONE);
     }
 
     /**
@@ -9661,7 +9668,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             ((FragmentContentBinding) ((LiveContentFragment) this.fragments.get(this.currentPosition))
                     .binding).autoFrame.setVisibility(View.INVISIBLE);
             ((FragmentContentBinding) ((LiveContentFragment) this.fragments.get(this.currentPosition))
-                    .binding).giftListTimeItem.timeLayout.setVisibility(View.VISIBLE);
+                    .binding).itemGiftListTime.getRoot().setVisibility(View.VISIBLE);
         } else {
             this.hideBanner();
             ((LiveContentFragment) this.fragments.get(this.currentPosition))
@@ -9768,7 +9775,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         + userJoinRoomBean.getData().getSpin_data().toString());
                 this.setupBanner(this.convertSpinData(userJoinRoomBean.getData().getSpin_data()));
             } else {
-                ((LiveStreamPlayBinding) this.binding).streamWatchItem.vjLiveEndImage.setVisibility(View.GONE);
+                ((LiveStreamPlayBinding) this.binding).itemLiveViewStreamWatch.vjLiveEndImage.setVisibility(View.GONE);
             }
             if (userJoinRoomBean.getData().getData_banner_icon() != null && !AppPreferences.isReady) {
                 this.setBannerIcon(userJoinRoomBean.getData().getData_banner_icon());
@@ -9873,7 +9880,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 }, 500L);
 
             } else {
-                ((LiveStreamPlayBinding) this.binding).streamWatchItem.profilePicEndImage.setVisibility(View.GONE);
+                ((LiveStreamPlayBinding) this.binding).itemLiveViewStreamWatch.profilePicEndImage.setVisibility(View.GONE);
             }
 
             // The room, view and base URL ids are saved before the socket join starts.
@@ -9909,7 +9916,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             ((LiveContentFragment) this.fragments.get(this.currentPosition))
                     .setLiveTagVisible(userJoinRoomBean.getData().is_admob_live_open());
             ((LiveContentFragment) this.fragments.get(this.currentPosition))
-                    .setTouchDismiss(((LiveStreamPlayBinding) this.binding).streamWatchItem.menuBottom);
+                    .setTouchDismiss(((LiveStreamPlayBinding) this.binding).itemLiveViewStreamWatch.menuBottom);
             ((LiveContentFragment) this.fragments.get(this.currentPosition))
                     .updateStoreState(this.liveMode, false);
             if (userJoinRoomBean.getData().getJrData() != null) {
@@ -10024,7 +10031,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             this.isLandscape = false;
             isPkMode2 = false;
             fullPushActive = true;
-            ((LiveStreamPlayBinding) this.binding).streamWatchItem.bottomAllLayout.setText("");
+            ((LiveStreamPlayBinding) this.binding).itemLiveViewStreamWatch.editTextMsg.setText("");
             final LiveJoinRoomFailBean liveJoinRoomFailBean = new Gson().fromJson(response,
                     LiveJoinRoomFailBean.class);
             if (this.boomDialog != null && this.boomDialog.isShowing()) {
@@ -10178,29 +10185,29 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             // Setting this false makes onPositionChanged skip the next keyboard event, so the
             // input this method opens is not closed at once.
             isInputEnabled = false;
-            binding.content.inputLayout.setVisibility(View.VISIBLE);
+            binding.itemLiveViewStreamWatch.inputLayout.setVisibility(View.VISIBLE);
             // The bottom menu is hidden only when full push is active and not in full screen.
             if (fullPushActive && !fullScreen) {
-                binding.content.bottomMenu.setVisibility(View.GONE);
+                binding.itemLiveViewStreamWatch.bottomMenu.setVisibility(View.GONE);
             }
-            binding.content.editChat.requestFocus();
-            showKeyboardDelayed(binding.content.editChat);
+            binding.itemLiveViewStreamWatch.editTextMsg.requestFocus();
+            showKeyboardDelayed(binding.itemLiveViewStreamWatch.editTextMsg);
 
             announceFlag = true;
             String text = "@" + user_nickname;
             text += ", ";
             // The cursor goes after "@nickname, " so typing continues the mention.
-            binding.content.editChat.setText(text);
-            int pos = binding.content.editChat.getText().length();
-            binding.content.editChat.setSelection(pos);
+            binding.itemLiveViewStreamWatch.editTextMsg.setText(text);
+            int pos = binding.itemLiveViewStreamWatch.editTextMsg.getText().length();
+            binding.itemLiveViewStreamWatch.editTextMsg.setSelection(pos);
 
             // PK panels are hidden while typing. onPositionChanged restores them when the keyboard
             // closes.
             if (!((LiveContentFragment) fragments.get(currentPosition)).liveTag.equals("")) {
-                binding.content.viewPkClick.setVisibility(View.INVISIBLE);
-                binding.content.pkTopPanel.setVisibility(View.INVISIBLE);
-                binding.content.pkBottomPanel.setVisibility(View.INVISIBLE);
-                Logger.log("TEST VIEW view_pk_click " + binding.content.viewPkClick.getVisibility());
+                binding.itemLiveViewStreamWatch.viewPkClick.setVisibility(View.INVISIBLE);
+                binding.itemLiveViewStreamWatch.viewPkTop.setVisibility(View.INVISIBLE);
+                binding.itemLiveViewStreamWatch.viewPkCenterBottom.setVisibility(View.INVISIBLE);
+                Logger.log("TEST VIEW view_pk_click " + binding.itemLiveViewStreamWatch.viewPkClick.getVisibility());
             }
         }
     }
@@ -10211,12 +10218,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // keyboard up, the pause layout is used and the overlay stays hidden.
         if ((fragments.get(currentPosition) != null && (((LiveContentFragment) fragments.get(currentPosition)).liveTag.equals("") && !isKeyboardVisible))) {
             ((LiveContentFragment) fragments.get(currentPosition)).hideLoadingIndicator();
-            binding.content.playerOverlay.setVisibility(View.VISIBLE);
+            binding.itemLiveViewStreamWatch.playerOverlay.setVisibility(View.VISIBLE);
             Logger.log("TxVideoView updateState PLAY_EVT_PLAY_BEGIN goneLoadingProfile");
         } else if (isKeyboardVisible) {
             ((LiveContentFragment) fragments.get(currentPosition)).hideLoadingIndicator();
             applyPauseLayout(Boolean.TRUE);
-            binding.content.playerOverlay.setVisibility(View.GONE);
+            binding.itemLiveViewStreamWatch.playerOverlay.setVisibility(View.GONE);
         }
         // Playback has begun, so the pending reconnect countdown must not fire.
         if (timer != null) {
@@ -10295,7 +10302,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // keyboard closed: leave input mode and restore the live views
         ((LiveContentFragment) fragments.get(currentPosition)).prepareInput(false);
         announceFlag = false;
-        binding.content.inputLayout.setVisibility(View.GONE);
+        binding.itemLiveViewStreamWatch.inputLayout.setVisibility(View.GONE);
 
         // The pinned shop comes back only for mode 1 outside PK, with a stored product and a bound
         // fragment, while AppData.isReady is false.
@@ -10306,10 +10313,10 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         updateGameStatusView();
 
         if (!((LiveContentFragment) fragments.get(currentPosition)).liveTag.equals("")) {
-            binding.content.viewPkClick.setVisibility(View.VISIBLE);
-            binding.content.pkTopPanel.setVisibility(View.VISIBLE);
-            binding.content.pkBottomPanel.setVisibility(View.VISIBLE);
-            binding.content.pkProgressLayout.setVisibility(View.VISIBLE);
+            binding.itemLiveViewStreamWatch.viewPkClick.setVisibility(View.VISIBLE);
+            binding.itemLiveViewStreamWatch.viewPkTop.setVisibility(View.VISIBLE);
+            binding.itemLiveViewStreamWatch.viewPkCenterBottom.setVisibility(View.VISIBLE);
+            binding.itemLiveViewStreamWatch.pkProgressLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -10328,7 +10335,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             // TextUtils.equals treats null as unequal to "", so a null matchId also shows the
             // match layout.
             if (!TextUtils.equals(matchId, "")) {
-                binding.content.matchInfoLayout.setVisibility(View.VISIBLE);
+                binding.itemLiveViewStreamWatch.matchInfoLayout.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -10406,7 +10413,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 Logger.log("msg : " + content + " = in_room " + chatDraft);
             }
             giftInput = "";
-            binding.content.editChat.setText("");
+            binding.itemLiveViewStreamWatch.editTextMsg.setText("");
         } else {
             toastShow("Massage Null");
         }
@@ -10423,35 +10430,35 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             if (user_id_receiver.equals(liveUserId)) {
 
                 if (giveUser.size() > 0) {
-                    GlideImageLoader.loadCircleThumbnail(mContext, ((GiftLiveBean.DataRankBean) giveUser.get(0)).getUser_logo(), binding.content.myTopGiver1);
+                    GlideImageLoader.loadCircleThumbnail(mContext, ((GiftLiveBean.DataRankBean) giveUser.get(0)).getUser_logo(), binding.itemLiveViewStreamWatch.imgPkRank1);
                 } else {
-                    binding.content.myTopGiver1.setImageResource(0);
+                    binding.itemLiveViewStreamWatch.imgPkRank1.setImageResource(0);
                 }
                 if (giveUser.size() > 1) {
-                    GlideImageLoader.loadCircleThumbnail(mContext, ((GiftLiveBean.DataRankBean) giveUser.get(1)).getUser_logo(), binding.content.myTopGiver2);
+                    GlideImageLoader.loadCircleThumbnail(mContext, ((GiftLiveBean.DataRankBean) giveUser.get(1)).getUser_logo(), binding.itemLiveViewStreamWatch.imgPkRank2);
                 } else {
-                    binding.content.myTopGiver2.setImageResource(0);
+                    binding.itemLiveViewStreamWatch.imgPkRank2.setImageResource(0);
                 }
                 if (giveUser.size() > 2) {
-                    GlideImageLoader.loadCircleThumbnail(mContext, ((GiftLiveBean.DataRankBean) giveUser.get(2)).getUser_logo(), binding.content.myTopGiver3);
+                    GlideImageLoader.loadCircleThumbnail(mContext, ((GiftLiveBean.DataRankBean) giveUser.get(2)).getUser_logo(), binding.itemLiveViewStreamWatch.imgPkRank3);
                 } else {
-                    binding.content.myTopGiver3.setImageResource(0);
+                    binding.itemLiveViewStreamWatch.imgPkRank3.setImageResource(0);
                 }
             } else {
                 if (giveUser.size() > 0) {
-                    GlideImageLoader.loadCircleThumbnail(mContext, ((GiftLiveBean.DataRankBean) giveUser.get(0)).getUser_logo(), binding.content.otherTopGiver1);
+                    GlideImageLoader.loadCircleThumbnail(mContext, ((GiftLiveBean.DataRankBean) giveUser.get(0)).getUser_logo(), binding.itemLiveViewStreamWatch.imgPkRank1Other);
                 } else {
-                    binding.content.otherTopGiver1.setImageResource(0);
+                    binding.itemLiveViewStreamWatch.imgPkRank1Other.setImageResource(0);
                 }
                 if (giveUser.size() > 1) {
-                    GlideImageLoader.loadCircleThumbnail(mContext, ((GiftLiveBean.DataRankBean) giveUser.get(1)).getUser_logo(), binding.content.otherTopGiver2);
+                    GlideImageLoader.loadCircleThumbnail(mContext, ((GiftLiveBean.DataRankBean) giveUser.get(1)).getUser_logo(), binding.itemLiveViewStreamWatch.imgPkRank2Other);
                 } else {
-                    binding.content.otherTopGiver2.setImageResource(0);
+                    binding.itemLiveViewStreamWatch.imgPkRank2Other.setImageResource(0);
                 }
                 if (giveUser.size() > 2) {
-                    GlideImageLoader.loadCircleThumbnail(mContext, ((GiftLiveBean.DataRankBean) giveUser.get(2)).getUser_logo(), binding.content.otherTopGiver3);
+                    GlideImageLoader.loadCircleThumbnail(mContext, ((GiftLiveBean.DataRankBean) giveUser.get(2)).getUser_logo(), binding.itemLiveViewStreamWatch.imgPkRank3Other);
                 } else {
-                    binding.content.otherTopGiver3.setImageResource(0);
+                    binding.itemLiveViewStreamWatch.imgPkRank3Other.setImageResource(0);
                 }
             }
         }
@@ -10462,26 +10469,26 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             // int.
             if (liveUserId.equals(score1.getUser_id())) {
                 updateEmojiFromVoice(score1.getScore());
-                binding.content.myScoreText.setText(AppConfig.formatDecimalString(score1.getScore()));
+                binding.itemLiveViewStreamWatch.tvPkScoreMe.setText(AppConfig.formatDecimalString(score1.getScore()));
                 ParseResult resultNumber = AppUtils.parseLocalizedNumber(score1.getScore().toString());
                 if (resultNumber.getValue() != null) score2_me = (int) Double.parseDouble(((Number) resultNumber.getValue()).toString());
                 Logger.log("score1_me : " + score2_me);
             } else {
                 updateSideEmoji(score1.getScore());
-                binding.content.otherScoreText.setText(AppConfig.formatDecimalString(score1.getScore()));
+                binding.itemLiveViewStreamWatch.tvPkScoreOther.setText(AppConfig.formatDecimalString(score1.getScore()));
                 ParseResult resultNumber = AppUtils.parseLocalizedNumber(score1.getScore().toString());
                 if (resultNumber.getValue() != null) score1_other = (int) Double.parseDouble(((Number) resultNumber.getValue()).toString());
                 Logger.log("score1_other : " + score1_other);
             }
             if (liveUserId.equals(score2.getUser_id())) {
                 updateEmojiFromVoice(score2.getScore());
-                binding.content.myScoreText.setText(AppConfig.formatDecimalString(score2.getScore()));
+                binding.itemLiveViewStreamWatch.tvPkScoreMe.setText(AppConfig.formatDecimalString(score2.getScore()));
                 ParseResult resultNumber = AppUtils.parseLocalizedNumber(score2.getScore().toString());
                 if (resultNumber.getValue() != null) score2_me = (int) Double.parseDouble(((Number) resultNumber.getValue()).toString());
                 Logger.log("score2_me : " + score2_me);
             } else {
                 updateSideEmoji(score2.getScore());
-                binding.content.otherScoreText.setText(AppConfig.formatDecimalString(score2.getScore()));
+                binding.itemLiveViewStreamWatch.tvPkScoreOther.setText(AppConfig.formatDecimalString(score2.getScore()));
                 ParseResult resultNumber = AppUtils.parseLocalizedNumber(score2.getScore().toString());
                 if (resultNumber.getValue() != null) score1_other = (int) Double.parseDouble(((Number) resultNumber.getValue()).toString());
                 Logger.log("score2_other : " + score1_other);
@@ -10489,14 +10496,14 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             // Example: me 30 and other 70 give max 100 and progress 30. With both at 0 the bar is
             // reset to 50 of 100 so it shows an even split instead of an empty range.
             int total = score2_me + score1_other;
-            binding.content.pkScoreBar.setMax(total);
-            binding.content.pkScoreBar.setProgress(score2_me, true);
+            binding.itemLiveViewStreamWatch.seekBarPK.setMax(total);
+            binding.itemLiveViewStreamWatch.seekBarPK.setProgress(score2_me, true);
             if (total == 0) {
-                binding.content.pkScoreBar.setMax(100);
-                binding.content.pkScoreBar.setProgress(50);
-                binding.content.pkScoreBar.setPadding(0, 0, 0, 0);
+                binding.itemLiveViewStreamWatch.seekBarPK.setMax(100);
+                binding.itemLiveViewStreamWatch.seekBarPK.setProgress(50);
+                binding.itemLiveViewStreamWatch.seekBarPK.setPadding(0, 0, 0, 0);
             }
-            binding.content.pkScoreBar.setEnabled(false);
+            binding.itemLiveViewStreamWatch.seekBarPK.setEnabled(false);
         }
     }
 
@@ -10703,9 +10710,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // 设置适配器
         pagerAdapter = new LivePagerAdapter(this);
 
-        binding.streamWatchItem.viewPager.setAdapter(pagerAdapter);
+        binding.itemLiveViewStreamWatch.vpVertical.setAdapter(pagerAdapter);
 
-        binding.streamWatchItem.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.itemLiveViewStreamWatch.vpVertical.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -10760,20 +10767,20 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     setPkPresenter(LiveStreamPlaySlideActivity.this, null);
                 }
 
-                binding.streamWatchItem.topLayout.setVisibility(View.GONE);
-                binding.streamWatchItem.bottomLayout.setVisibility(View.GONE);
+                binding.itemLiveViewStreamWatch.topLayout.setVisibility(View.GONE);
+                binding.itemLiveViewStreamWatch.bottomLayout.setVisibility(View.GONE);
 
                 // The old page's fragment may not have its view yet. Its binding is null then, and
                 // the view cleanup is skipped.
                 if (((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding != null) {
                     ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).dismissCountdown();
-                    refreshPkState(LiveStreamPlaySlideActivity.this);
+                    refreshPk(LiveStreamPlaySlideActivity.this);
                     ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).clearGameSeats();
 
                     ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).cancelCountDown();
                     resetGameView();
                     ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).cancelGiftCountdown();
-                    binding.streamWatchItem.gameLayout.setVisibility(View.GONE);
+                    binding.itemLiveViewStreamWatch.gameLayout.setVisibility(View.GONE);
                 }
 
                 if (getLiveList(LiveStreamPlaySlideActivity.this).size() > 1) { // 仅当总页数>1时触发跳转
@@ -10784,16 +10791,16 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     // 1.
                     if (position == 0) {
 
-                        binding.streamWatchItem.viewPager.setCurrentItem(getLiveList(LiveStreamPlaySlideActivity.this).size() - 2, false);
+                        binding.itemLiveViewStreamWatch.vpVertical.setCurrentItem(getLiveList(LiveStreamPlaySlideActivity.this).size() - 2, false);
                         return;
                     }
                     if (position == getLiveList(LiveStreamPlaySlideActivity.this).size() - 1) {
 
-                        binding.streamWatchItem.viewPager.setCurrentItem(1, false);
+                        binding.itemLiveViewStreamWatch.vpVertical.setCurrentItem(1, false);
                         return;
                     }
                 }
-                Logger.d("ac.current" + binding.streamWatchItem.viewPager.getCurrentItem());
+                Logger.d("ac.current" + binding.itemLiveViewStreamWatch.vpVertical.getCurrentItem());
 
                 Logger.d("onPageSelected mOthId : " + getLiveUserId(LiveStreamPlaySlideActivity.this) + " | "
                         + ((MoreLiveBean.DataBean) getLiveList(LiveStreamPlaySlideActivity.this).get(position)).getIdx());
@@ -10803,7 +10810,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         ((MoreLiveBean.DataBean) getLiveList(LiveStreamPlaySlideActivity.this).get(position)).getIdx())) {
                     ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).onLeaveRoom();
                     // Swiping is turned off while the new room is being joined.
-                    binding.streamWatchItem.viewPager.setUserInputEnabled(false);  // 禁用用户滑动
+                    binding.itemLiveViewStreamWatch.vpVertical.setUserInputEnabled(false);  // 禁用用户滑动
                     setPkMode(LiveStreamPlaySlideActivity.this, false);
                     if (getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition) != null) {
                         ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).restorePinCard();
@@ -10826,7 +10833,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     currentPosition = position;
                     setPkSocketManager(LiveStreamPlaySlideActivity.this, null);
                     setRoomListener(LiveStreamPlaySlideActivity.this, null);
-                    setLastEvent(LiveStreamPlaySlideActivity.this, "view_owner");
+                    setEndLiveSource(LiveStreamPlaySlideActivity.this, "view_owner");
                     Logger.d("live_end_room onPageSelected");
                     endLiveRoom(LiveStreamPlaySlideActivity.this);
                     Logger.d("removeGiftViewAnim");
@@ -10867,7 +10874,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             params.put("room_id", getRoomId(LiveStreamPlaySlideActivity.this));
                             if (!TextUtils.isEmpty(com.telteto.vgame.data.UserPreferences.getUserId()))
                                 params.put("user_id", com.telteto.vgame.data.UserPreferences.getUserId());
-                            getLivePresenter(LiveStreamPlaySlideActivity.this)
+                            getMvpPresenter(LiveStreamPlaySlideActivity.this)
                                     .loadNetData2(com.telteto.vgame.data.UrlConfig.getMainUrl() + "/live/wait_join_room", params);
                         } else {
                             live_join_room("0");
@@ -10900,18 +10907,18 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         });
 
         // 绑定事件
-        binding.streamWatchItem.imgClose.setOnClickListener(new View.OnClickListener() {
+        binding.itemLiveViewStreamWatch.imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Closing leaves the voice room and the live room. It removes any pending runnable
                 // from the worker handler so it cannot fire after finish, then returns the list as
                 // "data" with RESULT_OK.
-                setLastEvent(LiveStreamPlaySlideActivity.this, "view_owner");
+                setEndLiveSource(LiveStreamPlaySlideActivity.this, "view_owner");
                 Logger.d("live_end_room imgClose");
                 if (getLiveKitEngine(LiveStreamPlaySlideActivity.this) != null) {
                     getLiveKitEngine(LiveStreamPlaySlideActivity.this).disconnectVoiceRoom();
                 }
-                refreshPkState(LiveStreamPlaySlideActivity.this);
+                refreshPk(LiveStreamPlaySlideActivity.this);
                 refreshTitle(LiveStreamPlaySlideActivity.this, "0");
                 endLiveRoom(LiveStreamPlaySlideActivity.this);
                 if (getPendingRunnable(LiveStreamPlaySlideActivity.this) != null) {
@@ -10939,7 +10946,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // This runs after the adapter is set and the page callback registered. A non-zero start
         // index therefore goes through the same switch logic in onPageSelected. ViewPager2 sends
         // no selection when the index is already current, such as 0.
-        binding.streamWatchItem.viewPager.setCurrentItem(currentPosition, false);
+        binding.itemLiveViewStreamWatch.vpVertical.setCurrentItem(currentPosition, false);
 
         // A game picked in the dialog starts through /Game/play_game for the current room and
         // anchor, always with is_pin "0". game_id is turned into a string by concatenation.
@@ -10954,7 +10961,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 map.put("user_id_live", getLiveUserId(LiveStreamPlaySlideActivity.this));
                 map.put("game_type", getGameType(LiveStreamPlaySlideActivity.this));
                 map.put("is_pin", "0");
-                getPresenterInstance(LiveStreamPlaySlideActivity.this)
+                getMvpPresenter(LiveStreamPlaySlideActivity.this)
                         .loadNetData("/Game/play_game", map, GameCenterBean.DataGameBean.class, false);
 
             }
@@ -11162,43 +11169,43 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // setProgressDrawable swaps in a new drawable, so the old bounds are captured here and
         // applied to the new one at the end; without that the bar would draw at the new drawable's
         // own bounds.
-        Rect bounds = ((LiveStreamPlayBinding) binding).scoreItem.pkProgressBar.getProgressDrawable().getBounds();
+        Rect bounds = ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.seekBarPK.getProgressDrawable().getBounds();
         // Side "A" uses the pink/blue order with the "me" artwork on the me views; any other
         // value, including empty, mirrors the colours and swaps the me/other artwork.
         if (((LiveContentFragment) fragments.get(currentPosition)).pinExtra.equals("A")) {
-            ((LiveStreamPlayBinding) binding).scoreItem.pkProgressBar.setProgressDrawable(getResources().getDrawable(R.drawable.sb_progress_pk_a));
-            ((LiveStreamPlayBinding) binding).scoreItem.pkScoreIconLeft.setImageResource(R.mipmap.pk_scoreicon_pink);
-            ((LiveStreamPlayBinding) binding).scoreItem.pkScoreIconRight.setImageResource(R.mipmap.pk_scoreicon_blue);
-            ((LiveStreamPlayBinding) binding).scoreItem.meBackground3.setBackgroundResource(R.mipmap.pk_rankshare_img_me);
-            ((LiveStreamPlayBinding) binding).scoreItem.meRank3.setImageResource(R.mipmap.pk_rankshare_me_3);
-            ((LiveStreamPlayBinding) binding).scoreItem.meBackground2.setBackgroundResource(R.mipmap.pk_rankshare_img_me);
-            ((LiveStreamPlayBinding) binding).scoreItem.meRank2.setImageResource(R.mipmap.pk_rankshare_me_2);
-            ((LiveStreamPlayBinding) binding).scoreItem.meBackground1.setBackgroundResource(R.mipmap.pk_rankshare_img_me);
-            ((LiveStreamPlayBinding) binding).scoreItem.meRank1.setImageResource(R.mipmap.pk_rankshare_me_1);
-            ((LiveStreamPlayBinding) binding).scoreItem.otherBackground3.setBackgroundResource(R.mipmap.pk_rankshare_img_other);
-            ((LiveStreamPlayBinding) binding).scoreItem.otherRank3.setImageResource(R.mipmap.pk_rankshare_other_3);
-            ((LiveStreamPlayBinding) binding).scoreItem.otherBackground2.setBackgroundResource(R.mipmap.pk_rankshare_img_other);
-            ((LiveStreamPlayBinding) binding).scoreItem.otherRank2.setImageResource(R.mipmap.pk_rankshare_other_2);
-            ((LiveStreamPlayBinding) binding).scoreItem.otherBackground1.setBackgroundResource(R.mipmap.pk_rankshare_img_other);
-            ((LiveStreamPlayBinding) binding).scoreItem.otherRank1.setImageResource(R.mipmap.pk_rankshare_other_1);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.seekBarPK.setProgressDrawable(getResources().getDrawable(R.drawable.sb_progress_pk_a));
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.imgPkScoreMe.setImageResource(R.mipmap.pk_scoreicon_pink);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.imgPkScoreOther.setImageResource(R.mipmap.pk_scoreicon_blue);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.meBackground3.setBackgroundResource(R.mipmap.pk_rankshare_img_me);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.imgPkRank31.setImageResource(R.mipmap.pk_rankshare_me_3);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.meBackground2.setBackgroundResource(R.mipmap.pk_rankshare_img_me);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.imgPkRank21.setImageResource(R.mipmap.pk_rankshare_me_2);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.meBackground1.setBackgroundResource(R.mipmap.pk_rankshare_img_me);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.imgPkRank11.setImageResource(R.mipmap.pk_rankshare_me_1);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.otherBackground3.setBackgroundResource(R.mipmap.pk_rankshare_img_other);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.imgPkRank3Other3.setImageResource(R.mipmap.pk_rankshare_other_3);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.otherBackground2.setBackgroundResource(R.mipmap.pk_rankshare_img_other);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.imgPkRank2Other2.setImageResource(R.mipmap.pk_rankshare_other_2);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.otherBackground1.setBackgroundResource(R.mipmap.pk_rankshare_img_other);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.imgPkRank1Other1.setImageResource(R.mipmap.pk_rankshare_other_1);
         } else {
-            ((LiveStreamPlayBinding) binding).scoreItem.pkProgressBar.setProgressDrawable(getResources().getDrawable(R.drawable.sb_progress_pk_b));
-            ((LiveStreamPlayBinding) binding).scoreItem.pkScoreIconLeft.setImageResource(R.mipmap.pk_scoreicon_blue);
-            ((LiveStreamPlayBinding) binding).scoreItem.pkScoreIconRight.setImageResource(R.mipmap.pk_scoreicon_pink);
-            ((LiveStreamPlayBinding) binding).scoreItem.otherBackground3.setBackgroundResource(R.mipmap.pk_rankshare_img_me);
-            ((LiveStreamPlayBinding) binding).scoreItem.otherRank3.setImageResource(R.mipmap.pk_rankshare_me_3);
-            ((LiveStreamPlayBinding) binding).scoreItem.otherBackground2.setBackgroundResource(R.mipmap.pk_rankshare_img_me);
-            ((LiveStreamPlayBinding) binding).scoreItem.otherRank2.setImageResource(R.mipmap.pk_rankshare_me_2);
-            ((LiveStreamPlayBinding) binding).scoreItem.otherBackground1.setBackgroundResource(R.mipmap.pk_rankshare_img_me);
-            ((LiveStreamPlayBinding) binding).scoreItem.otherRank1.setImageResource(R.mipmap.pk_rankshare_me_1);
-            ((LiveStreamPlayBinding) binding).scoreItem.meBackground3.setBackgroundResource(R.mipmap.pk_rankshare_img_other);
-            ((LiveStreamPlayBinding) binding).scoreItem.meRank3.setImageResource(R.mipmap.pk_rankshare_other_3);
-            ((LiveStreamPlayBinding) binding).scoreItem.meBackground2.setBackgroundResource(R.mipmap.pk_rankshare_img_other);
-            ((LiveStreamPlayBinding) binding).scoreItem.meRank2.setImageResource(R.mipmap.pk_rankshare_other_2);
-            ((LiveStreamPlayBinding) binding).scoreItem.meBackground1.setBackgroundResource(R.mipmap.pk_rankshare_img_other);
-            ((LiveStreamPlayBinding) binding).scoreItem.meRank1.setImageResource(R.mipmap.pk_rankshare_other_1);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.seekBarPK.setProgressDrawable(getResources().getDrawable(R.drawable.sb_progress_pk_b));
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.imgPkScoreMe.setImageResource(R.mipmap.pk_scoreicon_blue);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.imgPkScoreOther.setImageResource(R.mipmap.pk_scoreicon_pink);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.otherBackground3.setBackgroundResource(R.mipmap.pk_rankshare_img_me);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.imgPkRank3Other3.setImageResource(R.mipmap.pk_rankshare_me_3);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.otherBackground2.setBackgroundResource(R.mipmap.pk_rankshare_img_me);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.imgPkRank2Other2.setImageResource(R.mipmap.pk_rankshare_me_2);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.otherBackground1.setBackgroundResource(R.mipmap.pk_rankshare_img_me);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.imgPkRank1Other1.setImageResource(R.mipmap.pk_rankshare_me_1);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.meBackground3.setBackgroundResource(R.mipmap.pk_rankshare_img_other);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.imgPkRank31.setImageResource(R.mipmap.pk_rankshare_other_3);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.meBackground2.setBackgroundResource(R.mipmap.pk_rankshare_img_other);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.imgPkRank21.setImageResource(R.mipmap.pk_rankshare_other_2);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.meBackground1.setBackgroundResource(R.mipmap.pk_rankshare_img_other);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.imgPkRank11.setImageResource(R.mipmap.pk_rankshare_other_1);
         }
-        ((LiveStreamPlayBinding) binding).scoreItem.pkProgressBar.getProgressDrawable().setBounds(bounds);
+        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.seekBarPK.getProgressDrawable().setBounds(bounds);
     }
 
     /**
@@ -11334,23 +11341,23 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
      */
     public void toggleChatVisibility(boolean enable) {
         if (enable) {
-            chatPanelVisibility = ((LiveStreamPlayBinding) binding).scoreItem.chatPanel.getVisibility();
-            chatToolsVisibility = ((LiveStreamPlayBinding) binding).scoreItem.chatTools.getVisibility();
-            ((LiveStreamPlayBinding) binding).scoreItem.chatPanel.setVisibility(View.GONE);
-            ((LiveStreamPlayBinding) binding).scoreItem.chatTools.setVisibility(View.GONE);
+            chatPanelVisibility = ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.chatPanel.getVisibility();
+            chatToolsVisibility = ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.chatTools.getVisibility();
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.chatPanel.setVisibility(View.GONE);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.chatTools.setVisibility(View.GONE);
         } else {
-            ((LiveStreamPlayBinding) binding).scoreItem.chatPanel.setVisibility(chatPanelVisibility);
-            ((LiveStreamPlayBinding) binding).scoreItem.chatTools.setVisibility(chatToolsVisibility);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.chatPanel.setVisibility(chatPanelVisibility);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.chatTools.setVisibility(chatToolsVisibility);
         }
     }
 
     public void showGoldTag(String name) {
-        ((LiveStreamPlayBinding) binding).scoreItem.goldTagRoot.setVisibility(View.VISIBLE);
-        ((LiveStreamPlayBinding) binding).scoreItem.goldTagBackground.setVisibility(View.VISIBLE);
-        ((LiveStreamPlayBinding) binding).scoreItem.goldTagDefault.setVisibility(View.GONE);
-        ((LiveStreamPlayBinding) binding).scoreItem.goldTagText.setText(name);
-        ((LiveStreamPlayBinding) binding).scoreItem.goldTagText.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, null));
-        ((LiveStreamPlayBinding) binding).scoreItem.goldTagBackground.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.bg_gold_color_raduis, null));
+        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.goldTagRoot.setVisibility(View.VISIBLE);
+        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.goldTagBackground.setVisibility(View.VISIBLE);
+        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.goldTagDefault.setVisibility(View.GONE);
+        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.goldTagText.setText(name);
+        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.goldTagText.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, null));
+        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.goldTagBackground.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.bg_gold_color_raduis, null));
     }
 
     /**
@@ -11630,7 +11637,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             case "/live/live_join_room":
             case "/live/wait_join_room":
                 // A failed join turns swiping back on, so the viewer can move to another room.
-                binding.streamWatchItem.viewPager.setUserInputEnabled(true);
+                binding.itemLiveViewStreamWatch.vpVertical.setUserInputEnabled(true);
                 TextUtils.equals(code, "live_end");
                 return;
             case "/Gift/giveGift":
@@ -12009,7 +12016,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
                     // The runnable reposts itself every delay ms. It stops only through the check
                     // above or through removeCallbacks on ACTION_UP and ACTION_CANCEL.
-                    getUiHandler(LiveStreamPlaySlideActivity.this).postDelayed(this, delay);
+                    getMainHandler(LiveStreamPlaySlideActivity.this).postDelayed(this, delay);
                 }
             };
 
@@ -12049,15 +12056,15 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 // Auto-send starts only if the finger is still down after delay
                                 // ms. ACTION_UP and ACTION_CANCEL remove this post, so a release
                                 // before then sends no repeats.
-                                getUiHandler(LiveStreamPlaySlideActivity.this).postDelayed(getPendingRunnable2(LiveStreamPlaySlideActivity.this), delay);
+                                getMainHandler(LiveStreamPlaySlideActivity.this).postDelayed(getPendingRunnable2(LiveStreamPlaySlideActivity.this), delay);
                             }
                             break;
                         case MotionEvent.ACTION_UP:
                             setBlocked(LiveStreamPlaySlideActivity.this, false);
-                            getUiHandler(LiveStreamPlaySlideActivity.this).removeCallbacks(getPendingRunnable2(LiveStreamPlaySlideActivity.this));
+                            getMainHandler(LiveStreamPlaySlideActivity.this).removeCallbacks(getPendingRunnable2(LiveStreamPlaySlideActivity.this));
                             // A short tap sends a single gift
                             if (System.currentTimeMillis() - getPlayDuration(LiveStreamPlaySlideActivity.this) < delay) {
-                                touchView.startAnimation(AnimationUtils.loadAnimation(getAppContext(LiveStreamPlaySlideActivity.this), R.anim.zoom_in_gift));
+                                touchView.startAnimation(AnimationUtils.loadAnimation(contextOf(LiveStreamPlaySlideActivity.this), R.anim.zoom_in_gift));
 
                                 // While the network is lost, no gift is sent. The PK state is
                                 // refreshed and the fragment's gift progress is updated instead.
@@ -12065,7 +12072,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
                                     Logger.log("setTouchAutoSendGift stopAutoSendGift money " + tempmyMoney);
 
-                                    refreshPkState(LiveStreamPlaySlideActivity.this);
+                                    refreshPk(LiveStreamPlaySlideActivity.this);
                                     ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).updateGiftProgress(bean, tempmyMoney);
 
                                 } else {
@@ -12093,7 +12100,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             break;
                         case MotionEvent.ACTION_CANCEL:
                             setBlocked(LiveStreamPlaySlideActivity.this, false);
-                            getUiHandler(LiveStreamPlaySlideActivity.this).removeCallbacks(getPendingRunnable2(LiveStreamPlaySlideActivity.this));
+                            getMainHandler(LiveStreamPlaySlideActivity.this).removeCallbacks(getPendingRunnable2(LiveStreamPlaySlideActivity.this));
                             break;
                     }
                     // Every event is consumed, so this view keeps receiving the rest of the
@@ -12111,7 +12118,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 mainHandler.post(pendingRunnable);
 
                 ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).autoFrame.setVisibility(View.INVISIBLE);
-                ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).giftListTimeItem.timeLayout.setVisibility(View.VISIBLE);
+                ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).itemGiftListTime.getRoot().setVisibility(View.VISIBLE);
             }
 
         }
@@ -12153,7 +12160,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             return;
         }
 
-        chatHelper = new TouchHeartEffect(mContext, ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).giftImage, ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).giftFrame);
+        chatHelper = new TouchHeartEffect(mContext, ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).imgGift, ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).frameViewGift);
         // The timer runs 2000 ms with ticks every 1000 ms. Only onFinish does work, 2 s after the
         // last start.
         countDownTimer = new CountDownTimer(2000, 1000) {
@@ -12262,19 +12269,19 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         }
         // The PK bar and badges turn INVISIBLE and keep their layout space, while the other PK
         // views turn GONE.
-        binding.streamWatchItem.pkBarLayout.setVisibility(View.INVISIBLE);
-        binding.streamWatchItem.pkTimerLayout.setVisibility(View.GONE);
-        binding.streamWatchItem.pkResultLayout.setVisibility(View.GONE);
-        binding.streamWatchItem.pkInclude.pkContainer.setVisibility(View.GONE);
-        binding.streamWatchItem.pkAnchorLayout.setVisibility(View.GONE);
-        binding.streamWatchItem.pkLeftResult.setVisibility(View.GONE);
-        binding.streamWatchItem.pkRightResult.setVisibility(View.GONE);
-        binding.streamWatchItem.pkStartAnim.setVisibility(View.GONE);
-        binding.streamWatchItem.pkOpponentLayout.setVisibility(View.GONE);
-        binding.streamWatchItem.pkLeftBadge.setVisibility(View.INVISIBLE);
-        binding.streamWatchItem.pkRightBadge.setVisibility(View.INVISIBLE);
+        binding.itemLiveViewStreamWatch.pkBarLayout.setVisibility(View.INVISIBLE);
+        binding.itemLiveViewStreamWatch.pkTimerLayout.setVisibility(View.GONE);
+        binding.itemLiveViewStreamWatch.pkResultLayout.setVisibility(View.GONE);
+        binding.itemLiveViewStreamWatch.pkContainer.setVisibility(View.GONE);
+        binding.itemLiveViewStreamWatch.pkAnchorLayout.setVisibility(View.GONE);
+        binding.itemLiveViewStreamWatch.imgResultMe.setVisibility(View.GONE);
+        binding.itemLiveViewStreamWatch.imgResultOther.setVisibility(View.GONE);
+        binding.itemLiveViewStreamWatch.pkStartAnim.setVisibility(View.GONE);
+        binding.itemLiveViewStreamWatch.pkOpponentLayout.setVisibility(View.GONE);
+        binding.itemLiveViewStreamWatch.pkLeftBadge.setVisibility(View.INVISIBLE);
+        binding.itemLiveViewStreamWatch.pkRightBadge.setVisibility(View.INVISIBLE);
         clearBadgeImages();
-        binding.streamWatchItem.pkVideoLayout.setVisibility(View.GONE);
+        binding.itemLiveViewStreamWatch.pkVideoLayout.setVisibility(View.GONE);
         Logger.log("closeViewPK close");
     }
 
@@ -12331,7 +12338,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         txLivePlayConfig.setConnectRetryCount(5);
         txLivePlayConfig.setConnectRetryInterval(3);
         livePlayer.setConfig(txLivePlayConfig);
-        livePlayer.setPlayerView(binding.streamWatchItem.txVideoView);
+        livePlayer.setPlayerView(binding.itemLiveViewStreamWatch.txLiteAv);
         livePlayer.setPlayListener(new ITXLivePlayListener() {
             @Override
             public void onPlayEvent(int i, Bundle bundle) {
@@ -12362,10 +12369,10 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 .setMediaSourceFactory(new DefaultMediaSourceFactory(dataSourceFactory))
                 .setLoadControl(AppUtils.buildLoadControl())
                 .build();
-        binding.streamWatchItem.playerView.setPlayer(exoPlayer);
+        binding.itemLiveViewStreamWatch.videoView.setPlayer(exoPlayer);
         // The built-in controller is hidden because the custom seek bar and duration text drive
         // seeking.
-        binding.streamWatchItem.playerView.setUseController(false);
+        binding.itemLiveViewStreamWatch.videoView.setUseController(false);
         exoPlayer.setRepeatMode(Player.REPEAT_MODE_OFF);
         exoPlayer.addListener(new Player.Listener() {
             @Override
@@ -12409,7 +12416,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             if (!TextUtils.isEmpty(UserPreferences.getUserId())) {
                                 mHashMap.put("user_id", UserPreferences.getUserId());
                             }
-                            getBasePresenter(LiveStreamPlaySlideActivity.this).loadNetData2(UrlConfig.getWebUrl() + "/live/wait_join_room", mHashMap);
+                            getMvpPresenter(LiveStreamPlaySlideActivity.this).loadNetData2(UrlConfig.getWebUrl() + "/live/wait_join_room", mHashMap);
                         } else {
                             exoPlayer.seekTo(0L);
                             exoPlayer.play();
@@ -12424,12 +12431,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).hideLoadingProfile();
                             Logger.log("nodePlayer : 1102 goneLoadingProfile");
                         }
-                        binding.streamWatchItem.videoControlLayout.setVisibility(View.VISIBLE);
+                        binding.itemLiveViewStreamWatch.linearProgressVideo.setVisibility(View.VISIBLE);
                         // The seek bar works in milliseconds. The label uses seconds, so 125000 ms
                         // shows as 125 s formatted.
-                        binding.streamWatchItem.seekBar.setMax((int) exoPlayer.getDuration());
+                        binding.itemLiveViewStreamWatch.seekBarVideo.setMax((int) exoPlayer.getDuration());
                         String durationText = AppConfig.formatVideoDuration(exoPlayer.getDuration() / 1000);
-                        binding.streamWatchItem.tvDuration.setText(durationText);
+                        binding.itemLiveViewStreamWatch.tvSeekTimeAll.setText(durationText);
 
                         // The progress loop starts only when no pending runnable exists, so
                         // repeated READY states do not stack loops. Once posted, the loop reposts
@@ -12444,18 +12451,18 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                     // be posted.
                                     if (ep != null) {
                                         int pos = (int) ep.getCurrentPosition();
-                                        binding.streamWatchItem.seekBar.setProgress(pos);
+                                        binding.itemLiveViewStreamWatch.seekBarVideo.setProgress(pos);
                                     }
                                     getWorkerHandler(LiveStreamPlaySlideActivity.this).postDelayed(this, 200);
                                 }
                             });
                             getWorkerHandler(LiveStreamPlaySlideActivity.this).post(getPendingRunnable(LiveStreamPlaySlideActivity.this));
                         }
-                        binding.streamWatchItem.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+                        binding.itemLiveViewStreamWatch.seekBarVideo.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
                             @Override
                             public void onStopTrackingTouch(SeekBar arg0) {
-                                binding.streamWatchItem.seekTimeLayout.setVisibility(View.GONE);
+                                binding.itemLiveViewStreamWatch.linearSeekTime.setVisibility(View.GONE);
                                 exoPlayer.seekTo(retryCount2);
                             }
 
@@ -12471,13 +12478,13 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 if (arg2) {
                                     try {
                                         String texts = AppConfig.formatVideoDuration(arg1 / 1000L);
-                                        binding.streamWatchItem.tvSeekTime.setText(String.valueOf(texts));
+                                        binding.itemLiveViewStreamWatch.tvSeekTime.setText(String.valueOf(texts));
                                         Logger.log("test onProgressChanged $p1 $p2 ${p0?.progress}");
                                     } catch (Exception e) {
                                         Logger.log("PlaPlayException split $e");
                                     }
                                     Logger.log("test onProgressChanged $p1 $p2 ${p0?.progress}");
-                                    binding.streamWatchItem.seekTimeLayout.setVisibility(View.VISIBLE);
+                                    binding.itemLiveViewStreamWatch.linearSeekTime.setVisibility(View.VISIBLE);
                                     retryCount2 = arg1;
                                 }
                             }
@@ -12605,6 +12612,85 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.isLoading = value;
     }
 
+    public static SendGiftModelBean getSendGiftModel(LiveStreamPlaySlideActivity activity) { return activity.sendGiftModel; }
+    public static void setSendGiftModel(LiveStreamPlaySlideActivity activity, SendGiftModelBean bean) { activity.sendGiftModel = bean; }
+    public static PmChatDialogFragment getChatDialog(LiveStreamPlaySlideActivity activity) { return activity.bottomDialog; }
+    public static boolean isNetLost(LiveStreamPlaySlideActivity activity) { return activity.netLost; }
+    public static void setNetLost(LiveStreamPlaySlideActivity activity, boolean lost) { activity.netLost = lost; }
+    public static String getLiveTitle(LiveStreamPlaySlideActivity activity) { return activity.liveTitle; }
+    public static String getOrderNo(LiveStreamPlaySlideActivity activity) { return activity.orderNo; }
+    public static void setOrderNo(LiveStreamPlaySlideActivity activity, String orderNo) { activity.orderNo = orderNo; }
+    public static String getGroupId(LiveStreamPlaySlideActivity activity) { return activity.groupId; }
+    public static void setGroupId(LiveStreamPlaySlideActivity activity, String groupId) { activity.groupId = groupId; }
+    public static void setSeatNo(LiveStreamPlaySlideActivity activity, String seatNo) { activity.seatNo = seatNo; }
+    public static void setCoupon(LiveStreamPlaySlideActivity activity, String coupon) { activity.couponCode = coupon; }
+    public static void setGameDialog(LiveStreamPlaySlideActivity activity, InviteGameDialog dialog) { activity.gameDialog = dialog; }
+    public static String getInviteMode(LiveStreamPlaySlideActivity activity) { return activity.inviteMode; }
+    public static String getSeatUserId(LiveStreamPlaySlideActivity activity) { return activity.selectedUserId; }
+    public static String getSeatStatus(LiveStreamPlaySlideActivity activity) { return activity.seatStatus; }
+    public static boolean getSeatOpen(LiveStreamPlaySlideActivity activity) { return activity.seatOpen; }
+    public static void changeSeatState(LiveStreamPlaySlideActivity activity, String status) { activity.seatStatus = status; activity.exitSeat(); }
+    public static void leaveLive(LiveStreamPlaySlideActivity activity) { activity.endLiveRoom(); }
+    public static AgoraVoiceEngine getChatPanel(LiveStreamPlaySlideActivity activity) { return activity.voiceEngine; }
+    public static GiftLiveDialogFragment2 getPkPanel(LiveStreamPlaySlideActivity activity) { return activity.giftDialog; }
+    public static GiftLiveDialogFragment2 getGiftBroadcastView(LiveStreamPlaySlideActivity activity) { return activity.giftDialog; }
+    public static LoadingDialog getInteractionManager(LiveStreamPlaySlideActivity activity) { return activity.loadingDialog; }
+    public static int getSendCount(LiveStreamPlaySlideActivity activity) { return activity.socketMode; }
+    public static void bridgeV8(LiveStreamPlaySlideActivity activity, int state) { activity.stateCode = state; }
+    public static CountDownTimer getSendGiftTimer(LiveStreamPlaySlideActivity activity) { return activity.sendGiftTimer; }
+    public static void setSendGiftTimer(LiveStreamPlaySlideActivity activity, CountDownTimer timer) { activity.sendGiftTimer = timer; }
+    public static void setSeatTimer(LiveStreamPlaySlideActivity activity, CountDownTimer timer) { activity.giftCountdown = timer; }
+    public static boolean isSocketReady(LiveStreamPlaySlideActivity activity) { return activity.roomConnected; }
+    public static boolean isShowGift(LiveStreamPlaySlideActivity activity) { return activity.giftShowEnabled; }
+    public static boolean isLivePaused(LiveStreamPlaySlideActivity activity) { return activity.isLivePaused; }
+    public static boolean isChatEnabled(LiveStreamPlaySlideActivity activity) { return activity.isChangeLock; }
+    public static boolean isWatching(LiveStreamPlaySlideActivity activity) { return activity.isPlaying; }
+    public static boolean isPkMode(LiveStreamPlaySlideActivity activity) { return activity.isPkMode; }
+    public static String getPkAnchorId(LiveStreamPlaySlideActivity activity) { return activity.pkAnchorId; }
+    public static String getTargetGiftId(LiveStreamPlaySlideActivity activity) { return activity.extraTargetId1; }
+    public static String getTargetGiftId2(LiveStreamPlaySlideActivity activity) { return activity.extraTargetId2; }
+    public static String getTargetGiftId3(LiveStreamPlaySlideActivity activity) { return activity.extraTargetId3; }
+    public static int getTargetCount1(LiveStreamPlaySlideActivity activity) { return activity.firstCount; }
+    public static void setTargetCount1(LiveStreamPlaySlideActivity activity, int value) { activity.firstCount = value; }
+    public static int getTargetCount2(LiveStreamPlaySlideActivity activity) { return activity.targetCount2; }
+    public static int getTargetCount3(LiveStreamPlaySlideActivity activity) { return activity.targetCount3; }
+    public static String getOtherUid(LiveStreamPlaySlideActivity activity) { return activity.opponentId; }
+    public static String getOtherId(LiveStreamPlaySlideActivity activity) { return activity.opponentId; }
+    public static void setOthId(LiveStreamPlaySlideActivity activity, String id) { activity.opponentId = id; }
+    public static void setRoundId(LiveStreamPlaySlideActivity activity, String roundId) { activity.pkRoundId = roundId; }
+    public static void setPkRoomId(LiveStreamPlaySlideActivity activity, String roomId) { activity.pkRoomId = roomId; }
+    public static void setPkPresenter(LiveStreamPlaySlideActivity activity, ChatPresenter presenter) { activity.chatInputPanel = presenter; }
+    public static void setPkPartnerUserId(LiveStreamPlaySlideActivity activity, String userId) { activity.pkPartnerUserId = userId; }
+    public static void setPkSocketManager(LiveStreamPlaySlideActivity activity, LiveRoomSocket socket) { activity.liveRoomSocket = socket; }
+    public static void setRoomListener(LiveStreamPlaySlideActivity activity, LiveRoomSession session) { activity.liveRoomSession = session; }
+    public static void setPendingRunnable(LiveStreamPlaySlideActivity activity, Runnable runnable) { activity.pendingRunnable = runnable; }
+    public static void setAudioStatus(LiveStreamPlaySlideActivity activity, boolean enabled) { activity.audioEnabled = enabled; }
+    public static void setAutoPlay(LiveStreamPlaySlideActivity activity, boolean autoPlay) { activity.isAutoPlay = autoPlay; }
+    public static void setSmallPic(LiveStreamPlaySlideActivity activity, String url) { activity.coverUrl = url; }
+    public static void setAnchorIdx(LiveStreamPlaySlideActivity activity, String idx) { activity.anchorId = idx; }
+    public static void setAnchorNickname(LiveStreamPlaySlideActivity activity, String name) { activity.anchorNickname = name; }
+    public static String getUiSubType(LiveStreamPlaySlideActivity activity) { return activity.uiSubType; }
+    public static void setUiSubType(LiveStreamPlaySlideActivity activity, String type) { activity.uiSubType = type; }
+    public static void setMainUrl(LiveStreamPlaySlideActivity activity, String url) { activity.baseUrl = url; }
+    public static void setBlocked(LiveStreamPlaySlideActivity activity, boolean blocked) { activity.isBlocked = blocked; }
+    public static void setStartTime(LiveStreamPlaySlideActivity activity, long time) { activity.lastActionTime = time; }
+    public static long getPlayDuration(LiveStreamPlaySlideActivity activity) { return activity.lastActionTime; }
+    public static int getPageIndex(LiveStreamPlaySlideActivity activity) { return activity.likeSendCount; }
+    public static String getUserAvatar(LiveStreamPlaySlideActivity activity) { return activity.playUrl; }
+    public static String getRoomName3(LiveStreamPlaySlideActivity activity) { return activity.giftName; }
+    public static String getOwnerName(LiveStreamPlaySlideActivity activity) { return activity.anchorName; }
+    public static String getOwnerName2(LiveStreamPlaySlideActivity activity) { return activity.hostName; }
+    public static String getUserNickname(LiveStreamPlaySlideActivity activity) { return activity.nickname; }
+    public static String getRoomTitleDummy(LiveStreamPlaySlideActivity activity) { return activity.publicRtmp; }
+    public static LiveStreamPlaySlideActivity getHostActivity(LiveStreamPlaySlideActivity activity) { return activity; }
+    public static void setRoomRole(LiveStreamPlaySlideActivity activity, int role) { activity.typeWelcomeUse = role; }
+    public static void setPkUserId2Block(LiveStreamPlaySlideActivity activity, String state) { activity.blockedState = state; }
+    public static void setRoomNotice(LiveStreamPlaySlideActivity activity, String state) { activity.blockedMe = state; }
+    public static void setWatchId(LiveStreamPlaySlideActivity activity, String text) { activity.gift231Description = text; }
+    public static void setPkVisible(LiveStreamPlaySlideActivity activity, boolean visible) { activity.isGameShown = visible; }
+    public static void handleNoCoupon(LiveStreamPlaySlideActivity activity) { activity.onNoCoupon(); }
+    public static void handleNetworkRecovered(LiveStreamPlaySlideActivity activity, String from) { activity.onNetworkRecovered(from); }
+    public static void showPkReward(LiveStreamPlaySlideActivity activity, String dataJson) { activity.showRewardDialog(dataJson); }
     public static String getRoomName(LiveStreamPlaySlideActivity activity) {
         return activity.roomName;
     }

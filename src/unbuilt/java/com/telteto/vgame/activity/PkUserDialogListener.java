@@ -17,12 +17,12 @@ public class PkUserDialogListener implements LiveUserDetailDialog.BlockActionLis
     }
 
     @Override
-    public void onReport() {
+    public void onReportRequested() {
         // The report targets the user held in data, not the room's anchor.
         new ReportDialog(LiveStreamPlaySlideActivity.getContext3(this.activity), data.getUser_id()).show();
     }
 
     @Override
-    public void onBlock(String str, String str2) {
+    public void onBlockStatusChanged(String str, String str2) {
     }
 }

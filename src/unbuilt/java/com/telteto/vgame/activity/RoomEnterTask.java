@@ -70,12 +70,12 @@ public class RoomEnterTask extends TimerTask {
      * when the page handled the back press.
      */
     public final void checkGameDialog() {
-        if (LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).onMenuBackPressed(activity.binding.content.gameMenuView, activity.binding.content.gameMenuLayout)) {
+        if (LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).onMenuBackPressed(activity.binding.itemLiveViewStreamWatch.menuWebView, activity.binding.itemLiveViewStreamWatch.menuLayout)) {
             activity.restoreGameFullPushView();
 
             LiveStreamPlaySlideActivity.setPkVisible(activity, true);
 
-            LiveStreamPlaySlideActivity.getPkDialog2(activity).showDialog(activity.getSupportFragmentManager(), "gameDialog");
+            LiveStreamPlaySlideActivity.getLiveDialog(activity).showDialog(activity.getSupportFragmentManager(), "gameDialog");
         } else {
             activity.restoreGameFullPushView();
         }
@@ -158,13 +158,13 @@ public class RoomEnterTask extends TimerTask {
         // activity's display.
         LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         buttonParams.setMargins(AppUtils.dpToPx(6, LiveStreamPlaySlideActivity.getActivityContext4(activity)), 0, 0, 0);
-        LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).binding.menuBottom.setLayoutParams(buttonParams);
-        LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).binding.menuBottom.requestLayout();
+        LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).binding.liMenuBottom.setLayoutParams(buttonParams);
+        LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).binding.liMenuBottom.requestLayout();
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).dismissCountdown();
-        activity.binding.content.placeholderView.setVisibility(View.GONE);
+        activity.binding.itemLiveViewStreamWatch.placeholderView.setVisibility(View.GONE);
         activity.updateLayoutState();
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).cancelGiftCountdown();
-        activity.binding.content.noticeView.setVisibility(View.GONE);
+        activity.binding.itemLiveViewStreamWatch.noticeView.setVisibility(View.GONE);
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).cancelGiftCountdown();
 
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).updateFollowState(bean.getData().getStatus_follow(), bean.getData().getJson_data().getUser_id());
@@ -215,7 +215,7 @@ public class RoomEnterTask extends TimerTask {
         LiveStreamPlaySlideActivity.getChatDialog(activity).setLiveUserId(LiveStreamPlaySlideActivity.getLiveUserId(activity));
         LiveStreamPlaySlideActivity.getChatDialog(activity).setFollowState(LiveStreamPlaySlideActivity.getRoomName3(activity));
         LiveStreamPlaySlideActivity.getChatDialog(activity).setHostActivity(LiveStreamPlaySlideActivity.getHostActivity(activity));
-        LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).binding.chatMsgImage.setOnClickListener(new PmLiveClickListener(this));
+        LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).binding.imgChatMsg.setOnClickListener(new PmLiveClickListener(this));
 
         // Only "th" gets the Thai system message; every other language gets the English one.
         String systemMessage = TextUtils.equals("th", LiveStreamPlaySlideActivity.getAppPrefs3(activity).getLanguage()) ? bean.getData().getConflive().getMessage_system_th() : bean.getData().getConflive().getMessage_system_en();
@@ -275,7 +275,7 @@ public class RoomEnterTask extends TimerTask {
         });
 
         LiveStreamPlaySlideActivity.handleWelcomeBroadcast(activity, null);
-        LiveStreamPlaySlideActivity.resetPkState(activity);
+        LiveStreamPlaySlideActivity.resetPkState2(activity);
         // Runs last, after all page state has been applied, and closes the manager shown before
         // the join request.
         LiveStreamPlaySlideActivity.getInteractionManager(activity).dismiss();

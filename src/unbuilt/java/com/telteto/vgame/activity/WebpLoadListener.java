@@ -42,7 +42,7 @@ public class WebpLoadListener implements RequestListener {
         // still receives the resource.
         if (resource instanceof WebpDrawable) {
             WebpDrawable drawable = (WebpDrawable) resource;
-            this.activity.binding.content.streamView.setLayoutParams(params);
+            this.activity.binding.itemLiveViewStreamWatch.watermarkView.setLayoutParams(params);
             // Each ready WebP adds another task to the shared timer. The task starts at once and
             // repeats every 400 ms.
             this.activity.refreshTimer.schedule(new GravityTimerTask(this, drawable), 0, 400);
