@@ -162,7 +162,6 @@ import androidx.core.view.WindowInsetsCompat;
 import com.tencent.rtmp.ITXLivePlayListener;
 import com.tencent.rtmp.TXLivePlayConfig;
 import com.telteto.vgame.app.App;
-import message.SocketMessage;
 import android.app.AlertDialog;
 import android.widget.Toast;
 import app.adapter.HomeBannerAdapter;
@@ -907,13 +906,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         loadCount = 0;
     }
 
-    /**
-     * Static accessors like this one take the activity explicitly and only read, write or forward
-     * to the named member.
-     */
-    public static void dispatchCheckResult(LiveStreamPlaySlideActivity activity, Boolean result) {
-        activity.onCheckResult(result);
-    }
 
     public static boolean getMicOn(LiveStreamPlaySlideActivity activity) {
         return activity.isMicOn;
@@ -927,9 +919,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.socketMode = mode;
     }
 
-    public static void callRefreshRoom(LiveStreamPlaySlideActivity activity) {
-        activity.refreshRoom();
-    }
 
     /**
      * All the context getters return the same mContext.
@@ -1003,9 +992,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.releasePlayer();
     }
 
-    public static void callShowTip(LiveStreamPlaySlideActivity activity, String message) {
-        activity.showTip(message);
-    }
 
     public static Context getChatContext(LiveStreamPlaySlideActivity activity) {
         return activity.mContext;
@@ -1019,9 +1005,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.isPmShown = shown;
     }
 
-    public static void callReleasePkPlayer(LiveStreamPlaySlideActivity activity) {
-        activity.releasePkPlayer();
-    }
 
     public static Context getUserContext(LiveStreamPlaySlideActivity activity) {
         return activity.mContext;
@@ -1048,13 +1031,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.isRechargeShown = shown;
     }
 
-    public static void callClearGiftQueue(LiveStreamPlaySlideActivity activity) {
-        activity.clearGiftQueue();
-    }
 
-    public static void callSwitchPage(LiveStreamPlaySlideActivity activity, int page) {
-        activity.switchPage(page);
-    }
 
     public static Context getPkContext(LiveStreamPlaySlideActivity activity) {
         return activity.mContext;
@@ -1107,12 +1084,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.isSwitching = switching;
     }
 
-    public static void callCancelTimers(LiveStreamPlaySlideActivity activity) {
-        activity.cancelTimers();
-    }
 
     public static void callLoadWebPage(LiveStreamPlaySlideActivity activity, WebView view, String url, boolean flag) {
-        activity.loadWebPage(view, url, flag);
+        activity.evaluateCanvasInfo(view, url, flag);
     }
 
     /**
@@ -1213,9 +1187,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         return activity.getMipmapId(context, name);
     }
 
-    public static void callShowMoreGift(LiveStreamPlaySlideActivity activity, GiftLiveBean.MoreGiftBean bean) {
-        activity.showMoreGift(bean);
-    }
 
     public static BasePresenter getFollowPresenter(LiveStreamPlaySlideActivity activity) {
         return activity.mPresenter;
@@ -1430,13 +1401,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.inviteGameDialog = dialog;
     }
 
-    public static void accessUpdateRoomState(LiveStreamPlaySlideActivity activity) {
-        activity.updateRoomState();
-    }
 
-    public static void accessHandleLeaveRoom(LiveStreamPlaySlideActivity activity, ChatRcLeaveRoom room) {
-        activity.handleLeaveRoom(room);
-    }
 
     /**
      * getPresenter, obtainPresenter and presenterOf all return the same mPresenter.
@@ -1487,9 +1452,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.endLiveSource = source;
     }
 
-    public static void accessHandleRoomMessage(LiveStreamPlaySlideActivity activity, String message) {
-        activity.handleRoomMessage(message);
-    }
 
     public static void accessHandleWelcome(LiveStreamPlaySlideActivity activity, ChatRcWelcome welcome) {
         activity.handleWelcome(welcome);
@@ -1553,13 +1515,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.giftAnimation = animation;
     }
 
-    public static void accessHandleRoomStatus(LiveStreamPlaySlideActivity activity, String status) {
-        activity.handleRoomStatus(status);
-    }
 
-    public static void accessUpdateMuteState(LiveStreamPlaySlideActivity activity, Boolean state) {
-        activity.updateMuteState(state);
-    }
 
     /**
      * contextOf, obtainContext and hostContextOf all return the same mContext.
@@ -1750,13 +1706,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.roomName = roomName;
     }
 
-    public static void accessOnLiveSocketEvent(LiveStreamPlaySlideActivity activity, JSONObject response) {
-        activity.onLiveSocketEvent(response);
-    }
 
-    public static void accessRefreshLiveInfo(LiveStreamPlaySlideActivity activity) {
-        activity.refreshLiveInfo();
-    }
 
     public static BasePresenter presenterOf(LiveStreamPlaySlideActivity activity) {
         return activity.mPresenter;
@@ -1810,9 +1760,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.onLiveAnnounceAll(response);
     }
 
-    public static void accessSetKeyboardShown(LiveStreamPlaySlideActivity activity, boolean shown) {
-        activity.setKeyboardShown(shown);
-    }
 
     public static Context obtainContext(LiveStreamPlaySlideActivity activity) {
         return activity.mContext;
@@ -1879,9 +1826,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.onLiveAnnounceGachapon(response);
     }
 
-    public static void accessHandleSendGift(LiveStreamPlaySlideActivity activity, SendGiftModelBean bean) {
-        activity.handleSendGift(bean);
-    }
 
     public static Context hostContextOf(LiveStreamPlaySlideActivity activity) {
         return activity.mContext;
@@ -1991,7 +1935,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public String lockType;
 
-    public String fullUrl;
+    public String fullUrl = "";
 
     public boolean joinPending;
 
@@ -2122,13 +2066,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.lastProfile = lastProfile;
     }
 
-    public static void handleLiveAddAdmin(LiveStreamPlaySlideActivity activity, JSONObject response) {
-        activity.onLiveAddAdmin(response);
-    }
 
-    public static void callUpdateOnlineCount(LiveStreamPlaySlideActivity activity) {
-        activity.updateOnlineCount();
-    }
 
     public static Context getContextOf(LiveStreamPlaySlideActivity activity) {
         return activity.mContext;
@@ -2189,13 +2127,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.fromSource = fromSource;
     }
 
-    public static void handleLiveAudienceCount(LiveStreamPlaySlideActivity activity, JSONObject response) {
-        activity.onLiveAudienceCount(response);
-    }
 
-    public static void callSendGiftMessage(LiveStreamPlaySlideActivity activity, SendGiftModelBean bean) {
-        activity.sendGiftMessage(bean);
-    }
 
     public static Context contextForDialog(LiveStreamPlaySlideActivity activity) {
         return activity.mContext;
@@ -2353,13 +2285,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.inputShowing = inputShowing;
     }
 
-    public static void handleLiveBanChat(LiveStreamPlaySlideActivity activity, JSONObject response) {
-        activity.onLiveBanChat(response);
-    }
 
-    public static void callUpdateRankList(LiveStreamPlaySlideActivity activity) {
-        activity.updateRankList();
-    }
 
     public static Context contextForToast(LiveStreamPlaySlideActivity activity) {
         return activity.mContext;
@@ -2474,13 +2400,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.keyboardVisible = keyboardVisible;
     }
 
-    public static void handleLiveBgMusic(LiveStreamPlaySlideActivity activity, JSONObject response) {
-        activity.onLiveBgMusic(response);
-    }
 
-    public static void callAddWelcomeMessage(LiveStreamPlaySlideActivity activity, ChatRcWelcome welcome) {
-        activity.addWelcomeMessage(welcome);
-    }
 
     public static Context contextForImage(LiveStreamPlaySlideActivity activity) {
         return activity.mContext;
@@ -2502,7 +2422,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     public static void callShowWelcomeAnimation(LiveStreamPlaySlideActivity activity, ChatRcWelcome welcome) {
-        activity.showWelcomeAnimation(welcome);
+        activity.setLiveUsers(welcome);
     }
 
     public static PreferenceStore getAppPrefs(LiveStreamPlaySlideActivity activity) {
@@ -3079,7 +2999,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 InAppDialog appDialog = new InAppDialog();
                 appDialog.setPayListener(new InAppDialog.PayListener() {
                     @Override
-                    public void onPaySuccess(String message) {
+                    public void onSuccess2(String message) {
                     }
 
                     @Override
@@ -3200,7 +3120,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     public static void handlePkVjData(LiveStreamPlaySlideActivity activity, PKLiveBean.VjListData data) {
-        activity.updatePkVjData(data);
+        activity.showPkUserInfo(data);
     }
 
     /**
@@ -3439,10 +3359,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.onLiveChangeUnLock(response);
     }
 
-    public static void handlePkScore(LiveStreamPlaySlideActivity activity, String pkId, List list, GiftLiveBean.ScoreBean leftScore,
-            GiftLiveBean.ScoreBean rightScore) {
-        activity.updatePkScore(pkId, list, leftScore, rightScore);
-    }
 
     /**
      * Viewer screen for live rooms that can be swiped between. Per-page UI lives in the
@@ -3562,9 +3478,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         liveStreamPlaySlideActivity.liveUserId = str;
     }
 
-    public static void handlePkStart(LiveStreamPlaySlideActivity liveStreamPlaySlideActivity, JSONObject jsonObject) {
-        liveStreamPlaySlideActivity.onLiveHeart(jsonObject);
-    }
 
     public static void loadImageInto(LiveStreamPlaySlideActivity liveStreamPlaySlideActivity, String str, ImageView imageView) {
         liveStreamPlaySlideActivity.updatePkResultIcon(str, imageView);
@@ -3642,9 +3555,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         liveStreamPlaySlideActivity.liveUserName = str;
     }
 
-    public static void handleChatPk(LiveStreamPlaySlideActivity liveStreamPlaySlideActivity, JSONObject jsonObject) {
-        liveStreamPlaySlideActivity.onLiveJoinResponse(jsonObject);
-    }
 
     public static void showGiftPanel(LiveStreamPlaySlideActivity liveStreamPlaySlideActivity, FrameLayout frameLayout, FrameLayout frameLayout2, GiftLiveBean.MoreGiftBean moreGiftBean, boolean z, boolean z2, String str, boolean z3) {
         liveStreamPlaySlideActivity.bindAutoSendGiftTouch(frameLayout, frameLayout2, moreGiftBean, z, z2, str, z3);
@@ -3720,9 +3630,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         liveStreamPlaySlideActivity.ownerUid = str;
     }
 
-    public static void handlePkUpdate(LiveStreamPlaySlideActivity liveStreamPlaySlideActivity, JSONObject jsonObject) {
-        liveStreamPlaySlideActivity.onLiveLeaveRoom(jsonObject);
-    }
 
     public static void refreshPk(LiveStreamPlaySlideActivity liveStreamPlaySlideActivity) {
         liveStreamPlaySlideActivity.setUpTxPlayer();
@@ -3921,9 +3828,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         liveStreamPlaySlideActivity.pendingRunnable2 = runnable;
     }
 
-    public static void handleRoundUpdate(LiveStreamPlaySlideActivity liveStreamPlaySlideActivity, JSONObject jsonObject) {
-        liveStreamPlaySlideActivity.onLiveMessage(jsonObject);
-    }
 
     public static void refreshTitle(LiveStreamPlaySlideActivity liveStreamPlaySlideActivity, String str) {
         liveStreamPlaySlideActivity.setUserExitRoom(str);
@@ -4478,24 +4382,14 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         GlideImageLoader.loadImage(mContext, AppPreferences.getRankFilePath(data.getVip_rank(), "img"), binding.itemLiveViewStreamWatch.imgVipRankOther);
         binding.itemLiveViewStreamWatch.tvNickNameOther.setText(data.getUser_name());
         LiveStreamPlaySlideActivity activity = this;
-        binding.itemLiveViewStreamWatch.userInfoLayout.setOnClickListener(view -> activity.onPkUserClick(data, view));
+        binding.itemLiveViewStreamWatch.userInfoLayout.setOnClickListener(view -> activity.showUserDetail(data, view));
     }
 
     public static void setGiftIdA(LiveStreamPlaySlideActivity activity, String giftId) {
         activity.giftIdA = giftId;
     }
 
-    /**
-     * Static forwarder that lets callers holding an activity reference deliver a live message to
-     * it.
-     */
-    public static void dispatchLiveMessage(LiveStreamPlaySlideActivity activity, JSONObject jsonObject) {
-        activity.onLiveMessage(jsonObject);
-    }
 
-    public static void callSetupEditText(LiveStreamPlaySlideActivity activity, EditText text) {
-        activity.setupEditText(text);
-    }
 
     public SendGiftModelBean pendingGift;
 
@@ -4757,12 +4651,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.noticeBanner = noticeBanner;
     }
 
-    public static void relayPkMessage(LiveStreamPlaySlideActivity activity, org.json.JSONObject data) {
-        activity.handlePkMessage(data);
-    }
 
     public static void applyPkRoom(LiveStreamPlaySlideActivity activity, ChatRcPKRoom room) {
-        activity.setupPkRoom(room);
+        activity.startVideoPkRoom(room);
     }
 
     private void handleLivePkSettingTime(org.json.JSONObject c2) {
@@ -4822,13 +4713,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.anchorId = anchorId;
     }
 
-    public static void relayPkUpdate(LiveStreamPlaySlideActivity activity, org.json.JSONObject data) {
-        activity.handlePkUpdate(data);
-    }
 
-    public static void relayRefreshPkViews(LiveStreamPlaySlideActivity activity) {
-        activity.refreshPkViews();
-    }
 
     // Sizes and places frameLive over the current page's menu area, keeping its aspect ratio
     private void alignFrameLiveToLiMenuBottomAll() {
@@ -5099,9 +4984,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         instance.pkId = value;
     }
 
-    public static void runUpdateViewState(LiveStreamPlaySlideActivity instance, int state) {
-        instance.updateViewState(state);
-    }
 
     /**
      * Handles socket messages aimed at this viewer. The message type decides the branch, and a
@@ -5419,13 +5301,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.joinTime = joinTime;
     }
 
-    public static void handleLiveMuteResponse(LiveStreamPlaySlideActivity activity, JSONObject wsMessage) {
-        activity.processLiveMuteResponse(wsMessage);
-    }
 
-    public static void callPageChanged(LiveStreamPlaySlideActivity activity, int position) {
-        activity.onPageChanged(position);
-    }
 
     public static GameLiveDialogFragment getLiveDialog(LiveStreamPlaySlideActivity activity) {
         return activity.liveDialog;
@@ -5439,9 +5315,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.chatPresenter = chatPresenter;
     }
 
-    public static void callLiveNotice(LiveStreamPlaySlideActivity activity, JSONObject wsMessage) {
-        activity.handleLiveNotice(wsMessage);
-    }
 
     public static GiftLiveDialogFragment2 getGiftDialog(LiveStreamPlaySlideActivity activity) {
         return activity.giftDialog;
@@ -5455,9 +5328,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.liveId = liveId;
     }
 
-    public static void handleLiveSpeakerUpdate(LiveStreamPlaySlideActivity activity, JSONObject wsMessage) {
-        activity.processLiveSpeakerUpdate(wsMessage);
-    }
 
     public static String getOwnerId(LiveStreamPlaySlideActivity activity) {
         return activity.ownerId;
@@ -5467,9 +5337,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         return activity.likeCount;
     }
 
-    public static void handleLiveRoleChange(LiveStreamPlaySlideActivity activity, JSONObject wsMessage) {
-        activity.processLiveRoleChange(wsMessage);
-    }
 
     public static Context getContext(LiveStreamPlaySlideActivity activity) {
         return activity.mContext;
@@ -5487,9 +5354,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.roomCode = roomCode;
     }
 
-    public static void callLiveUpdate(LiveStreamPlaySlideActivity activity, JSONObject wsMessage) {
-        activity.handleLiveUpdate(wsMessage);
-    }
 
     /**
      * The response is logged on the calling thread, and applySeatMax is posted to the UI thread.
@@ -5869,7 +5733,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             public void run() {
                 Gson gson = new Gson();
                 ChatRcWelcome response = (ChatRcWelcome) gson.fromJson(json.toString(), ChatRcWelcome.class);
-                LiveStreamPlaySlideActivity.handleWelcome(LiveStreamPlaySlideActivity.this, response);
+                LiveStreamPlaySlideActivity.accessHandleWelcome(LiveStreamPlaySlideActivity.this, response);
 
             }
         });
@@ -6142,7 +6006,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public boolean autoPlayFlag;
 
-    public String pendingGiftName;
+    public String pendingGiftName = "";
 
     public CountDownTimer autoSendTimer;
 
@@ -6571,9 +6435,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.pendingCode = code;
     }
 
-    public static void handleRankUpdate(LiveStreamPlaySlideActivity activity, SocketMessage message) {
-        activity.applyRankUpdate(message);
-    }
 
     /**
      * Also reports true when the root has no insets yet, so callers treat an unknown keyboard
@@ -6652,9 +6513,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.giftCountdown = timer;
     }
 
-    public static void handlePkStart(LiveStreamPlaySlideActivity activity, SocketMessage message) {
-        activity.applyPkStart(message);
-    }
 
     // Moves the shown viewer count step by step towards a random target around the base count.
     private void startViewerCountAnimation() {
@@ -7991,10 +7849,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public ArrayList onlineUsers;
 
-    public String fullUrl2;
-
-    public String pendingGifttName;
-
     public int retryCount2;
 
     public String gameResult;
@@ -8071,12 +7925,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     prfileDetailDialog.setRoomId(getRoomId2(LiveStreamPlaySlideActivity.this));
                     prfileDetailDialog.setBlockListener(new LiveUserDetailDialog.BlockActionListener() {
                         @Override
-                        public void onReport() {
+                        public void onReportRequested() {
                             DialogLayouts.showFullscreen(new ReportDialog(LiveStreamPlaySlideActivity.this, userId));
                         }
 
                         @Override
-                        public void onMessage(String message, String id) {
+                        public void onBlockStatusChanged(String message, String id) {
 
                         }
                     });
@@ -8454,15 +8308,15 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     /**
-     * The gift goes to fullUrl2 and pendingGifttName when both are non-empty, and to the live user
+     * The gift goes to fullUrl and pendingGiftName when both are non-empty, and to the live user
      * otherwise. Either field being null throws. hideBanner runs whether or not the dialog was
      * shown.
      */
     public final void openGiftDialog() {
         if (!giftDialog.isAdded()) {
 
-            if (!this.fullUrl2.equals("")&&!this.pendingGifttName.equals(""))
-                giftDialog.setUserInfo(this.fullUrl2, this.pendingGifttName);
+            if (!this.fullUrl.equals("")&&!this.pendingGiftName.equals(""))
+                giftDialog.setUserInfo(this.fullUrl, this.pendingGiftName);
             else {
                 giftDialog.setUserInfo(liveUserId, liveUserName);
             }
@@ -10153,7 +10007,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     @Override
-    public void onFollowSuccess(String userId) {
+    public void onFollowChanged(String userId) {
         // Only a follow of the current streamer updates the fragment. Errors from a fragment that
         // is not ready are swallowed.
         if (userId.equals(liveUserId)) {
@@ -10172,8 +10026,16 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         playStream();
     }
 
+    /** The tapped user becomes the gift target until clearPendingGift. */
     @Override
-    public void onMentionUser(String user_nickname) {
+    public void onShowReward(String userId, String userName, String roomId) {
+        fullUrl = userId;
+        pendingGiftName = userName;
+        openGiftDialog();
+    }
+
+    @Override
+    public void onShowTa(String user_nickname) {
         Logger.log("TEST TA profile stream");
 
         ((LiveContentFragment) fragments.get(currentPosition)).dismissDialog();
