@@ -57,7 +57,6 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.regex.Pattern;
 import org.json.JSONObject;
-import launcher.ActivityLauncher;
 import app.live2.LiveContentFragment;
 import app.log.LogFiles;
 import app.log.Logger;
@@ -75,7 +74,6 @@ import com.telteto.vgame.dialog.ConfirmDialog;
 import com.telteto.vgame.rong.live.message.ChatRcAnnounceAll;
 import com.telteto.vgame.rong.live.message.ChatRcAnnounceRoom;
 import com.telteto.vgame.rong.live.message.ChatRcAnnounceWarp;
-import helper.LiveRoomHelper;
 import java.util.HashMap;
 import app.error.WrappedException;
 import app.settings.PreferenceStore;
@@ -84,7 +82,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import com.telteto.vgame.bean.MoreLiveBean;
 import com.telteto.vgame.dialog.MenuDialog;
-import app.parse.Pair;
+import kotlin.Pair;
 import app.util.AppUtils;
 import app.api.ApiCallback;
 import app.api.ApiService;
@@ -102,7 +100,6 @@ import com.telteto.vgame.dialog.RedPocketDialog;
 import app.util.DialogLayouts;
 import app.util.FileUtils;
 import app.util.RoomTags;
-import controller.LiveController;
 import inapp.InAppDialog;
 import org.json.JSONException;
 import android.text.Html;
@@ -122,9 +119,7 @@ import com.telteto.vgame.bean.BaseBean;
 import com.telteto.vgame.dialog.GiftDialog;
 import com.telteto.vgame.rong.live.message.ChatRcPKExit;
 import com.telteto.vgame.rong.live.message.ChatRcPKReady;
-import announce.AnnounceController;
 import app.live.PkSocketManager;
-import media.PlaybackItem;
 import com.telteto.vgame.rong.live.message.ChatRcPKResult;
 import app.util.GlideImageLoader;
 import app.util.UserDisplayUtils;
@@ -206,8 +201,6 @@ import com.telteto.vgame.bean.LiveEndRoomBean;
 import com.telteto.vgame.bean.LiveJoinRoomFailBean;
 import com.telteto.vgame.dialog.FindAgentDialog;
 import android.os.Message;
-import com.telteto.vgame.data.AppData;
-import app.result.ParseResult;
 import app.util.StatusBarUtils;
 import app.auth.Md5Hasher;
 import androidx.activity.result.ActivityResultLauncher;
@@ -216,17 +209,11 @@ import app.util.GiftAnimPlayer;
 import app.util.GiftListPresenter;
 
 import app.motion.GameLiveDialog;
-import presenter.RoomPresenter;
-import presenter.UserPresenter;
 import com.telteto.vgame.bean.GameLiveBean;
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import androidx.core.content.res.ResourcesCompat;
-import live.LiveRoomListener;
-import live.LiveRoomSession;
-import live.LiveRoomSocket;
-import live.LiveRoomState;
 import app.motion.PushListenerHolder;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.telteto.vgame.bean.ChatSocketCallEndEvent;
@@ -240,7 +227,6 @@ import android.view.KeyEvent;
 import com.tencent.rtmp.TXLiveConstants;
 import com.telteto.vgame.service.CallEndService;
 import com.telteto.vgame.service.ServiceCallbacks;
-import voice.VoiceEngine;
 import android.Manifest;
 import android.view.MotionEvent;
 import com.telteto.vgame.bean.BaseBeanRequestLive;
@@ -301,8 +287,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public InviteGameDialog gameDialog;
 
     public SendGiftModelBean sendGiftModel;
-
-    public ActivityLauncher requestPermission;
 
     public Runnable heartbeatRunnable;
 
@@ -844,7 +828,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         liveCountDownTimer = null;
         closeCountDownTimer = null;
         // Read once at construction; later changes to UrlConfig are not seen by this instance.
-        baseUrl = UrlConfig.getBaseUrl();
+        baseUrl = UrlConfig.getMainUrl();
         isGiftPanelOpen = false;
         pkId = "";
         pkResult = "";
@@ -1015,7 +999,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         Logger.log("Socket OnConnected ");
         // Re-joins only if the room was joined before and the activity is not closing, so a first
         // connect does not join by itself.
-        if ((TextUtils.equals("1", UserPreferences.getSocketMode()) || socketMode == 1) && isJoined && !isClosing) {
+        if ((TextUtils.equals("1", UserPreferences.getUseRcOrSocket()) || socketMode == 1) && isJoined && !isClosing) {
             Logger.log("Socket OnConnected -> re-join room " + roomId);
             LiveStreamPlaySlideActivity activity = this;
             // The re-join is handed to SocketManager rather than run inside this callback.
@@ -1101,7 +1085,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // Either the expiry text or the raw "ret":"1002" fragment starts a new socket, but only in
         // socket mode 1 (from preferences or the field) and never while closing.
         if ((error.contains("time is expired") || error.contains("\"ret\":\"1002\"")) && !isClosing
-                && (TextUtils.equals("1", UserPreferences.getSocketMode()) || socketMode == 1)) {
+                && (TextUtils.equals("1", UserPreferences.getUseRcOrSocket()) || socketMode == 1)) {
             long currentTimeMillis = System.currentTimeMillis();
             // Re-creates the socket at most once every five seconds.
             if (currentTimeMillis - lastReconnectTime > 5000L) {
@@ -1293,8 +1277,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public CountDownTimer bannerIconTimer;
 
-    public LiveRoomHelper liveHelper;
-
     public CountDownTimer countdownTimer;
 
     public GiftAnimationView giftAnimation;
@@ -1393,9 +1375,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         }
     }
 
-    public static LiveRoomHelper getLiveHelper(LiveStreamPlaySlideActivity activity) {
-        return activity.liveHelper;
-    }
 
     public static void setInviteGameDialog(LiveStreamPlaySlideActivity activity, InviteGameDialog dialog) {
         activity.inviteGameDialog = dialog;
@@ -1491,7 +1470,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 .get(LiveStreamPlaySlideActivity.this.currentPosition)).binding).fragmentAnnounce));
                     }
                     // Any language other than "th" gets the English text.
-                    String message = new PreferenceStore(LiveStreamPlaySlideActivity.contextForLanguage(LiveStreamPlaySlideActivity.this)).getLanguage()
+                    String message = new PreferenceStore(LiveStreamPlaySlideActivity.contextForLanguage(LiveStreamPlaySlideActivity.this)).getLanguageVgame()
                             .equals("th") ? messageTh : messageEn;
                     // Announcements with an empty coupon are dropped, as is everything while the
                     // global hideAnnouncements switch is on.
@@ -1554,7 +1533,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 ((FragmentContentBinding) ((LiveContentFragment) LiveStreamPlaySlideActivity.getFragments(LiveStreamPlaySlideActivity.this)
                                 .get(LiveStreamPlaySlideActivity.this.currentPosition)).binding).fragmentAnnounce));
                     }
-                    String message = LiveStreamPlaySlideActivity.getPreferenceStore(LiveStreamPlaySlideActivity.this).getLanguage().equals("th")
+                    String message = LiveStreamPlaySlideActivity.getPreferenceStore(LiveStreamPlaySlideActivity.this).getLanguageVgame().equals("th")
                             ? messageTh : messageEn;
                     // The coupon, VIP and jackpot fields stay empty for games; the game payload
                     // goes in the last argument.
@@ -2082,10 +2061,10 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     private void showLeftEmoji(String amount) {
         // A null second value from parseNumber counts as 0.0, so neither "happy" branch can fire
         // for that amount.
-        Pair pair = AppUtils.parseNumber(amount.toString());
+        Pair<Number, String> pair = AppUtils.parseLocalizedNumber(amount.toString());
         double value;
-        if (pair.getSecond() != null) {
-            value = Double.parseDouble(((Number) pair.getSecond()).toString());
+        if (pair.getFirst() != null) {
+            value = Double.parseDouble(((Number) pair.getFirst()).toString());
         } else {
             value = 0.0;
         }
@@ -2167,7 +2146,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 // Cleared just before the request is sent.
                 LiveStreamPlaySlideActivity.setJoinPending(LiveStreamPlaySlideActivity.this, false);
                 LiveStreamPlaySlideActivity.getPresenterOf(LiveStreamPlaySlideActivity.this)
-                        .loadNetData2(com.telteto.vgame.data.UrlConfig.getLiveApiUrl() + "/live/wait_join_room", map);
+                        .loadNetData2(com.telteto.vgame.data.UrlConfig.getWebUrl() + "/live/wait_join_room", map);
                 // Shown after the request is queued, so the dialog covers the wait for the reply.
                 LiveStreamPlaySlideActivity.getLoadingDialog(LiveStreamPlaySlideActivity.this).show();
             }
@@ -2216,13 +2195,13 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     private void showRightEmoji(String amount) {
         // The limits are computed the same way as in showLeftEmoji. With a total of 200 they are
         // 70 and 30, and the angry limit is 0 for totals below 7.
-        Pair pair = AppUtils.parseNumber(amount.toString());
+        Pair<Number, String> pair = AppUtils.parseLocalizedNumber(amount.toString());
         int total = this.leftScore + this.rightScore;
         int cryLimit = total * 35 / 100;
         int angryLimit = total * 15 / 100;
         double value;
-        if (pair.getSecond() != null) {
-            value = Double.parseDouble(((Number) pair.getSecond()).toString());
+        if (pair.getFirst() != null) {
+            value = Double.parseDouble(((Number) pair.getFirst()).toString());
         } else {
             value = 0.0;
         }
@@ -2656,7 +2635,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         rankSpecialBean2.setUser_logo(userBean.getUser_logo());
                         rankSpecialBean2.setIs_vip(userBean.is_vip());
                         rankSpecialBean2.setVip_rank(userBean.getVip_rank());
-                        rankSpecialBean2.setVip_rank_image(com.telteto.vgame.data.VipRankHelper.getVipRankImage(userBean.getVip_rank(), "img"));
+                        rankSpecialBean2.setVip_rank_image(AppPreferences.getRankFilePath(userBean.getVip_rank(), "img"));
                         rankSpecialBean2.setUser_level(userBean.getUser_level());
                         rankSpecialBean2.setAction_type("4");
                         // An empty show_rank_limit falls back to "10".
@@ -2691,7 +2670,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 rankDataItem.setUser_logo(userLogo);
                                 rankDataItem.setIs_vip(isVip);
                                 rankDataItem.setVip_rank(vipRank);
-                                rankDataItem.setVip_rank_image(com.telteto.vgame.data.VipRankHelper.getVipRankImage(vipRank, "img"));
+                                rankDataItem.setVip_rank_image(AppPreferences.getRankFilePath(vipRank, "img"));
                                 rankDataItem.setMoney(money);
                                 rankDataList.add(rankDataItem);
                             }
@@ -2723,7 +2702,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 params.put("order_item_no", orderItemNo);
                                 // The call is tied to the presenter's subscriptions, and the URL
                                 // is the API base URL plus the result path.
-                                getMvpPresenter(LiveStreamPlaySlideActivity.this).addSubscription(apiService.request(getApiBaseUrl(LiveStreamPlaySlideActivity.this) + "/Gift/live_give_user_result", params), new ApiCallback() {
+                                getMvpPresenter(LiveStreamPlaySlideActivity.this).addSubscription(apiService.postForm(getApiBaseUrl(LiveStreamPlaySlideActivity.this) + "/Gift/live_give_user_result", params), new ApiCallback() {
                                     @Override
                                     public void onBegin() {
                                     }
@@ -2861,8 +2840,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
      */
 
     public RedPacketViewDialog redPacketViewDialog;
-
-    public LiveController liveController;
 
     public CountDownTimer sendGiftTimer;
 
@@ -3845,11 +3822,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public RedPacketViewDialog pkDialog;
 
-    public PlaybackItem playbackItem;
-
     public int countdownTime;
-
-    public AnnounceController announceController;
 
     public CountDownTimer autoSendTimer2;
 
@@ -5137,8 +5110,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
      * LiveContentFragment that incoming socket messages update.
      */
 
-    public SlideState slideState;
-
     public LivePresenter livePanel;
 
     public CountDownTimer readyCountDownTimer;
@@ -5665,8 +5636,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public CountDownTimer giftCountdown;
 
     public int pendingGiftCount;
-
-    public ActivityLauncher permissionRequester;
 
     public int pendingGiftQuantity;
 
@@ -6589,7 +6558,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                     .get(LiveStreamPlaySlideActivity.this.currentPosition)).binding).popupAnchor));
                         }
                         if (!LiveStreamPlaySlideActivity.getNoticeBanner(LiveStreamPlaySlideActivity.this).isShowing()
-                                && !UserPreferences.getUserToken().equals("")) {
+                                && !UserPreferences.getToken().equals("")) {
                             Logger.log("TEST MESSAGE 2");
                             LiveStreamPlaySlideActivity.getNoticeBanner(LiveStreamPlaySlideActivity.this).show(2);
                         }
@@ -8832,13 +8801,13 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         int firstProgress = 0;
                         // A score whose parsed second value is null counts as 0. Fractions are
                         // dropped by the int casts below.
-                        Pair pair = AppUtils.parseLocalizedNumber(dataVjMe.getScore());
+                        Pair<Number, String> pair = AppUtils.parseLocalizedNumber(dataVjMe.getScore());
                         Pair pairOther = AppUtils.parseLocalizedNumber(dataVjOther.getScore());
                         double scoreMe = 0L;
 
                         double scoreOther = 0L;
-                        if ( pair.getSecond() != null)
-                            scoreMe = Double.parseDouble(String.valueOf(  pair.getSecond()  ));
+                        if ( pair.getFirst() != null)
+                            scoreMe = Double.parseDouble(String.valueOf(  pair.getFirst()  ));
 
                         if ( pairOther.getSecond() != null)
                             scoreOther = Double.parseDouble(String.valueOf(  pairOther.getSecond()  ));
@@ -8957,7 +8926,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 try {
                     if (liveType.equals("1")) {
                         String  text;
-                        if (TextUtils.equals("th", appPrefs.getLanguage())){
+                        if (TextUtils.equals("th", appPrefs.getLanguageVgame())){
                             text = bean.getData().getConflive().getMessage_system_th();
                         }else {
                             text = bean.getData().getConflive().getMessage_system_en();
@@ -9230,7 +9199,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 ((LiveContentFragment) fragments.get(currentPosition)).showChatPanel();
 
                 String text;
-                if (TextUtils.equals("th", appPrefs.getLanguage())){
+                if (TextUtils.equals("th", appPrefs.getLanguageVgame())){
                     text = bean.getData().getConflive().getMessage_system_th();
                 }else {
                     text = bean.getData().getConflive().getMessage_system_en();
@@ -9595,7 +9564,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         // room.
                         baseParams.put("room_id", LiveStreamPlaySlideActivity.roomIdOf(LiveStreamPlaySlideActivity.this));
                         LiveStreamPlaySlideActivity.presenterOf(LiveStreamPlaySlideActivity.this)
-                                .loadNetData(UrlConfig.getApiBaseUrl()
+                                .loadNetData(UrlConfig.getApiUrl()
                                         + "/Live/watch_live_coupon_check",
                                 baseParams, GetFreeLiveCouponBean.class, false);
 
@@ -9871,7 +9840,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 if (!TextUtils.isEmpty(UserPreferences.getUserId())) {
                     baseParams2.put("user_id", UserPreferences.getUserId());
                 }
-                this.mPresenter.loadNetData2(UrlConfig.getApiBaseUrl() + "/live/wait_join_room", baseParams2);
+                this.mPresenter.loadNetData2(UrlConfig.getApiUrl() + "/live/wait_join_room", baseParams2);
             } catch (WrappedException ignored) {
                 ignored.printStackTrace();
             }
@@ -9977,7 +9946,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         super.beforeOncreate();
 
         Logger.log("beforeOncreate room_type : " + roomType);
-        Logger.log("beforeOncreate AppData.getPermissionForSS() : " + AppData.getCpPermissionSs());
+        Logger.log("beforeOncreate AppData.getPermissionForSS() : " + AppPreferences.getCpPermissionSs());
         if (TextUtils.equals("1", roomType)) { // check room prive
             if (((MoreLiveBean.DataBean) dataModels.get(currentPosition)).getType_lock() != null) {
                 Logger.log("beforeOncreate getType_lock() != null | AppData.getType_lock() : " + (((MoreLiveBean.DataBean) dataModels.get(currentPosition)).getType_lock()));
@@ -9991,7 +9960,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     !((MoreLiveBean.DataBean) dataModels.get(currentPosition)).getType_lock().equals("2") &&
                     !((MoreLiveBean.DataBean) dataModels.get(currentPosition)).getType_lock().equals("3")) { // room có ss
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
-            } else if (AppData.getCpPermissionSs().equals("1")) { // dừng và hiện thị screenshot
+            } else if (AppPreferences.getCpPermissionSs().equals("1")) { // dừng và hiện thị screenshot
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
             } else { // cho screenshot hiện thị màn hình đen
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
@@ -10112,8 +10081,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 if (!roomId.equals("") && !checkUserRoomOne) {
                     checkUserRoomOne = true;
                     HashMap<String, String> params = ParamsBuilder.getBaseParams();
-                    if (!TextUtils.isEmpty(AppPreferences.getUserUid())) {
-                        params.put("user_uid", AppPreferences.getUserUid());
+                    if (!TextUtils.isEmpty(UserPreferences.getUserUid())) {
+                        params.put("user_uid", UserPreferences.getUserUid());
                     }
                     params.put("room_id", roomId);
                     mPresenter.loadNetData(UrlConfig.getMainUrl() + "/live/viewusers", params,
@@ -10167,8 +10136,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         binding.itemLiveViewStreamWatch.inputLayout.setVisibility(View.GONE);
 
         // The pinned shop comes back only for mode 1 outside PK, with a stored product and a bound
-        // fragment, while AppData.isReady is false.
-        if (((LiveContentFragment) fragments.get(currentPosition)).binding != null && !((LiveContentFragment) fragments.get(currentPosition)).lastProductJson.equals("") && liveMode == 1 && !AppData.isReady && ((LiveContentFragment) fragments.get(currentPosition)).liveTag.equals("")) {
+        // fragment, while AppPreferences.isReady is false.
+        if (((LiveContentFragment) fragments.get(currentPosition)).binding != null && !((LiveContentFragment) fragments.get(currentPosition)).lastProductJson.equals("") && liveMode == 1 && !AppPreferences.isReady && ((LiveContentFragment) fragments.get(currentPosition)).liveTag.equals("")) {
             ((LiveContentFragment) fragments.get(currentPosition)).updateLayoutHeight(true);
             ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).menuPinShop.setVisibility(View.VISIBLE);
         }
@@ -10217,20 +10186,20 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // empty text: show a toast and stop
         if (!TextUtils.isEmpty(content)) {
             // Hidden (anonymous) users get only a policy toast and send nothing.
-            if (AppPreferences.getStatusUserTypeIsHide().equals("1")) { // check trang thai user an danh
+            if (UserPreferences.getStatusUserTypeIsHide().equals("1")) { // check trang thai user an danh
                 toastShow(getString(R.string.text_policy_hide_alert_message));
             } else {
                 giftInput = maskSensitiveWords(content);
                 ChatRcMessage currentUser = new ChatRcMessage();
-                currentUser.setUser_id(AppPreferences.getUserId());
-                currentUser.setUser_name(AppPreferences.getNickname());
-                currentUser.setUser_logo(AppPreferences.getIcon());
-                currentUser.setIs_vip(AppPreferences.getUserIsVip());
-                currentUser.setChat_color(AppPreferences.getUserLiveChatColor());
-                currentUser.setVip_rank(AppPreferences.getVipRank());
-                currentUser.setVip_rank_image(AppData.getRankFilePath(AppPreferences.getVipRank(), "img"));
-                currentUser.setUser_level(AppPreferences.getIsLevelRank());
-                currentUser.setStatus_user_type(AppPreferences.getStatusUserType());
+                currentUser.setUser_id(UserPreferences.getUserId());
+                currentUser.setUser_name(UserPreferences.getNickname());
+                currentUser.setUser_logo(UserPreferences.getIcon());
+                currentUser.setIs_vip(UserPreferences.getUserIsVip());
+                currentUser.setChat_color(UserPreferences.getUserLiveChatColor());
+                currentUser.setVip_rank(UserPreferences.getVipRank());
+                currentUser.setVip_rank_image(AppPreferences.getRankFilePath(UserPreferences.getVipRank(), "img"));
+                currentUser.setUser_level(UserPreferences.getIsLevelRank());
+                currentUser.setStatus_user_type(UserPreferences.getStatusUserType());
                 currentUser.setContent(giftInput.trim());
                 currentUser.setIn_room(chatDraft);
                 currentUser.setRank_guardian(ownerUid);
@@ -10250,7 +10219,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     // The socket gets the trimmed text and the HTTP request gets the untrimmed
                     // text. TextUtils.equals treats null as unequal to "", so a null pkId takes
                     // the PK socket.
-                    if (!TextUtils.equals("0", AppPreferences.getUseRcOrSocket())) {
+                    if (!TextUtils.equals("0", UserPreferences.getUseRcOrSocket())) {
                         if (!TextUtils.equals("", pkId)) {
                             PkSocketManager.INSTANCE.emitLiveMessage(giftInput.trim());
                         } else {
@@ -10259,14 +10228,14 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     }
                     HashMap<String, String> params = ParamsBuilder.getBaseParams();
                     params.put("type_chat", "2");
-                    params.put("user_uid", AppPreferences.getUserUid());
-                    params.put("user_id", AppPreferences.getUserId());
+                    params.put("user_uid", UserPreferences.getUserUid());
+                    params.put("user_id", UserPreferences.getUserId());
                     params.put("other_user_id", liveUserId);
                     params.put("room_id", roomId);
                     params.put("message", giftInput);
                     // The checksum is the MD5 of "2" + user uid + user id + liveUserId, in that
                     // order. It has to match the type_chat value sent above.
-                    params.put("check_sum", Md5Hasher.md5("2" + AppPreferences.getUserUid() + AppPreferences.getUserId() + liveUserId));
+                    params.put("check_sum", Md5Hasher.md5("2" + UserPreferences.getUserUid() + UserPreferences.getUserId() + liveUserId));
                     // The request is sent only when a user token exists.
                     if (!TextUtils.equals("", UrlConfig.getUserToken())) {
                         mPresenter.loadNetData2(UrlConfig.getUserToken(), params);
@@ -10332,27 +10301,27 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             if (liveUserId.equals(score1.getUser_id())) {
                 updateEmojiFromVoice(score1.getScore());
                 binding.itemLiveViewStreamWatch.tvPkScoreMe.setText(AppConfig.formatDecimalString(score1.getScore()));
-                ParseResult resultNumber = AppUtils.parseLocalizedNumber(score1.getScore().toString());
-                if (resultNumber.getValue() != null) score2_me = (int) Double.parseDouble(((Number) resultNumber.getValue()).toString());
+                Pair<Number, String> resultNumber = AppUtils.parseLocalizedNumber(score1.getScore().toString());
+                if (resultNumber.getFirst() != null) score2_me = (int) Double.parseDouble(((Number) resultNumber.getFirst()).toString());
                 Logger.log("score1_me : " + score2_me);
             } else {
                 updateSideEmoji(score1.getScore());
                 binding.itemLiveViewStreamWatch.tvPkScoreOther.setText(AppConfig.formatDecimalString(score1.getScore()));
-                ParseResult resultNumber = AppUtils.parseLocalizedNumber(score1.getScore().toString());
-                if (resultNumber.getValue() != null) score1_other = (int) Double.parseDouble(((Number) resultNumber.getValue()).toString());
+                Pair<Number, String> resultNumber = AppUtils.parseLocalizedNumber(score1.getScore().toString());
+                if (resultNumber.getFirst() != null) score1_other = (int) Double.parseDouble(((Number) resultNumber.getFirst()).toString());
                 Logger.log("score1_other : " + score1_other);
             }
             if (liveUserId.equals(score2.getUser_id())) {
                 updateEmojiFromVoice(score2.getScore());
                 binding.itemLiveViewStreamWatch.tvPkScoreMe.setText(AppConfig.formatDecimalString(score2.getScore()));
-                ParseResult resultNumber = AppUtils.parseLocalizedNumber(score2.getScore().toString());
-                if (resultNumber.getValue() != null) score2_me = (int) Double.parseDouble(((Number) resultNumber.getValue()).toString());
+                Pair<Number, String> resultNumber = AppUtils.parseLocalizedNumber(score2.getScore().toString());
+                if (resultNumber.getFirst() != null) score2_me = (int) Double.parseDouble(((Number) resultNumber.getFirst()).toString());
                 Logger.log("score2_me : " + score2_me);
             } else {
                 updateSideEmoji(score2.getScore());
                 binding.itemLiveViewStreamWatch.tvPkScoreOther.setText(AppConfig.formatDecimalString(score2.getScore()));
-                ParseResult resultNumber = AppUtils.parseLocalizedNumber(score2.getScore().toString());
-                if (resultNumber.getValue() != null) score1_other = (int) Double.parseDouble(((Number) resultNumber.getValue()).toString());
+                Pair<Number, String> resultNumber = AppUtils.parseLocalizedNumber(score2.getScore().toString());
+                if (resultNumber.getFirst() != null) score1_other = (int) Double.parseDouble(((Number) resultNumber.getFirst()).toString());
                 Logger.log("score2_other : " + score1_other);
             }
             // Example: me 30 and other 70 give max 100 and progress 30. With both at 0 the bar is
@@ -10372,10 +10341,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public ActivityResultLauncher permissionLauncher;
 
     public Runnable retryRunnable;
-
-    public RoomPresenter roomPresenter;
-
-    public UserPresenter userPresenter;
 
     public CountDownTimer stayCountDownTimer;
 
@@ -10693,8 +10658,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     // From here on currentPosition names the new page, and all room fields below
                     // are read from it.
                     currentPosition = position;
-                    setPkSocketManager(LiveStreamPlaySlideActivity.this, null);
-                    setRoomListener(LiveStreamPlaySlideActivity.this, null);
                     setEndLiveSource(LiveStreamPlaySlideActivity.this, "view_owner");
                     Logger.d("live_end_room onPageSelected");
                     endLiveRoom(LiveStreamPlaySlideActivity.this);
@@ -10863,15 +10826,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public LiveUserDetailDialog userDetailDialog;
 
-    public LiveRoomSession liveRoomSession;
-
-    public LiveRoomState liveRoomState;
-
     public CountDownTimer countDownTimerPKGameTap;
 
     public String chatGroupId;
-
-    public LiveRoomSocket liveRoomSocket;
 
     public int pinProductType;
 
@@ -11373,8 +11330,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         Logger.log(logTag + " check 1  onDestroy");
         // Sockets and room state are closed before the fragment is told the activity is ending;
         // pending callbacks and the gift timer are cleared before the player is released.
-        liveRoomSocket.close();
-        clearRoomState();
         SocketManager.INSTANCE.disconnectRoom();
         PkSocketManager.INSTANCE.disconnect();
         if (fragments.get(currentPosition) != null) {
@@ -11391,9 +11346,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             mainHandler.removeCallbacks(mainPendingRunnable);
             mainPendingRunnable = null;
         }
-        if (liveRoomState != null) {
-            liveRoomState = null;
-        }
         if (countDownTimerGift != null) {
             countDownTimerGift.cancel();
             countDownTimerGift = null;
@@ -11403,9 +11355,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             EventBus.getDefault().unregister(this);
         }
         releasePlayer(0);
-        if (liveRoomSession != null) {
-            liveRoomSession = null;
-        }
         try {
             boolean isReviewApp = (Boolean) Prefs.get("review_app", Boolean.TRUE);
             Logger.log("App isReviewApp : " + isReviewApp);
@@ -11517,7 +11466,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             default:
                 // Message-log failures are never passed to the base handler; every other unmatched
                 // path is.
-                if (!path.contains(UrlConfig.getMessageLogUrl().replace(UrlConfig.getWebUrl(), "").replace(UrlConfig.getApiUrl(), "").replace(baseUrl, ""))) {
+                if (!path.contains(UrlConfig.INSTANCE.getUploadLogUrl().replace(UrlConfig.getWebUrl(), "").replace(UrlConfig.getApiUrl(), "").replace(baseUrl, ""))) {
                     Logger.debug("test !url.contains(BaseUrl.getApi_message_log()");
                     super.onFailed(path, code, msg);
                 }
@@ -12523,8 +12472,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static void setPkRoomId(LiveStreamPlaySlideActivity activity, String roomId) { activity.pkRoomId = roomId; }
     public static void setPkPresenter(LiveStreamPlaySlideActivity activity, ChatPresenter presenter) { activity.chatInputPanel = presenter; }
     public static void setPkPartnerUserId(LiveStreamPlaySlideActivity activity, String userId) { activity.pkPartnerUserId = userId; }
-    public static void setPkSocketManager(LiveStreamPlaySlideActivity activity, LiveRoomSocket socket) { activity.liveRoomSocket = socket; }
-    public static void setRoomListener(LiveStreamPlaySlideActivity activity, LiveRoomSession session) { activity.liveRoomSession = session; }
     public static void setPendingRunnable(LiveStreamPlaySlideActivity activity, Runnable runnable) { activity.pendingRunnable = runnable; }
     public static void setAudioStatus(LiveStreamPlaySlideActivity activity, boolean enabled) { activity.audioEnabled = enabled; }
     public static void setAutoPlay(LiveStreamPlaySlideActivity activity, boolean autoPlay) { activity.isAutoPlay = autoPlay; }

@@ -21,7 +21,7 @@ import com.telteto.vgame.data.UserPreferences;
 import com.telteto.vgame.dialog.ConfirmDialog;
 import com.telteto.vgame.rong.live.message.ChatRcWelcome;
 
-import fr.q_2;
+import kotlin.Pair;
 
 import java.util.TimerTask;
 
@@ -138,9 +138,9 @@ public class RoomEnterTask extends TimerTask {
         socketManager.setRoomId(LiveStreamPlaySlideActivity.getRoomId2(activity));
         socketManager.setInRoom(LiveStreamPlaySlideActivity.getShareUrl(activity));
         // When c() yields null, the room role keeps its previous value.
-        q_2 welcomeUse = AppUtils.parseLocalizedNumber(bean.getData().getType_welcome_use());
-        if (welcomeUse.c() != null) {
-            LiveStreamPlaySlideActivity.setRoomRole(activity, ((Number) welcomeUse.c()).intValue());
+        Pair<Number, String> welcomeUse = AppUtils.parseLocalizedNumber(bean.getData().getType_welcome_use());
+        if (welcomeUse.getFirst() != null) {
+            LiveStreamPlaySlideActivity.setRoomRole(activity, ((Number) welcomeUse.getFirst()).intValue());
         }
         // This join condition matches the welcome condition further down, so the socket join and
         // the socket welcome happen together.
@@ -218,7 +218,7 @@ public class RoomEnterTask extends TimerTask {
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).binding.imgChatMsg.setOnClickListener(new PmLiveClickListener(this));
 
         // Only "th" gets the Thai system message; every other language gets the English one.
-        String systemMessage = TextUtils.equals("th", LiveStreamPlaySlideActivity.getAppPrefs3(activity).getLanguage()) ? bean.getData().getConflive().getMessage_system_th() : bean.getData().getConflive().getMessage_system_en();
+        String systemMessage = TextUtils.equals("th", LiveStreamPlaySlideActivity.getAppPrefs3(activity).getLanguageVgame()) ? bean.getData().getConflive().getMessage_system_th() : bean.getData().getConflive().getMessage_system_en();
 
         LiveStreamPlaySlideActivity.setPkUserId(activity, bean.getData().getGift_230_description());
         LiveStreamPlaySlideActivity.setWatchId(activity, bean.getData().getGift_231_description());

@@ -32,6 +32,8 @@ public abstract class AppPreferences {
 	 */
 	public static boolean isReady = false;
 	public static String defaultText = "";
+	public static boolean isReviewMode = false;
+	public static boolean hideAnnouncements = false;
 	public static String placeholderText = "";
 
 	public static String homePage = "home";
