@@ -21,6 +21,7 @@ import com.telteto.vgame.bean.LiveUserViewBean;
 import com.telteto.vgame.bean.MoreLiveBean;
 import com.telteto.vgame.bean.RankSpecialBean;
 import com.telteto.vgame.bean.UserJoinRoomBean;
+import com.telteto.vgame.bean.UserWaitRoomBean;
 import com.telteto.vgame.rong.live.message.ChatRcAnnounceAll;
 import com.telteto.vgame.rong.live.message.ChatRcAnnounceRoom;
 import com.telteto.vgame.rong.live.message.ChatRcAnnounceWarp;
@@ -75,6 +76,11 @@ public class LiveContentFragment extends MvpFragment<FragmentContentBinding> {
         void closeDialog();
     }
 
+    /** Unlock request from the lock view: the typed password ("" for none) and the lock frame. */
+    public interface StreamCallback {
+        void onUnlock(String password, android.widget.FrameLayout container);
+    }
+
     public String roomId = "", anchorId = "", anchorName = "", followState = "0", liveTag = "", pkId = "", roundId = "";
     public String gameUrl = "", pinnedText = "", lastProductJson = "", pinExtra = "", productName = "";
     public boolean isRewardShown;
@@ -101,6 +107,9 @@ public class LiveContentFragment extends MvpFragment<FragmentContentBinding> {
     private ImageLoader imageLoader;
     private LiveMarker emptyItemListener;
     private CountDownTimer giftCountdown;
+    private String ownerName = "", ownerUserId = "", giftBaseUrl = "";
+    private Runnable showGiftCallback, refreshListener;
+    private StreamCallback streamCallback;
     private final Runnable timeout = () -> hideLoadingIndicator();
 
     public static LiveContentFragment newInstance(MoreLiveBean.DataBean bean) {
@@ -161,8 +170,8 @@ public class LiveContentFragment extends MvpFragment<FragmentContentBinding> {
 
     @Override
     public void initEvent() {
-        binding.imgGift.setOnClickListener(v -> { if (giftEnabled && giftCallback != null) giftCallback.run(); });
-        binding.imgGame1.setOnClickListener(v -> { if (gameCallback != null) gameCallback.run(); });
+        binding.imgGift.setOnClickListener(v -> { Runnable r = showGiftCallback != null ? showGiftCallback : giftCallback; if (giftEnabled && r != null) r.run(); });
+        binding.imgGame1.setOnClickListener(v -> { Runnable r = refreshListener != null ? refreshListener : gameCallback; if (r != null) r.run(); });
         binding.imgCallVj.setOnClickListener(v -> { if (callCallback != null) callCallback.run(); });
         binding.imgSwCam.setOnClickListener(v -> {
             soundEnabled = !soundEnabled;
@@ -211,6 +220,9 @@ public class LiveContentFragment extends MvpFragment<FragmentContentBinding> {
     public void setTripleListener(MicController l) { micController = l; }
     public void setImageLoader(ImageLoader l) { imageLoader = l; }
     public void setEmptyItemListener(LiveMarker l) { emptyItemListener = l; }
+    public void setShowGiftCallback(Runnable r) { showGiftCallback = r; }
+    public void setRefreshListener(Runnable r) { refreshListener = r; }
+    public void setStreamCallback(StreamCallback c) { streamCallback = c; }
 
     public void setTouchDismiss(View menu) {
         binding.getRoot().setOnClickListener(v -> { if (menu != null) menu.setVisibility(View.GONE); });
@@ -379,6 +391,13 @@ public class LiveContentFragment extends MvpFragment<FragmentContentBinding> {
 
     public void setRoomId(String id) { roomId = id; }
     public void setDataList(String lastRoomId) { if (!TextUtils.equals(lastRoomId, roomId)) clearMessageList(); }
+    public void setDataList(List<?> seats) { setSeatList(seats == null ? new ArrayList<>() : new ArrayList<>(seats)); }
+    public void setOwnerLogo(String logo) { if (!TextUtils.isEmpty(logo)) GlideImageLoader.loadCircleLoadingFirst(requireActivity(), logo, binding.imgVjLiveEnd); }
+    public void setOwnerName(String name) { ownerName = name == null ? "" : name; binding.tvNameVj.setText(ownerName); }
+    public void setOwnerUserId(String userId) { ownerUserId = userId == null ? "" : userId; }
+    public void setGiftBaseUrl(String url) { giftBaseUrl = url; }
+    public void setGiftActive(boolean active) { setGiftDialogShowing(active); }
+    public void setStoreOpen(int open, boolean withShop) { updateStoreState(storeMode, open == 1); updateLayoutHeight(withShop && open == 1); }
     public void setSubtitle(String groupId) { subtitle = groupId; }
     public void setPageTag(String ownerUid) { pageTag = ownerUid; if (messageAdapter != null) messageAdapter.vjUserId = ownerUid; }
     public void setRtmpUrl(String url) { rtmpUrl = url; }
@@ -493,9 +512,15 @@ public class LiveContentFragment extends MvpFragment<FragmentContentBinding> {
 
     public void dismissDialog() { dialogShowing = false; }
 
-    public void onMenuBackPressed(WebView webView, View menu) {
-        if (webView != null && webView.canGoBack()) webView.goBack();
-        else if (menu != null) menu.setVisibility(View.GONE);
+    /** True once the menu is closed; false while its web page only stepped back. */
+    public boolean onMenuBackPressed(WebView webView, View menu) {
+        if (webView != null && webView.canGoBack()) {
+            webView.goBack();
+            return false;
+        }
+        if (menu == null || menu.getVisibility() != View.VISIBLE) return false;
+        menu.setVisibility(View.GONE);
+        return true;
     }
 
     // ---- banners, pins and games
@@ -622,6 +647,20 @@ public class LiveContentFragment extends MvpFragment<FragmentContentBinding> {
         if (giftCountdown != null) giftCountdown.cancel();
         giftCountdown = null;
     }
+
+    /** A locked room shows the lock frame; tapping it asks the activity to unlock (no password). */
+    public void showLockView(UserWaitRoomBean.DataBean data) {
+        boolean locked = data != null && !TextUtils.isEmpty(data.getType_lock()) && !TextUtils.equals("0", data.getType_lock());
+        binding.frameLock.setVisibility(locked ? View.VISIBLE : View.GONE);
+        binding.frameLock.setOnClickListener(locked ? v -> { if (streamCallback != null) streamCallback.onUnlock("", binding.frameLock); } : null);
+    }
+
+    public void resetHeaderState() {
+        binding.layoutName.setVisibility(View.VISIBLE);
+        binding.liMenuTop.setVisibility(View.VISIBLE);
+    }
+
+    public void resetPkState() { setProductInfo("", ""); pinExtra = ""; setProgressColor(true); }
 
     public void dismissCountdown() {
         cancelCountDown();

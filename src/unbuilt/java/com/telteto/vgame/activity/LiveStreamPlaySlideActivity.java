@@ -8559,7 +8559,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         Logger.log("livestream join room for " + jsonArray.get(i));
 
                         Gson gson = new Gson();
-                        Type type_swap = new PkRcTypeToken(this).getType();
+                        Type type_swap = new TypeToken<PKLiveBean.DataPkRc>() {}.getType();
                         PKLiveBean.DataPkRc data_after_swap_sound = gson.fromJson(String.valueOf(jsonArray.get(i)), type_swap);
                         listData.add(data_after_swap_sound);
 
@@ -8979,7 +8979,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         if (!isSeatListEmpty(bean.getData()) && bean.getData().getSeat_list() != null && bean.getData().getSeat_list().toString() != "") {
                             Gson temp = new Gson();
                             String tempJson = temp.toJson(bean.getData().getSeat_list());
-                            ArrayList dataList = temp.fromJson(tempJson, new SeatListTypeToken(this).getType());
+                            ArrayList dataList = temp.fromJson(tempJson, new TypeToken<ArrayList<UserJoinRoomBean.DataBean.SeatList>>() {}.getType());
 
                             Logger.log("LiveStreamSlide check " + tempJson);
 
@@ -8998,7 +8998,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         if (!isSeatListEmpty(bean.getData()) && bean.getData().getSeat_list() != null && bean.getData().getSeat_list().toString() != "") {
                             Gson temp = new Gson();
                             String tempJson = temp.toJson(bean.getData().getSeat_list());
-                            ArrayList dataList = temp.fromJson(tempJson, new RoomSeatTypeToken(this).getType());
+                            ArrayList dataList = temp.fromJson(tempJson, new TypeToken<ArrayList<UserJoinRoomBean.DataBean.SeatList>>() {}.getType());
 
                             Logger.log("LiveStreamSlide check " + tempJson);
 
