@@ -930,7 +930,7 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
       // Guarded because EventBus throws when the same subscriber registers twice.
       if (!EventBus.getDefault().isRegistered(this)) {
         EventBus.getDefault().register(this);
@@ -1012,7 +1012,7 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    protected void startLoad() {
+    public void startLoad() {
     }
 
     @Override

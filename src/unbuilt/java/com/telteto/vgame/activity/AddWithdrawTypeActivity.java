@@ -19,7 +19,7 @@ import java.util.HashMap;
 public class AddWithdrawTypeActivity extends MvpActivity<AddWithdrawTypeBinding> implements View.OnClickListener {
 
     @Override
-    protected void initData(Bundle bundle) {
+    public void initData(Bundle bundle) {
         // "reset" only changes the labels. The account_id extra decides which endpoint is called.
         String type = getIntent().getStringExtra("type");
         if (TextUtils.equals(type, "reset")) {
@@ -59,13 +59,13 @@ public class AddWithdrawTypeActivity extends MvpActivity<AddWithdrawTypeBinding>
     }
 
     @Override
-    protected void setUpViewButton() {
+    public void setUpViewButton() {
         super.setUpViewButton();
         binding.commitButton.setOnClickListener(this);
     }
 
     @Override
-    protected void startLoad() {
+    public void startLoad() {
 
     }
 

@@ -30,7 +30,7 @@ public class AnnounceActivity extends BaseListActivity<AnnounceBean.DataBean, Ba
     String page = "0";
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         setTitle(getString(R.string.text_setting_notify));
         binding.superRecyclerView.setupRefresh();
@@ -38,12 +38,12 @@ public class AnnounceActivity extends BaseListActivity<AnnounceBean.DataBean, Ba
     }
 
     @Override
-    protected ViewBinding getListViewBindingLayout() {
+    public ViewBinding getListViewBindingLayout() {
         return null;
     }
 
     @Override
-    protected void loadData() {
+    public void loadData() {
         HashMap<String, String> stringStringHashMap = UrlSigner.buildBaseParams();
         stringStringHashMap.put("page", page);
         mPresenter.loadNetData("/index/Announce_list", stringStringHashMap, AnnounceBean.class);
@@ -77,17 +77,17 @@ public class AnnounceActivity extends BaseListActivity<AnnounceBean.DataBean, Ba
     }
 
     @Override
-    protected int getItemLayoutById() {
+    public int getItemLayoutById() {
         return R.layout.item_announce;
     }
 
     @Override
-    protected void setLayoutManager() {
+    public void setLayoutManager() {
         binding.superRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 
     @Override
-    protected void startLoad() {
+    public void startLoad() {
         // Reset the page and clear the list before the request, so the reply is the whole list.
         page = "0";
         mList.clear();
@@ -95,12 +95,12 @@ public class AnnounceActivity extends BaseListActivity<AnnounceBean.DataBean, Ba
     }
 
     @Override
-    protected void onItemClick(View view, int position, AnnounceBean.DataBean item) {
+    public void onItemClick(View view, int position, AnnounceBean.DataBean item) {
 
     }
 
     @Override
-    protected void bindItemData(BaseViewHolder holder, final AnnounceBean.DataBean item) {
+    public void bindItemData(BaseViewHolder holder, final AnnounceBean.DataBean item) {
 
         holder.setText(R.id.tvMessage, item.getAnnounce_message()).setText(R.id.tvTime, item.getStart_date());
         TextView more = (TextView) holder.getView(R.id.tvMore);

@@ -23,7 +23,7 @@ public class AttestationActivity extends MvpActivity<ActivityAuthBinding> {
 
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // The status request is sent before the verification page is opened.
         startLoad();
         mTitleBar.getRightText().setTextColor(getResources().getColor(R.color.fc665e));
@@ -31,7 +31,7 @@ public class AttestationActivity extends MvpActivity<ActivityAuthBinding> {
     }
 
     @Override
-    protected void initEvent() {
+    public void initEvent() {
         super.initEvent();
         mTitleBar.getRightText().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -116,7 +116,7 @@ public class AttestationActivity extends MvpActivity<ActivityAuthBinding> {
 
 
     @Override
-    protected void startLoad() {
+    public void startLoad() {
         HashMap<String, String> stringStringHashMap = UrlSigner.buildBaseParams();
         mPresenter.loadNetData("/Userinfo/getUserIdentifityinfo", stringStringHashMap, GetIdentifyInfoBean.class, false);
     }

@@ -14,7 +14,7 @@ import com.telteto.vgame.base.BaseActivity;
  */
 public class AuthAgreementActivity extends BaseActivity<AnchorAgreementBinding> implements View.OnClickListener {
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         WebSettings webSettings = binding.agreementWeb.getSettings();
         // 设置布局优化算法
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
@@ -43,7 +43,7 @@ public class AuthAgreementActivity extends BaseActivity<AnchorAgreementBinding> 
     }
 
     @Override
-    protected void setUpViewButton() {
+    public void setUpViewButton() {
         super.setUpViewButton();
         binding.agreementBtn.setOnClickListener(this);
     }

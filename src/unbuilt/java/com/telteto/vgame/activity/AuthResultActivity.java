@@ -12,7 +12,7 @@ import com.telteto.vgame.base.BaseActivity;
  */
 public class AuthResultActivity extends BaseActivity<ActivityAuthResultBinding> implements View.OnClickListener {
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
     }
 
     @Override
@@ -24,7 +24,7 @@ public class AuthResultActivity extends BaseActivity<ActivityAuthResultBinding> 
     }
 
     @Override
-    protected void setUpViewButton() {
+    public void setUpViewButton() {
         super.setUpViewButton();
         binding.resultBack.setOnClickListener(this);
     }

@@ -37,7 +37,7 @@ public class BlackListActivity extends BaseListActivity<BlackListBean.DataBean, 
     private String page = "0";
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         setTitle(getString(R.string.text_blacklist));
         binding.superRecyclerView.setLoadMoreEnabled(true);
@@ -45,12 +45,12 @@ public class BlackListActivity extends BaseListActivity<BlackListBean.DataBean, 
     }
 
     @Override
-    protected ViewBinding getListViewBindingLayout() {
+    public ViewBinding getListViewBindingLayout() {
         return null;
     }
 
     @Override
-    protected void loadData() {
+    public void loadData() {
         HashMap<String, String> stringStringHashMap = UrlSigner.buildBaseParams();
         stringStringHashMap.put("page", page);
         mPresenter.loadNetData("/Userinfo/blacklist", stringStringHashMap, BlackListBean.class, true);
@@ -95,12 +95,12 @@ public class BlackListActivity extends BaseListActivity<BlackListBean.DataBean, 
     }
 
     @Override
-    protected int getItemLayoutById() {
+    public int getItemLayoutById() {
         return R.layout.item_activity_black;
     }
 
     @Override
-    protected void startLoad() {
+    public void startLoad() {
         // The list is cleared and redrawn before the request, so old rows vanish even if the
         // request fails.
         page = "0";
@@ -112,12 +112,12 @@ public class BlackListActivity extends BaseListActivity<BlackListBean.DataBean, 
     }
 
     @Override
-    protected void onItemClick(View view, int position, BlackListBean.DataBean item) {
+    public void onItemClick(View view, int position, BlackListBean.DataBean item) {
 
     }
 
     @Override
-    protected void bindItemData(BaseViewHolder helper, BlackListBean.DataBean item) {
+    public void bindItemData(BaseViewHolder helper, BlackListBean.DataBean item) {
         ImageLoader.loadAvatar(this, item.getUser_logo(),
                 (ImageView) helper.getView(R.id.icon));
         helper.setText(R.id.name, item.getUser_name());

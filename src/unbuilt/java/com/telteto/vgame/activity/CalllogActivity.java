@@ -39,14 +39,14 @@ public class CalllogActivity extends MvpActivity<CallLogActivityBinding> impleme
     CallLogFragment allCallFragment = new CallLogFragment("1");
 
     @Override
-    protected void setUpViewButton() {
+    public void setUpViewButton() {
         super.setUpViewButton();
         binding.backButton.setOnClickListener(this);
         binding.deleteButton.setOnClickListener(this);
     }
 
     @Override
-    protected void initData(Bundle state) {
+    public void initData(Bundle state) {
         // Fills titles and fragments. It must run before the adapter is built, because the adapter
         // is handed these same lists.
         startLoad();
@@ -67,7 +67,7 @@ public class CalllogActivity extends MvpActivity<CallLogActivityBinding> impleme
     }
 
     @Override
-    protected void smartPadding() {
+    public void smartPadding() {
         StatusBarUtils.setStatusBarPadding(this, findViewById(R.id.parent_call_log));
         StatusBarUtils.setStatusBarColor(this, R.color.colorPrimary, 0f);
     }
@@ -109,7 +109,7 @@ public class CalllogActivity extends MvpActivity<CallLogActivityBinding> impleme
     }
 
     @Override
-    protected void startLoad() {
+    public void startLoad() {
         // Clearing first keeps repeated calls from adding duplicate tabs.
         titles.clear();
         fragments.clear();

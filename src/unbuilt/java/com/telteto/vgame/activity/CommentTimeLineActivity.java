@@ -120,7 +120,7 @@ public class CommentTimeLineActivity extends BaseListActivity<CommontTimeLineBea
 
 
     @Override
-    protected void bindItemData(BaseViewHolder helper, CommontTimeLineBean.DataBean item) {
+    public void bindItemData(BaseViewHolder helper, CommontTimeLineBean.DataBean item) {
         LinearLayout mLiView;
         ImageView icon = helper.getView(R.id.icon);
         helper.setText(R.id.tvDate, item.getDate());
@@ -239,7 +239,7 @@ public class CommentTimeLineActivity extends BaseListActivity<CommontTimeLineBea
 
 
     @Override
-    protected void beforeOncreate() {
+    public void beforeOncreate() {
 
         super.beforeOncreate();
 
@@ -277,22 +277,22 @@ public class CommentTimeLineActivity extends BaseListActivity<CommontTimeLineBea
 
 
     @Override
-    protected int getItemLayoutById() {
+    public int getItemLayoutById() {
         return R.layout.item_comment_timeline;
     }
 
     @Override
-    protected ViewBinding getListViewBindingLayout() {
+    public ViewBinding getListViewBindingLayout() {
         return CommentTimelineBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    protected void onItemClick(android.view.View view, int position, CommontTimeLineBean.DataBean item) {
+    public void onItemClick(android.view.View view, int position, CommontTimeLineBean.DataBean item) {
 
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
 
         Intent i = getIntent();
@@ -513,7 +513,7 @@ public class CommentTimeLineActivity extends BaseListActivity<CommontTimeLineBea
 
 
     @Override
-    protected void loadData() {
+    public void loadData() {
         HashMap<String, String> params = UrlSigner.buildBaseParams();
         params.put("id_img", idImg);
         params.put("page", page);
@@ -579,7 +579,7 @@ public class CommentTimeLineActivity extends BaseListActivity<CommontTimeLineBea
     }
 
     @Override
-    protected void setUpViewButton() {
+    public void setUpViewButton() {
         super.setUpViewButton();
         binding.backImage.setOnClickListener(this);
         binding.sendImage.setOnClickListener(this);
@@ -587,7 +587,7 @@ public class CommentTimeLineActivity extends BaseListActivity<CommontTimeLineBea
     }
 
     @Override
-    protected void startLoad() {
+    public void startLoad() {
         // Resets to the first page and clears old rows before loading.
         page = "0";
         mList.clear();

@@ -121,17 +121,17 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
      * This hook only locks the screen to portrait.
      */
     @Override
-    protected void fixStatusBar() {
+    public void fixStatusBar() {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     @Override
-    protected void startLoad() {
+    public void startLoad() {
 
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -193,7 +193,7 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
     }
 
     @Override
-    protected void initEvent() {
+    public void initEvent() {
         super.initEvent();
         // The call center gets no menu button.
         if (TextUtils.equals(targetId, getString(R.string.id_call_center))) {
@@ -933,7 +933,7 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
     }
 
     @Override
-    protected void smartPadding() {
+    public void smartPadding() {
 
     }
 

@@ -19,7 +19,7 @@ import java.util.HashMap;
 public class FeedBackActivity extends MvpActivity<FeedBackBinding> implements View.OnClickListener {
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         mTitleBar.settitle(getString(R.string.text_feedback));
     }
 
@@ -29,7 +29,7 @@ public class FeedBackActivity extends MvpActivity<FeedBackBinding> implements Vi
     }
 
     @Override
-    protected void startLoad() {
+    public void startLoad() {
         // 构造请求参数
         HashMap<String, String> params = ParamsBuilder.buildBaseParams();
         // Leading and trailing whitespace is dropped, so input that is only spaces is sent as an
@@ -53,7 +53,7 @@ public class FeedBackActivity extends MvpActivity<FeedBackBinding> implements Vi
     }
 
     @Override
-    protected void setUpViewButton() {
+    public void setUpViewButton() {
         super.setUpViewButton();
         binding.commit.setOnClickListener(this);
     }

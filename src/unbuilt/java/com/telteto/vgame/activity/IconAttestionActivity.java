@@ -98,7 +98,7 @@ public class IconAttestionActivity extends MvpActivity<AttestationIconBinding> i
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 
@@ -198,14 +198,14 @@ public class IconAttestionActivity extends MvpActivity<AttestationIconBinding> i
     }
 
     @Override
-    protected void setUpViewButton() {
+    public void setUpViewButton() {
         super.setUpViewButton();
         binding.icon.setOnClickListener(this);
         binding.commit.setOnClickListener(this);
     }
 
     @Override
-    protected void startLoad() {
+    public void startLoad() {
 
     }
 

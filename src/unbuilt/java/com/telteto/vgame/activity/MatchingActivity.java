@@ -160,13 +160,13 @@ public class MatchingActivity extends MvpActivity<ActivityMatchingBinding> {
     }
 
     @Override
-    protected void fixStatusBar() {
+    public void fixStatusBar() {
         super.fixStatusBar();
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.colorPrimary), 0.0F);
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         userLust = SessionPrefs.getUserLust();
         preferredLanguage = SessionPrefs.getUserPreferredLanguage();
         userInterests = SessionPrefs.getUserInterests();
@@ -271,7 +271,7 @@ public class MatchingActivity extends MvpActivity<ActivityMatchingBinding> {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Stops any pending delayed load once the activity is gone.
         removeHandler();
@@ -422,13 +422,13 @@ public class MatchingActivity extends MvpActivity<ActivityMatchingBinding> {
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
     }
 
 
     @Override
-    protected void startLoad() {
+    public void startLoad() {
 
 
         matchList.clear();

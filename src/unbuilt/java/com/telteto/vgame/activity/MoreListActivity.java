@@ -65,7 +65,7 @@ public final class MoreListActivity extends MvpActivity<ActivityMoreListBinding>
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         String target = "";
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -91,7 +91,7 @@ public final class MoreListActivity extends MvpActivity<ActivityMoreListBinding>
     }
 
     @Override
-    protected void setUpViewButton() {
+    public void setUpViewButton() {
         super.setUpViewButton();
         // Buttons in the view
         binding.imgBack.setOnClickListener(this); // Back to previous view
@@ -114,7 +114,7 @@ public final class MoreListActivity extends MvpActivity<ActivityMoreListBinding>
      * loading goes through loadNews instead.
      */
     @Override
-    protected void startLoad() {
+    public void startLoad() {
         String str = "not implemented";
         throw new NotImplementedError("An operation is not implemented: " + str);
     }
@@ -161,7 +161,7 @@ public final class MoreListActivity extends MvpActivity<ActivityMoreListBinding>
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         disposables.e();
     }

@@ -28,7 +28,7 @@ public final class OnlineLastActivity extends MvpActivity<ActivityLastOnlineBind
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         AdView adView = binding.bannerShow.adView;
         RelativeLayout root = binding.bannerShow.getRoot();
         // Loads the banner into the ad view inside the bannerShow layout.
@@ -54,7 +54,7 @@ public final class OnlineLastActivity extends MvpActivity<ActivityLastOnlineBind
      * Does nothing; this activity makes no network request of its own.
      */
     @Override
-    protected void startLoad() {
+    public void startLoad() {
 
     }
 

@@ -134,27 +134,27 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
     public void setUpViewButton() {
         super.setUpViewButton();
         binding.editIcon.setOnClickListener(this);
-        binding.openCameraIcon.setOnClickListener(this);
+        binding.imgOpenCamera.setOnClickListener(this);
 
-        binding.addAlbumIcon.setOnClickListener(this);
+        binding.mAddAlbum.setOnClickListener(this);
 
-        binding.editVideoIcon.setOnClickListener(this);
-        binding.addVideoIcon.setOnClickListener(this);
-        binding.nameLayout.setOnClickListener(this);
-        binding.jobLayout.setOnClickListener(this);
+        binding.editVideo.setOnClickListener(this);
+        binding.mAddVideo.setOnClickListener(this);
+        binding.llName.setOnClickListener(this);
+        binding.llJob.setOnClickListener(this);
 
-        binding.educationLayout.setOnClickListener(this);
-        binding.ageLayout.setOnClickListener(this);
+        binding.llEducation.setOnClickListener(this);
+        binding.llAge.setOnClickListener(this);
 
-        binding.signLayout.setOnClickListener(this);
+        binding.llSign.setOnClickListener(this);
 
-        binding.kidsLayout.setOnClickListener(this);
-        binding.weightLayout.setOnClickListener(this);
-        binding.addressLayout.setOnClickListener(this);
-        binding.heightLayout.setOnClickListener(this);
+        binding.llKids.setOnClickListener(this);
+        binding.llWeight.setOnClickListener(this);
+        binding.llAddress.setOnClickListener(this);
+        binding.llHeight.setOnClickListener(this);
 
-        binding.topUpClanButton.setOnClickListener(this);
-        binding.saveStoryButton.setOnClickListener(this);
+        binding.btnTopUpClan.setOnClickListener(this);
+        binding.btnSaveStory.setOnClickListener(this);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
             }
 
             @Override
-            public void onFailed(String msg) {
+            public void onFailure(String msg) {
                 runOnUiThread(() -> handleResult(msg));
             }
 
@@ -257,7 +257,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
                     toastShow(getString(R.string.text_upload_failed));
                 }
             }
-        }).upload();
+        }).start();
     }
 
     @Override
@@ -277,20 +277,20 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
                 if (originalImage != null) {
                     UserPreferences.setUserLogoReview(originalImage);
                     UserPreferences.setIsReviewProfile("1");
-                    binding.reviewView.setVisibility(View.VISIBLE);
+                    binding.tvReview.setVisibility(View.VISIBLE);
                     GlideImageLoader.loadCircleAvatar(this, UserPreferences.getUserLogoReview(), binding.editIcon);
                 }
                 break;
             case "/Userinfo/getUserDetailinfo_v2":
                 AuthDetailBean bean = (AuthDetailBean) obj;
-                binding.addressView.setText(UserDisplayUtils.firstNonEmpty(bean.getData().getUser_address(), "-"));
+                binding.address.setText(UserDisplayUtils.firstNonEmpty(bean.getData().getUser_address(), "-"));
                 Logger.log("counttry:" + bean.getData().getUser_address());
 
-                binding.countryCodePicker.setDefaultCountryUsingNameCode(AppUtils.getCountryCode(this));
-                binding.countryCodePicker.resetToDefaultCountry();
-                binding.countryCodePicker.setVisibility(View.VISIBLE);
+                binding.ccp.setDefaultCountryUsingNameCode(AppUtils.getCountryCode(this));
+                binding.ccp.resetToDefaultCountry();
+                binding.ccp.setVisibility(View.VISIBLE);
 
-                binding.idView.setText("ID: " + bean.getData().getUser_id());
+                binding.tvId.setText("ID: " + bean.getData().getUser_id());
                 nickname = bean.getData().getUser_name();
                 describe = bean.getData().getUser_describe();
                 profession = bean.getData().getUser_profession();
@@ -298,27 +298,27 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
                 weight = UserDisplayUtils.firstValidValue(bean.getData().getUser_weight(), "");
                 education = bean.getData().getUser_education();
 
-                binding.nameView.setText(UserDisplayUtils.firstNonEmpty(nickname, "-"));
+                binding.name.setText(UserDisplayUtils.firstNonEmpty(nickname, "-"));
                 // A birthday of "0" or "" is treated as unset and shows the prompt text instead of
                 // a date.
                 if (!bean.getData().getUser_birthday().equals("0") && !bean.getData().getUser_birthday().equals("")) {
-                    binding.ageView.setText(DeviceInfo.formatBirthday(bean.getData().getUser_birthday()));
+                    binding.age.setText(DeviceInfo.formatBirthday(bean.getData().getUser_birthday()));
                 } else {
-                    binding.ageView.setText(getString(R.string.text_select_the_birth));
+                    binding.age.setText(getString(R.string.text_select_the_birth));
                 }
-                binding.signView.setText(UserDisplayUtils.firstNonEmpty(describe, "-"));
-                binding.jobView.setText(UserDisplayUtils.firstNonEmpty(profession, "-"));
-                binding.heightView.setText(UserDisplayUtils.firstValidValue(height, "-"));
-                binding.weightView.setText(UserDisplayUtils.firstValidValue(weight, "-"));
-                binding.educationView.setText(UserDisplayUtils.firstNonEmpty(education, "-"));
+                binding.sign.setText(UserDisplayUtils.firstNonEmpty(describe, "-"));
+                binding.job.setText(UserDisplayUtils.firstNonEmpty(profession, "-"));
+                binding.height.setText(UserDisplayUtils.firstValidValue(height, "-"));
+                binding.weight.setText(UserDisplayUtils.firstValidValue(weight, "-"));
+                binding.education.setText(UserDisplayUtils.firstNonEmpty(education, "-"));
 
                 // A review flag of "0" means no avatar is pending, so the server logo is shown.
                 // Any other value shows the locally stored pending-review image.
                 if (UserPreferences.getIsReviewProfile().equals("0")) {
-                    binding.reviewView.setVisibility(View.GONE);
+                    binding.tvReview.setVisibility(View.GONE);
                     GlideImageLoader.loadCircleAvatar(this, bean.getData().getUser_logo(), binding.editIcon);
                 } else {
-                    binding.reviewView.setVisibility(View.VISIBLE);
+                    binding.tvReview.setVisibility(View.VISIBLE);
                     GlideImageLoader.loadCircleAvatar(this, UserPreferences.getUserLogoReview(), binding.editIcon);
                 }
 
@@ -335,32 +335,32 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
                     Logger.log("check personsetAc " + laborDataJsonString);
                     AuthDetailBean.DataBean.LaborData employeesData = gson.fromJson(laborDataJsonString, AuthDetailBean.DataBean.LaborData.class);
                     laborName = employeesData.getName();
-                    binding.topUpClanButton.setText(employeesData.getName());
-                    binding.topUpClanButton.setVisibility(View.VISIBLE);
+                    binding.btnTopUpClan.setText(employeesData.getName());
+                    binding.btnTopUpClan.setVisibility(View.VISIBLE);
 
                 } else {
-                    binding.topUpSuggestLayout.setVisibility(View.GONE);
+                    binding.llTopUpSuggest.setVisibility(View.GONE);
                 }
                 if (!TextUtils.equals(bean.getData().getUser_detail_desc(), "")) {
-                    binding.storyEdit.setText(bean.getData().getUser_detail_desc());
+                    binding.editStory.setText(bean.getData().getUser_detail_desc());
                 }
-                binding.refreshLayout.finishRefresh();
+                binding.smartRefreshLayout.finishRefresh();
                 if (!TextUtils.isEmpty(bean.getData().getVideo())) {
-                    GlideImageLoader.loadCenterCropForActivity(this, bean.getData().getVideoImg(), binding.editVideoIcon);
+                    GlideImageLoader.loadCenterCropForActivity(this, bean.getData().getVideoImg(), binding.editVideo);
                 }
 
                 if (TextUtils.equals(bean.getData().is_edit_profile_status(), "0")) {
-                    binding.signLayout.setVisibility(View.GONE);
-                } else binding.signLayout.setVisibility(View.VISIBLE);
+                    binding.llSign.setVisibility(View.GONE);
+                } else binding.llSign.setVisibility(View.VISIBLE);
                 if (TextUtils.equals(bean.getData().is_edit_profile_story(), "0")) {
-                    binding.storyLayout.setVisibility(View.GONE);
-                } else binding.storyLayout.setVisibility(View.VISIBLE);
+                    binding.llStory.setVisibility(View.GONE);
+                } else binding.llStory.setVisibility(View.VISIBLE);
 
-                binding.genderRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+                binding.recyclerGender.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 // Adapters and their listeners are rebuilt on every load, so a refresh replaces
                 // any earlier selection state with the server's values.
                 sexAdapter = new ProfileSelectAdapter(R.layout.item_profile_selcet, profileOptions.sexOptions(bean.getData().getUser_sex()), "gender");
-                binding.genderRecycler.setAdapter(sexAdapter);
+                binding.recyclerGender.setAdapter(sexAdapter);
                 sexAdapter.setListener(this::editSex);
 
                 // Null multi-value strings become "" before building options, so the option
@@ -368,19 +368,19 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
                 String sexual = bean.getData().getUser_lust();
                 if (sexual == null)
                     sexual = "";
-                binding.sexualRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+                binding.recyclerSexual.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 sexualAdapter = new ProfileSelectAdapter(R.layout.item_profile_selcet, profileOptions.sexualOptions(sexual), "sexual");
-                binding.sexualRecycler.setAdapter(sexualAdapter);
+                binding.recyclerSexual.setAdapter(sexualAdapter);
                 sexualAdapter.setListener(this::editSexual);
 
-                binding.shapeRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+                binding.recyclerShape.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 shapeAdapter = new ProfileSelectAdapter(R.layout.item_profile_selcet, profileOptions.shapeOptions(bean.getData().getUser_shape()), "shape");
-                binding.shapeRecycler.setAdapter(shapeAdapter);
+                binding.recyclerShape.setAdapter(shapeAdapter);
                 shapeAdapter.setListener(this::editShape);
 
-                binding.statusRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+                binding.recyclerStatus.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 statusAdapter = new ProfileSelectAdapter(R.layout.item_profile_selcet, profileOptions.statusOptions(bean.getData().getUser_status()), "status");
-                binding.statusRecycler.setAdapter(statusAdapter);
+                binding.recyclerStatus.setAdapter(statusAdapter);
                 statusAdapter.setListener(this::editStatus);
 
                 String languagesString = bean.getData().getPreferred_language();
@@ -389,9 +389,9 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
                 FlexboxLayoutManager languageFlexboxLayoutManager = new FlexboxLayoutManager(mContext);
                 languageFlexboxLayoutManager.setFlexDirection(0);
                 languageFlexboxLayoutManager.setJustifyContent(0);
-                binding.languageRecycler.setLayoutManager(languageFlexboxLayoutManager);
+                binding.recyclerLanguage.setLayoutManager(languageFlexboxLayoutManager);
                 languageAdapter = new ProfileSelectAdapter(R.layout.item_profile_selcet, profileOptions.languageOptions(languagesString), "language");
-                binding.languageRecycler.setAdapter(languageAdapter);
+                binding.recyclerLanguage.setAdapter(languageAdapter);
                 languageAdapter.setListener(this::editPreferredLanguage);
 
                 String interestingsString = bean.getData().getUser_interests();
@@ -400,57 +400,57 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
                 FlexboxLayoutManager interestingFlexboxLayoutManager = new FlexboxLayoutManager(mContext);
                 interestingFlexboxLayoutManager.setFlexDirection(0);
                 interestingFlexboxLayoutManager.setJustifyContent(0);
-                binding.interestsRecycler.setLayoutManager(interestingFlexboxLayoutManager);
+                binding.recyclerInterests.setLayoutManager(interestingFlexboxLayoutManager);
                 interestsAdapter = new ProfileSelectAdapter(R.layout.item_profile_selcet, profileOptions.interestsOptions(interestingsString), "interests");
-                binding.interestsRecycler.setAdapter(interestsAdapter);
+                binding.recyclerInterests.setAdapter(interestsAdapter);
                 interestsAdapter.setListener(this::editInterests);
 
-                binding.kidsRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+                binding.recyclerKids.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 String kidsString = bean.getData().getIs_children();
                 childrenAdapter = new ProfileSelectAdapter(R.layout.item_profile_selcet, profileOptions.yesNoOptions(kidsString), "yes");
-                binding.kidsRecycler.setAdapter(childrenAdapter);
+                binding.recyclerKids.setAdapter(childrenAdapter);
                 childrenAdapter.setListener(this::editChildren);
 
                 String smokingString = bean.getData().getIs_smoking();
-                binding.smokingRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+                binding.recyclerSmoking.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 smokingAdapter = new ProfileSelectAdapter(R.layout.item_profile_selcet, profileOptions.yesNoOptions(smokingString), "yes");
-                binding.smokingRecycler.setAdapter(smokingAdapter);
+                binding.recyclerSmoking.setAdapter(smokingAdapter);
                 smokingAdapter.setListener(this::editSmoking);
 
                 String drinkString = bean.getData().getIs_drink();
-                binding.drinkRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+                binding.recyclerDrink.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 drinkAdapter = new ProfileSelectAdapter(R.layout.item_profile_selcet, profileOptions.yesNoOptions(drinkString), "yes");
-                binding.drinkRecycler.setAdapter(drinkAdapter);
+                binding.recyclerDrink.setAdapter(drinkAdapter);
                 drinkAdapter.setListener(this::editDrink);
 
                 photoAdapter.notifyDataSetChanged();
                 break;
             case "/Userinfo/editNickName":
-                binding.nameView.setText(UserDisplayUtils.firstNonEmpty(nickname, "-"));
+                binding.name.setText(UserDisplayUtils.firstNonEmpty(nickname, "-"));
                 break;
             // birthdayTime holds seconds, as set by the date picker, and stays null until a date
             // is picked.
             case "/Userinfo/editBirthday":
                 if (birthdayTime != null)
-                    binding.ageView.setText(DeviceInfo.formatBirthday(String.valueOf(birthdayTime)));
+                    binding.age.setText(DeviceInfo.formatBirthday(String.valueOf(birthdayTime)));
                 break;
             case "/Userinfo/editDescribe":
-                binding.signView.setText(UserDisplayUtils.firstNonEmpty(describe, "-"));
+                binding.sign.setText(UserDisplayUtils.firstNonEmpty(describe, "-"));
                 break;
             case "/Userinfo/editPosition":
-                binding.jobView.setText(profession);
+                binding.job.setText(profession);
                 break;
             case "/Userinfo/editAddress":
-                binding.addressView.setText(UserDisplayUtils.firstNonEmpty(location, "-"));
+                binding.address.setText(UserDisplayUtils.firstNonEmpty(location, "-"));
                 break;
             case "/Userinfo/editHigh":
-                binding.heightView.setText(UserDisplayUtils.firstValidValue(height, "-"));
+                binding.height.setText(UserDisplayUtils.firstValidValue(height, "-"));
                 break;
             case "/Userinfo/editWeight":
-                binding.weightView.setText(UserDisplayUtils.firstValidValue(weight, "-"));
+                binding.weight.setText(UserDisplayUtils.firstValidValue(weight, "-"));
                 break;
             case "/Userinfo/editEducation":
-                binding.educationView.setText(UserDisplayUtils.firstNonEmpty(education, "-"));
+                binding.education.setText(UserDisplayUtils.firstNonEmpty(education, "-"));
                 break;
             case "/Userinfo/edit_detail_describe":
                 Toast.makeText(this, ((BaseBean) obj).getCode(), Toast.LENGTH_SHORT).show();
@@ -472,23 +472,23 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
         educationDialog = new SensitiveEditDialog(this, getString(R.string.text_set_education));
         LinearLayoutManager gManager = new LinearLayoutManager(this);
         gManager.setOrientation(RecyclerView.HORIZONTAL);
-        binding.recyclerView.setLayoutManager(gManager);
+        binding.recycler.setLayoutManager(gManager);
         photoAdapter = new SetPhotoAdapter(R.layout.item_person_photo, photoList);
-        binding.recyclerView.setAdapter(photoAdapter);
+        binding.recycler.setAdapter(photoAdapter);
 
-        binding.refreshLayout.autoRefresh(100);
-        binding.refreshLayout.setPrimaryColorsId(R.color.colorPrimary, R.color.white);
+        binding.smartRefreshLayout.autoRefresh(100);
+        binding.smartRefreshLayout.setPrimaryColorsId(R.color.colorPrimary, R.color.white);
 
         // The top-up suggestion stays visible only when the user's Vj flag is "2" and
         // AppPreferences.isReady is false.
         if (!UserPreferences.getIsVj().equals("2") || AppPreferences.isReady) {
-            binding.topUpSuggestLayout.setVisibility(View.GONE);
+            binding.llTopUpSuggest.setVisibility(View.GONE);
         }
 
         // While a finger is on the story editor, the parent is asked not to intercept touches so
         // the editor can scroll its own text. Interception is allowed again on ACTION_UP.
         // Returning false lets the editor still handle the event itself.
-        binding.storyEdit.setOnTouchListener(new View.OnTouchListener() {
+        binding.editStory.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (view.getId() == R.id.editStory) {
@@ -505,7 +505,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
                 return false;
             }
         });
-        binding.storyEdit.addTextChangedListener(new TextWatcher() {
+        binding.editStory.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -519,7 +519,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
             @Override
             public void afterTextChanged(Editable s) {
                 Logger.log("test text story lenght " + s.length());
-                binding.maxLengthView.setText(getString(R.string.text_count_length, String.valueOf(s.length())));
+                binding.tvMaxLenght.setText(getString(R.string.text_count_length, String.valueOf(s.length())));
             }
         });
 
@@ -533,8 +533,8 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
         nameDialog.setListener(this::editNickname);
         signDialog.setListener(this::editDescribe);
         careerDialog.setListener(this::editPosition);
-        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
-        binding.refreshLayout.setEnableLoadMore(false);
+        binding.smartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        binding.smartRefreshLayout.setEnableLoadMore(false);
         photoAdapter.setListener(new SetPhotoAdapter.PhotoCloseListener() {
             @Override
             public void onPhotoClosed(int postion, String photoId) {
@@ -857,8 +857,8 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
                 int yearForCalendar = 0;
                 int monthForCalendar = 0;
                 int dayForCalendar = 0;
-                String birthdayText = binding.ageView.getText().toString();
-                if (!binding.ageView.getText().toString().equals("") && !birthdayText.equals("0")) {
+                String birthdayText = binding.age.getText().toString();
+                if (!binding.age.getText().toString().equals("") && !birthdayText.equals("0")) {
                     // The displayed birthday is read back as day-month-year split on "-". For
                     // example "05-03-1990" gives day 5, month 3 and year 1990. Text that does not
                     // split into three parts, such as the "select the birth" placeholder, leaves
@@ -942,8 +942,8 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
                 HashMap param = ParamsBuilder.getBaseParams();
                 // The filtered text is written back into the editor so the user sees the masked
                 // words. The same masked text is then sent.
-                binding.storyEdit.setText(filterSensitiveWords(binding.storyEdit.getText().toString()));
-                param.put("detail_describe", binding.storyEdit.getText().toString());
+                binding.editStory.setText(filterSensitiveWords(binding.editStory.getText().toString()));
+                param.put("detail_describe", binding.editStory.getText().toString());
                 mPresenter.loadNetData("/Userinfo/edit_detail_describe", param, BaseBean.class, false);
                 break;
         }
@@ -1006,7 +1006,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
                 }
                 break;
             case "/Userinfo/getUserDetailinfo_v2":
-                binding.refreshLayout.finishRefresh();
+                binding.smartRefreshLayout.finishRefresh();
                 break;
         }
         super.onFailed(url, failed, data);

@@ -91,7 +91,7 @@ public class PhotoAttestionActivity extends MvpActivity<AttestationPhotoBinding>
                 "photo",
                 new FileUploader.UploadCallback() {
                     @Override
-                    public void onFailed(String error) {
+                    public void onFailure(String error) {
 
                         runOnUiThread(new Runnable() {
                             @Override
@@ -132,7 +132,7 @@ public class PhotoAttestionActivity extends MvpActivity<AttestationPhotoBinding>
                     }
                 }
         );
-        uploader.upload();
+        uploader.start();
     }
 
 

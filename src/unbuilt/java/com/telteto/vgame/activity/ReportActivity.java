@@ -270,7 +270,7 @@ public class ReportActivity extends MvpActivity<ActivityReportBinding> implement
             }
 
             @Override
-            public void onFailed(String message) {
+            public void onFailure(String message) {
                 runOnUiThread(() -> showMessage(message));
             }
 
@@ -281,7 +281,7 @@ public class ReportActivity extends MvpActivity<ActivityReportBinding> implement
                 else toastShow(getString(R.string.text_network_abnormal));
             }
         });
-        fileUploader.upload();
+        fileUploader.start();
     }
 
     @Override

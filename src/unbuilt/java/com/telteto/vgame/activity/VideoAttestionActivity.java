@@ -70,7 +70,7 @@ public class VideoAttestionActivity extends MvpActivity<ActivityVideoAuthBinding
                 }
 
                 @Override
-                public void onFailed(final String message) {
+                public void onFailure(final String message) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -83,7 +83,7 @@ public class VideoAttestionActivity extends MvpActivity<ActivityVideoAuthBinding
                         }
                     });
                 }
-            }).upload();
+            }).start();
         } else if (TextUtils.equals(mediaType, "video")) {
             new FileUploader(videoName, videoUri, mediaType, new FileUploader.UploadCallback() {
                 @Override
@@ -104,7 +104,7 @@ public class VideoAttestionActivity extends MvpActivity<ActivityVideoAuthBinding
                 }
 
                 @Override
-                public void onFailed(final String message) {
+                public void onFailure(final String message) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -120,7 +120,7 @@ public class VideoAttestionActivity extends MvpActivity<ActivityVideoAuthBinding
                         }
                     });
                 }
-            }).upload();
+            }).start();
         }
     }
 
