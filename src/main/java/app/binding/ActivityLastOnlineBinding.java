@@ -13,19 +13,19 @@ import com.telteto.vgame.R;
 import com.telteto.vgame.view.TitleBar;
 
 /**
- * Binds R.layout.activity_last_online. The banner is held as its own BannerBinding rather than as
+ * Binds R.layout.activity_last_online. The banner is held as its own BannerAdBinding rather than as
  * a plain view.
  */
 public final class ActivityLastOnlineBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final BannerBinding bannerShow;
+  public final BannerAdBinding bannerShow;
 
   public final FrameLayout layoutFragmentContainer;
 
   public final TitleBar titleBar;
 
-  public ActivityLastOnlineBinding(ConstraintLayout rootView, BannerBinding bannerShow,
+  public ActivityLastOnlineBinding(ConstraintLayout rootView, BannerAdBinding bannerShow,
       FrameLayout layoutFragmentContainer, TitleBar titleBar) {
     this.rootView = rootView;
     this.bannerShow = bannerShow;
@@ -62,9 +62,9 @@ public final class ActivityLastOnlineBinding implements ViewBinding {
       if (bannerShow == null) {
         break missingId;
       }
-      // banner_show is the root of a nested layout. BannerBinding.bind checks that layout's own
+      // banner_show is the root of a nested layout. BannerAdBinding.bind checks that layout's own
       // views here, before the two later lookups, so a failure inside it comes first.
-      BannerBinding binding_bannerShow = BannerBinding.bind(bannerShow);
+      BannerAdBinding binding_bannerShow = BannerAdBinding.bind(bannerShow);
 
       id = R.id.layout_fragment_container;
       FrameLayout layoutFragmentContainer = ViewBindings.findChildViewById(rootView, id);

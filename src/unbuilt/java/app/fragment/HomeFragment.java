@@ -62,7 +62,7 @@ public final class HomeFragment extends MvpFragment<EntertainmentFragmentBinding
     public void initData() {
 
 
-        AdBannerHelper.attach(binding.bannerShow.adView, binding.bannerShow.a());
+        AdBannerHelper.load(binding.bannerShow.adView, binding.bannerShow.getRoot());
         locationClient = aa.d_2.a(requireActivity());
 
         LogFiles.writeLog("fm entertain");

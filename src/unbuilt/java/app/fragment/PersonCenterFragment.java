@@ -584,12 +584,12 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
                 // 設定會員圖片
                 if (!TextUtils.equals("0", userInfo.getVip_rank())) {
                     binding.imgVipRank.setVisibility(View.VISIBLE);
-                    ImageLoader.loadImage(getActivity(), PrefsStore.buildRankUrl(userInfo.getVip_rank(), "img"), binding.imgVipRank);
+                    ImageLoader.loadImageOrFile(getActivity(), PrefsStore.buildRankUrl(userInfo.getVip_rank(), "img"), binding.imgVipRank);
                 } else {
                     binding.imgVipRank.setVisibility(View.GONE);
                 }
 
-                ImageLoader.loadImage(getActivity(), PrefsStore.getRatingStarImage(userInfo.getRating_star()), binding.imgStar);
+                ImageLoader.loadImageOrFile(getActivity(), PrefsStore.getRatingStarImage(userInfo.getRating_star()), binding.imgStar);
 
                 if (TextUtils.equals("2", userInfo.getIs_vj())) {
                     binding.imgStar.setVisibility(View.VISIBLE);

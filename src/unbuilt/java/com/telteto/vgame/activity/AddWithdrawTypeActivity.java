@@ -23,19 +23,19 @@ public class AddWithdrawTypeActivity extends MvpActivity<AddWithdrawTypeBinding>
         // "reset" only changes the labels. The account_id extra decides which endpoint is called.
         String type = getIntent().getStringExtra("type");
         if (TextUtils.equals(type, "reset")) {
-            binding.commitButton.setText(getString(R.string.text_submit_edit));
-            binding.typeText.setText(getString(R.string.text_Modify_the_cash_payment_account));
+            binding.commit.setText(getString(R.string.text_submit_edit));
+            binding.addWithdrawTypeTxt.setText(getString(R.string.text_Modify_the_cash_payment_account));
         }
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == binding.commitButton.getId()) {
+        if (v.getId() == binding.commit.getId()) {
             HashMap<String, String> map = UrlSigner.buildBaseParams();
             map.put("withdrawal_type", "1");
-            map.put("bank_card_holder", binding.nameInput.getText().toString());
-            map.put("phone", binding.phoneInput.getText().toString());
-            map.put("account", binding.aliCountInput.getText().toString());
+            map.put("bank_card_holder", binding.editName.getText().toString());
+            map.put("phone", binding.editPhone.getText().toString());
+            map.put("account", binding.editAliCount.getText().toString());
             String accountId = getIntent().getStringExtra("account_id");
             String api = "/Withdrawal/addWithdrawAccount";
             // A non-empty account_id switches to the edit endpoint and is sent under the key
@@ -61,7 +61,7 @@ public class AddWithdrawTypeActivity extends MvpActivity<AddWithdrawTypeBinding>
     @Override
     public void setUpViewButton() {
         super.setUpViewButton();
-        binding.commitButton.setOnClickListener(this);
+        binding.commit.setOnClickListener(this);
     }
 
     @Override

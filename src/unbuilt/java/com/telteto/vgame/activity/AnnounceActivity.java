@@ -33,7 +33,7 @@ public class AnnounceActivity extends BaseListActivity<AnnounceBean.DataBean, Ba
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         setTitle(getString(R.string.text_setting_notify));
-        binding.superRecyclerView.setupRefresh();
+        binding.superRecyclerView.autoRefresh();
         binding.superRecyclerView.setLoadMoreEnabled(false);
     }
 

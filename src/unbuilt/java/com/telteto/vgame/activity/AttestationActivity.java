@@ -58,13 +58,13 @@ public class AttestationActivity extends MvpActivity<ActivityAuthBinding> {
             case "/Userinfo/getUserIdentifityinfo":
                 GetIdentifyInfoBean attestationBean = (GetIdentifyInfoBean) data;
                 if (!TextUtils.isEmpty(attestationBean.getData().get(0).getImg())) {
-                    ImageLoader.loadPhoto(mContext, attestationBean.getData().get(0).getImg(), binding.authPhoto);
+                    ImageLoader.loadWithPlaceholder(mContext, attestationBean.getData().get(0).getImg(), binding.authPhoto);
                 }
                 if (!TextUtils.isEmpty(attestationBean.getData().get(3).getImg())) {
-                    ImageLoader.loadPhoto(mContext, attestationBean.getData().get(3).getImg(), binding.authPhotoHead);
+                    ImageLoader.loadWithPlaceholder(mContext, attestationBean.getData().get(3).getImg(), binding.authPhotoHead);
                 }
                 if (!TextUtils.isEmpty(attestationBean.getData().get(2).getImg())) {
-                    ImageLoader.loadPhoto(mContext, attestationBean.getData().get(2).getImg(), binding.authVideo);
+                    ImageLoader.loadWithPlaceholder(mContext, attestationBean.getData().get(2).getImg(), binding.authVideo);
                 }
                 binding.authTxtTwo.setText(attestationBean.getData().get(0).getContent());
                 binding.authTxtFour.setText(attestationBean.getData().get(3).getContent());

@@ -32,7 +32,7 @@ public class AuthAgreementActivity extends BaseActivity<AnchorAgreementBinding> 
         webSettings.setDomStorageEnabled(true);
         //开启或关闭支持多窗口功能
         webSettings.setSupportMultipleWindows(true);
-        binding.agreementWeb.loadUrl(UrlConfig.getLiveAgreementUrl());
+        binding.agreementWeb.loadUrl(UrlConfig.INSTANCE.getLiveAgreementUrl());
     }
 
     @Override

@@ -41,7 +41,7 @@ public class BlackListActivity extends BaseListActivity<BlackListBean.DataBean, 
         super.initData(savedInstanceState);
         setTitle(getString(R.string.text_blacklist));
         binding.superRecyclerView.setLoadMoreEnabled(true);
-        binding.superRecyclerView.setupRefresh();
+        binding.superRecyclerView.autoRefresh();
     }
 
     @Override
@@ -122,10 +122,10 @@ public class BlackListActivity extends BaseListActivity<BlackListBean.DataBean, 
                 (ImageView) helper.getView(R.id.icon));
         helper.setText(R.id.name, item.getUser_name());
         helper.setText(R.id.uid, "ID \uff1a" + item.getUser_id());
-        UserViewUtils.showVipIcon((ImageView) helper.getView(R.id.img_vip),
+        UserViewUtils.setCrownVisibility((ImageView) helper.getView(R.id.img_vip),
                 item.getIs_vip());
-        ImageLoader.loadImage(mContext,
-                PrefsStore.getVipRankValue(item.getVip_rank(), "img"), (ImageView) helper.getView(R.id.img_vip_rank));
+        ImageLoader.loadImageOrFile(mContext,
+                PrefsStore.buildRankUrl(item.getVip_rank(), "img"), (ImageView) helper.getView(R.id.img_vip_rank));
         helper.getView(R.id.delete).setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View v) {
                 pendingItem = item;

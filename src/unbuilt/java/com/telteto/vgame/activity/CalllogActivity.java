@@ -68,7 +68,7 @@ public class CalllogActivity extends MvpActivity<CallLogActivityBinding> impleme
 
     @Override
     public void smartPadding() {
-        StatusBarUtils.setStatusBarPadding(this, findViewById(R.id.parent_call_log));
+        StatusBarUtils.adjustViewForStatusBar(this, findViewById(R.id.parent_call_log));
         StatusBarUtils.setStatusBarColor(this, R.color.colorPrimary, 0f);
     }
 

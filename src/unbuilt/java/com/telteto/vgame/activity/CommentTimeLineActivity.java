@@ -508,7 +508,7 @@ public class CommentTimeLineActivity extends BaseListActivity<CommontTimeLineBea
         // Removing first keeps headers from stacking if this runs again.
         removeHeaderView();
         addHeaderView(header);
-        binding.recyclerView.e();
+        binding.recyclerView.autoRefresh();
     }
 
 
@@ -654,7 +654,7 @@ public class CommentTimeLineActivity extends BaseListActivity<CommontTimeLineBea
                 }
 
 
-                binding.recyclerView.a();
+                binding.recyclerView.finishLoading();
                 break;
             case "/Userinfo/imgList_Comment_Add":
                 AddCommentTimeLineBean addBean = (AddCommentTimeLineBean) commonResBean;

@@ -19,7 +19,7 @@ import app.util.BitmapUtils;
 import app.util.DateUtils;
 import app.util.ImageLoader;
 import app.util.ParamsBuilder;
-import app.util.PhotoChooser;
+import app.util.ImagePicker;
 
 import com.telteto.vgame.R;
 import com.telteto.vgame.base.MvpActivity;
@@ -33,7 +33,7 @@ import java.util.HashMap;
  * Submitting is refused until an upload has succeeded.
  */
 public class IconAttestionActivity extends MvpActivity<AttestationIconBinding> implements View.OnClickListener {
-    private PhotoChooser photoChooser;
+    private ImagePicker photoChooser;
     private String filePath;
     private Uri imageUri;
     private String logoUrl;
@@ -49,7 +49,7 @@ public class IconAttestionActivity extends MvpActivity<AttestationIconBinding> i
         // For user id 42 this gives "and_" + the compact date + "_42.jpg".
         fileName = "and_" + DateUtils.getCurrentDateCompact() + "_" + SessionPrefs.getUserId() + ".jpg";
         photoPath = "/photo/" + fileName;
-        photoChooser = new PhotoChooser(this, fileName);
+        photoChooser = new ImagePicker(this, fileName);
         filePath = StoragePaths.storageDir + fileName;
         imageUri = Uri.fromFile(new File(filePath));
     }
@@ -129,7 +129,7 @@ public class IconAttestionActivity extends MvpActivity<AttestationIconBinding> i
                 getWindowManager().getDefaultDisplay().getMetrics(dm);
                 final int width = dm.widthPixels, height = dm.heightPixels;
                 // 对图片压缩，并转成字符串，准备上传
-                final Bitmap bitmap = BitmapUtils.compressBitmap(BitmapUtils.scaleBitmap(photoChooser.getPhotoBitmap(), width, height, true));
+                final Bitmap bitmap = BitmapUtils.decodeSampledBitmap(photoChooser.photoFile.getPath(), width, height, true);
                 final String encoded = BitmapEncoder.encodeBase64(bitmap);
 
                 // Stops before uploading when either the bitmap or its encoding is missing.
@@ -150,7 +150,7 @@ public class IconAttestionActivity extends MvpActivity<AttestationIconBinding> i
 
     public void choosePhoto() {
         initPhotoFile();
-        photoChooser.open();
+        photoChooser.showPickDialog();
     }
 
     @Override

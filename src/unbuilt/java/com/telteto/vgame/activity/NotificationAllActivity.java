@@ -18,7 +18,7 @@ import com.telteto.vgame.bean.MessageEvent;
 import com.telteto.vgame.bean.NotificationAllBean;
 import com.telteto.vgame.data.AppPreferences;
 
-import java.util.Map;
+import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -72,8 +72,8 @@ public class NotificationAllActivity extends BaseListActivity<NotificationAllBea
         EventBus.getDefault().post(new MessageEvent(EventConstants.TIMELINE, EventConstants.PERSON));
 
         setTitle(getString(R.string.text_notifications));
-        binding.recyclerView.c(false);
-        binding.recyclerView.e();
+        binding.recyclerView.setLoadMoreEnabled(false);
+        binding.recyclerView.autoRefresh();
         binding.recyclerView.clearAnimation();
     }
 
@@ -85,7 +85,7 @@ public class NotificationAllActivity extends BaseListActivity<NotificationAllBea
         mList.clear();
         mAdapter.notifyDataSetChanged();
 
-        Map<String, String> parmMap = ParamsBuilder.newParams();
+        HashMap<String, String> parmMap = ParamsBuilder.newParams();
         parmMap.put("page", pageIndex);
 
         mPresenter.loadNetData("/Userinfo/TimeLine_Notification", parmMap, NotificationAllBean.class, true);
@@ -108,7 +108,7 @@ public class NotificationAllActivity extends BaseListActivity<NotificationAllBea
                     mList.addAll(infor.getData());
                     mAdapter.notifyDataSetChanged();
                 }
-                binding.recyclerView.a();
+                binding.recyclerView.finishLoading();
             break;
         }
     }

@@ -122,7 +122,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
     public Boolean isLaborDataEmpty(AuthDetailBean.DataBean e) {
         boolean isEmpty = false;
         try {
-            isEmpty = (e.getLabor_data() == null || e.getLabor_data().size() == 0) ?
+            isEmpty = (e.getLabor_data() == null || ((java.util.List<?>) e.getLabor_data()).size() == 0) ?
                     true : false;
         } catch (Exception exception) {
             Logger.log("check data Match exception e " + exception);
@@ -183,7 +183,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
             JSONArray jsonArray = jsonObject.getJSONArray("word");
             for (int i = 0; i < jsonArray.length(); i++) {
 
-                String word = jsonArray.getString(i, null);
+                String word = jsonArray.optString(i, null);
                 if (word != null) {
                     sensitiveWords.add(word);
                 }
@@ -198,7 +198,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
      * Rebuilds the picker on every pick so that uploadKey, photoUri and the crop flow all point at
      * one fresh file. The name depends only on device id and user id, so each pick overwrites the
      * same file. For example, device "abc" and user "42" give "and_abc_42.jpg". This must run
-     * before startPhotoPick, because onActivityResult and saveBitmapToFile read photoHelper and
+     * before showPickDialog, because onActivityResult and saveBitmapToFile read photoHelper and
      * photoUri.
      */
     private void preparePhotoFile() {
@@ -359,7 +359,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
                 binding.recyclerGender.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 // Adapters and their listeners are rebuilt on every load, so a refresh replaces
                 // any earlier selection state with the server's values.
-                sexAdapter = new ProfileSelectAdapter(R.layout.item_profile_selcet, profileOptions.sexOptions(bean.getData().getUser_sex()), "gender");
+                sexAdapter = new ProfileSelectAdapter(R.layout.item_profile_selcet, profileOptions.getGenderOptions(bean.getData().getUser_sex()), "gender");
                 binding.recyclerGender.setAdapter(sexAdapter);
                 sexAdapter.setListener(this::editSex);
 
@@ -369,17 +369,17 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
                 if (sexual == null)
                     sexual = "";
                 binding.recyclerSexual.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-                sexualAdapter = new ProfileSelectAdapter(R.layout.item_profile_selcet, profileOptions.sexualOptions(sexual), "sexual");
+                sexualAdapter = new ProfileSelectAdapter(R.layout.item_profile_selcet, profileOptions.getGenderWithNullOptions(sexual), "sexual");
                 binding.recyclerSexual.setAdapter(sexualAdapter);
                 sexualAdapter.setListener(this::editSexual);
 
                 binding.recyclerShape.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-                shapeAdapter = new ProfileSelectAdapter(R.layout.item_profile_selcet, profileOptions.shapeOptions(bean.getData().getUser_shape()), "shape");
+                shapeAdapter = new ProfileSelectAdapter(R.layout.item_profile_selcet, profileOptions.getBodyShapeOptions(bean.getData().getUser_shape()), "shape");
                 binding.recyclerShape.setAdapter(shapeAdapter);
                 shapeAdapter.setListener(this::editShape);
 
                 binding.recyclerStatus.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-                statusAdapter = new ProfileSelectAdapter(R.layout.item_profile_selcet, profileOptions.statusOptions(bean.getData().getUser_status()), "status");
+                statusAdapter = new ProfileSelectAdapter(R.layout.item_profile_selcet, profileOptions.getMarriageStatusOptions(bean.getData().getUser_status()), "status");
                 binding.recyclerStatus.setAdapter(statusAdapter);
                 statusAdapter.setListener(this::editStatus);
 
@@ -390,7 +390,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
                 languageFlexboxLayoutManager.setFlexDirection(0);
                 languageFlexboxLayoutManager.setJustifyContent(0);
                 binding.recyclerLanguage.setLayoutManager(languageFlexboxLayoutManager);
-                languageAdapter = new ProfileSelectAdapter(R.layout.item_profile_selcet, profileOptions.languageOptions(languagesString), "language");
+                languageAdapter = new ProfileSelectAdapter(R.layout.item_profile_selcet, profileOptions.getLanguageOptions(languagesString), "language");
                 binding.recyclerLanguage.setAdapter(languageAdapter);
                 languageAdapter.setListener(this::editPreferredLanguage);
 
@@ -401,25 +401,25 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
                 interestingFlexboxLayoutManager.setFlexDirection(0);
                 interestingFlexboxLayoutManager.setJustifyContent(0);
                 binding.recyclerInterests.setLayoutManager(interestingFlexboxLayoutManager);
-                interestsAdapter = new ProfileSelectAdapter(R.layout.item_profile_selcet, profileOptions.interestsOptions(interestingsString), "interests");
+                interestsAdapter = new ProfileSelectAdapter(R.layout.item_profile_selcet, profileOptions.getInterestsOptions(interestingsString), "interests");
                 binding.recyclerInterests.setAdapter(interestsAdapter);
                 interestsAdapter.setListener(this::editInterests);
 
                 binding.recyclerKids.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 String kidsString = bean.getData().getIs_children();
-                childrenAdapter = new ProfileSelectAdapter(R.layout.item_profile_selcet, profileOptions.yesNoOptions(kidsString), "yes");
+                childrenAdapter = new ProfileSelectAdapter(R.layout.item_profile_selcet, profileOptions.getYesNoOptions(kidsString), "yes");
                 binding.recyclerKids.setAdapter(childrenAdapter);
                 childrenAdapter.setListener(this::editChildren);
 
                 String smokingString = bean.getData().getIs_smoking();
                 binding.recyclerSmoking.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-                smokingAdapter = new ProfileSelectAdapter(R.layout.item_profile_selcet, profileOptions.yesNoOptions(smokingString), "yes");
+                smokingAdapter = new ProfileSelectAdapter(R.layout.item_profile_selcet, profileOptions.getYesNoOptions(smokingString), "yes");
                 binding.recyclerSmoking.setAdapter(smokingAdapter);
                 smokingAdapter.setListener(this::editSmoking);
 
                 String drinkString = bean.getData().getIs_drink();
                 binding.recyclerDrink.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-                drinkAdapter = new ProfileSelectAdapter(R.layout.item_profile_selcet, profileOptions.yesNoOptions(drinkString), "yes");
+                drinkAdapter = new ProfileSelectAdapter(R.layout.item_profile_selcet, profileOptions.getYesNoOptions(drinkString), "yes");
                 binding.recyclerDrink.setAdapter(drinkAdapter);
                 drinkAdapter.setListener(this::editDrink);
 
@@ -699,7 +699,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
         // finishes.
         logoMode = true;
         preparePhotoFile();
-        photoHelper.startPhotoPick();
+        photoHelper.showPickDialog();
     }
 
     public void startAddAlbum() {
@@ -707,7 +707,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
         // avatar.
         logoMode = false;
         preparePhotoFile();
-        photoHelper.startPhotoPick();
+        photoHelper.showPickDialog();
     }
 
     /**

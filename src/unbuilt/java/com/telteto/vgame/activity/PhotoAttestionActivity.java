@@ -120,7 +120,7 @@ public class PhotoAttestionActivity extends MvpActivity<AttestationPhotoBinding>
 
                                 // Both the processed URL and the original URL are sent in the same
                                 // submit request.
-                                HashMap<String, Object> map = ParamsBuilder.getBaseParams();
+                                HashMap<String, String> map = ParamsBuilder.getBaseParams();
                                 map.put("img", imageUrl);
                                 map.put("img_original", originalUrl);
                                 mPresenter.loadNetData("/Userinfo/submitIdentifityInfo", map, BaseBean.class);
@@ -148,7 +148,7 @@ public class PhotoAttestionActivity extends MvpActivity<AttestationPhotoBinding>
             }
         });
 
-        HashMap<String, Object> map = ParamsBuilder.getBaseParams();
+        HashMap<String, String> map = ParamsBuilder.getBaseParams();
         mPresenter.loadNetData("/Userinfo/getUserIdentifityinfo", map, GetIdentifyInfoBean.class);
     }
 

@@ -45,7 +45,7 @@ public class RankActivity extends MvpActivity<RankActivityBinding> implements Vi
     public void initData(Bundle savedInstanceState) {
 
         // Banner visibility is driven by the ranking ads preference.
-        BannerAds.updateBannerVisibility(binding.bannerShow.bannerContainer, binding.bannerShow.getRoot(), AppPreferences.getCpAdsMeRanking());
+        BannerAds.updateBannerVisibility(binding.bannerShow.adView, binding.bannerShow.getRoot(), AppPreferences.getCpAdsMeRanking());
 
         // The listeners in initEvent compare against these same string resources, so the three
         // period labels must stay distinct.

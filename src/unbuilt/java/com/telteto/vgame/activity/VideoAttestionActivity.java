@@ -62,7 +62,7 @@ public class VideoAttestionActivity extends MvpActivity<ActivityVideoAuthBinding
                         public void run() {
                             imageUrl = url;
                             hideLoading();
-                            GlideImageLoader.load(mContext, url,binding.photo);
+                            GlideImageLoader.loadCenterCropUrl(mContext, url,binding.photo);
                             toastShow(getString(R.string.text_successful));
 
                         }
@@ -292,7 +292,7 @@ public class VideoAttestionActivity extends MvpActivity<ActivityVideoAuthBinding
     }
     public final void initVideoFiles(){
         videoName = "and_" + DeviceInfo.getId() + "_" + UserPreferences.getUserId() + ".mp4";
-        videoPath = StoragePaths.baseDir + "authVideo.mp4";
+        videoPath = StoragePaths.filesDir + "authVideo.mp4";
         videoUri = Uri.fromFile(new File(videoPath));
     }
     public void bindClickListeners() {

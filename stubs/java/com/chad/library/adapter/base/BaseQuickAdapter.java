@@ -109,6 +109,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return footerLayout.getChildCount() - 1;
     }
 
+    public void removeAllFooterView() {
+        if (getFooterLayoutCount() == 0) return;
+        int position = getItemCount() - 1;
+        footerLayout.removeAllViews();
+        notifyItemRemoved(position);
+    }
+
     @Override
     public int getItemCount() { return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount(); }
 
