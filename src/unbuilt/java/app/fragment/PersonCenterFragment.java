@@ -63,8 +63,8 @@ import java.util.Locale;
 
 import app.settings.PreferenceStore;
 import common.AppUtils;
-import cache.CachedUserInfo;
-import cache.UserInfoCache;
+import user.store.UserInfo2;
+import user.store.UserDao;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -517,8 +517,8 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
 
                 binding.uid.setText("ID : "+userInfo.getUser_id());
                 // user_logo must not be null here, because Uri.parse throws on null.
-                CachedUserInfo cachedUserInfo = new CachedUserInfo(userInfo.getUser_id(), userInfo.getUser_name(), Uri.parse(userInfo.getUser_logo()).toString());
-                UserInfoCache.save(getContext(), cachedUserInfo);
+                UserInfo2 cachedUserInfo = new UserInfo2(userInfo.getUser_id(), userInfo.getUser_name(), Uri.parse(userInfo.getUser_logo()).toString());
+                UserDao.save(getContext(), cachedUserInfo);
 
                 final Boolean mIsNotifiyMisison = (Boolean) Prefs.get("is_notifiy_misison", false);
                 // The mission badge hides only when the flag is true and count_per_day is at least

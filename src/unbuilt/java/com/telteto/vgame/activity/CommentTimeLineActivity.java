@@ -144,10 +144,10 @@ public class CommentTimeLineActivity extends BaseListActivity<CommontTimeLineBea
         name.setOnClickListener(v -> {
                 // The mention is appended, and the cursor moves to the end so typing continues
                 // after it.
-                binding.messageInput.setText(binding.messageInput.getText() + " @" + item.getUser_name());
-                int position = binding.messageInput.getText().length();
-                binding.messageInput.setSelection(position);
-                binding.messageInput.requestFocus();
+                binding.editTextMsg.setText(binding.editTextMsg.getText() + " @" + item.getUser_name());
+                int position = binding.editTextMsg.getText().length();
+                binding.editTextMsg.setSelection(position);
+                binding.editTextMsg.requestFocus();
         });
 
 
@@ -331,9 +331,9 @@ public class CommentTimeLineActivity extends BaseListActivity<CommontTimeLineBea
         numLikeTemp = numLike;
 
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(binding.messageInput, InputMethodManager.SHOW_FORCED);
-        binding.nameText.setText(getString(R.string.text_post) + " " + userName);
-        ImageLoader.loadThumbnail(mContext, userLogo, binding.logoImage);
+        imm.showSoftInput(binding.editTextMsg, InputMethodManager.SHOW_FORCED);
+        binding.tvName.setText(getString(R.string.text_post) + " " + userName);
+        ImageLoader.loadThumbnail(mContext, userLogo, binding.imgLogo);
 
 
         View header = View.inflate(this, R.layout.header_comment_timeline, null);
@@ -354,9 +354,9 @@ public class CommentTimeLineActivity extends BaseListActivity<CommontTimeLineBea
         tvMyNumGift.setText(giftNum);
 
 
-        ImageLoader.loadImageOrFile(this, vipRankImage, binding.vipRankImage);
+        ImageLoader.loadImageOrFile(this, vipRankImage, binding.imgVipRank);
 
-        UserViewUtils.setCrownVisibility(binding.vipImage, isVip);
+        UserViewUtils.setCrownVisibility(binding.imgVip, isVip);
 
 
         if (TextUtils.equals("",giftId) || TextUtils.equals("0",giftId)) {
@@ -443,7 +443,7 @@ public class CommentTimeLineActivity extends BaseListActivity<CommontTimeLineBea
                 // The sheet starts from the local like count. Its changes update only the label,
                 // not numLikeTemp.
                 LikeSheetDialog dialog = LikeSheetDialog.newInstance(idImg, numLikeTemp);
-                dialog.setListener(new LikeSheetDialog.OnCountChangedListener() {
+                dialog.setOnCountChangedListener(new LikeSheetDialog.OnCountChangedListener() {
                     @Override
                     public void onCountChanged(String newCount) {
                         tvLike.setText(newCount);
@@ -457,7 +457,7 @@ public class CommentTimeLineActivity extends BaseListActivity<CommontTimeLineBea
         imgShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String profileUrl = UrlConfig.getShareProfileUrl() + "/" + userId;
+                String profileUrl = UrlConfig.INSTANCE.getShareProfileUrl() + "/" + userId;
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
@@ -508,7 +508,7 @@ public class CommentTimeLineActivity extends BaseListActivity<CommontTimeLineBea
         // Removing first keeps headers from stacking if this runs again.
         removeHeaderView();
         addHeaderView(header);
-        binding.recyclerView.autoRefresh();
+        binding.superRecyclerView.autoRefresh();
     }
 
 
@@ -527,12 +527,12 @@ public class CommentTimeLineActivity extends BaseListActivity<CommontTimeLineBea
     @Override
     public void onClick(View v) {
 
-        if (v.getId() == binding.backImage.getId()) {
+        if (v.getId() == binding.imgBack.getId()) {
             finish();
 
-        } else if (v.getId() == binding.sendImage.getId()) {
+        } else if (v.getId() == binding.sendMsg.getId()) {
 
-            if (TextUtils.equals("", binding.messageInput.getText().toString().trim())) {
+            if (TextUtils.equals("", binding.editTextMsg.getText().toString().trim())) {
                 toastShow(getString(R.string.text_not_null_comment));
             } else {
                 // The count rises before the server answers, so it throws if numComment is not a
@@ -552,24 +552,24 @@ public class CommentTimeLineActivity extends BaseListActivity<CommontTimeLineBea
 
                 // The text is kept until the add response arrives, because the input is cleared
                 // straight after the request is queued.
-                pendingComment = binding.messageInput.getText().toString();
+                pendingComment = binding.editTextMsg.getText().toString();
                 pendingComment = filterSensitiveWords(pendingComment);
                 HashMap<String, String> params = UrlSigner.buildBaseParams();
                 params.put("id_img", idImg);
                 // The request carries the raw input text; only the copy shown locally in the list
                 // is filtered.
-                params.put("comment", binding.messageInput.getText().toString());
+                params.put("comment", binding.editTextMsg.getText().toString());
 
 
                 mPresenter.loadNetData("/Userinfo/imgList_Comment_Add",
                         params, AddCommentTimeLineBean.class);
 
-                binding.messageInput.setText("");
+                binding.editTextMsg.setText("");
                 app.util.AppUtils.trackPageEvent("Timeline", "SendMsg Timeline");
             }
 
 
-        } else if (v.getId() == binding.logoImage.getId()) {
+        } else if (v.getId() == binding.imgLogo.getId()) {
             Intent intent = new Intent(this, ProfileDetailActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("uid", userId);
@@ -581,9 +581,9 @@ public class CommentTimeLineActivity extends BaseListActivity<CommontTimeLineBea
     @Override
     public void setUpViewButton() {
         super.setUpViewButton();
-        binding.backImage.setOnClickListener(this);
-        binding.sendImage.setOnClickListener(this);
-        binding.logoImage.setOnClickListener(this);
+        binding.imgBack.setOnClickListener(this);
+        binding.sendMsg.setOnClickListener(this);
+        binding.imgLogo.setOnClickListener(this);
     }
 
     @Override
@@ -654,7 +654,7 @@ public class CommentTimeLineActivity extends BaseListActivity<CommontTimeLineBea
                 }
 
 
-                binding.recyclerView.finishLoading();
+                binding.superRecyclerView.finishLoading();
                 break;
             case "/Userinfo/imgList_Comment_Add":
                 AddCommentTimeLineBean addBean = (AddCommentTimeLineBean) commonResBean;
@@ -681,10 +681,10 @@ public class CommentTimeLineActivity extends BaseListActivity<CommontTimeLineBea
 
                 // The header sits at adapter position 0, so with N items the last one is at
                 // adapter position N.
-                binding.recyclerView.getRecyclerView().scrollToPosition(mList.size());
+                binding.superRecyclerView.getRecyclerView().scrollToPosition(mList.size());
                 pendingComment = "";
 
-                hideKeyboard(binding.messageInput);
+                hideKeyboard(binding.editTextMsg);
 
 
                 // The push is requested only when the server returned a notification order.

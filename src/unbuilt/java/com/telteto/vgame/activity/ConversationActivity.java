@@ -54,8 +54,8 @@ import app.util.EventTracker;
 import app.util.StatsReporter;
 import app.util.UrlSigner;
 
-import cache.CachedUserInfo;
-import cache.UserInfoCache;
+import user.store.UserInfo2;
+import user.store.UserDao;
 
 import common.AppUtils;
 
@@ -161,7 +161,7 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
                 }
             });
 
-            binding.htmlLayout.setVisibility(View.GONE);
+            binding.layoutHtml.setVisibility(View.GONE);
             Logger.requireMessage("id_call_center");
         } else {
             RongIMClient.getInstance().clearMessagesUnreadStatus(Conversation.ConversationType.PRIVATE, targetId, new RongIMClient.ResultCallback<Boolean>() {
@@ -174,7 +174,7 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
                 }
             });
 
-            binding.htmlLayout.setVisibility(View.VISIBLE);
+            binding.layoutHtml.setVisibility(View.VISIBLE);
             Logger.requireMessage("id_user");
         }
     }
@@ -207,7 +207,7 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
             public void onRightButtonClick() {
                 // The menu opens only while errorText is hidden, that is, when the target is not
                 // suspended.
-                if (binding.errorText.getVisibility() == View.GONE) {
+                if (binding.textError.getVisibility() == View.GONE) {
                     DialogHelper.show(actionMenu);
                 }
             }
@@ -229,7 +229,7 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
 
         @Override
         public void onReport() {
-            if (binding.errorText.getVisibility() == View.GONE) {
+            if (binding.textError.getVisibility() == View.GONE) {
                 Intent intentReport = new Intent(ConversationActivity.this, ReportActivity.class);
                 intentReport.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intentReport.putExtra("uid", targetId);
@@ -251,7 +251,7 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
 
         @Override
         public void onDetail() {
-            if (binding.errorText.getVisibility() == View.GONE) {
+            if (binding.textError.getVisibility() == View.GONE) {
                 Intent intentInfo = new Intent(ConversationActivity.this, ProfileDetailActivity.class);
                 intentInfo.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intentInfo.putExtra("uid", targetId);
@@ -377,7 +377,7 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
             public void onGiftSent(GiftLiveBean.MoreGiftBean moreGiftBean, int i) {
                 // Only gifts flagged "1" as cartoon trigger the animation.
                 if (TextUtils.equals("1", moreGiftBean.getIsCartoon())){
-                    EventBus.getDefault().postSticky(new GiftPlay(binding.frameImage, moreGiftBean.getEnglishName()));
+                    EventBus.getDefault().postSticky(new GiftPlay(binding.frameView, moreGiftBean.getEnglishName()));
                 }
             }
 
@@ -427,7 +427,7 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
             public void onClick(View textView) {
                 Intent intent = new Intent(ConversationActivity.this, OpenWebActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtra("link", UrlConfig.getInfoPageTwoUrl());
+                intent.putExtra("link", UrlConfig.INSTANCE.getInfoPageTwoUrl());
                 intent.putExtra("title", getResources().getString(R.string.text_anti));
                 startActivity(intent);
             }
@@ -502,7 +502,7 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
                 map.put("vip_rank", vipRank);
                 map.put("vip_rank_image", rankUrl);
                 String json = gson.toJson(map);
-                UserInfoCache.save(ConversationActivity.this, new CachedUserInfo(userId, userName, Uri.parse(avatar).toString(), json));
+                UserDao.save(ConversationActivity.this, new UserInfo2(userId, userName, Uri.parse(avatar).toString(), json));
 
                 UserInfo userInfo = new UserInfo(userId, userName, Uri.parse(avatar));
                 userInfo.setExtra(gson.toJson(map));
@@ -531,17 +531,17 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
                 }
 
                 if (!isAvailableChat) {
-                    binding.errorLevelText.setVisibility(View.VISIBLE);
-                    binding.errorLevelText.setText(getString(R.string.text_been_deleted_level, String.valueOf(chatLevel)));
+                    binding.textErrorLevel.setVisibility(View.VISIBLE);
+                    binding.textErrorLevel.setText(getString(R.string.text_been_deleted_level, String.valueOf(chatLevel)));
                 } else {
-                    binding.errorLevelText.setVisibility(View.GONE);
+                    binding.textErrorLevel.setVisibility(View.GONE);
                 }
 
                 if (isSuspend.equals("1")) {
-                    binding.errorText.setVisibility(View.VISIBLE);
-                    binding.errorText.setText(getString(R.string.text_been_deleted));
+                    binding.textError.setVisibility(View.VISIBLE);
+                    binding.textError.setText(getString(R.string.text_been_deleted));
                 } else {
-                    binding.errorText.setVisibility(View.GONE);
+                    binding.textError.setVisibility(View.GONE);
                 }
 
                 // Config, module and interceptor are installed before the fragment is added. This
@@ -736,7 +736,7 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
 
             // While errorText is visible (the target is suspended), every outgoing message is
             // blocked, whatever its type or object name.
-            if (binding.errorText.getVisibility() == View.VISIBLE) {
+            if (binding.textError.getVisibility() == View.VISIBLE) {
                 messages = null;
             }
 
@@ -839,7 +839,7 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageSendSuccess(DialogGiftSendBean events) {
         if (TextUtils.equals(events.getActivitySimpleName(),this.getClass().getSimpleName())){
-            EventBus.getDefault().postSticky(new GiftPlay(binding.frameImage,events.getGiftBean().getEnglishName()));
+            EventBus.getDefault().postSticky(new GiftPlay(binding.frameView,events.getGiftBean().getEnglishName()));
         }
     }
     /**
@@ -854,7 +854,7 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
             Gson gson = new Gson();
             SendGiftModelBean bean = gson.fromJson(newValue, SendGiftModelBean.class);
             if (TextUtils.equals(bean.getIsCartoon(),"1")&& TextUtils.equals(bean.getOther_user_id(),targetId)){
-                EventBus.getDefault().postSticky(new GiftPlay(binding.frameImage,bean.getEnglishName()));
+                EventBus.getDefault().postSticky(new GiftPlay(binding.frameView,bean.getEnglishName()));
             }
         }
 

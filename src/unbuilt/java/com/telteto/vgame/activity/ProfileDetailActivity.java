@@ -121,7 +121,7 @@ public class ProfileDetailActivity extends MvpActivity<ProfileDetailBinding> imp
                     dialog.show();
                 } else {
 
-                    HashMap<String, Object> map = ParamsBuilder.getUserParams(userId);
+                    HashMap<String, String> map = ParamsBuilder.getUserParams(userId);
                     mPresenter.loadNetData("/Userinfo/addBlack", map, BaseBean.class, false);
                 }
 
@@ -150,7 +150,7 @@ public class ProfileDetailActivity extends MvpActivity<ProfileDetailBinding> imp
                     dialog.show();
                 } else {
 
-                    HashMap<String, Object> map = ParamsBuilder.getUserParams(userId);
+                    HashMap<String, String> map = ParamsBuilder.getUserParams(userId);
                     mPresenter.loadNetData("/Userinfo/add_chatblack", map, BaseBean.class, false);
                 }
             }
@@ -172,7 +172,7 @@ public class ProfileDetailActivity extends MvpActivity<ProfileDetailBinding> imp
 
             // The remark typed into the sensitive-edit dialog is sent with the ban request.
             private void banUser(String remark) {
-                HashMap<String, Object> map = ParamsBuilder.getUserParams(userId);
+                HashMap<String, String> map = ParamsBuilder.getUserParams(userId);
                 map.put("remark", remark);
                 mPresenter.loadNetData("/Userinfo/ban_user", map, BaseBean.class, false);
             }

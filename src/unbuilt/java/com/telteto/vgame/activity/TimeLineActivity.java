@@ -240,7 +240,7 @@ public class TimeLineActivity extends BaseListActivity<TimeLineBean.DataBean, Ba
                     @Override
                     public void onClickBlockChat() {
                         Logger.debug("Test on click timeline onClickBlockChat");
-                        HashMap<String, Object> params = ParamsBuilder.getUserParams(item.getUser_id());
+                        HashMap<String, String> params = ParamsBuilder.getUserParams(item.getUser_id());
                         // Blocking chat and blacklisting both send only the post author's id. The
                         // response falls through onSuccess without a matching case.
                         presenterForChatBlock(TimeLineActivity.this).loadNetData("/Userinfo/add_chatblack", params, BaseBean.class, false);
@@ -249,13 +249,13 @@ public class TimeLineActivity extends BaseListActivity<TimeLineBean.DataBean, Ba
                     @Override
                     public void onClickBlackList() {
                         Logger.debug("Test on click timeline onClickBlackList");
-                        HashMap<String, Object> params = ParamsBuilder.getUserParams(item.getUser_id());
+                        HashMap<String, String> params = ParamsBuilder.getUserParams(item.getUser_id());
                         presenterForBlacklist(TimeLineActivity.this).loadNetData("/Userinfo/addBlack", params, BaseBean.class, false);
                     }
 
                     @Override
                     public void onClickDeleteAlbum() {
-                        HashMap<String, Object> params = ParamsBuilder.getBaseParams();
+                        HashMap<String, String> params = ParamsBuilder.getBaseParams();
                         params.put("userPicId", item.getId_img());
                         presenterForAlbumDelete(TimeLineActivity.this).loadNetData("/Userinfo/delAlbum", params, BaseBean.class, false);
                     }
@@ -321,7 +321,7 @@ public class TimeLineActivity extends BaseListActivity<TimeLineBean.DataBean, Ba
                 item.setActive_like("0");
             }
 
-            HashMap<String, Object> params = ParamsBuilder.getBaseParams();
+            HashMap<String, String> params = ParamsBuilder.getBaseParams();
             params.put("id_img", item.getId_img());
             params.put("user_id_follow", otherUid);
             params.put("is_like", isLike);
@@ -415,7 +415,7 @@ public class TimeLineActivity extends BaseListActivity<TimeLineBean.DataBean, Ba
         moreDialog = new UserActionDialog(this);
         deleteAlbumDialog = new DeleteDialog(this);
         setTitle(getString(R.string.text_album));
-        binding.recyclerView.showProgress();
+        binding.recyclerView.showLoading();
         Logger.debug("User.getUser_id() " + UserPreferences.getUserId());
         moreDialog.setActionListener(new UserActionDialog.ActionListener() {
             @Override
@@ -445,7 +445,7 @@ public class TimeLineActivity extends BaseListActivity<TimeLineBean.DataBean, Ba
                     return;
                 }
 
-                HashMap<String, Object> params = ParamsBuilder.getUserParams(otherUidOf(TimeLineActivity.this));
+                HashMap<String, String> params = ParamsBuilder.getUserParams(otherUidOf(TimeLineActivity.this));
                 presenterForBlock(TimeLineActivity.this).loadNetData("/Userinfo/addBlack", params, BaseBean.class, false);
             }
 
@@ -464,12 +464,12 @@ public class TimeLineActivity extends BaseListActivity<TimeLineBean.DataBean, Ba
                     return;
                 }
 
-                HashMap<String, Object> params = ParamsBuilder.getUserParams(otherUidOf(TimeLineActivity.this));
+                HashMap<String, String> params = ParamsBuilder.getUserParams(otherUidOf(TimeLineActivity.this));
                 presenterForBanChat(TimeLineActivity.this).loadNetData("/Userinfo/add_chatblack", params, BaseBean.class, false);
             }
 
             private void banUser(String remark) {
-                HashMap<String, Object> params = ParamsBuilder.getUserParams(otherUidOf(TimeLineActivity.this));
+                HashMap<String, String> params = ParamsBuilder.getUserParams(otherUidOf(TimeLineActivity.this));
                 params.put("remark", remark);
                 presenterForBan(TimeLineActivity.this).loadNetData("/Userinfo/ban_user", params, BaseBean.class, false);
             }
@@ -481,7 +481,7 @@ public class TimeLineActivity extends BaseListActivity<TimeLineBean.DataBean, Ba
                 return;
             }
 
-            HashMap<String, Object> params = ParamsBuilder.getBaseParams();
+            HashMap<String, String> params = ParamsBuilder.getBaseParams();
             params.put("userPicId", albumPicIdOf(TimeLineActivity.this));
             presenterForAlbum(TimeLineActivity.this).loadNetData("/Userinfo/delAlbum", params, BaseBean.class, false);
         });
@@ -501,7 +501,7 @@ public class TimeLineActivity extends BaseListActivity<TimeLineBean.DataBean, Ba
 
     @Override
     public void loadData() {
-        HashMap<String, Object> params = ParamsBuilder.getBaseParams();
+        HashMap<String, String> params = ParamsBuilder.getBaseParams();
         params.put("user_id", otherUid);
         // page is sent as stored. The first request after startLoad uses "0".
         params.put("page", page);
@@ -545,7 +545,7 @@ public class TimeLineActivity extends BaseListActivity<TimeLineBean.DataBean, Ba
                 break;
             default:
                 super.onFailed(s, code, obj);
-                binding.recyclerView.hideProgress();
+                binding.recyclerView.hideLoading();
                 break;
         }
     }
@@ -571,7 +571,7 @@ public class TimeLineActivity extends BaseListActivity<TimeLineBean.DataBean, Ba
                     if (TextUtils.equals(code, "1001")) {
                         String url = retObj.getString("order_notification");
                         if (!TextUtils.equals(url, "")) {
-                            HashMap<String, Object> params = ParamsBuilder.getBaseParams();
+                            HashMap<String, String> params = ParamsBuilder.getBaseParams();
                             params.put("order_notification", url);
                             mPresenter.loadNetData2("/Userinfo/TimeLine_SendPush", params);
                         }
@@ -627,7 +627,7 @@ public class TimeLineActivity extends BaseListActivity<TimeLineBean.DataBean, Ba
                     if (mList.size() == 0)
                         binding.errorText.setVisibility(View.VISIBLE);
                 }
-                binding.recyclerView.hideProgress();
+                binding.recyclerView.hideLoading();
                 // A position passed in the "position" extra takes priority over a search by id. -1
                 // means none was given.
                 if (scrollPosition > -1) {
@@ -755,7 +755,7 @@ public class TimeLineActivity extends BaseListActivity<TimeLineBean.DataBean, Ba
         return activity.mPresenter;
     }
 
-    public static void launchActivity(TimeLineActivity activity, Class<?> cls) {
+    public static void launchActivity(TimeLineActivity activity, Class<? extends Activity> cls) {
         activity.startActivity(cls);
     }
 
