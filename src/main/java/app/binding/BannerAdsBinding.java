@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.telteto.vgame.R;
+import databinding.IncludeBannerLoadingBinding;
 import com.youth.banner.Banner;
 
 /**
@@ -24,11 +25,16 @@ public final class BannerAdsBinding implements ViewBinding {
   @NonNull
   public final Banner banner;
 
+  @NonNull
+  public final IncludeBannerLoadingBinding loading;
+
   public BannerAdsBinding(@NonNull LinearLayout rootView,
-      @NonNull AdsContentSquareBinding adsContent, @NonNull Banner banner) {
+      @NonNull AdsContentSquareBinding adsContent, @NonNull Banner banner,
+      @NonNull IncludeBannerLoadingBinding loading) {
     this.rootView = rootView;
     this.adsContent = adsContent;
     this.banner = banner;
+    this.loading = loading;
   }
 
   @Override
@@ -58,7 +64,14 @@ public final class BannerAdsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BannerAdsBinding((LinearLayout) rootView, binding_adsContent, banner);
+      id = R.id.loading;
+      View loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) {
+        break missingId;
+      }
+      IncludeBannerLoadingBinding binding_loading = IncludeBannerLoadingBinding.bind(loading);
+
+      return new BannerAdsBinding((LinearLayout) rootView, binding_adsContent, banner, binding_loading);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,19 +12,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telteto.vgame.R;
 import com.telteto.vgame.view.TitleBar;
 
 /**
- * Binds fragment_entertian_new, including the banner_show layout as a nested BannerShowBinding.
+ * Binds fragment_entertian_new, including the banner_show layout as a nested BannerAdBinding.
  */
 public final class EntertainmentFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final BannerShowBinding banner;
+  public final BannerAdBinding bannerShow;
 
   @NonNull
   public final FrameLayout layoutFragmentLocation;
@@ -45,11 +45,11 @@ public final class EntertainmentFragmentBinding implements ViewBinding {
   public final TextView tvMoreLastOnline;
 
   private EntertainmentFragmentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull BannerShowBinding banner, @NonNull FrameLayout layoutFragmentLocation,
+      @NonNull BannerAdBinding bannerShow, @NonNull FrameLayout layoutFragmentLocation,
       @NonNull FrameLayout layoutFragmentOnline, @NonNull SmartRefreshLayout smartRefreshLayout,
       @NonNull TextView title, @NonNull TitleBar titleBar, @NonNull TextView tvMoreLastOnline) {
     this.rootView = rootView;
-    this.banner = banner;
+    this.bannerShow = bannerShow;
     this.layoutFragmentLocation = layoutFragmentLocation;
     this.layoutFragmentOnline = layoutFragmentOnline;
     this.smartRefreshLayout = smartRefreshLayout;
@@ -96,7 +96,7 @@ public final class EntertainmentFragmentBinding implements ViewBinding {
       }
       // The nested bind runs as soon as the include root is found, before any of the ids below are
       // checked.
-      BannerShowBinding bindingBanner = BannerShowBinding.bind(banner);
+      BannerAdBinding bindingBanner = BannerAdBinding.bind(banner);
 
       id = R.id.layout_fragment_location;
       FrameLayout layoutFragmentLocation = ViewBindings.findChildViewById(rootView, id);

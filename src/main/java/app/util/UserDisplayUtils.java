@@ -149,6 +149,18 @@ public abstract class UserDisplayUtils {
         }
     }
 
+    /** The star badge of a host's rating, 0 to 5 stars. */
+    public static int getRatingIcon(int rating) {
+        switch (rating) {
+            case 1: return R.mipmap.ic_star_rate_1;
+            case 2: return R.mipmap.ic_star_rate_2;
+            case 3: return R.mipmap.ic_star_rate_3;
+            case 4: return R.mipmap.ic_star_rate_4;
+            case 5: return R.mipmap.ic_star_rate_5;
+            default: return R.mipmap.ic_star_rate_0;
+        }
+    }
+
     public static void setCrownIcon(ImageView tvView, String vipLevel) {
         if (tvView == null)
             return;

@@ -5,7 +5,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import aa.b_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 
 import app.ads.AdBannerHelper;
 import app.binding.EntertainmentFragmentBinding;
@@ -16,7 +17,7 @@ import com.telteto.vgame.R;
 import com.telteto.vgame.activity.OnlineLastActivity;
 import com.telteto.vgame.base.MvpFragment;
 
-import app.refresh.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Home tab with an online strip and a location list, each placed in its own child container and
@@ -30,7 +31,7 @@ public final class HomeFragment extends MvpFragment<EntertainmentFragmentBinding
 
     private DiscoverLocationFragment listFragment;
     private AgeFilterDialog filterDialog;
-    private b_2 locationClient;
+    private FusedLocationProviderClient locationClient;
     private boolean isLoading = false;
 
     /**
@@ -52,10 +53,10 @@ public final class HomeFragment extends MvpFragment<EntertainmentFragmentBinding
 
         manager = getChildFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.s(R.id.layout_fragment_location, listFragment);
-        transaction.i();
+        transaction.replace(R.id.layout_fragment_location, listFragment);
+        transaction.commit();
 
-        binding.smartRefreshLayout.I(this::onRefresh);
+        binding.smartRefreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     @Override
@@ -63,7 +64,7 @@ public final class HomeFragment extends MvpFragment<EntertainmentFragmentBinding
 
 
         AdBannerHelper.load(binding.bannerShow.adView, binding.bannerShow.getRoot());
-        locationClient = aa.d_2.a(requireActivity());
+        locationClient = LocationServices.getFusedLocationProviderClient(requireActivity());
 
         LogFiles.writeLog("fm entertain");
 
@@ -71,8 +72,8 @@ public final class HomeFragment extends MvpFragment<EntertainmentFragmentBinding
         // filterDialog only when it is first created.
         filterDialog = new AgeFilterDialog(requireActivity());
 
-        binding.smartRefreshLayout.G(true);
-        binding.smartRefreshLayout.J(this::onLoadMore);
+        binding.smartRefreshLayout.setEnableLoadMore(true);
+        binding.smartRefreshLayout.setOnLoadMoreListener(this::onLoadMore);
         binding.tvMoreLastOnline.setOnClickListener(this::openOnlineLast);
 
         startLoad();
@@ -83,8 +84,8 @@ public final class HomeFragment extends MvpFragment<EntertainmentFragmentBinding
         DiscoverOnlineFragment onlineFragment = DiscoverOnlineFragment.Factory.create("6");
         FragmentManager childFragmentManager = getChildFragmentManager();
         FragmentTransaction beginTransaction = childFragmentManager.beginTransaction();
-        beginTransaction.s(R.id.layout_fragment_online, onlineFragment);
-        beginTransaction.i();
+        beginTransaction.replace(R.id.layout_fragment_online, onlineFragment);
+        beginTransaction.commit();
     }
 
     private void openOnlineLast(View view) {
@@ -95,13 +96,13 @@ public final class HomeFragment extends MvpFragment<EntertainmentFragmentBinding
      * Load-more goes through startLoad. Within two seconds of the last load it only closes the
      * loading state.
      */
-    private void onLoadMore(h_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         startLoad();
-        binding.smartRefreshLayout.s();
+        binding.smartRefreshLayout.finishLoadMore();
     }
 
     public void finishRefreshDelayed() {
-        binding.smartRefreshLayout.n(500);
+        binding.smartRefreshLayout.finishRefresh(500);
     }
 
     @Override
@@ -138,8 +139,8 @@ public final class HomeFragment extends MvpFragment<EntertainmentFragmentBinding
     /**
      * Pull-to-refresh reloads only the list data. The online fragment stays as it is.
      */
-    private void onRefresh(h_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         if (listFragment != null) listFragment.loadData();
-        binding.smartRefreshLayout.p();
+        binding.smartRefreshLayout.finishRefresh();
     }
 }

@@ -79,6 +79,7 @@ import app.util.ImageLoader;
 import app.util.LevelBadgeHelper;
 import app.util.Prefs;
 import app.util.UrlSigner;
+import app.util.UserDisplayUtils;
 import app.util.UserViewUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -315,7 +316,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
                 break;
             case R.id.contactLine:
                 //官方line
-                Uri uri = Uri.parse(UrlConfig.getLineShareUrl());
+                Uri uri = Uri.parse(UrlConfig.INSTANCE.getLineShareUrl());
                 intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
                 break;
@@ -331,7 +332,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
             case R.id.btnReward:
                 intent = new Intent(getActivity(), OpenWebActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtra("link", UrlConfig.getDebitUrl());
+                intent.putExtra("link", UrlConfig.INSTANCE.getDebitUrl());
                 intent.putExtra("title", getActivity().getString(R.string.text_reward_point));
                 startActivity(intent);
                 app.util.AppUtils.trackPageEvent("Me", "Reward");
@@ -339,9 +340,9 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
             case R.id.meTicket:
                 // The click does nothing when the upload target URL is null or empty. The button's
                 // visibility is set in onSuccess from is_button_ticket_user, not from this URL.
-                if (UrlConfig.getUploadTargetUrl() != null && !UrlConfig.getUploadTargetUrl().equals("")) {
+                if (UrlConfig.INSTANCE.getUploadTargetUrl() != null && !UrlConfig.INSTANCE.getUploadTargetUrl().equals("")) {
                     intent = new Intent(getActivity(), OpenWebActivity.class);
-                    intent.putExtra("link", UrlConfig.getUploadTargetUrl());
+                    intent.putExtra("link", UrlConfig.INSTANCE.getUploadTargetUrl());
                     intent.putExtra("title", "Buy Ticket");
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
@@ -350,7 +351,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
             case R.id.me_diary:
                 intent = new Intent(getActivity(), OpenWebActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtra("link", UrlConfig.getDiaryUrl());
+                intent.putExtra("link", com.telteto.vgame.data.UrlConfig.getNoticeText());
                 intent.putExtra( "title", getActivity().getString(R.string.text_me_diary));
                 startActivity(intent);
                 app.util.AppUtils.trackPageEvent("Me", "MyDiary");
@@ -388,7 +389,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
                 intent = new Intent(getActivity(), OpenWebActivity.class);
                 // "?language=" is appended directly, so the manual URL must not already carry a
                 // query string.
-                intent.putExtra("link", UrlConfig.getManualIndexUrl()
+                intent.putExtra("link", UrlConfig.INSTANCE.getManualIndexUrl()
                         +"?language="+localeHelper.getLanguageVgame());
                 intent.putExtra("title", getActivity().getString(R.string.text_setting_manual));
                 startActivity(intent);
@@ -415,7 +416,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
             case R.id.rules:
                 intent = new Intent(getActivity(), OpenWebActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtra("link", UrlConfig.getInfoPageOneUrl());
+                intent.putExtra("link", UrlConfig.INSTANCE.getInfoPageOneUrl());
                 intent.putExtra("title", getActivity().getString(R.string.text_rules));
                 startActivity(intent);
                 app.util.AppUtils.trackPageEvent("Me", "Rules");
@@ -608,7 +609,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
 
                 // The label reads the stored status before the block below updates it, so it shows
                 // the previously stored value. The icon uses the fresh state.
-                binding.tvFixStatus.setText(UserViewUtils.getStatusText(getContext(), SessionPrefs.getIsStatus()));
+                binding.tvFixStatus.setText(UserViewUtils.getCallStatusText(getContext(), SessionPrefs.getIsStatus()));
                 UserViewUtils.setStatusIcon(binding.imgStatus, userInfo.getState());
 
                 // State "4" is never stored, so the saved status keeps its last other value.
@@ -632,10 +633,10 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
                         + LoginHelper.formatStringWithCommas(userInfo.getMdoll()) +" "+ getString(R.string.text_mdoll) + ticket_user);
 
                 binding.tvTime.setText(LoginHelper.formatStringWithCommas(userInfo.getCall_time()));
-                binding.ratingStar.setImageResource(UserViewUtils.getRatingStarRes(userInfo.getRating_star()));
+                binding.ratingStar.setImageResource(UserDisplayUtils.getRatingIcon(userInfo.getRating_star()));
                 Logger.requireMessage("Reward : "+userInfo.getReward());
                 binding.concern.setText(userInfo.getFollow_num());
-                String textVip = UserViewUtils.orDefault(userInfo.getUser_vip(), "0");
+                String textVip = UserViewUtils.firstNotBlank(userInfo.getUser_vip(), "0");
 
                 if (TextUtils.equals(userInfo.getIs_vip(), "1")) {
                     UserViewUtils.setCrownVisibility(binding.imgVip, SessionPrefs.getUserIsVip());
@@ -712,7 +713,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
                 SessionPrefs.setUserLive(personBean.getData().getUser_auth());
 
                 // In app mode 2 the VJ setting is hidden and is_vj is not saved.
-                if (PrefsStore.getAppMode() == 2) {
+                if (PrefsStore.getSystemCallHint() == 2) {
                     binding.settingVJ.setVisibility(View.GONE);
                 } else {
                     if(TextUtils.equals("2", personBean.getData().getIs_vj()) ||
@@ -733,7 +734,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
 
                 // The avatar is loaded three times per successful load: once directly, once here,
                 // and once more when the two-second timer finishes.
-                ImageLoader.loadFragmentAvatar(this, userInfo.getUser_logo(), binding.icon);
+                ImageLoader.loadBitmapAvatarForFragment(this, userInfo.getUser_logo(), binding.icon);
 
                 // Any value other than "", null included, shows the entry. The listener captures
                 // this load's personBean, and every later load replaces it.
@@ -766,11 +767,11 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
 
                 if (personBean.getData().getUser_level() != null) {
                     SessionPrefs.setIsLevelRank(personBean.getData().getUser_level());
-                    LevelBadgeHelper.bindLevelBadge(getActivity(), personBean.getData().getUser_level(), binding.levelRank1.getRoot());
-                    LevelBadgeHelper.bindLevelBadge(getActivity(), personBean.getData().getUser_level(), binding.levelRank2.getRoot());
+                    LevelBadgeHelper.bindLevelBadge(getActivity(), personBean.getData().getUser_level(), binding.layoutLevelRank1.getRoot());
+                    LevelBadgeHelper.bindLevelBadge(getActivity(), personBean.getData().getUser_level(), binding.layoutLevelRank2.getRoot());
                 }
 
-                if (UrlConfig.getDiaryUrl() != null && !UrlConfig.getDiaryUrl().equals("")) {
+                if (com.telteto.vgame.data.UrlConfig.getNoticeText() != null && !com.telteto.vgame.data.UrlConfig.getNoticeText().equals("")) {
                     binding.meDiary.setVisibility(View.VISIBLE);
                 } else {
                     binding.meDiary.setVisibility(View.GONE);
@@ -810,7 +811,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
             case "/Userinfo/setUserState":
                 // The label shows userState, the code that was sent, rather than any value from
                 // the response.
-                binding.tvFixStatus.setText(UserViewUtils.getStatusText(getContext(), userState));
+                binding.tvFixStatus.setText(UserViewUtils.getCallStatusText(getContext(), userState));
                 UserViewUtils.setStatusIcon(binding.imgStatus, userState);
 
                 SessionPrefs.setIsStatus(userState);
@@ -818,7 +819,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
 
             case "/Userinfo/editDescribe":
                 // The stored describe is shown, with "-" as the fallback passed to orDefault.
-                binding.describe.setText(UserViewUtils.orDefault(describe, "-"));
+                binding.describe.setText(UserViewUtils.firstNotBlank(describe, "-"));
                 break;
 
             case "/Userinfo/editLevel_chat_pm":

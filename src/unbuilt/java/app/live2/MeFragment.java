@@ -62,12 +62,11 @@ import com.youth.banner.listener.OnBannerListener;
 
 import app.binding.FragmentPersonBinding;
 import app.auth.AppConfig;
-import app.res.DrawableHelper;
-import app.session.SessionStore;
 import app.settings.PreferenceStore;
 import app.util.AppUtils;
 import app.util.BannerClickHandler;
-import app.util.DialogLayouts;
+import app.util.DialogHelper;
+import app.util.ImageLoader;
 import app.util.GlideImageLoader;
 import app.util.LevelBadgeHelper;
 import app.util.LovePlaySdk;
@@ -76,9 +75,10 @@ import app.util.Prefs;
 import app.util.ThemeManager;
 import app.util.UserDisplayUtils;
 
-import result.ActivityLauncher;
-import result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -90,7 +90,7 @@ import java.util.Locale;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import contract.ImagePickContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -109,7 +109,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
     public SensitiveEditDialog describeDialog;
     public String describeText;
     public int chatPmLevel;
-    public ActivityLauncher editGoldLauncher;
+    public ActivityResultLauncher<Intent> editGoldLauncher;
     /**
      * The status dialog sets this before postUserState, and the setUserState success case applies
      * it.
@@ -137,12 +137,12 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
         this.describeDialog = new SensitiveEditDialog(requireActivity(), getString(R.string.text_edit_status));
         // autoRefresh fires onRefresh, which calls startLoad. It runs only for a logged-in user.
         if (isLogin()) {
-            ((FragmentPersonBinding) this.binding).refreshLayout.autoRefresh(100);
+            ((FragmentPersonBinding) this.binding).smartRefreshLayout.autoRefresh(100);
         }
         // The launcher is registered here, during setup, because the result API only accepts
         // registration before the fragment starts. Every result, whatever its code, reloads the
         // profile.
-        this.editGoldLauncher = registerForActivityResult(new ImagePickContract(), new ActivityResultCallback() {
+        this.editGoldLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
             public void handleResult(ActivityResult result) {
                 MeFragment.this.startLoad();
             }
@@ -167,13 +167,13 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
     @Override
     public void initEvent() {
         super.initEvent();
-        ((FragmentPersonBinding) this.binding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        ((FragmentPersonBinding) this.binding).smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 MeFragment.this.startLoad();
             }
         });
-        ((FragmentPersonBinding) this.binding).refreshLayout.setEnableLoadMore(false);
+        ((FragmentPersonBinding) this.binding).smartRefreshLayout.setEnableLoadMore(false);
         this.statusDialog.setListener(new StatusDialog.StatusListener() {
             @Override
             public void onStatus1Click() {
@@ -193,16 +193,16 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
     @Override
     public void setUpViewButton() {
         super.setUpViewButton();
-        ((FragmentPersonBinding) this.binding).followUs.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).followUS.setOnClickListener(this);
         ((FragmentPersonBinding) this.binding).flPic.setOnClickListener(this);
         ((FragmentPersonBinding) this.binding).btnQrCode.setOnClickListener(this);
         ((FragmentPersonBinding) this.binding).edit.setOnClickListener(this);
         ((FragmentPersonBinding) this.binding).followList.setOnClickListener(this);
         ((FragmentPersonBinding) this.binding).blackList.setOnClickListener(this);
         ((FragmentPersonBinding) this.binding).imgFans.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).settingVj.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).settingVJ.setOnClickListener(this);
         ((FragmentPersonBinding) this.binding).settingVjChatMessage.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).vipLevelLayout.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).layoutTop1.setOnClickListener(this);
         ((FragmentPersonBinding) this.binding).feedBack.setOnClickListener(this);
         ((FragmentPersonBinding) this.binding).btnVip.setOnClickListener(this);
         ((FragmentPersonBinding) this.binding).btnReward.setOnClickListener(this);
@@ -210,11 +210,11 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
         ((FragmentPersonBinding) this.binding).childPolicy.setOnClickListener(this);
         ((FragmentPersonBinding) this.binding).contactLine.setOnClickListener(this);
         ((FragmentPersonBinding) this.binding).coupon.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).uidText.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).uid.setOnClickListener(this);
         ((FragmentPersonBinding) this.binding).gradeList.setOnClickListener(this);
         ((FragmentPersonBinding) this.binding).ranking.setOnClickListener(this);
         ((FragmentPersonBinding) this.binding).rankLevel.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).notifyAnnounce.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).notify.setOnClickListener(this);
         ((FragmentPersonBinding) this.binding).describe.setOnClickListener(this);
         ((FragmentPersonBinding) this.binding).myPlayPlay.setOnClickListener(this);
         ((FragmentPersonBinding) this.binding).layoutFollower.setOnClickListener(this);
@@ -230,7 +230,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
         ((FragmentPersonBinding) this.binding).meDiary.setOnClickListener(this);
         ((FragmentPersonBinding) this.binding).concernList.setOnClickListener(this);
         ((FragmentPersonBinding) this.binding).meTicket.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).profileHeader.setOnClickListener(this);
+        ((FragmentPersonBinding) this.binding).layoutTop.setOnClickListener(this);
         ((FragmentPersonBinding) this.binding).myPlayPlayPlus.setOnClickListener(this);
         ((FragmentPersonBinding) this.binding).btnShop.setOnClickListener(this);
         ((FragmentPersonBinding) this.binding).expensePlayplay.setOnClickListener(this);
@@ -245,7 +245,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
             case R.id.uid:
                 ((ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE))
                         .setPrimaryClip(ClipData.newPlainText("Copied Text", this.personData.getUser_id()));
-                Toast.makeText(getActivity(), "Copied " + ((FragmentPersonBinding) this.binding).uidText.getText(), 0).show();
+                Toast.makeText(getActivity(), "Copied " + ((FragmentPersonBinding) this.binding).uid.getText(), 0).show();
                 return;
 
             case R.id.btnShop:
@@ -285,11 +285,11 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
 
             // With no ticket URL configured, the click does nothing.
             case R.id.meTicket: {
-                if (UrlConfig.getTicketUrl() == null || UrlConfig.getTicketUrl().equals("")) {
+                if (UrlConfig.getRewardText() == null || UrlConfig.getRewardText().equals("")) {
                     return;
                 }
                 Intent intent2 = new Intent(getActivity(), OpenWebActivity.class);
-                intent2.putExtra("link", UrlConfig.getTicketUrl());
+                intent2.putExtra("link", UrlConfig.getRewardText());
                 intent2.putExtra("title", "Buy Ticket");
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which is used on most launches here.
                 intent2.addFlags(67108864);
@@ -300,7 +300,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
             case R.id.linearVerify: {
                 // The click is blocked only for auth "2". Other values open the photo verification
                 // screen.
-                if (UserPreferences.getUserAuth().equals("2")) {
+                if (UserPreferences.getUserLive().equals("2")) {
                     toastShow(getString(R.string.text_verified_id));
                     return;
                 }
@@ -328,10 +328,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 return;
             }
 
-            // The uid and token are copied into SessionStore before InAppSDK starts.
             case R.id.coupon:
-                SessionStore.setUid(getActivity(), UserPreferences.getUid());
-                SessionStore.setToken(getActivity(), UserPreferences.getToken());
                 Intent intent = new Intent(getActivity(), InAppSDK.class);
                 intent.addFlags(67108864);
                 intent.putExtra("type", 1);
@@ -341,7 +338,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
             case R.id.btnReward:
                 Intent intent2 = new Intent(getActivity(), OpenWebActivity.class);
                 intent2.addFlags(67108864);
-                intent2.putExtra("link", UrlConfig.getRewardUrl());
+                intent2.putExtra("link", UrlConfig.getDebitUrl());
                 intent2.putExtra("title", getActivity().getString(R.string.text_reward_point));
                 startActivity(intent2);
                 AppUtils.logEvent("Me", "Reward");
@@ -386,7 +383,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
             case R.id.rules:
                 Intent intent5 = new Intent(getActivity(), OpenWebActivity.class);
                 intent5.addFlags(67108864);
-                intent5.putExtra("link", UrlConfig.getRulesUrl());
+                intent5.putExtra("link", UrlConfig.getHostInfoUrl());
                 intent5.putExtra("title", getActivity().getString(R.string.text_rules));
                 startActivity(intent5);
                 AppUtils.logEvent("Me", "Rules");
@@ -429,7 +426,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
             }
 
             case R.id.contactLine:
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(UrlConfig.getContactUrl())));
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(UrlConfig.getLineUrl())));
                 return;
 
             case R.id.childPolicy: {
@@ -444,7 +441,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
             case R.id.FlPic: {
                 Intent intent11 = new Intent(getActivity(), ProfileDetailActivity.class);
                 intent11.addFlags(67108864);
-                intent11.putExtra("uid", UserPreferences.getUid());
+                intent11.putExtra("uid", UserPreferences.getUserId());
                 startActivity(intent11);
                 return;
             }
@@ -453,7 +450,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 Intent intent12 = new Intent(getActivity(), OpenWebActivity.class);
                 // The manual URL gets a language query, for example "<manual
                 // url>?language=<lang>".
-                intent12.putExtra("link", UrlConfig.getManualUrl() + "?language=" + this.languageHelper.getLanguageVgame());
+                intent12.putExtra("link", UrlConfig.getIndexUrl() + "?language=" + this.languageHelper.getLanguageVgame());
                 intent12.putExtra("title", getActivity().getString(R.string.text_setting_manual));
                 startActivity(intent12);
                 AppUtils.logEvent("Me", "FAQ");
@@ -462,7 +459,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
             case R.id.me_diary: {
                 Intent intent13 = new Intent(getActivity(), OpenWebActivity.class);
                 intent13.addFlags(67108864);
-                intent13.putExtra("link", UrlConfig.getDiaryUrl());
+                intent13.putExtra("link", UrlConfig.getNoticeText());
                 intent13.putExtra("title", getActivity().getString(R.string.text_me_diary));
                 startActivity(intent13);
                 AppUtils.logEvent("Me", "MyDiary");
@@ -477,7 +474,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                         AppUtils.setLovePlayAd(null);
                     }
                 });
-                new LovePlaySdk().start(UserPreferences.getAccessKey(), requireActivity().getPackageName(), UserPreferences.getUid(), UserPreferences.getAvatarUrl(), UserPreferences.getNickname(), requireActivity(), getString(R.string.id_admob_interstitial_love_play));
+                new LovePlaySdk().showLovePlay(UserPreferences.getCpRefAcc(), requireActivity().getPackageName(), UserPreferences.getUserId(), UserPreferences.getIcon(), UserPreferences.getNickname(), requireActivity(), getString(R.string.id_admob_interstitial_love_play));
                 return;
 
             case R.id.myPlayPlay:
@@ -493,7 +490,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
             case R.id.expensePlayplay:
                 Intent intent15 = new Intent(getActivity(), OpenWebActivity.class);
                 intent15.addFlags(67108864);
-                intent15.putExtra("link", UrlConfig.getExpenseUrl());
+                intent15.putExtra("link", UrlConfig.getLiveTitle());
                 intent15.putExtra("title", getActivity().getString(R.string.text_pay_coupon_details));
                 startActivity(intent15);
                 AppUtils.logEvent("Me", "expensePlayplay");
@@ -516,7 +513,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
             case R.id.describe:
             case R.id.follow_list:
                 this.describeDialog.setInputText(this.describeText);
-                DialogLayouts.showDialog(this.describeDialog);
+                DialogHelper.show(this.describeDialog);
                 return;
 
             default:
@@ -544,7 +541,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
         // This refreshes only when a token exists, so a logged-out session does not hit
         // personalCenter.
         if (event.getType() == EventConstants.PERSON && event.getAction() == EventConstants.REFRESH && !TextUtils.isEmpty(UserPreferences.getToken())) {
-            ((FragmentPersonBinding) this.binding).refreshLayout.autoRefresh(100);
+            ((FragmentPersonBinding) this.binding).smartRefreshLayout.autoRefresh(100);
         }
     }
 
@@ -563,7 +560,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
         // Only personalCenter is started by the pull-to-refresh, so only its failure needs to stop
         // the spinner.
         if (url.equals("/Userinfo/personalCenter")) {
-            ((FragmentPersonBinding) this.binding).refreshLayout.finishRefresh();
+            ((FragmentPersonBinding) this.binding).smartRefreshLayout.finishRefresh();
         }
         super.onFailed(url, message, params);
     }
@@ -573,7 +570,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
         switch (url) {
             // An empty description is shown as "-".
             case "/Userinfo/editDescribe":
-                ((FragmentPersonBinding) this.binding).describe.setText(UserDisplayUtils.orDefault(this.describeText, "-"));
+                ((FragmentPersonBinding) this.binding).describe.setText(UserDisplayUtils.firstNonEmpty(this.describeText, "-"));
                 return;
             case "/Game/play_game": {
                 Logger.debug("Url.game_play + " + url);
@@ -590,9 +587,9 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
             // userState was set by the status dialog before the request. The view and preference
             // are updated only after the server accepts it.
             case "/Userinfo/setUserState":
-                ((FragmentPersonBinding) this.binding).statusText.setText(UserDisplayUtils.getStateText(getContext(), this.userState));
-                UserDisplayUtils.setStateIcon(((FragmentPersonBinding) this.binding).statusIcon, this.userState);
-                UserPreferences.setUserState(this.userState);
+                ((FragmentPersonBinding) this.binding).tvFixStatus.setText(UserDisplayUtils.getCallStatusText(getContext(), this.userState));
+                UserDisplayUtils.setOnlineStatusIcon(((FragmentPersonBinding) this.binding).imgStatus, this.userState);
+                UserPreferences.setIsStatus(this.userState);
                 return;
             // chatPmLevel holds the clamped value that clampChatPmLevel posted.
             case "/Userinfo/editLevel_chat_pm":
@@ -602,23 +599,23 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 PersonBean bean2 = (PersonBean) data;
                 this.personData = bean2.getData();
                 String name = this.personData.getUser_name();
-                ((FragmentPersonBinding) this.binding).userName.setText(name);
-                Logger.debug("mName Width = " + ((FragmentPersonBinding) this.binding).userName.getWidth());
-                Logger.debug("mName Measured = " + ((FragmentPersonBinding) this.binding).userName.getMeasuredWidth());
-                Logger.debug("mName Measured = " + ((FragmentPersonBinding) this.binding).userName.getPaint().measureText(name));
-                Logger.debug("mName length = " + ((FragmentPersonBinding) this.binding).userName.length());
-                ((FragmentPersonBinding) this.binding).uidText.setText("ID : " + this.personData.getUser_id());
+                ((FragmentPersonBinding) this.binding).name.setText(name);
+                Logger.debug("mName Width = " + ((FragmentPersonBinding) this.binding).name.getWidth());
+                Logger.debug("mName Measured = " + ((FragmentPersonBinding) this.binding).name.getMeasuredWidth());
+                Logger.debug("mName Measured = " + ((FragmentPersonBinding) this.binding).name.getPaint().measureText(name));
+                Logger.debug("mName length = " + ((FragmentPersonBinding) this.binding).name.length());
+                ((FragmentPersonBinding) this.binding).uid.setText("ID : " + this.personData.getUser_id());
                 // This is a three-way value: "1" maps to TRUE, "2" maps to FALSE, and anything
                 // else, including null, maps to null.
-                UserPreferences.setLoverOpenRank(TextUtils.equals("1", this.personData.getIs_lover_open_rank()) ? Boolean.TRUE : TextUtils.equals("2", this.personData.getIs_lover_open_rank()) ? Boolean.FALSE : null);
+                UserPreferences.setSettingShowCoupleLove(TextUtils.equals("1", this.personData.getIs_lover_open_rank()) ? Boolean.TRUE : TextUtils.equals("2", this.personData.getIs_lover_open_rank()) ? Boolean.FALSE : null);
                 UserDao.save(getContext(), new UserInfo2(this.personData.getUser_id(), this.personData.getUser_name(), Uri.parse(this.personData.getUser_logo()).toString()));
                 // The mission dot hides only when the mission notice flag is set and count_per_day
                 // is at least 10. Otherwise it shows with a pulse.
                 if (((Boolean) Prefs.get("is_notifiy_misison", false)).booleanValue() && this.personData.getData_admob().getCount_per_day() >= 10) {
-                    ((FragmentPersonBinding) this.binding).missionDot.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).imgNotificationMission.setVisibility(8);
                 } else {
-                    startPulseAnimation(((FragmentPersonBinding) this.binding).missionDot);
-                    ((FragmentPersonBinding) this.binding).missionDot.setVisibility(0);
+                    startPulseAnimation(((FragmentPersonBinding) this.binding).imgNotificationMission);
+                    ((FragmentPersonBinding) this.binding).imgNotificationMission.setVisibility(0);
                 }
                 if (this.personData.getUrl_content_mode() == null || this.personData.getUrl_content_mode().equals("")) {
                     ((FragmentPersonBinding) this.binding).contentMode.setVisibility(8);
@@ -629,83 +626,83 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                     ((FragmentPersonBinding) this.binding).contentMode.setVisibility(0);
                 }
                 if (this.personData.getVip_rank_image().equals("")) {
-                    ((FragmentPersonBinding) this.binding).vipAvatarLayout.setVisibility(8);
-                    ((FragmentPersonBinding) this.binding).avatar.setVisibility(0);
-                    GlideImageLoader.loadAvatar(getActivity(), this.personData.getUser_logo(), ((FragmentPersonBinding) this.binding).avatar);
+                    ((FragmentPersonBinding) this.binding).frameProfile.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).icon.setVisibility(0);
+                    GlideImageLoader.loadAvatar(getActivity(), this.personData.getUser_logo(), ((FragmentPersonBinding) this.binding).icon);
                 } else {
-                    ((FragmentPersonBinding) this.binding).vipAvatarLayout.setVisibility(0);
-                    ((FragmentPersonBinding) this.binding).avatar.setVisibility(8);
-                    Glide.with(getActivity()).load(this.personData.getVip_rank_image()).into(((FragmentPersonBinding) this.binding).vipRankImage);
-                    GlideImageLoader.loadAvatar(getActivity(), this.personData.getUser_logo(), ((FragmentPersonBinding) this.binding).vipAvatar);
+                    ((FragmentPersonBinding) this.binding).frameProfile.setVisibility(0);
+                    ((FragmentPersonBinding) this.binding).icon.setVisibility(8);
+                    Glide.with(getActivity()).load(this.personData.getVip_rank_image()).into(((FragmentPersonBinding) this.binding).imgVipRank);
+                    GlideImageLoader.loadAvatar(getActivity(), this.personData.getUser_logo(), ((FragmentPersonBinding) this.binding).imgProfile);
                 }
                 // For these notification flags, anything except "0", including null, counts as
                 // enabled.
                 Boolean status_push = Boolean.valueOf(!TextUtils.equals("0", this.personData.getIs_notification()));
                 Logger.debug("status_push +" + status_push);
-                UserPreferences.setPushEnabled(status_push);
-                UserPreferences.setProfileNotify(Boolean.valueOf(!TextUtils.equals("0", this.personData.getIs_noti_profile())));
+                UserPreferences.setSettingPushTimeline(status_push);
+                UserPreferences.setSettingPushViewProfile(Boolean.valueOf(!TextUtils.equals("0", this.personData.getIs_noti_profile())));
                 // Location works the other way: only "1" enables it, and null or any other value
                 // disables it.
                 Boolean is_location = Boolean.valueOf(TextUtils.equals("1", this.personData.getIs_location()));
-                UserPreferences.setFollowClipNotify(Boolean.valueOf(!TextUtils.equals("0", this.personData.getIs_noti_follow_clip())));
-                UserPreferences.setFollowLiveNotify(Boolean.valueOf(!TextUtils.equals("0", this.personData.getIs_noti_follow_live())));
-                UserPreferences.setLocationEnabled(is_location);
-                UserPreferences.setPreferredLanguage(this.personData.getPreferred_language());
+                UserPreferences.setSettingPushNewVideo(Boolean.valueOf(!TextUtils.equals("0", this.personData.getIs_noti_follow_clip())));
+                UserPreferences.setSettingPushLive(Boolean.valueOf(!TextUtils.equals("0", this.personData.getIs_noti_follow_live())));
+                UserPreferences.setSettingHideLocation(is_location);
+                UserPreferences.setUserPreferredLanguage(this.personData.getPreferred_language());
                 UserPreferences.setUserInterests(this.personData.getUser_interests());
                 UserPreferences.setUserLust(this.personData.getUser_lust());
-                UserPreferences.setUserLogo(this.personData.getUser_logo());
-                UserPreferences.setUserName(this.personData.getUser_name());
-                UserPreferences.setChatColor(this.personData.getChat_color());
+                UserPreferences.setIcon(this.personData.getUser_logo());
+                UserPreferences.setNickname(this.personData.getUser_name());
+                UserPreferences.setUserLiveChatColor(this.personData.getChat_color());
                 UserPreferences.setVipRank(this.personData.getVip_rank());
                 // The last VIP rank keeps the most recent non-zero rank, so dropping to "0" does
                 // not erase it.
                 if (!this.personData.getVip_rank().equals("0")) {
-                    UserPreferences.setLastVipRank(this.personData.getVip_rank());
+                    UserPreferences.setVipRankShow(this.personData.getVip_rank());
                 }
                 UserPreferences.setUserCountry(this.personData.getUser_country());
-                UserPreferences.setReviewProfile(this.personData.getIs_review_profile());
+                UserPreferences.setIsReviewProfile(this.personData.getIs_review_profile());
                 // Fields that can be absent are saved only when present, so a missing field keeps
                 // the value stored before.
                 if (this.personData.getUser_logo_review() != null) {
                     UserPreferences.setUserLogoReview(this.personData.getUser_logo_review());
                 }
                 if (this.personData.getIs_topup() != null) {
-                    UserPreferences.setTopup(this.personData.getIs_topup());
+                    UserPreferences.setUserIsTopup(this.personData.getIs_topup());
                 }
                 if (this.personData.getUser_gold() != null) {
                     UserPreferences.setUserGold(this.personData.getUser_gold());
                 }
                 if (this.personData.getStatus_type_user() != null) {
-                    UserPreferences.setStatusTypeUser(this.personData.getStatus_type_user());
+                    UserPreferences.setStatusUserType(this.personData.getStatus_type_user());
                 }
                 if (this.personData.getIs_hide() != null) {
-                    UserPreferences.setHide(this.personData.getIs_hide());
+                    UserPreferences.setStatusUserTypeIsHide(this.personData.getIs_hide());
                 }
                 if (TextUtils.equals("0", this.personData.getVip_rank())) {
-                    ((FragmentPersonBinding) this.binding).vipRankImage.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).imgVipRank.setVisibility(8);
                 } else {
-                    ((FragmentPersonBinding) this.binding).vipRankImage.setVisibility(0);
-                    GlideImageLoader.loadImage(getActivity(), AppPreferences.getVipRankAsset(this.personData.getVip_rank(), "img"), ((FragmentPersonBinding) this.binding).vipRankImage);
+                    ((FragmentPersonBinding) this.binding).imgVipRank.setVisibility(0);
+                    ImageLoader.loadImageOrFile(getActivity(), AppPreferences.getRankFilePath(this.personData.getVip_rank(), "img"), ((FragmentPersonBinding) this.binding).imgVipRank);
                 }
-                GlideImageLoader.loadImage(getActivity(), AppPreferences.getRatingStarImage(this.personData.getRating_star()), ((FragmentPersonBinding) this.binding).ratingStarImage);
+                ImageLoader.loadImageOrFile(getActivity(), AppPreferences.getRatingStarImages(this.personData.getRating_star()), ((FragmentPersonBinding) this.binding).imgStar);
                 if (TextUtils.equals("2", this.personData.getIs_vj())) {
-                    ((FragmentPersonBinding) this.binding).ratingStarImage.setVisibility(0);
+                    ((FragmentPersonBinding) this.binding).imgStar.setVisibility(0);
                     ((FragmentPersonBinding) this.binding).settingVjChatMessage.setVisibility(0);
                 } else {
-                    ((FragmentPersonBinding) this.binding).ratingStarImage.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).imgStar.setVisibility(8);
                     ((FragmentPersonBinding) this.binding).settingVjChatMessage.setVisibility(8);
                 }
-                ((FragmentPersonBinding) this.binding).followCount.setText(this.personData.getFollow_num());
-                ((FragmentPersonBinding) this.binding).fansCount.setText(this.personData.getFans_num());
+                ((FragmentPersonBinding) this.binding).follow.setText(this.personData.getFollow_num());
+                ((FragmentPersonBinding) this.binding).fans.setText(this.personData.getFans_num());
                 this.describeText = this.personData.getUser_describe();
                 ((FragmentPersonBinding) this.binding).describe.setText(this.describeText);
-                UserDisplayUtils.setStateIcon(((FragmentPersonBinding) this.binding).statusIcon, this.personData.getState());
+                UserDisplayUtils.setOnlineStatusIcon(((FragmentPersonBinding) this.binding).imgStatus, this.personData.getState());
                 // State "4" is drawn on the icon but never saved. The status text below reads the
                 // saved state, so for "4" it still shows the previous state.
                 if (!TextUtils.equals("4", this.personData.getState())) {
-                    UserPreferences.setUserState(this.personData.getState());
+                    UserPreferences.setIsStatus(this.personData.getState());
                 }
-                ((FragmentPersonBinding) this.binding).statusText.setText(UserDisplayUtils.getStateText(getContext(), UserPreferences.getUserState()));
+                ((FragmentPersonBinding) this.binding).tvFixStatus.setText(UserDisplayUtils.getCallStatusText(getContext(), UserPreferences.getIsStatus()));
                 // This builds the suffix " / " + formatted ticket_vj + " " + ticket label, used
                 // only when is_button_ticket_vj is 1.
                 String ticketString = "";
@@ -717,40 +714,40 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 // Currency mode "3" shows "<mdoll> label/<mbull> label", "2" shows mbull only, and
                 // "1" shows mdoll only. Any other mode leaves the second line of coinText empty.
                 String status_mdoll_mbull = "";
-                if (UserPreferences.getCurrencyMode().equals("3")) {
+                if (UserPreferences.getCpShowTypeDoll().equals("3")) {
                     String status_mdoll = AppConfig.formatAmount(this.personData.getMdoll());
                     String str2 = " " + getString(R.string.text_mdoll);
                     String status_mbull = AppConfig.formatAmount(this.personData.getMbull());
                     String str3 = " " + getString(R.string.text_mbull);
                     status_mdoll_mbull = status_mdoll + str2 + "/" + status_mbull + str3;
-                } else if (UserPreferences.getCurrencyMode().equals("2")) {
+                } else if (UserPreferences.getCpShowTypeDoll().equals("2")) {
                     String status_mdoll2 = AppConfig.formatAmount(this.personData.getMbull());
                     String str4 = " " + getString(R.string.text_mbull);
                     status_mdoll_mbull = status_mdoll2 + str4;
-                } else if (UserPreferences.getCurrencyMode().equals("1")) {
+                } else if (UserPreferences.getCpShowTypeDoll().equals("1")) {
                     String status_mdoll3 = AppConfig.formatAmount(this.personData.getMdoll());
                     String str5 = " " + getString(R.string.text_mdoll);
                     status_mdoll_mbull = status_mdoll3 + str5;
                 }
-                ((FragmentPersonBinding) this.binding).balanceText.setText(AppConfig.formatAmount(this.personData.getBalance()));
-                ((FragmentPersonBinding) this.binding).coinText.setText(AppConfig.formatAmount(this.personData.getCoin()) + " " + getString(R.string.text_coin) + ticketString + "\n" + status_mdoll_mbull);
-                ((FragmentPersonBinding) this.binding).ratingIcon.setImageResource(UserDisplayUtils.getRatingIcon(this.personData.getRating_star()));
+                ((FragmentPersonBinding) this.binding).tvCoupon.setText(AppConfig.formatAmount(this.personData.getBalance()));
+                ((FragmentPersonBinding) this.binding).money.setText(AppConfig.formatAmount(this.personData.getCoin()) + " " + getString(R.string.text_coin) + ticketString + "\n" + status_mdoll_mbull);
+                ((FragmentPersonBinding) this.binding).ratingStar.setImageResource(UserDisplayUtils.getRatingIcon(this.personData.getRating_star()));
                 Logger.debug("Reward : " + this.personData.getReward());
-                ((FragmentPersonBinding) this.binding).followTotal.setText(this.personData.getFollow_num());
-                String user_vip = UserDisplayUtils.orDefault(this.personData.getUser_vip(), "0");
+                ((FragmentPersonBinding) this.binding).concern.setText(this.personData.getFollow_num());
+                String user_vip = UserDisplayUtils.firstNonEmpty(this.personData.getUser_vip(), "0");
                 if (TextUtils.equals(this.personData.getIs_vip(), "1")) {
-                    UserDisplayUtils.showVipBadge(((FragmentPersonBinding) this.binding).vipBadge, UserPreferences.getVipBadge());
+                    UserDisplayUtils.setCrownIcon(((FragmentPersonBinding) this.binding).imgVip, UserPreferences.getUserIsVip());
                 } else {
-                    ((FragmentPersonBinding) this.binding).vipBadge.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).imgVip.setVisibility(8);
                 }
-                ((FragmentPersonBinding) this.binding).vipLevelText.setText("VIP" + user_vip);
-                Logger.debug("exchange_coupon = " + AppPreferences.getExchangeCoupon());
+                ((FragmentPersonBinding) this.binding).vip.setText("VIP" + user_vip);
+                Logger.debug("exchange_coupon = " + AppPreferences.getIsExchangeCoupon());
                 // The coupon entry shows only when the exchange flag is "1" and the session
                 // language is "th", matched case-insensitively. The first setVisibility(0) is
                 // always followed by the language check.
-                if (TextUtils.equals("1", AppPreferences.getExchangeCoupon())) {
+                if (TextUtils.equals("1", AppPreferences.getIsExchangeCoupon())) {
                     ((FragmentPersonBinding) this.binding).coupon.setVisibility(0);
-                    if (TextUtils.equals("th", SessionStore.getLanguage(requireActivity()).toLowerCase())) {
+                    if (TextUtils.equals("th", this.languageHelper.getLanguageVgame().toLowerCase())) {
                         ((FragmentPersonBinding) this.binding).coupon.setVisibility(0);
                     } else {
                         ((FragmentPersonBinding) this.binding).coupon.setVisibility(8);
@@ -782,15 +779,15 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                     }
                     // This logs the per-banner web open types used by the click handler.
                     Logger.debug("mImgList " + webOpenTypeList);
-                    ((FragmentPersonBinding) this.binding).centerBanner.banner.setIndicator(new CircleIndicator(getActivity()));
-                    ((FragmentPersonBinding) this.binding).centerBanner.banner.setIndicatorGravity(1);
-                    ((FragmentPersonBinding) this.binding).centerBanner.banner.setAdapter(new BannerImageAdapter<BannerBean.DataBean>(bean2.getData().getCenter_banner()) {
+                    ((FragmentPersonBinding) this.binding).headerBanner.banner.setIndicator(new CircleIndicator(getActivity()));
+                    ((FragmentPersonBinding) this.binding).headerBanner.banner.setIndicatorGravity(1);
+                    ((FragmentPersonBinding) this.binding).headerBanner.banner.setAdapter(new BannerImageAdapter<BannerBean.DataBean>(bean2.getData().getCenter_banner()) {
                         @Override
                         public void onBindView(BannerImageHolder holder, BannerBean.DataBean data, int position, int size) {
                             Glide.with(MeFragment.this.getActivity()).load(data.getImg()).into(holder.imageView);
                         }
                     });
-                    ((FragmentPersonBinding) this.binding).centerBanner.banner.setOnBannerListener(new OnBannerListener() {
+                    ((FragmentPersonBinding) this.binding).headerBanner.banner.setOnBannerListener(new OnBannerListener() {
                         @Override
                         public void OnBannerClick(Object data, int i) {
                             Logger.debug("mWebOpenType " + ((String) webOpenTypeList.get(i)));
@@ -829,38 +826,38 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                             BannerClickHandler.openBannerDetail(MeFragment.this.getActivity(), detail.getWeb_open_type(), detail.getGame_id(), detail.getLink(), bannerName, detail.inner(), listener, null, false, detail.getOpen_type());
                         }
                     });
-                    ((FragmentPersonBinding) this.binding).centerBanner.banner.setVisibility(0);
-                    ((FragmentPersonBinding) this.binding).centerBanner.loading.loadingView.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).headerBanner.banner.setVisibility(0);
+                    ((FragmentPersonBinding) this.binding).headerBanner.loading.rlBannerLoading.setVisibility(8);
                 }
-                ((FragmentPersonBinding) this.binding).refreshLayout.finishRefresh();
+                ((FragmentPersonBinding) this.binding).smartRefreshLayout.finishRefresh();
                 String user_auth = UserDisplayUtils.getAuthText(getContext(), bean2.getData().getUser_auth());
                 ((FragmentPersonBinding) this.binding).describe.setText(user_auth);
-                UserPreferences.setUserAuth(bean2.getData().getUser_auth());
+                UserPreferences.setUserLive(bean2.getData().getUser_auth());
                 // Only "1" gets the unverified look. Every other value gets the verified look and
                 // mark.
                 if (bean2.getData().getUser_auth().equals("1")) {
-                    ((FragmentPersonBinding) this.binding).verifyText.setText(getString(R.string.text_verify_id));
-                    ((FragmentPersonBinding) this.binding).linearVerify.setBackground(DrawableHelper.getDrawable(getContext(), R.drawable.bg_verify_false));
-                    ((FragmentPersonBinding) this.binding).verifyIcon.setImageResource(R.mipmap.ic_verified_warning);
-                    ((FragmentPersonBinding) this.binding).verifiedMark.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).tvVerify.setText(getString(R.string.text_verify_id));
+                    ((FragmentPersonBinding) this.binding).linearVerify.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_verify_false));
+                    ((FragmentPersonBinding) this.binding).imgVerified.setImageResource(R.mipmap.ic_verified_warning);
+                    ((FragmentPersonBinding) this.binding).imgShowVerified.setVisibility(8);
                 } else {
-                    ((FragmentPersonBinding) this.binding).verifyText.setText(getString(R.string.text_verified_id));
-                    ((FragmentPersonBinding) this.binding).linearVerify.setBackground(DrawableHelper.getDrawable(getContext(), R.drawable.bg_verify_true));
-                    ((FragmentPersonBinding) this.binding).verifyIcon.setImageResource(R.mipmap.ic_verified);
-                    ((FragmentPersonBinding) this.binding).verifiedMark.setVisibility(0);
+                    ((FragmentPersonBinding) this.binding).tvVerify.setText(getString(R.string.text_verified_id));
+                    ((FragmentPersonBinding) this.binding).linearVerify.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_verify_true));
+                    ((FragmentPersonBinding) this.binding).imgVerified.setImageResource(R.mipmap.ic_verified);
+                    ((FragmentPersonBinding) this.binding).imgShowVerified.setVisibility(0);
                 }
                 // Call setting mode 2 hides the VJ settings entry no matter what the role is. In
                 // that branch is_vj is not saved. Every other branch saves it.
-                if (AppPreferences.getCallSettingMode() == 2) {
-                    ((FragmentPersonBinding) this.binding).settingVj.setVisibility(8);
+                if (AppPreferences.getSystemCallHint() == 2) {
+                    ((FragmentPersonBinding) this.binding).settingVJ.setVisibility(8);
                 } else if (TextUtils.equals("2", bean2.getData().getIs_vj())) {
-                    ((FragmentPersonBinding) this.binding).settingVj.setVisibility(0);
+                    ((FragmentPersonBinding) this.binding).settingVJ.setVisibility(0);
                     UserPreferences.setIsVj(bean2.getData().getIs_vj());
                 } else if (TextUtils.equals("1", bean2.getData().getIs_rate_call_user())) {
-                    ((FragmentPersonBinding) this.binding).settingVj.setVisibility(0);
+                    ((FragmentPersonBinding) this.binding).settingVJ.setVisibility(0);
                     UserPreferences.setIsVj(bean2.getData().getIs_vj());
                 } else {
-                    ((FragmentPersonBinding) this.binding).settingVj.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).settingVJ.setVisibility(8);
                     UserPreferences.setIsVj(bean2.getData().getIs_vj());
                 }
                 // An empty game center URL hides the entry. The click handler reads the URL from
@@ -894,10 +891,10 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 updateGameCenterBadge();
                 if (bean2.getData().getUser_level() != null) {
                     UserPreferences.setUserLevel(bean2.getData().getUser_level());
-                    LevelBadgeHelper.bindLevelBadge(getActivity(), bean2.getData().getUser_level(), ((FragmentPersonBinding) this.binding).levelBadge.getRoot());
-                    LevelBadgeHelper.bindLevelBadge(getActivity(), bean2.getData().getUser_level(), ((FragmentPersonBinding) this.binding).compactLevelBadge.getRoot());
+                    LevelBadgeHelper.bindLevelBadge(getActivity(), bean2.getData().getUser_level(), ((FragmentPersonBinding) this.binding).layoutLevelRank1.getRoot());
+                    LevelBadgeHelper.bindLevelBadge(getActivity(), bean2.getData().getUser_level(), ((FragmentPersonBinding) this.binding).layoutLevelRank2.getRoot());
                 }
-                if (UrlConfig.getDiaryUrl() == null || UrlConfig.getDiaryUrl().equals("")) {
+                if (UrlConfig.getNoticeText() == null || UrlConfig.getNoticeText().equals("")) {
                     ((FragmentPersonBinding) this.binding).meDiary.setVisibility(8);
                 } else {
                     ((FragmentPersonBinding) this.binding).meDiary.setVisibility(0);
@@ -905,11 +902,11 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 // The ticket entry and count show only when is_button_ticket_user is 1.
                 if (this.personData.getIs_button_ticket_user() == 1) {
                     ((FragmentPersonBinding) this.binding).meTicket.setVisibility(0);
-                    ((FragmentPersonBinding) this.binding).ticketCount.setText("" + this.personData.getTicket_user());
+                    ((FragmentPersonBinding) this.binding).pointTicket.setText("" + this.personData.getTicket_user());
                 } else {
                     ((FragmentPersonBinding) this.binding).meTicket.setVisibility(8);
                 }
-                if (UrlConfig.getExpenseUrl() == null || UrlConfig.getExpenseUrl().equals("")) {
+                if (UrlConfig.getLiveTitle() == null || UrlConfig.getLiveTitle().equals("")) {
                     ((FragmentPersonBinding) this.binding).expensePlayplay.setVisibility(8);
                 } else {
                     ((FragmentPersonBinding) this.binding).expensePlayplay.setVisibility(0);
@@ -930,9 +927,9 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                     ((FragmentPersonBinding) this.binding).settingVjChatMessage.setVisibility(8);
                     ((FragmentPersonBinding) this.binding).meTicket.setVisibility(8);
                     ((FragmentPersonBinding) this.binding).btnShop.setVisibility(8);
-                    ((FragmentPersonBinding) this.binding).settingVj.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).settingVJ.setVisibility(8);
                     ((FragmentPersonBinding) this.binding).myPlayPlay.setVisibility(8);
-                    ((FragmentPersonBinding) this.binding).centerBanner.getRoot().setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).headerBanner.getRoot().setVisibility(8);
                     ((FragmentPersonBinding) this.binding).expensePlayplay.setVisibility(8);
                     ((FragmentPersonBinding) this.binding).myPlayPlayPlus.setVisibility(8);
                     ((FragmentPersonBinding) this.binding).payCouponList.setVisibility(8);
@@ -1007,17 +1004,17 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 Logger.debug(String.format("game_center = %s: > :%s", new Object[]{dateNow, date1}));
                 if (dateNow.after(date1)) {
                     Logger.debug("game_center = VISIBLE");
-                    startPulseAnimation(((FragmentPersonBinding) this.binding).gameCenterDot);
-                    ((FragmentPersonBinding) this.binding).gameCenterDot.setVisibility(0);
+                    startPulseAnimation(((FragmentPersonBinding) this.binding).imgNotificationGame);
+                    ((FragmentPersonBinding) this.binding).imgNotificationGame.setVisibility(0);
                     return;
                 }
                 Logger.debug("game_center = GONE");
-                ((FragmentPersonBinding) this.binding).gameCenterDot.setVisibility(8);
+                ((FragmentPersonBinding) this.binding).imgNotificationGame.setVisibility(8);
                 return;
             }
             Logger.debug("game_center = null VISIBLE");
-            startPulseAnimation(((FragmentPersonBinding) this.binding).gameCenterDot);
-            ((FragmentPersonBinding) this.binding).gameCenterDot.setVisibility(0);
+            startPulseAnimation(((FragmentPersonBinding) this.binding).imgNotificationGame);
+            ((FragmentPersonBinding) this.binding).imgNotificationGame.setVisibility(0);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -1031,9 +1028,9 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
             String eventBanner = new ThemeManager().findThemeFile("img_event_mhee.png");
             // When no theme file is found, an empty path falls back to the bundled image.
             if (!eventBanner.equals("")) {
-                Glide.with(getContext()).asDrawable().load(eventBanner).into(((FragmentPersonBinding) this.binding).eventImage);
+                Glide.with(getContext()).asDrawable().load(eventBanner).into(((FragmentPersonBinding) this.binding).imgBgCover);
             } else {
-                ((FragmentPersonBinding) this.binding).eventImage.setImageResource(R.mipmap.geren_moren);
+                ((FragmentPersonBinding) this.binding).imgBgCover.setImageResource(R.mipmap.geren_moren);
             }
         }
     }

@@ -643,6 +643,14 @@ public abstract class UserPreferences {
         }
     }
 
+    public static void setUserLevel(String userLevel){
+        Prefs.put("user_level", userLevel);
+    }
+
+    public static String getUserLevel() {
+        return (String) Prefs.get("user_level", "");
+    }
+
     public static void setIsLevelRank(String isLevelRank){
         try {
             Prefs.put("is_level_rank", isLevelRank);
