@@ -91,7 +91,7 @@ public class BeautyController {
 
     }
 
-    public cc.b_2 getModel() {
+    public config.BeautyConfig getModel() {
         return this.params.model;
     }
 

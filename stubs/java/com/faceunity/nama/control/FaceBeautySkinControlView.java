@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.faceunity.nama.infe.AbstractFaceBeautyDataFactory;
+
 /** Stand-in for the FaceUnity Nama UI module's FaceBeautySkinControlView: a panel of the beauty bar that tells its dismiss listener when the user closes it. */
 public class FaceBeautySkinControlView extends FrameLayout {
     public interface DismissListener {
@@ -11,12 +13,16 @@ public class FaceBeautySkinControlView extends FrameLayout {
     }
 
     private DismissListener dismissListener;
+    private AbstractFaceBeautyDataFactory dataFactory;
 
     public FaceBeautySkinControlView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setDismissListener(DismissListener listener) { dismissListener = listener; }
+
+    /** Takes the panel's items and values from the factory. */
+    public void bindDataFactory(AbstractFaceBeautyDataFactory factory) { dataFactory = factory; }
 
     /** Hides the panel and tells the listener. */
     public void dismiss() {

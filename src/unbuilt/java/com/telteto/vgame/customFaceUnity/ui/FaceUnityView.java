@@ -71,28 +71,28 @@ public class FaceUnityView extends LinearLayout {
             skinBeautyRadio.setVisibility(GONE);
             shapeBeautyRadio.setVisibility(GONE);
             filterRadio.setVisibility(GONE);
-            propControl.f(controller.playlist);
+            propControl.bindDataFactory(controller.playlist);
         } else {
             stickerRadio.setVisibility(GONE);
             skinBeautyRadio.setVisibility(VISIBLE);
             shapeBeautyRadio.setVisibility(VISIBLE);
             filterRadio.setVisibility(VISIBLE);
-            skinBeautyControl.u(controller.params);
-            skinBeautyControl.setDismissListener(new FaceBeautySkinControlView.g_2() {
+            skinBeautyControl.bindDataFactory(controller.params);
+            skinBeautyControl.setDismissListener(new FaceBeautySkinControlView.DismissListener() {
                 @Override
                 public void onDismiss() {
                     listener.onControlDismissed();
                 }
             });
-            shapeBeautyControl.u(controller.params);
-            shapeBeautyControl.setDismissListener(new FaceBeautyShapeControlView.g_2() {
+            shapeBeautyControl.bindDataFactory(controller.params);
+            shapeBeautyControl.setDismissListener(new FaceBeautyShapeControlView.DismissListener() {
                 @Override
                 public void onDismiss() {
                     listener.onControlDismissed();
                 }
             });
-            filterControl.n(controller.params);
-            filterControl.setDismissListener(new FilterControlView.g_2() {
+            filterControl.bindDataFactory(controller.params);
+            filterControl.setDismissListener(new FilterControlView.DismissListener() {
                 @Override
                 public void onDismiss() {
                     listener.onControlDismissed();
@@ -105,31 +105,31 @@ public class FaceUnityView extends LinearLayout {
         // state outside -1..5 leaves the selection untouched.
         switch (controller.state) {
             case -1: {
-                functionGroup.g(-1);
+                functionGroup.check(-1);
             }
             break;
             case 0: {
-                functionGroup.g(R.id.radio_skin_beauty);
+                functionGroup.check(R.id.radio_skin_beauty);
             }
             break;
             case 1: {
-                functionGroup.g(R.id.radio_shape_beauty);
+                functionGroup.check(R.id.radio_shape_beauty);
             }
             break;
             case 2: {
-                functionGroup.g(R.id.radio_filter);
+                functionGroup.check(R.id.radio_filter);
             }
             break;
             case 3: {
-                functionGroup.g(R.id.radio_sticker);
+                functionGroup.check(R.id.radio_sticker);
             }
             break;
             case 4: {
-                functionGroup.g(R.id.radio_makeup);
+                functionGroup.check(R.id.radio_makeup);
             }
             break;
             case 5: {
-                functionGroup.g(R.id.radio_body);
+                functionGroup.check(R.id.radio_body);
             }
             break;
         }
@@ -191,17 +191,17 @@ public class FaceUnityView extends LinearLayout {
     public void showControl(int type) {
         skinBeautyControl.setVisibility(type == 0 ? View.VISIBLE : View.GONE);
         if (type == 0) {
-            skinBeautyControl.u(config.params);
+            skinBeautyControl.bindDataFactory(config.params);
         }
 
         shapeBeautyControl.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
         if (type == 1) {
-            shapeBeautyControl.u(config.params);
+            shapeBeautyControl.bindDataFactory(config.params);
         }
 
         filterControl.setVisibility(type == 2 ? View.VISIBLE : View.GONE);
         if (type == 2) {
-            filterControl.n(config.params);
+            filterControl.bindDataFactory(config.params);
         }
         propControl.setVisibility(type == 3 ? View.VISIBLE : View.GONE);
         // Types 4 and 5 have no panel here: every panel is hidden but the divider stays visible.

@@ -1,6 +1,6 @@
 package app.camera;
 
-import app.util.StringCodec;
+import app.log.Base64Util;
 
 public abstract class ByteArrays {
     /**
@@ -11,7 +11,7 @@ public abstract class ByteArrays {
         byte[] bytes = new byte[0];
         logLong(string);
         try {
-            string = StringCodec.decode(string);
+            string = new String(Base64Util.decode(string));
             logLong(string);
             String[] split = string.split(",");
             bytes = new byte[split.length];
