@@ -46,10 +46,20 @@ public final class AutoProgressGiftBinding implements ViewBinding {
   @NonNull
   public final TextView tvCouponGiftTime;
 
+  @NonNull
+  public final FrameLayout layoutGift;
+
+  @NonNull
+  public final ImageView imgGift;
+
+  @NonNull
+  public final TextView tvGiftMoney;
+
   public AutoProgressGiftBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout frameAutoProgress,
       @NonNull ImageView imgAutoProgress, @NonNull ImageView imgGiftTime,
       @NonNull ImageView ivCoupon, @NonNull FrameLayout frameRoot, @NonNull LinearLayout llGift,
-      @NonNull ProgressBar progressBarGift, @NonNull TextView tvCouponGiftTime) {
+      @NonNull ProgressBar progressBarGift, @NonNull TextView tvCouponGiftTime,
+      @NonNull FrameLayout layoutGift, @NonNull ImageView imgGift, @NonNull TextView tvGiftMoney) {
     this.rootView = rootView;
     this.frameAutoProgress = frameAutoProgress;
     this.imgAutoProgress = imgAutoProgress;
@@ -59,6 +69,9 @@ public final class AutoProgressGiftBinding implements ViewBinding {
     this.llGift = llGift;
     this.progressBarGift = progressBarGift;
     this.tvCouponGiftTime = tvCouponGiftTime;
+    this.layoutGift = layoutGift;
+    this.imgGift = imgGift;
+    this.tvGiftMoney = tvGiftMoney;
   }
 
   @Override
@@ -119,10 +132,29 @@ public final class AutoProgressGiftBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layoutGift;
+      FrameLayout layoutGift = ViewBindings.findChildViewById(rootView, id);
+      if (layoutGift == null) {
+        break missingId;
+      }
+
+      id = R.id.imgGift;
+      ImageView imgGift = ViewBindings.findChildViewById(rootView, id);
+      if (imgGift == null) {
+        break missingId;
+      }
+
+      id = R.id.tvGiftMoney;
+      TextView tvGiftMoney = ViewBindings.findChildViewById(rootView, id);
+      if (tvGiftMoney == null) {
+        break missingId;
+      }
+
       // frameRoot fills both the root slot returned by getRoot and the frameRoot field, so both
       // refer to one view.
       return new AutoProgressGiftBinding(frameRoot, frameAutoProgress, imgAutoProgress,
-          imgGiftTime, ivCoupon, frameRoot, llGift, progressBarGift, tvCouponGiftTime);
+          imgGiftTime, ivCoupon, frameRoot, llGift, progressBarGift, tvCouponGiftTime, layoutGift, imgGift,
+          tvGiftMoney);
     }
     // Reached only through a break. getResourceName turns the numeric ID into its resource name
     // for the message.

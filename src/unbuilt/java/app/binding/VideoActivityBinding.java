@@ -259,6 +259,105 @@ public final class VideoActivityBinding implements ViewBinding {
 
   public final WebView webViewGame;
 
+  public final ImageView ivOfferPrice;
+
+  public final ImageView ivBlur;
+
+  public final ImageView ivBack;
+
+  public final ImageView ivRecharge;
+
+  public final ImageView ivAr;
+
+  public final ImageView ivBeauty;
+
+  public final ImageView ivMute;
+
+  public final ImageView ivSpeaker;
+
+  public final ImageView ivLocalMask;
+
+  public final ImageView reject;
+
+  public final ImageView hangupSecondary;
+
+  public final ImageView btnCallCenter;
+
+  public final TextView tvEndCallAlert;
+
+  public final TextView tvInviteText;
+
+  public final TextView tvPermission;
+
+  public final TextView tvCoupon;
+
+  public final TextView tvBalance;
+
+  public final LinearLayout layoutGame;
+
+  public final LinearLayout layoutFlatRate;
+
+  public final LinearLayout layoutUserActions;
+
+  public final LinearLayout layoutTop;
+
+  public final LinearLayout layoutVoiceCall;
+
+  public final LinearLayout layoutVideoControls;
+
+  public final LinearLayout layoutVideoCall;
+
+  public final LinearLayout layoutTimer;
+
+  public final LinearLayout layoutLabelHint;
+
+  public final LinearLayout layoutHostActions;
+
+  public final LinearLayout layoutBottom;
+
+  public final LinearLayout layoutWaiting;
+
+  public final LinearLayout layoutService;
+
+  public final LinearLayout layoutPromo;
+
+  public final LinearLayout layoutPermission;
+
+  public final LinearLayout layoutLocalVideo;
+
+  public final LinearLayout layoutInfo;
+
+  public final LinearLayout layoutIncomingCall;
+
+  public final LinearLayout layoutCalling;
+
+  public final LinearLayout layoutCallCenter;
+
+  public final LinearLayout layoutBlur;
+
+  public final LinearLayout layoutOption;
+
+  public final LinearLayout layoutInvite;
+
+  public final LinearLayout layoutDeductCall;
+
+  public final LinearLayout layoutCallTip;
+
+  public final LinearLayout layoutCallInfo;
+
+  public final LinearLayout layoutCallControls;
+
+  public final LinearLayout viewRemoteCover;
+
+  public final LinearLayout viewCallOverlay;
+
+  public final FrameLayout layoutCallLabel;
+
+  public final FrameLayout layoutCallLabelSmall;
+
+  public final FrameLayout flVideoContainer;
+
+
   /**
    * The parameter order must match the argument list at the end of bind(); many parameters share a
    * type, so a swapped pair still compiles and binds the wrong view. The constructor does no null
@@ -312,7 +411,7 @@ public final class VideoActivityBinding implements ViewBinding {
       TextView videoConcern, ImageView videoGift,
       ImageView videoItemTime, FrameLayout viewWebview,
       FrameLayout viewWebviewRight, ImageView voiceImg,
-      WatermarkView waterMarkLiveUser, WebView webViewGame) {
+      WatermarkView waterMarkLiveUser, WebView webViewGame, ImageView ivOfferPrice, ImageView ivBlur, ImageView ivBack, ImageView ivRecharge, ImageView ivAr, ImageView ivBeauty, ImageView ivMute, ImageView ivSpeaker, ImageView ivLocalMask, ImageView reject, ImageView hangupSecondary, ImageView btnCallCenter, TextView tvEndCallAlert, TextView tvInviteText, TextView tvPermission, TextView tvCoupon, TextView tvBalance, LinearLayout layoutGame, LinearLayout layoutFlatRate, LinearLayout layoutUserActions, LinearLayout layoutTop, LinearLayout layoutVoiceCall, LinearLayout layoutVideoControls, LinearLayout layoutVideoCall, LinearLayout layoutTimer, LinearLayout layoutLabelHint, LinearLayout layoutHostActions, LinearLayout layoutBottom, LinearLayout layoutWaiting, LinearLayout layoutService, LinearLayout layoutPromo, LinearLayout layoutPermission, LinearLayout layoutLocalVideo, LinearLayout layoutInfo, LinearLayout layoutIncomingCall, LinearLayout layoutCalling, LinearLayout layoutCallCenter, LinearLayout layoutBlur, LinearLayout layoutOption, LinearLayout layoutInvite, LinearLayout layoutDeductCall, LinearLayout layoutCallTip, LinearLayout layoutCallInfo, LinearLayout layoutCallControls, LinearLayout viewRemoteCover, LinearLayout viewCallOverlay, FrameLayout layoutCallLabel, FrameLayout layoutCallLabelSmall, FrameLayout flVideoContainer) {
     this.rootView = rootView;
     this.LiLocal = LiLocal;
     this.LiLocal2 = LiLocal2;
@@ -423,6 +522,55 @@ public final class VideoActivityBinding implements ViewBinding {
     this.voiceImg = voiceImg;
     this.waterMarkLiveUser = waterMarkLiveUser;
     this.webViewGame = webViewGame;
+    this.ivOfferPrice = ivOfferPrice;
+    this.ivBlur = ivBlur;
+    this.ivBack = ivBack;
+    this.ivRecharge = ivRecharge;
+    this.ivAr = ivAr;
+    this.ivBeauty = ivBeauty;
+    this.ivMute = ivMute;
+    this.ivSpeaker = ivSpeaker;
+    this.ivLocalMask = ivLocalMask;
+    this.reject = reject;
+    this.hangupSecondary = hangupSecondary;
+    this.btnCallCenter = btnCallCenter;
+    this.tvEndCallAlert = tvEndCallAlert;
+    this.tvInviteText = tvInviteText;
+    this.tvPermission = tvPermission;
+    this.tvCoupon = tvCoupon;
+    this.tvBalance = tvBalance;
+    this.layoutGame = layoutGame;
+    this.layoutFlatRate = layoutFlatRate;
+    this.layoutUserActions = layoutUserActions;
+    this.layoutTop = layoutTop;
+    this.layoutVoiceCall = layoutVoiceCall;
+    this.layoutVideoControls = layoutVideoControls;
+    this.layoutVideoCall = layoutVideoCall;
+    this.layoutTimer = layoutTimer;
+    this.layoutLabelHint = layoutLabelHint;
+    this.layoutHostActions = layoutHostActions;
+    this.layoutBottom = layoutBottom;
+    this.layoutWaiting = layoutWaiting;
+    this.layoutService = layoutService;
+    this.layoutPromo = layoutPromo;
+    this.layoutPermission = layoutPermission;
+    this.layoutLocalVideo = layoutLocalVideo;
+    this.layoutInfo = layoutInfo;
+    this.layoutIncomingCall = layoutIncomingCall;
+    this.layoutCalling = layoutCalling;
+    this.layoutCallCenter = layoutCallCenter;
+    this.layoutBlur = layoutBlur;
+    this.layoutOption = layoutOption;
+    this.layoutInvite = layoutInvite;
+    this.layoutDeductCall = layoutDeductCall;
+    this.layoutCallTip = layoutCallTip;
+    this.layoutCallInfo = layoutCallInfo;
+    this.layoutCallControls = layoutCallControls;
+    this.viewRemoteCover = viewRemoteCover;
+    this.viewCallOverlay = viewCallOverlay;
+    this.layoutCallLabel = layoutCallLabel;
+    this.layoutCallLabelSmall = layoutCallLabelSmall;
+    this.flVideoContainer = flVideoContainer;
   }
 
   /**
@@ -1143,6 +1291,300 @@ public final class VideoActivityBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ivOfferPrice;
+      ImageView ivOfferPrice = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivOfferPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBlur;
+      ImageView ivBlur = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivBlur == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBack;
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.ivRecharge;
+      ImageView ivRecharge = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivRecharge == null) {
+        break missingId;
+      }
+
+      id = R.id.ivAr;
+      ImageView ivAr = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivAr == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBeauty;
+      ImageView ivBeauty = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivBeauty == null) {
+        break missingId;
+      }
+
+      id = R.id.ivMute;
+      ImageView ivMute = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivMute == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSpeaker;
+      ImageView ivSpeaker = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivSpeaker == null) {
+        break missingId;
+      }
+
+      id = R.id.ivLocalMask;
+      ImageView ivLocalMask = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivLocalMask == null) {
+        break missingId;
+      }
+
+      id = R.id.reject;
+      ImageView reject = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (reject == null) {
+        break missingId;
+      }
+
+      id = R.id.hangupSecondary;
+      ImageView hangupSecondary = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (hangupSecondary == null) {
+        break missingId;
+      }
+
+      id = R.id.btnCallCenter;
+      ImageView btnCallCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (btnCallCenter == null) {
+        break missingId;
+      }
+
+      id = R.id.tvEndCallAlert;
+      TextView tvEndCallAlert = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvEndCallAlert == null) {
+        break missingId;
+      }
+
+      id = R.id.tvInviteText;
+      TextView tvInviteText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvInviteText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPermission;
+      TextView tvPermission = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvPermission == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCoupon;
+      TextView tvCoupon = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvCoupon == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBalance;
+      TextView tvBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvBalance == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutGame;
+      LinearLayout layoutGame = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutGame == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutFlatRate;
+      LinearLayout layoutFlatRate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutFlatRate == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutUserActions;
+      LinearLayout layoutUserActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutUserActions == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutTop;
+      LinearLayout layoutTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutTop == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutVoiceCall;
+      LinearLayout layoutVoiceCall = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutVoiceCall == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutVideoControls;
+      LinearLayout layoutVideoControls = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutVideoControls == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutVideoCall;
+      LinearLayout layoutVideoCall = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutVideoCall == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutTimer;
+      LinearLayout layoutTimer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutTimer == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutLabelHint;
+      LinearLayout layoutLabelHint = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutLabelHint == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutHostActions;
+      LinearLayout layoutHostActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutHostActions == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutBottom;
+      LinearLayout layoutBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutWaiting;
+      LinearLayout layoutWaiting = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutWaiting == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutService;
+      LinearLayout layoutService = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutService == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutPromo;
+      LinearLayout layoutPromo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutPromo == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutPermission;
+      LinearLayout layoutPermission = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutPermission == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutLocalVideo;
+      LinearLayout layoutLocalVideo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutLocalVideo == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutInfo;
+      LinearLayout layoutInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutIncomingCall;
+      LinearLayout layoutIncomingCall = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutIncomingCall == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutCalling;
+      LinearLayout layoutCalling = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutCalling == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutCallCenter;
+      LinearLayout layoutCallCenter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutCallCenter == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutBlur;
+      LinearLayout layoutBlur = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutBlur == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutOption;
+      LinearLayout layoutOption = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutOption == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutInvite;
+      LinearLayout layoutInvite = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutInvite == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutDeductCall;
+      LinearLayout layoutDeductCall = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutDeductCall == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutCallTip;
+      LinearLayout layoutCallTip = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutCallTip == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutCallInfo;
+      LinearLayout layoutCallInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutCallInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutCallControls;
+      LinearLayout layoutCallControls = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutCallControls == null) {
+        break missingId;
+      }
+
+      id = R.id.viewRemoteCover;
+      LinearLayout viewRemoteCover = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (viewRemoteCover == null) {
+        break missingId;
+      }
+
+      id = R.id.viewCallOverlay;
+      LinearLayout viewCallOverlay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (viewCallOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutCallLabel;
+      FrameLayout layoutCallLabel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutCallLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutCallLabelSmall;
+      FrameLayout layoutCallLabelSmall = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutCallLabelSmall == null) {
+        break missingId;
+      }
+
+      id = R.id.flVideoContainer;
+      FrameLayout flVideoContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (flVideoContainer == null) {
+        break missingId;
+      }
+
       // The root is cast without a check, so a layout whose top element is not a ConstraintLayout
       // throws a ClassCastException here after all children were found. Adding a view means adding
       // four things in matching positions: a field, a constructor parameter, a lookup block and an
@@ -1163,7 +1605,7 @@ public final class VideoActivityBinding implements ViewBinding {
           parentWebView, rechage, remoteForground, remoteVideo, reverse, reverseSpeaker, rlOpenFace,
           soundOff, time, total, totalGift, tvCalltext, tvIdx, tvMes2, tvMes3, tvNameButton,
           tvNickName, videoConcern, videoGift, videoItemTime, viewWebview, viewWebviewRight, voiceImg,
-          waterMarkLiveUser, webViewGame);
+          waterMarkLiveUser, webViewGame, ivOfferPrice, ivBlur, ivBack, ivRecharge, ivAr, ivBeauty, ivMute, ivSpeaker, ivLocalMask, reject, hangupSecondary, btnCallCenter, tvEndCallAlert, tvInviteText, tvPermission, tvCoupon, tvBalance, layoutGame, layoutFlatRate, layoutUserActions, layoutTop, layoutVoiceCall, layoutVideoControls, layoutVideoCall, layoutTimer, layoutLabelHint, layoutHostActions, layoutBottom, layoutWaiting, layoutService, layoutPromo, layoutPermission, layoutLocalVideo, layoutInfo, layoutIncomingCall, layoutCalling, layoutCallCenter, layoutBlur, layoutOption, layoutInvite, layoutDeductCall, layoutCallTip, layoutCallInfo, layoutCallControls, viewRemoteCover, viewCallOverlay, layoutCallLabel, layoutCallLabelSmall, flVideoContainer);
     }
     // getResourceName gives the full "package:type/entry" form, for example
     // "<package>:id/LiLocal", not just the entry name. It throws Resources.NotFoundException if

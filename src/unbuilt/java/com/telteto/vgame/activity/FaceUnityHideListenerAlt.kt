@@ -16,7 +16,7 @@ internal class FaceUnityHideListenerAlt(private val activity: VideoServiceActivi
         binding.frameFilter.visibility = View.GONE
         if (activity.getGameHelper() != null) {
             // With no beauty holder, a null model is passed on.
-            FaceBeautyUtil.updateAndSave(activity.getGameHelper(), activity.getBeautyHolder()?.getModel(), ThreadUtils.defaultList())
+            FaceBeautyUtil.updateAndSave(activity.getGameHelper(), activity.beautyHolder?.getModel(), ThreadUtils.defaultList())
         }
     }
 }

@@ -249,7 +249,7 @@ class VerifyFaceCamaraActivity : AppCompatActivity(),
                         binding.faceBoxOverlay.setFaceInside(false)
                         binding.btnPhoto.isEnabled = binding.faceBoxOverlay.isFaceInside()
 
-                        binding.faceBoxOverlay.setFaceBounds(null)
+                        binding.faceBoxOverlay.faceBounds = null
                         binding.faceBoxOverlay.invalidate()
                     }
                 }
@@ -270,13 +270,13 @@ class VerifyFaceCamaraActivity : AppCompatActivity(),
             binding.faceBoxOverlay.width / height,
             binding.faceBoxOverlay.height / width
         )
-        binding.faceBoxOverlay.setMScale(scale)
+        binding.faceBoxOverlay.mScale = scale
 
         val offsetX = (binding.faceBoxOverlay.width - ceil(height * scale)) / 2.0f
         val offsetY = (binding.faceBoxOverlay.height - ceil(width * scale)) / 2.0f
 
-        binding.faceBoxOverlay.setMOffsetX(offsetX)
-        binding.faceBoxOverlay.setMOffsetY(offsetY)
+        binding.faceBoxOverlay.mOffsetX = offsetX
+        binding.faceBoxOverlay.mOffsetY = offsetY
 
         return RectF().apply {
             // Left is taken from the box's right edge and right from its left edge, so once both

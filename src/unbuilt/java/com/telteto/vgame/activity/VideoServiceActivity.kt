@@ -9,7 +9,6 @@ import android.text.TextUtils
 import android.view.View
 import android.webkit.JavascriptInterface
 import face.beauty.FaceBeautyParams
-import chat.ChatPresenterHolder
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.telteto.vgame.R
 import com.telteto.vgame.base.MvpActivity
@@ -27,16 +26,14 @@ import com.telteto.vgame.dialog.ConfirmDialog
 import com.telteto.vgame.dialog.GameLiveDialogFragment
 import com.telteto.vgame.dialog.GiftLiveDialogFragment2
 import com.telteto.vgame.rong.call.GroupRcHelp
-import compat.PermissionCompat
 import app.beauty.BeautyController
+import androidx.core.content.ContextCompat
+import com.faceunity.core.enumeration.CameraFacingEnum
+import com.faceunity.core.enumeration.FUTransformMatrixEnum
 import app.camera.GameManager
-import helper.CallNotificationManager
-import helper.CountDownHelper
 import com.telteto.vgame.dialog.LoadingDialog
 import helper.NativeAdLoader
 import inapp.InAppDialog
-import meeting.OnMeetingInfoListener
-import request.RequestHelper
 import app.util.ParamsBuilder
 import app.live.ChatSocketManager
 import java.util.Timer
@@ -66,11 +63,8 @@ import beautydata.BeautyRuntime
 import beautydata.BeautyStore
 import com.bumptech.glide.Glide
 import com.telteto.vgame.service.ServiceCallbacks
-import facekit.CameraPosition
-import facekit.LiveConfig
 import facekit.StateInfo
 import kotlin.jvm.internal.Ref
-import mvp.VideoServiceView
 import player.PlayerCallback
 import app.camera.Defaults
 import app.util.DeviceInfo
@@ -90,7 +84,6 @@ import androidx.core.view.isVisible
 import com.google.android.gms.ads.MobileAds
 import com.google.gson.Gson
 import app.util.DeepLinkHelper
-import app.util.DensityUtils
 import app.util.UserDisplayUtils
 import app.util.WebAppBridge
 import kotlin.coroutines.CoroutineContext
@@ -121,7 +114,6 @@ import app.format.NumberFormatter
 import app.log.UiTextUtils
 import app.settings.PreferenceStore
 import app.util.BalanceFormatter
-import app.util.CallHelper
 import app.util.AppState
 import app.util.GiftListPresenter
 import app.util.SlideAnimations
@@ -145,7 +137,6 @@ import com.telteto.vgame.rong.call.GroupRcGift
 import app.auth.AppConfig
 import org.json.JSONObject
 import app.log.LogFiles
-import scope.ListenerFactory
 import app.util.GiftAnimPlayer
 import java.util.Random
 import java.util.TimerTask
@@ -166,8 +157,6 @@ import com.telteto.vgame.bean.GameCenterBean
 import com.telteto.vgame.bean.GameLiveBean
 import com.telteto.vgame.bean.MessageEvent
 import app.motion.GameLiveDialog
-import app.live.announce.e0_2
-import app.live.announce.y0_2
 
 /**
  * Video call activity with remote video and a draggable local video window.
@@ -257,17 +246,14 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
     private var isBlurBackground: Boolean = false
 
-    private var countDownHelper: CountDownHelper? = null
 
     private var remoteUid: Int = 0
 
-    private var mOnMeetingInfoListener: OnMeetingInfoListener? = null
 
     var countDownTimer: CountDownTimer? = null
 
     var priceDialog: CallDialog? = null
 
-    private var mCallNotificationManager: CallNotificationManager? = null
 
     private var newPrice: String? = null
 
@@ -291,7 +277,6 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
     private var countDownIndex: Int = 0
 
-    private var requestHelper: RequestHelper? = null
 
     private var currentOrientation: Int = 0
 
@@ -415,14 +400,14 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
     private fun ensureCallPermissions() {
         // Both checks must return 0 before the ad is loaded and the hint hidden; any other result
         // for either permission goes to the request path below.
-        if (PermissionCompat.check(this, "android.permission.CAMERA") == 0
-            && PermissionCompat.check(this, "android.permission.RECORD_AUDIO") == 0
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0
+            && ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0
         ) {
             // The waiting ad loads only while no call kind is set, the ad is not suppressed and
             // the waiting layout is on screen.
             if (callKind == "" && !hideWaitAd && binding.layoutWaiting.visibility == View.VISIBLE) {
                 val nativeAdLoader = NativeAdLoader()
-                val nativeContentAdView: NativeAdView = binding.layoutNativeAd.nativeContentAdView
+                val nativeContentAdView: NativeAdView = binding.adsNative.nativeAdView
                 val adUnitId = getString(R.string.id_admob_native_wait_call)
                 nativeAdLoader.load(this, nativeContentAdView, adUnitId, AppPreferences.getNativeAdConfig())
             }
@@ -487,7 +472,6 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
     private var halfWidth: Int = 0
 
-    private var accelerometer: DialogHelper? = null
 
     private var flatRateCount: Int = 0
 
@@ -555,9 +539,9 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
      * callTimer exists, and otherwise its visibility is left as it was.
      */
     private fun setPreviewVisible(visible: Boolean) {
-        if (visible) binding!!.layoutJackpot.jackpotView
+        if (visible) binding.frameViewJackpotCoupon
             .visibility = View.INVISIBLE
-        else if (callTimer != null) binding!!.layoutJackpot.jackpotView
+        else if (callTimer != null) binding.frameViewJackpotCoupon
             .visibility = View.VISIBLE
     }
 
@@ -566,8 +550,8 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         // Example: a view at screen x = 100 with width 200 gives jackpotX = 200, and jackpotY is
         // its top edge. Before layout the width is 0, so X falls on the left edge.
         val location = IntArray(2)
-        binding!!.layoutJackpot.jackpotView.getLocationOnScreen(location)
-        jackpotX = (location[0] + binding!!.layoutJackpot.jackpotView.width / 2).toFloat()
+        binding.frameViewJackpotCoupon.getLocationOnScreen(location)
+        jackpotX = (location[0] + binding.frameViewJackpotCoupon.width / 2).toFloat()
         jackpotY = location[1].toFloat()
         Logger.log("PositionJackPot : X $jackpotX  Y $jackpotY")
     }
@@ -588,16 +572,16 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         // Outside a call no price is shown and ads are offered; inside a call the per-minute price
         // is shown, plus the bonus when one is set.
         if (!isInCall) {
-            getGiftDialog().setPriceVisible(false)
-            getGiftDialog().setAdsVisible(true)
-            getGiftDialog().setLabel(getString(com.telteto.vgame.R.string.text_send_label_top_left))
+            getGiftDialog().setButtonsVisible(true)
+            getGiftDialog().setCommitVisible(true)
+            getGiftDialog().setTitleText(getString(com.telteto.vgame.R.string.text_send_label_top_left))
         } else {
-            getGiftDialog().setPriceVisible(true)
-            getGiftDialog().setLabel(getString(com.telteto.vgame.R.string.text_send_label_top_left))
-            getGiftDialog().setPrice(amountPoint1 + " " + getString(com.telteto.vgame.R.string.text_point_to_minute))
+            getGiftDialog().setButtonsVisible(false)
+            getGiftDialog().setTitleText(getString(com.telteto.vgame.R.string.text_send_label_top_left))
+            getGiftDialog().setPriceText(amountPoint1 + " " + getString(com.telteto.vgame.R.string.text_point_to_minute))
             if (bonusAmountPoint != "") {
                 val bonusText = bonusAmountPoint + " " + getString(com.telteto.vgame.R.string.text_point_to_minute)
-                getGiftDialog().setBonusPrice(bonusText)
+                getGiftDialog().setNoteText(bonusText)
             }
         }
         Logger.log("newAmountG1 $newAmountPoint1 / AmountG1 $amountPoint1")
@@ -609,9 +593,9 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             // division is integer, so "250" with countRejectVideo1 = 3 logs 250 / 100 * 150 = 300.
             Logger.log("test countRejectVdo " + amountPoint1.toDouble().toInt() / 100 * (countRejectVideo1 * 50))
             if (isInCall) {
-                getGiftDialog().setSaleVisible(true)
+                getGiftDialog().setLinearVisible(true)
             } else {
-                getGiftDialog().setSaleVisible(false)
+                getGiftDialog().setLinearVisible(false)
             }
             // A formatting failure is only logged, so the sale row can be left visible without a
             // sale price set by this call.
@@ -619,17 +603,17 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 if (bonusAmountPoint != "") {
                     val bonusText = "+ " + bonusAmountPoint + " " +
                         getString(com.telteto.vgame.R.string.text_point_to_minute)
-                    getGiftDialog().setSaleBonusPrice(bonusText)
+                    getGiftDialog().setFooterText(bonusText)
                 }
                 val salePrice = getString(com.telteto.vgame.R.string.text_tv_sale_price, newAmountPoint1)
-                getGiftDialog().setSalePrice(salePrice)
+                getGiftDialog().setBodyText(salePrice)
             } catch (e: Exception) {
                 Logger.log("test $e")
             }
         } else {
-            getGiftDialog().setSaleVisible(false)
+            getGiftDialog().setLinearVisible(false)
         }
-        getGiftDialog().setButtonText(getString(com.telteto.vgame.R.string.text_call_label))
+        getGiftDialog().setHeadText(getString(com.telteto.vgame.R.string.text_call_label))
         // The callback is attached after show(), so the dialog is already visible when its action
         // is set.
         getGiftDialog().setCommitListener(CallRequestDefaultCallback(this))
@@ -642,16 +626,16 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         }
         getGiftDialog().show()
         if (!isInCall) {
-            getGiftDialog().setAdsVisible(true)
-            getGiftDialog().setPriceVisible(false)
-            getGiftDialog().setLabel(getString(com.telteto.vgame.R.string.text_send_label_top_right))
+            getGiftDialog().setCommitVisible(true)
+            getGiftDialog().setButtonsVisible(true)
+            getGiftDialog().setTitleText(getString(com.telteto.vgame.R.string.text_send_label_top_right))
         } else {
-            getGiftDialog().setPriceVisible(true)
-            getGiftDialog().setLabel(getString(com.telteto.vgame.R.string.text_send_label_top_right))
-            getGiftDialog().setPrice(amountPoint2 + " " + getString(com.telteto.vgame.R.string.text_point_to_minute))
+            getGiftDialog().setButtonsVisible(false)
+            getGiftDialog().setTitleText(getString(com.telteto.vgame.R.string.text_send_label_top_right))
+            getGiftDialog().setPriceText(amountPoint2 + " " + getString(com.telteto.vgame.R.string.text_point_to_minute))
             if (bonusAmountPoint != "") {
                 val bonusText = bonusAmountPoint + " " + getString(com.telteto.vgame.R.string.text_point_to_minute)
-                getGiftDialog().setBonusPrice(bonusText)
+                getGiftDialog().setNoteText(bonusText)
             }
         }
         Logger.log("newAmountG2 $newAmountPoint2 / AmountG2 $amountPoint2")
@@ -659,25 +643,25 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             Logger.log("test countRejectVdo $countRejectVideo2")
             Logger.log("test countRejectVdo " + amountPoint2.toDouble().toInt() / 100 * (countRejectVideo2 * 50))
             if (isInCall) {
-                getGiftDialog().setSaleVisible(true)
+                getGiftDialog().setLinearVisible(true)
             } else {
-                getGiftDialog().setSaleVisible(false)
+                getGiftDialog().setLinearVisible(false)
             }
             try {
                 if (bonusAmountPoint != "") {
                     val bonusText = "+ " + bonusAmountPoint + " " +
                         getString(com.telteto.vgame.R.string.text_point_to_minute)
-                    getGiftDialog().setSaleBonusPrice(bonusText)
+                    getGiftDialog().setFooterText(bonusText)
                 }
                 val salePrice = getString(com.telteto.vgame.R.string.text_tv_sale_price, newAmountPoint2)
-                getGiftDialog().setSalePrice(salePrice)
+                getGiftDialog().setBodyText(salePrice)
             } catch (e: Exception) {
                 Logger.log("test $e")
             }
         } else {
-            getGiftDialog().setSaleVisible(false)
+            getGiftDialog().setLinearVisible(false)
         }
-        getGiftDialog().setButtonText(getString(com.telteto.vgame.R.string.text_call_label))
+        getGiftDialog().setHeadText(getString(com.telteto.vgame.R.string.text_call_label))
         getGiftDialog().setCommitListener(CallRequestOption32Callback(this))
     }
 
@@ -688,16 +672,16 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         }
         getGiftDialog().show()
         if (!isInCall) {
-            getGiftDialog().setAdsVisible(true)
-            getGiftDialog().setPriceVisible(false)
-            getGiftDialog().setLabel(getString(com.telteto.vgame.R.string.text_send_label_bottom_left))
+            getGiftDialog().setCommitVisible(true)
+            getGiftDialog().setButtonsVisible(true)
+            getGiftDialog().setTitleText(getString(com.telteto.vgame.R.string.text_send_label_bottom_left))
         } else {
-            getGiftDialog().setPriceVisible(true)
-            getGiftDialog().setLabel(getString(com.telteto.vgame.R.string.text_send_label_bottom_left))
-            getGiftDialog().setPrice(amountPoint3 + " " + getString(com.telteto.vgame.R.string.text_point_to_minute))
+            getGiftDialog().setButtonsVisible(false)
+            getGiftDialog().setTitleText(getString(com.telteto.vgame.R.string.text_send_label_bottom_left))
+            getGiftDialog().setPriceText(amountPoint3 + " " + getString(com.telteto.vgame.R.string.text_point_to_minute))
             if (bonusAmountPoint != "") {
                 val bonusText = bonusAmountPoint + " " + getString(com.telteto.vgame.R.string.text_point_to_minute)
-                getGiftDialog().setBonusPrice(bonusText)
+                getGiftDialog().setNoteText(bonusText)
             }
         }
         Logger.log("newAmountG3 $newAmountPoint3 / AmountG3 $amountPoint3")
@@ -705,25 +689,25 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             Logger.log("test countRejectVdo $countRejectVideo3")
             Logger.log("test countRejectVdo " + amountPoint3.toDouble().toInt() / 100 * (countRejectVideo3 * 50))
             if (isInCall) {
-                getGiftDialog().setSaleVisible(true)
+                getGiftDialog().setLinearVisible(true)
             } else {
-                getGiftDialog().setSaleVisible(false)
+                getGiftDialog().setLinearVisible(false)
             }
             try {
                 if (bonusAmountPoint != "") {
                     val bonusText = "+ " + bonusAmountPoint + " " +
                         getString(com.telteto.vgame.R.string.text_point_to_minute)
-                    getGiftDialog().setSaleBonusPrice(bonusText)
+                    getGiftDialog().setFooterText(bonusText)
                 }
                 val salePrice = getString(com.telteto.vgame.R.string.text_tv_sale_price, newAmountPoint3)
-                getGiftDialog().setSalePrice(salePrice)
+                getGiftDialog().setBodyText(salePrice)
             } catch (e: Exception) {
                 Logger.log("test $e")
             }
         } else {
-            getGiftDialog().setSaleVisible(false)
+            getGiftDialog().setLinearVisible(false)
         }
-        getGiftDialog().setButtonText(getString(com.telteto.vgame.R.string.text_call_label))
+        getGiftDialog().setHeadText(getString(com.telteto.vgame.R.string.text_call_label))
         getGiftDialog().setCommitListener(CallRequestOption33Callback(this))
     }
 
@@ -734,16 +718,16 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         }
         getGiftDialog().show()
         if (!isInCall) {
-            getGiftDialog().setAdsVisible(true)
-            getGiftDialog().setPriceVisible(false)
-            getGiftDialog().setLabel(getString(com.telteto.vgame.R.string.text_send_label_bottom_right))
+            getGiftDialog().setCommitVisible(true)
+            getGiftDialog().setButtonsVisible(true)
+            getGiftDialog().setTitleText(getString(com.telteto.vgame.R.string.text_send_label_bottom_right))
         } else {
-            getGiftDialog().setPriceVisible(true)
-            getGiftDialog().setLabel(getString(com.telteto.vgame.R.string.text_send_label_bottom_right))
-            getGiftDialog().setPrice(amountPoint4 + " " + getString(com.telteto.vgame.R.string.text_point_to_minute))
+            getGiftDialog().setButtonsVisible(false)
+            getGiftDialog().setTitleText(getString(com.telteto.vgame.R.string.text_send_label_bottom_right))
+            getGiftDialog().setPriceText(amountPoint4 + " " + getString(com.telteto.vgame.R.string.text_point_to_minute))
             if (bonusAmountPoint != "") {
                 val bonusText = bonusAmountPoint + " " + getString(com.telteto.vgame.R.string.text_point_to_minute)
-                getGiftDialog().setBonusPrice(bonusText)
+                getGiftDialog().setNoteText(bonusText)
             }
         }
         Logger.log("newAmountG4 $newAmountPoint4 / AmountG4 $amountPoint4")
@@ -751,25 +735,25 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             Logger.log("test countRejectVdo $countRejectVideo4")
             Logger.log("test countRejectVdo " + amountPoint4.toDouble().toInt() / 100 * (countRejectVideo4 * 50))
             if (isInCall) {
-                getGiftDialog().setSaleVisible(true)
+                getGiftDialog().setLinearVisible(true)
             } else {
-                getGiftDialog().setSaleVisible(false)
+                getGiftDialog().setLinearVisible(false)
             }
             try {
                 if (bonusAmountPoint != "") {
                     val bonusText = "+ " + bonusAmountPoint + " " +
                         getString(com.telteto.vgame.R.string.text_point_to_minute)
-                    getGiftDialog().setSaleBonusPrice(bonusText)
+                    getGiftDialog().setFooterText(bonusText)
                 }
                 val salePrice = getString(com.telteto.vgame.R.string.text_tv_sale_price, newAmountPoint4)
-                getGiftDialog().setSalePrice(salePrice)
+                getGiftDialog().setBodyText(salePrice)
             } catch (e: Exception) {
                 Logger.log("test $e")
             }
         } else {
-            getGiftDialog().setSaleVisible(false)
+            getGiftDialog().setLinearVisible(false)
         }
-        getGiftDialog().setButtonText(getString(com.telteto.vgame.R.string.text_call_label))
+        getGiftDialog().setHeadText(getString(com.telteto.vgame.R.string.text_call_label))
         getGiftDialog().setCommitListener(CallRequestOption34Callback(this))
     }
 
@@ -789,11 +773,11 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         if (!this.isWatermarkOn) {
             this.isWatermarkOn = true
             call.is_on = "1"
-            binding!!.btnWatermarkLiv.setImageResource(com.telteto.vgame.R.mipmap.ic_watermark_live_open)
+            binding!!.btnWaterMarkLive.setImageResource(com.telteto.vgame.R.mipmap.ic_watermark_live_open)
         } else {
             this.isWatermarkOn = false
             call.is_on = "0"
-            binding!!.btnWatermarkLiv.setImageResource(com.telteto.vgame.R.mipmap.ic_watermark_live_close)
+            binding!!.btnWaterMarkLive.setImageResource(com.telteto.vgame.R.mipmap.ic_watermark_live_close)
         }
 
         if (TextUtils.equals(UserPreferences.useRcOrSocket(), "1")) {
@@ -824,7 +808,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
     fun initAllForAr() {
         Logger.log("VideoServiceActivity - initAllForAr()")
-        accelerometer = DialogHelper(mContext)
+        mAccelerometer = Accelerometer(mContext!!)
         Logger.log("isCheckSTLicense=" + this.callMode + " (0=false, 1=true, 2=null)")
         LicenseChecker.checkLicense(mContext)
     }
@@ -1102,7 +1086,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     callState = cameraId
                     if (gestureGuideManager != null) {
                         gestureGuideManager?.setCameraPosition(
-                            if (cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) CameraPosition.CAMERA_FRONT else CameraPosition.CAMERA_BACK
+                            if (cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) CameraFacingEnum.CAMERA_FRONT else CameraFacingEnum.CAMERA_BACK
                         )
                         gestureGuideManager?.setCaptureRotation(
                             CameraUtils.getCameraOrientation(
@@ -1112,13 +1096,13 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
                         // The front camera flips preview and input vertically. The back camera
                         // leaves them unrotated.
-                        gestureGuideManager?.setPreviewRotation(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) LiveConfig.CCROT0_FLIPVERTICAL else LiveConfig.CCROT0)
-                        gestureGuideManager?.setInputRotation(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) LiveConfig.CCROT0_FLIPVERTICAL else LiveConfig.CCROT0)
-                        gestureGuideManager?.setOutputRotation(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) LiveConfig.CCROT0_FLIPVERTICAL else LiveConfig.CCROT0_FLIPVERTICAL)
+                        gestureGuideManager?.setPreviewRotation(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) FUTransformMatrixEnum.CCROT0_FLIPVERTICAL else FUTransformMatrixEnum.CCROT0)
+                        gestureGuideManager?.setInputRotation(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) FUTransformMatrixEnum.CCROT0_FLIPVERTICAL else FUTransformMatrixEnum.CCROT0)
+                        gestureGuideManager?.setOutputRotation(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) FUTransformMatrixEnum.CCROT0_FLIPVERTICAL else FUTransformMatrixEnum.CCROT0_FLIPVERTICAL)
                         // Mirroring overrides the output rotation set just above with plain CCROT0
                         // for either camera. It must therefore run after that line.
                         if (mirror) {
-                            gestureGuideManager?.setOutputRotation(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) LiveConfig.CCROT0 else LiveConfig.CCROT0)
+                            gestureGuideManager?.setOutputRotation(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) FUTransformMatrixEnum.CCROT0 else FUTransformMatrixEnum.CCROT0)
                         }
                     }
                 }
@@ -1139,7 +1123,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
     fun checkCameraPermission() {
         Logger.debug("VideoServiceActivity checkPermissionCAMERA")
-        binding.rlMes2.setVisibility(View.GONE)
+        binding.RlMes2.setVisibility(View.GONE)
         callPlayer?.hideDialog()
     }
 
@@ -1743,12 +1727,12 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         binding.viewCallOverlay.visibility = View.GONE
         val size = getSmallVideoSize()
         val params = FrameLayout.LayoutParams(size[0], size[1])
-        params.setMargins(0, DensityUtils.dpToPx(27, mContext), DensityUtils.dpToPx(5, mContext), 0)
+        params.setMargins(0, AppUtils.dpToPx(27, mContext!!), AppUtils.dpToPx(5, mContext!!), 0)
         params.gravity = Gravity.TOP or Gravity.END
         binding.fLocalVideoB.layoutParams = params
         val dragHelper = DragHelper(binding.fLocalVideoB, this)
         dragHelper.setParentSize(binding.flVideoContainer.width, binding.flVideoContainer.height)
-        dragHelper.setEdgeMargin(DensityUtils.dpToPx(5, mContext))
+        dragHelper.setEdgeMargin(AppUtils.dpToPx(5, mContext!!))
         dragHelper.setViewSize(size[0], size[1])
         dragHelper.setOnDragListener(object : DragHelper.OnDragListener {
             override fun onDragEnd() {
@@ -1871,7 +1855,6 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
     var remoteHeight = 0
 
-    private var callHelper: CallHelper? = null
 
     var optionMode = 0
 
@@ -2068,54 +2051,54 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                                 val labelBinding = CallLabelBinding.inflate(layoutInflater)
                                 binding.layoutCallLabel.removeAllViews()
                                 binding.layoutCallLabel.addView(labelBinding.root)
-                                callLabelViews.layoutLabel = labelBinding.layoutLabel
-                                callLabelViews.layoutType31 = labelBinding.layoutType31
-                                callLabelViews.layoutType32 = labelBinding.layoutType32
-                                callLabelViews.layoutType33 = labelBinding.layoutType33
-                                callLabelViews.layoutType34 = labelBinding.layoutType34
-                                callLabelViews.ivType31 = labelBinding.ivType31
-                                callLabelViews.ivType32 = labelBinding.ivType32
-                                callLabelViews.ivType33 = labelBinding.ivType33
-                                callLabelViews.ivType34 = labelBinding.ivType34
-                                callLabelViews.tvType31 = labelBinding.tvType31
-                                callLabelViews.tvType32 = labelBinding.tvType32
-                                callLabelViews.tvType33 = labelBinding.tvType33
-                                callLabelViews.tvType34 = labelBinding.tvType34
+                                callLabelViews.layoutLabel = labelBinding.container
+                                callLabelViews.layoutType31 = labelBinding.viewLabel1
+                                callLabelViews.layoutType32 = labelBinding.viewLabel2
+                                callLabelViews.layoutType33 = labelBinding.viewLabel3
+                                callLabelViews.layoutType34 = labelBinding.viewLabel4
+                                callLabelViews.ivType31 = labelBinding.imgG1
+                                callLabelViews.ivType32 = labelBinding.imgG2
+                                callLabelViews.ivType33 = labelBinding.imgG3
+                                callLabelViews.ivType34 = labelBinding.imgG4
+                                callLabelViews.tvType31 = labelBinding.tvLabelG1
+                                callLabelViews.tvType32 = labelBinding.tvLabelG2
+                                callLabelViews.tvType33 = labelBinding.tvLabelG3
+                                callLabelViews.tvType34 = labelBinding.tvLabelG4
                                 val smallBinding = LayoutCallLabelSmallBinding.inflate(layoutInflater)
                                 binding.layoutCallLabelSmall.removeAllViews()
                                 binding.layoutCallLabelSmall.addView(smallBinding.root)
                                 // Only the layout fields of the small holder are filled; its icon
                                 // and text fields stay null.
-                                callLabelSmallViews.layoutLabel = smallBinding.layoutLabel
-                                callLabelSmallViews.layoutType31 = smallBinding.layoutType31
-                                callLabelSmallViews.layoutType32 = smallBinding.layoutType32
-                                callLabelSmallViews.layoutType33 = smallBinding.layoutType33
-                                callLabelSmallViews.layoutType34 = smallBinding.layoutType34
+                                callLabelSmallViews.layoutLabel = smallBinding.container
+                                callLabelSmallViews.layoutType31 = smallBinding.viewLabel1
+                                callLabelSmallViews.layoutType32 = smallBinding.viewLabel2
+                                callLabelSmallViews.layoutType33 = smallBinding.viewLabel3
+                                callLabelSmallViews.layoutType34 = smallBinding.viewLabel4
                             } else {
                                 val labelBinding = LayoutCallLabel2Binding.inflate(layoutInflater)
                                 binding.layoutCallLabel.removeAllViews()
                                 binding.layoutCallLabel.addView(labelBinding.root)
-                                callLabelViews.layoutLabel = labelBinding.layoutLabel
-                                callLabelViews.layoutType31 = labelBinding.layoutType31
-                                callLabelViews.layoutType32 = labelBinding.layoutType32
-                                callLabelViews.layoutType33 = labelBinding.layoutType33
-                                callLabelViews.layoutType34 = labelBinding.layoutType34
-                                callLabelViews.ivType31 = labelBinding.ivType31
-                                callLabelViews.ivType32 = labelBinding.ivType32
-                                callLabelViews.ivType33 = labelBinding.ivType33
-                                callLabelViews.ivType34 = labelBinding.ivType34
-                                callLabelViews.tvType31 = labelBinding.tvType31
-                                callLabelViews.tvType32 = labelBinding.tvType32
-                                callLabelViews.tvType33 = labelBinding.tvType33
-                                callLabelViews.tvType34 = labelBinding.tvType34
+                                callLabelViews.layoutLabel = labelBinding.llLabel
+                                callLabelViews.layoutType31 = labelBinding.viewLabel1
+                                callLabelViews.layoutType32 = labelBinding.viewLabel2
+                                callLabelViews.layoutType33 = labelBinding.viewLabel3
+                                callLabelViews.layoutType34 = labelBinding.viewLabel4
+                                callLabelViews.ivType31 = labelBinding.imgG1
+                                callLabelViews.ivType32 = labelBinding.imgG2
+                                callLabelViews.ivType33 = labelBinding.imgG3
+                                callLabelViews.ivType34 = labelBinding.imgG4
+                                callLabelViews.tvType31 = labelBinding.tvLabelG1
+                                callLabelViews.tvType32 = labelBinding.tvLabelG2
+                                callLabelViews.tvType33 = labelBinding.tvLabelG3
+                                callLabelViews.tvType34 = labelBinding.tvLabelG4
                                 val smallBinding = LayoutCallLabelSmallBinding2.inflate(layoutInflater)
                                 binding.layoutCallLabelSmall.removeAllViews()
                                 binding.layoutCallLabelSmall.addView(smallBinding.root)
-                                callLabelSmallViews.layoutLabel = smallBinding.layoutLabel
-                                callLabelSmallViews.layoutType31 = smallBinding.layoutType31
-                                callLabelSmallViews.layoutType32 = smallBinding.layoutType32
-                                callLabelSmallViews.layoutType33 = smallBinding.layoutType33
-                                callLabelSmallViews.layoutType34 = smallBinding.layoutType34
+                                callLabelSmallViews.layoutLabel = smallBinding.container
+                                callLabelSmallViews.layoutType31 = smallBinding.viewLabel1
+                                callLabelSmallViews.layoutType32 = smallBinding.viewLabel2
+                                callLabelSmallViews.layoutType33 = smallBinding.viewLabel3
+                                callLabelSmallViews.layoutType34 = smallBinding.viewLabel4
                             }
                             // Clicks are bound after both holders point at the freshly inflated
                             // views, so the listeners attach to the views now on screen.
@@ -2283,8 +2266,8 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                             }
                         })
 
-                        binding.arDialog.attach(beautyController, false)
-                        binding.arDialog.setMyListener(FaceUnityDismissListener(this@VideoServiceActivity))
+                        binding.faceunityControl.applyConfig(beautyController, false)
+                        binding.faceunityControl.setMyListener(FaceUnityDismissListener(this@VideoServiceActivity))
 
                         isArEnabled = false
                     }
@@ -2329,8 +2312,8 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                         binding.localForgroundB.setVisibility(View.VISIBLE)
                         agoraEngine?.refreshLocalVideo()
 
-                        binding.arDialog.attach(beautyController, false)
-                        binding.arDialog.setMyListener(FaceUnityHideListener(this@VideoServiceActivity))
+                        binding.faceunityControl.applyConfig(beautyController, false)
+                        binding.faceunityControl.setMyListener(FaceUnityHideListener(this@VideoServiceActivity))
 
                     }
                 }
@@ -3238,7 +3221,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     return if (resource is WebpDrawable) {
                         resource.registerAnimationCallback(OverlayImageTarget(this@VideoServiceActivity))
                         binding.iconAppSwap.setLayoutParams(iconParams)
-                        binding.liimgIconApp.setLayoutParams(frameParams)
+                        binding.LiimgIconApp.setLayoutParams(frameParams)
                         // The task runs immediately and then every 400 ms.
                         timer.schedule(
                             RandomGravityTask(
@@ -3701,7 +3684,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         
         // Cleanup Beauty
         analyticsHelper?.let { beauty ->
-            FaceBeautyUtil.updateAndSave(beauty, beautyHolder?.getModel(), ThreadUtils.executor())
+            FaceBeautyUtil.updateAndSave(beauty, beautyHolder?.getModel(), ThreadUtils.defaultList())
         }
     }
 
@@ -3759,7 +3742,6 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
     var callSubject: String = ""
 
-    var timerTask: y0_2? = null
 
     var callKind4: String = ""
 
@@ -4233,8 +4215,8 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                             activity.isEyeOpen,
                             activity.isBlurOn,
                             activity.isBlurBackground,
-                            activity.binding.localVideoContainer,
-                            activity.binding.remoteVideoContainer
+                            activity.binding.localVideo,
+                            activity.binding.remoteVideo
                         )
                     }
                     return
@@ -4248,8 +4230,8 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                         activity.isEyeOpen,
                         activity.isBlurOn,
                         activity.isBlurBackground,
-                        activity.binding.localVideoContainer,
-                        activity.binding.remoteVideoContainer
+                        activity.binding.localVideo,
+                        activity.binding.remoteVideo
                     )
                 }
             } else {
@@ -4280,8 +4262,8 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                             activity.isEyeOpen,
                             activity.isFrontBlur,
                             activity.isBlurBackground,
-                            activity.binding.localVideoContainer,
-                            activity.binding.remoteVideoContainer
+                            activity.binding.localVideo,
+                            activity.binding.remoteVideo
                         )
                     }
                 } else {
@@ -4307,8 +4289,8 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                             activity.isEyeOpen,
                             activity.isFrontBlur,
                             activity.isBlurBackground,
-                            activity.binding.localVideoContainer,
-                            activity.binding.remoteVideoContainer
+                            activity.binding.localVideo,
+                            activity.binding.remoteVideo
                         )
                     }
                 }
@@ -4534,12 +4516,12 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         }
 
         private fun onVideoSetupClick(activity: VideoServiceActivity, view: View) {
-            activity.binding.beautyPanel
-                .setData(activity.beautyParams, false)
-            activity.binding.beautyPanel.setMyListener(
+            activity.binding.faceunityControl
+                .applyConfig(activity.beautyParams, false)
+            activity.binding.faceunityControl.setMyListener(
                 BeautyPanelListener(activity),
             )
-            activity.binding.layoutBeauty
+            activity.binding.frameFilter
                 .setVisibility(View.VISIBLE)
         }
 
@@ -4568,8 +4550,8 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     activity.isEyeOpen,
                     activity.isFrontBlur,
                     activity.isBlurBackground,
-                    activity.binding.localVideoContainer,
-                    activity.binding.remoteVideoContainer
+                    activity.binding.localVideo,
+                    activity.binding.remoteVideo
                 )
             }
         }

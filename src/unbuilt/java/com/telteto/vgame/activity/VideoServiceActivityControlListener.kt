@@ -38,8 +38,8 @@ class VideoServiceActivityControlListener(private val vs: VideoServiceActivity) 
         // Without a gameHolder the beauty panel and its frame are not opened at all.
         if (vs.gameHolder == null) return
 
-        (vs.binding as VideoActivityBinding?)!!.faceUnityControl.applyConfig(vs.beautyHolder, false)
-        (vs.binding as VideoActivityBinding?)!!.faceUnityControl.setMyListener(FaceUnityHideListenerAlt(vs))
+        (vs.binding as VideoActivityBinding?)!!.faceunityControl.applyConfig(vs.beautyHolder, false)
+        (vs.binding as VideoActivityBinding?)!!.faceunityControl.setMyListener(FaceUnityHideListenerAlt(vs))
         (vs.binding as VideoActivityBinding?)!!.frameFilter.visibility = View.VISIBLE
     }
 }

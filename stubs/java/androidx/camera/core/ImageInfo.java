@@ -1,0 +1,6 @@
+// Stand-in for CameraX ImageInfo (androidx.camera:camera-core): a frame's metadata.
+package androidx.camera.core;
+
+public interface ImageInfo {
+    int getRotationDegrees();
+}
