@@ -13,7 +13,7 @@ internal class BindingAnimatorListener(private val activity: VideoServiceActivit
     override fun onAnimationStart(animation: Animator) {
         super.onAnimationStart(animation)
         val videoActivity = activity.binding as VideoActivityBinding
-        videoActivity.actionButton.isClickable = false
+        videoActivity.reject.isClickable = false
         videoActivity.answer.isClickable = false
     }
 
@@ -23,7 +23,7 @@ internal class BindingAnimatorListener(private val activity: VideoServiceActivit
      */
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        val presenter = activity.getPresenter()
+        val presenter = activity.getPresenterBase()
         val videoActivity = activity.binding as VideoActivityBinding
         if (presenter != null) {
             presenter.updateEyeBackgrounds(videoActivity.localForgroundB, videoActivity.remoteForground)

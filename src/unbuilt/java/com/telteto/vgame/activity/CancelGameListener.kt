@@ -15,6 +15,6 @@ class CancelGameListener(private val vs: VideoServiceActivity, private val confi
         paramsMap["game_id"] = vs.stateText
         // Sends group_id and game_id; the result arrives through the presenter's callbacks, not
         // this listener.
-        vs.presenterBase.loadNetData("/Game/game_cancel", paramsMap, BaseBean::class.java, true)
+        vs.getPresenterBase().loadNetData("/Game/game_cancel", paramsMap, BaseBean::class.java, true)
     }
 }

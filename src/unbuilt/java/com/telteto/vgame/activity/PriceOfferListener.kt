@@ -33,6 +33,6 @@ class PriceOfferListener(private val vs: VideoServiceActivity) : CallDialog.Pric
         val paramBuilder = ParamsBuilder.getBaseParams()!!
         paramBuilder["group_id"] = vs.groupId
         // Unlike the other requests, this path carries the UrlConfig.siteUrl prefix.
-        vs.presenterBase.loadNetData("${UrlConfig.siteUrl}/CallNew/change_price", paramBuilder, ChangePriceBean::class.java, true)
+        vs.getPresenterBase().loadNetData("${UrlConfig.siteUrl}/CallNew/change_price", paramBuilder, ChangePriceBean::class.java, true)
     }
 }

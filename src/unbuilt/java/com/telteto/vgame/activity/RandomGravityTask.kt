@@ -39,7 +39,7 @@ internal class RandomGravityTask(private val drawable: Drawable, private val ran
          */
         fun applyLayoutParams(activity: VideoServiceActivity, params: FrameLayout.LayoutParams?) {
             val binding = activity.binding as VideoActivityBinding
-            binding.liimgIconApp.layoutParams = params
+            binding.LiimgIconApp.layoutParams = params
         }
     }
 }

@@ -32,7 +32,6 @@ import com.faceunity.core.enumeration.CameraFacingEnum
 import com.faceunity.core.enumeration.FUTransformMatrixEnum
 import app.camera.GameManager
 import com.telteto.vgame.dialog.LoadingDialog
-import helper.NativeAdLoader
 import inapp.InAppDialog
 import app.util.ParamsBuilder
 import app.live.ChatSocketManager
@@ -406,16 +405,16 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             // The waiting ad loads only while no call kind is set, the ad is not suppressed and
             // the waiting layout is on screen.
             if (callKind == "" && !hideWaitAd && binding.layoutWaiting.visibility == View.VISIBLE) {
-                val nativeAdLoader = NativeAdLoader()
+                val nativeAdLoader = NativeAdsView()
                 val nativeContentAdView: NativeAdView = binding.adsNative.nativeAdView
                 val adUnitId = getString(R.string.id_admob_native_wait_call)
-                nativeAdLoader.load(this, nativeContentAdView, adUnitId, AppPreferences.getNativeAdConfig())
+                nativeAdLoader.showNativeAd(this, nativeContentAdView, adUnitId, 0)
             }
             // Hint changes go through runOnUiThread, so this method can be called from any thread.
             runOnUiThread { hidePermissionHint(this) }
             return
         }
-        PermissionHelper.requestCameraAndAudioPermission(this)
+        requestCameraAndAudioPermission()
         runOnUiThread { showPermissionHint(this) }
         // Tapping the hint asks for both permissions again. The hint stays up until a later check
         // finds both granted.
@@ -759,7 +758,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
     fun loadWaitCallNativeAd(view: View?) {
         val nativeAdsView = NativeAdsView()
-        val nativeContentAdView: NativeAdView = binding!!.layoutNativeAd.nativeContentAdView
+        val nativeContentAdView: NativeAdView = binding!!.adsNative.nativeAdView
         val adUnitId = getString(com.telteto.vgame.R.string.id_admob_native_wait_call)
         nativeAdsView.showNativeAd(this, nativeContentAdView, adUnitId, 0)
     }
@@ -2495,7 +2494,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     setUserNameText(authDetail?.data?.user_name)
                 }
                 SlideAnimations.slideApart(binding.reject, binding.answer)
-                    .addListener(CallAnswerAnimatorListener(this@VideoServiceActivity))
+                    .addListener(BindingAnimatorListener(this@VideoServiceActivity))
                 runOnUiThread(
                     Runnable {
                         refreshCallState()
@@ -4420,7 +4419,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         }
 
         private fun onPermissionRetryClick(activity: VideoServiceActivity, view: View) {
-            PermissionHelper.requestCameraAndAudioPermission(activity)
+            activity.requestCameraAndAudioPermission()
         }
 
         private fun onGiftClick(activity: VideoServiceActivity, view: View) {
@@ -4505,7 +4504,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 ""
             )
             xComplainBinding.setListener(
-                FeedbackActionListener(activity),
+                VideoServiceActivityControlListener(activity),
             )
         }
 
@@ -4517,9 +4516,9 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
         private fun onVideoSetupClick(activity: VideoServiceActivity, view: View) {
             activity.binding.faceunityControl
-                .applyConfig(activity.beautyParams, false)
+                .applyConfig(activity.beautyHolder, false)
             activity.binding.faceunityControl.setMyListener(
-                BeautyPanelListener(activity),
+                FaceUnityHideListener(activity),
             )
             activity.binding.frameFilter
                 .setVisibility(View.VISIBLE)
