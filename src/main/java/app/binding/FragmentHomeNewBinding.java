@@ -51,7 +51,9 @@ public final class FragmentHomeNewBinding implements ViewBinding {
     public final FrameLayout redPointForBell;
     @NonNull
     public final TitleBar titleBar;
-    public FragmentHomeNewBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager callLogViewpager, @NonNull ImageView imgAvatar, @NonNull ImageView imgEvenHome, @NonNull ImageView imgLeft, @NonNull ImageView imgPlayPlay, @NonNull ImageView imgRight, @NonNull ImageView imgUi, @NonNull ImageView ivBtnBell, @NonNull LinearLayout llTopBar, @NonNull LinearLayout parentCallLog, @NonNull RecyclerView recyclerTab, @NonNull FrameLayout redPointForBell, @NonNull TitleBar titleBar) {
+    @NonNull
+    public final ImageView btnLive;
+    public FragmentHomeNewBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager callLogViewpager, @NonNull ImageView imgAvatar, @NonNull ImageView imgEvenHome, @NonNull ImageView imgLeft, @NonNull ImageView imgPlayPlay, @NonNull ImageView imgRight, @NonNull ImageView imgUi, @NonNull ImageView ivBtnBell, @NonNull LinearLayout llTopBar, @NonNull LinearLayout parentCallLog, @NonNull RecyclerView recyclerTab, @NonNull FrameLayout redPointForBell, @NonNull TitleBar titleBar, @NonNull ImageView btnLive) {
         this.rootView = rootView;
         this.callLogViewpager = callLogViewpager;
         this.imgAvatar = imgAvatar;
@@ -66,6 +68,7 @@ public final class FragmentHomeNewBinding implements ViewBinding {
         this.recyclerTab = recyclerTab;
         this.redPointForBell = redPointForBell;
         this.titleBar = titleBar;
+        this.btnLive = btnLive;
     }
 
     @Override
@@ -182,7 +185,13 @@ public final class FragmentHomeNewBinding implements ViewBinding {
 
             // The root cast comes after all lookups. A root that is not a ConstraintLayout fails
             // with ClassCastException.
-            return new FragmentHomeNewBinding((ConstraintLayout) rootView, callLogViewpager, imgAvatar, imgEvenHome, imgLeft, imgPlayPlay, imgRight, imgUi, ivBtnBell, llTopBar, parentCallLog, recyclerTab, redPointForBell, titleBar);
+            id = R.id.btnLive;
+            ImageView btnLive = ViewBindings.findChildViewById(rootView, id);
+            if (btnLive == null) {
+              break missingId;
+            }
+
+            return new FragmentHomeNewBinding((ConstraintLayout) rootView, callLogViewpager, imgAvatar, imgEvenHome, imgLeft, imgPlayPlay, imgRight, imgUi, ivBtnBell, llTopBar, parentCallLog, recyclerTab, redPointForBell, titleBar, btnLive);
         }
         // Converts the failing id to its resource name for the exception text.
         String missingId = rootView.getResources().getResourceName(id);

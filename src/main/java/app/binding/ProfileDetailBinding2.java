@@ -1,6 +1,9 @@
 package app.binding;
 
 import android.view.LayoutInflater;
+import com.telteto.vgame.R;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.media3.ui.PlayerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -226,13 +229,43 @@ public final class ProfileDetailBinding2 implements ViewBinding {
     public final TextView tvTbUserName;
     @NonNull
     public final ViewPager2 vpViewPager;
+    @NonNull
+    public final ImageView previewImage;
+    @NonNull
+    public final PlayerView videoPlayerView;
+    @NonNull
+    public final ImageView imageLayout;
+    @NonNull
+    public final TextView callText;
+    @NonNull
+    public final RecyclerView recycler;
+    @NonNull
+    public final LinearLayout buttonMenuRight;
+    @NonNull
+    public final ImageView flagImage;
+    @NonNull
+    public final TextView callPercentText;
+    @NonNull
+    public final TextView allTimeText;
+    @NonNull
+    public final TextView followNumText;
+    @NonNull
+    public final LinearLayout languageLayout;
+    @NonNull
+    public final TextView languageText;
+    @NonNull
+    public final TextView distanceText;
+    @NonNull
+    public final ImageView albumImage;
+    @NonNull
+    public final LinearLayout videoCallLayout;
 
     /**
      * Stores the references exactly as given, with no checks. Any non-null guarantee comes from
      * bind, which only calls this after every lookup succeeded. Code that calls the constructor
      * directly has to keep that rule itself.
      */
-    public ProfileDetailBinding2(@NonNull FrameLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull ConstraintLayout clImgVideoCall, @NonNull ConstraintLayout clImgZone, @NonNull ConstraintLayout clInToolbar, @NonNull CardView cvImgVideoCall, @NonNull TextView detailsCallVdo, @NonNull TextView detailsCallVoice, @NonNull TextView detailsName, @NonNull TextView detailsSeeMore, @NonNull TextView detailsStatus, @NonNull TextView detailsStory, @NonNull TextView detailsUid, @NonNull FrameLayout flBaseLineUnderBtnPlayplay, @NonNull FrameLayout flBaseLineUnderBtnPlayplayLock, @NonNull FrameLayout flBaseLineUnderBtnTimeline, @NonNull FrameLayout flContactZone, @NonNull FrameLayout flImgChat, @NonNull FrameLayout flImgEditProfile, @NonNull FrameLayout flImgFollow, @NonNull FrameLayout flImgGift, @NonNull FrameLayout flImgGuardian, @NonNull FrameLayout flImgPlayPlay, @NonNull FrameLayout flImgReward, @NonNull LinearLayout flImgShare, @NonNull FrameLayout flImgTimeline, @NonNull FrameLayout flLineUnderBtnPlayplay, @NonNull FrameLayout flLineUnderBtnPlayplayLock, @NonNull FrameLayout flLineUnderBtnTimeline, @NonNull FrameLayout framStatus, @NonNull FrameLayout frameImgVideoCallMe, @NonNull ImageView frameView, @NonNull ImageView gifWave, @NonNull ImageView imgBack, @NonNull ImageView imgBtnPlayplay, @NonNull ImageView imgBtnTimeline, @NonNull ImageView imgChat, @NonNull ImageView imgEditProfile, @NonNull ImageView imgFollow, @NonNull ImageView imgGift, @NonNull ImageView imgGuardian, @NonNull ImageView imgInfo, @NonNull ImageView imgInfo2, @NonNull ImageView imgLineClan, @NonNull ImageView imgReport, @NonNull ImageView imgReward, @NonNull ImageView imgShare, @NonNull ImageView imgSpeakEn, @NonNull ImageView imgStar, @NonNull ImageView imgStatus, @NonNull ImageView imgVerifyPink, @NonNull ImageView imgVideoCall, @NonNull FrameLayout imgVideoCallFrame, @NonNull ImageView imgVideoCallMe, @NonNull ImageView imgVip, @NonNull ImageView imgVipRank, @NonNull ImageView imgVipRankImage, @NonNull UserLevelBinding itemLevelRank, @NonNull ImageView ivBtnPlayplay, @NonNull ImageView ivBtnPlayplayLock, @NonNull ImageView ivBtnTimeline, @NonNull LinearLayout linearBgProfileStatus, @NonNull LinearLayout linearCallDetail, @NonNull LinearLayout linearVdo, @NonNull LinearLayout linearVoice, @NonNull LinearLayout llBackOfDetailsName, @NonNull LinearLayout llBtnPlayplay, @NonNull LinearLayout llBtnPlayplayLock, @NonNull LinearLayout llBtnTimeline, @NonNull LinearLayout llFollowAndProfileZone, @NonNull LinearLayout llFollowNumberZone, @NonNull LinearLayout llFollower, @NonNull LinearLayout llFollowing, @NonNull FrameLayout llFramePlayplay, @NonNull FrameLayout llFramePlayplayLock, @NonNull FrameLayout llFrameTimeline, @NonNull LinearLayout llFrontOfDetailsName, @NonNull LinearLayout llShortDetail, @NonNull Toolbar toolbar, @NonNull TextView tvCountPlayPlay, @NonNull TextView tvCountPlayPlayLock, @NonNull TextView tvCountTimeLine, @NonNull TextView tvDetailsCallVdo, @NonNull TextView tvDetailsCallVoice, @NonNull TextView tvFollowMe, @NonNull TextView tvOnline, @NonNull TextView tvReward, @NonNull TextView tvStatusProfile, @NonNull TextView tvSubscribe, @NonNull TextView tvTbUserId, @NonNull TextView tvTbUserName, @NonNull ViewPager2 vpViewPager) {
+    public ProfileDetailBinding2(@NonNull FrameLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull ConstraintLayout clImgVideoCall, @NonNull ConstraintLayout clImgZone, @NonNull ConstraintLayout clInToolbar, @NonNull CardView cvImgVideoCall, @NonNull TextView detailsCallVdo, @NonNull TextView detailsCallVoice, @NonNull TextView detailsName, @NonNull TextView detailsSeeMore, @NonNull TextView detailsStatus, @NonNull TextView detailsStory, @NonNull TextView detailsUid, @NonNull FrameLayout flBaseLineUnderBtnPlayplay, @NonNull FrameLayout flBaseLineUnderBtnPlayplayLock, @NonNull FrameLayout flBaseLineUnderBtnTimeline, @NonNull FrameLayout flContactZone, @NonNull FrameLayout flImgChat, @NonNull FrameLayout flImgEditProfile, @NonNull FrameLayout flImgFollow, @NonNull FrameLayout flImgGift, @NonNull FrameLayout flImgGuardian, @NonNull FrameLayout flImgPlayPlay, @NonNull FrameLayout flImgReward, @NonNull LinearLayout flImgShare, @NonNull FrameLayout flImgTimeline, @NonNull FrameLayout flLineUnderBtnPlayplay, @NonNull FrameLayout flLineUnderBtnPlayplayLock, @NonNull FrameLayout flLineUnderBtnTimeline, @NonNull FrameLayout framStatus, @NonNull FrameLayout frameImgVideoCallMe, @NonNull ImageView frameView, @NonNull ImageView gifWave, @NonNull ImageView imgBack, @NonNull ImageView imgBtnPlayplay, @NonNull ImageView imgBtnTimeline, @NonNull ImageView imgChat, @NonNull ImageView imgEditProfile, @NonNull ImageView imgFollow, @NonNull ImageView imgGift, @NonNull ImageView imgGuardian, @NonNull ImageView imgInfo, @NonNull ImageView imgInfo2, @NonNull ImageView imgLineClan, @NonNull ImageView imgReport, @NonNull ImageView imgReward, @NonNull ImageView imgShare, @NonNull ImageView imgSpeakEn, @NonNull ImageView imgStar, @NonNull ImageView imgStatus, @NonNull ImageView imgVerifyPink, @NonNull ImageView imgVideoCall, @NonNull FrameLayout imgVideoCallFrame, @NonNull ImageView imgVideoCallMe, @NonNull ImageView imgVip, @NonNull ImageView imgVipRank, @NonNull ImageView imgVipRankImage, @NonNull UserLevelBinding itemLevelRank, @NonNull ImageView ivBtnPlayplay, @NonNull ImageView ivBtnPlayplayLock, @NonNull ImageView ivBtnTimeline, @NonNull LinearLayout linearBgProfileStatus, @NonNull LinearLayout linearCallDetail, @NonNull LinearLayout linearVdo, @NonNull LinearLayout linearVoice, @NonNull LinearLayout llBackOfDetailsName, @NonNull LinearLayout llBtnPlayplay, @NonNull LinearLayout llBtnPlayplayLock, @NonNull LinearLayout llBtnTimeline, @NonNull LinearLayout llFollowAndProfileZone, @NonNull LinearLayout llFollowNumberZone, @NonNull LinearLayout llFollower, @NonNull LinearLayout llFollowing, @NonNull FrameLayout llFramePlayplay, @NonNull FrameLayout llFramePlayplayLock, @NonNull FrameLayout llFrameTimeline, @NonNull LinearLayout llFrontOfDetailsName, @NonNull LinearLayout llShortDetail, @NonNull Toolbar toolbar, @NonNull TextView tvCountPlayPlay, @NonNull TextView tvCountPlayPlayLock, @NonNull TextView tvCountTimeLine, @NonNull TextView tvDetailsCallVdo, @NonNull TextView tvDetailsCallVoice, @NonNull TextView tvFollowMe, @NonNull TextView tvOnline, @NonNull TextView tvReward, @NonNull TextView tvStatusProfile, @NonNull TextView tvSubscribe, @NonNull TextView tvTbUserId, @NonNull TextView tvTbUserName, @NonNull ViewPager2 vpViewPager, @NonNull ImageView previewImage, @NonNull PlayerView videoPlayerView, @NonNull ImageView imageLayout, @NonNull TextView callText, @NonNull RecyclerView recycler, @NonNull LinearLayout buttonMenuRight, @NonNull ImageView flagImage, @NonNull TextView callPercentText, @NonNull TextView allTimeText, @NonNull TextView followNumText, @NonNull LinearLayout languageLayout, @NonNull TextView languageText, @NonNull TextView distanceText, @NonNull ImageView albumImage, @NonNull LinearLayout videoCallLayout) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.clImgVideoCall = clImgVideoCall;
@@ -325,6 +358,21 @@ public final class ProfileDetailBinding2 implements ViewBinding {
         this.tvTbUserId = tvTbUserId;
         this.tvTbUserName = tvTbUserName;
         this.vpViewPager = vpViewPager;
+        this.previewImage = previewImage;
+        this.videoPlayerView = videoPlayerView;
+        this.imageLayout = imageLayout;
+        this.callText = callText;
+        this.recycler = recycler;
+        this.buttonMenuRight = buttonMenuRight;
+        this.flagImage = flagImage;
+        this.callPercentText = callPercentText;
+        this.allTimeText = allTimeText;
+        this.followNumText = followNumText;
+        this.languageLayout = languageLayout;
+        this.languageText = languageText;
+        this.distanceText = distanceText;
+        this.albumImage = albumImage;
+        this.videoCallLayout = videoCallLayout;
     }
 
     /**
@@ -913,6 +961,96 @@ public final class ProfileDetailBinding2 implements ViewBinding {
             // the constructor's parameter order exactly. Adjacent parameters share types, such as
             // the long runs of FrameLayout and ImageView, so a swap would still compile but bind
             // views to the wrong fields.
+            id = R.id.previewImage;
+            ImageView previewImage = ViewBindings.findChildViewById(rootView, id);
+            if (previewImage == null) {
+              break missingId;
+            }
+
+            id = R.id.videoPlayerView;
+            PlayerView videoPlayerView = ViewBindings.findChildViewById(rootView, id);
+            if (videoPlayerView == null) {
+              break missingId;
+            }
+
+            id = R.id.imageLayout;
+            ImageView imageLayout = ViewBindings.findChildViewById(rootView, id);
+            if (imageLayout == null) {
+              break missingId;
+            }
+
+            id = R.id.callText;
+            TextView callText = ViewBindings.findChildViewById(rootView, id);
+            if (callText == null) {
+              break missingId;
+            }
+
+            id = R.id.recycler;
+            RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+            if (recycler == null) {
+              break missingId;
+            }
+
+            id = R.id.buttonMenuRight;
+            LinearLayout buttonMenuRight = ViewBindings.findChildViewById(rootView, id);
+            if (buttonMenuRight == null) {
+              break missingId;
+            }
+
+            id = R.id.flagImage;
+            ImageView flagImage = ViewBindings.findChildViewById(rootView, id);
+            if (flagImage == null) {
+              break missingId;
+            }
+
+            id = R.id.callPercentText;
+            TextView callPercentText = ViewBindings.findChildViewById(rootView, id);
+            if (callPercentText == null) {
+              break missingId;
+            }
+
+            id = R.id.allTimeText;
+            TextView allTimeText = ViewBindings.findChildViewById(rootView, id);
+            if (allTimeText == null) {
+              break missingId;
+            }
+
+            id = R.id.followNumText;
+            TextView followNumText = ViewBindings.findChildViewById(rootView, id);
+            if (followNumText == null) {
+              break missingId;
+            }
+
+            id = R.id.languageLayout;
+            LinearLayout languageLayout = ViewBindings.findChildViewById(rootView, id);
+            if (languageLayout == null) {
+              break missingId;
+            }
+
+            id = R.id.languageText;
+            TextView languageText = ViewBindings.findChildViewById(rootView, id);
+            if (languageText == null) {
+              break missingId;
+            }
+
+            id = R.id.distanceText;
+            TextView distanceText = ViewBindings.findChildViewById(rootView, id);
+            if (distanceText == null) {
+              break missingId;
+            }
+
+            id = R.id.albumImage;
+            ImageView albumImage = ViewBindings.findChildViewById(rootView, id);
+            if (albumImage == null) {
+              break missingId;
+            }
+
+            id = R.id.videoCallLayout;
+            LinearLayout videoCallLayout = ViewBindings.findChildViewById(rootView, id);
+            if (videoCallLayout == null) {
+              break missingId;
+            }
+
             return new ProfileDetailBinding2((FrameLayout) rootView, appBarLayout, clImgVideoCall,
                     clImgZone, clInToolbar, cvImgVideoCall, detailsCallVdo, detailsCallVoice,
                     detailsName, detailsSeeMore, detailsStatus, detailsStory, detailsUid,
@@ -932,7 +1070,7 @@ public final class ProfileDetailBinding2 implements ViewBinding {
                     llFramePlayplay, llFramePlayplayLock, llFrameTimeline, llFrontOfDetailsName,
                     llShortDetail, toolbar, tvCountPlayPlay, tvCountPlayPlayLock, tvCountTimeLine,
                     tvDetailsCallVdo, tvDetailsCallVoice, tvFollowMe, tvOnline, tvReward,
-                    tvStatusProfile, tvSubscribe, tvTbUserId, tvTbUserName, vpViewPager);
+                    tvStatusProfile, tvSubscribe, tvTbUserId, tvTbUserName, vpViewPager, previewImage, videoPlayerView, imageLayout, callText, recycler, buttonMenuRight, flagImage, callPercentText, allTimeText, followNumText, languageLayout, languageText, distanceText, albumImage, videoCallLayout);
         }
         // Turns the numeric id into its resource name so the message is readable. This only works
         // because id came from a generated R constant; an id unknown to these resources would make

@@ -133,7 +133,7 @@ class DiscoverLocationFragment : com.telteto.vgame.base.BaseCallListFragment<Hom
                     Logger.requireMessage("lust : " + lust)
                     Logger.requireMessage("city : " + city)
                     val model = FilterModel()
-                    model.lust = lust
+                    model.sex = lust
                     model.type = strType
                     model.city = city
                     model.vip = vip

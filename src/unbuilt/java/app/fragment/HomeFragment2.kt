@@ -11,7 +11,6 @@ import app.account.LoginHelper
 import app.adapter.TabAdapter
 import app.adapter.TabPagerAdapter
 import app.binding.FragmentHomeNewBinding
-import app.cache.AppPrefs
 import app.config.SessionPrefs
 import app.config.UrlConfig
 import app.dialog.OtherLoginDialog
@@ -20,8 +19,8 @@ import app.log.Logger
 import app.login.LoadingDialog
 import app.util.AppUtils
 import app.util.Prefs
+import app.settings.PreferenceStore
 import app.util.UrlSigner
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.telteto.vgame.R
 import com.telteto.vgame.activity.AuthAgreementActivity
@@ -55,7 +54,7 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
     private var currentPosition = 0
     private var defaultPosition = 0
     private var liveCallPosition = 0
-    private lateinit var cache: AppPrefs
+    private lateinit var cache: PreferenceStore
     private var loadingDialog: LoadingDialog? = null
 
     private fun onSearchClick(view: View) {
@@ -70,7 +69,7 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
         AppUtils.trackPageEvent("Home", "Rank")
     }
 
-    private fun onTabItemClick(adapter: BaseQuickAdapter<*, *>, view: View, w: Int) {
+    private fun onTabItemClick(w: Int) {
         selectTab(w)
         currentPosition = w
         binding.callLogViewpager.setCurrentItem(w)
@@ -112,7 +111,7 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
             val isPolicy = Prefs.get("live_policy" + SessionPrefs.getUserId(), true) as Boolean
             if (isPolicy) {
                 WebDialog2
-                    .newInstance(
+                    .create2(
                         getString(R.string.text_agreement_vj),
                         LoginHelper.termPolicyUrl,
                         object : WebDialog2.OnDialogListener {
@@ -180,7 +179,7 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
     }
 
     override fun initData() {
-        cache = AppPrefs(activity)
+        cache = PreferenceStore(activity)
         Logger.requireMessage("getButtonSearch = " + SessionPrefs.getIsButtonSearch())
 
         // Without an attached activity, loadingDialog stays null and the show and dismiss calls do
@@ -210,14 +209,14 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
             if (SessionPrefs.getUiHome() == 1) R.mipmap.ic_windows_2
             else R.mipmap.ic_windows_1
         )
-        tabAdapter = TabAdapter(activity, R.layout.item_tab_home, tabs)
+        tabAdapter = TabAdapter(requireContext(), tabs)
         layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
         binding.recyclerTab?.layoutManager = layoutManager
         binding.recyclerTab?.adapter = tabAdapter
 
-        tabAdapter?.setOnItemClickListener { adapter, view, w ->
-            onTabItemClick(adapter, view, w) // Select tab.
-        }
+        tabAdapter?.setCallback(object : TabAdapter.TabSelectListener {
+            override fun onTabSelected(position: Int) = onTabItemClick(position) // Select tab.
+        })
 
         binding.imgUi?.setOnClickListener { view ->
             onWindowToggleClick(view) // Toggle the home UI mode.
@@ -330,7 +329,7 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
                 }
 
                 if (isValid) {
-                    tabs.add(TabHomeBean(result.data[i].title, false))
+                    tabs.add(TabHomeBean(result.data[i].title, false, uiType = result.data[i].ui_type))
                     titles.add(result.data[i].title)
                 }
             }
@@ -383,7 +382,7 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
             // The whole menu response is cached so onFailed can rebuild the tabs when the menu
             // request fails.
             val jsonHistory = Gson().toJson(result)
-            cache.saveMenuCache(jsonHistory)
+            cache.setDataHead(jsonHistory)
         }
     }
 
@@ -397,7 +396,7 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
             toastShow(msg)
         } else if (requestUrl == "/index/get_menu") {
             // Load data cache.
-            val data = cache.readMenuCache()
+            val data = cache.getDataHead()
             val result = Gson().fromJson(data, IndexHeadBean::class.java)
             if (result.data.size == 0) return
 
@@ -460,7 +459,7 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
 
                 // In this cached path every item gets a tab and a title, including ones whose
                 // ui_type matched no branch.
-                tabs.add(TabHomeBean(result.data[i].title, false))
+                tabs.add(TabHomeBean(result.data[i].title, false, uiType = result.data[i].ui_type))
                 titles.add(result.data[i].title)
             }
 
@@ -509,7 +508,7 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
             }
         } else {
             if (TextUtils.equals("2", SessionPrefs.getUserTypeLive())) {
-                if (TextUtils.equals("2", SessionPrefs.userLiveRole)) {
+                if (TextUtils.equals("2", SessionPrefs.getIsVj())) {
                     intent = Intent(activity, LiveStreamActivity::class.java)
                 } else {
                     toastShow("Live broadcast only for VJ in the contract.")

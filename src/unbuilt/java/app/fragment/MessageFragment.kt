@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ConversationAdapter
 import app.ads.AdBannerHelper
 import app.binding.MessageListBinding
-import app.cache.CachedUserInfo
-import app.cache.UserInfoCache
+import user.store.UserInfo2
+import user.store.UserDao
 import app.config.PrefsStore
 import app.config.SessionPrefs
 import app.dialog.ConfirmDialog
@@ -84,7 +84,7 @@ class MessageFragment : MvpFragment<MessageListBinding?>() {
 
     override fun initData() {
 
-        AdBannerHelper.bind(binding!!.bannerShow.adView,
+        AdBannerHelper.load(binding!!.bannerShow.adView,
             binding!!.bannerShow.getRoot());
 
         StatusBarUtils.setStatusBarColor(
@@ -130,7 +130,7 @@ class MessageFragment : MvpFragment<MessageListBinding?>() {
             )
             AppUtils.trackPageEvent("Chat", "Calllog");
         }
-        if (PrefsStore.systemCallHint == 2) {
+        if (PrefsStore.getSystemCallHint() == 2) {
             nearView.visibility = View.GONE
         } else {
             nearView.visibility = View.VISIBLE
@@ -184,7 +184,7 @@ class MessageFragment : MvpFragment<MessageListBinding?>() {
         selectTotalView?.setOnClickListener {
             val confirmDialog = ConfirmDialog(requireActivity())
             confirmDialog.show()
-            confirmDialog.setListener(object : ConfirmDialog.ConfirmDialogListener2() {
+            confirmDialog.setListener(object : ConfirmDialog.ConfirmDialogListener2 {
                 override fun onCommit() {
                     binding!!.editButton.setColorFilter(
                         ContextCompat.getColor(
@@ -217,7 +217,7 @@ class MessageFragment : MvpFragment<MessageListBinding?>() {
         binding!!.ignoreAllButton.setOnClickListener { v ->
             val confirmDialog = ConfirmDialog(requireActivity())
             confirmDialog.show()
-            confirmDialog.setListener(object : ConfirmDialog.ConfirmDialogListener2() {
+            confirmDialog.setListener(object : ConfirmDialog.ConfirmDialogListener2 {
                 override fun onCommit() {
                     markAllMessagesRead()
                     confirmDialog.dismiss()
@@ -467,8 +467,8 @@ class MessageFragment : MvpFragment<MessageListBinding?>() {
                                             } else {
                                                 val uinfo = lastMessageInfo(conversation, conversationBean)
                                                 if (uinfo != null) {
-                                                    UserInfoCache.save(
-                                                        context, CachedUserInfo(
+                                                    UserDao.save(
+                                                        context, UserInfo2(
                                                             uinfo.userId,
                                                             uinfo.name,
                                                             uinfo.portraitUri.toString(),
@@ -511,14 +511,14 @@ class MessageFragment : MvpFragment<MessageListBinding?>() {
                                                 Logger.requireMessage(
                                                     "Conversation portraitUrl : " + conversation.portraitUrl
                                                 )
-                                                val cachedInfo = UserInfoCache.load(context, uid)
+                                                val cachedInfo = UserDao.load(context, uid)
                                                 Logger.requireMessage("Conversation userInfo  : $cachedInfo")
                                                 if (cachedInfo != null) {
-                                                    Logger.requireMessage("Conversation userInfo ID : " + cachedInfo.userId)
+                                                    Logger.requireMessage("Conversation userInfo ID : " + cachedInfo.id)
                                                     Logger.requireMessage("Conversation userInfo : " + cachedInfo.name)
                                                     Logger.requireMessage("Conversation userInfo getExtra : " + cachedInfo.extra)
                                                     conversationBean.setName(cachedInfo.name)
-                                                    conversationBean.setLogo(cachedInfo.portrait.toString())
+                                                    conversationBean.setLogo(cachedInfo.portraitUri)
                                                     if (cachedInfo.extra != null && cachedInfo.extra != "") {
                                                         val extraInfo = gson.fromJson(
                                                             cachedInfo.extra,
@@ -693,9 +693,9 @@ class MessageFragment : MvpFragment<MessageListBinding?>() {
                 "vip_rank_image" to PrefsStore.buildRankUrl(cacheVipRank, "img")
             )
         )
-        UserInfoCache.save(
+        UserDao.save(
             context,
-            CachedUserInfo(cacheUserId, cacheName, Uri.parse(cacheLogo).toString(), extra)
+            UserInfo2(cacheUserId, cacheName, Uri.parse(cacheLogo).toString(), extra)
         )
         val rongInfo = UserInfo(cacheUserId, cacheName, Uri.parse(cacheLogo))
         rongInfo.setExtra(extra)

@@ -294,9 +294,9 @@ class OpenWebFragment : MvpFragment<FragmentWebBinding>() {
 
     override fun onResume() {
         Logger.requireMessage("OpenWeb : onResume")
-        // While VideoServiceActivity.U is true no WebView is built, and because onStop released
+        // While VideoServiceActivity.isVideoOpen is true no WebView is built, and because onStop released
         // the last one the container stays empty.
-        if (!VideoServiceActivity.U) {
+        if (!VideoServiceActivity.isVideoOpen) {
             setupWebView()
         }
 

@@ -76,7 +76,7 @@ class TimelineFragment : BaseCallListFragment<TimeLineBean.DataBean, PostFragmen
         binding.recyclerView.startRefresh()
         val adView = binding.itemBannerAds.adView
         val adContainer = binding.itemBannerAds.layoutBannerAll
-        AdBannerHelper.loadBanner(adView, adContainer)
+        AdBannerHelper.load(adView, adContainer)
 
         // The scroll-to-top button is shown from onHide and hidden from onShow. The threshold of
         // 200 is passed to ScrollDistanceListener.
@@ -379,7 +379,7 @@ class TimelineFragment : BaseCallListFragment<TimeLineBean.DataBean, PostFragmen
         // All four filters are replaced together, and then startLoad resets paging.
         city = filterModel.city
         sex = filterModel.sex
-        userType = filterModel.userType
+        userType = filterModel.type
         vipFilter = filterModel.vip
         startLoad()
     }

@@ -440,9 +440,9 @@ class TimelineFragment2 : BaseListFragment<TimeLineBean.DataBean, TimelineBindin
      */
     companion object Factory {
         fun create(filterModel: FilterModel): TimelineFragment2 {
-            val lust: String = filterModel.getLustId()
-            val type: String = filterModel.getTypeId()
-            val city: String = filterModel.getCityId()
+            val lust: String = filterModel.sex
+            val type: String = filterModel.type
+            val city: String = filterModel.city
             Logger.requireMessage("lust : $lust   type : $type   city : $city")
             val args = Bundle()
             args.putString("LUST_ID", lust)
@@ -461,10 +461,10 @@ class TimelineFragment2 : BaseListFragment<TimeLineBean.DataBean, TimelineBindin
      */
     fun applyFilter(filterModel: FilterModel) {
         Logger.requireMessage("StarLoadData : Come")
-        user_lust = filterModel.getLustId()
-        user_type = filterModel.getTypeId()
-        user_city = filterModel.getCityId()
-        user_hot = filterModel.getExtraId()
+        user_lust = filterModel.sex
+        user_type = filterModel.type
+        user_city = filterModel.city
+        user_hot = filterModel.vip
         startLoad()
     }
 

@@ -152,10 +152,10 @@ class TimelineFragment3 : MvpFragment<TimelinePageBinding>() {
                 Logger.requireMessage("city : $city")
                 // All fields are written before applyTimelineFilter so the child fragment receives
                 // a complete filter, and the dialog closes only after it has been applied.
-                timelineFilter.lust = lust
+                timelineFilter.sex = lust
                 timelineFilter.type = type
                 timelineFilter.city = city
-                timelineFilter.isVip = isVip
+                timelineFilter.vip = isVip
                 timelineFilter.minAge = age.min
                 timelineFilter.maxAge = age.max
                 applyTimelineFilter()
@@ -174,10 +174,10 @@ class TimelineFragment3 : MvpFragment<TimelinePageBinding>() {
                 Logger.requireMessage("type : $type")
                 Logger.requireMessage("lust : $lust")
                 Logger.requireMessage("city : $city")
-                postFilter.lust = lust
+                postFilter.sex = lust
                 postFilter.type = type
                 postFilter.city = city
-                postFilter.isVip = isVip
+                postFilter.vip = isVip
                 postFilter.minAge = age.min
                 postFilter.maxAge = age.max
                 applyPostFilter()

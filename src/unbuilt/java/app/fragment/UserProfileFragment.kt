@@ -11,7 +11,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.PhotoAdapter
 import app.binding.ProfileDetailBinding2
-import app.common.CommonUtils
+import app.auth.AppConfig
 import app.config.PrefsStore
 import app.config.SessionPrefs
 import app.config.UrlConfig
@@ -49,7 +49,6 @@ import com.telteto.vgame.inapp.InAppSDK
 import com.telteto.vgame.rong.RongIMUtils
 import io.rong.imkit.RongIM
 import org.greenrobot.eventbus.EventBus
-import u7.f_2
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.common.MediaItem
@@ -81,7 +80,7 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
     private var onMoneyRetry = 0
     private var player: ExoPlayer? = null
 
-    private var mPlaybackStateListener: f_2? = null
+    private var mPlaybackStateListener: Player.Listener? = null
     private var videoUrl = ""
     private var onAvatarClick = ""
     private var extraText = ""
@@ -632,15 +631,15 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
                 // runs for MyMoney.
                 if (myMoney2.data != null) {
                     if (TextUtils.equals("1", detailData!!.is_live)) {
-                        binding.statusText.text = getString(R.string.text_Live)
+                        binding.detailsStatus.text = getString(R.string.text_Live)
                         binding.imgStatus.setImageResource(R.drawable.ic_status_live)
                         return
                     } else {
-                        val state = UserViewUtils.getStateText(
+                        val state = UserViewUtils.getCallStatusText(
                             context,
                             detailData!!.state
                         )
-                        binding.statusText.text = state
+                        binding.detailsStatus.text = state
                         when (detailData!!.state) {
                             "1" ->{
                                 binding.imgStatus.setImageResource(R.drawable.ic_status_online)
@@ -666,7 +665,7 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
                 authDetail = baseBean as AuthDetailBean
                 detailData = authDetail!!.data
                 binding.buttonMenuRight.visibility = View.VISIBLE
-                binding.nameText.text = detailData?.user_name
+                binding.detailsName.text = detailData?.user_name
                 infoDialog = UserInfoDialog(requireActivity(), detailData!!)
                 roomId = detailData?.room_id
                 remark = detailData?.public_rtmp
@@ -684,7 +683,7 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
                 // failing the whole detail update.
                 try {
                     binding.flagImage.setImageResource(
-                        CommonUtils.getCountryFlag(
+                        AppConfig.getFlagResourceByCode(
                             detailData!!.user_country.lowercase()
                         )
                     )
@@ -697,35 +696,35 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
                 // no matching rank, hides the level badge.
                 val dataLevel = detailData?.user_level?.let { PrefsStore.findLevelRank(Integer.parseInt(it)) }
                 if (dataLevel != null) {
-                    binding.itemLevelRank.levelContainer.visibility = View.VISIBLE
+                    binding.itemLevelRank.layoutUserLevel.visibility = View.VISIBLE
                     // With a rank image, the icon is shown next to the bare number, such as "12".
                     // Without one, the text reads "Lv12".
                     if (dataLevel.img != "") {
-                        binding.itemLevelRank.levelText.text = detailData?.user_level
-                        binding.itemLevelRank.levelIcon.visibility = View.VISIBLE
-                        ImageLoader.loadGifOrSmall(context,dataLevel.img,binding.itemLevelRank.levelIcon)
+                        binding.itemLevelRank.tvUserLevel.text = detailData?.user_level
+                        binding.itemLevelRank.imgUserLevel.visibility = View.VISIBLE
+                        ImageLoader.loadGifOrSmall(context,dataLevel.img,binding.itemLevelRank.imgUserLevel)
 
                     } else {
-                        binding.itemLevelRank.levelIcon.visibility = View.GONE
-                        binding.itemLevelRank.levelText.text = "Lv" + detailData?.user_level
+                        binding.itemLevelRank.imgUserLevel.visibility = View.GONE
+                        binding.itemLevelRank.tvUserLevel.text = "Lv" + detailData?.user_level
                     }
-                    ImageLoader.loadGifOrSmall(activity,dataLevel.bg,binding.itemLevelRank.levelBackground)
+                    ImageLoader.loadGifOrSmall(activity,dataLevel.bg,binding.itemLevelRank.bgUserLevel)
                 } else {
-                    binding.itemLevelRank.levelContainer.visibility = View.GONE
+                    binding.itemLevelRank.layoutUserLevel.visibility = View.GONE
                 }
 
                 UserViewUtils.setCrownVisibility(binding.imgVip, detailData?.is_vip)
                 detailData?.user_birthday
-                binding.uidText.text =
+                binding.detailsUid.text =
                     "ID : " + detailData?.user_id
-                binding.describeText.text = detailData?.user_describe
+                binding.detailsStory.text = detailData?.user_describe
                 binding.callPercentText.text =
-                    getString(R.string.text_call_duration) + ' ' + UserViewUtils.valueOrDefault(
+                    getString(R.string.text_call_duration) + ' ' + UserViewUtils.firstNotBlank(
                         detailData?.callScale,
                         ""
                     )
                 binding.allTimeText.text =
-                    getString(R.string.text_call_duration) + ' ' + UserViewUtils.valueOrDefault(
+                    getString(R.string.text_call_duration) + ' ' + UserViewUtils.firstNotBlank(
                         detailData?.callTime,
                         ""
                     )
@@ -840,14 +839,14 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
                 // States "1" to "4" each pick an icon. Any other state keeps whatever icon was
                 // there before.
                 if (TextUtils.equals("1", detailData?.is_live)) {
-                    binding.statusText.text = getString(R.string.text_Live)
+                    binding.detailsStatus.text = getString(R.string.text_Live)
                     binding.imgStatus.setImageResource(R.drawable.ic_status_live)
                 } else {
-                    val stateText = UserViewUtils.getStateText(
+                    val stateText = UserViewUtils.getCallStatusText(
                         context,
                         detailData?.state
                     )
-                    binding.statusText.text = stateText
+                    binding.detailsStatus.text = stateText
                     when (detailData?.state) {
                         "1" -> binding.imgStatus.setImageResource(R.drawable.ic_status_online)
                         "2" -> binding.imgStatus.setImageResource(R.drawable.ic_status_inline)
@@ -855,11 +854,11 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
                         "4" -> binding.imgStatus.setImageResource(R.drawable.ic_status_offline)
                     }
                 }
-                binding.statusFrame.visibility = View.VISIBLE
+                binding.framStatus.visibility = View.VISIBLE
 
                 // For example, setMoneys of user_gold followed by a space and
                 // text_point_to_minute.
-                val s = CommonUtils.setMoneys(detailData!!.user_gold) + " " + getString(R.string.text_point_to_minute)
+                val s = AppConfig.formatDecimalString(detailData!!.user_gold) + " " + getString(R.string.text_point_to_minute)
 
                 binding.callText.text = s
 
@@ -870,15 +869,15 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
                         "0"
                     )
                 ) {
-                    if (authDetail!!.data.albumList.size >= 2) {
-                        ImageLoader.loadCover(
+                    if (authDetail!!.data.AlbumList.size >= 2) {
+                        ImageLoader.loadLargeImage(
                             activity,
-                            authDetail!!.data.albumList[1].img,binding.albumImage
+                            authDetail!!.data.AlbumList[1].img,binding.albumImage
                         )
                     } else {
-                        ImageLoader.loadCover(
+                        ImageLoader.loadLargeImage(
                             activity,
-                            authDetail!!.data.albumList[0].img,binding.albumImage
+                            authDetail!!.data.AlbumList[0].img,binding.albumImage
                         )
                     }
                     binding.albumImage.setOnClickListener {
@@ -943,7 +942,7 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
             it.imgShare.setOnClickListener(this)
             it.imgGift.setOnClickListener(this)
             it.imgInfo.setOnClickListener(this)
-            it.statusFrame.setOnClickListener(this)
+            it.framStatus.setOnClickListener(this)
             it.imgGuardian.setOnClickListener(this)
         }
 

@@ -359,18 +359,18 @@ class VipSettingsFragment : MvpFragment<VipSettingBinding>() {
         var isLoverRank = vipBean.data.is_lover_rank
         // R.array.list_guardian needs at least one entry, and only the first is used as the title.
         val listNameGuardians = requireContext().resources.getStringArray(R.array.list_guardian)
-        binding.itemFragmentGuardian.tvGuardianTitle.text = listNameGuardians[0]
-        binding.itemFragmentGuardian.viewGuardianExtra.visibility = View.GONE
+        binding.itemFragmentGuardian.nameGuardian.text = listNameGuardians[0]
+        binding.itemFragmentGuardian.icRank.visibility = View.GONE
 
         // Only "2" hides the entry. Any other value shows the user's own nickname and icon.
         if (isLoverRank == "2") {
-            binding.itemFragmentGuardian.imgGuardianAvatar.setImageResource(R.mipmap.ic_hide_lover)
-            binding.itemFragmentGuardian.tvGuardianName.text = getString(R.string.text_hide_me)
+            binding.itemFragmentGuardian.icon.setImageResource(R.mipmap.ic_hide_lover)
+            binding.itemFragmentGuardian.name.text = getString(R.string.text_hide_me)
             binding.switchLoverRank.isChecked = false
 
         } else {
-            ImageLoader.loadWithBothPlaceholders(activity, SessionPrefs.getIcon(), binding.itemFragmentGuardian.imgGuardianAvatar)
-            binding.itemFragmentGuardian.tvGuardianName.text = SessionPrefs.getNickname()
+            ImageLoader.loadWithBothPlaceholders(activity, SessionPrefs.getIcon(), binding.itemFragmentGuardian.icon)
+            binding.itemFragmentGuardian.name.text = SessionPrefs.getNickname()
             binding.switchLoverRank.isChecked = true
         }
 
@@ -379,12 +379,12 @@ class VipSettingsFragment : MvpFragment<VipSettingBinding>() {
         binding.switchLoverRank.setOnCheckedChangeListener { _, isShow ->
             if (isShow) {
                 isLoverRank = "1"
-                binding.itemFragmentGuardian.tvGuardianName.text = SessionPrefs.getNickname()
-                ImageLoader.loadWithBothPlaceholders(activity, SessionPrefs.getIcon(), binding.itemFragmentGuardian.imgGuardianAvatar)
+                binding.itemFragmentGuardian.name.text = SessionPrefs.getNickname()
+                ImageLoader.loadWithBothPlaceholders(activity, SessionPrefs.getIcon(), binding.itemFragmentGuardian.icon)
             } else {
                 isLoverRank = "2"
-                binding.itemFragmentGuardian.tvGuardianName.text = getString(R.string.text_hide_me)
-                binding.itemFragmentGuardian.imgGuardianAvatar.setImageResource(R.mipmap.ic_hide_lover)
+                binding.itemFragmentGuardian.name.text = getString(R.string.text_hide_me)
+                binding.itemFragmentGuardian.icon.setImageResource(R.mipmap.ic_hide_lover)
             }
             loadingDialog?.show()
             val params = UrlSigner.buildBaseParams()

@@ -91,7 +91,7 @@ class NativeAdFragment(val nativeAd: NativeAd?, val checkPage: String) : MvpFrag
                 storeView.visibility = View.VISIBLE
                 storeView.text = nativeAd.store
             }
-            if (nativeAd.a() != null) Logger.log("PlayPLayTEST " + nativeAd.a())
+            if (nativeAd.mediaContent != null) Logger.log("PlayPLayTEST " + nativeAd.mediaContent)
             if (nativeAd.advertiser != null) Logger.log("PlayPLayTEST advertiser " + nativeAd.advertiser)
             val headline = nativeAd.headline
             if (headline == null || headline.isEmpty()) {

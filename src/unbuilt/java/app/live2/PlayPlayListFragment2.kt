@@ -1186,7 +1186,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
                     Player.STATE_READY -> {
                         val duration = player?.duration
                         val current = player?.currentPosition
-                        player?.Q()
+                        player?.videoSize
 
                         val videoSize = player?.videoSize
                         Logger.d("videoSize : ${videoSize?.width} > ${videoSize?.height}")

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentHomeTimelineBinding
 import org.json.JSONObject
 import app.error.WrappedException
-import app.filter.FilterModel
+import app.model.FilterModel
 import app.live.announce.NativeAdsView
 import app.log.Logger
 import app.log.UiTextUtils

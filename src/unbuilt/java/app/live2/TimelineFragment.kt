@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.adapter.FragmentTabAdapter
 
-import app.filter.FilterModel
+import app.model.FilterModel
 
 /**
  * Hosts the tabs listed by /index/get_timeline_menu. The header buttons change with the selected
@@ -181,8 +181,8 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
                     timelineFilter.setType(type)
                     timelineFilter.setCity(city)
                     timelineFilter.setVip(is_vip)
-                    timelineFilter.setAgeMin(age.min)
-                    timelineFilter.setAgeMax(age.max)
+                    timelineFilter.setMinAge(age.min)
+                    timelineFilter.setMaxAge(age.max)
                     // The tab is refreshed with the new filter before the dialog closes.
                     refreshTimelineTabItem()
                     timelineFilterDialog!!.dismiss()
@@ -207,8 +207,8 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
                     postFilter.setType(type)
                     postFilter.setCity(city)
                     postFilter.setVip(is_vip)
-                    postFilter.setAgeMin(age.min)
-                    postFilter.setAgeMax(age.max)
+                    postFilter.setMinAge(age.min)
+                    postFilter.setMaxAge(age.max)
                     // The post tab refresh is skipped when no post tab exists.
                     refreshPostTabItem()
                     postFilterDialog!!.dismiss()

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.PostFragmentBinding
-import app.filter.FilterModel
+import app.model.FilterModel
 import app.live.announce.NativeAdsView
 import app.live.announce.ScrollLoadListener
 import app.log.Logger

@@ -49,7 +49,7 @@ class NativeAdsView {
             nativeAdView.headlineView = nativeAdView.findViewById(R.id.contentad_headline)
             nativeAdView.bodyView = nativeAdView.findViewById(R.id.contentad_body)
             nativeAdView.callToActionView = nativeAdView.findViewById(R.id.contentad_call_to_action)
-            nativeAd.f()
+            nativeAd.mediaContent
             nativeAdView.storeView = nativeAdView.findViewById(R.id.contentad_store_view)
 
             (nativeAdView.headlineView as TextView).text = nativeAd.headline

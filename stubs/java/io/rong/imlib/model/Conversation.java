@@ -60,6 +60,12 @@ public class Conversation {
         return u == null ? null : u.getName();
     }
 
+    /** The latest message's sender portrait, as the sender put it in the message. */
+    public String getPortraitUrl() {
+        UserInfo u = latest == null ? null : latest.getContent().getUserInfo();
+        return u == null || u.getPortraitUri() == null ? null : u.getPortraitUri().toString();
+    }
+
     public long getReceivedTime() { return latest == null ? 0 : latest.getReceivedTime(); }
 
     public long getSentTime() { return latest == null ? 0 : latest.getSentTime(); }

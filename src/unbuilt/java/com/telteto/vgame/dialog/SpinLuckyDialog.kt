@@ -21,7 +21,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.LinearSnapHelper
 
 import app.adapter.SpinAdapter
 import app.adapter.SpinDetailAdapter
@@ -330,7 +330,7 @@ class SpinLuckyDialog : DialogFragment(), BaseView {
         // Consumes every touch so the user cannot drag the strip. Only animateGachaScroll moves
         // it.
         requireBinding().rvGacha.setOnTouchListener { _, _ -> true }
-        val snapHelper = p_2()
+        val snapHelper = LinearSnapHelper()
         snapHelper.attachToRecyclerView(requireBinding().rvGacha)
         // Posted so that the first child has been laid out and has a width before the offset is
         // measured.

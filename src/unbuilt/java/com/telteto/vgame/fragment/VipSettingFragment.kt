@@ -162,8 +162,8 @@ class VipSettingFragment : MvpFragment<VipSettingBinding>() {
                                             getVipBean().data_rank_choose[i].select = false
                                 }
                             }
-                            GlideImageLoader.loadFitCenterAuto(getActivity(), AppPreferences.getRankFilePath(UserPreferences.getVipRank(), "img"), binding.ivRankImg)
-                            GlideImageLoader.loadFitCenterLarge(getActivity(), AppPreferences.getRankFilePath(UserPreferences.getVipRank(), "bg"), binding.ivRankBg)
+                            GlideImageLoader.loadFitCenterAuto(getActivity(), AppPreferences.getRankFilePath(UserPreferences.getVipRank(), "img"), binding.imgVipRank)
+                            GlideImageLoader.loadFitCenterLarge(getActivity(), AppPreferences.getRankFilePath(UserPreferences.getVipRank(), "bg"), binding.imgBgWelcome)
                             // rankAdapter is null when the bean had no rank choices, so the
                             // refresh is skipped.
                             rankAdapter?.notifyDataSetChanged()
@@ -197,16 +197,16 @@ class VipSettingFragment : MvpFragment<VipSettingBinding>() {
         // The title uses the first entry, so R.array.list_guardian must have at least one item.
         val guard_arr = requireContext().resources.getStringArray(R.array.list_guardian)
 
-        binding.loverPreview.tvTitle.text = guard_arr[0]
-        binding.loverPreview.badgeView.visibility = View.GONE
+        binding.itemFragmentGuardian.nameGuardian.text = guard_arr[0]
+        binding.itemFragmentGuardian.icRank.visibility = View.GONE
 
         if (loverRank == "2") {
-            binding.loverPreview.ivAvatar.setImageResource(R.mipmap.ic_hide_lover)
-            binding.loverPreview.tvName.text = getString(R.string.text_hide_me)
+            binding.itemFragmentGuardian.icon.setImageResource(R.mipmap.ic_hide_lover)
+            binding.itemFragmentGuardian.name.text = getString(R.string.text_hide_me)
             binding.switchLoverRank.setChecked(false)
         }else {
-            GlideImageLoader.loadCircleLoadingFirst(getActivity(), UserPreferences.getIcon(), binding.loverPreview.ivAvatar)
-            binding.loverPreview.tvName.text = UserPreferences.getNickname()
+            GlideImageLoader.loadCircleLoadingFirst(getActivity(), UserPreferences.getIcon(), binding.itemFragmentGuardian.icon)
+            binding.itemFragmentGuardian.name.text = UserPreferences.getNickname()
             binding.switchLoverRank.setChecked(true)
         }
 
@@ -216,13 +216,13 @@ class VipSettingFragment : MvpFragment<VipSettingBinding>() {
         binding.switchLoverRank.setOnCheckedChangeListener { compoundButton, b ->
             if (b) {
                 loverRank = "1"
-                binding.loverPreview.tvName.text = UserPreferences.getNickname()
-                GlideImageLoader.loadCircleLoadingFirst(getActivity(), UserPreferences.getIcon(), binding.loverPreview.ivAvatar)
+                binding.itemFragmentGuardian.name.text = UserPreferences.getNickname()
+                GlideImageLoader.loadCircleLoadingFirst(getActivity(), UserPreferences.getIcon(), binding.itemFragmentGuardian.icon)
             }
             else {
                 loverRank = "2"
-                binding.loverPreview.tvName.text = getString(R.string.text_hide_me)
-                binding.loverPreview.ivAvatar.setImageResource(R.mipmap.ic_hide_lover)
+                binding.itemFragmentGuardian.name.text = getString(R.string.text_hide_me)
+                binding.itemFragmentGuardian.icon.setImageResource(R.mipmap.ic_hide_lover)
             }
 
             if (loadingDialog != null)
@@ -236,25 +236,25 @@ class VipSettingFragment : MvpFragment<VipSettingBinding>() {
     fun setupVipShow(){
         var vipShow = vipBean.data.is_vip_show
         if (vipShow == "1") {
-            binding.vipShowPreview.visibility = View.VISIBLE
-            binding.switchVipShow.setChecked(true)
+            binding.imgVipSetting.visibility = View.VISIBLE
+            binding.switchVIP.setChecked(true)
         } else {
-            binding.vipShowPreview.visibility = View.GONE
-            binding.switchVipShow.setChecked(false)
+            binding.imgVipSetting.visibility = View.GONE
+            binding.switchVIP.setChecked(false)
         }
 
-        binding.tvVipShowName.text = UserPreferences.getNickname()
+        binding.tvNameVip.text = UserPreferences.getNickname()
 
         // Attached after setChecked, for the same reason as the lover switch: only user toggles
         // send "1" or "2".
-        binding.switchVipShow.setOnCheckedChangeListener { compoundButton, b ->
+        binding.switchVIP.setOnCheckedChangeListener { compoundButton, b ->
             if (b) {
                 vipShow = "1"
-                binding.vipShowPreview.visibility = View.VISIBLE
+                binding.imgVipSetting.visibility = View.VISIBLE
             }
             else {
                 vipShow = "2"
-                binding.vipShowPreview.visibility = View.GONE
+                binding.imgVipSetting.visibility = View.GONE
             }
 
             if (loadingDialog != null)
@@ -277,28 +277,28 @@ class VipSettingFragment : MvpFragment<VipSettingBinding>() {
         for (i in 0 until vipBean.data_rank_choose.size)
             vipBean.data_rank_choose[i].select = UserPreferences.getVipRank() == vipBean.data_rank_choose[i].choose_id
         // 排行展示
-        GlideImageLoader.loadFitCenterAuto(getActivity(), AppPreferences.getRankFilePath(UserPreferences.getVipRank(), "img"), binding.ivRankImg)
-        GlideImageLoader.loadFitCenterLarge(getActivity(), AppPreferences.getRankFilePath(UserPreferences.getVipRank(), "bg"), binding.ivRankBg)
+        GlideImageLoader.loadFitCenterAuto(getActivity(), AppPreferences.getRankFilePath(UserPreferences.getVipRank(), "img"), binding.imgVipRank)
+        GlideImageLoader.loadFitCenterLarge(getActivity(), AppPreferences.getRankFilePath(UserPreferences.getVipRank(), "bg"), binding.imgBgWelcome)
 
         // A stored rank of "0" replaces the images loaded just above with those of the
         // display-rank choice.
         if (UserPreferences.getVipRank().equals("0"))
         {
-            GlideImageLoader.loadFitCenterAuto(getActivity(), AppPreferences.getRankFilePath(UserPreferences.getVipRankShow(), "img"), binding.ivRankImg)
-            GlideImageLoader.loadFitCenterLarge(getActivity(), AppPreferences.getRankFilePath(UserPreferences.getVipRankShow(), "bg"), binding.ivRankBg)
+            GlideImageLoader.loadFitCenterAuto(getActivity(), AppPreferences.getRankFilePath(UserPreferences.getVipRankShow(), "img"), binding.imgVipRank)
+            GlideImageLoader.loadFitCenterLarge(getActivity(), AppPreferences.getRankFilePath(UserPreferences.getVipRankShow(), "bg"), binding.imgBgWelcome)
         }
 
         if (isVipRank == "1") {
-            binding.switchVipRank.setChecked(true)
-            binding.ivRankImg.visibility = View.VISIBLE
-            binding.ivRankBg.visibility = View.VISIBLE
-            binding.rankPreview.visibility = View.VISIBLE
+            binding.switchRank.setChecked(true)
+            binding.imgVipRank.visibility = View.VISIBLE
+            binding.imgBgWelcome.visibility = View.VISIBLE
+            binding.layoutArrayRankTopup.visibility = View.VISIBLE
 
         }else {
-            binding.switchVipRank.setChecked(false)
-            binding.ivRankImg.visibility = View.GONE
-            binding.ivRankBg.visibility = View.GONE
-            binding.rankPreview.visibility = View.GONE
+            binding.switchRank.setChecked(false)
+            binding.imgVipRank.visibility = View.GONE
+            binding.imgBgWelcome.visibility = View.GONE
+            binding.layoutArrayRankTopup.visibility = View.GONE
         }
 
         // The adapter, Save button and click handling exist only when there are rank choices. With
@@ -313,8 +313,8 @@ class VipSettingFragment : MvpFragment<VipSettingBinding>() {
                 rankPosition = position
                 getVipBean().data_rank_choose[position].select = true
                 UserPreferences.setVipRankShow((getVipBean().data_rank_choose[rankPosition].choose_id))
-                GlideImageLoader.loadFitCenterWithListener(getActivity(), AppPreferences.getRankFilePath(getVipBean().data_rank_choose[position].choose_id, "img"), binding.ivRankImg)
-                GlideImageLoader.loadFitCenterLarge(getActivity(), AppPreferences.getRankFilePath(getVipBean().data_rank_choose[position].choose_id, "bg"), binding.ivRankBg)
+                GlideImageLoader.loadFitCenterWithListener(getActivity(), AppPreferences.getRankFilePath(getVipBean().data_rank_choose[position].choose_id, "img"), binding.imgVipRank)
+                GlideImageLoader.loadFitCenterLarge(getActivity(), AppPreferences.getRankFilePath(getVipBean().data_rank_choose[position].choose_id, "bg"), binding.imgBgWelcome)
                 if (rankAdapter != null)
                     rankAdapter?.notifyDataSetChanged()
             })
@@ -323,11 +323,11 @@ class VipSettingFragment : MvpFragment<VipSettingBinding>() {
             layoutManager.flexDirection = 0
             layoutManager.justifyContent = 2
             layoutManager.alignItems = 2
-            binding.rvRank.layoutManager = layoutManager
-            binding.rvRank.adapter = rankAdapter
+            binding.recyclerRank.layoutManager = layoutManager
+            binding.recyclerRank.adapter = rankAdapter
 
-            binding.btnSaveRank.visibility = View.VISIBLE
-            binding.btnSaveRank.setOnClickListener {
+            binding.btnSaveVipRank.visibility = View.VISIBLE
+            binding.btnSaveVipRank.setOnClickListener {
                 if (loadingDialog != null)
                     loadingDialog!!.show()
                 val params = ParamsBuilder.getBaseParams()
@@ -337,33 +337,33 @@ class VipSettingFragment : MvpFragment<VipSettingBinding>() {
             }
         }else {
             // 没有可选排行
-            binding.btnSaveRank.visibility = View.GONE
+            binding.btnSaveVipRank.visibility = View.GONE
         }
 
-        binding.tvRankName.text = UserPreferences.getNickname()
+        binding.tvName.text = UserPreferences.getNickname()
 
         // Attached after the initial setChecked, so only user toggles post is_vip_rank. When
         // switched on, the rank images appear only if a rank list exists and the stored rank is
         // not "0".
-        binding.switchVipRank.setOnCheckedChangeListener { compoundButton, b ->
+        binding.switchRank.setOnCheckedChangeListener { compoundButton, b ->
                 if (b) {
                     isVipRank = "1"
                     if (vipBean.data_rank_choose.size > 0) {
                         if (UserPreferences.getVipRank().equals("0")) {
-                            binding.ivRankBg.visibility = View.GONE
-                            binding.ivRankImg.visibility = View.GONE
+                            binding.imgBgWelcome.visibility = View.GONE
+                            binding.imgVipRank.visibility = View.GONE
                         } else {
-                            binding.ivRankBg.visibility = View.VISIBLE
-                            binding.ivRankImg.visibility = View.VISIBLE
+                            binding.imgBgWelcome.visibility = View.VISIBLE
+                            binding.imgVipRank.visibility = View.VISIBLE
                         }
                     }
-                    binding.rankPreview.visibility = View.VISIBLE
+                    binding.layoutArrayRankTopup.visibility = View.VISIBLE
                 }
             else {
                     isVipRank = "2"
-                    binding.ivRankImg.visibility = View.GONE
-                    binding.ivRankBg.visibility = View.GONE
-                    binding.rankPreview.visibility = View.GONE
+                    binding.imgVipRank.visibility = View.GONE
+                    binding.imgBgWelcome.visibility = View.GONE
+                    binding.layoutArrayRankTopup.visibility = View.GONE
                 }
                 if (loadingDialog != null)
                     loadingDialog!!.show()
@@ -387,12 +387,12 @@ class VipSettingFragment : MvpFragment<VipSettingBinding>() {
     override fun startLoad() {
         Logger.log("IS VIP = " + isVip)
         if (isVip == "1"){
-            binding.layoutLock.visibility = View.GONE
+            binding.empty.visibility = View.GONE
         } else {
-            binding.layoutLock.visibility = View.VISIBLE
-            binding.tvLockHint.text = getString(R.string.text_vip_privileges_setting)
+            binding.empty.visibility = View.VISIBLE
+            binding.tvEmpty.text = getString(R.string.text_vip_privileges_setting)
             // Swallow all touches so non-VIP users cannot change the settings below
-            binding.layoutLock.setOnTouchListener { view, event -> true }
+            binding.empty.setOnTouchListener { view, event -> true }
         }
     }
 
@@ -426,11 +426,11 @@ class VipSettingFragment : MvpFragment<VipSettingBinding>() {
         })
 
         val layoutManager: LinearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-        binding.rvColor.layoutManager = layoutManager
-        binding.rvColor.adapter = adapter
+        binding.recyclerColor.layoutManager = layoutManager
+        binding.recyclerColor.adapter = adapter
         adapter.notifyDataSetChanged()
 
-        binding.btnSaveColor.setOnClickListener {
+        binding.btnSaveChatColor.setOnClickListener {
             loadingDialog?.show()
             val params = ParamsBuilder.getBaseParams()
             params["chat_color"] = colorList[selectColorPosition].getColor()

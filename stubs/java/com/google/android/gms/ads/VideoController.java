@@ -7,4 +7,19 @@ public interface VideoController {
     void pause();
 
     void mute(boolean mute);
+
+    void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks);
+
+    /** Told when the video starts, plays, pauses, ends or is muted. */
+    abstract class VideoLifecycleCallbacks {
+        public void onVideoStart() {}
+
+        public void onVideoPlay() {}
+
+        public void onVideoPause() {}
+
+        public void onVideoEnd() {}
+
+        public void onVideoMute(boolean isMuted) {}
+    }
 }
