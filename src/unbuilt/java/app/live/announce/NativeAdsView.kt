@@ -50,6 +50,7 @@ class NativeAdsView {
             nativeAdView.bodyView = nativeAdView.findViewById(R.id.contentad_body)
             nativeAdView.callToActionView = nativeAdView.findViewById(R.id.contentad_call_to_action)
             nativeAd.store
+            nativeAd.mediaContent
             nativeAdView.storeView = nativeAdView.findViewById(R.id.contentad_store_view)
 
             (nativeAdView.headlineView as TextView).text = nativeAd.headline

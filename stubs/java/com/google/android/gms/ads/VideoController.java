@@ -21,5 +21,6 @@ public interface VideoController {
         public void onVideoEnd() {}
 
         public void onVideoMute(boolean muted) {}
+        public void onVideoMute(boolean isMuted) {}
     }
 }
