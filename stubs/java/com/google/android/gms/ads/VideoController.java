@@ -21,6 +21,5 @@ public interface VideoController {
         public void onVideoEnd() {}
 
         public void onVideoMute(boolean muted) {}
-        public void onVideoMute(boolean isMuted) {}
     }
 }
