@@ -220,6 +220,10 @@ class AddPlayPlayCoverFragment : MvpFragment<AddPlayPlayPicCoverBinding>() {
         ShopIconStyler.applyIconStyle(binding.imgAddLinkIcon, iconType)
     }
 
+    fun setCoverReady(ready: Boolean) {
+        binding.llEditCover.visibility = if (ready) View.VISIBLE else View.GONE
+    }
+
     fun loadCover(uri: Uri?) {
         GlideImageLoader.loadCenterCropUri(mContext, uri, binding.imgVideoClip)
     }

@@ -15,8 +15,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 class RecommendFragment : MvpFragment<FragmentShareFollowPlayBinding>() {
 
     private var page: String = "0"
-    private var items: MutableList<SharePlayPlayBean> = ArrayList()
-    private var adapter: SharePlayAdapter? = null
+    var items: MutableList<SharePlayPlayBean> = ArrayList()
+    var adapter: SharePlayAdapter? = null
     private var listener: OnUserSelectListener? = null
 
     interface OnUserSelectListener {

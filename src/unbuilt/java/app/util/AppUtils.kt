@@ -26,7 +26,8 @@ import com.zensatec.dalnoren.LpConfigKit
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContracts.GetContent
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import app.util.LovePlaySdk
 import java.io.File
@@ -117,8 +118,8 @@ object AppUtils {
     fun registerImagePicker(
         activity: AppCompatActivity,
         inputResultListener: UriResultListener
-    ): ActivityResultLauncher<String> {
-        return activity.registerForActivityResult(GetContent(), UriResultAdapter(inputResultListener))
+    ): ActivityResultLauncher<PickVisualMediaRequest> {
+        return activity.registerForActivityResult(PickVisualMedia(), UriResultAdapter(inputResultListener))
     }
 
     /**

@@ -227,7 +227,7 @@ class AddPlayPlayActivity : MvpActivity<AddPlayPlayBinding>() {
 
             override fun onConfirm() {
                 // The trimmed caption is validated here.
-                caption = fragmentPicCover.getCaption().trim().toString()
+                caption = fragmentPicCover.caption.trim()
                 if (caption == "") {
                     toastShow(getString(R.string.text_please_write_a_caption))
                 } else if (price != null && croppedUri == null) {
@@ -238,7 +238,7 @@ class AddPlayPlayActivity : MvpActivity<AddPlayPlayBinding>() {
                     // The emptiness check uses the unfiltered caption. The filtered text is
                     // written back to the field and shown for confirmation.
                     caption = filterWords(caption)
-                    fragmentPicCover.setCaption(caption)
+                    fragmentPicCover.caption = caption
                     val dialogPriceRequest = ConfirmDialog(mContext)
                     dialogPriceRequest.show()
                     var message = getString(R.string.text_please_confirm_again)
@@ -309,7 +309,7 @@ class AddPlayPlayActivity : MvpActivity<AddPlayPlayBinding>() {
         val pagerAdapter = PlayPlayPagerAdapter(
             fragments,
             this.getSupportFragmentManager(),
-            this.getLifecycle()
+            this.lifecycle
         )
         // Pages change only from code, never by swiping.
         binding.viewPager.setUserInputEnabled(false)
@@ -648,8 +648,8 @@ class AddPlayPlayActivity : MvpActivity<AddPlayPlayBinding>() {
         durationText = AppConfig.formatVideoDuration(l!! / 1000)
         Logger.log("test get long from vdo result $durationText")
         fragmentVdo.setVideoVisible(true)
-        fragmentVdo.loadThumbnail(vdoThumbnailUri)
-        fragmentVdo.setVideoUri(vdoUri)
+        fragmentVdo.loadThumbnail(vdoThumbnailUri!!)
+        fragmentVdo.setVideoUri(vdoUri!!)
         updateCoverPreview(vdoThumbnailUri)
         fragmentVdo.setButtonSelected(true)
     }
@@ -1067,7 +1067,7 @@ class AddPlayPlayActivity : MvpActivity<AddPlayPlayBinding>() {
                 }
                 productName = picked
                 Logger.log("AddPlayPlayActivity product selected id=$productId name=$productName")
-                fragmentPicCover.bindProductName(productName, dialog.getPickedTab())
+                fragmentPicCover.setLinkInfo(productName, dialog.getPickedTab())
             }
 
             override fun onPageRequested(type: Int?, page:Int) {

@@ -194,12 +194,12 @@ class EditPlayPlayVideoActivity : MvpActivity<ActivityEditPlayPlayVideoBinding>(
                 // The masked caption is written back, so the fragment and the upload both carry
                 // the masked text.
                 caption = maskSensitiveWords(caption)
-                playFragment!!.setCaption(caption)
+                playFragment!!.caption = caption
 
                 val dialogConfirm = ConfirmDialog(mContext)
                 dialogConfirm.show()
 
-                dialogConfirm.description = getString(R.string.text_please_confirm_again)
+                dialogConfirm.setDescription(getString(R.string.text_please_confirm_again))
                 var combinedText = getString(R.string.txt_message) + " : " + caption
                 price?.let {
                     if (it > 0) {
@@ -230,15 +230,15 @@ class EditPlayPlayVideoActivity : MvpActivity<ActivityEditPlayPlayVideoBinding>(
                         }else{
                             hours.toString()
                         }
-                        dialogConfirm.message = getString(
+                        dialogConfirm.setMessage(getString(
                             R.string.text_vdo_duration, "$hoursF:$secF"
-                        )
+                        ))
                     } catch (e: Exception) {
                         Logger.log("PlaPlayException split " + e)
                     }
                 }
                 if (sellDays != "") {
-                    dialogConfirm.notice = getString(R.string.text_vdo_sell_day, sellDays)
+                    dialogConfirm.setNotice(getString(R.string.text_vdo_sell_day, sellDays))
                 }
                 dialogConfirm.setCancelVisible(true)
                 dialogConfirm.setAuxButtonVisible(true)
@@ -267,7 +267,7 @@ class EditPlayPlayVideoActivity : MvpActivity<ActivityEditPlayPlayVideoBinding>(
     }
 
     private fun showBasketDialog() {
-        val dialog = BasketLiveDialog.create(70, productId)
+        val dialog = BasketLiveDialog.createSingle(70, productId)
         basketDialog = dialog
 
         dialog.setCallback(object: BasketLiveDialog.BasketCallback {
@@ -289,7 +289,7 @@ class EditPlayPlayVideoActivity : MvpActivity<ActivityEditPlayPlayVideoBinding>(
                     } catch (e: Exception) { "" }
                 } else ""
                 Logger.log("EditPlayPlayVideoActivity product selected id=$productId name=$productName")
-                playFragment?.bindProductName(productName, dialog.pickedTab)
+                playFragment?.setLinkInfo(productName, dialog.getPickedTab())
             }
         })
         dialog.show(supportFragmentManager, "BasketLiveDialog")
@@ -399,7 +399,7 @@ class EditPlayPlayVideoActivity : MvpActivity<ActivityEditPlayPlayVideoBinding>(
                     val dialogFailed = ConfirmDialog(mContext)
                     dialogFailed.show()
                     dialogFailed.setCancelable(false)
-                    dialogFailed.description = getString(R.string.REFRESH_FOOTER_FAILED)
+                    dialogFailed.setDescription(getString(R.string.REFRESH_FOOTER_FAILED))
                     dialogFailed.setTitle(result ?: "")
                     dialogFailed.setCancelVisible(true)
                     dialogFailed.setAuxButtonVisible(false)
@@ -538,7 +538,7 @@ class EditPlayPlayVideoActivity : MvpActivity<ActivityEditPlayPlayVideoBinding>(
         val confirmDialog = ConfirmDialog(mContext)
         confirmDialog.show()
         confirmDialog.setCancelable(false)
-        confirmDialog.description = msg
+        confirmDialog.setDescription(msg)
         confirmDialog.setTitle(type)
         confirmDialog.setCancelVisible(true)
         confirmDialog.setAuxButtonVisible(false)

@@ -35,26 +35,25 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnBannerListener
-import videolist.VideoListAdapter
+import app.adapter.PlayPlayAdapter
 import app.binding.PlayPlayBinding
 import app.live.announce.DraggableItemView
 import app.log.Logger
 import app.util.AppUtils
 import app.util.BannerClickHandler
-import collection.CollectionUtils
 import app.util.LuckyDragPopup
 import app.util.MissionProgressHelper
 import app.util.ParamsBuilder
-import activityresult.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultCallback
-import contract.StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import java.util.Locale
 import java.util.Random
 
-class PlayPlayAllActivity : MvpActivity<PlayPlayBinding>(), VideoListAdapter.VideoClickListener {
+class PlayPlayAllActivity : MvpActivity<PlayPlayBinding>(), PlayPlayAdapter.OnItemClickListener {
 
     private var tabAdapter: TabHomeAdapter? = null
-    var videoAdapter: VideoListAdapter? = null
+    var videoAdapter: PlayPlayAdapter? = null
     
     private var selectedMenuIndex = 0
     private var pageNumber = 0
@@ -63,7 +62,7 @@ class PlayPlayAllActivity : MvpActivity<PlayPlayBinding>(), VideoListAdapter.Vid
     private var seriesTabPosition = 0
     private var tabLayoutManager: LinearLayoutManager? = null
     
-    lateinit var launcherGoPlayMain: ActivityLauncher<Intent>
+    lateinit var launcherGoPlayMain: ActivityResultLauncher<Intent>
     var bannerIconTimer: CountDownTimer? = null
 
     private var cachedList: MutableList<Any> = arrayListOf()
@@ -99,7 +98,7 @@ class PlayPlayAllActivity : MvpActivity<PlayPlayBinding>(), VideoListAdapter.Vid
         binding.titleBar.settitle("PLAYPLAY")
 
         tabAdapter = TabHomeAdapter(this, R.layout.item_tab_playplay_all, tabs)
-        videoAdapter = VideoListAdapter(this, videos, this, false, "")
+        videoAdapter = PlayPlayAdapter(this, videos, this, false, "")
         
         tabLayoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerTab.run {
@@ -156,7 +155,7 @@ class PlayPlayAllActivity : MvpActivity<PlayPlayBinding>(), VideoListAdapter.Vid
         mPresenter.loadNetData("/Userinfo/get_exp", params, GetExpBean::class.java, false)
 
         launcherGoPlayMain = registerForActivityResult(
-            StartActivityForResultContract(),
+            ActivityResultContracts.StartActivityForResult(),
             ActivityResultCallback { result ->
                 Logger.debug("onActivityResult : " + result.resultCode)
                 Logger.debug("onActivityResult : " + result.data)
@@ -301,7 +300,7 @@ class PlayPlayAllActivity : MvpActivity<PlayPlayBinding>(), VideoListAdapter.Vid
 
         // The menu request uses the full API URL, so it is compared with the prefix. The other
         // requests use relative paths.
-        if (url == UrlConfig.playPlayApiUrl + "/PlayPlay/get_menu") {
+        if (url == UrlConfig.clientVersion + "/PlayPlay/get_menu") {
             val list = data as PlayPlayGetMenuBean
             // tabs and menus are filled together, so the same index addresses both. selectTab and
             // the click handlers rely on that alignment.
@@ -348,11 +347,11 @@ class PlayPlayAllActivity : MvpActivity<PlayPlayBinding>(), VideoListAdapter.Vid
             if (item.data.isEmpty() && !isLoadingMore) {
                 videos.clear()
                 binding.recyclerView.visibility = View.GONE
-                binding.emptyLayout.layoutEmpty.visibility = View.VISIBLE
-                binding.emptyLayout.textEmpty.text = "nodata"
+                binding.emptyLayout.root.visibility = View.VISIBLE
+                binding.emptyLayout.tvEmpty.text = "nodata"
                 videoAdapter?.notifyDataSetChanged()
             } else {
-                binding.emptyLayout.layoutEmpty.visibility = View.GONE
+                binding.emptyLayout.root.visibility = View.GONE
                 binding.recyclerView.visibility = View.VISIBLE
 
                 if (item.data.isNotEmpty()) {
@@ -426,18 +425,18 @@ class PlayPlayAllActivity : MvpActivity<PlayPlayBinding>(), VideoListAdapter.Vid
             // The limit arrives as a string, and toInt throws on a non-numeric value. The flag is
             // only ever set to true here.
             if (expData.data.exp_per_day >= expData.data.exp_limit_per_day.toInt()) {
-                MissionProgressHelper.ExpTracker.setDailyLimitReached(true)
+                MissionProgressHelper.TimerState.running = true
             }
         }
     }
 
     override fun startLoad() {
         val params = ParamsBuilder.baseParams()
-        Logger.debug("BaseUrl.url_api_playplay ${UrlConfig.playPlayApiUrl}")
+        Logger.debug("BaseUrl.url_api_playplay ${UrlConfig.clientVersion}")
         Logger.debug("BaseUrl.playplay_menu /PlayPlay/get_menu")
 
         params!!.put("ref_account", UserPreferences.getCpRefAcc())
-        mPresenter.loadNetData(UrlConfig.playPlayApiUrl + "/PlayPlay/get_menu", params, PlayPlayGetMenuBean::class.java, false)
+        mPresenter.loadNetData(UrlConfig.clientVersion + "/PlayPlay/get_menu", params, PlayPlayGetMenuBean::class.java, false)
     }
 
     fun playGame(gameId: String) {
@@ -455,15 +454,15 @@ class PlayPlayAllActivity : MvpActivity<PlayPlayBinding>(), VideoListAdapter.Vid
 
     fun selectTab(position: Int) {
         for (tab in tabs) {
-            tab.setSelect(false)
+            tab.select = false
         }
-        tabs[position].setSelect(true)
+        tabs[position].select = true
 
         // The right button is hidden on every selection and shown again only for the series tab.
         binding.titleBar.setRightNewVisible(false)
 
         if (position == seriesTabPosition && !AppPreferences.isReady) {
-            binding.titleBar.showRightButton(true, "1", CollectionUtils.listOf(R.mipmap.ic_p_plus))
+            binding.titleBar.showRightButton(true, "1", listOf(R.mipmap.ic_p_plus))
         }
 
         var recyclerPosition = position
@@ -518,7 +517,7 @@ class PlayPlayAllActivity : MvpActivity<PlayPlayBinding>(), VideoListAdapter.Vid
                             Logger.debug("onGameClick=> Game $gameId")
                             activity.playGame(gameId)
                         },
-                        { gameId -> SpinLuckyDialog.newInstance(gameId).showDialog(activity.supportFragmentManager, "") }
+                        { gameId -> SpinLuckyDialog.newInstance(gameId).show(activity.supportFragmentManager, "") }
                     )
                 },
                 { detail ->
@@ -533,7 +532,7 @@ class PlayPlayAllActivity : MvpActivity<PlayPlayBinding>(), VideoListAdapter.Vid
                             Logger.debug("onGameClick=> Game $gameId")
                             activity.playGame(gameId)
                         },
-                        { gameId -> SpinLuckyDialog.newInstance(gameId).showDialog(activity.supportFragmentManager, "") },
+                        { gameId -> SpinLuckyDialog.newInstance(gameId).show(activity.supportFragmentManager, "") },
                         openType = detail.open_type
                     )
                 }
@@ -558,12 +557,12 @@ class PlayPlayAllActivity : MvpActivity<PlayPlayBinding>(), VideoListAdapter.Vid
             Logger.debug("setDataBannerIcon setTimeForBannerIcon onFinish ${bannerIcon.typeUi}")
             // typeUi "1" shows a draggable popup. Any other value shows the dialog instead.
             if (bannerIcon.typeUi == "1") {
-                val popup = LuckyDragPopup.show(activity.mContext, activity.binding.root, bannerIcon, "5")
+                val popup = LuckyDragPopup.createPopup(activity.mContext, activity.binding.root, bannerIcon, "5")
                 popup.setOnDragMoveListener(PlayPlayAllBannerIconDragListener(bannerIcon, activity))
             } else {
                 val dialog = BannerPopupFragment.newInstance(bannerIcon)
-                dialog.setOnBannerClickListener(PlayPlayAllBannerIconDialogListener(activity, bannerIcon))
-                dialog.showDialog(activity.supportFragmentManager, "")
+                dialog.setBannerClickListener(PlayPlayAllBannerIconDialogListener(activity, bannerIcon))
+                dialog.show(activity.supportFragmentManager, "")
             }
             // Cleared so a later first-page load can start a new countdown.
             activity.bannerIconTimer = null

@@ -66,8 +66,8 @@ class QrLoginActivity : MvpActivity<QrLoginBinding>(), View.OnClickListener {
         codeScanner.setDecodeCallback { result ->
             runOnUiThread {
                 Logger.log("QRCODE  : " + result.text)
-                binding.dataLayout.visibility = View.GONE
-                binding.processLayout.visibility = View.GONE
+                binding.linearShowData.visibility = View.GONE
+                binding.linearProcess.visibility = View.GONE
             }
             codeScanner.releaseResources()
             scannedText = result.text
@@ -85,7 +85,7 @@ class QrLoginActivity : MvpActivity<QrLoginBinding>(), View.OnClickListener {
                     try {
                         json = (JSONObject(deCodeAes))
                         runOnUiThread(){
-                            binding.processLayout.visibility = View.VISIBLE
+                            binding.linearProcess.visibility = View.VISIBLE
                         }
                         val baseParams = ParamsBuilder.getBaseParams()!!
                         // sessionid and socket_skey come from the QR payload. A missing key throws
@@ -127,15 +127,15 @@ class QrLoginActivity : MvpActivity<QrLoginBinding>(), View.OnClickListener {
 
     override fun setUpViewButton() {
         super.setUpViewButton()
-        binding.closeButton.setOnClickListener(this)
-        binding.qrButton.setOnClickListener(this)
+        binding.btnClose.setOnClickListener(this)
+        binding.btnQr.setOnClickListener(this)
     }
 
     override fun onClick(view: View?) {
         // Both the close and QR buttons end this screen.
-        if (view != null && view.id == binding.closeButton.id) {
+        if (view != null && view.id == binding.btnClose.id) {
             this.finish()
-        } else if (view != null && view.id == binding.qrButton.id) {
+        } else if (view != null && view.id == binding.btnQr.id) {
             (activityContext as QrLoginActivity).finish()
         }
     }
@@ -168,7 +168,7 @@ class QrLoginActivity : MvpActivity<QrLoginBinding>(), View.OnClickListener {
     fun showQrAlertDialog() {
         scanFailed = false
         binding.scannerView.visibility = View.VISIBLE
-        binding.processLayout.visibility = View.GONE
+        binding.linearProcess.visibility = View.GONE
         val dialog = ConfirmDialog(mContext)
         dialog.show();
         dialog.setListener(QrLoginScanListener(this))
@@ -183,9 +183,9 @@ class QrLoginActivity : MvpActivity<QrLoginBinding>(), View.OnClickListener {
         if (loadType == UrlConfig.qrLoginUrl) {
             Handler(Looper.getMainLooper()).postDelayed(
                 {
-                    binding.loadingIndicator.visibility = View.GONE
-                    binding.qrText.text = getString(R.string.text_login_qr_success)
-                    binding.qrButton.visibility = View.VISIBLE
+                    binding.indicatorAV.visibility = View.GONE
+                    binding.textQr.text = getString(R.string.text_login_qr_success)
+                    binding.btnQr.visibility = View.VISIBLE
                     Toast.makeText(
                         this,
                         getString(R.string.text_successful),
@@ -201,7 +201,7 @@ class QrLoginActivity : MvpActivity<QrLoginBinding>(), View.OnClickListener {
         if (loadType == UrlConfig.qrLoginUrl) {
             Handler(Looper.getMainLooper()).postDelayed(
                 {
-                    binding.processLayout.visibility = View.GONE
+                    binding.linearProcess.visibility = View.GONE
                     binding.scannerView.visibility = View.VISIBLE
                     val dialog = ConfirmDialog(mContext)
                     dialog.show()

@@ -80,7 +80,7 @@ class SettingChatMessageActivity():MvpActivity<SettingChatMessageBinding>(), Vie
             levelDialog =  ChatLevelDialog(mContext)
             levelDialog?.show()
             levelDialog?.setLevelInfo(chatLevel,maxLevel.toString(),minLevel.toString())
-            levelDialog?.setOnLevelConfirmedListener(object : ChatLevelDialog.OnLevelConfirmedListener{
+            levelDialog?.setListener(object : ChatLevelDialog.OnLevelConfirmedListener{
                 override fun onLevelConfirmed(levelChat: String) {
                     // The bounds are inclusive. With minLevel 5 and maxLevel 20, "20" is accepted
                     // and "21" is rejected. An empty entry is rejected before any number is read.

@@ -48,8 +48,8 @@ class SharePlayPlayActivity : MvpActivity<SharePlayBinding>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding.titleBar.settitle(getString(R.string.text_share_playplay))
-        binding.titleBar.setOnLeftButtonClickListener {
+        binding.title.settitle(getString(R.string.text_share_playplay))
+        binding.title.setOnLeftButtonClickListener {
             finishActivity()
         }
 
@@ -62,9 +62,9 @@ class SharePlayPlayActivity : MvpActivity<SharePlayBinding>() {
         if (intent.getParcelableArrayListExtra<SharePlayPlayBean>("vdoChat") != null) {
             chatList = intent.getParcelableArrayListExtra<SharePlayPlayBean>("vdoChat") as MutableList<SharePlayPlayBean>
         }
-        binding.titleBar.btnRight.visibility = View.VISIBLE
+        binding.title.btnRight.visibility = View.VISIBLE
         // The button is shown but stays unusable until a listener selects a user.
-        binding.titleBar.btnRight.isEnabled = false
+        binding.title.btnRight.isEnabled = false
         showSecondTab = intent.getBooleanExtra("second", false)
         Logger.log("test list share " + shareList)
         Logger.log("test list chat " + chatList)
@@ -95,7 +95,7 @@ class SharePlayPlayActivity : MvpActivity<SharePlayBinding>() {
                     // The button state is computed from the previous selection before
                     // selectedUserId is updated. Tapping a new user enables the button, and
                     // tapping the same user again disables it and clears selectedUserId.
-                    binding.titleBar.btnRight.isEnabled = selectedUserId != userId
+                    binding.title.btnRight.isEnabled = selectedUserId != userId
                     selectedUserId = if (selectedUserId == userId) "" else userId
                 }
             })
@@ -108,7 +108,7 @@ class SharePlayPlayActivity : MvpActivity<SharePlayBinding>() {
             bundle2.putParcelableArrayList("vdoChat", chatList as ArrayList<SharePlayPlayBean>)
 
             secondFragment?.arguments = bundle2
-            (secondFragment as SharePlayListFragment).setListener(object :
+            (secondFragment as SharePlayListFragment).listener = (object :
                 SharePlayListFragment.OnUserSelectedListener {
                 override fun onUserSelected(
                     userId: String,
@@ -124,7 +124,7 @@ class SharePlayPlayActivity : MvpActivity<SharePlayBinding>() {
                     this@SharePlayPlayActivity.userVipRank = userVipRank
                     // This applies the same toggle rule as the first tab: a repeat tap deselects
                     // and a different user selects.
-                    binding.titleBar.btnRight.isEnabled = selectedUserId != userId
+                    binding.title.btnRight.isEnabled = selectedUserId != userId
                     selectedUserId = if (selectedUserId == userId) "" else userId
                 }
             })
@@ -151,7 +151,7 @@ class SharePlayPlayActivity : MvpActivity<SharePlayBinding>() {
                     this@SharePlayPlayActivity.userLogo = userLogo
                     this@SharePlayPlayActivity.userIsVip = userIsVip
                     this@SharePlayPlayActivity.userVipRank = userVipRank
-                    binding.titleBar.btnRight.isEnabled = selectedUserId != userId
+                    binding.title.btnRight.isEnabled = selectedUserId != userId
                     // This applies the same toggle rule as the other listeners: a repeat tap
                     // deselects and a different user selects.
                     selectedUserId = if (selectedUserId == userId) "" else userId
@@ -172,7 +172,7 @@ class SharePlayPlayActivity : MvpActivity<SharePlayBinding>() {
                     this@SharePlayPlayActivity.userLogo = userLogo
                     this@SharePlayPlayActivity.userIsVip = userIsVip
                     this@SharePlayPlayActivity.userVipRank = userVipRank
-                    binding.titleBar.btnRight.isEnabled = selectedUserId != userId
+                    binding.title.btnRight.isEnabled = selectedUserId != userId
                     // This applies the same toggle rule as the other listeners: a repeat tap
                     // deselects and a different user selects.
                     selectedUserId = if (selectedUserId == userId) "" else userId
@@ -183,7 +183,7 @@ class SharePlayPlayActivity : MvpActivity<SharePlayBinding>() {
 
 
 
-        binding.titleBar.setOnRightButtonClickListener {
+        binding.title.setOnRightButtonClickListener {
             submitResult()
         }
 
@@ -195,24 +195,24 @@ class SharePlayPlayActivity : MvpActivity<SharePlayBinding>() {
         fragments.add(secondFragment!!)
 
         pagerAdapter = FragmentTabAdapter(supportFragmentManager, titles, fragments)
-        binding.viewPager.adapter = pagerAdapter
-        binding.tabLayout.tabGravity = TabLayout.GRAVITY_FILL
-        binding.tabLayout.setupWithViewPager(binding.viewPager)
-        binding.viewPager.currentItem = 0
+        binding.callLogViewpager.adapter = pagerAdapter
+        binding.callLogTab.tabGravity = TabLayout.GRAVITY_FILL
+        binding.callLogTab.setupWithViewPager(binding.callLogViewpager)
+        binding.callLogViewpager.currentItem = 0
         if (contentType == "latest") {
             // In "latest" mode, an empty share list opens the chat tab instead of an empty first
             // page.
             if(shareList.size == 0){
-                binding.viewPager.currentItem = 1
+                binding.callLogViewpager.currentItem = 1
             }
         } else {
             if(showSecondTab) {
-                binding.viewPager.currentItem = 1
+                binding.callLogViewpager.currentItem = 1
             }
         }
         // The listener is added after the initial currentItem is set, so choosing the start page
         // does not trigger the selection clearing below.
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.callLogViewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -231,28 +231,28 @@ class SharePlayPlayActivity : MvpActivity<SharePlayBinding>() {
                     val shareListFra = secondFragment as SharePlayListFragment
 
                     val shareList =
-                        shareFra.getShareList()
+                        shareFra.shareList
                     val shareListList =
-                        shareListFra.getItems()
+                        shareListFra.items
                     clearSelections(shareList)
                     clearSelections(shareListList)
-                    shareFra.getAdapter()?.notifyDataSetChanged()
-                    shareListFra.getAdapter()?.notifyDataSetChanged()
+                    shareFra.adapter?.notifyDataSetChanged()
+                    shareListFra.adapter?.notifyDataSetChanged()
                 } else {
                     var concernFra = firstFragment as ConcernListFragment
                     var recommendFra = secondFragment as RecommendFragment
                     val concernList =
-                        concernFra.getItems()
+                        concernFra.items
                     val recommendList =
-                        recommendFra.getItems()
+                        recommendFra.items
                     clearSelections(concernList)
                     clearSelections(recommendList)
-                    concernFra.getAdapter()?.notifyDataSetChanged()
-                    recommendFra.getAdapter()?.notifyDataSetChanged()
+                    concernFra.adapter?.notifyDataSetChanged()
+                    recommendFra.adapter?.notifyDataSetChanged()
                 }
                 // The right button stays disabled after a page switch until a user is picked again
                 // on the new page.
-                binding.titleBar.btnRight.isEnabled = false
+                binding.title.btnRight.isEnabled = false
             }
 
             override fun onPageScrollStateChanged(state: Int) {
