@@ -24,11 +24,16 @@ public final class BannerAdsBinding implements ViewBinding {
   @NonNull
   public final Banner banner;
 
+  @NonNull
+  public final BannerDefaultBinding layoutDefault;
+
   public BannerAdsBinding(@NonNull LinearLayout rootView,
-      @NonNull AdsContentSquareBinding adsContent, @NonNull Banner banner) {
+      @NonNull AdsContentSquareBinding adsContent, @NonNull Banner banner,
+      @NonNull BannerDefaultBinding layoutDefault) {
     this.rootView = rootView;
     this.adsContent = adsContent;
     this.banner = banner;
+    this.layoutDefault = layoutDefault;
   }
 
   @Override
@@ -58,7 +63,14 @@ public final class BannerAdsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BannerAdsBinding((LinearLayout) rootView, binding_adsContent, banner);
+      id = R.id.layoutDefault;
+      View layoutDefault = ViewBindings.findChildViewById(rootView, id);
+      if (layoutDefault == null) {
+        break missingId;
+      }
+
+      return new BannerAdsBinding((LinearLayout) rootView, binding_adsContent, banner,
+          BannerDefaultBinding.bind(layoutDefault));
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

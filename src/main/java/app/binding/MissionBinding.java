@@ -27,7 +27,7 @@ public final class MissionBinding implements ViewBinding {
      * This is the nested binding for the included view with id banner_show, not the included View
      * itself. Its root is reached through bannerShow.getRoot().
      */
-    public final BannerBinding bannerShow;
+    public final BannerAdBinding bannerShow;
     public final View canvasFirst;
     public final View canvasFive;
     public final View canvasFourth;
@@ -93,7 +93,7 @@ public final class MissionBinding implements ViewBinding {
      * build instances through bind() or inflate().
      */
     public MissionBinding(ConstraintLayout rootView, ConstraintLayout conFirst,
-            BannerBinding bannerShow, View canvasFirst, View canvasFive, View canvasFourth,
+            BannerAdBinding bannerShow, View canvasFirst, View canvasFive, View canvasFourth,
             View canvasSecond, View canvasThird, CardView cardAdsMission,
             CardView cardMissionLive, CardView cardMissionProfile, ConstraintLayout conFive,
             ConstraintLayout conFourth, ConstraintLayout conSecond, ConstraintLayout conThird,
@@ -225,9 +225,9 @@ public final class MissionBinding implements ViewBinding {
                 break missingId;
             }
             // Binding the included layout runs its own lookups. A view missing inside the banner
-            // throws from BannerBinding.bind with that view's id, before the remaining views here
+            // throws from BannerAdBinding.bind with that view's id, before the remaining views here
             // are checked.
-            BannerBinding binding_bannerShow = BannerBinding.bind(bannerShow);
+            BannerAdBinding binding_bannerShow = BannerAdBinding.bind(bannerShow);
 
             // Because of the alphabetical order, the canvas lookups run First, Five, Fourth,
             // Second, Third, and not in numeric order. The oval lookups follow the same pattern.

@@ -56,6 +56,9 @@ public final class WebNewsBinding implements ViewBinding {
   @NonNull
   public final WebView webView;
 
+  @NonNull
+  public final EmptyLayoutBinding layoutEmpty;
+
   /**
    * Five ImageView parameters come in a row, so a swapped argument compiles and wires the wrong
    * button.
@@ -64,7 +67,8 @@ public final class WebNewsBinding implements ViewBinding {
       @NonNull ImageView btnNext, @NonNull ImageView btnUndo,
       @NonNull ImageView imageView3, @NonNull ImageView imgBack,
       @NonNull AVLoadingIndicatorView progress, @NonNull RelativeLayout contentLayout,
-      @NonNull TableRow topRow, @NonNull TextView title, @NonNull WebView webView) {
+      @NonNull TableRow topRow, @NonNull TextView title, @NonNull WebView webView,
+      @NonNull EmptyLayoutBinding layoutEmpty) {
     this.rootView = rootView;
     this.btnHome = btnHome;
     this.btnNext = btnNext;
@@ -76,6 +80,7 @@ public final class WebNewsBinding implements ViewBinding {
     this.topRow = topRow;
     this.title = title;
     this.webView = webView;
+    this.layoutEmpty = layoutEmpty;
   }
 
   @Override
@@ -169,9 +174,15 @@ public final class WebNewsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layoutEmpty;
+      View layoutEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (layoutEmpty == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the root is not a FrameLayout.
       return new WebNewsBinding((FrameLayout) rootView, btnHome, btnNext, btnUndo, imageView3,
-          imgBack, progress, contentLayout, topRow, title, webView);
+          imgBack, progress, contentLayout, topRow, title, webView, EmptyLayoutBinding.bind(layoutEmpty));
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -413,7 +413,7 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
     private fun bindClickListeners() {
         binding?.layoutReport?.setOnClickListener(this)
         binding?.layoutConcern?.setOnClickListener(this)
-        binding?.contentLayout?.setOnClickListener(this)
+        binding?.div?.setOnClickListener(this)
         binding?.detailsMsg?.setOnClickListener(this)
         binding?.layoutTa?.setOnClickListener(this)
         binding?.layoutReward?.setOnClickListener(this)

@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ChatAdapter
 import app.adapter.ConversationAdapter2
 import app.binding.PmChatBinding
-import app.cache.CachedUserInfo
-import app.cache.UserInfoCache
+import user.store.UserDao
+import user.store.UserInfo2
 import app.config.PrefsStore
 import app.config.SessionPrefs
 import app.log.AppUtils
@@ -150,7 +150,7 @@ class PmChatDialogFragment : DialogFragment() , BaseView {
             Uri.parse(SessionPrefs.getIcon())
         )
         // This userInfo, with its JSON extra, travels in the message content. syncConversations
-        // reads such userInfo from a conversation's latest message into UserInfoCache.
+        // reads such userInfo from a conversation's latest message into UserDao.
         val extra = HashMap<String,String>()
         extra["is_vip"] = SessionPrefs.getUserIsVip()
         extra["vip_rank"] = SessionPrefs.getVipRank()
@@ -384,8 +384,8 @@ class PmChatDialogFragment : DialogFragment() , BaseView {
         extra["vip_rank"] = mVipRank
         extra["vip_rank_image"] = PrefsStore.buildRankUrl(mVipRank, "img")
         val according = json.toJson(extra)
-        val cachedUser = CachedUserInfo(userId, mName, Uri.parse(mLogo).toString(), according)
-        UserInfoCache.save(context, cachedUser)
+        val cachedUser = UserInfo2(userId, mName, Uri.parse(mLogo).toString(), according)
+        UserDao.save(context, cachedUser)
         val userInfo = UserInfo(userId, mName, Uri.parse(mLogo))
         userInfo.extra = json.toJson(extra)
         RongUserInfoManager.getInstance().refreshUserInfoCache(userInfo)
@@ -681,7 +681,7 @@ class PmChatDialogFragment : DialogFragment() , BaseView {
                             Logger.requireMessage("HistoryMessages senderUserId = " + mText.senderUserId)
                             Logger.requireMessage("HistoryMessages messageDirection = " + mText.messageDirection)
                             Logger.requireMessage("HistoryMessages extra = " + mText.extra)
-                            val cachedUser = UserInfoCache.get(context, mText.senderUserId)
+                            val cachedUser = UserDao.get(context, mText.senderUserId)
                             val mConversationBeans =
                                 ConversationBean()
                             // In pmChatListData, select marks messages sent by the current user,
@@ -872,9 +872,9 @@ class PmChatDialogFragment : DialogFragment() , BaseView {
         // told the current Unread either way.
         if (isChatUIVisible && isChatUserSame) {
             Logger.requireMessage("addDataChat messageText = $messageText")
-            val cachedUser = UserInfoCache.get(context, id)
+            val cachedUser = UserDao.get(context, id)
             val newMessage = ConversationBean().apply {
-                uid = cachedUser!!.uid
+                uid = cachedUser!!.id
                 name = cachedUser.name
                 logo = cachedUser.portraitUri.toString()
                 select = false
@@ -1139,13 +1139,13 @@ class PmChatDialogFragment : DialogFragment() , BaseView {
                         // before the cache is read below, so the row gets the name and picture
                         // from that message.
                         if (userInfo != null) {
-                            val cachedUser = CachedUserInfo(
+                            val cachedUser = UserInfo2(
                                 userInfo.userId,
                                 userInfo.name,
                                 userInfo.portraitUri.toString(),
                                 userInfo.extra
                             )
-                            UserInfoCache.save(context, cachedUser)
+                            UserDao.save(context, cachedUser)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1163,7 +1163,7 @@ class PmChatDialogFragment : DialogFragment() , BaseView {
                         e.printStackTrace()
                     }
 
-                    val cachedUser = UserInfoCache.get(context, sId)
+                    val cachedUser = UserDao.get(context, sId)
                     if (cachedUser != null && !cachedUser.equals("")) {
                         Logger.requireMessage("userInfo : " + cachedUser.name)
                         Logger.requireMessage("userInfo getExtra : " + cachedUser.extra)

@@ -2,14 +2,15 @@ package app.log
 
 import android.content.Context
 import app.auth.AppConfig
-import app.util.ParamsBuilder
 import com.telteto.vgame.bean.JsonResponsePP
 import com.telteto.vgame.data.UrlConfig
 import com.telteto.vgame.data.UserPreferences
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -60,8 +61,8 @@ class PlayPlayUploader(
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .client(client).build().create(VideoUploadApi::class.java)
-        val uid = ParamsBuilder.getUserUid()
-        val chksum = text(AppConfig.computeHash(uid) ?: "")
+        val uid = UserPreferences.getUserUid()
+        val chksum = text(AppConfig.computeHash(uid))
         val call = if (isUpdate) {
             api.editVideoUpload(text(uid), text(UserPreferences.getCpRefAcc()), text(videoCaption), text(sellDays),
                 text(vid), text(contentMode), chksum, text(isBuy), text(useCoins), text(productId), part("image", imageFile))
@@ -86,9 +87,9 @@ class PlayPlayUploader(
             })
     }
 
-    private fun text(value: String?): RequestBody = RequestBody.create(MultipartBody.FORM, value ?: "")
+    private fun text(value: String?): RequestBody = (value ?: "").toRequestBody(MultipartBody.FORM)
 
     private fun part(name: String, file: File?): MultipartBody.Part? = file?.let {
-        MultipartBody.Part.createFormData(name, it.name, RequestBody.create(MediaType.parse("multipart/form-data"), it))
+        MultipartBody.Part.createFormData(name, it.name, it.asRequestBody("multipart/form-data".toMediaTypeOrNull()))
     }
 }

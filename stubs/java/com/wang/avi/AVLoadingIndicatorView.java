@@ -18,4 +18,8 @@ public class AVLoadingIndicatorView extends ProgressBar {
     public void show() { setVisibility(VISIBLE); }
 
     public void hide() { setVisibility(GONE); }
+
+    public void startAnimation() { show(); }
+
+    public void stopAnimation() { hide(); }
 }

@@ -15,6 +15,7 @@ public class Message {
     MessageDirection messageDirection = MessageDirection.SEND;
     long sentTime;
     long receivedTime;
+    String extra;
 
     public static Message obtain(String targetId, Conversation.ConversationType type, MessageContent content) {
         Message m = new Message();
@@ -32,6 +33,7 @@ public class Message {
         m.messageDirection = direction;
         m.sentTime = time;
         m.receivedTime = time;
+        m.extra = extra;
         MessageTag tag = content.getClass().getAnnotation(MessageTag.class);
         m.objectName = tag == null ? "" : tag.value();
         return m;
@@ -57,4 +59,8 @@ public class Message {
     public long getSentTime() { return sentTime; }
 
     public long getReceivedTime() { return receivedTime; }
+
+    public String getExtra() { return extra; }
+
+    public void setExtra(String extra) { this.extra = extra; }
 }

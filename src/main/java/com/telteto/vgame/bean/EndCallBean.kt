@@ -9,7 +9,7 @@ import java.io.Serializable
 data class EndCallBean(
     val ret: String,
     val code: String,
-    val data: List<DataBean>
+    val data: MutableList<DataBean>
 ) : Serializable {
 
     /**

@@ -14,7 +14,7 @@ data class PlayPlayBean(
     val code: String,
     val data_banner: List<DataBanner>,
     val data_banner_icon: JsonElement,
-    val data: List<DataPlayPlay>,
+    val data: MutableList<DataPlayPlay>,
     var is_show_call: String,
     val page: String,
 ) : Parcelable {

@@ -33,7 +33,11 @@ public class SuperRecyclerView extends FrameLayout {
 
     public RecyclerView getRecyclerView() { return recyclerView; }
 
+    public RecyclerView.Adapter<?> getAdapter() { return recyclerView.getAdapter(); }
+
     public void setAdapter(RecyclerView.Adapter<?> adapter) { recyclerView.setAdapter(adapter); }
+
+    public RecyclerView.LayoutManager getLayoutManager() { return recyclerView.getLayoutManager(); }
 
     public void setLayoutManager(RecyclerView.LayoutManager layoutManager) { recyclerView.setLayoutManager(layoutManager); }
 

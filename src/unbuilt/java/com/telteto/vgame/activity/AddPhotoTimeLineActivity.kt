@@ -152,7 +152,7 @@ class AddPhotoTimeLineActivity : MvpActivity<AddPhotoTimeLineBinding>() {
             val nativeAds = NativeAdsView()
             nativeAds.showNativeAd(
                 this,
-                binding.bannerNative.nativeContentAdView,
+                binding.bannerNative.adRoot,
                 getString(R.string.id_admob_native_timeline),
                 AppPreferences.getCpAdsAddTimeline()
             )
@@ -285,7 +285,7 @@ class AddPhotoTimeLineActivity : MvpActivity<AddPhotoTimeLineBinding>() {
                 // finish() does not stop this method, so the temp file is still deleted and the
                 // views reset afterwards.
                 finish()
-                uploader?.deleteRecursively(File(filePath))
+                uploader?.deleteRecursive(File(filePath))
                 mTitleBar.rightText.setTextColor(ResourcesCompat.getColor(getResources(), R.color.app_pink, null))
                 mTitleBar.rightText.isClickable = false
                 binding.progressView.stopAnimation()
@@ -382,12 +382,12 @@ class AddPhotoTimeLineActivity : MvpActivity<AddPhotoTimeLineBinding>() {
         // initPhotoFile must run first so the picker, filePath and fileUri exist before a result
         // comes back.
         initPhotoFile()
-        imagePicker?.takePhoto()
+        imagePicker?.showPickDialog()
     }
 
     fun openGallery() {
         initPhotoFile()
-        imagePicker?.takePhoto()
+        imagePicker?.showPickDialog()
     }
 
     /**
@@ -441,6 +441,6 @@ class AddPhotoTimeLineActivity : MvpActivity<AddPhotoTimeLineBinding>() {
                 }
             })
         uploader!!.setStopped(true)
-        uploader?.upload()
+        uploader?.start()
     }
 }

@@ -120,7 +120,7 @@ class BuyItemTimeActivity : MvpActivity<BuyItemTimeBinding>(), View.OnClickListe
                 Logger.requireMessage("returnString : $returnString")
                 // The returned text is shown before parsing, so the label updates even if the
                 // count stays unchanged.
-                binding.couponText.text = returnString
+                binding.mTvCoupon.text = returnString
                 if (returnString != null) {
                     try {
                         // Parsed through Double, so "500.0" gives 500.
@@ -152,8 +152,8 @@ class BuyItemTimeActivity : MvpActivity<BuyItemTimeBinding>(), View.OnClickListe
                 gifts.addAll(bn.data)
                 itemTimeAdapter.notifyDataSetChanged()
                 binding.progressBar.visibility = View.GONE
-                binding.couponText.text = LoginHelper.formatStringWithCommas(bn.coupou)
-                binding.timeText.text = LoginHelper.formatStringWithCommas(bn.call_time)
+                binding.mTvCoupon.text = LoginHelper.formatStringWithCommas(bn.coupou)
+                binding.mTvTime.text = LoginHelper.formatStringWithCommas(bn.call_time)
                 try {
                     // Parsed directly as Int, so a decimal string such as "500.0" leaves
                     // couponCount unchanged.
@@ -167,8 +167,8 @@ class BuyItemTimeActivity : MvpActivity<BuyItemTimeBinding>(), View.OnClickListe
 
             "/Time/giveGift" -> {
                 val bn = data as ItemTime
-                binding.couponText.text = LoginHelper.formatStringWithCommas(bn.coupou)
-                binding.timeText.text = LoginHelper.formatStringWithCommas(bn.call_time)
+                binding.mTvCoupon.text = LoginHelper.formatStringWithCommas(bn.coupou)
+                binding.mTvTime.text = LoginHelper.formatStringWithCommas(bn.call_time)
                 try {
                     couponCount = bn.coupou.toInt()
                 } catch (e: NumberFormatException) {

@@ -600,8 +600,8 @@ class EditGoldActivity : MvpActivity<ActivityEditGoldBinding>(), View.OnClickLis
         if (voice.is_call_voice == "1") {
             if (voice.is_user_call_voice == "1") {
                 binding.switchBtnCallSound.isChecked = voice.is_user_call_voice == "1"
-                binding.tvMoneyMinMaxSound.visibility = View.VISIBLE
-                binding.tvMoneyMinMaxSound.text =
+                binding.tvMoneyMinMaxCallSound.visibility = View.VISIBLE
+                binding.tvMoneyMinMaxCallSound.text =
                     AppConfig.formatDecimalString(voice.min_time) + "-" +
                     AppConfig.formatDecimalString(voice.max_time) + " " +
                     getString(R.string.text_edit_gold_min_to_pong)
@@ -609,14 +609,14 @@ class EditGoldActivity : MvpActivity<ActivityEditGoldBinding>(), View.OnClickLis
                     if (voice.user_voice_gold == 0.0) ""
                     else trimLastChars(AppConfig.formatIntWithCommas(voice.user_voice_gold.toInt()).toString(), 2)
             } else {
-                binding.tvMoneyMinMaxSound.visibility = View.GONE
+                binding.tvMoneyMinMaxCallSound.visibility = View.GONE
             }
         } else {
             // With voice calls unavailable on the server, the voice and call-setting sections are
             // hidden.
-            binding.linearSoundCall.visibility = View.GONE
+            binding.linearCallSoundAllIn.visibility = View.GONE
             binding.linearCallSet.visibility = View.GONE
-            binding.tvMoneyMinMaxSound.visibility = View.GONE
+            binding.tvMoneyMinMaxCallSound.visibility = View.GONE
         }
         // At least one of voice and video must stay on. Voice can be switched off only while video
         // is on; otherwise it is flipped back with a toast.
@@ -815,7 +815,7 @@ class EditGoldActivity : MvpActivity<ActivityEditGoldBinding>(), View.OnClickLis
             "/Userinfo/list_call_time" -> {
                 val editMoneyCallBean = `object` as EditMoneyCallBean
                 if (editMoneyCallBean.code == "success") {
-                    binding.viewSetting.visibility = View.VISIBLE
+                    binding.linearStatusCall.visibility = View.VISIBLE
                     // A state of 0 falls back to the stored status, which must be non-null here.
                     val status = if (editMoneyCallBean.data.state != 0) {
                         editMoneyCallBean.data.state.toString()
@@ -858,10 +858,10 @@ class EditGoldActivity : MvpActivity<ActivityEditGoldBinding>(), View.OnClickLis
     fun refreshVisibility() {
         if (binding.switchBtnCallSound.isChecked) {
             binding.linearCallSoundAllIn.visibility = View.VISIBLE
-            binding.tvMoneyMinMaxSound.visibility = View.VISIBLE
+            binding.tvMoneyMinMaxCallSound.visibility = View.VISIBLE
         } else {
             binding.linearCallSoundAllIn.visibility = View.GONE
-            binding.tvMoneyMinMaxSound.visibility = View.GONE
+            binding.tvMoneyMinMaxCallSound.visibility = View.GONE
         }
         if (binding.switchBtnCallBox.isChecked) {
             binding.linearBox.visibility = View.VISIBLE
@@ -978,7 +978,7 @@ class EditGoldActivity : MvpActivity<ActivityEditGoldBinding>(), View.OnClickLis
             // switching off sends "3". These match the green and red colours used in onSuccess.
             when {
                 isChecked && !timeRangeSet -> {
-                    binding.viewSetting.visibility = View.VISIBLE
+                    binding.linearStatusCall.visibility = View.VISIBLE
                     setDataStatus("1")
                     sendUserState()
                 }
@@ -991,7 +991,7 @@ class EditGoldActivity : MvpActivity<ActivityEditGoldBinding>(), View.OnClickLis
                     btn.isChecked = true
                 }
                 else -> {
-                    binding.viewSetting.isClickable = false
+                    binding.linearStatusCall.isClickable = false
                     setDataStatus("3")
                     sendUserState()
                 }

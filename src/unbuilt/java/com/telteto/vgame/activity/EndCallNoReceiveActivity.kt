@@ -107,7 +107,7 @@ class EndCallNoReceiveActivity : MvpActivity<EndCallNoReceiveBinding>() {
     }
 
     private fun callApiVideoData(homeBeanModel: EndCallBean) {
-        val groupBeanList = java.util.ArrayList<LiveEndRoomBean.DataLive>()
+        val groupBeanList = java.util.ArrayList<LiveEndRoomBean.DataLive?>()
         val videoBean = EndCallBean.DataBean()
 
         // A placeholder ad entry goes in at index 2, only when there are at least three items. For
@@ -198,14 +198,14 @@ class EndCallNoReceiveActivity : MvpActivity<EndCallNoReceiveBinding>() {
                     }
                 }
 
-                override fun onWheelClick(wheelId: String) {
+                override fun onLinkClick(wheelId: String) {
                     // A wheel click from a logged-out user is ignored without any prompt.
                     if (!isLogin()) {
                         return
                     }
                     else {
                         val SpinLuckyDialog = SpinLuckyDialog.newInstance(wheelId)
-                        SpinLuckyDialog.showDialog(supportFragmentManager, "")
+                        SpinLuckyDialog.show(supportFragmentManager, "")
                     }
                 }
 

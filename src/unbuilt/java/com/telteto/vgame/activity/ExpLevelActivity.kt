@@ -5,7 +5,7 @@ import android.text.Html
 import androidx.recyclerview.widget.GridLayoutManager
 import app.live.announce.NativeAdsView
 import app.binding.ExpLevelBinding
-import reflection.TypeCapture
+import com.google.gson.reflect.TypeToken
 import app.util.GlideImageLoader
 import app.util.LevelBadgeHelper
 import app.util.ParamsBuilder
@@ -33,7 +33,7 @@ class ExpLevelActivity : MvpActivity<ExpLevelBinding>() {
 
         // The native ad is requested only while AppPreferences.isReady is false.
         if(!AppPreferences.isReady){
-            NativeAdsView().showNativeAd(this,binding.adsContentSquare.nativeContentAdView,
+            NativeAdsView().showNativeAd(this,binding.adsContentSquare.adRoot,
                 getString(R.string.id_admob_native_level),
                 AppPreferences.getCpAdsMeLevel()
             )
@@ -47,7 +47,7 @@ class ExpLevelActivity : MvpActivity<ExpLevelBinding>() {
         binding.levelRecycler.layoutManager = GridLayoutManager(mContext, 5)
         val gson = Gson()
         // The captured type keeps the generic element type, which Gson needs to parse the list.
-        val listType = object : TypeCapture<ArrayList<LoadUpdateBean.DataLevelRank.Data?>?>() {}.type
+        val listType = object : TypeToken<ArrayList<LoadUpdateBean.DataLevelRank.Data?>?>() {}.type
 
         // The rank list comes from the JSON cached in AppPreferences.getLevelRankData(), not from the
         // network.
@@ -65,7 +65,7 @@ class ExpLevelActivity : MvpActivity<ExpLevelBinding>() {
             // 显示用户等级和图标
             GlideImageLoader.loadCircleWithPlaceholder(this.mContext, UserPreferences.getIcon(),
                 binding.userIcon)
-            LevelBadgeHelper.bindLevelBadge(this.mContext, levelBean.data.user_level,binding.layoutUserLevel)
+            LevelBadgeHelper.bindLevelBadge(this.mContext, levelBean.data.user_level,binding.userLevelCard)
             binding.levelText.text = "Lv" + levelBean.data.user_level
             binding.expText.text =
                 levelBean.data.load_start + "/" + levelBean.data.load_end

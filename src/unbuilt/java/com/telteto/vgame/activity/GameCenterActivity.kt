@@ -58,7 +58,7 @@ class GameCenterActivity : MvpActivity<GameCenterBinding>() {
                 binding.headerBanner.banner.setOnBannerListener { _, position ->
                     val d = bannerList[position]
                     Logger.log("bannerDataLong ${d.web_open_type}")
-                    val onPlayGame = BannerClickHandler.GameCallback { gameId ->
+                    val onPlayGame = BannerClickHandler.OnWebActionListener { gameId ->
                         if (isLogin()) {
                             val params = ParamsBuilder.getBaseParams()
                             Logger.log("paramsOnGameClick $params")
@@ -71,16 +71,16 @@ class GameCenterActivity : MvpActivity<GameCenterBinding>() {
                             LoginDialog(this).show()
                         }
                     }
-                    val onSpinGame = BannerClickHandler.GameCallback { gameId ->
+                    val onSpinGame = BannerClickHandler.OnWebActionListener { gameId ->
                         if (isLogin()) {
                             SpinLuckyDialog.newInstance(gameId).show(supportFragmentManager, "")
                         }
                     }
                     // Without banner details the banner's own fields are used
                     BannerClickHandler.requestBanner(d.banner_id, "1", {
-                        BannerClickHandler.openBanner(this, d.web_open_type, d.game_id, d.link, d.name, null, onPlayGame, onSpinGame)
+                        BannerClickHandler.dispatchBannerClick(this, d.web_open_type, d.game_id, d.link, d.name, null, onPlayGame, onSpinGame)
                     }) { detail: BannerDetailBean.Data ->
-                        BannerClickHandler.openBanner(
+                        BannerClickHandler.dispatchBannerClick(
                             this, detail.web_open_type, detail.game_id, detail.link, d.name, detail.inner(),
                             onPlayGame, onSpinGame, openType = detail.open_type
                         )
@@ -94,7 +94,7 @@ class GameCenterActivity : MvpActivity<GameCenterBinding>() {
             // with a fragment built from index i and its data.
             for (i in 0 until bean.data.size) {
                 tabTitles.add(bean.data[i].title)
-                tabFragments.add(GameListFragment.create(i, bean.data[i].data))
+                tabFragments.add(GameListFragment.newInstance(i, bean.data[i].data))
             }
             pagerAdapter = FragmentTabAdapter(supportFragmentManager, tabTitles, tabFragments)
             binding.callLogViewpager.setAdapter(pagerAdapter)

@@ -44,7 +44,7 @@ class HideMsgListActivity : BaseListActivity<ChatRoomListBean.DataBean, BaseList
         super.initData(savedInstanceState)
         binding.titleBar.settitle(getString(R.string.text_hided_chat_room))
         deleteListener = createDeleteListener()
-        binding.emptyLayout.emptyText.setText(getString(R.string.text_no_more_data))
+        binding.emptyLayout.tvEmpty.setText(getString(R.string.text_no_more_data))
         LogFiles.writeLog("watch : $logTag")
         startLoad()
     }
@@ -96,10 +96,10 @@ class HideMsgListActivity : BaseListActivity<ChatRoomListBean.DataBean, BaseList
             val count = bean.data.size
             LogFiles.writeLog("$logTag : hide msg size=$count")
             if (count > 0) {
-                binding.emptyLayout.emptyView.visibility = View.GONE
+                binding.emptyLayout.root.visibility = View.GONE
                 mList.addAll(bean.data)
             } else {
-                binding.emptyLayout.emptyView.visibility = View.VISIBLE
+                binding.emptyLayout.root.visibility = View.VISIBLE
             }
             refreshList()
             mSuperRecycler.finishLoad()

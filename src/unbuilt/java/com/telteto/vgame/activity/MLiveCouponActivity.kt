@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.LoginHelper
-import app.adapter.CouponAdapter
+import app.adapter.MliveCouponAdapter
 import app.binding.BuyItemTimeBinding
 import app.config.SessionPrefs
 import app.log.Logger
@@ -19,7 +19,7 @@ import com.telteto.vgame.bean.MliveCouponBean
 
 class MLiveCouponActivity : MvpActivity<BuyItemTimeBinding>(), View.OnClickListener {
     private val gifts = ArrayList<GiftBean.DataBean>()
-    lateinit var mLiveCouponAdapter: CouponAdapter
+    lateinit var mLiveCouponAdapter: MliveCouponAdapter
 
     /**
      * Stays 0 until the gift list loads or a point string parses. Until then, any gift priced at 1
@@ -40,13 +40,13 @@ class MLiveCouponActivity : MvpActivity<BuyItemTimeBinding>(), View.OnClickListe
         }
         binding.imageCoin.setImageResource(R.drawable.ic_login_ml)
         binding.layoutTitle.setBackgroundResource(R.drawable.img_bg_title_pink)
-        binding.titleText.text = getString(R.string.text_mlive_pon)
-        binding.timesText.visibility = View.GONE
+        binding.mTvTitle.text = getString(R.string.text_mlive_pon)
+        binding.mTvTimes.visibility = View.GONE
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.layoutManager = layoutManager
-        mLiveCouponAdapter = CouponAdapter(gifts, this, false)
+        mLiveCouponAdapter = MliveCouponAdapter(gifts, this, false)
         binding.recyclerView.adapter = mLiveCouponAdapter
-        mLiveCouponAdapter.setOnBuyClickListener(object : CouponAdapter.OnBuyClickListener {
+        mLiveCouponAdapter.setOnBuyClickListener(object : MliveCouponAdapter.OnBuyClickListener {
             override fun onBuyClick(view: View, position: Int) {
                 val couponPrice = gifts[position].price
                 // The price string is read as a decimal and truncated, so "12.9" becomes 12. A
@@ -110,8 +110,8 @@ class MLiveCouponActivity : MvpActivity<BuyItemTimeBinding>(), View.OnClickListe
             gifts.addAll(mData.data)
             mLiveCouponAdapter.notifyDataSetChanged()
             binding.progressBar.visibility = View.GONE
-            binding.couponText.text = mData.coupou
-            binding.timeText.text = mData.mlive_point
+            binding.mTvCoupon.text = mData.coupou
+            binding.mTvTime.text = mData.mlive_point
             try {
                 // If the point string fails to parse (for example "1,000" or "1.5"), userPoint
                 // keeps its previous value while the raw text is still displayed.
@@ -124,8 +124,8 @@ class MLiveCouponActivity : MvpActivity<BuyItemTimeBinding>(), View.OnClickListe
             val mData = data as MliveCouponBean
             // A successful gift updates only the balance texts and userPoint. The gift list is not
             // reloaded.
-            binding.couponText.text = mData.coupou
-            binding.timeText.text = mData.mlive_point
+            binding.mTvCoupon.text = mData.coupou
+            binding.mTvTime.text = mData.mlive_point
 
             try {
                 userPoint = Integer.parseInt(mData.mlive_point)

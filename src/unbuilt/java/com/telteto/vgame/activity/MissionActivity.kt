@@ -154,7 +154,7 @@ class MissionActivity : MvpActivity<MissionBinding>(), View.OnClickListener {
     private fun bindExpWatchClip(data: MissionBean.DataExpMission) {
         binding.progressVideoExp.progress = data.exp_per_day
         binding.progressVideoExp.max = data.exp_limit_per_day.toInt()
-        binding.tvMaxProgressVideo.text = data.exp_limit_per_day
+        binding.tvMaxProgressClip.text = data.exp_limit_per_day
         if (data.exp_per_day >= data.exp_limit_per_day.toInt()) {
             indexMission++
         }

@@ -12,7 +12,6 @@ import com.telteto.vgame.data.AppPreferences
 import com.telteto.vgame.data.UrlConfig
 import com.telteto.vgame.data.UserPreferences
 import app.adapter.PlayPlayAdapter
-import collections.CollectionUtils
 import app.binding.MyPlayBinding
 import app.log.LogFiles
 import app.log.Logger
@@ -49,10 +48,10 @@ class MyPlayPlayPlusActivity : MvpActivity<MyPlayBinding?>(),
         // mTitleBar may be null; the history button and its click handler are set only when it
         // exists.
         mTitleBar?.let {
-            it.setRightButtons(
+            it.showRightButton(
                 true,
                 "1",
-                CollectionUtils.listOf(
+                listOf(
                     R.mipmap.ic_p_plus_in_book
                 )
             )
@@ -158,7 +157,7 @@ class MyPlayPlayPlusActivity : MvpActivity<MyPlayBinding?>(),
             cType = "3"
         }
         // position must be a valid index into listData.
-        currentIntent.putExtra("vid", listData.get(position).getVid())
+        currentIntent.putExtra("vid", listData.get(position).vid)
         currentIntent.putExtra("url", cUrl)
         currentIntent.putExtra("page",cPage.toString())
         currentIntent.putExtra("type_id_my_pp",cType)

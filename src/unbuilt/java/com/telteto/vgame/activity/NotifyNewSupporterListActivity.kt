@@ -72,7 +72,7 @@ class NotifyNewSupporterListActivity : MvpActivity<NotifyNewSupporterListBinding
         titleList.add("tetse")
         titleList.add("tetse")
 
-        supporterFragment = NewSupporterFragment.create()
+        supporterFragment = NewSupporterFragment.newInstance()
         profileFragment = ProfileWatcherFragment.create()
 
         fragmentList.add(supporterFragment!!)
@@ -127,7 +127,7 @@ class NotifyNewSupporterListActivity : MvpActivity<NotifyNewSupporterListBinding
 
         binding.titleBar.setOnRightButtonClickListener {
 
-            Logger.log("test right click isHideProfile " + profileFragment?.hideProfile)
+            Logger.log("test right click isHideProfile " + profileFragment?.idHideProfile)
             Logger.log("test right click getIsVip " + UserPreferences.getUserIsVip())
 
             val textComponent2 = VipBottomSheetDialog(this)
@@ -135,7 +135,7 @@ class NotifyNewSupporterListActivity : MvpActivity<NotifyNewSupporterListBinding
             val bundle = Bundle()
             // The sheet receives the fragment's current hideProfile plus the cached
             // personal-center fields under these keys.
-            bundle.putString("status", profileFragment?.hideProfile)
+            bundle.putString("status", profileFragment?.idHideProfile)
             bundle.putString("coupon", balance)
             bundle.putString("is_vip", isVip)
             bundle.putString("remain_vip", remainVip)
@@ -154,14 +154,14 @@ class NotifyNewSupporterListActivity : MvpActivity<NotifyNewSupporterListBinding
                     // An unchecked switch stores "1" and a checked one "0"; that same value goes
                     // to the title bar and to the is_hide_profile request parameter.
                     if (isChecked.not()) {
-                        getProfileFragment()?.hideProfile = "1"
+                        getProfileFragment()?.idHideProfile = "1"
                     } else {
-                        getProfileFragment()?.hideProfile = "0"
+                        getProfileFragment()?.idHideProfile = "0"
                     }
 
-                    binding.titleBar.updateRightButton(true, getProfileFragment()?.hideProfile)
+                    binding.titleBar.updateRightButton(true, getProfileFragment()?.idHideProfile)
 
-                    params!!["is_hide_profile"] = getProfileFragment()?.hideProfile
+                    params!!["is_hide_profile"] = getProfileFragment()?.idHideProfile
                     mPresenter.loadNetData(
                         "/Userinfo/edit_hide_profile",
                         params,
@@ -249,17 +249,17 @@ class NotifyNewSupporterListActivity : MvpActivity<NotifyNewSupporterListBinding
             binding.supporterTabIndicator.visibility = View.VISIBLE
             // The first argument is false on the supporter page and true on the profile page; the
             // fragment's hideProfile is passed either way.
-            binding.titleBar.updateRightButton(false, profileFragment?.hideProfile)
+            binding.titleBar.updateRightButton(false, profileFragment?.idHideProfile)
         } else if (index == profileTab) {
-            Logger.log("selected on tab profile watcher " + profileFragment?.hideProfile)
+            Logger.log("selected on tab profile watcher " + profileFragment?.idHideProfile)
             // profileStatus keeps the last non-empty hideProfile seen on this tab.
-            if (profileFragment?.hideProfile != "") {
-                profileStatus = profileFragment?.hideProfile!!
+            if (profileFragment?.idHideProfile != "") {
+                profileStatus = profileFragment?.idHideProfile!!
             }
             binding.profileTabText.setTextColor(colorPri)
             binding.profileTabIndicator.visibility = View.VISIBLE
 
-            binding.titleBar.updateRightButton(true, profileFragment?.hideProfile)
+            binding.titleBar.updateRightButton(true, profileFragment?.idHideProfile)
         }
 
         // Stored last, so the button handlers skip moving to the page already shown.

@@ -30,7 +30,7 @@ import com.telteto.vgame.R
 import com.telteto.vgame.data.AppPreferences
 
 import app.binding.OpenGameBinding
-import lifecycle.LifecycleReleaser
+import rx.subscriptions.CompositeSubscription
 import app.log.Logger
 import app.settings.LocaleContextWrapper
 import app.settings.PreferenceStore
@@ -50,7 +50,7 @@ class OpenGameActivity : Activity(), View.OnClickListener {
     private val handler = Handler()
     private val errorRunnable = Runnable { showErrorDialog() }
 
-    private val lifecycleHelper: LifecycleReleaser = LifecycleReleaser()
+    private val lifecycleHelper: CompositeSubscription = CompositeSubscription()
 
     private var linkUrl: String?=""
     private var statusText = ""
@@ -137,7 +137,7 @@ class OpenGameActivity : Activity(), View.OnClickListener {
         super.onDestroy()
         binding?.webview?.destroy()
         binding?.webview?.removeAllViews()
-        lifecycleHelper.release()
+        lifecycleHelper.unsubscribe()
         handler.removeCallbacks(errorRunnable)
     }
 

@@ -234,12 +234,12 @@ class OpenWebActivity : MvpActivity<WebNewsBinding>(), View.OnClickListener {
 
     fun hideLoadingIndicator() {
         // Page load finished
-        binding.progressView.hide()
+        binding.progress.hide()
     }
 
     fun initTitleView() {
-        binding.titleText.setText(title)
-        binding.titleText.isSelected = true
+        binding.title.setText(title)
+        binding.title.isSelected = true
     }
 
     override fun setUpViewButton() {
@@ -325,7 +325,7 @@ class OpenWebActivity : MvpActivity<WebNewsBinding>(), View.OnClickListener {
             binding.webView.visibility = View.VISIBLE
         }else{
             binding.webView.visibility = View.GONE
-            binding.layoutEmpty.emptyContainer.visibility = View.VISIBLE
+            binding.layoutEmpty.emptyLayout.visibility = View.VISIBLE
             binding.layoutEmpty.emptyText.text = "Network is not stable..please try again"
         }
 
@@ -352,7 +352,7 @@ class OpenWebActivity : MvpActivity<WebNewsBinding>(), View.OnClickListener {
                 )
                 val errorMessage = when (error.errorCode) {
                     WebViewClient.ERROR_HOST_LOOKUP -> {
-                        if (AppUtils.isNetworkAvailable(this@OpenWebActivity)) {
+                        if (AppUtils.hasNetworkAvailable(this@OpenWebActivity)) {
                             "Network is not stable..please try again"
                         } else {
                             ""
@@ -529,12 +529,12 @@ class OpenWebActivity : MvpActivity<WebNewsBinding>(), View.OnClickListener {
         binding.webView.settings.domStorageEnabled = true
         binding.webView.settings.setSupportMultipleWindows(true)
         MobileAds.registerWebView(binding.webView)
-        WebAppBridge.install(binding.webView, this@OpenWebActivity)
+        WebAppBridge.addBridge(binding.webView, this@OpenWebActivity)
         binding.webView.loadUrl(url)
     }
 
 
     private fun showLoadingIndicator() {
-        binding.progressView.show()
+        binding.progress.show()
     }
 }

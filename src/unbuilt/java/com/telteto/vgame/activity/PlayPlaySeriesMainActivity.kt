@@ -206,17 +206,17 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
                     SeriesEpDataBean.DataTag::class.java
                 )
 
-                if (dataTag.getTagOne() != "") {
-                    tags.add(dataTag.getTagOne()!!)
+                if (dataTag.tagOne != "") {
+                    tags.add(dataTag.tagOne!!)
                 }
-                if (dataTag.getTagTwo() != "") {
+                if (dataTag.tagTwo != "") {
                     tags.add(
-                        dataTag.getTagTwo()!!
+                        dataTag.tagTwo!!
                     )
                 }
-                if (dataTag.getTagThree() != "") {
+                if (dataTag.tagThree != "") {
                     tags.add(
-                        dataTag.getTagThree()!!
+                        dataTag.tagThree!!
                     )
                 }
             }
@@ -277,7 +277,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
             }
             // Requires at least one episode in the response. currentPosition is the index whose
             // vid matches videoId, or 0 when no match is found or on refresh.
-            episodeList.get(currentPosition).selected = true
+            episodeList.get(currentPosition).isSelected = true
             binding.swipeRefresh.setRefreshing(false)
             refreshing = false
 
@@ -367,8 +367,8 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
                 // Both indexes must lie inside episodeList, which can be empty while a refresh is
                 // waiting for data. currentPosition is updated even when this check fails.
                 if (dataSize > currentPosition && dataSize > position) {
-                    episodeList.get(currentPosition).selected = false
-                    episodeList.get(position).selected = true
+                    episodeList.get(currentPosition).isSelected = false
+                    episodeList.get(position).isSelected = true
 
                     (fragments.get(currentPosition) as? PlayPlaySeriesFragment)?.resetBuyTimer()
                     (fragments.get(position) as? PlayPlaySeriesFragment)?.resetBuyTimer()

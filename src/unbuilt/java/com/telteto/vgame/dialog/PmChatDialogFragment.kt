@@ -1257,13 +1257,13 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
             Logger.log("load chat from net - update conversationBean from userMsgInfo")
 
             val userHideMsgModel = UserHideHelper.getHideInfo(requireContext(), conversation.uid)
-            if (userHideMsgModel.hideDate != "") {
-                conversation.isHideMsg = userHideMsgModel.hideFlag.toBoolean()
+            if (userHideMsgModel.time != "") {
+                conversation.isHideMsg = userHideMsgModel.hideMsg.toBoolean()
                 if (conversation.isHideMsg) {
                     // A hide mark holds only while its stored dateTime string equals this
                     // conversation's dateTime.toString(). Otherwise it is cleared and the row
                     // shows.
-                    if (conversation.dateTime?.toString() != userHideMsgModel.dateTime) {
+                    if (conversation.dateTime?.toString() != userHideMsgModel.time) {
                         UserHideHelper.clearHideMsg(requireContext(), conversation.uid)
                         conversation.isHideMsg = false
                     }

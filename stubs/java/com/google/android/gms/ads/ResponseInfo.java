@@ -15,4 +15,9 @@ public class ResponseInfo {
     public String getResponseId() { return responseId; }
 
     public List<String> getAdapterResponses() { return adapterResponses; }
+
+    /** The answer of the network that filled the request: here the first adapter response, or null. */
+    public AdapterResponseInfo getLoadedAdapterResponseInfo() {
+        return adapterResponses.isEmpty() ? null : new AdapterResponseInfo(adapterResponses.get(0));
+    }
 }

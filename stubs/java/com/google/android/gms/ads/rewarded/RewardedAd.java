@@ -15,6 +15,8 @@ public abstract class RewardedAd {
         LoadAdError.failLater(callback::onAdFailedToLoad);
     }
 
+    public abstract String getAdUnitId();
+
     public abstract ResponseInfo getResponseInfo();
 
     public abstract RewardItem getRewardItem();

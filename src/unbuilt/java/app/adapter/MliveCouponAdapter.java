@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Each item's name is expected to be "<price> <description>", split on spaces.
  */
-public final class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class MliveCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final List<GiftBean.DataBean> items;
     private OnBuyClickListener listener;
@@ -32,7 +32,7 @@ public final class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         void onBuyClick(View view, int position);
     }
 
-    public CouponAdapter(List<? extends GiftBean.DataBean> arrayMLive, Context context, boolean hideBuyButton) {
+    public MliveCouponAdapter(List<? extends GiftBean.DataBean> arrayMLive, Context context, boolean hideBuyButton) {
         super();
         this.context = context;
         // The caller's list is stored without copying; later changes show after a notify call.
