@@ -38,7 +38,7 @@ class CouponAdapter(private val list: ArrayList<Any?>,
 
     override fun onBindViewHolder(holder: CouponViewHolder, position: Int) {
         val data = list[position] as GetCouponFreeBean.DataFreeCounpon
-        holder.binding.userName.setText(data.user_name)
+        holder.binding.name.setText(data.user_name)
         UserDisplayUtils.setCrownIcon(holder.binding.imgVip, data.is_vip)
         // The number shown comes from list order and is 1-based, so row 0 displays "1". It is not
         // read from the data.

@@ -105,7 +105,7 @@ class AccountManagementActivity : MvpActivity<AccountManagementBinding>(),
 
             "/Userinfo/suspend_confirm" -> {
                 val baseBean = data as BaseBean
-                toastShow(baseBean.getCode())
+                toastShow(baseBean.code)
                 confirmDialog?.dismiss()
                 // Logout is sent only while a user id is stored, and before clearUserSession, so
                 // the id and push token are still readable here.

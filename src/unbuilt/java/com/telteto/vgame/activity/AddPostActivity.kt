@@ -32,7 +32,7 @@ class AddPostActivity : MvpActivity<ActivityAddPostBinding>() {
         if (!AppPreferences.isReady) {
             NativeAdsView().showNativeAd(
                 this,
-                bindView.bannerNative.nativeContentAdView,
+                bindView.bannerNative.adRoot,
                 getString(R.string.id_admob_native_timeline),
                 AppPreferences.getCpAdsAddPost()
             )

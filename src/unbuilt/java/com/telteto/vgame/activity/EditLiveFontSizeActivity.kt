@@ -23,11 +23,11 @@ class EditLiveFontSizeActivity : MvpActivity<LiveFontSizeBinding>() {
         binding.titleBar.settitle(getString(R.string.text_font_Size))
         // The same level badge is bound to all three sample rows, and the level is read again
         // before each bind.
-        var levelRank = UserPreferences.getLevelRank()
+        var levelRank = UserPreferences.getUserLevel()
         LevelBadgeHelper.bindLevelBadge(mContext, levelRank, binding.itemLevelRank.layoutUserLevel)
-        levelRank = UserPreferences.getLevelRank()
+        levelRank = UserPreferences.getUserLevel()
         LevelBadgeHelper.bindLevelBadge(mContext, levelRank, binding.itemLevelRank2.layoutUserLevel)
-        levelRank = UserPreferences.getLevelRank()
+        levelRank = UserPreferences.getUserLevel()
         LevelBadgeHelper.bindLevelBadge(mContext, levelRank, binding.itemLevelRank3.layoutUserLevel)
         // A stored value of 0 or less counts as unset, and the layout's default sizes stay in
         // place.

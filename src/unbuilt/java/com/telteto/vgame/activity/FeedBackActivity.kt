@@ -22,7 +22,7 @@ class FeedBackActivity : MvpActivity<FeedBackBinding>() {
 
     override fun setUpViewButton() {
         super.setUpViewButton()
-        binding.commitButton.setOnClickListener {onSubmitClick()}
+        binding.commit.setOnClickListener {onSubmitClick()}
     }
 
     private fun onSubmitClick() {
@@ -33,7 +33,7 @@ class FeedBackActivity : MvpActivity<FeedBackBinding>() {
     override fun startLoad() {
         val params = ParamsBuilder.getBaseParams()
         // Input is trimmed before sending. Empty text is not blocked here.
-        params!!["content"] = binding.feedbackInput.text.toString().trim()
+        params!!["content"] = binding.etFeedBack.text.toString().trim()
         mPresenter.loadNetData("/Userinfo/submitFeed",params,BaseBean::class.java)
     }
 

@@ -84,7 +84,7 @@ class HistoryCouponListActivity : MvpActivity<ActivityHistoryCouponListBinding>(
 
         }
 
-        binding.superRecyclerView.refresh()
+        binding.superRecyclerView.startRefresh()
     }
 
     fun loadData() {
@@ -112,7 +112,7 @@ class HistoryCouponListActivity : MvpActivity<ActivityHistoryCouponListBinding>(
                 if (TextUtils.isEmpty(UserPreferences.getUserUid())) {
                     return
                 }
-                binding.superRecyclerView.refresh()
+                binding.superRecyclerView.startRefresh()
             }
         }
     }
@@ -171,7 +171,7 @@ class HistoryCouponListActivity : MvpActivity<ActivityHistoryCouponListBinding>(
             val bean = result as CouponToWillmallBean
             // This assumes the list is unchanged between the click and the reply. Only that row is
             // marked confirmed and redrawn.
-            coupons.get(clickedPosition).set_confirm("1")
+            coupons.get(clickedPosition).is_confirm = "1"
             adapter.notifyItemChanged(clickedPosition)
         }
         // This runs for both responses, so any refresh or load-more indicator is ended either way.

@@ -12,8 +12,8 @@ public class MissionCountDownTimer(millisInFuture: Long, val activity: MissionAc
     CountDownTimer(millisInFuture, 1000) {
     override fun onFinish() {
         try {
-            activity.binding.commitText.text = activity.getString(R.string.text_get);
-            activity.binding.commitText.isEnabled = true
+            activity.binding.tvAdsMissionAccept.text = activity.getString(R.string.text_get);
+            activity.binding.tvAdsMissionAccept.isEnabled = true
         } catch (e: Exception) {
         }
     }
@@ -28,6 +28,6 @@ public class MissionCountDownTimer(millisInFuture: Long, val activity: MissionAc
             TimeUnit.MILLISECONDS
                 .toSeconds(millisUntilFinished) % 60
         )
-        activity.binding.commitText.text = timeString;
+        activity.binding.tvAdsMissionAccept.text = timeString;
     }
 }

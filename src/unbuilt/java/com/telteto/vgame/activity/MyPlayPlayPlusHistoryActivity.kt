@@ -49,7 +49,7 @@ class MyPlayPlayPlusHistoryActivity : MvpActivity<MyPlayBinding>(), PlayPlayAdap
 
     override fun initData(savedInstanceState: Bundle?) {
         title = getString(R.string.text_my_play_play_plus_history)
-        binding.topView.visibility = View.GONE
+        binding.tabs.visibility = View.GONE
         adapter = PlayPlayAdapter(this, items, this, false, "fromMyPlayPlayPlusHistory")
         binding.recyclerView.setAdapter(adapter)
 

@@ -375,7 +375,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
                     }
 
                     seriesDialog!!.setListener(
-                        SeriesActionListener(this@PlayPlayMainActivity)
+                        PlayPlayMainActivityListener(this@PlayPlayMainActivity)
                     )
                 }
             }
@@ -904,7 +904,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
                                 // Other pages bind the exp progress to this screen's bar.
                                 val missionHelper = MissionProgressHelper()
                                 missionHelper.bindProgress(
-                                    binding!!.progressview,
+                                    binding!!.progressView,
                                     binding!!.frameGetExp,
                                     this@PlayPlayMainActivity
                                 )
@@ -1410,7 +1410,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
                     val playListBean = (fragment as PlayPlayListFragment2).playListBean
                     if (playListBean?.user_id == userId) {
                         Logger.log("test HomeListPlayPlayFragment setUpFollow " + playListBean?.user_id + " ")
-                        playListBean.follow = "1"
+                        playListBean.isFollow = "1"
                     }
                 }
             }

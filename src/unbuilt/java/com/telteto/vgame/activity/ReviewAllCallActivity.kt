@@ -280,7 +280,7 @@ class ReviewAllCallActivity : MvpActivity<ReviewAllCallBinding>(), View.OnClickL
                 // The list section is made visible only when there is at least one entry.
                 if (endCalls.data.size > 0) {
                     binding.linearRvEnd.visibility = View.VISIBLE
-                    binding.layoutEndCall.visibility = View.VISIBLE
+                    binding.tvAboveListVj.visibility = View.VISIBLE
 
                     // Each entry, including the ad placeholder, is copied into the DataLive type
                     // that LiveEndRoomAdapter takes, so positions match one to one.
@@ -362,7 +362,7 @@ class ReviewAllCallActivity : MvpActivity<ReviewAllCallBinding>(), View.OnClickL
 
                             override fun onGameDetailClick(wheelId: String?) {
                                 val dialogLucky = SpinLuckyDialog.newInstance(wheelId!!)
-                                dialogLucky.showDialog(supportFragmentManager, "")
+                                dialogLucky.show(supportFragmentManager, "")
                             }
                         }, "")
 

@@ -111,7 +111,7 @@ class VipBuyActivity : MvpActivity<ActivityVipBuyBinding>() {
         titles.clear()
         fragments.clear()
         val f1 = VipBuyFragment.newInstance(vipInfo)!!
-        f1.setListener(object : VipBuyFragment.BuySuccessListener {
+        f1.setBuySuccessListener(object : VipBuyFragment.BuySuccessListener {
             override fun onBuy(msg: String) {
                 val j = org.json.JSONObject(msg)
                 val ret = j.getString("ret")

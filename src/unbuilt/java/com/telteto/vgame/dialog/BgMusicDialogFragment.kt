@@ -63,9 +63,9 @@ class BgMusicDialogFragment : DialogFragment() {
 
         playerController = BgMusicController(
             binding  = vb,
-            player   = p,
-            onClose  = { dismissAllowingStateLoss(); onDismiss?.run() },
-            onStop   = { dismissAllowingStateLoss() }
+            manager  = p,
+            onOpenList  = { dismissAllowingStateLoss(); onDismiss?.run() },
+            onPlayClick = { dismissAllowingStateLoss() }
         ).also { it.show() }
     }
 

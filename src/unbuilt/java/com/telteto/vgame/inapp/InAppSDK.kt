@@ -20,7 +20,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import account.SessionUtils
 
 import ui.coupon.CouponAdapter
 
@@ -57,7 +56,7 @@ import databinding.ActivityInappBinding
 
 import org.greenrobot.eventbus.EventBus
 import app.util.BannerClickHandler
-import helper.FlowMaker
+import app.util.AppUtils
 import app.util.ParamsBuilder
 import app.util.StringCodec
 
@@ -215,8 +214,8 @@ class InAppSDK : Activity(), BaseView {
                         if (coupounCoin != null && coupounCoin != "") {
 
                             set_coupon(coupounCoin)
-                            if (FlowMaker.getLpConfig() != null) {
-                                val lpConfig = FlowMaker.getLpConfig()
+                            if (AppUtils.lpConfig != null) {
+                                val lpConfig = AppUtils.lpConfig
                                 lpConfig?.setSuccess(ret, coupounCoin)
                             }
                         }
@@ -231,8 +230,8 @@ class InAppSDK : Activity(), BaseView {
 
                     showErrorDialog(code)
 
-                    if (FlowMaker.getLpConfig() != null) {
-                        val lpConfig = FlowMaker.getLpConfig()
+                    if (AppUtils.lpConfig != null) {
+                        val lpConfig = AppUtils.lpConfig
                         lpConfig?.setFailed(code)
                     }
                     FileLogger.writeLog(mContext, "inapp : onFailed error")
@@ -463,14 +462,14 @@ class InAppSDK : Activity(), BaseView {
         }
 
         mContext = this@InAppSDK
-        if (!SessionUtils.isLoggedIn(mContext)) {
+        if (UserPreferences.getUserUid().isNullOrEmpty()) {
             // finish() only schedules the close, so the toast below still shows and the log line
             // at the end still runs.
             finish()
             Toast.makeText(mContext, getText(R.string.please_login), Toast.LENGTH_SHORT).show()
         } else {
             binding.llBack.setOnClickListener { finish() }
-            userId = SessionUtils.getSavedUserId(mContext)
+            userId = UserPreferences.getUserId()
             binding.tvTitle.text = this.getString(R.string.text_topup)
             binding.tvIdx.text = this.getString(R.string.text_idx) + ": " + UserPreferences.getUserId()
             binding.tvTotalCoin.visibility = View.GONE
