@@ -71,13 +71,14 @@ public class FaceUnityView extends LinearLayout {
             skinBeautyRadio.setVisibility(GONE);
             shapeBeautyRadio.setVisibility(GONE);
             filterRadio.setVisibility(GONE);
-            propControl.f(controller.playlist);
+            propControl.bindDataFactory(controller.playlist);
         } else {
             stickerRadio.setVisibility(GONE);
             skinBeautyRadio.setVisibility(VISIBLE);
             shapeBeautyRadio.setVisibility(VISIBLE);
             filterRadio.setVisibility(VISIBLE);
             skinBeautyControl.u(controller.params);
+            skinBeautyControl.bindDataFactory(controller.params);
             skinBeautyControl.setDismissListener(new FaceBeautySkinControlView.DismissListener() {
                 @Override
                 public void onDismiss() {
@@ -85,6 +86,7 @@ public class FaceUnityView extends LinearLayout {
                 }
             });
             shapeBeautyControl.u(controller.params);
+            shapeBeautyControl.bindDataFactory(controller.params);
             shapeBeautyControl.setDismissListener(new FaceBeautyShapeControlView.DismissListener() {
                 @Override
                 public void onDismiss() {
@@ -92,6 +94,7 @@ public class FaceUnityView extends LinearLayout {
                 }
             });
             filterControl.n(controller.params);
+            filterControl.bindDataFactory(controller.params);
             filterControl.setDismissListener(new FilterControlView.DismissListener() {
                 @Override
                 public void onDismiss() {
@@ -191,17 +194,17 @@ public class FaceUnityView extends LinearLayout {
     public void showControl(int type) {
         skinBeautyControl.setVisibility(type == 0 ? View.VISIBLE : View.GONE);
         if (type == 0) {
-            skinBeautyControl.u(config.params);
+            skinBeautyControl.bindDataFactory(config.params);
         }
 
         shapeBeautyControl.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
         if (type == 1) {
-            shapeBeautyControl.u(config.params);
+            shapeBeautyControl.bindDataFactory(config.params);
         }
 
         filterControl.setVisibility(type == 2 ? View.VISIBLE : View.GONE);
         if (type == 2) {
-            filterControl.n(config.params);
+            filterControl.bindDataFactory(config.params);
         }
         propControl.setVisibility(type == 3 ? View.VISIBLE : View.GONE);
         // Types 4 and 5 have no panel here: every panel is hidden but the divider stays visible.
