@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -46,29 +47,29 @@ public final class LiveCommonBinding implements ViewBinding {
 
   public final View bgMusicPanel;
 
-  public final View bottomBar;
+  public final LinearLayout bottomBar;
 
-  public final View bottomTab;
+  public final LinearLayout bottomTab;
 
-  public final View btnAr;
+  public final ImageView btnAr;
 
-  public final View btnBeauty;
+  public final ImageView btnBeauty;
 
   public final View btnChat;
 
-  public final View btnGameList;
+  public final ImageView btnGameList;
 
-  public final View btnLeaveRoom;
+  public final ImageView btnLeaveRoom;
 
   public final View btnLock;
 
-  public final View btnMirror;
+  public final ImageView btnMirror;
 
-  public final View btnPanelToggle;
+  public final ImageView btnPanelToggle;
 
   public final View btnResolution;
 
-  public final View btnStartPk;
+  public final ImageView btnStartPk;
 
   public final FrameLayout cartoonGiftLayout;
 
@@ -78,9 +79,9 @@ public final class LiveCommonBinding implements ViewBinding {
 
   public final View container;
 
-  public final View coverUrl;
+  public final ImageView coverUrl;
 
-  public final View dummyFrame;
+  public final FrameLayout dummyFrame;
 
   public final FrameLayout effectView;
 
@@ -94,7 +95,7 @@ public final class LiveCommonBinding implements ViewBinding {
 
   public final View frameFilter;
 
-  public final View frameFullMe;
+  public final FrameLayout frameFullMe;
 
   public final FrameLayout frameGiftBig;
 
@@ -132,7 +133,7 @@ public final class LiveCommonBinding implements ViewBinding {
 
   public final ImageView imgReward;
 
-  public final View includeViewStartPk;
+  public final FrameLayout includeViewStartPk;
 
   public final ImageView ivCameraMirror;
 
@@ -142,17 +143,17 @@ public final class LiveCommonBinding implements ViewBinding {
 
   public final View layoutBonusItem;
 
-  public final View layoutGiftButton;
+  public final LinearLayout layoutGiftButton;
 
-  public final View layoutOverlay;
+  public final FrameLayout layoutOverlay;
 
-  public final View layoutReward;
+  public final LinearLayout layoutReward;
 
-  public final View layoutTopMenu;
+  public final LinearLayout layoutTopMenu;
 
   public final View linearTvTargetGift;
 
-  public final View liveHelpButton;
+  public final ImageView liveHelpButton;
 
   public final ImageView lockIcon;
 
@@ -162,7 +163,7 @@ public final class LiveCommonBinding implements ViewBinding {
 
   public final FrameLayout noticeContainer;
 
-  public final View progressView;
+  public final ImageView progressView;
 
   public final ru.rambler.libs.swipe_layout.SwipeLayout refreshLayout;
 
@@ -170,24 +171,27 @@ public final class LiveCommonBinding implements ViewBinding {
 
   public final ru.rambler.libs.swipe_layout.SwipeLayout swipeRevealLayout;
 
-  public final View roomTypeLabel;
+  public final TextView roomTypeLabel;
 
   public final ImageView soundIcon;
 
   public final View textView13;
 
-  public final View ticketLockView;
+  public final FrameLayout ticketLockView;
 
   public final android.widget.TextView tvAutoGift;
 
-  public final View tvBonusNumberMe;
+  public final TextView tvBonusNumberMe;
 
   public final View txLiteAvPk;
 
   public final ImageView voiceIcon;
 
-  public final View webDashboardLayout;
+  public final FrameLayout webDashboardLayout;
 
+  public final ImageView imgPkExit;
+  public final ImageView followView;
+  public final FrameLayout voiceBackgroundLayout;
   private LiveCommonBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayout trShop,
       @NonNull ImageView imgMore,
@@ -272,6 +276,9 @@ public final class LiveCommonBinding implements ViewBinding {
     this.txLiteAvPk = ViewBindings.findChildViewById(rootView, R.id.txLiteAvPk);
     this.voiceIcon = ViewBindings.findChildViewById(rootView, R.id.voiceIcon);
     this.webDashboardLayout = ViewBindings.findChildViewById(rootView, R.id.webDashboardLayout);
+    this.imgPkExit = ViewBindings.findChildViewById(rootView, R.id.imgPkExit);
+    this.followView = ViewBindings.findChildViewById(rootView, R.id.followView);
+    this.voiceBackgroundLayout = ViewBindings.findChildViewById(rootView, R.id.voiceBackgroundLayout);
     this.trShop = trShop;
     this.imgMore = imgMore;
     this.imgDashBoard = imgDashBoard;

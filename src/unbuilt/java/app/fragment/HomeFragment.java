@@ -5,7 +5,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import aa.b_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 
 import app.ads.AdBannerHelper;
 import app.binding.EntertainmentFragmentBinding;
@@ -16,6 +17,7 @@ import com.telteto.vgame.R;
 import com.telteto.vgame.activity.OnlineLastActivity;
 import com.telteto.vgame.base.MvpFragment;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
@@ -30,7 +32,7 @@ public final class HomeFragment extends MvpFragment<EntertainmentFragmentBinding
 
     private DiscoverLocationFragment listFragment;
     private AgeFilterDialog filterDialog;
-    private b_2 locationClient;
+    private FusedLocationProviderClient locationClient;
     private boolean isLoading = false;
 
     /**
@@ -62,8 +64,8 @@ public final class HomeFragment extends MvpFragment<EntertainmentFragmentBinding
     public void initData() {
 
 
-        AdBannerHelper.attach(binding.bannerShow.adView, binding.bannerShow.a());
-        locationClient = aa.d_2.a(requireActivity());
+        AdBannerHelper.load(binding.bannerShow.adView, binding.bannerShow.getRoot());
+        locationClient = LocationServices.getFusedLocationProviderClient(requireActivity());
 
         LogFiles.writeLog("fm entertain");
 

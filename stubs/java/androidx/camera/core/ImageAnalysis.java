@@ -1,5 +1,4 @@
-// Stand-in for CameraX ImageAnalysis (androidx.camera:camera-core): frames of the bound camera go to the analyzer;
-// with no camera here none come.
+// Stand-in for CameraX ImageAnalysis (androidx.camera:camera-core): the frame-analysis use case; with no camera here no frame is delivered.
 package androidx.camera.core;
 
 import java.util.concurrent.Executor;
@@ -30,6 +29,8 @@ public final class ImageAnalysis extends UseCase {
             return this;
         }
 
-        public ImageAnalysis build() { return new ImageAnalysis(targetRotation); }
+        public ImageAnalysis build() {
+            return new ImageAnalysis(targetRotation);
+        }
     }
 }

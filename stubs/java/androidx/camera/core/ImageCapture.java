@@ -1,15 +1,11 @@
-// Stand-in for CameraX ImageCapture (androidx.camera:camera-core): takes a picture with the bound camera into a
-// file. No camera is attached here, so every capture ends in onError (ERROR_CAMERA_CLOSED, like a device whose camera
-// can't be opened).
+// Stand-in for CameraX ImageCapture (androidx.camera:camera-core): the still-photo use case. There is no camera here,
+// so every capture ends in onError.
 package androidx.camera.core;
 
 import java.io.File;
 import java.util.concurrent.Executor;
 
 public final class ImageCapture extends UseCase {
-    public static final int ERROR_CAMERA_CLOSED = 3;
-    public static final int ERROR_INVALID_CAMERA = 4;
-
     public interface OnImageSavedCallback {
         void onImageSaved(OutputFileResults outputFileResults);
 
@@ -20,16 +16,22 @@ public final class ImageCapture extends UseCase {
     }
 
     public static final class OutputFileOptions {
-        final File file;
+        private final File file;
 
-        OutputFileOptions(File file) { this.file = file; }
+        private OutputFileOptions(File file) {
+            this.file = file;
+        }
 
         public static final class Builder {
             private final File file;
 
-            public Builder(File file) { this.file = file; }
+            public Builder(File file) {
+                this.file = file;
+            }
 
-            public OutputFileOptions build() { return new OutputFileOptions(file); }
+            public OutputFileOptions build() {
+                return new OutputFileOptions(file);
+            }
         }
     }
 
@@ -40,10 +42,7 @@ public final class ImageCapture extends UseCase {
     }
 
     public void takePicture(OutputFileOptions options, Executor executor, OnImageSavedCallback callback) {
-        ImageCaptureException error = bound
-                ? new ImageCaptureException(ERROR_CAMERA_CLOSED, "No camera is available", null)
-                : new ImageCaptureException(ERROR_INVALID_CAMERA, "Not bound to a valid Camera", null);
-        executor.execute(() -> callback.onError(error));
+        executor.execute(() -> callback.onError(new ImageCaptureException("No camera is available")));
     }
 
     public static final class Builder {
@@ -54,6 +53,8 @@ public final class ImageCapture extends UseCase {
             return this;
         }
 
-        public ImageCapture build() { return new ImageCapture(targetRotation); }
+        public ImageCapture build() {
+            return new ImageCapture(targetRotation);
+        }
     }
 }

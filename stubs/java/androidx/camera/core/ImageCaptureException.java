@@ -1,13 +1,8 @@
-// Stand-in for CameraX ImageCaptureException (androidx.camera:camera-core): why a picture was not taken.
+// Stand-in for CameraX ImageCaptureException (androidx.camera:camera-core): why a capture failed.
 package androidx.camera.core;
 
 public class ImageCaptureException extends Exception {
-    private final int imageCaptureError;
-
-    public ImageCaptureException(int imageCaptureError, String message, Throwable cause) {
-        super(message, cause);
-        this.imageCaptureError = imageCaptureError;
+    public ImageCaptureException(String message) {
+        super(message);
     }
-
-    public int getImageCaptureError() { return imageCaptureError; }
 }

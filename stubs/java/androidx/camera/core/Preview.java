@@ -1,4 +1,4 @@
-// Stand-in for CameraX Preview (androidx.camera:camera-core): with no camera here, no frames reach the surface.
+// Stand-in for CameraX Preview (androidx.camera:camera-core): the preview use case; with no camera here no frame reaches the surface.
 package androidx.camera.core;
 
 public final class Preview extends UseCase {
@@ -12,6 +12,8 @@ public final class Preview extends UseCase {
     }
 
     public static final class Builder {
-        public Preview build() { return new Preview(); }
+        public Preview build() {
+            return new Preview();
+        }
     }
 }

@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import androidx.camera.core.Preview;
 
 public class PreviewView extends FrameLayout {
+    private final Preview.SurfaceProvider surfaceProvider = new Preview.SurfaceProvider() {
+    };
 
     public PreviewView(Context context) {
         super(context);
@@ -17,9 +19,7 @@ public class PreviewView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Where a Preview would draw its frames: this view. */
     public Preview.SurfaceProvider getSurfaceProvider() {
-        return new Preview.SurfaceProvider() {
-        };
+        return surfaceProvider;
     }
 }
