@@ -2,17 +2,16 @@ package com.wang.avi;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ProgressBar;
+import android.view.View;
 
-/** Stand-in for AVLoadingIndicatorView (com.wang.avi): a spinning loading indicator that shows and hides. */
-public class AVLoadingIndicatorView extends ProgressBar {
+/** Stand-in for AVLoadingIndicatorView (com.wang.avi): a loading indicator that shows and hides (a View, like the library's). */
+public class AVLoadingIndicatorView extends View {
     public AVLoadingIndicatorView(Context context) {
         super(context);
     }
 
     public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setIndeterminate(true);
     }
 
     public void show() { setVisibility(VISIBLE); }
