@@ -581,6 +581,9 @@ public abstract class AppPreferences {
 			e.printStackTrace();
 		}
 	}
+	public static void setHasNewRelation(boolean hasNew){
+		Prefs.put("has_new_relation", hasNew);
+	}
 	public static void setIsRefreshDataOnRequestChatTab(Boolean s){
 		try {
 	Prefs.put("is_refresh_data_on_request_chat_tab",s);

@@ -46,6 +46,7 @@ import com.telteto.vgame.activity.VideoServiceActivity;
 import com.telteto.vgame.base.BaseCall;
 import com.telteto.vgame.bean.EventConstants;
 import com.telteto.vgame.bean.MessageEvent;
+import app.config.PrefsStore;
 import com.telteto.vgame.data.AppPreferences;
 import com.telteto.vgame.data.UserPreferences;
 import com.telteto.vgame.receiver.CallDeclineReceiver;
@@ -452,10 +453,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     boolean on_sound_push_new_chat = (Boolean) Prefs.get("cp_push_chat_sound", Boolean.TRUE);
                     if (!on_sound_push_new_chat) return;
 
-                    // No chat notification is posted when chatState equals chatStateA or
-                    // chatStateB, or when AppState.currentTargetId equals the sender id.
-                    if (!AppPreferences.chatState.equals(AppPreferences.chatStateA)
-                            && !AppPreferences.chatState.equals(AppPreferences.chatStateB)) {
+                    // No chat notification is posted when the current page (cacheKey) is the chat list or
+                    // a chat, or when AppState.currentTargetId equals the sender id.
+                    if (!PrefsStore.cacheKey.equals(PrefsStore.chatListPage)
+                            && !PrefsStore.cacheKey.equals(PrefsStore.chatPage)) {
                         // The id is the sender id with "777" appended, so other_id "42" gives
                         // 42777. Only ids up to 2147482 stay below Integer.MAX_VALUE once cast to
                         // int.
@@ -659,7 +660,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // it replaces that sender's chat notification, and a later chat message
                     // replaces it in turn.
                     Long message_id = Long.parseLong(oUid + "777");
-                    UserPreferences.setGoBackFromCall(1);
+                    UserPreferences.setTryCallNotify(1);
                     Logger.i("test MyFireBase "+ dataType);
                     Logger.i("test MyFireBase "+ AppState.isAppForeground+" "+AppState.isAppRunning);
                     Intent intent = new Intent(this, MainActivity.class);
