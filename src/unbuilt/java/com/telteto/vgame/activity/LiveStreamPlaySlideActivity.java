@@ -7452,8 +7452,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         ConstraintLayout.LayoutParams params1 = (ConstraintLayout.LayoutParams) binding.itemLiveViewStreamWatch.gameFrame.getLayoutParams();
         params1.width = 0;
         params1.height = 0;
-        params1.u = binding.itemLiveViewStreamWatch.gameLayer.getId();
-        params1.l = binding.itemLiveViewStreamWatch.gameLayer.getId();
+        params1.endToStart = binding.itemLiveViewStreamWatch.gameLayer.getId();
+        params1.bottomToBottom = binding.itemLiveViewStreamWatch.gameLayer.getId();
         binding.itemLiveViewStreamWatch.gameFrame.setLayoutParams(params1);
         binding.itemLiveViewStreamWatch.gameTitle.setVisibility(View.VISIBLE);
         params1.endToStart = binding.streamWatchItem.gameLayer.getId();
@@ -8425,8 +8425,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 ConstraintLayout.LayoutParams temp = (ConstraintLayout.LayoutParams)((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.playerContainer.getLayoutParams();
                 temp.width = 0;
                 temp.height = 0;
-                temp.u = ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkContainer.getId();
-                temp.l = ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkContainer.getId();
+                temp.endToStart = ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkContainer.getId();
+                temp.bottomToBottom = ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkContainer.getId();
                 ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.playerContainer.setLayoutParams(temp);
                 temp.endToStart = ((LiveStreamPlayBinding)binding).streamWatchItem.pkContainer.getId();
                 temp.bottomToBottom = ((LiveStreamPlayBinding)binding).streamWatchItem.pkContainer.getId();
