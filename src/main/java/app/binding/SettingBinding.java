@@ -105,6 +105,8 @@ public final class SettingBinding implements ViewBinding {
 
   public final SwitchButton switchOpenViewProfile;
 
+  public final SwitchButton switchPushSound;
+
   public final TextView textView9;
 
   /**
@@ -143,7 +145,7 @@ public final class SettingBinding implements ViewBinding {
       SwitchButton switchButtonPolice, SwitchButton switchLiveNotification,
       SwitchButton switchNewVidoNotification,
       SwitchButton switchOpenCloseLove, SwitchButton switchOpenViewProfile,
-      TextView textView9, TitleBar titleBar, TextView tvLanguage,
+      SwitchButton switchPushSound, TextView textView9, TitleBar titleBar, TextView tvLanguage,
       TextView version) {
     this.rootView = rootView;
     this.acManagement = acManagement;
@@ -183,6 +185,7 @@ public final class SettingBinding implements ViewBinding {
     this.switchNewVidoNotification = switchNewVidoNotification;
     this.switchOpenCloseLove = switchOpenCloseLove;
     this.switchOpenViewProfile = switchOpenViewProfile;
+    this.switchPushSound = switchPushSound;
     this.textView9 = textView9;
     this.titleBar = titleBar;
     this.tvLanguage = tvLanguage;
@@ -458,6 +461,12 @@ public final class SettingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.switch_push_sound;
+      SwitchButton switchPushSound = ViewBindings.findChildViewById(rootView, id);
+      if (switchPushSound == null) {
+        break missingId;
+      }
+
       id = R.id.textView9;
       TextView textView9 = ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
@@ -492,7 +501,7 @@ public final class SettingBinding implements ViewBinding {
           settingPolice, settingPush, settingPushTimeline, settingSendReport, settingVersion,
           settingViewProfile, switchButtom, switchButtomTimeline, switchButtonKm, switchButtonPolice,
           switchLiveNotification, switchNewVidoNotification, switchOpenCloseLove, switchOpenViewProfile,
-          textView9, titleBar, tvLanguage, version);
+          switchPushSound, textView9, titleBar, tvLanguage, version);
     }
     // getResourceName turns the numeric id into a readable package:type/name string for the
     // message, using the root's Resources.

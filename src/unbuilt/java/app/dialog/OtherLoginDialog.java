@@ -25,9 +25,9 @@ import io.rong.imkit.RongIM;
 
 import java.util.HashMap;
 
-import ke.CallbackRegistry;
+import app.callback.CallbackRegistry;
 
-import login2.Result;
+import app.model.Result;
 
 import app.account.LoginHelper;
 
@@ -167,11 +167,11 @@ public class OtherLoginDialog extends Dialog implements BaseView {
             context.startActivity(new Intent(context, LoginSDK.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             // Registered after LoginSDK is started. The callback holds this dialog, so a
             // successful result reaches requestOtherLogin through loginWith.
-            CallbackRegistry.setLoginCallback(new CallbackRegistry.LoginCallback() {
+            CallbackRegistry.setListener(new CallbackRegistry.ResultListener() {
                 @Override
                 public void onSuccess(Result s) {
                     Log.e("LoginListener", "onSuccess");
-                    loginWith(OtherLoginDialog.this, s.getUserId(), s.getType(), s.getProfileName(), s.getProfileImage());
+                    loginWith(OtherLoginDialog.this, s.getUserId(), s.getType(), s.getMyName(), s.getMyImage());
                 }
 
                 @Override
@@ -209,7 +209,7 @@ public class OtherLoginDialog extends Dialog implements BaseView {
     }
 
     private static void resetApp() {
-        App.getInstance().cancelKillAppCountdown();
+        App.getInstance().cancelKillAppCountDown();
     }
 
     @Override
@@ -243,7 +243,7 @@ public class OtherLoginDialog extends Dialog implements BaseView {
                         // exits the current app instance.
                         case "1001":
                             // Restores the value that onCreate cleared.
-                            PrefsStore.setUrlConfig(UrlConfig.getApiHost());
+                            PrefsStore.setUrlConfig(com.telteto.vgame.data.UrlConfig.getFallbackUrl());
 
                             LoginBean loginBean = new Gson().fromJson(response, LoginBean.class);
                             SessionPrefs.setUserUid(loginBean.getData().getUser_uid());

@@ -252,7 +252,7 @@ public final class ForgotPasswordDialog extends Dialog {
         String str = otpUrl;
         Intrinsics.checkNotNullExpressionValue(strUserName, "strUserName");
 
-        String bodyData = RequestJsonBuilder.INSTANCE.buildOtpBody(
+        String bodyData = RequestJsonBuilder.INSTANCE.buildOtpJson(
                 strUserName,
                 LoginHelper.getDeviceUuid(getContext()),
                 LoginHelper.instance.getDeviceName(),
@@ -520,7 +520,7 @@ public final class ForgotPasswordDialog extends Dialog {
         String smsCode = getEditTextOTP().getText().toString();
         String countryNameCode = AppUtils.getCountryNameCode(getContext());
 
-        String bodyData = jsonBuilder.buildResetPasswordBody(
+        String bodyData = jsonBuilder.buildRegisterJson(
                 strUserName,
                 passwordText,
                 confirmPassword,

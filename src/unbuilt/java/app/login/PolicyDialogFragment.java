@@ -106,20 +106,20 @@ public final class PolicyDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         WebPayBinding webPayBinding = this.binding;
-        TextView textView = webPayBinding != null ? webPayBinding.tvTitle : null;
+        TextView textView = webPayBinding != null ? webPayBinding.statusText : null;
         if (textView != null) {
             textView.setText(this.title);
         }
         WebPayBinding webPayBinding2 = this.binding;
         Button button2;
-        if (!(webPayBinding2 == null || (button2 = webPayBinding2.btnCancel) == null)) {
+        if (!(webPayBinding2 == null || (button2 = webPayBinding2.firstButton) == null)) {
             button2.setOnClickListener(
                     view2 -> onCancelClick(this, view2)
             );
         }
         WebPayBinding webPayBinding3 = this.binding;
         Button button;
-        if (!(webPayBinding3 == null || (button = webPayBinding3.btnAgree) == null)) {
+        if (!(webPayBinding3 == null || (button = webPayBinding3.secondButton) == null)) {
             button.setOnClickListener(
                     view2 -> onAgreeClick(this, view2)
             );

@@ -12,7 +12,7 @@ import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
-import app.launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.log.Logger;
 
 import com.telteto.vgame.activity.CropImageNewActivity;
@@ -37,9 +37,9 @@ public class ImagePicker {
     public Uri cropUri;
     public Uri photoUri;
     public File photoFile;
-    public ActivityLauncher pickCallback;
-    public ActivityLauncher captureCallback;
-    public ActivityLauncher cropCallback;
+    public ActivityResultLauncher<Intent> pickCallback;
+    public ActivityResultLauncher<Intent> captureCallback;
+    public ActivityResultLauncher<Intent> cropCallback;
 
     /**
      * initPaths sets the crop target to StoragePaths.filesDir + fileName. No separator is
@@ -51,7 +51,7 @@ public class ImagePicker {
         this.initPaths();
     }
 
-    public ImagePicker(Activity activity, String fileName, ActivityLauncher pickCallback, ActivityLauncher captureCallback, ActivityLauncher cropCallback) {
+    public ImagePicker(Activity activity, String fileName, ActivityResultLauncher<Intent> pickCallback, ActivityResultLauncher<Intent> captureCallback, ActivityResultLauncher<Intent> cropCallback) {
         this.activity = activity;
         this.fileName = fileName;
         this.pickCallback = pickCallback;

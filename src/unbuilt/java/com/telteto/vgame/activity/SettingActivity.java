@@ -76,7 +76,7 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
     }
 
     @Override
-    protected void setUpViewButton() {
+    public void setUpViewButton() {
         super.setUpViewButton();
         binding.logout.setOnClickListener(this);
         binding.acManagement.setOnClickListener(this);
@@ -89,12 +89,12 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
     }
 
     @Override
-    protected void startLoad() {
+    public void startLoad() {
 
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         Intent intent = getIntent();
 
         if (intent.getExtras() != null && intent.getExtras().containsKey("is_suspend")) {
@@ -111,32 +111,32 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
         mTitleBar.settitle(getString(R.string.text_setting));
         // Push defaults to on until the user first changes the switch.
         boolean isPush = (Boolean) Prefs.get("/ispush", true);
-        binding.switchPush.setChecked(isPush);
+        binding.switchButtom.setChecked(isPush);
         boolean isPushSound = (Boolean) Prefs.get("cp_push_chat_sound", true);
         binding.switchPushSound.setChecked(isPushSound);
 
         boolean pushTimeline = SessionPrefs.getSettingPushTimeline();
         Logger.requireMessage("pushTimeline = " + pushTimeline);
-        binding.switchPushTimeline.setChecked(pushTimeline);
+        binding.switchButtomTimeline.setChecked(pushTimeline);
 
         boolean pushLocation = SessionPrefs.getSettingHideLocation();
         Logger.requireMessage("pushTimeline = " + pushLocation);
-        binding.switchHideLocation.setChecked(pushLocation);
+        binding.switchButtonKm.setChecked(pushLocation);
 
         // A failure to measure the cache leaves the size label at its layout default.
         try {
             String totalCacheSize = CacheUtils.getTotalCacheSize(SettingActivity.this);
-            binding.tvClean.setText(totalCacheSize);
+            binding.cache.setText(totalCacheSize);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // The build label is appended only against the test server. For example, version 2.1 with
         // label b7 shows "V2.1(b7)", and in production it shows "V2.1".
-        if (UrlConfig.getBaseUrl().contains("test.server.example")) {
-            binding.tvVersionCode.setText("V" + getVersionName(getApplicationContext()) + "(" + AppUtils.getBuildLabel() + ")");
+        if (UrlConfig.INSTANCE.getBaseUrl().contains("test.server.example")) {
+            binding.version.setText("V" + getVersionName(getApplicationContext()) + "(" + AppUtils.getBuildLabel() + ")");
         } else {
-            binding.tvVersionCode.setText("V" + getVersionName(getApplicationContext()));
+            binding.version.setText("V" + getVersionName(getApplicationContext()));
         }
         // Replaces the instance made in attachBaseContext with one bound to the wrapped activity
         // context.
@@ -150,7 +150,7 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
         // When PrefsStore.enabled is set the account row is hidden, but its click listener stays
         // registered.
         if (PrefsStore.enabled) {
-            binding.account.setVisibility(View.GONE);
+            binding.acManagement.setVisibility(View.GONE);
         }
         // Locale.ROOT keeps the lowercase comparison independent of the device language.
         if ("xiaomi".equals(Build.MANUFACTURER.toLowerCase(Locale.ROOT))) {
@@ -218,9 +218,9 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
     }
 
     @Override
-    protected void initEvent() {
+    public void initEvent() {
         super.initEvent();
-        binding.switchPush.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.switchButtom.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
@@ -231,7 +231,7 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
                 }
             }
         });
-        binding.switchPushTimeline.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.switchButtomTimeline.setOnCheckedChangeListener((buttonView, isChecked) -> {
             HashMap<String, String> params;
             if (isChecked) {
                 Logger.requireMessage("isChecked = true");
@@ -248,7 +248,7 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
             mPresenter.loadNetData2("/userinfo/edit_notification", params);
         });
 
-        binding.switchHideLocation.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.switchButtonKm.setOnCheckedChangeListener((buttonView, isChecked) -> {
             HashMap<String, String> params;
             params = UrlSigner.buildBaseParams();
             if (isChecked) {
@@ -267,7 +267,7 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
             Prefs.put("cp_push_chat_sound", isChecked);
         });
 
-        binding.switchShelter.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.switchButtonPolice.setOnCheckedChangeListener((buttonView, isChecked) -> {
             HashMap<String, String> params = UrlSigner.buildBaseParams();
             // The requested value is kept in a field because the response handlers read it later
             // to decide what to persist or restore. If the switch is toggled again before a reply
@@ -285,15 +285,15 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
         // The police-hide section is shown only for user type "5", but the shelter switch state is
         // set for every user.
         if (SessionPrefs.getStatusUserType().equals("5")) {
-            binding.settingPoliceLayout.setVisibility(View.VISIBLE);
+            binding.settingPolice.setVisibility(View.VISIBLE);
         } else {
-            binding.settingPoliceLayout.setVisibility(View.GONE);
+            binding.settingPolice.setVisibility(View.GONE);
         }
         String statusUserTypeIsHide = SessionPrefs.getStatusUserTypeIsHide();
         boolean userCIsHideOpen = statusUserTypeIsHide.equals("1");
         // setChecked fires the shelter listener if it is already attached, which would send an
         // editPolice_hide request.
-        binding.switchShelter.setChecked(userCIsHideOpen);
+        binding.switchButtonPolice.setChecked(userCIsHideOpen);
     }
 
     @Override
@@ -321,7 +321,7 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
             case R.id.setting_clean:
                 CacheUtils.clearAllCache(App.getInstance());
                 // The label is set directly rather than measuring the cache again after clearing.
-                binding.tvClean.setText("0.0K");
+                binding.cache.setText("0.0K");
                 break;
             case R.id.setting_send_report:
                 showReportDialog();
@@ -468,7 +468,7 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
     public <B> void onSuccess(String url, B data) {
         // Paths are matched after removing the login base URL. Replies for the notification and
         // location requests have no case here and are ignored.
-        switch (url.replace(UrlConfig.getLoginUrl(), "")) {
+        switch (url.replace(UrlConfig.INSTANCE.getLoginUrl(), "")) {
             case "/Login/Logout":
                 Logger.requireMessage("logout" + (String) data);
                 break;
@@ -488,7 +488,7 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
 
     @Override
     public <B> void onFailed(String url, String message, B data) {
-        switch (url.replace(UrlConfig.getLoginUrl(), "")) {
+        switch (url.replace(UrlConfig.INSTANCE.getLoginUrl(), "")) {
             case "/Login/Logout":
                 Logger.requireMessage("logout" + (String) data);
                 break;
@@ -498,10 +498,10 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
                     SessionPrefs.setStatusUserTypeIsHide("0");
                     // setChecked fires the shelter listener again, so restoring the switch also
                     // sends a new request with the restored value and overwrites status.
-                    binding.switchShelter.setChecked(false);
+                    binding.switchButtonPolice.setChecked(false);
                 } else {
                     SessionPrefs.setStatusUserTypeIsHide("1");
-                    binding.switchShelter.setChecked(true);
+                    binding.switchButtonPolice.setChecked(true);
                 }
                 break;
         }

@@ -766,7 +766,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
 
     public final void showAgeRestrictedDialog(LoadUpdateBean bean) {
 
-        GiftLiveDialogFragment giftLiveDialog = GiftLiveDialogFragment.newInstance();
+        GiftLiveDialogFragment giftLiveDialog = GiftLiveDialogFragment.create();
         giftLiveDialog.setListener(new GiftLiveDialogFragment.GiftLiveListener() {
             // onConfirm leaves the app. onCancel records that the dialog was seen, then continues
             // startup the same way as goToMainNoPolicy.
@@ -795,7 +795,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
             }
 
         });
-        giftLiveDialog.showDialog(getSupportFragmentManager(), "");
+        giftLiveDialog.show(getSupportFragmentManager(), "");
     }
 
     public final void checkPolicyAndGo(LoadUpdateBean bean) {
@@ -835,7 +835,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
         try {
             Logger.log("OnCheckGoMainActivity PolicyDialog : ");
             WebDialogFragment
-                    .newInstance(
+                    .create3(
                             getString(R.string.text_policy),
                             AppConfig.getTermPolicyUrl(),
                             new WebDialogFragment.OnDialogListener() {
@@ -866,7 +866,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
                                 }
                             }
                     )
-                    .showDialog(getSupportFragmentManager(), "webSelectDialog");
+                    .show(getSupportFragmentManager(), "webSelectDialog");
         } catch (WindowManager.BadTokenException e) {
             e.toString();
             applyLoadUpdateConfig(bean);
@@ -1246,7 +1246,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
         // nothing more, because nothing shown here resets it to null.
         if (historySyncDialog == null) {
             historySyncDialog = new NonCancelableDialogFragment();
-            historySyncDialog.showDialog(getSupportFragmentManager(), "rcHistorySync");
+            historySyncDialog.show(getSupportFragmentManager(), "rcHistorySync");
         }
     }
 
@@ -1255,7 +1255,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
         Logger.log("startFixFetchSingleId -> debugFetchSingleRoomNoApi targetId=" + targetId);
         if (historySyncDialog == null) {
             historySyncDialog = new NonCancelableDialogFragment();
-            historySyncDialog.showDialog(getSupportFragmentManager(), "rcHistorySync");
+            historySyncDialog.show(getSupportFragmentManager(), "rcHistorySync");
         }
     }
 
@@ -1264,7 +1264,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
         Logger.log("startFixFetchHistory -> debugFetchAllRoomsNoApi");
         if (historySyncDialog == null) {
             historySyncDialog = new NonCancelableDialogFragment();
-            historySyncDialog.showDialog(getSupportFragmentManager(), "rcHistorySync");
+            historySyncDialog.show(getSupportFragmentManager(), "rcHistorySync");
         }
     }
 
@@ -1449,7 +1449,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
                     case "8888":
                         CaptureWarningDialogFragment
                                 .newInstance(bean.getRet(), bean.getData())
-                                .showDialog(getSupportFragmentManager(), "");
+                                .show(getSupportFragmentManager(), "");
                         break;
                 }
                 break;
