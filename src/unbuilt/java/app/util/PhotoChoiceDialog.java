@@ -54,7 +54,7 @@ public class PhotoChoiceDialog extends Dialog implements View.OnClickListener {
         setCancelable(false);
         view.takepicTextView.setOnClickListener(this);
         view.blumBookTextView.setOnClickListener(this);
-        view.cancel.setOnClickListener(this);
+        view.cancelLinearLayout.setOnClickListener(this);
     }
 
     public interface ChoiceListener {

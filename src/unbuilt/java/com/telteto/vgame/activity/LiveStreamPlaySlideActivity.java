@@ -6868,6 +6868,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         }
     }
 
+    /** Ends the game shown over the room (a warp leaves this room). */
+    public void hideGame() {
+        statusGame = Boolean.FALSE;
+        setViewGameStatus();
+    }
+
     public static boolean getPausedState(LiveStreamPlaySlideActivity activity) {
         return activity.isPaused;
     }

@@ -92,13 +92,13 @@ public class GiftAnimationView {
             return null;
         }
 
-        // If reading the warp data throws s_2, dataWarp stays null and the banner is returned
+        // If reading the warp data throws JsonSyntaxException, dataWarp stays null and the banner is returned
         // without a warp icon.
         AnnouncesBean.DataWarp dataWarp = null;
         if (gifts.get(0).getDataWarp() != null) {
             try {
                 dataWarp = gifts.get(0).getDataWarp();
-            } catch (com.google.gson.s_2 ignored) {
+            } catch (com.google.gson.JsonSyntaxException ignored) {
             }
         }
         if (dataWarp != null) {
@@ -150,8 +150,8 @@ public class GiftAnimationView {
                     // stop. Any exception here, including a failed cast, falls through to starting
                     // a new activity.
                     LiveStreamPlaySlideActivity streamPlaySlideActivity = (LiveStreamPlaySlideActivity) activity;
-                    for (int i = 0; i < streamPlaySlideActivity.getLiveRooms().size(); i++) {
-                        if (((MoreLiveBean.DataBean) streamPlaySlideActivity.getLiveRooms().get(i)).getIdx().equals(beans.get(0).getIdx())) {
+                    for (int i = 0; i < LiveStreamPlaySlideActivity.getLiveList(streamPlaySlideActivity).size(); i++) {
+                        if (((MoreLiveBean.DataBean) LiveStreamPlaySlideActivity.getLiveList(streamPlaySlideActivity).get(i)).getIdx().equals(beans.get(0).getIdx())) {
                             streamPlaySlideActivity.scrollToPage(i);
                             return;
                         }
