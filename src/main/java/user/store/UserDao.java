@@ -32,15 +32,6 @@ public abstract class UserDao {
         userHelper.close();
     }
 
-    /** The saved user with this id, or null when none is saved. */
-    public static UserInfo2 load(Context context, String id) {
-        UserDbHelper userHelper = new UserDbHelper(context);
-        SQLiteDatabase db = userHelper.getReadableDatabase();
-        Cursor cursor = db.rawQuery("SELECT id, name, portraitUri, extra FROM user_chat WHERE id = ?", new String[]{id});
-        UserInfo2 user = null;
-        if (cursor.moveToFirst()) {
-            user = new UserInfo2(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3));
-        }
     /** The saved row of this id, or null when none is saved. */
     public static UserInfo2 get(Context context, String id) {
         UserDbHelper userHelper = new UserDbHelper(context);

@@ -511,7 +511,7 @@ class MessageFragment : MvpFragment<MessageListBinding?>() {
                                                 Logger.requireMessage(
                                                     "Conversation portraitUrl : " + conversation.portraitUrl
                                                 )
-                                                val cachedInfo = UserDao.load(context, uid)
+                                                val cachedInfo = UserDao.get(context, uid)
                                                 Logger.requireMessage("Conversation userInfo  : $cachedInfo")
                                                 if (cachedInfo != null) {
                                                     Logger.requireMessage("Conversation userInfo ID : " + cachedInfo.id)
