@@ -2,9 +2,9 @@ package com.facebook;
 
 /** Stand-in for the Facebook Android SDK (no Facebook app or network here): a signed-in user's token. */
 public class AccessToken {
+    private static AccessToken current;
     private final String token;
     private final String userId;
-    private static AccessToken current;
 
     public AccessToken(String token, String userId) {
         this.token = token;
@@ -15,5 +15,6 @@ public class AccessToken {
 
     public String getUserId() { return userId; }
 
+    /** The signed-in token, or null after a log-out. */
     public static void setCurrentAccessToken(AccessToken token) { current = token; }
 }
