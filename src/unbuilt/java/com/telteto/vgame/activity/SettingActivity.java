@@ -133,8 +133,6 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
 
         // The build label is appended only against the test server. For example, version 2.1 with
         // label b7 shows "V2.1(b7)", and in production it shows "V2.1".
-        if (UrlConfig.getApiUrl().contains("test.server.example")) {
-            binding.tvVersionCode.setText("V" + getVersionName(getApplicationContext()) + "(" + AppUtils.getBuildLabel() + ")");
         if (UrlConfig.INSTANCE.getBaseUrl().contains("test.server.example")) {
             binding.version.setText("V" + getVersionName(getApplicationContext()) + "(" + AppUtils.getBuildLabel() + ")");
         } else {

@@ -153,8 +153,6 @@ public class GiftAnimationView {
                     LiveStreamPlaySlideActivity streamPlaySlideActivity = (LiveStreamPlaySlideActivity) activity;
                     for (int i = 0; i < streamPlaySlideActivity.liveList.size(); i++) {
                         if (((MoreLiveBean.DataBean) streamPlaySlideActivity.liveList.get(i)).getIdx().equals(beans.get(0).getIdx())) {
-                    for (int i = 0; i < LiveStreamPlaySlideActivity.getLiveList(streamPlaySlideActivity).size(); i++) {
-                        if (((MoreLiveBean.DataBean) LiveStreamPlaySlideActivity.getLiveList(streamPlaySlideActivity).get(i)).getIdx().equals(beans.get(0).getIdx())) {
                             streamPlaySlideActivity.scrollToPage(i);
                             return;
                         }
