@@ -177,6 +177,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    public SmartRefreshLayout finishRefresh(int delayed) {
+        handler.postDelayed(this::finishRefresh, delayed);
+        return this;
+    }
+
     @Override
     public SmartRefreshLayout finishLoadMore() {
         return finishLoadMore(0, true, false);
