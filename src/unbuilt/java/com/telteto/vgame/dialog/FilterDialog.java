@@ -10,8 +10,6 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import seekbar.RangeChangeListener;
-
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.telteto.vgame.R;
 import com.telteto.vgame.adapter.ProfileSelectFilterAdapter;
@@ -20,6 +18,7 @@ import com.telteto.vgame.data.AppPreferences;
 
 import app.util.ProfileOptions;
 
+import it.mirko.rangeseekbar.OnRangeSeekBarListener;
 import it.mirko.rangeseekbar.RangeSeekBar;
 
 import app.live.announce.NativeAdsView;
@@ -177,9 +176,9 @@ public class FilterDialog extends Dialog implements View.OnClickListener {
         binding.sbRange.setEndProgress(60);
         binding.sbRange.setMax(60);
         binding.sbRange.setMinDifference(2);
-        binding.sbRange.setOnRangeSeekBarListener(new RangeChangeListener() {
+        binding.sbRange.setOnRangeSeekBarListener(new OnRangeSeekBarListener() {
             @Override
-            public void onRangeChanged(RangeSeekBar rangeSeekBar, int start, int end) {
+            public void onRangeValues(RangeSeekBar rangeSeekBar, int start, int end) {
                FilterDialog.applyAgeRange(FilterDialog.this, 18 + start, 18 + end);
             }
         });
