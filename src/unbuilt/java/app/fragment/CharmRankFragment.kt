@@ -54,7 +54,7 @@ class CharmRankFragment :
         type = requireArguments().getString("type")
         status = requireArguments().getString("status")
         Logger.requireMessage("user_id = $userId")
-        binding.superRecyclerView.c(false)
+        binding.superRecyclerView.setLoadMoreEnabled(false)
     }
 
     override fun loadData(){}
