@@ -11778,7 +11778,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public final void startPlayback(String url) {
         // With no player, the URL is ignored and nothing plays.
         if (exoPlayer != null) {
-            f4.a_2.a_3 factory = new f4.a_2.a_3();
+            androidx.media3.datasource.DefaultHttpDataSource.Factory factory = new androidx.media3.datasource.DefaultHttpDataSource.Factory();
             ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(url));
             exoPlayer.setMediaSource(mediaSource);
             exoPlayer.prepare();
