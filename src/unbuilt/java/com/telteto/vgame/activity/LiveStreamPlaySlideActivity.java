@@ -1134,9 +1134,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // field stays set.
         if (giftAnimationView == null) {
             (giftAnimationView = new GiftAnimationView(this,
-                    ((FragmentContentBinding) ((LiveContentFragment) fragmentList.get(currentPosition)).binding).giftLayout)).setLoop(false);
-            giftAnimationView.setRoomId(roomId);
-            giftAnimationView.setAnchorId(anchorId);
+                    ((FragmentContentBinding) ((LiveContentFragment) fragmentList.get(currentPosition)).binding).giftLayout)).setWarpDisabled(false);
+            giftAnimationView.setAnimationName(roomId);
+            giftAnimationView.setCurrentUserId(anchorId);
             giftAnimationView.setCartoonCallback(new GiftAnimationView.GiftAnimationCallback() {
                 @Override
                 public void onStart() {}
@@ -1154,8 +1154,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         }
         // Gifts that arrive while the activity is not visible are dropped, not queued.
         if (isActivityVisible) {
-            giftAnimationView.addGift(bean);
-            giftAnimationView.startPlay();
+            giftAnimationView.enqueue(bean);
+            giftAnimationView.playNext();
         }
     }
 
@@ -2536,9 +2536,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     private void showGiftAnimation(SendGiftModelBean sendGiftModel) {
         if (giftAnimationView == null) {
             giftAnimationView = new GiftAnimationView(this, ((FragmentContentBinding) (((LiveContentFragment) (fragments.get(currentPosition))).
-                    binding)).giftFrame);
+                    binding)).frameViewGift);
             giftAnimationView.setWarpDisabled(false);
-            giftAnimationView.setRoomId(roomId);
+            giftAnimationView.setAnimationName(roomId);
             giftAnimationView.setCurrentUserId(liveUserId);
             giftAnimationView.setCartoonCallback(new GiftAnimationView.GiftAnimationCallback() {
                 @Override
@@ -2943,7 +2943,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 if (!TextUtils.equals(gift.getAction_type(), "1") && !TextUtils.equals(gift.getAction_type(), "4")) {
                     showGiftPanel(LiveStreamPlaySlideActivity.this,
                             ((FragmentContentBinding) (((LiveContentFragment) (getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition))).
-                                    binding)).giftListTimeItem.giftContainer,
+                                    binding)).itemGiftListTime.frameLayout,
                             ((FragmentContentBinding) (((LiveContentFragment) (getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition))).
                                     binding)).autoFrame, gift, false, false, "-1", false);
                 }
@@ -3023,7 +3023,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     Logger.debug("ARMLOG setTouchAutoSendGift onCalBAcGiftLive onSuccess " + gift.getGift_id());
                     showGiftPanel(LiveStreamPlaySlideActivity.this,
                             ((FragmentContentBinding) (((LiveContentFragment) (getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition))).
-                                    binding)).giftListTimeItem.giftContainer,
+                                    binding)).itemGiftListTime.frameLayout,
                             ((FragmentContentBinding) (((LiveContentFragment) (getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition))).
                                     binding)).autoFrame, gift, false, false, amount, isCombo);
                 }
@@ -3900,7 +3900,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         if (var != null) {
                             var.cancel();
                         }
-                        LiveStreamPlaySlideActivity.updatePkStage(LiveStreamPlaySlideActivity.this, 2);
+                        LiveStreamPlaySlideActivity.setPkStatus(LiveStreamPlaySlideActivity.this, 2);
                         LiveStreamPlaySlideActivity.refreshPk(LiveStreamPlaySlideActivity.this);
                         LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.pkStatusLeft.setVisibility(8);
                         LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.pkStatusRight.setVisibility(8);
@@ -4887,7 +4887,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             // anim_start_live before the round begins.
                             if (cnt > 1) {
                                 cnt--;
-                                binding.itemLiveViewStreamWatch.imgNumberStartPk.setImageResource(getMipmapIdFor(LiveStreamPlaySlideActivity.this, contextOf(LiveStreamPlaySlideActivity.this), "num_pk_" + cnt));
+                                binding.itemLiveViewStreamWatch.imgNumberStartPk.setImageResource(callGetMipmapId(LiveStreamPlaySlideActivity.this, contextOf(LiveStreamPlaySlideActivity.this), "num_pk_" + cnt));
                                 binding.itemLiveViewStreamWatch.imgNumberStartPk.startAnimation(countdownAnimation);
                             } else {
                                 binding.itemLiveViewStreamWatch.imgNumberStartPk.setImageResource(0);
@@ -4924,7 +4924,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     binding.itemLiveViewStreamWatch.imgNumberStartPk.startAnimation(countdownAnimation);
                     // The first digit is set after startAnimation. The listener later swaps in the
                     // following digits.
-                    binding.itemLiveViewStreamWatch.imgNumberStartPk.setImageResource(getMipmapIdFor(LiveStreamPlaySlideActivity.this, contextOf(LiveStreamPlaySlideActivity.this), "num_pk_3"));
+                    binding.itemLiveViewStreamWatch.imgNumberStartPk.setImageResource(callGetMipmapId(LiveStreamPlaySlideActivity.this, contextOf(LiveStreamPlaySlideActivity.this), "num_pk_3"));
                 } catch (Exception ex) {
                     Logger.log("onLivePkStart Exception : " + Log.getStackTraceString(ex));
                 }
@@ -7953,7 +7953,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             && isSocketReady(LiveStreamPlaySlideActivity.this)) {
                         ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).updateGiftProgress(moreGiftBean, money);
 
-                        showGiftPanel(LiveStreamPlaySlideActivity.this, ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.giftListTimeItem.itemContainer, ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.autoFrame, moreGiftBean, false, true, money, false);
+                        showGiftPanel(LiveStreamPlaySlideActivity.this, ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.itemGiftListTime.frameLayout, ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.autoFrame, moreGiftBean, false, true, money, false);
                     }
 
                     // A non-empty gachapon message is appended to the current page's chat as a
@@ -8183,14 +8183,14 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public final void setGameIconActive(boolean active) {
         try {
             LiveContentFragment item = (LiveContentFragment) fragments.get(currentPosition);
-            if (item == null || item.binding == null || item.binding.game1Image == null) {
+            if (item == null || item.binding == null || item.binding.imgGame1 == null) {
                 return;
             }
             int drawableRes = active
                     ? R.drawable.bg_cicle_menu_blue
                     : R.drawable.bg_cicle_menu_right;
 
-            item.binding.game1Image.setBackgroundResource(drawableRes);
+            item.binding.imgGame1.setBackgroundResource(drawableRes);
         } catch (Exception e) {
             Logger.debug("setGameIconActive EXCEPTION " + Log.getStackTraceString(e));
         }
@@ -10474,11 +10474,11 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             public void onVisibilityChanged(boolean isShowing) {
                 if (getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition) != null) {
                     if (isShowing) {
-                        ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.menuBottomAll.setVisibility(View.GONE);
-                        ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.rippleCallBackground.setVisibility(View.GONE);
+                        ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.liMenuBottomAll.setVisibility(View.GONE);
+                        ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.imgRippleCall.setVisibility(View.GONE);
                     } else {
-                        ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.menuBottomAll.setVisibility(View.VISIBLE);
-                        ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.rippleCallBackground.setVisibility(View.VISIBLE);
+                        ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.liMenuBottomAll.setVisibility(View.VISIBLE);
+                        ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.imgRippleCall.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -12500,6 +12500,47 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static void handleNoCoupon(LiveStreamPlaySlideActivity activity) { activity.onNoCoupon(); }
     public static void handleNetworkRecovered(LiveStreamPlaySlideActivity activity, String from) { activity.onNetworkRecovered(from); }
     public static void showPkReward(LiveStreamPlaySlideActivity activity, String dataJson) { activity.showRewardDialog(dataJson); }
+    public static void setComboCount(LiveStreamPlaySlideActivity activity, int count) { activity.likeSendCount = count; }
+    public static void replayStream(LiveStreamPlaySlideActivity activity, String url) { activity.startPlayback(url); }
+    public static String targetGiftParamOf(LiveStreamPlaySlideActivity activity) { return activity.giftIdA; }
+    public static void handlePositionChanged(LiveStreamPlaySlideActivity activity, int event) { activity.lastPlayerEvent = event; }
+    public static void applyPlayState(LiveStreamPlaySlideActivity activity, boolean micOn) { activity.isMicOn = micOn; }
+    public static void updateBonusEndTime(LiveStreamPlaySlideActivity activity, int count) { activity.bonusCount = count; }
+    public static void applySentGift(LiveStreamPlaySlideActivity activity, GiftLiveBean.MoreGiftBean gift) { activity.sendGiftToChat(gift); }
+    public static void handleSentGift(LiveStreamPlaySlideActivity activity, GiftLiveBean.MoreGiftBean gift) { activity.sendGiftToChat(gift); }
+    public static void handleUnlockGift(LiveStreamPlaySlideActivity activity) { activity.showGiftAnimation(activity.sendGiftModel); }
+    public static void handleActionSevenGift(LiveStreamPlaySlideActivity activity, SendGiftModelBean bean) { activity.showGiftAnimation(bean); }
+    public static void handleBonus(LiveStreamPlaySlideActivity activity, GiftLiveBean.DataBonusBean bonus) { activity.showBonusCountdown(bonus); }
+    public static void dispatchScore(LiveStreamPlaySlideActivity activity, String receiverId, List<GiftLiveBean.DataRankBean> rank, GiftLiveBean.ScoreBean score1, GiftLiveBean.ScoreBean score2) {
+        activity.updatePkRanking(receiverId, rank, score1, score2);
+    }
+    /** Received gifts show in the current page's gift strip when gifts are shown. */
+    public static void resetLiveState(LiveStreamPlaySlideActivity activity) {
+        if (activity.giftShowEnabled) ((LiveContentFragment) activity.fragments.get(activity.currentPosition)).binding.llgiftcontent.showGift(activity.sendGiftModel);
+    }
+    /** Cartoon gifts play in the current page's gift layout. */
+    public static void handleCartoonGift(LiveStreamPlaySlideActivity activity, SendGiftModelBean bean) {
+        if (activity.giftAnimationView == null) return;
+        activity.giftAnimationView.setCartoonContainer(((LiveContentFragment) activity.fragments.get(activity.currentPosition)).binding.giftLayout);
+        activity.giftAnimationView.setCartoonGift(bean);
+        activity.giftAnimationView.showCartoonGift();
+    }
+    /** On a page change the gift view is dropped, so the next gift builds one on the new page. */
+    public static void removeGiftViewAnim(LiveStreamPlaySlideActivity activity) {
+        if (activity.giftAnimationView == null) return;
+        activity.giftAnimationView.removeWarpView();
+        activity.giftAnimationView = null;
+    }
+    public static void preparePkViews(LiveStreamPlaySlideActivity activity) { activity.applyPkTheme(); }
+    public static void updatePkHeader(LiveStreamPlaySlideActivity activity) { activity.applyPkTheme(); }
+    public static void relayPkData(LiveStreamPlaySlideActivity activity, PKLiveBean.VjListData me, PKLiveBean.VjListData other) { activity.loadVjAvatars(me, other); }
+    public static void resetPkLayout(LiveStreamPlaySlideActivity activity) { activity.closeViewPk(); }
+    public static void showPkPanel(LiveStreamPlaySlideActivity activity) { setPkPanelVisible(activity, View.VISIBLE); }
+    public static void restoreLiveLayout(LiveStreamPlaySlideActivity activity) { setPkPanelVisible(activity, View.GONE); }
+    private static void setPkPanelVisible(LiveStreamPlaySlideActivity activity, int visibility) {
+        activity.binding.itemLiveViewStreamWatch.pkLayout.setVisibility(visibility);
+        activity.binding.itemLiveViewStreamWatch.viewPkTop.setVisibility(visibility);
+    }
     public static String getRoomName(LiveStreamPlaySlideActivity activity) {
         return activity.roomName;
     }
