@@ -460,6 +460,7 @@ public class LiveContentFragment extends MvpFragment<FragmentContentBinding> {
         binding.recyclerViewMessage.setVisibility(View.VISIBLE);
     }
 
+    public void setWelcomeBannerVisible(boolean visible) { if (binding != null) binding.frameWelcome.setVisibility(visible ? View.VISIBLE : View.GONE); }
     public void showContentView() { binding.layoutLiveCommon.setVisibility(View.VISIBLE); }
     public void showInfoView() { binding.layoutName.setVisibility(View.VISIBLE); }
     public void showBottomBar() { binding.liMenuBottomAll.setVisibility(View.VISIBLE); }

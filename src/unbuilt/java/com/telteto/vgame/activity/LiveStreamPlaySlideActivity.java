@@ -738,7 +738,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // Text fields start as empty strings and counters shown as text start as "0", so
         // comparisons and log lines see no null.
         roomId = "";
-        liveType = 0;
+        liveType = "0";
         streamUrl = "";
         pkStreamUrl = "";
         isPlaying = false;
@@ -760,7 +760,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         gameUrl = "";
         gameName = "";
         gameIcon = "";
-        gameType = "";
+        gameType = 0;
         gameStatus = "";
         gameMode = 0;
         liveId = "";
@@ -776,8 +776,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         coinCount = "0";
         giftQuantity = "1";
         giftName = "";
-        likeCount = "0";
-        viewerCount = "0";
+        likeCount = 0;
+        viewerCount = 0;
         giftIcon = "";
         liveStatus = "2";
         pkScoreSelf = 0;
@@ -923,9 +923,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.gameStatus = status;
     }
 
-    public static void callSendMessage(LiveStreamPlaySlideActivity activity, String message) {
-        activity.sendMessage(message);
-    }
 
     public static Context getGiftContext(LiveStreamPlaySlideActivity activity) {
         return activity.mContext;
@@ -938,18 +935,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         return context.getResources().getIdentifier("mipmap/" + name, null, context.getPackageName());
     }
 
-    // Shows the notice only once.
-    private void showNoticeOnce(String message) {
-        if (isNoticeShown) {
-            return;
-        }
-        // The flag is set before posting, so a second call made before the UI thread runs is still
-        // dropped.
-        isNoticeShown = true;
-        LiveStreamPlaySlideActivity activity = this;
-        // runOnUiThread lets this be called from any thread; on the UI thread it runs at once.
-        runOnUiThread(() -> activity.showNotice(message));
-    }
 
     // Masks every sensitive word (case-insensitive) with asterisks of the same length.
     private String filterSensitiveWords(String text) {
@@ -972,9 +957,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.isRedPacketShown = shown;
     }
 
-    public static void callReleasePlayer(LiveStreamPlaySlideActivity activity) {
-        activity.releasePlayer();
-    }
 
 
     public static Context getChatContext(LiveStreamPlaySlideActivity activity) {
@@ -994,18 +976,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         return activity.mContext;
     }
 
-    private void onSocketConnected() {
-        LogFiles.writeLog("Socket onConnected Userid : " + UserPreferences.getUserId());
-        Logger.log("Socket OnConnected ");
-        // Re-joins only if the room was joined before and the activity is not closing, so a first
-        // connect does not join by itself.
-        if ((TextUtils.equals("1", UserPreferences.getUseRcOrSocket()) || socketMode == 1) && isJoined && !isClosing) {
-            Logger.log("Socket OnConnected -> re-join room " + roomId);
-            LiveStreamPlaySlideActivity activity = this;
-            // The re-join is handed to SocketManager rather than run inside this callback.
-            SocketManager.INSTANCE.execute(() -> activity.rejoinRoom());
-        }
-    }
 
     public static ArrayList getGiftList(LiveStreamPlaySlideActivity activity) {
         return activity.giftList;
@@ -1218,6 +1188,23 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         }
     }
 
+    /**
+     * One welcome banner shows at a time for ten seconds; null ends the current one and shows the
+     * next queued welcome.
+     */
+    private void showWelcomeAnimation(ChatRcWelcome welcome) {
+        LiveContentFragment page = (LiveContentFragment) fragments.get(currentPosition);
+        if (welcome == null) {
+            welcomeShowing = false;
+            page.setWelcomeBannerVisible(false);
+            if (!welcomeQueue.isEmpty()) showWelcomeAnimation((ChatRcWelcome) welcomeQueue.remove(0));
+            return;
+        }
+        welcomeShowing = true;
+        page.setWelcomeBannerVisible(true);
+        startWelcomeTimer();
+    }
+
     // Clears the welcome message after ten seconds.
     private void startWelcomeTimer() {
         cancelWelcomeTimer();
@@ -1243,9 +1230,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.onlineCount = count;
     }
 
-    public static void callOnSocketConnected(LiveStreamPlaySlideActivity activity) {
-        activity.onSocketConnected();
-    }
 
     public static void callShowAnnounceGift(LiveStreamPlaySlideActivity activity, ChatRcAnnounceGift gift) {
         activity.showAnnounceGift(gift);
@@ -1371,7 +1355,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 return;
             }
             Logger.log("ChatRcWelcome = setWelcomeList");
-            setWelcomeList(welcome);
+            showWelcomeAnimation(welcome);
         }
     }
 
@@ -1618,7 +1602,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                     dialog.dismiss();
                                 }
                             });
-                            dialog.setContent(content);
+                            dialog.setDescription(content);
                         }
                     });
                     if (!AppPreferences.hideAnnouncements) {
@@ -1642,9 +1626,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 Logger.log("setDataBannerIcon getDataBannerIcon JsonArray");
                 return;
             }
-            // JSONObject here is org.json.JSONObject from the imports, not Gson's class, so only
-            // that type reaches the timer branch.
-            if (element instanceof JSONObject) {
+            if (element instanceof com.google.gson.JsonObject) {
                 Logger.log("setDataBannerIcon getDataBannerIcon JSONObject");
                 HomeListBean.DataBannerIcon icon = gson.fromJson(element,
                         HomeListBean.DataBannerIcon.class);
@@ -1942,8 +1924,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             chatPresenter.showPanel();
         }
         LiveStreamPlaySlideActivity activity = this;
-        binding.itemLiveViewStreamWatch.emojiButton.setOnClickListener(view -> activity.onEmojiButtonClick(view));
-        binding.itemLiveViewStreamWatch.keyboard.setOnClickListener(view -> activity.onKeyboardButtonClick(view));
+        binding.itemLiveViewStreamWatch.keyboard.setOnClickListener(view -> activity.showSoftInput(binding.itemLiveViewStreamWatch.editTextMsg));
         binding.itemLiveViewStreamWatch.editTextMsg.setInputType(131136);
         binding.itemLiveViewStreamWatch.editTextMsg.setImeOptions(6);
         binding.itemLiveViewStreamWatch.editTextMsg.addTextChangedListener(new TextWatcher() {
@@ -1977,7 +1958,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // Starts disabled because the watcher only fires on a change, and an empty input produces
         // none.
         binding.itemLiveViewStreamWatch.sendMsg.setEnabled(false);
-        binding.itemLiveViewStreamWatch.sendMsg.setOnClickListener(view -> activity.onSendButtonClick(view));
+        binding.itemLiveViewStreamWatch.sendMsg.setOnClickListener(view -> activity.sendMessage(view));
         // Some page layouts have no chat open button, so the null check skips the click handler
         // there.
         if (((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).imgChat != null) {
@@ -2348,12 +2329,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     // fixed height of 150 dp.
                     shrinkParams.width = getResources().getDisplayMetrics().widthPixels / 3;
                     shrinkParams.height = AppUtils.dpToPx(150,mContext);
-                    shrinkParams.t = ConstraintLayout.LayoutParams.UNSET;
-                    shrinkParams.l = ConstraintLayout.LayoutParams.UNSET;
-                    shrinkParams.u = ConstraintLayout.LayoutParams.UNSET;
-                    shrinkParams.j = ConstraintLayout.LayoutParams.UNSET;
-                    shrinkParams.i = ConstraintLayout.LayoutParams.PARENT_ID;
-                    shrinkParams.v = ConstraintLayout.LayoutParams.PARENT_ID;
+                    shrinkParams.startToStart = ConstraintLayout.LayoutParams.UNSET;
+                    shrinkParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+                    shrinkParams.endToStart = ConstraintLayout.LayoutParams.UNSET;
+                    shrinkParams.topToBottom = ConstraintLayout.LayoutParams.UNSET;
+                    shrinkParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                    shrinkParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                     shrinkParams.topMargin = AppUtils.dpToPx(20,mContext);
                     shrinkParams.rightMargin = AppUtils.dpToPx(10,mContext);
                     binding.itemLiveViewStreamWatch.exitRoomButton.setLayoutParams(shrinkParams);
@@ -2401,7 +2382,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     public static void callShowWelcomeAnimation(LiveStreamPlaySlideActivity activity, ChatRcWelcome welcome) {
-        activity.setLiveUsers(welcome);
+        activity.showWelcomeAnimation(welcome);
     }
 
     public static PreferenceStore getAppPrefs(LiveStreamPlaySlideActivity activity) {
@@ -6378,7 +6359,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         config.setConnectRetryCount(5);
         config.setConnectRetryInterval(3);
         this.streamPlayer.setConfig(config);
-        this.streamPlayer.setPlayerView(((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.videoView);
+        this.streamPlayer.setPlayerView(((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.txLiteAvPk);
         this.streamPlayer.setPlayListener(new ITXLivePlayListener() {
             // Network status is ignored; only play events are passed on, as the event code.
             @Override
@@ -6389,7 +6370,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 LiveStreamPlaySlideActivity.handlePositionChanged(LiveStreamPlaySlideActivity.this, event);
             }
         });
-        this.streamPlayer.startPlay(playUrl, 0);
+        this.streamPlayer.startPlay(pkPlayUrl, 0);
     }
 
     public static Boolean getAnnounceFlag(LiveStreamPlaySlideActivity activity) {
@@ -7132,7 +7113,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         if (TextUtils.equals("1", mBean.getRank_guardian()) ||
                 TextUtils.equals("2", mBean.getRank_guardian()) ||
                 TextUtils.equals("3", mBean.getRank_guardian())) {
-            showGuardianWelcome(mBean);
+            showGuardian(mBean);
         }
         // A user already in pendingItems only triggers a list refresh. No duplicate entry is added
         // and pendingCount does not grow.
@@ -7259,13 +7240,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         }
     }
 
-    /**
-     * The id is stored before startLivePlayer runs.
-     */
-    public final void setRoomId(String roomId) {
-        pendingRoomId = roomId;
-        startLivePlayer();
-    }
 
     public final void onUserWaitRoom(UserWaitRoomBean bean){
         // A null data object counts as not type "3", so swiping is enabled. This method only ever
@@ -7452,8 +7426,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         ConstraintLayout.LayoutParams params1 = (ConstraintLayout.LayoutParams) binding.itemLiveViewStreamWatch.gameFrame.getLayoutParams();
         params1.width = 0;
         params1.height = 0;
-        params1.u = binding.itemLiveViewStreamWatch.gameLayer.getId();
-        params1.l = binding.itemLiveViewStreamWatch.gameLayer.getId();
+        params1.endToStart = binding.itemLiveViewStreamWatch.gameLayer.getId();
+        params1.bottomToBottom = binding.itemLiveViewStreamWatch.gameLayer.getId();
         binding.itemLiveViewStreamWatch.gameFrame.setLayoutParams(params1);
         binding.itemLiveViewStreamWatch.gameTitle.setVisibility(View.VISIBLE);
 
@@ -7501,7 +7475,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             }
             if (isPkMode && !TextUtils.isEmpty(pkPlayUrl)) {
                 Logger.debug(logTag + " recoverAfterNetwork -> setUpTxVideoViewPk() (PK non-lock)");
-                startLivePlayer();
+                startStreamPlayer();
             }
         }
         // ── 2. re-connect signalling ตาม socket type ที่ใช้ ──
@@ -8421,8 +8395,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 ConstraintLayout.LayoutParams temp = (ConstraintLayout.LayoutParams)((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.playerContainer.getLayoutParams();
                 temp.width = 0;
                 temp.height = 0;
-                temp.u = ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkContainer.getId();
-                temp.l = ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkContainer.getId();
+                temp.endToStart = ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkContainer.getId();
+                temp.bottomToBottom = ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkContainer.getId();
                 ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.playerContainer.setLayoutParams(temp);
 
                 // The gift dialog gets the PK id and round id first. setPkInfo below passes the
@@ -10065,7 +10039,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public final void onNetDisconnect() {
         Logger.log("TxVideoView updateState PLAY_ERR_NET_DISCONNECT ");
-        recoverAfterNetwork("PLAY_ERR_NET_DISCONNECT");
+        recoverAfterNetwork(false);
     }
 
     public final void setLiveUsers(ChatRcWelcome chatRcWelcome) {
@@ -12541,6 +12515,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.binding.itemLiveViewStreamWatch.pkLayout.setVisibility(visibility);
         activity.binding.itemLiveViewStreamWatch.viewPkTop.setVisibility(visibility);
     }
+    public static void setRoomId(LiveStreamPlaySlideActivity activity, String roomId) { activity.roomId = roomId; }
     public static String getRoomName(LiveStreamPlaySlideActivity activity) {
         return activity.roomName;
     }
@@ -12581,8 +12556,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.joinPending = value;
     }
 
-    public static void setGameType(LiveStreamPlaySlideActivity activity, int value) {
-        activity.gameType = value;
+    public static void setGameType(LiveStreamPlaySlideActivity activity, String value) {
+        activity.gameType2 = value;
     }
 
     public static void setCheckRunnable(LiveStreamPlaySlideActivity activity, Runnable value) {
