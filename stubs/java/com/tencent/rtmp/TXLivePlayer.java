@@ -87,6 +87,13 @@ public class TXLivePlayer {
         }
     }
 
+    /** Seeks the playing stream to the given second. */
+    public int seek(int time) {
+        if (player == null) return -1;
+        player.seekTo(time * 1000L);
+        return 0;
+    }
+
     public boolean isPlaying() { return player != null && player.isPlaying(); }
 
     private void event(int code, String description) {

@@ -2341,7 +2341,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     // Reset so alignment is recomputed for the small frame.
                     aspectRatio = 0f;
                     // Posted so it runs after the new params have been laid out.
-                    binding.getRoot().post(() -> alignFrameLiveToLiMenuBottom());
+                    binding.getRoot().post(() -> alignFrameLiveToLiMenuBottomAll());
                 } else {
                     // Restores a fresh copy of the saved params. Reusing the same instance would
                     // let later edits change the saved copy.
@@ -3939,9 +3939,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         act.gameType2 = v;
     }
 
-    public static void dispatchPkA(LiveStreamPlaySlideActivity act, JSONObject json) {
-        act.onLivePauseRoom(json);
-    }
 
     public static void resetPkState2(LiveStreamPlaySlideActivity act) {
         act.updateGameStatusView();
@@ -4477,15 +4474,15 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         }
 
                         ArrayList arrayList = new ArrayList<>();
-                        for (int i = 0; i < jSONArray.k(); i++) {
-                            Logger.log("ChatRcPKBattle for " + jSONArray.a(i));
+                        for (int i = 0; i < jSONArray.length(); i++) {
+                            Logger.log("ChatRcPKBattle for " + jSONArray.get(i));
                             Gson gson2 = new Gson();
                             Type type = new TypeToken<PKLiveBean.DataPkRc>() {
                             }.getType();
                             // Each entry is turned back into a string and parsed on its own. One
                             // unparsable entry throws into the catch below, which hides the whole
                             // list.
-                            PKLiveBean.DataPkRc dataPkRc = (PKLiveBean.DataPkRc) gson2.fromJson(String.valueOf(jSONArray.a(i)), type);
+                            PKLiveBean.DataPkRc dataPkRc = (PKLiveBean.DataPkRc) gson2.fromJson(String.valueOf(jSONArray.get(i)), type);
                             arrayList.add(dataPkRc);
                         }
                         Logger.log("ChatRcPKBattle listData after " + arrayList.toString());
@@ -5729,7 +5726,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         updateGameStatusView();
         ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.webGame.loadUrl(url);
         ConstraintLayout.LayoutParams frameParams = (ConstraintLayout.LayoutParams) ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.frameLive.getLayoutParams();
-        // The live frame's params are copied before alignFrameLiveToLiMenuBottom runs, so they
+        // The live frame's params are copied before alignFrameLiveToLiMenuBottomAll runs, so they
         // still hold the pre-overlay layout.
         frameLayoutParams = new ConstraintLayout.LayoutParams(frameParams);
          this.fullScreen = false;
@@ -5784,7 +5781,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
         }
         // Align once the layout has been updated
-        binding.getRoot().post(this::alignFrameLiveToLiMenuBottom);
+        binding.getRoot().post(this::alignFrameLiveToLiMenuBottomAll);
 
     }
 
@@ -6339,7 +6336,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     private void evaluateCanvasInfo(WebView view, String url, boolean reselect) {
         LiveStreamPlaySlideActivity activity = this;
         view.evaluateJavascript("(function(){var c=document.querySelector('canvas');var cw=c?c.width:-1;var ch=c?c.height:-1;return document.body.scrollHeight+','+cw+','+ch;})();",
-                result -> activity.onCanvasMeasured(url, view, reselect, result));
+                result -> activity.applyCanvasMeasure(url, view, reselect, result));
     }
 
     /**
@@ -6370,7 +6367,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 LiveStreamPlaySlideActivity.handlePositionChanged(LiveStreamPlaySlideActivity.this, event);
             }
         });
-        this.streamPlayer.startPlay(pkPlayUrl, 0);
+        this.streamPlayer.startPlay(pkRtmp, 0);
     }
 
     public static Boolean getAnnounceFlag(LiveStreamPlaySlideActivity activity) {
@@ -6550,7 +6547,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         Logger.log("numberTime : numberStopClass > 300 ");
                         LiveStreamPlaySlideActivity.stopIdleLive(LiveStreamPlaySlideActivity.this);
                         LiveStreamPlaySlideActivity.this.getWindow().getDecorView()
-                                .postDelayed(() -> App.getInstance().finishAllActivities(), 2000L);
+                                .postDelayed(() -> App.getInstance().finishActivities(), 2000L);
                     }
                 }
 
@@ -7192,12 +7189,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         if (isGranted) {
             if (liveType.equals("2")) {
                 SeatInputDialog inputDialog = SeatInputDialog.newInstance(seatNo, false);
-                inputDialog.K(getSupportFragmentManager(), "");
-                inputDialog.setSeatListener(new CouponSeatListener(this));
+                inputDialog.show(getSupportFragmentManager(), "");
+                inputDialog.setOnValuePairListener(new CouponSeatListener(this));
             } else {
                 BannerDialog gameDialogFragment = BannerDialog.create(this);
                 gameDialogFragment.setDismissListener(new VoiceSeatRequestListener(this));
-                gameDialogFragment.K(getSupportFragmentManager(), "RequestSeatVoiceDialog");
+                gameDialogFragment.show(getSupportFragmentManager(), "RequestSeatVoiceDialog");
             }
         } else if (appPrefs.isLimitPermission()) {
             // When denied, the prompt is repeated only if the limit-permission preference is set.
@@ -7216,7 +7213,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             // We can get the ReviewInfo object
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             if (reviewInfo != null) {
-                manager.a(LiveStreamPlaySlideActivity.this, reviewInfo).c(reviewTask -> {
+                manager.launchReviewFlow(LiveStreamPlaySlideActivity.this, reviewInfo).addOnCompleteListener(reviewTask -> {
                     // review_app is cleared only after a ReviewInfo was obtained and the review
                     // flow completed, so a failed request leaves the flag as it was.
                     Prefs.put("review_app", false);
@@ -7322,8 +7319,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public RechargeDialog liveDialog2;
 
     public Boolean liveFlag;
-
-    public String pkPlayUrl;
 
     public int savedUVisibility;
 
@@ -7437,7 +7432,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             final PKLiveBean.VjListData pkData = jsonViewerPk;
             Window window = getWindow();
             View view = window.getDecorView();
-            view.postDelayed(() -> setPublicRtmp(pkData), 1000);
+            view.postDelayed(() -> updatePublicRtmp(pkData), 1000);
         }
 
         Logger.debug("startVideoPK start");
@@ -7473,7 +7468,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             if (streamUrl != null && !streamUrl.isEmpty()) {
                 setUpTxPlayer();
             }
-            if (isPkMode && !TextUtils.isEmpty(pkPlayUrl)) {
+            if (isPkMode && !TextUtils.isEmpty(pkRtmp)) {
                 Logger.debug(logTag + " recoverAfterNetwork -> setUpTxVideoViewPk() (PK non-lock)");
                 startStreamPlayer();
             }
@@ -7722,7 +7717,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             binding.itemLiveViewStreamWatch.gameFullPushFrame.setLayoutParams(lp);
             // ย่อ frameLive เมื่อ target >= 50% ของ screenH
             setFrameShrunk((float) targetPx >= screenHeight * 0.5f);
-            binding.getRoot().post(() -> alignFrameLiveToLiMenuBottom());
+            binding.getRoot().post(() -> alignFrameLiveToLiMenuBottomAll());
         } catch (Exception e) {
             Logger.debug("openGameFullPushView(watch) canvas measure [" + phase + "] Exception " + e);
         }
@@ -8067,7 +8062,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         switch (feedback) {
             case -2301: // NET_DISCONNECT
                 runOnUiThread(() -> {
-                    handleNetDisconnect();
+                    onNetDisconnect();
                 });
                 break;
 
@@ -8087,14 +8082,14 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 boolean shouldHandle = giftCountdown != null || destroyed || isPendingJoin;
                 if (!shouldHandle) {
                     runOnUiThread(() -> {
-                        handlePlayLoading();
+                        onPlayLoading();
                     });
                 }
 
                 break;
             case 2103:
                 runOnUiThread(() -> {
-                    showReconnecting();
+                    onReconnectWarning();
                 });
                 break;
 
@@ -8106,7 +8101,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     return;
                 }
                 runOnUiThread(() -> {
-                    handlePlayBegin();
+                    onPlayBegin();
                 });
 
                 break;
@@ -8414,7 +8409,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkLeftLayout.setVisibility(View.VISIBLE);
                 ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkRightLayout.setVisibility(View.VISIBLE);
 
-                loadPkAvatars(dataVjMe, dataVjOther);
+                loadVjAvatars(dataVjMe, dataVjOther);
 
                 // the anchor being watched is "me", the opponent is "other"
                 PKLiveBean.VjListData dataVjOtherLeft;
@@ -8425,12 +8420,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 // watched anchor's score, streak and result are drawn on the left views.
                 // liveUserId must be non-null here.
                 if (liveUserId.equals(dataVjMe.getUser_id())){
-                    bindPkOpponent(dataVjOther);
+                    showPkUserInfo(dataVjOther);
                     Logger.log("PK_DATA = dataMe:1, dataOther:2");
                     dataVjOtherLeft = dataVjOther;
                     dataVjMeRight = dataVjMe;
                 }else {
-                    bindPkOpponent(dataVjMe);
+                    showPkUserInfo(dataVjMe);
                     Logger.log("PK_DATA = dataMe:2, dataOther:1");
                     dataVjMeRight = dataVjOther;
                     dataVjOtherLeft = dataVjMe;
@@ -8453,7 +8448,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 // The PK player streams the opponent's public_rtmp, not the watched anchor's.
                 pkRtmp = dataVjOtherLeft.getPublic_rtmp();
 
-                startPlay();
+                startStreamPlayer();
 
                 Logger.log("PK_DATA = rtmp = " + dataVjOtherLeft.getPublic_rtmp());
                 Logger.log("startVideoPK start");
@@ -9575,7 +9570,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 ((LiveStreamPlayBinding) this.binding).itemLiveViewStreamWatch.vjLiveEndImage.setVisibility(View.GONE);
             }
             if (userJoinRoomBean.getData().getData_banner_icon() != null && !AppPreferences.isReady) {
-                this.setBannerIcon(userJoinRoomBean.getData().getData_banner_icon());
+                this.setDataBannerIcon(userJoinRoomBean.getData().getData_banner_icon());
             } else {
                 Logger.log("LiveStreamPlaySlide Review Close BannerIcon");
             }
@@ -9736,7 +9731,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         @Override
                         public void onClose3() {
                             final FindAgentDialog findAgent = FindAgentDialog.Companion.newInstance();
-                            findAgent.K(getSupportFragmentManager(), "");
+                            findAgent.show(getSupportFragmentManager(), "");
                             findAgent.setListener(
                                     new FindAgentDialog.FindAgentListener() {
                                         @Override
@@ -9956,7 +9951,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         if (userId.equals(liveUserId)) {
             try {
                 ((LiveContentFragment) fragments.get(currentPosition)).updateFollowState("1", liveUserId);
-                ((LiveContentFragment) fragments.get(currentPosition)).messageAdapter.q();
+                ((LiveContentFragment) fragments.get(currentPosition)).messageAdapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -9996,7 +9991,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 binding.itemLiveViewStreamWatch.bottomMenu.setVisibility(View.GONE);
             }
             binding.itemLiveViewStreamWatch.editTextMsg.requestFocus();
-            showKeyboardDelayed(binding.itemLiveViewStreamWatch.editTextMsg);
+            showSoftInput(binding.itemLiveViewStreamWatch.editTextMsg);
 
             announceFlag = true;
             String text = "@" + user_nickname;
@@ -10163,7 +10158,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             if (UserPreferences.getStatusUserTypeIsHide().equals("1")) { // check trang thai user an danh
                 toastShow(getString(R.string.text_policy_hide_alert_message));
             } else {
-                giftInput = maskSensitiveWords(content);
+                giftInput = filterSensitiveWords(content);
                 ChatRcMessage currentUser = new ChatRcMessage();
                 currentUser.setUser_id(UserPreferences.getUserId());
                 currentUser.setUser_name(UserPreferences.getNickname());
@@ -10273,26 +10268,26 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             // score that does not parse keeps the previous value, and fractions are truncated to
             // int.
             if (liveUserId.equals(score1.getUser_id())) {
-                updateEmojiFromVoice(score1.getScore());
+                showLeftEmoji(score1.getScore());
                 binding.itemLiveViewStreamWatch.tvPkScoreMe.setText(AppConfig.formatDecimalString(score1.getScore()));
                 Pair<Number, String> resultNumber = AppUtils.parseLocalizedNumber(score1.getScore().toString());
                 if (resultNumber.getFirst() != null) score2_me = (int) Double.parseDouble(((Number) resultNumber.getFirst()).toString());
                 Logger.log("score1_me : " + score2_me);
             } else {
-                updateSideEmoji(score1.getScore());
+                showRightEmoji(score1.getScore());
                 binding.itemLiveViewStreamWatch.tvPkScoreOther.setText(AppConfig.formatDecimalString(score1.getScore()));
                 Pair<Number, String> resultNumber = AppUtils.parseLocalizedNumber(score1.getScore().toString());
                 if (resultNumber.getFirst() != null) score1_other = (int) Double.parseDouble(((Number) resultNumber.getFirst()).toString());
                 Logger.log("score1_other : " + score1_other);
             }
             if (liveUserId.equals(score2.getUser_id())) {
-                updateEmojiFromVoice(score2.getScore());
+                showLeftEmoji(score2.getScore());
                 binding.itemLiveViewStreamWatch.tvPkScoreMe.setText(AppConfig.formatDecimalString(score2.getScore()));
                 Pair<Number, String> resultNumber = AppUtils.parseLocalizedNumber(score2.getScore().toString());
                 if (resultNumber.getFirst() != null) score2_me = (int) Double.parseDouble(((Number) resultNumber.getFirst()).toString());
                 Logger.log("score2_me : " + score2_me);
             } else {
-                updateSideEmoji(score2.getScore());
+                showRightEmoji(score2.getScore());
                 binding.itemLiveViewStreamWatch.tvPkScoreOther.setText(AppConfig.formatDecimalString(score2.getScore()));
                 Pair<Number, String> resultNumber = AppUtils.parseLocalizedNumber(score2.getScore().toString());
                 if (resultNumber.getFirst() != null) score1_other = (int) Double.parseDouble(((Number) resultNumber.getFirst()).toString());
@@ -10634,7 +10629,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     currentPosition = position;
                     setEndLiveSource(LiveStreamPlaySlideActivity.this, "view_owner");
                     Logger.d("live_end_room onPageSelected");
-                    endLiveRoom(LiveStreamPlaySlideActivity.this);
+                    endLiveRoom();
                     Logger.d("removeGiftViewAnim");
                     removeGiftViewAnim(LiveStreamPlaySlideActivity.this);
                     setAudioStatus(LiveStreamPlaySlideActivity.this, false);
@@ -10719,7 +10714,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 }
                 refreshPk(LiveStreamPlaySlideActivity.this);
                 refreshTitle(LiveStreamPlaySlideActivity.this, "0");
-                endLiveRoom(LiveStreamPlaySlideActivity.this);
+                endLiveRoom();
                 if (getPendingRunnable(LiveStreamPlaySlideActivity.this) != null) {
                     getWorkerHandler(LiveStreamPlaySlideActivity.this)
                             .removeCallbacks(getPendingRunnable(LiveStreamPlaySlideActivity.this));
@@ -11051,14 +11046,14 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 products = new JSONArray();
             }
             for (int i = 0; i < products.length(); i++) {
-                JSONObject p = products.getJsonObject(i);
+                JSONObject p = products.getJSONObject(i);
                 Logger.log("applyPinProduct item id=" + p.optString("id") + " img=" + p.optString("img") + " link="
                         + p.optString("link") + " open_type=" + p.optString("open_type") + " title="
                         + p.optString("title") + " detail=" + p.optString("detail") + " price="
                         + p.optString("price") + " game_id=" + p.optString("game_id"));
             }
             if (products.length() > 0) {
-                JSONObject first = products.getJsonObject(0);
+                JSONObject first = products.getJSONObject(0);
                 pinId = first.optString("id");
                 pinImage = first.optString("img");
                 pinLinkUrl = first.optString("link");
@@ -11211,12 +11206,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // Marks a game as opened and fixes game_type to "2" and is_pin to "0" before requesting
         // play.
         isGameOpened = true;
-        gameType = "2";
+        gameType2 = "2";
         HashMap<String, String> hashMap = ParamsBuilder.getBaseParams();
         hashMap.put("game_id", gameId);
         hashMap.put("room_id", roomId);
         hashMap.put("user_id_live", liveUserId);
-        hashMap.put("game_type", gameType);
+        hashMap.put("game_type", gameType2);
         hashMap.put("is_pin", "0");
         mPresenter.loadNetData("/Game/play_game", hashMap, GameCenterBean.DataGameBean.class, false);
     }
@@ -11360,7 +11355,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        GiftAnimPlayer.getInstance().release();
+        GiftAnimPlayer.getInstance().unregister();
         endLiveSource = "view_owner";
         Logger.log("live_end_room onDestroy");
         // onDestroy runs on the main thread, so runOnUiThread runs finishLiveRoom at once, before
@@ -11691,10 +11686,10 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             // requests a seat only after the banner is dismissed, with coupon "0".
             if (liveType.equals("2")) {
                 SeatInputDialog seatInputDialog = SeatInputDialog.newInstance(anchorId, false);
-                seatInputDialog.K(getSupportFragmentManager(), "");
-                seatInputDialog.setOnSingleValueListener(new SeatInputDialog.OnValuePairListener() {
+                seatInputDialog.show(getSupportFragmentManager(), "");
+                seatInputDialog.setOnValuePairListener(new SeatInputDialog.OnValuePairListener() {
                     @Override
-                    public void onValuePair(String value1, String value2) {
+                    public void onValuesSelected(String value1, String value2) {
                         HashMap map = ParamsBuilder.getBaseParams();
                         map.put("seat_no", value2);
                         map.put("other_user_id", getLiveUserId(LiveStreamPlaySlideActivity.this));
@@ -11719,7 +11714,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         getLivePresenter2(LiveStreamPlaySlideActivity.this).loadNetData(UrlConfig.getWebUrl() + "/Live/seat_request", map, BaseBeanRequestLive.class, false);
                     }
                 });
-                bannerDialog.K(getSupportFragmentManager(), "RequestSeatVoiceDialog");
+                bannerDialog.show(getSupportFragmentManager(), "RequestSeatVoiceDialog");
 
             }
 
@@ -11739,7 +11734,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public final void startPlayback(String url) {
         // With no player, the URL is ignored and nothing plays.
         if (exoPlayer != null) {
-            f4.a_2.a_3 factory = new f4.a_2.a_3();
+            DefaultHttpDataSource.Factory factory = new DefaultHttpDataSource.Factory();
             ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(url));
             exoPlayer.setMediaSource(mediaSource);
             exoPlayer.prepare();
@@ -11976,7 +11971,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     // emit happens 2 s after the last tap. Any other idType cancels without
                     // restarting.
                     countDownTimer.cancel();
-                    getLiveChatManager(LiveStreamPlaySlideActivity.this).showHeart();
+                    getLiveChatManager(LiveStreamPlaySlideActivity.this).spawnHeart();
                     setComboCount(LiveStreamPlaySlideActivity.this, getPageIndex(LiveStreamPlaySlideActivity.this) + 1);
                     countDownTimer.start();
                 } else {
@@ -12014,7 +12009,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
      *   public static ArrayList getPagerItems(LiveStreamPlaySlideActivity activity)
      *   public static void setPkStatus(LiveStreamPlaySlideActivity activity, int status)
      *   public static Handler getWorkerHandler(LiveStreamPlaySlideActivity activity)
-     *   private void clearBadgeImages()
+     *   private void clearEffectImages()
      *   private void restoreWatchFullPushView()
      *   private void updateGameStatusView()
      *   public static BasePresenter getBasePresenter(LiveStreamPlaySlideActivity activity)
@@ -12065,7 +12060,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         binding.itemLiveViewStreamWatch.pkOpponentLayout.setVisibility(View.GONE);
         binding.itemLiveViewStreamWatch.pkLeftBadge.setVisibility(View.INVISIBLE);
         binding.itemLiveViewStreamWatch.pkRightBadge.setVisibility(View.INVISIBLE);
-        clearBadgeImages();
+        clearEffectImages();
         binding.itemLiveViewStreamWatch.pkVideoLayout.setVisibility(View.GONE);
         Logger.log("closeViewPK close");
     }
@@ -12279,7 +12274,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             }
         });
         MediaItem mediaItem = MediaItem.fromUri(playUrl);
-        exoPlayer.j(mediaItem);
+        exoPlayer.setMediaItem(mediaItem);
         exoPlayer.prepare();
         exoPlayer.play();
     }
