@@ -4328,9 +4328,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
      */
     private void showPkUserInfo(PKLiveBean.VjListData data) {
         pkUserId = data.getUser_id();
-        GlideImageLoader.loadAvatar(mContext, data.getUser_logo(), binding.itemLiveViewStreamWatch.iconOther);
-        UserDisplayUtils.showVip(binding.itemLiveViewStreamWatch.imgVipOther, data.is_vip());
-        GlideImageLoader.loadImage(mContext, AppPreferences.getRankFilePath(data.getVip_rank(), "img"), binding.itemLiveViewStreamWatch.imgVipRankOther);
+        GlideImageLoader.loadCircleWithPlaceholder(mContext, data.getUser_logo(), binding.itemLiveViewStreamWatch.iconOther);
+        UserDisplayUtils.setCrownIcon(binding.itemLiveViewStreamWatch.imgVipOther, data.is_vip());
+        GlideImageLoader.loadFitCenterAuto(mContext, AppPreferences.getRankFilePath(data.getVip_rank(), "img"), binding.itemLiveViewStreamWatch.imgVipRankOther);
         binding.itemLiveViewStreamWatch.tvNickNameOther.setText(data.getUser_name());
         LiveStreamPlaySlideActivity activity = this;
         binding.itemLiveViewStreamWatch.userInfoLayout.setOnClickListener(view -> activity.showUserDetail(data, view));
@@ -4972,12 +4972,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 // Only one invitation dialog is kept open. An older one is
                                 // dismissed and dropped before the new one is shown.
                                 if (getGameDialog(LiveStreamPlaySlideActivity.this) != null) {
-                                    getGameDialog(LiveStreamPlaySlideActivity.this).dismissDialog();
+                                    getGameDialog(LiveStreamPlaySlideActivity.this).dismiss();
                                     setGameDialog(LiveStreamPlaySlideActivity.this, null);
                                 }
-                                setGameDialog(LiveStreamPlaySlideActivity.this, InviteGameDialog.create(getRoomName(LiveStreamPlaySlideActivity.this), getRoomId(LiveStreamPlaySlideActivity.this), getSeatUserId(LiveStreamPlaySlideActivity.this)));
-                                getGameDialog(LiveStreamPlaySlideActivity.this).showDialog(getSupportFragmentManager(), "");
-                                getGameDialog(LiveStreamPlaySlideActivity.this).setInviteListener(new InviteGameDialog.InviteListener() {
+                                setGameDialog(LiveStreamPlaySlideActivity.this, InviteGameDialog.newInstance(getRoomName(LiveStreamPlaySlideActivity.this), getOwnerLogo(LiveStreamPlaySlideActivity.this), couponCode));
+                                getGameDialog(LiveStreamPlaySlideActivity.this).show(getSupportFragmentManager(), "");
+                                getGameDialog(LiveStreamPlaySlideActivity.this).setListener(new InviteGameDialog.InviteListener() {
 
                                     @Override
                                     public void onAccept() {
@@ -7144,6 +7144,101 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         }
     }
 
+
+    public final void hideBanner() {
+        binding.itemLiveViewStreamWatch.layoutBanner.setVisibility(View.GONE);
+    }
+
+    /** The game layer shows only while a game is playing. */
+    private void updateGameStatusView() {
+        binding.itemLiveViewStreamWatch.layoutWebGame.setVisibility(Boolean.TRUE.equals(gamePlaying) ? View.VISIBLE : View.GONE);
+    }
+
+    private void setControlsVisible(boolean visible) {
+        int visibility = visible ? View.VISIBLE : View.GONE;
+        binding.itemLiveViewStreamWatch.imgClose.setVisibility(visibility);
+        binding.itemLiveViewStreamWatch.layoutChat.setVisibility(visibility);
+    }
+
+    private void setGameFullPushMode(boolean on) {
+        isGameFullPushOpen = on;
+        binding.itemLiveViewStreamWatch.gameFullPushFrame.setVisibility(on ? View.VISIBLE : View.GONE);
+    }
+
+    /** Shows a socket login failure once; its OK closes the room. */
+    private void runOnUiOnce(String code) {
+        if (isNoticeShown) return;
+        isNoticeShown = true;
+        runOnUiThread(() -> showErrorDialog(code));
+    }
+
+    private void setGiftShowAnimation() {
+        giftShowEnabled = true;
+        GiftAnimPlayer.getInstance().register();
+    }
+
+    private void bindInputViews() {
+        initChatInput();
+    }
+
+    private void registerSeatCallback() {
+        ((LiveContentFragment) fragments.get(currentPosition)).setEmptyItemListener(new EmptyItemListener(this));
+    }
+
+    public Boolean isVoiceDataEmpty(UserJoinRoomBean.DataBean body) {
+        Object voiceData = body.getVoice_data();
+        return voiceData == null || (voiceData instanceof List && ((List) voiceData).isEmpty());
+    }
+
+    /** Pinned games come as a JSON array; blank or malformed text gives no games. */
+    private List<?> parsePinGameData(String json) {
+        if (TextUtils.isEmpty(json)) return new ArrayList<>();
+        try {
+            List<?> games = new Gson().fromJson(json, List.class);
+            return games == null ? new ArrayList<>() : games;
+        } catch (com.google.gson.JsonSyntaxException e) {
+            Logger.log("parsePinGameData " + e.getMessage());
+            return new ArrayList<>();
+        }
+    }
+
+    /** Restarts the live player on the room's public stream. */
+    private void playStream() {
+        playUrl = publicRtmp;
+        setUpTxPlayer();
+    }
+
+    /** Sends a paid chat line (room, all or warp horn, by chatTypeKey) as a gift message. */
+    private void sendGiftMessage(String message) {
+        HashMap<String, String> params = ParamsBuilder.getUserParams(UserPreferences.getUserId());
+        params.put("room_id", roomId);
+        params.put("type", "live");
+        params.put("gift_id", chatTypeKey);
+        params.put("message", message);
+        String pagePkId = ((LiveContentFragment) fragments.get(currentPosition)).pkId;
+        if (!pagePkId.equals("")) params.put("pk_id", pagePkId);
+        mPresenter.loadNetData(UrlConfig.getMainUrl() + "/Gift/give_message", params, com.telteto.vgame.bean.GiveMessageBean.class, false);
+    }
+
+    private void resetGameView() {
+        gamePlaying = false;
+        updateGameStatusView();
+        binding.itemLiveViewStreamWatch.webGame.loadUrl("about:blank");
+    }
+
+    private void releaseGameResources() {
+        binding.itemLiveViewStreamWatch.webGame.stopLoading();
+        binding.itemLiveViewStreamWatch.webGame.destroy();
+    }
+
+    private void retryGiftSend(GiftLiveBean.MoreGiftBean bean, String money) {
+        Logger.log("retryGiftSend " + bean.getGift_id() + " money " + money);
+        sendGift(bean);
+    }
+
+    public void updateLayoutState() {
+        binding.getRoot().post(this::alignFrameLiveToLiMenuBottomAll);
+    }
     public void setupBanner(List<BannerBean.DataBean> banners){
         binding.itemLiveViewStreamWatch.layoutBanner.setVisibility(View.VISIBLE);
         ArrayList area = new ArrayList<>();
@@ -8433,7 +8528,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
                 ((LiveContentFragment)fragments.get(currentPosition)).pinExtra = dataVjMeRight.getTeam();
 
-                updatePkScoreBackground();
+                applyPkTheme();
 
                 ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvPkScoreMe.setText("0");
                 ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvPkScoreOther.setText("0");
@@ -9442,7 +9537,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         final LiveUserDetailDialog liveUserDetailDialog = new LiveUserDetailDialog(vjList.getUser_id());
         liveUserDetailDialog.setLiveType(this.liveType);
 
-        liveUserDetailDialog.setBlockListener(new UserDetailBlockListener(this, vjList));
+        liveUserDetailDialog.setBlockListener(new PkUserDialogListener(this, vjList));
         liveUserDetailDialog.K(LiveStreamPlaySlideActivity.this.getSupportFragmentManager(), "liveViewUserDetail");
     }
 
@@ -10829,9 +10924,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public void initEvent() {
         super.initEvent();
 
-        PushListenerHolder.INSTANCE.addListener(new PushListenerHolder.PushListener() {
+        PushListenerHolder.instance.setListener(new PushListenerHolder.PushListener() {
             @Override
-            public void onNotification(String title, Map map) {
+            public void onMessage(String title, Map map) {
                 // The push callback can arrive off the main thread, so handling is posted to the
                 // UI thread before views or fragments are touched.
                 LiveStreamPlaySlideActivity.this.runOnUiThread(() -> handleNotification(title, map));
@@ -11349,7 +11444,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     Logger.log("App isReviewApp Calendar : " + calendar.after(now));
                     ReviewManager reviewManager = ReviewManagerFactory.create(this);
                     reviewManager.requestReviewFlow()
-                            .addOnCompleteListener(task -> onReviewFlowComplete(reviewManager, task));
+                            .addOnCompleteListener(task -> requestAppReview(reviewManager, task));
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
@@ -12406,7 +12501,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static void setCoupon(LiveStreamPlaySlideActivity activity, String coupon) { activity.couponCode = coupon; }
     public static void setGameDialog(LiveStreamPlaySlideActivity activity, InviteGameDialog dialog) { activity.gameDialog = dialog; }
     public static String getInviteMode(LiveStreamPlaySlideActivity activity) { return activity.inviteMode; }
-    public static String getSeatUserId(LiveStreamPlaySlideActivity activity) { return activity.selectedUserId; }
     public static String getSeatStatus(LiveStreamPlaySlideActivity activity) { return activity.seatStatus; }
     public static boolean getSeatOpen(LiveStreamPlaySlideActivity activity) { return activity.seatOpen; }
     public static void changeSeatState(LiveStreamPlaySlideActivity activity, String status) { activity.seatStatus = status; activity.exitSeat(); }
@@ -12466,7 +12560,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static void setRoomNotice(LiveStreamPlaySlideActivity activity, String state) { activity.blockedMe = state; }
     public static void setWatchId(LiveStreamPlaySlideActivity activity, String text) { activity.gift231Description = text; }
     public static void setPkVisible(LiveStreamPlaySlideActivity activity, boolean visible) { activity.isGameShown = visible; }
-    public static void handleNoCoupon(LiveStreamPlaySlideActivity activity) { activity.onNoCoupon(); }
     public static void handleNetworkRecovered(LiveStreamPlaySlideActivity activity, String from) { activity.onNetworkRecovered(from); }
     public static void showPkReward(LiveStreamPlaySlideActivity activity, String dataJson) { activity.showRewardDialog(dataJson); }
     public static void setComboCount(LiveStreamPlaySlideActivity activity, int count) { activity.likeSendCount = count; }
@@ -12511,6 +12604,15 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.binding.itemLiveViewStreamWatch.viewPkTop.setVisibility(visibility);
     }
     public static void setRoomId(LiveStreamPlaySlideActivity activity, String roomId) { activity.roomId = roomId; }
+    public static void handleNoCoupon(LiveStreamPlaySlideActivity activity) {
+        Toast.makeText(activity.mContext, activity.getString(R.string.text_no_coupon), Toast.LENGTH_SHORT).show();
+    }
+    public static void refreshLiveView(LiveStreamPlaySlideActivity activity) { activity.hideLoadingProfile(); }
+    public static void handleWelcomeBroadcast(LiveStreamPlaySlideActivity activity, ChatRcWelcome welcome) { activity.setLiveUsers(welcome); }
+    public static void refreshAngpaoViews(LiveStreamPlaySlideActivity activity) { activity.isGiftSending = false; }
+    public static void handleEndRoom(LiveStreamPlaySlideActivity activity) { activity.endLiveRoom(); }
+    public static void refreshLiveViews(LiveStreamPlaySlideActivity activity) { activity.releasePlayer(0); }
+    public static void refreshGiftState(LiveStreamPlaySlideActivity activity) { if (activity.loadingDialog != null) activity.loadingDialog.dismiss(); }
     public static String getRoomName(LiveStreamPlaySlideActivity activity) {
         return activity.roomName;
     }
