@@ -75,7 +75,6 @@ import com.telteto.vgame.rong.live.message.ChatRcAnnounceAll;
 import com.telteto.vgame.rong.live.message.ChatRcAnnounceRoom;
 import com.telteto.vgame.rong.live.message.ChatRcAnnounceWarp;
 import java.util.HashMap;
-import app.error.WrappedException;
 import app.settings.PreferenceStore;
 
 import android.text.Editable;
@@ -1463,7 +1462,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 .addItem(new ChatPresenter.AnnounceItem(message, "Announce_gachapon", userLogo, userName, coupon, userId, isVip,
                                 vipRank, jackpotType, jackpot, giftIcon, ""));
                     }
-                } catch (WrappedException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
@@ -1610,7 +1609,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         // immediately rather than deferring it.
                         LiveStreamPlaySlideActivity.this.runOnUiThread(() -> enqueueAnnouncement(item));
                     }
-                } catch (WrappedException e) {
+                } catch (JSONException e) {
                     // malformed game announcements are ignored
                 }
             }
@@ -2715,7 +2714,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                                 logRedPacket = false;
                                             }
                                             Logger.log("gift_give_user_result" + body);
-                                        } catch (WrappedException e) {
+                                        } catch (JSONException e) {
                                             e.printStackTrace();
                                         } catch (IOException e2) {
                                             e2.printStackTrace();
@@ -2725,7 +2724,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                         }
                                     }
                                 });
-                            } catch (IOException e) {
+                            } catch (RuntimeException e) {
                                 e.printStackTrace();
                             }
                         } else {
@@ -3284,7 +3283,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 // The request runs through the presenter's subscriptions, not as a
                                 // direct call.
                                 getPresenterOf(LiveStreamPlaySlideActivity.this).addSubscription(apiService.postForm(url, params), callback);
-                            } catch (IOException e) {
+                            } catch (RuntimeException e) {
                                 e.printStackTrace();
                             }
 
@@ -3769,7 +3768,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 }
             }
 
-        } catch (WrappedException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -5324,7 +5323,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             GiftDialog2.newInstance(dataJson, "reward_view").show(getSupportFragmentManager(), "");
             Logger.log("LiveStream check data reward_live " + jsonObject.getJSONObject("reward_live"));
             Logger.log("LiveStream check data reward_view " + jsonObject.getJSONObject("reward_view"));
-        } catch (WrappedException e) {
+        } catch (JSONException e) {
             // missing or malformed reward data: nothing is shown
         }
     }
@@ -5517,7 +5516,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             getLiveKitEngine(LiveStreamPlaySlideActivity.this).switchRole(newTokenResponse);
                         }
 
-                    } catch (WrappedException | NullPointerException e) {
+                    } catch (JSONException | NullPointerException e) {
                         Logger.log("ChatRcSeatsRoom voice_data Exception " + e.getMessage());
                     }
 
@@ -5883,7 +5882,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     JSONObject dataObject = (JSONObject) data.get("data");
                     dataObject.has("token_id");
                 }
-            } catch (WrappedException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
                 Logger.log("Socket onLoginResponse JSONException " + e.getMessage());
             }
@@ -5977,7 +5976,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         final JSONObject data;
         try {
             data = new JSONObject(response.getString("data"));
-        } catch (WrappedException e) {
+        } catch (JSONException e) {
             Logger.log("onSendGift parse data Exception : " + Log.getStackTraceString(e));
             return;
         }
@@ -9905,7 +9904,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     baseParams2.put("user_id", UserPreferences.getUserId());
                 }
                 this.mPresenter.loadNetData2(UrlConfig.getApiUrl() + "/live/wait_join_room", baseParams2);
-            } catch (WrappedException ignored) {
+            } catch (JSONException ignored) {
                 ignored.printStackTrace();
             }
         } else if (TextUtils.equals(userJoinRoomBean.getRet(), "1003")) {
