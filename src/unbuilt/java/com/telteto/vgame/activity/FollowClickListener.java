@@ -18,14 +18,12 @@ public class FollowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Logger.log("pmLiveDialogFragment : status_follow = " + LiveStreamPlaySlideActivity.getRoomName3(activity));
-        // Follow state, anchor name and other user ID all come from the current fragment. They are
-        // set before showDialog so the dialog opens with them.
-        LiveStreamPlaySlideActivity.getChatDialog(activity).setFollowStatus(((LiveContentFragment)
+        // Follow state and the user whose chat opens come from the current fragment, set before the
+        // dialog shows.
+        LiveStreamPlaySlideActivity.getChatDialog(activity).setVjFollow(((LiveContentFragment)
                 LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition)).followState);
-        LiveStreamPlaySlideActivity.getChatDialog(activity).setAnchorName(((LiveContentFragment)
-                LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition)).anchorName);
-        LiveStreamPlaySlideActivity.getChatDialog(activity).setOtherUserId(((LiveContentFragment)
+        LiveStreamPlaySlideActivity.getChatDialog(activity).setOpenChat(((LiveContentFragment)
                 LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition)).getOtherId());
-        LiveStreamPlaySlideActivity.getChatDialog(activity).showDialog(activity.getSupportFragmentManager(), "pmLiveDialogFragment");
+        LiveStreamPlaySlideActivity.getChatDialog(activity).show(activity.getSupportFragmentManager(), "pmLiveDialogFragment");
     }
 }

@@ -2954,7 +2954,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 // The pay callbacks do nothing, so a purchase made here does not change this
                 // screen.
                 InAppDialog appDialog = new InAppDialog();
-                appDialog.setPayListener(new InAppDialog.PayListener() {
+                appDialog.setListener2(new InAppDialog.PayListener() {
                     @Override
                     public void onSuccess2(String message) {
                     }
@@ -3862,7 +3862,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     Logger.log("chatRcPKExit " + new ChatRcPKExit(dataObj.toString().getBytes("UTF-8")).getPk_id());
                     // The PK socket and the pending share, receive and loading state are reset for
                     // every exit that parses, even when the current page has an empty liveTag.
-                    PkSocketManager.INSTANCE.disconnect4();
+                    PkSocketManager.INSTANCE.disconnect();
                     LiveStreamPlaySlideActivity.setPendingShareUrl(LiveStreamPlaySlideActivity.this, "");
                     LiveStreamPlaySlideActivity.setReceiveText(LiveStreamPlaySlideActivity.this, "");
                     LiveStreamPlaySlideActivity.setLoading(LiveStreamPlaySlideActivity.this, false);
@@ -4790,7 +4790,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                     pkRankDialog.setRoundId(pkStart.getRound_id());
                                     pkRankDialog.setRoomId(getRoomId2(LiveStreamPlaySlideActivity.this));
                                     pkRankDialog.setFirstUserId(getLiveUserId(LiveStreamPlaySlideActivity.this));
-                                    pkRankDialog.showDialog(getSupportFragmentManager(), "PKLiveRank");
+                                    pkRankDialog.show(getSupportFragmentManager(), "PKLiveRank");
                                 }
                             }
                         }
@@ -4806,7 +4806,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                     pkRankDialog.setRoundId(pkStart.getRound_id());
                                     pkRankDialog.setRoomId(getRoomId2(LiveStreamPlaySlideActivity.this));
                                     pkRankDialog.setFirstUserId(getLiveUserId(LiveStreamPlaySlideActivity.this));
-                                    pkRankDialog.showDialog(getSupportFragmentManager(), "PKLiveRank");
+                                    pkRankDialog.show(getSupportFragmentManager(), "PKLiveRank");
                                 }
                             }
                         }
@@ -7341,7 +7341,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     public void logWatchLiveCall() {
-        AppUtils.trackEvent("WatchLive", "Call");
+        AppUtils.trackPageEvent("WatchLive", "Call");
     }
 
     /**
@@ -7353,7 +7353,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         int levelRequirement = 70;
         if (gameType2.equals("2")) {
             if (liveDialog != null && liveDialog.isVisible()) {
-                liveDialog.w();
+                liveDialog.dismiss();
             }
 
             fullPushActive = true;
@@ -7422,8 +7422,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public final void openGameDialog(List dataBeans, Object extension, int position) {
         if (TextUtils.equals("4", ((BannerBean.DataBean) dataBeans.get(position)).getWeb_open_type())) {
-            SpinLuckyDialog dialog = SpinLuckyDialog.Companion.getInstance(((BannerBean.DataBean) dataBeans.get(position)).getGame_id());
-            dialog.showDialog(getSupportFragmentManager(), "");
+            SpinLuckyDialog dialog = SpinLuckyDialog.Companion.newInstance(((BannerBean.DataBean) dataBeans.get(position)).getGame_id());
+            dialog.show(getSupportFragmentManager(), "");
         }
     }
 
@@ -7939,7 +7939,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
             getGiftDialog(this).setLoadNew(true);
             giftPanel.setMatchId(getAnchorAvatar(this));
-            giftPanel.showDialog(getSupportFragmentManager(), "");
+            giftPanel.show(getSupportFragmentManager(), "");
             giftPanel.setGiftList(getOnlineUsers(this));
 
             giftPanel.setListener(new TargetGiftLiveDialogFragment.TargetGiftListener() {
@@ -7953,9 +7953,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     // page that is showing then.
                     prfileDetailDialog.setLiveUserData(((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).userViewData);
 
-                    prfileDetailDialog.setBotFlag(((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).userViewData.getIsBot());
+                    prfileDetailDialog.setIsBot(((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).userViewData.getIsBot());
                     prfileDetailDialog.setRoomId(getRoomId2(LiveStreamPlaySlideActivity.this));
-                    prfileDetailDialog.setBlockListener(new LiveUserDetailDialog.BlockActionListener() {
+                    prfileDetailDialog.setBlockActionListener(new LiveUserDetailDialog.BlockActionListener() {
                         @Override
                         public void onReportRequested() {
                             DialogLayouts.showFullscreen(new ReportDialog(LiveStreamPlaySlideActivity.this, userId));
@@ -7967,7 +7967,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         }
                     });
 
-                    prfileDetailDialog.setCloseListener(new LiveUserDetailDialog.OnCloseListener() {
+                    prfileDetailDialog.setOnCloseListener(new LiveUserDetailDialog.OnCloseListener() {
                         @Override
                         public void onClose() {
 
@@ -7979,7 +7979,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             }
                         }
                     });
-                    prfileDetailDialog.showDialog(getSupportFragmentManager(), "liveViewUserDetail");
+                    prfileDetailDialog.show(getSupportFragmentManager(), "liveViewUserDetail");
 
                 }
 
@@ -8370,7 +8370,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             restoreGameFullPushView();
 
             setGameIconActive(true);
-            liveDialog.showDialog(getSupportFragmentManager(), "gameDialog");
+            liveDialog.show(getSupportFragmentManager(), "gameDialog");
 
         } else {
             restoreGameFullPushView();
@@ -9378,7 +9378,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
             ((LiveContentFragment) fragments.get(currentPosition)).setVipInfo(Integer.parseInt(delay_chat), buy_chat, UserPreferences.getUserIsVip());
 
-            bottomDialog.setVjUid(liveUserId);
+            bottomDialog.setFreeChatDate(liveUserId);
             bottomDialog.setVjFollow(giftName);
             bottomDialog.rongRefresh(mContext);
             // 关注
@@ -9464,7 +9464,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
      */
     public final void handleVjEnd(LiveJoinRoomFailBean bean) {
         if (this.giftDialog != null && this.giftDialog.isAdded()) {
-            this.giftDialog.w();
+            this.giftDialog.dismiss();
         }
 
         final ArrayList<UserJoinRoomBean.DataBean.DataLive> list = new ArrayList<>();
@@ -9536,8 +9536,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         final LiveUserDetailDialog liveUserDetailDialog = new LiveUserDetailDialog(vjList.getUser_id());
         liveUserDetailDialog.setLiveType(this.liveType);
 
-        liveUserDetailDialog.setBlockListener(new PkUserDialogListener(this, vjList));
-        liveUserDetailDialog.K(LiveStreamPlaySlideActivity.this.getSupportFragmentManager(), "liveViewUserDetail");
+        liveUserDetailDialog.setBlockActionListener(new PkUserDialogListener(this, vjList));
+        liveUserDetailDialog.show(LiveStreamPlaySlideActivity.this.getSupportFragmentManager(), "liveViewUserDetail");
     }
 
     /**
@@ -9830,7 +9830,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                     new FindAgentDialog.FindAgentListener() {
                                         @Override
                                         public void onFailure(String s) {
-                                            findAgent.w();
+                                            findAgent.dismiss();
                                         }
 
                                         @Override
@@ -9854,7 +9854,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                                                                         s,
                                                                                         "livegoldman");
                                                                     }
-                                                                    findAgent.w();
+                                                                    findAgent.dismiss();
                                                                 }
                                                             },
                                                             3000L);
@@ -9958,7 +9958,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
                         }
                     });
-                    inAppDialog.K(LiveStreamPlaySlideActivity.this.getSupportFragmentManager(), "inApp");
+                    inAppDialog.show(LiveStreamPlaySlideActivity.this.getSupportFragmentManager(), "inApp");
                 }
             });
             confirmDialog.setDescription(userJoinRoomBean.getCode());
@@ -10532,7 +10532,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         bottomDialog = PmChatDialogFragment.newInstance();
         // Each callback acts on the fragment at currentPosition and does nothing when that slot is
         // null.
-        bottomDialog.setListener(new PmChatDialogFragment.PmChatListener() {
+        bottomDialog.setPmChatListener(new PmChatDialogFragment.PmChatListener() {
             @Override
             public void onVisibilityChanged(boolean isShowing) {
                 if (getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition) != null) {
@@ -10649,7 +10649,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
                 // PK room and received text are cleared so a PK from the old room cannot carry
                 // into the next one.
-                PkSocketManager.INSTANCE.disconnect4();
+                PkSocketManager.INSTANCE.disconnect();
                 setPkRoomId(LiveStreamPlaySlideActivity.this, "");
                 setReceiveText(LiveStreamPlaySlideActivity.this, "");
 
@@ -11025,7 +11025,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 UserPreferences.setWatchStream("");
                 AppPreferences.setLiveDataAtk("");
                 UserPreferences.setGameLiveStream("");
-                SocketManager.INSTANCE.disconnectRoom();
+                SocketManager.INSTANCE.disconnect2();
 
                 UserPreferences.saveWatchStreamIds(roomId, viewId,
                         orderNo);
@@ -11393,7 +11393,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         Logger.log(logTag + " check 1  onDestroy");
         // Sockets and room state are closed before the fragment is told the activity is ending;
         // pending callbacks and the gift timer are cleared before the player is released.
-        SocketManager.INSTANCE.disconnectRoom();
+        SocketManager.INSTANCE.disconnect2();
         PkSocketManager.INSTANCE.disconnect();
         if (fragments.get(currentPosition) != null) {
             ((LiveContentFragment) fragments.get(currentPosition)).onActivityDestroy();
@@ -12553,7 +12553,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static String getOwnerName2(LiveStreamPlaySlideActivity activity) { return activity.hostName; }
     public static String getUserNickname(LiveStreamPlaySlideActivity activity) { return activity.nickname; }
     public static String getRoomTitleDummy(LiveStreamPlaySlideActivity activity) { return activity.publicRtmp; }
-    public static LiveStreamPlaySlideActivity getHostActivity(LiveStreamPlaySlideActivity activity) { return activity; }
     public static void setRoomRole(LiveStreamPlaySlideActivity activity, int role) { activity.typeWelcomeUse = role; }
     public static void setPkUserId2Block(LiveStreamPlaySlideActivity activity, String state) { activity.blockedState = state; }
     public static void setRoomNotice(LiveStreamPlaySlideActivity activity, String state) { activity.blockedMe = state; }

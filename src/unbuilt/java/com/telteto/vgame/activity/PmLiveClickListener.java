@@ -20,9 +20,8 @@ public class PmLiveClickListener implements View.OnClickListener {
         Logger.log("pmLiveDialogFragment : status_follow = " + LiveStreamPlaySlideActivity.getRoomName3(roomEnterTask.activity));
         // currentPosition is read at click time, not when the listener was built, so the dialog
         // shows whichever page is current.
-        LiveStreamPlaySlideActivity.getChatDialog(roomEnterTask.activity).setFollowState(LiveStreamPlaySlideActivity.getPagerItems(roomEnterTask.activity).get(roomEnterTask.activity.currentPosition).followState);
-        LiveStreamPlaySlideActivity.getChatDialog(roomEnterTask.activity).setAnchorName(LiveStreamPlaySlideActivity.getPagerItems(roomEnterTask.activity).get(roomEnterTask.activity.currentPosition).anchorName);
-        LiveStreamPlaySlideActivity.getChatDialog(roomEnterTask.activity).setOtherId(LiveStreamPlaySlideActivity.getPagerItems(roomEnterTask.activity).get(roomEnterTask.activity.currentPosition).getOtherId());
-        LiveStreamPlaySlideActivity.getChatDialog(roomEnterTask.activity).showDialog(roomEnterTask.activity.getSupportFragmentManager(), "pmLiveDialogFragment");
+        LiveStreamPlaySlideActivity.getChatDialog(roomEnterTask.activity).setVjFollow(LiveStreamPlaySlideActivity.getPagerItems(roomEnterTask.activity).get(roomEnterTask.activity.currentPosition).followState);
+        LiveStreamPlaySlideActivity.getChatDialog(roomEnterTask.activity).setOpenChat(LiveStreamPlaySlideActivity.getPagerItems(roomEnterTask.activity).get(roomEnterTask.activity.currentPosition).getOtherId());
+        LiveStreamPlaySlideActivity.getChatDialog(roomEnterTask.activity).show(roomEnterTask.activity.getSupportFragmentManager(), "pmLiveDialogFragment");
     }
 }

@@ -75,7 +75,7 @@ public class RoomEnterTask extends TimerTask {
 
             LiveStreamPlaySlideActivity.setPkVisible(activity, true);
 
-            LiveStreamPlaySlideActivity.getLiveDialog(activity).showDialog(activity.getSupportFragmentManager(), "gameDialog");
+            LiveStreamPlaySlideActivity.getLiveDialog(activity).show(activity.getSupportFragmentManager(), "gameDialog");
         } else {
             activity.restoreGameFullPushView();
         }
@@ -212,9 +212,8 @@ public class RoomEnterTask extends TimerTask {
         // they fire, not now.
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setShowGiftCallback(this::showGiftDialog);
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setRefreshListener(this::checkGameDialog);
-        LiveStreamPlaySlideActivity.getChatDialog(activity).setLiveUserId(LiveStreamPlaySlideActivity.getLiveUserId(activity));
-        LiveStreamPlaySlideActivity.getChatDialog(activity).setFollowState(LiveStreamPlaySlideActivity.getRoomName3(activity));
-        LiveStreamPlaySlideActivity.getChatDialog(activity).setHostActivity(LiveStreamPlaySlideActivity.getHostActivity(activity));
+        LiveStreamPlaySlideActivity.getChatDialog(activity).setFreeChatDate(LiveStreamPlaySlideActivity.getLiveUserId(activity));
+        LiveStreamPlaySlideActivity.getChatDialog(activity).setVjFollow(LiveStreamPlaySlideActivity.getRoomName3(activity));
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).binding.imgChatMsg.setOnClickListener(new PmLiveClickListener(this));
 
         // Only "th" gets the Thai system message; every other language gets the English one.
