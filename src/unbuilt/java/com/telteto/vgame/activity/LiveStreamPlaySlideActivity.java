@@ -7668,7 +7668,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         binding.itemLiveViewStreamWatch.webGame.addJavascriptInterface(new GameJsBridge(), "android");
 
         // ติดตั้ง bridge สำหรับ game
-        WebAppBridge.install(binding.itemLiveViewStreamWatch.webGame, this);
+        WebAppBridge.addBridge(binding.itemLiveViewStreamWatch.webGame, this);
 
         binding.itemLiveViewStreamWatch.webGame.setWebViewClient(new WebViewClient() {
             @Override
