@@ -244,7 +244,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         LiveUserDetailDialog.ChatActionListener {
 
     /**
-     * Feeds the pager from fragmentList; fragments must be in the list before the pager asks for
+     * Feeds the pager from fragments; fragments must be in the list before the pager asks for
      * them.
      */
     /**
@@ -513,10 +513,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public int onlineCount;
 
-    public ArrayList fragmentList;
-
-    public ArrayList liveList;
-
     public int currentPosition;
 
     public boolean isActivityVisible;
@@ -784,8 +780,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         pkTimeLeft = 0;
         punishTimeLeft = 0;
         onlineCount = 0;
-        fragmentList = new ArrayList<>();
-        liveList = new ArrayList<>();
         currentPosition = 0;
         isActivityVisible = false;
         // Handler(this) sends messages to this activity's handleMessage on the looper of the
@@ -996,8 +990,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     // Shows the panels with their saved visibilities, or hides them all.
     private void setPanelsVisible(boolean visible) {
-        // currentPosition must be a valid index into fragmentList, or this throws.
-        BaseFragment fragment = (LiveContentFragment) fragmentList.get(currentPosition);
+        // currentPosition must be a valid index into fragments, or this throws.
+        BaseFragment fragment = (LiveContentFragment) fragments.get(currentPosition);
         ((FragmentContentBinding) fragment.binding).liMenuTop.setVisibility(visible ? topLayoutVisibility : 8);
         ((FragmentContentBinding) fragment.binding).rvUserAll.setVisibility(visible ? userListVisibility : 8);
         ((FragmentContentBinding) fragment.binding).rankLayout.setVisibility(visible ? rankVisibility : 8);
@@ -1103,7 +1097,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // field stays set.
         if (giftAnimationView == null) {
             (giftAnimationView = new GiftAnimationView(this,
-                    ((FragmentContentBinding) ((LiveContentFragment) fragmentList.get(currentPosition)).binding).giftLayout)).setWarpDisabled(false);
+                    ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).giftLayout)).setWarpDisabled(false);
             giftAnimationView.setAnimationName(roomId);
             giftAnimationView.setCurrentUserId(anchorId);
             giftAnimationView.setCartoonCallback(new GiftAnimationView.GiftAnimationCallback() {
@@ -1153,7 +1147,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     // Removes the leaving user from the audience list and the welcome queue.
     private void onLeaveRoom(ChatRcLeaveRoom room) {
         // A leave matches either the activity's room id or the current page's room id.
-        if (TextUtils.equals(room.getRoom_id(), roomId) || TextUtils.equals(room.getRoom_id(), ((LiveContentFragment) fragmentList.get(currentPosition)).roomId)) {
+        if (TextUtils.equals(room.getRoom_id(), roomId) || TextUtils.equals(room.getRoom_id(), ((LiveContentFragment) fragments.get(currentPosition)).roomId)) {
             int index = 0;
             // Only the first matching user is removed, and audienceCount drops only when a match
             // is found.
@@ -1175,7 +1169,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             }
             // While the static skipRefresh is set, the lists change but the page is not redrawn.
             if (!skipRefresh) {
-                ((LiveContentFragment) fragmentList.get(currentPosition)).updateUserList(userList);
+                ((LiveContentFragment) fragments.get(currentPosition)).updateUserList(userList);
             }
         }
     }
@@ -4709,7 +4703,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     /**
-     * Watch screen for live rooms. fragmentList holds one LiveContentFragment per page, and
+     * Watch screen for live rooms. fragments holds one LiveContentFragment per page, and
      * currentPosition picks the page that chat and seat updates are sent to.
      */
 
@@ -7428,7 +7422,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     public final void exitSeat() {
-        ((LiveContentFragment) fragmentList.get(currentPosition)).setTripleListener(new LiveContentFragment.MicController() {
+        ((LiveContentFragment) fragments.get(currentPosition)).setTripleListener(new LiveContentFragment.MicController() {
             @Override
             public void onSubmit(String seatNo, String orderNo, String groupId) {
                 UserPreferences.setGameLiveStream("");
@@ -7855,17 +7849,17 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
             binding.itemLiveViewStreamWatch.fullScreenContainer.setVisibility(View.VISIBLE);
 
-            ((FragmentContentBinding) ((LiveContentFragment) fragmentList.get(currentPosition)).binding).imageViewBG.setVisibility(View.VISIBLE);
-            if (fragmentList.get(currentPosition) != null) {
-                ((LiveContentFragment) fragmentList.get(currentPosition)).showInfoView();
+            ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).imageViewBG.setVisibility(View.VISIBLE);
+            if (fragments.get(currentPosition) != null) {
+                ((LiveContentFragment) fragments.get(currentPosition)).showInfoView();
             }
             binding.itemLiveViewStreamWatch.linearMainPause.setVisibility(View.GONE);
         } else {
-            ((FragmentContentBinding) ((LiveContentFragment) fragmentList.get(currentPosition)).binding).imageViewBG.setVisibility(View.GONE);
+            ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).imageViewBG.setVisibility(View.GONE);
             binding.itemLiveViewStreamWatch.fullScreenContainer.setVisibility(View.GONE);
-            if (fragmentList.get(currentPosition) != null && livePlayer != null) {
+            if (fragments.get(currentPosition) != null && livePlayer != null) {
                 Logger.debug("setDataPauseTime " + playerState);
-                ((LiveContentFragment) fragmentList.get(currentPosition)).resumeLive();
+                ((LiveContentFragment) fragments.get(currentPosition)).resumeLive();
             }
             binding.itemLiveViewStreamWatch.linearMainPause.setVisibility(View.VISIBLE);
         }
@@ -10591,12 +10585,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
             // One fragment per list entry, edge copies included, so fragment index i always pairs
             // with data index i.
-            pendingItems.add(LiveContentFragment.newInstance((MoreLiveBean.DataBean) dataModels.get(i)));
+            fragments.add(LiveContentFragment.newInstance((MoreLiveBean.DataBean) dataModels.get(i)));
         }
         // Derived from the padded size. Example: 3 rooms pad to 5, giving 7.
         pageIndex = dataModels.size() + 2;
 
-        ((LiveContentFragment) pendingItems.get(currentPosition)).anchorId = fromSource;
+        ((LiveContentFragment) fragments.get(currentPosition)).anchorId = fromSource;
         // 设置适配器
         pagerAdapter = new LivePagerAdapter(this);
 
@@ -12471,7 +12465,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     public static ArrayList getLiveList(LiveStreamPlaySlideActivity activity) {
-        return activity.liveList;
+        return activity.dataModels;
     }
 
     public static void setRoomType(LiveStreamPlaySlideActivity activity, String value) {
@@ -12620,7 +12614,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     public static ArrayList getFragmentList(LiveStreamPlaySlideActivity activity) {
-        return activity.fragmentList;
+        return activity.fragments;
     }
 
     public static Runnable getCheckRunnable(LiveStreamPlaySlideActivity activity) {

@@ -150,8 +150,8 @@ public class GiftAnimationView {
                     // stop. Any exception here, including a failed cast, falls through to starting
                     // a new activity.
                     LiveStreamPlaySlideActivity streamPlaySlideActivity = (LiveStreamPlaySlideActivity) activity;
-                    for (int i = 0; i < streamPlaySlideActivity.liveList.size(); i++) {
-                        if (((MoreLiveBean.DataBean) streamPlaySlideActivity.liveList.get(i)).getIdx().equals(beans.get(0).getIdx())) {
+                    for (int i = 0; i < streamPlaySlideActivity.dataModels.size(); i++) {
+                        if (((MoreLiveBean.DataBean) streamPlaySlideActivity.dataModels.get(i)).getIdx().equals(beans.get(0).getIdx())) {
                             streamPlaySlideActivity.scrollToPage(i);
                             return;
                         }
