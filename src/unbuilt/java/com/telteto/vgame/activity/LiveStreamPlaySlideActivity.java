@@ -857,6 +857,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         isNoticeShown = false;
         isKicked = false;
         welcomeQueue = new ArrayList<>();
+        pendingWelcomes = new ArrayList<>();
+        fullGiftList = new ArrayList<>();
+        onlineUsers = new ArrayList<>();
         welcomeIndex = 0;
         maxAudience = 0;
         audienceCount = 0;
