@@ -87,10 +87,10 @@ public class TXLivePlayer {
         }
     }
 
-    /** Seeks the playing stream to the given second. */
-    public int seek(int time) {
+    /** Moves a recorded (not live) stream to the given second. */
+    public int seek(int seconds) {
         if (player == null) return -1;
-        player.seekTo(time * 1000L);
+        player.seekTo(seconds * 1000L);
         return 0;
     }
 

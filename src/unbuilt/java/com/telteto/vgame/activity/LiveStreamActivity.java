@@ -3,7 +3,7 @@
  * pushing through a beauty renderer, gifts, PK matches, calls, games, red packets and notices. The
  * constructor sets defaults for a large set of public fields. It also builds the listeners and
  * countdown timers that later feed results back into the activity. The static helpers at the end
- * read or write single fields, or forward an EventData or bean to a private handler method, so
+ * read or write single fields, or forward a socket event or bean to a private handler method, so
  * code outside the instance can reach that state through one entry point. Four static flags hold
  * process-wide live and call state that every instance shares.
  */
@@ -36,8 +36,8 @@ import com.telteto.vgame.bean.NodeLiveBean;
 import com.telteto.vgame.bean.PKLiveBean;
 import com.telteto.vgame.bean.PreLiveStreamBean;
 import com.telteto.vgame.bean.SendGiftModelBean;
-import com.telteto.vgame.data.ApiConfig;
-import com.telteto.vgame.data.AppConfig;
+
+import app.auth.AppConfig;
 import com.telteto.vgame.data.UserPreferences;
 import com.telteto.vgame.dialog.VoiceSettingApplyDialog;
 import com.telteto.vgame.dialog.TargetGiftLiveDialogFragment;
@@ -56,13 +56,11 @@ import com.telteto.vgame.display.CameraDisplayDoubleInputMultithread;
 import com.telteto.vgame.display.ChangePreviewSizeListener;
 import com.telteto.vgame.utils.livekit.BgMusicPlayerManager;
 import com.telteto.vgame.utils.livekit.LiveKitEngine;
-import fo.RenderListener;
+import com.faceunity.nama.listener.FURendererListener;
 import camera.CameraController;
 import camera.CameraHelper;
 import app.util.ParamsBuilder;
 import app.util.RequestTask;
-import app.camera.BeautyRenderer;
-import app.agora.LiveKitRoom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -90,11 +88,10 @@ import app.settings.LiveSession;
 import app.adapter.GameAdapter;
 import app.adapter.GameFrameAdapter;
 import app.adapter.MenuAdapter;
-import app.error.EventData;
-import yb.AiProcessorType;
-import yb.CameraFacing;
-import yb.TextureFlag;
-import yb.LiveConfig;
+import com.faceunity.core.enumeration.FUAIProcessorEnum;
+import com.faceunity.core.enumeration.CameraFacingEnum;
+import com.faceunity.core.enumeration.FUInputTextureEnum;
+import com.faceunity.core.enumeration.FUTransformMatrixEnum;
 import androidx.activity.result.contract.ActivityResultContracts.GetMultipleContents;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -112,18 +109,13 @@ import com.telteto.vgame.R;
 import com.telteto.vgame.data.AppPreferences;
 import com.telteto.vgame.dialog.CountdownFragment;
 import com.telteto.vgame.dialog.MenuDialog;
-import dashboard.DashboardController;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import app.error.WrappedException;
 import launcher.ActivityLauncher;
-import live.LiveMessageDispatcher;
-import live.PlayerController;
 import app.log.Logger;
-import room.RoomHelper;
 import app.util.AppUtils;
 import app.util.AssetTextReader;
-import util.DeviceHelper;
 import java.util.Random;
 import java.util.TimerTask;
 import android.text.Editable;
@@ -142,7 +134,6 @@ import com.telteto.vgame.rong.live.message.ChatRcLeaveRoom;
 import com.telteto.vgame.rong.live.message.ChatRcWelcome;
 
 import java.util.function.Consumer;
-import announce.AnnounceController;
 import databinding.LiveGridBinding;
 import databinding.LiveToolsBinding;
 import fragment.LiveInfoFragment;
@@ -157,7 +148,6 @@ import app.camera.Defaults;
 import app.camera.GameManager;
 import app.encode.BitrateMonitor;
 import app.encode.EncoderManager;
-import app.live.config.CameraPosition;
 import app.log.LogFiles;
 import app.log.UiTextUtils;
 import camera.CameraRenderer;
@@ -210,7 +200,7 @@ import binding.PinGameBarBinding;
 import com.telteto.vgame.bean.CheckRoomBean;
 import com.telteto.vgame.bean.LivePauseBean;
 import com.telteto.vgame.bean.UserLiveRoomBean;
-import common.Pair;
+import kotlin.Pair;
 import live.KeyboardWatcher;
 import live.LiveSocketListener;
 import app.api.ApiCallback;
@@ -243,8 +233,6 @@ import app.adapter.PkRankAdapter;
 import app.util.DeepLinkHelper;
 import app.util.WebAppBridge;
 import com.google.gson.reflect.TypeToken;
-import com.telteto.vgame.data.RankAssets;
-import com.telteto.vgame.data.UserData;
 import java.lang.reflect.Type;
 import com.telteto.vgame.bean.MenuPreLiveBean;
 import com.telteto.vgame.dialog.RedPocketDialog;
@@ -260,12 +248,9 @@ import android.util.Base64;
 import android.view.animation.LinearInterpolator;
 import com.telteto.vgame.bean.GiveMessageBean;
 import com.telteto.vgame.bean.LivePressBean;
-import com.telteto.vgame.data.VipConfig;
 import com.telteto.vgame.dialog.CommitDialog;
 import databinding.IncludeChatLevelBinding;
-import liveroom.RoomController;
 import util.ActivityHolder;
-import util.LiveRoomTask;
 import java.io.UnsupportedEncodingException;
 import app.adapter.AvatarListAdapter;
 import app.agora.AgoraVoiceEngine;
@@ -279,8 +264,6 @@ import app.util.StatusBarUtils;
 import android.text.method.PasswordTransformationMethod;
 import android.view.KeyEvent;
 import com.telteto.vgame.rong.live.message.ChatRcPKReady;
-import announce.LiveRoomObserver;
-import helper.LiveHelper;
 import app.motion.GameLiveDialog;
 import app.util.AppState;
 import com.telteto.vgame.bean.PkLiveNewBean;
@@ -303,7 +286,6 @@ import android.content.res.Configuration;
 import android.os.StrictMode;
 import android.view.Menu;
 import android.view.WindowManager;
-import announce.PositionTracker;
 import com.telteto.vgame.app.App;
 import com.telteto.vgame.bean.ChatSocketCallEndEvent;
 import com.telteto.vgame.bean.ChatSocketNotifyEvent;
@@ -320,19 +302,16 @@ import com.telteto.vgame.bean.VideoBusBean;
 import com.telteto.vgame.service.CallEndService;
 import android.util.DisplayMetrics;
 import adapter.MoreLiveAdapter;
-import adapter.RoomAdapter;
 import com.telteto.vgame.bean.BaseBeanEditLiveGame;
 import com.telteto.vgame.bean.CallStartBean;
 import com.telteto.vgame.bean.MoneyData;
 import com.telteto.vgame.bean.MoreLiveBean;
 import com.telteto.vgame.bean.ProductListBean;
 import com.telteto.vgame.dialog.DashBoardLiveDialogFragment;
-import control.LiveController;
 import databinding.LiveFooterBinding;
 import databinding.LiveHeaderBinding;
 import databinding.LiveOverlayBinding;
 import effect.EffectEngine;
-import format.NumberFormatter;
 import java.io.File;
 import org.json.JSONException;
 
@@ -358,7 +337,6 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.core.content.res.ResourcesCompat;
 import com.telteto.vgame.rong.live.message.ChatRcConnect;
 import com.telteto.vgame.rong.live.message.ChatRcGift;
-import app.widget.LiveWidget;
 
 /**
  * Gets handler messages through Handler.Callback (uiHandler is built with this as its callback).
@@ -468,7 +446,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public ActivityLiveStreamBinding binding;
 
-    public LiveKitRoom liveKitRoom;
 
     public int giftType;
 
@@ -645,7 +622,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public Context instance;
 
-    public BeautyRenderer beautyRenderer;
+    public GameManager beautyRenderer;
 
     public BasePresenter presenter;
 
@@ -1126,7 +1103,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public String effectUrl;
 
-    public RenderListener renderListener;
+    public FURendererListener renderListener;
 
     public int frameCount;
 
@@ -1354,7 +1331,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         pkMode = false;
         // Reads the main URL once, at construction; if ApiConfig later returns a different value,
         // this field keeps the old one.
-        mainUrl = ApiConfig.getMainUrl();
+        mainUrl = UrlConfig.getMainUrl();
         pkStartTime = "";
         pkEndTime = "";
         pkEnded = false;
@@ -1408,13 +1385,13 @@ public class LiveStreamActivity extends AppCompatActivity implements
         effectUrl = "";
         // Callbacks from the beauty renderer. The track-status and FPS callbacks post to the UI
         // thread, and onPrepare forwards to the controller.
-        renderListener = new RenderListener() {
+        renderListener = new FURendererListener() {
             @Override
-            public void onTrackStatusChanged(AiProcessorType type, int status) {
+            public void onTrackStatusChanged(FUAIProcessorEnum type, int status) {
                 LiveStreamActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AiProcessorType processorType = AiProcessorType.HUMAN_PROCESSOR;
+                        FUAIProcessorEnum processorType = FUAIProcessorEnum.HUMAN_PROCESSOR;
                     }
                 });
             }
@@ -1474,7 +1451,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 map.put("end_type", "end_no_received");
                 map.put("type_call", LiveStreamActivity.this.callType);
                 LiveStreamActivity.getPresenter(LiveStreamActivity.this)
-                        .loadNetData(ApiConfig.getBaseUrl() + "/CallNew/end_call", map, BaseBean.class, true);
+                        .loadNetData(UrlConfig.getSiteUrl() + "/CallNew/end_call", map, BaseBean.class, true);
             }
 
             @Override
@@ -1552,13 +1529,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.sendGiftModel = model;
     }
 
-    /**
-     * The dispatch helpers each send one EventData straight to a matching handle*Event method;
-     * this one goes to the gift handler.
-     */
-    public static void dispatchGiftEvent(LiveStreamActivity activity, EventData event) {
-        activity.handleGiftEvent(event);
-    }
 
     /**
      * Sends the gift model to dispatchGiftAnimation rather than storing it; setSendGiftModel is
@@ -1569,26 +1539,26 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     /**
-     * Sets up the shared BeautyRenderer singleton for external OES camera textures. It sets
+     * Sets up the shared GameManager singleton for external OES camera textures. It sets
      * facing, orientation, FPS mark, synchronous read-back, the matrices and the render listener,
      * all from cameraFacing as it stands now. A later setCameraFacing call does not update the
      * renderer unless this method runs again. The renderer is set up whether or not beauty is
      * enabled; only the controller and the sensor depend on beautyEnabled.
      */
     private void initBeautyRenderer() {
-        (beautyRenderer = BeautyRenderer.getInstance()).setInputTextureType(TextureFlag.FU_ADM_FLAG_EXTERNAL_OES_TEXTURE);
-        beautyRenderer.setCameraFacing(cameraFacing == 1 ? CameraFacing.CAMERA_FRONT : CameraFacing.CAMERA_BACK);
+        (beautyRenderer = GameManager.getInstance()).setTextureType(FUInputTextureEnum.FU_ADM_FLAG_EXTERNAL_OES_TEXTURE);
+        beautyRenderer.setCameraPosition(cameraFacing == 1 ? CameraFacingEnum.CAMERA_FRONT : CameraFacingEnum.CAMERA_BACK);
         // The input orientation is looked up for the current cameraFacing, so front and back
         // cameras can report different sensor rotations.
-        beautyRenderer.setInputOrientation(CameraHelper.getCameraOrientation(cameraFacing));
+        beautyRenderer.setPreviewRotation(CameraHelper.getCameraOrientation(cameraFacing));
         beautyRenderer.setFpsMarkEnabled(true);
         beautyRenderer.setReadBackSync(true);
         // For the front camera (1), input and buffer use CCROT0_FLIPVERTICAL and output uses
         // CCROT0. For the back camera it is reversed: input CCROT0 and output CCROT0_FLIPVERTICAL.
         // So exactly one vertical flip applies on either path.
-        beautyRenderer.setInputTextureMatrix(cameraFacing == 1 ? LiveConfig.CCROT0_FLIPVERTICAL : LiveConfig.CCROT0);
-        beautyRenderer.setInputBufferMatrix(cameraFacing == 1 ? LiveConfig.CCROT0_FLIPVERTICAL : LiveConfig.CCROT0);
-        beautyRenderer.setOutputMatrix(cameraFacing == 1 ? LiveConfig.CCROT0 : LiveConfig.CCROT0_FLIPVERTICAL);
+        beautyRenderer.setFlipRotation(cameraFacing == 1 ? FUTransformMatrixEnum.CCROT0_FLIPVERTICAL : FUTransformMatrixEnum.CCROT0);
+        beautyRenderer.setRotation(cameraFacing == 1 ? FUTransformMatrixEnum.CCROT0_FLIPVERTICAL : FUTransformMatrixEnum.CCROT0);
+        beautyRenderer.setRotationMode(cameraFacing == 1 ? FUTransformMatrixEnum.CCROT0 : FUTransformMatrixEnum.CCROT0_FLIPVERTICAL);
         // Passing false tells the renderer not to create an EGL context of its own.
         beautyRenderer.setCreateEglContext(false);
         beautyRenderer.setRenderListener(renderListener);
@@ -1615,9 +1585,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.cameraController = controller;
     }
 
-    public static void dispatchEnterEvent(LiveStreamActivity activity, EventData event) {
-        activity.handleEnterEvent(event);
-    }
 
     public static void onRefreshLiveInfo(LiveStreamActivity activity) {
         activity.refreshLiveInfo();
@@ -1639,9 +1606,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.cameraFacing = facing;
     }
 
-    public static void dispatchChatEvent(LiveStreamActivity activity, EventData event) {
-        activity.handleChatEvent(event);
-    }
 
     public static void onRefreshPkView(LiveStreamActivity activity) {
         activity.refreshPkView();
@@ -1691,12 +1655,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.encodeWidth = width;
     }
 
-    /**
-     * Sends PK events to handlePkEvent, where the PK scores and timers are kept.
-     */
-    public static void dispatchPkEvent(LiveStreamActivity activity, EventData event) {
-        activity.handlePkEvent(event);
-    }
 
     public static void onShowVjInfo(LiveStreamActivity activity, PKLiveBean.VjListData data) {
         activity.showOpponentProfile(data);
@@ -1714,9 +1672,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.pushStarted = started;
     }
 
-    public static void dispatchMicEvent(LiveStreamActivity activity, EventData event) {
-        activity.handleMicEvent(event);
-    }
 
     /**
      * Passes all five arguments to updatePkRanking in the same order; the two ScoreBeans and the
@@ -1739,9 +1694,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.previewWidth = width;
     }
 
-    public static void dispatchNoticeEvent(LiveStreamActivity activity, EventData event) {
-        activity.handleNoticeEvent(event);
-    }
 
     /**
      * Passes both VJ entries to showPkMatch in the order given.
@@ -1766,9 +1718,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.previewHeight = height;
     }
 
-    public static void dispatchCallEvent(LiveStreamActivity activity, EventData event) {
-        activity.handleCallEvent(event);
-    }
 
     /**
      * Forwards a title and content pair to showTipDialog.
@@ -1789,9 +1738,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.surfaceWidth = width;
     }
 
-    public static void dispatchGameEvent(LiveStreamActivity activity, EventData event) {
-        activity.handleGameEvent(event);
-    }
 
     /**
      * Passes the three flags to stopLive in the same position, so callers must keep the order.
@@ -1816,12 +1762,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.frameRate = rate;
     }
 
-    /**
-     * Red-packet events go to handleRedPacketEvent.
-     */
-    public static void dispatchRedPacketEvent(LiveStreamActivity activity, EventData event) {
-        activity.handleRedPacketEvent(event);
-    }
 
     /**
      * Sends notice text straight to showNotice.
@@ -1845,11 +1785,262 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.surfaceHeight = height;
     }
 
-    /**
-     * System events go to handleSystemEvent, the last of the per-category dispatch paths.
-     */
-    public static void dispatchSystemEvent(LiveStreamActivity activity, EventData event) {
-        activity.handleSystemEvent(event);
+    /** Socket events (room and PK sockets) go to the handler of their event. */
+    public static void handleWelcomeMessage(LiveStreamActivity activity, JSONObject json) {
+        activity.showGiftAnnounce(json);
+    }
+
+    public static void handleGiftMessage(LiveStreamActivity activity, JSONObject json) {
+        activity.showGachaponAnnounce(json);
+    }
+
+    public static void handleLiveMessage(LiveStreamActivity activity, JSONObject json) {
+        activity.handleLiveMessage(json);
+    }
+
+    public static void handleSendGiftMessage(LiveStreamActivity activity, JSONObject json) {
+        activity.onSendGiftResponse(json);
+    }
+
+    public static void dispatchChatEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.handleGiveAngpaoResult(json);
+    }
+
+    public static void handlePkStartMessage(LiveStreamActivity activity, JSONObject json) {
+        activity.onLivePkStart(json);
+    }
+
+    public static void handlePkSettingTimeMessage(LiveStreamActivity activity, JSONObject json) {
+        activity.handleLivePkSettingTime(json);
+    }
+
+    public static void handlePkReadyMessage(LiveStreamActivity activity, JSONObject json) {
+        activity.onLivePkReady(json);
+    }
+
+    public static void handlePkResultMessage(LiveStreamActivity activity, JSONObject json) {
+        activity.onLivePkResult(json);
+    }
+
+    public static void handlePkAgainMessage(LiveStreamActivity activity, JSONObject json) {
+        activity.handleLivePkAgain(json);
+    }
+
+    public static void dispatchFaceEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.handleLeaveRoom(json);
+    }
+
+    public static void dispatchSeatModeEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.handleSeatMode(json);
+    }
+
+    public static void dispatchPinProductEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.handleLivePinProduct(json);
+    }
+
+    public static void dispatchPmEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.onLivePrivateMessage(json);
+    }
+
+    public static void dispatchPauseRoomEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.handleLivePauseResponse(json);
+    }
+
+    public static void dispatchPkRoomEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.handleLivePkRoomResponse(json);
+    }
+
+    public static void dispatchSendGiftEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.onSendGiftResponse(json);
+    }
+
+    public static void dispatchMessageEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.handleLiveMessage(json);
+    }
+
+    public static void dispatchCallEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.onLiveGiveResult(json);
+    }
+
+    public static void dispatchNoticeEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.handleLiveJoin(json);
+    }
+
+    public static void dispatchPkEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.onLiveChangeLock(json);
+    }
+
+    public static void dispatchSeatMaxEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.handleSeatMax(json);
+    }
+
+    public static void dispatchPackRemoveEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.onPackRemoveWarp(json);
+    }
+
+    public static void dispatchGiftEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.onLiveChangeUnLock(json);
+    }
+
+    public static void dispatchLinkEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.onLiveExit(json);
+    }
+
+    public static void dispatchPinMessageEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.handleLivePinMessage(json);
+    }
+
+    public static void handlePkMessage(LiveStreamActivity activity, JSONObject json) {
+        activity.onLiveBgVoice(json);
+    }
+
+    public static void dispatchMicEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.handleLiveHeart(json);
+    }
+
+    public static void dispatchStreamEvent(LiveStreamActivity activity, JSONObject json) {
+        activity.handleLiveGame(json);
+    }
+
+    public static void handleLeaveMessage(LiveStreamActivity activity, JSONObject json) {
+        activity.showGameAnnounce(json);
+    }
+
+
+    public static String currentTab(LiveStreamActivity activity) {
+        return activity.currentTab;
+    }
+
+    public static Runnable getAutoSendGiftRunnable(LiveStreamActivity activity) {
+        return activity.autoSendGiftRunnable;
+    }
+
+    public static PreferenceStore getBeautyFilter(LiveStreamActivity activity) {
+        return activity.beautyFilter;
+    }
+
+    public static String getExitReason(LiveStreamActivity activity) {
+        return activity.exitReason;
+    }
+
+    public static TouchHeartEffect getHeartEffect(LiveStreamActivity activity) {
+        return activity.heartEffect;
+    }
+
+    public static Runnable getHideLayoutRunnable(LiveStreamActivity activity) {
+        return activity.hideLayoutRunnable;
+    }
+
+    public static long getLastActionTime(LiveStreamActivity activity) {
+        return activity.lastActionTime;
+    }
+
+    public static int getLinkMicCount(LiveStreamActivity activity) {
+        return activity.linkMicCount;
+    }
+
+    public static GameManager getLiveHelper(LiveStreamActivity activity) {
+        return activity.beautyRenderer;
+    }
+
+    public static String getLiveTitle(LiveStreamActivity activity) {
+        return activity.liveTitle;
+    }
+
+    public static String getOwnerName(LiveStreamActivity activity) {
+        return activity.ownerName;
+    }
+
+    public static String getPkRoomId(LiveStreamActivity activity) {
+        return activity.pkRoomId;
+    }
+
+    public static int getPkState(LiveStreamActivity activity) {
+        return activity.pkState;
+    }
+
+    public static String getPkTitle(LiveStreamActivity activity) {
+        return activity.pkTitle;
+    }
+
+    public static String getPopFlag(LiveStreamActivity activity) {
+        return activity.popFlag;
+    }
+
+    public static String getPushUrl(LiveStreamActivity activity) {
+        return activity.pushUrl;
+    }
+
+    public static RedPacketViewDialog getRedPacketViewDialog(LiveStreamActivity activity) {
+        return activity.redPacketViewDialog;
+    }
+
+    public static PreLiveStreamBean.DataTicketBean getTicketBean(LiveStreamActivity activity) {
+        return activity.ticketBean;
+    }
+
+    public static PreLiveStreamBean.DataWatchLiveConfig getWatchLiveConfig(LiveStreamActivity activity) {
+        return activity.watchLiveConfig;
+    }
+
+    public static boolean isFrontCamera(LiveStreamActivity activity) {
+        return activity.frontCamera;
+    }
+
+    public static String liveTopic(LiveStreamActivity activity) {
+        return activity.liveTopic;
+    }
+
+    public static String mbullText(LiveStreamActivity activity) {
+        return activity.mbullText;
+    }
+
+    public static String mdollText(LiveStreamActivity activity) {
+        return activity.mdollText;
+    }
+
+    public static void setBasketName(LiveStreamActivity activity, String value) {
+        activity.basketName = value;
+    }
+
+    public static void setCallerAvatar(LiveStreamActivity activity, String value) {
+        activity.callerAvatar = value;
+    }
+
+    public static void setCameraState(LiveStreamActivity activity, Boolean value) {
+        activity.cameraState = value;
+    }
+
+    public static void setConnectedCount(LiveStreamActivity activity, int value) {
+        activity.connectedCount = value;
+    }
+
+    public static void setFrontCamera(LiveStreamActivity activity, boolean value) {
+        activity.frontCamera = value;
+    }
+
+    public static void setHeartEffect(LiveStreamActivity activity, TouchHeartEffect value) {
+        activity.heartEffect = value;
+    }
+
+    public static void setLastActionTime(LiveStreamActivity activity, long value) {
+        activity.lastActionTime = value;
+    }
+
+    public static void setLinkMicCount(LiveStreamActivity activity, int value) {
+        activity.linkMicCount = value;
+    }
+
+    public static void setLiveType(LiveStreamActivity activity, String value) {
+        activity.liveType = value;
+    }
+
+    public static void setPkType(LiveStreamActivity activity, String value) {
+        activity.pkType = value;
+    }
+
+    public static ShareDialog shareDialog(LiveStreamActivity activity) {
+        return activity.shareDialog;
     }
 
     /*
@@ -1874,7 +2065,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public static boolean isMinimized;
 
-    public RoomHelper roomHelper;
 
     public SPSurfaceView surfaceView;
 
@@ -1884,7 +2074,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public CountDownTimer heartbeatCountDownTimer;
 
-    public LiveMessageDispatcher messageDispatcher;
 
     public PreLiveStreamBean.DataWatchLiveConfig dataWatchLiveConfig;
 
@@ -1947,7 +2136,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public Runnable refreshRunnable;
 
-    public PlayerController playerController;
 
     public Context context;
 
@@ -2034,7 +2222,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     public String giftId;
 
-    public ActivityLauncher activityLauncher;
 
     public CountDownTimer startCountDownTimer;
 
@@ -2078,7 +2265,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public boolean isRedPacketShown;
 
-    public DeviceHelper deviceHelper;
 
     public boolean isGameStarted;
 
@@ -2120,7 +2306,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public String lotteryType;
 
-    public DashboardController dashboardController;
 
     public int orientation;
 
@@ -2328,7 +2513,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public CountDownTimer viewerTimer;
 
-    public AnnounceController announceController;
 
     public CountDownTimer liveTimer;
 
@@ -2635,7 +2819,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     // Drifts the displayed viewer count toward a random target derived from the real count.
     public final void startViewerFluctuation() {
-        if (!com.telteto.vgame.data.AppPreferences.isAuditMode && !isFluctuating) {
+        if (!com.telteto.vgame.data.AppPreferences.isReady && !isFluctuating) {
             isFluctuating = true;
             CountDownTimer timer = this.viewerTimer;
             if (timer != null) {
@@ -2751,8 +2935,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public final void setUpForSound() {
         StartSoundLiveBinding inflated = soundBinding = StartSoundLiveBinding.inflate(getLayoutInflater());
         binding.layoutContainer.addView(inflated.getRoot());
-        Glide.with(context).load(com.telteto.vgame.data.UserPreferences.getAvatar()).circleCrop().into(soundBinding.ivAvatar);
-        boolean auditMode = com.telteto.vgame.data.AppPreferences.isAuditMode;
+        Glide.with(context).load(com.telteto.vgame.data.UserPreferences.getIcon()).circleCrop().into(soundBinding.profilePreLive);
+        boolean auditMode = com.telteto.vgame.data.AppPreferences.isReady;
         int hidden = 8;
         if (auditMode) {
             soundBinding.btnGame.setVisibility(8);
@@ -2760,11 +2944,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
         LiveStreamActivity activity = this;
         soundBinding.btnGame.setOnClickListener(view -> activity.onGameClick(view));
         adapter.SoundLiveAdapter soundListAdapter = soundAdapter = new adapter.SoundLiveAdapter(context);
-        soundBinding.rvSound.setAdapter(soundListAdapter);
+        soundBinding.recyclerVoiceList.setAdapter(soundListAdapter);
         loadSoundList(soundCategory);
-        soundBinding.btnBonus.setVisibility(!com.telteto.vgame.data.AppPreferences.isAuditMode ? 0 : hidden);
+        soundBinding.btnBonus.setVisibility(!com.telteto.vgame.data.AppPreferences.isReady ? 0 : hidden);
         soundBinding.btnBonus.setOnClickListener(view -> activity.onBonusClick(view));
-        soundBinding.btnSetting.setOnClickListener(new View.OnClickListener() {
+        soundBinding.linearSetting.setOnClickListener(new View.OnClickListener() {
             public final void onSwitchChanged(boolean checked) {
                 LiveStreamActivity.setSettingEnabled(LiveStreamActivity.this, checked);
             }
@@ -2780,10 +2964,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 dialog.setGameList(LiveStreamActivity.getGameList(LiveStreamActivity.this));
                 LiveStreamActivity.setSettingDialog(LiveStreamActivity.this, dialog);
                 dialog.setSelectedGameId(LiveStreamActivity.getSelectedGameId(LiveStreamActivity.this));
-                dialog.setGameEnabled(!com.telteto.vgame.data.AppPreferences.isAuditMode
+                dialog.setGameEnabled(!com.telteto.vgame.data.AppPreferences.isReady
                         && LiveStreamActivity.isGameRequired(LiveStreamActivity.this));
                 dialog.setOnSwitchListener(checked -> onSwitchChanged(checked));
-                if (!com.telteto.vgame.data.AppPreferences.isAuditMode) {
+                if (!com.telteto.vgame.data.AppPreferences.isReady) {
                     LiveStreamActivity.setLoadingGames(LiveStreamActivity.this, true);
                     HashMap map = ParamsBuilder.getBaseParams();
                     map.put("game_type", "4");
@@ -2857,7 +3041,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 }
             });
         }
-        soundBinding.etTopic.addTextChangedListener(new TextWatcher() {
+        soundBinding.editTopic.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {}
 
@@ -2870,19 +3054,19 @@ public class LiveStreamActivity extends AppCompatActivity implements
             }
         });
         soundBinding.ivClose.setOnClickListener(view -> activity.onCloseClick(view));
-        soundBinding.btnStartLive.setOnClickListener(new View.OnClickListener() {
+        soundBinding.btnLive.setOnClickListener(new View.OnClickListener() {
             public final void startLiveStream() {
                 HashMap map = ParamsBuilder.getBaseParams();
                 map.put("live_type", LiveStreamActivity.getLiveType(LiveStreamActivity.this));
                 LiveStreamActivity.getPresenter(LiveStreamActivity.this)
-                        .loadNetData(com.telteto.vgame.data.UrlConfig.getBaseUrl() + "/live/start_livestream", map,
+                        .loadNetData(com.telteto.vgame.data.UrlConfig.getApiUrl() + "/live/start_livestream", map,
                         BaseBeanStartLive.class, false);
                 LiveStreamActivity.getLoadingDialog(LiveStreamActivity.this).show();
             }
 
             @Override
             public void onClick(View view) {
-                if (!com.telteto.vgame.data.AppPreferences.isAuditMode && LiveStreamActivity.isGameRequired(LiveStreamActivity.this)
+                if (!com.telteto.vgame.data.AppPreferences.isReady && LiveStreamActivity.isGameRequired(LiveStreamActivity.this)
                         && LiveStreamActivity.getSelectedGameId(LiveStreamActivity.this).isEmpty()) {
                     LiveStreamActivity activity1 = LiveStreamActivity.this;
                     activity1.toastShow(activity1.getString(com.telteto.vgame.R.string.text_alert_select_game));
@@ -2894,9 +3078,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         return false;
                     }
                 });
-                LiveStreamActivity.this.soundBinding.btnStartLive.setVisibility(4);
+                LiveStreamActivity.this.soundBinding.btnLive.setVisibility(4);
                 LiveStreamActivity activity1 = LiveStreamActivity.this;
-                activity1.liveTopic = activity1.soundBinding.etTopic.getText().toString();
+                activity1.liveTopic = activity1.soundBinding.editTopic.getText().toString();
                 if (LiveStreamActivity.this.liveTopic.length() <= 30) {
                     LiveStreamActivity.setCountdownDialog(LiveStreamActivity.this, new CountdownFragment());
                     LiveStreamActivity.getCountdownDialog(LiveStreamActivity.this).setCount(3);
@@ -2909,7 +3093,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 }
                 LiveStreamActivity activity2 = LiveStreamActivity.this;
                 activity2.toastShow(activity2.getString(com.telteto.vgame.R.string.text_alert_topic));
-                LiveStreamActivity.this.soundBinding.btnStartLive.setVisibility(0);
+                LiveStreamActivity.this.soundBinding.btnLive.setVisibility(0);
             }
         });
     }
@@ -3437,13 +3621,13 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 setCameraId2(LiveStreamActivity.this, cameraId);
 
                 if (getLiveHelper(LiveStreamActivity.this) != null) {
-                    getLiveHelper(LiveStreamActivity.this).setCameraPosition(cameraId == 1 ? CameraPosition.CAMERA_FRONT : CameraPosition.CAMERA_BACK);
-                    getLiveHelper(LiveStreamActivity.this).setCameraOrientation(CameraUtils.getCameraOrientation(cameraId));
-                    getLiveHelper(LiveStreamActivity.this).setRotation(getCameraId(LiveStreamActivity.this) == 1 ? LiveConfig.CCROT0_FLIPVERTICAL : LiveConfig.CCROT0);
-                    getLiveHelper(LiveStreamActivity.this).setMirrorRotation(getCameraId(LiveStreamActivity.this) == 1 ? LiveConfig.CCROT0_FLIPVERTICAL : LiveConfig.CCROT0);
-                    getLiveHelper(LiveStreamActivity.this).setPreviewRotation(getCameraId(LiveStreamActivity.this) == 1 ? LiveConfig.CCROT0_FLIPVERTICAL : LiveConfig.CCROT0_FLIPVERTICAL);
+                    getLiveHelper(LiveStreamActivity.this).setCameraPosition(cameraId == 1 ? CameraFacingEnum.CAMERA_FRONT : CameraFacingEnum.CAMERA_BACK);
+                    getLiveHelper(LiveStreamActivity.this).setPreviewRotation(CameraUtils.getCameraOrientation(cameraId));
+                    getLiveHelper(LiveStreamActivity.this).setFlipRotation(getCameraId(LiveStreamActivity.this) == 1 ? FUTransformMatrixEnum.CCROT0_FLIPVERTICAL : FUTransformMatrixEnum.CCROT0);
+                    getLiveHelper(LiveStreamActivity.this).setRotation(getCameraId(LiveStreamActivity.this) == 1 ? FUTransformMatrixEnum.CCROT0_FLIPVERTICAL : FUTransformMatrixEnum.CCROT0);
+                    getLiveHelper(LiveStreamActivity.this).setRotationMode(getCameraId(LiveStreamActivity.this) == 1 ? FUTransformMatrixEnum.CCROT0_FLIPVERTICAL : FUTransformMatrixEnum.CCROT0_FLIPVERTICAL);
                     if (isLandscapeMode) {
-                        getLiveHelper(LiveStreamActivity.this).setPreviewRotation(getCameraId(LiveStreamActivity.this) == 1 ? LiveConfig.CCROT0 : LiveConfig.CCROT0_FLIPVERTICAL);
+                        getLiveHelper(LiveStreamActivity.this).setRotationMode(getCameraId(LiveStreamActivity.this) == 1 ? FUTransformMatrixEnum.CCROT0 : FUTransformMatrixEnum.CCROT0_FLIPVERTICAL);
                     }
                 }
             }
@@ -4011,7 +4195,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // adPresenter must already be inflated, because its option image and text are passed to
         // updateGameOption.
         StartGameLiveBinding gameBinding = adPresenter;
-        updateGameOption(gameBinding.imageOption, gameBinding.textOption);
+        updateGameOption(gameBinding.imgSelectedGame, gameBinding.tvSelectedGameName);
     }
 
     /**
@@ -4767,12 +4951,12 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     /**
      * Returns true when no root insets are available (getRootWindowInsets gives null for a view
-     * not attached to a window) or when the inset type from WindowInsetsCompat.Type.b() is
+     * not attached to a window) or when the inset type from WindowInsetsCompat.Type.ime() is
      * visible.
      */
     public final boolean checkWindowInsets() {
         WindowInsetsCompat windowInsetsCompat = ViewCompat.getRootWindowInsets(binding.getRoot());
-        return windowInsetsCompat == null || windowInsetsCompat.isVisible(WindowInsetsCompat.Type.b());
+        return windowInsetsCompat == null || windowInsetsCompat.isVisible(WindowInsetsCompat.Type.ime());
     }
 
     public final void onPlayerButtonClick(android.view.View view) {
@@ -5927,7 +6111,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 LiveStreamActivity.this.targetGiftDialog = new TargetGiftLiveDialogFragment();
                 LiveStreamActivity activity = LiveStreamActivity.this;
                 activity.targetGiftDialog.setArguments(missionId, missionTitle, LiveStreamActivity.getTargetUserId(activity), "",
-                        giftScene, UserPreferences.getUserId(), UserPreferences.getUserName(),
+                        giftScene, UserPreferences.getUserId(), UserPreferences.getNickname(),
                         LiveStreamActivity.getDeviceId(LiveStreamActivity.this));
                 LiveStreamActivity activity1 = LiveStreamActivity.this;
                 // The dialog is shown with an empty tag, and its listener is set right after each
@@ -5961,7 +6145,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             Logger.debug("ls  SendGift >> getScore2 :" + bean.getScore2().getUser_id());
                             Logger.debug("ls  SendGift >> getScore2 :" + bean.getScore2().getScore());
                         }
-                        LogFiles.write("ls  SendGift >> gift :" + bean.getName());
+                        LogFiles.writeLog("ls  SendGift >> gift :" + bean.getName());
                         // Sent-gift bookkeeping runs before any animation, whatever the order item
                         // type.
                         LiveStreamActivity.onGiftSent(LiveStreamActivity.this, bean);
@@ -6011,7 +6195,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // ends up hidden.
         binding.tvPushStats.setText(stats);
         // The stats stay visible only on the test server
-        if (UrlConfig.getHost().contains("dev-server.example")) {
+        if (UrlConfig.getApiUrl().contains("dev-server.example")) {
             return;
         }
         // 8 is View.GONE. This method never makes the label visible again.
@@ -6050,7 +6234,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         LiveStreamActivity activity = this;
         binding.viewInputOutside.setOnClickListener(view -> activity.onInputOutsideClick(view));
         binding.btnInputExtra.setOnClickListener(view -> activity.onInputExtraClick(view));
-        binding.etInput.addTextChangedListener(new TextWatcher() {
+        binding.editTextMsg.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {}
 
@@ -6062,18 +6246,18 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 // The send button is only toggled while the input allows at least one line. Typing
                 // "a" enables it and deleting back to empty disables it. With maxLines at 0, the
                 // button keeps its current state.
-                if (LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).etInput.getMaxLines() > 0) {
+                if (LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).editTextMsg.getMaxLines() > 0) {
                     if (sequence.length() > 0) {
-                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).btnSend.setEnabled(true);
+                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).sendMsg.setEnabled(true);
                         return;
                     }
-                    LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).btnSend.setEnabled(false);
+                    LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).sendMsg.setEnabled(false);
                 }
             }
         });
         // Starts disabled because the input is empty until the first text change.
-        binding.btnSend.setEnabled(false);
-        binding.btnSend.setOnClickListener(view -> activity.onSendClick(view));
+        binding.sendMsg.setEnabled(false);
+        binding.sendMsg.setOnClickListener(view -> activity.onSendClick(view));
         liveRoomFragment.getBinding().btnChat.setOnClickListener(view -> activity.onChatClick(view));
         liveRoomFragment.setOnTextListener(text -> activity.onRoomText(text));
         liveRoomFragment.setItemStateListener(new LiveRoomFragment.ItemStateListener() {
@@ -6257,10 +6441,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public final void updateLeftPkEmoji(String value) {
         // A missing parsed number counts as 0.0, so an unreadable value can never trigger the
         // happy emoji.
-        Pair result = AppUtils.parseNumber(value.toString());
+        Pair result = AppUtils.parseLocalizedNumber(value.toString());
         double parseDouble;
-        if (result.getSecond() != null) {
-            parseDouble = Double.parseDouble(((Number) result.getSecond()).toString());
+        if (result.getFirst() != null) {
+            parseDouble = Double.parseDouble(((Number) result.getFirst()).toString());
         } else {
             parseDouble = 0.0;
         }
@@ -6307,7 +6491,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public final void checkRoom() {
         // The room id is written to the log file before the request goes out.
-        LogFiles.write("send : check_room " + roomId);
+        LogFiles.writeLog("send : check_room " + roomId);
         // Uses the base signed parameters rather than the user parameters, adding only room_id and
         // live_type, and parses the reply as CheckRoomBean.
         HashMap map = ParamsBuilder.getBaseParams();
@@ -6328,10 +6512,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * which gives happy_2.
      */
     public final void updateRightPkEmoji(String value) {
-        Pair result = AppUtils.parseNumber(value.toString());
+        Pair result = AppUtils.parseLocalizedNumber(value.toString());
         double parseDouble;
-        if (result.getSecond() != null) {
-            parseDouble = Double.parseDouble(((Number) result.getSecond()).toString());
+        if (result.getFirst() != null) {
+            parseDouble = Double.parseDouble(((Number) result.getFirst()).toString());
         } else {
             parseDouble = 0.0;
         }
@@ -6615,10 +6799,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 // gives a 360 px frame.
                 params.width = getResources().getDisplayMetrics().widthPixels / 3;
                 params.height = AppUtils.dpToPx(150, context);
-                params.t = -1;
-                params.l = -1;
-                params.i = ConstraintLayout.LayoutParams.PARENT_ID;
-                params.v = ConstraintLayout.LayoutParams.PARENT_ID;
+                params.startToStart = -1;
+                params.bottomToBottom = -1;
+                params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                 params.topMargin = AppUtils.dpToPx(20, context);
                 params.rightMargin = AppUtils.dpToPx(10, context);
                 params.bottomMargin = AppUtils.dpToPx(5, context);
@@ -6837,7 +7021,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                     // the failure line to the log file.
                                     boolean failed = true;
                                     try {
-                                        String json = response.getBody();
+                                        String json = response.string();
                                         if (TextUtils.equals("1001", new JSONObject(json).getString("ret"))) {
                                             failed = false;
                                             LogFiles.writeLog("ls  live_give_angpao_result >> RedPacket url " + "1001");
@@ -7078,7 +7262,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public final void startVideoPk(ChatRcPKRoom dataPK) {
 
       String pkPart;
-        if (!dataPK.getData1().contains(com.telteto.vgame.data.UserData.getUserId())) {
+        if (!dataPK.getData1().contains(UserPreferences.getUserId())) {
             pkPart = dataPK.getData1();
         } else {
             pkPart = dataPK.getData2();
@@ -7169,9 +7353,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
         ConstraintLayout.LayoutParams frameLiveParams = (ConstraintLayout.LayoutParams) binding.frameLive.getLayoutParams();
         frameLiveParams.width = 0;
         frameLiveParams.height = 0;
-        frameLiveParams.i = binding.frameLiveWatch.getId();
-        frameLiveParams.u = binding.frameLiveWatch.getId();
-        frameLiveParams.l = binding.frameLiveWatch.getId();
+        frameLiveParams.topToTop = binding.frameLiveWatch.getId();
+        frameLiveParams.endToStart = binding.frameLiveWatch.getId();
+        frameLiveParams.bottomToBottom = binding.frameLiveWatch.getId();
         binding.frameLive.setLayoutParams(frameLiveParams);
         Logger.log("startVideoPK start getRound_id "+ dataPK.getRound_id());
         Logger.log("startVideoPK start getRound_time_default "+ (dataPK.getRound_time_default() == null));
@@ -7252,7 +7436,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     public final void showPkDialog() {
-        gameDialog = GameLiveDialogFragment.newInstance(mContext, com.telteto.vgame.data.UserData.getUserId());
+        gameDialog = GameLiveDialogFragment.newInstance(mContext, UserPreferences.getUserId());
         gameDialog.setGameType(2);
     }
 
@@ -7413,7 +7597,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         rankSpecialBean.setIs_vip(usergiveBean.is_vip());
                         rankSpecialBean.setUser_level(usergiveBean.getUser_level());
                         rankSpecialBean.setVip_rank(usergiveBean.getVip_rank());
-                        rankSpecialBean.setVip_rank_image(RankAssets.getRankFilePath(usergiveBean.getVip_rank(), "img"));
+                        rankSpecialBean.setVip_rank_image(AppPreferences.getRankFilePath(usergiveBean.getVip_rank(), "img"));
                         rankSpecialBean.setAction_type("1");
                         if (!TextUtils.isEmpty(show_rank_limit)) {
                             rankSpecialBean.setShow_rank_limit(show_rank_limit);
@@ -7433,7 +7617,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                 String vip_rank = item.optString("vip_rank").trim();
                                 String money = item.optString("money").trim();
 
-                                if (user_id.equals(UserData.getUserId())){
+                                if (user_id.equals(UserPreferences.getUserId())){
                                     isReward = true;
                                     rankSpecialBean.setMessage(getString(R.string.text_mission_reward_get_coupons, money));
                                 }
@@ -7445,7 +7629,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                 rankData.setUser_logo(user_logo);
                                 rankData.setIs_vip(is_vip);
                                 rankData.setVip_rank(vip_rank);
-                                rankData.setVip_rank_image(RankAssets.getRankFilePath(vip_rank, "img"));
+                                rankData.setVip_rank_image(AppPreferences.getRankFilePath(vip_rank, "img"));
                                 rankData.setMoney(money);
 
                                 rankDataList.add(rankData);
@@ -7459,7 +7643,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                 String user_id = rankdata_allObj.optString("user_id").trim();
                                 String money = rankdata_allObj.optString("money").trim();
 
-                                if (user_id.equals(UserData.getUserId())) {
+                                if (user_id.equals(UserPreferences.getUserId())) {
                                     isReward = true;
                                     rankSpecialBean.setMessage(getString(R.string.text_mission_reward_get_coupons, money));
                                 }
@@ -7497,7 +7681,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                     public void onSuccess(ResponseBody res) {
                                         boolean isTrue = true;
                                         try {
-                                            String body = res.getBody();
+                                            String body = res.string();
                                             JSONObject json = new JSONObject(body);
                                             if (TextUtils.equals("1001", json.getString("ret"))){
                                                 String money_result = json.getString("money_result");
@@ -7658,7 +7842,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * 8 is View.GONE, so the popup takes no space while hidden.
      */
     public final void hideGiftPopup(View ignored) {
-        this.lockRoomPopupBinding.popupContainer.setVisibility(8);
+        this.lockRoomPopupBinding.popupLockRoom.setVisibility(8);
     }
 
     /**
@@ -7772,13 +7956,13 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
         ChatRcMessage chatRcMessage = new ChatRcMessage();
         chatRcMessage.setUser_id(UserPreferences.getUserId());
-        chatRcMessage.setUser_name(UserPreferences.getUserName());
-        chatRcMessage.setUser_logo(UserPreferences.getUserLogo());
+        chatRcMessage.setUser_name(UserPreferences.getNickname());
+        chatRcMessage.setUser_logo(UserPreferences.getIcon());
         chatRcMessage.setContent(chatText);
         chatRcMessage.setIs_vip(UserPreferences.getIsVip());
         chatRcMessage.setChat_color(UserPreferences.getChatColor());
         chatRcMessage.setVip_rank(UserPreferences.getVipRank());
-        chatRcMessage.setVip_rank_image(AppPreferences.getVipRankValue(UserPreferences.getVipRank(), "img"));
+        chatRcMessage.setVip_rank_image(AppPreferences.getRankFilePath(UserPreferences.getVipRank(), "img"));
         chatRcMessage.setUser_level(UserPreferences.getUserLevel());
         chatRcMessage.setOwner_user_id(UserPreferences.getUserId());
         chatRcMessage.setStatus_user_type(UserPreferences.getStatusUserType());
@@ -7810,7 +7994,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // Clearing both the field and the input box after sending keeps the text from being sent
         // again.
         this.chatText = "";
-        this.binding.chatInput.setText("");
+        this.binding.editTextMsg.setText("");
     }
 
     /**
@@ -7839,7 +8023,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             giftDialog.setLiveStatus(RoomTags.live());
         }
 
-        giftDialog.setUserInfo(UserPreferences.getUserId(), UserPreferences.getUserName());
+        giftDialog.setUserInfo(UserPreferences.getUserId(), UserPreferences.getNickname());
         giftDialog.setVjId(UserPreferences.getUserId());
         giftDialog.setRoomId(roomId);
         giftDialog.setLiveRoom(roomId);
@@ -8272,7 +8456,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public String pendingText;
 
-    public RoomController roomController;
 
     public String topicText;
 
@@ -8322,7 +8505,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public int lockType;
 
-    public LiveRoomTask liveTask;
 
     public boolean isDisplayingComment;
 
@@ -8408,15 +8590,15 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 Logger.log("ChatRcGift mBull " + mbullText);
             }
             // Show type: 3 = both, 2 = mbull only, 1 = mdoll only
-            String receiveText = UserData.getReceiveShowType().equals("3") ? mdollText + "     " + mbullText
-                    : UserData.getReceiveShowType().equals("2") ? mbullText
-                    : UserData.getReceiveShowType().equals("1") ? mdollText : "";
+            String receiveText = String.valueOf(showTypeReceiveBonus).equals("3") ? mdollText + "     " + mbullText
+                    : String.valueOf(showTypeReceiveBonus).equals("2") ? mbullText
+                    : String.valueOf(showTypeReceiveBonus).equals("1") ? mdollText : "";
             // With show type "3" the two totals are joined by five spaces; any type other than "1"
             // to "3" gives an empty text.
             liveFragment.setReceiveText(receiveText);
             // Bonus text replaces the fragment's value only when the bonus show type is "2" and
             // the text is neither null nor empty.
-            if (UserData.getBonusShowType().equals("2") && !TextUtils.equals(sendGiftModel.getReceive_bonus_text(), "")
+            if (String.valueOf(showTypeLgReward).equals("2") && !TextUtils.equals(sendGiftModel.getReceive_bonus_text(), "")
                     && sendGiftModel.getReceive_bonus_text() != null) {
                 liveFragment.setBonusText(sendGiftModel.getReceive_bonus_text());
             }
@@ -8438,7 +8620,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             pressUserPic = bean.getUser_pic();
             pressIsVip = bean.getIs_vip();
             pressVipRank = bean.getVip_rank();
-            pressVipIcon = VipConfig.getVipRankValue(bean.getVip_rank(), "img");
+            pressVipIcon = AppPreferences.getRankFilePath(bean.getVip_rank(), "img");
             pressGiftName = bean.getGift_name();
             pressSeconds = bean.getTime_press();
             pressActionType = bean.getAction_type();
@@ -8500,7 +8682,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             pressUserPic = rainBean.getUser_pic();
             pressIsVip = rainBean.getIs_vip();
             pressVipRank = rainBean.getVip_rank();
-            pressVipIcon = VipConfig.getVipRankValue(rainBean.getVip_rank(), "img");
+            pressVipIcon = AppPreferences.getRankFilePath(rainBean.getVip_rank(), "img");
             pressGiftName = rainBean.getGift_name();
             pressSeconds = rainBean.getTime_press();
             pressActionType = rainBean.getAction_type();
@@ -8569,7 +8751,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             new Handler().postDelayed(() -> {}, sendGiftModel.getTime_press() * 1000);
         } else {
             Logger.log("ChatRcGift showGift " + sendGiftModel.getUser_id());
-            if (!TextUtils.equals(UserData.getUserId(), sendGiftModel.getUser_id())) {
+            if (!TextUtils.equals(UserPreferences.getUserId(), sendGiftModel.getUser_id())) {
                 liveFragment.getBinding().giftShowView.showGift(sendGiftModel);
             }
         }
@@ -8581,13 +8763,13 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * the list already loaded.
      */
     public final void toggleGameList() {
-        if (giftSender.layerGame.getVisibility() == View.VISIBLE) {
-            giftSender.layerGame.setVisibility(View.GONE);
+        if (giftSender.framePinGamePanel.getVisibility() == View.VISIBLE) {
+            giftSender.framePinGamePanel.setVisibility(View.GONE);
             return;
         }
-        giftSender.layerGame.setVisibility(View.VISIBLE);
+        giftSender.framePinGamePanel.setVisibility(View.VISIBLE);
         // Re-attached on every open so the close control always hides this popup.
-        giftSender.viewCloseGame.setOnClickListener(this::hideGiftPopup);
+        giftSender.imgClosePinGame.setOnClickListener(this::hideGiftPopup);
 
         // Tránh load lại nếu đã có dữ liệu
         if (gameAdapter != null && gameList != null && !gameList.isEmpty()) {
@@ -8595,7 +8777,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         }
 
         // The list is hidden behind a progress indicator until the response arrives.
-        giftSender.recyclerGame.setVisibility(View.GONE);
+        giftSender.rvPinGame.setVisibility(View.GONE);
         giftSender.progressGame.setVisibility(View.VISIBLE);
         isGameListPending = true;
         HashMap<String, String> obj = ParamsBuilder.getBaseParams();
@@ -8651,7 +8833,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     public final void sendGiveMessage(String message) {
         if (!TextUtils.equals("", giftId)) {
-            HashMap<String, String> params = ParamsBuilder.getUserParams(UserData.getUserId());
+            HashMap<String, String> params = ParamsBuilder.getUserParams(UserPreferences.getUserId());
             params.put("room_id", roomId);
             params.put("type", "live");
             params.put("gift_id", giftId);
@@ -8929,7 +9111,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     LiveStreamActivity.setLockChanged(LiveStreamActivity.this, Boolean.TRUE);
                     obj1.put("room_type", "" + LiveStreamActivity.getRoomType(LiveStreamActivity.this));
                     obj1.put("chat_time", "" + LiveStreamActivity.getChatTime(LiveStreamActivity.this));
-                    obj1.put("type_live", UserData.getUserTypeLive());
+                    obj1.put("type_live", UserPreferences.getUserTypeLive());
                     obj1.put("room_id", LiveStreamActivity.getRoomId(LiveStreamActivity.this));
                     obj1.put("type_lock", "0");
                     obj1.put("end_live", "change_unlock");
@@ -10327,115 +10509,115 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public final void initGiftViews() {
         giftBinding.layoutOptions.setVisibility(View.GONE);
         chatView.layoutLevel.setVisibility(View.GONE);
-        giftBinding.ivGift.setImageResource(R.mipmap.ic_gift_new);
-        giftBinding.ivGift.setColorFilter(getResources().getColor(R.color.ccf5f5f5));
+        giftBinding.iconGift.setImageResource(R.mipmap.ic_gift_new);
+        giftBinding.iconGift.setColorFilter(getResources().getColor(R.color.ccf5f5f5));
         // Each box gets its own watcher, built around that same box.
-        giftBinding.pinFirst.addTextChangedListener(new PinTextWatcher(giftBinding.pinFirst));
-        giftBinding.pinFirst.setTransformationMethod(new MaskTransformationMethod());
-        giftBinding.pinSecond.addTextChangedListener(new PinTextWatcher(giftBinding.pinSecond));
-        giftBinding.pinSecond.setTransformationMethod(new MaskTransformationMethod());
-        giftBinding.pinThird.addTextChangedListener(new PinTextWatcher(giftBinding.pinThird));
-        giftBinding.pinThird.setTransformationMethod(new MaskTransformationMethod());
-        giftBinding.pinFourth.addTextChangedListener(new PinTextWatcher(giftBinding.pinFourth));
-        giftBinding.pinFourth.setTransformationMethod(new MaskTransformationMethod());
+        giftBinding.editPin1.addTextChangedListener(new PinTextWatcher(giftBinding.editPin1));
+        giftBinding.editPin1.setTransformationMethod(new MaskTransformationMethod());
+        giftBinding.editPin2.addTextChangedListener(new PinTextWatcher(giftBinding.editPin2));
+        giftBinding.editPin2.setTransformationMethod(new MaskTransformationMethod());
+        giftBinding.editPin3.addTextChangedListener(new PinTextWatcher(giftBinding.editPin3));
+        giftBinding.editPin3.setTransformationMethod(new MaskTransformationMethod());
+        giftBinding.editPin4.addTextChangedListener(new PinTextWatcher(giftBinding.editPin4));
+        giftBinding.editPin4.setTransformationMethod(new MaskTransformationMethod());
         // Delete clears the digit and moves focus back to the previous one.
-        giftBinding.pinFirst.setOnKeyListener(new View.OnKeyListener() {
+        giftBinding.editPin1.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
                 // Returning false leaves the key event unconsumed, so the EditText still handles
                 // it after being cleared.
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
-                    giftBinding.pinFirst.setText("");
+                    giftBinding.editPin1.setText("");
                 }
                 return false;
             }
         });
-        giftBinding.pinSecond.setOnKeyListener(new View.OnKeyListener() {
+        giftBinding.editPin2.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
-                    giftBinding.pinSecond.setText("");
-                    giftBinding.pinFirst.requestFocus();
+                    giftBinding.editPin2.setText("");
+                    giftBinding.editPin1.requestFocus();
                 }
                 return false;
             }
         });
-        giftBinding.pinThird.setOnKeyListener(new View.OnKeyListener() {
+        giftBinding.editPin3.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
-                    giftBinding.pinThird.setText("");
-                    giftBinding.pinSecond.requestFocus();
+                    giftBinding.editPin3.setText("");
+                    giftBinding.editPin2.requestFocus();
                 }
                 return false;
             }
         });
-        giftBinding.pinFourth.setOnKeyListener(new View.OnKeyListener() {
+        giftBinding.editPin4.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
-                    giftBinding.pinFourth.setText("");
-                    giftBinding.pinThird.requestFocus();
+                    giftBinding.editPin4.setText("");
+                    giftBinding.editPin3.requestFocus();
                 }
                 return false;
             }
         });
         // The PIN stays read-only until the PIN checkbox is ticked below.
-        giftBinding.pinFirst.setEnabled(false);
-        giftBinding.pinSecond.setEnabled(false);
-        giftBinding.pinThird.setEnabled(false);
-        giftBinding.pinFourth.setEnabled(false);
-        giftBinding.pinFirst.setText("");
-        giftBinding.pinSecond.setText("");
-        giftBinding.pinThird.setText("");
-        giftBinding.pinFourth.setText("");
-        giftBinding.pinFirst.requestFocus();
+        giftBinding.editPin1.setEnabled(false);
+        giftBinding.editPin2.setEnabled(false);
+        giftBinding.editPin3.setEnabled(false);
+        giftBinding.editPin4.setEnabled(false);
+        giftBinding.editPin1.setText("");
+        giftBinding.editPin2.setText("");
+        giftBinding.editPin3.setText("");
+        giftBinding.editPin4.setText("");
+        giftBinding.editPin1.requestFocus();
         giftBinding.tvChooseGift.setText("Choose");
         giftBinding.tvChooseGift.setBackgroundResource(R.color.transparent);
-        giftBinding.ivPinCheck.setOnClickListener(new View.OnClickListener() {
+        giftBinding.iconPointPin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Logger.log("iconPointPin : " + giftBinding.ivPinCheck.getDrawable());
+                Logger.log("iconPointPin : " + giftBinding.iconPointPin.getDrawable());
                 // The tick state is read from the current drawable, compared by constant state
                 // with the unchecked image, so both states depend on exactly these two mipmaps.
-                if (giftBinding.ivPinCheck.getDrawable().getConstantState() == getResources().getDrawable(R.mipmap.btn_checkbox_nr).getConstantState()) {
-                    giftBinding.ivPinCheck.setImageResource(R.mipmap.btn_checkbox_hl);
-                    giftBinding.pinFirst.setEnabled(true);
-                    giftBinding.pinSecond.setEnabled(true);
-                    giftBinding.pinThird.setEnabled(true);
-                    giftBinding.pinFourth.setEnabled(true);
-                    giftBinding.pinFirst.requestFocus();
+                if (giftBinding.iconPointPin.getDrawable().getConstantState() == getResources().getDrawable(R.mipmap.btn_checkbox_nr).getConstantState()) {
+                    giftBinding.iconPointPin.setImageResource(R.mipmap.btn_checkbox_hl);
+                    giftBinding.editPin1.setEnabled(true);
+                    giftBinding.editPin2.setEnabled(true);
+                    giftBinding.editPin3.setEnabled(true);
+                    giftBinding.editPin4.setEnabled(true);
+                    giftBinding.editPin1.requestFocus();
                 } else {
-                    giftBinding.ivPinCheck.setImageResource(R.mipmap.btn_checkbox_nr);
-                    giftBinding.pinFirst.setEnabled(false);
-                    giftBinding.pinSecond.setEnabled(false);
-                    giftBinding.pinThird.setEnabled(false);
-                    giftBinding.pinFourth.setEnabled(false);
-                    giftBinding.pinFirst.setText("");
-                    giftBinding.pinSecond.setText("");
-                    giftBinding.pinThird.setText("");
-                    giftBinding.pinFourth.setText("");
+                    giftBinding.iconPointPin.setImageResource(R.mipmap.btn_checkbox_nr);
+                    giftBinding.editPin1.setEnabled(false);
+                    giftBinding.editPin2.setEnabled(false);
+                    giftBinding.editPin3.setEnabled(false);
+                    giftBinding.editPin4.setEnabled(false);
+                    giftBinding.editPin1.setText("");
+                    giftBinding.editPin2.setText("");
+                    giftBinding.editPin3.setText("");
+                    giftBinding.editPin4.setText("");
                     // Unticking also clears all four digits and calls setTargetGift with an empty
                     // string.
                     setTargetGift(LiveStreamActivity.this, "");
                 }
             }
         });
-        giftBinding.ivGiftCheck.setOnClickListener(new View.OnClickListener() {
+        giftBinding.iconPointGift.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Ticking removes the grey filter and gives the choose button a pink background.
                 // Unticking greys the icon again and calls all three target quantity setters with
                 // empty strings.
-                if (giftBinding.ivGiftCheck.getDrawable().getConstantState() == getResources().getDrawable(R.mipmap.btn_checkbox_nr).getConstantState()) {
-                    giftBinding.ivGiftCheck.setImageResource(R.mipmap.btn_checkbox_hl);
-                    giftBinding.ivGift.setImageResource(R.mipmap.ic_gift_new);
-                    giftBinding.ivGift.setColorFilter(getResources().getColor(R.color.transparent));
+                if (giftBinding.iconPointGift.getDrawable().getConstantState() == getResources().getDrawable(R.mipmap.btn_checkbox_nr).getConstantState()) {
+                    giftBinding.iconPointGift.setImageResource(R.mipmap.btn_checkbox_hl);
+                    giftBinding.iconGift.setImageResource(R.mipmap.ic_gift_new);
+                    giftBinding.iconGift.setColorFilter(getResources().getColor(R.color.transparent));
                     giftBinding.tvChooseGift.setBackgroundResource(R.drawable.bg_pink);
                 } else {
-                    giftBinding.ivGift.setImageResource(R.mipmap.ic_gift_new);
-                    giftBinding.ivGiftCheck.setImageResource(R.mipmap.btn_checkbox_nr);
-                    giftBinding.ivGift.setColorFilter(getResources().getColor(R.color.ccf5f5f5));
+                    giftBinding.iconGift.setImageResource(R.mipmap.ic_gift_new);
+                    giftBinding.iconPointGift.setImageResource(R.mipmap.btn_checkbox_nr);
+                    giftBinding.iconGift.setColorFilter(getResources().getColor(R.color.ccf5f5f5));
                     target1Qty(LiveStreamActivity.this, String.valueOf(""));
                     target2Qty(LiveStreamActivity.this, "");
                     target3Qty(LiveStreamActivity.this, "");
@@ -10454,10 +10636,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
             removeMenuItem("Free");
         }
         // Method references send these clicks to this activity's own handlers.
-        chatView.btnConfirm.setOnClickListener(this::confirmFillNumber);
+        chatView.btnConfirmChatLevel.setOnClickListener(this::confirmFillNumber);
         chatView.btnEndLive.setOnClickListener(this::onEndLiveClick);
         giftBinding.btnLock.setOnClickListener(this::onGiftLockClick);
-        giftBinding.btnConfirm.setOnClickListener(this::confirmRoomLock);
+        giftBinding.btnConfirmLockRoom.setOnClickListener(this::confirmRoomLock);
         giftBinding.btnStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -10540,7 +10722,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * handleMessage always returns false, so this class never consumes a Handler message itself.
      */
 
-    public LiveHelper liveHelper;
 
     public String couponState;
 
@@ -10548,7 +10729,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public CountDownTimer bonusCountdown;
 
-    public LiveRoomObserver roomObserver;
 
     public CountdownFragment bottomDialog;
 
@@ -11825,7 +12005,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // The fragment container starts hidden, and liveFragment is then attached into it through
         // the fragment manager.
         binding.frameFragmentView.setVisibility(View.GONE);
-        getSupportFragmentManager().n().s(R.id.frameFragmentView, liveFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frameFragmentView, liveFragment).commit();
     }
 
     public void initEvent() {
@@ -12077,9 +12257,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // The old drawable's bounds are saved before it is replaced and set back on
                     // the new drawable after the padding is cleared, so the bar keeps its previous
                     // size.
-                    Rect bounds = LiveStreamActivity.getBinding(LiveStreamActivity.this).sbPkProgress.getProgressDrawable().getBounds();
+                    Rect bounds = LiveStreamActivity.getBinding(LiveStreamActivity.this).seekBarPk.getProgressDrawable().getBounds();
                     if (LiveStreamActivity.this.liveFragment.pkTeam.equals("A")) {
-                        LiveStreamActivity.getBinding(LiveStreamActivity.this).sbPkProgress
+                        LiveStreamActivity.getBinding(LiveStreamActivity.this).seekBarPk
                                 .setProgressDrawable(LiveStreamActivity.this.getResources()
                                 .getDrawable(com.telteto.vgame.R.drawable.sb_progress_pk_a));
                         LiveStreamActivity.getBinding(LiveStreamActivity.this).ivScoreIconLeft
@@ -12111,7 +12291,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         LiveStreamActivity.getBinding(LiveStreamActivity.this).ivRankRight1
                                 .setImageResource(com.telteto.vgame.R.mipmap.pk_rankshare_other_1);
                     } else {
-                        LiveStreamActivity.getBinding(LiveStreamActivity.this).sbPkProgress
+                        LiveStreamActivity.getBinding(LiveStreamActivity.this).seekBarPk
                                 .setProgressDrawable(LiveStreamActivity.this.getResources()
                                 .getDrawable(com.telteto.vgame.R.drawable.sb_progress_pk_b));
                         LiveStreamActivity.getBinding(LiveStreamActivity.this).ivScoreIconLeft
@@ -12145,18 +12325,18 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     }
                     // Scores, result texts and result panels are reset, so the new PK starts from
                     // 0 to 0 with no result shown.
-                    LiveStreamActivity.getBinding(LiveStreamActivity.this).tvScoreLeft.setText("0");
-                    LiveStreamActivity.getBinding(LiveStreamActivity.this).tvScoreRight.setText("0");
+                    LiveStreamActivity.getBinding(LiveStreamActivity.this).tvPkScoreMe.setText("0");
+                    LiveStreamActivity.getBinding(LiveStreamActivity.this).tvPkScoreOther.setText("0");
                     LiveStreamActivity.getBinding(LiveStreamActivity.this).tvPkResultLeft.setText("");
                     LiveStreamActivity.getBinding(LiveStreamActivity.this).tvPkResultRight.setText("");
                     LiveStreamActivity.getBinding(LiveStreamActivity.this).layoutPkResultLeft.setVisibility(View.GONE);
                     LiveStreamActivity.getBinding(LiveStreamActivity.this).layoutPkResultRight.setVisibility(View.GONE);
                     // Max 100 with progress 50 draws the bar split evenly, matching both scores
                     // starting at 0.
-                    LiveStreamActivity.getBinding(LiveStreamActivity.this).sbPkProgress.setMax(100);
-                    LiveStreamActivity.getBinding(LiveStreamActivity.this).sbPkProgress.setProgress(50);
-                    LiveStreamActivity.getBinding(LiveStreamActivity.this).sbPkProgress.setPadding(0, 0, 0, 0);
-                    LiveStreamActivity.getBinding(LiveStreamActivity.this).sbPkProgress.getProgressDrawable().setBounds(bounds);
+                    LiveStreamActivity.getBinding(LiveStreamActivity.this).seekBarPk.setMax(100);
+                    LiveStreamActivity.getBinding(LiveStreamActivity.this).seekBarPk.setProgress(50);
+                    LiveStreamActivity.getBinding(LiveStreamActivity.this).seekBarPk.setPadding(0, 0, 0, 0);
+                    LiveStreamActivity.getBinding(LiveStreamActivity.this).seekBarPk.getProgressDrawable().setBounds(bounds);
                     // The gift dialog and the fragment get the same pk and round ids from the room
                     // before the dialog is switched into PK mode.
                     LiveStreamActivity.this.giftDialog.setPkInfo(room.getPk_id(), room.getRound_id());
@@ -12206,9 +12386,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * detail through showUserDetail with the same record.
      */
     public final void showOpponentProfile(PKLiveBean.VjListData data) {
-        GlideImageLoader.loadAvatar(context, data.getUser_logo(), binding.ivOpponentAvatar);
+        GlideImageLoader.loadCircleWithPlaceholder(context, data.getUser_logo(), binding.ivOpponentAvatar);
         UserDisplayUtils.showVipBadge(binding.ivOpponentVip, data.is_vip());
-        GlideImageLoader.loadImage(context, AppPreferences.getVipRankImage(data.getVip_rank(), "img"), binding.ivOpponentVipRank);
+        GlideImageLoader.loadCenterCropUrl(context, AppPreferences.getRankFilePath(data.getVip_rank(), "img"), binding.ivOpponentVipRank);
         binding.tvOpponentName.setText(data.getUser_name());
         LiveStreamActivity activity = this;
         binding.viewOpponentProfile.setOnClickListener(view -> activity.showUserDetail(data, view));
@@ -12336,35 +12516,35 @@ public class LiveStreamActivity extends AppCompatActivity implements
             // slots, everyone else's into the right slots.
             if (userIdReceiver.equals(currentUserId)) {
                 if (rankList.size() > 0) {
-                    GlideImageLoader.loadImage(context, rankList.get(0).getUser_logo(), binding.ivRankLeft1);
+                    GlideImageLoader.loadCenterCropUrl(context, rankList.get(0).getUser_logo(), binding.ivRankLeft1);
                 } else {
                     // Clearing the image keeps a slot from showing an avatar from an earlier,
                     // longer ranking.
                     binding.ivRankLeft1.setImageResource(0);
                 }
                 if (rankList.size() > 1) {
-                    GlideImageLoader.loadImage(context, rankList.get(1).getUser_logo(), binding.ivRankLeft2);
+                    GlideImageLoader.loadCenterCropUrl(context, rankList.get(1).getUser_logo(), binding.ivRankLeft2);
                 } else {
                     binding.ivRankLeft2.setImageResource(0);
                 }
                 if (rankList.size() > 2) {
-                    GlideImageLoader.loadImage(context, rankList.get(2).getUser_logo(), binding.ivRankLeft3);
+                    GlideImageLoader.loadCenterCropUrl(context, rankList.get(2).getUser_logo(), binding.ivRankLeft3);
                 } else {
                     binding.ivRankLeft3.setImageResource(0);
                 }
             } else {
                 if (rankList.size() > 0) {
-                    GlideImageLoader.loadImage(context, rankList.get(0).getUser_logo(), binding.ivRankRight1);
+                    GlideImageLoader.loadCenterCropUrl(context, rankList.get(0).getUser_logo(), binding.ivRankRight1);
                 } else {
                     binding.ivRankRight1.setImageResource(0);
                 }
                 if (rankList.size() > 1) {
-                    GlideImageLoader.loadImage(context, rankList.get(1).getUser_logo(), binding.ivRankRight2);
+                    GlideImageLoader.loadCenterCropUrl(context, rankList.get(1).getUser_logo(), binding.ivRankRight2);
                 } else {
                     binding.ivRankRight2.setImageResource(0);
                 }
                 if (rankList.size() > 2) {
-                    GlideImageLoader.loadImage(context, rankList.get(2).getUser_logo(), binding.ivRankRight3);
+                    GlideImageLoader.loadCenterCropUrl(context, rankList.get(2).getUser_logo(), binding.ivRankRight3);
                 } else {
                     binding.ivRankRight3.setImageResource(0);
                 }
@@ -12376,21 +12556,21 @@ public class LiveStreamActivity extends AppCompatActivity implements
         if (firstScore != null) {
             if (currentUserId.equals(firstScore.getUser_id())) {
                 updateLeftPkEmoji(firstScore.getScore());
-                binding.tvScoreLeft.setText(AppConfig.formatDecimalString(firstScore.getScore()));
+                binding.tvPkScoreMe.setText(AppConfig.formatDecimalString(firstScore.getScore()));
                 // The parsed value is turned back into text and then into a double, and the int
                 // cast drops the fraction, so "12.7" is stored as 12. When the value is null, the
                 // earlier score stays.
                 Pair parsed = AppUtils.parseLocalizedNumber(firstScore.getScore().toString());
-                if (parsed.getValue() != null) {
-                    pkScoreMe = (int) Double.parseDouble(((Number) parsed.getValue()).toString());
+                if (parsed.getFirst() != null) {
+                    pkScoreMe = (int) Double.parseDouble(((Number) parsed.getFirst()).toString());
                 }
                 Logger.log("score1_me : " + pkScoreMe);
             } else {
                 updateRightPkEmoji(firstScore.getScore());
-                binding.tvScoreRight.setText(AppConfig.formatDecimalString(firstScore.getScore()));
+                binding.tvPkScoreOther.setText(AppConfig.formatDecimalString(firstScore.getScore()));
                 Pair parsed = AppUtils.parseLocalizedNumber(firstScore.getScore().toString());
-                if (parsed.getValue() != null) {
-                    pkScoreOther = (int) Double.parseDouble(((Number) parsed.getValue()).toString());
+                if (parsed.getFirst() != null) {
+                    pkScoreOther = (int) Double.parseDouble(((Number) parsed.getFirst()).toString());
                 }
                 Logger.log("score1_other : " + pkScoreOther);
             }
@@ -12399,18 +12579,18 @@ public class LiveStreamActivity extends AppCompatActivity implements
         if (secondScore != null) {
             if (currentUserId.equals(secondScore.getUser_id())) {
                 updateLeftPkEmoji(secondScore.getScore());
-                binding.tvScoreLeft.setText(AppConfig.formatDecimalString(secondScore.getScore()));
+                binding.tvPkScoreMe.setText(AppConfig.formatDecimalString(secondScore.getScore()));
                 Pair parsed = AppUtils.parseLocalizedNumber(secondScore.getScore().toString());
-                if (parsed.getValue() != null) {
-                    pkScoreMe = (int) Double.parseDouble(((Number) parsed.getValue()).toString());
+                if (parsed.getFirst() != null) {
+                    pkScoreMe = (int) Double.parseDouble(((Number) parsed.getFirst()).toString());
                 }
                 Logger.log("score2_me : " + pkScoreMe);
             } else {
                 updateRightPkEmoji(secondScore.getScore());
-                binding.tvScoreRight.setText(AppConfig.formatDecimalString(secondScore.getScore()));
+                binding.tvPkScoreOther.setText(AppConfig.formatDecimalString(secondScore.getScore()));
                 Pair parsed = AppUtils.parseLocalizedNumber(secondScore.getScore().toString());
-                if (parsed.getValue() != null) {
-                    pkScoreOther = (int) Double.parseDouble(((Number) parsed.getValue()).toString());
+                if (parsed.getFirst() != null) {
+                    pkScoreOther = (int) Double.parseDouble(((Number) parsed.getFirst()).toString());
                 }
                 Logger.log("score2_other : " + pkScoreOther);
             }
@@ -12425,18 +12605,18 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // with 30 against 70 the max is 100 and the progress 30.
         int seekMax = pkScoreMe + pkScoreOther;
         Logger.log("PKRanking : seekMax = " + seekMax);
-        binding.seekPkScore.setMax(seekMax);
-        binding.seekPkScore.setProgress(pkScoreMe, true);
+        binding.seekBarPk.setMax(seekMax);
+        binding.seekBarPk.setProgress(pkScoreMe, true);
 
         // No score yet on either side: show an even split
         if (pkScoreMe == 0 && pkScoreOther == 0) {
-            binding.seekPkScore.setMax(100);
-            binding.seekPkScore.setProgress(50);
-            binding.seekPkScore.setPadding(0, 0, 0, 0);
+            binding.seekBarPk.setMax(100);
+            binding.seekBarPk.setProgress(50);
+            binding.seekBarPk.setPadding(0, 0, 0, 0);
         }
 
         // A disabled SeekBar ignores touches, so the bar only displays the score split.
-        binding.seekPkScore.setEnabled(false);
+        binding.seekBarPk.setEnabled(false);
     }
 
     /**
@@ -12558,7 +12738,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             // on the fourth tick and stays hidden for the rest of the round.
                             pkTickCount++;
                             if (pkTickCount > 3) {
-                                bottomBar.ivPkBadge.setVisibility(View.GONE);
+                                bottomBar.imgViewStart.setVisibility(View.GONE);
                             }
                         }
 
@@ -12606,11 +12786,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                     getBinding(LiveStreamActivity.this).ivPkCountdown.setImageResource(0);
                                     getBinding(LiveStreamActivity.this).ivPkCountdown.setVisibility(View.GONE);
 
-                                    bottomBar.ivPkBadge.setVisibility(View.VISIBLE);
+                                    bottomBar.imgViewStart.setVisibility(View.VISIBLE);
 
                                     // Rocks the badge through 0, 5, 0, -5 and 0 degrees in 200 ms,
                                     // then repeats 15 more times, about 3.2 seconds in all.
-                                    ObjectAnimator shakeAnim = ObjectAnimator.ofFloat(bottomBar.ivPkBadge, "rotation", 0, 5, 0, -5, 0);
+                                    ObjectAnimator shakeAnim = ObjectAnimator.ofFloat(bottomBar.imgViewStart, "rotation", 0, 5, 0, -5, 0);
                                     shakeAnim.setDuration(200);
                                     shakeAnim.setRepeatCount(15);
                                     shakeAnim.start();
@@ -12697,12 +12877,12 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     public final void setVjAvatars(PKLiveBean.VjListData vjData, PKLiveBean.VjListData otherVjData) {
         if (vjData.getUser_id().equals(currentUserId)) {
-            GlideImageLoader.loadImage(context, vjData.getUser_logo(), bottomBar.ivAvatarMe);
-            GlideImageLoader.loadImage(context, otherVjData.getUser_logo(), bottomBar.ivAvatarOther);
+            GlideImageLoader.loadCenterCropUrl(context, vjData.getUser_logo(), bottomBar.imgProfileStartPkMe);
+            GlideImageLoader.loadCenterCropUrl(context, otherVjData.getUser_logo(), bottomBar.imgProfileStartPkOther);
             return;
         }
-        GlideImageLoader.loadImage(context, otherVjData.getUser_logo(), bottomBar.ivAvatarMe);
-        GlideImageLoader.loadImage(context, vjData.getUser_logo(), bottomBar.ivAvatarOther);
+        GlideImageLoader.loadCenterCropUrl(context, otherVjData.getUser_logo(), bottomBar.imgProfileStartPkMe);
+        GlideImageLoader.loadCenterCropUrl(context, vjData.getUser_logo(), bottomBar.imgProfileStartPkOther);
     }
 
     /**
@@ -12805,15 +12985,12 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public VoiceSettingApplyDialog chatDialog;
 
-    public PositionTracker positionTracker;
 
     public boolean heatRunning = false;
 
     public String roomTrcUrl;
 
     public Boolean isShareEnabled;
-
-    public LiveConfig liveConfig;
 
     public int connectedCount;
 
@@ -13737,7 +13914,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // Failing to end the room clears isGameClosing, so the screen stays usable and media
         // pausing works again.
         showHeatOnUi(304);
-        LogFiles.append("ls onFailed end_room_live " + error_msg);
+        LogFiles.writeLog("ls onFailed end_room_live " + error_msg);
         return;
       case "/Live/edit_live_game":
       case "/Live/edit_bg_voice":
@@ -13768,7 +13945,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
           return;
         }
       case "/Gift/live_press_give":
-        LogFiles.append("ls  live_press_give = onFailed " + error_msg);
+        LogFiles.writeLog("ls  live_press_give = onFailed " + error_msg);
         return;
       case "/CallNew/end_call":
         toastShow("ERROR");
@@ -13790,7 +13967,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // user can try again.
         UserPreferences.setLiveStream("");
         AppPreferences.setLiveDataAtk("");
-        LogFiles.append("ls onFailed " + "info_live" + " " + error_msg);
+        LogFiles.writeLog("ls onFailed " + "info_live" + " " + error_msg);
         loadingDialog.dismiss();
         isLiveStarted = false;
         setupLiveView();
@@ -13799,7 +13976,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         toastShow(error_msg);
         return;
       case "/Gift/live_give_result":
-        LogFiles.append("ls  live_give_result = onFailed " + error_msg);
+        LogFiles.writeLog("ls  live_give_result = onFailed " + error_msg);
         return;
       case "/live/reconnect_livestream":
         reconnectCount = 0;
@@ -13832,7 +14009,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
           if (checkRoomBean != null) {
             if (TextUtils.equals("1002", checkRoomBean.getRet()) && !isGameClosing && !TextUtils.equals("", checkRoomBean.getCode())) {
               handleCheckRoomCode("" + checkRoomBean.getCode());
-              LogFiles.append("ls  " + "CheckRoom" + " " + checkRoomBean.getRet());
+              LogFiles.writeLog("ls  " + "CheckRoom" + " " + checkRoomBean.getRet());
               return;
             }
             return;
@@ -14004,7 +14181,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * and write.
      */
 
-    public LiveController liveController;
 
     public StickerManager stickerManager;
 
@@ -14016,7 +14192,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public String showTypeLgReward;
 
-    public RoomAdapter roomAdapter;
 
     public LiveHeaderBinding headerBinding;
 
@@ -14246,7 +14421,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     @Override
     public void onSuccess(String url, Object result) {
-        String baseUrl = UrlConfig.getBaseUrl();
+        String baseUrl = UrlConfig.getApiUrl();
         // Stays empty unless the doll show type in check_room is "1", "2" or "3".
         String dollText = "";
         // Strip the known hosts so only the API path is left for dispatching
@@ -14896,7 +15071,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     String receiveMbull = String.valueOf(endRoom.getReceive_mbull());
                     binding.tvTotalAudience.setText(totalAudience);
                     binding.tvLiveTime.setText(liveTime);
-                    binding.tvReceivedCoupon.setText(NumberFormatter.formatAmount(receivedCoupon));
+                    binding.tvReceivedCoupon.setText(AppConfig.formatAmount(receivedCoupon));
                     // An empty score coupon shows the fallback "0".
                     String scoreCoupon = !TextUtils.equals(receiveScoreCoupon, "") ? receiveScoreCoupon : fallback;
                     binding.tvScoreCoupon.setText(scoreCoupon);
@@ -15124,15 +15299,15 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     if (live.getRet().equals("1001")) {
                         String urlApiLive = live.getData().getUrl_api_live();
                         if (!urlApiLive.isEmpty() && !urlApiLive.isBlank()) {
-                            UrlConfig.setLiveApiUrl(urlApiLive);
+                            UrlConfig.setApiUrl(urlApiLive);
                         } else {
-                            UrlConfig.setLiveApiUrl(UrlConfig.getApiUrl());
+                            UrlConfig.setApiUrl(UrlConfig.getApiUrl());
                         }
                         String urlSocketLive = live.getData().getUrl_socket_live();
                         if (!urlSocketLive.isEmpty() && !urlSocketLive.isBlank()) {
-                            UrlConfig.setLiveSocketUrl(urlSocketLive);
+                            UrlConfig.setGameSocketUrl(urlSocketLive);
                         } else {
-                            UrlConfig.setLiveSocketUrl(UrlConfig.getSocketUrl());
+                            UrlConfig.setGameSocketUrl(UrlConfig.getSocketUrl());
                         }
                         submitLiveRoom();
                         return;
@@ -15147,15 +15322,15 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // UrlConfig.getSocketUrl().
                     String urlApiLive = bean.getData().getUrl_api_live();
                     if (!urlApiLive.isEmpty() && !urlApiLive.isBlank()) {
-                        UrlConfig.setLiveApiUrl(urlApiLive);
+                        UrlConfig.setApiUrl(urlApiLive);
                     } else {
-                        UrlConfig.setLiveApiUrl(UrlConfig.getApiUrl());
+                        UrlConfig.setApiUrl(UrlConfig.getApiUrl());
                     }
                     String urlSocketLive = bean.getData().getUrl_socket_live();
                     if (!urlSocketLive.isEmpty() && !urlSocketLive.isBlank()) {
-                        UrlConfig.setLiveSocketUrl(urlSocketLive);
+                        UrlConfig.setGameSocketUrl(urlSocketLive);
                     } else {
-                        UrlConfig.setLiveSocketUrl(UrlConfig.getSocketUrl());
+                        UrlConfig.setGameSocketUrl(UrlConfig.getSocketUrl());
                     }
                     // Copies the room configuration that later cases rely on: pause length, stream
                     // mode, welcome type, chat level range, bonus display, watch config,
@@ -15234,7 +15409,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             Logger.log("recon : " + rtmpUrl);
                             // The extra file log entry is written only when the configured domain
                             // matches the one checked here.
-                            if (UrlConfig.getDomain().contains("test.streamhost.example")) {
+                            if (UrlConfig.getApiUrl().contains("test.streamhost.example")) {
                                 LogFiles.writeLog("ls  reconnect_room >> rtmp:" + rtmpUrl);
                             }
                             // In stream mode "2" the pusher is not rebuilt. Otherwise it is
@@ -16185,7 +16360,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             if (fragment != null) {
                 // 3. Kiểm tra nếu đó là Dialog thì đóng lại
                 if (fragment instanceof DialogFragment) {
-                    ((DialogFragment) fragment).x();
+                    ((DialogFragment) fragment).dismiss();
                 }
             }
         }
@@ -16457,7 +16632,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        dataArr.add(item);
+                        dataArr.put(item);
                         break;
                     }
                 }
@@ -16487,9 +16662,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             item.put(k, extra.get(k));
                         }
                     }
-                    productListArray.add(item);
+                    productListArray.put(item);
                     // Vì 1 khóa xuất hiện 1 lần duy nhất, 1 key tương ứng 1 ID
-                    idListArray.add(entry.getKey());
+                    idListArray.put(entry.getKey());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -17008,7 +17183,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public NodeLiveBean nodeInfo;
 
-    public LiveWidget liveWidget;
 
     public boolean isPushing2;
 
@@ -17374,7 +17548,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         try {
             // Empty or non-numeric text throws NumberFormatException, which the catch turns into
             // the general "fill information" hint.
-            int input = Integer.valueOf(chatView.editNumber.getText().toString().trim());
+            int input = Integer.valueOf(chatView.editTextChatLevel.getText().toString().trim());
             // For example, with min 1 and max 100, "150" shows the range hint and keeps the input
             // open, while " 50 " is trimmed and accepted as 50.
             if (input > maxNumber || input < minNumber) {
@@ -17383,7 +17557,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             }
             countdownSeconds = input;
             chatView.layoutFillNumber.setVisibility(View.GONE);
-            startLiveBinding.btnStart.setEnabled(true);
+            startLiveBinding.btnLive.setEnabled(true);
             UiTextUtils.hideKeyboardForView(view);
         } catch (Exception e) {
             chatView.tvNumberHint.setText(getString(R.string.text_fill_information));
@@ -17416,7 +17590,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         binding.imgClose.setPadding(AppUtils.dpToPx(10, context), AppUtils.dpToPx(10, context),
                 AppUtils.dpToPx(10, context), AppUtils.dpToPx(10, context));
 
-        ((RequestBuilder) Glide.with(context).load(UserPreferences.getIcon()).circleCrop()).into(startGameBinding.imgAvatar);
+        ((RequestBuilder) Glide.with(context).load(UserPreferences.getIcon()).circleCrop()).into(startGameBinding.profilePreLive);
 
         Random random = new Random();
         // nextInt(3) yields 0 to 2, so randomNumber is 1, 2 or 3 and picks one of bg_live_game_1
@@ -17455,7 +17629,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             }
         });
 
-        startGameBinding.btnStartLive.setOnClickListener(new View.OnClickListener() {
+        startGameBinding.btnLive.setOnClickListener(new View.OnClickListener() {
             // Sends the start-stream request and shows the start dialog. Unlike the game requests,
             // this URL is built from UrlConfig.getApiUrl() plus the path.
             public final void startLive() {
@@ -17487,7 +17661,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 });
                 // Hiding the button keeps a second tap from opening another countdown; it is shown
                 // again only if the topic is rejected.
-                startGameBinding.btnStartLive.setVisibility(View.INVISIBLE);
+                startGameBinding.btnLive.setVisibility(View.INVISIBLE);
                 liveTopic = startGameBinding.editTopic.getText().toString();
                 // Topics of up to 30 characters are accepted. A 31-character topic shows the topic
                 // alert and brings the button back.
@@ -17502,7 +17676,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     isLiveStarted = true;
                 } else {
                     toastShow(getString(R.string.text_alert_topic));
-                    startGameBinding.btnStartLive.setVisibility(View.VISIBLE);
+                    startGameBinding.btnLive.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -17533,29 +17707,29 @@ public class LiveStreamActivity extends AppCompatActivity implements
             switch (view.getId()) {
                 case R.id.editPin1: {
                     if (text.length() == 1) {
-                        lockRoomBinding.editTextPin2.requestFocus();
+                        lockRoomBinding.editPin2.requestFocus();
                     }
                 }
                 break;
                 case R.id.editPin2: {
                     if (text.length() == 1) {
-                        lockRoomBinding.editTextPin3.requestFocus();
+                        lockRoomBinding.editPin3.requestFocus();
                     } else if (text.length() == 0) {
-                        lockRoomBinding.editTextPin1.requestFocus();
+                        lockRoomBinding.editPin1.requestFocus();
                     }
                 }
                 break;
                 case R.id.editPin3: {
                     if (text.length() == 1) {
-                        lockRoomBinding.editTextPin4.requestFocus();
+                        lockRoomBinding.editPin4.requestFocus();
                     } else if (text.length() == 0) {
-                        lockRoomBinding.editTextPin2.requestFocus();
+                        lockRoomBinding.editPin2.requestFocus();
                     }
                 }
                 break;
                 case R.id.editPin4: {
                     if (text.length() == 0) {
-                        lockRoomBinding.editTextPin3.requestFocus();
+                        lockRoomBinding.editPin3.requestFocus();
                     }
                 }
                 break;

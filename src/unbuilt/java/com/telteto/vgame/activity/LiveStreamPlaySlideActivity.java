@@ -4471,14 +4471,14 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
                         ArrayList arrayList = new ArrayList<>();
                         for (int i = 0; i < jSONArray.length(); i++) {
-                            Logger.log("ChatRcPKBattle for " + jSONArray.get(i));
+                            Logger.log("ChatRcPKBattle for " + jSONArray.opt(i));
                             Gson gson2 = new Gson();
                             Type type = new TypeToken<PKLiveBean.DataPkRc>() {
                             }.getType();
                             // Each entry is turned back into a string and parsed on its own. One
                             // unparsable entry throws into the catch below, which hides the whole
                             // list.
-                            PKLiveBean.DataPkRc dataPkRc = (PKLiveBean.DataPkRc) gson2.fromJson(String.valueOf(jSONArray.get(i)), type);
+                            PKLiveBean.DataPkRc dataPkRc = (PKLiveBean.DataPkRc) gson2.fromJson(String.valueOf(jSONArray.opt(i)), type);
                             arrayList.add(dataPkRc);
                         }
                         Logger.log("ChatRcPKBattle listData after " + arrayList.toString());
@@ -6676,6 +6676,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         }
     }
 
+    /** Ends the game shown over the room (a warp leaves this room). */
+    public void hideGame() {
+        statusGame = Boolean.FALSE;
+        setViewGameStatus();
+    }
+
     public static boolean getPausedState(LiveStreamPlaySlideActivity activity) {
         return activity.isPaused;
     }
@@ -7516,6 +7522,10 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         params1.bottomToBottom = binding.itemLiveViewStreamWatch.gameLayer.getId();
         binding.itemLiveViewStreamWatch.gameFrame.setLayoutParams(params1);
         binding.itemLiveViewStreamWatch.gameTitle.setVisibility(View.VISIBLE);
+        params1.endToStart = binding.streamWatchItem.gameLayer.getId();
+        params1.bottomToBottom = binding.streamWatchItem.gameLayer.getId();
+        binding.streamWatchItem.gameFrame.setLayoutParams(params1);
+        binding.streamWatchItem.gameTitle.setVisibility(View.VISIBLE);
 
         if (TextUtils.equals(anchorLevel, "1") && !TextUtils.equals(anchorLevel, "")) {
             mPresenter.loadNetData2(UrlConfig.getApiUrl() + "/live/reconnect_join_room", params);
@@ -8484,6 +8494,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 temp.endToStart = ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkContainer.getId();
                 temp.bottomToBottom = ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkContainer.getId();
                 ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.playerContainer.setLayoutParams(temp);
+                temp.endToStart = ((LiveStreamPlayBinding)binding).streamWatchItem.pkContainer.getId();
+                temp.bottomToBottom = ((LiveStreamPlayBinding)binding).streamWatchItem.pkContainer.getId();
+                ((LiveStreamPlayBinding)binding).streamWatchItem.playerContainer.setLayoutParams(temp);
 
                 // The gift dialog gets the PK id and round id first. setPkInfo below passes the
                 // same pair again.

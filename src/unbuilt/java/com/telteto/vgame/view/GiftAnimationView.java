@@ -93,6 +93,7 @@ public class GiftAnimationView {
         }
 
         // If reading the warp data throws a JsonSyntaxException, dataWarp stays null and the banner is returned
+        // If reading the warp data throws JsonSyntaxException, dataWarp stays null and the banner is returned
         // without a warp icon.
         AnnouncesBean.DataWarp dataWarp = null;
         if (gifts.get(0).getDataWarp() != null) {
