@@ -7522,10 +7522,10 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         params1.bottomToBottom = binding.itemLiveViewStreamWatch.gameLayer.getId();
         binding.itemLiveViewStreamWatch.gameFrame.setLayoutParams(params1);
         binding.itemLiveViewStreamWatch.gameTitle.setVisibility(View.VISIBLE);
-        params1.endToStart = binding.streamWatchItem.gameLayer.getId();
-        params1.bottomToBottom = binding.streamWatchItem.gameLayer.getId();
-        binding.streamWatchItem.gameFrame.setLayoutParams(params1);
-        binding.streamWatchItem.gameTitle.setVisibility(View.VISIBLE);
+        params1.endToStart = binding.itemLiveViewStreamWatch.gameLayer.getId();
+        params1.bottomToBottom = binding.itemLiveViewStreamWatch.gameLayer.getId();
+        binding.itemLiveViewStreamWatch.gameFrame.setLayoutParams(params1);
+        binding.itemLiveViewStreamWatch.gameTitle.setVisibility(View.VISIBLE);
 
         if (TextUtils.equals(anchorLevel, "1") && !TextUtils.equals(anchorLevel, "")) {
             mPresenter.loadNetData2(UrlConfig.getApiUrl() + "/live/reconnect_join_room", params);
@@ -8494,9 +8494,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 temp.endToStart = ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkContainer.getId();
                 temp.bottomToBottom = ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkContainer.getId();
                 ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.playerContainer.setLayoutParams(temp);
-                temp.endToStart = ((LiveStreamPlayBinding)binding).streamWatchItem.pkContainer.getId();
-                temp.bottomToBottom = ((LiveStreamPlayBinding)binding).streamWatchItem.pkContainer.getId();
-                ((LiveStreamPlayBinding)binding).streamWatchItem.playerContainer.setLayoutParams(temp);
+                temp.endToStart = ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkContainer.getId();
+                temp.bottomToBottom = ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkContainer.getId();
+                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.playerContainer.setLayoutParams(temp);
 
                 // The gift dialog gets the PK id and round id first. setPkInfo below passes the
                 // same pair again.
