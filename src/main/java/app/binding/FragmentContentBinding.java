@@ -322,7 +322,12 @@ public final class FragmentContentBinding implements ViewBinding {
       @NonNull RecyclerView rvUserAll, @NonNull TextView textView11, @NonNull TableRow trComment,
       @NonNull TextView tvChatMsgNotification, @NonNull TextView tvCountUser,
       @NonNull TextView tvDetail, @NonNull TextView tvIdVj, @NonNull TextView tvIdx,
-      @NonNull TextView tvNameVj, @NonNull TextView tvNickName, @NonNull TextView tvNumberNewMessage, @NonNull FrameLayout autoFrame, @NonNull TextView autoSendText, @NonNull TextView gameNameText, @NonNull FrameLayout giftLayout, @NonNull FrameLayout inputBar, @NonNull FrameLayout inputMask, @NonNull ImageView menuButton, @NonNull FrameLayout menuPinShop, @NonNull ImageView moreImage, @NonNull FrameLayout moreLayout, @NonNull FrameLayout noticeLayout, @NonNull FrameLayout popupAnchor, @NonNull FrameLayout rankLayout) {
+      @NonNull TextView tvNameVj, @NonNull TextView tvNickName, @NonNull TextView tvNumberNewMessage,
+      @NonNull FrameLayout autoFrame, @NonNull TextView autoSendText, @NonNull TextView gameNameText,
+      @NonNull FrameLayout giftLayout, @NonNull FrameLayout inputBar, @NonNull FrameLayout inputMask,
+      @NonNull ImageView menuButton, @NonNull FrameLayout menuPinShop, @NonNull ImageView moreImage,
+      @NonNull FrameLayout moreLayout, @NonNull FrameLayout noticeLayout,
+      @NonNull FrameLayout popupAnchor, @NonNull FrameLayout rankLayout) {
     // These only store references. No view is looked up, checked or changed here.
     this.rootView = rootView;
     this.liMenuBottom = liMenuBottom;
@@ -398,7 +403,19 @@ public final class FragmentContentBinding implements ViewBinding {
     this.tvNameVj = tvNameVj;
     this.tvNickName = tvNickName;
     this.tvNumberNewMessage = tvNumberNewMessage;
-    this.autoFrame = autoFrame; this.autoSendText = autoSendText; this.gameNameText = gameNameText; this.giftLayout = giftLayout; this.inputBar = inputBar; this.inputMask = inputMask; this.menuButton = menuButton; this.menuPinShop = menuPinShop; this.moreImage = moreImage; this.moreLayout = moreLayout; this.noticeLayout = noticeLayout; this.popupAnchor = popupAnchor; this.rankLayout = rankLayout;
+    this.autoFrame = autoFrame;
+    this.autoSendText = autoSendText;
+    this.gameNameText = gameNameText;
+    this.giftLayout = giftLayout;
+    this.inputBar = inputBar;
+    this.inputMask = inputMask;
+    this.menuButton = menuButton;
+    this.menuPinShop = menuPinShop;
+    this.moreImage = moreImage;
+    this.moreLayout = moreLayout;
+    this.noticeLayout = noticeLayout;
+    this.popupAnchor = popupAnchor;
+    this.rankLayout = rankLayout;
   }
 
   /**
@@ -900,22 +917,48 @@ public final class FragmentContentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.auto_frame;
+      FrameLayout autoFrame = ViewBindings.findChildViewById(rootView, id);
+      if (autoFrame == null) break missingId;
+      id = R.id.auto_send_text;
+      TextView autoSendText = ViewBindings.findChildViewById(rootView, id);
+      if (autoSendText == null) break missingId;
+      id = R.id.game_name_text;
+      TextView gameNameText = ViewBindings.findChildViewById(rootView, id);
+      if (gameNameText == null) break missingId;
+      id = R.id.gift_layout;
+      FrameLayout giftLayout = ViewBindings.findChildViewById(rootView, id);
+      if (giftLayout == null) break missingId;
+      id = R.id.input_bar;
+      FrameLayout inputBar = ViewBindings.findChildViewById(rootView, id);
+      if (inputBar == null) break missingId;
+      id = R.id.input_mask;
+      FrameLayout inputMask = ViewBindings.findChildViewById(rootView, id);
+      if (inputMask == null) break missingId;
+      id = R.id.menu_button;
+      ImageView menuButton = ViewBindings.findChildViewById(rootView, id);
+      if (menuButton == null) break missingId;
+      id = R.id.menu_pin_shop;
+      FrameLayout menuPinShop = ViewBindings.findChildViewById(rootView, id);
+      if (menuPinShop == null) break missingId;
+      id = R.id.more_image;
+      ImageView moreImage = ViewBindings.findChildViewById(rootView, id);
+      if (moreImage == null) break missingId;
+      id = R.id.more_layout;
+      FrameLayout moreLayout = ViewBindings.findChildViewById(rootView, id);
+      if (moreLayout == null) break missingId;
+      id = R.id.notice_layout;
+      FrameLayout noticeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (noticeLayout == null) break missingId;
+      id = R.id.popup_anchor;
+      FrameLayout popupAnchor = ViewBindings.findChildViewById(rootView, id);
+      if (popupAnchor == null) break missingId;
+      id = R.id.rank_layout;
+      FrameLayout rankLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rankLayout == null) break missingId;
+
       // rootView is cast again for the rootView field, so the rootView and rootRelativeLayout
       // fields hold the same object.
-      id = R.id.auto_frame; FrameLayout autoFrame = ViewBindings.findChildViewById(rootView, id); if (autoFrame == null) break missingId;
-      id = R.id.auto_send_text; TextView autoSendText = ViewBindings.findChildViewById(rootView, id); if (autoSendText == null) break missingId;
-      id = R.id.game_name_text; TextView gameNameText = ViewBindings.findChildViewById(rootView, id); if (gameNameText == null) break missingId;
-      id = R.id.gift_layout; FrameLayout giftLayout = ViewBindings.findChildViewById(rootView, id); if (giftLayout == null) break missingId;
-      id = R.id.input_bar; FrameLayout inputBar = ViewBindings.findChildViewById(rootView, id); if (inputBar == null) break missingId;
-      id = R.id.input_mask; FrameLayout inputMask = ViewBindings.findChildViewById(rootView, id); if (inputMask == null) break missingId;
-      id = R.id.menu_button; ImageView menuButton = ViewBindings.findChildViewById(rootView, id); if (menuButton == null) break missingId;
-      id = R.id.menu_pin_shop; FrameLayout menuPinShop = ViewBindings.findChildViewById(rootView, id); if (menuPinShop == null) break missingId;
-      id = R.id.more_image; ImageView moreImage = ViewBindings.findChildViewById(rootView, id); if (moreImage == null) break missingId;
-      id = R.id.more_layout; FrameLayout moreLayout = ViewBindings.findChildViewById(rootView, id); if (moreLayout == null) break missingId;
-      id = R.id.notice_layout; FrameLayout noticeLayout = ViewBindings.findChildViewById(rootView, id); if (noticeLayout == null) break missingId;
-      id = R.id.popup_anchor; FrameLayout popupAnchor = ViewBindings.findChildViewById(rootView, id); if (popupAnchor == null) break missingId;
-      id = R.id.rank_layout; FrameLayout rankLayout = ViewBindings.findChildViewById(rootView, id); if (rankLayout == null) break missingId;
-
       return new FragmentContentBinding((RelativeLayout) rootView, liMenuBottom, liMenuBottomAll,
           liMenuCenter, liMenuMessage, liMenuTop, liMenuUserGift, avi, bannerLive, btnExitRoom,
           btnFollow, cardNewMessage, endLive,
@@ -928,7 +971,9 @@ public final class FragmentContentBinding implements ViewBinding {
           linearLayout7, linearLayout8, llgiftcontent, mImgFollow, mImgGuardian, mImgView,
           mSwipeRevealLayout, menuRight, nestedScroll, parentConcern, ratingStar, recyclerViewMessage,
           rootRelativeLayout, rvUserAll, textView11, trComment, tvChatMsgNotification, tvCountUser,
-          tvDetail, tvIdVj, tvIdx, tvNameVj, tvNickName, tvNumberNewMessage, autoFrame, autoSendText, gameNameText, giftLayout, inputBar, inputMask, menuButton, menuPinShop, moreImage, moreLayout, noticeLayout, popupAnchor, rankLayout);
+          tvDetail, tvIdVj, tvIdx, tvNameVj, tvNickName, tvNumberNewMessage, autoFrame, autoSendText,
+          gameNameText, giftLayout, inputBar, inputMask, menuButton, menuPinShop, moreImage,
+          moreLayout, noticeLayout, popupAnchor, rankLayout);
     }
     // This is reached only through a break, with id set to the failed lookup. getResourceName
     // gives the "package:type/entry" form, so a missing avi is reported with a name ending in

@@ -526,7 +526,59 @@ public final class LivePkBinding implements ViewBinding {
       @NonNull FrameLayout viewClickRankMe, @NonNull FrameLayout viewClickRankOther,
       @NonNull FrameLayout viewPkCenter, @NonNull LinearLayout viewPkCenterBottom,
       @NonNull LinearLayout viewPkClick, @NonNull View viewPkTop, @NonNull ViewPager2 vpVertical,
-      @NonNull WatermarkView waterMarkLiveUser, @NonNull WebView webGame, @NonNull FrameLayout bottomGiftContainer, @NonNull FrameLayout bottomLayout, @NonNull FrameLayout bottomMenu, @NonNull FrameLayout chatBannedLayout, @NonNull FrameLayout chatPanel, @NonNull FrameLayout chatTools, @NonNull ImageView effectImage1, @NonNull ImageView effectImage2, @NonNull ImageView effectImage3, @NonNull ImageView effectImage4, @NonNull ImageView effectImage5, @NonNull ImageView effectImage6, @NonNull ImageView emojiButton, @NonNull Button exitRoomButton, @NonNull FrameLayout frameGameFull, @NonNull FrameLayout fullScreenContainer, @NonNull Button gameButton, @NonNull FrameLayout gameFrame, @NonNull FrameLayout gameFullPushFrame, @NonNull TextView gameLabel1, @NonNull TextView gameLabel2, @NonNull TextView gameLabel3, @NonNull TextView gameLabel4, @NonNull FrameLayout gameLayer, @NonNull FrameLayout gameLayout, @NonNull RecyclerView gameRecycler, @NonNull TextView gameTitle, @NonNull FrameLayout goldTagBackground, @NonNull ImageView goldTagDefault, @NonNull FrameLayout goldTagRoot, @NonNull TextView goldTagText, @NonNull FrameLayout inputLayout, @NonNull TextView jrPointText, @NonNull FrameLayout layoutBanner, @NonNull FrameLayout layoutBannerDetail, @NonNull FrameLayout leftPkLayout, @NonNull ImageView leftResultView, @NonNull ImageView leftStatusView, @NonNull FrameLayout liveGameSeatFrame, @NonNull FrameLayout liveInfoLayout, @NonNull ImageView loadingImage, @NonNull FrameLayout matchInfoLayout, @NonNull FrameLayout meBackground1, @NonNull FrameLayout meBackground2, @NonNull FrameLayout meBackground3, @NonNull FrameLayout menuBottom, @NonNull FrameLayout menuLayout, @NonNull WebView menuWebView, @NonNull FrameLayout noticeView, @NonNull FrameLayout otherBackground1, @NonNull FrameLayout otherBackground2, @NonNull FrameLayout otherBackground3, @NonNull FrameLayout pkAnchorLayout, @NonNull FrameLayout pkBarLayout, @NonNull FrameLayout pkContainer, @NonNull Button pkGiftLeftButton, @NonNull Button pkGiftRightButton, @NonNull FrameLayout pkInfoLeft, @NonNull FrameLayout pkInfoRight, @NonNull FrameLayout pkInfoView, @NonNull FrameLayout pkLayout, @NonNull ImageView pkLeftBadge, @NonNull FrameLayout pkLeftInfo, @NonNull FrameLayout pkLeftLayout, @NonNull ImageView pkMarkFirst, @NonNull ImageView pkMarkSecond, @NonNull TextView pkNoteFirst, @NonNull TextView pkNoteSecond, @NonNull FrameLayout pkOpponentLayout, @NonNull ImageView pkOpponentResultIcon, @NonNull FrameLayout pkProgressLayout, @NonNull FrameLayout pkPunishLayout, @NonNull TextView pkPunishTimeText, @NonNull FrameLayout pkRankLeftLayout, @NonNull FrameLayout pkRankRightLayout, @NonNull ImageView pkResultIcon, @NonNull FrameLayout pkResultLayout, @NonNull ImageView pkRightBadge, @NonNull FrameLayout pkRightInfo, @NonNull FrameLayout pkRightLayout, @NonNull FrameLayout pkScoreLayout, @NonNull ImageView pkStartAnim, @NonNull ImageView pkStatusLeft, @NonNull ImageView pkStatusRight, @NonNull Button pkSupportLeftButton, @NonNull Button pkSupportRightButton, @NonNull FrameLayout pkTimerLayout, @NonNull FrameLayout pkVideoLayout, @NonNull ImageView pkVsIcon, @NonNull ImageView pkVsLeftAvatar, @NonNull ImageView pkVsRightAvatar, @NonNull FrameLayout placeholderView, @NonNull FrameLayout playerContainer, @NonNull FrameLayout playerFrame, @NonNull FrameLayout playerOverlay, @NonNull ImageView profilePicEndImage, @NonNull TextView progressText, @NonNull FrameLayout rightPkLayout, @NonNull ImageView rightResultView, @NonNull ImageView rightStatusView, @NonNull FrameLayout topGiftContainer, @NonNull FrameLayout topLayout, @NonNull TextView tvChatLevelHint, @NonNull FrameLayout userInfoLayout, @NonNull FrameLayout videoLayout, @NonNull ImageView vjLiveEndImage, @NonNull ImageView watermarkView) {
+      @NonNull WatermarkView waterMarkLiveUser, @NonNull WebView webGame,
+      @NonNull FrameLayout bottomGiftContainer, @NonNull FrameLayout bottomLayout,
+      @NonNull FrameLayout bottomMenu, @NonNull FrameLayout chatBannedLayout,
+      @NonNull FrameLayout chatPanel, @NonNull FrameLayout chatTools,
+      @NonNull ImageView effectImage1, @NonNull ImageView effectImage2,
+      @NonNull ImageView effectImage3, @NonNull ImageView effectImage4,
+      @NonNull ImageView effectImage5, @NonNull ImageView effectImage6,
+      @NonNull ImageView emojiButton, @NonNull Button exitRoomButton,
+      @NonNull FrameLayout frameGameFull, @NonNull FrameLayout fullScreenContainer,
+      @NonNull Button gameButton, @NonNull FrameLayout gameFrame,
+      @NonNull FrameLayout gameFullPushFrame, @NonNull TextView gameLabel1,
+      @NonNull TextView gameLabel2, @NonNull TextView gameLabel3, @NonNull TextView gameLabel4,
+      @NonNull FrameLayout gameLayer, @NonNull FrameLayout gameLayout,
+      @NonNull RecyclerView gameRecycler, @NonNull TextView gameTitle,
+      @NonNull FrameLayout goldTagBackground, @NonNull ImageView goldTagDefault,
+      @NonNull FrameLayout goldTagRoot, @NonNull TextView goldTagText,
+      @NonNull FrameLayout inputLayout, @NonNull TextView jrPointText,
+      @NonNull FrameLayout layoutBanner, @NonNull FrameLayout layoutBannerDetail,
+      @NonNull FrameLayout leftPkLayout, @NonNull ImageView leftResultView,
+      @NonNull ImageView leftStatusView, @NonNull FrameLayout liveGameSeatFrame,
+      @NonNull FrameLayout liveInfoLayout, @NonNull ImageView loadingImage,
+      @NonNull FrameLayout matchInfoLayout, @NonNull FrameLayout meBackground1,
+      @NonNull FrameLayout meBackground2, @NonNull FrameLayout meBackground3,
+      @NonNull FrameLayout menuBottom, @NonNull FrameLayout menuLayout, @NonNull WebView menuWebView,
+      @NonNull FrameLayout noticeView, @NonNull FrameLayout otherBackground1,
+      @NonNull FrameLayout otherBackground2, @NonNull FrameLayout otherBackground3,
+      @NonNull FrameLayout pkAnchorLayout, @NonNull FrameLayout pkBarLayout,
+      @NonNull FrameLayout pkContainer, @NonNull Button pkGiftLeftButton,
+      @NonNull Button pkGiftRightButton, @NonNull FrameLayout pkInfoLeft,
+      @NonNull FrameLayout pkInfoRight, @NonNull FrameLayout pkInfoView,
+      @NonNull FrameLayout pkLayout, @NonNull ImageView pkLeftBadge, @NonNull FrameLayout pkLeftInfo,
+      @NonNull FrameLayout pkLeftLayout, @NonNull ImageView pkMarkFirst,
+      @NonNull ImageView pkMarkSecond, @NonNull TextView pkNoteFirst, @NonNull TextView pkNoteSecond,
+      @NonNull FrameLayout pkOpponentLayout, @NonNull ImageView pkOpponentResultIcon,
+      @NonNull FrameLayout pkProgressLayout, @NonNull FrameLayout pkPunishLayout,
+      @NonNull TextView pkPunishTimeText, @NonNull FrameLayout pkRankLeftLayout,
+      @NonNull FrameLayout pkRankRightLayout, @NonNull ImageView pkResultIcon,
+      @NonNull FrameLayout pkResultLayout, @NonNull ImageView pkRightBadge,
+      @NonNull FrameLayout pkRightInfo, @NonNull FrameLayout pkRightLayout,
+      @NonNull FrameLayout pkScoreLayout, @NonNull ImageView pkStartAnim,
+      @NonNull ImageView pkStatusLeft, @NonNull ImageView pkStatusRight,
+      @NonNull Button pkSupportLeftButton, @NonNull Button pkSupportRightButton,
+      @NonNull FrameLayout pkTimerLayout, @NonNull FrameLayout pkVideoLayout,
+      @NonNull ImageView pkVsIcon, @NonNull ImageView pkVsLeftAvatar,
+      @NonNull ImageView pkVsRightAvatar, @NonNull FrameLayout placeholderView,
+      @NonNull FrameLayout playerContainer, @NonNull FrameLayout playerFrame,
+      @NonNull FrameLayout playerOverlay, @NonNull ImageView profilePicEndImage,
+      @NonNull TextView progressText, @NonNull FrameLayout rightPkLayout,
+      @NonNull ImageView rightResultView, @NonNull ImageView rightStatusView,
+      @NonNull FrameLayout topGiftContainer, @NonNull FrameLayout topLayout,
+      @NonNull TextView tvChatLevelHint, @NonNull FrameLayout userInfoLayout,
+      @NonNull FrameLayout videoLayout, @NonNull ImageView vjLiveEndImage,
+      @NonNull ImageView watermarkView) {
     // The parameter is named rootView but is stored as rootLayout; getRoot returns this field.
     this.rootLayout = rootView;
     this.menuChatLayout = menuChatLayout;
@@ -637,7 +689,113 @@ public final class LivePkBinding implements ViewBinding {
     this.vpVertical = vpVertical;
     this.waterMarkLiveUser = waterMarkLiveUser;
     this.webGame = webGame;
-    this.bottomGiftContainer = bottomGiftContainer; this.bottomLayout = bottomLayout; this.bottomMenu = bottomMenu; this.chatBannedLayout = chatBannedLayout; this.chatPanel = chatPanel; this.chatTools = chatTools; this.effectImage1 = effectImage1; this.effectImage2 = effectImage2; this.effectImage3 = effectImage3; this.effectImage4 = effectImage4; this.effectImage5 = effectImage5; this.effectImage6 = effectImage6; this.emojiButton = emojiButton; this.exitRoomButton = exitRoomButton; this.frameGameFull = frameGameFull; this.fullScreenContainer = fullScreenContainer; this.gameButton = gameButton; this.gameFrame = gameFrame; this.gameFullPushFrame = gameFullPushFrame; this.gameLabel1 = gameLabel1; this.gameLabel2 = gameLabel2; this.gameLabel3 = gameLabel3; this.gameLabel4 = gameLabel4; this.gameLayer = gameLayer; this.gameLayout = gameLayout; this.gameRecycler = gameRecycler; this.gameTitle = gameTitle; this.goldTagBackground = goldTagBackground; this.goldTagDefault = goldTagDefault; this.goldTagRoot = goldTagRoot; this.goldTagText = goldTagText; this.inputLayout = inputLayout; this.jrPointText = jrPointText; this.layoutBanner = layoutBanner; this.layoutBannerDetail = layoutBannerDetail; this.leftPkLayout = leftPkLayout; this.leftResultView = leftResultView; this.leftStatusView = leftStatusView; this.liveGameSeatFrame = liveGameSeatFrame; this.liveInfoLayout = liveInfoLayout; this.loadingImage = loadingImage; this.matchInfoLayout = matchInfoLayout; this.meBackground1 = meBackground1; this.meBackground2 = meBackground2; this.meBackground3 = meBackground3; this.menuBottom = menuBottom; this.menuLayout = menuLayout; this.menuWebView = menuWebView; this.noticeView = noticeView; this.otherBackground1 = otherBackground1; this.otherBackground2 = otherBackground2; this.otherBackground3 = otherBackground3; this.pkAnchorLayout = pkAnchorLayout; this.pkBarLayout = pkBarLayout; this.pkContainer = pkContainer; this.pkGiftLeftButton = pkGiftLeftButton; this.pkGiftRightButton = pkGiftRightButton; this.pkInfoLeft = pkInfoLeft; this.pkInfoRight = pkInfoRight; this.pkInfoView = pkInfoView; this.pkLayout = pkLayout; this.pkLeftBadge = pkLeftBadge; this.pkLeftInfo = pkLeftInfo; this.pkLeftLayout = pkLeftLayout; this.pkMarkFirst = pkMarkFirst; this.pkMarkSecond = pkMarkSecond; this.pkNoteFirst = pkNoteFirst; this.pkNoteSecond = pkNoteSecond; this.pkOpponentLayout = pkOpponentLayout; this.pkOpponentResultIcon = pkOpponentResultIcon; this.pkProgressLayout = pkProgressLayout; this.pkPunishLayout = pkPunishLayout; this.pkPunishTimeText = pkPunishTimeText; this.pkRankLeftLayout = pkRankLeftLayout; this.pkRankRightLayout = pkRankRightLayout; this.pkResultIcon = pkResultIcon; this.pkResultLayout = pkResultLayout; this.pkRightBadge = pkRightBadge; this.pkRightInfo = pkRightInfo; this.pkRightLayout = pkRightLayout; this.pkScoreLayout = pkScoreLayout; this.pkStartAnim = pkStartAnim; this.pkStatusLeft = pkStatusLeft; this.pkStatusRight = pkStatusRight; this.pkSupportLeftButton = pkSupportLeftButton; this.pkSupportRightButton = pkSupportRightButton; this.pkTimerLayout = pkTimerLayout; this.pkVideoLayout = pkVideoLayout; this.pkVsIcon = pkVsIcon; this.pkVsLeftAvatar = pkVsLeftAvatar; this.pkVsRightAvatar = pkVsRightAvatar; this.placeholderView = placeholderView; this.playerContainer = playerContainer; this.playerFrame = playerFrame; this.playerOverlay = playerOverlay; this.profilePicEndImage = profilePicEndImage; this.progressText = progressText; this.rightPkLayout = rightPkLayout; this.rightResultView = rightResultView; this.rightStatusView = rightStatusView; this.topGiftContainer = topGiftContainer; this.topLayout = topLayout; this.tvChatLevelHint = tvChatLevelHint; this.userInfoLayout = userInfoLayout; this.videoLayout = videoLayout; this.vjLiveEndImage = vjLiveEndImage; this.watermarkView = watermarkView;
+    this.bottomGiftContainer = bottomGiftContainer;
+    this.bottomLayout = bottomLayout;
+    this.bottomMenu = bottomMenu;
+    this.chatBannedLayout = chatBannedLayout;
+    this.chatPanel = chatPanel;
+    this.chatTools = chatTools;
+    this.effectImage1 = effectImage1;
+    this.effectImage2 = effectImage2;
+    this.effectImage3 = effectImage3;
+    this.effectImage4 = effectImage4;
+    this.effectImage5 = effectImage5;
+    this.effectImage6 = effectImage6;
+    this.emojiButton = emojiButton;
+    this.exitRoomButton = exitRoomButton;
+    this.frameGameFull = frameGameFull;
+    this.fullScreenContainer = fullScreenContainer;
+    this.gameButton = gameButton;
+    this.gameFrame = gameFrame;
+    this.gameFullPushFrame = gameFullPushFrame;
+    this.gameLabel1 = gameLabel1;
+    this.gameLabel2 = gameLabel2;
+    this.gameLabel3 = gameLabel3;
+    this.gameLabel4 = gameLabel4;
+    this.gameLayer = gameLayer;
+    this.gameLayout = gameLayout;
+    this.gameRecycler = gameRecycler;
+    this.gameTitle = gameTitle;
+    this.goldTagBackground = goldTagBackground;
+    this.goldTagDefault = goldTagDefault;
+    this.goldTagRoot = goldTagRoot;
+    this.goldTagText = goldTagText;
+    this.inputLayout = inputLayout;
+    this.jrPointText = jrPointText;
+    this.layoutBanner = layoutBanner;
+    this.layoutBannerDetail = layoutBannerDetail;
+    this.leftPkLayout = leftPkLayout;
+    this.leftResultView = leftResultView;
+    this.leftStatusView = leftStatusView;
+    this.liveGameSeatFrame = liveGameSeatFrame;
+    this.liveInfoLayout = liveInfoLayout;
+    this.loadingImage = loadingImage;
+    this.matchInfoLayout = matchInfoLayout;
+    this.meBackground1 = meBackground1;
+    this.meBackground2 = meBackground2;
+    this.meBackground3 = meBackground3;
+    this.menuBottom = menuBottom;
+    this.menuLayout = menuLayout;
+    this.menuWebView = menuWebView;
+    this.noticeView = noticeView;
+    this.otherBackground1 = otherBackground1;
+    this.otherBackground2 = otherBackground2;
+    this.otherBackground3 = otherBackground3;
+    this.pkAnchorLayout = pkAnchorLayout;
+    this.pkBarLayout = pkBarLayout;
+    this.pkContainer = pkContainer;
+    this.pkGiftLeftButton = pkGiftLeftButton;
+    this.pkGiftRightButton = pkGiftRightButton;
+    this.pkInfoLeft = pkInfoLeft;
+    this.pkInfoRight = pkInfoRight;
+    this.pkInfoView = pkInfoView;
+    this.pkLayout = pkLayout;
+    this.pkLeftBadge = pkLeftBadge;
+    this.pkLeftInfo = pkLeftInfo;
+    this.pkLeftLayout = pkLeftLayout;
+    this.pkMarkFirst = pkMarkFirst;
+    this.pkMarkSecond = pkMarkSecond;
+    this.pkNoteFirst = pkNoteFirst;
+    this.pkNoteSecond = pkNoteSecond;
+    this.pkOpponentLayout = pkOpponentLayout;
+    this.pkOpponentResultIcon = pkOpponentResultIcon;
+    this.pkProgressLayout = pkProgressLayout;
+    this.pkPunishLayout = pkPunishLayout;
+    this.pkPunishTimeText = pkPunishTimeText;
+    this.pkRankLeftLayout = pkRankLeftLayout;
+    this.pkRankRightLayout = pkRankRightLayout;
+    this.pkResultIcon = pkResultIcon;
+    this.pkResultLayout = pkResultLayout;
+    this.pkRightBadge = pkRightBadge;
+    this.pkRightInfo = pkRightInfo;
+    this.pkRightLayout = pkRightLayout;
+    this.pkScoreLayout = pkScoreLayout;
+    this.pkStartAnim = pkStartAnim;
+    this.pkStatusLeft = pkStatusLeft;
+    this.pkStatusRight = pkStatusRight;
+    this.pkSupportLeftButton = pkSupportLeftButton;
+    this.pkSupportRightButton = pkSupportRightButton;
+    this.pkTimerLayout = pkTimerLayout;
+    this.pkVideoLayout = pkVideoLayout;
+    this.pkVsIcon = pkVsIcon;
+    this.pkVsLeftAvatar = pkVsLeftAvatar;
+    this.pkVsRightAvatar = pkVsRightAvatar;
+    this.placeholderView = placeholderView;
+    this.playerContainer = playerContainer;
+    this.playerFrame = playerFrame;
+    this.playerOverlay = playerOverlay;
+    this.profilePicEndImage = profilePicEndImage;
+    this.progressText = progressText;
+    this.rightPkLayout = rightPkLayout;
+    this.rightResultView = rightResultView;
+    this.rightStatusView = rightStatusView;
+    this.topGiftContainer = topGiftContainer;
+    this.topLayout = topLayout;
+    this.tvChatLevelHint = tvChatLevelHint;
+    this.userInfoLayout = userInfoLayout;
+    this.videoLayout = videoLayout;
+    this.vjLiveEndImage = vjLiveEndImage;
+    this.watermarkView = watermarkView;
   }
 
   /**
@@ -1332,126 +1490,338 @@ public final class LivePkBinding implements ViewBinding {
         break missingId;
       }
 
-      // This is the last required lookup. Reaching the return below means every view above was
-      // found with a compatible type.
       id = R.id.webGame;
       WebView webGame = ViewBindings.findChildViewById(rootView, id);
       if (webGame == null) {
         break missingId;
       }
 
+      id = R.id.bottom_gift_container;
+      FrameLayout bottomGiftContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bottomGiftContainer == null) break missingId;
+      id = R.id.bottom_layout;
+      FrameLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLayout == null) break missingId;
+      id = R.id.bottom_menu;
+      FrameLayout bottomMenu = ViewBindings.findChildViewById(rootView, id);
+      if (bottomMenu == null) break missingId;
+      id = R.id.chat_banned_layout;
+      FrameLayout chatBannedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (chatBannedLayout == null) break missingId;
+      id = R.id.chat_panel;
+      FrameLayout chatPanel = ViewBindings.findChildViewById(rootView, id);
+      if (chatPanel == null) break missingId;
+      id = R.id.chat_tools;
+      FrameLayout chatTools = ViewBindings.findChildViewById(rootView, id);
+      if (chatTools == null) break missingId;
+      id = R.id.effect_image1;
+      ImageView effectImage1 = ViewBindings.findChildViewById(rootView, id);
+      if (effectImage1 == null) break missingId;
+      id = R.id.effect_image2;
+      ImageView effectImage2 = ViewBindings.findChildViewById(rootView, id);
+      if (effectImage2 == null) break missingId;
+      id = R.id.effect_image3;
+      ImageView effectImage3 = ViewBindings.findChildViewById(rootView, id);
+      if (effectImage3 == null) break missingId;
+      id = R.id.effect_image4;
+      ImageView effectImage4 = ViewBindings.findChildViewById(rootView, id);
+      if (effectImage4 == null) break missingId;
+      id = R.id.effect_image5;
+      ImageView effectImage5 = ViewBindings.findChildViewById(rootView, id);
+      if (effectImage5 == null) break missingId;
+      id = R.id.effect_image6;
+      ImageView effectImage6 = ViewBindings.findChildViewById(rootView, id);
+      if (effectImage6 == null) break missingId;
+      id = R.id.emoji_button;
+      ImageView emojiButton = ViewBindings.findChildViewById(rootView, id);
+      if (emojiButton == null) break missingId;
+      id = R.id.exit_room_button;
+      Button exitRoomButton = ViewBindings.findChildViewById(rootView, id);
+      if (exitRoomButton == null) break missingId;
+      id = R.id.frame_game_full;
+      FrameLayout frameGameFull = ViewBindings.findChildViewById(rootView, id);
+      if (frameGameFull == null) break missingId;
+      id = R.id.full_screen_container;
+      FrameLayout fullScreenContainer = ViewBindings.findChildViewById(rootView, id);
+      if (fullScreenContainer == null) break missingId;
+      id = R.id.game_button;
+      Button gameButton = ViewBindings.findChildViewById(rootView, id);
+      if (gameButton == null) break missingId;
+      id = R.id.game_frame;
+      FrameLayout gameFrame = ViewBindings.findChildViewById(rootView, id);
+      if (gameFrame == null) break missingId;
+      id = R.id.game_full_push_frame;
+      FrameLayout gameFullPushFrame = ViewBindings.findChildViewById(rootView, id);
+      if (gameFullPushFrame == null) break missingId;
+      id = R.id.game_label1;
+      TextView gameLabel1 = ViewBindings.findChildViewById(rootView, id);
+      if (gameLabel1 == null) break missingId;
+      id = R.id.game_label2;
+      TextView gameLabel2 = ViewBindings.findChildViewById(rootView, id);
+      if (gameLabel2 == null) break missingId;
+      id = R.id.game_label3;
+      TextView gameLabel3 = ViewBindings.findChildViewById(rootView, id);
+      if (gameLabel3 == null) break missingId;
+      id = R.id.game_label4;
+      TextView gameLabel4 = ViewBindings.findChildViewById(rootView, id);
+      if (gameLabel4 == null) break missingId;
+      id = R.id.game_layer;
+      FrameLayout gameLayer = ViewBindings.findChildViewById(rootView, id);
+      if (gameLayer == null) break missingId;
+      id = R.id.game_layout;
+      FrameLayout gameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (gameLayout == null) break missingId;
+      id = R.id.game_recycler;
+      RecyclerView gameRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (gameRecycler == null) break missingId;
+      id = R.id.game_title;
+      TextView gameTitle = ViewBindings.findChildViewById(rootView, id);
+      if (gameTitle == null) break missingId;
+      id = R.id.gold_tag_background;
+      FrameLayout goldTagBackground = ViewBindings.findChildViewById(rootView, id);
+      if (goldTagBackground == null) break missingId;
+      id = R.id.gold_tag_default;
+      ImageView goldTagDefault = ViewBindings.findChildViewById(rootView, id);
+      if (goldTagDefault == null) break missingId;
+      id = R.id.gold_tag_root;
+      FrameLayout goldTagRoot = ViewBindings.findChildViewById(rootView, id);
+      if (goldTagRoot == null) break missingId;
+      id = R.id.gold_tag_text;
+      TextView goldTagText = ViewBindings.findChildViewById(rootView, id);
+      if (goldTagText == null) break missingId;
+      id = R.id.input_layout;
+      FrameLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout == null) break missingId;
+      id = R.id.jr_point_text;
+      TextView jrPointText = ViewBindings.findChildViewById(rootView, id);
+      if (jrPointText == null) break missingId;
+      id = R.id.layout_banner;
+      FrameLayout layoutBanner = ViewBindings.findChildViewById(rootView, id);
+      if (layoutBanner == null) break missingId;
+      id = R.id.layout_banner_detail;
+      FrameLayout layoutBannerDetail = ViewBindings.findChildViewById(rootView, id);
+      if (layoutBannerDetail == null) break missingId;
+      id = R.id.left_pk_layout;
+      FrameLayout leftPkLayout = ViewBindings.findChildViewById(rootView, id);
+      if (leftPkLayout == null) break missingId;
+      id = R.id.left_result_view;
+      ImageView leftResultView = ViewBindings.findChildViewById(rootView, id);
+      if (leftResultView == null) break missingId;
+      id = R.id.left_status_view;
+      ImageView leftStatusView = ViewBindings.findChildViewById(rootView, id);
+      if (leftStatusView == null) break missingId;
+      id = R.id.live_game_seat_frame;
+      FrameLayout liveGameSeatFrame = ViewBindings.findChildViewById(rootView, id);
+      if (liveGameSeatFrame == null) break missingId;
+      id = R.id.live_info_layout;
+      FrameLayout liveInfoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (liveInfoLayout == null) break missingId;
+      id = R.id.loading_image;
+      ImageView loadingImage = ViewBindings.findChildViewById(rootView, id);
+      if (loadingImage == null) break missingId;
+      id = R.id.match_info_layout;
+      FrameLayout matchInfoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (matchInfoLayout == null) break missingId;
+      id = R.id.me_background1;
+      FrameLayout meBackground1 = ViewBindings.findChildViewById(rootView, id);
+      if (meBackground1 == null) break missingId;
+      id = R.id.me_background2;
+      FrameLayout meBackground2 = ViewBindings.findChildViewById(rootView, id);
+      if (meBackground2 == null) break missingId;
+      id = R.id.me_background3;
+      FrameLayout meBackground3 = ViewBindings.findChildViewById(rootView, id);
+      if (meBackground3 == null) break missingId;
+      id = R.id.menu_bottom;
+      FrameLayout menuBottom = ViewBindings.findChildViewById(rootView, id);
+      if (menuBottom == null) break missingId;
+      id = R.id.menu_layout;
+      FrameLayout menuLayout = ViewBindings.findChildViewById(rootView, id);
+      if (menuLayout == null) break missingId;
+      id = R.id.menu_web_view;
+      WebView menuWebView = ViewBindings.findChildViewById(rootView, id);
+      if (menuWebView == null) break missingId;
+      id = R.id.notice_view;
+      FrameLayout noticeView = ViewBindings.findChildViewById(rootView, id);
+      if (noticeView == null) break missingId;
+      id = R.id.other_background1;
+      FrameLayout otherBackground1 = ViewBindings.findChildViewById(rootView, id);
+      if (otherBackground1 == null) break missingId;
+      id = R.id.other_background2;
+      FrameLayout otherBackground2 = ViewBindings.findChildViewById(rootView, id);
+      if (otherBackground2 == null) break missingId;
+      id = R.id.other_background3;
+      FrameLayout otherBackground3 = ViewBindings.findChildViewById(rootView, id);
+      if (otherBackground3 == null) break missingId;
+      id = R.id.pk_anchor_layout;
+      FrameLayout pkAnchorLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pkAnchorLayout == null) break missingId;
+      id = R.id.pk_bar_layout;
+      FrameLayout pkBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pkBarLayout == null) break missingId;
+      id = R.id.pk_container;
+      FrameLayout pkContainer = ViewBindings.findChildViewById(rootView, id);
+      if (pkContainer == null) break missingId;
+      id = R.id.pk_gift_left_button;
+      Button pkGiftLeftButton = ViewBindings.findChildViewById(rootView, id);
+      if (pkGiftLeftButton == null) break missingId;
+      id = R.id.pk_gift_right_button;
+      Button pkGiftRightButton = ViewBindings.findChildViewById(rootView, id);
+      if (pkGiftRightButton == null) break missingId;
+      id = R.id.pk_info_left;
+      FrameLayout pkInfoLeft = ViewBindings.findChildViewById(rootView, id);
+      if (pkInfoLeft == null) break missingId;
+      id = R.id.pk_info_right;
+      FrameLayout pkInfoRight = ViewBindings.findChildViewById(rootView, id);
+      if (pkInfoRight == null) break missingId;
+      id = R.id.pk_info_view;
+      FrameLayout pkInfoView = ViewBindings.findChildViewById(rootView, id);
+      if (pkInfoView == null) break missingId;
+      id = R.id.pk_layout;
+      FrameLayout pkLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pkLayout == null) break missingId;
+      id = R.id.pk_left_badge;
+      ImageView pkLeftBadge = ViewBindings.findChildViewById(rootView, id);
+      if (pkLeftBadge == null) break missingId;
+      id = R.id.pk_left_info;
+      FrameLayout pkLeftInfo = ViewBindings.findChildViewById(rootView, id);
+      if (pkLeftInfo == null) break missingId;
+      id = R.id.pk_left_layout;
+      FrameLayout pkLeftLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pkLeftLayout == null) break missingId;
+      id = R.id.pk_mark_first;
+      ImageView pkMarkFirst = ViewBindings.findChildViewById(rootView, id);
+      if (pkMarkFirst == null) break missingId;
+      id = R.id.pk_mark_second;
+      ImageView pkMarkSecond = ViewBindings.findChildViewById(rootView, id);
+      if (pkMarkSecond == null) break missingId;
+      id = R.id.pk_note_first;
+      TextView pkNoteFirst = ViewBindings.findChildViewById(rootView, id);
+      if (pkNoteFirst == null) break missingId;
+      id = R.id.pk_note_second;
+      TextView pkNoteSecond = ViewBindings.findChildViewById(rootView, id);
+      if (pkNoteSecond == null) break missingId;
+      id = R.id.pk_opponent_layout;
+      FrameLayout pkOpponentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pkOpponentLayout == null) break missingId;
+      id = R.id.pk_opponent_result_icon;
+      ImageView pkOpponentResultIcon = ViewBindings.findChildViewById(rootView, id);
+      if (pkOpponentResultIcon == null) break missingId;
+      id = R.id.pk_progress_layout;
+      FrameLayout pkProgressLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pkProgressLayout == null) break missingId;
+      id = R.id.pk_punish_layout;
+      FrameLayout pkPunishLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pkPunishLayout == null) break missingId;
+      id = R.id.pk_punish_time_text;
+      TextView pkPunishTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (pkPunishTimeText == null) break missingId;
+      id = R.id.pk_rank_left_layout;
+      FrameLayout pkRankLeftLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pkRankLeftLayout == null) break missingId;
+      id = R.id.pk_rank_right_layout;
+      FrameLayout pkRankRightLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pkRankRightLayout == null) break missingId;
+      id = R.id.pk_result_icon;
+      ImageView pkResultIcon = ViewBindings.findChildViewById(rootView, id);
+      if (pkResultIcon == null) break missingId;
+      id = R.id.pk_result_layout;
+      FrameLayout pkResultLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pkResultLayout == null) break missingId;
+      id = R.id.pk_right_badge;
+      ImageView pkRightBadge = ViewBindings.findChildViewById(rootView, id);
+      if (pkRightBadge == null) break missingId;
+      id = R.id.pk_right_info;
+      FrameLayout pkRightInfo = ViewBindings.findChildViewById(rootView, id);
+      if (pkRightInfo == null) break missingId;
+      id = R.id.pk_right_layout;
+      FrameLayout pkRightLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pkRightLayout == null) break missingId;
+      id = R.id.pk_score_layout;
+      FrameLayout pkScoreLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pkScoreLayout == null) break missingId;
+      id = R.id.pk_start_anim;
+      ImageView pkStartAnim = ViewBindings.findChildViewById(rootView, id);
+      if (pkStartAnim == null) break missingId;
+      id = R.id.pk_status_left;
+      ImageView pkStatusLeft = ViewBindings.findChildViewById(rootView, id);
+      if (pkStatusLeft == null) break missingId;
+      id = R.id.pk_status_right;
+      ImageView pkStatusRight = ViewBindings.findChildViewById(rootView, id);
+      if (pkStatusRight == null) break missingId;
+      id = R.id.pk_support_left_button;
+      Button pkSupportLeftButton = ViewBindings.findChildViewById(rootView, id);
+      if (pkSupportLeftButton == null) break missingId;
+      id = R.id.pk_support_right_button;
+      Button pkSupportRightButton = ViewBindings.findChildViewById(rootView, id);
+      if (pkSupportRightButton == null) break missingId;
+      id = R.id.pk_timer_layout;
+      FrameLayout pkTimerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pkTimerLayout == null) break missingId;
+      id = R.id.pk_video_layout;
+      FrameLayout pkVideoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pkVideoLayout == null) break missingId;
+      id = R.id.pk_vs_icon;
+      ImageView pkVsIcon = ViewBindings.findChildViewById(rootView, id);
+      if (pkVsIcon == null) break missingId;
+      id = R.id.pk_vs_left_avatar;
+      ImageView pkVsLeftAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (pkVsLeftAvatar == null) break missingId;
+      id = R.id.pk_vs_right_avatar;
+      ImageView pkVsRightAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (pkVsRightAvatar == null) break missingId;
+      id = R.id.placeholder_view;
+      FrameLayout placeholderView = ViewBindings.findChildViewById(rootView, id);
+      if (placeholderView == null) break missingId;
+      id = R.id.player_container;
+      FrameLayout playerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (playerContainer == null) break missingId;
+      id = R.id.player_frame;
+      FrameLayout playerFrame = ViewBindings.findChildViewById(rootView, id);
+      if (playerFrame == null) break missingId;
+      id = R.id.player_overlay;
+      FrameLayout playerOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (playerOverlay == null) break missingId;
+      id = R.id.profile_pic_end_image;
+      ImageView profilePicEndImage = ViewBindings.findChildViewById(rootView, id);
+      if (profilePicEndImage == null) break missingId;
+      id = R.id.progress_text;
+      TextView progressText = ViewBindings.findChildViewById(rootView, id);
+      if (progressText == null) break missingId;
+      id = R.id.right_pk_layout;
+      FrameLayout rightPkLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rightPkLayout == null) break missingId;
+      id = R.id.right_result_view;
+      ImageView rightResultView = ViewBindings.findChildViewById(rootView, id);
+      if (rightResultView == null) break missingId;
+      id = R.id.right_status_view;
+      ImageView rightStatusView = ViewBindings.findChildViewById(rootView, id);
+      if (rightStatusView == null) break missingId;
+      id = R.id.top_gift_container;
+      FrameLayout topGiftContainer = ViewBindings.findChildViewById(rootView, id);
+      if (topGiftContainer == null) break missingId;
+      id = R.id.top_layout;
+      FrameLayout topLayout = ViewBindings.findChildViewById(rootView, id);
+      if (topLayout == null) break missingId;
+      id = R.id.tv_chat_level_hint;
+      TextView tvChatLevelHint = ViewBindings.findChildViewById(rootView, id);
+      if (tvChatLevelHint == null) break missingId;
+      id = R.id.user_info_layout;
+      FrameLayout userInfoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (userInfoLayout == null) break missingId;
+      id = R.id.video_layout;
+      FrameLayout videoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (videoLayout == null) break missingId;
+      id = R.id.vj_live_end_image;
+      ImageView vjLiveEndImage = ViewBindings.findChildViewById(rootView, id);
+      if (vjLiveEndImage == null) break missingId;
+      id = R.id.watermark_view;
+      ImageView watermarkView = ViewBindings.findChildViewById(rootView, id);
+      if (watermarkView == null) break missingId;
+
       // Arguments are positional and must follow the constructor's parameter order exactly. Many
       // neighbours share a type, such as the long runs of ImageView, TextView and FrameLayout.
       // Swapping two of them still compiles and silently wires a field to the wrong view. The root
       // is cast here a second time; it is the same object already held in clChatLayout.
-      id = R.id.bottom_gift_container; FrameLayout bottomGiftContainer = ViewBindings.findChildViewById(rootView, id); if (bottomGiftContainer == null) break missingId;
-      id = R.id.bottom_layout; FrameLayout bottomLayout = ViewBindings.findChildViewById(rootView, id); if (bottomLayout == null) break missingId;
-      id = R.id.bottom_menu; FrameLayout bottomMenu = ViewBindings.findChildViewById(rootView, id); if (bottomMenu == null) break missingId;
-      id = R.id.chat_banned_layout; FrameLayout chatBannedLayout = ViewBindings.findChildViewById(rootView, id); if (chatBannedLayout == null) break missingId;
-      id = R.id.chat_panel; FrameLayout chatPanel = ViewBindings.findChildViewById(rootView, id); if (chatPanel == null) break missingId;
-      id = R.id.chat_tools; FrameLayout chatTools = ViewBindings.findChildViewById(rootView, id); if (chatTools == null) break missingId;
-      id = R.id.effect_image1; ImageView effectImage1 = ViewBindings.findChildViewById(rootView, id); if (effectImage1 == null) break missingId;
-      id = R.id.effect_image2; ImageView effectImage2 = ViewBindings.findChildViewById(rootView, id); if (effectImage2 == null) break missingId;
-      id = R.id.effect_image3; ImageView effectImage3 = ViewBindings.findChildViewById(rootView, id); if (effectImage3 == null) break missingId;
-      id = R.id.effect_image4; ImageView effectImage4 = ViewBindings.findChildViewById(rootView, id); if (effectImage4 == null) break missingId;
-      id = R.id.effect_image5; ImageView effectImage5 = ViewBindings.findChildViewById(rootView, id); if (effectImage5 == null) break missingId;
-      id = R.id.effect_image6; ImageView effectImage6 = ViewBindings.findChildViewById(rootView, id); if (effectImage6 == null) break missingId;
-      id = R.id.emoji_button; ImageView emojiButton = ViewBindings.findChildViewById(rootView, id); if (emojiButton == null) break missingId;
-      id = R.id.exit_room_button; Button exitRoomButton = ViewBindings.findChildViewById(rootView, id); if (exitRoomButton == null) break missingId;
-      id = R.id.frame_game_full; FrameLayout frameGameFull = ViewBindings.findChildViewById(rootView, id); if (frameGameFull == null) break missingId;
-      id = R.id.full_screen_container; FrameLayout fullScreenContainer = ViewBindings.findChildViewById(rootView, id); if (fullScreenContainer == null) break missingId;
-      id = R.id.game_button; Button gameButton = ViewBindings.findChildViewById(rootView, id); if (gameButton == null) break missingId;
-      id = R.id.game_frame; FrameLayout gameFrame = ViewBindings.findChildViewById(rootView, id); if (gameFrame == null) break missingId;
-      id = R.id.game_full_push_frame; FrameLayout gameFullPushFrame = ViewBindings.findChildViewById(rootView, id); if (gameFullPushFrame == null) break missingId;
-      id = R.id.game_label1; TextView gameLabel1 = ViewBindings.findChildViewById(rootView, id); if (gameLabel1 == null) break missingId;
-      id = R.id.game_label2; TextView gameLabel2 = ViewBindings.findChildViewById(rootView, id); if (gameLabel2 == null) break missingId;
-      id = R.id.game_label3; TextView gameLabel3 = ViewBindings.findChildViewById(rootView, id); if (gameLabel3 == null) break missingId;
-      id = R.id.game_label4; TextView gameLabel4 = ViewBindings.findChildViewById(rootView, id); if (gameLabel4 == null) break missingId;
-      id = R.id.game_layer; FrameLayout gameLayer = ViewBindings.findChildViewById(rootView, id); if (gameLayer == null) break missingId;
-      id = R.id.game_layout; FrameLayout gameLayout = ViewBindings.findChildViewById(rootView, id); if (gameLayout == null) break missingId;
-      id = R.id.game_recycler; RecyclerView gameRecycler = ViewBindings.findChildViewById(rootView, id); if (gameRecycler == null) break missingId;
-      id = R.id.game_title; TextView gameTitle = ViewBindings.findChildViewById(rootView, id); if (gameTitle == null) break missingId;
-      id = R.id.gold_tag_background; FrameLayout goldTagBackground = ViewBindings.findChildViewById(rootView, id); if (goldTagBackground == null) break missingId;
-      id = R.id.gold_tag_default; ImageView goldTagDefault = ViewBindings.findChildViewById(rootView, id); if (goldTagDefault == null) break missingId;
-      id = R.id.gold_tag_root; FrameLayout goldTagRoot = ViewBindings.findChildViewById(rootView, id); if (goldTagRoot == null) break missingId;
-      id = R.id.gold_tag_text; TextView goldTagText = ViewBindings.findChildViewById(rootView, id); if (goldTagText == null) break missingId;
-      id = R.id.input_layout; FrameLayout inputLayout = ViewBindings.findChildViewById(rootView, id); if (inputLayout == null) break missingId;
-      id = R.id.jr_point_text; TextView jrPointText = ViewBindings.findChildViewById(rootView, id); if (jrPointText == null) break missingId;
-      id = R.id.layout_banner; FrameLayout layoutBanner = ViewBindings.findChildViewById(rootView, id); if (layoutBanner == null) break missingId;
-      id = R.id.layout_banner_detail; FrameLayout layoutBannerDetail = ViewBindings.findChildViewById(rootView, id); if (layoutBannerDetail == null) break missingId;
-      id = R.id.left_pk_layout; FrameLayout leftPkLayout = ViewBindings.findChildViewById(rootView, id); if (leftPkLayout == null) break missingId;
-      id = R.id.left_result_view; ImageView leftResultView = ViewBindings.findChildViewById(rootView, id); if (leftResultView == null) break missingId;
-      id = R.id.left_status_view; ImageView leftStatusView = ViewBindings.findChildViewById(rootView, id); if (leftStatusView == null) break missingId;
-      id = R.id.live_game_seat_frame; FrameLayout liveGameSeatFrame = ViewBindings.findChildViewById(rootView, id); if (liveGameSeatFrame == null) break missingId;
-      id = R.id.live_info_layout; FrameLayout liveInfoLayout = ViewBindings.findChildViewById(rootView, id); if (liveInfoLayout == null) break missingId;
-      id = R.id.loading_image; ImageView loadingImage = ViewBindings.findChildViewById(rootView, id); if (loadingImage == null) break missingId;
-      id = R.id.match_info_layout; FrameLayout matchInfoLayout = ViewBindings.findChildViewById(rootView, id); if (matchInfoLayout == null) break missingId;
-      id = R.id.me_background1; FrameLayout meBackground1 = ViewBindings.findChildViewById(rootView, id); if (meBackground1 == null) break missingId;
-      id = R.id.me_background2; FrameLayout meBackground2 = ViewBindings.findChildViewById(rootView, id); if (meBackground2 == null) break missingId;
-      id = R.id.me_background3; FrameLayout meBackground3 = ViewBindings.findChildViewById(rootView, id); if (meBackground3 == null) break missingId;
-      id = R.id.menu_bottom; FrameLayout menuBottom = ViewBindings.findChildViewById(rootView, id); if (menuBottom == null) break missingId;
-      id = R.id.menu_layout; FrameLayout menuLayout = ViewBindings.findChildViewById(rootView, id); if (menuLayout == null) break missingId;
-      id = R.id.menu_web_view; WebView menuWebView = ViewBindings.findChildViewById(rootView, id); if (menuWebView == null) break missingId;
-      id = R.id.notice_view; FrameLayout noticeView = ViewBindings.findChildViewById(rootView, id); if (noticeView == null) break missingId;
-      id = R.id.other_background1; FrameLayout otherBackground1 = ViewBindings.findChildViewById(rootView, id); if (otherBackground1 == null) break missingId;
-      id = R.id.other_background2; FrameLayout otherBackground2 = ViewBindings.findChildViewById(rootView, id); if (otherBackground2 == null) break missingId;
-      id = R.id.other_background3; FrameLayout otherBackground3 = ViewBindings.findChildViewById(rootView, id); if (otherBackground3 == null) break missingId;
-      id = R.id.pk_anchor_layout; FrameLayout pkAnchorLayout = ViewBindings.findChildViewById(rootView, id); if (pkAnchorLayout == null) break missingId;
-      id = R.id.pk_bar_layout; FrameLayout pkBarLayout = ViewBindings.findChildViewById(rootView, id); if (pkBarLayout == null) break missingId;
-      id = R.id.pk_container; FrameLayout pkContainer = ViewBindings.findChildViewById(rootView, id); if (pkContainer == null) break missingId;
-      id = R.id.pk_gift_left_button; Button pkGiftLeftButton = ViewBindings.findChildViewById(rootView, id); if (pkGiftLeftButton == null) break missingId;
-      id = R.id.pk_gift_right_button; Button pkGiftRightButton = ViewBindings.findChildViewById(rootView, id); if (pkGiftRightButton == null) break missingId;
-      id = R.id.pk_info_left; FrameLayout pkInfoLeft = ViewBindings.findChildViewById(rootView, id); if (pkInfoLeft == null) break missingId;
-      id = R.id.pk_info_right; FrameLayout pkInfoRight = ViewBindings.findChildViewById(rootView, id); if (pkInfoRight == null) break missingId;
-      id = R.id.pk_info_view; FrameLayout pkInfoView = ViewBindings.findChildViewById(rootView, id); if (pkInfoView == null) break missingId;
-      id = R.id.pk_layout; FrameLayout pkLayout = ViewBindings.findChildViewById(rootView, id); if (pkLayout == null) break missingId;
-      id = R.id.pk_left_badge; ImageView pkLeftBadge = ViewBindings.findChildViewById(rootView, id); if (pkLeftBadge == null) break missingId;
-      id = R.id.pk_left_info; FrameLayout pkLeftInfo = ViewBindings.findChildViewById(rootView, id); if (pkLeftInfo == null) break missingId;
-      id = R.id.pk_left_layout; FrameLayout pkLeftLayout = ViewBindings.findChildViewById(rootView, id); if (pkLeftLayout == null) break missingId;
-      id = R.id.pk_mark_first; ImageView pkMarkFirst = ViewBindings.findChildViewById(rootView, id); if (pkMarkFirst == null) break missingId;
-      id = R.id.pk_mark_second; ImageView pkMarkSecond = ViewBindings.findChildViewById(rootView, id); if (pkMarkSecond == null) break missingId;
-      id = R.id.pk_note_first; TextView pkNoteFirst = ViewBindings.findChildViewById(rootView, id); if (pkNoteFirst == null) break missingId;
-      id = R.id.pk_note_second; TextView pkNoteSecond = ViewBindings.findChildViewById(rootView, id); if (pkNoteSecond == null) break missingId;
-      id = R.id.pk_opponent_layout; FrameLayout pkOpponentLayout = ViewBindings.findChildViewById(rootView, id); if (pkOpponentLayout == null) break missingId;
-      id = R.id.pk_opponent_result_icon; ImageView pkOpponentResultIcon = ViewBindings.findChildViewById(rootView, id); if (pkOpponentResultIcon == null) break missingId;
-      id = R.id.pk_progress_layout; FrameLayout pkProgressLayout = ViewBindings.findChildViewById(rootView, id); if (pkProgressLayout == null) break missingId;
-      id = R.id.pk_punish_layout; FrameLayout pkPunishLayout = ViewBindings.findChildViewById(rootView, id); if (pkPunishLayout == null) break missingId;
-      id = R.id.pk_punish_time_text; TextView pkPunishTimeText = ViewBindings.findChildViewById(rootView, id); if (pkPunishTimeText == null) break missingId;
-      id = R.id.pk_rank_left_layout; FrameLayout pkRankLeftLayout = ViewBindings.findChildViewById(rootView, id); if (pkRankLeftLayout == null) break missingId;
-      id = R.id.pk_rank_right_layout; FrameLayout pkRankRightLayout = ViewBindings.findChildViewById(rootView, id); if (pkRankRightLayout == null) break missingId;
-      id = R.id.pk_result_icon; ImageView pkResultIcon = ViewBindings.findChildViewById(rootView, id); if (pkResultIcon == null) break missingId;
-      id = R.id.pk_result_layout; FrameLayout pkResultLayout = ViewBindings.findChildViewById(rootView, id); if (pkResultLayout == null) break missingId;
-      id = R.id.pk_right_badge; ImageView pkRightBadge = ViewBindings.findChildViewById(rootView, id); if (pkRightBadge == null) break missingId;
-      id = R.id.pk_right_info; FrameLayout pkRightInfo = ViewBindings.findChildViewById(rootView, id); if (pkRightInfo == null) break missingId;
-      id = R.id.pk_right_layout; FrameLayout pkRightLayout = ViewBindings.findChildViewById(rootView, id); if (pkRightLayout == null) break missingId;
-      id = R.id.pk_score_layout; FrameLayout pkScoreLayout = ViewBindings.findChildViewById(rootView, id); if (pkScoreLayout == null) break missingId;
-      id = R.id.pk_start_anim; ImageView pkStartAnim = ViewBindings.findChildViewById(rootView, id); if (pkStartAnim == null) break missingId;
-      id = R.id.pk_status_left; ImageView pkStatusLeft = ViewBindings.findChildViewById(rootView, id); if (pkStatusLeft == null) break missingId;
-      id = R.id.pk_status_right; ImageView pkStatusRight = ViewBindings.findChildViewById(rootView, id); if (pkStatusRight == null) break missingId;
-      id = R.id.pk_support_left_button; Button pkSupportLeftButton = ViewBindings.findChildViewById(rootView, id); if (pkSupportLeftButton == null) break missingId;
-      id = R.id.pk_support_right_button; Button pkSupportRightButton = ViewBindings.findChildViewById(rootView, id); if (pkSupportRightButton == null) break missingId;
-      id = R.id.pk_timer_layout; FrameLayout pkTimerLayout = ViewBindings.findChildViewById(rootView, id); if (pkTimerLayout == null) break missingId;
-      id = R.id.pk_video_layout; FrameLayout pkVideoLayout = ViewBindings.findChildViewById(rootView, id); if (pkVideoLayout == null) break missingId;
-      id = R.id.pk_vs_icon; ImageView pkVsIcon = ViewBindings.findChildViewById(rootView, id); if (pkVsIcon == null) break missingId;
-      id = R.id.pk_vs_left_avatar; ImageView pkVsLeftAvatar = ViewBindings.findChildViewById(rootView, id); if (pkVsLeftAvatar == null) break missingId;
-      id = R.id.pk_vs_right_avatar; ImageView pkVsRightAvatar = ViewBindings.findChildViewById(rootView, id); if (pkVsRightAvatar == null) break missingId;
-      id = R.id.placeholder_view; FrameLayout placeholderView = ViewBindings.findChildViewById(rootView, id); if (placeholderView == null) break missingId;
-      id = R.id.player_container; FrameLayout playerContainer = ViewBindings.findChildViewById(rootView, id); if (playerContainer == null) break missingId;
-      id = R.id.player_frame; FrameLayout playerFrame = ViewBindings.findChildViewById(rootView, id); if (playerFrame == null) break missingId;
-      id = R.id.player_overlay; FrameLayout playerOverlay = ViewBindings.findChildViewById(rootView, id); if (playerOverlay == null) break missingId;
-      id = R.id.profile_pic_end_image; ImageView profilePicEndImage = ViewBindings.findChildViewById(rootView, id); if (profilePicEndImage == null) break missingId;
-      id = R.id.progress_text; TextView progressText = ViewBindings.findChildViewById(rootView, id); if (progressText == null) break missingId;
-      id = R.id.right_pk_layout; FrameLayout rightPkLayout = ViewBindings.findChildViewById(rootView, id); if (rightPkLayout == null) break missingId;
-      id = R.id.right_result_view; ImageView rightResultView = ViewBindings.findChildViewById(rootView, id); if (rightResultView == null) break missingId;
-      id = R.id.right_status_view; ImageView rightStatusView = ViewBindings.findChildViewById(rootView, id); if (rightStatusView == null) break missingId;
-      id = R.id.top_gift_container; FrameLayout topGiftContainer = ViewBindings.findChildViewById(rootView, id); if (topGiftContainer == null) break missingId;
-      id = R.id.top_layout; FrameLayout topLayout = ViewBindings.findChildViewById(rootView, id); if (topLayout == null) break missingId;
-      id = R.id.tv_chat_level_hint; TextView tvChatLevelHint = ViewBindings.findChildViewById(rootView, id); if (tvChatLevelHint == null) break missingId;
-      id = R.id.user_info_layout; FrameLayout userInfoLayout = ViewBindings.findChildViewById(rootView, id); if (userInfoLayout == null) break missingId;
-      id = R.id.video_layout; FrameLayout videoLayout = ViewBindings.findChildViewById(rootView, id); if (videoLayout == null) break missingId;
-      id = R.id.vj_live_end_image; ImageView vjLiveEndImage = ViewBindings.findChildViewById(rootView, id); if (vjLiveEndImage == null) break missingId;
-      id = R.id.watermark_view; ImageView watermarkView = ViewBindings.findChildViewById(rootView, id); if (watermarkView == null) break missingId;
-
       return new LivePkBinding((ConstraintLayout) rootView, menuChatLayout, bannerLive, btnPkAgain,
           clChatLayout, editTextMsg, frameApp, frameFullMe, frameFullOther, frameGetCoupon,
           frameItemLeft, frameLive, frameLiveWatch, frameRv, frameTargetGift, iconMegaPhone,
@@ -1472,7 +1842,25 @@ public final class LivePkBinding implements ViewBinding {
           tvWatchGetCoupon, txLiteAv, txLiteAvPk, tyMegaPhone, videoView, viewClickIconOther,
           viewClickProfileMe, viewClickProfileOther, viewClickRankMe, viewClickRankOther,
           viewPkCenter, viewPkCenterBottom, viewPkClick, viewPkTop, vpVertical, waterMarkLiveUser,
-          webGame, bottomGiftContainer, bottomLayout, bottomMenu, chatBannedLayout, chatPanel, chatTools, effectImage1, effectImage2, effectImage3, effectImage4, effectImage5, effectImage6, emojiButton, exitRoomButton, frameGameFull, fullScreenContainer, gameButton, gameFrame, gameFullPushFrame, gameLabel1, gameLabel2, gameLabel3, gameLabel4, gameLayer, gameLayout, gameRecycler, gameTitle, goldTagBackground, goldTagDefault, goldTagRoot, goldTagText, inputLayout, jrPointText, layoutBanner, layoutBannerDetail, leftPkLayout, leftResultView, leftStatusView, liveGameSeatFrame, liveInfoLayout, loadingImage, matchInfoLayout, meBackground1, meBackground2, meBackground3, menuBottom, menuLayout, menuWebView, noticeView, otherBackground1, otherBackground2, otherBackground3, pkAnchorLayout, pkBarLayout, pkContainer, pkGiftLeftButton, pkGiftRightButton, pkInfoLeft, pkInfoRight, pkInfoView, pkLayout, pkLeftBadge, pkLeftInfo, pkLeftLayout, pkMarkFirst, pkMarkSecond, pkNoteFirst, pkNoteSecond, pkOpponentLayout, pkOpponentResultIcon, pkProgressLayout, pkPunishLayout, pkPunishTimeText, pkRankLeftLayout, pkRankRightLayout, pkResultIcon, pkResultLayout, pkRightBadge, pkRightInfo, pkRightLayout, pkScoreLayout, pkStartAnim, pkStatusLeft, pkStatusRight, pkSupportLeftButton, pkSupportRightButton, pkTimerLayout, pkVideoLayout, pkVsIcon, pkVsLeftAvatar, pkVsRightAvatar, placeholderView, playerContainer, playerFrame, playerOverlay, profilePicEndImage, progressText, rightPkLayout, rightResultView, rightStatusView, topGiftContainer, topLayout, tvChatLevelHint, userInfoLayout, videoLayout, vjLiveEndImage, watermarkView);
+          webGame, bottomGiftContainer, bottomLayout, bottomMenu, chatBannedLayout, chatPanel,
+          chatTools, effectImage1, effectImage2, effectImage3, effectImage4, effectImage5,
+          effectImage6, emojiButton, exitRoomButton, frameGameFull, fullScreenContainer, gameButton,
+          gameFrame, gameFullPushFrame, gameLabel1, gameLabel2, gameLabel3, gameLabel4, gameLayer,
+          gameLayout, gameRecycler, gameTitle, goldTagBackground, goldTagDefault, goldTagRoot,
+          goldTagText, inputLayout, jrPointText, layoutBanner, layoutBannerDetail, leftPkLayout,
+          leftResultView, leftStatusView, liveGameSeatFrame, liveInfoLayout, loadingImage,
+          matchInfoLayout, meBackground1, meBackground2, meBackground3, menuBottom, menuLayout,
+          menuWebView, noticeView, otherBackground1, otherBackground2, otherBackground3,
+          pkAnchorLayout, pkBarLayout, pkContainer, pkGiftLeftButton, pkGiftRightButton, pkInfoLeft,
+          pkInfoRight, pkInfoView, pkLayout, pkLeftBadge, pkLeftInfo, pkLeftLayout, pkMarkFirst,
+          pkMarkSecond, pkNoteFirst, pkNoteSecond, pkOpponentLayout, pkOpponentResultIcon,
+          pkProgressLayout, pkPunishLayout, pkPunishTimeText, pkRankLeftLayout, pkRankRightLayout,
+          pkResultIcon, pkResultLayout, pkRightBadge, pkRightInfo, pkRightLayout, pkScoreLayout,
+          pkStartAnim, pkStatusLeft, pkStatusRight, pkSupportLeftButton, pkSupportRightButton,
+          pkTimerLayout, pkVideoLayout, pkVsIcon, pkVsLeftAvatar, pkVsRightAvatar, placeholderView,
+          playerContainer, playerFrame, playerOverlay, profilePicEndImage, progressText,
+          rightPkLayout, rightResultView, rightStatusView, topGiftContainer, topLayout,
+          tvChatLevelHint, userInfoLayout, videoLayout, vjLiveEndImage, watermarkView);
     }
     // This line is reached only through a break, because a successful bind returns inside the
     // block. The id is turned into its full resource name, which is what the message shows. Every
