@@ -2,7 +2,7 @@ package net.valroza;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import app.error.WrappedException;
+import org.json.JSONException;
 
  public class HandshakeData {
 
@@ -11,14 +11,14 @@ import app.error.WrappedException;
     public long pingInterval;
     public long pingTimeout;
 
-    public HandshakeData(String data) throws WrappedException {
+    public HandshakeData(String data) throws JSONException {
         this(new JSONObject(data));
     }
 
     /**
      * Reads upgrades, sid, pingInterval and pingTimeout. None of them has a default here.
      */
-    public HandshakeData(JSONObject jsonObject) throws WrappedException {
+    public HandshakeData(JSONObject jsonObject) throws JSONException {
         JSONArray upgrades = jsonObject.getJSONArray("upgrades");
         int len = upgrades.length();
         // Copies into a plain array in the same order. An empty upgrades list gives a zero-length
