@@ -16,7 +16,7 @@ import app.auth.LogWriter
 import app.auth.Md5Hasher
 import app.binding.InappPopupBinding
 import org.json.JSONObject
-import app.error.WrappedException
+import org.json.JSONException
 import app.log.Logger
 import app.payment.nPay
 import app.payment.PaymentParamsBuilder
@@ -345,7 +345,7 @@ class InAppDialog : DialogFragment() , BaseView {
                 } else {
                     Toast.makeText(mContext, resultCode, Toast.LENGTH_SHORT).show()
                 }
-            } catch (e: WrappedException) {
+            } catch (e: JSONException) {
                 e.printStackTrace()
             }
 
@@ -379,7 +379,7 @@ class InAppDialog : DialogFragment() , BaseView {
                     Toast.makeText(mContext, resultCode, Toast.LENGTH_SHORT).show()
                     LogWriter.writeLog(mContext, "$logTag : onFailed error")
                 }
-            } catch (e: WrappedException) {
+            } catch (e: JSONException) {
                 e.printStackTrace()
                 Logger.log(logTag + "url_topup catch")
                 CallListenerHolder.getCallListener()!!

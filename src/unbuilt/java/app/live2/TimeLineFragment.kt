@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentHomeTimelineBinding
 import org.json.JSONObject
-import app.error.WrappedException
+import org.json.JSONException
 import app.model.FilterModel
 import app.live.announce.NativeAdsView
 import app.log.Logger
@@ -718,7 +718,7 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
             try {
                 val obj = JSONObject(data)
                 // Only ret "1001" with a non-empty order_notification triggers the push request.
-                // Only WrappedException is caught, so other errors propagate.
+                // Only JSONException is caught, so other errors propagate.
                 if (TextUtils.equals(obj.getString("ret"), "1001")) {
                     val order_notification = obj.getString("order_notification")
                     if (!TextUtils.equals(order_notification, "")) {
@@ -727,7 +727,7 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
                         mPresenter.loadNetData2("/Userinfo/TimeLine_SendPush", param)
                     }
                 }
-            } catch (e: WrappedException) {
+            } catch (e: JSONException) {
                 e.printStackTrace()
             }
         } else if (TextUtils.equals(url, "/Userinfo/MyMoney")) {

@@ -18,7 +18,7 @@ import android.os.Looper
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import org.json.JSONObject
-import app.error.WrappedException
+import org.json.JSONException
 import app.log.Logger
 
 /**
@@ -76,7 +76,7 @@ class WebAppBridge(private val context: Context) {
                 }
                 else -> Logger.d("WebViewJavaScriptInterface postMessage : ไม่รู้จัก action '${json.optString("action")}'")
             }
-        } catch (e: WrappedException) {
+        } catch (e: JSONException) {
             Logger.d("WebViewJavaScriptInterface postMessage parse error : ${e.message}")
         }
     }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import app.binding.CommentTimelineBinding
 import org.json.JSONObject
-import app.error.WrappedException
+import org.json.JSONException
 import app.live2.CommentOptionsSheet
 import app.live2.ImageLikeSheet
 import app.log.Logger
@@ -588,7 +588,7 @@ class CommentTimeLineActivity : BaseListActivity<DataBean?, CommentTimelineBindi
     }
 
     /**
-     * Only WrappedException is caught. If it is thrown partway through the array, the words added
+     * Only JSONException is caught. If it is thrown partway through the array, the words added
      * before it stay in the list.
      */
     private fun parseSensitiveWords(json: String) {
@@ -601,7 +601,7 @@ class CommentTimeLineActivity : BaseListActivity<DataBean?, CommentTimelineBindi
                 val word = jsonArray.getString(i)
                 sensitiveWords.add(word)
             }
-        } catch (e: WrappedException) {
+        } catch (e: JSONException) {
             e.printStackTrace()
         }
     }

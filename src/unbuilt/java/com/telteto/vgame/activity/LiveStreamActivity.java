@@ -111,7 +111,6 @@ import com.telteto.vgame.dialog.CountdownFragment;
 import com.telteto.vgame.dialog.MenuDialog;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import app.error.WrappedException;
 import launcher.ActivityLauncher;
 import app.log.Logger;
 import app.util.AppUtils;
@@ -2482,7 +2481,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     gameList2.add(n);
                 }
             }
-        } catch (WrappedException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -3327,7 +3326,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             try {
                                 ALog.i("ls ", (String) msg.obj);
                                 // obj must be JSON text; a parse failure surfaces as
-                                // WrappedException and is only printed. The live button is made
+                                // JSONException and is only printed. The live button is made
                                 // visible only while the push URL is the empty string.
                                 JSONObject resolution = new JSONObject((String) msg.obj);
                                 int w = resolution.optInt("w");
@@ -3337,7 +3336,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                     startLiveBinding.btnLive.setVisibility(View.VISIBLE);
                                 }
 
-                            } catch (WrappedException e) {
+                            } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                             break;
@@ -5264,7 +5263,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     /**
      * Parses the "announce_gachapon" object inside the response's "data" string and adds one
      * announcement row. The Thai or English text is chosen by the stored language. All parsing
-     * runs on the UI thread. A WrappedException from a missing key or bad JSON only prints a stack
+     * runs on the UI thread. A JSONException from a missing key or bad JSON only prints a stack
      * trace, and nothing is shown.
      */
     public final void showGachaponAnnounce(JSONObject response) {
@@ -5326,7 +5325,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         // immediately rather than posting it.
                         runOnUiThread(() -> addAnnounce(item));
                     }
-                } catch (WrappedException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
@@ -5537,7 +5536,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         runOnUiThread(() -> addAnnounce(item));
                     }
 
-                } catch (WrappedException e) {
+                } catch (JSONException e) {
                     // Malformed announce payloads are ignored
                 }
             }
@@ -7027,7 +7026,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                             LogFiles.writeLog("ls  live_give_angpao_result >> RedPacket url " + "1001");
                                         }
                                         Logger.logInfo("gift_give_user_result" + json);
-                                    } catch (WrappedException e) {
+                                    } catch (JSONException e) {
                                         e.printStackTrace();
                                     } catch (IOException e) {
                                         e.printStackTrace();
@@ -7335,7 +7334,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             }catch (Exception e) {
                 Logger.log("catch Exception "+e);
             }
-        } catch (WrappedException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
             Logger.log("ChatRcPKBattle JSONException " + e);
         }
@@ -7692,7 +7691,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                                 isTrue = false;
                                             }
                                             Logger.log("gift_give_user_result" +  body);
-                                        } catch (WrappedException | IOException e) {
+                                        } catch (JSONException | IOException e) {
                                             e.printStackTrace();
                                         }
 
@@ -7821,7 +7820,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                 new TouchHeartEffect(getContext4(LiveStreamActivity.this), liveFragment.getBinding().heartLayout, liveFragment.getBinding().giftAnimationLayout));
                     }
                     getHeartEffect(LiveStreamActivity.this).showHearts(roundShow);
-                } catch (WrappedException e) {
+                } catch (JSONException e) {
                     Logger.log("onLiveHeart JSONException : " + e.getMessage());
                 }
             }
@@ -7917,7 +7916,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             JSONObject o = (JSONObject) json.get("data");
             if (!o.has("token_id")) return;
             tokenId = o.getString("token_id");
-        } catch (WrappedException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
             Logger.log("Socket onLoginResponse JSONException " + e.getMessage());
         }
@@ -8239,7 +8238,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     msg.setUser_id(userId);
                     msg.setRoom_id(roomId);
                     showLeaveRoom(LiveStreamActivity.this, msg);
-                } catch (WrappedException e) {
+                } catch (JSONException e) {
                 }
             }
         });
@@ -14147,7 +14146,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 }
               }
               return;
-            } catch (WrappedException e2) {
+            } catch (JSONException e2) {
               e2.printStackTrace();
               return;
             }
@@ -16237,7 +16236,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     tokenId = dataObj.getString("token_id");
                 }
             }
-        } catch (WrappedException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
             Logger.log("Socket onLoginResponse JSONException " +e.getMessage());
         }
@@ -16767,7 +16766,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         JSONObject d;
         try {
             d = new JSONObject(value.getString("data"));
-        } catch (WrappedException e) {
+        } catch (JSONException e) {
             Logger.log("onSendGift parse data Exception : " + Log.getStackTraceString(e));
             return;
         }

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import app.callback.CallbackRegistry;
 import app.auth.AppConfig;
 import org.json.JSONObject;
-import app.error.WrappedException;
+import org.json.JSONException;
 import app.log.Logger;
 import app.model.Result;
 import app.live.AccountLogger;
@@ -172,7 +172,7 @@ public class LoginDialog extends Dialog implements BaseView {
                 map.put("labor_id", labor_id);
                 map.put("tid", tid_new);
                 map.put("channel_id", channel_id);
-            } catch (WrappedException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -322,7 +322,7 @@ public class LoginDialog extends Dialog implements BaseView {
                     break;
             }
 
-        } catch (WrappedException e) {
+        } catch (JSONException e) {
             // A response that cannot be parsed is only logged; the dialog stays as it is.
             e.printStackTrace();
         }

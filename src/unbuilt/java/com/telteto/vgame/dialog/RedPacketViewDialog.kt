@@ -38,7 +38,7 @@ import app.api.ApiService
 import app.api.RetrofitClient
 import app.binding.RedPacketPopupBinding
 import org.json.JSONObject
-import app.error.WrappedException
+import org.json.JSONException
 import app.live.announce.BurstView
 import app.log.LogFiles
 import app.log.Logger
@@ -384,7 +384,7 @@ class RedPacketViewDialog(
                                     textView.text = "+$souls"
                                 }
                             }
-                        } catch (e: WrappedException) {
+                        } catch (e: JSONException) {
                             e.printStackTrace()
                         } catch (e: IOException) {
                             e.printStackTrace()

@@ -3,7 +3,7 @@ package com.telteto.vgame.dialog
 import android.content.Context
 import android.webkit.JavascriptInterface
 import org.json.JSONObject
-import app.error.WrappedException
+import org.json.JSONException
 
 class TurnstileBridge(val context: Context, private val listener: WebViewDialogFragment.UrlCallback) {
 
@@ -19,7 +19,7 @@ class TurnstileBridge(val context: Context, private val listener: WebViewDialogF
             // Lấy ra message
             val message = json.optString("msg")
             listener.onUrlResult(code, message)
-        }catch (ex: WrappedException){
+        }catch (ex: JSONException){
             ex.printStackTrace()
         }
     }

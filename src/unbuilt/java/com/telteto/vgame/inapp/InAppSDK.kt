@@ -64,7 +64,7 @@ import java.util.ArrayList
 import java.util.Objects
 
 import org.json.JSONObject
-import app.error.WrappedException
+import org.json.JSONException
 
 import app.log.Logger
 
@@ -236,7 +236,7 @@ class InAppSDK : Activity(), BaseView {
                     }
                     FileLogger.writeLog(mContext, "inapp : onFailed error")
                 }
-            } catch (mpe: WrappedException) {
+            } catch (mpe: JSONException) {
                 mpe.printStackTrace()
                 Logger.log(logTag + "url_topup catch")
                 // A parse failure on the top-up response is handled like a failed payment. The
@@ -413,7 +413,7 @@ class InAppSDK : Activity(), BaseView {
                 } else {
                     Toast.makeText(mContext, errorResponseCode, Toast.LENGTH_SHORT).show()
                 }
-            } catch (mpe: WrappedException) {
+            } catch (mpe: JSONException) {
                 mpe.printStackTrace()
             }
             dialog?.dismiss()
