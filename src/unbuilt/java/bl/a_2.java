@@ -2,7 +2,9 @@ package bl;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
 import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.Reader;
 import com.google.zxing.Result;
@@ -15,7 +17,6 @@ import com.google.zxing.qrcode.decoder.Decoder;
 import com.google.zxing.qrcode.decoder.QRCodeDecoderMetaData;
 import com.google.zxing.qrcode.detector.Detector;
 
-import ek.h_2;
 
 import java.util.List;
 import java.util.Map;
@@ -34,8 +35,13 @@ public class a_2 implements Reader {
     public final Decoder a = new Decoder();
 
     @Override
+    public Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
+        return decode(image, null);
+    }
+
+    @Override
     public final Result decode(BinaryBitmap image, Map hints)
-            throws h_2, NotFoundException {
+            throws NotFoundException, ChecksumException, FormatException {
         DecoderResult decoderResult;
         ResultPoint[] points;
         // Only the presence of the PURE_BARCODE key matters; its value is never read.

@@ -41,7 +41,7 @@ public final class DialogTicketLockBinding implements androidx.viewbinding.ViewB
   public final EditText editPin4;
 
   @NonNull
-  public final EditText editTextNumber;
+  public final ImageView editTextNumber;
 
   @NonNull
   public final ImageView iconGift;
@@ -59,13 +59,16 @@ public final class DialogTicketLockBinding implements androidx.viewbinding.ViewB
   public final TextView tvPrice;
 
   @NonNull
+  public final TextView noteText;
+
+  @NonNull
   public final View view9;
 
   private DialogTicketLockBinding(@NonNull LinearLayout rootView, @NonNull Button btnCancel,
       @NonNull Button btnConfirm, @NonNull EditText editPin1, @NonNull EditText editPin2,
-      @NonNull EditText editPin3, @NonNull EditText editPin4, @NonNull EditText editTextNumber,
+      @NonNull EditText editPin3, @NonNull EditText editPin4, @NonNull ImageView editTextNumber,
       @NonNull ImageView iconGift, @NonNull ImageView iconPointPin, @NonNull TextView textView24,
-      @NonNull TextView textView27, @NonNull TextView tvPrice, @NonNull View view9) {
+      @NonNull TextView textView27, @NonNull TextView tvPrice, @NonNull TextView noteText, @NonNull View view9) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.btnConfirm = btnConfirm;
@@ -79,6 +82,7 @@ public final class DialogTicketLockBinding implements androidx.viewbinding.ViewB
     this.textView24 = textView24;
     this.textView27 = textView27;
     this.tvPrice = tvPrice;
+    this.noteText = noteText;
     this.view9 = view9;
   }
 
@@ -148,7 +152,7 @@ public final class DialogTicketLockBinding implements androidx.viewbinding.ViewB
       }
 
       id = R.id.editTextNumber;
-      EditText editTextNumber = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView editTextNumber = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editTextNumber == null) {
         break missingId;
       }
@@ -183,6 +187,12 @@ public final class DialogTicketLockBinding implements androidx.viewbinding.ViewB
         break missingId;
       }
 
+      id = R.id.noteText;
+      TextView noteText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (noteText == null) {
+        break missingId;
+      }
+
       id = R.id.view9;
       // There is no cast here, so view9 may be any View subclass in the layout. Only its presence
       // is required.
@@ -194,7 +204,7 @@ public final class DialogTicketLockBinding implements androidx.viewbinding.ViewB
       // The root must be a LinearLayout, otherwise the cast throws ClassCastException.
       return new DialogTicketLockBinding((LinearLayout) rootView, btnCancel, btnConfirm, editPin1,
           editPin2, editPin3, editPin4, editTextNumber, iconGift, iconPointPin, textView24,
-          textView27, tvPrice, view9);
+          textView27, tvPrice, noteText, view9);
     }
     // getResourceName can itself throw Resources.NotFoundException for an id that has no name.
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,10 +21,17 @@ public final class EmptyStateBinding implements ViewBinding {
 
   public final TextView tvEmpty;
 
-  public EmptyStateBinding(LinearLayout rootView, LinearLayout root, TextView tvEmpty) {
+  public final ImageView imgEmpty;
+
+  public final TextView emptyText;
+
+  public EmptyStateBinding(LinearLayout rootView, LinearLayout root, TextView tvEmpty,
+      ImageView imgEmpty, TextView emptyText) {
     this.rootView = rootView;
     this.root = root;
     this.tvEmpty = tvEmpty;
+    this.imgEmpty = imgEmpty;
+    this.emptyText = emptyText;
   }
 
   @Override
@@ -44,7 +52,19 @@ public final class EmptyStateBinding implements ViewBinding {
         break missingId;
       }
 
-      return new EmptyStateBinding((LinearLayout) rootView, root, tvEmpty);
+      id = R.id.imgEmpty;
+      ImageView imgEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (imgEmpty == null) {
+        break missingId;
+      }
+
+      id = R.id.emptyText;
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
+      if (emptyText == null) {
+        break missingId;
+      }
+
+      return new EmptyStateBinding((LinearLayout) rootView, root, tvEmpty, imgEmpty, emptyText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

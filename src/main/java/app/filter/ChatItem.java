@@ -50,4 +50,5 @@ public class ChatItem {
     public void setBackgroundColor(String backgroundColor) { this.backgroundColor = backgroundColor; }
     public String getGameId() { return gameId; }
     public void setGameId(String gameId) { this.gameId = gameId; }
+    public boolean hasGame() { return gameId != null && !gameId.isEmpty(); }
 }

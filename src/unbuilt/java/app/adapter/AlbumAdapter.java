@@ -33,7 +33,7 @@ public class AlbumAdapter extends BaseQuickAdapter<AuthDetailBean.DataBean.Album
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onCloseClick(helper.getPosition(), item.getKeys());
+                    listener.onCloseClick(helper.getPosition(), item.getId());
                 }
             }
         });

@@ -184,8 +184,8 @@ public class AgeFilterDialog extends Dialog implements View.OnClickListener {
             setSelectedCountry(value);
         }));
         FlexboxLayoutManager flex = new FlexboxLayoutManager(context);
-        flex.m0(0);
-        flex.o0(0);
+        flex.setFlexDirection(0);
+        flex.setJustifyContent(0);
         // Restores the VIP look from the shared flag kept since the last dialog.
         if (TextUtils.equals("1", vipSelected)) {
             binding.llVip.setBackgroundResource(R.drawable.bg_auth_btn);

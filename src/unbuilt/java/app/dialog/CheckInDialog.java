@@ -32,7 +32,7 @@ import com.telteto.vgame.base.BaseView;
 import app.binding.CheckInDialogBinding;
 import app.config.SessionPrefs;
 import app.log.Logger;
-import app.prefs.AppPrefs;
+import app.settings.PreferenceStore;
 import app.auth.AppConfig;
 import app.util.Prefs;
 import app.util.UrlSigner;
@@ -59,7 +59,7 @@ public class CheckInDialog extends Dialog implements BaseView {
   private CheckInDialogBinding binding;
   private CheckInListener listener;
   private Context context;
-  private AppPrefs helper;
+  private PreferenceStore helper;
   private LinearLayout currentDayLayout = null;
   private LinearLayout blinkLayout = null;
   private ImageView successImage;
@@ -92,10 +92,10 @@ public class CheckInDialog extends Dialog implements BaseView {
     // The back key cannot close the dialog. Only the close button, a network result or the delayed
     // dismiss after check-in closes it.
     setCancelable(false);
-    helper = new AppPrefs(context);
+    helper = new PreferenceStore(context);
     presenter = new BasePresenter();
     presenter.attachView(this);
-    String label = helper.getLabel();
+    String label = helper.getLanguageVgame();
     TextUtils.equals("1", SessionPrefs.getUserIsVip());
     int resId2 = AppConfig.getResourceId(context, "checkin_label_" + label, "mipmap");
     binding.imgLabel.setImageResource(resId2);
@@ -399,7 +399,7 @@ public class CheckInDialog extends Dialog implements BaseView {
           HashMap<String, String> params = UrlSigner.buildBaseParams();
           if (rewardAd != null) {
             // The response_id entry is added only while an ad object is held.
-            params.put("response_id", rewardAd.b().c());
+            params.put("response_id", rewardAd.getResponseInfo().getResponseId());
           }
           presenter.loadNetData2("/Reward/CheckIn", params);
         }
@@ -422,12 +422,12 @@ public class CheckInDialog extends Dialog implements BaseView {
     FullScreenContentCallback fullScreenContentCallback =
         new FullScreenContentCallback() {
           @Override
-          public void b() {
+          public void onAdDismissedFullScreenContent() {
             rewardAd = null;
           }
 
           @Override
-          public void e() {
+          public void onAdShowedFullScreenContent() {
             rewardAd = null;
           }
         };

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.binding.DialogSendGiftTimelineBinding;
-import app.format.NumberFormatter;
+import app.auth.AppConfig;
 import app.log.LogFiles;
 import app.log.Logger;
 import app.log.RepeatClickHandler;
@@ -193,7 +193,7 @@ public class GiftSendDialog extends Dialog implements BaseView, RepeatClickHandl
         // onFailed does nothing, so a failed request shows no message.
         switch (api) {
             case "/Userinfo/Money":
-                binding.tvMyCoupon.setText(NumberFormatter.formatNumber(((MoneyData) data).getBalance()));
+                binding.tvMyCoupon.setText(AppConfig.formatDecimalString(((MoneyData) data).getBalance()));
                 break;
             case "/Gift/giveGift":
                 try {

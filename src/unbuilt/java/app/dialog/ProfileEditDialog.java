@@ -135,14 +135,14 @@ public class ProfileEditDialog extends Dialog implements View.OnClickListener {
         binding.recyclerSexual.setAdapter(new ProfileSelectAdapter(R.layout.item_profile_selcet, options.getGenderFilterOptions(sex), "sexual", value -> setSex(value)));
 
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context);
-        flexboxLayoutManager.m0(0);
-        flexboxLayoutManager.o0(0);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setJustifyContent(0);
         binding.recyclerLanguage.setLayoutManager(flexboxLayoutManager);
         binding.recyclerLanguage.setAdapter(new ProfileSelectAdapter(R.layout.item_profile_selcet, options.getLanguageOptions(lang), "language", value -> setLang(value)));
 
         FlexboxLayoutManager flexboxLayoutManager2 = new FlexboxLayoutManager(context);
-        flexboxLayoutManager2.m0(0);
-        flexboxLayoutManager2.o0(0);
+        flexboxLayoutManager2.setFlexDirection(0);
+        flexboxLayoutManager2.setJustifyContent(0);
         binding.recyclerInterests.setLayoutManager(flexboxLayoutManager2);
         binding.recyclerInterests.setAdapter(new ProfileSelectAdapter(R.layout.item_profile_selcet, options.getInterestsOptions(interests), "interests", value -> setInterests(value)));
 
@@ -156,7 +156,7 @@ public class ProfileEditDialog extends Dialog implements View.OnClickListener {
         binding.countryCodePicker.setEnabled(false);
         binding.countryCodePicker.setDefaultCountryUsingNameCode(country);
         binding.countryCodePicker.setVisibility(View.VISIBLE);
-        binding.countryCodePicker.C();
+        binding.countryCodePicker.resetToDefaultCountry();
 
         binding.countryCodePicker.setOnCountryChangeListener(() -> onCountry());
 

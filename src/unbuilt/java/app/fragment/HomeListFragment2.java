@@ -288,9 +288,9 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
 
             // The empty icon follows mList, so it stays hidden when a later page comes back empty.
             if (mList.size() > 0){
-                binding.emptyLayout.emptyIcon.setVisibility(View.GONE);
+                binding.emptyLayout.imgEmpty.setVisibility(View.GONE);
             } else {
-                binding.emptyLayout.emptyIcon.setVisibility(View.VISIBLE);
+                binding.emptyLayout.imgEmpty.setVisibility(View.VISIBLE);
             }
             mAdapter.notifyDataSetChanged();
             binding.superRecyclerView.completeLoad();
@@ -366,7 +366,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
         ImageView imgVip = holder.getView(R.id.img_vip);
         UserViewUtils.setCrownVisibility(imgVip, item.getIs_vip());
         String des = UserViewUtils.firstNotBlank(item.getUser_describe(), "");
-        holder.f(R.id.name, item.getUser_name()).f(R.id.sign, des);
+        holder.setText(R.id.name, item.getUser_name()).setText(R.id.sign, des);
         ImageView imgAvatar = holder.getView(cn.nodemedia.R.id.icon);
         ImageLoader.loadBitmapAvatarWithPlaceholder(getContext(), item.getUser_logo(), imgAvatar);
         ImageView imgRatingStar = holder.getView(R.id.rating_star);
@@ -378,7 +378,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
             // untouched.
             String country = item.getUser_country().toLowerCase();
             int nId = LoginHelper.getCountryFlagResource(country);
-            holder.e(R.id.flag, nId);
+            holder.setImageResource(R.id.flag, nId);
         } catch (Exception ignored) {
         }
 
@@ -417,13 +417,13 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
             imgSpeakEn.setVisibility(View.GONE);
         }
         String status = UserViewUtils.getCallStatusText(getContext(), item.getState());
-        holder.f(R.id.tvStatus, item.getUser_name()).f(R.id.tvStatus, status)
-                .f(R.id.tvCallCost, item.getUser_gold() + "/" + getString(R.string.text_minute));
+        holder.setText(R.id.tvStatus, item.getUser_name()).setText(R.id.tvStatus, status)
+                .setText(R.id.tvCallCost, item.getUser_gold() + "/" + getString(R.string.text_minute));
         FrameLayout flLockRoom = holder.getView(R.id.layout_lock_room);
         ImageView imgPk = holder.getView(R.id.img_pk);
         if (TextUtils.equals("LIVE", item.getType())) {
-            holder.f(R.id.tvStatus, item.getUser_name()).f(R.id.tvStatus, getString(R.string.text_Live))
-                    .f(R.id.tvCallCost, item.getCcuid_now());
+            holder.setText(R.id.tvStatus, item.getUser_name()).setText(R.id.tvStatus, getString(R.string.text_Live))
+                    .setText(R.id.tvCallCost, item.getCcuid_now());
             ImageLoader.loadBitmapAvatarWithPlaceholder(getContext(), item.getUser_logo(), imgAvatar);
             imgStatus.setImageResource(R.drawable.ic_status_live);
             if (TextUtils.equals("1", item.getRoom_type())) {

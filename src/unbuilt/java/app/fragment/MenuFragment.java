@@ -113,7 +113,7 @@ public class MenuFragment extends MvpFragment<CallPageBinding> {
                 }
 
                 @Override
-                public void onCancel() {
+                public void onDismiss() {
                 }
             });
 
@@ -213,10 +213,10 @@ public class MenuFragment extends MvpFragment<CallPageBinding> {
                 }
 
                 pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), titles, fragments);
-                binding.viewPager.setAdapter(pagerAdapter);
+                binding.callLogViewpager.setAdapter(pagerAdapter);
                 binding.tabs.setTabGravity(1);
-                binding.tabs.setupWithViewPager(binding.viewPager);
-                binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                binding.tabs.setupWithViewPager(binding.callLogViewpager);
+                binding.callLogViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -246,7 +246,7 @@ public class MenuFragment extends MvpFragment<CallPageBinding> {
                     }
                 });
 
-                binding.viewPager.setCurrentItem(currentPage);
+                binding.callLogViewpager.setCurrentItem(currentPage);
             }
         } catch (Exception e) {
 

@@ -239,12 +239,12 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
             if (TextUtils.equals(bean.getIsNull(), "0")) {
                 liveCount = 0;
                 // insert a native ad placeholder as the fifth item
-                if (AppPreferences.getNativeAdsSwitch() == 1) {
+                if (AppPreferences.getCpAdmobBannerOpen() == 1) {
                     // The placeholder goes in only when this page has at least five rows, so index
                     // 4 exists. It is inserted into the page data before addAll, so it lands fifth
                     // within that page. It has no type, so it never counts as LIVE.
                     if (bean.getData().size() >= 5 && !AppPreferences.isReady) {
-                        if (AppPreferences.getNativeAdType() == 1) {
+                        if (AppPreferences.getCpAdsHomeTrend() == 1) {
                             adsNative.setUi_sub_type("AdsNative");
                             bean.getData().add(4, adsNative);
                         }
@@ -278,9 +278,9 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
                 Logger.debug("size_follow = " + liveItems.size());
             }
             if (mList.size() > 0) {
-                ((HomeLiveFragmentBinding) binding).emptyLayout.layoutEmpty.setVisibility(View.GONE);
+                ((HomeLiveFragmentBinding) binding).emptyLayout.root.setVisibility(View.GONE);
             } else {
-                ((HomeLiveFragmentBinding) binding).emptyLayout.layoutEmpty.setVisibility(View.VISIBLE);
+                ((HomeLiveFragmentBinding) binding).emptyLayout.root.setVisibility(View.VISIBLE);
             }
 
 
@@ -358,7 +358,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
         if (itemData.getUi_sub_type().equals("AdsNative")) {
             adsContentSquare.setVisibility(View.VISIBLE);
             linearMain.setVisibility(View.GONE);
-            new NativeAdsView().showNativeAd(requireActivity(), adsContentSquare, requireActivity().getString(R.string.id_admob_native_tab_main), AppPreferences.getNativeAdType());
+            new NativeAdsView().showNativeAd(requireActivity(), adsContentSquare, requireActivity().getString(R.string.id_admob_native_tab_main), AppPreferences.getCpAdsHomeTrend());
             return;
         } else {
             adsContentSquare.setVisibility(View.GONE);
@@ -376,7 +376,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
         GlideImageLoader.loadCenterCropUrl(getContext(), itemData.getUser_logo(), icon);
         ImageView Rating_star = holder.getView(R.id.rating_star);
         FrameLayout flStatus = holder.getView(R.id.flStatus);
-        GlideImageLoader.loadFitCenterAuto(getActivity(), AppPreferences.getRatingStarImage(itemData.getRating_star()), Rating_star);
+        GlideImageLoader.loadFitCenterAuto(getActivity(), AppPreferences.getRatingStarImages(itemData.getRating_star()), Rating_star);
         // An exception here (for example a null country) is ignored. The flag view then keeps
         // whatever image it held before.
         try {
@@ -386,7 +386,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
         ImageView imgRankUser = holder.getView(R.id.img_vip_rank);
         if (!TextUtils.equals("", itemData.getVip_rank())) {
             imgRankUser.setVisibility(View.VISIBLE);
-            GlideImageLoader.loadFitCenterAuto(getActivity(), AppPreferences.getVipRankData(itemData.getVip_rank(), "img"), imgRankUser);
+            GlideImageLoader.loadFitCenterAuto(getActivity(), AppPreferences.getRankFilePath(itemData.getVip_rank(), "img"), imgRankUser);
         } else {
             imgRankUser.setVisibility(View.GONE);
         }
@@ -401,7 +401,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
         FrameLayout fl_call_cost = holder.getView(R.id.flCallCost);
         // The cost box is hidden when the cost mode is 2, or when both user call flags are "2".
         // Otherwise it is shown only if user_gold is non-empty.
-        if (AppPreferences.getCallCostMode() == 2 || (TextUtils.equals(itemData.getUserIsUserCallVdo(), "2") && TextUtils.equals(itemData.getUserIsUserCallVoice(), "2"))) {
+        if (AppPreferences.getSystemCallHint() == 2 || (TextUtils.equals(itemData.getUserIsUserCallVdo(), "2") && TextUtils.equals(itemData.getUserIsUserCallVoice(), "2"))) {
             fl_call_cost.setVisibility(View.GONE);
         } else {
             if (!TextUtils.equals("", itemData.getUser_gold())) {

@@ -9,6 +9,7 @@ import io.rong.imlib.model.Conversation;
 public class IMCenter {
     /** Implemented by screens that filter what they send; the kit calls nothing on it. */
     public interface FilterSentListener {
+        void onComplete();
     }
 
     private static final IMCenter INSTANCE = new IMCenter();

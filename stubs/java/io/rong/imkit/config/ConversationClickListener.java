@@ -18,4 +18,8 @@ public interface ConversationClickListener {
     boolean onMessageLinkClick(Context context, String link, Message message);
 
     boolean onMessageLongClick(Context context, View view, Message message);
+
+    default boolean onReadReceiptStateClick(Context context, Message message) {
+        return false;
+    }
 }

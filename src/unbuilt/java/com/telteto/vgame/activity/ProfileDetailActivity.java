@@ -191,8 +191,8 @@ public class ProfileDetailActivity extends MvpActivity<ProfileDetailBinding> imp
                 if (isLogin()) {
                     // authData is refreshed only when the fragment has loaded auth details.
                     // Otherwise the previous value, possibly null, is handed to the menu.
-                    if (feedFragment.getAuthDetail() != null) {
-                        authData = feedFragment.getAuthDetail().getData();
+                    if (feedFragment.getAuthDetailBean() != null) {
+                        authData = feedFragment.getAuthDetailBean().getData();
                     }
                     DialogLayouts.showBottomWide(moreMenu);
                     moreMenu.setUserData(authData);

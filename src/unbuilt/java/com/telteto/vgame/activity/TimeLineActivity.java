@@ -238,7 +238,7 @@ public class TimeLineActivity extends BaseListActivity<TimeLineBean.DataBean, Ba
 
                 shareDialog.setTimelineListener(new ShareDialog.ShareTimelineListener() {
                     @Override
-                    public void onClickBlockChat() {
+                    public void onBlockChat() {
                         Logger.debug("Test on click timeline onClickBlockChat");
                         HashMap<String, String> params = ParamsBuilder.getUserParams(item.getUser_id());
                         // Blocking chat and blacklisting both send only the post author's id. The
@@ -247,14 +247,14 @@ public class TimeLineActivity extends BaseListActivity<TimeLineBean.DataBean, Ba
                     }
 
                     @Override
-                    public void onClickBlackList() {
+                    public void onBlacklist() {
                         Logger.debug("Test on click timeline onClickBlackList");
                         HashMap<String, String> params = ParamsBuilder.getUserParams(item.getUser_id());
                         presenterForBlacklist(TimeLineActivity.this).loadNetData("/Userinfo/addBlack", params, BaseBean.class, false);
                     }
 
                     @Override
-                    public void onClickDeleteAlbum() {
+                    public void onDelete() {
                         HashMap<String, String> params = ParamsBuilder.getBaseParams();
                         params.put("userPicId", item.getId_img());
                         presenterForAlbumDelete(TimeLineActivity.this).loadNetData("/Userinfo/delAlbum", params, BaseBean.class, false);

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import seekbar.RangeChangeListener;
+import it.mirko.rangeseekbar.OnRangeSeekBarListener;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.telteto.vgame.R;
@@ -145,7 +145,7 @@ public class FilterDialog extends Dialog implements View.OnClickListener {
 
         binding.recyclerType.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         // Each adapter writes the chosen value straight into the shared static field.
-        binding.recyclerType.setAdapter(new ProfileSelectFilterAdapter(R.layout.item_profile_selcet, options.getTypeOptions(type), "type", v -> {
+        binding.recyclerType.setAdapter(new ProfileSelectFilterAdapter(R.layout.item_profile_selcet, options.getUserTypeOptions(type), "type", v -> {
             type = v;
         }));
 
@@ -160,8 +160,8 @@ public class FilterDialog extends Dialog implements View.OnClickListener {
         }));
 
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
-        layoutManager.k0(0);
-        layoutManager.m0(0);
+        layoutManager.setAlignItems(0);
+        layoutManager.setFlexDirection(0);
 
         // The background restores the stored VIP state when the dialog is reopened.
         if (TextUtils.equals("1", vipFilter)) {
@@ -177,9 +177,9 @@ public class FilterDialog extends Dialog implements View.OnClickListener {
         binding.sbRange.setEndProgress(60);
         binding.sbRange.setMax(60);
         binding.sbRange.setMinDifference(2);
-        binding.sbRange.setOnRangeSeekBarListener(new RangeChangeListener() {
+        binding.sbRange.setOnRangeSeekBarListener(new OnRangeSeekBarListener() {
             @Override
-            public void onRangeChanged(RangeSeekBar rangeSeekBar, int start, int end) {
+            public void onRangeValues(RangeSeekBar rangeSeekBar, int start, int end) {
                FilterDialog.applyAgeRange(FilterDialog.this, 18 + start, 18 + end);
             }
         });

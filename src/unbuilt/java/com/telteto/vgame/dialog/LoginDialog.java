@@ -35,8 +35,7 @@ import com.telteto.vgame.data.AppPreferences;
 import com.telteto.vgame.data.UrlConfig;
 import com.telteto.vgame.data.UserPreferences;
 
-import factory.LoginHelperFactory;
-import helper.LoginHelper;
+import app.account.LoginHelper;
 
 import java.util.HashMap;
 
@@ -101,7 +100,7 @@ public class LoginDialog extends Dialog implements BaseView {
 
         // With login disabled, the dialog closes itself and the SDK is never launched.
         if (AppState.loginEnabled) {
-            loader = LoginHelperFactory.create(context);
+            loader = LoginHelper.INSTANCE;
 
             // After 5000 ms the app's kill countdown is cancelled. The callback is posted on this
             // dialog's decor view.
@@ -254,7 +253,7 @@ public class LoginDialog extends Dialog implements BaseView {
                                             handleLoginResult(code, msg, infoToken);
                                         }
                                     });
-                                    dialogInstance.K(((AppCompatActivity) context).getSupportFragmentManager(), "");
+                                    dialogInstance.show(((AppCompatActivity) context).getSupportFragmentManager(), "");
                                 }
                             } else {
                                 // No captcha is needed, so the session is stored right away and

@@ -177,6 +177,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** Ends the refresh after {@code delayed} ms. */
+    public SmartRefreshLayout finishRefresh(int delayed) {
+        handler.postDelayed(this::finishRefresh, delayed);
+        return this;
+    }
+
     @Override
     public SmartRefreshLayout finishLoadMore() {
         return finishLoadMore(0, true, false);
