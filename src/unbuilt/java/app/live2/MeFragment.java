@@ -628,12 +628,12 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 if (this.personData.getVip_rank_image().equals("")) {
                     ((FragmentPersonBinding) this.binding).frameProfile.setVisibility(8);
                     ((FragmentPersonBinding) this.binding).icon.setVisibility(0);
-                    GlideImageLoader.loadAvatar(getActivity(), this.personData.getUser_logo(), ((FragmentPersonBinding) this.binding).icon);
+                    GlideImageLoader.loadCircleAvatar(getActivity(), this.personData.getUser_logo(), ((FragmentPersonBinding) this.binding).icon);
                 } else {
                     ((FragmentPersonBinding) this.binding).frameProfile.setVisibility(0);
                     ((FragmentPersonBinding) this.binding).icon.setVisibility(8);
                     Glide.with(getActivity()).load(this.personData.getVip_rank_image()).into(((FragmentPersonBinding) this.binding).imgVipRank);
-                    GlideImageLoader.loadAvatar(getActivity(), this.personData.getUser_logo(), ((FragmentPersonBinding) this.binding).imgProfile);
+                    GlideImageLoader.loadCircleAvatar(getActivity(), this.personData.getUser_logo(), ((FragmentPersonBinding) this.binding).imgProfile);
                 }
                 // For these notification flags, anything except "0", including null, counts as
                 // enabled.

@@ -23,8 +23,8 @@ import app.log.Logger;
 import app.auth.AppConfig;
 import app.binding.PersonSetBinding;
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
-import app.error.WrappedException;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.gson.Gson;
@@ -188,7 +188,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
                     sensitiveWords.add(word);
                 }
             }
-        } catch (WrappedException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
 

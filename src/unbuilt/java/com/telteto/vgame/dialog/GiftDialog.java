@@ -24,8 +24,8 @@ import app.util.ParamsBuilder;
 
 import app.auth.AppConfig;
 import app.binding.DialogSendGiftTimelineBinding;
+import org.json.JSONException;
 import org.json.JSONObject;
-import app.error.WrappedException;
 
 import java.util.HashMap;
 
@@ -226,7 +226,7 @@ public class GiftDialog extends Dialog implements BaseView, RepeatClickHelper.Re
                         String code = jsonObject.getString("code");
                         Toast.makeText(context,code,Toast.LENGTH_SHORT).show();
                     }
-                }catch (WrappedException e){
+                }catch (JSONException e){
                     e.printStackTrace();
                 }
                 // The balance is reloaded after every giveGift reply: success, failure, or a reply

@@ -13,8 +13,8 @@ import android.widget.Toast;
 
 import app.callback.CallbackRegistry;
 import app.auth.AppConfig;
+import org.json.JSONException;
 import org.json.JSONObject;
-import app.error.WrappedException;
 import app.log.Logger;
 import app.model.Result;
 import app.live.AccountLogger;
@@ -171,7 +171,7 @@ public class LoginDialog extends Dialog implements BaseView {
                 map.put("labor_id", labor_id);
                 map.put("tid", tid_new);
                 map.put("channel_id", channel_id);
-            } catch (WrappedException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -321,7 +321,7 @@ public class LoginDialog extends Dialog implements BaseView {
                     break;
             }
 
-        } catch (WrappedException e) {
+        } catch (JSONException e) {
             // A response that cannot be parsed is only logged; the dialog stays as it is.
             e.printStackTrace();
         }

@@ -10,8 +10,8 @@ import android.widget.Toast;
 
 import app.binding.EditDialogBinding;
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
-import app.error.WrappedException;
 import app.util.AssetTextReader;
 
 import com.telteto.vgame.R;
@@ -104,7 +104,7 @@ public class SensitiveEditDialog extends Dialog implements View.OnClickListener 
                 }
             }
 
-        } catch (WrappedException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
