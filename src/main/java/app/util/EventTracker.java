@@ -4,26 +4,30 @@ import android.os.SystemClock;
 
 import app.log.Logger;
 
-/** Times a screen session and counts the events played in it (gift animations); stop() logs both. */
+/** Counts the tracked events of a screen visit: start() opens the visit, track() counts one, stop() logs the visit's length and count. */
 public final class EventTracker {
-    private static final EventTracker instance = new EventTracker();
+    private static final EventTracker INSTANCE = new EventTracker();
     private long startedAt;
     private int events;
 
     public static EventTracker getInstance() {
-        return instance;
+        return INSTANCE;
     }
 
-    public void start() {
+    public synchronized void start() {
         startedAt = SystemClock.elapsedRealtime();
         events = 0;
     }
 
-    public void track() {
+    public synchronized void track() {
         events++;
     }
 
-    public void stop() {
-        Logger.log("EventTracker: " + events + " events in " + (SystemClock.elapsedRealtime() - startedAt) + " ms");
+    public synchronized void stop() {
+        if (startedAt != 0) {
+            Logger.log("EventTracker visit " + (SystemClock.elapsedRealtime() - startedAt) + " ms, " + events + " events");
+        }
+        startedAt = 0;
+        events = 0;
     }
 }
