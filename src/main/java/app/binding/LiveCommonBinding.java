@@ -6,15 +6,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import android.widget.TextView;
-import ru.rambler.libs.swipe_layout.SwipeLayout;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.gridlayout.widget.GridLayout;
 
 import com.telteto.vgame.R;
 
@@ -50,29 +47,29 @@ public final class LiveCommonBinding implements ViewBinding {
 
   public final View bgMusicPanel;
 
-  public final View bottomBar;
+  public final LinearLayout bottomBar;
 
-  public final View bottomTab;
+  public final LinearLayout bottomTab;
 
-  public final View btnAr;
+  public final ImageView btnAr;
 
-  public final View btnBeauty;
+  public final ImageView btnBeauty;
 
   public final View btnChat;
 
-  public final View btnGameList;
+  public final ImageView btnGameList;
 
-  public final View btnLeaveRoom;
+  public final ImageView btnLeaveRoom;
 
   public final View btnLock;
 
-  public final View btnMirror;
+  public final ImageView btnMirror;
 
-  public final View btnPanelToggle;
+  public final ImageView btnPanelToggle;
 
   public final View btnResolution;
 
-  public final View btnStartPk;
+  public final ImageView btnStartPk;
 
   public final FrameLayout cartoonGiftLayout;
 
@@ -82,9 +79,9 @@ public final class LiveCommonBinding implements ViewBinding {
 
   public final View container;
 
-  public final View coverUrl;
+  public final ImageView coverUrl;
 
-  public final View dummyFrame;
+  public final FrameLayout dummyFrame;
 
   public final FrameLayout effectView;
 
@@ -98,7 +95,7 @@ public final class LiveCommonBinding implements ViewBinding {
 
   public final View frameFilter;
 
-  public final View frameFullMe;
+  public final FrameLayout frameFullMe;
 
   public final FrameLayout frameGiftBig;
 
@@ -136,7 +133,7 @@ public final class LiveCommonBinding implements ViewBinding {
 
   public final ImageView imgReward;
 
-  public final View includeViewStartPk;
+  public final FrameLayout includeViewStartPk;
 
   public final ImageView ivCameraMirror;
 
@@ -146,17 +143,17 @@ public final class LiveCommonBinding implements ViewBinding {
 
   public final View layoutBonusItem;
 
-  public final View layoutGiftButton;
+  public final LinearLayout layoutGiftButton;
 
-  public final View layoutOverlay;
+  public final FrameLayout layoutOverlay;
 
-  public final View layoutReward;
+  public final LinearLayout layoutReward;
 
-  public final View layoutTopMenu;
+  public final LinearLayout layoutTopMenu;
 
   public final View linearTvTargetGift;
 
-  public final View liveHelpButton;
+  public final ImageView liveHelpButton;
 
   public final ImageView lockIcon;
 
@@ -166,7 +163,7 @@ public final class LiveCommonBinding implements ViewBinding {
 
   public final FrameLayout noticeContainer;
 
-  public final View progressView;
+  public final ImageView progressView;
 
   public final ru.rambler.libs.swipe_layout.SwipeLayout refreshLayout;
 
@@ -174,194 +171,34 @@ public final class LiveCommonBinding implements ViewBinding {
 
   public final ru.rambler.libs.swipe_layout.SwipeLayout swipeRevealLayout;
 
-  public final View roomTypeLabel;
+  public final TextView roomTypeLabel;
 
   public final ImageView soundIcon;
 
   public final View textView13;
 
-  public final View ticketLockView;
+  public final FrameLayout ticketLockView;
 
   public final android.widget.TextView tvAutoGift;
 
-  public final View tvBonusNumberMe;
+  public final TextView tvBonusNumberMe;
 
   public final View txLiteAvPk;
 
   public final ImageView voiceIcon;
 
-  public final View webDashboardLayout;
-  @NonNull
-  public final RecyclerView chatRecycler;
-
-  @NonNull
-  public final ImageView btnLeaveRoom;
-
-  @NonNull
-  public final ImageView btnPanelToggle;
-
-  @NonNull
-  public final ImageView imgPkExit;
-
-  @NonNull
-  public final ImageView followView;
-
-  @NonNull
-  public final ImageView btnMirror;
-
-  @NonNull
-  public final ImageView ivMic;
-
-  @NonNull
-  public final ImageView btnGameList;
-
-  @NonNull
-  public final LinearLayout layoutGiftButton;
-
-  @NonNull
-  public final ImageView lockIcon;
-
-  @NonNull
-  public final FrameLayout includeViewStartPk;
-
-  @NonNull
-  public final ImageView btnStartPk;
-
-  @NonNull
-  public final FrameLayout dummyFrame;
-
-  @NonNull
-  public final ImageView progressView;
-
-  @NonNull
-  public final TextView tvAutoGift;
-
-  @NonNull
-  public final TextView tvBonusNumberMe;
-
-  @NonNull
-  public final FrameLayout floatingGiftFrame;
-
-  @NonNull
-  public final FrameLayout giftAnimationLayout;
-
-  @NonNull
-  public final FrameLayout ticketLockView;
-
-  @NonNull
-  public final LinearLayout layoutReward;
-
-  @NonNull
-  public final ImageView soundIcon;
-
-  @NonNull
-  public final TextView roomTypeLabel;
-
-  @NonNull
-  public final ImageView imgLockTicket;
-
-  @NonNull
-  public final FrameLayout layoutOverlay;
-
-  @NonNull
-  public final ImageView imgBonusItem;
-
-  @NonNull
-  public final ImageView gameBanner1;
-
-  @NonNull
-  public final ImageView gameBanner2;
-
-  @NonNull
   public final FrameLayout webDashboardLayout;
 
-  @NonNull
-  public final ImageView coverUrl;
-
-  @NonNull
-  public final LinearLayout bottomTab;
-
-  @NonNull
-  public final GridLayout gridMenu;
-
-  @NonNull
-  public final LinearLayout bottomBar;
-
-  @NonNull
-  public final LinearLayout layoutTopMenu;
-
-  @NonNull
-  public final SwipeLayout swipeLayout;
-
-  @NonNull
-  public final SwipeLayout refreshLayout;
-
-  @NonNull
-  public final SwipeLayout swipeRevealLayout;
-
-  @NonNull
-  public final ImageView btnBeauty;
-
-  @NonNull
-  public final ImageView btnAr;
-
-  @NonNull
+  public final ImageView imgPkExit;
+  public final ImageView followView;
   public final FrameLayout voiceBackgroundLayout;
-
-  @NonNull
-  public final FrameLayout frameFullMe;
-
-  @NonNull
-  public final ImageView liveHelpButton;
-
   private LiveCommonBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayout trShop,
       @NonNull ImageView imgMore,
       @NonNull ImageView imgDashBoard,
       @NonNull LinearLayout layoutPk,
       @NonNull LinearLayout layoutChatMsg,
-      @NonNull ImageView imgGame,
-      @NonNull RecyclerView chatRecycler,
-      @NonNull ImageView btnLeaveRoom,
-      @NonNull ImageView btnPanelToggle,
-      @NonNull ImageView imgPkExit,
-      @NonNull ImageView followView,
-      @NonNull ImageView btnMirror,
-      @NonNull ImageView ivMic,
-      @NonNull ImageView btnGameList,
-      @NonNull LinearLayout layoutGiftButton,
-      @NonNull ImageView lockIcon,
-      @NonNull FrameLayout includeViewStartPk,
-      @NonNull ImageView btnStartPk,
-      @NonNull FrameLayout dummyFrame,
-      @NonNull ImageView progressView,
-      @NonNull TextView tvAutoGift,
-      @NonNull TextView tvBonusNumberMe,
-      @NonNull FrameLayout floatingGiftFrame,
-      @NonNull FrameLayout giftAnimationLayout,
-      @NonNull FrameLayout ticketLockView,
-      @NonNull LinearLayout layoutReward,
-      @NonNull ImageView soundIcon,
-      @NonNull TextView roomTypeLabel,
-      @NonNull ImageView imgLockTicket,
-      @NonNull FrameLayout layoutOverlay,
-      @NonNull ImageView imgBonusItem,
-      @NonNull ImageView gameBanner1,
-      @NonNull ImageView gameBanner2,
-      @NonNull FrameLayout webDashboardLayout,
-      @NonNull ImageView coverUrl,
-      @NonNull LinearLayout bottomTab,
-      @NonNull GridLayout gridMenu,
-      @NonNull LinearLayout bottomBar,
-      @NonNull LinearLayout layoutTopMenu,
-      @NonNull SwipeLayout swipeLayout,
-      @NonNull SwipeLayout refreshLayout,
-      @NonNull SwipeLayout swipeRevealLayout,
-      @NonNull ImageView btnBeauty,
-      @NonNull ImageView btnAr,
-      @NonNull FrameLayout voiceBackgroundLayout,
-      @NonNull FrameLayout frameFullMe,
-      @NonNull ImageView liveHelpButton) {
+      @NonNull ImageView imgGame) {
     this.rootView = rootView;
     this.autoSendBinding = LiveAutoSendBinding.bind(ViewBindings.findChildViewById(rootView, R.id.autoSendBinding));
     this.giftPanel = LiveGiftPanelBinding.bind(ViewBindings.findChildViewById(rootView, R.id.giftPanel));
@@ -439,53 +276,15 @@ public final class LiveCommonBinding implements ViewBinding {
     this.txLiteAvPk = ViewBindings.findChildViewById(rootView, R.id.txLiteAvPk);
     this.voiceIcon = ViewBindings.findChildViewById(rootView, R.id.voiceIcon);
     this.webDashboardLayout = ViewBindings.findChildViewById(rootView, R.id.webDashboardLayout);
+    this.imgPkExit = ViewBindings.findChildViewById(rootView, R.id.imgPkExit);
+    this.followView = ViewBindings.findChildViewById(rootView, R.id.followView);
+    this.voiceBackgroundLayout = ViewBindings.findChildViewById(rootView, R.id.voiceBackgroundLayout);
     this.trShop = trShop;
     this.imgMore = imgMore;
     this.imgDashBoard = imgDashBoard;
     this.layoutPk = layoutPk;
     this.layoutChatMsg = layoutChatMsg;
     this.imgGame = imgGame;
-    this.chatRecycler = chatRecycler;
-    this.btnLeaveRoom = btnLeaveRoom;
-    this.btnPanelToggle = btnPanelToggle;
-    this.imgPkExit = imgPkExit;
-    this.followView = followView;
-    this.btnMirror = btnMirror;
-    this.ivMic = ivMic;
-    this.btnGameList = btnGameList;
-    this.layoutGiftButton = layoutGiftButton;
-    this.lockIcon = lockIcon;
-    this.includeViewStartPk = includeViewStartPk;
-    this.btnStartPk = btnStartPk;
-    this.dummyFrame = dummyFrame;
-    this.progressView = progressView;
-    this.tvAutoGift = tvAutoGift;
-    this.tvBonusNumberMe = tvBonusNumberMe;
-    this.floatingGiftFrame = floatingGiftFrame;
-    this.giftAnimationLayout = giftAnimationLayout;
-    this.ticketLockView = ticketLockView;
-    this.layoutReward = layoutReward;
-    this.soundIcon = soundIcon;
-    this.roomTypeLabel = roomTypeLabel;
-    this.imgLockTicket = imgLockTicket;
-    this.layoutOverlay = layoutOverlay;
-    this.imgBonusItem = imgBonusItem;
-    this.gameBanner1 = gameBanner1;
-    this.gameBanner2 = gameBanner2;
-    this.webDashboardLayout = webDashboardLayout;
-    this.coverUrl = coverUrl;
-    this.bottomTab = bottomTab;
-    this.gridMenu = gridMenu;
-    this.bottomBar = bottomBar;
-    this.layoutTopMenu = layoutTopMenu;
-    this.swipeLayout = swipeLayout;
-    this.refreshLayout = refreshLayout;
-    this.swipeRevealLayout = swipeRevealLayout;
-    this.btnBeauty = btnBeauty;
-    this.btnAr = btnAr;
-    this.voiceBackgroundLayout = voiceBackgroundLayout;
-    this.frameFullMe = frameFullMe;
-    this.liveHelpButton = liveHelpButton;
   }
 
   @Override
@@ -549,254 +348,7 @@ public final class LiveCommonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.chatRecycler;
-      RecyclerView chatRecycler = ViewBindings.findChildViewById(rootView, id);
-      if (chatRecycler == null) {
-        break missingId;
-      }
-
-      id = R.id.btnLeaveRoom;
-      ImageView btnLeaveRoom = ViewBindings.findChildViewById(rootView, id);
-      if (btnLeaveRoom == null) {
-        break missingId;
-      }
-
-      id = R.id.btnPanelToggle;
-      ImageView btnPanelToggle = ViewBindings.findChildViewById(rootView, id);
-      if (btnPanelToggle == null) {
-        break missingId;
-      }
-
-      id = R.id.imgPkExit;
-      ImageView imgPkExit = ViewBindings.findChildViewById(rootView, id);
-      if (imgPkExit == null) {
-        break missingId;
-      }
-
-      id = R.id.followView;
-      ImageView followView = ViewBindings.findChildViewById(rootView, id);
-      if (followView == null) {
-        break missingId;
-      }
-
-      id = R.id.btnMirror;
-      ImageView btnMirror = ViewBindings.findChildViewById(rootView, id);
-      if (btnMirror == null) {
-        break missingId;
-      }
-
-      id = R.id.ivMic;
-      ImageView ivMic = ViewBindings.findChildViewById(rootView, id);
-      if (ivMic == null) {
-        break missingId;
-      }
-
-      id = R.id.btnGameList;
-      ImageView btnGameList = ViewBindings.findChildViewById(rootView, id);
-      if (btnGameList == null) {
-        break missingId;
-      }
-
-      id = R.id.layoutGiftButton;
-      LinearLayout layoutGiftButton = ViewBindings.findChildViewById(rootView, id);
-      if (layoutGiftButton == null) {
-        break missingId;
-      }
-
-      id = R.id.lockIcon;
-      ImageView lockIcon = ViewBindings.findChildViewById(rootView, id);
-      if (lockIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.includeViewStartPk;
-      FrameLayout includeViewStartPk = ViewBindings.findChildViewById(rootView, id);
-      if (includeViewStartPk == null) {
-        break missingId;
-      }
-
-      id = R.id.btnStartPk;
-      ImageView btnStartPk = ViewBindings.findChildViewById(rootView, id);
-      if (btnStartPk == null) {
-        break missingId;
-      }
-
-      id = R.id.dummyFrame;
-      FrameLayout dummyFrame = ViewBindings.findChildViewById(rootView, id);
-      if (dummyFrame == null) {
-        break missingId;
-      }
-
-      id = R.id.progressView;
-      ImageView progressView = ViewBindings.findChildViewById(rootView, id);
-      if (progressView == null) {
-        break missingId;
-      }
-
-      id = R.id.tvAutoGift;
-      TextView tvAutoGift = ViewBindings.findChildViewById(rootView, id);
-      if (tvAutoGift == null) {
-        break missingId;
-      }
-
-      id = R.id.tvBonusNumberMe;
-      TextView tvBonusNumberMe = ViewBindings.findChildViewById(rootView, id);
-      if (tvBonusNumberMe == null) {
-        break missingId;
-      }
-
-      id = R.id.floatingGiftFrame;
-      FrameLayout floatingGiftFrame = ViewBindings.findChildViewById(rootView, id);
-      if (floatingGiftFrame == null) {
-        break missingId;
-      }
-
-      id = R.id.giftAnimationLayout;
-      FrameLayout giftAnimationLayout = ViewBindings.findChildViewById(rootView, id);
-      if (giftAnimationLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.ticketLockView;
-      FrameLayout ticketLockView = ViewBindings.findChildViewById(rootView, id);
-      if (ticketLockView == null) {
-        break missingId;
-      }
-
-      id = R.id.layoutReward;
-      LinearLayout layoutReward = ViewBindings.findChildViewById(rootView, id);
-      if (layoutReward == null) {
-        break missingId;
-      }
-
-      id = R.id.soundIcon;
-      ImageView soundIcon = ViewBindings.findChildViewById(rootView, id);
-      if (soundIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.roomTypeLabel;
-      TextView roomTypeLabel = ViewBindings.findChildViewById(rootView, id);
-      if (roomTypeLabel == null) {
-        break missingId;
-      }
-
-      id = R.id.imgLockTicket;
-      ImageView imgLockTicket = ViewBindings.findChildViewById(rootView, id);
-      if (imgLockTicket == null) {
-        break missingId;
-      }
-
-      id = R.id.layoutOverlay;
-      FrameLayout layoutOverlay = ViewBindings.findChildViewById(rootView, id);
-      if (layoutOverlay == null) {
-        break missingId;
-      }
-
-      id = R.id.imgBonusItem;
-      ImageView imgBonusItem = ViewBindings.findChildViewById(rootView, id);
-      if (imgBonusItem == null) {
-        break missingId;
-      }
-
-      id = R.id.gameBanner1;
-      ImageView gameBanner1 = ViewBindings.findChildViewById(rootView, id);
-      if (gameBanner1 == null) {
-        break missingId;
-      }
-
-      id = R.id.gameBanner2;
-      ImageView gameBanner2 = ViewBindings.findChildViewById(rootView, id);
-      if (gameBanner2 == null) {
-        break missingId;
-      }
-
-      id = R.id.webDashboardLayout;
-      FrameLayout webDashboardLayout = ViewBindings.findChildViewById(rootView, id);
-      if (webDashboardLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.coverUrl;
-      ImageView coverUrl = ViewBindings.findChildViewById(rootView, id);
-      if (coverUrl == null) {
-        break missingId;
-      }
-
-      id = R.id.bottomTab;
-      LinearLayout bottomTab = ViewBindings.findChildViewById(rootView, id);
-      if (bottomTab == null) {
-        break missingId;
-      }
-
-      id = R.id.gridMenu;
-      GridLayout gridMenu = ViewBindings.findChildViewById(rootView, id);
-      if (gridMenu == null) {
-        break missingId;
-      }
-
-      id = R.id.bottomBar;
-      LinearLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
-      if (bottomBar == null) {
-        break missingId;
-      }
-
-      id = R.id.layoutTopMenu;
-      LinearLayout layoutTopMenu = ViewBindings.findChildViewById(rootView, id);
-      if (layoutTopMenu == null) {
-        break missingId;
-      }
-
-      id = R.id.swipeLayout;
-      SwipeLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (swipeLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.refreshLayout;
-      SwipeLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.swipeRevealLayout;
-      SwipeLayout swipeRevealLayout = ViewBindings.findChildViewById(rootView, id);
-      if (swipeRevealLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.btnBeauty;
-      ImageView btnBeauty = ViewBindings.findChildViewById(rootView, id);
-      if (btnBeauty == null) {
-        break missingId;
-      }
-
-      id = R.id.btnAr;
-      ImageView btnAr = ViewBindings.findChildViewById(rootView, id);
-      if (btnAr == null) {
-        break missingId;
-      }
-
-      id = R.id.voiceBackgroundLayout;
-      FrameLayout voiceBackgroundLayout = ViewBindings.findChildViewById(rootView, id);
-      if (voiceBackgroundLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.frameFullMe;
-      FrameLayout frameFullMe = ViewBindings.findChildViewById(rootView, id);
-      if (frameFullMe == null) {
-        break missingId;
-      }
-
-      id = R.id.liveHelpButton;
-      ImageView liveHelpButton = ViewBindings.findChildViewById(rootView, id);
-      if (liveHelpButton == null) {
-        break missingId;
-      }
-
-      return new LiveCommonBinding((FrameLayout) rootView, trShop, imgMore, imgDashBoard, layoutPk, layoutChatMsg, imgGame,
-          chatRecycler, btnLeaveRoom, btnPanelToggle, imgPkExit, followView, btnMirror, ivMic, btnGameList, layoutGiftButton, lockIcon, includeViewStartPk, btnStartPk, dummyFrame, progressView, tvAutoGift, tvBonusNumberMe, floatingGiftFrame, giftAnimationLayout, ticketLockView, layoutReward, soundIcon, roomTypeLabel, imgLockTicket, layoutOverlay, imgBonusItem, gameBanner1, gameBanner2, webDashboardLayout, coverUrl, bottomTab, gridMenu, bottomBar, layoutTopMenu, swipeLayout, refreshLayout, swipeRevealLayout, btnBeauty, btnAr, voiceBackgroundLayout, frameFullMe, liveHelpButton);
+      return new LiveCommonBinding((FrameLayout) rootView, trShop, imgMore, imgDashBoard, layoutPk, layoutChatMsg, imgGame);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
