@@ -18,7 +18,6 @@ import com.telteto.vgame.activity.OnlineLastActivity;
 import com.telteto.vgame.base.MvpFragment;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Home tab with an online strip and a location list, each placed in its own child container and
