@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import app.live2.HomeListFragment;
 import app.account.LoginHelper;
 import app.adapter.TabPagerAdapter;
 import app.binding.CallPageBinding;
