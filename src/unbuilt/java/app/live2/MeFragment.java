@@ -258,17 +258,17 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
 
             case R.id.notify:
                 startActivity(AnnounceActivity.class);
-                AppUtils.logEvent("Me", "NotifyAnnounce");
+                AppUtils.trackPageEvent("Me", "NotifyAnnounce");
                 return;
 
             case R.id.ranking:
                 startActivity(RankActivity.class);
-                AppUtils.logEvent("Me", "Rank");
+                AppUtils.trackPageEvent("Me", "Rank");
                 return;
 
             case R.id.grade_list:
                 startActivity(RankTopUpActivity.class);
-                AppUtils.logEvent("Me", "Grade");
+                AppUtils.trackPageEvent("Me", "Grade");
                 return;
 
             // Page 2 of ConcernListActivity lists followers, and page 1 lists followed users.
@@ -312,7 +312,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
 
             case R.id.rank_level:
                 startActivity(ExpLevelActivity.class);
-                AppUtils.logEvent("Me", "ExpLevel");
+                AppUtils.trackPageEvent("Me", "ExpLevel");
                 return;
 
             // personData must be loaded before this click, because it supplies the ad limits.
@@ -324,7 +324,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 intent3.putExtra("admob_coupon", this.personData.getData_admob().getAdmob_coupon());
                 intent3.putExtra("is_admob_open", this.personData.getData_admob().getIs_admob_open());
                 startActivity(intent3);
-                AppUtils.logEvent("Me", "Mission");
+                AppUtils.trackPageEvent("Me", "Mission");
                 return;
             }
 
@@ -341,7 +341,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 intent2.putExtra("link", UrlConfig.getDebitUrl());
                 intent2.putExtra("title", getActivity().getString(R.string.text_reward_point));
                 startActivity(intent2);
-                AppUtils.logEvent("Me", "Reward");
+                AppUtils.trackPageEvent("Me", "Reward");
                 return;
 
             case R.id.btnVip: {
@@ -355,7 +355,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 intent3.putExtra("is_vip_rank", this.personData.getIs_vip_rank());
                 intent3.putExtra("img_vip_rank", this.personData.getVip_rank_image());
                 startActivity(intent3);
-                AppUtils.logEvent("Me", "Vip");
+                AppUtils.trackPageEvent("Me", "Vip");
                 return;
             }
 
@@ -386,12 +386,12 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 intent5.putExtra("link", UrlConfig.getHostInfoUrl());
                 intent5.putExtra("title", getActivity().getString(R.string.text_rules));
                 startActivity(intent5);
-                AppUtils.logEvent("Me", "Rules");
+                AppUtils.trackPageEvent("Me", "Rules");
                 return;
 
             case R.id.followUS:
                 new FollowUsDialog(getActivity()).show();
-                AppUtils.logEvent("Me", "FollowUs");
+                AppUtils.trackPageEvent("Me", "FollowUs");
                 return;
 
             case R.id.setting:
@@ -415,7 +415,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
 
             case R.id.edit:
                 startActivity(PersonSetActivity.class);
-                AppUtils.logEvent("Me", "PersonSetEditProfile");
+                AppUtils.trackPageEvent("Me", "PersonSetEditProfile");
                 return;
 
             case R.id.btnQrCode: {
@@ -453,7 +453,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 intent12.putExtra("link", UrlConfig.getIndexUrl() + "?language=" + this.languageHelper.getLanguageVgame());
                 intent12.putExtra("title", getActivity().getString(R.string.text_setting_manual));
                 startActivity(intent12);
-                AppUtils.logEvent("Me", "FAQ");
+                AppUtils.trackPageEvent("Me", "FAQ");
                 return;
 
             case R.id.me_diary: {
@@ -462,7 +462,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 intent13.putExtra("link", UrlConfig.getNoticeText());
                 intent13.putExtra("title", getActivity().getString(R.string.text_me_diary));
                 startActivity(intent13);
-                AppUtils.logEvent("Me", "MyDiary");
+                AppUtils.trackPageEvent("Me", "MyDiary");
                 return;
             }
 
@@ -470,8 +470,8 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 new LovePlaySdk().setCloseListener(new LovePlaySdk.LovePlayCloseListener() {
                     @Override
                     public void onClose() {
-                        AppUtils.setLovePlaySession(null);
-                        AppUtils.setLovePlayAd(null);
+                        AppUtils.setLpConfig(null);
+                        AppUtils.setCallback(null);
                     }
                 });
                 new LovePlaySdk().showLovePlay(UserPreferences.getCpRefAcc(), requireActivity().getPackageName(), UserPreferences.getUserId(), UserPreferences.getIcon(), UserPreferences.getNickname(), requireActivity(), getString(R.string.id_admob_interstitial_love_play));
@@ -479,12 +479,12 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
 
             case R.id.myPlayPlay:
                 startActivity(MyPlayPlayActivity.class);
-                AppUtils.logEvent("Me", "myplayplay");
+                AppUtils.trackPageEvent("Me", "myplayplay");
                 return;
 
             case R.id.myPlayPlayPlus:
                 startActivity(MyPlayPlayPlusActivity.class);
-                AppUtils.logEvent("Me", "myplayplayplus");
+                AppUtils.trackPageEvent("Me", "myplayplayplus");
                 return;
 
             case R.id.expensePlayplay:
@@ -493,7 +493,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 intent15.putExtra("link", UrlConfig.getLiveTitle());
                 intent15.putExtra("title", getActivity().getString(R.string.text_pay_coupon_details));
                 startActivity(intent15);
-                AppUtils.logEvent("Me", "expensePlayplay");
+                AppUtils.trackPageEvent("Me", "expensePlayplay");
                 return;
 
             case R.id.payCouponList:
@@ -505,7 +505,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 Intent intent16 = new Intent(getActivity(), EditGoldActivity.class);
                 intent16.addFlags(67108864);
                 this.editGoldLauncher.launch(intent16);
-                AppUtils.logEvent("Me", "EditGold");
+                AppUtils.trackPageEvent("Me", "EditGold");
                 return;
 
             // Both views open the same dialog, prefilled with the last saved or loaded
@@ -792,11 +792,11 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                         public void OnBannerClick(Object data, int i) {
                             Logger.debug("mWebOpenType " + ((String) webOpenTypeList.get(i)));
                             final String name = (String) nameList.get(i);
-                            BannerClickHandler.OnGameClickListener gameClickListener = gameId -> handleGameClick(gameId);
+                            BannerClickHandler.OnWebActionListener gameClickListener = gameId -> handleGameClick(gameId);
                             // The "1" is passed as it stands. One callback opens the banner from
                             // the cached list entry, and the other opens it from the fetched
                             // detail. Both share the same game click handler.
-                            BannerClickHandler.loadBannerDetail((String) bannerList.get(i), "1",
+                            BannerClickHandler.requestBanner((String) bannerList.get(i), "1",
                                     () -> showBanner(webOpenTypeList, i, gameIdList, linkList, name, gameClickListener),
                                     detail -> showBannerDetail(name, gameClickListener, detail));
                         }
@@ -818,12 +818,12 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                             new LoginDialog(MeFragment.this.getActivity()).show();
                         }
 
-                        public final void showBanner(ArrayList<String> webOpenTypes, int position, ArrayList<String> gameIds, ArrayList<String> links, String bannerName, BannerClickHandler.OnGameClickListener listener) {
-                            BannerClickHandler.openBanner(MeFragment.this.getActivity(), webOpenTypes.get(position), gameIds.get(position), links.get(position), bannerName, null, listener, null);
+                        public final void showBanner(ArrayList<String> webOpenTypes, int position, ArrayList<String> gameIds, ArrayList<String> links, String bannerName, BannerClickHandler.OnWebActionListener listener) {
+                            BannerClickHandler.handleBannerClick(MeFragment.this.getActivity(), webOpenTypes.get(position), gameIds.get(position), links.get(position), bannerName, null, listener, null);
                         }
 
-                        public final void showBannerDetail(String bannerName, BannerClickHandler.OnGameClickListener listener, BannerDetailBean.Data detail) {
-                            BannerClickHandler.openBannerDetail(MeFragment.this.getActivity(), detail.getWeb_open_type(), detail.getGame_id(), detail.getLink(), bannerName, detail.inner(), listener, null, false, detail.getOpen_type());
+                        public final void showBannerDetail(String bannerName, BannerClickHandler.OnWebActionListener listener, BannerDetailBean.Data detail) {
+                            BannerClickHandler.dispatchBannerClick(MeFragment.this.getActivity(), detail.getWeb_open_type(), detail.getGame_id(), detail.getLink(), bannerName, detail.inner(), listener, null, false, detail.getOpen_type());
                         }
                     });
                     ((FragmentPersonBinding) this.binding).headerBanner.banner.setVisibility(0);
@@ -874,7 +874,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                             intent1.putExtra("type", "game_center");
                             intent1.putExtra("from", "mePerson");
                             MeFragment.this.startActivity(intent1);
-                            AppUtils.logEvent("Me", "GameCenter");
+                            AppUtils.trackPageEvent("Me", "GameCenter");
                             // Stores the day the game center was opened. updateGameCenterBadge
                             // reads it to hide the dot for the rest of that day, and it uses the
                             // same pattern so the two values compare.

@@ -86,7 +86,7 @@ public class WebActivity extends MvpActivity<WebActivityBinding> {
         link = getIntent().getStringExtra("link");
         MobileAds.registerWebView(binding.webView);
 
-        WebAppBridge.install(binding.webView, this);
+        WebAppBridge.addBridge(binding.webView, this);
         binding.webView.loadUrl(link);
 
         binding.webView.setWebViewClient(new WebViewClient() {

@@ -246,7 +246,7 @@ public class LoginDialog extends Dialog implements BaseView {
 
                                 if (!infoToken.getUrl_captcha().equals("")) {
                                     new WebViewDialogFragment();
-                                    WebViewDialogFragment dialogInstance = WebViewDialogFragment.Companion.create(infoToken.getUrl_captcha());
+                                    WebViewDialogFragment dialogInstance = WebViewDialogFragment.Factory.newInstance(infoToken.getUrl_captcha());
                                     dialogInstance.setListener(new WebViewDialogFragment.UrlCallback() {
                                         @Override
                                         public void onUrlResult(String code, String msg) {

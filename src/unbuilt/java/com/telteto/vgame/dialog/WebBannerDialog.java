@@ -266,7 +266,7 @@ public class WebBannerDialog extends BottomSheetDialog {
                         message = "";
                         break;
                     case -2:
-                        if (AppUtils.isNetworkAvailable(getContext())) {
+                        if (AppUtils.hasNetworkAvailable(getContext())) {
                             message = "Network is not stable..please try again";
                             break;
                         } else {
@@ -396,7 +396,7 @@ public class WebBannerDialog extends BottomSheetDialog {
 
         binding.webview.setOnKeyListener((view, keyCode, keyEvent) -> handleBackKey(view, keyCode, keyEvent));
         MobileAds.registerWebView(binding.webview);
-        WebAppBridge.install(binding.webview, getContext());
+        WebAppBridge.addBridge(binding.webview, getContext());
         binding.webview.loadUrl(launchUrl);
     }
 
