@@ -798,7 +798,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
                 LaborDialogFragment dialog = new LaborDialogFragment();
                 dialog.setSelectedLink(laborName);
                 dialog.show(getSupportFragmentManager(), "");
-                dialog.setListener(new LaborDialogFragment.LaborChangeListener() {
+                dialog.setLaborListener(new LaborDialogFragment.LaborChangeListener() {
                     @Override
                     public void onLaborChanged() {
                         startLoad();

@@ -144,8 +144,8 @@ public class RankActivity extends MvpActivity<RankActivityBinding> implements Vi
             recordTime = "3";
         }
 
-        rankListFragment.setRecordTime(recordTime);
-        vjRankFragment.setRecordTime(recordTime);
+        rankListFragment.filterByType(recordTime);
+        vjRankFragment.filterByType(recordTime);
     }
 
 

@@ -162,7 +162,7 @@ public class TimeLineActivity extends BaseListActivity<TimeLineBean.DataBean, Ba
                 });
                 // The sheet starts from the current count, and the value it reports back replaces
                 // the item's count before the list is redrawn.
-                dialog.showSheet(getSupportFragmentManager(), "TAG");
+                dialog.show(getSupportFragmentManager(), "TAG");
             }
         });
 
@@ -228,7 +228,7 @@ public class TimeLineActivity extends BaseListActivity<TimeLineBean.DataBean, Ba
                 bundle.putString("user_logo", item.getUser_logo());
                 bundle.putString("user_desc", "");
                 shareDialog.setArguments(bundle);
-                shareDialog.showDialog(getSupportFragmentManager(), "");
+                shareDialog.show(getSupportFragmentManager(), "");
 
                 shareDialog.setShareData(item.getId_img(), item.getImg(), item.getTitle(), item.getCommentNum(),
                         item.getActive_like(), item.getLike(), item.getGift_id(), item.getGift_num(), item.getGift_name(),

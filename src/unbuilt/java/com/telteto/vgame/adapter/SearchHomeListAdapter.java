@@ -46,7 +46,7 @@ public class SearchHomeListAdapter extends BaseQuickAdapter<HomeListBean.DataBea
             adsViewDense.setVisibility(View.VISIBLE);
             linearLayout.setVisibility(View.GONE);
             NativeAdsView nativeAdsView = new NativeAdsView();
-            nativeAdsView.loadNativeAd(context,adsViewDense,context.getString(R.string.id_admob_native_search),AppPreferences.getCpAdsSearch());
+            nativeAdsView.showNativeAd(context,adsViewDense,context.getString(R.string.id_admob_native_search),AppPreferences.getCpAdsSearch());
             return;
         } else {
             // Both branches set both visibilities because a recycled row may last have shown an
