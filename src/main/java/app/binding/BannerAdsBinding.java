@@ -28,13 +28,17 @@ public final class BannerAdsBinding implements ViewBinding {
   @NonNull
   public final IncludeBannerLoadingBinding loading;
 
+  @NonNull
+  public final BannerDefaultBinding layoutDefault;
+
   public BannerAdsBinding(@NonNull LinearLayout rootView,
       @NonNull AdsContentSquareBinding adsContent, @NonNull Banner banner,
-      @NonNull IncludeBannerLoadingBinding loading) {
+      @NonNull IncludeBannerLoadingBinding loading, @NonNull BannerDefaultBinding layoutDefault) {
     this.rootView = rootView;
     this.adsContent = adsContent;
     this.banner = banner;
     this.loading = loading;
+    this.layoutDefault = layoutDefault;
   }
 
   @Override
@@ -71,7 +75,14 @@ public final class BannerAdsBinding implements ViewBinding {
       }
       IncludeBannerLoadingBinding binding_loading = IncludeBannerLoadingBinding.bind(loading);
 
-      return new BannerAdsBinding((LinearLayout) rootView, binding_adsContent, banner, binding_loading);
+      id = R.id.layoutDefault;
+      View layoutDefault = ViewBindings.findChildViewById(rootView, id);
+      if (layoutDefault == null) {
+        break missingId;
+      }
+
+      return new BannerAdsBinding((LinearLayout) rootView, binding_adsContent, banner, binding_loading,
+          BannerDefaultBinding.bind(layoutDefault));
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

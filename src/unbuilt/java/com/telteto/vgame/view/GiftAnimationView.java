@@ -93,6 +93,7 @@ public class GiftAnimationView {
         }
 
         // If reading the warp data throws a JsonSyntaxException, dataWarp stays null and the banner is returned
+        // If reading the warp data throws JsonSyntaxException, dataWarp stays null and the banner is returned
         // without a warp icon.
         AnnouncesBean.DataWarp dataWarp = null;
         if (gifts.get(0).getDataWarp() != null) {
@@ -152,6 +153,8 @@ public class GiftAnimationView {
                     LiveStreamPlaySlideActivity streamPlaySlideActivity = (LiveStreamPlaySlideActivity) activity;
                     for (int i = 0; i < streamPlaySlideActivity.liveList.size(); i++) {
                         if (((MoreLiveBean.DataBean) streamPlaySlideActivity.liveList.get(i)).getIdx().equals(beans.get(0).getIdx())) {
+                    for (int i = 0; i < LiveStreamPlaySlideActivity.getLiveList(streamPlaySlideActivity).size(); i++) {
+                        if (((MoreLiveBean.DataBean) LiveStreamPlaySlideActivity.getLiveList(streamPlaySlideActivity).get(i)).getIdx().equals(beans.get(0).getIdx())) {
                             streamPlaySlideActivity.scrollToPage(i);
                             return;
                         }
