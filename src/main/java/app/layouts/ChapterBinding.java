@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -40,6 +41,12 @@ public final class ChapterBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvChoice;
 
+  @NonNull
+  public final ProgressBar loadingIndicator;
+
+  @NonNull
+  public final ProgressBar adProgress;
+
   private ChapterBinding(@NonNull FrameLayout rootView,
       @NonNull ImageView imgBack,
       @NonNull View controller,
@@ -47,7 +54,9 @@ public final class ChapterBinding implements ViewBinding {
       @NonNull PlayerView videoPlayer,
       @NonNull ImageView imgPrevious,
       @NonNull ImageView imgNext,
-      @NonNull RecyclerView rvChoice) {
+      @NonNull RecyclerView rvChoice,
+      @NonNull ProgressBar loadingIndicator,
+      @NonNull ProgressBar adProgress) {
     this.rootView = rootView;
     this.imgBack = imgBack;
     this.controller = controller;
@@ -56,6 +65,8 @@ public final class ChapterBinding implements ViewBinding {
     this.imgPrevious = imgPrevious;
     this.imgNext = imgNext;
     this.rvChoice = rvChoice;
+    this.loadingIndicator = loadingIndicator;
+    this.adProgress = adProgress;
   }
 
   @Override
@@ -125,7 +136,20 @@ public final class ChapterBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ChapterBinding((FrameLayout) rootView, imgBack, controller, stopAndResume, videoPlayer, imgPrevious, imgNext, rvChoice);
+      id = R.id.loadingIndicator;
+      ProgressBar loadingIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (loadingIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.adProgress;
+      ProgressBar adProgress = ViewBindings.findChildViewById(rootView, id);
+      if (adProgress == null) {
+        break missingId;
+      }
+
+      return new ChapterBinding((FrameLayout) rootView, imgBack, controller, stopAndResume, videoPlayer, imgPrevious, imgNext, rvChoice,
+          loadingIndicator, adProgress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

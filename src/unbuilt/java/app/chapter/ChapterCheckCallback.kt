@@ -22,7 +22,7 @@ class ChapterCheckCallback(
         // A now_state that differs from first_state makes the user choose before anything plays.
         if (info.data.now_state != info.data.first_state) {
             val dialog = ContinuePlayDialog(
-                SecondClickDelayThread(fragment, groupId, title, info)
+                ContinuePlayListener(fragment, groupId, title, info)
             )
             dialog.show(fragment.childFragmentManager, "Continue or not")
         } else {

@@ -28,7 +28,7 @@ class ChapterListCallback(val fragment: ChapterListFragment) : ResponseCallback 
             fragment.adapter = ChapterListAdapter(
                 fragment.mContext,
                 chapterList.data,
-                ChoiceListHolder(fragment,chapterList)
+                ChapterListener(fragment, chapterList)
             )
             fragment.binding!!.recyclerView.addOnScrollListener(ChapterScrollListener(fragment))
             fragment.binding!!.recyclerView.adapter = fragment.adapter

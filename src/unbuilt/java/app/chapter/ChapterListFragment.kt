@@ -183,9 +183,9 @@ class ChapterListFragment(mContext: Context, id: String) : Fragment() {
             } else {
                 params.put("category_id", categoryId)
             }
-            // The response goes to ItemImageListener for this fragment. Exceptions while building
+            // The response goes to ChapterListCallback for this fragment. Exceptions while building
             // or posting are only printed.
-            ApiClient(ItemImageListener(this)).post(ApiConfig.baseUrl, "/Getchapter/get_chapter_list", params)
+            ApiClient(ChapterListCallback(this)).post(ApiConfig.baseUrl, "/Getchapter/get_chapter_list", params)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -48,7 +48,7 @@ class ChoiceCallback(
 
         // Open the UnlockPromptDialog to prompt the user for a top-up
         val dialog = UnlockPromptDialog()
-        dialog.listener = TopUpListener2(fragment)
+        dialog.mListener = TopUpListener2(fragment)
         dialog.show(fragment.childFragmentManager, "TopUp")
     }
 }

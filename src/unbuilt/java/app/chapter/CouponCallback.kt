@@ -25,7 +25,7 @@ class CouponCallback(val fragment: ChapterListFragment) : ChoiceListener {
         // เปิด Dialog ให้ไปเติมเหรียญ
         val dialog = UnlockPromptDialog()
         // A top-up request from the prompt is routed back through this fragment.
-        dialog.listener = TopUpListener(fragment)
+        dialog.mListener = TopUpListener(fragment)
         dialog.show(fragment.childFragmentManager, "TopUp")
     }
 }

@@ -2,7 +2,7 @@ package lp.dialog
 
 import android.widget.Toast
 import com.google.gson.Gson
-import com.zensatec.dalnoren.CallbackHolder
+import com.zensatec.dalnoren.LpConfigKit
 import com.zensatec.dalnoren.R
 import com.zensatec.dalnoren.model.LpBuyInfo
 import app.util2.AppLog
@@ -29,8 +29,7 @@ class BuyCallback(val owner: ChoiceDialogFragment) : ResponseCallback {
                     Toast.LENGTH_SHORT
                 ).show()
 
-                CallbackHolder.getListener()
-                    .onSuccess(buyInfo.msg, buyInfo.wallet)
+                LpConfigKit.mCallbackListener.onSuccess(buyInfo.msg, buyInfo.wallet)
             }
 
             buyInfo.code == "112" -> {

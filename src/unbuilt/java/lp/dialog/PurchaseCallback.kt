@@ -2,7 +2,7 @@ package lp.dialog
 
 import android.widget.Toast
 import com.google.gson.Gson
-import com.zensatec.dalnoren.CallbackHolder
+import com.zensatec.dalnoren.LpConfigKit
 import com.zensatec.dalnoren.R
 import com.zensatec.dalnoren.model.LpBuyInfo
 import app.util2.AppLog
@@ -21,18 +21,17 @@ class PurchaseCallback(val owner: BuyChapterDialog) : ResponseCallback {
             buyInfo.code == "101" -> {
                 // The wallet is stored before the callbacks, so they read the new balance.
                 AppLog.wallet = buyInfo.wallet
-                owner.callback.onPurchased(buyInfo.wallet)
+                owner.callback?.onPurchased(buyInfo.wallet)
 
                 Toast.makeText(
                     owner.context, owner.getString(R.string.lp_text_buy_success), Toast.LENGTH_SHORT
                 ).show()
 
-                CallbackHolder.getListener()
-                    .onSuccess(buyInfo.msg, buyInfo.wallet)
+                LpConfigKit.mCallbackListener.onSuccess(buyInfo.msg, buyInfo.wallet)
             }
 
             buyInfo.code == "106" -> {
-                owner.callback.onPurchaseFailed()
+                owner.callback?.onPurchaseFailed()
             }
         }
 
@@ -40,7 +39,7 @@ class PurchaseCallback(val owner: BuyChapterDialog) : ResponseCallback {
     }
 
     override fun onFailure(t: Throwable) {
-        owner.callback.onPurchaseFailed()
+        owner.callback?.onPurchaseFailed()
         owner.dismiss()
     }
 }

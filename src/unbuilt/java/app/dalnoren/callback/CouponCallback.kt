@@ -6,6 +6,8 @@ import com.zensatec.dalnoren.R
 import com.zensatec.dalnoren.activity.LpPlayerActivity
 import com.zensatec.dalnoren.model.LpChapterSubInfo
 import app.listener.ChoiceListener
+import com.zensatec.dalnoren.LpConfigKit
+import lp.dialog.TopUpDialogListener
 import lp.dialog.UnlockPromptDialog
 import java.text.DecimalFormat
 
@@ -34,10 +36,13 @@ class CouponCallback(
         Toast.makeText(activity, activity.getString(R.string.lp_text_not_enough), Toast.LENGTH_SHORT)
             .show()
 
-        // After the toast, a dialog tagged "TopUp" is shown with a SignUpUserFragment as its
-        // listener.
+        // After the toast, a dialog tagged "TopUp" is shown; paying opens the host's top-up.
         val dialog = UnlockPromptDialog()
-        dialog.listener = SignUpUserFragment(activity)
+        dialog.mListener = object : TopUpDialogListener {
+            override fun onTopUpRequested() {
+                LpConfigKit.mCallbackListener.onOpenTopupDialog(activity, "\u0e40\u0e1b\u0e34\u0e14\u0e2b\u0e19\u0e49\u0e32\u0e40\u0e15\u0e34\u0e21\u0e40\u0e07\u0e34\u0e19")
+            }
+        }
         dialog.show(activity.supportFragmentManager, "TopUp")
     }
 }

@@ -31,7 +31,7 @@ class TabListCallback(@JvmField val activity: LpMainActivity) : ResponseCallback
                 activity.items.add(ChapterListFragment(activity, category.category_id))
             }
 
-            val selectedTabListener = ChoiceSecondHolder(activity)
+            val selectedTabListener = InnerListClickListener(activity)
             activity.loader =
                 TabAdapter(activity, response, selectedTabListener)
 
@@ -41,7 +41,7 @@ class TabListCallback(@JvmField val activity: LpMainActivity) : ResponseCallback
             viewPager.adapter = pagerAdapter
             // Each call registers another page callback; ones registered earlier on the same
             // ViewPager stay registered.
-            viewPager.registerOnPageChangeCallback(ChoiceListHolder(activity))
+            viewPager.registerOnPageChangeCallback(InitPageChangeCallback(activity))
             activity.binding.mainTab.adapter = activity.loader
             activity.binding.mainTab.layoutManager =
                 LinearLayoutManager(

@@ -34,7 +34,7 @@ class TabRefreshCallback(
                 activity.items.add(ChapterListFragment(activity, category.category_id))
             }
 
-            val selectedTabListener = RefreshTabClickListener(activity)
+            val selectedTabListener = InnerListClickListener(activity)
             activity.loader =
                 TabAdapter(activity, response, selectedTabListener)
 
@@ -42,7 +42,7 @@ class TabRefreshCallback(
             val pagerAdapter = MainPagerAdapter(activity, activity.items)
 
             viewPager.adapter = pagerAdapter
-            viewPager.registerOnPageChangeCallback(RefreshPageChangeCallback(activity))
+            viewPager.registerOnPageChangeCallback(InitPageChangeCallback(activity))
             activity.binding.mainTab.adapter = activity.loader
             activity.binding.mainTab.layoutManager =
                 LinearLayoutManager(

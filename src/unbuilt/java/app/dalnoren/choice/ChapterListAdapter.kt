@@ -19,7 +19,7 @@ import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import api.ApiConfig
-import app.chapter.BuyChapterCallback
+import app.chapter.CouponCallback
 import app.chapter.ChapterCheckCallback
 import app.chapter.ChapterListener
 import app.chapter.PlayerReadyListener
@@ -238,7 +238,7 @@ class ChapterListAdapter(
             }
 
             // reset click
-            MapClickResetThread(this@ChapterListAdapter).start()
+            PlayClickResetThread(this@ChapterListAdapter).start()
         }
 
         // click item
@@ -324,10 +324,10 @@ class ChapterListAdapter(
         // LpChapterData at position i as well.
         val dialog = BuyChapterDialog(
             groupId,
-            (listener.adapter.getData()[i] as LpChapterListInfo.LpChapterData)
+            (listener.chapterList.data[i] as LpChapterListInfo.LpChapterData)
                 .chapter_is_buy_price
         )
-        dialog.listener = BuyChapterCallback(listener.fragment)
+        dialog.callback = CouponCallback(listener.fragment)
         dialog.show(listener.fragment.childFragmentManager, "Buy Chapter")
     }
 
@@ -341,9 +341,9 @@ class ChapterListAdapter(
         val fragment = listener.fragment
         // The pending runnable is removed before groupId and chapterTitle are replaced, so it
         // can't run against the new chapter.
-        fragment.handler.removeCallbacks(fragment.pendingRunnable)
-        fragment.groupId = groupId
-        fragment.chapterTitle = title
+        fragment.handler.removeCallbacks(fragment.scrollRunnable)
+        fragment.anchorId = groupId
+        fragment.anchorTitle = title
 
         // A failure while building or sending the request is only printed; nothing is shown to the
         // user.
@@ -367,7 +367,7 @@ class ChapterListAdapter(
 
         // Every row in the fragment's chapter list is deselected so that no row keeps a preview
         // while the map is open; selectedPosition keeps its old value.
-        val chapterAdapter = listener.fragment.chapterAdapter
+        val chapterAdapter = listener.fragment.adapter
         if (chapterAdapter != null) {
             val size = chapterAdapter.chapters.size
             for (index in 0 until size) {

@@ -132,7 +132,7 @@ class ChoiceAdapter(
             val chk = (list.get(0) as LpSubData).sub_ct_choise_list[position].sub_ct_choise_is_buy
             //광고
             if (chk != "2") {
-                val timerThread = SecondClickDelayThread(this)
+                val timerThread = FirstClickDelayThread(this)
                 timerThread.start()
             }
         }
