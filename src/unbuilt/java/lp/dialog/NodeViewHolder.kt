@@ -39,7 +39,7 @@ class NodeViewHolder(owner: ChapterMapDialog, itemView: View) :
 
             // The refresh only fires when type is "1". It runs before the player starts.
             if (owner.type == "1") {
-                owner.listener.parent.mapListener?.target?.refreshListener?.onRefresh(1)
+                owner.listener?.onRefresh(1)
             }
 
             owner.startActivity(intent)
