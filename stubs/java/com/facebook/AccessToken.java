@@ -2,6 +2,7 @@ package com.facebook;
 
 /** Stand-in for the Facebook Android SDK (no Facebook app or network here): a signed-in user's token. */
 public class AccessToken {
+    private static AccessToken current;
     private final String token;
     private final String userId;
     private static AccessToken current;
@@ -15,5 +16,6 @@ public class AccessToken {
 
     public String getUserId() { return userId; }
 
+    /** The signed-in token, or null after a log-out. */
     public static void setCurrentAccessToken(AccessToken token) { current = token; }
 }
