@@ -681,7 +681,7 @@ class PmChatDialogFragment : DialogFragment() , BaseView {
                             Logger.requireMessage("HistoryMessages senderUserId = " + mText.senderUserId)
                             Logger.requireMessage("HistoryMessages messageDirection = " + mText.messageDirection)
                             Logger.requireMessage("HistoryMessages extra = " + mText.extra)
-                            val cachedUser = UserDao.get(context, mText.senderUserId)
+                            val cachedUser = UserDao.load(context, mText.senderUserId)
                             val mConversationBeans =
                                 ConversationBean()
                             // In pmChatListData, select marks messages sent by the current user,
@@ -872,7 +872,7 @@ class PmChatDialogFragment : DialogFragment() , BaseView {
         // told the current Unread either way.
         if (isChatUIVisible && isChatUserSame) {
             Logger.requireMessage("addDataChat messageText = $messageText")
-            val cachedUser = UserDao.get(context, id)
+            val cachedUser = UserDao.load(context, id)
             val newMessage = ConversationBean().apply {
                 uid = cachedUser!!.id
                 name = cachedUser.name
@@ -1163,7 +1163,7 @@ class PmChatDialogFragment : DialogFragment() , BaseView {
                         e.printStackTrace()
                     }
 
-                    val cachedUser = UserDao.get(context, sId)
+                    val cachedUser = UserDao.load(context, sId)
                     if (cachedUser != null && !cachedUser.equals("")) {
                         Logger.requireMessage("userInfo : " + cachedUser.name)
                         Logger.requireMessage("userInfo getExtra : " + cachedUser.extra)
