@@ -41,13 +41,6 @@ public abstract class UserDao {
         if (cursor.moveToFirst()) {
             user = new UserInfo2(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3));
         }
-    /** The saved row of this id, or null when none is saved. */
-    public static UserInfo2 get(Context context, String id) {
-        UserDbHelper userHelper = new UserDbHelper(context);
-        Cursor cursor = userHelper.getReadableDatabase().rawQuery(
-                "SELECT id, name, portraitUri, extra FROM user_chat WHERE id = ?", new String[]{id});
-        UserInfo2 user = cursor.moveToFirst()
-                ? new UserInfo2(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3)) : null;
         cursor.close();
         userHelper.close();
         return user;
