@@ -812,7 +812,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
                 // permission request. Cancelling leaves the flag set, so the dialog shows again on
                 // the next tap.
                 if ((boolean) Prefs.get("image_policy" + UserPreferences.getUserId(), true)) {
-                    WebDialogFragment.newInstance(getString(R.string.text_policy), AppConfig.getTermPolicyUrl(), new WebDialogFragment.OnDialogListener() {
+                    WebDialogFragment.create3(getString(R.string.text_policy), AppConfig.getTermPolicyUrl(), new WebDialogFragment.OnDialogListener() {
                         @Override
                         public void onConfirm() {
                             Prefs.put("image_policy" + UserPreferences.getUserId(), false);
@@ -828,7 +828,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
                 break;
             case R.id.mAddAlbum:
                 if ((boolean) Prefs.get("image_policy" + UserPreferences.getUserId(), true)) {
-                    WebDialogFragment.newInstance(getString(R.string.text_policy), AppConfig.getTermPolicyUrl(), new WebDialogFragment.OnDialogListener() {
+                    WebDialogFragment.create3(getString(R.string.text_policy), AppConfig.getTermPolicyUrl(), new WebDialogFragment.OnDialogListener() {
                         @Override
                         public void onConfirm() {
                             Prefs.put("image_policy" + UserPreferences.getUserId(), false);

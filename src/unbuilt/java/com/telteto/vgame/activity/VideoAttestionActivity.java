@@ -140,7 +140,7 @@ public class VideoAttestionActivity extends MvpActivity<ActivityVideoAuthBinding
     }
     public void pickVideo(){
         if ((boolean) Prefs.get("image_policy" + UserPreferences.getUserId(), true)) {
-            WebDialogFragment mWebDialogFragment = WebDialogFragment.newInstance(getString(R.string.text_policy), AppConfig.getTermPolicyUrl(), new WebDialogFragment.OnDialogListener() {
+            WebDialogFragment mWebDialogFragment = WebDialogFragment.create3(getString(R.string.text_policy), AppConfig.getTermPolicyUrl(), new WebDialogFragment.OnDialogListener() {
                 @Override
                 public void onCancel() {
                     Prefs.put("image_policy" + UserPreferences.getUserId(), false);
