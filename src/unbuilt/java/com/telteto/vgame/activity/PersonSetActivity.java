@@ -23,8 +23,8 @@ import app.log.Logger;
 import app.auth.AppConfig;
 import app.binding.PersonSetBinding;
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.gson.Gson;
@@ -798,7 +798,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
                 LaborDialogFragment dialog = new LaborDialogFragment();
                 dialog.setSelectedLink(laborName);
                 dialog.show(getSupportFragmentManager(), "");
-                dialog.setListener(new LaborDialogFragment.LaborChangeListener() {
+                dialog.setLaborListener(new LaborDialogFragment.LaborChangeListener() {
                     @Override
                     public void onLaborChanged() {
                         startLoad();
@@ -812,7 +812,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
                 // permission request. Cancelling leaves the flag set, so the dialog shows again on
                 // the next tap.
                 if ((boolean) Prefs.get("image_policy" + UserPreferences.getUserId(), true)) {
-                    WebDialogFragment.newInstance(getString(R.string.text_policy), AppConfig.getTermPolicyUrl(), new WebDialogFragment.OnDialogListener() {
+                    WebDialogFragment.create3(getString(R.string.text_policy), AppConfig.getTermPolicyUrl(), new WebDialogFragment.OnDialogListener() {
                         @Override
                         public void onConfirm() {
                             Prefs.put("image_policy" + UserPreferences.getUserId(), false);
@@ -828,7 +828,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
                 break;
             case R.id.mAddAlbum:
                 if ((boolean) Prefs.get("image_policy" + UserPreferences.getUserId(), true)) {
-                    WebDialogFragment.newInstance(getString(R.string.text_policy), AppConfig.getTermPolicyUrl(), new WebDialogFragment.OnDialogListener() {
+                    WebDialogFragment.create3(getString(R.string.text_policy), AppConfig.getTermPolicyUrl(), new WebDialogFragment.OnDialogListener() {
                         @Override
                         public void onConfirm() {
                             Prefs.put("image_policy" + UserPreferences.getUserId(), false);

@@ -10,6 +10,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import it.mirko.rangeseekbar.OnRangeSeekBarListener;
+
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.telteto.vgame.R;
 import com.telteto.vgame.adapter.ProfileSelectFilterAdapter;
@@ -18,7 +20,6 @@ import com.telteto.vgame.data.AppPreferences;
 
 import app.util.ProfileOptions;
 
-import it.mirko.rangeseekbar.OnRangeSeekBarListener;
 import it.mirko.rangeseekbar.RangeSeekBar;
 
 import app.live.announce.NativeAdsView;
@@ -144,7 +145,7 @@ public class FilterDialog extends Dialog implements View.OnClickListener {
 
         binding.recyclerType.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         // Each adapter writes the chosen value straight into the shared static field.
-        binding.recyclerType.setAdapter(new ProfileSelectFilterAdapter(R.layout.item_profile_selcet, options.getTypeOptions(type), "type", v -> {
+        binding.recyclerType.setAdapter(new ProfileSelectFilterAdapter(R.layout.item_profile_selcet, options.getUserTypeOptions(type), "type", v -> {
             type = v;
         }));
 

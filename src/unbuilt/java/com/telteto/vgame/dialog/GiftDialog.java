@@ -24,8 +24,8 @@ import app.util.ParamsBuilder;
 
 import app.auth.AppConfig;
 import app.binding.DialogSendGiftTimelineBinding;
-import org.json.JSONObject;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 

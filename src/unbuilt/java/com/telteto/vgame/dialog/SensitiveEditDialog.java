@@ -10,8 +10,8 @@ import android.widget.Toast;
 
 import app.binding.EditDialogBinding;
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.json.JSONException;
+import org.json.JSONObject;
 import app.util.AssetTextReader;
 
 import com.telteto.vgame.R;
