@@ -21,7 +21,7 @@ class AnimationEndListener(private val activity: VideoServiceActivity) : Animato
      */
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        activity.callVideoManager.updateViewBackgrounds(activity.binding.localForground, activity.binding.remoteForground)
+        activity.agoraEngine?.updateEyeBackgrounds(activity.binding.localForground, activity.binding.remoteForground)
         activity.binding.parentNoanswerShow.visibility = View.GONE
         activity.binding.parentConcern.visibility = View.VISIBLE
         activity.binding.hangup.visibility = View.VISIBLE

@@ -23,7 +23,7 @@ internal class BindingAnimatorListener(private val activity: VideoServiceActivit
      */
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        val presenter = activity.getPresenterBase()
+        val presenter = activity.agoraEngine
         val videoActivity = activity.binding as VideoActivityBinding
         if (presenter != null) {
             presenter.updateEyeBackgrounds(videoActivity.localForgroundB, videoActivity.remoteForground)

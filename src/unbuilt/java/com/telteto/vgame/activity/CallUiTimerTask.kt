@@ -10,11 +10,11 @@ class CallUiTimerTask(private val activity: VideoServiceActivity) : TimerTask() 
         // can lag by a second or match.
         activity.runOnUiThread { updateCallTime(activity) }
 
-        activity.callSeconds += 1000
+        activity.callDuration += 1000
     }
 
     private fun updateCallTime(activity: VideoServiceActivity) {
-        val formattedTime = DateUtils.formatDuration(activity.callSeconds.toLong())
+        val formattedTime = DateUtils.formatDuration(activity.callDuration.toLong())
         activity.binding.time.text = formattedTime.replace("00:00", "00")
     }
 }

@@ -62,6 +62,7 @@ import beautydata.BeautyRuntime
 import beautydata.BeautyStore
 import com.bumptech.glide.Glide
 import com.telteto.vgame.service.ServiceCallbacks
+import com.telteto.vgame.service.CallEndService
 import facekit.StateInfo
 import kotlin.jvm.internal.Ref
 import player.PlayerCallback
@@ -765,7 +766,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
     /**
      * Local state and the icon flip on every tap, but the peer is told only when
-     * UserPreferences.useRcOrSocket() returns "1"; is_on is sent as "1" or "0".
+     * UserPreferences.getUseRcOrSocket() returns "1"; is_on is sent as "1" or "0".
      */
     fun onWatermarkClick(view: View?) {
         val call = ChatRcWaterMarkCall()
@@ -779,7 +780,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             binding!!.btnWaterMarkLive.setImageResource(com.telteto.vgame.R.mipmap.ic_watermark_live_close)
         }
 
-        if (TextUtils.equals(UserPreferences.useRcOrSocket(), "1")) {
+        if (TextUtils.equals(UserPreferences.getUseRcOrSocket(), "1")) {
             ChatSocketManager.instance.sendMessage(
                 "call_watermark", otherUid, mapOf("is_on" to call.is_on)
             )
@@ -1087,7 +1088,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                         gestureGuideManager?.setCameraPosition(
                             if (cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) CameraFacingEnum.CAMERA_FRONT else CameraFacingEnum.CAMERA_BACK
                         )
-                        gestureGuideManager?.setCaptureRotation(
+                        gestureGuideManager?.setPreviewRotation(
                             CameraUtils.getCameraOrientation(
                                 cameraId
                             )
@@ -1095,13 +1096,13 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
                         // The front camera flips preview and input vertically. The back camera
                         // leaves them unrotated.
-                        gestureGuideManager?.setPreviewRotation(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) FUTransformMatrixEnum.CCROT0_FLIPVERTICAL else FUTransformMatrixEnum.CCROT0)
-                        gestureGuideManager?.setInputRotation(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) FUTransformMatrixEnum.CCROT0_FLIPVERTICAL else FUTransformMatrixEnum.CCROT0)
-                        gestureGuideManager?.setOutputRotation(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) FUTransformMatrixEnum.CCROT0_FLIPVERTICAL else FUTransformMatrixEnum.CCROT0_FLIPVERTICAL)
+                        gestureGuideManager?.setFlipRotation(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) FUTransformMatrixEnum.CCROT0_FLIPVERTICAL else FUTransformMatrixEnum.CCROT0)
+                        gestureGuideManager?.setRotation(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) FUTransformMatrixEnum.CCROT0_FLIPVERTICAL else FUTransformMatrixEnum.CCROT0)
+                        gestureGuideManager?.setRotationMode(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) FUTransformMatrixEnum.CCROT0_FLIPVERTICAL else FUTransformMatrixEnum.CCROT0_FLIPVERTICAL)
                         // Mirroring overrides the output rotation set just above with plain CCROT0
                         // for either camera. It must therefore run after that line.
                         if (mirror) {
-                            gestureGuideManager?.setOutputRotation(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) FUTransformMatrixEnum.CCROT0 else FUTransformMatrixEnum.CCROT0)
+                            gestureGuideManager?.setRotationMode(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) FUTransformMatrixEnum.CCROT0 else FUTransformMatrixEnum.CCROT0)
                         }
                     }
                 }
@@ -1146,11 +1147,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
      * The dialog is built on first access and reused afterwards.
      */
     val callEndDialog by lazy {
-        ConfirmDialog(
-            this,
-            R.style.BottomCallEndDialog,
-            false
-        )
+        ConfirmDialog(this).apply { setCancelable(false) }
     }
 
     fun setOtherUserId(otherUserId: String) {
@@ -1323,7 +1320,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         // A zero or negative remoteUid ends the call at once with no dialog. A positive one asks
         // for confirmation first.
         if (remoteUid <= 0) {
-            ServiceCallbacks.instance?.vgameCallEvent("end_by_self", noAnswer.element,
+            CallEndService.instance?.endCall("end_by_self", noAnswer.element,
                 "vc >> IsCall Click popupCallEnd")
         } else {
             var userName = ""
@@ -1598,8 +1595,8 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
     fun updateAuthDetail() {
         val authdetail = authDetail
         if (authdetail != null) {
-            setOtherUserImg2(calleeName ?: authdetail!!.data.user_logo)
-            setOtherUserName2(callerName ?: authdetail!!.data.user_name)
+            setOtherUserImg(calleeName ?: authdetail!!.data.user_logo)
+            setOtherUserName(callerName ?: authdetail!!.data.user_name)
 
             balanceDialog?.setUserInfo(otherUid, authdetail!!.data.user_name)
 
@@ -1909,6 +1906,23 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
     val callLabelSmallViews = CallLabelViews()
 
+    // Both label bars (full and small) show or hide together.
+    private fun setCallLabelShown(shown: Boolean) {
+        val visibility = if (shown) View.VISIBLE else View.GONE
+        callLabelViews.layoutLabel?.visibility = visibility
+        callLabelSmallViews.layoutLabel?.visibility = visibility
+    }
+
+    // Each label item (31-34) opens its price dialog, on the full and the small bar alike.
+    private fun bindCallLabelClicks() {
+        for (views in listOf(callLabelViews, callLabelSmallViews)) {
+            views.layoutType31?.setOnClickListener { view -> onTopLeftClick(view) }
+            views.layoutType32?.setOnClickListener { view -> onTopRightClick(view) }
+            views.layoutType33?.setOnClickListener { view -> onBottomLeftClick(view) }
+            views.layoutType34?.setOnClickListener { view -> onBottomRightClick(view) }
+        }
+    }
+
     override fun initData(bundle: Bundle?) {
         Logger.log("initData=> Video")
 
@@ -1934,7 +1948,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             pipParamsBuilder = PictureInPictureParams.Builder()
         }
 
-        initAllForAr2()
+        initAllForAr()
 
         ensureCallPermissions()
 
@@ -2103,7 +2117,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                             // views, so the listeners attach to the views now on screen.
                             bindCallLabelClicks()
                             setCallLabelShown(true)
-                            updateLabelPrices()
+                            updateMinuteTexts()
                             // The full label shows only when isUserCallLabel is "1" and not ready;
                             // otherwise the hint layout takes its place.
                             if (isUserCallLabel == "1" && !AppPreferences.isReady) {
@@ -2118,7 +2132,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                             }
                             binding.layoutTimer.visibility = View.GONE
                             binding.layoutVoiceCall.visibility = View.VISIBLE
-                            if (!isCallCenterFrom("type voice call")) {
+                            if (!isCallCenter("type voice call")) {
                                 binding.btnCallCenter.visibility = View.VISIBLE
                             }
                             if (!AppPreferences.isReady) {
@@ -2159,8 +2173,8 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                                 for (i in 0 until size) {
                                     // Entries must be DataTypeCall; any other element type throws
                                     // ClassCastException here.
-                                    val itemType = (listTypeCall[i] as DataTypeCall).type
-                                    if ((listTypeCall[i] as DataTypeCall).isPurchased) {
+                                    val itemType = (listTypeCall[i] as DataTypeCall).typeCall
+                                    if ((listTypeCall[i] as DataTypeCall).isOpen) {
                                         onCallTypeApplied()
                                         when (itemType) {
                                             "31" -> {
@@ -2209,7 +2223,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                                 }
                             }
                             setCallLabelShown(true)
-                            updateLabelPrices()
+                            updateMinuteTexts()
                             if (closeDialog) {
                                 loadingDialog?.dismiss()
                             }
@@ -2224,7 +2238,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                             // with minuteBalance above zero; minuteBalance starts at 1.
                             if (!isFreeCall && minuteBalance > 0) {
                                 binding.layoutTimer.visibility = View.VISIBLE
-                                if (!isCallCenterFrom("type call with label")) {
+                                if (!isCallCenter("type call with label")) {
                                     binding.btnCallCenter.visibility = View.VISIBLE
                                 }
                                 if (!AppPreferences.isReady) {
@@ -2286,7 +2300,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                             callLabelSmallViews.layoutLabel?.visibility = View.GONE
                             if (!isFreeCall && minuteBalance > 0) {
                                 binding.layoutTimer.visibility = View.VISIBLE
-                                if (!isCallCenterFrom("type vdo call")) {
+                                if (!isCallCenter("type vdo call")) {
                                     binding.btnCallCenter.visibility = View.VISIBLE
                                 }
                                 if (!AppPreferences.isReady) {
@@ -2583,7 +2597,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     )
                 )
                 if (giftAnimModel.user_pic != null) {
-                    GlideImageLoader.loadAvatar(
+                    GlideImageLoader.loadCircleWithPlaceholder(
                         mContext,
                         giftAnimModel.user_pic,
                         ivAvt
@@ -2591,7 +2605,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 }
 
                 if (giftAnimModel.gift_pic != null) {
-                    GlideImageLoader.loadImage(
+                    GlideImageLoader.loadCenterCropUrl(
                         mContext,
                         giftAnimModel.gift_pic, ivGift
                     )
@@ -2601,12 +2615,12 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 giftAnimModel.latestRefreshTime = System.currentTimeMillis()
                 view.setTag(giftAnimModel)
                 if (giftAnimModel.gift_id == "218") {
-                    callStateHolder!!.showCouponGift(
+                    callStateHolder!!.playFloatingImages(
                         binding.frameViewJackpotCoupon,
                         giftAnimModel.gift_pic
                     )
                 } else if (giftAnimModel.gift_id == "693") {
-                    callStateHolder!!.showCouponGift(
+                    callStateHolder!!.playFloatingImages(
                         binding.frameViewJackpotCoupon,
                         giftAnimModel.gift_pic
                     )
@@ -2658,23 +2672,23 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                                         }
                                     }
                                     // The effect starts at x = 200 px on the row's vertical centre
-                                    // and flies to jackpotTargetX and jackpotTargetY.
-                                    callStateHolder!!.setAnchor(200.0f, centerY)
-                                    callStateHolder!!.setTargetPosition(jackpotTargetX, jackpotTargetY)
+                                    // and flies to jackpotX and jackpotY.
+                                    callStateHolder!!.setOrigin(200.0f, centerY.toFloat())
+                                    callStateHolder!!.setTarget(jackpotX, jackpotY)
 
                                     if (typeEffect.equals("3")) {
                                         Logger.log(
                                             "typeEffect is 3"
                                         )
-                                        callStateHolder!!.playBigJackpot(jackpotSizes)
+                                        callStateHolder!!.startRaining(luckyIcons)
                                     } else {
                                         Logger.log(
                                             "typeEffect is not 3"
                                         )
-                                        callStateHolder!!.playJackpot()
+                                        callStateHolder!!.showCoupons()
                                     }
                                 }
-                                callStateHolder!!.showJackpot(
+                                callStateHolder!!.startJackpot(
                                     binding.frameViewJackpotCoupon,
                                     str_jackpot!!,
                                     centerY,
@@ -2728,14 +2742,14 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 val img_vip_rank =
                     view.findViewById<ImageView>(R.id.img_vip_rank)
 
-                GlideImageLoader.loadIcon(
+                GlideImageLoader.loadFitCenterDefault(
                     mContext,
                     AppPreferences.getRankFilePath(
                         giftAnimModel!!.vip_rank,
                         "img"
                     ), img_vip_rank
                 )
-                UserDisplayUtils.setVipIcon(img_vip, giftAnimModel.is_vip)
+                UserDisplayUtils.setCrownIcon(img_vip, giftAnimModel.is_vip)
 
                 val llGift = view.findViewById<LinearLayout>(R.id.ll_gift)
                 setGiftCountText(llGift!!, "x" + giftAnimModel.gift_number)
@@ -2747,7 +2761,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     )
                 )
                 if (giftAnimModel.user_pic != null) {
-                    GlideImageLoader.loadAvatar(
+                    GlideImageLoader.loadCircleWithPlaceholder(
                         mContext,
                         giftAnimModel.user_pic,
                         ivAvt
@@ -2755,7 +2769,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 }
 
                 if (giftAnimModel.gift_pic != null) {
-                    GlideImageLoader.loadImage(
+                    GlideImageLoader.loadCenterCropUrl(
                         mContext,
                         giftAnimModel.gift_pic, ivGift
                     )
@@ -2766,12 +2780,12 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 // The second gift image is used only for action_type "6" when a random icon is
                 // present.
                 if (giftAnimModel.gift_icon_random != null && giftAnimModel.action_type == "6") {
-                    GlideImageLoader.loadImage(
+                    GlideImageLoader.loadCenterCropUrl(
                         mContext,
                         giftAnimModel.gift_icon_random, ivGift2
                     )
                 } else {
-                    GlideImageLoader.loadImage(
+                    GlideImageLoader.loadCenterCropUrl(
                         mContext, "", ivGift2
                     )
                 }
@@ -2783,12 +2797,12 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     11
                 )
                 if (giftAnimModel.gift_id == "218") {
-                    callStateHolder!!.showCouponGift(
+                    callStateHolder!!.playFloatingImages(
                         binding.frameViewJackpotCoupon,
                         giftAnimModel.gift_pic
                     )
                 } else if (giftAnimModel.gift_id == "693") {
-                    callStateHolder!!.showCouponGift(
+                    callStateHolder!!.playFloatingImages(
                         binding.frameViewJackpotCoupon,
                         giftAnimModel.gift_pic
                     )
@@ -2832,22 +2846,22 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                                             vibrator.vibrate(200)
                                         }
                                     }
-                                    callStateHolder!!.setAnchor(200.0f, centerY)
-                                    callStateHolder!!.setTargetPosition(jackpotTargetX, jackpotTargetY)
+                                    callStateHolder!!.setOrigin(200.0f, centerY.toFloat())
+                                    callStateHolder!!.setTarget(jackpotX, jackpotY)
 
                                     if (typeEffect.equals("3")) {
                                         Logger.log(
                                             "typeEffect is 3"
                                         )
-                                        callStateHolder!!.playBigJackpot(jackpotSizes)
+                                        callStateHolder!!.startRaining(luckyIcons)
                                     } else {
                                         Logger.log(
                                             "typeEffect is not 3"
                                         )
-                                        callStateHolder!!.playJackpot()
+                                        callStateHolder!!.showCoupons()
                                     }
                                 }
-                                callStateHolder!!.showJackpot(
+                                callStateHolder!!.startJackpot(
                                     binding.frameViewJackpotCoupon,
                                     str_jackpot!!,
                                     centerY,
@@ -2972,7 +2986,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         // Playback is paused around the size change and resumed at the end, only if it was
         // playing.
         if (isPlaying) callPlayer?.pause()
-        setCameraDisplay2(isTransitionPending)
+        setCameraDisplay(isTransitionPending)
         Logger.debug("showLocalVdoInBigViewOnCameraResumed() oldCameraId=" + -1 + " oldNeedSticker=" + false + " oldStickerPath=" + "" + " oldNeedBeauty=" + false)
         if (arDialog == null) {
             // beautyHolder must be non-null here or this throws.
@@ -2981,7 +2995,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             arDialog?.setDismissListener(DismissListener())
         }
         val engine = agoraEngine
-        callPlayer!!.setRtcEngine(engine?.getRtcEngine())
+        callPlayer!!.setRtcEngine(engine?.getEngine())
         // With no engine the renderer is marked not ready.
         callPlayer!!.isAgoraReady = engine?.isRemoteJoined() ?: false
         if (isTransitionPending) {
@@ -2989,7 +3003,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             Logger.debug("showLocalVdoInBigViewOnCameraResumed() set cameraDisplay width and height = big")
         } else {
             // The first element of picSizes is taken as the width and the second as the height.
-            val rtcSize = this.picSizes
+            val rtcSize = this.getPicSizes()
             callPlayer!!.setSize((rtcSize[0] as Number).toInt(), (rtcSize[1] as Number).toInt())
             Logger.debug("showLocalVdoInBigViewOnCameraResumed() set cameraDisplay width and height = small")
         }
@@ -3053,7 +3067,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     }
                 }
 
-                LogFiles.write("Call SendGift >> gift :" + giftModel.name)
+                LogFiles.writeLog("Call SendGift >> gift :" + giftModel.name)
 
                 sendGiftModel = giftModel.toSendGiftModel()
                 GroupRcGift().setContent(Gson().toJson(sendGiftModel))
@@ -3313,7 +3327,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             }
             chatPresenter?.enqueue(bean)
             chatPresenter?.playNext()
-            LogFiles.write("vc Socket : call_gift")
+            LogFiles.writeLog("vc Socket : call_gift")
         } else {
             Logger.debug(
                 "onChatSocketCallGift skip: senderId=" + senderId + " receiverId=" + receiverId + " ไม่ตรงกับสายปัจจุบัน otherId=" + this.otherUid
@@ -3331,7 +3345,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         isFrontBlur = TextUtils.equals("0", data.optString("eye_open"))
         // The subscriber already runs on MAIN, so runOnUiThread executes the block immediately.
         if (agoraEngine != null && isBlurOn) runOnUiThread { notifyBlurState(this) }
-        LogFiles.write("vc Socket : call_help")
+        LogFiles.writeLog("vc Socket : call_help")
     }
 
     val callPanel = CallPanel()
@@ -3679,7 +3693,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         GiftAnimPlayer.getInstance().unregister()
         
         // Notify the service listener
-        ServiceCallbacks.instance.onCallListener?.onCallConnected()
+        ServiceCallbacks.callListener?.onCallConnected()
         
         // Cleanup Beauty
         analyticsHelper?.let { beauty ->
@@ -3908,7 +3922,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
     fun scheduleCloseCheck() {
         // Posting to the decor view runs the check on the main thread 500 ms after the game view
         // is made visible.
-        window.decorView.postDelayed({ recordJackPotPosition(this) }, 500L)
+        window.decorView.postDelayed({ updateJackpotPosition() }, 500L)
     }
 
     /** Request the profile of the other user in the call. */
@@ -3931,7 +3945,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         binding.videoItemTime.setOnClickListener { view -> onInAppClick(this, view) }
         binding.mImgFollow.setOnClickListener { view -> onFollowClick(this, view) }
         binding.remoteForground.setOnClickListener { view -> onScreenTap(this, view) }
-        binding.itemTimeLinearLayout.ivClose.setOnClickListener { view -> onGiftClose(this, view) }
+        binding.itemTimeLinearLayout.imgCloseTime.setOnClickListener { view -> onGiftClose(this, view) }
         binding.hangup.setOnClickListener { view -> onHangupClick(this, view) }
         binding.hangupSecondary.setOnClickListener { view -> onHangupSecondaryClick(this, view) }
         binding.answer.setOnClickListener { view -> onAnswerClick(this, view) }
@@ -4053,7 +4067,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     }
                     activity.binding.layoutBottom.setVisibility(0)
                     // The call-center layout is restored only when isCallCenter2 reports false.
-                    if (!activity.isCallCenter2("on click screen")) {
+                    if (!activity.isCallCenter("on click screen")) {
                         activity.binding.layoutCallCenter.setVisibility(0)
                     }
                     Logger.d("typeCall: " + activity.callKind)
@@ -4115,7 +4129,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         }
 
         private fun onRoomEvent(activity: VideoServiceActivity, s: String?) {
-            activity.setOtherUserImg2(s)
+            activity.setOtherUserImg(s)
         }
 
         private fun showPermissionHint(activity: VideoServiceActivity) {
@@ -4195,7 +4209,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         }
 
         private fun onCallSignal(activity: VideoServiceActivity, s: String?) {
-            activity.setOtherUserName2(s)
+            activity.setOtherUserName(s)
         }
 
         private fun onBlurClick(activity: VideoServiceActivity, view: View) {
@@ -4415,7 +4429,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             activity: VideoServiceActivity,
             gift: GiftLiveBean.MoreGiftBean,
         ): SendGiftModelBean {
-            return activity.buildSendGiftModel(gift)
+            return activity.createSendGiftModel(gift)!!
         }
 
         private fun onPermissionRetryClick(activity: VideoServiceActivity, view: View) {

@@ -47,10 +47,9 @@ import com.telteto.vgame.bean.LoadUpdateBean
 import com.telteto.vgame.data.AppPreferences
 import com.telteto.vgame.data.UrlConfig
 import com.telteto.vgame.data.UserPreferences
-import lists.ListUtils
 import java.util.Timer
 import java.util.TimerTask
-import callstate.TimerState
+import timer.TimerState
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -156,6 +155,8 @@ class CallEndService : Service(), BaseView {
 
     companion object {
         var isRunning = false
+        // The running call service (the call manager of the call screens), null when none runs.
+        var instance: CallEndService? = null
         val notificationId = 954
         // ทดสอบ: ฝั่งผู้รับสายข้ามการส่ง call_start
         var isTestSkipCall = false
@@ -524,6 +525,7 @@ class CallEndService : Service(), BaseView {
         Logger.log("$TAG Service onCreate()")
         presenter.attachView(this, 5)
         isRunning = true
+        instance = this
         CallEndRecommend.clearPending()
         // The guard keeps the subscriber from being registered twice.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -699,6 +701,7 @@ class CallEndService : Service(), BaseView {
 
     override fun onDestroy() {
         super.onDestroy()
+        instance = null
         if (agoraEngine != null) {
             agoraEngine?.release()
             isRunning = false
@@ -708,7 +711,7 @@ class CallEndService : Service(), BaseView {
         val isKillApp = isStartCall || isCaller
         if (!isKillApp) {
             try {
-                TimerState.recordEnd(baseContext, otherUid, avatar, userName)
+                TimerState.showNotification(baseContext, otherUid, avatar, userName)
             } catch (e: Exception) {
             }
         }
@@ -994,7 +997,7 @@ class CallEndService : Service(), BaseView {
         tempApi.putExtra("amountOld", amountOld)
         tempApi.putExtra("text_name_wait_for_answer", textNameWaitForAnswer)
         tempApi.putExtra("url_img_wait_for_answer", urlImgWaitForAnswer)
-        Logger.log("setNotification : listTypeCall ${ListUtils.toLogString(dataTypeCallList)}")
+        Logger.log("setNotification : listTypeCall $dataTypeCallList")
         Logger.log("setNotification : status $isIncoming")
         tempApi.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // setFlags replaces the NEW_TASK added just above, leaving CLEAR_TOP | SINGLE_TOP on this
@@ -1176,7 +1179,7 @@ class CallEndService : Service(), BaseView {
      * overwrite endType. isClose false skips the end_call request; the socket path passes false
      * when the server has already ended the call. It may run on a Timer thread.
      */
-    private fun endCall(endType: String, isClose: Boolean, consoleProxy: String) {
+    fun endCall(endType: String, isClose: Boolean, consoleProxy: String) {
         this.endType = endType
         Logger.log("CallEnd Serv OnClose sendEndCall typeCall $typeCall")
         Logger.log("CallEnd Serv OnClose sendEndCall end_type ${endType}")
