@@ -133,7 +133,7 @@ class DiscoverLocationFragment : com.telteto.vgame.base.BaseCallListFragment<Hom
                     Logger.requireMessage("lust : " + lust)
                     Logger.requireMessage("city : " + city)
                     val model = FilterModel()
-                    model.lust = lust
+                    model.sex = lust
                     model.type = strType
                     model.city = city
                     model.vip = vip
@@ -228,7 +228,7 @@ class DiscoverLocationFragment : com.telteto.vgame.base.BaseCallListFragment<Hom
         // An empty vip_rank hides the rank badge.
         if (!TextUtils.equals("", item.vip_rank)) {
             vipRank.visibility = View.VISIBLE
-            Glide.with(vipRank).load(PrefsStore.buildRankUrl(item.vip_rank, "img")).q().into(vipRank)
+            Glide.with(vipRank).load(PrefsStore.buildRankUrl(item.vip_rank, "img")).fitCenter().into(vipRank)
         } else {
             vipRank.visibility = View.GONE
         }

@@ -23,7 +23,7 @@ public class AttestationActivity extends MvpActivity<ActivityAuthBinding> {
 
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // The status request is sent before the verification page is opened.
         startLoad();
         mTitleBar.getRightText().setTextColor(getResources().getColor(R.color.fc665e));
@@ -31,7 +31,7 @@ public class AttestationActivity extends MvpActivity<ActivityAuthBinding> {
     }
 
     @Override
-    protected void initEvent() {
+    public void initEvent() {
         super.initEvent();
         mTitleBar.getRightText().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -58,13 +58,13 @@ public class AttestationActivity extends MvpActivity<ActivityAuthBinding> {
             case "/Userinfo/getUserIdentifityinfo":
                 GetIdentifyInfoBean attestationBean = (GetIdentifyInfoBean) data;
                 if (!TextUtils.isEmpty(attestationBean.getData().get(0).getImg())) {
-                    ImageLoader.loadPhoto(mContext, attestationBean.getData().get(0).getImg(), binding.authPhoto);
+                    ImageLoader.loadWithPlaceholder(mContext, attestationBean.getData().get(0).getImg(), binding.authPhoto);
                 }
                 if (!TextUtils.isEmpty(attestationBean.getData().get(3).getImg())) {
-                    ImageLoader.loadPhoto(mContext, attestationBean.getData().get(3).getImg(), binding.authPhotoHead);
+                    ImageLoader.loadWithPlaceholder(mContext, attestationBean.getData().get(3).getImg(), binding.authPhotoHead);
                 }
                 if (!TextUtils.isEmpty(attestationBean.getData().get(2).getImg())) {
-                    ImageLoader.loadPhoto(mContext, attestationBean.getData().get(2).getImg(), binding.authVideo);
+                    ImageLoader.loadWithPlaceholder(mContext, attestationBean.getData().get(2).getImg(), binding.authVideo);
                 }
                 binding.authTxtTwo.setText(attestationBean.getData().get(0).getContent());
                 binding.authTxtFour.setText(attestationBean.getData().get(3).getContent());
@@ -116,7 +116,7 @@ public class AttestationActivity extends MvpActivity<ActivityAuthBinding> {
 
 
     @Override
-    protected void startLoad() {
+    public void startLoad() {
         HashMap<String, String> stringStringHashMap = UrlSigner.buildBaseParams();
         mPresenter.loadNetData("/Userinfo/getUserIdentifityinfo", stringStringHashMap, GetIdentifyInfoBean.class, false);
     }
