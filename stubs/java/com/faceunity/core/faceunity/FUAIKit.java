@@ -18,4 +18,9 @@ public class FUAIKit {
         detectSmallFace = enable;
     }
 
+    /** Confidence of the face tracked at the index; no face is ever tracked here, so 0. */
+    public float getFaceProcessorGetConfidenceScore(int index) {
+        return 0f;
+    }
+
 }

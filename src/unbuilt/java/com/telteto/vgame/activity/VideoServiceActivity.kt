@@ -58,14 +58,14 @@ import kotlinx.coroutines.CoroutineScope
 import android.hardware.Camera
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
-import beautydata.BeautyRuntime
-import beautydata.BeautyStore
+import com.faceunity.core.faceunity.FUAIKit
+import com.faceunity.core.faceunity.FURenderKit
 import com.bumptech.glide.Glide
 import com.telteto.vgame.service.ServiceCallbacks
 import com.telteto.vgame.service.CallEndService
-import facekit.StateInfo
+import com.faceunity.core.enumeration.FUAIProcessorEnum
 import kotlin.jvm.internal.Ref
-import player.PlayerCallback
+import com.faceunity.nama.listener.FURendererListener
 import app.camera.Defaults
 import app.util.DeviceInfo
 import app.util.GlideImageLoader
@@ -822,8 +822,8 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         )
 
         gameManager?.setPreviewRotation(CameraUtils.getCameraOrientation(this.cameraFacing))
-        gameManager?.w(true)
-        gameManager?.z(true)
+        gameManager?.setFpsMarkEnabled(true)
+        gameManager?.setReadBackSync(true)
         gameManager?.setFlipRotation(
             if (this.cameraFacing == 1) com.faceunity.core.enumeration.FUTransformMatrixEnum.CCROT0_FLIPVERTICAL
             else com.faceunity.core.enumeration.FUTransformMatrixEnum.CCROT0
@@ -836,9 +836,9 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             if (this.cameraFacing == 1) com.faceunity.core.enumeration.FUTransformMatrixEnum.CCROT0
             else com.faceunity.core.enumeration.FUTransformMatrixEnum.CCROT0_FLIPVERTICAL
         )
-        gameManager?.A(false)
+        gameManager?.setCreateEglContext(false)
         // The callback listener is attached last, after all the settings above are applied.
-        this.gameManager?.x(createCallbackListener())
+        this.gameManager?.setRenderListener(createCallbackListener())
 
         Logger.log("initFilter: mFURenderer $gameManager")
         this.beautyHolder = BeautyController(0)
@@ -934,19 +934,19 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         }
     }
 
-    fun createCallbackListener(): PlayerCallback {
-        return object : PlayerCallback {
+    fun createCallbackListener(): FURendererListener {
+        return object : FURendererListener {
             override fun onPrepare() {
                 beautyController?.refresh()
             }
 
-            override fun onStateChanged(state: StateInfo, code: Int) {
+            override fun onTrackStatusChanged(state: FUAIProcessorEnum, code: Int) {
             }
 
-            override fun onLoading() {
+            override fun onRelease() {
             }
 
-            override fun onProgress(progress: Double, total: Double) {
+            override fun onFpsChanged(progress: Double, total: Double) {
             }
         }
     }
@@ -1041,23 +1041,23 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     var output: Int? = 0
                     pixels?.let {
                         if (gestureGuideManager != null) {
-                            // The beauty level changes only when defaultFlag is above 1. A score
-                            // of 0.95 or more sets level 3 and enables beauty; anything lower sets
-                            // level 2 and disables it. Nothing is written when the level already
+                            // The blur type changes only when defaultFlag is above 1. A face score
+                            // of 0.95 or more sets blur type 3 with the blur mask; anything lower
+                            // sets blur type 2 without it. Nothing is written when the level already
                             // matches or when the config is null, so the config is not rewritten
                             // on every frame.
                             if (Defaults.defaultFlag > 1) {
                                 // update beauty level according to rate
-                                if (BeautyRuntime.shared.current().score(0) >= 0.95) {
-                                    if (!(BeautyStore.holder.current().config() != null && BeautyStore.holder.current().config()?.level() == 3)) {
-                                        BeautyStore.holder.current().config()?.setLevel(3)
-                                        BeautyStore.holder.current().config()?.setEnabled(true)
+                                if (FUAIKit.getInstance().getFaceProcessorGetConfidenceScore(0) >= 0.95) {
+                                    if (!(FURenderKit.getInstance().faceBeauty != null && FURenderKit.getInstance().faceBeauty?.blurType == 3)) {
+                                        FURenderKit.getInstance().faceBeauty?.setBlurType(3)
+                                        FURenderKit.getInstance().faceBeauty?.setEnableBlurUseMask(true)
                                     }
                                 } else {
-                                    if (!(BeautyStore.holder.current().config() != null && BeautyStore.holder.current().config()?.level() == 2)) {
-                                        BeautyStore.holder.current().config()?.setLevel(2)
+                                    if (!(FURenderKit.getInstance().faceBeauty != null && FURenderKit.getInstance().faceBeauty?.blurType == 2)) {
+                                        FURenderKit.getInstance().faceBeauty?.setBlurType(2)
 
-                                        BeautyStore.holder.current().config()?.setEnabled(false)
+                                        FURenderKit.getInstance().faceBeauty?.setEnableBlurUseMask(false)
                                     }
                                 }
                             }
@@ -1065,9 +1065,9 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                             // The texture path is used once the face is ready, and the raw byte
                             // path before that.
                             output = if (beautyController != null && beautyController!!.isFaceReady()) {
-                                gestureGuideManager!!.processTexture(faceW, faceH, mirror)
+                                gestureGuideManager!!.processFrameTexture(faceW, faceH, mirror)
                             } else {
-                                gestureGuideManager!!.processBytes(
+                                gestureGuideManager!!.processFrameBytes(
                                     pixels,
                                     faceW,
                                     faceH,

@@ -77,7 +77,6 @@ public class FaceUnityView extends LinearLayout {
             skinBeautyRadio.setVisibility(VISIBLE);
             shapeBeautyRadio.setVisibility(VISIBLE);
             filterRadio.setVisibility(VISIBLE);
-            skinBeautyControl.u(controller.params);
             skinBeautyControl.bindDataFactory(controller.params);
             skinBeautyControl.setDismissListener(new FaceBeautySkinControlView.DismissListener() {
                 @Override
@@ -85,7 +84,6 @@ public class FaceUnityView extends LinearLayout {
                     listener.onControlDismissed();
                 }
             });
-            shapeBeautyControl.u(controller.params);
             shapeBeautyControl.bindDataFactory(controller.params);
             shapeBeautyControl.setDismissListener(new FaceBeautyShapeControlView.DismissListener() {
                 @Override
@@ -93,7 +91,6 @@ public class FaceUnityView extends LinearLayout {
                     listener.onControlDismissed();
                 }
             });
-            filterControl.n(controller.params);
             filterControl.bindDataFactory(controller.params);
             filterControl.setDismissListener(new FilterControlView.DismissListener() {
                 @Override
