@@ -29,7 +29,7 @@ internal class CallRequestOption34Callback(private val activity: VideoServiceAct
         val params: HashMap<String, String?> = ParamsBuilder.baseParams()!!
         params.put("type_call", activity.callId)
         params.put("group_id", activity.getGroupId())
-        params.put("amount", activity.getCachedUrl())
+        params.put("amount", activity.getFourthAmount())
         params.put("is_label_first", activity.getCallStatus())
         params.put("old_type_call", activity.getOldCallType())
         activity.getPresenterBase()

@@ -12,7 +12,7 @@ class CancelGameListener(private val vs: VideoServiceActivity, private val confi
     override fun onCommit() {
         val paramsMap = ParamsBuilder.getBaseParams()!!
         paramsMap["group_id"] = vs.groupId
-        paramsMap["game_id"] = vs.stateText
+        paramsMap["game_id"] = vs.gameId
         // Sends group_id and game_id; the result arrives through the presenter's callbacks, not
         // this listener.
         vs.getPresenterBase().loadNetData("/Game/game_cancel", paramsMap, BaseBean::class.java, true)

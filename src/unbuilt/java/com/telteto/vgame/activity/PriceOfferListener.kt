@@ -29,7 +29,7 @@ class PriceOfferListener(private val vs: VideoServiceActivity) : CallDialog.Pric
         dialog.setWaiting(true)
         val waitingText = vs.getString(R.string.text_waiting_from_your_interlocutor)
         dialog.setStatusText(waitingText)
-        vs.setNewPrice(price)
+        vs.newPrice = price
         val paramBuilder = ParamsBuilder.getBaseParams()!!
         paramBuilder["group_id"] = vs.groupId
         // Unlike the other requests, this path carries the UrlConfig.siteUrl prefix.

@@ -374,12 +374,12 @@ class VerifyFaceCamaraActivity : AppCompatActivity(),
                 }
             }
 
-            override fun onFailed(e: String?) {
+            override fun onFailure(e: String?) {
                 toastShow("$e")
                 binding.frameVerify.visibility = View.GONE
                 isUploading = false
             }
-        }) {}.upload()
+        }) {}.start()
     }
 
     /**

@@ -255,7 +255,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
     var priceDialog: CallDialog? = null
 
 
-    private var newPrice: String? = null
+    var newPrice: String? = null
 
     private var chatPresenter: GiftAnimationView? = null
 
@@ -317,7 +317,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
     private var isFirstLoad: Boolean = true
 
-    private var gameId: String? = ""
+    var gameId: String? = ""
 
     var channelName: String? = null
 
@@ -1217,6 +1217,8 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
     fun getSecondAmount() = newAmountPoint2
 
     fun getThirdAmount() = newAmountPoint3
+
+    fun getFourthAmount() = newAmountPoint4
 
     fun getOldCallType() = callKind
 
@@ -2138,7 +2140,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                             if (!AppPreferences.isReady) {
                                 binding.videoItemTime.visibility = View.VISIBLE
                             }
-                            if (UserPreferences.getGameSwitch() == "1" && !AppPreferences.isReady) {
+                            if (UserPreferences.getButtonGameCall() == "1" && !AppPreferences.isReady) {
                                 binding.layoutGame.visibility = View.VISIBLE
                             } else {
                                 binding.layoutGame.visibility = View.GONE
@@ -2244,7 +2246,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                                 if (!AppPreferences.isReady) {
                                     binding.videoItemTime.visibility = View.VISIBLE
                                 }
-                                if (UserPreferences.getGameSwitch() == "1" && !AppPreferences.isReady) {
+                                if (UserPreferences.getButtonGameCall() == "1" && !AppPreferences.isReady) {
                                     binding.layoutGame.visibility = View.VISIBLE
                                 } else {
                                     binding.layoutGame.visibility = View.GONE
@@ -2306,7 +2308,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                                 if (!AppPreferences.isReady) {
                                     binding.videoItemTime.visibility = View.VISIBLE
                                 }
-                                if (UserPreferences.getGameSwitch() == "1" && !AppPreferences.isReady) {
+                                if (UserPreferences.getButtonGameCall() == "1" && !AppPreferences.isReady) {
                                     binding.layoutGame.visibility = View.VISIBLE
                                 } else {
                                     binding.layoutGame.visibility = View.GONE
@@ -3013,10 +3015,10 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
     fun initGiftDialog() {
         // The sheet is built once and reused on later calls.
         if (bottomSheet == null) {
-            bottomSheet = GameLiveDialogFragment.create(
+            bottomSheet = GameLiveDialogFragment.newInstance(
                 mContext, UserPreferences.getUserId()
             )
-            bottomSheet?.setGameType(1)
+            bottomSheet?.gameType = 1
         }
     }
 
@@ -3968,14 +3970,14 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         GameLiveDialog.setGameLiveCallback(object : GameLiveDialog.GameLiveCallback {
             override fun onGameSelected(mGameLiveBean: GameLiveBean.DataBean) {
                 Logger.log("setGameViewListener")
-                setGameId(mGameLiveBean.game_id)
+                gameId = mGameLiveBean.game_id
                 setPlayType(mGameLiveBean.play_type)
                 val params = ParamsBuilder.getBaseParams()
                 // Play type "1" creates a new game with this user as creator. Any other type
                 // starts the game directly, and that reply is handled in the "/Game/play_game"
                 // branch.
                 if (mGameLiveBean.play_type == "1") {
-                    params!!.put("game_id", getStateText())
+                    params!!.put("game_id", gameId)
                     params.put("group_id", getGroupId())
                     params.put("user_id_create", UserPreferences.getUserId())
                     params.put("game_type", "1")
