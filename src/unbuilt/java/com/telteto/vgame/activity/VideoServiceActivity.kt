@@ -781,7 +781,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         }
 
         if (TextUtils.equals(UserPreferences.getUseRcOrSocket(), "1")) {
-            ChatSocketManager.instance.sendMessage(
+            ChatSocketManager.emitSendDataPm(
                 "call_watermark", otherUid, mapOf("is_on" to call.is_on)
             )
         }
@@ -2445,7 +2445,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     // cleared. Any other step clears the alert only if videoItemTime has an
                     // animation attached.
                     if (stepAlert == "3") {
-                        setPriceSlotIcon(R.mipmap.img_coupon_y)
+                        startCouponAnimation(R.mipmap.img_coupon_y)
                         binding.tvEndCallAlert.text = getString(R.string.text_end_call_alert_1)
                         val animation: Animation = AlphaAnimation(0.0f, 1.0f)
                         animation.duration = 1000
@@ -2454,7 +2454,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                         animation.repeatCount = Animation.INFINITE
                         binding.tvEndCallAlert.startAnimation(animation)
                     } else if (stepAlert == "1") {
-                        setPriceSlotIcon(R.mipmap.img_coupon_p)
+                        startCouponAnimation(R.mipmap.img_coupon_p)
                         binding.tvEndCallAlert.text = getString(R.string.text_end_call_alert_1)
                         binding.tvEndCallAlert.setTextColor(Color.RED)
                         val animation: Animation = AlphaAnimation(0.0f, 1.0f)
@@ -3071,14 +3071,14 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
                 LogFiles.writeLog("Call SendGift >> gift :" + giftModel.name)
 
-                sendGiftModel = giftModel.toSendGiftModel()
+                sendGiftModel = createSendGiftModel(giftModel)
                 GroupRcGift().setContent(Gson().toJson(sendGiftModel))
                 binding.llgiftcontent.showGift(sendGiftModel)
 
                 if (chatPresenter == null) {
                     chatPresenter = GiftAnimationView(this@VideoServiceActivity, binding.frameViewGift)
                     chatPresenter!!.setCartoonCallback(
-                        GiftCartoonCallback(this@VideoServiceActivity)
+                        GiftAnimationCallback(this@VideoServiceActivity)
                     )
                 }
 

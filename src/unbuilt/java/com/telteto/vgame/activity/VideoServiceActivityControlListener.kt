@@ -27,16 +27,16 @@ class VideoServiceActivityControlListener(private val vs: VideoServiceActivity) 
     }
 
     override fun onFourthOption() {
-        vs.gameHolder?.switchCamera(vs, false)
+        vs.callPlayer?.switchCamera(vs, false)
     }
 
     override fun onSecondOption() {
-        vs.gameHolder?.toggleMirror()
+        vs.callPlayer?.toggleMirror()
     }
 
     override fun onFirstOption() {
-        // Without a gameHolder the beauty panel and its frame are not opened at all.
-        if (vs.gameHolder == null) return
+        // Without a camera renderer the beauty panel and its frame are not opened at all.
+        if (vs.callPlayer == null) return
 
         (vs.binding as VideoActivityBinding?)!!.faceunityControl.applyConfig(vs.beautyHolder, false)
         (vs.binding as VideoActivityBinding?)!!.faceunityControl.setMyListener(FaceUnityHideListenerAlt(vs))
