@@ -1540,7 +1540,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             try {
                 this.callerName2 = extras.getString("user_name").toString()
                 isVj = extras.getString("is_vj").toString()
-                callState = extras.getString("state").toString()
+                callState = extras.getString("state")?.toIntOrNull() ?: callState
                 groupId = extras.getString("group_id").toString()
                 balance2 = extras.getString("balance").toString()
                 dataToken = extras.getString("data_token").toString()
@@ -1758,7 +1758,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         ws.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         binding.webViewGame.setInitialScale(1)
         binding.webViewGame.addJavascriptInterface(WebJsInterface(), "android")
-        WebAppBridge.install(binding.webViewGame, this)
+        WebAppBridge.addBridge(binding.webViewGame, this)
 
         binding.webViewGame.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
@@ -2434,7 +2434,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 // Skipped while a message is already showing or when the user id is empty.
                 if (!noticeBanner!!.isShowing() && !UserPreferences.getUserId().equals("")) {
                     Logger.log("TEST MESSAGE 2")
-                    noticeBanner!!.showMessage(2)
+                    noticeBanner!!.loadAnnouncements(2)
                 }
                 // isDeduct still holds the value from an earlier invite here; it is only updated
                 // further down in this method, so a first "1" shows the deduct layout but not the
@@ -2505,9 +2505,9 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 binding.iconAppSwap.setVisibility(View.GONE)
                 // User logo and name are refreshed only while a countdown timer exists.
                 if (countDownTimer != null) {
-                    setUserInfoLogo(authDetail?.data?.user_logo)
+                    setOtherUserImg(authDetail?.data?.user_logo)
 
-                    setUserNameText(authDetail?.data?.user_name)
+                    setOtherUserName(authDetail?.data?.user_name)
                 }
                 SlideAnimations.slideApart(binding.reject, binding.answer)
                     .addListener(BindingAnimatorListener(this@VideoServiceActivity))
@@ -2592,7 +2592,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 val layoutBonusTime =
                     view.findViewById<LinearLayout>(R.id.layout_bonus_time)
                 val llGift = view.findViewById<LinearLayout>(R.id.ll_gift)
-                setGiftCountText(llGift!!, "x" + giftAnimModel!!.gift_number)
+                showNumbers(llGift!!, "x" + giftAnimModel!!.gift_number)
                 llGift.startAnimation(
                     AnimationUtils.loadAnimation(
                         mContext, R.anim.zoom_out
@@ -2754,7 +2754,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 UserDisplayUtils.setCrownIcon(img_vip, giftAnimModel.is_vip)
 
                 val llGift = view.findViewById<LinearLayout>(R.id.ll_gift)
-                setGiftCountText(llGift!!, "x" + giftAnimModel.gift_number)
+                showNumbers(llGift!!, "x" + giftAnimModel.gift_number)
                 // giftCount follows the latest gift_number, so the row shows the newest count.
                 giftAnimModel.giftCount = giftAnimModel.gift_number
                 llGift.startAnimation(
@@ -4514,7 +4514,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             // The listener is attached after show(), so the dialog must not need it while it is
             // being shown.
             val xComplainBinding =
-                ActionDialog.getInstance()
+                ActionDialog.create()
             xComplainBinding.show(
                 activity.supportFragmentManager,
                 ""
