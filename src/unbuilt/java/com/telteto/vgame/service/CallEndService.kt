@@ -729,7 +729,7 @@ class CallEndService : Service(), BaseView {
         // This covers a service stopped without endCall. endType and callTime are whatever was
         // last recorded, possibly empty.
         if (!isClosed) {
-            ServiceCallbacks.serviceListener?.onMessageReceived(typeCall, endType, callTime, isWhoCall)
+            ServiceCallbacks.serviceListener?.onCallEnded(typeCall, endType, callTime, isWhoCall)
         }
         // These are cancelled so no tick or retry reaches endCall or the network after destroy.
         cutRetryTimer.cancel()
@@ -1201,7 +1201,7 @@ class CallEndService : Service(), BaseView {
         isCallEnded = true      // mark ว่าปิดแล้ว → onCallConnected จะไม่ยิง end_call ซ้ำ
         // onDestroy skips its own notification when isClosed is set, so the listener hears about
         // the end only once.
-        ServiceCallbacks.serviceListener?.onMessageReceived(typeCall, endType, callTime, isWhoCall)
+        ServiceCallbacks.serviceListener?.onCallEnded(typeCall, endType, callTime, isWhoCall)
         this.stopSelf()
     }
 

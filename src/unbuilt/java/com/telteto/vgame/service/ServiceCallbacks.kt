@@ -76,7 +76,7 @@ object ServiceCallbacks {
             callType: String
         )
 
-        fun onMessageReceived(from: String, message: String, timestamp: String, isRead: Boolean)
+        fun onCallEnded(typeCall: String, endType: String, callTime: String, showNoReceive: Boolean)
         fun onInviteReceived(inviterId: String, roomId: String, token: String, isVideo: Boolean, members: String)
         fun onErrorCode(errorCode: Int)
         fun onServiceReady()
