@@ -156,7 +156,7 @@ import com.telteto.vgame.bean.EventConstants
 import com.telteto.vgame.bean.GameCenterBean
 import com.telteto.vgame.bean.GameLiveBean
 import com.telteto.vgame.bean.MessageEvent
-import app.motion.GameLiveDialog
+import live.GameLiveHub
 
 /**
  * Video call activity with remote video and a draggable local video window.
@@ -2999,7 +2999,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         val engine = agoraEngine
         callPlayer!!.setRtcEngine(engine?.getEngine())
         // With no engine the renderer is marked not ready.
-        callPlayer!!.isAgoraReady = engine?.isRemoteJoined() ?: false
+        callPlayer!!.agoraReady = engine?.isRemoteJoined() ?: false
         if (isTransitionPending) {
             callPlayer!!.setSize(App.screenWidth, App.screenHeight)
             Logger.debug("showLocalVdoInBigViewOnCameraResumed() set cameraDisplay width and height = big")
@@ -3967,8 +3967,8 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         binding.blur.setOnClickListener { view -> onBlurClick(this, view) }
         binding.videoGift.setOnClickListener { view -> onGiftClick(this, view) }
         binding.ivGame.setOnClickListener { view -> onGameClick(this, view) }
-        GameLiveDialog.setGameLiveCallback(object : GameLiveDialog.GameLiveCallback {
-            override fun onGameSelected(mGameLiveBean: GameLiveBean.DataBean) {
+        GameLiveHub.setListener(object : GameLiveHub.GameLiveListener {
+            override fun onData(mGameLiveBean: GameLiveBean.DataBean) {
                 Logger.log("setGameViewListener")
                 gameId = mGameLiveBean.game_id
                 setPlayType(mGameLiveBean.play_type)
