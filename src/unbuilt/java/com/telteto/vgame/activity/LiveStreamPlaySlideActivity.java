@@ -75,7 +75,6 @@ import com.telteto.vgame.rong.live.message.ChatRcAnnounceAll;
 import com.telteto.vgame.rong.live.message.ChatRcAnnounceRoom;
 import com.telteto.vgame.rong.live.message.ChatRcAnnounceWarp;
 import java.util.HashMap;
-import app.error.WrappedException;
 import app.settings.PreferenceStore;
 
 import android.text.Editable;
@@ -245,7 +244,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         LiveUserDetailDialog.ChatActionListener {
 
     /**
-     * Feeds the pager from fragmentList; fragments must be in the list before the pager asks for
+     * Feeds the pager from fragments; fragments must be in the list before the pager asks for
      * them.
      */
     /**
@@ -514,10 +513,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public int onlineCount;
 
-    public ArrayList fragmentList;
-
-    public ArrayList liveList;
-
     public int currentPosition;
 
     public boolean isActivityVisible;
@@ -738,7 +733,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // Text fields start as empty strings and counters shown as text start as "0", so
         // comparisons and log lines see no null.
         roomId = "";
-        liveType = 0;
+        liveType = "0";
         streamUrl = "";
         pkStreamUrl = "";
         isPlaying = false;
@@ -760,7 +755,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         gameUrl = "";
         gameName = "";
         gameIcon = "";
-        gameType = "";
+        gameType = 0;
         gameStatus = "";
         gameMode = 0;
         liveId = "";
@@ -776,8 +771,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         coinCount = "0";
         giftQuantity = "1";
         giftName = "";
-        likeCount = "0";
-        viewerCount = "0";
+        likeCount = 0;
+        viewerCount = 0;
         giftIcon = "";
         liveStatus = "2";
         pkScoreSelf = 0;
@@ -785,8 +780,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         pkTimeLeft = 0;
         punishTimeLeft = 0;
         onlineCount = 0;
-        fragmentList = new ArrayList<>();
-        liveList = new ArrayList<>();
         currentPosition = 0;
         isActivityVisible = false;
         // Handler(this) sends messages to this activity's handleMessage on the looper of the
@@ -864,6 +857,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         isNoticeShown = false;
         isKicked = false;
         welcomeQueue = new ArrayList<>();
+        pendingWelcomes = new ArrayList<>();
+        fullGiftList = new ArrayList<>();
+        onlineUsers = new ArrayList<>();
         welcomeIndex = 0;
         maxAudience = 0;
         audienceCount = 0;
@@ -923,9 +919,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.gameStatus = status;
     }
 
-    public static void callSendMessage(LiveStreamPlaySlideActivity activity, String message) {
-        activity.sendMessage(message);
-    }
 
     public static Context getGiftContext(LiveStreamPlaySlideActivity activity) {
         return activity.mContext;
@@ -938,18 +931,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         return context.getResources().getIdentifier("mipmap/" + name, null, context.getPackageName());
     }
 
-    // Shows the notice only once.
-    private void showNoticeOnce(String message) {
-        if (isNoticeShown) {
-            return;
-        }
-        // The flag is set before posting, so a second call made before the UI thread runs is still
-        // dropped.
-        isNoticeShown = true;
-        LiveStreamPlaySlideActivity activity = this;
-        // runOnUiThread lets this be called from any thread; on the UI thread it runs at once.
-        runOnUiThread(() -> activity.showNotice(message));
-    }
 
     // Masks every sensitive word (case-insensitive) with asterisks of the same length.
     private String filterSensitiveWords(String text) {
@@ -972,9 +953,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.isRedPacketShown = shown;
     }
 
-    public static void callReleasePlayer(LiveStreamPlaySlideActivity activity) {
-        activity.releasePlayer();
-    }
 
 
     public static Context getChatContext(LiveStreamPlaySlideActivity activity) {
@@ -994,18 +972,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         return activity.mContext;
     }
 
-    private void onSocketConnected() {
-        LogFiles.writeLog("Socket onConnected Userid : " + UserPreferences.getUserId());
-        Logger.log("Socket OnConnected ");
-        // Re-joins only if the room was joined before and the activity is not closing, so a first
-        // connect does not join by itself.
-        if ((TextUtils.equals("1", UserPreferences.getUseRcOrSocket()) || socketMode == 1) && isJoined && !isClosing) {
-            Logger.log("Socket OnConnected -> re-join room " + roomId);
-            LiveStreamPlaySlideActivity activity = this;
-            // The re-join is handed to SocketManager rather than run inside this callback.
-            SocketManager.INSTANCE.execute(() -> activity.rejoinRoom());
-        }
-    }
 
     public static ArrayList getGiftList(LiveStreamPlaySlideActivity activity) {
         return activity.giftList;
@@ -1027,8 +993,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     // Shows the panels with their saved visibilities, or hides them all.
     private void setPanelsVisible(boolean visible) {
-        // currentPosition must be a valid index into fragmentList, or this throws.
-        BaseFragment fragment = (LiveContentFragment) fragmentList.get(currentPosition);
+        // currentPosition must be a valid index into fragments, or this throws.
+        BaseFragment fragment = (LiveContentFragment) fragments.get(currentPosition);
         ((FragmentContentBinding) fragment.binding).liMenuTop.setVisibility(visible ? topLayoutVisibility : 8);
         ((FragmentContentBinding) fragment.binding).rvUserAll.setVisibility(visible ? userListVisibility : 8);
         ((FragmentContentBinding) fragment.binding).rankLayout.setVisibility(visible ? rankVisibility : 8);
@@ -1134,9 +1100,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // field stays set.
         if (giftAnimationView == null) {
             (giftAnimationView = new GiftAnimationView(this,
-                    ((FragmentContentBinding) ((LiveContentFragment) fragmentList.get(currentPosition)).binding).giftLayout)).setLoop(false);
-            giftAnimationView.setRoomId(roomId);
-            giftAnimationView.setAnchorId(anchorId);
+                    ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).giftLayout)).setWarpDisabled(false);
+            giftAnimationView.setAnimationName(roomId);
+            giftAnimationView.setCurrentUserId(anchorId);
             giftAnimationView.setCartoonCallback(new GiftAnimationView.GiftAnimationCallback() {
                 @Override
                 public void onStart() {}
@@ -1154,8 +1120,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         }
         // Gifts that arrive while the activity is not visible are dropped, not queued.
         if (isActivityVisible) {
-            giftAnimationView.addGift(bean);
-            giftAnimationView.startPlay();
+            giftAnimationView.enqueue(bean);
+            giftAnimationView.playNext();
         }
     }
 
@@ -1184,7 +1150,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     // Removes the leaving user from the audience list and the welcome queue.
     private void onLeaveRoom(ChatRcLeaveRoom room) {
         // A leave matches either the activity's room id or the current page's room id.
-        if (TextUtils.equals(room.getRoom_id(), roomId) || TextUtils.equals(room.getRoom_id(), ((LiveContentFragment) fragmentList.get(currentPosition)).roomId)) {
+        if (TextUtils.equals(room.getRoom_id(), roomId) || TextUtils.equals(room.getRoom_id(), ((LiveContentFragment) fragments.get(currentPosition)).roomId)) {
             int index = 0;
             // Only the first matching user is removed, and audienceCount drops only when a match
             // is found.
@@ -1206,7 +1172,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             }
             // While the static skipRefresh is set, the lists change but the page is not redrawn.
             if (!skipRefresh) {
-                ((LiveContentFragment) fragmentList.get(currentPosition)).updateUserList(userList);
+                ((LiveContentFragment) fragments.get(currentPosition)).updateUserList(userList);
             }
         }
     }
@@ -1216,6 +1182,23 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             welcomeTimer.cancel();
             welcomeTimer = null;
         }
+    }
+
+    /**
+     * One welcome banner shows at a time for ten seconds; null ends the current one and shows the
+     * next queued welcome.
+     */
+    private void showWelcomeAnimation(ChatRcWelcome welcome) {
+        LiveContentFragment page = (LiveContentFragment) fragments.get(currentPosition);
+        if (welcome == null) {
+            welcomeShowing = false;
+            page.setWelcomeBannerVisible(false);
+            if (!welcomeQueue.isEmpty()) showWelcomeAnimation((ChatRcWelcome) welcomeQueue.remove(0));
+            return;
+        }
+        welcomeShowing = true;
+        page.setWelcomeBannerVisible(true);
+        startWelcomeTimer();
     }
 
     // Clears the welcome message after ten seconds.
@@ -1243,9 +1226,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.onlineCount = count;
     }
 
-    public static void callOnSocketConnected(LiveStreamPlaySlideActivity activity) {
-        activity.onSocketConnected();
-    }
 
     public static void callShowAnnounceGift(LiveStreamPlaySlideActivity activity, ChatRcAnnounceGift gift) {
         activity.showAnnounceGift(gift);
@@ -1371,7 +1351,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 return;
             }
             Logger.log("ChatRcWelcome = setWelcomeList");
-            setWelcomeList(welcome);
+            showWelcomeAnimation(welcome);
         }
     }
 
@@ -1479,7 +1459,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 .addItem(new ChatPresenter.AnnounceItem(message, "Announce_gachapon", userLogo, userName, coupon, userId, isVip,
                                 vipRank, jackpotType, jackpot, giftIcon, ""));
                     }
-                } catch (WrappedException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
@@ -1618,7 +1598,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                     dialog.dismiss();
                                 }
                             });
-                            dialog.setContent(content);
+                            dialog.setDescription(content);
                         }
                     });
                     if (!AppPreferences.hideAnnouncements) {
@@ -1626,7 +1606,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         // immediately rather than deferring it.
                         LiveStreamPlaySlideActivity.this.runOnUiThread(() -> enqueueAnnouncement(item));
                     }
-                } catch (WrappedException e) {
+                } catch (JSONException e) {
                     // malformed game announcements are ignored
                 }
             }
@@ -1642,9 +1622,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 Logger.log("setDataBannerIcon getDataBannerIcon JsonArray");
                 return;
             }
-            // JSONObject here is org.json.JSONObject from the imports, not Gson's class, so only
-            // that type reaches the timer branch.
-            if (element instanceof JSONObject) {
+            if (element instanceof com.google.gson.JsonObject) {
                 Logger.log("setDataBannerIcon getDataBannerIcon JSONObject");
                 HomeListBean.DataBannerIcon icon = gson.fromJson(element,
                         HomeListBean.DataBannerIcon.class);
@@ -1942,8 +1920,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             chatPresenter.showPanel();
         }
         LiveStreamPlaySlideActivity activity = this;
-        binding.itemLiveViewStreamWatch.emojiButton.setOnClickListener(view -> activity.onEmojiButtonClick(view));
-        binding.itemLiveViewStreamWatch.keyboard.setOnClickListener(view -> activity.onKeyboardButtonClick(view));
+        binding.itemLiveViewStreamWatch.keyboard.setOnClickListener(view -> activity.showSoftInput(binding.itemLiveViewStreamWatch.editTextMsg));
         binding.itemLiveViewStreamWatch.editTextMsg.setInputType(131136);
         binding.itemLiveViewStreamWatch.editTextMsg.setImeOptions(6);
         binding.itemLiveViewStreamWatch.editTextMsg.addTextChangedListener(new TextWatcher() {
@@ -1977,7 +1954,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // Starts disabled because the watcher only fires on a change, and an empty input produces
         // none.
         binding.itemLiveViewStreamWatch.sendMsg.setEnabled(false);
-        binding.itemLiveViewStreamWatch.sendMsg.setOnClickListener(view -> activity.onSendButtonClick(view));
+        binding.itemLiveViewStreamWatch.sendMsg.setOnClickListener(view -> activity.sendMessage(view));
         // Some page layouts have no chat open button, so the null check skips the click handler
         // there.
         if (((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).imgChat != null) {
@@ -2360,7 +2337,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     // Reset so alignment is recomputed for the small frame.
                     aspectRatio = 0f;
                     // Posted so it runs after the new params have been laid out.
-                    binding.getRoot().post(() -> alignFrameLiveToLiMenuBottom());
+                    binding.getRoot().post(() -> alignFrameLiveToLiMenuBottomAll());
                 } else {
                     // Restores a fresh copy of the saved params. Reusing the same instance would
                     // let later edits change the saved copy.
@@ -2401,7 +2378,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     public static void callShowWelcomeAnimation(LiveStreamPlaySlideActivity activity, ChatRcWelcome welcome) {
-        activity.setLiveUsers(welcome);
+        activity.showWelcomeAnimation(welcome);
     }
 
     public static PreferenceStore getAppPrefs(LiveStreamPlaySlideActivity activity) {
@@ -2536,9 +2513,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     private void showGiftAnimation(SendGiftModelBean sendGiftModel) {
         if (giftAnimationView == null) {
             giftAnimationView = new GiftAnimationView(this, ((FragmentContentBinding) (((LiveContentFragment) (fragments.get(currentPosition))).
-                    binding)).giftFrame);
+                    binding)).frameViewGift);
             giftAnimationView.setWarpDisabled(false);
-            giftAnimationView.setRoomId(roomId);
+            giftAnimationView.setAnimationName(roomId);
             giftAnimationView.setCurrentUserId(liveUserId);
             giftAnimationView.setCartoonCallback(new GiftAnimationView.GiftAnimationCallback() {
                 @Override
@@ -2734,7 +2711,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                                 logRedPacket = false;
                                             }
                                             Logger.log("gift_give_user_result" + body);
-                                        } catch (WrappedException e) {
+                                        } catch (JSONException e) {
                                             e.printStackTrace();
                                         } catch (IOException e2) {
                                             e2.printStackTrace();
@@ -2744,7 +2721,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                         }
                                     }
                                 });
-                            } catch (IOException e) {
+                            } catch (RuntimeException e) {
                                 e.printStackTrace();
                             }
                         } else {
@@ -2943,7 +2920,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 if (!TextUtils.equals(gift.getAction_type(), "1") && !TextUtils.equals(gift.getAction_type(), "4")) {
                     showGiftPanel(LiveStreamPlaySlideActivity.this,
                             ((FragmentContentBinding) (((LiveContentFragment) (getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition))).
-                                    binding)).giftListTimeItem.giftContainer,
+                                    binding)).itemGiftListTime.frameLayout,
                             ((FragmentContentBinding) (((LiveContentFragment) (getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition))).
                                     binding)).autoFrame, gift, false, false, "-1", false);
                 }
@@ -2974,7 +2951,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 // The pay callbacks do nothing, so a purchase made here does not change this
                 // screen.
                 InAppDialog appDialog = new InAppDialog();
-                appDialog.setPayListener(new InAppDialog.PayListener() {
+                appDialog.setListener2(new InAppDialog.PayListener() {
                     @Override
                     public void onSuccess2(String message) {
                     }
@@ -3023,7 +3000,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     Logger.debug("ARMLOG setTouchAutoSendGift onCalBAcGiftLive onSuccess " + gift.getGift_id());
                     showGiftPanel(LiveStreamPlaySlideActivity.this,
                             ((FragmentContentBinding) (((LiveContentFragment) (getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition))).
-                                    binding)).giftListTimeItem.giftContainer,
+                                    binding)).itemGiftListTime.frameLayout,
                             ((FragmentContentBinding) (((LiveContentFragment) (getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition))).
                                     binding)).autoFrame, gift, false, false, amount, isCombo);
                 }
@@ -3303,7 +3280,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 // The request runs through the presenter's subscriptions, not as a
                                 // direct call.
                                 getPresenterOf(LiveStreamPlaySlideActivity.this).addSubscription(apiService.postForm(url, params), callback);
-                            } catch (IOException e) {
+                            } catch (RuntimeException e) {
                                 e.printStackTrace();
                             }
 
@@ -3788,7 +3765,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 }
             }
 
-        } catch (WrappedException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -3882,7 +3859,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     Logger.log("chatRcPKExit " + new ChatRcPKExit(dataObj.toString().getBytes("UTF-8")).getPk_id());
                     // The PK socket and the pending share, receive and loading state are reset for
                     // every exit that parses, even when the current page has an empty liveTag.
-                    PkSocketManager.INSTANCE.disconnect4();
+                    PkSocketManager.INSTANCE.disconnect();
                     LiveStreamPlaySlideActivity.setPendingShareUrl(LiveStreamPlaySlideActivity.this, "");
                     LiveStreamPlaySlideActivity.setReceiveText(LiveStreamPlaySlideActivity.this, "");
                     LiveStreamPlaySlideActivity.setLoading(LiveStreamPlaySlideActivity.this, false);
@@ -3900,7 +3877,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         if (var != null) {
                             var.cancel();
                         }
-                        LiveStreamPlaySlideActivity.updatePkStage(LiveStreamPlaySlideActivity.this, 2);
+                        LiveStreamPlaySlideActivity.setPkStatus(LiveStreamPlaySlideActivity.this, 2);
                         LiveStreamPlaySlideActivity.refreshPk(LiveStreamPlaySlideActivity.this);
                         LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.pkStatusLeft.setVisibility(8);
                         LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.pkStatusRight.setVisibility(8);
@@ -3958,9 +3935,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         act.gameType2 = v;
     }
 
-    public static void dispatchPkA(LiveStreamPlaySlideActivity act, JSONObject json) {
-        act.onLivePauseRoom(json);
-    }
 
     public static void resetPkState2(LiveStreamPlaySlideActivity act) {
         act.updateGameStatusView();
@@ -4350,9 +4324,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
      */
     private void showPkUserInfo(PKLiveBean.VjListData data) {
         pkUserId = data.getUser_id();
-        GlideImageLoader.loadAvatar(mContext, data.getUser_logo(), binding.itemLiveViewStreamWatch.iconOther);
-        UserDisplayUtils.showVip(binding.itemLiveViewStreamWatch.imgVipOther, data.is_vip());
-        GlideImageLoader.loadImage(mContext, AppPreferences.getRankFilePath(data.getVip_rank(), "img"), binding.itemLiveViewStreamWatch.imgVipRankOther);
+        GlideImageLoader.loadCircleWithPlaceholder(mContext, data.getUser_logo(), binding.itemLiveViewStreamWatch.iconOther);
+        UserDisplayUtils.setCrownIcon(binding.itemLiveViewStreamWatch.imgVipOther, data.is_vip());
+        GlideImageLoader.loadFitCenterAuto(mContext, AppPreferences.getRankFilePath(data.getVip_rank(), "img"), binding.itemLiveViewStreamWatch.imgVipRankOther);
         binding.itemLiveViewStreamWatch.tvNickNameOther.setText(data.getUser_name());
         LiveStreamPlaySlideActivity activity = this;
         binding.itemLiveViewStreamWatch.userInfoLayout.setOnClickListener(view -> activity.showUserDetail(data, view));
@@ -4732,7 +4706,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     /**
-     * Watch screen for live rooms. fragmentList holds one LiveContentFragment per page, and
+     * Watch screen for live rooms. fragments holds one LiveContentFragment per page, and
      * currentPosition picks the page that chat and seat updates are sent to.
      */
 
@@ -4813,7 +4787,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                     pkRankDialog.setRoundId(pkStart.getRound_id());
                                     pkRankDialog.setRoomId(getRoomId2(LiveStreamPlaySlideActivity.this));
                                     pkRankDialog.setFirstUserId(getLiveUserId(LiveStreamPlaySlideActivity.this));
-                                    pkRankDialog.showDialog(getSupportFragmentManager(), "PKLiveRank");
+                                    pkRankDialog.show(getSupportFragmentManager(), "PKLiveRank");
                                 }
                             }
                         }
@@ -4829,7 +4803,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                     pkRankDialog.setRoundId(pkStart.getRound_id());
                                     pkRankDialog.setRoomId(getRoomId2(LiveStreamPlaySlideActivity.this));
                                     pkRankDialog.setFirstUserId(getLiveUserId(LiveStreamPlaySlideActivity.this));
-                                    pkRankDialog.showDialog(getSupportFragmentManager(), "PKLiveRank");
+                                    pkRankDialog.show(getSupportFragmentManager(), "PKLiveRank");
                                 }
                             }
                         }
@@ -4887,7 +4861,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             // anim_start_live before the round begins.
                             if (cnt > 1) {
                                 cnt--;
-                                binding.itemLiveViewStreamWatch.imgNumberStartPk.setImageResource(getMipmapIdFor(LiveStreamPlaySlideActivity.this, contextOf(LiveStreamPlaySlideActivity.this), "num_pk_" + cnt));
+                                binding.itemLiveViewStreamWatch.imgNumberStartPk.setImageResource(callGetMipmapId(LiveStreamPlaySlideActivity.this, contextOf(LiveStreamPlaySlideActivity.this), "num_pk_" + cnt));
                                 binding.itemLiveViewStreamWatch.imgNumberStartPk.startAnimation(countdownAnimation);
                             } else {
                                 binding.itemLiveViewStreamWatch.imgNumberStartPk.setImageResource(0);
@@ -4924,7 +4898,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     binding.itemLiveViewStreamWatch.imgNumberStartPk.startAnimation(countdownAnimation);
                     // The first digit is set after startAnimation. The listener later swaps in the
                     // following digits.
-                    binding.itemLiveViewStreamWatch.imgNumberStartPk.setImageResource(getMipmapIdFor(LiveStreamPlaySlideActivity.this, contextOf(LiveStreamPlaySlideActivity.this), "num_pk_3"));
+                    binding.itemLiveViewStreamWatch.imgNumberStartPk.setImageResource(callGetMipmapId(LiveStreamPlaySlideActivity.this, contextOf(LiveStreamPlaySlideActivity.this), "num_pk_3"));
                 } catch (Exception ex) {
                     Logger.log("onLivePkStart Exception : " + Log.getStackTraceString(ex));
                 }
@@ -4994,12 +4968,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 // Only one invitation dialog is kept open. An older one is
                                 // dismissed and dropped before the new one is shown.
                                 if (getGameDialog(LiveStreamPlaySlideActivity.this) != null) {
-                                    getGameDialog(LiveStreamPlaySlideActivity.this).dismissDialog();
+                                    getGameDialog(LiveStreamPlaySlideActivity.this).dismiss();
                                     setGameDialog(LiveStreamPlaySlideActivity.this, null);
                                 }
-                                setGameDialog(LiveStreamPlaySlideActivity.this, InviteGameDialog.create(getRoomName(LiveStreamPlaySlideActivity.this), getRoomId(LiveStreamPlaySlideActivity.this), getSeatUserId(LiveStreamPlaySlideActivity.this)));
-                                getGameDialog(LiveStreamPlaySlideActivity.this).showDialog(getSupportFragmentManager(), "");
-                                getGameDialog(LiveStreamPlaySlideActivity.this).setInviteListener(new InviteGameDialog.InviteListener() {
+                                setGameDialog(LiveStreamPlaySlideActivity.this, InviteGameDialog.newInstance(getRoomName(LiveStreamPlaySlideActivity.this), getOwnerLogo(LiveStreamPlaySlideActivity.this), couponCode));
+                                getGameDialog(LiveStreamPlaySlideActivity.this).show(getSupportFragmentManager(), "");
+                                getGameDialog(LiveStreamPlaySlideActivity.this).setListener(new InviteGameDialog.InviteListener() {
 
                                     @Override
                                     public void onAccept() {
@@ -5346,7 +5320,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             GiftDialog2.newInstance(dataJson, "reward_view").show(getSupportFragmentManager(), "");
             Logger.log("LiveStream check data reward_live " + jsonObject.getJSONObject("reward_live"));
             Logger.log("LiveStream check data reward_view " + jsonObject.getJSONObject("reward_view"));
-        } catch (WrappedException e) {
+        } catch (JSONException e) {
             // missing or malformed reward data: nothing is shown
         }
     }
@@ -5539,7 +5513,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             getLiveKitEngine(LiveStreamPlaySlideActivity.this).switchRole(newTokenResponse);
                         }
 
-                    } catch (WrappedException | NullPointerException e) {
+                    } catch (JSONException | NullPointerException e) {
                         Logger.log("ChatRcSeatsRoom voice_data Exception " + e.getMessage());
                     }
 
@@ -5748,7 +5722,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         updateGameStatusView();
         ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.webGame.loadUrl(url);
         ConstraintLayout.LayoutParams frameParams = (ConstraintLayout.LayoutParams) ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.frameLive.getLayoutParams();
-        // The live frame's params are copied before alignFrameLiveToLiMenuBottom runs, so they
+        // The live frame's params are copied before alignFrameLiveToLiMenuBottomAll runs, so they
         // still hold the pre-overlay layout.
         frameLayoutParams = new ConstraintLayout.LayoutParams(frameParams);
          this.fullScreen = false;
@@ -5803,7 +5777,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
         }
         // Align once the layout has been updated
-        binding.getRoot().post(this::alignFrameLiveToLiMenuBottom);
+        binding.getRoot().post(this::alignFrameLiveToLiMenuBottomAll);
 
     }
 
@@ -5905,7 +5879,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     JSONObject dataObject = (JSONObject) data.get("data");
                     dataObject.has("token_id");
                 }
-            } catch (WrappedException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
                 Logger.log("Socket onLoginResponse JSONException " + e.getMessage());
             }
@@ -5999,7 +5973,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         final JSONObject data;
         try {
             data = new JSONObject(response.getString("data"));
-        } catch (WrappedException e) {
+        } catch (JSONException e) {
             Logger.log("onSendGift parse data Exception : " + Log.getStackTraceString(e));
             return;
         }
@@ -6358,7 +6332,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     private void evaluateCanvasInfo(WebView view, String url, boolean reselect) {
         LiveStreamPlaySlideActivity activity = this;
         view.evaluateJavascript("(function(){var c=document.querySelector('canvas');var cw=c?c.width:-1;var ch=c?c.height:-1;return document.body.scrollHeight+','+cw+','+ch;})();",
-                result -> activity.onCanvasMeasured(url, view, reselect, result));
+                result -> activity.applyCanvasMeasure(url, view, reselect, result));
     }
 
     /**
@@ -6378,7 +6352,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         config.setConnectRetryCount(5);
         config.setConnectRetryInterval(3);
         this.streamPlayer.setConfig(config);
-        this.streamPlayer.setPlayerView(((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.videoView);
+        this.streamPlayer.setPlayerView(((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.txLiteAvPk);
         this.streamPlayer.setPlayListener(new ITXLivePlayListener() {
             // Network status is ignored; only play events are passed on, as the event code.
             @Override
@@ -6389,7 +6363,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 LiveStreamPlaySlideActivity.handlePositionChanged(LiveStreamPlaySlideActivity.this, event);
             }
         });
-        this.streamPlayer.startPlay(playUrl, 0);
+        this.streamPlayer.startPlay(pkRtmp, 0);
     }
 
     public static Boolean getAnnounceFlag(LiveStreamPlaySlideActivity activity) {
@@ -6569,7 +6543,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         Logger.log("numberTime : numberStopClass > 300 ");
                         LiveStreamPlaySlideActivity.stopIdleLive(LiveStreamPlaySlideActivity.this);
                         LiveStreamPlaySlideActivity.this.getWindow().getDecorView()
-                                .postDelayed(() -> App.getInstance().finishAllActivities(), 2000L);
+                                .postDelayed(() -> App.getInstance().finishActivities(), 2000L);
                     }
                 }
 
@@ -7138,7 +7112,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         if (TextUtils.equals("1", mBean.getRank_guardian()) ||
                 TextUtils.equals("2", mBean.getRank_guardian()) ||
                 TextUtils.equals("3", mBean.getRank_guardian())) {
-            showGuardianWelcome(mBean);
+            showGuardian(mBean);
         }
         // A user already in pendingItems only triggers a list refresh. No duplicate entry is added
         // and pendingCount does not grow.
@@ -7172,6 +7146,101 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         }
     }
 
+
+    public final void hideBanner() {
+        binding.itemLiveViewStreamWatch.layoutBanner.setVisibility(View.GONE);
+    }
+
+    /** The game layer shows only while a game is playing. */
+    private void updateGameStatusView() {
+        binding.itemLiveViewStreamWatch.layoutWebGame.setVisibility(Boolean.TRUE.equals(gamePlaying) ? View.VISIBLE : View.GONE);
+    }
+
+    private void setControlsVisible(boolean visible) {
+        int visibility = visible ? View.VISIBLE : View.GONE;
+        binding.itemLiveViewStreamWatch.imgClose.setVisibility(visibility);
+        binding.itemLiveViewStreamWatch.layoutChat.setVisibility(visibility);
+    }
+
+    private void setGameFullPushMode(boolean on) {
+        isGameFullPushOpen = on;
+        binding.itemLiveViewStreamWatch.gameFullPushFrame.setVisibility(on ? View.VISIBLE : View.GONE);
+    }
+
+    /** Shows a socket login failure once; its OK closes the room. */
+    private void runOnUiOnce(String code) {
+        if (isNoticeShown) return;
+        isNoticeShown = true;
+        runOnUiThread(() -> showErrorDialog(code));
+    }
+
+    private void setGiftShowAnimation() {
+        giftShowEnabled = true;
+        GiftAnimPlayer.getInstance().register();
+    }
+
+    private void bindInputViews() {
+        initChatInput();
+    }
+
+    private void registerSeatCallback() {
+        ((LiveContentFragment) fragments.get(currentPosition)).setEmptyItemListener(new EmptyItemListener(this));
+    }
+
+    public Boolean isVoiceDataEmpty(UserJoinRoomBean.DataBean body) {
+        Object voiceData = body.getVoice_data();
+        return voiceData == null || (voiceData instanceof List && ((List) voiceData).isEmpty());
+    }
+
+    /** Pinned games come as a JSON array; blank or malformed text gives no games. */
+    private List<?> parsePinGameData(String json) {
+        if (TextUtils.isEmpty(json)) return new ArrayList<>();
+        try {
+            List<?> games = new Gson().fromJson(json, List.class);
+            return games == null ? new ArrayList<>() : games;
+        } catch (com.google.gson.JsonSyntaxException e) {
+            Logger.log("parsePinGameData " + e.getMessage());
+            return new ArrayList<>();
+        }
+    }
+
+    /** Restarts the live player on the room's public stream. */
+    private void playStream() {
+        playUrl = publicRtmp;
+        setUpTxPlayer();
+    }
+
+    /** Sends a paid chat line (room, all or warp horn, by chatTypeKey) as a gift message. */
+    private void sendGiftMessage(String message) {
+        HashMap<String, String> params = ParamsBuilder.getUserParams(UserPreferences.getUserId());
+        params.put("room_id", roomId);
+        params.put("type", "live");
+        params.put("gift_id", chatTypeKey);
+        params.put("message", message);
+        String pagePkId = ((LiveContentFragment) fragments.get(currentPosition)).pkId;
+        if (!pagePkId.equals("")) params.put("pk_id", pagePkId);
+        mPresenter.loadNetData(UrlConfig.getMainUrl() + "/Gift/give_message", params, com.telteto.vgame.bean.GiveMessageBean.class, false);
+    }
+
+    private void resetGameView() {
+        gamePlaying = false;
+        updateGameStatusView();
+        binding.itemLiveViewStreamWatch.webGame.loadUrl("about:blank");
+    }
+
+    private void releaseGameResources() {
+        binding.itemLiveViewStreamWatch.webGame.stopLoading();
+        binding.itemLiveViewStreamWatch.webGame.destroy();
+    }
+
+    private void retryGiftSend(GiftLiveBean.MoreGiftBean bean, String money) {
+        Logger.log("retryGiftSend " + bean.getGift_id() + " money " + money);
+        sendGift(bean);
+    }
+
+    public void updateLayoutState() {
+        binding.getRoot().post(this::alignFrameLiveToLiMenuBottomAll);
+    }
     public void setupBanner(List<BannerBean.DataBean> banners){
         binding.itemLiveViewStreamWatch.layoutBanner.setVisibility(View.VISIBLE);
         ArrayList area = new ArrayList<>();
@@ -7217,12 +7286,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         if (isGranted) {
             if (liveType.equals("2")) {
                 SeatInputDialog inputDialog = SeatInputDialog.newInstance(seatNo, false);
-                inputDialog.K(getSupportFragmentManager(), "");
-                inputDialog.setSeatListener(new CouponSeatListener(this));
+                inputDialog.show(getSupportFragmentManager(), "");
+                inputDialog.setOnValuePairListener(new CouponSeatListener(this));
             } else {
                 BannerDialog gameDialogFragment = BannerDialog.create(this);
                 gameDialogFragment.setDismissListener(new VoiceSeatRequestListener(this));
-                gameDialogFragment.K(getSupportFragmentManager(), "RequestSeatVoiceDialog");
+                gameDialogFragment.show(getSupportFragmentManager(), "RequestSeatVoiceDialog");
             }
         } else if (appPrefs.isLimitPermission()) {
             // When denied, the prompt is repeated only if the limit-permission preference is set.
@@ -7265,13 +7334,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         }
     }
 
-    /**
-     * The id is stored before startLivePlayer runs.
-     */
-    public final void setRoomId(String roomId) {
-        pendingRoomId = roomId;
-        startLivePlayer();
-    }
 
     public final void onUserWaitRoom(UserWaitRoomBean bean){
         // A null data object counts as not type "3", so swiping is enabled. This method only ever
@@ -7282,7 +7344,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     public void logWatchLiveCall() {
-        AppUtils.trackEvent("WatchLive", "Call");
+        AppUtils.trackPageEvent("WatchLive", "Call");
     }
 
     /**
@@ -7294,7 +7356,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         int levelRequirement = 70;
         if (gameType2.equals("2")) {
             if (liveDialog != null && liveDialog.isVisible()) {
-                liveDialog.w();
+                liveDialog.dismiss();
             }
 
             fullPushActive = true;
@@ -7355,8 +7417,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public Boolean liveFlag;
 
-    public String pkPlayUrl;
-
     public int savedUVisibility;
 
     public Handler mainHandler2;
@@ -7365,13 +7425,13 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public final void openGameDialog(List dataBeans, Object extension, int position) {
         if (TextUtils.equals("4", ((BannerBean.DataBean) dataBeans.get(position)).getWeb_open_type())) {
-            SpinLuckyDialog dialog = SpinLuckyDialog.Companion.getInstance(((BannerBean.DataBean) dataBeans.get(position)).getGame_id());
-            dialog.showDialog(getSupportFragmentManager(), "");
+            SpinLuckyDialog dialog = SpinLuckyDialog.Companion.newInstance(((BannerBean.DataBean) dataBeans.get(position)).getGame_id());
+            dialog.show(getSupportFragmentManager(), "");
         }
     }
 
     public final void exitSeat() {
-        ((LiveContentFragment) fragmentList.get(currentPosition)).setTripleListener(new LiveContentFragment.MicController() {
+        ((LiveContentFragment) fragments.get(currentPosition)).setTripleListener(new LiveContentFragment.MicController() {
             @Override
             public void onSubmit(String seatNo, String orderNo, String groupId) {
                 UserPreferences.setGameLiveStream("");
@@ -7458,14 +7518,14 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         ConstraintLayout.LayoutParams params1 = (ConstraintLayout.LayoutParams) binding.itemLiveViewStreamWatch.gameFrame.getLayoutParams();
         params1.width = 0;
         params1.height = 0;
-        params1.u = binding.itemLiveViewStreamWatch.gameLayer.getId();
-        params1.l = binding.itemLiveViewStreamWatch.gameLayer.getId();
+        params1.endToStart = binding.itemLiveViewStreamWatch.gameLayer.getId();
+        params1.bottomToBottom = binding.itemLiveViewStreamWatch.gameLayer.getId();
         binding.itemLiveViewStreamWatch.gameFrame.setLayoutParams(params1);
         binding.itemLiveViewStreamWatch.gameTitle.setVisibility(View.VISIBLE);
-        params1.endToStart = binding.streamWatchItem.gameLayer.getId();
-        params1.bottomToBottom = binding.streamWatchItem.gameLayer.getId();
-        binding.streamWatchItem.gameFrame.setLayoutParams(params1);
-        binding.streamWatchItem.gameTitle.setVisibility(View.VISIBLE);
+        params1.endToStart = binding.itemLiveViewStreamWatch.gameLayer.getId();
+        params1.bottomToBottom = binding.itemLiveViewStreamWatch.gameLayer.getId();
+        binding.itemLiveViewStreamWatch.gameFrame.setLayoutParams(params1);
+        binding.itemLiveViewStreamWatch.gameTitle.setVisibility(View.VISIBLE);
 
         if (TextUtils.equals(anchorLevel, "1") && !TextUtils.equals(anchorLevel, "")) {
             mPresenter.loadNetData2(UrlConfig.getApiUrl() + "/live/reconnect_join_room", params);
@@ -7473,7 +7533,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             final PKLiveBean.VjListData pkData = jsonViewerPk;
             Window window = getWindow();
             View view = window.getDecorView();
-            view.postDelayed(() -> setPublicRtmp(pkData), 1000);
+            view.postDelayed(() -> updatePublicRtmp(pkData), 1000);
         }
 
         Logger.debug("startVideoPK start");
@@ -7509,9 +7569,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             if (streamUrl != null && !streamUrl.isEmpty()) {
                 setUpTxPlayer();
             }
-            if (isPkMode && !TextUtils.isEmpty(pkPlayUrl)) {
+            if (isPkMode && !TextUtils.isEmpty(pkRtmp)) {
                 Logger.debug(logTag + " recoverAfterNetwork -> setUpTxVideoViewPk() (PK non-lock)");
-                startLivePlayer();
+                startStreamPlayer();
             }
         }
         // ── 2. re-connect signalling ตาม socket type ที่ใช้ ──
@@ -7615,7 +7675,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         binding.itemLiveViewStreamWatch.webGame.addJavascriptInterface(new GameJsBridge(), "android");
 
         // ติดตั้ง bridge สำหรับ game
-        WebAppBridge.install(binding.itemLiveViewStreamWatch.webGame, this);
+        WebAppBridge.addBridge(binding.itemLiveViewStreamWatch.webGame, this);
 
         binding.itemLiveViewStreamWatch.webGame.setWebViewClient(new WebViewClient() {
             @Override
@@ -7758,7 +7818,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             binding.itemLiveViewStreamWatch.gameFullPushFrame.setLayoutParams(lp);
             // ย่อ frameLive เมื่อ target >= 50% ของ screenH
             setFrameShrunk((float) targetPx >= screenHeight * 0.5f);
-            binding.getRoot().post(() -> alignFrameLiveToLiMenuBottom());
+            binding.getRoot().post(() -> alignFrameLiveToLiMenuBottomAll());
         } catch (Exception e) {
             Logger.debug("openGameFullPushView(watch) canvas measure [" + phase + "] Exception " + e);
         }
@@ -7802,17 +7862,17 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
             binding.itemLiveViewStreamWatch.fullScreenContainer.setVisibility(View.VISIBLE);
 
-            ((FragmentContentBinding) ((LiveContentFragment) fragmentList.get(currentPosition)).binding).imageViewBG.setVisibility(View.VISIBLE);
-            if (fragmentList.get(currentPosition) != null) {
-                ((LiveContentFragment) fragmentList.get(currentPosition)).showInfoView();
+            ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).imageViewBG.setVisibility(View.VISIBLE);
+            if (fragments.get(currentPosition) != null) {
+                ((LiveContentFragment) fragments.get(currentPosition)).showInfoView();
             }
             binding.itemLiveViewStreamWatch.linearMainPause.setVisibility(View.GONE);
         } else {
-            ((FragmentContentBinding) ((LiveContentFragment) fragmentList.get(currentPosition)).binding).imageViewBG.setVisibility(View.GONE);
+            ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).imageViewBG.setVisibility(View.GONE);
             binding.itemLiveViewStreamWatch.fullScreenContainer.setVisibility(View.GONE);
-            if (fragmentList.get(currentPosition) != null && livePlayer != null) {
+            if (fragments.get(currentPosition) != null && livePlayer != null) {
                 Logger.debug("setDataPauseTime " + playerState);
-                ((LiveContentFragment) fragmentList.get(currentPosition)).resumeLive();
+                ((LiveContentFragment) fragments.get(currentPosition)).resumeLive();
             }
             binding.itemLiveViewStreamWatch.linearMainPause.setVisibility(View.VISIBLE);
         }
@@ -7886,7 +7946,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
             getGiftDialog(this).setLoadNew(true);
             giftPanel.setMatchId(getAnchorAvatar(this));
-            giftPanel.showDialog(getSupportFragmentManager(), "");
+            giftPanel.show(getSupportFragmentManager(), "");
             giftPanel.setGiftList(getOnlineUsers(this));
 
             giftPanel.setListener(new TargetGiftLiveDialogFragment.TargetGiftListener() {
@@ -7900,9 +7960,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     // page that is showing then.
                     prfileDetailDialog.setLiveUserData(((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).userViewData);
 
-                    prfileDetailDialog.setBotFlag(((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).userViewData.getIsBot());
+                    prfileDetailDialog.setIsBot(((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).userViewData.getIsBot());
                     prfileDetailDialog.setRoomId(getRoomId2(LiveStreamPlaySlideActivity.this));
-                    prfileDetailDialog.setBlockListener(new LiveUserDetailDialog.BlockActionListener() {
+                    prfileDetailDialog.setBlockActionListener(new LiveUserDetailDialog.BlockActionListener() {
                         @Override
                         public void onReportRequested() {
                             DialogLayouts.showFullscreen(new ReportDialog(LiveStreamPlaySlideActivity.this, userId));
@@ -7914,7 +7974,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         }
                     });
 
-                    prfileDetailDialog.setCloseListener(new LiveUserDetailDialog.OnCloseListener() {
+                    prfileDetailDialog.setOnCloseListener(new LiveUserDetailDialog.OnCloseListener() {
                         @Override
                         public void onClose() {
 
@@ -7926,7 +7986,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             }
                         }
                     });
-                    prfileDetailDialog.showDialog(getSupportFragmentManager(), "liveViewUserDetail");
+                    prfileDetailDialog.show(getSupportFragmentManager(), "liveViewUserDetail");
 
                 }
 
@@ -7963,7 +8023,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             && isSocketReady(LiveStreamPlaySlideActivity.this)) {
                         ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).updateGiftProgress(moreGiftBean, money);
 
-                        showGiftPanel(LiveStreamPlaySlideActivity.this, ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.giftListTimeItem.itemContainer, ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.autoFrame, moreGiftBean, false, true, money, false);
+                        showGiftPanel(LiveStreamPlaySlideActivity.this, ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.itemGiftListTime.frameLayout, ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.autoFrame, moreGiftBean, false, true, money, false);
                     }
 
                     // A non-empty gachapon message is appended to the current page's chat as a
@@ -8103,7 +8163,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         switch (feedback) {
             case -2301: // NET_DISCONNECT
                 runOnUiThread(() -> {
-                    handleNetDisconnect();
+                    onNetDisconnect();
                 });
                 break;
 
@@ -8123,14 +8183,14 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 boolean shouldHandle = giftCountdown != null || destroyed || isPendingJoin;
                 if (!shouldHandle) {
                     runOnUiThread(() -> {
-                        handlePlayLoading();
+                        onPlayLoading();
                     });
                 }
 
                 break;
             case 2103:
                 runOnUiThread(() -> {
-                    showReconnecting();
+                    onReconnectWarning();
                 });
                 break;
 
@@ -8142,7 +8202,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     return;
                 }
                 runOnUiThread(() -> {
-                    handlePlayBegin();
+                    onPlayBegin();
                 });
 
                 break;
@@ -8193,14 +8253,14 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public final void setGameIconActive(boolean active) {
         try {
             LiveContentFragment item = (LiveContentFragment) fragments.get(currentPosition);
-            if (item == null || item.binding == null || item.binding.game1Image == null) {
+            if (item == null || item.binding == null || item.binding.imgGame1 == null) {
                 return;
             }
             int drawableRes = active
                     ? R.drawable.bg_cicle_menu_blue
                     : R.drawable.bg_cicle_menu_right;
 
-            item.binding.game1Image.setBackgroundResource(drawableRes);
+            item.binding.imgGame1.setBackgroundResource(drawableRes);
         } catch (Exception e) {
             Logger.debug("setGameIconActive EXCEPTION " + Log.getStackTraceString(e));
         }
@@ -8317,7 +8377,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             restoreGameFullPushView();
 
             setGameIconActive(true);
-            liveDialog.showDialog(getSupportFragmentManager(), "gameDialog");
+            liveDialog.show(getSupportFragmentManager(), "gameDialog");
 
         } else {
             restoreGameFullPushView();
@@ -8431,12 +8491,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 ConstraintLayout.LayoutParams temp = (ConstraintLayout.LayoutParams)((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.playerContainer.getLayoutParams();
                 temp.width = 0;
                 temp.height = 0;
-                temp.u = ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkContainer.getId();
-                temp.l = ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkContainer.getId();
+                temp.endToStart = ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkContainer.getId();
+                temp.bottomToBottom = ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkContainer.getId();
                 ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.playerContainer.setLayoutParams(temp);
-                temp.endToStart = ((LiveStreamPlayBinding)binding).streamWatchItem.pkContainer.getId();
-                temp.bottomToBottom = ((LiveStreamPlayBinding)binding).streamWatchItem.pkContainer.getId();
-                ((LiveStreamPlayBinding)binding).streamWatchItem.playerContainer.setLayoutParams(temp);
+                temp.endToStart = ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkContainer.getId();
+                temp.bottomToBottom = ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkContainer.getId();
+                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.playerContainer.setLayoutParams(temp);
 
                 // The gift dialog gets the PK id and round id first. setPkInfo below passes the
                 // same pair again.
@@ -8453,7 +8513,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkLeftLayout.setVisibility(View.VISIBLE);
                 ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkRightLayout.setVisibility(View.VISIBLE);
 
-                loadPkAvatars(dataVjMe, dataVjOther);
+                loadVjAvatars(dataVjMe, dataVjOther);
 
                 // the anchor being watched is "me", the opponent is "other"
                 PKLiveBean.VjListData dataVjOtherLeft;
@@ -8464,12 +8524,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 // watched anchor's score, streak and result are drawn on the left views.
                 // liveUserId must be non-null here.
                 if (liveUserId.equals(dataVjMe.getUser_id())){
-                    bindPkOpponent(dataVjOther);
+                    showPkUserInfo(dataVjOther);
                     Logger.log("PK_DATA = dataMe:1, dataOther:2");
                     dataVjOtherLeft = dataVjOther;
                     dataVjMeRight = dataVjMe;
                 }else {
-                    bindPkOpponent(dataVjMe);
+                    showPkUserInfo(dataVjMe);
                     Logger.log("PK_DATA = dataMe:2, dataOther:1");
                     dataVjMeRight = dataVjOther;
                     dataVjOtherLeft = dataVjMe;
@@ -8477,7 +8537,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
                 ((LiveContentFragment)fragments.get(currentPosition)).pinExtra = dataVjMeRight.getTeam();
 
-                updatePkScoreBackground();
+                applyPkTheme();
 
                 ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvPkScoreMe.setText("0");
                 ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvPkScoreOther.setText("0");
@@ -8492,7 +8552,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 // The PK player streams the opponent's public_rtmp, not the watched anchor's.
                 pkRtmp = dataVjOtherLeft.getPublic_rtmp();
 
-                startPlay();
+                startStreamPlayer();
 
                 Logger.log("PK_DATA = rtmp = " + dataVjOtherLeft.getPublic_rtmp());
                 Logger.log("startVideoPK start");
@@ -9328,7 +9388,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
             ((LiveContentFragment) fragments.get(currentPosition)).setVipInfo(Integer.parseInt(delay_chat), buy_chat, UserPreferences.getUserIsVip());
 
-            bottomDialog.setVjUid(liveUserId);
+            bottomDialog.setFreeChatDate(liveUserId);
             bottomDialog.setVjFollow(giftName);
             bottomDialog.rongRefresh(mContext);
             // 关注
@@ -9414,7 +9474,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
      */
     public final void handleVjEnd(LiveJoinRoomFailBean bean) {
         if (this.giftDialog != null && this.giftDialog.isAdded()) {
-            this.giftDialog.w();
+            this.giftDialog.dismiss();
         }
 
         final ArrayList<UserJoinRoomBean.DataBean.DataLive> list = new ArrayList<>();
@@ -9486,8 +9546,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         final LiveUserDetailDialog liveUserDetailDialog = new LiveUserDetailDialog(vjList.getUser_id());
         liveUserDetailDialog.setLiveType(this.liveType);
 
-        liveUserDetailDialog.setBlockListener(new UserDetailBlockListener(this, vjList));
-        liveUserDetailDialog.K(LiveStreamPlaySlideActivity.this.getSupportFragmentManager(), "liveViewUserDetail");
+        liveUserDetailDialog.setBlockActionListener(new PkUserDialogListener(this, vjList));
+        liveUserDetailDialog.show(LiveStreamPlaySlideActivity.this.getSupportFragmentManager(), "liveViewUserDetail");
     }
 
     /**
@@ -9614,7 +9674,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 ((LiveStreamPlayBinding) this.binding).itemLiveViewStreamWatch.vjLiveEndImage.setVisibility(View.GONE);
             }
             if (userJoinRoomBean.getData().getData_banner_icon() != null && !AppPreferences.isReady) {
-                this.setBannerIcon(userJoinRoomBean.getData().getData_banner_icon());
+                this.setDataBannerIcon(userJoinRoomBean.getData().getData_banner_icon());
             } else {
                 Logger.log("LiveStreamPlaySlide Review Close BannerIcon");
             }
@@ -9775,12 +9835,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         @Override
                         public void onClose3() {
                             final FindAgentDialog findAgent = FindAgentDialog.Companion.newInstance();
-                            findAgent.K(getSupportFragmentManager(), "");
+                            findAgent.show(getSupportFragmentManager(), "");
                             findAgent.setListener(
                                     new FindAgentDialog.FindAgentListener() {
                                         @Override
                                         public void onFailure(String s) {
-                                            findAgent.w();
+                                            findAgent.dismiss();
                                         }
 
                                         @Override
@@ -9804,7 +9864,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                                                                         s,
                                                                                         "livegoldman");
                                                                     }
-                                                                    findAgent.w();
+                                                                    findAgent.dismiss();
                                                                 }
                                                             },
                                                             3000L);
@@ -9854,7 +9914,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     baseParams2.put("user_id", UserPreferences.getUserId());
                 }
                 this.mPresenter.loadNetData2(UrlConfig.getApiUrl() + "/live/wait_join_room", baseParams2);
-            } catch (WrappedException ignored) {
+            } catch (JSONException ignored) {
                 ignored.printStackTrace();
             }
         } else if (TextUtils.equals(userJoinRoomBean.getRet(), "1003")) {
@@ -9908,7 +9968,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
                         }
                     });
-                    inAppDialog.K(LiveStreamPlaySlideActivity.this.getSupportFragmentManager(), "inApp");
+                    inAppDialog.show(LiveStreamPlaySlideActivity.this.getSupportFragmentManager(), "inApp");
                 }
             });
             confirmDialog.setDescription(userJoinRoomBean.getCode());
@@ -9995,7 +10055,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         if (userId.equals(liveUserId)) {
             try {
                 ((LiveContentFragment) fragments.get(currentPosition)).updateFollowState("1", liveUserId);
-                ((LiveContentFragment) fragments.get(currentPosition)).messageAdapter.q();
+                ((LiveContentFragment) fragments.get(currentPosition)).messageAdapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -10035,7 +10095,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 binding.itemLiveViewStreamWatch.bottomMenu.setVisibility(View.GONE);
             }
             binding.itemLiveViewStreamWatch.editTextMsg.requestFocus();
-            showKeyboardDelayed(binding.itemLiveViewStreamWatch.editTextMsg);
+            showSoftInput(binding.itemLiveViewStreamWatch.editTextMsg);
 
             announceFlag = true;
             String text = "@" + user_nickname;
@@ -10078,7 +10138,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public final void onNetDisconnect() {
         Logger.log("TxVideoView updateState PLAY_ERR_NET_DISCONNECT ");
-        recoverAfterNetwork("PLAY_ERR_NET_DISCONNECT");
+        recoverAfterNetwork(false);
     }
 
     public final void setLiveUsers(ChatRcWelcome chatRcWelcome) {
@@ -10202,7 +10262,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             if (UserPreferences.getStatusUserTypeIsHide().equals("1")) { // check trang thai user an danh
                 toastShow(getString(R.string.text_policy_hide_alert_message));
             } else {
-                giftInput = maskSensitiveWords(content);
+                giftInput = filterSensitiveWords(content);
                 ChatRcMessage currentUser = new ChatRcMessage();
                 currentUser.setUser_id(UserPreferences.getUserId());
                 currentUser.setUser_name(UserPreferences.getNickname());
@@ -10312,26 +10372,26 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             // score that does not parse keeps the previous value, and fractions are truncated to
             // int.
             if (liveUserId.equals(score1.getUser_id())) {
-                updateEmojiFromVoice(score1.getScore());
+                showLeftEmoji(score1.getScore());
                 binding.itemLiveViewStreamWatch.tvPkScoreMe.setText(AppConfig.formatDecimalString(score1.getScore()));
                 Pair<Number, String> resultNumber = AppUtils.parseLocalizedNumber(score1.getScore().toString());
                 if (resultNumber.getFirst() != null) score2_me = (int) Double.parseDouble(((Number) resultNumber.getFirst()).toString());
                 Logger.log("score1_me : " + score2_me);
             } else {
-                updateSideEmoji(score1.getScore());
+                showRightEmoji(score1.getScore());
                 binding.itemLiveViewStreamWatch.tvPkScoreOther.setText(AppConfig.formatDecimalString(score1.getScore()));
                 Pair<Number, String> resultNumber = AppUtils.parseLocalizedNumber(score1.getScore().toString());
                 if (resultNumber.getFirst() != null) score1_other = (int) Double.parseDouble(((Number) resultNumber.getFirst()).toString());
                 Logger.log("score1_other : " + score1_other);
             }
             if (liveUserId.equals(score2.getUser_id())) {
-                updateEmojiFromVoice(score2.getScore());
+                showLeftEmoji(score2.getScore());
                 binding.itemLiveViewStreamWatch.tvPkScoreMe.setText(AppConfig.formatDecimalString(score2.getScore()));
                 Pair<Number, String> resultNumber = AppUtils.parseLocalizedNumber(score2.getScore().toString());
                 if (resultNumber.getFirst() != null) score2_me = (int) Double.parseDouble(((Number) resultNumber.getFirst()).toString());
                 Logger.log("score2_me : " + score2_me);
             } else {
-                updateSideEmoji(score2.getScore());
+                showRightEmoji(score2.getScore());
                 binding.itemLiveViewStreamWatch.tvPkScoreOther.setText(AppConfig.formatDecimalString(score2.getScore()));
                 Pair<Number, String> resultNumber = AppUtils.parseLocalizedNumber(score2.getScore().toString());
                 if (resultNumber.getFirst() != null) score1_other = (int) Double.parseDouble(((Number) resultNumber.getFirst()).toString());
@@ -10482,16 +10542,16 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         bottomDialog = PmChatDialogFragment.newInstance();
         // Each callback acts on the fragment at currentPosition and does nothing when that slot is
         // null.
-        bottomDialog.setListener(new PmChatDialogFragment.PmChatListener() {
+        bottomDialog.setPmChatListener(new PmChatDialogFragment.PmChatListener() {
             @Override
             public void onVisibilityChanged(boolean isShowing) {
                 if (getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition) != null) {
                     if (isShowing) {
-                        ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.menuBottomAll.setVisibility(View.GONE);
-                        ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.rippleCallBackground.setVisibility(View.GONE);
+                        ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.liMenuBottomAll.setVisibility(View.GONE);
+                        ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.imgRippleCall.setVisibility(View.GONE);
                     } else {
-                        ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.menuBottomAll.setVisibility(View.VISIBLE);
-                        ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.rippleCallBackground.setVisibility(View.VISIBLE);
+                        ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.liMenuBottomAll.setVisibility(View.VISIBLE);
+                        ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.imgRippleCall.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -10541,12 +10601,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
             // One fragment per list entry, edge copies included, so fragment index i always pairs
             // with data index i.
-            pendingItems.add(LiveContentFragment.newInstance((MoreLiveBean.DataBean) dataModels.get(i)));
+            fragments.add(LiveContentFragment.newInstance((MoreLiveBean.DataBean) dataModels.get(i)));
         }
         // Derived from the padded size. Example: 3 rooms pad to 5, giving 7.
         pageIndex = dataModels.size() + 2;
 
-        ((LiveContentFragment) pendingItems.get(currentPosition)).anchorId = fromSource;
+        ((LiveContentFragment) fragments.get(currentPosition)).anchorId = fromSource;
         // 设置适配器
         pagerAdapter = new LivePagerAdapter(this);
 
@@ -10599,7 +10659,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
                 // PK room and received text are cleared so a PK from the old room cannot carry
                 // into the next one.
-                PkSocketManager.INSTANCE.disconnect4();
+                PkSocketManager.INSTANCE.disconnect();
                 setPkRoomId(LiveStreamPlaySlideActivity.this, "");
                 setReceiveText(LiveStreamPlaySlideActivity.this, "");
 
@@ -10673,7 +10733,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     currentPosition = position;
                     setEndLiveSource(LiveStreamPlaySlideActivity.this, "view_owner");
                     Logger.d("live_end_room onPageSelected");
-                    endLiveRoom(LiveStreamPlaySlideActivity.this);
+                    endLiveRoom();
                     Logger.d("removeGiftViewAnim");
                     removeGiftViewAnim(LiveStreamPlaySlideActivity.this);
                     setAudioStatus(LiveStreamPlaySlideActivity.this, false);
@@ -10758,7 +10818,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 }
                 refreshPk(LiveStreamPlaySlideActivity.this);
                 refreshTitle(LiveStreamPlaySlideActivity.this, "0");
-                endLiveRoom(LiveStreamPlaySlideActivity.this);
+                endLiveRoom();
                 if (getPendingRunnable(LiveStreamPlaySlideActivity.this) != null) {
                     getWorkerHandler(LiveStreamPlaySlideActivity.this)
                             .removeCallbacks(getPendingRunnable(LiveStreamPlaySlideActivity.this));
@@ -10873,9 +10933,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public void initEvent() {
         super.initEvent();
 
-        PushListenerHolder.INSTANCE.addListener(new PushListenerHolder.PushListener() {
+        PushListenerHolder.instance.setListener(new PushListenerHolder.PushListener() {
             @Override
-            public void onNotification(String title, Map map) {
+            public void onMessage(String title, Map map) {
                 // The push callback can arrive off the main thread, so handling is posted to the
                 // UI thread before views or fragments are touched.
                 LiveStreamPlaySlideActivity.this.runOnUiThread(() -> handleNotification(title, map));
@@ -10975,7 +11035,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 UserPreferences.setWatchStream("");
                 AppPreferences.setLiveDataAtk("");
                 UserPreferences.setGameLiveStream("");
-                SocketManager.INSTANCE.disconnectRoom();
+                SocketManager.INSTANCE.disconnect2();
 
                 UserPreferences.saveWatchStreamIds(roomId, viewId,
                         orderNo);
@@ -11250,12 +11310,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // Marks a game as opened and fixes game_type to "2" and is_pin to "0" before requesting
         // play.
         isGameOpened = true;
-        gameType = "2";
+        gameType2 = "2";
         HashMap<String, String> hashMap = ParamsBuilder.getBaseParams();
         hashMap.put("game_id", gameId);
         hashMap.put("room_id", roomId);
         hashMap.put("user_id_live", liveUserId);
-        hashMap.put("game_type", gameType);
+        hashMap.put("game_type", gameType2);
         hashMap.put("is_pin", "0");
         mPresenter.loadNetData("/Game/play_game", hashMap, GameCenterBean.DataGameBean.class, false);
     }
@@ -11343,7 +11403,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         Logger.log(logTag + " check 1  onDestroy");
         // Sockets and room state are closed before the fragment is told the activity is ending;
         // pending callbacks and the gift timer are cleared before the player is released.
-        SocketManager.INSTANCE.disconnectRoom();
+        SocketManager.INSTANCE.disconnect2();
         PkSocketManager.INSTANCE.disconnect();
         if (fragments.get(currentPosition) != null) {
             ((LiveContentFragment) fragments.get(currentPosition)).onActivityDestroy();
@@ -11393,13 +11453,13 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     Logger.log("App isReviewApp Calendar : " + calendar.after(now));
                     ReviewManager reviewManager = ReviewManagerFactory.create(this);
                     reviewManager.requestReviewFlow()
-                            .addOnCompleteListener(task -> onReviewFlowComplete(reviewManager, task));
+                            .addOnCompleteListener(task -> requestAppReview(reviewManager, task));
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        GiftAnimPlayer.getInstance().release();
+        GiftAnimPlayer.getInstance().unregister();
         endLiveSource = "view_owner";
         Logger.log("live_end_room onDestroy");
         // onDestroy runs on the main thread, so runOnUiThread runs finishLiveRoom at once, before
@@ -11730,10 +11790,10 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             // requests a seat only after the banner is dismissed, with coupon "0".
             if (liveType.equals("2")) {
                 SeatInputDialog seatInputDialog = SeatInputDialog.newInstance(anchorId, false);
-                seatInputDialog.K(getSupportFragmentManager(), "");
-                seatInputDialog.setOnSingleValueListener(new SeatInputDialog.OnValuePairListener() {
+                seatInputDialog.show(getSupportFragmentManager(), "");
+                seatInputDialog.setOnValuePairListener(new SeatInputDialog.OnValuePairListener() {
                     @Override
-                    public void onValuePair(String value1, String value2) {
+                    public void onValuesSelected(String value1, String value2) {
                         HashMap map = ParamsBuilder.getBaseParams();
                         map.put("seat_no", value2);
                         map.put("other_user_id", getLiveUserId(LiveStreamPlaySlideActivity.this));
@@ -11758,7 +11818,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         getLivePresenter2(LiveStreamPlaySlideActivity.this).loadNetData(UrlConfig.getWebUrl() + "/Live/seat_request", map, BaseBeanRequestLive.class, false);
                     }
                 });
-                bannerDialog.K(getSupportFragmentManager(), "RequestSeatVoiceDialog");
+                bannerDialog.show(getSupportFragmentManager(), "RequestSeatVoiceDialog");
 
             }
 
@@ -11778,7 +11838,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public final void startPlayback(String url) {
         // With no player, the URL is ignored and nothing plays.
         if (exoPlayer != null) {
-            f4.a_2.a_3 factory = new f4.a_2.a_3();
+            DefaultHttpDataSource.Factory factory = new DefaultHttpDataSource.Factory();
             ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(url));
             exoPlayer.setMediaSource(mediaSource);
             exoPlayer.prepare();
@@ -12015,7 +12075,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     // emit happens 2 s after the last tap. Any other idType cancels without
                     // restarting.
                     countDownTimer.cancel();
-                    getLiveChatManager(LiveStreamPlaySlideActivity.this).showHeart();
+                    getLiveChatManager(LiveStreamPlaySlideActivity.this).spawnHeart();
                     setComboCount(LiveStreamPlaySlideActivity.this, getPageIndex(LiveStreamPlaySlideActivity.this) + 1);
                     countDownTimer.start();
                 } else {
@@ -12053,7 +12113,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
      *   public static ArrayList getPagerItems(LiveStreamPlaySlideActivity activity)
      *   public static void setPkStatus(LiveStreamPlaySlideActivity activity, int status)
      *   public static Handler getWorkerHandler(LiveStreamPlaySlideActivity activity)
-     *   private void clearBadgeImages()
+     *   private void clearEffectImages()
      *   private void restoreWatchFullPushView()
      *   private void updateGameStatusView()
      *   public static BasePresenter getBasePresenter(LiveStreamPlaySlideActivity activity)
@@ -12104,7 +12164,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         binding.itemLiveViewStreamWatch.pkOpponentLayout.setVisibility(View.GONE);
         binding.itemLiveViewStreamWatch.pkLeftBadge.setVisibility(View.INVISIBLE);
         binding.itemLiveViewStreamWatch.pkRightBadge.setVisibility(View.INVISIBLE);
-        clearBadgeImages();
+        clearEffectImages();
         binding.itemLiveViewStreamWatch.pkVideoLayout.setVisibility(View.GONE);
         Logger.log("closeViewPK close");
     }
@@ -12421,7 +12481,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     public static ArrayList getLiveList(LiveStreamPlaySlideActivity activity) {
-        return activity.liveList;
+        return activity.dataModels;
     }
 
     public static void setRoomType(LiveStreamPlaySlideActivity activity, String value) {
@@ -12450,7 +12510,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static void setCoupon(LiveStreamPlaySlideActivity activity, String coupon) { activity.couponCode = coupon; }
     public static void setGameDialog(LiveStreamPlaySlideActivity activity, InviteGameDialog dialog) { activity.gameDialog = dialog; }
     public static String getInviteMode(LiveStreamPlaySlideActivity activity) { return activity.inviteMode; }
-    public static String getSeatUserId(LiveStreamPlaySlideActivity activity) { return activity.selectedUserId; }
     public static String getSeatStatus(LiveStreamPlaySlideActivity activity) { return activity.seatStatus; }
     public static boolean getSeatOpen(LiveStreamPlaySlideActivity activity) { return activity.seatOpen; }
     public static void changeSeatState(LiveStreamPlaySlideActivity activity, String status) { activity.seatStatus = status; activity.exitSeat(); }
@@ -12504,15 +12563,64 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static String getOwnerName2(LiveStreamPlaySlideActivity activity) { return activity.hostName; }
     public static String getUserNickname(LiveStreamPlaySlideActivity activity) { return activity.nickname; }
     public static String getRoomTitleDummy(LiveStreamPlaySlideActivity activity) { return activity.publicRtmp; }
-    public static LiveStreamPlaySlideActivity getHostActivity(LiveStreamPlaySlideActivity activity) { return activity; }
     public static void setRoomRole(LiveStreamPlaySlideActivity activity, int role) { activity.typeWelcomeUse = role; }
     public static void setPkUserId2Block(LiveStreamPlaySlideActivity activity, String state) { activity.blockedState = state; }
     public static void setRoomNotice(LiveStreamPlaySlideActivity activity, String state) { activity.blockedMe = state; }
     public static void setWatchId(LiveStreamPlaySlideActivity activity, String text) { activity.gift231Description = text; }
     public static void setPkVisible(LiveStreamPlaySlideActivity activity, boolean visible) { activity.isGameShown = visible; }
-    public static void handleNoCoupon(LiveStreamPlaySlideActivity activity) { activity.onNoCoupon(); }
     public static void handleNetworkRecovered(LiveStreamPlaySlideActivity activity, String from) { activity.onNetworkRecovered(from); }
     public static void showPkReward(LiveStreamPlaySlideActivity activity, String dataJson) { activity.showRewardDialog(dataJson); }
+    public static void setComboCount(LiveStreamPlaySlideActivity activity, int count) { activity.likeSendCount = count; }
+    public static void replayStream(LiveStreamPlaySlideActivity activity, String url) { activity.startPlayback(url); }
+    public static String targetGiftParamOf(LiveStreamPlaySlideActivity activity) { return activity.giftIdA; }
+    public static void handlePositionChanged(LiveStreamPlaySlideActivity activity, int event) { activity.lastPlayerEvent = event; }
+    public static void applyPlayState(LiveStreamPlaySlideActivity activity, boolean micOn) { activity.isMicOn = micOn; }
+    public static void updateBonusEndTime(LiveStreamPlaySlideActivity activity, int count) { activity.bonusCount = count; }
+    public static void applySentGift(LiveStreamPlaySlideActivity activity, GiftLiveBean.MoreGiftBean gift) { activity.sendGiftToChat(gift); }
+    public static void handleSentGift(LiveStreamPlaySlideActivity activity, GiftLiveBean.MoreGiftBean gift) { activity.sendGiftToChat(gift); }
+    public static void handleUnlockGift(LiveStreamPlaySlideActivity activity) { activity.showGiftAnimation(activity.sendGiftModel); }
+    public static void handleActionSevenGift(LiveStreamPlaySlideActivity activity, SendGiftModelBean bean) { activity.showGiftAnimation(bean); }
+    public static void handleBonus(LiveStreamPlaySlideActivity activity, GiftLiveBean.DataBonusBean bonus) { activity.showBonusCountdown(bonus); }
+    public static void dispatchScore(LiveStreamPlaySlideActivity activity, String receiverId, List<GiftLiveBean.DataRankBean> rank, GiftLiveBean.ScoreBean score1, GiftLiveBean.ScoreBean score2) {
+        activity.updatePkRanking(receiverId, rank, score1, score2);
+    }
+    /** Received gifts show in the current page's gift strip when gifts are shown. */
+    public static void resetLiveState(LiveStreamPlaySlideActivity activity) {
+        if (activity.giftShowEnabled) ((LiveContentFragment) activity.fragments.get(activity.currentPosition)).binding.llgiftcontent.showGift(activity.sendGiftModel);
+    }
+    /** Cartoon gifts play in the current page's gift layout. */
+    public static void handleCartoonGift(LiveStreamPlaySlideActivity activity, SendGiftModelBean bean) {
+        if (activity.giftAnimationView == null) return;
+        activity.giftAnimationView.setCartoonContainer(((LiveContentFragment) activity.fragments.get(activity.currentPosition)).binding.giftLayout);
+        activity.giftAnimationView.setCartoonGift(bean);
+        activity.giftAnimationView.showCartoonGift();
+    }
+    /** On a page change the gift view is dropped, so the next gift builds one on the new page. */
+    public static void removeGiftViewAnim(LiveStreamPlaySlideActivity activity) {
+        if (activity.giftAnimationView == null) return;
+        activity.giftAnimationView.removeWarpView();
+        activity.giftAnimationView = null;
+    }
+    public static void preparePkViews(LiveStreamPlaySlideActivity activity) { activity.applyPkTheme(); }
+    public static void updatePkHeader(LiveStreamPlaySlideActivity activity) { activity.applyPkTheme(); }
+    public static void relayPkData(LiveStreamPlaySlideActivity activity, PKLiveBean.VjListData me, PKLiveBean.VjListData other) { activity.loadVjAvatars(me, other); }
+    public static void resetPkLayout(LiveStreamPlaySlideActivity activity) { activity.closeViewPk(); }
+    public static void showPkPanel(LiveStreamPlaySlideActivity activity) { setPkPanelVisible(activity, View.VISIBLE); }
+    public static void restoreLiveLayout(LiveStreamPlaySlideActivity activity) { setPkPanelVisible(activity, View.GONE); }
+    private static void setPkPanelVisible(LiveStreamPlaySlideActivity activity, int visibility) {
+        activity.binding.itemLiveViewStreamWatch.pkLayout.setVisibility(visibility);
+        activity.binding.itemLiveViewStreamWatch.viewPkTop.setVisibility(visibility);
+    }
+    public static void setRoomId(LiveStreamPlaySlideActivity activity, String roomId) { activity.roomId = roomId; }
+    public static void handleNoCoupon(LiveStreamPlaySlideActivity activity) {
+        Toast.makeText(activity.mContext, activity.getString(R.string.text_no_coupon), Toast.LENGTH_SHORT).show();
+    }
+    public static void refreshLiveView(LiveStreamPlaySlideActivity activity) { activity.hideLoadingProfile(); }
+    public static void handleWelcomeBroadcast(LiveStreamPlaySlideActivity activity, ChatRcWelcome welcome) { activity.setLiveUsers(welcome); }
+    public static void refreshAngpaoViews(LiveStreamPlaySlideActivity activity) { activity.isGiftSending = false; }
+    public static void handleEndRoom(LiveStreamPlaySlideActivity activity) { activity.endLiveRoom(); }
+    public static void refreshLiveViews(LiveStreamPlaySlideActivity activity) { activity.releasePlayer(0); }
+    public static void refreshGiftState(LiveStreamPlaySlideActivity activity) { if (activity.loadingDialog != null) activity.loadingDialog.dismiss(); }
     public static String getRoomName(LiveStreamPlaySlideActivity activity) {
         return activity.roomName;
     }
@@ -12522,7 +12630,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     public static ArrayList getFragmentList(LiveStreamPlaySlideActivity activity) {
-        return activity.fragmentList;
+        return activity.fragments;
     }
 
     public static Runnable getCheckRunnable(LiveStreamPlaySlideActivity activity) {
@@ -12553,8 +12661,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.joinPending = value;
     }
 
-    public static void setGameType(LiveStreamPlaySlideActivity activity, int value) {
-        activity.gameType = value;
+    public static void setGameType(LiveStreamPlaySlideActivity activity, String value) {
+        activity.gameType2 = value;
     }
 
     public static void setCheckRunnable(LiveStreamPlaySlideActivity activity, Runnable value) {

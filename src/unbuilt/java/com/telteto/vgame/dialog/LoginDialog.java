@@ -13,8 +13,8 @@ import android.widget.Toast;
 
 import app.callback.CallbackRegistry;
 import app.auth.AppConfig;
+import org.json.JSONException;
 import org.json.JSONObject;
-import app.error.WrappedException;
 import app.log.Logger;
 import app.model.Result;
 import app.live.AccountLogger;
@@ -35,8 +35,7 @@ import com.telteto.vgame.data.AppPreferences;
 import com.telteto.vgame.data.UrlConfig;
 import com.telteto.vgame.data.UserPreferences;
 
-import factory.LoginHelperFactory;
-import helper.LoginHelper;
+import app.account.LoginHelper;
 
 import java.util.HashMap;
 
@@ -101,7 +100,7 @@ public class LoginDialog extends Dialog implements BaseView {
 
         // With login disabled, the dialog closes itself and the SDK is never launched.
         if (AppState.loginEnabled) {
-            loader = LoginHelperFactory.create(context);
+            loader = LoginHelper.INSTANCE;
 
             // After 5000 ms the app's kill countdown is cancelled. The callback is posted on this
             // dialog's decor view.
@@ -172,7 +171,7 @@ public class LoginDialog extends Dialog implements BaseView {
                 map.put("labor_id", labor_id);
                 map.put("tid", tid_new);
                 map.put("channel_id", channel_id);
-            } catch (WrappedException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -247,14 +246,14 @@ public class LoginDialog extends Dialog implements BaseView {
 
                                 if (!infoToken.getUrl_captcha().equals("")) {
                                     new WebViewDialogFragment();
-                                    WebViewDialogFragment dialogInstance = WebViewDialogFragment.Companion.create(infoToken.getUrl_captcha());
+                                    WebViewDialogFragment dialogInstance = WebViewDialogFragment.Factory.newInstance(infoToken.getUrl_captcha());
                                     dialogInstance.setListener(new WebViewDialogFragment.UrlCallback() {
                                         @Override
                                         public void onUrlResult(String code, String msg) {
                                             handleLoginResult(code, msg, infoToken);
                                         }
                                     });
-                                    dialogInstance.K(((AppCompatActivity) context).getSupportFragmentManager(), "");
+                                    dialogInstance.show(((AppCompatActivity) context).getSupportFragmentManager(), "");
                                 }
                             } else {
                                 // No captcha is needed, so the session is stored right away and
@@ -322,7 +321,7 @@ public class LoginDialog extends Dialog implements BaseView {
                     break;
             }
 
-        } catch (WrappedException e) {
+        } catch (JSONException e) {
             // A response that cannot be parsed is only logged; the dialog stays as it is.
             e.printStackTrace();
         }
