@@ -194,6 +194,14 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
     }
 
+    // After going back, about:blank is loaded so no game page stays visible; only then is the
+    // game closed.
+    private fun resetWebView() {
+        binding.webViewGame.goBack()
+        binding.webViewGame.loadUrl("about:blank")
+        onGameClosed(this)
+    }
+
     private var isLoadmore: Boolean = false
 
     private var calleIdKey: String? = null
