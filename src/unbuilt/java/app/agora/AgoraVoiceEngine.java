@@ -45,6 +45,9 @@ public class AgoraVoiceEngine {
     public boolean isVoiceClosed = false;
     public int voiceImg = R.mipmap.shipin_sound_open;
     public int blurImg = R.mipmap.shipin_mohu_open;
+    public int speakerImg = R.mipmap.ic_speaker_call;
+    /** The view over the local video: while it is selected (masked), no local video is sent. */
+    public View localVideoView;
     public int voiceVolume = 8;
 
     /**
@@ -254,6 +257,35 @@ public class AgoraVoiceEngine {
         return this.isRemoteJoined;
     }
 
+    /** The cover over the remote video shows until the remote user has joined. */
+    public int getRemoteCoverVisibility() {
+        return isRemoteJoined ? View.GONE : View.VISIBLE;
+    }
+
+    public void setLocalVideoView(View view) {
+        this.localVideoView = view;
+    }
+
+    /** Sends the local video unless its view is selected (masked). */
+    public void refreshLocalVideo() {
+        if (engine != null) {
+            engine.muteLocalVideoStream(localVideoView != null && localVideoView.isSelected());
+        }
+    }
+
+    /** Call kind "2" (and 2000-2999) is voice only, on the speaker; every other kind sends video. */
+    public void setCallType(String type) {
+        if (engine == null) {
+            return;
+        }
+        if (type.equals("2") || (type.length() == 4 && type.startsWith("2"))) {
+            engine.disableVideo();
+            engine.setEnableSpeakerphone(true);
+        } else {
+            engine.enableVideo();
+        }
+    }
+
     public RtcEngine getEngine() {
         return this.engine;
     }
@@ -385,11 +417,13 @@ public class AgoraVoiceEngine {
         Logger.log("Test setSpeakerphone " + speaker.isSelected());
 
         if (speaker.isSelected()) {
+            this.speakerImg = R.mipmap.ic_speaker_call;
             speaker.setImageResource(R.mipmap.ic_speaker_call);
             speaker.setSelected(false);
         } else {
             this.engine.setEnableSpeakerphone(false);
             speaker.setSelected(true);
+            this.speakerImg = R.mipmap.ic_speaker_mute_call;
             speaker.setImageResource(R.mipmap.ic_speaker_mute_call);
         }
         engine.setEnableSpeakerphone(!speaker.isSelected());

@@ -87,6 +87,13 @@ public final class GameManager extends CameraSettings {
         renderListener = listener;
     }
 
+    /** Has the render listener apply the beauty settings again, only while effects run. */
+    public static void refresh() {
+        if (effectsEnabled && INSTANCE.renderListener != null) {
+            INSTANCE.renderListener.onPrepare();
+        }
+    }
+
     /** Processes one camera texture; 0 (no processed texture) while effects are off. */
     public int processFrameTexture(int width, int height, int rotation) {
         return 0;

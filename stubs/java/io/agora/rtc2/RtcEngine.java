@@ -19,7 +19,7 @@ public class RtcEngine {
     private final Handler main = new Handler(Looper.getMainLooper());
     private String channel;
     private int role = 2;
-    boolean audioEnabled, videoEnabled, speakerphone, localAudioMuted, externalVideoSource;
+    boolean audioEnabled, videoEnabled, speakerphone, localAudioMuted, localVideoMuted, externalVideoSource;
     VideoEncoderConfiguration videoConfiguration;
 
     private RtcEngine(IRtcEngineEventHandler handler) { this.handler = handler; }
@@ -79,6 +79,11 @@ public class RtcEngine {
 
     public int muteLocalAudioStream(boolean muted) {
         localAudioMuted = muted;
+        return 0;
+    }
+
+    public int muteLocalVideoStream(boolean muted) {
+        localVideoMuted = muted;
         return 0;
     }
 

@@ -19,6 +19,9 @@ class DragHelper {
     private var parentWidth = 0
     private var parentHeight = 0
     private var moveCount = 0
+    private var viewWidth = 0
+    private var viewHeight = 0
+    private var dragListener: OnDragListener? = null
 
     private var activity: Activity? = null
 
@@ -75,6 +78,8 @@ class DragHelper {
                 // afterwards.
                 if(moveCount < 3) {
                     clickListener?.onClick()
+                } else {
+                    dragListener?.onDragEnd()
                 }
 
                 // Free-float mode: leave the view wherever it was dropped.
@@ -101,7 +106,7 @@ class DragHelper {
                     // setParentSize must be called first. With parent width 1080, inset 20 and
                     // view width 200, x is kept between 20 and 860 on blocked sides. An unblocked
                     // side lets the view pass the edge.
-                    val maxX = parentWidth - edgeInset - view.width.toFloat()
+                    val maxX = parentWidth - edgeInset - (if (view.width > 0) view.width else viewWidth).toFloat()
                     val minX = edgeInset + 0F
                     val nextXPos = event.rawX + touchOffsetX
                     if (nextXPos < minX) {
@@ -120,7 +125,7 @@ class DragHelper {
                         view.x = nextXPos
                     }
 
-                    val maxY = parentHeight - edgeInset - view.height.toFloat()
+                    val maxY = parentHeight - edgeInset - (if (view.height > 0) view.height else viewHeight).toFloat()
                     val minY = edgeInset + 0F
                     val nextYPos = event.rawY + touchOffsetY
                     if (nextYPos < minY) {
@@ -163,6 +168,20 @@ class DragHelper {
     fun setParentSize(width: Int, height: Int) {
         parentWidth = width
         parentHeight = height
+    }
+
+    /** The size the view is given before it has been laid out; the bounds use it until then. */
+    fun setViewSize(width: Int, height: Int) {
+        viewWidth = width
+        viewHeight = height
+    }
+
+    fun setOnDragListener(listener: OnDragListener) {
+        this.dragListener = listener
+    }
+
+    interface OnDragListener {
+        fun onDragEnd()
     }
 
     interface ClickListener {

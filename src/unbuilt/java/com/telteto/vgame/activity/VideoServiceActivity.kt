@@ -113,8 +113,8 @@ import app.binding.LayoutCallLabelSmallBinding2
 import app.format.NumberFormatter
 import app.log.UiTextUtils
 import app.settings.PreferenceStore
-import app.util.BalanceFormatter
 import app.util.AppState
+import app.util.Prefs
 import app.util.GiftListPresenter
 import app.util.SlideAnimations
 import call.DataTypeCall
@@ -942,6 +942,28 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         }
     }
 
+    // Rebuilds the camera display where the local video now stands (big until it is moved).
+    fun setupLocalVideo() {
+        setCameraDisplay(isOnline != false)
+    }
+
+    // The remote stream goes in whichever container the local surface does not use.
+    fun applyRemoteUser(uid: Int) {
+        remoteUid = uid
+        agoraEngine?.setupRemoteView(application, if (isOnline == true) binding.localVideoB else binding.remoteVideo, uid)
+    }
+
+    // The mute button is selected while muted, so it is toggled only when it disagrees.
+    fun applyVoiceEnabled(enabled: Boolean) {
+        if (binding.ivMute.isSelected == enabled) agoraEngine?.toggleMute(binding.ivMute)
+    }
+
+    // Leaves the channel and joins it again with the stored token, channel name and uid.
+    fun retryConnect() {
+        agoraEngine?.leaveChannel()
+        onRejoinClick(this)
+    }
+
     fun createCallbackListener(): FURendererListener {
         return object : FURendererListener {
             override fun onPrepare() {
@@ -1282,6 +1304,11 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         linkGame = url
     }
 
+    // Play type "1" is a created game, which needs a confirmed cancel before it is closed.
+    fun setPlayType(playType: String?) {
+        isGamePlaying = playType
+    }
+
     fun getRemoteName(): String {
         return remoteName
     }
@@ -1368,7 +1395,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         // and gift and receiver fields come from bean.
         sendGiftModel = SendGiftModelBean().also { it.setUser_id(UserPreferences.getUserId()) }
         sendGiftModel?.setUser_name(UserPreferences.getNickname())
-        sendGiftModel?.setUser_pic(UserPreferences.getUserPic())
+        sendGiftModel?.setUser_pic(UserPreferences.getIcon())
         sendGiftModel?.setOther_user_id(UserPreferences.getUserId())
         sendGiftModel?.setIs_vip(UserPreferences.getUserIsVip())
         sendGiftModel?.setVip_rank_image(AppPreferences.getRankFilePath(UserPreferences.getVipRank(), "img"))
@@ -1444,6 +1471,13 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         }else{
             window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE)
         }
+    }
+
+    // Counts the call screens opened in this process and marks this one visible (onDestroy clears
+    // the flag).
+    private fun counter() {
+        AppState.counter++
+        isCallScreenVisible = true
     }
 
     fun getCallStatus(): String = balance
@@ -1726,19 +1760,33 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         }
     }
 
+    // The calling panel shows only while this side is still ringing; the ringtone stops with it.
+    private fun setCallingState(calling: Boolean) {
+        binding.layoutCalling.visibility = if (calling) View.VISIBLE else View.GONE
+        if (!calling) agoraEngine?.stopRingtone()
+    }
+
+    // Once the call runs, the ringing, invite and waiting panels give way to the call itself.
+    private fun refreshCallState() {
+        setCallingState(false)
+        binding.layoutInvite.visibility = View.GONE
+        binding.layoutIncomingCall.visibility = View.GONE
+        binding.layoutWaiting.visibility = View.GONE
+    }
+
     // Moves the local video into a small draggable window in the top-end corner
     fun showSmallLocalVideo() {
         agoraEngine?.setCallType(callKind)
         setCallingState(false)
         binding.viewCallOverlay.visibility = View.GONE
-        val size = getSmallVideoSize()
+        val size = getPicSizes()
         val params = FrameLayout.LayoutParams(size[0], size[1])
         params.setMargins(0, AppUtils.dpToPx(27, mContext!!), AppUtils.dpToPx(5, mContext!!), 0)
         params.gravity = Gravity.TOP or Gravity.END
         binding.fLocalVideoB.layoutParams = params
         val dragHelper = DragHelper(binding.fLocalVideoB, this)
         dragHelper.setParentSize(binding.flVideoContainer.width, binding.flVideoContainer.height)
-        dragHelper.setEdgeMargin(AppUtils.dpToPx(5, mContext!!))
+        dragHelper.edgeInset = AppUtils.dpToPx(5, mContext!!)
         dragHelper.setViewSize(size[0], size[1])
         dragHelper.setOnDragListener(object : DragHelper.OnDragListener {
             override fun onDragEnd() {
@@ -1747,7 +1795,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 }
             }
         })
-        refreshVideoViews()
+        showLocalVideoOnCameraResumed(false)
     }
 
     fun setupWebView(url: String?) {
@@ -1923,6 +1971,27 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         callLabelSmallViews.layoutLabel?.visibility = visibility
     }
 
+    // The billing mark (jifei) tells this side that the other one pays for a label call.
+    private fun setCallFlagVisible(visible: Boolean) {
+        binding.jifei.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    // A bought label type makes this a paid call: the label dialogs show its prices from now on.
+    private fun onCallTypeApplied() {
+        isInCall = true
+    }
+
+    // The label guide is shown once per install.
+    private fun shouldShowGuide(): Boolean = !Prefs.getBoolean(KEY_LABEL_GUIDE, false)
+
+    // The guide overlay covers the call until tapped; moving the local video to its small window
+    // also hides it.
+    private fun showGuide() {
+        Prefs.putBoolean(KEY_LABEL_GUIDE, true)
+        binding.viewCallOverlay.visibility = View.VISIBLE
+        binding.viewCallOverlay.setOnClickListener { it.visibility = View.GONE }
+    }
+
     // Each label item (31-34) opens its price dialog, on the full and the small bar alike.
     private fun bindCallLabelClicks() {
         for (views in listOf(callLabelViews, callLabelSmallViews)) {
@@ -1983,8 +2052,8 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
         binding.llgiftcontent.setGiftItemRes(R.layout.gift_animation_item)
 
-        // The listener is registered before notifyViewCreated is called at the end of the setup,
-        // so callbacks raised from that call find it in place.
+        // The listener is registered before the service is told (callListener.onCallEnded) at the
+        // end of the setup, so the engine it hands back finds it in place.
         ServiceCallbacks.setOnServiceListener(object :
             ServiceCallbacks.ServiceListener {
             // Fields are written on the calling thread, while all UI changes go through
@@ -2043,7 +2112,8 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     } else {
                         binding.layoutPromo.visibility = View.GONE
                     }
-                    binding.tvBalance.text = BalanceFormatter.getBalanceText()
+                    // The service hands the user's gold (user_gold of /CallNew/start) in the baseMinuteCall slot.
+                    binding.tvBalance.text = AppConfig.formatAmount(baseMinuteCall)
                     binding.layoutFlatRate.visibility = View.GONE
                     binding.layoutWaiting.visibility = View.GONE
                 })
@@ -2533,10 +2603,10 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 Logger.log("vdo service listener.onGroupRcCallAccept()")
                 // A pending group call dialog is closed and its state cleared, so a later accept
                 // does not reuse it.
-                if (groupCallDialog != null) {
-                    groupCallDialog!!.dismiss()
-                    groupCallDialog = null
-                    groupCallInfo = null
+                if (priceDialog != null) {
+                    priceDialog!!.dismiss()
+                    priceDialog = null
+                    newPrice = null
                 }
                 toastShow(getString(R.string.text_successful))
             }
@@ -2544,13 +2614,14 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             override fun onDataReceived(mAgoraEngines: AgoraVoiceEngine, uid: Int, status: Int) {
                 Logger.log("Video setCallBack()")
                 agoraEngine = mAgoraEngines
-                // A positive status is stored as secondCall and starts a 1000 ms refresh task.
-                // Zero or less is treated as the remote user joining with this uid.
+                // A positive status (the call's elapsed ms) is stored as secondCall and starts a
+                // 1000 ms refresh task. Zero or less means not answered yet: uid carries the ring
+                // time left, which the waiting label counts down.
                 if (status > 0) {
                     secondCall = status
                     Timer().schedule(CallTimerRefreshTask(this@VideoServiceActivity), 0, 1000)
                 } else {
-                    setRemoteUserJoined(uid)
+                    startWaitingCountdown(uid)
                 }
 
                 // When the app is not marked running, applying the video state is delayed 500 ms
@@ -2559,7 +2630,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     val handler = Handler()
                     handler.postDelayed(Runnable {
                         try {
-                            mAgoraEngines.applyVideoState(videoState)
+                            mAgoraEngines.startLocalVideo(videoState)
                             if (videoState == "1") {
                                 setPreviewVisible(true)
                             }
@@ -2569,7 +2640,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     }, 500)
                     return
                 }
-                mAgoraEngines.applyVideoState(videoState)
+                mAgoraEngines.startLocalVideo(videoState)
                 if (videoState == "1") {
                     setPreviewVisible(true)
                 }
@@ -2577,7 +2648,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
         })
 
-        ServiceCallbacks.handler!!.notifyViewCreated()
+        ServiceCallbacks.callListener!!.onCallEnded()
 
         binding.llgiftcontent.setInitListener(object : RewardLayout.GiftAnimationListener {
             override fun buildOutAnimation(): AnimationSet {
@@ -2909,10 +2980,10 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             startCallTimer()
             binding.cardView7.visibility = View.GONE
             binding.iconAppSwap.visibility = View.GONE
-            binding.ivMute.isSelected = agoraEngine!!.isMuted
-            binding.ivMute.setImageResource(agoraEngine!!.muteIcon)
+            binding.ivMute.isSelected = agoraEngine!!.isVoiceClosed
+            binding.ivMute.setImageResource(agoraEngine!!.voiceImg)
             binding.viewRemoteCover.visibility = agoraEngine!!.remoteCoverVisibility
-            binding.ivSpeaker.setImageResource(agoraEngine!!.speakerIcon)
+            binding.ivSpeaker.setImageResource(agoraEngine!!.speakerImg)
         } else {
             Logger.log("testiscall1 : " + isCall + " " + inviteType)
             // A call not yet started shows the invite panel; inviteType "1" means a video invite,
@@ -3040,7 +3111,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             }
 
             override fun onCancel() {
-                setLocked(false)
+                setButtonsEnabled(true)
             }
         })
         dialog.show()
@@ -3901,6 +3972,14 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         }
     }
 
+    // Drops the remote stream's surface (the engine tags it with the remote uid) from whichever
+    // container holds it.
+    private fun clearRemoteView() {
+        for (container in listOf(binding.remoteVideo, binding.localVideoB)) {
+            container.findViewWithTag<View>(remoteUid)?.let { container.removeView(it) }
+        }
+    }
+
     /**
      * create text number
      */
@@ -4038,6 +4117,8 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
          */
         @JvmStatic var isCallScreenVisible: Boolean = false
 
+        private const val KEY_LABEL_GUIDE = "call_label_guide_shown"
+
         // Hides or shows the call controls when the screen is tapped during a call.
         private fun onScreenTap(activity: VideoServiceActivity, view: View) {
             // Taps do nothing until a remote user is known (remoteUid above 0).
@@ -4136,6 +4217,13 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 exception.printStackTrace()
             }
             InAppDialog().show(activity.supportFragmentManager, "inApp")
+        }
+
+        // Closing the waiting-screen ad hides it and keeps it from loading again.
+        private fun onNativeAdClick(activity: VideoServiceActivity, view: View) {
+            activity.hideWaitAd = true
+            activity.binding.adsNative.root.visibility = View.GONE
+            view.visibility = View.GONE
         }
 
         private fun onRoomEvent(activity: VideoServiceActivity, s: String?) {
@@ -4367,7 +4455,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 return
             }
             Logger.d("ivGame setGameView")
-            activity.setGameView()
+            activity.initGiftDialog()
             // The game sheet is shown only if it was created earlier. Otherwise only the game view
             // is set up.
             if (activity.bottomSheet != null) {
