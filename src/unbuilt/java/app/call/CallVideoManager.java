@@ -60,7 +60,7 @@ public class CallVideoManager {
     private IRtcEngineEventHandler iRtcEngineEventHandler = new IRtcEngineEventHandler() {
         @Override
         public void onUserJoined(int uid, int elapsed) {
-            App.getInstance().handler.post(new Runnable() {
+            App.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (listener != null) {
@@ -73,7 +73,7 @@ public class CallVideoManager {
 
         @Override
         public void onUserOffline(int uid, int reason) {
-            App.getInstance().handler.post(new Runnable() {
+            App.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (listener != null) {

@@ -1473,11 +1473,9 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         }
     }
 
-    // Counts the call screens opened in this process and marks this one visible (onDestroy clears
-    // the flag).
+    // Counts the call screens opened in this process.
     private fun counter() {
         AppState.counter++
-        isCallScreenVisible = true
     }
 
     fun getCallStatus(): String = balance
@@ -3767,7 +3765,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             EventBus.getDefault().unregister(this)
         }
         // Update Call Screen Visibility
-        isCallScreenVisible = false
+        isVideoOpen = false
         
         // Cleanup UI
         announceFragment = null
@@ -4115,7 +4113,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         /**
          * One flag is shared by every instance across the process.
          */
-        @JvmStatic var isCallScreenVisible: Boolean = false
+        @JvmField var isVideoOpen: Boolean = false
 
         private const val KEY_LABEL_GUIDE = "call_label_guide_shown"
 
@@ -4681,7 +4679,5 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 if (time == "1") View.VISIBLE else View.GONE,
             )
         }
-
-        var isVideoOpen = false
     }
 }
