@@ -4453,9 +4453,8 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 return
             }
             Logger.d("ivGame setGameView")
+            // The game sheet is created on the first tap and reused afterwards.
             activity.initGiftDialog()
-            // The game sheet is shown only if it was created earlier. Otherwise only the game view
-            // is set up.
             if (activity.bottomSheet != null) {
                 activity.bottomSheet!!.show(
                     activity.supportFragmentManager,
