@@ -16,10 +16,15 @@ import com.telteto.vgame.activity.MainActivity;
 
 /**
  * Call-timer state: keepTimer skips one stopTimer in MvpActivity.onResume; showNotification posts the
- * missed-call notification for a call that could not be joined (one per caller uid).
+ * missed-call notification for a call that could not be joined (one per caller uid); recordJoin takes
+ * back that caller's notification once a call with them is joined.
  */
 public final class TimerState {
     public static boolean keepTimer = false;
+
+    public static void recordJoin(Context context, String otherUid) {
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(Integer.parseInt(otherUid));
+    }
 
     public static void showNotification(Context context, String otherUid, Bitmap icon, String userName) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

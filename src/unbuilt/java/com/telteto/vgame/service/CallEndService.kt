@@ -706,8 +706,8 @@ class CallEndService : Service(), BaseView {
             agoraEngine?.release()
             isRunning = false
         }
-        // recordEnd runs only for a callee whose remote user never joined; isStartCall is set only
-        // by the join callback. Exceptions from it are ignored.
+        // The missed-call notice is posted only for a callee whose remote user never joined;
+        // isStartCall is set only by the join callback. Exceptions from it are ignored.
         val isKillApp = isStartCall || isCaller
         if (!isKillApp) {
             try {
