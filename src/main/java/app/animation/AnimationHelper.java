@@ -1,16 +1,25 @@
 package app.animation;
 
 import android.content.Context;
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
+import android.view.animation.OvershootInterpolator;
 import android.view.animation.TranslateAnimation;
 
-/** The enter and leave animations of a gift row: it slides in from the left and fades out upwards. */
+/**
+ * The enter and leave animations of a gift row (it slides in from the left and fades out upwards),
+ * and the pop-in of a jackpot banner.
+ */
 public final class AnimationHelper {
     private static final long DURATION = 500;
 
-    private AnimationHelper() {
+    /** The jackpot banner grows from nothing to a little past its size and settles back. */
+    public void start(View view) {
+        view.setScaleX(0f);
+        view.setScaleY(0f);
+        view.animate().scaleX(1f).scaleY(1f).setDuration(DURATION).setInterpolator(new OvershootInterpolator()).start();
     }
 
     public static Animation getInAnimation(Context context) {
