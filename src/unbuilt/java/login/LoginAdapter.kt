@@ -11,10 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
-import sdk.DrawableResources
-import sdk.LayoutIds
-import sdk.StringIds
-import sdk.ViewIds
+import com.telteto.vgame.R
 import login2.LoginInfo
 
 /**
@@ -47,7 +44,7 @@ class LoginAdapter(private val loginList: ArrayList<LoginInfo>, private val cont
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context)
-            .inflate(LayoutIds.item_login_sdk, parent, false)
+            .inflate(R.layout.item_login_sdk, parent, false)
         return LoginViewHolder(view)
     }
 
@@ -79,8 +76,8 @@ class LoginAdapter(private val loginList: ArrayList<LoginInfo>, private val cont
         // When offline, neither removal nor the listener runs; only a short toast is shown.
         if (isNetworkAvailable(context)) {
             // Entries with this icon remove themselves from the list instead of notifying the listener
-            if (loginList[idx].imageIcon == DrawableResources.ic_dismiss) {
-                loginList.remove(LoginInfo(loginList[idx].name, loginList[idx].type, loginList[idx].loginUrl, loginList[idx].accountIs, loginList[idx].booSocial, loginList[idx].imageIcon))
+            if (loginList[idx].imageIcon == R.drawable.ic_dismiss) {
+                loginList.remove(LoginInfo(loginList[idx].name, loginList[idx].type, loginList[idx].loginUrl, loginList[idx].accountIs, loginList[idx].booSocial, loginList[idx].imageIcon, false))
                 enabled = false
                 // A full refresh is used because every position after the removed row shifts by
                 // one.
@@ -89,13 +86,13 @@ class LoginAdapter(private val loginList: ArrayList<LoginInfo>, private val cont
                 this.listener?.onItemClick((holder as LoginViewHolder).rootView, idx)
             }
         } else {
-            Toast.makeText(context, context.getString(StringIds.no_network), Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, context.getString(R.string.no_network), Toast.LENGTH_SHORT).show()
         }
     }
 
     class LoginViewHolder(view: View): RecyclerView.ViewHolder(view) {
         val rootView: View = view
-        val imageView: ImageView = view.findViewById(ViewIds.img_login)
-        val lastTextView: TextView = view.findViewById(ViewIds.tvLast)
+        val imageView: ImageView = view.findViewById(R.id.img_login)
+        val lastTextView: TextView = view.findViewById(R.id.tvLast)
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.exoplayer2.ui.PlayerView;
+import androidx.media3.ui.PlayerView;
 import com.telteto.vgame.R;
 import com.telteto.vgame.view.MagicTextView;
 

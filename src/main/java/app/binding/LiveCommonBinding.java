@@ -35,6 +35,12 @@ public final class LiveCommonBinding implements ViewBinding {
 
   @NonNull
   public final ImageView imgGame;
+  @NonNull
+  public final ImageView followView;
+  @NonNull
+  public final LinearLayout userActionLayout;
+  @NonNull
+  public final FrameLayout voiceBackgroundLayout;
 
   private LiveCommonBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayout trShop,
@@ -42,7 +48,7 @@ public final class LiveCommonBinding implements ViewBinding {
       @NonNull ImageView imgDashBoard,
       @NonNull LinearLayout layoutPk,
       @NonNull LinearLayout layoutChatMsg,
-      @NonNull ImageView imgGame) {
+      @NonNull ImageView imgGame, @NonNull ImageView followView, @NonNull LinearLayout userActionLayout, @NonNull FrameLayout voiceBackgroundLayout) {
     this.rootView = rootView;
     this.trShop = trShop;
     this.imgMore = imgMore;
@@ -50,6 +56,9 @@ public final class LiveCommonBinding implements ViewBinding {
     this.layoutPk = layoutPk;
     this.layoutChatMsg = layoutChatMsg;
     this.imgGame = imgGame;
+    this.followView = followView;
+    this.userActionLayout = userActionLayout;
+    this.voiceBackgroundLayout = voiceBackgroundLayout;
   }
 
   @Override
@@ -113,7 +122,25 @@ public final class LiveCommonBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LiveCommonBinding((FrameLayout) rootView, trShop, imgMore, imgDashBoard, layoutPk, layoutChatMsg, imgGame);
+      id = R.id.followView;
+      ImageView followView = ViewBindings.findChildViewById(rootView, id);
+      if (followView == null) {
+        break missingId;
+      }
+
+      id = R.id.userActionLayout;
+      LinearLayout userActionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (userActionLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.voiceBackgroundLayout;
+      FrameLayout voiceBackgroundLayout = ViewBindings.findChildViewById(rootView, id);
+      if (voiceBackgroundLayout == null) {
+        break missingId;
+      }
+
+      return new LiveCommonBinding((FrameLayout) rootView, trShop, imgMore, imgDashBoard, layoutPk, layoutChatMsg, imgGame, followView, userActionLayout, voiceBackgroundLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -232,6 +232,8 @@ public final class PlayListBinding implements ViewBinding {
 
   @NonNull
   public final PlayerView videoView;
+  @NonNull
+  public final FrameLayout favFrame;
 
   /**
    * Stores the arguments without checking them. Parameters, fields, assignments and the call in
@@ -265,7 +267,7 @@ public final class PlayListBinding implements ViewBinding {
       @NonNull TextView tvPrice, @NonNull TextView tvSeekTime, @NonNull TextView tvSeekTimeAll,
       @NonNull TextView tvShareViewer, @NonNull TextView tvTipCount, @NonNull TextView tvTipPrice,
       @NonNull TextView tvUserid, @NonNull TextView tvVid, @NonNull TextView tvViewer,
-      @NonNull TextView tvWatchGetCoupon, @NonNull PlayerView videoView) {
+      @NonNull TextView tvWatchGetCoupon, @NonNull PlayerView videoView, @NonNull FrameLayout favFrame) {
     // This is the same view object passed to bind, after its cast to FrameLayout.
     this.rootView = rootView;
     this.btnBuyClip = btnBuyClip;
@@ -335,6 +337,7 @@ public final class PlayListBinding implements ViewBinding {
     this.tvViewer = tvViewer;
     this.tvWatchGetCoupon = tvWatchGetCoupon;
     this.videoView = videoView;
+    this.favFrame = favFrame;
   }
 
   /**
@@ -806,6 +809,12 @@ public final class PlayListBinding implements ViewBinding {
 
       // The root must itself be a FrameLayout. A layout whose root is another type gets past every
       // child lookup and then throws ClassCastException here, not the missing-view error.
+      id = R.id.favFrame;
+      FrameLayout favFrame = ViewBindings.findChildViewById(rootView, id);
+      if (favFrame == null) {
+        break missingId;
+      }
+
       return new PlayListBinding((FrameLayout) rootView, btnBuyClip, btnClose, detailsName,
           detailsName2, frameApp, frameBuy, frameCntBuy, frameGetExp, frameHeart, frameLike,
           frameMain, frameTip, frameTop, frameView, giftTest, heartImage, imgBack, imgCntBuy,
@@ -816,7 +825,7 @@ public final class PlayListBinding implements ViewBinding {
           lyTip, mLiButtonMenuRight, progressview, seekBarVideo, tvBuy, tvCntBuy, tvDuration,
           tvExpireSell, tvHorizon, tvLike, tvPinProductDetail, tvPinProductTitle, tvPrice,
           tvSeekTime, tvSeekTimeAll, tvShareViewer, tvTipCount, tvTipPrice, tvUserid, tvVid,
-          tvViewer, tvWatchGetCoupon, videoView);
+          tvViewer, tvWatchGetCoupon, videoView, favFrame);
     }
     // Reached only through a break, and id then still holds the lookup that failed. The numeric id
     // is turned back into its resource name, in the form package:id/entry, for example

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Looper
 import android.os.Process
 import app.crash.CrashGuard
-import app.core.AppContext
+import app.util2.AppContext
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -30,7 +30,7 @@ object AnrWatchdog {
         // Ordinary Exceptions are dropped silently. Only other Throwables, such as Errors, reach
         // CrashGuard.
         try {
-            val manager = AppContext.getContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            val manager = AppContext.context!!.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             reportAnrProcesses(manager)
         } catch (e: Exception) {
         } catch (t: Throwable) {

@@ -54,7 +54,7 @@ class CharmRankFragment :
         type = requireArguments().getString("type")
         status = requireArguments().getString("status")
         Logger.requireMessage("user_id = $userId")
-        binding.superRecyclerView.c(false)
+        binding.superRecyclerView.setLoadMoreEnabled(false)
     }
 
     override fun loadData(){}
@@ -156,7 +156,7 @@ class CharmRankFragment :
 
         val mImgRank = helper.getView<ImageView>(R.id.icRank)
         if (mImgRank != null) {
-            Glide.with(mImgRank).load(bean?.img_guardian).q().into(mImgRank)
+            Glide.with(mImgRank).load(bean?.img_guardian).fitCenter().into(mImgRank)
         }
 
         val mTvRankName = helper.getView<TextView>(R.id.nameGuardian)
@@ -179,7 +179,7 @@ class CharmRankFragment :
         // An empty rank URL hides the VIP badge but keeps its space.
         if (!TextUtils.equals("", vipRank)) {
             imgVipRank.visibility = View.VISIBLE
-            Glide.with(imgVipRank).load(vipRank).q().into(imgVipRank)
+            Glide.with(imgVipRank).load(vipRank).fitCenter().into(imgVipRank)
         } else {
             imgVipRank.visibility = View.INVISIBLE
         }
@@ -199,7 +199,7 @@ class CharmRankFragment :
         )
 
         val img = helper.getView<ImageView>(R.id.icRank)
-        Glide.with(img).load(bean?.img_guardian).q().into(img)
+        Glide.with(img).load(bean?.img_guardian).fitCenter().into(img)
     }
 
 

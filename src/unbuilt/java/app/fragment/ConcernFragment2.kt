@@ -113,7 +113,7 @@ class ConcernFragment2 : BaseCallListFragment<ConcernBean.DataBean, BaseEmptyLis
         // An empty rank URL hides the rank badge instead of loading an image.
         if (!TextUtils.equals("", rankUrl)) {
             rankImg.setVisibility(View.VISIBLE)
-            Glide.with(rankImg).load(rankUrl).q().into(rankImg)
+            Glide.with(rankImg).load(rankUrl).fitCenter().into(rankImg)
         } else {
             rankImg.setVisibility(View.GONE)
         }

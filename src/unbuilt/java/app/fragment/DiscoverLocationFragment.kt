@@ -228,7 +228,7 @@ class DiscoverLocationFragment : com.telteto.vgame.base.BaseCallListFragment<Hom
         // An empty vip_rank hides the rank badge.
         if (!TextUtils.equals("", item.vip_rank)) {
             vipRank.visibility = View.VISIBLE
-            Glide.with(vipRank).load(PrefsStore.buildRankUrl(item.vip_rank, "img")).q().into(vipRank)
+            Glide.with(vipRank).load(PrefsStore.buildRankUrl(item.vip_rank, "img")).fitCenter().into(vipRank)
         } else {
             vipRank.visibility = View.GONE
         }

@@ -74,8 +74,8 @@ class TimelineFragment : BaseCallListFragment<TimeLineBean.DataBean, PostFragmen
         super.initData()
 
         binding.recyclerView.startRefresh()
-        val adView = binding.itemBannerAds.adView
-        val adContainer = binding.itemBannerAds.layoutBannerAll
+        val adView = binding.bannerAds.adView
+        val adContainer = binding.bannerAds.layoutBannerAll
         AdBannerHelper.load(adView, adContainer)
 
         // The scroll-to-top button is shown from onHide and hidden from onShow. The threshold of
@@ -329,7 +329,7 @@ class TimelineFragment : BaseCallListFragment<TimeLineBean.DataBean, PostFragmen
             val iconImg = viewHolder.getView<ImageView>(R.id.img_vip_rank)
             viewHolder.getView<View>(R.id.img_vip_rank).visibility = View.VISIBLE
             activity?.let {
-                Glide.with(it).load(rankUrl).q().into(iconImg)
+                Glide.with(it).load(rankUrl).fitCenter().into(iconImg)
             }
         } else {
             viewHolder.getView<View>(R.id.img_vip_rank).visibility = View.GONE

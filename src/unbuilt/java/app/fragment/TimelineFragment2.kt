@@ -349,7 +349,7 @@ class TimelineFragment2 : BaseListFragment<TimeLineBean.DataBean, TimelineBindin
                 }
             })
             // INVISIBLE keeps the share button's space in the row layout, unlike GONE.
-            if (PrefsStore.isEnabled) {
+            if (PrefsStore.enabled) {
                 imgShare.visibility = View.INVISIBLE
             } else {
                 imgShare.visibility = View.VISIBLE

@@ -1,13 +1,13 @@
 package app.listener
 
-import consumer.ObjectConsumer
+import java.util.function.Consumer
 
-open class DelegatingListener : ObjectConsumer {
+open class DelegatingListener : Consumer<Any?> {
 
     @JvmField
-    var delegate: ObjectConsumer? = null
+    var delegate: Consumer<Any?>? = null
 
-    open fun setDelegate(listener: ObjectConsumer?) {
+    open fun setDelegate(listener: Consumer<Any?>?) {
         this.delegate = listener
     }
 

@@ -9,8 +9,6 @@ import com.telteto.vgame.dialog.BannerPopupFragment
 
 import app.util.LuckyDragPopup
 
-import kotlin.jvm.internal.v_2
-
 /**
  * Waits 5000 ms, ticking every 1000 ms for logging only, and then shows the banner icon.
  */
@@ -18,7 +16,7 @@ class BannerIconCountdown(private val icon: HomeListBean.DataBannerIcon, val fra
     CountDownTimer(5000, 1000) {
     override fun onTick(millisUntilFinished: Long) {
         Logger.log(
-            "setDataBannerIcon setTimeForBannerIcon onTick " + v_2.a
+            "setDataBannerIcon setTimeForBannerIcon onTick " + millisUntilFinished
         )
     }
 

@@ -15,6 +15,6 @@ class CoverImageTarget(private val fragment: PlayPlayListFragment2) : Animatable
         super.onAnimationEnd(drawable)
         Logger.log("test onAnimationEnd ")
         AppPreferences.setCpIsTipPlayPlay(true)
-        fragment.binding.tipFrame.visibility = View.GONE
+        fragment.binding.frameTip.visibility = View.GONE
     }
 }

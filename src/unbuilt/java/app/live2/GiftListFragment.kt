@@ -3,7 +3,7 @@ package app.live2
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import call.AgoraCallHelper
+import live.GameLiveHub
 import com.telteto.vgame.R
 import com.telteto.vgame.adapter.GameLiveRecyclerAdapter
 import com.telteto.vgame.base.MvpFragment
@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.binding.FragmentGiftListBinding
 
 /**
- * A four-column grid of live games. A tapped item is handed to AgoraCallHelper.callback.
+ * A four-column grid of live games. A tapped item is handed to GameLiveHub's listener.
  */
 class GiftListFragment : MvpFragment<FragmentGiftListBinding>() {
     lateinit var listData: ArrayList<GameLiveBean.DataBean>
@@ -50,10 +50,10 @@ class GiftListFragment : MvpFragment<FragmentGiftListBinding>() {
 
         // A tap with no callback set does nothing.
         adapter!!.setOnItemClickListener { adapter, view, position ->
-            val callback = AgoraCallHelper.callback
+            val callback = GameLiveHub.INSTANCE.getListener()
             if (callback != null) {
                 val bean = this.listData.get(position)
-                callback.onSelect(bean)
+                callback.onData(bean)
             }
         }
     }

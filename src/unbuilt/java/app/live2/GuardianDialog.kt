@@ -122,9 +122,9 @@ class GuardianDialog : DialogFragment(), View.OnClickListener {
         guardianBinding?.rootLayout?.setOnClickListener(this)
     }
     fun updateVisibility() {
-        // The help button is shown only while AppPreferences.reslut is false. Call again after
+        // The help button is shown only while AppPreferences.isReady is false. Call again after
         // that value changes to refresh it.
-        if (!AppPreferences.reslut) {
+        if (!AppPreferences.isReady) {
             guardianBinding?.btnHelp?.visibility = View.VISIBLE
         } else {
             guardianBinding?.btnHelp?.visibility = View.GONE

@@ -59,7 +59,7 @@ class GuardianListFragment : BaseCallListFragment<ConcernBean.DataBean?, EmptyLi
         userMode = requireArguments().getString("status")
         liveStatus = requireArguments().getInt("status_live")
         Logger.log("user_id = " + selectedId)
-        binding.superRecyclerView.c(false)
+        binding.superRecyclerView.setLoadMoreEnabled(false)
     }
 
     /**

@@ -148,7 +148,7 @@ class HomeListFragment : MvpFragment<HomeCallsListBinding>() {
         // Pull to refresh reloads from the default page. On the live tab the host activity must
         // implement OnRefreshListener, or the cast throws.
         binding.recyclerView.setOnRefreshListerner { refreshLayout ->
-            refreshLayout.b(false)
+            refreshLayout.setNoMoreData(false)
             startLoad()
             if (dataType == "live") {
                 if (activity != null){

@@ -484,7 +484,7 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
                     .toInt()
             ) {
                 // User has already finished with missons
-                MissionProgressHelper.TimerState.finished = true
+                MissionProgressHelper.TimerState.running = true
             }
         }
     }

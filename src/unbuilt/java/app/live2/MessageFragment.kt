@@ -212,7 +212,7 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
             onRefresh()
         }
         binding.superRecyclerView.setRefreshEnabled(false)
-        binding.superRecyclerView.setupRecycler()
+        binding.superRecyclerView.setLoadMoreEnabled(false)
 
         // isAllSelected is assigned in initHead; it must have run before this, or the !! throws.
         isAllSelected!!.setOnClickListener(::onSelectAllClick)

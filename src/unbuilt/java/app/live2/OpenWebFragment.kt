@@ -25,7 +25,8 @@ import androidx.fragment.app.FragmentActivity
 import app.adapter.UrlBannerAdapter
 import app.binding.FragmentWebBinding
 import app.log.Logger
-import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import app.util.AppUtils
 import app.util.BannerClickHandler
 import app.util.DeepLinkHelper
@@ -322,9 +323,9 @@ class OpenWebFragment : MvpFragment<FragmentWebBinding>() {
         } else {
             binding.headerBanner.root.visibility = View.GONE
         }
-        binding.refreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener(OnRefreshListener {
             onRefreshRequested(it)
-        }
+        })
         binding.refreshLayout.setEnableLoadMore(false)
         binding.topRow.visibility = View.GONE
 
@@ -376,7 +377,7 @@ class OpenWebFragment : MvpFragment<FragmentWebBinding>() {
     }
 
     private fun openBannerLink(activity: FragmentActivity, index: Int) {
-        BannerClickHandler.openRoomBannerWithoutAction(
+        BannerClickHandler.openWebLink(
             activity,
             links[index] as String,
             titles[index] as String,

@@ -85,7 +85,7 @@ class TimelineFragment3 :
 
         requestUrl = requireArguments().getString("url", "")
 
-        binding.recyclerView.initRefresh()
+        binding.recyclerView.startRefresh()
 
         scrollListener = object : ScrollLoadListener(pageSize) {
             override fun onScrolledAway() {

@@ -171,7 +171,7 @@ class HomeListFragment : MvpFragment<HomeListCallsBinding>() {
         if (loadMode == 0) {
             loadingAllow = true
         }
-        val map: MutableMap<String, String> = UrlSigner.buildBaseParams()
+        val map: HashMap<String, String> = UrlSigner.buildBaseParams()
         url = dataBean!!.url
         // An empty url is used as is, with no query parsing.
         if (!TextUtils.equals("", dataBean!!.url)) {

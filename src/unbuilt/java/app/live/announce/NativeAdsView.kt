@@ -22,7 +22,7 @@ class NativeAdsView {
 
     private var nativeAd: NativeAd? = null
     var context: Context? = null
-    val adsMode = AppPreferences.nativeAdsMode
+    val adsMode = AppPreferences.getNativeAdsMode()
 
     /**
      * Any exception in here is caught and logged, so a layout missing one of these ids leaves the

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.animation.SlideAnimationUtils
+import app.animation.AnimationHelper
 import app.log.Logger
 import app.log.UiTextUtils
 import app.util.ImageLoader
@@ -39,7 +39,7 @@ class WelcomeView(
      * listeners.
      */
     private val slideOutAnim = AnimationUtils.loadAnimation(mContext, R.anim.slide_out_left)
-    private val slideInAnim = SlideAnimationUtils.slideIn(mContext)
+    private val slideInAnim = AnimationHelper.getInAnimation(mContext)
 
     fun startWelcome(chatRcWelcome: ChatRcWelcome) {
         queue.add(chatRcWelcome)

@@ -6,5 +6,6 @@ package com.telteto.vgame.rong;
 public enum MessageStatus {
     SENT,
     REFRESH,
-    READMESSAGE
+    READMESSAGE,
+    LEAVE_CHAT_ROOM
 }

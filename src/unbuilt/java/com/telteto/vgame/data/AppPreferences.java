@@ -514,6 +514,11 @@ public abstract class AppPreferences {
 	public static int getCpAdsEndCall(){
 		return (int) Prefs.get("cp_ads_end_call", 0);
 	}
+
+	/** 1 lets native ads with video load; nothing stores another value yet, so it reads 0. */
+	public static int getNativeAdsMode(){
+		return (int) Prefs.get("native_ads_mode", 0);
+	}
 	public static String getNotifyTimeUpdate(){
 		try {
 			return (String) Prefs.get("notify_time_update", "");

@@ -55,6 +55,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private RefreshState state = RefreshState.None;
     private boolean enableLoadMore = true;
     private boolean noMoreData;
+    private boolean enableHeaderTranslationContent = true;
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -124,6 +125,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
+        return this;
+    }
+
+    /** Whether the content moves down with the header while pulling. */
+    @Override
+    public SmartRefreshLayout setEnableHeaderTranslationContent(boolean enabled) {
+        enableHeaderTranslationContent = enabled;
         return this;
     }
 

@@ -17,6 +17,8 @@ public interface RefreshLayout {
 
     RefreshLayout setNoMoreData(boolean noMoreData);
 
+    RefreshLayout setEnableHeaderTranslationContent(boolean enabled);
+
     RefreshLayout setOnRefreshListener(OnRefreshListener listener);
 
     RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);

@@ -1,0 +1,35 @@
+package app.motion
+
+import android.view.View
+
+/**
+ * Tells a single tap from a double tap: a second tap within [DOUBLE_TAP_MS] of the first makes one
+ * onDoubleClick, and a tap that gets no second one makes onSingleClick once that time has passed.
+ */
+abstract class GestureClickListener : View.OnClickListener {
+    private var pending: Runnable? = null
+
+    abstract fun onSingleClick(v: View)
+
+    abstract fun onDoubleClick(v: View)
+
+    override fun onClick(v: View) {
+        val waiting = pending
+        if (waiting != null) {
+            v.removeCallbacks(waiting)
+            pending = null
+            onDoubleClick(v)
+        } else {
+            val single = Runnable {
+                pending = null
+                onSingleClick(v)
+            }
+            pending = single
+            v.postDelayed(single, DOUBLE_TAP_MS)
+        }
+    }
+
+    companion object {
+        const val DOUBLE_TAP_MS = 300L
+    }
+}
