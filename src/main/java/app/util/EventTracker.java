@@ -4,30 +4,26 @@ import android.os.SystemClock;
 
 import app.log.Logger;
 
-/** Counts the tracked events of a screen visit: start() opens the visit, track() counts one, stop() logs the visit's length and count. */
+/** Times a screen session and counts the events played in it (gift animations); stop() logs both. */
 public final class EventTracker {
-    private static final EventTracker INSTANCE = new EventTracker();
+    private static final EventTracker instance = new EventTracker();
     private long startedAt;
     private int events;
 
     public static EventTracker getInstance() {
-        return INSTANCE;
+        return instance;
     }
 
-    public synchronized void start() {
+    public void start() {
         startedAt = SystemClock.elapsedRealtime();
         events = 0;
     }
 
-    public synchronized void track() {
+    public void track() {
         events++;
     }
 
-    public synchronized void stop() {
-        if (startedAt != 0) {
-            Logger.log("EventTracker visit " + (SystemClock.elapsedRealtime() - startedAt) + " ms, " + events + " events");
-        }
-        startedAt = 0;
-        events = 0;
+    public void stop() {
+        Logger.log("EventTracker: " + events + " events in " + (SystemClock.elapsedRealtime() - startedAt) + " ms");
     }
 }

@@ -20,6 +20,6 @@ public interface VideoController {
 
         public void onVideoEnd() {}
 
-        public void onVideoMute(boolean isMuted) {}
+        public void onVideoMute(boolean muted) {}
     }
 }

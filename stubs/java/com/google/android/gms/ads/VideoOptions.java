@@ -1,6 +1,6 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for the AdMob API (play-services-ads-api is not served): how a native ad's video starts and shows its controls. */
+/** Stand-in for the AdMob API (play-services-ads-api is not served): how a native ad's video starts. */
 public final class VideoOptions {
     private final boolean startMuted;
     private final boolean customControlsRequested;

@@ -2,7 +2,7 @@ package com.google.android.gms.ads.nativead;
 
 import com.google.android.gms.ads.VideoOptions;
 
-/** Stand-in for the AdMob API (play-services-ads-api is not served): the video options and media shape asked of a native ad. */
+/** Stand-in for the AdMob API (play-services-ads-api is not served): options of a native ad request. */
 public final class NativeAdOptions {
     private final VideoOptions videoOptions;
     private final int mediaAspectRatio;
