@@ -25,8 +25,7 @@ import androidx.fragment.app.FragmentActivity
 import app.adapter.UrlBannerAdapter
 import app.binding.FragmentWebBinding
 import app.log.Logger
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.util.AppUtils
 import app.util.BannerClickHandler
 import app.util.DeepLinkHelper
@@ -323,9 +322,9 @@ class OpenWebFragment : MvpFragment<FragmentWebBinding>() {
         } else {
             binding.headerBanner.root.visibility = View.GONE
         }
-        binding.refreshLayout.setOnRefreshListener(OnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             onRefreshRequested(it)
-        })
+        }
         binding.refreshLayout.setEnableLoadMore(false)
         binding.topRow.visibility = View.GONE
 
