@@ -6,14 +6,14 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
-import app.refresh.RefreshHeader
-import app.refresh.RefreshLayout
-import app.refresh.base.BaseHeaderView
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.simple.SimpleComponent
 import com.telteto.vgame.R
 
 class ChatLoadingHeader(
     context: Context
-) : BaseHeaderView(context, null, 0), RefreshHeader {
+) : SimpleComponent(context, null, 0), RefreshHeader {
 
     private val spinner: ImageView
     private var animator: ObjectAnimator? = null
