@@ -1,5 +1,7 @@
 package app.motion
 
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 
 /**
@@ -7,6 +9,7 @@ import android.view.View
  * onDoubleClick, and a tap that gets no second one makes onSingleClick once that time has passed.
  */
 abstract class GestureClickListener : View.OnClickListener {
+    private val handler = Handler(Looper.getMainLooper())
     private var pending: Runnable? = null
 
     abstract fun onSingleClick(v: View)
@@ -16,7 +19,7 @@ abstract class GestureClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         val waiting = pending
         if (waiting != null) {
-            v.removeCallbacks(waiting)
+            handler.removeCallbacks(waiting)
             pending = null
             onDoubleClick(v)
         } else {
@@ -25,7 +28,7 @@ abstract class GestureClickListener : View.OnClickListener {
                 onSingleClick(v)
             }
             pending = single
-            v.postDelayed(single, DOUBLE_TAP_MS)
+            handler.postDelayed(single, DOUBLE_TAP_MS)
         }
     }
 
