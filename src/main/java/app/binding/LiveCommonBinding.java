@@ -191,6 +191,7 @@ public final class LiveCommonBinding implements ViewBinding {
 
   public final ImageView imgPkExit;
   public final ImageView followView;
+  public final LinearLayout userActionLayout;
   public final FrameLayout voiceBackgroundLayout;
   private LiveCommonBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayout trShop,
@@ -278,6 +279,7 @@ public final class LiveCommonBinding implements ViewBinding {
     this.webDashboardLayout = ViewBindings.findChildViewById(rootView, R.id.webDashboardLayout);
     this.imgPkExit = ViewBindings.findChildViewById(rootView, R.id.imgPkExit);
     this.followView = ViewBindings.findChildViewById(rootView, R.id.followView);
+    this.userActionLayout = ViewBindings.findChildViewById(rootView, R.id.userActionLayout);
     this.voiceBackgroundLayout = ViewBindings.findChildViewById(rootView, R.id.voiceBackgroundLayout);
     this.trShop = trShop;
     this.imgMore = imgMore;

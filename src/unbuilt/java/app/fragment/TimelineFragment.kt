@@ -74,8 +74,8 @@ class TimelineFragment : BaseCallListFragment<TimeLineBean.DataBean, PostFragmen
         super.initData()
 
         binding.recyclerView.startRefresh()
-        val adView = binding.itemBannerAds.adView
-        val adContainer = binding.itemBannerAds.layoutBannerAll
+        val adView = binding.bannerAds.adView
+        val adContainer = binding.bannerAds.layoutBannerAll
         AdBannerHelper.load(adView, adContainer)
 
         // The scroll-to-top button is shown from onHide and hidden from onShow. The threshold of
