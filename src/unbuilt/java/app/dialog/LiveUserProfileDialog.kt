@@ -21,7 +21,7 @@ import com.telteto.vgame.bean.BaseBean
 import com.telteto.vgame.bean.EventConstants
 import com.telteto.vgame.bean.LiveUserViewBean
 import com.telteto.vgame.bean.MessageEvent
-import com.telteto.vgame.rong.ChatroomKit
+import com.telteto.vgame.rong.RongIMUtils
 import com.telteto.vgame.rong.live.message.ChatRcBlock
 import app.binding.UserDetailDialogBinding
 import app.config.PrefsStore
@@ -641,7 +641,7 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
                     if (currentUserId == SessionPrefs.getUserId()) {
                         val blockMsg = ChatRcBlock()
                         blockMsg.user_id = userId
-                        ChatroomKit.sendMessage(blockMsg)
+                        RongIMUtils.sendMessageGroup(roomId, blockMsg)
                     }
                 }
 

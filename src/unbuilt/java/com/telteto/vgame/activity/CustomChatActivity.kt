@@ -2,6 +2,9 @@ package com.telteto.vgame.activity
 
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import android.os.Bundle
+import android.widget.TextView
+import app.binding.CustomChatBinding
 import app.log.Logger
 import app.log.PaidAlbumUploader
 import app.util.UriUtils
@@ -12,12 +15,53 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.telteto.vgame.R
 import com.telteto.vgame.base.BaseCall
+import com.telteto.vgame.base.MvpActivity
+import com.telteto.vgame.bean.BaseBean
 import com.telteto.vgame.bean.TokenBean
+import com.telteto.vgame.data.AppPreferences
 import com.telteto.vgame.dialog.ConfirmDialog
 import com.telteto.vgame.dialog.CouponDialog
 import com.telteto.vgame.dialog.SuggestionEditDialog
+import com.telteto.vgame.rong.RongIMUtils
+import app.util.ParamsBuilder
 
-class CustomChatActivity {
+/**
+ * One-to-one chat screen; the partner's user id comes in the RongIMUtils.TARGET_ID extra.
+ */
+class CustomChatActivity : MvpActivity<CustomChatBinding>() {
+    override fun getViewBinding(): CustomChatBinding = CustomChatBinding.inflate(layoutInflater)
+
+    override fun startLoad() {
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        onSuggestionSaved()
+    }
+
+    /** Shows the saved quick replies (stored joined by "&!99", "-" for an empty one); a tap puts one in the input. */
+    fun onSuggestionSaved() {
+        binding.layoutSuggestChips.removeAllViews()
+        for (text in AppPreferences.getCpSuggestText().split("&!99")) {
+            if (text.isBlank() || text == "-") continue
+            binding.layoutSuggestChips.addView(TextView(this).apply {
+                this.text = text
+                setOnClickListener { binding.etMessage.setText(text) }
+            })
+        }
+    }
+
+    /** Sends the uploaded paid photo or video to the partner as a chat message priced at amount. */
+    fun sendPaidAlbum(amount: String, url: String?, urlOriginal: String?, isVideo: Boolean) {
+        val params = ParamsBuilder.getUserParams(intent.getStringExtra(RongIMUtils.TARGET_ID) ?: "")
+        params["type"] = if (isVideo) "video" else "image"
+        params["content"] = url ?: ""
+        params["url_original"] = urlOriginal ?: ""
+        params["amount"] = amount
+        mPresenter.loadNetData("/Push/push_chat", params, BaseBean::class.java)
+    }
+
+    override fun <B> onSuccess(url: String?, data: B) {
+    }
     /**
      * No-op callback for calls whose start and error events need no handling.
      */

@@ -3,15 +3,17 @@ package com.telteto.vgame.rong.live.message;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import io.rong.imlib.model.MessageContent;
+
 import java.io.UnsupportedEncodingException;
 
 import org.json.JSONObject;
 import org.json.JSONException;
 
 /**
- * Parcelable payload naming a user by id and name, read from and written to UTF-8 JSON.
+ * Message body naming a blocked user by id and name, read from and written to UTF-8 JSON.
  */
-public class ChatRcBlock implements Parcelable {
+public class ChatRcBlock extends MessageContent {
 
     public static final Creator<ChatRcBlock> CREATOR = new Creator<ChatRcBlock>() {
         @Override
