@@ -5,7 +5,6 @@ import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import app.log.Logger
-import app.util.ListUtil
 
 object RecentShareDao {
     fun deleteAllData(context: Context): Int {
@@ -42,7 +41,7 @@ object RecentShareDao {
                 chatRecord.vipRank = cursor.getString(5)
                 chatRecords.add(chatRecord)
             } while (cursor.moveToNext())
-            ListUtil.reorder(chatRecords)
+            chatRecords.reverse()
         }
         cursor.close()
         dbHelper.close()
