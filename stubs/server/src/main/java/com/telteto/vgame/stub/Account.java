@@ -60,8 +60,17 @@ final class Account {
             u.f.put(r.get("type_call").equals("2") ? "user_voice_gold" : "user_gold", String.valueOf(r.num("calltime")));
             return ok();
         });
-        on("/Userinfo/list_chat_price", true, (r, u) -> ok("data", m("is_chat_open", "1", "data_chat", m("chat_message", u.f.getOrDefault("chat_message", "0"), "chat_voice", "0", "chat_img", "0", "chat_vdo", "0",
+        on("/Userinfo/list_chat_price", true, (r, u) -> ok("data", m("is_chat_open", "1", "data_chat", m("chat_message", u.f.getOrDefault("chat_message", "0"), "chat_voice", u.f.getOrDefault("chat_voice", "0"),
+                "chat_img", u.f.getOrDefault("chat_img", "0"), "chat_vdo", u.f.getOrDefault("chat_vdo", "0"),
                 "chat_message_min", "0", "chat_voice_min", "0", "chat_img_min", "0", "chat_vdo_min", "0", "chat_message_max", "100", "chat_voice_max", "100", "chat_img_max", "100", "chat_vdo_max", "100"))));
+        on("/Userinfo/edit_chat_price", true, (r, u) -> {
+            String[] keys = {"chat_message", "chat_voice", "chat_img", "chat_vdo"};
+            int type = r.num("type");
+            if (type < 1 || type > 4) return fail("1002", "TYPE_INVALID");
+            if (!r.get("price").trim().matches("\\d+") || r.num("price") > 100) return fail("1002", "PRICE_INVALID");
+            u.f.put(keys[type - 1], String.valueOf(r.num("price")));
+            return ok();
+        });
         String[][] edits = {{"/Userinfo/editNickName", "nickname", "user_name"}, {"/Userinfo/editSex", "sex", "user_sex"}, {"/Userinfo/editBirthday", "birthday", "user_birthday"},
                 {"/Userinfo/editDescribe", "describe", "user_describe"}, {"/Userinfo/edit_detail_describe", "detail_describe", "user_detail_desc", "birthday", "user_birthday"},
                 {"/Userinfo/editHigh", "user_high", "user_high"}, {"/Userinfo/editWeight", "user_weight", "user_weight"}, {"/Userinfo/editShape", "user_shape", "user_shape"},
