@@ -7,6 +7,7 @@ import android.widget.TextView
 import app.binding.CustomChatBinding
 import app.log.Logger
 import app.log.PaidAlbumUploader
+import app.util.ParamsBuilder
 import app.util.UriUtils
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.load.DataSource
@@ -23,7 +24,6 @@ import com.telteto.vgame.dialog.ConfirmDialog
 import com.telteto.vgame.dialog.CouponDialog
 import com.telteto.vgame.dialog.SuggestionEditDialog
 import com.telteto.vgame.rong.RongIMUtils
-import app.util.ParamsBuilder
 
 /**
  * One-to-one chat screen; the partner's user id comes in the RongIMUtils.TARGET_ID extra.
@@ -62,6 +62,7 @@ class CustomChatActivity : MvpActivity<CustomChatBinding>() {
 
     override fun <B> onSuccess(url: String?, data: B) {
     }
+
     /**
      * No-op callback for calls whose start and error events need no handling.
      */
