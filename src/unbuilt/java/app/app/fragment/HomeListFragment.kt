@@ -109,8 +109,8 @@ class HomeListFragment : MvpFragment<HomeListCallsBinding>() {
                 // The grid has two columns. Call, live and small banner cells take one column, so
                 // two fit in a row; banners and any other type fill the whole row.
                 return when (adapter?.getItemViewType(position)) {
-                    adapter?.callViewType, adapter?.liveViewType, adapter?.smallBannerViewType -> 1
-                    adapter?.bannerViewType -> 2
+                    adapter?.viewTypeCall, adapter?.viewTypeLive, adapter?.viewTypeBannerSmall -> 1
+                    adapter?.viewTypeBannerLong -> 2
                     else -> 2
                 }
             }
@@ -282,8 +282,12 @@ class HomeListFragment : MvpFragment<HomeListCallsBinding>() {
                             moreLiveList.add(dataBean)
                         }
                     }
-                    adapter?.setOnItemClickListener(object : HomeListAdapter.ItemClickListener {
-                        override fun onClick(position: Int) {
+                    adapter?.setListener(object : HomeListAdapter.ItemActionListener {
+                        override fun onFirstAction(text: String) {}
+                        override fun onSecondAction(text: String) {}
+                        override fun onStoryClick(userId: String) {}
+                        override fun onBannerAction(bannerId: String, type: String, name: String) {}
+                        override fun onItemClick(position: Int, bannerId: String, type: String) {
                             // hasLiveData is set only by a live response that carried rows.
                             // Without it, a tap opens the profile pager with the full homeList
                             // instead.
