@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.telteto.vgame.R;
+import databinding.IncludeBannerLoadingBinding;
 import com.youth.banner.Banner;
 
 /**
@@ -24,11 +25,20 @@ public final class BannerAdsBinding implements ViewBinding {
   @NonNull
   public final Banner banner;
 
+  @NonNull
+  public final IncludeBannerLoadingBinding loading;
+
+  @NonNull
+  public final BannerDefaultBinding layoutDefault;
+
   public BannerAdsBinding(@NonNull LinearLayout rootView,
-      @NonNull AdsContentSquareBinding adsContent, @NonNull Banner banner) {
+      @NonNull AdsContentSquareBinding adsContent, @NonNull Banner banner,
+      @NonNull IncludeBannerLoadingBinding loading, @NonNull BannerDefaultBinding layoutDefault) {
     this.rootView = rootView;
     this.adsContent = adsContent;
     this.banner = banner;
+    this.loading = loading;
+    this.layoutDefault = layoutDefault;
   }
 
   @Override
@@ -58,7 +68,21 @@ public final class BannerAdsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BannerAdsBinding((LinearLayout) rootView, binding_adsContent, banner);
+      id = R.id.loading;
+      View loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) {
+        break missingId;
+      }
+      IncludeBannerLoadingBinding binding_loading = IncludeBannerLoadingBinding.bind(loading);
+
+      id = R.id.layoutDefault;
+      View layoutDefault = ViewBindings.findChildViewById(rootView, id);
+      if (layoutDefault == null) {
+        break missingId;
+      }
+
+      return new BannerAdsBinding((LinearLayout) rootView, binding_adsContent, banner, binding_loading,
+          BannerDefaultBinding.bind(layoutDefault));
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,9 +1,11 @@
 package io.github.krtkush.lineartimer;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.view.animation.LinearInterpolator;
 
-/** Stand-in for LinearTimer's (io.github.krtkush) LinearTimer: fills a LinearTimerView over a duration, reporting ticks and the end. */
+/** Stand-in for LinearTimer (io.github.krtkush): fills its LinearTimerView's circle over the duration, telling the listener each tick and the end. */
 public class LinearTimer {
     public interface TimerListener {
         void animationComplete();
@@ -13,27 +15,27 @@ public class LinearTimer {
         void onTimerReset();
     }
 
-    private final LinearTimerView view;
-    private final TimerListener listener;
-    private final long duration;
-    private ValueAnimator animator;
+    private final ValueAnimator animator;
 
-    private LinearTimer(Builder b) {
-        view = b.view;
-        listener = b.listener;
-        duration = b.duration;
+    private LinearTimer(Builder builder) {
+        LinearTimerView view = builder.view;
+        TimerListener listener = builder.listener;
+        long duration = builder.duration;
+        animator = ValueAnimator.ofFloat(0f, 360f).setDuration(duration);
+        animator.setInterpolator(new LinearInterpolator());
+        animator.addUpdateListener(a -> {
+            if (view != null) view.setSweepAngle((Float) a.getAnimatedValue());
+            if (listener != null) listener.timerTick(Math.max(0, duration - a.getCurrentPlayTime()));
+        });
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (listener != null) listener.animationComplete();
+            }
+        });
     }
 
     public void startTimer() {
-        animator = ValueAnimator.ofFloat(0f, 360f);
-        animator.setDuration(duration);
-        animator.setInterpolator(new LinearInterpolator());
-        animator.addUpdateListener(a -> {
-            float angle = (float) a.getAnimatedValue();
-            if (view != null) view.setSweepAngle(angle);
-            if (listener != null) listener.timerTick(duration - a.getCurrentPlayTime());
-            if (angle >= 360f && listener != null) listener.animationComplete();
-        });
         animator.start();
     }
 
@@ -57,8 +59,6 @@ public class LinearTimer {
             return this;
         }
 
-        public LinearTimer build() {
-            return new LinearTimer(this);
-        }
+        public LinearTimer build() { return new LinearTimer(this); }
     }
 }

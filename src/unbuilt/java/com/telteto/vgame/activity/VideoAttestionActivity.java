@@ -62,7 +62,7 @@ public class VideoAttestionActivity extends MvpActivity<ActivityVideoAuthBinding
                         public void run() {
                             imageUrl = url;
                             hideLoading();
-                            GlideImageLoader.load(mContext, url,binding.photo);
+                            GlideImageLoader.loadCenterCropUrl(mContext, url,binding.photo);
                             toastShow(getString(R.string.text_successful));
 
                         }
@@ -70,7 +70,7 @@ public class VideoAttestionActivity extends MvpActivity<ActivityVideoAuthBinding
                 }
 
                 @Override
-                public void onFailed(final String message) {
+                public void onFailure(final String message) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -83,7 +83,7 @@ public class VideoAttestionActivity extends MvpActivity<ActivityVideoAuthBinding
                         }
                     });
                 }
-            }).upload();
+            }).start();
         } else if (TextUtils.equals(mediaType, "video")) {
             new FileUploader(videoName, videoUri, mediaType, new FileUploader.UploadCallback() {
                 @Override
@@ -104,7 +104,7 @@ public class VideoAttestionActivity extends MvpActivity<ActivityVideoAuthBinding
                 }
 
                 @Override
-                public void onFailed(final String message) {
+                public void onFailure(final String message) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -120,7 +120,7 @@ public class VideoAttestionActivity extends MvpActivity<ActivityVideoAuthBinding
                         }
                     });
                 }
-            }).upload();
+            }).start();
         }
     }
 
@@ -292,7 +292,7 @@ public class VideoAttestionActivity extends MvpActivity<ActivityVideoAuthBinding
     }
     public final void initVideoFiles(){
         videoName = "and_" + DeviceInfo.getId() + "_" + UserPreferences.getUserId() + ".mp4";
-        videoPath = StoragePaths.baseDir + "authVideo.mp4";
+        videoPath = StoragePaths.filesDir + "authVideo.mp4";
         videoUri = Uri.fromFile(new File(videoPath));
     }
     public void bindClickListeners() {
