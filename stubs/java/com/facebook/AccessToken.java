@@ -5,7 +5,6 @@ public class AccessToken {
     private static AccessToken current;
     private final String token;
     private final String userId;
-    private static AccessToken current;
 
     public AccessToken(String token, String userId) {
         this.token = token;

@@ -41,6 +41,11 @@ public abstract class UserDao {
         if (cursor.moveToFirst()) {
             user = new UserInfo2(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3));
         }
+        cursor.close();
+        userHelper.close();
+        return user;
+    }
+
     /** The saved row of this id, or null when none is saved. */
     public static UserInfo2 get(Context context, String id) {
         UserDbHelper userHelper = new UserDbHelper(context);
