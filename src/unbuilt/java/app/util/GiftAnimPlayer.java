@@ -90,7 +90,7 @@ public class GiftAnimPlayer {
                                 });
                             }
                         }).build();
-                frameAnimator.start();
+                frameAnimator.start4();
             }
         } catch (Exception e) {
             e.printStackTrace();
