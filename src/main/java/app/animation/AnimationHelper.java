@@ -1,16 +1,22 @@
 package app.animation;
 
 import android.content.Context;
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
+import android.view.animation.OvershootInterpolator;
 import android.view.animation.TranslateAnimation;
 
-/** The enter and leave animations of a gift row: it slides in from the left and fades out upwards. */
+/** The enter and leave animations of a gift row (it slides in from the left and fades out upwards), and a jackpot banner's pop-in. */
 public final class AnimationHelper {
     private static final long DURATION = 500;
 
-    private AnimationHelper() {
+    /** Pops a view in from nothing, overshooting a little before it settles at full size. */
+    public void start(View view) {
+        view.setScaleX(0f);
+        view.setScaleY(0f);
+        view.animate().scaleX(1f).scaleY(1f).setDuration(400).setInterpolator(new OvershootInterpolator()).start();
     }
 
     public static Animation getInAnimation(Context context) {

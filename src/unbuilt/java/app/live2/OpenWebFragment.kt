@@ -376,7 +376,7 @@ class OpenWebFragment : MvpFragment<FragmentWebBinding>() {
     }
 
     private fun openBannerLink(activity: FragmentActivity, index: Int) {
-        BannerClickHandler.openRoomBannerWithoutAction(
+        BannerClickHandler.openWebLink(
             activity,
             links[index] as String,
             titles[index] as String,

@@ -58,13 +58,14 @@ import kotlinx.coroutines.CoroutineScope
 import android.hardware.Camera
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
-import beautydata.BeautyRuntime
-import beautydata.BeautyStore
+import com.faceunity.core.faceunity.FUAIKit
+import com.faceunity.core.faceunity.FURenderKit
 import com.bumptech.glide.Glide
 import com.telteto.vgame.service.ServiceCallbacks
-import facekit.StateInfo
+import com.telteto.vgame.service.CallEndService
+import com.faceunity.core.enumeration.FUAIProcessorEnum
 import kotlin.jvm.internal.Ref
-import player.PlayerCallback
+import com.faceunity.nama.listener.FURendererListener
 import app.camera.Defaults
 import app.util.DeviceInfo
 import app.util.GlideImageLoader
@@ -155,7 +156,7 @@ import com.telteto.vgame.bean.EventConstants
 import com.telteto.vgame.bean.GameCenterBean
 import com.telteto.vgame.bean.GameLiveBean
 import com.telteto.vgame.bean.MessageEvent
-import app.motion.GameLiveDialog
+import live.GameLiveHub
 
 /**
  * Video call activity with remote video and a draggable local video window.
@@ -191,6 +192,14 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             })
         }
 
+    }
+
+    // After going back, about:blank is loaded so no game page stays visible; only then is the
+    // game closed.
+    private fun resetWebView() {
+        binding.webViewGame.goBack()
+        binding.webViewGame.loadUrl("about:blank")
+        onGameClosed(this)
     }
 
     private var isLoadmore: Boolean = false
@@ -254,7 +263,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
     var priceDialog: CallDialog? = null
 
 
-    private var newPrice: String? = null
+    var newPrice: String? = null
 
     private var chatPresenter: GiftAnimationView? = null
 
@@ -316,7 +325,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
     private var isFirstLoad: Boolean = true
 
-    private var gameId: String? = ""
+    var gameId: String? = ""
 
     var channelName: String? = null
 
@@ -765,7 +774,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
     /**
      * Local state and the icon flip on every tap, but the peer is told only when
-     * UserPreferences.useRcOrSocket() returns "1"; is_on is sent as "1" or "0".
+     * UserPreferences.getUseRcOrSocket() returns "1"; is_on is sent as "1" or "0".
      */
     fun onWatermarkClick(view: View?) {
         val call = ChatRcWaterMarkCall()
@@ -779,8 +788,8 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             binding!!.btnWaterMarkLive.setImageResource(com.telteto.vgame.R.mipmap.ic_watermark_live_close)
         }
 
-        if (TextUtils.equals(UserPreferences.useRcOrSocket(), "1")) {
-            ChatSocketManager.instance.sendMessage(
+        if (TextUtils.equals(UserPreferences.getUseRcOrSocket(), "1")) {
+            ChatSocketManager.emitSendDataPm(
                 "call_watermark", otherUid, mapOf("is_on" to call.is_on)
             )
         }
@@ -821,8 +830,8 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         )
 
         gameManager?.setPreviewRotation(CameraUtils.getCameraOrientation(this.cameraFacing))
-        gameManager?.w(true)
-        gameManager?.z(true)
+        gameManager?.setFpsMarkEnabled(true)
+        gameManager?.setReadBackSync(true)
         gameManager?.setFlipRotation(
             if (this.cameraFacing == 1) com.faceunity.core.enumeration.FUTransformMatrixEnum.CCROT0_FLIPVERTICAL
             else com.faceunity.core.enumeration.FUTransformMatrixEnum.CCROT0
@@ -835,9 +844,9 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             if (this.cameraFacing == 1) com.faceunity.core.enumeration.FUTransformMatrixEnum.CCROT0
             else com.faceunity.core.enumeration.FUTransformMatrixEnum.CCROT0_FLIPVERTICAL
         )
-        gameManager?.A(false)
+        gameManager?.setCreateEglContext(false)
         // The callback listener is attached last, after all the settings above are applied.
-        this.gameManager?.x(createCallbackListener())
+        this.gameManager?.setRenderListener(createCallbackListener())
 
         Logger.log("initFilter: mFURenderer $gameManager")
         this.beautyHolder = BeautyController(0)
@@ -933,19 +942,19 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         }
     }
 
-    fun createCallbackListener(): PlayerCallback {
-        return object : PlayerCallback {
+    fun createCallbackListener(): FURendererListener {
+        return object : FURendererListener {
             override fun onPrepare() {
                 beautyController?.refresh()
             }
 
-            override fun onStateChanged(state: StateInfo, code: Int) {
+            override fun onTrackStatusChanged(state: FUAIProcessorEnum, code: Int) {
             }
 
-            override fun onLoading() {
+            override fun onRelease() {
             }
 
-            override fun onProgress(progress: Double, total: Double) {
+            override fun onFpsChanged(progress: Double, total: Double) {
             }
         }
     }
@@ -1040,23 +1049,23 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     var output: Int? = 0
                     pixels?.let {
                         if (gestureGuideManager != null) {
-                            // The beauty level changes only when defaultFlag is above 1. A score
-                            // of 0.95 or more sets level 3 and enables beauty; anything lower sets
-                            // level 2 and disables it. Nothing is written when the level already
+                            // The blur type changes only when defaultFlag is above 1. A face score
+                            // of 0.95 or more sets blur type 3 with the blur mask; anything lower
+                            // sets blur type 2 without it. Nothing is written when the level already
                             // matches or when the config is null, so the config is not rewritten
                             // on every frame.
                             if (Defaults.defaultFlag > 1) {
                                 // update beauty level according to rate
-                                if (BeautyRuntime.shared.current().score(0) >= 0.95) {
-                                    if (!(BeautyStore.holder.current().config() != null && BeautyStore.holder.current().config()?.level() == 3)) {
-                                        BeautyStore.holder.current().config()?.setLevel(3)
-                                        BeautyStore.holder.current().config()?.setEnabled(true)
+                                if (FUAIKit.getInstance().getFaceProcessorGetConfidenceScore(0) >= 0.95) {
+                                    if (!(FURenderKit.getInstance().faceBeauty != null && FURenderKit.getInstance().faceBeauty?.blurType == 3)) {
+                                        FURenderKit.getInstance().faceBeauty?.setBlurType(3)
+                                        FURenderKit.getInstance().faceBeauty?.setEnableBlurUseMask(true)
                                     }
                                 } else {
-                                    if (!(BeautyStore.holder.current().config() != null && BeautyStore.holder.current().config()?.level() == 2)) {
-                                        BeautyStore.holder.current().config()?.setLevel(2)
+                                    if (!(FURenderKit.getInstance().faceBeauty != null && FURenderKit.getInstance().faceBeauty?.blurType == 2)) {
+                                        FURenderKit.getInstance().faceBeauty?.setBlurType(2)
 
-                                        BeautyStore.holder.current().config()?.setEnabled(false)
+                                        FURenderKit.getInstance().faceBeauty?.setEnableBlurUseMask(false)
                                     }
                                 }
                             }
@@ -1064,9 +1073,9 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                             // The texture path is used once the face is ready, and the raw byte
                             // path before that.
                             output = if (beautyController != null && beautyController!!.isFaceReady()) {
-                                gestureGuideManager!!.processTexture(faceW, faceH, mirror)
+                                gestureGuideManager!!.processFrameTexture(faceW, faceH, mirror)
                             } else {
-                                gestureGuideManager!!.processBytes(
+                                gestureGuideManager!!.processFrameBytes(
                                     pixels,
                                     faceW,
                                     faceH,
@@ -1087,7 +1096,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                         gestureGuideManager?.setCameraPosition(
                             if (cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) CameraFacingEnum.CAMERA_FRONT else CameraFacingEnum.CAMERA_BACK
                         )
-                        gestureGuideManager?.setCaptureRotation(
+                        gestureGuideManager?.setPreviewRotation(
                             CameraUtils.getCameraOrientation(
                                 cameraId
                             )
@@ -1095,13 +1104,13 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
                         // The front camera flips preview and input vertically. The back camera
                         // leaves them unrotated.
-                        gestureGuideManager?.setPreviewRotation(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) FUTransformMatrixEnum.CCROT0_FLIPVERTICAL else FUTransformMatrixEnum.CCROT0)
-                        gestureGuideManager?.setInputRotation(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) FUTransformMatrixEnum.CCROT0_FLIPVERTICAL else FUTransformMatrixEnum.CCROT0)
-                        gestureGuideManager?.setOutputRotation(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) FUTransformMatrixEnum.CCROT0_FLIPVERTICAL else FUTransformMatrixEnum.CCROT0_FLIPVERTICAL)
+                        gestureGuideManager?.setFlipRotation(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) FUTransformMatrixEnum.CCROT0_FLIPVERTICAL else FUTransformMatrixEnum.CCROT0)
+                        gestureGuideManager?.setRotation(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) FUTransformMatrixEnum.CCROT0_FLIPVERTICAL else FUTransformMatrixEnum.CCROT0)
+                        gestureGuideManager?.setRotationMode(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) FUTransformMatrixEnum.CCROT0_FLIPVERTICAL else FUTransformMatrixEnum.CCROT0_FLIPVERTICAL)
                         // Mirroring overrides the output rotation set just above with plain CCROT0
                         // for either camera. It must therefore run after that line.
                         if (mirror) {
-                            gestureGuideManager?.setOutputRotation(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) FUTransformMatrixEnum.CCROT0 else FUTransformMatrixEnum.CCROT0)
+                            gestureGuideManager?.setRotationMode(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) FUTransformMatrixEnum.CCROT0 else FUTransformMatrixEnum.CCROT0)
                         }
                     }
                 }
@@ -1146,11 +1155,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
      * The dialog is built on first access and reused afterwards.
      */
     val callEndDialog by lazy {
-        ConfirmDialog(
-            this,
-            R.style.BottomCallEndDialog,
-            false
-        )
+        ConfirmDialog(this).apply { setCancelable(false) }
     }
 
     fun setOtherUserId(otherUserId: String) {
@@ -1220,6 +1225,8 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
     fun getSecondAmount() = newAmountPoint2
 
     fun getThirdAmount() = newAmountPoint3
+
+    fun getFourthAmount() = newAmountPoint4
 
     fun getOldCallType() = callKind
 
@@ -1323,7 +1330,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         // A zero or negative remoteUid ends the call at once with no dialog. A positive one asks
         // for confirmation first.
         if (remoteUid <= 0) {
-            ServiceCallbacks.instance?.vgameCallEvent("end_by_self", noAnswer.element,
+            CallEndService.instance?.endCall("end_by_self", noAnswer.element,
                 "vc >> IsCall Click popupCallEnd")
         } else {
             var userName = ""
@@ -1541,7 +1548,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             try {
                 this.callerName2 = extras.getString("user_name").toString()
                 isVj = extras.getString("is_vj").toString()
-                callState = extras.getString("state").toString()
+                callState = extras.getString("state")?.toIntOrNull() ?: callState
                 groupId = extras.getString("group_id").toString()
                 balance2 = extras.getString("balance").toString()
                 dataToken = extras.getString("data_token").toString()
@@ -1598,8 +1605,8 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
     fun updateAuthDetail() {
         val authdetail = authDetail
         if (authdetail != null) {
-            setOtherUserImg2(calleeName ?: authdetail!!.data.user_logo)
-            setOtherUserName2(callerName ?: authdetail!!.data.user_name)
+            setOtherUserImg(calleeName ?: authdetail!!.data.user_logo)
+            setOtherUserName(callerName ?: authdetail!!.data.user_name)
 
             balanceDialog?.setUserInfo(otherUid, authdetail!!.data.user_name)
 
@@ -1759,7 +1766,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         ws.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         binding.webViewGame.setInitialScale(1)
         binding.webViewGame.addJavascriptInterface(WebJsInterface(), "android")
-        WebAppBridge.install(binding.webViewGame, this)
+        WebAppBridge.addBridge(binding.webViewGame, this)
 
         binding.webViewGame.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
@@ -1909,6 +1916,23 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
     val callLabelSmallViews = CallLabelViews()
 
+    // Both label bars (full and small) show or hide together.
+    private fun setCallLabelShown(shown: Boolean) {
+        val visibility = if (shown) View.VISIBLE else View.GONE
+        callLabelViews.layoutLabel?.visibility = visibility
+        callLabelSmallViews.layoutLabel?.visibility = visibility
+    }
+
+    // Each label item (31-34) opens its price dialog, on the full and the small bar alike.
+    private fun bindCallLabelClicks() {
+        for (views in listOf(callLabelViews, callLabelSmallViews)) {
+            views.layoutType31?.setOnClickListener { view -> onTopLeftClick(view) }
+            views.layoutType32?.setOnClickListener { view -> onTopRightClick(view) }
+            views.layoutType33?.setOnClickListener { view -> onBottomLeftClick(view) }
+            views.layoutType34?.setOnClickListener { view -> onBottomRightClick(view) }
+        }
+    }
+
     override fun initData(bundle: Bundle?) {
         Logger.log("initData=> Video")
 
@@ -1934,7 +1958,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             pipParamsBuilder = PictureInPictureParams.Builder()
         }
 
-        initAllForAr2()
+        initAllForAr()
 
         ensureCallPermissions()
 
@@ -2103,7 +2127,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                             // views, so the listeners attach to the views now on screen.
                             bindCallLabelClicks()
                             setCallLabelShown(true)
-                            updateLabelPrices()
+                            updateMinuteTexts()
                             // The full label shows only when isUserCallLabel is "1" and not ready;
                             // otherwise the hint layout takes its place.
                             if (isUserCallLabel == "1" && !AppPreferences.isReady) {
@@ -2118,13 +2142,13 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                             }
                             binding.layoutTimer.visibility = View.GONE
                             binding.layoutVoiceCall.visibility = View.VISIBLE
-                            if (!isCallCenterFrom("type voice call")) {
+                            if (!isCallCenter("type voice call")) {
                                 binding.btnCallCenter.visibility = View.VISIBLE
                             }
                             if (!AppPreferences.isReady) {
                                 binding.videoItemTime.visibility = View.VISIBLE
                             }
-                            if (UserPreferences.getGameSwitch() == "1" && !AppPreferences.isReady) {
+                            if (UserPreferences.getButtonGameCall() == "1" && !AppPreferences.isReady) {
                                 binding.layoutGame.visibility = View.VISIBLE
                             } else {
                                 binding.layoutGame.visibility = View.GONE
@@ -2159,8 +2183,8 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                                 for (i in 0 until size) {
                                     // Entries must be DataTypeCall; any other element type throws
                                     // ClassCastException here.
-                                    val itemType = (listTypeCall[i] as DataTypeCall).type
-                                    if ((listTypeCall[i] as DataTypeCall).isPurchased) {
+                                    val itemType = (listTypeCall[i] as DataTypeCall).typeCall
+                                    if ((listTypeCall[i] as DataTypeCall).isOpen) {
                                         onCallTypeApplied()
                                         when (itemType) {
                                             "31" -> {
@@ -2209,7 +2233,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                                 }
                             }
                             setCallLabelShown(true)
-                            updateLabelPrices()
+                            updateMinuteTexts()
                             if (closeDialog) {
                                 loadingDialog?.dismiss()
                             }
@@ -2224,13 +2248,13 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                             // with minuteBalance above zero; minuteBalance starts at 1.
                             if (!isFreeCall && minuteBalance > 0) {
                                 binding.layoutTimer.visibility = View.VISIBLE
-                                if (!isCallCenterFrom("type call with label")) {
+                                if (!isCallCenter("type call with label")) {
                                     binding.btnCallCenter.visibility = View.VISIBLE
                                 }
                                 if (!AppPreferences.isReady) {
                                     binding.videoItemTime.visibility = View.VISIBLE
                                 }
-                                if (UserPreferences.getGameSwitch() == "1" && !AppPreferences.isReady) {
+                                if (UserPreferences.getButtonGameCall() == "1" && !AppPreferences.isReady) {
                                     binding.layoutGame.visibility = View.VISIBLE
                                 } else {
                                     binding.layoutGame.visibility = View.GONE
@@ -2286,13 +2310,13 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                             callLabelSmallViews.layoutLabel?.visibility = View.GONE
                             if (!isFreeCall && minuteBalance > 0) {
                                 binding.layoutTimer.visibility = View.VISIBLE
-                                if (!isCallCenterFrom("type vdo call")) {
+                                if (!isCallCenter("type vdo call")) {
                                     binding.btnCallCenter.visibility = View.VISIBLE
                                 }
                                 if (!AppPreferences.isReady) {
                                     binding.videoItemTime.visibility = View.VISIBLE
                                 }
-                                if (UserPreferences.getGameSwitch() == "1" && !AppPreferences.isReady) {
+                                if (UserPreferences.getButtonGameCall() == "1" && !AppPreferences.isReady) {
                                     binding.layoutGame.visibility = View.VISIBLE
                                 } else {
                                     binding.layoutGame.visibility = View.GONE
@@ -2418,7 +2442,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 // Skipped while a message is already showing or when the user id is empty.
                 if (!noticeBanner!!.isShowing() && !UserPreferences.getUserId().equals("")) {
                     Logger.log("TEST MESSAGE 2")
-                    noticeBanner!!.showMessage(2)
+                    noticeBanner!!.loadAnnouncements(2)
                 }
                 // isDeduct still holds the value from an earlier invite here; it is only updated
                 // further down in this method, so a first "1" shows the deduct layout but not the
@@ -2429,7 +2453,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     // cleared. Any other step clears the alert only if videoItemTime has an
                     // animation attached.
                     if (stepAlert == "3") {
-                        setPriceSlotIcon(R.mipmap.img_coupon_y)
+                        startCouponAnimation(R.mipmap.img_coupon_y)
                         binding.tvEndCallAlert.text = getString(R.string.text_end_call_alert_1)
                         val animation: Animation = AlphaAnimation(0.0f, 1.0f)
                         animation.duration = 1000
@@ -2438,7 +2462,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                         animation.repeatCount = Animation.INFINITE
                         binding.tvEndCallAlert.startAnimation(animation)
                     } else if (stepAlert == "1") {
-                        setPriceSlotIcon(R.mipmap.img_coupon_p)
+                        startCouponAnimation(R.mipmap.img_coupon_p)
                         binding.tvEndCallAlert.text = getString(R.string.text_end_call_alert_1)
                         binding.tvEndCallAlert.setTextColor(Color.RED)
                         val animation: Animation = AlphaAnimation(0.0f, 1.0f)
@@ -2489,9 +2513,9 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 binding.iconAppSwap.setVisibility(View.GONE)
                 // User logo and name are refreshed only while a countdown timer exists.
                 if (countDownTimer != null) {
-                    setUserInfoLogo(authDetail?.data?.user_logo)
+                    setOtherUserImg(authDetail?.data?.user_logo)
 
-                    setUserNameText(authDetail?.data?.user_name)
+                    setOtherUserName(authDetail?.data?.user_name)
                 }
                 SlideAnimations.slideApart(binding.reject, binding.answer)
                     .addListener(BindingAnimatorListener(this@VideoServiceActivity))
@@ -2576,14 +2600,14 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 val layoutBonusTime =
                     view.findViewById<LinearLayout>(R.id.layout_bonus_time)
                 val llGift = view.findViewById<LinearLayout>(R.id.ll_gift)
-                setGiftCountText(llGift!!, "x" + giftAnimModel!!.gift_number)
+                showNumbers(llGift!!, "x" + giftAnimModel!!.gift_number)
                 llGift.startAnimation(
                     AnimationUtils.loadAnimation(
                         mContext, R.anim.zoom_out
                     )
                 )
                 if (giftAnimModel.user_pic != null) {
-                    GlideImageLoader.loadAvatar(
+                    GlideImageLoader.loadCircleWithPlaceholder(
                         mContext,
                         giftAnimModel.user_pic,
                         ivAvt
@@ -2591,7 +2615,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 }
 
                 if (giftAnimModel.gift_pic != null) {
-                    GlideImageLoader.loadImage(
+                    GlideImageLoader.loadCenterCropUrl(
                         mContext,
                         giftAnimModel.gift_pic, ivGift
                     )
@@ -2601,12 +2625,12 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 giftAnimModel.latestRefreshTime = System.currentTimeMillis()
                 view.setTag(giftAnimModel)
                 if (giftAnimModel.gift_id == "218") {
-                    callStateHolder!!.showCouponGift(
+                    callStateHolder!!.playFloatingImages(
                         binding.frameViewJackpotCoupon,
                         giftAnimModel.gift_pic
                     )
                 } else if (giftAnimModel.gift_id == "693") {
-                    callStateHolder!!.showCouponGift(
+                    callStateHolder!!.playFloatingImages(
                         binding.frameViewJackpotCoupon,
                         giftAnimModel.gift_pic
                     )
@@ -2658,23 +2682,23 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                                         }
                                     }
                                     // The effect starts at x = 200 px on the row's vertical centre
-                                    // and flies to jackpotTargetX and jackpotTargetY.
-                                    callStateHolder!!.setAnchor(200.0f, centerY)
-                                    callStateHolder!!.setTargetPosition(jackpotTargetX, jackpotTargetY)
+                                    // and flies to jackpotX and jackpotY.
+                                    callStateHolder!!.setOrigin(200.0f, centerY.toFloat())
+                                    callStateHolder!!.setTarget(jackpotX, jackpotY)
 
                                     if (typeEffect.equals("3")) {
                                         Logger.log(
                                             "typeEffect is 3"
                                         )
-                                        callStateHolder!!.playBigJackpot(jackpotSizes)
+                                        callStateHolder!!.startRaining(luckyIcons)
                                     } else {
                                         Logger.log(
                                             "typeEffect is not 3"
                                         )
-                                        callStateHolder!!.playJackpot()
+                                        callStateHolder!!.showCoupons()
                                     }
                                 }
-                                callStateHolder!!.showJackpot(
+                                callStateHolder!!.startJackpot(
                                     binding.frameViewJackpotCoupon,
                                     str_jackpot!!,
                                     centerY,
@@ -2728,17 +2752,17 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 val img_vip_rank =
                     view.findViewById<ImageView>(R.id.img_vip_rank)
 
-                GlideImageLoader.loadIcon(
+                GlideImageLoader.loadFitCenterDefault(
                     mContext,
                     AppPreferences.getRankFilePath(
                         giftAnimModel!!.vip_rank,
                         "img"
                     ), img_vip_rank
                 )
-                UserDisplayUtils.setVipIcon(img_vip, giftAnimModel.is_vip)
+                UserDisplayUtils.setCrownIcon(img_vip, giftAnimModel.is_vip)
 
                 val llGift = view.findViewById<LinearLayout>(R.id.ll_gift)
-                setGiftCountText(llGift!!, "x" + giftAnimModel.gift_number)
+                showNumbers(llGift!!, "x" + giftAnimModel.gift_number)
                 // giftCount follows the latest gift_number, so the row shows the newest count.
                 giftAnimModel.giftCount = giftAnimModel.gift_number
                 llGift.startAnimation(
@@ -2747,7 +2771,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     )
                 )
                 if (giftAnimModel.user_pic != null) {
-                    GlideImageLoader.loadAvatar(
+                    GlideImageLoader.loadCircleWithPlaceholder(
                         mContext,
                         giftAnimModel.user_pic,
                         ivAvt
@@ -2755,7 +2779,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 }
 
                 if (giftAnimModel.gift_pic != null) {
-                    GlideImageLoader.loadImage(
+                    GlideImageLoader.loadCenterCropUrl(
                         mContext,
                         giftAnimModel.gift_pic, ivGift
                     )
@@ -2766,12 +2790,12 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 // The second gift image is used only for action_type "6" when a random icon is
                 // present.
                 if (giftAnimModel.gift_icon_random != null && giftAnimModel.action_type == "6") {
-                    GlideImageLoader.loadImage(
+                    GlideImageLoader.loadCenterCropUrl(
                         mContext,
                         giftAnimModel.gift_icon_random, ivGift2
                     )
                 } else {
-                    GlideImageLoader.loadImage(
+                    GlideImageLoader.loadCenterCropUrl(
                         mContext, "", ivGift2
                     )
                 }
@@ -2783,12 +2807,12 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     11
                 )
                 if (giftAnimModel.gift_id == "218") {
-                    callStateHolder!!.showCouponGift(
+                    callStateHolder!!.playFloatingImages(
                         binding.frameViewJackpotCoupon,
                         giftAnimModel.gift_pic
                     )
                 } else if (giftAnimModel.gift_id == "693") {
-                    callStateHolder!!.showCouponGift(
+                    callStateHolder!!.playFloatingImages(
                         binding.frameViewJackpotCoupon,
                         giftAnimModel.gift_pic
                     )
@@ -2832,22 +2856,22 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                                             vibrator.vibrate(200)
                                         }
                                     }
-                                    callStateHolder!!.setAnchor(200.0f, centerY)
-                                    callStateHolder!!.setTargetPosition(jackpotTargetX, jackpotTargetY)
+                                    callStateHolder!!.setOrigin(200.0f, centerY.toFloat())
+                                    callStateHolder!!.setTarget(jackpotX, jackpotY)
 
                                     if (typeEffect.equals("3")) {
                                         Logger.log(
                                             "typeEffect is 3"
                                         )
-                                        callStateHolder!!.playBigJackpot(jackpotSizes)
+                                        callStateHolder!!.startRaining(luckyIcons)
                                     } else {
                                         Logger.log(
                                             "typeEffect is not 3"
                                         )
-                                        callStateHolder!!.playJackpot()
+                                        callStateHolder!!.showCoupons()
                                     }
                                 }
-                                callStateHolder!!.showJackpot(
+                                callStateHolder!!.startJackpot(
                                     binding.frameViewJackpotCoupon,
                                     str_jackpot!!,
                                     centerY,
@@ -2972,7 +2996,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         // Playback is paused around the size change and resumed at the end, only if it was
         // playing.
         if (isPlaying) callPlayer?.pause()
-        setCameraDisplay2(isTransitionPending)
+        setCameraDisplay(isTransitionPending)
         Logger.debug("showLocalVdoInBigViewOnCameraResumed() oldCameraId=" + -1 + " oldNeedSticker=" + false + " oldStickerPath=" + "" + " oldNeedBeauty=" + false)
         if (arDialog == null) {
             // beautyHolder must be non-null here or this throws.
@@ -2981,15 +3005,15 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             arDialog?.setDismissListener(DismissListener())
         }
         val engine = agoraEngine
-        callPlayer!!.setRtcEngine(engine?.getRtcEngine())
+        callPlayer!!.setRtcEngine(engine?.getEngine())
         // With no engine the renderer is marked not ready.
-        callPlayer!!.isAgoraReady = engine?.isRemoteJoined() ?: false
+        callPlayer!!.agoraReady = engine?.isRemoteJoined() ?: false
         if (isTransitionPending) {
             callPlayer!!.setSize(App.screenWidth, App.screenHeight)
             Logger.debug("showLocalVdoInBigViewOnCameraResumed() set cameraDisplay width and height = big")
         } else {
             // The first element of picSizes is taken as the width and the second as the height.
-            val rtcSize = this.picSizes
+            val rtcSize = this.getPicSizes()
             callPlayer!!.setSize((rtcSize[0] as Number).toInt(), (rtcSize[1] as Number).toInt())
             Logger.debug("showLocalVdoInBigViewOnCameraResumed() set cameraDisplay width and height = small")
         }
@@ -2999,10 +3023,10 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
     fun initGiftDialog() {
         // The sheet is built once and reused on later calls.
         if (bottomSheet == null) {
-            bottomSheet = GameLiveDialogFragment.create(
+            bottomSheet = GameLiveDialogFragment.newInstance(
                 mContext, UserPreferences.getUserId()
             )
-            bottomSheet?.setGameType(1)
+            bottomSheet?.gameType = 1
         }
     }
 
@@ -3053,16 +3077,16 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     }
                 }
 
-                LogFiles.write("Call SendGift >> gift :" + giftModel.name)
+                LogFiles.writeLog("Call SendGift >> gift :" + giftModel.name)
 
-                sendGiftModel = giftModel.toSendGiftModel()
+                sendGiftModel = createSendGiftModel(giftModel)
                 GroupRcGift().setContent(Gson().toJson(sendGiftModel))
                 binding.llgiftcontent.showGift(sendGiftModel)
 
                 if (chatPresenter == null) {
                     chatPresenter = GiftAnimationView(this@VideoServiceActivity, binding.frameViewGift)
                     chatPresenter!!.setCartoonCallback(
-                        GiftCartoonCallback(this@VideoServiceActivity)
+                        GiftAnimationCallback(this@VideoServiceActivity)
                     )
                 }
 
@@ -3313,7 +3337,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             }
             chatPresenter?.enqueue(bean)
             chatPresenter?.playNext()
-            LogFiles.write("vc Socket : call_gift")
+            LogFiles.writeLog("vc Socket : call_gift")
         } else {
             Logger.debug(
                 "onChatSocketCallGift skip: senderId=" + senderId + " receiverId=" + receiverId + " ไม่ตรงกับสายปัจจุบัน otherId=" + this.otherUid
@@ -3331,7 +3355,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         isFrontBlur = TextUtils.equals("0", data.optString("eye_open"))
         // The subscriber already runs on MAIN, so runOnUiThread executes the block immediately.
         if (agoraEngine != null && isBlurOn) runOnUiThread { notifyBlurState(this) }
-        LogFiles.write("vc Socket : call_help")
+        LogFiles.writeLog("vc Socket : call_help")
     }
 
     val callPanel = CallPanel()
@@ -3679,7 +3703,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         GiftAnimPlayer.getInstance().unregister()
         
         // Notify the service listener
-        ServiceCallbacks.instance.onCallListener?.onCallConnected()
+        ServiceCallbacks.callListener?.onCallConnected()
         
         // Cleanup Beauty
         analyticsHelper?.let { beauty ->
@@ -3908,7 +3932,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
     fun scheduleCloseCheck() {
         // Posting to the decor view runs the check on the main thread 500 ms after the game view
         // is made visible.
-        window.decorView.postDelayed({ recordJackPotPosition(this) }, 500L)
+        window.decorView.postDelayed({ updateJackpotPosition() }, 500L)
     }
 
     /** Request the profile of the other user in the call. */
@@ -3931,7 +3955,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         binding.videoItemTime.setOnClickListener { view -> onInAppClick(this, view) }
         binding.mImgFollow.setOnClickListener { view -> onFollowClick(this, view) }
         binding.remoteForground.setOnClickListener { view -> onScreenTap(this, view) }
-        binding.itemTimeLinearLayout.ivClose.setOnClickListener { view -> onGiftClose(this, view) }
+        binding.itemTimeLinearLayout.imgCloseTime.setOnClickListener { view -> onGiftClose(this, view) }
         binding.hangup.setOnClickListener { view -> onHangupClick(this, view) }
         binding.hangupSecondary.setOnClickListener { view -> onHangupSecondaryClick(this, view) }
         binding.answer.setOnClickListener { view -> onAnswerClick(this, view) }
@@ -3951,17 +3975,17 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         binding.blur.setOnClickListener { view -> onBlurClick(this, view) }
         binding.videoGift.setOnClickListener { view -> onGiftClick(this, view) }
         binding.ivGame.setOnClickListener { view -> onGameClick(this, view) }
-        GameLiveDialog.setGameLiveCallback(object : GameLiveDialog.GameLiveCallback {
-            override fun onGameSelected(mGameLiveBean: GameLiveBean.DataBean) {
+        GameLiveHub.setListener(object : GameLiveHub.GameLiveListener {
+            override fun onData(mGameLiveBean: GameLiveBean.DataBean) {
                 Logger.log("setGameViewListener")
-                setGameId(mGameLiveBean.game_id)
+                gameId = mGameLiveBean.game_id
                 setPlayType(mGameLiveBean.play_type)
                 val params = ParamsBuilder.getBaseParams()
                 // Play type "1" creates a new game with this user as creator. Any other type
                 // starts the game directly, and that reply is handled in the "/Game/play_game"
                 // branch.
                 if (mGameLiveBean.play_type == "1") {
-                    params!!.put("game_id", getStateText())
+                    params!!.put("game_id", gameId)
                     params.put("group_id", getGroupId())
                     params.put("user_id_create", UserPreferences.getUserId())
                     params.put("game_type", "1")
@@ -4053,7 +4077,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     }
                     activity.binding.layoutBottom.setVisibility(0)
                     // The call-center layout is restored only when isCallCenter2 reports false.
-                    if (!activity.isCallCenter2("on click screen")) {
+                    if (!activity.isCallCenter("on click screen")) {
                         activity.binding.layoutCallCenter.setVisibility(0)
                     }
                     Logger.d("typeCall: " + activity.callKind)
@@ -4115,7 +4139,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         }
 
         private fun onRoomEvent(activity: VideoServiceActivity, s: String?) {
-            activity.setOtherUserImg2(s)
+            activity.setOtherUserImg(s)
         }
 
         private fun showPermissionHint(activity: VideoServiceActivity) {
@@ -4195,7 +4219,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         }
 
         private fun onCallSignal(activity: VideoServiceActivity, s: String?) {
-            activity.setOtherUserName2(s)
+            activity.setOtherUserName(s)
         }
 
         private fun onBlurClick(activity: VideoServiceActivity, view: View) {
@@ -4415,7 +4439,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             activity: VideoServiceActivity,
             gift: GiftLiveBean.MoreGiftBean,
         ): SendGiftModelBean {
-            return activity.buildSendGiftModel(gift)
+            return activity.createSendGiftModel(gift)!!
         }
 
         private fun onPermissionRetryClick(activity: VideoServiceActivity, view: View) {
@@ -4498,7 +4522,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             // The listener is attached after show(), so the dialog must not need it while it is
             // being shown.
             val xComplainBinding =
-                ActionDialog.getInstance()
+                ActionDialog.create()
             xComplainBinding.show(
                 activity.supportFragmentManager,
                 ""
