@@ -37,5 +37,8 @@ for res in sys.argv[1:]:
         while '@macro/' in n: n = re.sub(r'@macro/([\w.]+)', lambda m: macros[m.group(1)], n)
         if n != t: open(f, 'w').write(n)
 PY
+# assets: the app's own (src/main/assets) and the libraries' (libphonenumber's metadata...), packed into the apk
+rm -rf $T/assets && mkdir -p $T/assets
+for a in $T/aar/*/assets src/main/assets; do [ -d "$a" ] && cp -r "$a"/. $T/assets/; done
 aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res $resdirs \
-  --extra-packages ${pkgs#:} -I $T/fw/framework.apk -F $T/resources.ap_
+  --extra-packages ${pkgs#:} -I $T/fw/framework.apk -A $T/assets -F $T/resources.ap_
