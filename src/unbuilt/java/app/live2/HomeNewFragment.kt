@@ -724,12 +724,12 @@ else if (context != null)  LoginDialog(requireContext()).show()
          * These live in the companion object, so they are shared by every instance and outlive a
          * recreated fragment; onResume and onPause read them before any new menu has loaded.
          */
-        var selectedTab = 0
+        @JvmField var selectedTab = 0
         /**
          * Set only by the successful menu load. Until then it stays 0, so the forwarding in
          * selectTab, onResume and onPause targets the fragment at index 0.
          */
-        var playPlayIndex = 0
+        @JvmField var playPlayIndex = 0
         private var previousTab = 0
 
         fun getSelectedTab(): Int = selectedTab

@@ -56,7 +56,7 @@ open class GiftLiveDialogFragment2 : DialogFragment(), BaseView {
 
     private var binding: DialogGiftLiveListBinding? = null
     private val presenter = BasePresenter()
-    protected var listener: GiftSendListener? = null
+    @JvmField protected var listener: GiftSendListener? = null
     private var baseUrlGift = ""
     private var type = ""
     private var receiverId = ""
