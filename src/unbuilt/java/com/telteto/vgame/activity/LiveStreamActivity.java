@@ -3262,9 +3262,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         if (msg.obj.toString().equals("encoderMode =0 error mode!")) {
                             // 硬编不支持，自动切换到软编
                             toastShow("Hard editing is not supported, automatically switch to soft editing");
-                            getPusherConfig(LiveStreamActivity.this).setEncoderMode(1);
-                            getPusherConfig(LiveStreamActivity.this).setDecoderMode(1);
-                            SPManager.init(LiveStreamActivity.this, getPusherConfig(LiveStreamActivity.this));
+                            pushConfig.setEncoderMode(1);
+                            pushConfig.setDecoderMode(1);
+                            SPManager.init(LiveStreamActivity.this, pushConfig);
                         }
                         break;
 
@@ -3348,7 +3348,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             // NumberFormatException on non-numeric text, and nothing in this
                             // handler catches it.
                             setConnectedCount(LiveStreamActivity.this, Integer.parseInt((String) msg.obj));
-                            refreshPkRoom(LiveStreamActivity.this);
+                            updatePushStats();
                             break;
 
                         case 5301: {
@@ -3376,11 +3376,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             // The parsed value is stored, then read back through getPkWinCount;
                             // the link-mic count works as a run counter of consecutive reports at
                             // or below zero.
-                            setPkWinCount(LiveStreamActivity.this, Integer.parseInt((String) msg.obj));
-                            refreshPkRoom(LiveStreamActivity.this);
+                            pushSpeed = Integer.parseInt((String) msg.obj);
+                            updatePushStats();
 
                             // the live ends after more than 20 consecutive reports of zero push speed
-                            if (getPkWinCount(LiveStreamActivity.this) <= 0) {
+                            if (pushSpeed <= 0) {
                                 Logger.log("mPushSpeedError : " + getLinkMicCount(LiveStreamActivity.this));
                                 // The check runs before the increment. Starting from 0, reports 1
                                 // to 21 raise the counter to 21, and report 22 sees 21 > 20 and
@@ -3404,13 +3404,13 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         case 5304:
                             // Same pattern as 5310 and 5302: parse obj as an integer, store it,
                             // then refresh the PK room display.
-                            setPkHeartCount(LiveStreamActivity.this, Integer.parseInt((String) msg.obj));
-                            refreshPkRoom(LiveStreamActivity.this);
+                            encodeFps = Integer.parseInt((String) msg.obj);
+                            updatePushStats();
                             break;
 
                         case 5305:
-                            setPkLoseCount(LiveStreamActivity.this, Integer.parseInt((String) msg.obj));
-                            refreshPkRoom(LiveStreamActivity.this);
+                            pushFps = Integer.parseInt((String) msg.obj);
+                            updatePushStats();
                             break;
 
                         // Unlike the other uiHandler cases this one ignores obj and only asks
@@ -3618,7 +3618,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             @Override
             public void onPreviewStarted(int cameraId, int imageOrientation, boolean isLandscapeMode) {
                 Logger.log("LiveStreamAc onCamera " + cameraId + " | " + imageOrientation + " | " + isLandscapeMode);
-                setCameraId2(LiveStreamActivity.this, cameraId);
+                LiveStreamActivity.this.cameraId = cameraId;
 
                 if (getLiveHelper(LiveStreamActivity.this) != null) {
                     getLiveHelper(LiveStreamActivity.this).setCameraPosition(cameraId == 1 ? CameraFacingEnum.CAMERA_FRONT : CameraFacingEnum.CAMERA_BACK);
@@ -3853,41 +3853,41 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 public void onMenuClick(int position, String action) {
                     switch (action) {
                         case "Basket":
-                            callRefreshCountdown(LiveStreamActivity.this);
+                            showBasketDialog();
                             break;
                         case "PinGame":
-                            refreshCountdown(LiveStreamActivity.this);
+                            showSelectPinGameDialog();
                             break;
                         case "Share":
-                            refreshRankView(LiveStreamActivity.this);
+                            showLiveDialog();
                             break;
                         case "Free":
-                            refreshSpinFromMenu(LiveStreamActivity.this);
+                            showCouponDialog();
                             break;
                         case "Ticket":
-                            refreshHeatFromMenu(LiveStreamActivity.this);
+                            showTicketDialog();
                             break;
                         case "Call":
-                            refreshViewerFromMenu(LiveStreamActivity.this);
+                            updateUserState();
                             break;
                         case "Chat":
-                            refreshGiftFromMenu(LiveStreamActivity.this);
+                            toggleLevelPanel();
                             break;
                         case "Switch":
-                            refreshPkView(LiveStreamActivity.this);
+                            switchCamera();
                             break;
                         case "Filter":
                             // The filter frame is hidden before the topic helper runs. The touch
                             // overlay and the beauty dismiss callback below are the paths that
                             // show it again.
                             giftSender.frameFilter.setVisibility(View.GONE);
-                            refreshTopicFromMenu(LiveStreamActivity.this);
+                            setupFaceUnityView();
                             break;
                         case "Gift":
-                            refreshGiftView(LiveStreamActivity.this);
+                            showGiftSelectDialog();
                             break;
                         case "Lock":
-                            finishStreamFromMenu(LiveStreamActivity.this);
+                            toggleTicketLock();
                             break;
                     }
                 }
@@ -4015,7 +4015,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // gift-slot flag. Starting the stream needs a further press.
                     if (giftBinding.containerLayout.getVisibility() == View.VISIBLE) {
                         giftBinding.containerLayout.setVisibility(View.GONE);
-                        setGiftSlotVisible(LiveStreamActivity.this,false);
+                        giftPanelShown = false;
                     } else {
                         // This listener returns false, so touches on the content view still reach
                         // the views beneath it.
@@ -4567,7 +4567,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onSeatRoom(JSONObject jsonObject) {
-                dispatchSeatRoomEvent(LiveStreamActivity.this, jsonObject);
+                handleLiveSeatRoom(jsonObject);
             }
 
             @Override
@@ -4582,7 +4582,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onWelcome(JSONObject jsonObject) {
-                dispatchWelcomeEvent(LiveStreamActivity.this, jsonObject);
+                onLiveWelcome(jsonObject);
             }
 
             @Override
@@ -4620,17 +4620,17 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onAnnounce511(JSONObject jsonObject) {
-                handleMuteMessage(LiveStreamActivity.this, jsonObject);
+                showAnnounceRoom(jsonObject);
             }
 
             @Override
             public void onAnnounce231(JSONObject jsonObject) {
-                handleJoinMessage(LiveStreamActivity.this, jsonObject);
+                handleAnnounceAll(jsonObject);
             }
 
             @Override
             public void onAnnounce230(JSONObject jsonObject) {
-                handleKickMessage(LiveStreamActivity.this, jsonObject);
+                showAnnounceWarp(jsonObject);
             }
 
             @Override
@@ -4640,7 +4640,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onWatermark(JSONObject jsonObject) {
-                dispatchWatermarkEvent(LiveStreamActivity.this, jsonObject);
+                handleWaterMark(jsonObject);
             }
 
             @Override
@@ -4671,24 +4671,24 @@ public class LiveStreamActivity extends AppCompatActivity implements
             // Connection lifecycle callbacks carry no payload, so only the activity is passed on.
             @Override
             public void onConnected() {
-                onSocketConnected(LiveStreamActivity.this);
+                onSocketConnected();
             }
 
             @Override
             public void onDisconnected() {
-                onSocketDisconnected(LiveStreamActivity.this);
+                onSocketDisconnected();
             }
 
             // The socket reports errors on two channels: onError goes to handleSocketErrorEvent
             // and onSocketError goes to updateTopicFromMenu, each with the raw error text.
             @Override
             public void onError(String error) {
-                handleSocketErrorEvent(LiveStreamActivity.this, error);
+                handleSocketError(error);
             }
 
             @Override
             public void onSocketError(String error) {
-                updateTopicFromMenu(LiveStreamActivity.this, error);
+                logSocketError(error);
             }
 
             @Override
@@ -4709,12 +4709,12 @@ public class LiveStreamActivity extends AppCompatActivity implements
             // Heartbeat payloads go to handleChatMessage and onHeart payloads to dispatchMicEvent.
             @Override
             public void onHeartbeat(JSONObject jsonObject) {
-                handleChatMessage(LiveStreamActivity.this, jsonObject);
+                onLiveEvent(jsonObject);
             }
 
             @Override
             public void onLiveUnlockRoom(JSONObject jsonObject) {
-                dispatchUnlockRoomEvent(LiveStreamActivity.this, jsonObject);
+                handleUnlockRoom(jsonObject);
             }
 
             @Override
@@ -4724,12 +4724,12 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onLogin(JSONObject jsonObject) {
-                handleLoginMessage(LiveStreamActivity.this, jsonObject);
+                onLoginResponse(jsonObject);
             }
 
             @Override
             public void onEndRoom(JSONObject jsonObject) {
-                dispatchRoomEvent(LiveStreamActivity.this, jsonObject);
+                onLiveExit(jsonObject);
             }
 
             @Override
@@ -4986,14 +4986,14 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 setTicketPinPart1(LiveStreamActivity.this, str);
                 setTicketPinPart3(LiveStreamActivity.this, str3);
                 setTicketPinPart4(LiveStreamActivity.this, str4);
-                updateLockMenuItem(LiveStreamActivity.this, "Ticket", true, R.mipmap.ic_lock_ticket_1);
+                updateMenuItem("Ticket", true, R.mipmap.ic_lock_ticket_1);
             }
 
             @Override
             public void onDismiss() {
                 // On dismiss, every ticket lock field goes back to 0 or "" and the Ticket menu
                 // item is marked inactive.
-                updateLockMenuItem(LiveStreamActivity.this, "Ticket", false, R.mipmap.ic_lock_ticket_0);
+                updateMenuItem("Ticket", false, R.mipmap.ic_lock_ticket_0);
                 setTicketLockValue(LiveStreamActivity.this, 0);
                 setTicketLockFlag(LiveStreamActivity.this, 0);
                 setTicketPinPart1(LiveStreamActivity.this, "");
@@ -5643,7 +5643,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 }
                 try {
                     ChatRcAnnounceGift chatRcAnnounceGift = new ChatRcAnnounceGift(chatRcJsonObject.toString().getBytes("UTF-8"));
-                    showAnnounceGift(LiveStreamActivity.this, chatRcAnnounceGift);
+                    playAnnounceGift(chatRcAnnounceGift);
                 } catch (Exception e) {
                     Logger.log("onLiveAnnounceGift Exception : " + Log.getStackTraceString(e));
                 }
@@ -6474,6 +6474,39 @@ public class LiveStreamActivity extends AppCompatActivity implements
         }
     }
 
+    /**
+     * Shows an animated WebP for 5 seconds and then hides the view; the timer passed in is
+     * cancelled first.
+     */
+    public final void showPkEmoji(ImageView imageView, int resId, CountDownTimer countdownTimer) {
+        if (countdownTimer != null) countdownTimer.cancel();
+        CountDownTimer timer = new CountDownTimer(5000, 1000) {
+            @Override
+            public void onTick(long l) {
+            }
+
+            @Override
+            public void onFinish() {
+                imageView.setVisibility(View.GONE);
+            }
+        };
+        Glide.with(this).load(resId).listener(new RequestListener() {
+            @Override
+            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+                if (resource instanceof WebpDrawable) {
+                    imageView.setVisibility(View.VISIBLE);
+                    timer.start();
+                }
+                return false;
+            }
+        }).into(imageView);
+    }
+
     public final void showSelectPinGameDialog() {
         // The dialog receives the full game list. The argument 2 is passed to the select listener
         // as given, and the chosen games come back through onPinGamesSelected.
@@ -6744,7 +6777,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             public void run() {
                 // TimerTask runs on the Timer's own background thread, so closeRoom is moved to
                 // the UI thread before it touches views.
-                runOnUiThread(() -> closeRoom(LiveStreamActivity.this));
+                runOnUiThread(() -> closeGiftPanel());
             }
         }, 10000);
     }
@@ -6843,7 +6876,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 // the request fails.
                 isFollowing2 = true;
                 HashMap<String, String> map = ParamsBuilder.getUserParams(UserPreferences.getUserId());
-                map.put("room_id", getOwnerRoomId(LiveStreamActivity.this));
+                map.put("room_id", roomId);
                 // orderNo must already hold the current pause order, because it is read only when
                 // the countdown finishes.
                 map.put("order_no", orderNo);
@@ -6873,7 +6906,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     return;
                 }
                 isBuffering = false;
-                clearGiftState(LiveStreamActivity.this);
+                giftSending = false;
                 liveFragment.onMessageDataSetChanged();
                 // Each queued welcome is shown locally and also forwarded to the fragment. The
                 // queue is then emptied, so the same welcome is never replayed twice.
@@ -7046,7 +7079,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             // The form post goes to the Gift endpoint on the activity's base URL
                             // and is registered with the presenter through addSubscription,
                             // together with the callback.
-                            getPresenter(LiveStreamActivity.this).addSubscription(apiService.postForm(getBaseUrl(LiveStreamActivity.this) + "/Gift/live_give_user_result", map), callback);
+                            getPresenter(LiveStreamActivity.this).addSubscription(apiService.postForm(getApiBase(LiveStreamActivity.this) + "/Gift/live_give_user_result", map), callback);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -7167,7 +7200,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                     couponFree <= getWatchLiveConfig(LiveStreamActivity.this).getDistributed_max() &&
                                     eachWatch >= getWatchLiveConfig(LiveStreamActivity.this).getCoupon_each_min() &&
                                     eachWatch <= getWatchLiveConfig(LiveStreamActivity.this).getCoupon_each_max()) {
-                                setCouponType(LiveStreamActivity.this, "Free", Boolean.TRUE, R.mipmap.ic_setting_free_coupon);
+                                updateMenuItem("Free", Boolean.TRUE, R.mipmap.ic_setting_free_coupon);
                                 // 确保dialog不为null
                                 if (dialog != null) {
                                     // 在这里关闭对话框
@@ -7483,7 +7516,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         binding.webGame.setWebViewClient(new WebViewClient() {
 
             private void loadWebViewDelayed(WebView webView) {
-                loadWebView(LiveStreamActivity.this, webView, "\u0e2b\u0e19\u0e48\u0e27\u0e07 2500ms", true);
+                measureWebPage(webView, "\u0e2b\u0e19\u0e48\u0e27\u0e07 2500ms", true);
             }
 
             @Override
@@ -7493,7 +7526,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                if (shouldRetryLoad(LiveStreamActivity.this)) {
+                if (isAudienceMode) {
                     new Handler(Looper.getMainLooper()).postDelayed(
                             () -> loadWebViewDelayed(view),
                             2500
@@ -7572,7 +7605,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     return;
                 }
 
-                hideLoadingState(LiveStreamActivity.this);
+                if (loadingDialog != null) loadingDialog.dismiss();
 
                 if(boomDialog != null){
                     try {
@@ -8035,9 +8068,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 // the sticker flag off and source "-1".
                 if (!TextUtils.equals(gift.getAction_type(), "1")
                         && !TextUtils.equals(gift.getAction_type(), "4")) {
-                    showFloatingGift(
-                            LiveStreamActivity.this,
-                            liveFragment.getBinding().giftPanel.giftFrame,
+                    setupTouchAutoSendGift(liveFragment.getBinding().giftPanel.giftFrame,
                             liveFragment.getBinding().floatingGiftFrame,
                             gift,
                             false,
@@ -8101,7 +8132,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
                 LogFiles.writeLog("ls  SendGift >> gift :" + gift.getName());
 
-                showGiftBean(LiveStreamActivity.this, gift);
+                sendGift(gift);
 
                 // Progress is shown when the order item number is empty, or when the action type
                 // is neither "1" nor "4". For example, action "1" with order item "X" skips this
@@ -8118,7 +8149,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 ))) {
                     // PK rooms show the frozen amount for the source instead of the normal gift
                     // progress.
-                    if (isPkRoom(LiveStreamActivity.this)) {
+                    if (isGiftPanelLocked(LiveStreamActivity.this)) {
                         liveFragment.showFreezeAmount(source);
                     } else {
                         liveFragment.showGiftProgress(gift, source);
@@ -8127,9 +8158,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
                 // Unlike a preview, a sent gift always shows a floating gift, with the real
                 // sticker flag and source.
-                showFloatingGift(
-                        LiveStreamActivity.this,
-                        liveFragment.getBinding().giftPanel.giftFrame,
+                setupTouchAutoSendGift(liveFragment.getBinding().giftPanel.giftFrame,
                         liveFragment.getBinding().floatingGiftFrame,
                         gift,
                         isSticker,
@@ -8238,7 +8267,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     }
                     msg.setUser_id(userId);
                     msg.setRoom_id(roomId);
-                    showLeaveRoom(LiveStreamActivity.this, msg);
+                    handleLeaveRoom(msg);
                 } catch (WrappedException e) {
                 }
             }
@@ -9301,7 +9330,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 }
                 // The Basket menu item is switched on exactly when at least one entry survived the
                 // rebuild.
-                LiveStreamActivity.setMenuItemState(LiveStreamActivity.this, "Basket",
+                updateMenuItem("Basket",
                         !LiveStreamActivity.getBasketNames(LiveStreamActivity.this).isEmpty(), R.mipmap.ic_bag_white);
             }
 
@@ -11352,7 +11381,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         if (roomType == 1) {
             giftBinding.iconGift.setImageResource(R.mipmap.ic_gift_new);
             giftBinding.iconGift.setColorFilter(this.getResources().getColor(R.color.transparent));
-            updateLockButton("Lock", Boolean.FALSE, R.mipmap.icon_lock_0);
+            updateMenuItem("Lock", Boolean.FALSE, R.mipmap.icon_lock_0);
             roomType = 0;
         }
 
@@ -12399,7 +12428,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * to null and the name to an empty string.
      */
     public final void resetTargetGift() {
-        setTargetSetting("Gift", Boolean.FALSE, com.telteto.vgame.R.mipmap.ic_setting_target_gift);
+        updateMenuItem("Gift", Boolean.FALSE, com.telteto.vgame.R.mipmap.ic_setting_target_gift);
         selectedGift = null;
         giftSlot2 = null;
         giftSlot3 = null;
@@ -13260,17 +13289,17 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onAnnounce511(JSONObject response) {
-                handleMuteMessage(LiveStreamActivity.this, response);
+                showAnnounceRoom(response);
             }
 
             @Override
             public void onAnnounce231(JSONObject response) {
-                handleJoinMessage(LiveStreamActivity.this, response);
+                handleAnnounceAll(response);
             }
 
             @Override
             public void onAnnounce230(JSONObject response) {
-                handleKickMessage(LiveStreamActivity.this, response);
+                showAnnounceWarp(response);
             }
 
             @Override
@@ -13280,12 +13309,12 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onLivePkPunishEnd(JSONObject response) {
-                handlePkPunishEndMessage(LiveStreamActivity.this, response);
+                handleLivePkPunishEnd(response);
             }
 
             @Override
             public void onLivePkExit(JSONObject response) {
-                handlePkExitMessage(LiveStreamActivity.this, response);
+                handleLivePkExit(response);
             }
 
             @Override
@@ -14448,12 +14477,12 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 if (!TextUtils.equals(UserPreferences.getIsStatus(), "1")
                         && !TextUtils.equals(UserPreferences.getIsStatus(), "")) {
                     UserPreferences.setIsStatus("1");
-                    setMenuIcon("Call", Boolean.FALSE, com.telteto.vgame.R.mipmap.ic_live_call_ac);
+                    updateMenuItem("Call", Boolean.FALSE, com.telteto.vgame.R.mipmap.ic_live_call_ac);
                     toastShow(getString(com.telteto.vgame.R.string.text_alert_status_1));
                     return;
                 }
                 UserPreferences.setIsStatus("3");
-                setMenuIcon("Call", Boolean.FALSE, com.telteto.vgame.R.mipmap.ic_live_call_inac);
+                updateMenuItem("Call", Boolean.FALSE, com.telteto.vgame.R.mipmap.ic_live_call_inac);
                 toastShow(getString(com.telteto.vgame.R.string.text_alert_status_3));
                 return;
             case "/Live/edit_live_game":
@@ -16974,7 +17003,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // values when the page has no canvas, for example "1800,720,1280". WebView delivers it
         // JSON-encoded, so the string arrives wrapped in quotes.
         wv.evaluateJavascript("(function(){var c=document.querySelector('canvas');var cw=c?c.width:-1;var ch=c?c.height:-1;return document.body.scrollHeight+','+cw+','+ch;})();", s -> {
-            adjustGameViewHeight(which, wv, hasCamera, s);
+            onGameCanvasMeasured(which, wv, hasCamera, s);
         });
     }
 
@@ -17042,7 +17071,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 bannerData = bannerMessage;
                 // Marks the Gift menu entry as configured once all three slots and the banner are
                 // stored.
-                pkStatusText(LiveStreamActivity.this, "Gift", true, R.mipmap.ic_setting_target_gift_done);
+                updateMenuItem("Gift", true, R.mipmap.ic_setting_target_gift_done);
             }
 
             @Override
