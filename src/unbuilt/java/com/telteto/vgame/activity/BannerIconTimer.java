@@ -27,8 +27,8 @@ import com.telteto.vgame.dialog.BannerPopupFragment;
                 LuckyDragPopup.Companion.addDragView(LiveStreamActivity.getContext4(this.activity), LiveStreamActivity.getLayoutBinding(this.activity).getRoot(), this.icon, "2").setOnDragMoveListener(new BannerDragListener(this));
             } else {
                 BannerPopupFragment popup = BannerPopupFragment.Companion.newInstance(this.icon);
-                popup.setOnBannerClickListener(new BannerDialogListener(this));
-                popup.showDialog(this.activity.getSupportFragmentManager(), "");
+                popup.setBannerClickListener(new BannerDialogListener(this));
+                popup.show(this.activity.getSupportFragmentManager(), "");
             }
             // The activity's timer reference is cleared only after the icon or popup has been
             // shown.

@@ -27,7 +27,7 @@ import java.util.HashMap;
                 timer.cancel();
             }
             // Sound is turned on before the request is built.
-            LiveStreamActivity.setSoundState(this.activity, Boolean.TRUE);
+            LiveStreamActivity.setMicOn(this.activity, Boolean.TRUE);
             HashMap<String, String> params = ParamsBuilder.getBaseParams();
             params.put("room_type", "" + LiveStreamActivity.getLockState(this.activity));
             params.put("type_live", UserPreferences.getUserTypeLive());
@@ -36,8 +36,8 @@ import java.util.HashMap;
             params.put("gift_id", LiveStreamActivity.getGiftId(this.activity));
             params.put("gift_num", LiveStreamActivity.getGiftNum(this.activity));
             // pwd is sent only when the password is not empty. A null password throws here.
-            if (!LiveStreamActivity.getPassword(this.activity).equals("")) {
-                params.put("pwd", "" + LiveStreamActivity.getPassword(this.activity));
+            if (!LiveStreamActivity.getLockPin(this.activity).equals("")) {
+                params.put("pwd", "" + LiveStreamActivity.getLockPin(this.activity));
             }
             params.put("type_lock", LiveStreamActivity.getLockType(this.activity));
             params.put("end_live", "change_lock");

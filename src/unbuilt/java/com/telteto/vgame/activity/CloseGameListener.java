@@ -20,11 +20,11 @@ import app.live2.LiveRoomFragment;
         @Override
         public void onDismiss() {
             HashMap<String, String> params = ParamsBuilder.getBaseParams();
-            params.put("anchorRoom", LiveStreamActivity.getAnchorRoom(this.activity));
+            params.put("anchorRoom", this.activity.orderGameNo);
             params.put("room_id", LiveStreamActivity.getRoomId(this.activity));
             // The checksum is the MD5 of the anchor room followed by a fixed suffix. The server
             // has to build it the same way, so the suffix and the order must not change.
-            params.put("check_sum", Md5Hasher.md5(LiveStreamActivity.getAnchorRoom(this.activity) + "YOUR_CHECK_SUM_SALT"));
+            params.put("check_sum", Md5Hasher.md5(this.activity.orderGameNo + "YOUR_CHECK_SUM_SALT"));
             LiveStreamActivity.getPresenter(this.activity).loadNetData(UrlConfig.getApiUrl() + "/Game/close_game", params, BeanTestRc.class, false);
         }
     }

@@ -31,7 +31,7 @@ class ErrorDialogRunnable implements Runnable {
         // handlers are emptied, so no queued message or timer runs after the error.
         if (LiveStreamActivity.getLiveType(activity).equals("2")) {
             // 处理 liveType 为 "2" 的情况
-            activity.endLiveSession();
+            activity.releaseMedia();
         } else {
             SPManager.release();
             SPManager.removeSticker(null);
@@ -56,7 +56,7 @@ class ErrorDialogRunnable implements Runnable {
                 // does nothing and the dialog stays open.
                 switch (errorCode) {
                     case 301:
-                        LiveStreamActivity.reportExitReason(activity, "rc_timeout");
+                        LiveStreamActivity.setEndReason(activity, "rc_timeout");
                         dialog.dismiss();
                         activity.finish();
                         EventBus.getDefault().post(new MessageEvent(EventConstants.MAIN_HOME, EventConstants.ERROR_RC));
@@ -66,7 +66,7 @@ class ErrorDialogRunnable implements Runnable {
                         // The exit is reported and the live session ended only while the live is
                         // still active. Otherwise the activity simply finishes.
                         if (AppUtils.isLiveActive(LiveStreamActivity.getActivityContext(activity))) {
-                            LiveStreamActivity.reportExitReason(activity, "cdn_close");
+                            LiveStreamActivity.setEndReason(activity, "cdn_close");
                             activity.live_end();
                         } else {
                             activity.finish();

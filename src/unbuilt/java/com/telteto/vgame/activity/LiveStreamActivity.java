@@ -3144,7 +3144,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 == getResources().getDrawable(com.telteto.vgame.R.mipmap.btn_checkbox_hl).getConstantState()) {
             lockBinding.layoutLockTip.setVisibility(8);
             LockRoomGiftDialog dialog = new LockRoomGiftDialog();
-            dialog.setCallback(new GiftLockRoomCallback(this));
+            dialog.setListener(new RoomGiftSelectListener(this));
             dialog.show(getSupportFragmentManager(), "giftLockRoomDialog");
         }
     }
@@ -4981,11 +4981,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
             public void onUnlock(String str, String str2, String str3, String str4) {
                 // On unlock, the lock value comes from the ticket bean, the flag becomes 1 and the
                 // entered pin parts are stored before the Ticket menu item is marked active.
-                setTicketLockValue(LiveStreamActivity.this, getTicketBean(LiveStreamActivity.this).getTicket_lock());
-                setTicketLockFlag(LiveStreamActivity.this, 1);
-                setTicketPinPart1(LiveStreamActivity.this, str);
-                setTicketPinPart3(LiveStreamActivity.this, str3);
-                setTicketPinPart4(LiveStreamActivity.this, str4);
+                setTicketLock(LiveStreamActivity.this, getTicketBean(LiveStreamActivity.this).getTicket_lock());
+                setRoomType(LiveStreamActivity.this, 1);
+                setGiftId(LiveStreamActivity.this, str);
+                setGiftNum(LiveStreamActivity.this, str3);
+                setLockPin(LiveStreamActivity.this, str4);
                 updateMenuItem("Ticket", true, R.mipmap.ic_lock_ticket_1);
             }
 
@@ -4994,11 +4994,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 // On dismiss, every ticket lock field goes back to 0 or "" and the Ticket menu
                 // item is marked inactive.
                 updateMenuItem("Ticket", false, R.mipmap.ic_lock_ticket_0);
-                setTicketLockValue(LiveStreamActivity.this, 0);
-                setTicketLockFlag(LiveStreamActivity.this, 0);
-                setTicketPinPart1(LiveStreamActivity.this, "");
-                setTicketPinPart3(LiveStreamActivity.this, "");
-                setTicketPinPart4(LiveStreamActivity.this, "");
+                setTicketLock(LiveStreamActivity.this, 0);
+                setRoomType(LiveStreamActivity.this, 0);
+                setGiftId(LiveStreamActivity.this, "");
+                setGiftNum(LiveStreamActivity.this, "");
+                setLockPin(LiveStreamActivity.this, "");
             }
         });
         couponDialog.show();
@@ -9932,7 +9932,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             // Refreshes the PK views with false, the current PK state and true; it runs one second
             // after the teardown below has hidden the views.
             public final void restoreLiveViews() {
-                updatePkViews(LiveStreamActivity.this, false, getPkState(LiveStreamActivity.this), true);
+                configureVideoResolution(false, useHighQuality, true);
             }
 
             @Override
@@ -10628,7 +10628,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     giftBinding.editPin4.setText("");
                     // Unticking also clears all four digits and calls setTargetGift with an empty
                     // string.
-                    setTargetGift(LiveStreamActivity.this, "");
+                    setLockPin(LiveStreamActivity.this, "");
                 }
             }
         });
@@ -10647,9 +10647,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     giftBinding.iconGift.setImageResource(R.mipmap.ic_gift_new);
                     giftBinding.iconPointGift.setImageResource(R.mipmap.btn_checkbox_nr);
                     giftBinding.iconGift.setColorFilter(getResources().getColor(R.color.ccf5f5f5));
-                    target1Qty(LiveStreamActivity.this, String.valueOf(""));
-                    target2Qty(LiveStreamActivity.this, "");
-                    target3Qty(LiveStreamActivity.this, "");
+                    setGiftId(LiveStreamActivity.this, String.valueOf(""));
+                    setGiftNum(LiveStreamActivity.this, "");
+                    setGiftName(LiveStreamActivity.this, "");
                     giftBinding.tvChooseGift.setText("Choose");
                     giftBinding.tvChooseGift.setBackgroundResource(R.color.transparent);
                 }
@@ -12243,7 +12243,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     Logger.log("chatRcPKRoom andStreamMode=" + LiveStreamActivity.getStreamMode(LiveStreamActivity.this));
                     LiveStreamActivity.resetPkState(LiveStreamActivity.this);
                     LiveStreamActivity activity = LiveStreamActivity.this;
-                    LiveStreamActivity.switchPkLayout(activity, true, LiveStreamActivity.isFullScreen(activity), true);
+                    activity.configureVideoResolution(true, LiveStreamActivity.isFullScreen(activity), true);
                     LiveStreamActivity.this.liveFragment.getBinding().layoutTopMenu.setVisibility(View.GONE);
                     LiveStreamActivity.this.liveFragment.setMenuVisible(false);
                     LiveStreamActivity.this.liveFragment.cancelGiftTimer();
@@ -17429,6 +17429,17 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * layout. The repeat delay comes from the gift's auto_send_gift_delay. When isPlayGame is
      * true, repeat sending may also start at once.
      */
+    /**
+     * Ends a locked auto-send: the repeat runnable is taken off the handler and the gift button
+     * comes back in place of the auto-send layout.
+     */
+    public final void stopAutoSendGift() {
+        isGiftLocked = false;
+        if (autoSendGiftRunnable != null) mainHandler.removeCallbacks(autoSendGiftRunnable);
+        liveFragment.getBinding().layoutGiftButton.setVisibility(View.VISIBLE);
+        liveFragment.getBinding().autoSendBinding.layoutAutoSend.setVisibility(View.GONE);
+    }
+
     public final void setupTouchAutoSendGift(final FrameLayout v,final FrameLayout layout,
                                         final GiftLiveBean.MoreGiftBean data,
                                         final boolean isPlayGame, final String messageText) {
@@ -17809,7 +17820,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     public static void setGiftId(LiveStreamActivity activity, String value) {
-        activity.giftId = value;
+        activity.couponCode = value;
     }
 
     public static UnlockGiftDialog getUnlockGiftDialog(LiveStreamActivity activity) {
@@ -17840,8 +17851,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
         return activity.selectedGameId;
     }
 
-    public static int getLockType(LiveStreamActivity activity) {
-        return activity.lockType;
+    public static String getLockType(LiveStreamActivity activity) {
+        return activity.couponLabel;
     }
 
     public static String getLiveType(LiveStreamActivity activity) {
@@ -17849,7 +17860,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     public static String getGiftId(LiveStreamActivity activity) {
-        return activity.giftId;
+        return activity.couponCode;
     }
 
     public static EffectEngine getEffectEngine(LiveStreamActivity activity) {
@@ -17987,7 +17998,27 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public static void recordExitReason(LiveStreamActivity activity, String reason) { activity.exitReason = reason; }
     public static ArStickerBottomSheet getGiftEffectDialog(LiveStreamActivity activity) { return activity.arStickerSheet; }
     public static Handler getTimerHandler(LiveStreamActivity activity) { return activity.uiHandler; }
-    public static String getLockPin(LiveStreamActivity activity) { return activity.pinCode; }
+    public static String getLockPin(LiveStreamActivity activity) { return activity.anchorId; }
+    public static void setLockPin(LiveStreamActivity activity, String pin) { activity.anchorId = pin; }
+    public static int getTicketLock(LiveStreamActivity activity) { return activity.seatCount; }
+    public static void setTicketLock(LiveStreamActivity activity, int lock) { activity.seatCount = lock; }
+    public static String getGiftNum(LiveStreamActivity activity) { return activity.anchorName3; }
+    public static void setGiftNum(LiveStreamActivity activity, String num) { activity.anchorName3 = num; }
+    public static void setChangingLock(LiveStreamActivity activity, boolean changing) { activity.isLockChanged = changing; }
+    public static boolean isHoldingGift(LiveStreamActivity activity) { return Boolean.TRUE.equals(activity.isBlocked); }
+    public static void setHoldingGift(LiveStreamActivity activity, boolean holding) { activity.isBlocked = holding; }
+    public static boolean isGiftPanelLocked(LiveStreamActivity activity) { return Boolean.TRUE.equals(activity.isGiftLocked); }
+    public static void setGiftPanelLocked(LiveStreamActivity activity, boolean locked) { activity.isGiftLocked = locked; }
+    public static Handler getPostHandler(LiveStreamActivity activity) { return activity.mainHandler; }
+    public static void refreshChatView(LiveStreamActivity activity) { activity.stopAutoSendGift(); }
+    public static ArrayList getLiveUsers(LiveStreamActivity activity) { return activity.audienceList; }
+    public static boolean isNetLost(LiveStreamActivity activity) { return activity.booNetLost; }
+    public static void setNetLost(LiveStreamActivity activity, boolean lost) { activity.booNetLost = lost; }
+    public static void showGiftTargetDialog(LiveStreamActivity activity) {
+        LockRoomGiftDialog dialog = new LockRoomGiftDialog();
+        dialog.setListener(new RoomGiftSelectListener(activity));
+        dialog.show(activity.getSupportFragmentManager(), "giftLockRoomDialog");
+    }
     public static Boolean isHdEnabled(LiveStreamActivity activity) { return activity.useHighQuality; }
     public static void setHdMode(LiveStreamActivity activity, Boolean hd) { activity.useHighQuality = hd; }
     public static void setPanelVisible(LiveStreamActivity activity, boolean visible) { activity.giftVisible = visible; }

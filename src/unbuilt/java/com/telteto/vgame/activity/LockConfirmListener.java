@@ -5,7 +5,7 @@ import com.telteto.vgame.data.UrlConfig;
 import com.telteto.vgame.data.UserPreferences;
 import com.telteto.vgame.dialog.ConfirmDialog;
 
-import util.MapUtils;
+import app.util.ParamsBuilder;
 
 import java.util.HashMap;
 
@@ -31,7 +31,7 @@ public class LockConfirmListener implements ConfirmDialog.ConfirmListener {
 
     @Override
     public void onCommit() {
-        HashMap<String, String> map = MapUtils.newHashMap();
+        HashMap<String, String> map = ParamsBuilder.getBaseParams();
         map.put("room_type", LiveStreamActivity.getRoomType(ticketListener.clickListener.activity) + "");
         map.put("type_live", UserPreferences.getUserTypeLive());
         map.put("room_id", LiveStreamActivity.getRoomId(ticketListener.clickListener.activity));
@@ -68,7 +68,7 @@ public class LockConfirmListener implements ConfirmDialog.ConfirmListener {
         }
 
         // The topic is sent for every room type, not just ticket rooms.
-        map.put("topic_live", ticketListener.clickListener.activity.formatTopic(ticketListener.clickListener.activity.liveTopic));
+        map.put("topic_live", ticketListener.clickListener.activity.maskBannedWords(ticketListener.clickListener.activity.liveTopic));
         LiveStreamActivity.getPresenter(ticketListener.clickListener.activity).loadNetData(UrlConfig.getApiUrl() + "/live/change_lock", map, UserLiveRoomBean.class, false);
         LiveStreamActivity.getLoadingDialog(ticketListener.clickListener.activity).show();
         // This dialog closes only after the loading dialog is shown. The ticket choice stays

@@ -16,14 +16,14 @@ public class LockTicketListener implements UnlockGiftDialog.UnlockGiftListener {
     }
 
     @Override
-    public void onUnlock(String imageUrl, String giftTicketName, String giftTicketQuantity, String giftTicketId) {
+    public void onUnlock(String giftId, String giftTicketName, String giftTicketQuantity, String pinCode) {
         // The ticket-lock mode comes from the room config, not from the chosen gift.
         // LockConfirmListener maps modes 1 and 2 to lock types.
-        LiveStreamActivity.setTicketLock(clickListener.activity, LiveStreamActivity.getRoomConfig(clickListener.activity).getTicket_lock());
+        LiveStreamActivity.setTicketLock(clickListener.activity, LiveStreamActivity.getTicketBean(clickListener.activity).getTicket_lock());
         LiveStreamActivity.setRoomType(clickListener.activity, 1);
-        LiveStreamActivity.setGiftImage(clickListener.activity, imageUrl);
+        LiveStreamActivity.setGiftId(clickListener.activity, giftId);
         LiveStreamActivity.setGiftNum(clickListener.activity, giftTicketQuantity);
-        LiveStreamActivity.setGiftId(clickListener.activity, giftTicketId);
+        LiveStreamActivity.setLockPin(clickListener.activity, pinCode);
         // For example, name "Rose" and quantity "3" give "Rose x3" followed by the pieces text.
         String ticket = giftTicketName + " x" + giftTicketQuantity + clickListener.activity.getString(R.string.text_pieces);
         clickListener.activity.liveFragment.getBinding().lockIcon.setImageResource(R.mipmap.ic_lock_ticket_1);
@@ -40,7 +40,7 @@ public class LockTicketListener implements UnlockGiftDialog.UnlockGiftListener {
         clickListener.activity.liveFragment.getBinding().lockIcon.setImageResource(R.mipmap.ic_lock_ticket_0);
         LiveStreamActivity.setTicketLock(clickListener.activity,0);
         LiveStreamActivity.setRoomType(clickListener.activity, 0);
-        LiveStreamActivity.setGiftImage(clickListener.activity, "");
+        LiveStreamActivity.setLockPin(clickListener.activity, "");
         LiveStreamActivity.setGiftNum(clickListener.activity, "");
         LiveStreamActivity.setGiftId(clickListener.activity, "");
     }

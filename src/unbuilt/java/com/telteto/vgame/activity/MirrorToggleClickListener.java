@@ -1,5 +1,7 @@
 package com.telteto.vgame.activity;
 
+import com.pridelix.StreamPusher.sdk.SPManager;
+
 import android.view.View;
 
 import com.telteto.vgame.R;
@@ -18,7 +20,7 @@ import com.telteto.vgame.R;
             } else {
                 LiveStreamActivity.setMirrorEnabled(this.activity, true);
             }
-            LiveStreamActivity.getDataHelper(this.activity).applyMirror();
+            SPManager.setMirror(LiveStreamActivity.isMirrorEnabled(this.activity), false);
             // The flag is read again after applyMirror(), so the icon shows the state that was
             // just applied.
             if (LiveStreamActivity.isMirrorEnabled(this.activity)) {

@@ -21,6 +21,6 @@ import com.telteto.vgame.R;
                 this.activity.liveFragment.getBinding().ivCameraQuality.setImageResource(R.mipmap.ic_camera_hd);
             }
             // The PK state is updated after the flip, so it receives the new HD value.
-            LiveStreamActivity.updatePkState(this.activity, false, LiveStreamActivity.isHdEnabled(this.activity), true);
+            this.activity.configureVideoResolution(false, LiveStreamActivity.isHdEnabled(this.activity), true);
         }
     }
