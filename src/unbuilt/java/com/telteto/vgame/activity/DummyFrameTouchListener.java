@@ -25,7 +25,7 @@ public class DummyFrameTouchListener implements View.OnTouchListener {
             activity.liveFragment.getBinding().dummyFrame.setVisibility(View.GONE);
             activity.liveFragment.getBinding().refreshLayout.setSwipeEnabled(true);
             if (LiveStreamActivity.getFaceUnityController(activity) != null)
-                FaceBeautyUtil.updateAndSave(LiveStreamActivity.getFaceUnityController(activity), LiveStreamActivity.getOrientationListener(activity).getOrientation(), ThreadUtils.getExecutor());
+                FaceBeautyUtil.updateAndSave(LiveStreamActivity.getFaceUnityController(activity), LiveStreamActivity.getOrientationListener(activity).getOrientation(), ThreadUtils.defaultList());
         }
         // Returning false leaves the touch unconsumed.
         return false;

@@ -24,6 +24,6 @@ public class FaceUnityPanelListener implements FaceUnityView.DismissCallback {
         openListener.activity.liveFragment.getBinding().dummyFrame.setVisibility(View.GONE);
         openListener.activity.liveFragment.getBinding().refreshLayout.setSwipeEnabled(true);
         if (LiveStreamActivity.getFaceUnityController(openListener.activity) != null)
-            FaceBeautyUtil.updateAndSave(LiveStreamActivity.getFaceUnityController(openListener.activity), LiveStreamActivity.getOrientationListener(openListener.activity).getOrientation(), ThreadUtils.getExecutor());
+            FaceBeautyUtil.updateAndSave(LiveStreamActivity.getFaceUnityController(openListener.activity), LiveStreamActivity.getOrientationListener(openListener.activity).getOrientation(), ThreadUtils.defaultList());
     }
 }

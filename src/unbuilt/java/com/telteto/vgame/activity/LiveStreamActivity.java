@@ -4097,7 +4097,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                 // Saves the current beauty parameters only when they exist,
                                 // together with the orientation listener's model and the beauty
                                 // list.
-                                FaceBeautyUtil.updateAndSave(getFaceBeautyParams(LiveStreamActivity.this), getOrientationListener(LiveStreamActivity.this).getModel(), ThreadUtils.getBeautyList());
+                                FaceBeautyUtil.updateAndSave(getFaceBeautyParams(LiveStreamActivity.this), getOrientationListener(LiveStreamActivity.this).getModel(), ThreadUtils.defaultList());
                             }
                         }
                     });
@@ -4131,7 +4131,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     giftSender.dummyFrame.setVisibility(View.GONE);
 
                     if (getFaceBeautyParams(LiveStreamActivity.this) != null) {
-                        FaceBeautyUtil.updateAndSave(getFaceBeautyParams(LiveStreamActivity.this), getOrientationListener(LiveStreamActivity.this).getModel(), ThreadUtils.getBeautyList());
+                        FaceBeautyUtil.updateAndSave(getFaceBeautyParams(LiveStreamActivity.this), getOrientationListener(LiveStreamActivity.this).getModel(), ThreadUtils.defaultList());
                     }
                 }
                 return false; // Return false so the event is not consumed here
@@ -6751,7 +6751,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // and the orientation listener's model are handed to updateAndSave with the
                     // shared executor, so the save runs off the click path.
                     if (getFaceBeautyParams(LiveStreamActivity.this) != null) {
-                        FaceBeautyUtil.updateAndSave(getFaceBeautyParams(LiveStreamActivity.this), getOrientationListener(LiveStreamActivity.this).getModel(), ThreadUtils.getExecutor());
+                        FaceBeautyUtil.updateAndSave(getFaceBeautyParams(LiveStreamActivity.this), getOrientationListener(LiveStreamActivity.this).getModel(), ThreadUtils.defaultList());
                     }
                 }
             });
@@ -11191,7 +11191,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             // Set on GameLiveDialog statically, so each startLive call replaces the previous
             // listener.
-            GameLiveDialog.setGamePlayInterface(new GamePlayListener(this));
+            GameLiveDialog.setCallback(new GamePlayListener(this));
             liveFragment.getBinding().btnResolution.setOnClickListener(new ResolutionToggleClickListener(this));
 
             liveFragment.getBinding().btnMirror.setOnClickListener(new MirrorToggleClickListener(this));
@@ -13920,7 +13920,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
     // The current beauty model is saved on a background executor, only when beauty params were
     // created.
-    if (audioMixer != null) FaceBeautyUtil.updateAndSave(audioMixer, beautyParams.getModel(), ThreadUtils.executor());
+    if (audioMixer != null) FaceBeautyUtil.updateAndSave(audioMixer, beautyParams.getModel(), ThreadUtils.defaultList());
     super.onDestroy();
   }
 
@@ -14928,7 +14928,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         gameList = data;
                         if (gameListPending) {
                             gameListPending = false;
-                            GameLiveDialog dialog = gameLiveDialog;
+                            GameLiveDialogFragment dialog = gameLiveDialog;
                             if (dialog != null) {
                                 dialog.setGameList(data, gameListType);
                             }
