@@ -3387,7 +3387,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                 // calls live_end. Every later zero report calls it again, and VIP
                                 // guests are never ended this way.
                                 if (getLinkMicCount(LiveStreamActivity.this) > 20
-                                        && !getVipGuest(LiveStreamActivity.this)) {
+                                        && !Boolean.TRUE.equals(isAdmin)) {
 
                                     LogFiles.writeLog("ls PushSpeed = 0 20sec");
                                     live_end();
@@ -3576,7 +3576,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             @Override
             public void onPlayEvent(int event, Bundle bundle) {
                 // Play events go to handlePlayEvent, while network-status bundles are ignored.
-                handlePlayEvent(LiveStreamActivity.this, event);
+                Logger.log("PK player event " + event);
             }
         });
 
@@ -6355,7 +6355,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 // After each edit, the full set of four current choices is rechecked and the
                 // result enables or disables saving. Example: picking theme "T2" sets slot 2, and
                 // save then applies (seatMode, voiceSeatCount, "T2", voiceBackground).
-                dialog.setSaveState(LiveStreamActivity.checkSensitiveText(LiveStreamActivity.this, current[0], current[1],
+                dialog.setSaveState(isVoiceSettingChanged(current[0], current[1],
                         current[2], value));
             }
 
@@ -6363,7 +6363,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             public void onThemeChanged(String value) {
                 String[] current = values;
                 current[2] = value;
-                dialog.setSaveState(LiveStreamActivity.checkSensitiveText(LiveStreamActivity.this, current[0], current[1],
+                dialog.setSaveState(isVoiceSettingChanged(current[0], current[1],
                         value, current[3]));
             }
 
@@ -6371,7 +6371,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             public void onSeatCountChanged(String value) {
                 String[] current = values;
                 current[1] = value;
-                dialog.setSaveState(LiveStreamActivity.checkSensitiveText(LiveStreamActivity.this, current[0], value,
+                dialog.setSaveState(isVoiceSettingChanged(current[0], value,
                         current[2], current[3]));
             }
 
@@ -6379,7 +6379,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             public void onSeatModeChanged(String value) {
                 String[] current = values;
                 current[0] = value;
-                dialog.setSaveState(LiveStreamActivity.checkSensitiveText(LiveStreamActivity.this, value, current[1],
+                dialog.setSaveState(isVoiceSettingChanged(value, current[1],
                         current[2], current[3]));
             }
         });
@@ -7224,7 +7224,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             public void onDismiss() {
                 Logger.logInfo("test dialog setting watch live");
                 // Closing the dialog in any way restores the watch-live settings.
-                restoreWatchSettings(LiveStreamActivity.this);
+                updateMenuItem("Free", !TextUtils.isEmpty(couponDistributed), R.mipmap.ic_setting_free_coupon);
             }
         });
     }
@@ -7286,8 +7286,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 // active. The floating view and notice are then refreshed for the closed game.
                 getLayoutBinding(LiveStreamActivity.this).webGame.goBack();
                 getLayoutBinding(LiveStreamActivity.this).webGame.loadUrl("about:blank");
-                refreshFloatingView(LiveStreamActivity.this);
-                callHideNotice(LiveStreamActivity.this);
+                updateGameViewState();
+                restoreGameFullPushView();
             });
         }
     }
@@ -8748,7 +8748,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
                 @Override
                 public void onMessage(String message) {
-                    LiveStreamActivity.showRainMessage(LiveStreamActivity.this, message);
+                    toastShow(message);
                 }
 
                 // Posts the rain result and then clears redRainRunning; it adds pk_id during a PK
@@ -9955,7 +9955,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     PkSocketManager.INSTANCE.disconnect();
                     SocketManager.INSTANCE.updatePkRoom("");
                     liveFragment.setOverlayVisible(false);
-                    clearPkState(LiveStreamActivity.this);
+                    isPkStarted = false;
                     // Each timer and the animation is cancelled and set to null; later handlers
                     // such as handleLivePkPunishEnd check for null and so do nothing.
                     if (blinkAnimation != null) {
@@ -10015,7 +10015,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // Full teardown runs only when the fragment still holds a PK id; pkId must be
                     // non-null because equals is called on it.
                     if (!liveFragment.pkId.equals("")) {
-                        resetPkFields(LiveStreamActivity.this);
+                        pkScoreOther = 0;
+                        pkScoreMe = 0;
                         Logger.log("chatRcPKExit " + exit.getPk_id());
                         // Puts the bitrate view back at index 1 of the grid menu and the rank view
                         // at an index equal to the column count.
@@ -10037,7 +10038,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         // at the user's own id, nickname and room, so gifts sent next go to this
                         // room.
                         giftDialog.setPkInfo("", "");
-                        resetGiftState(LiveStreamActivity.this);
+                        clickedUserId = "";
+                        clickedUserName = "";
                         liveFragment.cancelGiftTimer();
                         getLayoutBinding(LiveStreamActivity.this).frameRv.setVisibility(View.GONE);
                         giftDialog.setPkInfo("", "");
@@ -10095,6 +10097,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * otherwise the user's own id and nickname. For example, clickedUserId "" sends to self. The
      * close timer is scheduled even when the dialog is already showing.
      */
+    public final void closeGiftPanel() {
+        if (giftDialog != null && giftDialog.isAdded()) giftDialog.dismiss();
+    }
+
     public final void showGiftDialog2() {
         if (!this.giftDialog.isAdded()) {
             if (!this.clickedUserId.equals("") && !this.avatarUrl.equals("")) {
@@ -11514,9 +11520,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // Results are drawn only when no earlier punishment was running. The draw
                     // check further down reads whatever drawable imgResultMe holds at that point.
                     if (!isCallEnded) {
-                        showGiftImage(LiveStreamActivity.this, data_me.getResult(), getLayoutBinding(LiveStreamActivity.this).imgResultMe);
-                        showGiftImage(LiveStreamActivity.this, data_other.getResult(), getLayoutBinding(LiveStreamActivity.this).imgResultOther);
-                        handleStatusText(LiveStreamActivity.this, chatRcPKResult.getData_reward());
+                        setPkResultIcon(data_me.getResult(), getLayoutBinding(LiveStreamActivity.this).imgResultMe);
+                        setPkResultIcon(data_other.getResult(), getLayoutBinding(LiveStreamActivity.this).imgResultOther);
+                        showRewardDialog(chatRcPKResult.getData_reward());
                         getLayoutBinding(LiveStreamActivity.this).imgResultMe.setVisibility(View.VISIBLE);
                         getLayoutBinding(LiveStreamActivity.this).imgResultOther.setVisibility(View.VISIBLE);
                     }
@@ -11965,7 +11971,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             @Override
             public void onPushReceived(String title, String message, String namePush2, String typePush, String cacheControl, String etag, String eventCalls2) {
                 try {
-                    setBasketIcon(LiveStreamActivity.this, title);
+                    basketId = title;
                     setBasketName(LiveStreamActivity.this, cacheControl);
                     callerId = title;
                     callerNick = message;
@@ -12809,7 +12815,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                     maxPkTurns--;
                                     // The digit image is looked up by resource name, so a drawable
                                     // named num_pk_N must exist for each digit shown.
-                                    getBinding(LiveStreamActivity.this).ivPkCountdown.setImageResource(getResourceIdByName(LiveStreamActivity.this, getContext4(LiveStreamActivity.this), "num_pk_" + maxPkTurns));
+                                    getBinding(LiveStreamActivity.this).ivPkCountdown.setImageResource(getMipmapId(getContext4(LiveStreamActivity.this), "num_pk_" + maxPkTurns));
                                     getBinding(LiveStreamActivity.this).ivPkCountdown.startAnimation(blinkAnimation);
                                 } else {
                                     getBinding(LiveStreamActivity.this).ivPkCountdown.setImageResource(0);
@@ -12854,7 +12860,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     });
                     // The first pass shows num_pk_3; later digits are set in onAnimationEnd.
                     getBinding(LiveStreamActivity.this).ivPkCountdown.startAnimation(blinkAnimation);
-                    getBinding(LiveStreamActivity.this).ivPkCountdown.setImageResource(getResourceIdByName(LiveStreamActivity.this, getContext4(LiveStreamActivity.this), "num_pk_3"));
+                    getBinding(LiveStreamActivity.this).ivPkCountdown.setImageResource(getMipmapId(getContext4(LiveStreamActivity.this), "num_pk_3"));
                 } catch (Exception e) {
                     Logger.log("onLivePkStart Exception : " + Log.getStackTraceString(e));
                     return;
@@ -12959,7 +12965,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (getStartDialog(LiveStreamActivity.this) != null && canShowEndDialog(LiveStreamActivity.this)) {
+                        if (getStartDialog(LiveStreamActivity.this) != null && !isFinishing()) {
                             try {
                                 getStartDialog(LiveStreamActivity.this).show();
                             } catch (Exception ignored) {
@@ -13344,7 +13350,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 pkSocketManager.setPkId(pkId);
                 pkSocketManager.setRoomId(getRoomId(LiveStreamActivity.this));
                 pkSocketManager.setRoundId(roundId);
-                pkSocketManager.setOwnerUserId(getOwnerUserId(LiveStreamActivity.this));
+                pkSocketManager.setOwnerUserId(getCurrentUserId(LiveStreamActivity.this));
             }
 
             @Override
@@ -13400,7 +13406,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
         SPManager.init(LiveStreamActivity.this, pushConfig); // 初始化推流相关资源
         SPManager.onResume();
-        showPushStats();
+        updatePushStats();
 
         previewHeight = SPManager.getPushState().previewHeight;
         previewWidth = SPManager.getPushState().previewWidth;
@@ -13968,7 +13974,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         } else if (isGameListOpen) {
           isGameListOpen = false;
           gameList3 = new ArrayList();
-          showPreVoiceDialog();
+          showPreVoiceSettingDialog();
           return;
         } else {
           return;
@@ -14517,7 +14523,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     SPManager.removeSticker(null);
                     SPManager.init(this, pushConfig);
                     SPManager.onResume();
-                    setupPushConfig();
+                    updatePushStats();
                     if (TextUtils.equals("1", UserPreferences.getUseRcOrSocket()) || typeWelcomeUse == 1) {
                         showWelcomeMessage();
                     }
@@ -14617,7 +14623,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     initRoomViews();
                     // Preview size is read from the push state only after setupPushConfig has
                     // applied the configuration.
-                    setupPushConfig();
+                    updatePushStats();
                     previewHeight = SPManager.getPushState().previewHeight;
                     previewWidth = SPManager.getPushState().previewWidth;
                     // View.VISIBLE. Shows the live layout.
@@ -15446,7 +15452,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             if (!andStreamMode.equals("2")) {
                                 SPManager.init(this, pushConfig);
                                 SPManager.onResume();
-                                setupPushConfig();
+                                updatePushStats();
                                 previewHeight = SPManager.getPushState().previewHeight;
                                 previewWidth = SPManager.getPushState().previewWidth;
                             }
@@ -15897,13 +15903,13 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         getSendGiftModel(LiveStreamActivity.this).setGachapon(giftObj.optString("gachapon"));
                         getSendGiftModel(LiveStreamActivity.this).setMdoll_receive_all(giftObj.optString("mdoll_receive_all"));
                         getSendGiftModel(LiveStreamActivity.this).setPack_gift_id_ref(giftObj.optString("pack_gift_id_ref"));
-                        getSendGiftModel(LiveStreamActivity.this).setUser_id_receiver(getCurrentCallId(LiveStreamActivity.this));//ผู้รับของของ
+                        getSendGiftModel(LiveStreamActivity.this).setUser_id_receiver(getCurrentUserId(LiveStreamActivity.this));//ผู้รับของของ
                         getSendGiftModel(LiveStreamActivity.this).setUser_name_receiver(getLiveId(LiveStreamActivity.this));
                         getSendGiftModel(LiveStreamActivity.this).setUser_id(userId);//ผู้ส่งของ
                         getSendGiftModel(LiveStreamActivity.this).setUser_name(userName);//ผู้ส่งของ
                         // refreshPage runs only after every field is set, and only when gift_data
                         // was present.
-                        refreshPage(LiveStreamActivity.this);
+                        dispatchGiftAnimation(getSendGiftModel(LiveStreamActivity.this));
                     } catch (Exception ex) {
                         Logger.log("onLiveUnLockRoom gift Exception : " + Log.getStackTraceString(ex));
 
@@ -15930,7 +15936,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             + " : " + userName + " unlock the room", "0", "#f7eb92", "", "0",
                             "", "", "", "", 0, null);
 
-                    resetPreview(LiveStreamActivity.this);
+                    liveFragment.onMessageDataSetChanged();
                     // Only guardian ranks "1", "2" and "3" are forwarded as a welcome; any other
                     // value, including empty, is not. TextUtils.equals accepts a null rank.
                     if (TextUtils.equals("1", chatRcWelcome.getRank_guardian())
@@ -16144,7 +16150,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 // Default network callbacks arrive on a ConnectivityManager thread, so onAvailable
                 // moves to the UI thread before calling callShowNotice.
                 private void recoverNetwork() {
-                    callShowNotice(LiveStreamActivity.this, "network onAvailable");
+                    recoverBroadcasterAfterNetwork("network onAvailable");
                 }
 
                 @Override
@@ -17235,7 +17241,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             // The timer is cancelled only inside this branch. If the chat key is
                             // still empty at zero, the timer keeps ticking, the count goes
                             // negative, and this check repeats every second.
-                            if (!TextUtils.equals("", getChatKey(LiveStreamActivity.this))) {
+                            if (!TextUtils.equals("", getChatRoomId(LiveStreamActivity.this))) {
                                 // The ChatRcConnect object is built only when the use-RC-or-socket
                                 // preference is anything other than "1".
                                 if (!TextUtils.equals("1",UserPreferences.getUseRcOrSocket())){
@@ -17308,7 +17314,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     public void handleOnBackPressed() {
                         // VIP guests leave straight away; everyone else goes through the end-live
                         // dialog.
-                        if (getVipGuest(LiveStreamActivity.this)){
+                        if (Boolean.TRUE.equals(isAdmin)){
                             finish();
                         }else {
                             showEndLiveDialog();
@@ -18014,6 +18020,22 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public static ArrayList getLiveUsers(LiveStreamActivity activity) { return activity.audienceList; }
     public static boolean isNetLost(LiveStreamActivity activity) { return activity.booNetLost; }
     public static void setNetLost(LiveStreamActivity activity, boolean lost) { activity.booNetLost = lost; }
+    public static void resetPkState(LiveStreamActivity activity) {
+        activity.pkScoreMe = 0;
+        activity.pkScoreOther = 0;
+        activity.pkTickCount = 0;
+    }
+    public static void showPkViews(LiveStreamActivity activity) {
+        activity.binding.layoutPkLeft.setVisibility(View.VISIBLE);
+        activity.binding.layoutPkRight.setVisibility(View.VISIBLE);
+    }
+    public static void setupPusher(LiveStreamActivity activity) { activity.initStreamer(); }
+    public static void runApplySelectedGame(LiveStreamActivity activity) {
+        activity.roomTopic = activity.selectedGameName;
+        activity.updateGameInfoCard();
+    }
+    public static void runApplySeat(LiveStreamActivity activity, String seat) { activity.voiceSeatMax = seat; }
+    public static void refreshBgMusicState(LiveStreamActivity activity) { activity.updateMusicButton(); }
     public static void showGiftTargetDialog(LiveStreamActivity activity) {
         LockRoomGiftDialog dialog = new LockRoomGiftDialog();
         dialog.setListener(new RoomGiftSelectListener(activity));
