@@ -1293,7 +1293,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // The callback casts the raw result to List and passes it, with this activity, to the
         // static handleResultList; a result of any other type would throw ClassCastException at
         // the cast.
-        resultLauncher = registerForActivityResult(new GetMultipleContents(), result -> handleResultList(this, (List) result));
+        resultLauncher = registerForActivityResult(new GetMultipleContents(), result -> addBgMusicTracks((List) result));
         retryCount = 0;
         // Messages sent to uiHandler are handled by this activity's handleMessage, because the
         // activity itself is the Handler.Callback.
@@ -1487,7 +1487,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 LiveStreamActivity activity = LiveStreamActivity.this;
                 // The counter is reset before autoEndLive runs, so that code sees a count of 0.
                 activity.autoEndCount = 0;
-                LiveStreamActivity.autoEndLive(activity);
+                activity.live_end();
             }
 
             @Override
@@ -2856,7 +2856,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 public void onFinish() {
                     LiveStreamActivity activity = LiveStreamActivity.this;
                     activity.isFluctuating = false;
-                    LiveStreamActivity.runViewerFluctuation(activity);
+                    activity.startViewerFluctuation();
                 }
 
                 @Override
@@ -3429,7 +3429,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         };
 
         // SDK errors skip both handlers and go straight to onPushError.
-        SPManager.setOnErrorListener((status, errInfo) -> onPushError(status, errInfo));
+        SPManager.setOnErrorListener((status, errInfo) -> onPushEvent(status, errInfo));
 
         // Mirroring is turned off on both flags when the handlers are set up.
         SPManager.setMirror(false, false);
@@ -3893,7 +3893,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 }
             });
 
-            initGiftSection();
+            initGiftViews();
             setupSeatGrid();
             // The content-mode row appears only when the sensitive-live preference is exactly "1".
             // A custom label replaces the default text only when the sensitive title is non-empty.
@@ -4154,7 +4154,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 setupStartLiveDialog();
             }
             else {
-                setUpStartLiveView();
+                setUpForSound();
             }
         }
 
@@ -4195,7 +4195,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // adPresenter must already be inflated, because its option image and text are passed to
         // updateGameOption.
         StartGameLiveBinding gameBinding = adPresenter;
-        updateGameOption(gameBinding.imgSelectedGame, gameBinding.tvSelectedGameName);
+        showSelectGameDialog(gameBinding.imgSelectedGame, gameBinding.tvSelectedGameName);
     }
 
     /**
@@ -4217,7 +4217,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         binding.banner.setLoopTime(5000L);
         binding.banner.setAdapter(new HomeBannerAdapter(list));
         // Clicks pass the original list, the clicked item and its position on to onBannerClick.
-        binding.banner.setOnBannerListener((data, position) -> onBannerClick(list, data, position));
+        binding.banner.setOnBannerListener((data, position) -> onBannerItemClick(list, data, position));
     }
 
     /**
@@ -4863,7 +4863,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             anchorId = "";
             couponDialog = null;
         }
-        resetGiftSelection();
+        resetTargetGift();
         resetFreeCoupon();
         if (giftBinding.containerLayout.getVisibility() != View.VISIBLE) {
             giftBinding.containerLayout.setVisibility(android.view.View.VISIBLE);
@@ -4970,7 +4970,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     public final void showTicketDialog() {
         seatCount = 0;
-        resetGiftSelection();
+        resetTargetGift();
         resetFreeCoupon();
         resetGiftPanel();
         if (couponDialog == null) {
@@ -5672,15 +5672,15 @@ public class LiveStreamActivity extends AppCompatActivity implements
             // The fragment receives the current topic, room, user, seats, and the pkRoomId last
             // set by applyBgVoice.
             liveFragment.onGameStarted(roomTopic, roomId, currentUserId, seatList, pkRoomId);
-            loadGame(currentGameId);
-            refreshGameViews();
+            openGameFromMessage(currentGameId);
+            updateGameViewState();
             return;
         }
         if (typeAction.equals("2")) {
             liveFragment.onGameStopped(roomTopic, roomId, currentUserId, seatList, pkRoomId);
             liveFragment.setGameVisible(false);
             currentGameId = "";
-            refreshGameViews();
+            updateGameViewState();
         }
     }
 
@@ -5827,7 +5827,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
         BgMusicDialogFragment2 dialog = new BgMusicDialogFragment2();
         dialog.setMusicManager(bgMusicManager);
-        dialog.setCancelAction(() -> openAudioPicker());
+        dialog.setCancelAction(() -> pickAudioFile());
         dialog.setConfirmAction(() -> showBgMusicPlayer());
         dialog.show(getSupportFragmentManager(), "bgMusicPlaylistDialog");
     }
@@ -5881,7 +5881,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * Banner tap handler. The view is not used; only the bound game id is opened.
      */
     public final void onGameBannerClick(String gameId, View view) {
-        openGame(gameId);
+        openGameFromBanner(gameId);
     }
 
     /*
@@ -6061,7 +6061,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public final void updateSeatMode(JSONObject response) {
         // An empty value from the response leaves the previous seat mode in place, so a message
         // without "seat_mode" cannot blank the setting.
-        String seatModeValue = getJsonString(response, "seat_mode");
+        String seatModeValue = response.optString("seat_mode");
         if (!seatModeValue.isEmpty()) {
             seatMode = seatModeValue;
         }
@@ -6148,7 +6148,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         LogFiles.writeLog("ls  SendGift >> gift :" + bean.getName());
                         // Sent-gift bookkeeping runs before any animation, whatever the order item
                         // type.
-                        LiveStreamActivity.onGiftSent(LiveStreamActivity.this, bean);
+                        sendGift(bean);
                         // The gift effect is skipped for order items of action types 1 and 4
                         if (TextUtils.equals(LiveStreamActivity.getSendGiftModel(LiveStreamActivity.this).getOrder_item_no(), "")
                                 || !TextUtils.equals(LiveStreamActivity.getSendGiftModel(LiveStreamActivity.this).getAction_type(),
@@ -6159,7 +6159,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         LiveStreamActivity activity = LiveStreamActivity.this;
                         // The floating gift animation runs for every sent gift, including those
                         // whose effect was skipped above.
-                        LiveStreamActivity.showFloatingGift(activity, activity.liveRoomFragment.getBinding().layoutGift.frameGift,
+                        setupTouchAutoSendGift(activity.liveRoomFragment.getBinding().layoutGift.frameGift,
                                 LiveStreamActivity.this.liveRoomFragment.getBinding().frameGiftBig, bean, false, comboText);
                         // A gacha message is added to the chat as a system-style line with sender
                         // "0000" and a fixed yellow color. A null or empty message adds nothing.
@@ -6222,7 +6222,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public final void onPreVoiceSettingSaved(String[] values) {
         // Expects at least four entries in the order seat mode, seat count, theme, background, as
         // built in showPreVoiceSettingDialog.
-        applyPreVoiceSettings(values[0], values[1], values[2], values[3]);
+        showVoiceApplyDialog(values[0], values[1], values[2], values[3]);
     }
 
     /**
@@ -6413,18 +6413,18 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 // contains is a substring test, so any error text holding "15" anywhere takes the
                 // handlePushError(303) path.
                 if (message.contains("15")) {
-                    handlePushError(303);
+                    runOnUiThread(new ErrorDialogRunnable(this, 303));
                     return;
                 }
                 // Example: while reconnecting, an error without "15" and with reLiveLockTime at 0
                 // raises the count to 1 and restarts the push. With reLiveLockTime above 0, only
                 // the count and the flag change.
                 if (++reconnectErrorCount >= 1 && reLiveLockTime == 0) {
-                    restartPush();
+                    restartPushStream();
                     return;
                 }
             } else if (roomType == 0 && message.contains("15")) {
-                handlePushError(303);
+                runOnUiThread(new ErrorDialogRunnable(this, 303));
             }
         }
     }
@@ -6718,7 +6718,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         map.put("chat_time", retryCount2+"");
         presenter2.loadNetData(UrlConfig.getApiUrl() + "/live/getEndroom", map, LiveEndRoomBean.class,false);
 
-        clearPendingActions();
+        mainHandler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -6731,7 +6731,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         if (livePlayer != null) {
             livePlayer.pause();
         }
-        getWindow().getDecorView().postDelayed(() -> onRoomReady(), 2000);
+        getWindow().getDecorView().postDelayed(() -> startPlayer(), 2000);
     }
 
     /**
@@ -6788,7 +6788,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     public final void handleLiveGameResponse(JSONObject json) {
         Logger.logInfo("onLiveGame response " + json.toString());
-        runOnUiThread(() -> handleGameAction(json));
+        runOnUiThread(() -> handleLiveGame(json));
     }
 
     /**
@@ -6823,7 +6823,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public final void setFrameShrunk(boolean shrink) {
         if (isFollowed && constraintParams != null && shrink != alignReady) {
             alignReady = shrink;
-            setMenuBottomCapped(!shrink);
+            setliMenuBottomAllCapped(!shrink);
 
             if (shrink) {
                 // Shrunk frame: a third of the screen width, pinned to the top-right corner
@@ -8443,7 +8443,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * Forwards to updateChatDialog with the user id, the flag and a null third argument.
      */
     public final void reloadLiveRoom(String userId, boolean enable) {
-        updateChatDialog(userId, enable, null);
+        updateVoiceApply(userId, enable, null);
     }
 
     /*
@@ -9670,7 +9670,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             Gson gson = new Gson();
                             PKLiveBean.VjListData left = gson.fromJson( again.getData1(), PKLiveBean.VjListData.class);
                             PKLiveBean.VjListData right = gson.fromJson( again.getData2(), PKLiveBean.VjListData.class);
-                            LiveStreamActivity.handlePkVjData(LiveStreamActivity.this, left, right);
+                            LiveStreamActivity.onShowPkMatch(LiveStreamActivity.this, left, right);
 
                             // update number wins
                             if (left.getNum_win() != null) {
@@ -10926,7 +10926,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             // non-empty one is shown through showTargetData.
             if (bean.getData().getTarget_data() != null) {
                 if (bean.getData().getTarget_data().size() > 0) {
-                    showTargetData(bean.getData().getRoom_id(), bean.getData().getTarget_title(), bean.getData().getTarget_data());
+                    initTargetGift(bean.getData().getRoom_id(), bean.getData().getTarget_title(), bean.getData().getTarget_data());
                 } else {
                     binding.targetLayout.setVisibility(View.GONE);
                 }
@@ -11193,7 +11193,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             liveFragment.setOnAvatarLoadListener(view1 -> toggleMic(view1));
             liveFragment.setOnDismissListener(() -> showGiftDialog2());
             liveFragment.setOnCloseListener(() -> openGameDialog());
-            refreshGameBanners();
+            showGameBanners();
 
             // Set on GameLiveDialog statically, so each startLive call replaces the previous
             // listener.
@@ -12253,7 +12253,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     LiveStreamActivity.this.liveFragment.getBinding().layoutTopMenu.setVisibility(View.GONE);
                     LiveStreamActivity.this.liveFragment.setMenuVisible(false);
                     LiveStreamActivity.this.liveFragment.cancelGiftTimer();
-                    LiveStreamActivity.applyPkRoom(LiveStreamActivity.this, room);
+                    LiveStreamActivity.this.startVideoPk(room);
                     // Timer label on, live info gone, and both PK marks INVISIBLE rather than
                     // GONE, so they keep their space and the views around them do not shift.
                     LiveStreamActivity.getBinding(LiveStreamActivity.this).tvPkTime.setVisibility(View.VISIBLE);
@@ -12282,7 +12282,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         otherData = data;
                     }
                     LiveStreamActivity.setOpponentUserId(LiveStreamActivity.this, otherData.getUser_id());
-                    LiveStreamActivity.bindPkUsers(LiveStreamActivity.this, data, data1);
+                    LiveStreamActivity.onShowPkMatch(LiveStreamActivity.this, data, data1);
                     // pkTeam comes from the local side's record and picks the colour scheme below.
                     // Team A puts the pink score icon and the "me" rank images on the left; any
                     // other value mirrors them to the right. A null team throws at the equals
@@ -13480,7 +13480,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     public final void handleSeatMode(JSONObject response) {
         Logger.log("onLiveSeatMode response " + response);
-        runOnUiThread(() -> applySeatMode(response));
+        runOnUiThread(() -> updateSeatMode(response));
     }
 
     /**
@@ -13948,14 +13948,14 @@ public class LiveStreamActivity extends AppCompatActivity implements
         Toast.makeText(this.context, "End Room Live Failed", Toast.LENGTH_SHORT).show();
         // Failing to end the room clears isGameClosing, so the screen stays usable and media
         // pausing works again.
-        showHeatOnUi(304);
+        updateOnUi(304);
         LogFiles.writeLog("ls onFailed end_room_live " + error_msg);
         return;
       case "/Live/edit_live_game":
       case "/Live/edit_bg_voice":
       case "/Live/edit_seat_mode":
       case "/Live/edit_seat_max":
-        updateChatDialog(requestUrl, false, buildResultMessage(originalRequest, error_msg));
+        updateVoiceApply(requestUrl, false, buildResultMessage(originalRequest, error_msg));
         return;
       case "/Game/list_game":
         // Both flags can be set at once; each is cleared before its view opens, so a later failure
@@ -13964,11 +13964,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
           gameList4 = new ArrayList();
           if (isGameListPending) {
             isGameListPending = false;
-            setUpGiftView();
+            toggleGameList();
           }
           if (isMuted3) {
             isMuted3 = false;
-            showPinGameDialog();
+            showSelectPinGameDialog();
           }
           return;
         } else if (isGameListOpen) {
@@ -14513,7 +14513,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     Logger.log("TEST level_horn : " + levelHornRoom);
                     Logger.log("TEST level_horn : " + levelHornAll);
                     Logger.log("TEST level_horn : " + levelHornWarp);
-                    updateHornLevels();
+                    updateSeatPermissions();
                     // View.GONE. The lock overlay is hidden once the lock change is accepted.
                     binding.lockLayout.setVisibility(8);
                     // The pusher is torn down and rebuilt in this order: release, clear the
@@ -14574,7 +14574,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // false. Otherwise the spin layout is hidden.
                     if (bean.getData().getSpin_data() != null && bean.getData().getSpin_data().size() > 0
                             && !AppPreferences.isReady) {
-                        showSpinButton(buildSpinList(bean.getData().getSpin_data()));
+                        showBanner(getDataSpin(bean.getData().getSpin_data()));
                     } else {
                         binding.spinLayout.setVisibility(8);
                     }
@@ -14619,7 +14619,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     levelHornAll = bean.getData().getLevel_horn_all();
                     levelHornRoom = bean.getData().getLevel_horn_room();
                     levelHornWarp = bean.getData().getLevel_horn_warp();
-                    updateHornLevels();
+                    updateSeatPermissions();
                     initRoomViews();
                     // Preview size is read from the push state only after setupPushConfig has
                     // applied the configuration.
@@ -14645,7 +14645,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     initMenuPanel();
                     // Banner icons follow the same isReady gate as the spin button.
                     if (bean.getData().getData_banner_icon() != null && !AppPreferences.isReady) {
-                        showBannerIcons(bean.getData().getData_banner_icon());
+                        showBannerIcon(bean.getData().getData_banner_icon());
                     } else {
                         Logger.log("LiveStream Review Close BannerIcon");
                     }
@@ -14839,7 +14839,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         // running (empty pkId) opens in the inline web view with the banner
                         // detail. A banner game or a game during PK uses the dialog.
                         if (!fromBanner && liveFragment.pkId.equals("")) {
-                            openGameView(gameUrl);
+                            openGameFullPushView(gameUrl);
                             liveFragment.showBannerDetail(bean.getData().inner(), binding.webGame);
                             return;
                         }
@@ -14941,7 +14941,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         }
                         if (openGameListPending) {
                             openGameListPending = false;
-                            openGameList();
+                            openGameDialog();
                             return;
                         }
                         break;
@@ -14951,11 +14951,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     sideGameList = bean.getData() != null ? bean.getData() : new ArrayList<>();
                     if (topGamesPending) {
                         topGamesPending = false;
-                        showTopGames();
+                        showGameBanners();
                     }
                     if (bottomGamesPending) {
                         bottomGamesPending = false;
-                        showBottomGames();
+                        showGameBanners();
                         return;
                     }
                     break;
@@ -17108,7 +17108,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
         // The bottom menu cap is lifted, and the beauty and alignment state go back to their
         // defaults.
-        setMenuBottomCapped(false);
+        setliMenuBottomAllCapped(false);
 
         beautyLevel = 0;
         alignReady = false;
