@@ -26,6 +26,8 @@ public class BeautyConfig {
     private String source = "origin";
     private double intensity;
     private boolean enable = true;
+    private int blurType = 2;
+    private boolean blurUseMask;
 
     public double get(String key) {
         Double value = values.get(key);
@@ -43,6 +45,9 @@ public class BeautyConfig {
     public double getIntensity() { return intensity; }
     public void setIntensity(double intensity) { this.intensity = intensity; }
     public void setEnable(boolean enable) { this.enable = enable; }
+    public int getBlurType() { return blurType; }
+    public void setBlurType(int blurType) { this.blurType = blurType; }
+    public void setEnableBlurUseMask(boolean enable) { this.blurUseMask = enable; }
 
     public double getBeautyB() { return get(KEYS[0]); }
     public void setBeautyB(double value) { set(KEYS[0], value); }

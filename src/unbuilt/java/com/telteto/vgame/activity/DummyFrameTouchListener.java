@@ -24,8 +24,8 @@ public class DummyFrameTouchListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.liveFragment.getBinding().dummyFrame.setVisibility(View.GONE);
             activity.liveFragment.getBinding().refreshLayout.setSwipeEnabled(true);
-            if (LiveStreamActivity.getFaceUnityController(activity) != null)
-                FaceBeautyUtil.updateAndSave(LiveStreamActivity.getFaceUnityController(activity), LiveStreamActivity.getOrientationListener(activity).getOrientation(), ThreadUtils.defaultList());
+            if (LiveStreamActivity.getFaceBeautyParams(activity) != null)
+                FaceBeautyUtil.updateAndSave(LiveStreamActivity.getFaceBeautyParams(activity), LiveStreamActivity.getOrientationListener(activity).getModel(), ThreadUtils.defaultList());
         }
         // Returning false leaves the touch unconsumed.
         return false;

@@ -23,7 +23,7 @@ public class FaceUnityPanelListener implements FaceUnityView.DismissCallback {
     public void onControlDismissed() {
         openListener.activity.liveFragment.getBinding().dummyFrame.setVisibility(View.GONE);
         openListener.activity.liveFragment.getBinding().refreshLayout.setSwipeEnabled(true);
-        if (LiveStreamActivity.getFaceUnityController(openListener.activity) != null)
-            FaceBeautyUtil.updateAndSave(LiveStreamActivity.getFaceUnityController(openListener.activity), LiveStreamActivity.getOrientationListener(openListener.activity).getOrientation(), ThreadUtils.defaultList());
+        if (LiveStreamActivity.getFaceBeautyParams(openListener.activity) != null)
+            FaceBeautyUtil.updateAndSave(LiveStreamActivity.getFaceBeautyParams(openListener.activity), LiveStreamActivity.getOrientationListener(openListener.activity).getModel(), ThreadUtils.defaultList());
     }
 }

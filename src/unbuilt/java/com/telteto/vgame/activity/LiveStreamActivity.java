@@ -146,8 +146,8 @@ import androidx.core.view.WindowInsetsCompat;
 import app.auth.Md5Hasher;
 import app.camera.Defaults;
 import app.camera.GameManager;
-import app.encode.BitrateMonitor;
-import app.encode.EncoderManager;
+import com.faceunity.core.faceunity.FUAIKit;
+import com.faceunity.core.faceunity.FURenderKit;
 import app.log.LogFiles;
 import app.log.UiTextUtils;
 import camera.CameraRenderer;
@@ -2814,7 +2814,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     public static void runHandleSendGift(LiveStreamActivity activity, SendGiftModelBean bean) {
-        activity.handleSendGift(bean);
+        handleSendGift(activity, bean);
     }
 
     // Drifts the displayed viewer count toward a random target derived from the real count.
@@ -3675,20 +3675,20 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 }
             }
 
-            // A bitrate ratio of at least 0.95 selects encoder mode 3 with the flag true; anything
-            // lower selects mode 2 with the flag false. For example 0.96 gives mode 3 and 0.90
-            // gives mode 2. Mode and flag are written only when the mode differs, so repeated
-            // frames leave a settled encoder alone.
+            // A face confidence of at least 0.95 selects blur type 3 with the blur mask on; anything
+            // lower selects blur type 2 with the mask off. For example 0.96 gives type 3 and 0.90
+            // gives type 2. Type and mask are written only when the type differs, so repeated
+            // frames leave a settled beauty model alone.
             public final void updateQuality() {
-                if (BitrateMonitor.getInstance().getRatio(0) >= 0.95) {
-                    if (EncoderManager.getInstance().getEncoder() != null && EncoderManager.getInstance().getEncoder().getMode() != 3) {
-                        EncoderManager.getInstance().getEncoder().setMode(3);
-                        EncoderManager.getInstance().getEncoder().setFlag(true);
+                if (FUAIKit.getInstance().fuFaceProcessorGetConfidenceScore(0) >= 0.95) {
+                    if (FURenderKit.getInstance().getFaceBeauty() != null && FURenderKit.getInstance().getFaceBeauty().getBlurType() != 3) {
+                        FURenderKit.getInstance().getFaceBeauty().setBlurType(3);
+                        FURenderKit.getInstance().getFaceBeauty().setEnableBlurUseMask(true);
                     }
                 } else {
-                    if (EncoderManager.getInstance().getEncoder() != null && EncoderManager.getInstance().getEncoder().getMode() != 2) {
-                        EncoderManager.getInstance().getEncoder().setMode(2);
-                        EncoderManager.getInstance().getEncoder().setFlag(false);
+                    if (FURenderKit.getInstance().getFaceBeauty() != null && FURenderKit.getInstance().getFaceBeauty().getBlurType() != 2) {
+                        FURenderKit.getInstance().getFaceBeauty().setBlurType(2);
+                        FURenderKit.getInstance().getFaceBeauty().setEnableBlurUseMask(false);
                     }
                 }
             }
@@ -5800,11 +5800,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public final void showBannerIcon(JsonElement json) {
         if (countDownTimer == null) {
             Gson gson = new Gson();
-            if (json instanceof org.json.JSONArray) {
+            if (json instanceof com.google.gson.JsonArray) {
                 Logger.log("setDataBannerIcon getDataBannerIcon JSONArray");
                 return;
             }
-            if (json instanceof org.json.JSONObject) {
+            if (json instanceof com.google.gson.JsonObject) {
                 Logger.log("setDataBannerIcon getDataBannerIcon JSONObject");
                 HomeListBean.DataBannerIcon _dataBannerIcon = gson.fromJson(json, HomeListBean.DataBannerIcon.class);
                 Logger.log("setDataBannerIcon getDataBannerIcon JSONObject : " + json);
@@ -6112,7 +6112,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 LiveStreamActivity activity = LiveStreamActivity.this;
                 activity.targetGiftDialog.setArguments(missionId, missionTitle, LiveStreamActivity.getTargetUserId(activity), "",
                         giftScene, UserPreferences.getUserId(), UserPreferences.getNickname(),
-                        LiveStreamActivity.getDeviceId(LiveStreamActivity.this));
+                        giftApiUrl);
                 LiveStreamActivity activity1 = LiveStreamActivity.this;
                 // The dialog is shown with an empty tag, and its listener is set right after each
                 // new instance is shown.
@@ -6958,7 +6958,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     ArrayList<RankSpecialBean.RankData> rankDatas = new ArrayList<>();
                     if (rankdata != null) {
                         for (int k = 0; k < rankdata.length(); k++) {
-                            JSONObject rankDetailJson = rankdata.get(k);
+                            JSONObject rankDetailJson = rankdata.optJSONObject(k);
                             String user_id = rankDetailJson.optString("user_id").trim();
                             String user_name = rankDetailJson.optString("user_name").trim();
                             String user_logo = rankDetailJson.optString("user_logo").trim();
@@ -6992,7 +6992,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // rankDatas.
                     if (rankdata_all != null && !isChokRankList){
                         for (int k_all = 0; k_all < rankdata_all.length(); k_all++) {
-                            JSONObject rankDetailJson = rankdata_all.get(k_all);
+                            JSONObject rankDetailJson = rankdata_all.optJSONObject(k_all);
                             String user_id = rankDetailJson.optString("user_id").trim();
                             String money = rankDetailJson.optString("money").trim();
                             if ((user_id.equals(UserPreferences.getUserId()))) {
@@ -7079,7 +7079,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             // The form post goes to the Gift endpoint on the activity's base URL
                             // and is registered with the presenter through addSubscription,
                             // together with the callback.
-                            getPresenter(LiveStreamActivity.this).addSubscription(apiService.postForm(getApiBase(LiveStreamActivity.this) + "/Gift/live_give_user_result", map), callback);
+                            getPresenter(LiveStreamActivity.this).addSubscription(apiService.postForm(giftApiUrl + "/Gift/live_give_user_result", map), callback);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -7701,7 +7701,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                 params.put("room_id", room_id);
                                 params.put("order_item_no", order_item_no);
 
-                                getPresenter(LiveStreamActivity.this).addSubscription(api.postForm(getDeviceId(LiveStreamActivity.this) + "/Gift/live_give_user_result", params), new ApiCallback<ResponseBody>() {
+                                getPresenter(LiveStreamActivity.this).addSubscription(api.postForm(giftApiUrl + "/Gift/live_give_user_result", params), new ApiCallback<ResponseBody>() {
                                     @Override
                                     public void onFailure(String errorMsg) {
                                         if (rankSpecialBean.getMessage() != null) {
@@ -8568,9 +8568,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // current room and user.
         if (giftAnimationView == null) {
             giftAnimationView = new GiftAnimationView(this, liveFragment.getBinding().giftLayout);
-            giftAnimationView.setActive(true);
-            giftAnimationView.setRoomId(roomId);
-            giftAnimationView.setUserId(userId);
+            giftAnimationView.setWarpDisabled(false);
+            giftAnimationView.setAnimationName(roomId);
+            giftAnimationView.setCurrentUserId(userId);
             giftAnimationView.setCartoonCallback(new GiftAnimationView.GiftAnimationCallback() {
                 @Override
                 public void onStart() {
@@ -8601,8 +8601,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
         Logger.log("checkGiftAnimation getPack_effect_type " + sendGiftModel.getPack_effect_type());
         Logger.log("checkGiftAnimation booNoneGift " + isNoneGift);
         if (!isNoneGift) {
-            giftAnimationView.addGift(sendGiftModel);
-            giftAnimationView.play();
+            giftAnimationView.enqueue(sendGiftModel);
+            giftAnimationView.playNext();
         }
         Logger.log("setGiftShowAnimation mDoll else ");
         // Only the receiver updates the totals shown in the fragment.
@@ -11190,7 +11190,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             // Fragment callbacks are routed back to this activity's camera, mic, gift dialog and
             // game dialog methods.
             liveFragment.setCallbackListener(() -> switchCamera());
-            liveFragment.setOnAvatarLoadListener(view1 -> toggleMic(view1));
+            liveFragment.setOnAvatarLoadListener(view1 -> toggleMic((ImageView) view1));
             liveFragment.setOnDismissListener(() -> showGiftDialog2());
             liveFragment.setOnCloseListener(() -> openGameDialog());
             showGameBanners();
@@ -12721,7 +12721,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     getBinding(LiveStreamActivity.this).btnRankLeft.setOnClickListener(view -> {
                         if (getBinding(LiveStreamActivity.this).layoutRankLeft.getVisibility() == View.VISIBLE) {
                             PkRankDialog pkRankDialog = new PkRankDialog();
-                            pkRankDialog.setUrlPrefix(getDeviceId(LiveStreamActivity.this));
+                            pkRankDialog.setUrlPrefix(giftApiUrl);
                             pkRankDialog.setPkId(chatRcPKStart.getPk_id());
                             pkRankDialog.setRoundId(chatRcPKStart.getRound_id());
                             pkRankDialog.setRoomId(getRoomId(LiveStreamActivity.this));
@@ -12733,7 +12733,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     getBinding(LiveStreamActivity.this).btnRankRight.setOnClickListener(view -> {
                         if (getBinding(LiveStreamActivity.this).layoutRankRight.getVisibility() == View.VISIBLE) {
                             PkRankDialog pkRankDialog = new PkRankDialog();
-                            pkRankDialog.setUrlPrefix(getDeviceId(LiveStreamActivity.this));
+                            pkRankDialog.setUrlPrefix(giftApiUrl);
                             pkRankDialog.setPkId(chatRcPKStart.getPk_id());
                             pkRankDialog.setRoundId(chatRcPKStart.getRound_id());
                             pkRankDialog.setRoomId(getRoomId(LiveStreamActivity.this));
