@@ -250,7 +250,6 @@ import com.telteto.vgame.bean.GiveMessageBean;
 import com.telteto.vgame.bean.LivePressBean;
 import com.telteto.vgame.dialog.CommitDialog;
 import databinding.IncludeChatLevelBinding;
-import util.ActivityHolder;
 import java.io.UnsupportedEncodingException;
 import app.adapter.AvatarListAdapter;
 import app.agora.AgoraVoiceEngine;
@@ -316,8 +315,7 @@ import java.io.File;
 import org.json.JSONException;
 
 import sticker.StickerManager;
-import util.FileUtils;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import util.StreamHelper;
 
 import widget.PreviewController;
@@ -8050,10 +8048,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // roomType 1 marks a locked room; any other value is treated as an ordinary live room.
         if (roomType == 1) {
             Logger.log("setGiftLiveDialog = live_lock");
-            giftDialog.setLiveStatus(RoomTags.liveLock());
+            giftDialog.setLiveStatus(RoomTags.getLiveLockTag());
         } else {
             Logger.log("setGiftLiveDialog = live");
-            giftDialog.setLiveStatus(RoomTags.live());
+            giftDialog.setLiveStatus(RoomTags.getLiveTag());
         }
 
         giftDialog.setUserInfo(UserPreferences.getUserId(), UserPreferences.getNickname());
@@ -8733,7 +8731,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             redRainRunning = true;
             // The rain dialog gets the room, order number, amount per packet, press time and PK
             // ids, and calls back when the rain ends or has a message.
-            redPacketDialog = new RedPacketViewDialog(ActivityHolder.getCurrent(), this, roomId, rainBean.getOrder_item_no(),
+            redPacketDialog = new RedPacketViewDialog(RoomTags.getLiveTag(), this, roomId, rainBean.getOrder_item_no(),
                     rainBean.getQty_each(), rainBean.getTime_press(), liveFragment.pkId, liveFragment.roundId,
                     new RedPacketViewDialog.RedPacketListener() {
                 @Override
@@ -14557,8 +14555,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     binding.btnClose.setImageResource(com.telteto.vgame.R.mipmap.icon_close);
                     binding.btnClose.setPadding(0, 0, 0, 0);
                     binding.topContainer.removeAllViews();
-                    ImageLoader.loadImage(this, bean.getData().getLive_image(), binding.ivLiveCover);
-                    ImageLoader.loadBackground(this, bean.getData().getLive_image(), binding.ivEndBackground);
+                    ImageLoader.loadImageOrFile(this, bean.getData().getLive_image(), binding.ivLiveCover);
+                    ImageLoader.loadLargeImage(this, bean.getData().getLive_image(), binding.ivEndBackground);
                     // Drops any gift model from an earlier room state.
                     sendGiftModel = null;
                     rtmpUrl = bean.getData().getLink_rtmp();
@@ -14769,7 +14767,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     gifParams.width = pauseWidth / 2;
                     gifParams.height = pauseHeight / 2;
                     binding.ivPauseGif.requestLayout();
-                    File file = FileUtils.getAssetFile(this, "ic_waiting_pause_live.gif");
+                    File file = AppUtils.loadAssetToCache(this, "ic_waiting_pause_live.gif");
                     // The waiting GIF is loaded only if the asset file could be obtained.
                     if (file != null) {
                         Glide.with(context).load(file).into(binding.ivPauseGif);
@@ -14882,7 +14880,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         liveEndReason = "pause_live_timeout";
                         binding.pauseTimeoutLayout.setVisibility(0);
                         binding.pauseWaitingLayout.setVisibility(8);
-                        File file = FileUtils.getAssetFile(this, "ic_limit_time_out.gif");
+                        File file = AppUtils.loadAssetToCache(this, "ic_limit_time_out.gif");
                         if (file != null) {
                             Glide.with(context).load(file).into(binding.ivPauseGif);
                         }
