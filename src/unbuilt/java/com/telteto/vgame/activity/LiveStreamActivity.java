@@ -7990,15 +7990,15 @@ public class LiveStreamActivity extends AppCompatActivity implements
         chatRcMessage.setUser_name(UserPreferences.getNickname());
         chatRcMessage.setUser_logo(UserPreferences.getIcon());
         chatRcMessage.setContent(chatText);
-        chatRcMessage.setIs_vip(UserPreferences.getIsVip());
-        chatRcMessage.setChat_color(UserPreferences.getChatColor());
+        chatRcMessage.setIs_vip(UserPreferences.getUserIsVip());
+        chatRcMessage.setChat_color(UserPreferences.getUserLiveChatColor());
         chatRcMessage.setVip_rank(UserPreferences.getVipRank());
         chatRcMessage.setVip_rank_image(AppPreferences.getRankFilePath(UserPreferences.getVipRank(), "img"));
         chatRcMessage.setUser_level(UserPreferences.getUserLevel());
         chatRcMessage.setOwner_user_id(UserPreferences.getUserId());
         chatRcMessage.setStatus_user_type(UserPreferences.getStatusUserType());
         // A socket flag of "0" skips the socket push only; the HTTP post below still goes out.
-        if (!TextUtils.equals("0", UserPreferences.getSocketFlag())) {
+        if (!TextUtils.equals("0", UserPreferences.getUseRcOrSocket())) {
             // When the fragment has a PK room id, the PK socket carries the message; otherwise the
             // normal room socket does. Both get trimmed text, while the HTTP request gets the
             // untrimmed text.
@@ -8019,8 +8019,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // no separator; for uid "a", id "b" and other "c" it hashes "2abc".
         sendMessageParams.put("check_sum", Md5Hasher.md5("2" + UserPreferences.getUserUid() + UserPreferences.getUserId() + this.currentUserId));
         // With no chat URL configured, the HTTP copy of the message is not sent.
-        if (!TextUtils.equals("", UrlConfig.getChatUrl())) {
-            this.presenter2.loadNetData2(UrlConfig.getChatUrl(), sendMessageParams);
+        if (!TextUtils.equals("", UrlConfig.getUserToken())) {
+            this.presenter2.loadNetData2(UrlConfig.getUserToken(), sendMessageParams);
         }
         // Clearing both the field and the input box after sending keeps the text from being sent
         // again.
@@ -10663,7 +10663,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
         // TextUtils.equals returns false for a null user type instead of throwing. The Chat, Gift
         // and Free entries are removed only when the type is not "2" and hideMenus is set.
-        if (!TextUtils.equals("2", UserPreferences.getUserType()) && AppPreferences.hideMenus) {
+        if (!TextUtils.equals("2", UserPreferences.getStatusUserType()) && AppPreferences.isReviewMode) {
             removeMenuItem("Chat");
             removeMenuItem("Gift");
             removeMenuItem("Free");
@@ -11110,17 +11110,17 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
                 // Show type "3" joins both texts with five spaces, "2" shows only mbull, "1" only
                 // mdoll, and anything else shows nothing.
-                if (UserPreferences.getShowTypeDoll().equals("3")) {
+                if (UserPreferences.getCpShowTypeDoll().equals("3")) {
                     doll = mdollText + "     " + mbullText;
-                } else if (UserPreferences.getShowTypeDoll().equals("2")) {
+                } else if (UserPreferences.getCpShowTypeDoll().equals("2")) {
                     doll = mbullText;
-                } else if (UserPreferences.getShowTypeDoll().equals("1")) {
+                } else if (UserPreferences.getCpShowTypeDoll().equals("1")) {
                     doll = mdollText;
                 } else {
                     doll = "";
                 }
 
-                Logger.debug("MDOLL : ShowTypeDoll " + UserPreferences.getShowTypeDoll());
+                Logger.debug("MDOLL : ShowTypeDoll " + UserPreferences.getCpShowTypeDoll());
                 Logger.debug("MDOLL : strDoll " + doll);
                 liveFragment.showDollText(doll);
             } else {
@@ -13149,7 +13149,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         boolean isPlay = false;
                         // A "th" language setting selects message_th; every other language,
                         // including an unset one, falls back to message_en.
-                        if (TextUtils.equals("th", getBeautyFilter(LiveStreamActivity.this).getLanguage())) {
+                        if (TextUtils.equals("th", getBeautyFilter(LiveStreamActivity.this).getLanguageVgame())) {
                             msg = data.optString("message_th");
                         } else {
                             msg = data.optString("message_en");
@@ -14609,7 +14609,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // The PK button flag is persisted only when present, and updatePkButton then
                     // reads the stored preference.
                     if (bean.getData().is_button_pk() != null) {
-                        UserPreferences.setButtonPk(bean.getData().is_button_pk());
+                        UserPreferences.setCpButtonPk(bean.getData().is_button_pk());
                     }
                     updatePkButton();
                     // Horn levels are stored before updateHornLevels so it sees this response's
@@ -15010,10 +15010,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // With at least two rooms, ads on, native banner type 1 and isReady false, a
                     // banner entry is inserted at index 2. Five rooms become six adapter items
                     // with the banner third.
-                    if (endRoom.getData_live().size() >= 2 && AppPreferences.getAdsEnabled() == 1
-                            && AppPreferences.getNativeBannerType() == 1 && !AppPreferences.isReady) {
+                    if (endRoom.getData_live().size() >= 2 && AppPreferences.getCpAdmobBannerOpen() == 1
+                            && AppPreferences.getCpAdsEndLive() == 1 && !AppPreferences.isReady) {
                         nativeBanner.setUi_sub_type("banner_native");
-                        nativeBanner.setUser_id(String.valueOf(AppPreferences.getNativeBannerType()));
+                        nativeBanner.setUser_id(String.valueOf(AppPreferences.getCpAdsEndLive()));
                         endRoom.getData_live().add(2, nativeBanner);
                     }
                     // Orientation 0 is horizontal in LinearLayoutManager, so the more-live list
@@ -15125,7 +15125,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     }
                     // Outside mdoll mode "2", the doll and bull container and the extra reward row
                     // are hidden whatever the show type chose.
-                    if (!TextUtils.equals(UserPreferences.getMdollMode(), "2")) {
+                    if (!TextUtils.equals(UserPreferences.getCpShowTypeDoll(), "2")) {
                         binding.layoutDollBull.setVisibility(8);
                         binding.layoutExtraReward.setVisibility(8);
                     }
@@ -15164,7 +15164,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // Counters update only in mdoll mode "2" with data present. A negative count
                     // leaves the earlier text in place, and a missing token or jackpot becomes an
                     // empty string.
-                    if (TextUtils.equals("2", UserPreferences.getMdollMode()) && bean.getData() != null) {
+                    if (TextUtils.equals("2", UserPreferences.getCpShowTypeDoll()) && bean.getData() != null) {
                         if (bean.getData().getMdoll() >= 0) {
                             AppState.mdollCount = bean.getData().getMdoll();
                             mdollText = getString(com.telteto.vgame.R.string.text_mdoll) + " : " + bean.getData().getMdoll();
@@ -15463,9 +15463,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                     AppState.isStreaming = true;
                                     LogFiles.writeLog("ls  reconnect_room >> room_id:"
                                             + LiveStreamActivity.getRoomId(LiveStreamActivity.this));
-                                    UserPreferences.setLiveRoom(LiveStreamActivity.getRoomId(LiveStreamActivity.this),
+                                    UserPreferences.saveLiveStreamIds(LiveStreamActivity.getRoomId(LiveStreamActivity.this),
                                             UserPreferences.getUserUid());
-                                    AppPreferences.setLiveRoomInfo(LiveStreamActivity.getRoomId(LiveStreamActivity.this),
+                                    AppPreferences.setLiveViewData(LiveStreamActivity.getRoomId(LiveStreamActivity.this),
                                             LiveStreamActivity.getRoomCode(LiveStreamActivity.this), "");
                                     LiveStreamActivity.setReconnected(LiveStreamActivity.this, Boolean.TRUE);
                                     AppState.isStreaming = true;
@@ -16006,7 +16006,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * started and not ended. Reconnect itself is posted to the UI thread.
      */
     public final void recoverBroadcasterAfterNetwork(String from) {
-        boolean socketMode = TextUtils.equals("1", UserPreferences.getSocketMode());
+        boolean socketMode = TextUtils.equals("1", UserPreferences.getUseRcOrSocket());
         boolean isLockRoom = true;
         if (!socketMode && supplementSocket != 1) {
             Logger.log("ls  recoverBroadcasterAfterNetwork skip (RC mode, no supplement socket, from=" + from + ")");

@@ -34,6 +34,9 @@ public abstract class AppPreferences {
 	public static String defaultText = "";
 	public static boolean isReviewMode = false;
 	public static boolean hideAnnouncements = false;
+	/** The screen in front; the live broadcaster screen sets PAGE_LIVE_STREAM when it opens. */
+	public static final int PAGE_LIVE_STREAM = 1;
+	public static int currentPage;
 	public static String placeholderText = "";
 
 	public static String homePage = "home";
