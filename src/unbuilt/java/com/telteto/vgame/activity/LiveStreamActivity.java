@@ -201,7 +201,6 @@ import com.telteto.vgame.bean.CheckRoomBean;
 import com.telteto.vgame.bean.LivePauseBean;
 import com.telteto.vgame.bean.UserLiveRoomBean;
 import kotlin.Pair;
-import live.KeyboardWatcher;
 import live.LiveSocketListener;
 import app.api.ApiCallback;
 import app.api.ApiService;
@@ -254,7 +253,6 @@ import java.io.UnsupportedEncodingException;
 import app.adapter.AvatarListAdapter;
 import app.agora.AgoraVoiceEngine;
 import com.telteto.vgame.rong.live.message.ChatRcPKAgain;
-import com.telteto.vgame.view.CustomLinearLayoutManager;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import com.google.android.gms.ads.MobileAds;
@@ -300,7 +298,7 @@ import com.telteto.vgame.bean.MessageEvent;
 import com.telteto.vgame.bean.VideoBusBean;
 import com.telteto.vgame.service.CallEndService;
 import android.util.DisplayMetrics;
-import adapter.MoreLiveAdapter;
+import app.adapter.LiveEndRoomAdapter;
 import com.telteto.vgame.bean.BaseBeanEditLiveGame;
 import com.telteto.vgame.bean.CallStartBean;
 import com.telteto.vgame.bean.MoneyData;
@@ -330,7 +328,6 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import com.telteto.vgame.dialog.TargetGiftDialogFragment;
-import types.GenericTypeHolder;
 import androidx.activity.OnBackPressedCallback;
 import androidx.core.content.res.ResourcesCompat;
 import com.telteto.vgame.rong.live.message.ChatRcConnect;
@@ -2940,7 +2937,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             soundBinding.btnGame.setVisibility(8);
         }
         LiveStreamActivity activity = this;
-        soundBinding.btnGame.setOnClickListener(view -> activity.onGameClick(view));
+        soundBinding.btnGame.setOnClickListener(view -> activity.showGameList(view));
         adapter.SoundLiveAdapter soundListAdapter = soundAdapter = new adapter.SoundLiveAdapter(context);
         soundBinding.recyclerVoiceList.setAdapter(soundListAdapter);
         loadSoundList(soundCategory);
@@ -3152,7 +3149,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             return;
         }
         LiveStreamActivity activity = this;
-        runOnUiThread(() -> activity.displayMessage(message));
+        runOnUiThread(() -> activity.toastShow(message));
     }
 
     public final void setupGrid() {
@@ -5900,7 +5897,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public CountDownTimer rightEmojiTimer;
 
-    public KeyboardWatcher keyboardWatcher;
+    public LivePresenter keyboardWatcher;
 
     public Timer statsTimer;
 
@@ -6228,9 +6225,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * binding, so both must already be set, and it starts the keyboard watcher first.
      */
     public final void initInputViews() {
-        keyboardWatcher.start();
+        keyboardWatcher.showPanel();
         LiveStreamActivity activity = this;
-        binding.viewInputOutside.setOnClickListener(view -> activity.onInputOutsideClick(view));
+        binding.viewInputOutside.setOnClickListener(view -> activity.hideSoftInput());
         binding.btnInputExtra.setOnClickListener(view -> activity.onInputExtraClick(view));
         binding.editTextMsg.addTextChangedListener(new TextWatcher() {
             @Override
@@ -6255,9 +6252,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
         });
         // Starts disabled because the input is empty until the first text change.
         binding.sendMsg.setEnabled(false);
-        binding.sendMsg.setOnClickListener(view -> activity.onSendClick(view));
-        liveRoomFragment.getBinding().btnChat.setOnClickListener(view -> activity.onChatClick(view));
-        liveRoomFragment.setOnTextListener(text -> activity.onRoomText(text));
+        binding.sendMsg.setOnClickListener(view -> activity.onSendMessageClick(view));
+        liveRoomFragment.getBinding().btnChat.setOnClickListener(view -> activity.showInputBar(view));
+        liveRoomFragment.setOnTextListener(text -> activity.insertAtMention(text));
         liveRoomFragment.setItemStateListener(new LiveRoomFragment.ItemStateListener() {
             @Override
             public void onBonusStateChanged(boolean active) {
@@ -7313,7 +7310,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             Logger.log("ChatRcPKBattle check room_id " + liveTagView);
             Logger.log("ChatRcPKBattle check live_Room " + roomId);
             if (TextUtils.equals(reconnectFlag,"1")&&!TextUtils.equals(reconnectFlag,"")) {
-                presenter2.loadNetData2(com.telteto.vgame.data.ServerConfig.getBaseUrl()+"/live/reconnect_join_room",
+                presenter2.loadNetData2(com.telteto.vgame.data.UrlConfig.getApiUrl()+"/live/reconnect_join_room",
                         params);
             } else {
                 // live pk
@@ -7441,7 +7438,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     params.put("round_id", dataPK.getRound_id());
                     params.put("round_time", roundTime);
                     getPresenter(LiveStreamActivity.this).loadNetData(
-                            com.telteto.vgame.data.ServerConfig.getBaseUrl() + "/live/pk_start",
+                            com.telteto.vgame.data.UrlConfig.getApiUrl() + "/live/pk_start",
                             params,
                             BaseBean.class,
                             false
@@ -9792,7 +9789,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         int spans = 4;
         if (useFiveSpanGrid) spans = 5;
 
-        CustomLinearLayoutManager glm = new CustomLinearLayoutManager(context, spans);
+        GridLayoutManager glm = new GridLayoutManager(context, spans);
         // spans is reassigned above, so it cannot be captured by the anonymous lookup; these
         // copies are effectively final and can be.
         boolean fiveSpan = useFiveSpanGrid;
@@ -12009,7 +12006,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // The inner try lets a failure while closing the gift panel still reach the
                     // gift dialog check below.
                     try {
-                        androidx.fragment.app.o_2 giftPanel = liveFragment.giftPanel;
+                        androidx.fragment.app.DialogFragment giftPanel = liveFragment.giftPanel;
                         if (giftPanel != null && giftPanel.isAdded()) {
                             liveFragment.giftPanel.dismiss();
                             // SoundService is stopped only when the gift panel was actually added.
@@ -12019,7 +12016,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         ex.printStackTrace();
                     }
 
-                    androidx.fragment.app.o_2 gemDialog = giftDialog;
+                    androidx.fragment.app.DialogFragment gemDialog = giftDialog;
                     if (gemDialog != null && gemDialog.isAdded()) {
                         giftDialog.dismiss();
                     }
@@ -15019,7 +15016,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // Orientation 0 is horizontal in LinearLayoutManager, so the more-live list
                     // scrolls sideways.
                     LinearLayoutManager manager = new LinearLayoutManager(this, 0, false);
-                    MoreLiveAdapter adapter = new MoreLiveAdapter(endRoom.getData_live(), this, new MoreLiveAdapter.OnItemClickListener() {
+                    LiveEndRoomAdapter adapter = new LiveEndRoomAdapter(endRoom.getData_live(), this, new LiveEndRoomAdapter.OnRoomActionListener() {
                         @Override
                         public void onItemClick(int position) {
                             // The tap reads the adapter list at the tapped position and opens the
@@ -15064,6 +15061,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         }
 
                         @Override
+                        public void onGameDetailClick(String wheelId) {
+                            SpinLuckyDialog.Companion.newInstance(wheelId).show(LiveStreamActivity.this.getSupportFragmentManager(), "");
+                        }
+
                         public void onLinkClick(String link) {
                             DashBoardLiveDialogFragment linkDialog = DashBoardLiveDialogFragment.newInstance(LiveStreamActivity.this, 75);
                             linkDialog.setUrl(link);
@@ -16862,7 +16863,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 if (d.has("data_rank")) {
                     // The anonymous subclass keeps the generic List element type so Gson can build
                     // DataRankBean items.
-                    Type listType = new GenericTypeHolder<List<GiftLiveBean.DataRankBean>>() {
+                    Type listType = new TypeToken<List<GiftLiveBean.DataRankBean>>() {
                     }.getType();
                     getSendGiftModel(this).setData_rank(new Gson().fromJson(d.getJSONArray("data_rank").toString(), listType));
                 }
