@@ -2924,7 +2924,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     public final void updateOnUi(int value) {
-        runOnUiThread(new UiValueRunnable(this, value));
+        runOnUiThread(new ErrorExitRunnable(this, value));
     }
 
     public final void setUpForSound() {
@@ -2978,7 +2978,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     }
 
                     @Override
-                    public void onBackgroundSelected(String url) {
+                    public void onUrlClick(String url) {
                         LiveStreamActivity.setCurrentBackground(LiveStreamActivity.this, url);
                         Glide.with(LiveStreamActivity.this.soundBinding.getRoot()).load(url).into(new CustomTarget() {
                             public void applyBackground(Drawable drawable, Transition transition) {
@@ -3525,7 +3525,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             if (!msg.equals("")) {
                 final ConfirmDialog confirmDialog = new ConfirmDialog(context);
                 confirmDialog.show();
-                confirmDialog.setListener(new LockChangeConfirmListener(this, confirmDialog));
+                confirmDialog.setListener(new ChangeLockDialogListener(this, confirmDialog));
                 confirmDialog.setDescription(getString(R.string.text_confirm_change_lock, msg));
             }
         }
@@ -3697,12 +3697,12 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     /**
      * Opens a detail dialog for the VJ's user id under the tag "liveViewUserDetail". Block actions
-     * go to a BlockUserListener that holds this activity and the VJ data.
+     * go to a VjUserActionListener that holds this activity and the VJ data.
      */
     public final void showUserDetail(PKLiveBean.VjListData blockVjData, View layout) {
         final LiveUserDetailDialog dialog = new LiveUserDetailDialog(blockVjData.getUser_id());
         dialog.setLiveType(liveType);
-        dialog.setBlockListener(new BlockUserListener(this, blockVjData));
+        dialog.setBlockListener(new VjUserActionListener(this, blockVjData));
         dialog.show(getSupportFragmentManager(), "liveViewUserDetail");
     }
 
@@ -4247,13 +4247,13 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             userDetailDialog.setProfileImage(data.getUser_logo());
                             userDetailDialog.setBlockListener(new LiveUserDetailDialog.BlockActionListener() {
                                 @Override
-                                public void onBlockDone(String title, String message) {
+                                public void onBlockStatusChanged(String status, String userId) {
                                 }
 
                                 @Override
-                                public void onBlock() {
-                                    // Blocking opens a report dialog for the picked user.
-                                    // onBlockDone does nothing.
+                                public void onReportRequested() {
+                                    // A report request opens a report dialog for the picked user.
+                                    // onBlockStatusChanged does nothing.
                                     new ReportDialog(LiveStreamActivity.this, userID).show();
                                 }
                             });
@@ -7165,7 +7165,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
         dialog.setListener(new CouponDialog2.CouponListener() {
             @Override
-            public void onCouponSubmit(String couponForFree, String couponPerWatch) {
+            public void onConfirm(String couponForFree, String couponPerWatch) {
 
                 Logger.logInfo("test oncommit checkdata couponForFree "+couponForFree);
                 Logger.logInfo("test oncommit checkdata couponPerWatch "+couponPerWatch);
@@ -8093,7 +8093,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 InAppDialog dialog = new InAppDialog();
                 dialog.setListener2(new InAppDialog.PayListener() {
                     @Override
-                    public void onSuccess(String result) {
+                    public void onSuccess2(String result) {
 
                     }
 

@@ -14,11 +14,11 @@ import com.telteto.vgame.dialog.ReportDialog;
         }
 
         @Override
-        public void onReport() {
+        public void onReportRequested() {
             new ReportDialog(LiveStreamActivity.getContext4(this.activity), this.vjData.getUser_id()).show();
         }
 
         @Override
-        public void onBlock(String userId, String liveType) {
+        public void onBlockStatusChanged(String status, String userId) {
         }
     }
