@@ -84,7 +84,6 @@ import app.binding.ActivityLiveStreamBinding;
 import app.binding.ChatLevelDialogBinding;
 import app.binding.LockRoomPopupBinding;
 import app.live2.LiveRoomFragment;
-import app.settings.LiveSession;
 import app.adapter.GameAdapter;
 import app.adapter.GameFrameAdapter;
 import app.adapter.MenuAdapter;
@@ -308,15 +307,11 @@ import com.telteto.vgame.dialog.DashBoardLiveDialogFragment;
 import databinding.LiveFooterBinding;
 import databinding.LiveHeaderBinding;
 import databinding.LiveOverlayBinding;
-import effect.EffectEngine;
 import java.io.File;
 import org.json.JSONException;
 
-import sticker.StickerManager;
 import app.util.ImageLoader;
-import util.StreamHelper;
 
-import widget.PreviewController;
 import android.net.Network;
 import androidx.recyclerview.widget.RecyclerView;
 import com.telteto.vgame.dialog.GiftDialog2;
@@ -413,7 +408,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public UnlockGiftDialog unlockGiftDialog;
 
-    public LiveSession liveSession;
+    public GameManager liveSession;
 
     public BeautyController beautyController;
 
@@ -1409,7 +1404,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 // true, so this null check keeps onPrepare from throwing when beauty is off or not
                 // yet set up.
                 if (LiveStreamActivity.getBeautyController(LiveStreamActivity.this) != null) {
-                    LiveStreamActivity.getBeautyController(LiveStreamActivity.this).prepare();
+                    LiveStreamActivity.getBeautyController(LiveStreamActivity.this).refresh();
                 }
             }
         };
@@ -1615,7 +1610,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         return context.getResources().getIdentifier("mipmap/" + name, null, context.getPackageName());
     }
 
-    public static LiveSession getLiveSession(LiveStreamActivity activity) {
+    public static GameManager getLiveSession(LiveStreamActivity activity) {
         return activity.liveSession;
     }
 
@@ -2958,10 +2953,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 dialog.setBackgroundList(LiveStreamActivity.this.bgDataList);
                 dialog.setGameList(LiveStreamActivity.getGameList(LiveStreamActivity.this));
                 LiveStreamActivity.setSettingDialog(LiveStreamActivity.this, dialog);
-                dialog.setSelectedGameId(LiveStreamActivity.getSelectedGameId(LiveStreamActivity.this));
-                dialog.setGameEnabled(!com.telteto.vgame.data.AppPreferences.isReady
+                dialog.selectGame(LiveStreamActivity.getSelectedGameId(LiveStreamActivity.this));
+                dialog.setGameType(!com.telteto.vgame.data.AppPreferences.isReady
                         && LiveStreamActivity.isGameRequired(LiveStreamActivity.this));
-                dialog.setOnSwitchListener(checked -> onSwitchChanged(checked));
+                dialog.setToggleListener(checked -> onSwitchChanged(checked));
                 if (!com.telteto.vgame.data.AppPreferences.isReady) {
                     LiveStreamActivity.setLoadingGames(LiveStreamActivity.this, true);
                     HashMap map = ParamsBuilder.getBaseParams();
@@ -2970,7 +2965,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     LiveStreamActivity.getPresenter(LiveStreamActivity.this)
                             .loadNetData("/Game/list_game", map, GameLiveBean.class, false);
                 }
-                dialog.setDialogCallback(new SettingPreVoiceLiveDialog.DialogCallback() {
+                dialog.setCallback(new SettingPreVoiceLiveDialog.DialogCallback() {
                     @Override
                     public void onGameSelected(String value) {
                         LiveStreamActivity.setSelectedGameName(LiveStreamActivity.this, value);
@@ -3657,7 +3652,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
                     long before = System.nanoTime();
                     int result = 0;
-                    if (getOrientationListener(LiveStreamActivity.this).isEnabled()) {
+                    if (getOrientationListener(LiveStreamActivity.this).isFaceReady()) {
                         result = getLiveHelper(LiveStreamActivity.this).processFrameTexture(width, height, degrees);
                     } else {
                         result = getLiveHelper(LiveStreamActivity.this).processFrameBytes(data, width, height, degrees);
@@ -6334,15 +6329,15 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // Seeds the dialog with the current seat count, seat mode and theme. The background is
         // passed separately as both the selected item and the list's current choice.
         SettingPreVoiceLiveDialog dialog = SettingPreVoiceLiveDialog.newInstance(context, 80, voiceSeatCount, seatMode, voiceTheme);
-        dialog.setSeatCountList(seatCountList);
-        dialog.setThemeList(themeList);
+        dialog.setSeatOptions(seatCountList);
+        dialog.setGameList((ArrayList) themeList);
         dialog.setSelectedBackground(voiceBackground);
         dialog.setBackgroundList(backgroundList, voiceBackground);
         // Current choices in order: seat mode, seat count, theme, background
         String[] values = {seatMode, voiceSeatCount, voiceTheme, voiceBackground};
-        dialog.setOnSettingChangeListener(new SettingPreVoiceLiveDialog.OnSettingChangeListener() {
+        dialog.setCallback(new SettingPreVoiceLiveDialog.DialogCallback() {
             @Override
-            public void onBackgroundChanged(String value) {
+            public void onUrlClick(String value) {
                 // current is the same array as values, not a copy. Writing slot 3 here is what the
                 // save handler later reads.
                 String[] current = values;
@@ -6350,37 +6345,37 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 // After each edit, the full set of four current choices is rechecked and the
                 // result enables or disables saving. Example: picking theme "T2" sets slot 2, and
                 // save then applies (seatMode, voiceSeatCount, "T2", voiceBackground).
-                dialog.setSaveState(isVoiceSettingChanged(current[0], current[1],
+                dialog.setAuthorized(isVoiceSettingChanged(current[0], current[1],
                         current[2], value));
             }
 
             @Override
-            public void onThemeChanged(String value) {
+            public void onGameSelected(String value) {
                 String[] current = values;
                 current[2] = value;
-                dialog.setSaveState(isVoiceSettingChanged(current[0], current[1],
+                dialog.setAuthorized(isVoiceSettingChanged(current[0], current[1],
                         value, current[3]));
             }
 
             @Override
-            public void onSeatCountChanged(String value) {
+            public void onSeatChanged(String value) {
                 String[] current = values;
                 current[1] = value;
-                dialog.setSaveState(isVoiceSettingChanged(current[0], value,
+                dialog.setAuthorized(isVoiceSettingChanged(current[0], value,
                         current[2], current[3]));
             }
 
             @Override
-            public void onSeatModeChanged(String value) {
+            public void onVoiceModeChanged(String value) {
                 String[] current = values;
                 current[0] = value;
-                dialog.setSaveState(isVoiceSettingChanged(value, current[1],
+                dialog.setAuthorized(isVoiceSettingChanged(value, current[1],
                         current[2], current[3]));
             }
         });
         LiveStreamActivity activity = this;
         // Saving passes the shared array, so it carries every edit made since the dialog opened.
-        dialog.setOnSaveListener(() -> activity.onPreVoiceSettingSaved(values));
+        dialog.setCloseAction(() -> activity.onPreVoiceSettingSaved(values));
         dialog.show(getSupportFragmentManager(), "SettingPreVoiceLiveDialog");
     }
 
@@ -7813,7 +7808,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public String popFlag;
 
-    public DialogHelper chatClient;
+    public CameraRenderer chatClient;
 
     public boolean cameraFlag;
 
@@ -14212,7 +14207,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
 
 
-    public StickerManager stickerManager;
+    public BeautyController stickerManager;
 
     public int minLevelChatLive;
 
@@ -14247,7 +14242,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public String callerGold;
 
-    public PreviewController previewController;
+    public CameraRenderer previewController;
 
     public String callerTitle;
 
@@ -14275,7 +14270,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public CountDownTimer pauseTimer;
 
-    public EffectEngine effectEngine;
+    public GameManager effectEngine;
 
     /**
      * Keeps its previous value, initially empty, whenever the room response carries a null is_pk.
@@ -14361,7 +14356,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public String linkStreamLock;
 
-    public StreamHelper streamHelper;
+    public CameraRenderer streamHelper;
 
     /**
      * Gift API base URL from the room response. Incoming URLs have it stripped as well, so gift
@@ -14972,7 +14967,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // release the camera, disconnect the voice room. After that the end summary is
                     // built.
                     SocketManager.INSTANCE.leaveRoom();
-                    LiveSession session = liveSession;
+                    GameManager session = liveSession;
                     if (session != null) {
                         session.stop();
                     }
@@ -15408,7 +15403,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         SPManager.startPushStream();
                     }
                     SPManager.onResume();
-                    StreamHelper helper = streamHelper;
+                    CameraRenderer helper = streamHelper;
                     if (helper != null) {
                         helper.resume();
                     }
@@ -17868,7 +17863,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         return activity.couponCode;
     }
 
-    public static EffectEngine getEffectEngine(LiveStreamActivity activity) {
+    public static GameManager getEffectEngine(LiveStreamActivity activity) {
         return activity.effectEngine;
     }
 
@@ -17912,7 +17907,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.endLiveReason = value;
     }
 
-    public static void setEffectEngine(LiveStreamActivity activity, EffectEngine value) {
+    public static void setEffectEngine(LiveStreamActivity activity, GameManager value) {
         activity.effectEngine = value;
     }
 
