@@ -89,6 +89,10 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         binding.massage.setText(title);
     }
 
+    public void setTitleVisible(boolean isShow) {
+        binding.massage.setVisibility(isShow ? View.VISIBLE : View.GONE);
+    }
+
     /**
      * This labels the cancel view, while setCancelText labels commit.
      */

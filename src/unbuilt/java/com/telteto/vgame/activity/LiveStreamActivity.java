@@ -1989,6 +1989,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
         return activity.mdollText;
     }
 
+    public static void setMdollText(LiveStreamActivity activity, String text) { activity.mdollText = text; }
+    public static void setMbullText(LiveStreamActivity activity, String text) { activity.mbullText = text; }
+    public static void setCurrentTab(LiveStreamActivity activity, String tab) { activity.currentTab = tab; }
+
     public static void setBasketName(LiveStreamActivity activity, String value) {
         activity.basketName = value;
     }
@@ -5043,7 +5047,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             dataBean.setSelect(true);
             bannerList.add(str3);
         }
-        presenter.notifyDataSetChanged();
+        gameFrameAdapter.notifyDataSetChanged();
         updateMenuItem("PinGame", !bannerList.isEmpty(), bannerList.isEmpty() ? R.mipmap.ic_pin_game : R.mipmap.ic_pin_game_a);
     }
 
@@ -5503,7 +5507,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                     // tags the reply as "game_center" before the load starts.
                                     HashMap params = ParamsBuilder.getBaseParams();
                                     params.put("game_id", "" + gameId);
-                                    params.put("room_id", shareDialog(LiveStreamActivity.this));
+                                    params.put("room_id", getRoomId(LiveStreamActivity.this));
                                     params.put("user_id_live", getCurrentUserId(LiveStreamActivity.this));
                                     params.put("game_type", gameType);
                                     params.put("is_pin", "0");
@@ -6205,7 +6209,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // to the released view afterwards.
         GiftAnimationView view = giftAnimationView;
         if (view != null) {
-            view.release();
+            view.removeWarpView();
         }
     }
 
@@ -7104,6 +7108,23 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * The view argument is not used. The method sends pk_start with the PK and round ids from the
      * message and the stored roundTime, then cancels and clears any pending PK start timer.
      */
+    /**
+     * Sends pk_start for the given PK and round with the stored roundTime; with cancelStartTimer
+     * the pending PK start countdown is cancelled too, as startPkRound does.
+     */
+    public final void sendPkRequest(String pkId, String roundId, boolean cancelStartTimer) {
+        HashMap<String, String> map = ParamsBuilder.getBaseParams();
+        map.put("room_id", roomId);
+        map.put("pk_id", pkId);
+        map.put("round_id", roundId);
+        map.put("round_time", roundTime);
+        presenter2.loadNetData(UrlConfig.getApiUrl() + "/live/pk_start", map, BaseBean.class, false);
+        if (cancelStartTimer && pkStartTimer != null) {
+            pkStartTimer.cancel();
+            pkStartTimer = null;
+        }
+    }
+
     public final void startPkRound(ChatRcPKRoom chatRcPKRoom, View v) {
         HashMap<String, String> map = ParamsBuilder.getBaseParams();
         map.put("room_id", roomId);
@@ -7843,7 +7864,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         setHeartEffect(LiveStreamActivity.this,
                                 new TouchHeartEffect(getContext4(LiveStreamActivity.this), liveFragment.getBinding().heartLayout, liveFragment.getBinding().giftAnimationLayout));
                     }
-                    getHeartEffect(LiveStreamActivity.this).showHearts(roundShow);
+                    getHeartEffect(LiveStreamActivity.this).spawnHeartBurst(roundShow);
                 } catch (WrappedException e) {
                     Logger.log("onLiveHeart JSONException : " + e.getMessage());
                 }
@@ -9487,7 +9508,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             public final void onAgainClick(ChatRcPKAgain again, View v) {
                 // ask the server to start the PK round
                 HashMap params = ParamsBuilder.getBaseParams();
-                params.put("room_id", LiveStreamActivity.shareDialog(LiveStreamActivity.this));
+                params.put("room_id", getRoomId(LiveStreamActivity.this));
                 params.put("pk_id", again.getPk_id());
                 params.put("round_id", again.getRound_id());
                 params.put("round_time", roundTime);
@@ -9626,7 +9647,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                             .setText(getString(R.string.text_pk_start));
                                     // call API pk_start to start round again after countdown ends
                                     HashMap params = ParamsBuilder.getBaseParams();
-                                    params.put("room_id", LiveStreamActivity.shareDialog(LiveStreamActivity.this));
+                                    params.put("room_id", getRoomId(LiveStreamActivity.this));
                                     params.put("pk_id", again.getPk_id());
                                     params.put("round_id", again.getRound_id());
                                     params.put("round_time", roundTime);
@@ -10037,7 +10058,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         giftDialog.setMatchId("");
                         giftDialog.setLoadNew(true);
                         giftDialog.setUserInfo(UserPreferences.getUserId(), UserPreferences.getNickname());
-                        giftDialog.setLiveRoom(shareDialog(LiveStreamActivity.this));
+                        giftDialog.setLiveRoom(getRoomId(LiveStreamActivity.this));
                         liveFragment.resetPkState();
                         liveFragment.updateLayoutForMode(true);
                         liveFragment.updateProgressDrawable(true);
@@ -10662,7 +10683,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         }
         // Method references send these clicks to this activity's own handlers.
         chatView.btnConfirmChatLevel.setOnClickListener(this::confirmFillNumber);
-        chatView.btnEndLive.setOnClickListener(this::onEndLiveClick);
+        chatView.btnEndLive.setOnClickListener(v -> showEndLiveDialog());
         giftBinding.btnLock.setOnClickListener(this::onGiftLockClick);
         giftBinding.btnConfirmLockRoom.setOnClickListener(this::confirmRoomLock);
         giftBinding.btnStart.setOnClickListener(new View.OnClickListener() {
@@ -11280,7 +11301,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         } catch (Exception ex) {
             ex.printStackTrace();
 
-            bottomDialog.dismissDialog();
+            bottomDialog.dismiss();
             AppState.isLiveRunning = false;
             finish();
         }
@@ -12401,7 +12422,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         GameSelectFragment gameSelectFragment = new GameSelectFragment(context);
         gameSelectFragment.setGameList(gameList);
         LiveStreamActivity activity = this;
-        gameSelectFragment.setOnGameSelectedListener((first, second, third) -> activity.onGameSelected(view1, view, first, second, third));
+        gameSelectFragment.setGameSelectedListener((first, second, third) -> activity.onGameSelected(view1, view, first, second, third));
         gameSelectFragment.show(getSupportFragmentManager(), "SelectGameLiveDialog");
     }
 
@@ -12412,7 +12433,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     public final void showOpponentProfile(PKLiveBean.VjListData data) {
         GlideImageLoader.loadCircleWithPlaceholder(context, data.getUser_logo(), binding.ivOpponentAvatar);
-        UserDisplayUtils.showVipBadge(binding.ivOpponentVip, data.is_vip());
+        UserDisplayUtils.setCrownIcon(binding.ivOpponentVip, data.is_vip());
         GlideImageLoader.loadCenterCropUrl(context, AppPreferences.getRankFilePath(data.getVip_rank(), "img"), binding.ivOpponentVipRank);
         binding.tvOpponentName.setText(data.getUser_name());
         LiveStreamActivity activity = this;
@@ -12650,7 +12671,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     public Boolean isAgoraDataEmpty(UserLiveRoomBean.DataBean data) {
         try {
-            boolean agoraDataEmpty = data.getAgora_data() == null || data.getAgora_data().size() == 0;
+            boolean agoraDataEmpty = data.getAgora_data() == null || ((List) data.getAgora_data()).size() == 0;
             return agoraDataEmpty ? true : false;
         } catch (Exception e) {
             Logger.log("check data seatList exception e " + e);
@@ -12973,7 +12994,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     public Boolean isSeatListEmpty(UserLiveRoomBean.DataBean data) {
         try {
-            boolean seatListEmpty = data.getSeat_list() == null || data.getSeat_list().size() == 0;
+            boolean seatListEmpty = data.getSeat_list() == null || ((List) data.getSeat_list()).size() == 0;
             return seatListEmpty ? true : false;
         } catch (Exception e) {
             Logger.log("check data seatList exception e " + e);
@@ -13361,7 +13382,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         Boolean isEmpty = false;
 
         try {
-            if (body.getVoice_data() == null || body.getVoice_data().size() == 0) {
+            if (body.getVoice_data() == null || ((List) body.getVoice_data()).size() == 0) {
                 isEmpty = true;
             }
         } catch (Exception b) {
@@ -13887,7 +13908,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     if (agoraEngine != null) {
-      agoraEngine.destroy();
+      agoraEngine.release();
     }
 
     AppState.isLiveRunning = false;
@@ -16512,9 +16533,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public final void onPackRemoveWarp(JSONObject data) {
         Logger.log("onPackRemoveWarp response " + data.toString());
-        // Only logs the payload and posts releaseChatPresenter to the main thread. The payload's
+        // Only logs the payload and posts releaseGiftAnimation (the warp view comes off) to the main thread. The payload's
         // content is never inspected.
-        runOnUiThread(this::releaseChatPresenter);
+        runOnUiThread(this::releaseGiftAnimation);
     }
 
     /**
@@ -16876,7 +16897,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             // Only isCartoon "3" triggers the send-gift animation here.
             if (TextUtils.equals(getSendGiftModel(this).getIsCartoon(), "3")) {
-                showSendGift(this, getSendGiftModel(this));
+                showGiftAnimation(getSendGiftModel(this));
             }
 
             // JR and token rewards are shown only for action_type "8", when both JR fields are
@@ -16902,25 +16923,25 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 // gift "12", 5 units, to the current user, the first label gets the count 5
                 // appended and updateGiftCount(5, "12", sender) runs.
                 if (selectedGift != null && TextUtils.equals(getSendGiftModel(this).getGift_id(), selectedGift.getGift_id()) && TextUtils.equals(getSendGiftModel(this).getUser_id_receiver(), getCurrentUserId(this))) {
-                    audienceName(this, mbullText(this) + getSendGiftModel(this).getGift_number());
+                    setMbullText(this, mbullText(this) + getSendGiftModel(this).getGift_number());
                     updateGiftCount(getSendGiftModel(this).getGift_number(), getSendGiftModel(this).getGift_id(), getSendGiftModel(this).getUser_id());
                 }
                 if (giftSlot2 != null && TextUtils.equals(getSendGiftModel(this).getGift_id(), giftSlot2.getGift_id()) && TextUtils.equals(getSendGiftModel(this).getUser_id_receiver(), getCurrentUserId(this))) {
-                    anchorName(this, currentTab(this) + getSendGiftModel(this).getGift_number());
+                    setCurrentTab(this, currentTab(this) + getSendGiftModel(this).getGift_number());
                     updateGiftCount(getSendGiftModel(this).getGift_number(), getSendGiftModel(this).getGift_id(), getSendGiftModel(this).getUser_id());
                 }
                 if (giftSlot3 != null && TextUtils.equals(getSendGiftModel(this).getGift_id(), giftSlot3.getGift_id()) && TextUtils.equals(getSendGiftModel(this).getUser_id_receiver(), getCurrentUserId(this))) {
-                    anchorId(this, mdollText(this) + getSendGiftModel(this).getGift_number());
+                    setMdollText(this, mdollText(this) + getSendGiftModel(this).getGift_number());
                     updateGiftCount(getSendGiftModel(this).getGift_number(), getSendGiftModel(this).getGift_id(), getSendGiftModel(this).getUser_id());
                 }
             }
 
             // Runs for every parsed response, whatever its action type.
-            refreshPage(this);
+            dispatchGiftAnimation(getSendGiftModel(this));
 
             // Bonus Gift
             if (getSendGiftModel(this).getData_bonus() != null) {
-                handleBonusGift(this, getSendGiftModel(this).getData_bonus());
+                onShowBonus(this, getSendGiftModel(this).getData_bonus());
             }
 
             // Refresh Score / Ranking
@@ -17654,7 +17675,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // selectedGameId, which the start button checks.
         presenter2.loadNetData(api, pram, GameLiveBean.class, false);
 
-        startGameBinding.imgBeauty.setOnClickListener(this::onBeautyClick);
+        startGameBinding.imgBeauty.setOnClickListener(v -> setupFaceUnityView());
 
         startGameBinding.editTopic.addTextChangedListener(new TextWatcher() {
             @Override
