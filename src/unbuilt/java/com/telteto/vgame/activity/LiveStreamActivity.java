@@ -12418,6 +12418,16 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * before the image view, the reverse of this method's parameter order, followed by the three
      * values the picker reports.
      */
+    /**
+     * The picked game becomes selectedGameId, which the start button checks; its name and image
+     * go to the given views.
+     */
+    public final void onGameSelected(TextView nameView, ImageView imageView, String gameId, String name, String image) {
+        selectedGameId = gameId;
+        nameView.setText(name);
+        GlideImageLoader.loadCenterCropUrl(context, image, imageView);
+    }
+
     public final void showSelectGameDialog(ImageView view, TextView view1) {
         GameSelectFragment gameSelectFragment = new GameSelectFragment(context);
         gameSelectFragment.setGameList(gameList);
@@ -14054,7 +14064,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
           // fails the cast and is caught, reaches the retry logic.
           if (checkRoomBean != null) {
             if (TextUtils.equals("1002", checkRoomBean.getRet()) && !isGameClosing && !TextUtils.equals("", checkRoomBean.getCode())) {
-              handleCheckRoomCode("" + checkRoomBean.getCode());
+              runOnUiThread(new ErrorDialogRunnable(this, Integer.parseInt("" + checkRoomBean.getCode())));
               LogFiles.writeLog("ls  " + "CheckRoom" + " " + checkRoomBean.getRet());
               return;
             }
@@ -14504,7 +14514,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 return;
             case "/Live/edit_live_game":
                 orderGameNo = ((BaseBeanEditLiveGame) result).getOrder_game_no();
-                onLiveSettingSaved("/Live/edit_live_game", true);
+                updateVoiceApply("/Live/edit_live_game", true, "");
                 return;
             case "/live/change_lock":
                 {
@@ -14514,7 +14524,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     if (timer != null) {
                         timer.cancel();
                     }
-                    hideLockCountdown();
+                    resetGiftPanel();
                     UserLiveRoomBean bean = (UserLiveRoomBean) result;
                     levelHornRoom = bean.getData().getLevel_horn_room();
                     levelHornAll = bean.getData().getLevel_horn_all();
@@ -14536,7 +14546,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     SPManager.onResume();
                     updatePushStats();
                     if (TextUtils.equals("1", UserPreferences.getUseRcOrSocket()) || typeWelcomeUse == 1) {
-                        showWelcomeMessage();
+                        joinLiveRoom();
                     }
                     // The watermark button is shown only when the response flag is 1 and the room
                     // type just stored is 1.
@@ -14601,7 +14611,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     SocketManager socketManager = SocketManager.INSTANCE;
                     socketManager.setStreamName(name);
                     if (TextUtils.equals("1", UserPreferences.getUseRcOrSocket()) || typeWelcomeUse == 1) {
-                        showWelcomeMessage();
+                        joinLiveRoom();
                     }
                     // Joins the socket room whenever the socket reports a connection.
                     socketManager.setOnConnectedListener(() -> SocketManager.INSTANCE.joinRoom());
@@ -14609,7 +14619,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // Seat data is parsed only when setupSeatMode returns false. The Gson round
                     // trip turns the loosely typed seat list into an ArrayList of
                     // UserLiveRoomBean.ListSeat through the TypeToken type.
-                    if (!setupSeatMode(bean.getData()) && bean.getData().getSeat_list() != null
+                    if (!isSeatListEmpty(bean.getData()) && bean.getData().getSeat_list() != null
                             && bean.getData().getSeat_list().toString() != "") {
                         Gson gson = new Gson();
                         String seatJson = gson.toJson(bean.getData().getSeat_list());
@@ -14668,7 +14678,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         new Timer();
                         runOnUiThread(() -> applyRoomInfo(bean, path));
                         if (!path.equals("/live/change_lock")) {
-                            getWindow().getDecorView().postDelayed(() -> onLiveStarted(), 5000L);
+                            getWindow().getDecorView().postDelayed(() -> sendFollowPush(), 5000L);
                         }
                         LogFiles.writeLog("ls onSuccess info_live");
                         startHeartbeat();
@@ -14684,7 +14694,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             case "/Live/edit_bg_voice":
             case "/Live/edit_seat_mode":
             case "/Live/edit_seat_max":
-                onLiveSettingSaved(path, true);
+                updateVoiceApply(path, true, "");
                 return;
             case "/live/pk_start":
                 // Hides the start-PK button once the server accepts the PK start.
@@ -14992,7 +15002,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     if (session != null) {
                         session.stop();
                     }
-                    releaseCamera();
+                    if (streamController != null) streamController.release();
                     LiveKitEngine engine = liveKitEngine;
                     if (engine != null) {
                         engine.disconnectVoiceRoom();
@@ -15190,14 +15200,14 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             mbullText = getString(com.telteto.vgame.R.string.text_mbull) + " : " + bean.getData().getMbull();
                         }
                         if (bean.getData().getMtoken() != null) {
-                            setMtoken(bean.getData().getMtoken());
+                            showMTokenReward(bean.getData().getMtoken());
                         } else {
-                            setMtoken("");
+                            showMTokenReward("");
                         }
                         if (bean.getData().getJr() != null) {
-                            setJackpot("", bean.getData().getJr());
+                            liveFragment.showJrReward(bean.getData().getJr());
                         } else {
-                            setJackpot("", "");
+                            liveFragment.showJrReward("");
                         }
                         liveFragment.setLgReward(bean.getData().getLg_reward());
                         String bonusText = !TextUtils.equals(bean.getData().getReceive_bonus_text(), "")
@@ -15540,7 +15550,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         try {
                             // The PK stream is reconnected to the public link one second later
                             // through the decor view.
-                            getWindow().getDecorView().postDelayed(() -> reconnectPkStream(publicRtmp), 1000L);
+                            getWindow().getDecorView().postDelayed(() -> showPausedOverlay(publicRtmp), 1000L);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -16047,7 +16057,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     + " room_type=" + roomType + " rtmpUrl=" + rtmpUrl);
             // Copied into an effectively final local so the lambda can capture it.
             boolean lockRoom = isLockRoom;
-            runOnUiThread(() -> reconnectBroadcaster(socketMode, lockRoom));
+            runOnUiThread(() -> recoverBroadcasterAfterNetwork(socketMode, lockRoom));
             return;
         }
         Logger.log("ls  recoverBroadcasterAfterNetwork skip booStartLive=" + booStartLive + " booLiveEnd=" + booLiveEnd);
@@ -16277,7 +16287,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         Logger.log("Socket onLoginResponse " + data);
         try {
             if (!TextUtils.equals(data.optString("ret"), "1001")) {
-                showTopicOnUi(data.optString("code"));
+                toastShow(data.optString("code"));
                 return;
             }
 
