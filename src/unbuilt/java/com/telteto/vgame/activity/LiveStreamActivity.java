@@ -200,7 +200,6 @@ import com.telteto.vgame.bean.CheckRoomBean;
 import com.telteto.vgame.bean.LivePauseBean;
 import com.telteto.vgame.bean.UserLiveRoomBean;
 import kotlin.Pair;
-import live.LiveSocketListener;
 import app.api.ApiCallback;
 import app.api.ApiService;
 import app.api.RetrofitClient;
@@ -9349,7 +9348,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             public void onPageRequested(Integer response, int page) {
                 // Page requests from the dialog are forwarded to the activity together with the
                 // response code.
-                LiveStreamActivity.notifyBasketPage(LiveStreamActivity.this, response, page);
+                LiveStreamActivity.this.fireProductList(response, page);
             }
         });
         basketDialog.show(getSupportFragmentManager(), "BasketLiveDialog");
@@ -12043,7 +12042,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         });
 
         // The auto-play flag is read from GameManager before the live view is set up.
-        isAutoPlay2 = GameManager.getInstance().isAutoPlay();
+        isAutoPlay2 = GameManager.isEffectsEnabled();
         ActivityHelper.attach(this);
         setupLiveView();
         loadSensitiveWords();
@@ -12231,7 +12230,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         LiveStreamActivity.setPkSocketUrl(LiveStreamActivity.this, socketUrl);
                         Logger.log("onLivePkRoom connect PkSocketManager to PK url: " + socketUrl);
                         PkSocketManager.INSTANCE.connect(socketUrl);
-                        LiveStreamActivity.initPkScore(LiveStreamActivity.this, pkId, roundId);
+                        LiveStreamActivity.this.connectPkSocket(pkId, roundId);
                     }
                 } catch (Exception e) {
                     Logger.log("onLivePkRoom connect PkSocketManager Exception : " + Log.getStackTraceString(e));
@@ -15273,7 +15272,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                     SPManager.stopRecord();
                                     SPManager.release();
                                     SPManager.stopPushStream();
-                                    LiveStreamActivity.this.stopStream();
+                                    LiveStreamActivity.this.stopPlayer();
                                     SocketManager.INSTANCE.disconnect2();
                                     LiveStreamActivity.setLiveStateFlag(LiveStreamActivity.this, Boolean.TRUE);
                                     LiveStreamActivity.setCallStatus(LiveStreamActivity.this, "receive_call");
