@@ -41,6 +41,8 @@ class SettingPreVoiceLiveDialog(private val mContext: Context) :
     private var isAuth = false
     var isGameType = false
     private var gameList = ArrayList<GameLiveBean.DataBean>()
+    private var backgroundList: ArrayList<PreLiveStreamBean.BgData>? = null
+    private var selectedBackground: String? = null
     private var gameDataList: List<GameLiveBean.DataBean> = emptyList()
     private var selectedGameId: String = ""
     private var selectedSeatIndex: Int = -1
@@ -100,7 +102,7 @@ class SettingPreVoiceLiveDialog(private val mContext: Context) :
         // calls applyGameType, which rebinds seats with "" and keeps that stored value.
         bindSeats(seatMax)
         bindVoiceMode(seatMode)
-        bindGameList(bgVoice)
+        bindGameList(selectedBackground ?: bgVoice)
         bindListeners()
 
         binding?.btnConfirmSetting?.apply {
@@ -354,7 +356,7 @@ class SettingPreVoiceLiveDialog(private val mContext: Context) :
 
     private fun bindGameList(bgVoice: String) {
         binding?.let {
-            val adapter = BackgroundAdapter(ArrayList(gameList.map { PreLiveStreamBean.BgData(it.images) }), bgVoice) { url ->
+            val adapter = BackgroundAdapter(backgroundList ?: ArrayList(gameList.map { PreLiveStreamBean.BgData(it.images) }), bgVoice) { url ->
                 callback?.onUrlClick(url)
             }
 
@@ -393,6 +395,17 @@ class SettingPreVoiceLiveDialog(private val mContext: Context) :
     fun setAuthorized(authorized: Boolean) {
         isAuth = authorized
         updateButtonStyle()
+    }
+
+    /** Backgrounds to offer in place of the game images; the selection is marked when bound. */
+    @JvmOverloads
+    fun setBackgroundList(list: ArrayList<PreLiveStreamBean.BgData>, selectedUrl: String? = selectedBackground) {
+        backgroundList = list
+        selectedBackground = selectedUrl
+    }
+
+    fun setSelectedBackground(url: String) {
+        selectedBackground = url
     }
 
     fun setGameList(data: ArrayList<GameLiveBean.DataBean>) {

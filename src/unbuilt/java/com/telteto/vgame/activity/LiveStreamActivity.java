@@ -111,7 +111,6 @@ import com.telteto.vgame.dialog.MenuDialog;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import app.error.WrappedException;
-import launcher.ActivityLauncher;
 import app.log.Logger;
 import app.util.AppUtils;
 import app.util.AssetTextReader;
@@ -2484,7 +2483,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public int streamState;
 
-    public voice.VoiceEngine voiceEngine;
+    public AgoraVoiceEngine voiceEngine;
 
     public adapter.SoundLiveAdapter soundAdapter;
 
@@ -5952,7 +5951,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * Final, so it must be registered once while the activity is built. pickAudioFile only
      * launches it; the chosen file comes back through the launcher's own callback.
      */
-    public ActivityLauncher audioPickerLauncher;
+    public ActivityResultLauncher<String[]> audioPickerLauncher;
 
     public String endLiveReason;
 
@@ -12543,7 +12542,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public long intervalMs;
 
-    public ActivityLauncher permissionLauncher;
+    public ActivityResultLauncher<String[]> permissionLauncher;
 
     public Boolean isLiveStarted2;
 
