@@ -10149,6 +10149,23 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     /**
+     * Sets frameLive back to full width and height in its ConstraintLayout.
+     */
+    public final void applyStreamLayout() {
+        ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.frameLive.getLayoutParams();
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        binding.frameLive.setLayoutParams(layoutParams);
+    }
+
+    /**
+     * The PK entry shows only when the stored is_button_pk flag is "1".
+     */
+    public final void updatePkButton() {
+        liveFragment.getBinding().layoutPk.setVisibility(TextUtils.equals("1", UserPreferences.getCpButtonPk()) ? View.VISIBLE : View.GONE);
+    }
+
+    /**
      * Finds the first game in gameList3 whose id equals roomTopic. For example, roomTopic "12"
      * with ids "7" and "12" picks the second item. Without a chat bar binding the method does
      * nothing; with no match it hides the card.
