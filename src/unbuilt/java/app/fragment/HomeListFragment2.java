@@ -288,9 +288,9 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
 
             // The empty icon follows mList, so it stays hidden when a later page comes back empty.
             if (mList.size() > 0){
-                binding.emptyLayout.emptyIcon.setVisibility(View.GONE);
+                binding.emptyLayout.imgEmpty.setVisibility(View.GONE);
             } else {
-                binding.emptyLayout.emptyIcon.setVisibility(View.VISIBLE);
+                binding.emptyLayout.imgEmpty.setVisibility(View.VISIBLE);
             }
             mAdapter.notifyDataSetChanged();
             binding.superRecyclerView.completeLoad();

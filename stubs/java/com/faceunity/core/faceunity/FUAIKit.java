@@ -1,6 +1,6 @@
 package com.faceunity.core.faceunity;
 
-/** Stand-in for FaceUnity Nama's FUAIKit: face-processor settings (landmark quality, small-face detection) and the face confidence score. */
+/** Stand-in for FaceUnity Nama's FUAIKit: face-processor settings (landmark quality, small-face detection). */
 public class FUAIKit {
     private static final FUAIKit INSTANCE = new FUAIKit();
     private int landmarkQuality;
@@ -18,8 +18,8 @@ public class FUAIKit {
         detectSmallFace = enable;
     }
 
-    /** No face is tracked without the native renderer, so every face scores 0. */
-    public float fuFaceProcessorGetConfidenceScore(int faceIndex) {
+    /** Confidence of the face tracked at the index; no face is ever tracked here, so 0. */
+    public float getFaceProcessorGetConfidenceScore(int index) {
         return 0f;
     }
 

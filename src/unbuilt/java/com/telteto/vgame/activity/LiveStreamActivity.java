@@ -110,7 +110,6 @@ import com.telteto.vgame.dialog.CountdownFragment;
 import com.telteto.vgame.dialog.MenuDialog;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import app.error.WrappedException;
 import app.log.Logger;
 import app.util.AppUtils;
 import app.util.AssetTextReader;
@@ -2474,7 +2473,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     gameList2.add(n);
                 }
             }
-        } catch (WrappedException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -3319,7 +3318,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             try {
                                 ALog.i("ls ", (String) msg.obj);
                                 // obj must be JSON text; a parse failure surfaces as
-                                // WrappedException and is only printed. The live button is made
+                                // JSONException and is only printed. The live button is made
                                 // visible only while the push URL is the empty string.
                                 JSONObject resolution = new JSONObject((String) msg.obj);
                                 int w = resolution.optInt("w");
@@ -3329,7 +3328,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                     startLiveBinding.btnLive.setVisibility(View.VISIBLE);
                                 }
 
-                            } catch (WrappedException e) {
+                            } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                             break;
@@ -3672,7 +3671,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             // gives type 2. Type and mask are written only when the type differs, so repeated
             // frames leave a settled beauty model alone.
             public final void updateQuality() {
-                if (FUAIKit.getInstance().fuFaceProcessorGetConfidenceScore(0) >= 0.95) {
+                if (FUAIKit.getInstance().getFaceProcessorGetConfidenceScore(0) >= 0.95) {
                     if (FURenderKit.getInstance().getFaceBeauty() != null && FURenderKit.getInstance().getFaceBeauty().getBlurType() != 3) {
                         FURenderKit.getInstance().getFaceBeauty().setBlurType(3);
                         FURenderKit.getInstance().getFaceBeauty().setEnableBlurUseMask(true);
@@ -5256,7 +5255,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     /**
      * Parses the "announce_gachapon" object inside the response's "data" string and adds one
      * announcement row. The Thai or English text is chosen by the stored language. All parsing
-     * runs on the UI thread. A WrappedException from a missing key or bad JSON only prints a stack
+     * runs on the UI thread. A JSONException from a missing key or bad JSON only prints a stack
      * trace, and nothing is shown.
      */
     public final void showGachaponAnnounce(JSONObject response) {
@@ -5318,7 +5317,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         // immediately rather than posting it.
                         runOnUiThread(() -> addAnnounce(item));
                     }
-                } catch (WrappedException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
@@ -5529,7 +5528,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         runOnUiThread(() -> addAnnounce(item));
                     }
 
-                } catch (WrappedException e) {
+                } catch (JSONException e) {
                     // Malformed announce payloads are ignored
                 }
             }
@@ -7052,7 +7051,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                             LogFiles.writeLog("ls  live_give_angpao_result >> RedPacket url " + "1001");
                                         }
                                         Logger.logInfo("gift_give_user_result" + json);
-                                    } catch (WrappedException e) {
+                                    } catch (JSONException e) {
                                         e.printStackTrace();
                                     } catch (IOException e) {
                                         e.printStackTrace();
@@ -7377,7 +7376,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             }catch (Exception e) {
                 Logger.log("catch Exception "+e);
             }
-        } catch (WrappedException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
             Logger.log("ChatRcPKBattle JSONException " + e);
         }
@@ -7734,7 +7733,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                                 isTrue = false;
                                             }
                                             Logger.log("gift_give_user_result" +  body);
-                                        } catch (WrappedException | IOException e) {
+                                        } catch (JSONException | IOException e) {
                                             e.printStackTrace();
                                         }
 
@@ -7863,7 +7862,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                 new TouchHeartEffect(getContext4(LiveStreamActivity.this), liveFragment.getBinding().heartLayout, liveFragment.getBinding().giftAnimationLayout));
                     }
                     getHeartEffect(LiveStreamActivity.this).spawnHeartBurst(roundShow);
-                } catch (WrappedException e) {
+                } catch (JSONException e) {
                     Logger.log("onLiveHeart JSONException : " + e.getMessage());
                 }
             }
@@ -7959,7 +7958,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             JSONObject o = (JSONObject) json.get("data");
             if (!o.has("token_id")) return;
             tokenId = o.getString("token_id");
-        } catch (WrappedException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
             Logger.log("Socket onLoginResponse JSONException " + e.getMessage());
         }
@@ -8277,7 +8276,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     msg.setUser_id(userId);
                     msg.setRoom_id(roomId);
                     handleLeaveRoom(msg);
-                } catch (WrappedException e) {
+                } catch (JSONException e) {
                 }
             }
         });
@@ -14218,7 +14217,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 }
               }
               return;
-            } catch (WrappedException e2) {
+            } catch (JSONException e2) {
               e2.printStackTrace();
               return;
             }
@@ -16312,7 +16311,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     tokenId = dataObj.getString("token_id");
                 }
             }
-        } catch (WrappedException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
             Logger.log("Socket onLoginResponse JSONException " +e.getMessage());
         }
@@ -16842,7 +16841,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         JSONObject d;
         try {
             d = new JSONObject(value.getString("data"));
-        } catch (WrappedException e) {
+        } catch (JSONException e) {
             Logger.log("onSendGift parse data Exception : " + Log.getStackTraceString(e));
             return;
         }
