@@ -14690,7 +14690,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // the fragment's loaded callback.
                     try {
                         new Timer();
-                        runOnUiThread(() -> applyRoomInfo(bean, path));
+                        runOnUiThread(() -> startLive(bean, path));
                         if (!path.equals("/live/change_lock")) {
                             getWindow().getDecorView().postDelayed(() -> sendFollowPush(), 5000L);
                         }
