@@ -84,7 +84,6 @@ import app.binding.ActivityLiveStreamBinding;
 import app.binding.ChatLevelDialogBinding;
 import app.binding.LockRoomPopupBinding;
 import app.live2.LiveRoomFragment;
-import app.settings.LiveSession;
 import app.adapter.GameAdapter;
 import app.adapter.GameFrameAdapter;
 import app.adapter.MenuAdapter;
@@ -111,7 +110,6 @@ import com.telteto.vgame.dialog.CountdownFragment;
 import com.telteto.vgame.dialog.MenuDialog;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import launcher.ActivityLauncher;
 import app.log.Logger;
 import app.util.AppUtils;
 import app.util.AssetTextReader;
@@ -145,8 +143,8 @@ import androidx.core.view.WindowInsetsCompat;
 import app.auth.Md5Hasher;
 import app.camera.Defaults;
 import app.camera.GameManager;
-import app.encode.BitrateMonitor;
-import app.encode.EncoderManager;
+import com.faceunity.core.faceunity.FUAIKit;
+import com.faceunity.core.faceunity.FURenderKit;
 import app.log.LogFiles;
 import app.log.UiTextUtils;
 import camera.CameraRenderer;
@@ -200,8 +198,6 @@ import com.telteto.vgame.bean.CheckRoomBean;
 import com.telteto.vgame.bean.LivePauseBean;
 import com.telteto.vgame.bean.UserLiveRoomBean;
 import kotlin.Pair;
-import live.KeyboardWatcher;
-import live.LiveSocketListener;
 import app.api.ApiCallback;
 import app.api.ApiService;
 import app.api.RetrofitClient;
@@ -249,12 +245,10 @@ import com.telteto.vgame.bean.GiveMessageBean;
 import com.telteto.vgame.bean.LivePressBean;
 import com.telteto.vgame.dialog.CommitDialog;
 import databinding.IncludeChatLevelBinding;
-import util.ActivityHolder;
 import java.io.UnsupportedEncodingException;
 import app.adapter.AvatarListAdapter;
 import app.agora.AgoraVoiceEngine;
 import com.telteto.vgame.rong.live.message.ChatRcPKAgain;
-import com.telteto.vgame.view.CustomLinearLayoutManager;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import com.google.android.gms.ads.MobileAds;
@@ -300,7 +294,7 @@ import com.telteto.vgame.bean.MessageEvent;
 import com.telteto.vgame.bean.VideoBusBean;
 import com.telteto.vgame.service.CallEndService;
 import android.util.DisplayMetrics;
-import adapter.MoreLiveAdapter;
+import app.adapter.LiveEndRoomAdapter;
 import com.telteto.vgame.bean.BaseBeanEditLiveGame;
 import com.telteto.vgame.bean.CallStartBean;
 import com.telteto.vgame.bean.MoneyData;
@@ -310,16 +304,11 @@ import com.telteto.vgame.dialog.DashBoardLiveDialogFragment;
 import databinding.LiveFooterBinding;
 import databinding.LiveHeaderBinding;
 import databinding.LiveOverlayBinding;
-import effect.EffectEngine;
 import java.io.File;
 import org.json.JSONException;
 
-import sticker.StickerManager;
-import util.FileUtils;
-import util.ImageLoader;
-import util.StreamHelper;
+import app.util.ImageLoader;
 
-import widget.PreviewController;
 import android.net.Network;
 import androidx.recyclerview.widget.RecyclerView;
 import com.telteto.vgame.dialog.GiftDialog2;
@@ -331,7 +320,6 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import com.telteto.vgame.dialog.TargetGiftDialogFragment;
-import types.GenericTypeHolder;
 import androidx.activity.OnBackPressedCallback;
 import androidx.core.content.res.ResourcesCompat;
 import com.telteto.vgame.rong.live.message.ChatRcConnect;
@@ -417,7 +405,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public UnlockGiftDialog unlockGiftDialog;
 
-    public LiveSession liveSession;
+    public GameManager liveSession;
 
     public BeautyController beautyController;
 
@@ -1292,7 +1280,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // The callback casts the raw result to List and passes it, with this activity, to the
         // static handleResultList; a result of any other type would throw ClassCastException at
         // the cast.
-        resultLauncher = registerForActivityResult(new GetMultipleContents(), result -> handleResultList(this, (List) result));
+        resultLauncher = registerForActivityResult(new GetMultipleContents(), result -> addBgMusicTracks((List) result));
         retryCount = 0;
         // Messages sent to uiHandler are handled by this activity's handleMessage, because the
         // activity itself is the Handler.Callback.
@@ -1413,7 +1401,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 // true, so this null check keeps onPrepare from throwing when beauty is off or not
                 // yet set up.
                 if (LiveStreamActivity.getBeautyController(LiveStreamActivity.this) != null) {
-                    LiveStreamActivity.getBeautyController(LiveStreamActivity.this).prepare();
+                    LiveStreamActivity.getBeautyController(LiveStreamActivity.this).refresh();
                 }
             }
         };
@@ -1486,7 +1474,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 LiveStreamActivity activity = LiveStreamActivity.this;
                 // The counter is reset before autoEndLive runs, so that code sees a count of 0.
                 activity.autoEndCount = 0;
-                LiveStreamActivity.autoEndLive(activity);
+                activity.live_end();
             }
 
             @Override
@@ -1619,7 +1607,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         return context.getResources().getIdentifier("mipmap/" + name, null, context.getPackageName());
     }
 
-    public static LiveSession getLiveSession(LiveStreamActivity activity) {
+    public static GameManager getLiveSession(LiveStreamActivity activity) {
         return activity.liveSession;
     }
 
@@ -1997,6 +1985,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public static String mdollText(LiveStreamActivity activity) {
         return activity.mdollText;
     }
+
+    public static void setMdollText(LiveStreamActivity activity, String text) { activity.mdollText = text; }
+    public static void setMbullText(LiveStreamActivity activity, String text) { activity.mbullText = text; }
+    public static void setCurrentTab(LiveStreamActivity activity, String tab) { activity.currentTab = tab; }
 
     public static void setBasketName(LiveStreamActivity activity, String value) {
         activity.basketName = value;
@@ -2490,7 +2482,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public int streamState;
 
-    public voice.VoiceEngine voiceEngine;
+    public AgoraVoiceEngine voiceEngine;
 
     public adapter.SoundLiveAdapter soundAdapter;
 
@@ -2813,7 +2805,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     public static void runHandleSendGift(LiveStreamActivity activity, SendGiftModelBean bean) {
-        activity.handleSendGift(bean);
+        handleSendGift(activity, bean);
     }
 
     // Drifts the displayed viewer count toward a random target derived from the real count.
@@ -2855,7 +2847,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 public void onFinish() {
                     LiveStreamActivity activity = LiveStreamActivity.this;
                     activity.isFluctuating = false;
-                    LiveStreamActivity.runViewerFluctuation(activity);
+                    activity.startViewerFluctuation();
                 }
 
                 @Override
@@ -2928,7 +2920,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     public final void updateOnUi(int value) {
-        runOnUiThread(new UiValueRunnable(this, value));
+        runOnUiThread(new ErrorExitRunnable(this, value));
     }
 
     public final void setUpForSound() {
@@ -2941,7 +2933,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             soundBinding.btnGame.setVisibility(8);
         }
         LiveStreamActivity activity = this;
-        soundBinding.btnGame.setOnClickListener(view -> activity.onGameClick(view));
+        soundBinding.btnGame.setOnClickListener(view -> activity.showGameList(view));
         adapter.SoundLiveAdapter soundListAdapter = soundAdapter = new adapter.SoundLiveAdapter(context);
         soundBinding.recyclerVoiceList.setAdapter(soundListAdapter);
         loadSoundList(soundCategory);
@@ -2962,10 +2954,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 dialog.setBackgroundList(LiveStreamActivity.this.bgDataList);
                 dialog.setGameList(LiveStreamActivity.getGameList(LiveStreamActivity.this));
                 LiveStreamActivity.setSettingDialog(LiveStreamActivity.this, dialog);
-                dialog.setSelectedGameId(LiveStreamActivity.getSelectedGameId(LiveStreamActivity.this));
-                dialog.setGameEnabled(!com.telteto.vgame.data.AppPreferences.isReady
+                dialog.selectGame(LiveStreamActivity.getSelectedGameId(LiveStreamActivity.this));
+                dialog.setGameType(!com.telteto.vgame.data.AppPreferences.isReady
                         && LiveStreamActivity.isGameRequired(LiveStreamActivity.this));
-                dialog.setOnSwitchListener(checked -> onSwitchChanged(checked));
+                dialog.setToggleListener(checked -> onSwitchChanged(checked));
                 if (!com.telteto.vgame.data.AppPreferences.isReady) {
                     LiveStreamActivity.setLoadingGames(LiveStreamActivity.this, true);
                     HashMap map = ParamsBuilder.getBaseParams();
@@ -2974,7 +2966,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     LiveStreamActivity.getPresenter(LiveStreamActivity.this)
                             .loadNetData("/Game/list_game", map, GameLiveBean.class, false);
                 }
-                dialog.setDialogCallback(new SettingPreVoiceLiveDialog.DialogCallback() {
+                dialog.setCallback(new SettingPreVoiceLiveDialog.DialogCallback() {
                     @Override
                     public void onGameSelected(String value) {
                         LiveStreamActivity.setSelectedGameName(LiveStreamActivity.this, value);
@@ -2982,7 +2974,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     }
 
                     @Override
-                    public void onBackgroundSelected(String url) {
+                    public void onUrlClick(String url) {
                         LiveStreamActivity.setCurrentBackground(LiveStreamActivity.this, url);
                         Glide.with(LiveStreamActivity.this.soundBinding.getRoot()).load(url).into(new CustomTarget() {
                             public void applyBackground(Drawable drawable, Transition transition) {
@@ -3143,7 +3135,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 == getResources().getDrawable(com.telteto.vgame.R.mipmap.btn_checkbox_hl).getConstantState()) {
             lockBinding.layoutLockTip.setVisibility(8);
             LockRoomGiftDialog dialog = new LockRoomGiftDialog();
-            dialog.setCallback(new GiftLockRoomCallback(this));
+            dialog.setListener(new RoomGiftSelectListener(this));
             dialog.show(getSupportFragmentManager(), "giftLockRoomDialog");
         }
     }
@@ -3153,7 +3145,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             return;
         }
         LiveStreamActivity activity = this;
-        runOnUiThread(() -> activity.displayMessage(message));
+        runOnUiThread(() -> activity.toastShow(message));
     }
 
     public final void setupGrid() {
@@ -3261,9 +3253,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         if (msg.obj.toString().equals("encoderMode =0 error mode!")) {
                             // 硬编不支持，自动切换到软编
                             toastShow("Hard editing is not supported, automatically switch to soft editing");
-                            getPusherConfig(LiveStreamActivity.this).setEncoderMode(1);
-                            getPusherConfig(LiveStreamActivity.this).setDecoderMode(1);
-                            SPManager.init(LiveStreamActivity.this, getPusherConfig(LiveStreamActivity.this));
+                            pushConfig.setEncoderMode(1);
+                            pushConfig.setDecoderMode(1);
+                            SPManager.init(LiveStreamActivity.this, pushConfig);
                         }
                         break;
 
@@ -3347,7 +3339,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             // NumberFormatException on non-numeric text, and nothing in this
                             // handler catches it.
                             setConnectedCount(LiveStreamActivity.this, Integer.parseInt((String) msg.obj));
-                            refreshPkRoom(LiveStreamActivity.this);
+                            updatePushStats();
                             break;
 
                         case 5301: {
@@ -3375,18 +3367,18 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             // The parsed value is stored, then read back through getPkWinCount;
                             // the link-mic count works as a run counter of consecutive reports at
                             // or below zero.
-                            setPkWinCount(LiveStreamActivity.this, Integer.parseInt((String) msg.obj));
-                            refreshPkRoom(LiveStreamActivity.this);
+                            pushSpeed = Integer.parseInt((String) msg.obj);
+                            updatePushStats();
 
                             // the live ends after more than 20 consecutive reports of zero push speed
-                            if (getPkWinCount(LiveStreamActivity.this) <= 0) {
+                            if (pushSpeed <= 0) {
                                 Logger.log("mPushSpeedError : " + getLinkMicCount(LiveStreamActivity.this));
                                 // The check runs before the increment. Starting from 0, reports 1
                                 // to 21 raise the counter to 21, and report 22 sees 21 > 20 and
                                 // calls live_end. Every later zero report calls it again, and VIP
                                 // guests are never ended this way.
                                 if (getLinkMicCount(LiveStreamActivity.this) > 20
-                                        && !getVipGuest(LiveStreamActivity.this)) {
+                                        && !Boolean.TRUE.equals(isAdmin)) {
 
                                     LogFiles.writeLog("ls PushSpeed = 0 20sec");
                                     live_end();
@@ -3403,13 +3395,13 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         case 5304:
                             // Same pattern as 5310 and 5302: parse obj as an integer, store it,
                             // then refresh the PK room display.
-                            setPkHeartCount(LiveStreamActivity.this, Integer.parseInt((String) msg.obj));
-                            refreshPkRoom(LiveStreamActivity.this);
+                            encodeFps = Integer.parseInt((String) msg.obj);
+                            updatePushStats();
                             break;
 
                         case 5305:
-                            setPkLoseCount(LiveStreamActivity.this, Integer.parseInt((String) msg.obj));
-                            refreshPkRoom(LiveStreamActivity.this);
+                            pushFps = Integer.parseInt((String) msg.obj);
+                            updatePushStats();
                             break;
 
                         // Unlike the other uiHandler cases this one ignores obj and only asks
@@ -3428,7 +3420,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         };
 
         // SDK errors skip both handlers and go straight to onPushError.
-        SPManager.setOnErrorListener((status, errInfo) -> onPushError(status, errInfo));
+        SPManager.setOnErrorListener((status, errInfo) -> onPushEvent(status, errInfo));
 
         // Mirroring is turned off on both flags when the handlers are set up.
         SPManager.setMirror(false, false);
@@ -3529,7 +3521,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             if (!msg.equals("")) {
                 final ConfirmDialog confirmDialog = new ConfirmDialog(context);
                 confirmDialog.show();
-                confirmDialog.setListener(new LockChangeConfirmListener(this, confirmDialog));
+                confirmDialog.setListener(new ChangeLockDialogListener(this, confirmDialog));
                 confirmDialog.setDescription(getString(R.string.text_confirm_change_lock, msg));
             }
         }
@@ -3575,7 +3567,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             @Override
             public void onPlayEvent(int event, Bundle bundle) {
                 // Play events go to handlePlayEvent, while network-status bundles are ignored.
-                handlePlayEvent(LiveStreamActivity.this, event);
+                Logger.log("PK player event " + event);
             }
         });
 
@@ -3617,7 +3609,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             @Override
             public void onPreviewStarted(int cameraId, int imageOrientation, boolean isLandscapeMode) {
                 Logger.log("LiveStreamAc onCamera " + cameraId + " | " + imageOrientation + " | " + isLandscapeMode);
-                setCameraId2(LiveStreamActivity.this, cameraId);
+                LiveStreamActivity.this.cameraId = cameraId;
 
                 if (getLiveHelper(LiveStreamActivity.this) != null) {
                     getLiveHelper(LiveStreamActivity.this).setCameraPosition(cameraId == 1 ? CameraFacingEnum.CAMERA_FRONT : CameraFacingEnum.CAMERA_BACK);
@@ -3661,7 +3653,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
                     long before = System.nanoTime();
                     int result = 0;
-                    if (getOrientationListener(LiveStreamActivity.this).isEnabled()) {
+                    if (getOrientationListener(LiveStreamActivity.this).isFaceReady()) {
                         result = getLiveHelper(LiveStreamActivity.this).processFrameTexture(width, height, degrees);
                     } else {
                         result = getLiveHelper(LiveStreamActivity.this).processFrameBytes(data, width, height, degrees);
@@ -3674,20 +3666,20 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 }
             }
 
-            // A bitrate ratio of at least 0.95 selects encoder mode 3 with the flag true; anything
-            // lower selects mode 2 with the flag false. For example 0.96 gives mode 3 and 0.90
-            // gives mode 2. Mode and flag are written only when the mode differs, so repeated
-            // frames leave a settled encoder alone.
+            // A face confidence of at least 0.95 selects blur type 3 with the blur mask on; anything
+            // lower selects blur type 2 with the mask off. For example 0.96 gives type 3 and 0.90
+            // gives type 2. Type and mask are written only when the type differs, so repeated
+            // frames leave a settled beauty model alone.
             public final void updateQuality() {
-                if (BitrateMonitor.getInstance().getRatio(0) >= 0.95) {
-                    if (EncoderManager.getInstance().getEncoder() != null && EncoderManager.getInstance().getEncoder().getMode() != 3) {
-                        EncoderManager.getInstance().getEncoder().setMode(3);
-                        EncoderManager.getInstance().getEncoder().setFlag(true);
+                if (FUAIKit.getInstance().getFaceProcessorGetConfidenceScore(0) >= 0.95) {
+                    if (FURenderKit.getInstance().getFaceBeauty() != null && FURenderKit.getInstance().getFaceBeauty().getBlurType() != 3) {
+                        FURenderKit.getInstance().getFaceBeauty().setBlurType(3);
+                        FURenderKit.getInstance().getFaceBeauty().setEnableBlurUseMask(true);
                     }
                 } else {
-                    if (EncoderManager.getInstance().getEncoder() != null && EncoderManager.getInstance().getEncoder().getMode() != 2) {
-                        EncoderManager.getInstance().getEncoder().setMode(2);
-                        EncoderManager.getInstance().getEncoder().setFlag(false);
+                    if (FURenderKit.getInstance().getFaceBeauty() != null && FURenderKit.getInstance().getFaceBeauty().getBlurType() != 2) {
+                        FURenderKit.getInstance().getFaceBeauty().setBlurType(2);
+                        FURenderKit.getInstance().getFaceBeauty().setEnableBlurUseMask(false);
                     }
                 }
             }
@@ -3701,12 +3693,12 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     /**
      * Opens a detail dialog for the VJ's user id under the tag "liveViewUserDetail". Block actions
-     * go to a BlockUserListener that holds this activity and the VJ data.
+     * go to a VjUserActionListener that holds this activity and the VJ data.
      */
     public final void showUserDetail(PKLiveBean.VjListData blockVjData, View layout) {
         final LiveUserDetailDialog dialog = new LiveUserDetailDialog(blockVjData.getUser_id());
         dialog.setLiveType(liveType);
-        dialog.setBlockListener(new BlockUserListener(this, blockVjData));
+        dialog.setBlockListener(new VjUserActionListener(this, blockVjData));
         dialog.show(getSupportFragmentManager(), "liveViewUserDetail");
     }
 
@@ -3852,47 +3844,47 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 public void onMenuClick(int position, String action) {
                     switch (action) {
                         case "Basket":
-                            callRefreshCountdown(LiveStreamActivity.this);
+                            showBasketDialog();
                             break;
                         case "PinGame":
-                            refreshCountdown(LiveStreamActivity.this);
+                            showSelectPinGameDialog();
                             break;
                         case "Share":
-                            refreshRankView(LiveStreamActivity.this);
+                            showLiveDialog();
                             break;
                         case "Free":
-                            refreshSpinFromMenu(LiveStreamActivity.this);
+                            showCouponDialog();
                             break;
                         case "Ticket":
-                            refreshHeatFromMenu(LiveStreamActivity.this);
+                            showTicketDialog();
                             break;
                         case "Call":
-                            refreshViewerFromMenu(LiveStreamActivity.this);
+                            updateUserState();
                             break;
                         case "Chat":
-                            refreshGiftFromMenu(LiveStreamActivity.this);
+                            toggleLevelPanel();
                             break;
                         case "Switch":
-                            refreshPkView(LiveStreamActivity.this);
+                            switchCamera();
                             break;
                         case "Filter":
                             // The filter frame is hidden before the topic helper runs. The touch
                             // overlay and the beauty dismiss callback below are the paths that
                             // show it again.
                             giftSender.frameFilter.setVisibility(View.GONE);
-                            refreshTopicFromMenu(LiveStreamActivity.this);
+                            setupFaceUnityView();
                             break;
                         case "Gift":
-                            refreshGiftView(LiveStreamActivity.this);
+                            showGiftSelectDialog();
                             break;
                         case "Lock":
-                            finishStreamFromMenu(LiveStreamActivity.this);
+                            toggleTicketLock();
                             break;
                     }
                 }
             });
 
-            initGiftSection();
+            initGiftViews();
             setupSeatGrid();
             // The content-mode row appears only when the sensitive-live preference is exactly "1".
             // A custom label replaces the default text only when the sensitive title is non-empty.
@@ -4014,7 +4006,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // gift-slot flag. Starting the stream needs a further press.
                     if (giftBinding.containerLayout.getVisibility() == View.VISIBLE) {
                         giftBinding.containerLayout.setVisibility(View.GONE);
-                        setGiftSlotVisible(LiveStreamActivity.this,false);
+                        giftPanelShown = false;
                     } else {
                         // This listener returns false, so touches on the content view still reach
                         // the views beneath it.
@@ -4096,7 +4088,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                 // Saves the current beauty parameters only when they exist,
                                 // together with the orientation listener's model and the beauty
                                 // list.
-                                FaceBeautyUtil.updateAndSave(getFaceBeautyParams(LiveStreamActivity.this), getOrientationListener(LiveStreamActivity.this).getModel(), ThreadUtils.getBeautyList());
+                                FaceBeautyUtil.updateAndSave(getFaceBeautyParams(LiveStreamActivity.this), getOrientationListener(LiveStreamActivity.this).getModel(), ThreadUtils.defaultList());
                             }
                         }
                     });
@@ -4130,7 +4122,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     giftSender.dummyFrame.setVisibility(View.GONE);
 
                     if (getFaceBeautyParams(LiveStreamActivity.this) != null) {
-                        FaceBeautyUtil.updateAndSave(getFaceBeautyParams(LiveStreamActivity.this), getOrientationListener(LiveStreamActivity.this).getModel(), ThreadUtils.getBeautyList());
+                        FaceBeautyUtil.updateAndSave(getFaceBeautyParams(LiveStreamActivity.this), getOrientationListener(LiveStreamActivity.this).getModel(), ThreadUtils.defaultList());
                     }
                 }
                 return false; // Return false so the event is not consumed here
@@ -4153,7 +4145,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 setupStartLiveDialog();
             }
             else {
-                setUpStartLiveView();
+                setUpForSound();
             }
         }
 
@@ -4194,7 +4186,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // adPresenter must already be inflated, because its option image and text are passed to
         // updateGameOption.
         StartGameLiveBinding gameBinding = adPresenter;
-        updateGameOption(gameBinding.imgSelectedGame, gameBinding.tvSelectedGameName);
+        showSelectGameDialog(gameBinding.imgSelectedGame, gameBinding.tvSelectedGameName);
     }
 
     /**
@@ -4216,7 +4208,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         binding.banner.setLoopTime(5000L);
         binding.banner.setAdapter(new HomeBannerAdapter(list));
         // Clicks pass the original list, the clicked item and its position on to onBannerClick.
-        binding.banner.setOnBannerListener((data, position) -> onBannerClick(list, data, position));
+        binding.banner.setOnBannerListener((data, position) -> onBannerItemClick(list, data, position));
     }
 
     /**
@@ -4251,13 +4243,13 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             userDetailDialog.setProfileImage(data.getUser_logo());
                             userDetailDialog.setBlockListener(new LiveUserDetailDialog.BlockActionListener() {
                                 @Override
-                                public void onBlockDone(String title, String message) {
+                                public void onBlockStatusChanged(String status, String userId) {
                                 }
 
                                 @Override
-                                public void onBlock() {
-                                    // Blocking opens a report dialog for the picked user.
-                                    // onBlockDone does nothing.
+                                public void onReportRequested() {
+                                    // A report request opens a report dialog for the picked user.
+                                    // onBlockStatusChanged does nothing.
                                     new ReportDialog(LiveStreamActivity.this, userID).show();
                                 }
                             });
@@ -4566,7 +4558,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onSeatRoom(JSONObject jsonObject) {
-                dispatchSeatRoomEvent(LiveStreamActivity.this, jsonObject);
+                handleLiveSeatRoom(jsonObject);
             }
 
             @Override
@@ -4581,7 +4573,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onWelcome(JSONObject jsonObject) {
-                dispatchWelcomeEvent(LiveStreamActivity.this, jsonObject);
+                onLiveWelcome(jsonObject);
             }
 
             @Override
@@ -4619,17 +4611,17 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onAnnounce511(JSONObject jsonObject) {
-                handleMuteMessage(LiveStreamActivity.this, jsonObject);
+                showAnnounceRoom(jsonObject);
             }
 
             @Override
             public void onAnnounce231(JSONObject jsonObject) {
-                handleJoinMessage(LiveStreamActivity.this, jsonObject);
+                handleAnnounceAll(jsonObject);
             }
 
             @Override
             public void onAnnounce230(JSONObject jsonObject) {
-                handleKickMessage(LiveStreamActivity.this, jsonObject);
+                showAnnounceWarp(jsonObject);
             }
 
             @Override
@@ -4639,7 +4631,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onWatermark(JSONObject jsonObject) {
-                dispatchWatermarkEvent(LiveStreamActivity.this, jsonObject);
+                handleWaterMark(jsonObject);
             }
 
             @Override
@@ -4670,24 +4662,24 @@ public class LiveStreamActivity extends AppCompatActivity implements
             // Connection lifecycle callbacks carry no payload, so only the activity is passed on.
             @Override
             public void onConnected() {
-                onSocketConnected(LiveStreamActivity.this);
+                onSocketConnected();
             }
 
             @Override
             public void onDisconnected() {
-                onSocketDisconnected(LiveStreamActivity.this);
+                onSocketDisconnected();
             }
 
             // The socket reports errors on two channels: onError goes to handleSocketErrorEvent
             // and onSocketError goes to updateTopicFromMenu, each with the raw error text.
             @Override
             public void onError(String error) {
-                handleSocketErrorEvent(LiveStreamActivity.this, error);
+                handleSocketError(error);
             }
 
             @Override
             public void onSocketError(String error) {
-                updateTopicFromMenu(LiveStreamActivity.this, error);
+                logSocketError(error);
             }
 
             @Override
@@ -4708,12 +4700,12 @@ public class LiveStreamActivity extends AppCompatActivity implements
             // Heartbeat payloads go to handleChatMessage and onHeart payloads to dispatchMicEvent.
             @Override
             public void onHeartbeat(JSONObject jsonObject) {
-                handleChatMessage(LiveStreamActivity.this, jsonObject);
+                onLiveEvent(jsonObject);
             }
 
             @Override
             public void onLiveUnlockRoom(JSONObject jsonObject) {
-                dispatchUnlockRoomEvent(LiveStreamActivity.this, jsonObject);
+                handleUnlockRoom(jsonObject);
             }
 
             @Override
@@ -4723,12 +4715,12 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onLogin(JSONObject jsonObject) {
-                handleLoginMessage(LiveStreamActivity.this, jsonObject);
+                onLoginResponse(jsonObject);
             }
 
             @Override
             public void onEndRoom(JSONObject jsonObject) {
-                dispatchRoomEvent(LiveStreamActivity.this, jsonObject);
+                onLiveExit(jsonObject);
             }
 
             @Override
@@ -4862,7 +4854,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             anchorId = "";
             couponDialog = null;
         }
-        resetGiftSelection();
+        resetTargetGift();
         resetFreeCoupon();
         if (giftBinding.containerLayout.getVisibility() != View.VISIBLE) {
             giftBinding.containerLayout.setVisibility(android.view.View.VISIBLE);
@@ -4969,7 +4961,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     public final void showTicketDialog() {
         seatCount = 0;
-        resetGiftSelection();
+        resetTargetGift();
         resetFreeCoupon();
         resetGiftPanel();
         if (couponDialog == null) {
@@ -4980,24 +4972,24 @@ public class LiveStreamActivity extends AppCompatActivity implements
             public void onUnlock(String str, String str2, String str3, String str4) {
                 // On unlock, the lock value comes from the ticket bean, the flag becomes 1 and the
                 // entered pin parts are stored before the Ticket menu item is marked active.
-                setTicketLockValue(LiveStreamActivity.this, getTicketBean(LiveStreamActivity.this).getTicket_lock());
-                setTicketLockFlag(LiveStreamActivity.this, 1);
-                setTicketPinPart1(LiveStreamActivity.this, str);
-                setTicketPinPart3(LiveStreamActivity.this, str3);
-                setTicketPinPart4(LiveStreamActivity.this, str4);
-                updateLockMenuItem(LiveStreamActivity.this, "Ticket", true, R.mipmap.ic_lock_ticket_1);
+                setTicketLock(LiveStreamActivity.this, getTicketBean(LiveStreamActivity.this).getTicket_lock());
+                setRoomType(LiveStreamActivity.this, 1);
+                setGiftId(LiveStreamActivity.this, str);
+                setGiftNum(LiveStreamActivity.this, str3);
+                setLockPin(LiveStreamActivity.this, str4);
+                updateMenuItem("Ticket", true, R.mipmap.ic_lock_ticket_1);
             }
 
             @Override
             public void onDismiss() {
                 // On dismiss, every ticket lock field goes back to 0 or "" and the Ticket menu
                 // item is marked inactive.
-                updateLockMenuItem(LiveStreamActivity.this, "Ticket", false, R.mipmap.ic_lock_ticket_0);
-                setTicketLockValue(LiveStreamActivity.this, 0);
-                setTicketLockFlag(LiveStreamActivity.this, 0);
-                setTicketPinPart1(LiveStreamActivity.this, "");
-                setTicketPinPart3(LiveStreamActivity.this, "");
-                setTicketPinPart4(LiveStreamActivity.this, "");
+                updateMenuItem("Ticket", false, R.mipmap.ic_lock_ticket_0);
+                setTicketLock(LiveStreamActivity.this, 0);
+                setRoomType(LiveStreamActivity.this, 0);
+                setGiftId(LiveStreamActivity.this, "");
+                setGiftNum(LiveStreamActivity.this, "");
+                setLockPin(LiveStreamActivity.this, "");
             }
         });
         couponDialog.show();
@@ -5052,7 +5044,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             dataBean.setSelect(true);
             bannerList.add(str3);
         }
-        presenter.notifyDataSetChanged();
+        gameFrameAdapter.notifyDataSetChanged();
         updateMenuItem("PinGame", !bannerList.isEmpty(), bannerList.isEmpty() ? R.mipmap.ic_pin_game : R.mipmap.ic_pin_game_a);
     }
 
@@ -5512,7 +5504,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                     // tags the reply as "game_center" before the load starts.
                                     HashMap params = ParamsBuilder.getBaseParams();
                                     params.put("game_id", "" + gameId);
-                                    params.put("room_id", shareDialog(LiveStreamActivity.this));
+                                    params.put("room_id", getRoomId(LiveStreamActivity.this));
                                     params.put("user_id_live", getCurrentUserId(LiveStreamActivity.this));
                                     params.put("game_type", gameType);
                                     params.put("is_pin", "0");
@@ -5642,7 +5634,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 }
                 try {
                     ChatRcAnnounceGift chatRcAnnounceGift = new ChatRcAnnounceGift(chatRcJsonObject.toString().getBytes("UTF-8"));
-                    showAnnounceGift(LiveStreamActivity.this, chatRcAnnounceGift);
+                    playAnnounceGift(chatRcAnnounceGift);
                 } catch (Exception e) {
                     Logger.log("onLiveAnnounceGift Exception : " + Log.getStackTraceString(e));
                 }
@@ -5671,15 +5663,15 @@ public class LiveStreamActivity extends AppCompatActivity implements
             // The fragment receives the current topic, room, user, seats, and the pkRoomId last
             // set by applyBgVoice.
             liveFragment.onGameStarted(roomTopic, roomId, currentUserId, seatList, pkRoomId);
-            loadGame(currentGameId);
-            refreshGameViews();
+            openGameFromMessage(currentGameId);
+            updateGameViewState();
             return;
         }
         if (typeAction.equals("2")) {
             liveFragment.onGameStopped(roomTopic, roomId, currentUserId, seatList, pkRoomId);
             liveFragment.setGameVisible(false);
             currentGameId = "";
-            refreshGameViews();
+            updateGameViewState();
         }
     }
 
@@ -5826,7 +5818,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
         BgMusicDialogFragment2 dialog = new BgMusicDialogFragment2();
         dialog.setMusicManager(bgMusicManager);
-        dialog.setCancelAction(() -> openAudioPicker());
+        dialog.setCancelAction(() -> pickAudioFile());
         dialog.setConfirmAction(() -> showBgMusicPlayer());
         dialog.show(getSupportFragmentManager(), "bgMusicPlaylistDialog");
     }
@@ -5880,7 +5872,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * Banner tap handler. The view is not used; only the bound game id is opened.
      */
     public final void onGameBannerClick(String gameId, View view) {
-        openGame(gameId);
+        openGameFromBanner(gameId);
     }
 
     /*
@@ -5901,7 +5893,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public CountDownTimer rightEmojiTimer;
 
-    public KeyboardWatcher keyboardWatcher;
+    public LivePresenter keyboardWatcher;
 
     public Timer statsTimer;
 
@@ -5958,7 +5950,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * Final, so it must be registered once while the activity is built. pickAudioFile only
      * launches it; the chosen file comes back through the launcher's own callback.
      */
-    public ActivityLauncher audioPickerLauncher;
+    public ActivityResultLauncher<String[]> audioPickerLauncher;
 
     public String endLiveReason;
 
@@ -6060,7 +6052,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public final void updateSeatMode(JSONObject response) {
         // An empty value from the response leaves the previous seat mode in place, so a message
         // without "seat_mode" cannot blank the setting.
-        String seatModeValue = getJsonString(response, "seat_mode");
+        String seatModeValue = response.optString("seat_mode");
         if (!seatModeValue.isEmpty()) {
             seatMode = seatModeValue;
         }
@@ -6111,7 +6103,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 LiveStreamActivity activity = LiveStreamActivity.this;
                 activity.targetGiftDialog.setArguments(missionId, missionTitle, LiveStreamActivity.getTargetUserId(activity), "",
                         giftScene, UserPreferences.getUserId(), UserPreferences.getNickname(),
-                        LiveStreamActivity.getDeviceId(LiveStreamActivity.this));
+                        giftApiUrl);
                 LiveStreamActivity activity1 = LiveStreamActivity.this;
                 // The dialog is shown with an empty tag, and its listener is set right after each
                 // new instance is shown.
@@ -6147,7 +6139,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         LogFiles.writeLog("ls  SendGift >> gift :" + bean.getName());
                         // Sent-gift bookkeeping runs before any animation, whatever the order item
                         // type.
-                        LiveStreamActivity.onGiftSent(LiveStreamActivity.this, bean);
+                        sendGift(bean);
                         // The gift effect is skipped for order items of action types 1 and 4
                         if (TextUtils.equals(LiveStreamActivity.getSendGiftModel(LiveStreamActivity.this).getOrder_item_no(), "")
                                 || !TextUtils.equals(LiveStreamActivity.getSendGiftModel(LiveStreamActivity.this).getAction_type(),
@@ -6158,7 +6150,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         LiveStreamActivity activity = LiveStreamActivity.this;
                         // The floating gift animation runs for every sent gift, including those
                         // whose effect was skipped above.
-                        LiveStreamActivity.showFloatingGift(activity, activity.liveRoomFragment.getBinding().layoutGift.frameGift,
+                        setupTouchAutoSendGift(activity.liveRoomFragment.getBinding().layoutGift.frameGift,
                                 LiveStreamActivity.this.liveRoomFragment.getBinding().frameGiftBig, bean, false, comboText);
                         // A gacha message is added to the chat as a system-style line with sender
                         // "0000" and a fixed yellow color. A null or empty message adds nothing.
@@ -6214,14 +6206,14 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // to the released view afterwards.
         GiftAnimationView view = giftAnimationView;
         if (view != null) {
-            view.release();
+            view.removeWarpView();
         }
     }
 
     public final void onPreVoiceSettingSaved(String[] values) {
         // Expects at least four entries in the order seat mode, seat count, theme, background, as
         // built in showPreVoiceSettingDialog.
-        applyPreVoiceSettings(values[0], values[1], values[2], values[3]);
+        showVoiceApplyDialog(values[0], values[1], values[2], values[3]);
     }
 
     /**
@@ -6229,9 +6221,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * binding, so both must already be set, and it starts the keyboard watcher first.
      */
     public final void initInputViews() {
-        keyboardWatcher.start();
+        keyboardWatcher.showPanel();
         LiveStreamActivity activity = this;
-        binding.viewInputOutside.setOnClickListener(view -> activity.onInputOutsideClick(view));
+        binding.viewInputOutside.setOnClickListener(view -> activity.hideSoftInput());
         binding.btnInputExtra.setOnClickListener(view -> activity.onInputExtraClick(view));
         binding.editTextMsg.addTextChangedListener(new TextWatcher() {
             @Override
@@ -6256,9 +6248,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
         });
         // Starts disabled because the input is empty until the first text change.
         binding.sendMsg.setEnabled(false);
-        binding.sendMsg.setOnClickListener(view -> activity.onSendClick(view));
-        liveRoomFragment.getBinding().btnChat.setOnClickListener(view -> activity.onChatClick(view));
-        liveRoomFragment.setOnTextListener(text -> activity.onRoomText(text));
+        binding.sendMsg.setOnClickListener(view -> activity.onSendMessageClick(view));
+        liveRoomFragment.getBinding().btnChat.setOnClickListener(view -> activity.showInputBar(view));
+        liveRoomFragment.setOnTextListener(text -> activity.insertAtMention(text));
         liveRoomFragment.setItemStateListener(new LiveRoomFragment.ItemStateListener() {
             @Override
             public void onBonusStateChanged(boolean active) {
@@ -6338,15 +6330,15 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // Seeds the dialog with the current seat count, seat mode and theme. The background is
         // passed separately as both the selected item and the list's current choice.
         SettingPreVoiceLiveDialog dialog = SettingPreVoiceLiveDialog.newInstance(context, 80, voiceSeatCount, seatMode, voiceTheme);
-        dialog.setSeatCountList(seatCountList);
-        dialog.setThemeList(themeList);
+        dialog.setSeatOptions(seatCountList);
+        dialog.setGameList((ArrayList) themeList);
         dialog.setSelectedBackground(voiceBackground);
         dialog.setBackgroundList(backgroundList, voiceBackground);
         // Current choices in order: seat mode, seat count, theme, background
         String[] values = {seatMode, voiceSeatCount, voiceTheme, voiceBackground};
-        dialog.setOnSettingChangeListener(new SettingPreVoiceLiveDialog.OnSettingChangeListener() {
+        dialog.setCallback(new SettingPreVoiceLiveDialog.DialogCallback() {
             @Override
-            public void onBackgroundChanged(String value) {
+            public void onUrlClick(String value) {
                 // current is the same array as values, not a copy. Writing slot 3 here is what the
                 // save handler later reads.
                 String[] current = values;
@@ -6354,37 +6346,37 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 // After each edit, the full set of four current choices is rechecked and the
                 // result enables or disables saving. Example: picking theme "T2" sets slot 2, and
                 // save then applies (seatMode, voiceSeatCount, "T2", voiceBackground).
-                dialog.setSaveState(LiveStreamActivity.checkSensitiveText(LiveStreamActivity.this, current[0], current[1],
+                dialog.setAuthorized(isVoiceSettingChanged(current[0], current[1],
                         current[2], value));
             }
 
             @Override
-            public void onThemeChanged(String value) {
+            public void onGameSelected(String value) {
                 String[] current = values;
                 current[2] = value;
-                dialog.setSaveState(LiveStreamActivity.checkSensitiveText(LiveStreamActivity.this, current[0], current[1],
+                dialog.setAuthorized(isVoiceSettingChanged(current[0], current[1],
                         value, current[3]));
             }
 
             @Override
-            public void onSeatCountChanged(String value) {
+            public void onSeatChanged(String value) {
                 String[] current = values;
                 current[1] = value;
-                dialog.setSaveState(LiveStreamActivity.checkSensitiveText(LiveStreamActivity.this, current[0], value,
+                dialog.setAuthorized(isVoiceSettingChanged(current[0], value,
                         current[2], current[3]));
             }
 
             @Override
-            public void onSeatModeChanged(String value) {
+            public void onVoiceModeChanged(String value) {
                 String[] current = values;
                 current[0] = value;
-                dialog.setSaveState(LiveStreamActivity.checkSensitiveText(LiveStreamActivity.this, value, current[1],
+                dialog.setAuthorized(isVoiceSettingChanged(value, current[1],
                         current[2], current[3]));
             }
         });
         LiveStreamActivity activity = this;
         // Saving passes the shared array, so it carries every edit made since the dialog opened.
-        dialog.setOnSaveListener(() -> activity.onPreVoiceSettingSaved(values));
+        dialog.setCloseAction(() -> activity.onPreVoiceSettingSaved(values));
         dialog.show(getSupportFragmentManager(), "SettingPreVoiceLiveDialog");
     }
 
@@ -6412,18 +6404,18 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 // contains is a substring test, so any error text holding "15" anywhere takes the
                 // handlePushError(303) path.
                 if (message.contains("15")) {
-                    handlePushError(303);
+                    runOnUiThread(new ErrorDialogRunnable(this, 303));
                     return;
                 }
                 // Example: while reconnecting, an error without "15" and with reLiveLockTime at 0
                 // raises the count to 1 and restarts the push. With reLiveLockTime above 0, only
                 // the count and the flag change.
                 if (++reconnectErrorCount >= 1 && reLiveLockTime == 0) {
-                    restartPush();
+                    restartPushStream();
                     return;
                 }
             } else if (roomType == 0 && message.contains("15")) {
-                handlePushError(303);
+                runOnUiThread(new ErrorDialogRunnable(this, 303));
             }
         }
     }
@@ -6471,6 +6463,39 @@ public class LiveStreamActivity extends AppCompatActivity implements
         if (left > 0 && left < angryLimit) {
             showPkEmoji(binding.imgEmojiLeft, com.telteto.vgame.R.mipmap.ic_emoji_angry, leftEmojiTimer);
         }
+    }
+
+    /**
+     * Shows an animated WebP for 5 seconds and then hides the view; the timer passed in is
+     * cancelled first.
+     */
+    public final void showPkEmoji(ImageView imageView, int resId, CountDownTimer countdownTimer) {
+        if (countdownTimer != null) countdownTimer.cancel();
+        CountDownTimer timer = new CountDownTimer(5000, 1000) {
+            @Override
+            public void onTick(long l) {
+            }
+
+            @Override
+            public void onFinish() {
+                imageView.setVisibility(View.GONE);
+            }
+        };
+        Glide.with(this).load(resId).listener(new RequestListener() {
+            @Override
+            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+                if (resource instanceof WebpDrawable) {
+                    imageView.setVisibility(View.VISIBLE);
+                    timer.start();
+                }
+                return false;
+            }
+        }).into(imageView);
     }
 
     public final void showSelectPinGameDialog() {
@@ -6684,7 +6709,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         map.put("chat_time", retryCount2+"");
         presenter2.loadNetData(UrlConfig.getApiUrl() + "/live/getEndroom", map, LiveEndRoomBean.class,false);
 
-        clearPendingActions();
+        mainHandler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -6697,7 +6722,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         if (livePlayer != null) {
             livePlayer.pause();
         }
-        getWindow().getDecorView().postDelayed(() -> onRoomReady(), 2000);
+        getWindow().getDecorView().postDelayed(() -> startPlayer(), 2000);
     }
 
     /**
@@ -6717,7 +6742,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // and the orientation listener's model are handed to updateAndSave with the
                     // shared executor, so the save runs off the click path.
                     if (getFaceBeautyParams(LiveStreamActivity.this) != null) {
-                        FaceBeautyUtil.updateAndSave(getFaceBeautyParams(LiveStreamActivity.this), getOrientationListener(LiveStreamActivity.this).getModel(), ThreadUtils.getExecutor());
+                        FaceBeautyUtil.updateAndSave(getFaceBeautyParams(LiveStreamActivity.this), getOrientationListener(LiveStreamActivity.this).getModel(), ThreadUtils.defaultList());
                     }
                 }
             });
@@ -6743,7 +6768,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             public void run() {
                 // TimerTask runs on the Timer's own background thread, so closeRoom is moved to
                 // the UI thread before it touches views.
-                runOnUiThread(() -> closeRoom(LiveStreamActivity.this));
+                runOnUiThread(() -> closeGiftPanel());
             }
         }, 10000);
     }
@@ -6754,7 +6779,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     public final void handleLiveGameResponse(JSONObject json) {
         Logger.logInfo("onLiveGame response " + json.toString());
-        runOnUiThread(() -> handleGameAction(json));
+        runOnUiThread(() -> handleLiveGame(json));
     }
 
     /**
@@ -6789,7 +6814,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public final void setFrameShrunk(boolean shrink) {
         if (isFollowed && constraintParams != null && shrink != alignReady) {
             alignReady = shrink;
-            setMenuBottomCapped(!shrink);
+            setliMenuBottomAllCapped(!shrink);
 
             if (shrink) {
                 // Shrunk frame: a third of the screen width, pinned to the top-right corner
@@ -6842,7 +6867,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 // the request fails.
                 isFollowing2 = true;
                 HashMap<String, String> map = ParamsBuilder.getUserParams(UserPreferences.getUserId());
-                map.put("room_id", getOwnerRoomId(LiveStreamActivity.this));
+                map.put("room_id", roomId);
                 // orderNo must already hold the current pause order, because it is read only when
                 // the countdown finishes.
                 map.put("order_no", orderNo);
@@ -6872,7 +6897,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     return;
                 }
                 isBuffering = false;
-                clearGiftState(LiveStreamActivity.this);
+                giftSending = false;
                 liveFragment.onMessageDataSetChanged();
                 // Each queued welcome is shown locally and also forwarded to the fragment. The
                 // queue is then emptied, so the same welcome is never replayed twice.
@@ -6924,7 +6949,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     ArrayList<RankSpecialBean.RankData> rankDatas = new ArrayList<>();
                     if (rankdata != null) {
                         for (int k = 0; k < rankdata.length(); k++) {
-                            JSONObject rankDetailJson = rankdata.getJSONObject(k);
+                            JSONObject rankDetailJson = rankdata.optJSONObject(k);
                             String user_id = rankDetailJson.optString("user_id").trim();
                             String user_name = rankDetailJson.optString("user_name").trim();
                             String user_logo = rankDetailJson.optString("user_logo").trim();
@@ -6958,7 +6983,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // rankDatas.
                     if (rankdata_all != null && !isChokRankList){
                         for (int k_all = 0; k_all < rankdata_all.length(); k_all++) {
-                            JSONObject rankDetailJson = rankdata_all.getJSONObject(k_all);
+                            JSONObject rankDetailJson = rankdata_all.optJSONObject(k_all);
                             String user_id = rankDetailJson.optString("user_id").trim();
                             String money = rankDetailJson.optString("money").trim();
                             if ((user_id.equals(UserPreferences.getUserId()))) {
@@ -7045,7 +7070,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             // The form post goes to the Gift endpoint on the activity's base URL
                             // and is registered with the presenter through addSubscription,
                             // together with the callback.
-                            getPresenter(LiveStreamActivity.this).addSubscription(apiService.postForm(getBaseUrl(LiveStreamActivity.this) + "/Gift/live_give_user_result", map), callback);
+                            getPresenter(LiveStreamActivity.this).addSubscription(apiService.postForm(giftApiUrl + "/Gift/live_give_user_result", map), callback);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -7080,6 +7105,23 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * The view argument is not used. The method sends pk_start with the PK and round ids from the
      * message and the stored roundTime, then cancels and clears any pending PK start timer.
      */
+    /**
+     * Sends pk_start for the given PK and round with the stored roundTime; with cancelStartTimer
+     * the pending PK start countdown is cancelled too, as startPkRound does.
+     */
+    public final void sendPkRequest(String pkId, String roundId, boolean cancelStartTimer) {
+        HashMap<String, String> map = ParamsBuilder.getBaseParams();
+        map.put("room_id", roomId);
+        map.put("pk_id", pkId);
+        map.put("round_id", roundId);
+        map.put("round_time", roundTime);
+        presenter2.loadNetData(UrlConfig.getApiUrl() + "/live/pk_start", map, BaseBean.class, false);
+        if (cancelStartTimer && pkStartTimer != null) {
+            pkStartTimer.cancel();
+            pkStartTimer = null;
+        }
+    }
+
     public final void startPkRound(ChatRcPKRoom chatRcPKRoom, View v) {
         HashMap<String, String> map = ParamsBuilder.getBaseParams();
         map.put("room_id", roomId);
@@ -7136,7 +7178,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
         dialog.setListener(new CouponDialog2.CouponListener() {
             @Override
-            public void onCouponSubmit(String couponForFree, String couponPerWatch) {
+            public void onConfirm(String couponForFree, String couponPerWatch) {
 
                 Logger.logInfo("test oncommit checkdata couponForFree "+couponForFree);
                 Logger.logInfo("test oncommit checkdata couponPerWatch "+couponPerWatch);
@@ -7166,7 +7208,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                     couponFree <= getWatchLiveConfig(LiveStreamActivity.this).getDistributed_max() &&
                                     eachWatch >= getWatchLiveConfig(LiveStreamActivity.this).getCoupon_each_min() &&
                                     eachWatch <= getWatchLiveConfig(LiveStreamActivity.this).getCoupon_each_max()) {
-                                setCouponType(LiveStreamActivity.this, "Free", Boolean.TRUE, R.mipmap.ic_setting_free_coupon);
+                                updateMenuItem("Free", Boolean.TRUE, R.mipmap.ic_setting_free_coupon);
                                 // 确保dialog不为null
                                 if (dialog != null) {
                                     // 在这里关闭对话框
@@ -7190,7 +7232,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             public void onDismiss() {
                 Logger.logInfo("test dialog setting watch live");
                 // Closing the dialog in any way restores the watch-live settings.
-                restoreWatchSettings(LiveStreamActivity.this);
+                updateMenuItem("Free", !TextUtils.isEmpty(couponDistributed), R.mipmap.ic_setting_free_coupon);
             }
         });
     }
@@ -7252,8 +7294,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 // active. The floating view and notice are then refreshed for the closed game.
                 getLayoutBinding(LiveStreamActivity.this).webGame.goBack();
                 getLayoutBinding(LiveStreamActivity.this).webGame.loadUrl("about:blank");
-                refreshFloatingView(LiveStreamActivity.this);
-                callHideNotice(LiveStreamActivity.this);
+                updateGameViewState();
+                restoreGameFullPushView();
             });
         }
     }
@@ -7281,7 +7323,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             Logger.log("ChatRcPKBattle check room_id " + liveTagView);
             Logger.log("ChatRcPKBattle check live_Room " + roomId);
             if (TextUtils.equals(reconnectFlag,"1")&&!TextUtils.equals(reconnectFlag,"")) {
-                presenter2.loadNetData2(com.telteto.vgame.data.ServerConfig.getBaseUrl()+"/live/reconnect_join_room",
+                presenter2.loadNetData2(com.telteto.vgame.data.UrlConfig.getApiUrl()+"/live/reconnect_join_room",
                         params);
             } else {
                 // live pk
@@ -7409,7 +7451,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     params.put("round_id", dataPK.getRound_id());
                     params.put("round_time", roundTime);
                     getPresenter(LiveStreamActivity.this).loadNetData(
-                            com.telteto.vgame.data.ServerConfig.getBaseUrl() + "/live/pk_start",
+                            com.telteto.vgame.data.UrlConfig.getApiUrl() + "/live/pk_start",
                             params,
                             BaseBean.class,
                             false
@@ -7482,7 +7524,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         binding.webGame.setWebViewClient(new WebViewClient() {
 
             private void loadWebViewDelayed(WebView webView) {
-                loadWebView(LiveStreamActivity.this, webView, "\u0e2b\u0e19\u0e48\u0e27\u0e07 2500ms", true);
+                measureWebPage(webView, "\u0e2b\u0e19\u0e48\u0e27\u0e07 2500ms", true);
             }
 
             @Override
@@ -7492,7 +7534,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                if (shouldRetryLoad(LiveStreamActivity.this)) {
+                if (isAudienceMode) {
                     new Handler(Looper.getMainLooper()).postDelayed(
                             () -> loadWebViewDelayed(view),
                             2500
@@ -7571,7 +7613,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     return;
                 }
 
-                hideLoadingState(LiveStreamActivity.this);
+                if (loadingDialog != null) loadingDialog.dismiss();
 
                 if(boomDialog != null){
                     try {
@@ -7667,7 +7709,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                 params.put("room_id", room_id);
                                 params.put("order_item_no", order_item_no);
 
-                                getPresenter(LiveStreamActivity.this).addSubscription(api.postForm(getDeviceId(LiveStreamActivity.this) + "/Gift/live_give_user_result", params), new ApiCallback<ResponseBody>() {
+                                getPresenter(LiveStreamActivity.this).addSubscription(api.postForm(giftApiUrl + "/Gift/live_give_user_result", params), new ApiCallback<ResponseBody>() {
                                     @Override
                                     public void onFailure(String errorMsg) {
                                         if (rankSpecialBean.getMessage() != null) {
@@ -7784,7 +7826,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public String popFlag;
 
-    public DialogHelper chatClient;
+    public CameraRenderer chatClient;
 
     public boolean cameraFlag;
 
@@ -7819,7 +7861,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         setHeartEffect(LiveStreamActivity.this,
                                 new TouchHeartEffect(getContext4(LiveStreamActivity.this), liveFragment.getBinding().heartLayout, liveFragment.getBinding().giftAnimationLayout));
                     }
-                    getHeartEffect(LiveStreamActivity.this).showHearts(roundShow);
+                    getHeartEffect(LiveStreamActivity.this).spawnHeartBurst(roundShow);
                 } catch (JSONException e) {
                     Logger.log("onLiveHeart JSONException : " + e.getMessage());
                 }
@@ -7958,15 +8000,15 @@ public class LiveStreamActivity extends AppCompatActivity implements
         chatRcMessage.setUser_name(UserPreferences.getNickname());
         chatRcMessage.setUser_logo(UserPreferences.getIcon());
         chatRcMessage.setContent(chatText);
-        chatRcMessage.setIs_vip(UserPreferences.getIsVip());
-        chatRcMessage.setChat_color(UserPreferences.getChatColor());
+        chatRcMessage.setIs_vip(UserPreferences.getUserIsVip());
+        chatRcMessage.setChat_color(UserPreferences.getUserLiveChatColor());
         chatRcMessage.setVip_rank(UserPreferences.getVipRank());
         chatRcMessage.setVip_rank_image(AppPreferences.getRankFilePath(UserPreferences.getVipRank(), "img"));
         chatRcMessage.setUser_level(UserPreferences.getUserLevel());
         chatRcMessage.setOwner_user_id(UserPreferences.getUserId());
         chatRcMessage.setStatus_user_type(UserPreferences.getStatusUserType());
         // A socket flag of "0" skips the socket push only; the HTTP post below still goes out.
-        if (!TextUtils.equals("0", UserPreferences.getSocketFlag())) {
+        if (!TextUtils.equals("0", UserPreferences.getUseRcOrSocket())) {
             // When the fragment has a PK room id, the PK socket carries the message; otherwise the
             // normal room socket does. Both get trimmed text, while the HTTP request gets the
             // untrimmed text.
@@ -7987,8 +8029,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // no separator; for uid "a", id "b" and other "c" it hashes "2abc".
         sendMessageParams.put("check_sum", Md5Hasher.md5("2" + UserPreferences.getUserUid() + UserPreferences.getUserId() + this.currentUserId));
         // With no chat URL configured, the HTTP copy of the message is not sent.
-        if (!TextUtils.equals("", UrlConfig.getChatUrl())) {
-            this.presenter2.loadNetData2(UrlConfig.getChatUrl(), sendMessageParams);
+        if (!TextUtils.equals("", UrlConfig.getUserToken())) {
+            this.presenter2.loadNetData2(UrlConfig.getUserToken(), sendMessageParams);
         }
         // Clearing both the field and the input box after sending keeps the text from being sent
         // again.
@@ -8016,10 +8058,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // roomType 1 marks a locked room; any other value is treated as an ordinary live room.
         if (roomType == 1) {
             Logger.log("setGiftLiveDialog = live_lock");
-            giftDialog.setLiveStatus(RoomTags.liveLock());
+            giftDialog.setLiveStatus(RoomTags.getLiveLockTag());
         } else {
             Logger.log("setGiftLiveDialog = live");
-            giftDialog.setLiveStatus(RoomTags.live());
+            giftDialog.setLiveStatus(RoomTags.getLiveTag());
         }
 
         giftDialog.setUserInfo(UserPreferences.getUserId(), UserPreferences.getNickname());
@@ -8034,9 +8076,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 // the sticker flag off and source "-1".
                 if (!TextUtils.equals(gift.getAction_type(), "1")
                         && !TextUtils.equals(gift.getAction_type(), "4")) {
-                    showFloatingGift(
-                            LiveStreamActivity.this,
-                            liveFragment.getBinding().giftPanel.giftFrame,
+                    setupTouchAutoSendGift(liveFragment.getBinding().giftPanel.giftFrame,
                             liveFragment.getBinding().floatingGiftFrame,
                             gift,
                             false,
@@ -8066,7 +8106,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 InAppDialog dialog = new InAppDialog();
                 dialog.setListener2(new InAppDialog.PayListener() {
                     @Override
-                    public void onSuccess(String result) {
+                    public void onSuccess2(String result) {
 
                     }
 
@@ -8100,7 +8140,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
                 LogFiles.writeLog("ls  SendGift >> gift :" + gift.getName());
 
-                showGiftBean(LiveStreamActivity.this, gift);
+                sendGift(gift);
 
                 // Progress is shown when the order item number is empty, or when the action type
                 // is neither "1" nor "4". For example, action "1" with order item "X" skips this
@@ -8117,7 +8157,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 ))) {
                     // PK rooms show the frozen amount for the source instead of the normal gift
                     // progress.
-                    if (isPkRoom(LiveStreamActivity.this)) {
+                    if (isGiftPanelLocked(LiveStreamActivity.this)) {
                         liveFragment.showFreezeAmount(source);
                     } else {
                         liveFragment.showGiftProgress(gift, source);
@@ -8126,9 +8166,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
                 // Unlike a preview, a sent gift always shows a floating gift, with the real
                 // sticker flag and source.
-                showFloatingGift(
-                        LiveStreamActivity.this,
-                        liveFragment.getBinding().giftPanel.giftFrame,
+                setupTouchAutoSendGift(liveFragment.getBinding().giftPanel.giftFrame,
                         liveFragment.getBinding().floatingGiftFrame,
                         gift,
                         isSticker,
@@ -8237,7 +8275,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     }
                     msg.setUser_id(userId);
                     msg.setRoom_id(roomId);
-                    showLeaveRoom(LiveStreamActivity.this, msg);
+                    handleLeaveRoom(msg);
                 } catch (JSONException e) {
                 }
             }
@@ -8413,7 +8451,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * Forwards to updateChatDialog with the user id, the flag and a null third argument.
      */
     public final void reloadLiveRoom(String userId, boolean enable) {
-        updateChatDialog(userId, enable, null);
+        updateVoiceApply(userId, enable, null);
     }
 
     /*
@@ -8538,9 +8576,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // current room and user.
         if (giftAnimationView == null) {
             giftAnimationView = new GiftAnimationView(this, liveFragment.getBinding().giftLayout);
-            giftAnimationView.setActive(true);
-            giftAnimationView.setRoomId(roomId);
-            giftAnimationView.setUserId(userId);
+            giftAnimationView.setWarpDisabled(false);
+            giftAnimationView.setAnimationName(roomId);
+            giftAnimationView.setCurrentUserId(userId);
             giftAnimationView.setCartoonCallback(new GiftAnimationView.GiftAnimationCallback() {
                 @Override
                 public void onStart() {
@@ -8571,8 +8609,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
         Logger.log("checkGiftAnimation getPack_effect_type " + sendGiftModel.getPack_effect_type());
         Logger.log("checkGiftAnimation booNoneGift " + isNoneGift);
         if (!isNoneGift) {
-            giftAnimationView.addGift(sendGiftModel);
-            giftAnimationView.play();
+            giftAnimationView.enqueue(sendGiftModel);
+            giftAnimationView.playNext();
         }
         Logger.log("setGiftShowAnimation mDoll else ");
         // Only the receiver updates the totals shown in the fragment.
@@ -8703,7 +8741,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             redRainRunning = true;
             // The rain dialog gets the room, order number, amount per packet, press time and PK
             // ids, and calls back when the rain ends or has a message.
-            redPacketDialog = new RedPacketViewDialog(ActivityHolder.getCurrent(), this, roomId, rainBean.getOrder_item_no(),
+            redPacketDialog = new RedPacketViewDialog(RoomTags.getLiveTag(), this, roomId, rainBean.getOrder_item_no(),
                     rainBean.getQty_each(), rainBean.getTime_press(), liveFragment.pkId, liveFragment.roundId,
                     new RedPacketViewDialog.RedPacketListener() {
                 @Override
@@ -8718,7 +8756,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
                 @Override
                 public void onMessage(String message) {
-                    LiveStreamActivity.showRainMessage(LiveStreamActivity.this, message);
+                    toastShow(message);
                 }
 
                 // Posts the rain result and then clears redRainRunning; it adds pk_id during a PK
@@ -9300,7 +9338,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 }
                 // The Basket menu item is switched on exactly when at least one entry survived the
                 // rebuild.
-                LiveStreamActivity.setMenuItemState(LiveStreamActivity.this, "Basket",
+                updateMenuItem("Basket",
                         !LiveStreamActivity.getBasketNames(LiveStreamActivity.this).isEmpty(), R.mipmap.ic_bag_white);
             }
 
@@ -9308,7 +9346,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             public void onPageRequested(Integer response, int page) {
                 // Page requests from the dialog are forwarded to the activity together with the
                 // response code.
-                LiveStreamActivity.notifyBasketPage(LiveStreamActivity.this, response, page);
+                LiveStreamActivity.this.fireProductList(response, page);
             }
         });
         basketDialog.show(getSupportFragmentManager(), "BasketLiveDialog");
@@ -9467,7 +9505,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             public final void onAgainClick(ChatRcPKAgain again, View v) {
                 // ask the server to start the PK round
                 HashMap params = ParamsBuilder.getBaseParams();
-                params.put("room_id", LiveStreamActivity.shareDialog(LiveStreamActivity.this));
+                params.put("room_id", getRoomId(LiveStreamActivity.this));
                 params.put("pk_id", again.getPk_id());
                 params.put("round_id", again.getRound_id());
                 params.put("round_time", roundTime);
@@ -9606,7 +9644,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                             .setText(getString(R.string.text_pk_start));
                                     // call API pk_start to start round again after countdown ends
                                     HashMap params = ParamsBuilder.getBaseParams();
-                                    params.put("room_id", LiveStreamActivity.shareDialog(LiveStreamActivity.this));
+                                    params.put("room_id", getRoomId(LiveStreamActivity.this));
                                     params.put("pk_id", again.getPk_id());
                                     params.put("round_id", again.getRound_id());
                                     params.put("round_time", roundTime);
@@ -9640,7 +9678,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             Gson gson = new Gson();
                             PKLiveBean.VjListData left = gson.fromJson( again.getData1(), PKLiveBean.VjListData.class);
                             PKLiveBean.VjListData right = gson.fromJson( again.getData2(), PKLiveBean.VjListData.class);
-                            LiveStreamActivity.handlePkVjData(LiveStreamActivity.this, left, right);
+                            LiveStreamActivity.onShowPkMatch(LiveStreamActivity.this, left, right);
 
                             // update number wins
                             if (left.getNum_win() != null) {
@@ -9764,7 +9802,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         int spans = 4;
         if (useFiveSpanGrid) spans = 5;
 
-        CustomLinearLayoutManager glm = new CustomLinearLayoutManager(context, spans);
+        GridLayoutManager glm = new GridLayoutManager(context, spans);
         // spans is reassigned above, so it cannot be captured by the anonymous lookup; these
         // copies are effectively final and can be.
         boolean fiveSpan = useFiveSpanGrid;
@@ -9902,7 +9940,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             // Refreshes the PK views with false, the current PK state and true; it runs one second
             // after the teardown below has hidden the views.
             public final void restoreLiveViews() {
-                updatePkViews(LiveStreamActivity.this, false, getPkState(LiveStreamActivity.this), true);
+                configureVideoResolution(false, useHighQuality, true);
             }
 
             @Override
@@ -9925,7 +9963,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     PkSocketManager.INSTANCE.disconnect();
                     SocketManager.INSTANCE.updatePkRoom("");
                     liveFragment.setOverlayVisible(false);
-                    clearPkState(LiveStreamActivity.this);
+                    isPkStarted = false;
                     // Each timer and the animation is cancelled and set to null; later handlers
                     // such as handleLivePkPunishEnd check for null and so do nothing.
                     if (blinkAnimation != null) {
@@ -9985,7 +10023,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // Full teardown runs only when the fragment still holds a PK id; pkId must be
                     // non-null because equals is called on it.
                     if (!liveFragment.pkId.equals("")) {
-                        resetPkFields(LiveStreamActivity.this);
+                        pkScoreOther = 0;
+                        pkScoreMe = 0;
                         Logger.log("chatRcPKExit " + exit.getPk_id());
                         // Puts the bitrate view back at index 1 of the grid menu and the rank view
                         // at an index equal to the column count.
@@ -10007,7 +10046,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         // at the user's own id, nickname and room, so gifts sent next go to this
                         // room.
                         giftDialog.setPkInfo("", "");
-                        resetGiftState(LiveStreamActivity.this);
+                        clickedUserId = "";
+                        clickedUserName = "";
                         liveFragment.cancelGiftTimer();
                         getLayoutBinding(LiveStreamActivity.this).frameRv.setVisibility(View.GONE);
                         giftDialog.setPkInfo("", "");
@@ -10015,7 +10055,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         giftDialog.setMatchId("");
                         giftDialog.setLoadNew(true);
                         giftDialog.setUserInfo(UserPreferences.getUserId(), UserPreferences.getNickname());
-                        giftDialog.setLiveRoom(shareDialog(LiveStreamActivity.this));
+                        giftDialog.setLiveRoom(getRoomId(LiveStreamActivity.this));
                         liveFragment.resetPkState();
                         liveFragment.updateLayoutForMode(true);
                         liveFragment.updateProgressDrawable(true);
@@ -10065,6 +10105,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * otherwise the user's own id and nickname. For example, clickedUserId "" sends to self. The
      * close timer is scheduled even when the dialog is already showing.
      */
+    public final void closeGiftPanel() {
+        if (giftDialog != null && giftDialog.isAdded()) giftDialog.dismiss();
+    }
+
     public final void showGiftDialog2() {
         if (!this.giftDialog.isAdded()) {
             if (!this.clickedUserId.equals("") && !this.avatarUrl.equals("")) {
@@ -10101,6 +10145,23 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public final void resetStreamLayout() {
         this.applyStreamLayout();
+    }
+
+    /**
+     * Sets frameLive back to full width and height in its ConstraintLayout.
+     */
+    public final void applyStreamLayout() {
+        ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.frameLive.getLayoutParams();
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        binding.frameLive.setLayoutParams(layoutParams);
+    }
+
+    /**
+     * The PK entry shows only when the stored is_button_pk flag is "1".
+     */
+    public final void updatePkButton() {
+        liveFragment.getBinding().layoutPk.setVisibility(TextUtils.equals("1", UserPreferences.getCpButtonPk()) ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -10598,7 +10659,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     giftBinding.editPin4.setText("");
                     // Unticking also clears all four digits and calls setTargetGift with an empty
                     // string.
-                    setTargetGift(LiveStreamActivity.this, "");
+                    setLockPin(LiveStreamActivity.this, "");
                 }
             }
         });
@@ -10617,9 +10678,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     giftBinding.iconGift.setImageResource(R.mipmap.ic_gift_new);
                     giftBinding.iconPointGift.setImageResource(R.mipmap.btn_checkbox_nr);
                     giftBinding.iconGift.setColorFilter(getResources().getColor(R.color.ccf5f5f5));
-                    target1Qty(LiveStreamActivity.this, String.valueOf(""));
-                    target2Qty(LiveStreamActivity.this, "");
-                    target3Qty(LiveStreamActivity.this, "");
+                    setGiftId(LiveStreamActivity.this, String.valueOf(""));
+                    setGiftNum(LiveStreamActivity.this, "");
+                    setGiftName(LiveStreamActivity.this, "");
                     giftBinding.tvChooseGift.setText("Choose");
                     giftBinding.tvChooseGift.setBackgroundResource(R.color.transparent);
                 }
@@ -10629,14 +10690,14 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
         // TextUtils.equals returns false for a null user type instead of throwing. The Chat, Gift
         // and Free entries are removed only when the type is not "2" and hideMenus is set.
-        if (!TextUtils.equals("2", UserPreferences.getUserType()) && AppPreferences.hideMenus) {
+        if (!TextUtils.equals("2", UserPreferences.getStatusUserType()) && AppPreferences.isReviewMode) {
             removeMenuItem("Chat");
             removeMenuItem("Gift");
             removeMenuItem("Free");
         }
         // Method references send these clicks to this activity's own handlers.
         chatView.btnConfirmChatLevel.setOnClickListener(this::confirmFillNumber);
-        chatView.btnEndLive.setOnClickListener(this::onEndLiveClick);
+        chatView.btnEndLive.setOnClickListener(v -> showEndLiveDialog());
         giftBinding.btnLock.setOnClickListener(this::onGiftLockClick);
         giftBinding.btnConfirmLockRoom.setOnClickListener(this::confirmRoomLock);
         giftBinding.btnStart.setOnClickListener(new View.OnClickListener() {
@@ -10890,7 +10951,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             // non-empty one is shown through showTargetData.
             if (bean.getData().getTarget_data() != null) {
                 if (bean.getData().getTarget_data().size() > 0) {
-                    showTargetData(bean.getData().getRoom_id(), bean.getData().getTarget_title(), bean.getData().getTarget_data());
+                    initTargetGift(bean.getData().getRoom_id(), bean.getData().getTarget_title(), bean.getData().getTarget_data());
                 } else {
                     binding.targetLayout.setVisibility(View.GONE);
                 }
@@ -11076,17 +11137,17 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
                 // Show type "3" joins both texts with five spaces, "2" shows only mbull, "1" only
                 // mdoll, and anything else shows nothing.
-                if (UserPreferences.getShowTypeDoll().equals("3")) {
+                if (UserPreferences.getCpShowTypeDoll().equals("3")) {
                     doll = mdollText + "     " + mbullText;
-                } else if (UserPreferences.getShowTypeDoll().equals("2")) {
+                } else if (UserPreferences.getCpShowTypeDoll().equals("2")) {
                     doll = mbullText;
-                } else if (UserPreferences.getShowTypeDoll().equals("1")) {
+                } else if (UserPreferences.getCpShowTypeDoll().equals("1")) {
                     doll = mdollText;
                 } else {
                     doll = "";
                 }
 
-                Logger.debug("MDOLL : ShowTypeDoll " + UserPreferences.getShowTypeDoll());
+                Logger.debug("MDOLL : ShowTypeDoll " + UserPreferences.getCpShowTypeDoll());
                 Logger.debug("MDOLL : strDoll " + doll);
                 liveFragment.showDollText(doll);
             } else {
@@ -11154,14 +11215,14 @@ public class LiveStreamActivity extends AppCompatActivity implements
             // Fragment callbacks are routed back to this activity's camera, mic, gift dialog and
             // game dialog methods.
             liveFragment.setCallbackListener(() -> switchCamera());
-            liveFragment.setOnAvatarLoadListener(view1 -> toggleMic(view1));
+            liveFragment.setOnAvatarLoadListener(view1 -> toggleMic((ImageView) view1));
             liveFragment.setOnDismissListener(() -> showGiftDialog2());
             liveFragment.setOnCloseListener(() -> openGameDialog());
-            refreshGameBanners();
+            showGameBanners();
 
             // Set on GameLiveDialog statically, so each startLive call replaces the previous
             // listener.
-            GameLiveDialog.setGamePlayInterface(new GamePlayListener(this));
+            GameLiveDialog.setCallback(new GamePlayListener(this));
             liveFragment.getBinding().btnResolution.setOnClickListener(new ResolutionToggleClickListener(this));
 
             liveFragment.getBinding().btnMirror.setOnClickListener(new MirrorToggleClickListener(this));
@@ -11254,7 +11315,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         } catch (Exception ex) {
             ex.printStackTrace();
 
-            bottomDialog.dismissDialog();
+            bottomDialog.dismiss();
             AppState.isLiveRunning = false;
             finish();
         }
@@ -11351,7 +11412,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         if (roomType == 1) {
             giftBinding.iconGift.setImageResource(R.mipmap.ic_gift_new);
             giftBinding.iconGift.setColorFilter(this.getResources().getColor(R.color.transparent));
-            updateLockButton("Lock", Boolean.FALSE, R.mipmap.icon_lock_0);
+            updateMenuItem("Lock", Boolean.FALSE, R.mipmap.icon_lock_0);
             roomType = 0;
         }
 
@@ -11484,9 +11545,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // Results are drawn only when no earlier punishment was running. The draw
                     // check further down reads whatever drawable imgResultMe holds at that point.
                     if (!isCallEnded) {
-                        showGiftImage(LiveStreamActivity.this, data_me.getResult(), getLayoutBinding(LiveStreamActivity.this).imgResultMe);
-                        showGiftImage(LiveStreamActivity.this, data_other.getResult(), getLayoutBinding(LiveStreamActivity.this).imgResultOther);
-                        handleStatusText(LiveStreamActivity.this, chatRcPKResult.getData_reward());
+                        setPkResultIcon(data_me.getResult(), getLayoutBinding(LiveStreamActivity.this).imgResultMe);
+                        setPkResultIcon(data_other.getResult(), getLayoutBinding(LiveStreamActivity.this).imgResultOther);
+                        showRewardDialog(chatRcPKResult.getData_reward());
                         getLayoutBinding(LiveStreamActivity.this).imgResultMe.setVisibility(View.VISIBLE);
                         getLayoutBinding(LiveStreamActivity.this).imgResultOther.setVisibility(View.VISIBLE);
                     }
@@ -11935,7 +11996,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             @Override
             public void onPushReceived(String title, String message, String namePush2, String typePush, String cacheControl, String etag, String eventCalls2) {
                 try {
-                    setBasketIcon(LiveStreamActivity.this, title);
+                    basketId = title;
                     setBasketName(LiveStreamActivity.this, cacheControl);
                     callerId = title;
                     callerNick = message;
@@ -11996,7 +12057,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         });
 
         // The auto-play flag is read from GameManager before the live view is set up.
-        isAutoPlay2 = GameManager.getInstance().isAutoPlay();
+        isAutoPlay2 = GameManager.isEffectsEnabled();
         ActivityHelper.attach(this);
         setupLiveView();
         loadSensitiveWords();
@@ -12184,7 +12245,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         LiveStreamActivity.setPkSocketUrl(LiveStreamActivity.this, socketUrl);
                         Logger.log("onLivePkRoom connect PkSocketManager to PK url: " + socketUrl);
                         PkSocketManager.INSTANCE.connect(socketUrl);
-                        LiveStreamActivity.initPkScore(LiveStreamActivity.this, pkId, roundId);
+                        LiveStreamActivity.this.connectPkSocket(pkId, roundId);
                     }
                 } catch (Exception e) {
                     Logger.log("onLivePkRoom connect PkSocketManager Exception : " + Log.getStackTraceString(e));
@@ -12213,11 +12274,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     Logger.log("chatRcPKRoom andStreamMode=" + LiveStreamActivity.getStreamMode(LiveStreamActivity.this));
                     LiveStreamActivity.resetPkState(LiveStreamActivity.this);
                     LiveStreamActivity activity = LiveStreamActivity.this;
-                    LiveStreamActivity.switchPkLayout(activity, true, LiveStreamActivity.isFullScreen(activity), true);
+                    activity.configureVideoResolution(true, LiveStreamActivity.isFullScreen(activity), true);
                     LiveStreamActivity.this.liveFragment.getBinding().layoutTopMenu.setVisibility(View.GONE);
                     LiveStreamActivity.this.liveFragment.setMenuVisible(false);
                     LiveStreamActivity.this.liveFragment.cancelGiftTimer();
-                    LiveStreamActivity.applyPkRoom(LiveStreamActivity.this, room);
+                    LiveStreamActivity.this.startVideoPk(room);
                     // Timer label on, live info gone, and both PK marks INVISIBLE rather than
                     // GONE, so they keep their space and the views around them do not shift.
                     LiveStreamActivity.getBinding(LiveStreamActivity.this).tvPkTime.setVisibility(View.VISIBLE);
@@ -12246,7 +12307,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         otherData = data;
                     }
                     LiveStreamActivity.setOpponentUserId(LiveStreamActivity.this, otherData.getUser_id());
-                    LiveStreamActivity.bindPkUsers(LiveStreamActivity.this, data, data1);
+                    LiveStreamActivity.onShowPkMatch(LiveStreamActivity.this, data, data1);
                     // pkTeam comes from the local side's record and picks the colour scheme below.
                     // Team A puts the pink score icon and the "me" rank images on the left; any
                     // other value mirrors them to the right. A null team throws at the equals
@@ -12371,11 +12432,21 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * before the image view, the reverse of this method's parameter order, followed by the three
      * values the picker reports.
      */
+    /**
+     * The picked game becomes selectedGameId, which the start button checks; its name and image
+     * go to the given views.
+     */
+    public final void onGameSelected(TextView nameView, ImageView imageView, String gameId, String name, String image) {
+        selectedGameId = gameId;
+        nameView.setText(name);
+        GlideImageLoader.loadCenterCropUrl(context, image, imageView);
+    }
+
     public final void showSelectGameDialog(ImageView view, TextView view1) {
         GameSelectFragment gameSelectFragment = new GameSelectFragment(context);
         gameSelectFragment.setGameList(gameList);
         LiveStreamActivity activity = this;
-        gameSelectFragment.setOnGameSelectedListener((first, second, third) -> activity.onGameSelected(view1, view, first, second, third));
+        gameSelectFragment.setGameSelectedListener((first, second, third) -> activity.onGameSelected(view1, view, first, second, third));
         gameSelectFragment.show(getSupportFragmentManager(), "SelectGameLiveDialog");
     }
 
@@ -12386,7 +12457,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     public final void showOpponentProfile(PKLiveBean.VjListData data) {
         GlideImageLoader.loadCircleWithPlaceholder(context, data.getUser_logo(), binding.ivOpponentAvatar);
-        UserDisplayUtils.showVipBadge(binding.ivOpponentVip, data.is_vip());
+        UserDisplayUtils.setCrownIcon(binding.ivOpponentVip, data.is_vip());
         GlideImageLoader.loadCenterCropUrl(context, AppPreferences.getRankFilePath(data.getVip_rank(), "img"), binding.ivOpponentVipRank);
         binding.tvOpponentName.setText(data.getUser_name());
         LiveStreamActivity activity = this;
@@ -12398,7 +12469,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * to null and the name to an empty string.
      */
     public final void resetTargetGift() {
-        setTargetSetting("Gift", Boolean.FALSE, com.telteto.vgame.R.mipmap.ic_setting_target_gift);
+        updateMenuItem("Gift", Boolean.FALSE, com.telteto.vgame.R.mipmap.ic_setting_target_gift);
         selectedGift = null;
         giftSlot2 = null;
         giftSlot3 = null;
@@ -12487,7 +12558,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public long intervalMs;
 
-    public ActivityLauncher permissionLauncher;
+    public ActivityResultLauncher<String[]> permissionLauncher;
 
     public Boolean isLiveStarted2;
 
@@ -12624,7 +12695,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     public Boolean isAgoraDataEmpty(UserLiveRoomBean.DataBean data) {
         try {
-            boolean agoraDataEmpty = data.getAgora_data() == null || data.getAgora_data().size() == 0;
+            boolean agoraDataEmpty = data.getAgora_data() == null || ((List) data.getAgora_data()).size() == 0;
             return agoraDataEmpty ? true : false;
         } catch (Exception e) {
             Logger.log("check data seatList exception e " + e);
@@ -12685,7 +12756,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     getBinding(LiveStreamActivity.this).btnRankLeft.setOnClickListener(view -> {
                         if (getBinding(LiveStreamActivity.this).layoutRankLeft.getVisibility() == View.VISIBLE) {
                             PkRankDialog pkRankDialog = new PkRankDialog();
-                            pkRankDialog.setUrlPrefix(getDeviceId(LiveStreamActivity.this));
+                            pkRankDialog.setUrlPrefix(giftApiUrl);
                             pkRankDialog.setPkId(chatRcPKStart.getPk_id());
                             pkRankDialog.setRoundId(chatRcPKStart.getRound_id());
                             pkRankDialog.setRoomId(getRoomId(LiveStreamActivity.this));
@@ -12697,7 +12768,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     getBinding(LiveStreamActivity.this).btnRankRight.setOnClickListener(view -> {
                         if (getBinding(LiveStreamActivity.this).layoutRankRight.getVisibility() == View.VISIBLE) {
                             PkRankDialog pkRankDialog = new PkRankDialog();
-                            pkRankDialog.setUrlPrefix(getDeviceId(LiveStreamActivity.this));
+                            pkRankDialog.setUrlPrefix(giftApiUrl);
                             pkRankDialog.setPkId(chatRcPKStart.getPk_id());
                             pkRankDialog.setRoundId(chatRcPKStart.getRound_id());
                             pkRankDialog.setRoomId(getRoomId(LiveStreamActivity.this));
@@ -12779,7 +12850,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                     maxPkTurns--;
                                     // The digit image is looked up by resource name, so a drawable
                                     // named num_pk_N must exist for each digit shown.
-                                    getBinding(LiveStreamActivity.this).ivPkCountdown.setImageResource(getResourceIdByName(LiveStreamActivity.this, getContext4(LiveStreamActivity.this), "num_pk_" + maxPkTurns));
+                                    getBinding(LiveStreamActivity.this).ivPkCountdown.setImageResource(getMipmapId(getContext4(LiveStreamActivity.this), "num_pk_" + maxPkTurns));
                                     getBinding(LiveStreamActivity.this).ivPkCountdown.startAnimation(blinkAnimation);
                                 } else {
                                     getBinding(LiveStreamActivity.this).ivPkCountdown.setImageResource(0);
@@ -12824,7 +12895,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     });
                     // The first pass shows num_pk_3; later digits are set in onAnimationEnd.
                     getBinding(LiveStreamActivity.this).ivPkCountdown.startAnimation(blinkAnimation);
-                    getBinding(LiveStreamActivity.this).ivPkCountdown.setImageResource(getResourceIdByName(LiveStreamActivity.this, getContext4(LiveStreamActivity.this), "num_pk_3"));
+                    getBinding(LiveStreamActivity.this).ivPkCountdown.setImageResource(getMipmapId(getContext4(LiveStreamActivity.this), "num_pk_3"));
                 } catch (Exception e) {
                     Logger.log("onLivePkStart Exception : " + Log.getStackTraceString(e));
                     return;
@@ -12929,7 +13000,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (getStartDialog(LiveStreamActivity.this) != null && canShowEndDialog(LiveStreamActivity.this)) {
+                        if (getStartDialog(LiveStreamActivity.this) != null && !isFinishing()) {
                             try {
                                 getStartDialog(LiveStreamActivity.this).show();
                             } catch (Exception ignored) {
@@ -12947,7 +13018,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     public Boolean isSeatListEmpty(UserLiveRoomBean.DataBean data) {
         try {
-            boolean seatListEmpty = data.getSeat_list() == null || data.getSeat_list().size() == 0;
+            boolean seatListEmpty = data.getSeat_list() == null || ((List) data.getSeat_list()).size() == 0;
             return seatListEmpty ? true : false;
         } catch (Exception e) {
             Logger.log("check data seatList exception e " + e);
@@ -13115,7 +13186,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         boolean isPlay = false;
                         // A "th" language setting selects message_th; every other language,
                         // including an unset one, falls back to message_en.
-                        if (TextUtils.equals("th", getBeautyFilter(LiveStreamActivity.this).getLanguage())) {
+                        if (TextUtils.equals("th", getBeautyFilter(LiveStreamActivity.this).getLanguageVgame())) {
                             msg = data.optString("message_th");
                         } else {
                             msg = data.optString("message_en");
@@ -13259,17 +13330,17 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onAnnounce511(JSONObject response) {
-                handleMuteMessage(LiveStreamActivity.this, response);
+                showAnnounceRoom(response);
             }
 
             @Override
             public void onAnnounce231(JSONObject response) {
-                handleJoinMessage(LiveStreamActivity.this, response);
+                handleAnnounceAll(response);
             }
 
             @Override
             public void onAnnounce230(JSONObject response) {
-                handleKickMessage(LiveStreamActivity.this, response);
+                showAnnounceWarp(response);
             }
 
             @Override
@@ -13279,12 +13350,12 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onLivePkPunishEnd(JSONObject response) {
-                handlePkPunishEndMessage(LiveStreamActivity.this, response);
+                handleLivePkPunishEnd(response);
             }
 
             @Override
             public void onLivePkExit(JSONObject response) {
-                handlePkExitMessage(LiveStreamActivity.this, response);
+                handleLivePkExit(response);
             }
 
             @Override
@@ -13314,7 +13385,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 pkSocketManager.setPkId(pkId);
                 pkSocketManager.setRoomId(getRoomId(LiveStreamActivity.this));
                 pkSocketManager.setRoundId(roundId);
-                pkSocketManager.setOwnerUserId(getOwnerUserId(LiveStreamActivity.this));
+                pkSocketManager.setOwnerUserId(getCurrentUserId(LiveStreamActivity.this));
             }
 
             @Override
@@ -13335,7 +13406,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         Boolean isEmpty = false;
 
         try {
-            if (body.getVoice_data() == null || body.getVoice_data().size() == 0) {
+            if (body.getVoice_data() == null || ((List) body.getVoice_data()).size() == 0) {
                 isEmpty = true;
             }
         } catch (Exception b) {
@@ -13370,7 +13441,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
         SPManager.init(LiveStreamActivity.this, pushConfig); // 初始化推流相关资源
         SPManager.onResume();
-        showPushStats();
+        updatePushStats();
 
         previewHeight = SPManager.getPushState().previewHeight;
         previewWidth = SPManager.getPushState().previewWidth;
@@ -13444,7 +13515,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     public final void handleSeatMode(JSONObject response) {
         Logger.log("onLiveSeatMode response " + response);
-        runOnUiThread(() -> applySeatMode(response));
+        runOnUiThread(() -> updateSeatMode(response));
     }
 
     /**
@@ -13861,7 +13932,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     if (agoraEngine != null) {
-      agoraEngine.destroy();
+      agoraEngine.release();
     }
 
     AppState.isLiveRunning = false;
@@ -13890,7 +13961,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
     // The current beauty model is saved on a background executor, only when beauty params were
     // created.
-    if (audioMixer != null) FaceBeautyUtil.updateAndSave(audioMixer, beautyParams.getModel(), ThreadUtils.executor());
+    if (audioMixer != null) FaceBeautyUtil.updateAndSave(audioMixer, beautyParams.getModel(), ThreadUtils.defaultList());
     super.onDestroy();
   }
 
@@ -13912,14 +13983,14 @@ public class LiveStreamActivity extends AppCompatActivity implements
         Toast.makeText(this.context, "End Room Live Failed", Toast.LENGTH_SHORT).show();
         // Failing to end the room clears isGameClosing, so the screen stays usable and media
         // pausing works again.
-        showHeatOnUi(304);
+        updateOnUi(304);
         LogFiles.writeLog("ls onFailed end_room_live " + error_msg);
         return;
       case "/Live/edit_live_game":
       case "/Live/edit_bg_voice":
       case "/Live/edit_seat_mode":
       case "/Live/edit_seat_max":
-        updateChatDialog(requestUrl, false, buildResultMessage(originalRequest, error_msg));
+        updateVoiceApply(requestUrl, false, buildResultMessage(originalRequest, error_msg));
         return;
       case "/Game/list_game":
         // Both flags can be set at once; each is cleared before its view opens, so a later failure
@@ -13928,17 +13999,17 @@ public class LiveStreamActivity extends AppCompatActivity implements
           gameList4 = new ArrayList();
           if (isGameListPending) {
             isGameListPending = false;
-            setUpGiftView();
+            toggleGameList();
           }
           if (isMuted3) {
             isMuted3 = false;
-            showPinGameDialog();
+            showSelectPinGameDialog();
           }
           return;
         } else if (isGameListOpen) {
           isGameListOpen = false;
           gameList3 = new ArrayList();
-          showPreVoiceDialog();
+          showPreVoiceSettingDialog();
           return;
         } else {
           return;
@@ -14007,7 +14078,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
           // fails the cast and is caught, reaches the retry logic.
           if (checkRoomBean != null) {
             if (TextUtils.equals("1002", checkRoomBean.getRet()) && !isGameClosing && !TextUtils.equals("", checkRoomBean.getCode())) {
-              handleCheckRoomCode("" + checkRoomBean.getCode());
+              runOnUiThread(new ErrorDialogRunnable(this, Integer.parseInt("" + checkRoomBean.getCode())));
               LogFiles.writeLog("ls  " + "CheckRoom" + " " + checkRoomBean.getRet());
               return;
             }
@@ -14181,7 +14252,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
 
 
-    public StickerManager stickerManager;
+    public BeautyController stickerManager;
 
     public int minLevelChatLive;
 
@@ -14216,7 +14287,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public String callerGold;
 
-    public PreviewController previewController;
+    public CameraRenderer previewController;
 
     public String callerTitle;
 
@@ -14244,7 +14315,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public CountDownTimer pauseTimer;
 
-    public EffectEngine effectEngine;
+    public GameManager effectEngine;
 
     /**
      * Keeps its previous value, initially empty, whenever the room response carries a null is_pk.
@@ -14330,7 +14401,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public String linkStreamLock;
 
-    public StreamHelper streamHelper;
+    public CameraRenderer streamHelper;
 
     /**
      * Gift API base URL from the room response. Incoming URLs have it stripped as well, so gift
@@ -14447,17 +14518,17 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 if (!TextUtils.equals(UserPreferences.getIsStatus(), "1")
                         && !TextUtils.equals(UserPreferences.getIsStatus(), "")) {
                     UserPreferences.setIsStatus("1");
-                    setMenuIcon("Call", Boolean.FALSE, com.telteto.vgame.R.mipmap.ic_live_call_ac);
+                    updateMenuItem("Call", Boolean.FALSE, com.telteto.vgame.R.mipmap.ic_live_call_ac);
                     toastShow(getString(com.telteto.vgame.R.string.text_alert_status_1));
                     return;
                 }
                 UserPreferences.setIsStatus("3");
-                setMenuIcon("Call", Boolean.FALSE, com.telteto.vgame.R.mipmap.ic_live_call_inac);
+                updateMenuItem("Call", Boolean.FALSE, com.telteto.vgame.R.mipmap.ic_live_call_inac);
                 toastShow(getString(com.telteto.vgame.R.string.text_alert_status_3));
                 return;
             case "/Live/edit_live_game":
                 orderGameNo = ((BaseBeanEditLiveGame) result).getOrder_game_no();
-                onLiveSettingSaved("/Live/edit_live_game", true);
+                updateVoiceApply("/Live/edit_live_game", true, "");
                 return;
             case "/live/change_lock":
                 {
@@ -14467,7 +14538,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     if (timer != null) {
                         timer.cancel();
                     }
-                    hideLockCountdown();
+                    resetGiftPanel();
                     UserLiveRoomBean bean = (UserLiveRoomBean) result;
                     levelHornRoom = bean.getData().getLevel_horn_room();
                     levelHornAll = bean.getData().getLevel_horn_all();
@@ -14477,7 +14548,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     Logger.log("TEST level_horn : " + levelHornRoom);
                     Logger.log("TEST level_horn : " + levelHornAll);
                     Logger.log("TEST level_horn : " + levelHornWarp);
-                    updateHornLevels();
+                    updateSeatPermissions();
                     // View.GONE. The lock overlay is hidden once the lock change is accepted.
                     binding.lockLayout.setVisibility(8);
                     // The pusher is torn down and rebuilt in this order: release, clear the
@@ -14487,9 +14558,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     SPManager.removeSticker(null);
                     SPManager.init(this, pushConfig);
                     SPManager.onResume();
-                    setupPushConfig();
+                    updatePushStats();
                     if (TextUtils.equals("1", UserPreferences.getUseRcOrSocket()) || typeWelcomeUse == 1) {
-                        showWelcomeMessage();
+                        joinLiveRoom();
                     }
                     // The watermark button is shown only when the response flag is 1 and the room
                     // type just stored is 1.
@@ -14521,8 +14592,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     binding.btnClose.setImageResource(com.telteto.vgame.R.mipmap.icon_close);
                     binding.btnClose.setPadding(0, 0, 0, 0);
                     binding.topContainer.removeAllViews();
-                    ImageLoader.loadImage(this, bean.getData().getLive_image(), binding.ivLiveCover);
-                    ImageLoader.loadBackground(this, bean.getData().getLive_image(), binding.ivEndBackground);
+                    ImageLoader.loadImageOrFile(this, bean.getData().getLive_image(), binding.ivLiveCover);
+                    ImageLoader.loadLargeImage(this, bean.getData().getLive_image(), binding.ivEndBackground);
                     // Drops any gift model from an earlier room state.
                     sendGiftModel = null;
                     rtmpUrl = bean.getData().getLink_rtmp();
@@ -14538,7 +14609,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // false. Otherwise the spin layout is hidden.
                     if (bean.getData().getSpin_data() != null && bean.getData().getSpin_data().size() > 0
                             && !AppPreferences.isReady) {
-                        showSpinButton(buildSpinList(bean.getData().getSpin_data()));
+                        showBanner(getDataSpin(bean.getData().getSpin_data()));
                     } else {
                         binding.spinLayout.setVisibility(8);
                     }
@@ -14554,7 +14625,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     SocketManager socketManager = SocketManager.INSTANCE;
                     socketManager.setStreamName(name);
                     if (TextUtils.equals("1", UserPreferences.getUseRcOrSocket()) || typeWelcomeUse == 1) {
-                        showWelcomeMessage();
+                        joinLiveRoom();
                     }
                     // Joins the socket room whenever the socket reports a connection.
                     socketManager.setOnConnectedListener(() -> SocketManager.INSTANCE.joinRoom());
@@ -14562,7 +14633,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // Seat data is parsed only when setupSeatMode returns false. The Gson round
                     // trip turns the loosely typed seat list into an ArrayList of
                     // UserLiveRoomBean.ListSeat through the TypeToken type.
-                    if (!setupSeatMode(bean.getData()) && bean.getData().getSeat_list() != null
+                    if (!isSeatListEmpty(bean.getData()) && bean.getData().getSeat_list() != null
                             && bean.getData().getSeat_list().toString() != "") {
                         Gson gson = new Gson();
                         String seatJson = gson.toJson(bean.getData().getSeat_list());
@@ -14575,7 +14646,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // The PK button flag is persisted only when present, and updatePkButton then
                     // reads the stored preference.
                     if (bean.getData().is_button_pk() != null) {
-                        UserPreferences.setButtonPk(bean.getData().is_button_pk());
+                        UserPreferences.setCpButtonPk(bean.getData().is_button_pk());
                     }
                     updatePkButton();
                     // Horn levels are stored before updateHornLevels so it sees this response's
@@ -14583,11 +14654,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     levelHornAll = bean.getData().getLevel_horn_all();
                     levelHornRoom = bean.getData().getLevel_horn_room();
                     levelHornWarp = bean.getData().getLevel_horn_warp();
-                    updateHornLevels();
+                    updateSeatPermissions();
                     initRoomViews();
                     // Preview size is read from the push state only after setupPushConfig has
                     // applied the configuration.
-                    setupPushConfig();
+                    updatePushStats();
                     previewHeight = SPManager.getPushState().previewHeight;
                     previewWidth = SPManager.getPushState().previewWidth;
                     // View.VISIBLE. Shows the live layout.
@@ -14609,7 +14680,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     initMenuPanel();
                     // Banner icons follow the same isReady gate as the spin button.
                     if (bean.getData().getData_banner_icon() != null && !AppPreferences.isReady) {
-                        showBannerIcons(bean.getData().getData_banner_icon());
+                        showBannerIcon(bean.getData().getData_banner_icon());
                     } else {
                         Logger.log("LiveStream Review Close BannerIcon");
                     }
@@ -14619,9 +14690,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // the fragment's loaded callback.
                     try {
                         new Timer();
-                        runOnUiThread(() -> applyRoomInfo(bean, path));
+                        runOnUiThread(() -> startLive(bean, path));
                         if (!path.equals("/live/change_lock")) {
-                            getWindow().getDecorView().postDelayed(() -> onLiveStarted(), 5000L);
+                            getWindow().getDecorView().postDelayed(() -> sendFollowPush(), 5000L);
                         }
                         LogFiles.writeLog("ls onSuccess info_live");
                         startHeartbeat();
@@ -14637,7 +14708,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             case "/Live/edit_bg_voice":
             case "/Live/edit_seat_mode":
             case "/Live/edit_seat_max":
-                onLiveSettingSaved(path, true);
+                updateVoiceApply(path, true, "");
                 return;
             case "/live/pk_start":
                 // Hides the start-PK button once the server accepts the PK start.
@@ -14733,7 +14804,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     gifParams.width = pauseWidth / 2;
                     gifParams.height = pauseHeight / 2;
                     binding.ivPauseGif.requestLayout();
-                    File file = FileUtils.getAssetFile(this, "ic_waiting_pause_live.gif");
+                    File file = AppUtils.loadAssetToCache(this, "ic_waiting_pause_live.gif");
                     // The waiting GIF is loaded only if the asset file could be obtained.
                     if (file != null) {
                         Glide.with(context).load(file).into(binding.ivPauseGif);
@@ -14803,7 +14874,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         // running (empty pkId) opens in the inline web view with the banner
                         // detail. A banner game or a game during PK uses the dialog.
                         if (!fromBanner && liveFragment.pkId.equals("")) {
-                            openGameView(gameUrl);
+                            openGameFullPushView(gameUrl);
                             liveFragment.showBannerDetail(bean.getData().inner(), binding.webGame);
                             return;
                         }
@@ -14846,7 +14917,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         liveEndReason = "pause_live_timeout";
                         binding.pauseTimeoutLayout.setVisibility(0);
                         binding.pauseWaitingLayout.setVisibility(8);
-                        File file = FileUtils.getAssetFile(this, "ic_limit_time_out.gif");
+                        File file = AppUtils.loadAssetToCache(this, "ic_limit_time_out.gif");
                         if (file != null) {
                             Glide.with(context).load(file).into(binding.ivPauseGif);
                         }
@@ -14898,14 +14969,14 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         gameList = data;
                         if (gameListPending) {
                             gameListPending = false;
-                            GameLiveDialog dialog = gameLiveDialog;
+                            GameLiveDialogFragment dialog = gameLiveDialog;
                             if (dialog != null) {
                                 dialog.setGameList(data, gameListType);
                             }
                         }
                         if (openGameListPending) {
                             openGameListPending = false;
-                            openGameList();
+                            openGameDialog();
                             return;
                         }
                         break;
@@ -14915,11 +14986,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     sideGameList = bean.getData() != null ? bean.getData() : new ArrayList<>();
                     if (topGamesPending) {
                         topGamesPending = false;
-                        showTopGames();
+                        showGameBanners();
                     }
                     if (bottomGamesPending) {
                         bottomGamesPending = false;
-                        showBottomGames();
+                        showGameBanners();
                         return;
                     }
                     break;
@@ -14941,11 +15012,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // release the camera, disconnect the voice room. After that the end summary is
                     // built.
                     SocketManager.INSTANCE.leaveRoom();
-                    LiveSession session = liveSession;
+                    GameManager session = liveSession;
                     if (session != null) {
                         session.stop();
                     }
-                    releaseCamera();
+                    if (streamController != null) streamController.release();
                     LiveKitEngine engine = liveKitEngine;
                     if (engine != null) {
                         engine.disconnectVoiceRoom();
@@ -14976,16 +15047,16 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // With at least two rooms, ads on, native banner type 1 and isReady false, a
                     // banner entry is inserted at index 2. Five rooms become six adapter items
                     // with the banner third.
-                    if (endRoom.getData_live().size() >= 2 && AppPreferences.getAdsEnabled() == 1
-                            && AppPreferences.getNativeBannerType() == 1 && !AppPreferences.isReady) {
+                    if (endRoom.getData_live().size() >= 2 && AppPreferences.getCpAdmobBannerOpen() == 1
+                            && AppPreferences.getCpAdsEndLive() == 1 && !AppPreferences.isReady) {
                         nativeBanner.setUi_sub_type("banner_native");
-                        nativeBanner.setUser_id(String.valueOf(AppPreferences.getNativeBannerType()));
+                        nativeBanner.setUser_id(String.valueOf(AppPreferences.getCpAdsEndLive()));
                         endRoom.getData_live().add(2, nativeBanner);
                     }
                     // Orientation 0 is horizontal in LinearLayoutManager, so the more-live list
                     // scrolls sideways.
                     LinearLayoutManager manager = new LinearLayoutManager(this, 0, false);
-                    MoreLiveAdapter adapter = new MoreLiveAdapter(endRoom.getData_live(), this, new MoreLiveAdapter.OnItemClickListener() {
+                    LiveEndRoomAdapter adapter = new LiveEndRoomAdapter(endRoom.getData_live(), this, new LiveEndRoomAdapter.OnRoomActionListener() {
                         @Override
                         public void onItemClick(int position) {
                             // The tap reads the adapter list at the tapped position and opens the
@@ -15030,6 +15101,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         }
 
                         @Override
+                        public void onGameDetailClick(String wheelId) {
+                            SpinLuckyDialog.Companion.newInstance(wheelId).show(LiveStreamActivity.this.getSupportFragmentManager(), "");
+                        }
+
                         public void onLinkClick(String link) {
                             DashBoardLiveDialogFragment linkDialog = DashBoardLiveDialogFragment.newInstance(LiveStreamActivity.this, 75);
                             linkDialog.setUrl(link);
@@ -15091,7 +15166,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     }
                     // Outside mdoll mode "2", the doll and bull container and the extra reward row
                     // are hidden whatever the show type chose.
-                    if (!TextUtils.equals(UserPreferences.getMdollMode(), "2")) {
+                    if (!TextUtils.equals(UserPreferences.getCpShowTypeDoll(), "2")) {
                         binding.layoutDollBull.setVisibility(8);
                         binding.layoutExtraReward.setVisibility(8);
                     }
@@ -15130,7 +15205,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // Counters update only in mdoll mode "2" with data present. A negative count
                     // leaves the earlier text in place, and a missing token or jackpot becomes an
                     // empty string.
-                    if (TextUtils.equals("2", UserPreferences.getMdollMode()) && bean.getData() != null) {
+                    if (TextUtils.equals("2", UserPreferences.getCpShowTypeDoll()) && bean.getData() != null) {
                         if (bean.getData().getMdoll() >= 0) {
                             AppState.mdollCount = bean.getData().getMdoll();
                             mdollText = getString(com.telteto.vgame.R.string.text_mdoll) + " : " + bean.getData().getMdoll();
@@ -15139,14 +15214,14 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             mbullText = getString(com.telteto.vgame.R.string.text_mbull) + " : " + bean.getData().getMbull();
                         }
                         if (bean.getData().getMtoken() != null) {
-                            setMtoken(bean.getData().getMtoken());
+                            showMTokenReward(bean.getData().getMtoken());
                         } else {
-                            setMtoken("");
+                            showMTokenReward("");
                         }
                         if (bean.getData().getJr() != null) {
-                            setJackpot("", bean.getData().getJr());
+                            liveFragment.showJrReward(bean.getData().getJr());
                         } else {
-                            setJackpot("", "");
+                            liveFragment.showJrReward("");
                         }
                         liveFragment.setLgReward(bean.getData().getLg_reward());
                         String bonusText = !TextUtils.equals(bean.getData().getReceive_bonus_text(), "")
@@ -15212,7 +15287,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                     SPManager.stopRecord();
                                     SPManager.release();
                                     SPManager.stopPushStream();
-                                    LiveStreamActivity.this.stopStream();
+                                    LiveStreamActivity.this.stopPlayer();
                                     SocketManager.INSTANCE.disconnect2();
                                     LiveStreamActivity.setLiveStateFlag(LiveStreamActivity.this, Boolean.TRUE);
                                     LiveStreamActivity.setCallStatus(LiveStreamActivity.this, "receive_call");
@@ -15373,7 +15448,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         SPManager.startPushStream();
                     }
                     SPManager.onResume();
-                    StreamHelper helper = streamHelper;
+                    CameraRenderer helper = streamHelper;
                     if (helper != null) {
                         helper.resume();
                     }
@@ -15416,7 +15491,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             if (!andStreamMode.equals("2")) {
                                 SPManager.init(this, pushConfig);
                                 SPManager.onResume();
-                                setupPushConfig();
+                                updatePushStats();
                                 previewHeight = SPManager.getPushState().previewHeight;
                                 previewWidth = SPManager.getPushState().previewWidth;
                             }
@@ -15429,9 +15504,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                     AppState.isStreaming = true;
                                     LogFiles.writeLog("ls  reconnect_room >> room_id:"
                                             + LiveStreamActivity.getRoomId(LiveStreamActivity.this));
-                                    UserPreferences.setLiveRoom(LiveStreamActivity.getRoomId(LiveStreamActivity.this),
+                                    UserPreferences.saveLiveStreamIds(LiveStreamActivity.getRoomId(LiveStreamActivity.this),
                                             UserPreferences.getUserUid());
-                                    AppPreferences.setLiveRoomInfo(LiveStreamActivity.getRoomId(LiveStreamActivity.this),
+                                    AppPreferences.setLiveViewData(LiveStreamActivity.getRoomId(LiveStreamActivity.this),
                                             LiveStreamActivity.getRoomCode(LiveStreamActivity.this), "");
                                     LiveStreamActivity.setReconnected(LiveStreamActivity.this, Boolean.TRUE);
                                     AppState.isStreaming = true;
@@ -15489,7 +15564,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         try {
                             // The PK stream is reconnected to the public link one second later
                             // through the decor view.
-                            getWindow().getDecorView().postDelayed(() -> reconnectPkStream(publicRtmp), 1000L);
+                            getWindow().getDecorView().postDelayed(() -> showPausedOverlay(publicRtmp), 1000L);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -15867,13 +15942,13 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         getSendGiftModel(LiveStreamActivity.this).setGachapon(giftObj.optString("gachapon"));
                         getSendGiftModel(LiveStreamActivity.this).setMdoll_receive_all(giftObj.optString("mdoll_receive_all"));
                         getSendGiftModel(LiveStreamActivity.this).setPack_gift_id_ref(giftObj.optString("pack_gift_id_ref"));
-                        getSendGiftModel(LiveStreamActivity.this).setUser_id_receiver(getCurrentCallId(LiveStreamActivity.this));//ผู้รับของของ
+                        getSendGiftModel(LiveStreamActivity.this).setUser_id_receiver(getCurrentUserId(LiveStreamActivity.this));//ผู้รับของของ
                         getSendGiftModel(LiveStreamActivity.this).setUser_name_receiver(getLiveId(LiveStreamActivity.this));
                         getSendGiftModel(LiveStreamActivity.this).setUser_id(userId);//ผู้ส่งของ
                         getSendGiftModel(LiveStreamActivity.this).setUser_name(userName);//ผู้ส่งของ
                         // refreshPage runs only after every field is set, and only when gift_data
                         // was present.
-                        refreshPage(LiveStreamActivity.this);
+                        dispatchGiftAnimation(getSendGiftModel(LiveStreamActivity.this));
                     } catch (Exception ex) {
                         Logger.log("onLiveUnLockRoom gift Exception : " + Log.getStackTraceString(ex));
 
@@ -15900,7 +15975,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             + " : " + userName + " unlock the room", "0", "#f7eb92", "", "0",
                             "", "", "", "", 0, null);
 
-                    resetPreview(LiveStreamActivity.this);
+                    liveFragment.onMessageDataSetChanged();
                     // Only guardian ranks "1", "2" and "3" are forwarded as a welcome; any other
                     // value, including empty, is not. TextUtils.equals accepts a null rank.
                     if (TextUtils.equals("1", chatRcWelcome.getRank_guardian())
@@ -15972,7 +16047,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * started and not ended. Reconnect itself is posted to the UI thread.
      */
     public final void recoverBroadcasterAfterNetwork(String from) {
-        boolean socketMode = TextUtils.equals("1", UserPreferences.getSocketMode());
+        boolean socketMode = TextUtils.equals("1", UserPreferences.getUseRcOrSocket());
         boolean isLockRoom = true;
         if (!socketMode && supplementSocket != 1) {
             Logger.log("ls  recoverBroadcasterAfterNetwork skip (RC mode, no supplement socket, from=" + from + ")");
@@ -15996,7 +16071,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     + " room_type=" + roomType + " rtmpUrl=" + rtmpUrl);
             // Copied into an effectively final local so the lambda can capture it.
             boolean lockRoom = isLockRoom;
-            runOnUiThread(() -> reconnectBroadcaster(socketMode, lockRoom));
+            runOnUiThread(() -> recoverBroadcasterAfterNetwork(socketMode, lockRoom));
             return;
         }
         Logger.log("ls  recoverBroadcasterAfterNetwork skip booStartLive=" + booStartLive + " booLiveEnd=" + booLiveEnd);
@@ -16114,7 +16189,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 // Default network callbacks arrive on a ConnectivityManager thread, so onAvailable
                 // moves to the UI thread before calling callShowNotice.
                 private void recoverNetwork() {
-                    callShowNotice(LiveStreamActivity.this, "network onAvailable");
+                    recoverBroadcasterAfterNetwork("network onAvailable");
                 }
 
                 @Override
@@ -16226,7 +16301,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         Logger.log("Socket onLoginResponse " + data);
         try {
             if (!TextUtils.equals(data.optString("ret"), "1001")) {
-                showTopicOnUi(data.optString("code"));
+                toastShow(data.optString("code"));
                 return;
             }
 
@@ -16482,9 +16557,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public final void onPackRemoveWarp(JSONObject data) {
         Logger.log("onPackRemoveWarp response " + data.toString());
-        // Only logs the payload and posts releaseChatPresenter to the main thread. The payload's
+        // Only logs the payload and posts releaseGiftAnimation (the warp view comes off) to the main thread. The payload's
         // content is never inspected.
-        runOnUiThread(this::releaseChatPresenter);
+        runOnUiThread(this::releaseGiftAnimation);
     }
 
     /**
@@ -16828,7 +16903,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 if (d.has("data_rank")) {
                     // The anonymous subclass keeps the generic List element type so Gson can build
                     // DataRankBean items.
-                    Type listType = new GenericTypeHolder<List<GiftLiveBean.DataRankBean>>() {
+                    Type listType = new TypeToken<List<GiftLiveBean.DataRankBean>>() {
                     }.getType();
                     getSendGiftModel(this).setData_rank(new Gson().fromJson(d.getJSONArray("data_rank").toString(), listType));
                 }
@@ -16846,7 +16921,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             // Only isCartoon "3" triggers the send-gift animation here.
             if (TextUtils.equals(getSendGiftModel(this).getIsCartoon(), "3")) {
-                showSendGift(this, getSendGiftModel(this));
+                showGiftAnimation(getSendGiftModel(this));
             }
 
             // JR and token rewards are shown only for action_type "8", when both JR fields are
@@ -16872,25 +16947,25 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 // gift "12", 5 units, to the current user, the first label gets the count 5
                 // appended and updateGiftCount(5, "12", sender) runs.
                 if (selectedGift != null && TextUtils.equals(getSendGiftModel(this).getGift_id(), selectedGift.getGift_id()) && TextUtils.equals(getSendGiftModel(this).getUser_id_receiver(), getCurrentUserId(this))) {
-                    audienceName(this, mbullText(this) + getSendGiftModel(this).getGift_number());
+                    setMbullText(this, mbullText(this) + getSendGiftModel(this).getGift_number());
                     updateGiftCount(getSendGiftModel(this).getGift_number(), getSendGiftModel(this).getGift_id(), getSendGiftModel(this).getUser_id());
                 }
                 if (giftSlot2 != null && TextUtils.equals(getSendGiftModel(this).getGift_id(), giftSlot2.getGift_id()) && TextUtils.equals(getSendGiftModel(this).getUser_id_receiver(), getCurrentUserId(this))) {
-                    anchorName(this, currentTab(this) + getSendGiftModel(this).getGift_number());
+                    setCurrentTab(this, currentTab(this) + getSendGiftModel(this).getGift_number());
                     updateGiftCount(getSendGiftModel(this).getGift_number(), getSendGiftModel(this).getGift_id(), getSendGiftModel(this).getUser_id());
                 }
                 if (giftSlot3 != null && TextUtils.equals(getSendGiftModel(this).getGift_id(), giftSlot3.getGift_id()) && TextUtils.equals(getSendGiftModel(this).getUser_id_receiver(), getCurrentUserId(this))) {
-                    anchorId(this, mdollText(this) + getSendGiftModel(this).getGift_number());
+                    setMdollText(this, mdollText(this) + getSendGiftModel(this).getGift_number());
                     updateGiftCount(getSendGiftModel(this).getGift_number(), getSendGiftModel(this).getGift_id(), getSendGiftModel(this).getUser_id());
                 }
             }
 
             // Runs for every parsed response, whatever its action type.
-            refreshPage(this);
+            dispatchGiftAnimation(getSendGiftModel(this));
 
             // Bonus Gift
             if (getSendGiftModel(this).getData_bonus() != null) {
-                handleBonusGift(this, getSendGiftModel(this).getData_bonus());
+                onShowBonus(this, getSendGiftModel(this).getData_bonus());
             }
 
             // Refresh Score / Ranking
@@ -16973,7 +17048,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // values when the page has no canvas, for example "1800,720,1280". WebView delivers it
         // JSON-encoded, so the string arrives wrapped in quotes.
         wv.evaluateJavascript("(function(){var c=document.querySelector('canvas');var cw=c?c.width:-1;var ch=c?c.height:-1;return document.body.scrollHeight+','+cw+','+ch;})();", s -> {
-            adjustGameViewHeight(which, wv, hasCamera, s);
+            onGameCanvasMeasured(which, wv, hasCamera, s);
         });
     }
 
@@ -17041,7 +17116,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 bannerData = bannerMessage;
                 // Marks the Gift menu entry as configured once all three slots and the banner are
                 // stored.
-                pkStatusText(LiveStreamActivity.this, "Gift", true, R.mipmap.ic_setting_target_gift_done);
+                updateMenuItem("Gift", true, R.mipmap.ic_setting_target_gift_done);
             }
 
             @Override
@@ -17072,7 +17147,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
         // The bottom menu cap is lifted, and the beauty and alignment state go back to their
         // defaults.
-        setMenuBottomCapped(false);
+        setliMenuBottomAllCapped(false);
 
         beautyLevel = 0;
         alignReady = false;
@@ -17205,7 +17280,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             // The timer is cancelled only inside this branch. If the chat key is
                             // still empty at zero, the timer keeps ticking, the count goes
                             // negative, and this check repeats every second.
-                            if (!TextUtils.equals("", getChatKey(LiveStreamActivity.this))) {
+                            if (!TextUtils.equals("", getChatRoomId(LiveStreamActivity.this))) {
                                 // The ChatRcConnect object is built only when the use-RC-or-socket
                                 // preference is anything other than "1".
                                 if (!TextUtils.equals("1",UserPreferences.getUseRcOrSocket())){
@@ -17278,7 +17353,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     public void handleOnBackPressed() {
                         // VIP guests leave straight away; everyone else goes through the end-live
                         // dialog.
-                        if (getVipGuest(LiveStreamActivity.this)){
+                        if (Boolean.TRUE.equals(isAdmin)){
                             finish();
                         }else {
                             showEndLiveDialog();
@@ -17399,6 +17474,17 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * layout. The repeat delay comes from the gift's auto_send_gift_delay. When isPlayGame is
      * true, repeat sending may also start at once.
      */
+    /**
+     * Ends a locked auto-send: the repeat runnable is taken off the handler and the gift button
+     * comes back in place of the auto-send layout.
+     */
+    public final void stopAutoSendGift() {
+        isGiftLocked = false;
+        if (autoSendGiftRunnable != null) mainHandler.removeCallbacks(autoSendGiftRunnable);
+        liveFragment.getBinding().layoutGiftButton.setVisibility(View.VISIBLE);
+        liveFragment.getBinding().autoSendBinding.layoutAutoSend.setVisibility(View.GONE);
+    }
+
     public final void setupTouchAutoSendGift(final FrameLayout v,final FrameLayout layout,
                                         final GiftLiveBean.MoreGiftBean data,
                                         final boolean isPlayGame, final String messageText) {
@@ -17613,7 +17699,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // selectedGameId, which the start button checks.
         presenter2.loadNetData(api, pram, GameLiveBean.class, false);
 
-        startGameBinding.imgBeauty.setOnClickListener(this::onBeautyClick);
+        startGameBinding.imgBeauty.setOnClickListener(v -> setupFaceUnityView());
 
         startGameBinding.editTopic.addTextChangedListener(new TextWatcher() {
             @Override
@@ -17779,7 +17865,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     public static void setGiftId(LiveStreamActivity activity, String value) {
-        activity.giftId = value;
+        activity.couponCode = value;
     }
 
     public static UnlockGiftDialog getUnlockGiftDialog(LiveStreamActivity activity) {
@@ -17810,8 +17896,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
         return activity.selectedGameId;
     }
 
-    public static int getLockType(LiveStreamActivity activity) {
-        return activity.lockType;
+    public static String getLockType(LiveStreamActivity activity) {
+        return activity.couponLabel;
     }
 
     public static String getLiveType(LiveStreamActivity activity) {
@@ -17819,10 +17905,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     public static String getGiftId(LiveStreamActivity activity) {
-        return activity.giftId;
+        return activity.couponCode;
     }
 
-    public static EffectEngine getEffectEngine(LiveStreamActivity activity) {
+    public static GameManager getEffectEngine(LiveStreamActivity activity) {
         return activity.effectEngine;
     }
 
@@ -17866,7 +17952,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.endLiveReason = value;
     }
 
-    public static void setEffectEngine(LiveStreamActivity activity, EffectEngine value) {
+    public static void setEffectEngine(LiveStreamActivity activity, GameManager value) {
         activity.effectEngine = value;
     }
 
@@ -17957,7 +18043,43 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public static void recordExitReason(LiveStreamActivity activity, String reason) { activity.exitReason = reason; }
     public static ArStickerBottomSheet getGiftEffectDialog(LiveStreamActivity activity) { return activity.arStickerSheet; }
     public static Handler getTimerHandler(LiveStreamActivity activity) { return activity.uiHandler; }
-    public static String getLockPin(LiveStreamActivity activity) { return activity.pinCode; }
+    public static String getLockPin(LiveStreamActivity activity) { return activity.anchorId; }
+    public static void setLockPin(LiveStreamActivity activity, String pin) { activity.anchorId = pin; }
+    public static int getTicketLock(LiveStreamActivity activity) { return activity.seatCount; }
+    public static void setTicketLock(LiveStreamActivity activity, int lock) { activity.seatCount = lock; }
+    public static String getGiftNum(LiveStreamActivity activity) { return activity.anchorName3; }
+    public static void setGiftNum(LiveStreamActivity activity, String num) { activity.anchorName3 = num; }
+    public static void setChangingLock(LiveStreamActivity activity, boolean changing) { activity.isLockChanged = changing; }
+    public static boolean isHoldingGift(LiveStreamActivity activity) { return Boolean.TRUE.equals(activity.isBlocked); }
+    public static void setHoldingGift(LiveStreamActivity activity, boolean holding) { activity.isBlocked = holding; }
+    public static boolean isGiftPanelLocked(LiveStreamActivity activity) { return Boolean.TRUE.equals(activity.isGiftLocked); }
+    public static void setGiftPanelLocked(LiveStreamActivity activity, boolean locked) { activity.isGiftLocked = locked; }
+    public static Handler getPostHandler(LiveStreamActivity activity) { return activity.mainHandler; }
+    public static void refreshChatView(LiveStreamActivity activity) { activity.stopAutoSendGift(); }
+    public static ArrayList getLiveUsers(LiveStreamActivity activity) { return activity.audienceList; }
+    public static boolean isNetLost(LiveStreamActivity activity) { return activity.booNetLost; }
+    public static void setNetLost(LiveStreamActivity activity, boolean lost) { activity.booNetLost = lost; }
+    public static void resetPkState(LiveStreamActivity activity) {
+        activity.pkScoreMe = 0;
+        activity.pkScoreOther = 0;
+        activity.pkTickCount = 0;
+    }
+    public static void showPkViews(LiveStreamActivity activity) {
+        activity.binding.layoutPkLeft.setVisibility(View.VISIBLE);
+        activity.binding.layoutPkRight.setVisibility(View.VISIBLE);
+    }
+    public static void setupPusher(LiveStreamActivity activity) { activity.initStreamer(); }
+    public static void runApplySelectedGame(LiveStreamActivity activity) {
+        activity.roomTopic = activity.selectedGameName;
+        activity.updateGameInfoCard();
+    }
+    public static void runApplySeat(LiveStreamActivity activity, String seat) { activity.voiceSeatMax = seat; }
+    public static void refreshBgMusicState(LiveStreamActivity activity) { activity.updateMusicButton(); }
+    public static void showGiftTargetDialog(LiveStreamActivity activity) {
+        LockRoomGiftDialog dialog = new LockRoomGiftDialog();
+        dialog.setListener(new RoomGiftSelectListener(activity));
+        dialog.show(activity.getSupportFragmentManager(), "giftLockRoomDialog");
+    }
     public static Boolean isHdEnabled(LiveStreamActivity activity) { return activity.useHighQuality; }
     public static void setHdMode(LiveStreamActivity activity, Boolean hd) { activity.useHighQuality = hd; }
     public static void setPanelVisible(LiveStreamActivity activity, boolean visible) { activity.giftVisible = visible; }
