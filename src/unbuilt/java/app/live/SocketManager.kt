@@ -43,6 +43,7 @@ object SocketManager {
     var tokenId = ""
     var roomId = ""
     var ownerUserId = ""
+    var streamName = ""
     private var useRc = false //getUseRcOrSocket
     var isPop : String = "0"
     var viewId = ""

@@ -17,7 +17,7 @@ public class ArDialogOpenListener implements View.OnClickListener {
         // FragmentManager rejects.
         if (!LiveStreamActivity.getGiftEffectDialog(activity).isAdded()) {
             activity.liveFragment.getBinding().refreshLayout.setSwipeEnabled(false);
-            LiveStreamActivity.getGiftEffectDialog(activity).showDialog(activity.getSupportFragmentManager(), "ar");
+            LiveStreamActivity.getGiftEffectDialog(activity).show(activity.getSupportFragmentManager(), "ar");
             LiveRoomFragment fragment = activity.liveFragment;
             if (fragment != null) {
                 fragment.getBinding().bottomBar.setVisibility(View.GONE);

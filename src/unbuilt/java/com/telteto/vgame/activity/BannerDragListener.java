@@ -55,7 +55,7 @@ import inapp.InAppDialog;
             if (icon.getOpenType().equals("2")) {
                 InAppDialog inAppDialog = new InAppDialog();
                 inAppDialog.setListener2(new BannerInAppDialogListener(this));
-                inAppDialog.showDialog(this.timer.activity.getSupportFragmentManager(), "inApp");
+                inAppDialog.show(this.timer.activity.getSupportFragmentManager(), "inApp");
             }
         }
     }

@@ -40,7 +40,7 @@ public class ErrorExitConfirmListener implements ConfirmDialog.ConfirmListener {
         } else if (runnable.exitCode == 303) {
             // 303 ends the live with "cdn_close" only when the network is up. Offline, it just
             // finishes without an end reason.
-            if (AppUtils.isNetworkAvailable(LiveStreamActivity.getContext(runnable.activity))) {
+            if (AppUtils.hasNetworkAvailable(LiveStreamActivity.getContext(runnable.activity))) {
                 LiveStreamActivity.setEndReason(runnable.activity, "cdn_close");
                 runnable.activity.live_end();
             } else {

@@ -60,7 +60,6 @@ import com.faceunity.nama.listener.FURendererListener;
 import camera.CameraController;
 import camera.CameraHelper;
 import app.util.ParamsBuilder;
-import app.util.RequestTask;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -132,8 +131,10 @@ import com.telteto.vgame.rong.live.message.ChatRcWelcome;
 
 import java.util.function.Consumer;
 import databinding.LiveGridBinding;
+import com.telteto.vgame.bean.SoundEffectBean;
+import com.telteto.vgame.bean.RecommendFollowListBean;
+import com.telteto.vgame.dialog.FollowDialogFragment;
 import databinding.LiveToolsBinding;
-import fragment.LiveInfoFragment;
 import adapter.GridItemAdapter;
 import androidx.appcompat.app.AppCompatActivity;
 import android.opengl.GLSurfaceView;
@@ -266,7 +267,6 @@ import com.telteto.vgame.rong.live.message.ChatRcPKResult;
 import com.telteto.vgame.bean.CallsJoinBean;
 import com.telteto.vgame.service.ServiceCallbacks;
 import com.telteto.vgame.service.SoundService;
-import app.util.ActivityHelper;
 import app.motion.PushListenerHolder;
 import android.widget.TextView;
 import com.telteto.vgame.dialog.GameSelectFragment;
@@ -960,7 +960,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public boolean pkInvited;
 
-    public RequestTask requestTask;
+    public java.util.TimerTask requestTask;
 
     public Boolean beautyEnabled;
 
@@ -2562,7 +2562,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     public String statusText;
 
-    public LiveInfoFragment liveInfoFragment;
+    public app.adapter.LiveViewerAdapter liveInfoFragment;
 
     /**
      * Bits per second picked in configureVideoResolution: 512000 for PK, 1048576 for 480p and
@@ -2806,6 +2806,179 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public static void runHandleSendGift(LiveStreamActivity activity, SendGiftModelBean bean) {
         handleSendGift(activity, bean);
+    }
+
+    // Targets of the forwarders above.
+    public final void refreshLiveInfo() {
+        refreshLiveRoom();
+    }
+
+    public final void refreshPkView() {
+        updatePkButton();
+    }
+
+    public final void stopLive(boolean endRoom, boolean closeSocket, boolean finishScreen) {
+        if (endRoom) SocketManager.INSTANCE.emitLiveEndRoom();
+        if (closeSocket) SocketManager.INSTANCE.disconnect2();
+        if (finishScreen) finish();
+    }
+
+    public final void showNotice(String text) {
+        toastShow(text);
+    }
+
+    public final void updateRoomState() {
+        refreshLiveRoom();
+    }
+
+    public final void handleSocketText(String text) {
+        try {
+            handleLiveMessage(new JSONObject(text));
+        } catch (JSONException e) {
+            Logger.log("handleSocketText " + e.getMessage());
+        }
+    }
+
+    public final void updateViewerState() {
+        startViewerFluctuation();
+    }
+
+    public final void updateGiftState() {
+        liveFragment.showGiftAnimation();
+    }
+
+    public final void updateSeatState() {
+        updateSeatPermissions();
+    }
+
+    public final void updateTimerState() {
+        startHeatTimer();
+    }
+
+    public final void updateSpinState() {
+        updatePkButton();
+    }
+
+    public final void handleRoomMessage(socket.SocketMessage message) {
+        showAnnounceRoom(message.data);
+    }
+
+    public final void handleGiftMessage(socket.SocketMessage message) {
+        onLiveGiveResult(message.data);
+    }
+
+    public final void handleUserMessage(socket.SocketMessage message) {
+        handleLiveJoin(message.data);
+    }
+
+    public final void handleCountMessage(socket.SocketMessage message) {
+        handleLiveHeart(message.data);
+    }
+
+    public final void handleNoticeMessage(socket.SocketMessage message) {
+        showAnnounceWarp(message.data);
+    }
+
+    public final void handleStatusMessage(socket.SocketMessage message) {
+        handleLivePauseResponse(message.data);
+    }
+
+    public final void handleRankMessage(socket.SocketMessage message) {
+        onSendGiftResponse(message.data);
+    }
+
+    public final void handleSpinMessage(socket.SocketMessage message) {
+        showGachaponAnnounce(message.data);
+    }
+
+    public final void applyLockChange() {
+        refreshLiveRoom();
+    }
+
+    public final void updateLiveUi() {
+        updatePkButton();
+        updateSeatPermissions();
+    }
+
+    public final void onInputExtraClick(View view) {
+        toolsBinding.layoutPanel.setVisibility(View.VISIBLE);
+    }
+
+    public final void onBonusClick(View view) {
+        showGiftDialog();
+    }
+
+    public String pkTeamKey = "";
+
+    public final void setPkTeamKey(String key) {
+        pkTeamKey = key;
+    }
+
+    public final void loadSoundList(String category) {
+        HashMap map = ParamsBuilder.getBaseParams();
+        map.put("type", category);
+        presenter.loadNetData(UrlConfig.getApiUrl() + "/Gift/soundtList", map, SoundEffectBean.class, false);
+    }
+
+    public final void loadGridData() {
+        loadSoundList(soundCategory);
+    }
+
+    public final void initRoomViews() {
+        initInputViews();
+    }
+
+    public final void initGiftPanel() {
+        lockBinding = giftBinding = binding.includeLock;
+    }
+
+    public final void initMenuPanel() {
+        toolsBinding = LiveToolsBinding.inflate(getLayoutInflater(), binding.layoutContainer, true);
+        gridBinding = LiveGridBinding.inflate(getLayoutInflater(), toolsBinding.layoutPanel, true);
+        toolsBinding.layoutPanel.setVisibility(View.GONE);
+        gridBinding.btnConfirm.setOnClickListener(this::onCloseToolsClick);
+        setupGrid();
+    }
+
+    public final void bindListeners() {
+        giftBinding.btnLock.setOnClickListener(this::onGiftLockClick);
+    }
+
+    // Counts heatSeconds down to zero, once a second.
+    public final void startHeatTimer() {
+        if (heatTimer != null) heatTimer.cancel();
+        isHeatRunning = true;
+        heatTimer = new CountDownTimer(heatSeconds * 1000L, 1000L) {
+            @Override
+            public void onTick(long left) {
+                heatSeconds = (int) (left / 1000L);
+            }
+
+            @Override
+            public void onFinish() {
+                isHeatRunning = false;
+            }
+        }.start();
+    }
+
+    // Posts /live/check_room every 30 seconds while the room is live.
+    public final void startHeartbeat() {
+        if (heartbeatTimer != null) heartbeatTimer.cancel();
+        heartbeatTimer = new Timer();
+        heartbeatTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                runOnUiThread(() -> checkRoom());
+            }
+        }, 30000L, 30000L);
+    }
+
+    // Asks for the follow recommendations; the reply opens FollowDialogFragment.
+    public static void showRecommendDialog(LiveStreamActivity activity) {
+        HashMap map = ParamsBuilder.getBaseParams();
+        map.put("user_id", UserPreferences.getUserId());
+        map.put("page", 1);
+        activity.presenter.loadNetData("/Userinfo/recommend_follow_list", map, RecommendFollowListBean.class, false);
     }
 
     // Drifts the displayed viewer count toward a random target derived from the real count.
@@ -3698,7 +3871,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public final void showUserDetail(PKLiveBean.VjListData blockVjData, View layout) {
         final LiveUserDetailDialog dialog = new LiveUserDetailDialog(blockVjData.getUser_id());
         dialog.setLiveType(liveType);
-        dialog.setBlockListener(new VjUserActionListener(this, blockVjData));
+        dialog.setBlockActionListener(new VjUserActionListener(this, blockVjData));
         dialog.show(getSupportFragmentManager(), "liveViewUserDetail");
     }
 
@@ -4237,11 +4410,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             LiveUserDetailDialog userDetailDialog = new LiveUserDetailDialog(userID);
                             userDetailDialog.setOwnerRoom(true);
                             userDetailDialog.setLiveType(getLiveType(LiveStreamActivity.this));
-                            userDetailDialog.setReceiverId(UserPreferences.getUserId());
+                            userDetailDialog.setUserIdreceiver(UserPreferences.getUserId());
                             userDetailDialog.setLiveUserData(data);
                             userDetailDialog.setRoomId(getRoomId(LiveStreamActivity.this));
                             userDetailDialog.setProfileImage(data.getUser_logo());
-                            userDetailDialog.setBlockListener(new LiveUserDetailDialog.BlockActionListener() {
+                            userDetailDialog.setBlockActionListener(new LiveUserDetailDialog.BlockActionListener() {
                                 @Override
                                 public void onBlockStatusChanged(String status, String userId) {
                                 }
@@ -7519,7 +7692,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
         // Bridge JS -> android.closeGame()
         binding.webGame.addJavascriptInterface(new GameJsBridge(), "android");
-        WebAppBridge.install(binding.webGame, this);
+        WebAppBridge.Companion.addBridge(binding.webGame, this);
 
         binding.webGame.setWebViewClient(new WebViewClient() {
 
@@ -8015,7 +8188,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             if (!TextUtils.equals("", this.liveFragment.getPkRoomId())) {
                 PkSocketManager.INSTANCE.emitLiveMessage(this.chatText.trim());
             } else {
-                SocketManager.INSTANCE.sendLiveMessage(this.chatText.trim());
+                SocketManager.INSTANCE.emitLiveMessage(this.chatText.trim());
             }
         }
         HashMap<String, String> sendMessageParams = ParamsBuilder.getBaseParams();
@@ -8115,7 +8288,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
                     }
                 });
-                dialog.showDialog(getSupportFragmentManager(), "inApp");
+                dialog.show(getSupportFragmentManager(), "inApp");
             }
 
             @Override
@@ -8780,8 +8953,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
             // and the gift name separated by single spaces.
             String senderText = sendGiftModel.getUser_name() + " " + getString(com.telteto.vgame.R.string.text_send) + " "
                     + sendGiftModel.getGift_name();
-            redPacketDialog.setSender(sendGiftModel.getUser_pic(), sendGiftModel.getIs_vip(), sendGiftModel.getVip_rank(), senderText);
-            redPacketDialog.setAnimationType(sendGiftModel.getType_animation());
+            redPacketDialog.setUserData(sendGiftModel.getUser_pic(), sendGiftModel.getIs_vip(), sendGiftModel.getVip_rank(), senderText);
+            redPacketDialog.setBackendType(sendGiftModel.getType_animation());
             redPacketDialog.setEnglishName(sendGiftModel.getEnglishName());
             redPacketDialog.setLink(sendGiftModel.getLink());
             DialogHelper.show(redPacketDialog);
@@ -9961,7 +10134,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // The PK socket is dropped and the main socket's PK room is cleared before the
                     // UI changes, so no more PK events reach the hidden views.
                     PkSocketManager.INSTANCE.disconnect();
-                    SocketManager.INSTANCE.updatePkRoom("");
+                    SocketManager.INSTANCE.setPkId("");
                     liveFragment.setOverlayVisible(false);
                     isPkStarted = false;
                     // Each timer and the animation is cancelled and set to null; later handlers
@@ -10492,7 +10665,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // The open dialog gets the raw arguments, not the capped total, and is skipped when no
         // dialog has been created.
         if (followDialog != null)
-            followDialog.updateTargetCount(giftCount, giftId, giftName);
+            followDialog.updateGiftCount(giftCount, giftId, giftName);
     }
 
     // Shows every character of the PIN as '*'.
@@ -11299,7 +11472,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             // These run only after the fragment is fully bound: gift animation, listeners, stream
             // layout, then the heat timer.
-            showGiftAnimation();
+            liveFragment.showGiftAnimation();
             bindListeners();
             resetStreamLayout();
             startHeatTimer();
@@ -11992,7 +12165,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         inLiveCall = true;
         AppPreferences.currentPage = AppPreferences.PAGE_LIVE_STREAM;
 
-        ServiceCallbacks.setListener(new ServiceCallbacks.ServicePushListener() {
+        ServiceCallbacks.setOnServicePushListener(new ServiceCallbacks.ServicePushListener() {
             @Override
             public void onPushReceived(String title, String message, String namePush2, String typePush, String cacheControl, String etag, String eventCalls2) {
                 try {
@@ -12058,7 +12231,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
         // The auto-play flag is read from GameManager before the live view is set up.
         isAutoPlay2 = GameManager.isEffectsEnabled();
-        ActivityHelper.attach(this);
+        App.getInstance().addActivity(this);
         setupLiveView();
         loadSensitiveWords();
         chatHelper = new LivePresenter(this);
@@ -13861,7 +14034,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     // If CallEndService is running, the in-call flag is cleared and this screen closes instead of
     // starting.
     if (checkServiceRunning(CallEndService.class)) {
-      ServiceCallbacks.instance.getOnCallListener().setInCall(false);
+      ServiceCallbacks.callListener.onCallMuted(false);
       finish();
     }
   }
@@ -13897,7 +14070,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
       chatHelper.release();
     }
     SocketManager.INSTANCE.disconnect2();
-    PkSocketManager.INSTANCE.disconnect4();
+    PkSocketManager.INSTANCE.disconnect();
 
     inLiveCall = false;
     isLiveStarted = false;
@@ -14501,6 +14674,23 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // null bonus text.
         String fallback = "0";
         switch (path) {
+            case "/Gift/soundtList":
+                {
+                    ArrayList sounds = new ArrayList<>();
+                    for (SoundEffectBean.DataBean tab : ((SoundEffectBean) result).getData()) sounds.addAll(tab.getMore());
+                    if (soundAdapter != null) soundAdapter.setNewData(sounds);
+                    gridItems.clear();
+                    gridItems.addAll(sounds);
+                    if (gridAdapter != null) gridAdapter.notifyDataSetChanged();
+                    return;
+                }
+            case "/Userinfo/recommend_follow_list":
+                {
+                    FollowDialogFragment dialog = new FollowDialogFragment();
+                    dialog.setFollowListBean((RecommendFollowListBean) result);
+                    dialog.show(getSupportFragmentManager(), "recommendFollow");
+                    return;
+                }
             case "/Userinfo/Money":
                 {
                     MoneyData data = (MoneyData) result;
@@ -14628,7 +14818,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         joinLiveRoom();
                     }
                     // Joins the socket room whenever the socket reports a connection.
-                    socketManager.setOnConnectedListener(() -> SocketManager.INSTANCE.joinRoom());
+                    socketManager.runWhenLoggedIn(() -> SocketManager.INSTANCE.emitLiveJoin());
                     linkStreamLock = bean.getData().getLink_stream_lock();
                     // Seat data is parsed only when setupSeatMode returns false. The Gson round
                     // trip turns the loosely typed seat list into an ArrayList of
@@ -14667,8 +14857,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // callback re-enables swiping in the room fragment.
                     if (effectEngine != null && liveType != "2") {
                         arStickerDialog = new ArStickerBottomSheet(streamName, stickerManager);
-                        arStickerDialog.setGiftApiUrl(giftApiUrl);
-                        arStickerDialog.setOnDismissListener(new ArStickerBottomSheet.OnDismissListener() {
+                        arStickerDialog.setBaseUrl(giftApiUrl);
+                        arStickerDialog.setDismissListener(new ArStickerBottomSheet.OnDismissListener() {
                             @Override
                             public void onDismiss() {
                                 Logger.log("OnDismiss ar sticker ");
@@ -14971,7 +15161,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             gameListPending = false;
                             GameLiveDialogFragment dialog = gameLiveDialog;
                             if (dialog != null) {
-                                dialog.setGameList(data, gameListType);
+                                dialog.setGameList(data);
                             }
                         }
                         if (openGameListPending) {
@@ -15011,7 +15201,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // The live is taken down in order: leave the socket room, stop the session,
                     // release the camera, disconnect the voice room. After that the end summary is
                     // built.
-                    SocketManager.INSTANCE.leaveRoom();
+                    SocketManager.INSTANCE.emitLiveExitRoom();
                     GameManager session = liveSession;
                     if (session != null) {
                         session.stop();
@@ -15359,7 +15549,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     });
                     // Ringing starts only when a push link exists. Otherwise the case breaks out.
                     if (!TextUtils.equals("", rtmpUrl)) {
-                        callInviteDialog.startRing();
+                        callInviteDialog.playRingtone(this);
                         return;
                     }
                     break;
@@ -17089,7 +17279,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             m.setTitle(bannerData);
         }
 
-        m.showDialog(getSupportFragmentManager(), "");
+        m.show(getSupportFragmentManager(), "");
 
         m.setSelectionListener(new TargetGiftDialogFragment.GiftSelectionListener() {
             @Override

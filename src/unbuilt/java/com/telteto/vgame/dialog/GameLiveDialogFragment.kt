@@ -47,7 +47,7 @@ class GameLiveDialogFragment(private val mContext: Context) :
     private val pageTitles = ArrayList<String>()
     private val pageFragments = ArrayList<GiftListFragment>()
 
-    private fun setGameList(list: List<GameLiveBean.DataBean>) {
+    fun setGameList(list: List<GameLiveBean.DataBean>) {
         gameList = ArrayList<GameLiveBean.DataBean>().apply { addAll(list) }
     }
 
