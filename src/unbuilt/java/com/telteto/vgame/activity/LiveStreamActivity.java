@@ -3330,6 +3330,12 @@ public class LiveStreamActivity extends AppCompatActivity implements
         gridAdapter.setOnItemClickListener((id, name, image, position) -> activity.onGridItemClick(id, name, image, position));
     }
 
+    // A grid tap selects that entry and enables the confirm button.
+    public final void onGridItemClick(String id, String name, String image, int position) {
+        selectedIndex = position;
+        gridBinding.btnConfirm.setEnabled(true);
+    }
+
     /*
      * Runs a live-broadcast screen that pushes a camera stream and reacts to status messages from
      * SPManager. initHandlers builds two Handlers that map numeric status codes to actions: switching
