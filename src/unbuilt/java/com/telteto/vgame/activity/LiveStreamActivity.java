@@ -267,6 +267,7 @@ import com.telteto.vgame.rong.live.message.ChatRcPKResult;
 import com.telteto.vgame.bean.CallsJoinBean;
 import com.telteto.vgame.service.ServiceCallbacks;
 import com.telteto.vgame.service.SoundService;
+import app.util.ActivityHelper;
 import app.motion.PushListenerHolder;
 import android.widget.TextView;
 import com.telteto.vgame.dialog.GameSelectFragment;
@@ -12237,7 +12238,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
         // The auto-play flag is read from GameManager before the live view is set up.
         isAutoPlay2 = GameManager.isEffectsEnabled();
-        App.getInstance().addActivity(this);
+        ActivityHelper.attach(this);
         setupLiveView();
         loadSensitiveWords();
         chatHelper = new LivePresenter(this);
