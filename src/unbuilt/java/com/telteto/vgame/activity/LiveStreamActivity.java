@@ -7251,7 +7251,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             // and is registered with the presenter through addSubscription,
                             // together with the callback.
                             getPresenter(LiveStreamActivity.this).addSubscription(apiService.postForm(giftApiUrl + "/Gift/live_give_user_result", map), callback);
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else {
@@ -7934,7 +7934,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                     public void onFinish() {
                                     }
                                 });
-                            } catch (IOException e) {
+                            } catch (Exception e) {
                                 e.printStackTrace();
                             }
 
