@@ -21,6 +21,8 @@ import com.telteto.vgame.activity.MainActivity;
  */
 public final class TimerState {
     public static boolean keepTimer = false;
+    /** The push type of an incoming call. */
+    public static final String TYPE_CALL_START = "call_start";
 
     public static void recordJoin(Context context, String otherUid) {
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(Integer.parseInt(otherUid));

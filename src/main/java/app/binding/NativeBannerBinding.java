@@ -19,13 +19,13 @@ public final class NativeBannerBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout adContainer;
+  public final com.google.android.gms.ads.nativead.NativeAdView adContainer;
 
   @NonNull
   public final NativeAdView nativeContentAdView;
 
   private NativeBannerBinding(@NonNull FrameLayout rootView,
-      @NonNull FrameLayout adContainer,
+      @NonNull com.google.android.gms.ads.nativead.NativeAdView adContainer,
       @NonNull NativeAdView nativeContentAdView) {
     this.rootView = rootView;
     this.adContainer = adContainer;
@@ -58,7 +58,7 @@ public final class NativeBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.adContainer;
-      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
+      com.google.android.gms.ads.nativead.NativeAdView adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }

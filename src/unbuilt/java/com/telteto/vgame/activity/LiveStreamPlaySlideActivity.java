@@ -6534,7 +6534,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         if (!LiveStreamPlaySlideActivity.getNoticeBanner(LiveStreamPlaySlideActivity.this).isShowing()
                                 && !UserPreferences.getToken().equals("")) {
                             Logger.log("TEST MESSAGE 2");
-                            LiveStreamPlaySlideActivity.getNoticeBanner(LiveStreamPlaySlideActivity.this).show(2);
+                            LiveStreamPlaySlideActivity.getNoticeBanner(LiveStreamPlaySlideActivity.this).loadAnnouncements(2);
                         }
                     }
                     // After 300 idle seconds the live is stopped and, 2 seconds later, all
@@ -9611,7 +9611,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             SocketManager.INSTANCE.setRoomId(this.roomId);
             this.isJoined = true;
             // is_pop is passed to the socket manager as its string form.
-            SocketManager.INSTANCE.setIsPop(userJoinRoomBean.getData().is_pop() + "");
+            SocketManager.INSTANCE.setPop(userJoinRoomBean.getData().is_pop() + "");
             if (userJoinRoomBean.getData().getTarget_title() != null) {
                 this.backupUrl = userJoinRoomBean.getData().getTarget_title();
             }
@@ -11480,7 +11480,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         if (countDownTimerPKGameTapOver != null) {
             countDownTimerPKGameTapOver.cancel();
         }
-        if (userDetailDialog != null && userDetailDialog.isShowing()) {
+        if (userDetailDialog != null && userDetailDialog.isAdded()) {
             userDetailDialog.dismiss();
         }
         if (roomTimer != null) {
@@ -11700,7 +11700,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public void onStart() {
         super.onStart();
         if (checkServiceRunning(CallEndService.class) && isLogin()) {
-            ServiceCallbacks.instance.getOnCallListener().setActive(false);
+            VideoServiceActivity.isVideoOpen = false;
         }
     }
 

@@ -251,7 +251,7 @@ public class LoginActivity extends MvpActivity<LoginBinding> implements View.OnC
                                 // on this screen.
                                 if (!info.getUrl_captcha().equals("")) {
                                     new WebViewDialogFragment();
-                                    WebViewDialogFragment dialog = WebViewDialogFragment.factory.newInstance(info.getUrl_captcha());
+                                    WebViewDialogFragment dialog = WebViewDialogFragment.Factory.newInstance(info.getUrl_captcha());
                                     dialog.setListener((value, code) -> {
                                         onCaptchaVerified(value, code, info);
                                     });

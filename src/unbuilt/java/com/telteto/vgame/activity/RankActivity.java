@@ -145,7 +145,7 @@ public class RankActivity extends MvpActivity<RankActivityBinding> implements Vi
         }
 
         rankListFragment.filterByType(recordTime);
-        vjRankFragment.filterByType(recordTime);
+        vjRankFragment.changeType(recordTime);
     }
 
 

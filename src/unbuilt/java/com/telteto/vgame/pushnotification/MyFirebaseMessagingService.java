@@ -61,7 +61,7 @@ import app.util.Prefs;
 
 import java.util.Map;
 
-import kp.TimerState;
+import timer.TimerState;
 
 import app.live.ChatSocketManager;
 
@@ -315,7 +315,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Prefs.put("incoming_call_noti_number", (int) (long) oID);
                     // App not running: show a call-style notification
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !AppState.isAppRunning) {
-                        ChatSocketManager.instance.onIncomingCall();
+                        ChatSocketManager.INSTANCE.resetAndConnect();
                         AppState.isCallFromNotification = true;
                         String contentText = getResources().getString(R.string.text_call_in);
                         Logger.i("sendNotification When End App");

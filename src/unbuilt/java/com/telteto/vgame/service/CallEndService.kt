@@ -154,9 +154,9 @@ class CallEndService : Service(), BaseView {
 
 
     companion object {
-        var isRunning = false
+        @JvmField var isRunning = false
         // The running call service (the call manager of the call screens), null when none runs.
-        var instance: CallEndService? = null
+        @JvmField var instance: CallEndService? = null
         val notificationId = 954
         // ทดสอบ: ฝั่งผู้รับสายข้ามการส่ง call_start
         var isTestSkipCall = false
