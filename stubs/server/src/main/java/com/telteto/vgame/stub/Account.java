@@ -16,6 +16,8 @@ import static com.telteto.vgame.stub.StubServer.md5;
 
 /** Start-up config, the login service, sessions, profiles and edits, coins, VIP, missions and reports. */
 final class Account {
+    /** The words the chat filters (the badword list the start-up config points at). */
+    static final List<String> BAD_WORDS = List.of("spam", "scam");
     private static final String[] ADS = {"ads_home_trend", "ads_home_call", "ads_home_live", "ads_home_follow", "ads_chat_list", "ads_chat_sys",
             "ads_chat_call_list", "ads_center_button", "ads_filter", "ads_timeline_timeline", "ads_timeline_post", "ads_timeline_last", "ads_add_timeline",
             "ads_add_post", "ads_search", "ads_pp_list", "ads_profile_pp", "ads_me_level", "ads_me_ranking", "ads_me_blacklist", "ads_me_follow",
@@ -23,7 +25,7 @@ final class Account {
 
     static void routes() {
         on("/Load/update", false, (r, u) -> load(r));
-        on("/Load/badword", false, (r, u) -> ok("data", List.of()));
+        on("/Load/badword", false, (r, u) -> ok("word", BAD_WORDS));
         on("/index/first_banner", false, (r, u) -> ok("data", List.of()));
         on("/index/banner", false, (r, u) -> ok("isBannerNull", "1", "data", List.of()));
         on("/Login/OtherLoginAccount", false, (r, u) -> otherLogin(r));

@@ -1,0 +1,150 @@
+package com.telteto.vgame.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.telteto.vgame.R;
+import com.telteto.vgame.stub.StubServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import app.util.Prefs;
+
+/**
+ * The app's start as a user meets it: the launcher screen loads its config from the backend stand-in, the user
+ * accepts the policy and the age notice, and the screen hands over to the login screen. Each screen's visible texts
+ * are printed and a screenshot is saved in target/screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartFlowTest {
+    static int port;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("vgame.apiSecret", "dev-secret");
+        System.setProperty("vgame.hashSalt", "dev-salt");
+        int socketPort;
+        try (ServerSocket a = new ServerSocket(0); ServerSocket b = new ServerSocket(0)) {
+            port = a.getLocalPort();
+            socketPort = b.getLocalPort();
+        }
+        StubServer.start(port, socketPort);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    @Before
+    public void pointAtServer() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        // the app's crash handler ends the process on any uncaught exception; the test runner reports them instead
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        Prefs.put("url_config", "http://127.0.0.1:" + port);
+    }
+
+    @Test
+    public void firstStartLoadsConfigAcceptsPolicyAndAgeThenOpensLogin() throws Exception {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        show("start", start);
+        DialogFragment policy = waitFor(() -> dialog(start, "webSelectDialog"));
+        show("policy", start);
+        click(policy, R.id.btn_cancel);
+        DialogFragment age = waitFor(() -> dialog(start, ""));
+        show("age", start);
+        click(age, R.id.btnConfirm);
+        Intent next = waitFor(() -> shadowOf(start).getNextStartedActivity());
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(false, Prefs.get("index_policy", true));
+    }
+
+    static DialogFragment dialog(FragmentActivity activity, String tag) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && tag.equals(f.getTag()) && f.getView() != null) {
+                return (DialogFragment) f;
+            }
+        }
+        return null;
+    }
+
+    static void click(DialogFragment dialog, int id) {
+        View button = dialog.requireView().findViewById(id);
+        assertNotNull(button);
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper (and lets the stand-in answer) until the value shows, for up to 20 s. */
+    static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            T v = value.get();
+            if (v != null) return v;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("nothing came within 20 s");
+    }
+
+    /** Prints the visible texts of the activity and its dialogs and saves a screenshot of the top window. */
+    static void show(String name, FragmentActivity activity) throws Exception {
+        StringBuilder texts = new StringBuilder();
+        View top = activity.getWindow().getDecorView();
+        texts(top, texts);
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.getView() != null) {
+                top = f.getView();
+                texts(top, texts);
+            }
+        }
+        System.out.println("screen " + name + " (" + activity.getClass().getSimpleName() + "): " + texts);
+        int w = Math.max(1, top.getWidth()), h = Math.max(1, top.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        top.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append('[').append(((TextView) view).getText()).append("] ");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}
