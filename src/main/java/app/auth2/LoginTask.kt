@@ -97,7 +97,7 @@ class LoginTask(
     }
 
     override fun doInBackground(vararg p0: Any?): Any {
-        return request(*p0 as Array<out String>)
+        return request(*p0.map { it as String }.toTypedArray())
     }
 
     override fun onPostExecute(result: Any?) {

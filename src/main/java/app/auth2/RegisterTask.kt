@@ -115,7 +115,7 @@ class RegisterTask(
     }
 
     override fun doInBackground(vararg p0: Any?): Any {
-        return request(*p0 as Array<out String>)
+        return request(*p0.map { it as String }.toTypedArray())
     }
 
     override fun onPostExecute(result: Any?) {
