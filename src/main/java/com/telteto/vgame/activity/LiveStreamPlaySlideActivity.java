@@ -3366,7 +3366,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
      * loadSensitiveWords appends words here and never clears the list, so each extra call adds the
      * words again.
      */
-    public List lastRoomId;
+    public List lastRoomId = new ArrayList();
 
     public boolean isAutoPlay;
 
