@@ -2425,7 +2425,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public int maxRetries;
 
-    public String chatTypeKey;
+    public String chatTypeKey = "";
 
     public int headEffectId;
 
@@ -6835,8 +6835,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     private void updateChatInputState() {
         if (chatBlockState != null && chatBlockState.equals("0")) {
             binding.itemLiveViewStreamWatch.layoutChat.setEnabled(true);
-            // A null chatTypeKey throws here, since a switch on a String dereferences it. Unknown
-            // keys leave the input as it was, apart from the enabled layout.
+            // Unknown keys leave the input as it was, apart from the enabled layout.
             switch (chatTypeKey) {
                 default:
                     break;
@@ -7896,7 +7895,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public int firstCount;
 
-    public String chatTypeKey2;
 
     /**
      * Fills the target progress text as received/target, where each target counts its received
@@ -8058,13 +8056,13 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             if (binding.itemLiveViewStreamWatch.tyMegaPhone.getDrawable().getConstantState() == getResources().getDrawable(R.mipmap.live_text_room).getConstantState()) {
 
                 binding.itemLiveViewStreamWatch.editTextMsg.setHint(giftDescFirst);
-                chatTypeKey2 = "230";
+                chatTypeKey = "230";
             } else {
                 if (binding.itemLiveViewStreamWatch.tyMegaPhone.getDrawable().getConstantState() == getResources().getDrawable(R.mipmap.live_text_warp).getConstantState()) {
                     binding.itemLiveViewStreamWatch.editTextMsg.setHint(giftDescDefault);
-                    chatTypeKey2 = "511";
+                    chatTypeKey = "511";
                 } else {
-                    chatTypeKey2 = "231";
+                    chatTypeKey = "231";
                     binding.itemLiveViewStreamWatch.editTextMsg.setHint(allHint);
                 }
             }
@@ -8073,10 +8071,10 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             binding.itemLiveViewStreamWatch.tyMegaPhone.setVisibility(View.GONE);
 
             binding.itemLiveViewStreamWatch.editTextMsg.setHint(getString(R.string.text_hint_edit_text));
-            chatTypeKey2 = "";
+            chatTypeKey = "";
         }
 
-        // Runs after chatTypeKey2 is set so the input reflects the new type.
+        // Runs after chatTypeKey is set so the input reflects the new type.
         updateChatInputState();
     }
 
@@ -8136,16 +8134,16 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         if (binding.itemLiveViewStreamWatch.tyMegaPhone.getDrawable().getConstantState() == getResources().getDrawable(R.mipmap.live_text_room).getConstantState()) {
 
             binding.itemLiveViewStreamWatch.editTextMsg.setHint(allHint);
-            chatTypeKey2 = "231";
+            chatTypeKey = "231";
 
             binding.itemLiveViewStreamWatch.tyMegaPhone.setImageResource(R.mipmap.live_text_all);
         } else if (binding.itemLiveViewStreamWatch.tyMegaPhone.getDrawable().getConstantState() == getResources().getDrawable(R.mipmap.live_text_all).getConstantState()) {
             binding.itemLiveViewStreamWatch.editTextMsg.setHint(giftDescDefault);
-            chatTypeKey2 = "511";
+            chatTypeKey = "511";
             binding.itemLiveViewStreamWatch.tyMegaPhone.setImageResource(R.mipmap.live_text_warp);
         } else {
             binding.itemLiveViewStreamWatch.editTextMsg.setHint(giftDescFirst);
-            chatTypeKey2 = "230";
+            chatTypeKey = "230";
             binding.itemLiveViewStreamWatch.tyMegaPhone.setImageResource(R.mipmap.live_text_room);
         }
 
