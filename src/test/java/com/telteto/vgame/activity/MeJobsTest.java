@@ -105,4 +105,22 @@ public class MeJobsTest {
             } catch (Exception e) { throw new RuntimeException(e); }
         });
     }
+
+    @Test
+    public void anotherUsersProfileShowsTheNameAndFollowIsHeldByTheServer() throws Exception {
+        String other = register("dancer");
+        login("fan");
+        android.content.Intent open = new android.content.Intent(RuntimeEnvironment.getApplication(), ProfileDetailActivity.class).putExtra("uid", other);
+        ProfileDetailActivity profile = Robolectric.buildActivity(ProfileDetailActivity.class, open).setup().get();
+        android.widget.TextView name = profile.findViewById(R.id.detailsName);
+        waitFor(() -> name != null && name.getText().toString().equals("dancer") ? true : null);
+        show("profile", profile);
+        profile.findViewById(R.id.imgFollow).performClick();
+        HashMap<String, String> p = UrlSigner.buildBaseParams();
+        p.put("other_user_id", other);
+        waitFor(() -> {
+            try { return post("/Userinfo/getUserDetailinfo_v2", new HashMap<>(p)).getJSONObject("data").getString("isfollow").equals("1") ? true : null; }
+            catch (Exception e) { throw new RuntimeException(e); }
+        });
+    }
 }
