@@ -168,6 +168,7 @@ public class ProfileDetailFragment extends MvpFragment<ProfileDetailBinding2> {
         Intent intent = new Intent(requireActivity(), TimeLineActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("OtherUid", otherUid);
+        intent.putExtra("keys", "");
         startActivity(intent);
     }
 

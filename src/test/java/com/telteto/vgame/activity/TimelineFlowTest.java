@@ -106,7 +106,7 @@ public class TimelineFlowTest {
     }
 
     TimeLineActivity openTimeline() throws Exception {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), TimeLineActivity.class).putExtra("OtherUid", poster.getString("user_id"));
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), TimeLineActivity.class).putExtra("OtherUid", poster.getString("user_id")).putExtra("keys", "");
         return Robolectric.buildActivity(TimeLineActivity.class, i).setup().get();
     }
 
