@@ -105,6 +105,18 @@ public class TimelineFlowTest {
         show("liked", screen);
     }
 
+    @Test
+    public void posterSeesTheCommentInTimelineNotifications() throws Exception {
+        call(me, "/Userinfo/imgList_Comment_Add", "id_img", postId, "comment", "Great shot");
+        UserPreferences.setUserUid(poster.getString("user_uid"));
+        UserPreferences.setUserId(poster.getString("user_id"));
+        UserPreferences.setSessionId(poster.getString("session_id"));
+        NotificationAllActivity screen = Robolectric.buildActivity(NotificationAllActivity.class).setup().get();
+        waitFor(() -> find(screen.getWindow().getDecorView(), "Great shot"));
+        assertEquals(me.getString("user_name"), ((TextView) screen.findViewById(R.id.mTvName)).getText().toString());
+        show("notifications", screen);
+    }
+
     TimeLineActivity openTimeline() throws Exception {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), TimeLineActivity.class).putExtra("OtherUid", poster.getString("user_id")).putExtra("keys", "");
         return Robolectric.buildActivity(TimeLineActivity.class, i).setup().get();
