@@ -123,4 +123,20 @@ public class MeJobsTest {
             catch (Exception e) { throw new RuntimeException(e); }
         });
     }
+
+    @Test
+    public void feedbackIsSentAndAnEmptyTextIsRefused() throws Exception {
+        login("critic");
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        android.widget.EditText text = feedback.findViewById(R.id.et_feed_back);
+        text.setText("   ");
+        feedback.findViewById(R.id.commit).performClick();
+        long until = System.currentTimeMillis() + 3000; // the stand-in's refusal arrives; the screen stays open
+        while (System.currentTimeMillis() < until) org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        show("feedback-empty", feedback);
+        assertEquals(false, feedback.isFinishing());
+        text.setText("The call button is hard to find");
+        feedback.findViewById(R.id.commit).performClick();
+        waitFor(() -> feedback.isFinishing() ? true : null);
+    }
 }
