@@ -239,6 +239,7 @@ public class LoginActivity extends MvpActivity<LoginBinding> implements View.OnC
                                 UserPreferences.setUserLive(info.getData().getUser_auth());
                                 UserPreferences.setUserIsVip(info.getData().getIs_vip());
                                 UserPreferences.setSessionId(info.getData().getSession_id());
+                                UserPreferences.setToken(info.getData().getToken());
                                 AppUtils.saveUserId(mContext, info.getData().getUser_id());
                                 AppUtils.saveUserUid(mContext, info.getData().getUser_uid());
 
@@ -348,6 +349,7 @@ public class LoginActivity extends MvpActivity<LoginBinding> implements View.OnC
             UserPreferences.setUserLive(info.getData().getUser_auth());
             UserPreferences.setUserIsVip(info.getData().getIs_vip());
             UserPreferences.setSessionId(info.getData().getSession_id());
+            UserPreferences.setToken(info.getData().getToken());
             AppUtils.saveUserId(mContext, info.getData().getUser_id());
             AppUtils.saveUserUid(mContext, info.getData().getUser_uid());
 

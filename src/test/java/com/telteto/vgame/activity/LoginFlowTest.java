@@ -42,7 +42,7 @@ import java.util.Locale;
 
 import app.auth.AuthRequestBuilder;
 
-/** A registered phone account logs in through LoginSDK's "sc" page; the app stores the session and relaunches. */
+/** A registered phone account logs in through LoginSDK's "sc" page; the app stores the session and relaunches into MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginFlowTest {
