@@ -102,6 +102,14 @@ public class LoginFlowTest {
         show("relaunch", again);
     }
 
+    @Test
+    public void closeBrowsesAsGuest() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.close).performClick();
+        waitFor(() -> started(MainActivity.class));
+        assertEquals("", UserPreferences.getUserId());
+    }
+
     /** The next started activity of the given class, skipping the others. */
     static Intent started(Class<?> screen) {
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
