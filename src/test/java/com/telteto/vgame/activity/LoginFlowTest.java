@@ -42,7 +42,7 @@ import java.util.Locale;
 
 import app.auth.AuthRequestBuilder;
 
-/** A registered phone account logs in through LoginSDK's "sc" page; the app stores the session and relaunches. */
+/** A registered phone account logs in through LoginSDK's "sc" page; the app stores the session and relaunches into MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginFlowTest {
@@ -100,6 +100,14 @@ public class LoginFlowTest {
         StartActivity again = Robolectric.buildActivity(StartActivity.class, relaunch).setup().get();
         waitFor(() -> started(MainActivity.class));
         show("relaunch", again);
+    }
+
+    @Test
+    public void closeBrowsesAsGuest() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.close).performClick();
+        waitFor(() -> started(MainActivity.class));
+        assertEquals("", UserPreferences.getUserId());
     }
 
     /** The next started activity of the given class, skipping the others. */
