@@ -3,6 +3,7 @@ package com.telteto.vgame.activity;
 import static com.telteto.vgame.activity.StartFlowTest.show;
 import static com.telteto.vgame.activity.StartFlowTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -65,6 +66,9 @@ public class LiveWatchTest {
         });
         show("live_watch", live);
         assertEquals(viewer.getString("user_id"), viewers.getJSONObject(0).getString("user_id"));
+        StringBuilder texts = new StringBuilder();
+        StartFlowTest.texts(live.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString().contains("[host1]"));
     }
 
     /** Registers the account with the login service and signs in to the backend as the app's login does. */
