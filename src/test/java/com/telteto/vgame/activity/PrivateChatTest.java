@@ -9,11 +9,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.telteto.vgame.data.UrlConfig;
 import com.telteto.vgame.rong.RongIMUtils;
 import com.telteto.vgame.stub.TestUsers;
 
@@ -30,7 +30,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.telteto.vgame.data.UrlConfig;
 import app.util.Prefs;
 import io.rong.imkit.conversation.ConversationFragment;
 import io.rong.imlib.RongIMClient;
