@@ -102,7 +102,7 @@ public class MainActivity extends MvpActivity<ActivityMainBinding> {
         }
         if (fragments[index] == null) {
             fragments[index] = createTab(index);
-            transaction.add(R.id.fragmentContainer, fragments[index]);
+            transaction.add(R.id.fragment_container, fragments[index]);
         } else {
             transaction.show(fragments[index]);
         }

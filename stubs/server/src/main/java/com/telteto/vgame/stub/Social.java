@@ -176,9 +176,9 @@ final class Social {
 
     static List<Map<String, Object>> homeMenu(Req r) {
         String b = base(r);
-        return List.of(m("title", "Live", "type", "live", "ui_type", "live", "url", b + "/index/live_list", "filter", "", "filter_select", "", "use_login", "0"),
-                m("title", "VJ", "type", "call", "ui_type", "call", "url", b + "/index/vj_list", "filter", "", "filter_select", "", "use_login", "0"),
-                m("title", "Follow", "type", "follow", "ui_type", "live_call", "url", b + "/index/follow_list", "filter", "", "filter_select", "", "use_login", "1"));
+        return List.of(m("title", "Live", "type", "live", "ui_type", "live", "url", b + "/index/live_list", "filter", "", "filter_select", "", "default_page", "0", "use_login", "0"),
+                m("title", "VJ", "type", "call", "ui_type", "call", "url", b + "/index/vj_list", "filter", "", "filter_select", "", "default_page", "0", "use_login", "0"),
+                m("title", "Follow", "type", "follow", "ui_type", "live_call", "url", b + "/index/follow_list", "filter", "", "filter_select", "", "default_page", "0", "use_login", "1"));
     }
 
     static Object homeList(Req r, List<Map<String, Object>> all) {
