@@ -26,9 +26,8 @@ final class Account {
     static void routes() {
         on("/Load/update", false, (r, u) -> load(r));
         on("/Load/badword", false, (r, u) -> ok("word", BAD_WORDS));
-        on("/index/first_banner", false, (r, u) -> ok("data", List.of()));
-        on("/index/banner", false, (r, u) -> ok("isBannerNull", "1", "data", List.of()));
         on("/Login/OtherLoginAccount", false, (r, u) -> otherLogin(r));
+        on("/api_login", true, (r, u) -> qrLogin(r, u));
         on("/Login/Logout", false, (r, u) -> logout(r, u));
         on("/Login/send_online", true, (r, u) -> { u.f.put("state", "1"); return ok("check_announce", "0", "data", List.of(), "data_announce", List.of(), "data_vj_random", List.of(), "lasttime_notify", ""); });
         on("/Push/unload", false, (r, u) -> u == null ? fail("1002", "PLEASE_LOGIN") : ok());
@@ -48,9 +47,9 @@ final class Account {
         on("/Userinfo/submitComplaint", true, (r, u) -> target(r, "user_id") == null ? fail("1002", "USER_NOT_FOUND") : report(u, r.get("complaintType"), r.get("user_id"), r.get("pic") + " " + r.get("vid")));
         on("/Userinfo/ban_user", true, (r, u) -> target(r, "user_id") == null ? fail("1002", "USER_NOT_FOUND") : report(u, "ban", r.get("user_id"), r.get("remark")));
         on("/Userinfo/screenshot_save", true, (r, u) -> report(u, "screenshot", "", r.get("order_no") + " " + r.get("note")));
-        on("/Userinfo/getUserIdentifityinfo", true, (r, u) -> ok("isNull", "0", "data", List.of(m("title", "Photo", "indentType", "1", "state", u.f.getOrDefault("auth_state", "0"), "content", "", "img", u.f.getOrDefault("auth_img", "")))));
+        on("/Userinfo/getUserIdentifityinfo", true, (r, u) -> ok("isNull", "0", "data", List.of(m("title", "Photo", "indentType", "1", "state", u.f.getOrDefault("auth_state", "1"), "content", "", "img", u.f.getOrDefault("auth_img", "")))));
         for (String p : new String[]{"/Userinfo/submitIdentifityInfo", "/Userinfo/submitVideoIdentifityInfo", "/Userinfo/submitVideoImgIdentifityInfo", "/Userinfo/submitLogoIdentifityInfo"})
-            on(p, true, (r, u) -> { if (r.get("img").isEmpty()) return fail("1002", "NO_IMAGE"); u.f.put("auth_img", r.get("img")); u.f.put("auth_state", "1"); if (p.contains("Logo")) u.f.put("user_logo", r.get("img")); return ok(); });
+            on(p, true, (r, u) -> { if (r.get("img").isEmpty()) return fail("1002", "NO_IMAGE"); u.f.put("auth_img", r.get("img")); u.f.put("auth_state", "2"); if (p.contains("Logo")) u.f.put("user_logo", r.get("img")); return ok(); });
         on("/Userinfo/labor_list", true, (r, u) -> ok("data", List.of()));
         on("/Userinfo/edit_labor", true, (r, u) -> fail("1002", "LABOR_NOT_FOUND"));
         on("/Userinfo/list_call_time", true, (r, u) -> ok("data", m("state", u.f.getOrDefault("state", "1"), "state_start", u.f.getOrDefault("start_time", ""), "state_end", u.f.getOrDefault("end_time", ""),
@@ -81,8 +80,7 @@ final class Account {
                 {"/Userinfo/editIsSmoking", "is_smoking", "is_smoking"}, {"/Userinfo/editIsChildren", "is_children", "is_children"}, {"/Userinfo/editLust", "user_lust", "user_lust"},
                 {"/Userinfo/editPreferred_language", "preferred_language", "preferred_language"}, {"/Userinfo/editAddress", "address", "user_address", "user_address", "user_address"},
                 {"/Userinfo/editLevel_chat_pm", "level_chat_pm", "level_chat_pm"}, {"/userinfo/edit_notification", "is_notification", "is_notification"},
-                {"/userinfo/edit_is_location", "is_notification", "is_notification", "is_location", "is_location"},
-                {"/Userinfo/editPolice_hide", "is_notification", "is_notification", "is_location", "is_location", "is_hide", "is_hide"},
+                {"/userinfo/edit_is_location", "is_location", "is_location"}, {"/Userinfo/editPolice_hide", "is_hide", "is_hide"},
                 {"/Userinfo/edit_type_call", "type_call", "type_call", "is_data", "is_user_call_vdo"}, {"/Userinfo/edit_state_time", "start_time", "start_time", "end_time", "end_time"},
                 {"/Userinfo/edit_lover_rank", "is_lover_rank", "is_lover_rank"}};
         for (String[] e : edits) on(e[0], true, (r, u) -> edit(r, u, e));
@@ -91,7 +89,6 @@ final class Account {
         on("/VIP/editChatColor", true, (r, u) -> { if (!u.vip()) return fail("1002", "VIP_ONLY"); u.chatColor = r.get("chat_color"); return ok(); });
         on("/Userinfo/edit_vip_rank", true, (r, u) -> vipEdit(r, u, "is_vip_rank"));
         on("/Userinfo/edit_vip_rank_show", true, (r, u) -> vipEdit(r, u, "choose_id"));
-        on("/Userinfo/vip_rank", true, (r, u) -> ok("data", m("vip_rank", u.vip() ? "1" : "0", "vip_rank_expire", u.vipUntil, "vip_rank_image", "", "coupon_current", u.spent, "coupon_next", 1000, "coupon_current_text", "", "coupon_next_text", ""), "data_rank", List.of()));
         on("/VIP/getVIPConfig", true, (r, u) -> ok("data", m("vip_rank", u.vip() ? "1" : "0", "is_vip_rank", u.f.getOrDefault("is_vip_rank", "0"), "vip_rank_expire", u.vipUntil, "is_vip_show", u.f.getOrDefault("is_vip_show", "1"), "is_lover_rank", u.f.getOrDefault("is_lover_rank", "0")),
                 "data_vip", VIP.entrySet().stream().sorted(Map.Entry.comparingByKey()).map(e -> m("vip_id", e.getKey(), "vip_name", e.getValue()[0] + " days", "vip_day", e.getValue()[0], "vip_price", e.getValue()[1])).toList(),
                 "data_chat_color", List.of("#ff4081", "#3f51b5"), "data_vip_description", List.of(), "data_rank_choose", List.of()));
@@ -141,8 +138,8 @@ final class Account {
         String b = base(r);
         Map<String, Object> urls = m("url_socket", socket(r, "chat"), "api_channel_login", b + "/account/channels", "api_login_fb", b + "/account/social",
                 "api_login_gg", b + "/account/social", "api_login_ap", b + "/account/social", "api_login_cp", b + "/account/login", "api_login_ml", b + "/account/login",
-                "api_login_wn", b + "/account/login", "api_register_cp", b + "/account/register", "api_register_wn", b + "/account/register", "api_register_ml", b + "/account/register",
-                "api_forgotpass_cp", b + "/account/forgot", "api_forgotpass_wn", b + "/account/forgot", "api_forgotpass_otp_cp", b + "/account/otp", "api_forgotpass_otp_ml", b + "/account/otp",
+                "api_login_wn", b + "/account/login", "api_register_cp", b + "/account/register", "api_register_wn", b + "/account/register", "api_register_ml", b + "/web/account_register",
+                "api_forgotpass_cp", b + "/account/forgot", "api_forgotpass_wn", b + "/web/account_forgot", "api_forgotpass_otp_cp", b + "/account/otp", "api_forgotpass_otp_ml", b + "/web/account_forgot",
                 "api_otp_cp", b + "/account/otp", "api_upload_app", b + "/upload/app", "api_upload_log", b + "/upload/log", "api_upload_img_chat_app", b + "/upload/chat_img",
                 "api_upload_vdo_chat_app", b + "/upload/chat_vdo", "url_api_live", b, "url_api_gift", b, "url_api_call", b, "url_api_login", b, "url_api_playplay", b,
                 "url_message_log", b + "/Userinfo/message_log");
@@ -155,7 +152,7 @@ final class Account {
         for (String a : ADS) admob.put(a, "0");
         Map<String, Object> config = m("is_sendlog", "0", "gift_list_amount", "1,5,10", "is_menu_loveplay", "0", "lock_room_coupon_min", "1", "lock_room_coupon_max", "1000",
                 "lock_room_amount_max", "100", "is_button_search", "1", "is_button_game", "0", "is_button_live_user", "1", "type_live", "0", "is_button_live_lock", "1",
-                "is_exchange_coupon", "0", "is_game_call", "0", "is_game_live", "0", "is_checkin_open", "1", "is_menu_mission", "1", "background_connect", "0",
+                "is_exchange_coupon", "1", "is_game_call", "0", "is_game_live", "0", "is_checkin_open", "1", "is_menu_mission", "1", "background_connect", "0",
                 "limit_text_post", "500", "send_check_room", "60", "send_check_online", "60", "system_is_call", "0", "is_block_chat", "0", "is_beauty_open", "0",
                 "is_start_profile", "0", "sensitive_mode", m("title", "", "live", "0", "upload_pp", "0", "post_timeline", "0"), "show_type_doll", "0", "lasttime_notify", "",
                 "min_playplay_clip", "1", "max_playplay_clip", "10", "sell_days_playplay", "30", "sell_days_default_playplay", "30", "playplay_clip_upload_max", "10",
@@ -164,7 +161,7 @@ final class Account {
                 "check_first_time_vj_random", "0", "is_upload_lock_playplay", "0", "upload_max_limit_playplay", "100", "data_chat_sugg", List.of(),
                 "kyc_required", m("live", "0", "chat", "0", "upload_pp", "0", "post_timeline", "0"), "is_disable_connect_rc", "1", "is_use_rc_or_socket", "1", "is_pop_url", "0");
         return ok("clean_domain", b, "data_url", urls, "data_config", config, "data_app", m("version", r.get("version"), "url", "", "v_num", "", "version_review", ""),
-                "data_rank", m("rank_key", "", "data", List.of()), "data_agora", m("appId", "", "appCertificate", ""), "data_rc", m("AppKey", "", "naviServer", "", "FileServer", "", "area_code", 0),
+                "data_rank", Content.dataRank(), "data_agora", m("appId", "", "appCertificate", ""), "data_rc", m("AppKey", "", "naviServer", "", "FileServer", "", "area_code", 0),
                 "data_badword", m("badword_key", "1", "badword_url", b + "/Load/badword"), "data_rating_star", m("star_key", "", "data", List.of()), "data_contact_us", List.of(),
                 "data_level", m("level_key", "", "data", List.of()), "data_license", m("license_ar_key", "", "license_ar_url", "", "license_ar_faceunity_key", "1", "license_ar_faceunity_url", b + "/license/faceunity"));
     }
@@ -195,13 +192,7 @@ final class Account {
                 if (j.getOrDefault("password", "").length() != 32 || !j.get("password").equals(j.get("confirmpassword"))) return sdkFail("PASSWORD_MISMATCH");
                 if (j.containsKey("otp") ? !j.get("otp").equals(otps.get(acc)) : action.equals("forgot") || !j.getOrDefault("email", "").contains("@")) return sdkFail("OTP_INVALID");
                 otps.remove(acc);
-                if (u == null) {
-                    u = new User();
-                    u.id = next(); u.uid = rnd(); u.account = acc; u.typeAccount = j.getOrDefault("account_type", "cp");
-                    u.f.put("user_name", acc);
-                    u.f.put("email", j.getOrDefault("email", ""));
-                    users.put(u.id, u); byUid.put(u.uid, u); byAccount.put(acc, u);
-                }
+                if (u == null) u = newUser(acc, j.getOrDefault("account_type", "cp"), j.getOrDefault("email", ""));
                 u.pwd = j.get("password");
                 return sdkOk(u, j);
             }
@@ -211,6 +202,72 @@ final class Account {
             }
             default -> { return sdkFail("LOGIN_TYPE_NOT_AVAILABLE"); }
         }
+    }
+
+    static User newUser(String acc, String type, String email) {
+        User u = new User();
+        u.id = next(); u.uid = rnd(); u.account = acc; u.typeAccount = type;
+        u.f.put("user_name", acc);
+        u.f.put("email", email);
+        users.put(u.id, u); byUid.put(u.uid, u); byAccount.put(acc, u);
+        return u;
+    }
+
+    /**
+     * The e-mail sign-up and forgot-password web pages the login screen opens (account_register, account_forgot): a
+     * plain form that posts back to the same page; the forgot page sends its code first (printed like the OTP).
+     */
+    static Object accountPage(Req r, String which) {
+        String acc = r.get("acc_name").trim().toLowerCase(), msg = "";
+        if (!r.body().isEmpty()) {
+            User u = byAccount.get(acc);
+            String pw = r.get("password");
+            if (which.equals("forgot") && r.get("action").equals("otp")) {
+                if (u == null) msg = "ACCOUNT_NOT_FOUND";
+                else { otps.put(acc, String.format("%06d", new java.util.Random().nextInt(1000000))); System.out.println("[stub sms] OTP for " + acc + ": " + otps.get(acc)); msg = "Code sent"; }
+            } else if (pw.isEmpty() || !pw.equals(r.get("confirmpassword"))) msg = "PASSWORD_MISMATCH";
+            else if (which.equals("register")) {
+                if (!acc.contains("@")) msg = "EMAIL_INVALID";
+                else if (u != null) msg = "ACCOUNT_EXISTS";
+                else { newUser(acc, "ml", acc).pwd = md5(pw); msg = "Registered: sign in as " + acc; }
+            } else if (u == null || otps.get(acc) == null || !otps.get(acc).equals(r.get("otp").trim())) msg = "OTP_INVALID";
+            else { otps.remove(acc); u.pwd = md5(pw); msg = "Password changed: sign in as " + acc; }
+        }
+        String h = r.path().replace("\"", "");
+        StringBuilder f = new StringBuilder("<html><body><h3>" + (which.equals("register") ? "Sign up" : "Forgot password") + "</h3><p id=\"msg\">" + msg.replace("<", "") + "</p>");
+        if (which.equals("forgot")) f.append("<form method=\"post\" action=\"").append(h).append("\"><input name=\"acc_name\" placeholder=\"e-mail\"><input type=\"hidden\" name=\"action\" value=\"otp\"><button>Send code</button></form>");
+        f.append("<form method=\"post\" action=\"").append(h).append("\"><input name=\"acc_name\" placeholder=\"e-mail\">");
+        if (which.equals("forgot")) f.append("<input name=\"otp\" placeholder=\"code\">");
+        return f.append("<input type=\"password\" name=\"password\"><input type=\"password\" name=\"confirmpassword\"><button>OK</button></form></body></html>").toString();
+    }
+
+    /** The QR sign-in page another screen (a web browser) shows: its code, to be scanned by a signed-in app, and whom it is signed in as. */
+    static Object qrPage(Req r) {
+        String[] q = qrLogins.get(r.get("sessionid"));
+        if (q != null) return "<html><body><h3>QR login</h3><p>" + (q[2].isEmpty() ? "waiting" : "signed in as " + user(q[2]).name().replace("<", "")) + "</p></body></html>";
+        String sid = rnd(), skey = rnd();
+        qrLogins.put(sid, new String[]{sid, skey, ""});
+        String payload = "{\"type\":\"qrlogin\",\"app_flag\":\"cp\",\"sessionid\":\"" + sid + "\",\"socket_skey\":\"" + skey + "\"}";
+        return "<html><body><h3>QR login</h3><p id=\"code\">" + qrCode(payload) + "</p><a href=\"?sessionid=" + sid + "\">status</a></body></html>";
+    }
+
+    /** The QR payload as the app's scanner decodes it (CryptoUtil: AES/ECB/PKCS5, the key padded to 32 with "0", upper hex). */
+    static String qrCode(String payload) {
+        try {
+            String key = (StubServer.qrKey + "0".repeat(32)).substring(0, 32);
+            javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+            c.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key.getBytes(java.nio.charset.StandardCharsets.UTF_8), "AES"));
+            return java.util.HexFormat.of().withUpperCase().formatHex(c.doFinal(payload.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        } catch (Exception e) { throw new IllegalStateException(e); }
+    }
+
+    /** The app's qrLoginUrl (/api_login): a signed-in user confirms a QR sign-in code, which signs that page in as the user. */
+    static Object qrLogin(Req r, User u) {
+        String[] q = qrLogins.get(r.get("sessionid"));
+        if (q == null || !q[1].equals(r.get("socket_skey")) || !q[2].isEmpty()) return fail("1002", "QR_CODE_INVALID");
+        if (!u.id.equals(r.get("user_id"))) return fail("1002", "USER_NOT_FOUND");
+        q[2] = u.id;
+        return ok();
     }
 
     /** What the app's login tasks check: trim(SKey) == md5(md5(apiSecret + "|" + userid)). */
@@ -237,11 +294,13 @@ final class Account {
     }
 
     static Map<String, Object> loginAnswer(User u, boolean fresh) {
+        String old = u.session;
         u.session = rnd();
+        if (!old.isEmpty()) Sockets.forceLogout(u.id, old);
         u.token = rnd();
         u.f.put("state", "1");
         return ok("url_captcha", "", "data", m("user_uid", u.uid, "user_id", u.id, "user_name", u.name(), "user_logo", u.f.getOrDefault("user_logo", ""), "user_phone", "",
-                "user_auth", u.f.getOrDefault("auth_state", "0"), "is_vip", u.vip() ? "1" : "0", "vip_rank", u.vip() ? "1" : "0", "is_vj", u.vj ? "1" : "0", "session_id", u.session,
+                "user_auth", auth(u), "is_vip", u.vip() ? "1" : "0", "vip_rank", u.vip() ? "1" : "0", "is_vj", u.vj ? "1" : "0", "session_id", u.session,
                 "token", u.token, "is_new_user", fresh ? "1" : "0", "is_show_captcha", "0", "is_get_recommend_follow", "0"));
     }
 
@@ -271,7 +330,7 @@ final class Account {
         d.putAll(m("isfollow", me != null && me.following.contains(t.id) ? "1" : "0", "isBlack", me != null && me.blocked.contains(t.id) ? "1" : "0",
                 "follow_num", t.following.size(), "video", "", "videoImg", "", "videoState", "0", "is_edit_profile_status", "1", "is_edit_profile_story", "1",
                 "labor_data", null, "AlbumList", album, "inNullAlbum", album.isEmpty() ? "1" : "0", "giftData", List.of(), "isNullGift", "1", "giftTotalNum", 0,
-                "gold_flat", "0", "gold_flat_minute", "0", "voice_gold_flat", "0", "voice_gold_flat_minute", "0", "user_auth", t.f.getOrDefault("auth_state", "0"), "call_num", calls.values().stream().filter(c -> c.callee.equals(t.id)).count(), "ctime", ""));
+                "gold_flat", "0", "gold_flat_minute", "0", "voice_gold_flat", "0", "voice_gold_flat_minute", "0", "user_auth", auth(t), "call_num", calls.values().stream().filter(c -> c.callee.equals(t.id)).count(), "ctime", ""));
         if (me == t) d.put("balance", t.coins);
         return ok("data", d, "name", t.name());
     }
@@ -279,15 +338,18 @@ final class Account {
     static Map<String, Object> person(Req r, User u) {
         Map<String, Object> d = card(u);
         d.putAll(m("user_uid", u.uid, "balance", u.coins, "coin", u.coins, "user_gold", u.income, "follow_num", u.following.size(), "chat_color", u.chatColor,
-                "expire_vip", u.vipUntil, "remain_vip", u.vip() ? "1" : "0", "is_vip_rank", u.f.getOrDefault("is_vip_rank", "0"), "user_auth", u.f.getOrDefault("auth_state", "0"),
+                "expire_vip", u.vipUntil, "remain_vip", u.vip() ? "1" : "0", "is_vip_rank", u.f.getOrDefault("is_vip_rank", "0"), "user_auth", auth(u),
                 "is_mlive", "0", "is_rate_call_user", "0", "level_chat_pm", u.f.getOrDefault("level_chat_pm", "0"), "min_level_chat_pm", 0, "max_level_chat_pm", 10,
                 "is_notification", u.f.getOrDefault("is_notification", "1"), "is_location", u.f.getOrDefault("is_location", "1"), "is_hide", u.f.getOrDefault("is_hide", "0"),
-                "isBannerNull", "1", "center_banner", List.of(), "url_game_center", "", "data_admob", mission(u), "user_interests", u.f.getOrDefault("user_interests", ""),
+                "isBannerNull", Content.banners("center").isEmpty() ? "1" : "0", "center_banner", Content.banners("center"), "url_game_center", base(r) + "/Game/center", "data_admob", mission(u), "user_interests", u.f.getOrDefault("user_interests", ""),
                 "user_lust", u.f.getOrDefault("user_lust", ""), "preferred_language", u.f.getOrDefault("preferred_language", ""), "video", "", "videoImg", "", "videoState", "0",
                 "is_topup", orders.values().stream().anyMatch(o -> o.userId.equals(u.id) && o.state.equals("paid")) ? "1" : "0", "is_suspend", "0", "ticket_vj", 0, "ticket_user", 0,
-                "is_button_ticket_vj", 0, "is_button_ticket_user", 0, "status_type_user", "0"));
+                "is_button_ticket_vj", 0, "is_button_ticket_user", 0, "status_type_user", u.f.getOrDefault("status_type_user", "0")));
         return d;
     }
+
+    /** user_auth as the app reads it: "2" once an operator has approved the submitted identity (state "3"), else "1". */
+    static String auth(User u) { return u.f.getOrDefault("auth_state", "1").equals("3") ? "2" : "1"; }
 
     static Map<String, Object> mission(User u) {
         return m("is_admob_open", "1", "title", "Watch an ad", "description", "", "count_per_day", 0, "admob_coupon", "0", "get_coupon_limit_per_day", 0, "admob_next_datetime", "");

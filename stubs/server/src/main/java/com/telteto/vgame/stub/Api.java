@@ -110,6 +110,10 @@ final class Api {
     static List<Notice> notices;
     static List<Map<String, Object>> reports, transfers, checkins;
     static List<String> randomPk;
+    static List<Map<String, Object>> banners, ranks, games;
+    static List<String[]> plays;
+    static Map<String, String> liveGames;
+    static Map<String, String[]> qrLogins;
     static long seq;
     static final Map<String, Route> ROUTES = new HashMap<>();
     static final List<Gift> GIFTS = List.of(new Gift("1", "Rose", 1, ""), new Gift("2", "Heart", 5, ""),
@@ -125,6 +129,7 @@ final class Api {
         posts = new LinkedHashMap<>(); comments = new LinkedHashMap<>(); clips = new LinkedHashMap<>(); orders = new HashMap<>();
         seatOrders = new LinkedHashMap<>(); otps = new HashMap<>(); sdkTickets = new HashMap<>(); fileData = new HashMap<>();
         notices = new ArrayList<>(); reports = new ArrayList<>(); transfers = new ArrayList<>(); checkins = new ArrayList<>(); randomPk = new ArrayList<>();
+        banners = new ArrayList<>(); ranks = new ArrayList<>(); games = new ArrayList<>(); plays = new ArrayList<>(); liveGames = new HashMap<>(); qrLogins = new HashMap<>();
         seq = 100000;
     }
 
@@ -157,12 +162,16 @@ final class Api {
         if (path.startsWith("/files/")) return fileData.getOrDefault(path.substring(7), new byte[0]);
         if (path.startsWith("/account/")) return Account.handle(r, path.substring(9));
         if (path.startsWith("/license/")) return fail("1002", "LICENSE_REFUSED");
+        if (path.startsWith("/admin/")) return Content.admin(r, path.substring(7));
+        if (path.startsWith("/web/account_")) return Account.accountPage(r, path.substring(13));
+        if (path.equals("/web/qr_login")) return Account.qrPage(r);
         if (path.startsWith("/web/")) return "<html><body><h3>" + r.path().substring(5).replaceAll("[^A-Za-z0-9_]", "") + "</h3></body></html>";
         if (!r.files().isEmpty()) return Social.upload(r, path);
         if (!signed) return fail("1002", "VALIDATEKEY_ERR");
         Route route = ROUTES.get(path);
         if (route == null) return fail("1004", "NOT_SUPPORTED " + r.path());
         User me = session(r);
+        if (me == null && stale(r) && !path.startsWith("/login/")) return fail("8001", "LOGIN_ON_OTHER_DEVICE");
         if (route.login() && me == null) return fail("1002", "PLEASE_LOGIN");
         if (me != null && me.suspended && !path.startsWith("/userinfo/suspend") && !path.startsWith("/login/")) return fail("1002", "USER_ID_HAS_BEEN_BANNED");
         return route.fn().apply(r, me);
@@ -171,6 +180,12 @@ final class Api {
     static User session(Req r) {
         User u = byUid.get(r.get("user_uid"));
         return u != null && !u.session.isEmpty() && u.session.equals(r.get("session_id")) ? u : null;
+    }
+
+    /** A request carrying a session id of a known user who has signed in again since (on another device). */
+    static boolean stale(Req r) {
+        User u = byUid.get(r.get("user_uid"));
+        return u != null && !u.session.isEmpty() && !r.get("session_id").isEmpty() && !u.session.equals(r.get("session_id"));
     }
 
     static User user(String id) { return id == null ? null : users.get(id); }
@@ -191,7 +206,8 @@ final class Api {
                 "user_country", u.f.getOrDefault("user_country", ""), "is_vip", u.vip() ? "1" : "0", "vip_rank", u.vip() ? "1" : "0",
                 "vip_rank_image", "", "is_vj", u.vj ? "1" : "0", "state", u.f.getOrDefault("state", u.session.isEmpty() ? "0" : "1"),
                 "rating_star", "0", "user_level", level(u), "fans_num", fans(u).size(), "speak_language", u.f.getOrDefault("preferred_language", ""),
-                "user_gold", u.f.getOrDefault("user_gold", "10"), "user_voice_gold", u.f.getOrDefault("user_voice_gold", "5"));
+                "user_gold", u.f.getOrDefault("user_gold", "10"), "user_voice_gold", u.f.getOrDefault("user_voice_gold", "5"),
+                "is_call_vdo", "1", "is_user_call_vdo", u.f.getOrDefault("is_user_call_vdo", "1"), "is_call_voice", "1", "is_user_call_voice", u.f.getOrDefault("is_user_call_voice", "1"));
         Room live = liveRoom(u);
         c.put("room_id", live == null ? "" : live.id);
         c.put("is_live", live == null ? "0" : "1");
@@ -222,5 +238,6 @@ final class Api {
         Social.routes();
         Live.routes();
         Talk.routes();
+        Content.routes();
     }
 }

@@ -44,7 +44,8 @@ final class Social {
                 m("title", "All", "type", "all", "ui_type", "timeline", "url", base(r) + "/userinfo/timeline", "filter", "", "filter_select", ""),
                 m("title", "Follow", "type", "follow", "ui_type", "timeline", "url", base(r) + "/userinfo/timeline?user_type=follow", "filter", "", "filter_select", ""))));
         on("/index/live_list", false, (r, u) -> homeList(r, rooms.values().stream().filter(x -> !x.ended && visible(u, user(x.ownerId))).map(Live::item).toList()));
-        on("/index/vj_list", false, (r, u) -> homeList(r, users.values().stream().filter(x -> x.vj && x != u && visible(u, x)).sorted(Comparator.comparing((User x) -> x.session.isEmpty())).map(Api::card).toList()));
+        on("/index/vj_list", false, (r, u) -> homeList(r, users.values().stream().filter(x -> x.vj && x != u && visible(u, x)).sorted(Comparator.comparing((User x) -> x.session.isEmpty()))
+                .map(x -> { Map<String, Object> c = card(x); c.put("ui_sub_type", "call"); return c; }).toList()));
         on("/index/follow_list", true, (r, u) -> homeList(r, u.following.stream().map(Api::user).map(x -> liveRoom(x) != null ? Live.item(liveRoom(x)) : card(x)).toList()));
         on("/index/livelist_more_data", false, (r, u) -> homeList(r, rooms.values().stream().filter(x -> !x.ended && !x.ownerId.equals(r.get("live_user_id")) && visible(u, user(x.ownerId))).map(Live::item).toList()));
         on("/index/search_recommend", false, (r, u) -> homeList(r, users.values().stream().filter(x -> x != u && visible(u, x)).sorted(Comparator.comparingInt((User x) -> -fans(x).size())).map(Api::card).toList()));
@@ -172,17 +173,22 @@ final class Social {
 
     static Map<String, Object> blackItem(User x) { Map<String, Object> c = card(x); c.put("user_uid", ""); c.put("ctime", ""); return c; }
 
-    static Map<String, Object> rank(User x, long amount) { Map<String, Object> c = card(x); c.put("money_total", amount); c.put("user_uid", ""); return c; }
+    static Map<String, Object> rank(User x, long amount) { Map<String, Object> c = card(x); c.put("money_total", amount); c.put("money", amount); c.put("user_uid", ""); return c; }
 
     static List<Map<String, Object>> homeMenu(Req r) {
         String b = base(r);
         return List.of(m("title", "Live", "type", "live", "ui_type", "live", "url", b + "/index/live_list", "filter", "", "filter_select", "", "default_page", "0", "use_login", "0"),
                 m("title", "VJ", "type", "call", "ui_type", "call", "url", b + "/index/vj_list", "filter", "", "filter_select", "", "default_page", "0", "use_login", "0"),
-                m("title", "Follow", "type", "follow", "ui_type", "live_call", "url", b + "/index/follow_list", "filter", "", "filter_select", "", "default_page", "0", "use_login", "1"));
+                m("title", "Follow", "type", "follow", "ui_type", "live_call", "url", b + "/index/follow_list", "filter", "", "filter_select", "", "default_page", "0", "use_login", "1"),
+                m("title", "Clips", "type", "playplay", "ui_type", "playplay", "url", b + "/PlayPlay/list", "filter", "", "filter_select", "", "default_page", "0", "use_login", "0"),
+                m("title", "Live games", "type", "live_game", "ui_type", "live_game", "url", b + "/index/live_game_list", "filter", "", "filter_select", "", "default_page", "0", "use_login", "0"),
+                m("title", "Game centre", "type", "game_center", "ui_type", "game_center", "url", b + "/Game/center", "filter", "", "filter_select", "", "default_page", "0", "use_login", "0"),
+                m("title", "Game", "type", "game", "ui_type", "game", "url", b + "/web/game_main", "filter", "", "filter_select", "", "default_page", "0", "use_login", "1"),
+                m("title", "News", "type", "web", "ui_type", "web", "url", b + "/web/web_news", "filter", "", "filter_select", "", "default_page", "0", "use_login", "0"));
     }
 
     static Object homeList(Req r, List<Map<String, Object>> all) {
-        return page(r, all, "data_banner", List.of(), "data_button", List.of(), "data_story", List.of(), "data_banner_icon", List.of());
+        return page(r, all, "data_banner", Content.banners("home"), "data_button", List.of(), "data_story", List.of(), "data_banner_icon", List.of());
     }
 
     static Object addPost(Req r, User u) {

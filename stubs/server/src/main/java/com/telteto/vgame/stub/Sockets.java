@@ -31,6 +31,7 @@ final class Sockets {
         conf.setPort(port);
         conf.getSocketConfig().setReuseAddress(true);
         server = new SocketIOServer(conf);
+        server.setPipelineFactory(new OnlineSocket());
         chat = namespace("/chat");
         live = namespace("/live");
         pk = namespace("/pk");
@@ -197,7 +198,15 @@ final class Sockets {
             }
     }
 
+    /** A new sign-in ended {@code oldSession}: its chat sockets get force_logout, its plain sockets socket_end. */
+    static void forceLogout(String userId, String oldSession) {
+        for (SocketIOClient c : self().chat.getAllClients())
+            if (userId.equals(c.get("user")) && oldSession.equals(c.get("session"))) c.sendEvent("force_logout", m("data", m("user_id", userId, "message", "LOGIN_ON_OTHER_DEVICE")));
+        OnlineSocket.endUser(userId, user(userId).session);
+    }
+
     static void dropUser(String userId) {
+        OnlineSocket.endUser(userId, "");
         for (SocketIONamespace ns : new SocketIONamespace[]{self().chat, self().live, self().pk})
             for (SocketIOClient c : ns.getAllClients()) if (userId.equals(c.get("user"))) c.disconnect();
     }

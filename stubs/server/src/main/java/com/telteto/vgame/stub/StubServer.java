@@ -26,7 +26,7 @@ public final class StubServer {
     static final ObjectMapper JSON = new ObjectMapper();
     private static HttpServer http;
     private static Sockets sockets;
-    static String apiSecret, hashSalt;
+    static String apiSecret, hashSalt, qrKey;
 
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
@@ -42,6 +42,7 @@ public final class StubServer {
         if (http != null) return;
         apiSecret = setting("vgame.apiSecret", "VGAME_API_SECRET");
         hashSalt = setting("vgame.hashSalt", "VGAME_HASH_SALT");
+        qrKey = System.getProperty("vgame.qrKey", System.getenv().getOrDefault("VGAME_QR_KEY", "YOUR_QR_AES_KEY"));
         Api.reset();
         sockets = new Sockets(socketPort);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
