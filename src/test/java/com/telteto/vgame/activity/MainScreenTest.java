@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.provider.Settings;
 
+import com.telteto.vgame.data.AppPreferences;
 import com.telteto.vgame.data.UrlConfig;
 import com.telteto.vgame.data.UserPreferences;
 import com.telteto.vgame.stub.StubServer;
@@ -67,6 +68,7 @@ public class MainScreenTest {
         Thread.setDefaultUncaughtExceptionHandler(null);
         Prefs.put("url_config", base);
         UrlConfig.setFallbackUrl(base); // as StartActivity.startLoad does before the main screen opens
+        AppPreferences.setCpAdmobBannerInsert("0"); // as StartActivity applies the config (the Clips tab reads it)
     }
 
     @Test

@@ -171,7 +171,7 @@ final class Api {
         Route route = ROUTES.get(path);
         if (route == null) return fail("1004", "NOT_SUPPORTED " + r.path());
         User me = session(r);
-        if (me == null && stale(r) && !path.startsWith("/login/")) return fail("8001", "LOGIN_ON_OTHER_DEVICE");
+        if (me == null && stale(r) && !path.equals("/login/otherloginaccount") && !path.equals("/login/logout")) return fail("8001", "LOGIN_ON_OTHER_DEVICE");
         if (route.login() && me == null) return fail("1002", "PLEASE_LOGIN");
         if (me != null && me.suspended && !path.startsWith("/userinfo/suspend") && !path.startsWith("/login/")) return fail("1002", "USER_ID_HAS_BEEN_BANNED");
         return route.fn().apply(r, me);

@@ -59,6 +59,9 @@ final class OnlineSocket extends SocketIOChannelInitializer {
             } else if (msg instanceof CloseWebSocketFrame close) {
                 close.release();
                 ctx.channel().close();
+            } else if (msg instanceof FullHttpRequest) {
+                ctx.pipeline().remove(this);
+                ctx.fireChannelRead(msg);
             } else {
                 ctx.fireChannelRead(msg);
             }
