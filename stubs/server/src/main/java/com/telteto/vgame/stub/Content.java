@@ -45,7 +45,7 @@ final class Content {
         return games.stream().filter(g -> type.isEmpty() || ((String) g.get("game_type")).contains(type)).map(g -> {
             Map<String, Object> x = m();
             x.putAll(g);
-            x.put("player", plays.stream().filter(p -> p[0].equals(g.get("game_id"))).map(p -> p[1]).distinct().count());
+            x.put("player", String.valueOf(plays.stream().filter(p -> p[0].equals(g.get("game_id"))).map(p -> p[1]).distinct().count()));
             x.put("isSelect", false);
             return x;
         }).toList();
