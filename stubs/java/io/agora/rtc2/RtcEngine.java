@@ -11,10 +11,12 @@ import io.agora.rtc2.video.VideoEncoderConfiguration;
 /**
  * Stand-in for Agora RTC 4.x's RtcEngine (its native engine cannot load in a JVM). No media flows: the engine keeps
  * the state the app sets (channel, role, mute, video, speaker) and reports joins, leaves and role changes to its
- * handler on the main thread, as the SDK does. Nobody else is ever in the channel.
+ * handler on the main thread, as the SDK does. The channels are kept across the engines of this process: an engine
+ * that joins hears of each one already in the channel, and the others hear of its join and its leave.
  */
 public class RtcEngine {
     private static RtcEngine instance;
+    private static final java.util.Map<String, java.util.Map<RtcEngine, Integer>> CHANNELS = new java.util.HashMap<>();
     private final IRtcEngineEventHandler handler;
     private final Handler main = new Handler(Looper.getMainLooper());
     private String channel;
@@ -26,7 +28,7 @@ public class RtcEngine {
 
     public static synchronized RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler) throws Exception {
         if (appId == null || appId.isEmpty()) throw new IllegalArgumentException("appId is empty");
-        if (instance == null) instance = new RtcEngine(handler);
+        instance = new RtcEngine(handler);
         return instance;
     }
 
@@ -38,12 +40,29 @@ public class RtcEngine {
     public int joinChannel(String token, String channelId, int uid, ChannelMediaOptions options) {
         if (channelId == null || channelId.isEmpty()) return -2;
         if (options.clientRoleType != null) role = options.clientRoleType;
+        leaveChannel();
         channel = channelId;
         main.post(() -> handler.onJoinChannelSuccess(channelId, uid, 0));
+        synchronized (CHANNELS) {
+            java.util.Map<RtcEngine, Integer> in = CHANNELS.computeIfAbsent(channelId, k -> new java.util.LinkedHashMap<>());
+            for (java.util.Map.Entry<RtcEngine, Integer> e : in.entrySet()) {
+                int other = e.getValue();
+                main.post(() -> handler.onUserJoined(other, 0));
+                e.getKey().main.post(() -> e.getKey().handler.onUserJoined(uid, 0));
+            }
+            in.put(this, uid);
+        }
         return 0;
     }
 
     public int leaveChannel() {
+        if (channel == null) return 0;
+        synchronized (CHANNELS) {
+            java.util.Map<RtcEngine, Integer> in = CHANNELS.get(channel);
+            Integer uid = in == null ? null : in.remove(this);
+            if (uid != null) for (RtcEngine other : in.keySet()) other.main.post(() -> other.handler.onUserOffline(uid, 0));
+            if (in != null && in.isEmpty()) CHANNELS.remove(channel);
+        }
         channel = null;
         return 0;
     }

@@ -21,7 +21,8 @@ import io.rong.imlib.model.MessageContent;
  * conversations and messages in memory in this process. A sent message is stored for the sender and, as its
  * encoded bytes decoded again by the body's class (as they would arrive over the wire), for each recipient;
  * a recipient's new messages are handed to the receive listeners once that recipient is the connected user.
- * The connected user is the one named by the token given to connect(); before any connect it is "".
+ * The connected user is the one the token given to connect() names: the part before its '@' (the backend hands out
+ * the token with its user's id); before any connect it is "".
  */
 public class RongIMClient {
     public enum ErrorCode {
@@ -82,7 +83,7 @@ public class RongIMClient {
             callback.onError(ErrorCode.PARAMETER_ERROR);
             return;
         }
-        userId = token;
+        userId = token.contains("@") ? token.substring(0, token.indexOf('@')) : token;
         callback.onSuccess(userId);
         deliver();
     }

@@ -1,6 +1,7 @@
 package com.google.firebase.messaging;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
@@ -9,6 +10,9 @@ public class FirebaseMessagingService extends Service {
     public void onMessageReceived(RemoteMessage message) {}
 
     public void onNewToken(String token) {}
+
+    /** The service as the OS starts it for a push: on the app's context (FirebaseMessaging.deliver). */
+    void attach(Context base) { attachBaseContext(base); }
 
     @Override
     public IBinder onBind(Intent intent) { return null; }

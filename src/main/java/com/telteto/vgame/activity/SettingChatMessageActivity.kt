@@ -85,7 +85,7 @@ class SettingChatMessageActivity():MvpActivity<SettingChatMessageBinding>(), Vie
                     // The bounds are inclusive. With minLevel 5 and maxLevel 20, "20" is accepted
                     // and "21" is rejected. An empty entry is rejected before any number is read.
                     if (levelChat == "" || levelChat.toInt() < minLevel || levelChat.toInt() > maxLevel){
-                        Toast.makeText(this@SettingChatMessageActivity, "*${getString(R.string.text_chat_vj_level_min,minLevel.toString())} ${getString(R.string.text_chat_vj_level_min,maxLevel.toString())}", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(this@SettingChatMessageActivity, "*${getString(R.string.text_chat_vj_level_min,minLevel.toString())} ${getString(R.string.text_chat_vj_level_max,maxLevel.toString())}", Toast.LENGTH_SHORT).show()
                     }else{
                     // chatLevel is updated before the server replies. Reopening the dialog shows
                     // the new level even if the request later fails.

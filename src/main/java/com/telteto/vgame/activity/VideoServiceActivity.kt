@@ -275,7 +275,6 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
     var authDetail: AuthDetailBean? = null
 
-    private var balanceDialog: GiftLiveDialogFragment2? = null
 
     private var freeCallTimer: Timer? = null
 
@@ -288,7 +287,6 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
     private var currentOrientation: Int = 0
 
-    private var beautyController: BeautyController? = null
 
     private var gameManager: GameManager? = null
 
@@ -892,7 +890,6 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
     private var callState: Int = 2
 
-    private var gestureGuideManager: GameManager? = null
 
     @JvmField
     var callDuration = 0
@@ -908,7 +905,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         binding.localVideoB.removeAllViews()
         // The small container is shown only once the remote user has joined. Nothing here hides it
         // again.
-        if (agoraManagers != null && agoraManagers!!.isRemoteJoined()) {
+        if (agoraEngine != null && agoraEngine!!.isRemoteJoined()) {
             binding.fLocalVideoB.visibility = View.VISIBLE
             binding.localVideoB.visibility = View.VISIBLE
             Logger.debug("addGLSurfaceInBigView set show fLocalVideoB, localVideoB")
@@ -916,9 +913,9 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         when (isOnline) {
             true -> {
                 binding.remoteVideo.addView(mGLSurfaceView)
-                if (agoraManagers != null) {
-                    if (agoraManagers!!.isRemoteJoined()) {
-                        agoraManagers!!.setupRemoteView(
+                if (agoraEngine != null) {
+                    if (agoraEngine!!.isRemoteJoined()) {
+                        agoraEngine!!.setupRemoteView(
                             application,
                             binding.localVideoB,
                             remoteUid
@@ -928,9 +925,9 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             }
 
             else -> {
-                if (agoraManagers != null) {
-                    if (agoraManagers!!.isRemoteJoined()) {
-                        agoraManagers!!.setupRemoteView(
+                if (agoraEngine != null) {
+                    if (agoraEngine!!.isRemoteJoined()) {
+                        agoraEngine!!.setupRemoteView(
                             application,
                             binding.remoteVideo,
                             remoteUid
@@ -967,7 +964,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
     fun createCallbackListener(): FURendererListener {
         return object : FURendererListener {
             override fun onPrepare() {
-                beautyController?.refresh()
+                beautyHolder?.refresh()
             }
 
             override fun onTrackStatusChanged(state: FUAIProcessorEnum, code: Int) {
@@ -1052,7 +1049,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             mGLSurfaceView,
             object : CameraRenderer.CameraCallback {
                 override fun onSurfaceCreated2() {
-                    gestureGuideManager?.init(mContext)
+                    gameManager?.init(mContext)
                 }
 
                 override fun onSurfaceChanged2(width: Int, height: Int) {
@@ -1067,10 +1064,10 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     other: FloatArray?,
                     startNs: Long
                 ): Int {
-                    // Returns 0 when pixels is null or gestureGuideManager is null.
+                    // Returns 0 when pixels is null or gameManager is null.
                     var output: Int? = 0
                     pixels?.let {
-                        if (gestureGuideManager != null) {
+                        if (gameManager != null) {
                             // The blur type changes only when defaultFlag is above 1. A face score
                             // of 0.95 or more sets blur type 3 with the blur mask; anything lower
                             // sets blur type 2 without it. Nothing is written when the level already
@@ -1094,10 +1091,10 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                             System.nanoTime()
                             // The texture path is used once the face is ready, and the raw byte
                             // path before that.
-                            output = if (beautyController != null && beautyController!!.isFaceReady()) {
-                                gestureGuideManager!!.processFrameTexture(faceW, faceH, mirror)
+                            output = if (beautyHolder != null && beautyHolder!!.isFaceReady()) {
+                                gameManager!!.processFrameTexture(faceW, faceH, mirror)
                             } else {
-                                gestureGuideManager!!.processFrameBytes(
+                                gameManager!!.processFrameBytes(
                                     pixels,
                                     faceW,
                                     faceH,
@@ -1114,11 +1111,11 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     // From here on, callState holds the camera id (front 1, back 0) instead of its
                     // starting value.
                     callState = cameraId
-                    if (gestureGuideManager != null) {
-                        gestureGuideManager?.setCameraPosition(
+                    if (gameManager != null) {
+                        gameManager?.setCameraPosition(
                             if (cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) CameraFacingEnum.CAMERA_FRONT else CameraFacingEnum.CAMERA_BACK
                         )
-                        gestureGuideManager?.setPreviewRotation(
+                        gameManager?.setPreviewRotation(
                             CameraUtils.getCameraOrientation(
                                 cameraId
                             )
@@ -1126,20 +1123,20 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
                         // The front camera flips preview and input vertically. The back camera
                         // leaves them unrotated.
-                        gestureGuideManager?.setFlipRotation(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) FUTransformMatrixEnum.CCROT0_FLIPVERTICAL else FUTransformMatrixEnum.CCROT0)
-                        gestureGuideManager?.setRotation(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) FUTransformMatrixEnum.CCROT0_FLIPVERTICAL else FUTransformMatrixEnum.CCROT0)
-                        gestureGuideManager?.setRotationMode(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) FUTransformMatrixEnum.CCROT0_FLIPVERTICAL else FUTransformMatrixEnum.CCROT0_FLIPVERTICAL)
+                        gameManager?.setFlipRotation(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) FUTransformMatrixEnum.CCROT0_FLIPVERTICAL else FUTransformMatrixEnum.CCROT0)
+                        gameManager?.setRotation(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) FUTransformMatrixEnum.CCROT0_FLIPVERTICAL else FUTransformMatrixEnum.CCROT0)
+                        gameManager?.setRotationMode(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) FUTransformMatrixEnum.CCROT0_FLIPVERTICAL else FUTransformMatrixEnum.CCROT0_FLIPVERTICAL)
                         // Mirroring overrides the output rotation set just above with plain CCROT0
                         // for either camera. It must therefore run after that line.
                         if (mirror) {
-                            gestureGuideManager?.setRotationMode(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) FUTransformMatrixEnum.CCROT0 else FUTransformMatrixEnum.CCROT0)
+                            gameManager?.setRotationMode(if (callState == Camera.CameraInfo.CAMERA_FACING_FRONT) FUTransformMatrixEnum.CCROT0 else FUTransformMatrixEnum.CCROT0)
                         }
                     }
                 }
 
                 override fun onRelease() {
-                    if (gestureGuideManager != null) {
-                        gestureGuideManager!!.release()
+                    if (gameManager != null) {
+                        gameManager!!.release()
                     }
                 }
             })
@@ -1171,7 +1168,6 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
     private var linkGame = ""
 
-    private var agoraManagers: AgoraVoiceEngine? = null
 
     /**
      * The dialog is built on first access and reused afterwards.
@@ -1553,9 +1549,8 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
     private var remoteId: String? = null
 
-    private var analyticsHelper: FaceBeautyParams? = null
 
-    fun getGameHelper(): FaceBeautyParams? = analyticsHelper  // Getter for analytics helper
+    fun getGameHelper(): FaceBeautyParams? = faceBeautyParams  // Getter for analytics helper
 
     private var callerName2: String = ""
 
@@ -1578,11 +1573,11 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         val extras = intent.extras
         if (extras != null) {
             try {
-                this.callerName2 = extras.getString("user_name").toString()
+                this.callerName2 = extras.getString("user_name", "")
                 isVj = extras.getString("is_vj").toString()
                 callState = extras.getString("state")?.toIntOrNull() ?: callState
                 groupId = extras.getString("group_id").toString()
-                balance2 = extras.getString("balance").toString()
+                balance2 = extras.getString("balance", "")
                 dataToken = extras.getString("data_token").toString()
                 channelName = extras.getString("channel_name").toString()
                 otherUid = extras.getString("otherUid").toString()
@@ -1640,7 +1635,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             setOtherUserImg(calleeName ?: authdetail!!.data.user_logo)
             setOtherUserName(callerName ?: authdetail!!.data.user_name)
 
-            balanceDialog?.setUserInfo(otherUid, authdetail!!.data.user_name)
+            giftDialog?.setUserInfo(otherUid, authdetail!!.data.user_name)
 
             if (callPlayMode == 1) {
                 binding.tvIdx.text = "CallPlay ID " + authdetail!!.data.user_id
@@ -1891,7 +1886,6 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
     var scaleFactor: Float = 0F
 
-    private var arStickerSheet: ArStickerBottomSheet? = null
 
     var secondCall = 0
 
@@ -2026,6 +2020,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         }
 
         initAllForAr()
+        initFilter()
 
         ensureCallPermissions()
 
@@ -2309,7 +2304,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                             binding.localForgroundB.visibility = View.VISIBLE
                             // The preview is switched off only while no AR sticker sheet has been
                             // created.
-                            if (arStickerSheet == null) {
+                            if (arDialog == null) {
                                 setPreviewVisible(false)
                             }
                             // The timer and paid-call controls appear only for a non-free call
@@ -2357,7 +2352,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                             }
                         })
 
-                        binding.faceunityControl.applyConfig(beautyController, false)
+                        binding.faceunityControl.applyConfig(beautyHolder, false)
                         binding.faceunityControl.setMyListener(FaceUnityDismissListener(this@VideoServiceActivity))
 
                         isArEnabled = false
@@ -2403,7 +2398,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                         binding.localForgroundB.setVisibility(View.VISIBLE)
                         agoraEngine?.refreshLocalVideo()
 
-                        binding.faceunityControl.applyConfig(beautyController, false)
+                        binding.faceunityControl.applyConfig(beautyHolder, false)
                         binding.faceunityControl.setMyListener(FaceUnityHideListener(this@VideoServiceActivity))
 
                     }
@@ -3116,16 +3111,16 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
     }
 
     fun setupGiftListener() {
-        // With no group id the listener is never installed. balanceDialog must already be set, or
+        // With no group id the listener is never installed. giftDialog must already be set, or
         // the !! below throws.
         if (TextUtils.equals("", this.groupId)) return
 
-        balanceDialog!!.setLiveStatus("Call")
-        balanceDialog!!.setGroupId(this.groupId)
+        giftDialog!!.setLiveStatus("Call")
+        giftDialog!!.setGroupId(this.groupId)
 
-        balanceDialog!!.setListener(object : GiftLiveDialogFragment2.GiftSendListener {
+        giftDialog!!.setListener(object : GiftLiveDialogFragment2.GiftSendListener {
             override fun onGiftSent(giftModel: GiftLiveBean.MoreGiftBean?, money: String, isCartoon: Boolean) {
-                binding.totalGift.text = balanceDialog!!.getConsumptionCall()
+                binding.totalGift.text = giftDialog!!.getConsumptionCall()
 
                 // Action types "1" and "4" get no repeat-gift banner, matching the early return in
                 // showGiftBanner.
@@ -3138,8 +3133,8 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 // The tap handler is replaced on every send, so a repeat tap resends the latest
                 // gift.
                 binding.layoutGiftTimes.layoutGift.setOnClickListener { view ->
-                    if (balanceDialog != null) {
-                        balanceDialog!!.sendGift(giftModel)
+                    if (giftDialog != null) {
+                        giftDialog!!.sendGift(giftModel)
                         binding.layoutGiftTimes.imgGift.startAnimation(
                             AnimationUtils.loadAnimation(mContext, R.anim.zoom_in_gift)
                         )
@@ -3170,7 +3165,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             override fun onTopUp() {
                 // A failure in w() is only printed, and the top-up dialog still opens.
                 try {
-                    balanceDialog!!.dismiss()
+                    giftDialog!!.dismiss()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -3189,11 +3184,11 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     !TextUtils.equals(giftModel.action_type, "4")
                 ) {
                     binding.layoutGiftTimes.layoutGift.setOnClickListener { view ->
-                        if (balanceDialog != null) {
+                        if (giftDialog != null) {
                             binding.layoutGiftTimes.imgGift.startAnimation(
                                 AnimationUtils.loadAnimation(mContext, R.anim.zoom_in_gift)
                             )
-                            balanceDialog!!.sendGift(giftModel)
+                            giftDialog!!.sendGift(giftModel)
                         }
                     }
                 }
@@ -3775,7 +3770,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         ServiceCallbacks.callListener?.onCallConnected()
         
         // Cleanup Beauty
-        analyticsHelper?.let { beauty ->
+        faceBeautyParams?.let { beauty ->
             FaceBeautyUtil.updateAndSave(beauty, beautyHolder?.getModel(), ThreadUtils.defaultList())
         }
     }
@@ -3898,7 +3893,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             "/Userinfo/Money" -> {
                 LogFiles.writeLog("vc get api type money")
                 // The balance dialog must exist before a balance reply arrives, or this throws.
-                balanceDialog!!.setBalance((jsonBeanInstance as MoneyData).balance)
+                giftDialog!!.setBalance((jsonBeanInstance as MoneyData).balance)
             }
 
             "/Game/play_game" -> {
@@ -4208,9 +4203,9 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
         private fun onGiftClose(activity: VideoServiceActivity, view: View) {
             try {
-                // Any exception while dismissing, including a null balanceDialog, is printed and
+                // Any exception while dismissing, including a null giftDialog, is printed and
                 // swallowed, so the in-app dialog below is still shown.
-                activity.balanceDialog!!.dismiss()
+                activity.giftDialog!!.dismiss()
             } catch (exception: Exception) {
                 exception.printStackTrace()
             }
@@ -4532,7 +4527,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         }
 
         private fun onGiftClick(activity: VideoServiceActivity, view: View) {
-            if (activity.balanceDialog != null) {
+            if (activity.giftDialog != null) {
                 // The balance is requested each time the gift dialog opens, before it is shown.
                 // The preview is then made visible.
                 val baseParams = ParamsBuilder.getBaseParams()
@@ -4545,7 +4540,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     MoneyData::class.java,
                     false
                 )
-                activity.balanceDialog!!.show(
+                activity.giftDialog!!.show(
                     activity.supportFragmentManager,
                     "giftDialog"
                 )
@@ -4554,7 +4549,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         }
 
         private fun getGiftDialog(activity: VideoServiceActivity): GiftLiveDialogFragment2? {
-            return activity.balanceDialog
+            return activity.giftDialog
         }
 
         private fun onHangupSecondaryClick(activity: VideoServiceActivity, view: View) {

@@ -36,6 +36,7 @@ import com.telteto.vgame.bean.ChatSocketDeleteMessageEvent;
 import com.telteto.vgame.data.AppPreferences;
 import com.telteto.vgame.data.UserPreferences;
 import com.telteto.vgame.rong.RongIMUtils;
+import io.rong.imlib.RongIMClient;
 
 import app.log.ConstantsHolder;
 import app.log.Logger;
@@ -338,9 +339,23 @@ public class App   extends Application implements LifecycleObserver {
         }
         if (RongIMUtils.getAppKey() != null&&!TextUtils.equals("", RongIMUtils.getAppKey())) {
             Logger.log("AppKey : Update -> " + RongIMUtils.getAppKey());
-            return;
+        } else {
+            Logger.log("AppKey : Not Update -> YOUR_RONG_APP_KEY");
         }
-        Logger.log("AppKey : Not Update -> YOUR_RONG_APP_KEY");
+        // The IM login of the signed-in user, with the session's token.
+        if (!TextUtils.isEmpty(UserPreferences.getToken())) {
+            RongIMClient.getInstance().connect(UserPreferences.getToken(), new RongIMClient.ConnectCallback() {
+                @Override
+                public void onSuccess(String userId) {
+                    Logger.log("RC connect : " + userId);
+                }
+
+                @Override
+                public void onError(RongIMClient.ErrorCode errorCode) {
+                    Logger.log("RC connect error : " + errorCode.getMessage());
+                }
+            });
+        }
     }
 
     /**

@@ -358,7 +358,7 @@ class CallEndService : Service(), BaseView {
                         UrlConfig.shareProfileUrl = map.data_url.web_share_profile
                     }
                     // After this, every request built from getSiteUrl() goes to the new host.
-                    UrlConfig.siteUrl = map.data_url.api_upload_app
+                    UrlConfig.siteUrl = map.data_url.url_api_call
                     UrlConfig.saveUploadLogUrl(map.data_url.api_upload_log)
                     if (map.data_url.contact_register_vj != null) {
                         UrlConfig.lineUrl = map.data_url.contact_register_vj
@@ -515,6 +515,7 @@ class CallEndService : Service(), BaseView {
             return
         }
         Logger.log("$TAG COUNT connectRC() " + UserPreferences.getToken())
+        App.getInstance().initRongCloud()
     }
 
     override fun onBind(intent: Intent?): IBinder? {

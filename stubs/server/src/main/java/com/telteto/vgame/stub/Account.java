@@ -40,7 +40,7 @@ final class Account {
         on("/Userinfo/getUserDetailinfo_v2", false, (r, u) -> detail(r, u, target(r, "other_user_id", "user_id")));
         on("/Userinfo/personalCenter", true, (r, u) -> ok("data", person(r, u)));
         on("/Userinfo/Money", true, (r, u) -> ok("balance", u.coins, "data", m("balance", u.coins)));
-        on("/Userinfo/MyMoney", true, (r, u) -> ok("res", "1001", "data", m("balance", u.coins, "user_gold", u.income, "is_vj", u.vj ? "1" : "0", "user_name", u.name(), "state", "1", "vip_rank", u.vip() ? "1" : "0")));
+        on("/Userinfo/MyMoney", true, (r, u) -> ok("res", "1001", "data", m("balance", u.coins, "user_gold", u.income, "is_vj", u.vj ? "2" : "0", "user_name", u.name(), "state", "1", "vip_rank", u.vip() ? "1" : "0")));
         on("/Userinfo/level", true, (r, u) -> ok("data", m("user_level", level(u), "user_exp", u.exp, "exp_next", level(u) * 100, "load_start", u.exp % 100, "load_end", 100, "level_description", "Level " + level(u))));
         on("/Userinfo/setUserState", true, (r, u) -> { u.f.put("state", r.get("state")); return ok(); });
         on("/Userinfo/submitFeed", true, (r, u) -> r.get("content").isBlank() ? fail("1002", "EMPTY_CONTENT") : report(u, "feedback", "", r.get("content")));
@@ -53,13 +53,14 @@ final class Account {
             on(p, true, (r, u) -> { if (r.get("img").isEmpty()) return fail("1002", "NO_IMAGE"); u.f.put("auth_img", r.get("img")); u.f.put("auth_state", "1"); if (p.contains("Logo")) u.f.put("user_logo", r.get("img")); return ok(); });
         on("/Userinfo/labor_list", true, (r, u) -> ok("data", List.of()));
         on("/Userinfo/edit_labor", true, (r, u) -> fail("1002", "LABOR_NOT_FOUND"));
-        on("/Userinfo/list_call_time", true, (r, u) -> ok("data", m("state", u.f.getOrDefault("state", "1"), "state_start", u.f.getOrDefault("start_time", ""), "state_end", u.f.getOrDefault("end_time", ""),
-                "data_voice", m("is_call_voice", "1", "is_user_call_voice", u.f.getOrDefault("is_user_call_voice", "1"), "user_voice_gold", u.f.getOrDefault("user_voice_gold", "5"), "min_time", "1", "max_time", "60", "voice_gold_flat", "0", "voice_gold_flat_minute", "0"),
-                "data_vdo", m("is_call_vdo", "1", "is_user_call_vdo", u.f.getOrDefault("is_user_call_vdo", "1"), "user_gold", u.f.getOrDefault("user_gold", "10"), "min_time", "1", "max_time", "60", "gold_flat", "0", "gold_flat_minute", "0"),
-                "data_label", m("is_call_label", "0", "is_user_call_label", "0", "type_call_label", "0", "user_label_gold", m("g1", "0", "g2", "0", "g3", "0", "g4", "0"), "min_time", "1", "max_time", "60"))));
+        // the app's call prices carry two more digits ("00" appended): 10 coins a minute is "1000"
+        on("/Userinfo/list_call_time", true, (r, u) -> ok("code", "success", "data", m("state", u.f.getOrDefault("state", "1"), "state_start", u.f.getOrDefault("start_time", ""), "state_end", u.f.getOrDefault("end_time", ""),
+                "data_voice", m("is_call_voice", "1", "is_user_call_voice", u.f.getOrDefault("is_user_call_voice", "1"), "user_voice_gold", u.f.getOrDefault("user_voice_gold", "5") + "00", "min_time", "100", "max_time", "6000", "voice_gold_flat", "0", "voice_gold_flat_minute", "0"),
+                "data_vdo", m("is_call_vdo", "1", "is_user_call_vdo", u.f.getOrDefault("is_user_call_vdo", "1"), "user_gold", u.f.getOrDefault("user_gold", "10") + "00", "min_time", "100", "max_time", "6000", "gold_flat", "0", "gold_flat_minute", "0"),
+                "data_label", m("is_call_label", "0", "is_user_call_label", "0", "type_call_label", "0", "user_label_gold", m("g1", "0", "g2", "0", "g3", "0", "g4", "0"), "min_time", "100", "max_time", "6000"))));
         on("/Userinfo/editCallTime", true, (r, u) -> {
-            if (r.num("calltime") <= 0) return fail("1002", "PRICE_INVALID");
-            u.f.put(r.get("type_call").equals("2") ? "user_voice_gold" : "user_gold", String.valueOf(r.num("calltime")));
+            if (r.num("calltime") < 100) return fail("1002", "PRICE_INVALID");
+            u.f.put(r.get("type_call").equals("2") ? "user_voice_gold" : "user_gold", String.valueOf(r.num("calltime") / 100));
             return ok();
         });
         on("/Userinfo/list_chat_price", true, (r, u) -> ok("data", m("is_chat_open", "1", "data_chat", m("chat_message", u.f.getOrDefault("chat_message", "0"), "chat_voice", u.f.getOrDefault("chat_voice", "0"),
@@ -162,7 +163,7 @@ final class Account {
                 "is_upload_playplay", "1", "is_button_gamelive", "0", "admob_banner_insert", "0", "admob_banner_series_insert", "0", "data_admob", admob,
                 "is_admob_banner_open", "0", "is_admob_profile_open", "0", "is_ss_permission", "0", "check_time_vj_random", "0", "vj_random_limit_per_day", "0",
                 "check_first_time_vj_random", "0", "is_upload_lock_playplay", "0", "upload_max_limit_playplay", "100", "data_chat_sugg", List.of(),
-                "kyc_required", m("live", "0", "chat", "0", "upload_pp", "0", "post_timeline", "0"), "is_disable_connect_rc", "1", "is_use_rc_or_socket", "1", "is_pop_url", "0");
+                "kyc_required", m("live", "0", "chat", "0", "upload_pp", "0", "post_timeline", "0"), "is_disable_connect_rc", "0", "is_use_rc_or_socket", "1", "is_pop_url", "0");
         return ok("clean_domain", b, "data_url", urls, "data_config", config, "data_app", m("version", r.get("version"), "url", "", "v_num", "", "version_review", ""),
                 "data_rank", m("rank_key", "", "data", List.of()), "data_agora", m("appId", "", "appCertificate", ""), "data_rc", m("AppKey", "", "naviServer", "", "FileServer", "", "area_code", 0),
                 "data_badword", m("badword_key", "1", "badword_url", b + "/Load/badword"), "data_rating_star", m("star_key", "", "data", List.of()), "data_contact_us", List.of(),
@@ -238,10 +239,10 @@ final class Account {
 
     static Map<String, Object> loginAnswer(User u, boolean fresh) {
         u.session = rnd();
-        u.token = rnd();
+        u.token = u.id + "@" + rnd(); // also the IM token: the IM stand-in connects the user named before the '@'
         u.f.put("state", "1");
         return ok("url_captcha", "", "data", m("user_uid", u.uid, "user_id", u.id, "user_name", u.name(), "user_logo", u.f.getOrDefault("user_logo", ""), "user_phone", "",
-                "user_auth", u.f.getOrDefault("auth_state", "0"), "is_vip", u.vip() ? "1" : "0", "vip_rank", u.vip() ? "1" : "0", "is_vj", u.vj ? "1" : "0", "session_id", u.session,
+                "user_auth", u.f.getOrDefault("auth_state", "0"), "is_vip", u.vip() ? "1" : "0", "vip_rank", u.vip() ? "1" : "0", "is_vj", u.vj ? "2" : "0", "session_id", u.session,
                 "token", u.token, "is_new_user", fresh ? "1" : "0", "is_show_captcha", "0", "is_get_recommend_follow", "0"));
     }
 

@@ -110,6 +110,7 @@ final class Api {
     static List<Notice> notices;
     static List<Map<String, Object>> reports, transfers, checkins;
     static List<String> randomPk;
+    static List<Map<String, Object>> pushes;
     static long seq;
     static final Map<String, Route> ROUTES = new HashMap<>();
     static final List<Gift> GIFTS = List.of(new Gift("1", "Rose", 1, ""), new Gift("2", "Heart", 5, ""),
@@ -124,7 +125,7 @@ final class Api {
         rooms = new LinkedHashMap<>(); pks = new HashMap<>(); calls = new LinkedHashMap<>(); chats = new LinkedHashMap<>();
         posts = new LinkedHashMap<>(); comments = new LinkedHashMap<>(); clips = new LinkedHashMap<>(); orders = new HashMap<>();
         seatOrders = new LinkedHashMap<>(); otps = new HashMap<>(); sdkTickets = new HashMap<>(); fileData = new HashMap<>();
-        notices = new ArrayList<>(); reports = new ArrayList<>(); transfers = new ArrayList<>(); checkins = new ArrayList<>(); randomPk = new ArrayList<>();
+        notices = new ArrayList<>(); reports = new ArrayList<>(); transfers = new ArrayList<>(); checkins = new ArrayList<>(); randomPk = new ArrayList<>(); pushes = new ArrayList<>();
         seq = 100000;
     }
 
@@ -155,6 +156,7 @@ final class Api {
     static Object dispatch(Req r, boolean signed) {
         String path = r.path().toLowerCase(Locale.ROOT).replaceAll("/+$", "");
         if (path.startsWith("/files/")) return fileData.getOrDefault(path.substring(7), new byte[0]);
+        if (path.startsWith("/push/")) return takePushes(path.substring(6));
         if (path.startsWith("/account/")) return Account.handle(r, path.substring(9));
         if (path.startsWith("/license/")) return fail("1002", "LICENSE_REFUSED");
         if (path.startsWith("/web/")) return "<html><body><h3>" + r.path().substring(5).replaceAll("[^A-Za-z0-9_]", "") + "</h3></body></html>";
@@ -189,7 +191,7 @@ final class Api {
                 "user_sex", u.f.getOrDefault("user_sex", "0"), "user_birthday", u.f.getOrDefault("user_birthday", ""),
                 "user_address", u.f.getOrDefault("user_address", ""), "user_describe", u.f.getOrDefault("user_describe", ""),
                 "user_country", u.f.getOrDefault("user_country", ""), "is_vip", u.vip() ? "1" : "0", "vip_rank", u.vip() ? "1" : "0",
-                "vip_rank_image", "", "is_vj", u.vj ? "1" : "0", "state", u.f.getOrDefault("state", u.session.isEmpty() ? "0" : "1"),
+                "vip_rank_image", "", "is_vj", u.vj ? "2" : "0", "state", u.f.getOrDefault("state", u.session.isEmpty() ? "0" : "1"),
                 "rating_star", "0", "user_level", level(u), "fans_num", fans(u).size(), "speak_language", u.f.getOrDefault("preferred_language", ""),
                 "user_gold", u.f.getOrDefault("user_gold", "10"), "user_voice_gold", u.f.getOrDefault("user_voice_gold", "5"));
         Room live = liveRoom(u);
@@ -213,6 +215,20 @@ final class Api {
         u.spent += amount;
         u.exp += (int) amount;
         return true;
+    }
+
+    /** Records a push the backend sends to a user's devices: the data fields MyFirebaseMessagingService reads. */
+    static void push(String to, Object... data) {
+        Map<String, Object> d = m(data);
+        d.put("time", String.valueOf(System.currentTimeMillis() / 1000));
+        pushes.add(m("to", to, "data", d));
+    }
+
+    /** The pushes waiting for a user's device, handed over once (the push stand-in in the app fetches them). */
+    static List<Object> takePushes(String to) {
+        List<Object> out = new ArrayList<>();
+        pushes.removeIf(p -> p.get("to").equals(to) && out.add(p.get("data")));
+        return out;
     }
 
     static final Map<String, Object> NO_COINS = fail("1003", "NOT_ENOUGH_COUPON");

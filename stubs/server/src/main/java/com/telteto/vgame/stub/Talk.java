@@ -39,7 +39,7 @@ final class Talk {
                 User o = user(c.other(u.id));
                 Map<String, Object> last = c.messages.get(c.messages.size() - 1);
                 return m("room_chat_id", c.id, "title", o.name(), "user_id", o.id, "user_name", o.name(), "user_logo", o.f.getOrDefault("user_logo", ""), "last_message_text", last.get("content"),
-                        "last_message_at", last.get("ctime"), "unread_count", c.messages.size() - c.read.getOrDefault(u.id, 0), "is_muted", "0", "is_chat_status", c.status);
+                        "last_message_at", last.get("at"), "unread_count", c.messages.size() - c.read.getOrDefault(u.id, 0), "is_muted", "0", "is_chat_status", c.status);
             }).toList());
         });
         on("/Userinfo/chat_message_history", true, (r, u) -> chat(r, u, c -> {
@@ -61,15 +61,21 @@ final class Talk {
             if (e != null) return e;
             Map<String, Object> d = card(t);
             d.put("data_income", income(t));
-            return ok("data", d);
+            return ok("data", d, "gold_flat", "0", "gold_flat_minute", "0", "voice_gold_flat", "0", "voice_gold_flat_minute", "0");
         });
         on("/CallNew/create", true, (r, u) -> create(r, u));
-        on("/CallNew/join", true, (r, u) -> call(r, u, c -> ok("data", callData(c, u))));
+        on("/CallNew/join", true, (r, u) -> call(r, u, c -> {
+            if (!c.callee.equals(u.id) || c.ended > 0) return fail("1002", "CALL_ENDED");
+            c.state = "ring";
+            return ok("data", callData(c, u));
+        }));
         on("/CallNew/request", true, (r, u) -> call(r, u, c -> { if (!c.caller.equals(u.id) || !c.state.equals("request") && !c.state.equals("reject")) return fail("1002", "CALL_NOT_FOUND"); c.state = "request"; signal(c, c.callee, "call_request"); return ok(); }));
         on("/CallNew/accept", true, (r, u) -> call(r, u, c -> { if (!c.callee.equals(u.id) || !c.state.equals("request")) return fail("1002", "CALL_NOT_FOUND"); c.state = "accept"; signal(c, c.caller, "call_accept"); return ok(); }));
         on("/CallNew/reject", true, (r, u) -> call(r, u, c -> { if (!c.callee.equals(u.id) || !c.state.equals("request")) return fail("1002", "CALL_NOT_FOUND"); c.state = "reject"; c.ended = System.currentTimeMillis(); signal(c, c.caller, "call_reject"); return ok(); }));
         on("/CallNew/start", true, (r, u) -> call(r, u, c -> {
-            if (!c.state.equals("accept")) return fail("1002", "CALL_NOT_ACCEPTED");
+            if (!c.caller.equals(u.id) || c.ended > 0 || c.state.equals("request")) return fail("1002", "CALL_NOT_ACCEPTED");
+            if (c.state.equals("start")) return ok("is_deduct_call", "0", "step_alert", alert(c), "total_coupon_call", c.charged, "flat_minute", "0", "next_gold", c.price, "user_gold", user(c.caller).coins,
+                    "is_show_label_user_id", "0", "is_show_button_water_make", "0", "is_show_label_date", "0");
             if (!charge(c)) return hangUp(c, "no_coin", NO_COINS);
             c.state = "start";
             c.started = System.currentTimeMillis();
@@ -82,13 +88,20 @@ final class Talk {
             return ok("coupon", user(c.caller).coins, "total_coupon_call", c.charged, "step_alert", alert(c), "next_gold", c.price);
         }));
         on("/CallNew/end_call", true, (r, u) -> call(r, u, c -> {
-            if (c.ended > 0) return fail("1002", "CALL_ENDED");
-            return hangUp(c, r.get("end_type"), ok("call_time", c.started == 0 ? 0 : (System.currentTimeMillis() - c.started) / 1000, "used_coupon", c.caller.equals(u.id) ? c.charged : 0,
-                    "receive_coin", c.callee.equals(u.id) ? c.charged : 0, "recommend_data", List.of()));
+            Map<String, Object> a = ok("call_time", c.started == 0 ? 0 : ((c.ended > 0 ? c.ended : System.currentTimeMillis()) - c.started) / 1000, "used_coupon", c.caller.equals(u.id) ? c.charged : 0,
+                    "receive_coin", c.callee.equals(u.id) ? c.charged : 0, "recommend_data", c.caller.equals(u.id) ? recommend(u, c) : List.of());
+            if (c.ended > 0) return a;
+            if (c.started == 0) push(c.callee, "type", "try_to_call", "other_id", c.caller, "message", user(c.caller).name(), "image", user(c.caller).f.getOrDefault("user_logo", ""));
+            return hangUp(c, r.get("end_type"), a);
         }));
         on("/CallNew/give_score_call", true, (r, u) -> call(r, u, c -> { int s = r.num("score"); if (!c.caller.equals(u.id) || c.ended == 0 || s < 1 || s > 5) return fail("1002", "SCORE_INVALID"); c.score = s; return ok(); }));
         on("/CallNew/change_price", true, (r, u) -> call(r, u, c -> ok("type_call", c.type)));
-        on("/CallNew/history_log", true, (r, u) -> page(r, log(u, c -> true)));
+        on("/CallNew/history_log", true, (r, u) -> page(r, log(u, c -> switch (r.get("type")) {
+            case "2" -> c.callee.equals(u.id) && c.started == 0;
+            case "3" -> c.callee.equals(u.id) && c.started > 0;
+            case "4" -> c.caller.equals(u.id) && c.started == 0;
+            default -> true;
+        })));
         on("/Userinfo/user_try_to_call_list", true, (r, u) -> page(r, log(u, c -> c.callee.equals(u.id) && c.started == 0)));
         on("/CallNew/delete_log", true, (r, u) -> call(r, u, c -> { if (c.caller.equals(u.id)) c.hiddenCaller = true; else c.hiddenCallee = true; return page(r, log(u, x -> true)); }));
         on("/CallNew/delete_all_log", true, (r, u) -> { calls.values().forEach(c -> { if (c.caller.equals(u.id)) c.hiddenCaller = true; if (c.callee.equals(u.id)) c.hiddenCallee = true; }); return ok(); });
@@ -130,13 +143,15 @@ final class Talk {
         if (c.b.equals(u.id)) c.status = "1";
         c.deleted.clear();
         Map<String, Object> msg = m("id", next(), "user_id", u.id, "user_name", u.name(), "user_logo", u.f.getOrDefault("user_logo", ""), "type", r.get("type").isEmpty() ? "text" : r.get("type"),
-                "content", content, "file_url", "", "file_name", "", "file_size", "", "reply_to_id", "", "reply_text", "", "reply_file_url", "", "deleted_at", "", "ctime", now(), "extra", r.get("message"));
+                "content", content, "file_url", "", "file_name", "", "file_size", "", "reply_to_id", "", "reply_text", "", "reply_file_url", "", "deleted_at", "", "ctime", now(), "at", String.valueOf(System.currentTimeMillis() / 1000), "extra", r.get("message"));
         msg.put("message_id", msg.get("id"));
         msg.put("room_chat_id", c.id);
         c.messages.add(msg);
         c.read.put(u.id, c.messages.size());
         Sockets.toUser(t.id, "chat_new_message", m("data", msg));
         Sockets.toUser(t.id, "chat_notify", m("data", m("type", "chat", "user_id", u.id, "message", content, "preview", content, "content", content, "user_level", level(u), "room_chat_id", c.id)));
+        push(t.id, "type", c.status.equals("0") && c.messages.size() == 1 ? "user_chat_notify" : "message", "other_id", u.id, "message", u.name() + ": " + content,
+                "message_id", msg.get("id"), "image", u.f.getOrDefault("user_logo", ""), "is_vj", u.vj ? "2" : "0");
         return ok("data", m("message_id", msg.get("id"), "room_chat_id", c.id, "balance", u.coins));
     }
 
@@ -173,10 +188,17 @@ final class Talk {
         Call c = new Call();
         c.id = next(); c.caller = u.id; c.callee = t.id; c.type = type; c.price = rate(t, type);
         calls.put(c.id, c);
-        signal(c, t.id, "call_request");
+        push(t.id, "type", "call_start", "other_id", u.id, "group_id", c.id, "type_call", type, "channel_name", "call_" + c.id, "message", u.name(),
+                "image", u.f.getOrDefault("user_logo", ""), "is_vj", u.vj ? "2" : "0");
         Map<String, Object> d = callData(c, u);
-        d.putAll(m("group_id", c.id, "state", "request", "user_name", t.name(), "user_logo", t.f.getOrDefault("user_logo", ""), "is_vj", t.vj ? "1" : "0", "balance", u.coins, "user_gold", c.price));
+        d.putAll(m("group_id", c.id, "state", "request", "user_name", t.name(), "user_logo", t.f.getOrDefault("user_logo", ""), "is_vj", t.vj ? "2" : "0", "balance", u.coins, "user_gold", c.price));
         return ok("data", d);
+    }
+
+    /** Other VJs online and free to call, offered to the caller after a call (ui_sub_type "call"). */
+    static List<Map<String, Object>> recommend(User u, Call c) {
+        return users.values().stream().filter(x -> x.vj && x != u && !x.id.equals(c.callee) && !x.session.isEmpty() && !busy(x) && !blockedEither(u, x))
+                .limit(5).map(x -> { Map<String, Object> k = card(x); k.put("ui_sub_type", "call"); return k; }).toList();
     }
 
     static Map<String, Object> callData(Call c, User u) {
