@@ -2,7 +2,7 @@ package com.telteto.vgame.activity;
 
 import static com.telteto.vgame.activity.StartFlowTest.show;
 import static com.telteto.vgame.activity.StartFlowTest.waitFor;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,9 +10,11 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.telteto.vgame.app.App;
 import com.telteto.vgame.data.UrlConfig;
 import com.telteto.vgame.rong.RongIMUtils;
 import com.telteto.vgame.stub.TestUsers;
@@ -32,12 +34,8 @@ import java.util.List;
 
 import app.util.Prefs;
 import io.rong.imkit.conversation.ConversationFragment;
-import io.rong.imlib.RongIMClient;
-import io.rong.imlib.model.Conversation;
-import io.rong.imlib.model.Message;
-import io.rong.message.TextMessage;
 
-/** A signed-in user opens the private chat with another user from the app's chat entry and sends a text; the other user has it. */
+/** Two signed-in users chat privately from the app's chat entry: each sees both sides in the conversation screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrivateChatTest {
@@ -51,18 +49,40 @@ public class PrivateChatTest {
     }
 
     @Test
-    public void textSentInPrivateChatReachesTheOtherUser() throws Exception {
-        String[] me = TestUsers.add("Ann"), other = TestUsers.add("Bob", "level_chat_pm", "1");
-        Prefs.put("user_id", me[0]);
-        Prefs.put("user_uid", me[1]);
-        Prefs.put("session_id", me[2]);
-        Prefs.put("nickname", "Ann");
+    public void twoUsersSeeEachOthersMessagesInTheConversation() throws Exception {
+        String[] ann = TestUsers.add("Ann", "level_chat_pm", "1"), bob = TestUsers.add("Bob", "level_chat_pm", "1");
+        signIn(ann, "Ann");
+        send(chat(bob[0], "Bob"), "hello Bob");
+        signIn(bob, "Bob");
+        ConversationActivity bobs = chat(ann[0], "Ann");
+        waitFor(() -> find(bobs, "hello Bob"));
+        send(bobs, "hi Ann");
+        signIn(ann, "Ann");
+        ConversationActivity anns = chat(bob[0], "Bob");
+        waitFor(() -> find(anns, "hi Ann"));
+        assertNotNull(find(anns, "hello Bob"));
+        show("private_chat", anns);
+    }
+
+    /** What the app's start does for a stored session: the session in the preferences, then the IM login. */
+    static void signIn(String[] user, String name) {
+        Prefs.put("user_id", user[0]);
+        Prefs.put("user_uid", user[1]);
+        Prefs.put("session_id", user[2]);
+        Prefs.put("token", user[3]);
+        Prefs.put("nickname", name);
         Prefs.put("is_level_rank", "1");
-        connect(me[0]);
+        App.getInstance().initRongCloud();
+    }
+
+    static ConversationActivity chat(String otherId, String name) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        RongIMUtils.startPrivateChat(app, other[0], "Bob");
+        RongIMUtils.startPrivateChat(app, otherId, name);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+    }
+
+    static void send(ConversationActivity chat, String text) throws Exception {
         View screen = waitFor(() -> {
             Fragment f = chat.getSupportFragmentManager().findFragmentByTag(ConversationFragment.class.getCanonicalName());
             return f == null ? null : f.getView();
@@ -70,29 +90,18 @@ public class PrivateChatTest {
         List<View> views = new ArrayList<>();
         all(screen, views);
         EditText input = (EditText) views.stream().filter(v -> v instanceof EditText).findFirst().get();
-        input.setText("hello Bob");
+        input.setText(text);
         views.get(views.indexOf(input) + 1).performClick();
-        show("private_chat", chat);
-        connect(other[0]);
-        List<Message> got = new ArrayList<>();
-        RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, me[0], -1, 10, new RongIMClient.ResultCallback<List<Message>>() {
-            @Override public void onSuccess(List<Message> messages) { got.addAll(messages); }
-            @Override public void onError(RongIMClient.ErrorCode errorCode) {}
-        });
-        assertEquals(1, got.size());
-        assertEquals("hello Bob", ((TextMessage) got.get(0).getContent()).getContent());
-        assertEquals(Message.MessageDirection.RECEIVE, got.get(0).getMessageDirection());
+        waitFor(() -> find(chat, text));
     }
 
-    /** The IM login the app's session start would make: the IM stand-in names the connected user by the token. */
-    private static void connect(String userId) {
-        RongIMClient.getInstance().connect(userId, new RongIMClient.ConnectCallback() {
-            @Override public void onSuccess(String id) {}
-            @Override public void onError(RongIMClient.ErrorCode errorCode) {}
-        });
+    static View find(ConversationActivity chat, String text) {
+        List<View> views = new ArrayList<>();
+        all(chat.getWindow().getDecorView(), views);
+        return views.stream().filter(v -> v instanceof TextView && !(v instanceof EditText) && v.isShown() && ((TextView) v).getText().toString().contains(text)).findFirst().orElse(null);
     }
 
-    private static void all(View v, List<View> out) {
+    static void all(View v, List<View> out) {
         out.add(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), out);
     }
