@@ -1887,7 +1887,6 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
     var scaleFactor: Float = 0F
 
 
-    var secondCall = 0
 
     var sessionId: String? = null
 
@@ -2228,9 +2227,9 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     }
 
                     in 31..34 -> {
-                        // Resetting secondCall to 0 means onCallEnded will not open the review
+                        // Resetting callDuration to 0 means onCallEnded will not open the review
                         // screen unless onDataReceived later stores a positive status again.
-                        secondCall = 0
+                        callDuration = 0
                         setCallFlagVisible(false)
 
                         runOnUiThread(Runnable {
@@ -2359,7 +2358,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     }
 
                     else -> {
-                        secondCall = 0
+                        callDuration = 0
 
                         runOnUiThread(Runnable {
                             // Plain video calls hide both label rows; the guide shows only when
@@ -2426,7 +2425,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     )
                 }
                 Logger.log("test total total " + totalAmount)
-                Logger.log("test total secondCall " + secondCall)
+                Logger.log("test total callDuration " + callDuration)
                 Logger.log("test total callTime $callTime")
                 Logger.log("test total endType $endType")
                 Logger.log("test total AppState.isAppRunning " + AppState.isAppRunning)
@@ -2464,11 +2463,11 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     )
                 }
 
-                // The review screen opens only when a connected call time was recorded (secondCall
+                // The review screen opens only when a connected call time was recorded (callDuration
                 // > 0), MainActivity is in the stack and the call was answered. The no-receive
                 // screen opens only for "end_no_received" with showNoReceive and not ready. The
                 // two endType tests exclude each other, so at most one activity starts.
-                if (secondCall > 0 && App.getInstance().hasActivity(MainActivity::class.java)
+                if (callDuration > 0 && App.getInstance().hasActivity(MainActivity::class.java)
                     && endType != "end_no_received"
                 ) {
                     startActivity(intent)
@@ -2607,11 +2606,11 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             override fun onDataReceived(mAgoraEngines: AgoraVoiceEngine, uid: Int, status: Int) {
                 Logger.log("Video setCallBack()")
                 agoraEngine = mAgoraEngines
-                // A positive status (the call's elapsed ms) is stored as secondCall and starts a
+                // A positive status (the call's elapsed ms) is stored as callDuration and starts a
                 // 1000 ms refresh task. Zero or less means not answered yet: uid carries the ring
                 // time left, which the waiting label counts down.
                 if (status > 0) {
-                    secondCall = status
+                    callDuration = status
                     Timer().schedule(CallTimerRefreshTask(this@VideoServiceActivity), 0, 1000)
                 } else {
                     startWaitingCountdown(uid)
@@ -2966,10 +2965,10 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
         bindPrimaryViews()
         bindClickListeners()
-        // A positive secondCall means the call is already connected, so controls are restored from
+        // A positive callDuration means the call is already connected, so controls are restored from
         // the engine. agoraEngine must already be set or the `!!` throws; in this file it is
         // assigned only in onDataReceived.
-        if (secondCall > 0) {
+        if (callDuration > 0) {
             startCallTimer()
             binding.cardView7.visibility = View.GONE
             binding.iconAppSwap.visibility = View.GONE
@@ -3960,7 +3959,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         // The remote view is cleared only once a call has started counting time. Leaving while it
         // is still ringing keeps the view.
         if (callDuration > 0) {
-            Logger.log("secondCall : " + callDuration)
+            Logger.log("callDuration : " + callDuration)
             clearRemoteView()
         }
     }

@@ -10,6 +10,7 @@ import com.telteto.vgame.base.BasePresenter
 import com.telteto.vgame.bean.CallEndBean
 import com.telteto.vgame.data.UrlConfig
 import com.telteto.vgame.data.UserPreferences
+import com.telteto.vgame.service.CallEndService
 import com.telteto.vgame.service.ServiceCallbacks
 
 /**
@@ -21,9 +22,8 @@ class CallDeclineReceiver : BroadcastReceiver() {
         val notiNumber = intent.getStringExtra("notinumber")
         Logger.log("CallDecline typeCall ${intent.getStringExtra("typeCall")} group_id ${intent.getStringExtra("group_id")}")
         notiNumber?.toIntOrNull()?.let { NotificationManagerCompat.from(context).cancel(it) }
-        val listener = ServiceCallbacks.getOnCallListener()
-        if (listener != null) {
-            listener.onCallEvent("end_by_self", true, "vc >> decline IsCall Click noti")
+        if (CallEndService.isRunning) {
+            ServiceCallbacks.getOnCallListener()?.onCallEvent("end_by_self", true, "vc >> decline IsCall Click noti")
             return
         }
         val params = ParamsBuilder.getBaseParams()
@@ -31,6 +31,8 @@ class CallDeclineReceiver : BroadcastReceiver() {
         params["group_id"] = intent.getStringExtra("group_id") ?: ""
         params["type_call"] = intent.getStringExtra("typeCall") ?: ""
         params["end_type"] = "end_by_self"
-        BasePresenter().loadNetData(UrlConfig.siteUrl + "/CallNew/end_call", params, CallEndBean::class.java)
+        val presenter = BasePresenter()
+        presenter.attachView(null)
+        presenter.loadNetData(UrlConfig.siteUrl + "/CallNew/end_call", params, CallEndBean::class.java)
     }
 }

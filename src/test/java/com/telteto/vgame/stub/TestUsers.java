@@ -29,4 +29,27 @@ public final class TestUsers {
             return state;
         }
     }
+
+    public static String lastCallId(String userId) {
+        synchronized (Api.class) {
+            String id = "";
+            for (Api.Call c : Api.calls.values()) if (c.caller.equals(userId) || c.callee.equals(userId)) id = c.id;
+            return id;
+        }
+    }
+
+    /** A call placed at the stand-in by the caller's app (/CallNew/create); returns its group id. */
+    public static String call(String[] caller, String calleeId, String type) {
+        StubServer.Req r = new StubServer.Req("", "127.0.0.1", "/CallNew/create", java.util.Map.of("user_uid", caller[1], "session_id", caller[2], "other_user_id", calleeId, "type_call", type), java.util.Map.of(), "");
+        synchronized (Api.class) {
+            @SuppressWarnings("unchecked") java.util.Map<String, Object> a = (java.util.Map<String, Object>) Api.dispatch(r, true);
+            return (String) ((java.util.Map<String, Object>) a.get("data")).get("group_id");
+        }
+    }
+
+    /** The callee's app joining the ringing call at the stand-in (/CallNew/join). */
+    public static void join(String[] callee, String group) {
+        StubServer.Req r = new StubServer.Req("", "127.0.0.1", "/CallNew/join", java.util.Map.of("user_uid", callee[1], "session_id", callee[2], "group_id", group), java.util.Map.of(), "");
+        synchronized (Api.class) { Api.dispatch(r, true); }
+    }
 }

@@ -61,7 +61,8 @@ final class Talk {
             if (e != null) return e;
             Map<String, Object> d = card(t);
             d.put("data_income", income(t));
-            return ok("data", d, "gold_flat", "0", "gold_flat_minute", "0", "voice_gold_flat", "0", "voice_gold_flat_minute", "0");
+            d.putAll(m("gold_flat", "0", "gold_flat_minute", "0", "voice_gold_flat", "0", "voice_gold_flat_minute", "0"));
+            return ok("data", d);
         });
         on("/CallNew/create", true, (r, u) -> create(r, u));
         on("/CallNew/join", true, (r, u) -> call(r, u, c -> {
