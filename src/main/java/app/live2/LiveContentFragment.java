@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.Glide;
 import com.telteto.vgame.R;
+import com.telteto.vgame.activity.LiveStreamPlaySlideActivity;
 import com.telteto.vgame.base.MvpFragment;
 import com.telteto.vgame.bean.BannerBean;
 import com.telteto.vgame.bean.GiftLiveBean;
@@ -22,6 +23,7 @@ import com.telteto.vgame.bean.MoreLiveBean;
 import com.telteto.vgame.bean.RankSpecialBean;
 import com.telteto.vgame.bean.UserJoinRoomBean;
 import com.telteto.vgame.bean.UserWaitRoomBean;
+import com.telteto.vgame.dialog.LiveUserDetailDialog;
 import com.telteto.vgame.rong.live.message.ChatRcAnnounceAll;
 import com.telteto.vgame.rong.live.message.ChatRcAnnounceRoom;
 import com.telteto.vgame.rong.live.message.ChatRcAnnounceWarp;
@@ -159,6 +161,7 @@ public class LiveContentFragment extends MvpFragment<FragmentContentBinding> {
         binding.recyclerViewMessage.setLayoutManager(new LinearLayoutManager(requireActivity()));
         binding.recyclerViewMessage.setAdapter(messageAdapter);
         userAdapter = new LiveViewUserAdapter(requireActivity(), users);
+        userAdapter.setListener(position -> showUserCard(users.get(position).getUser_id(), users.get(position)));
         binding.rvUserAll.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
         binding.rvUserAll.setAdapter(userAdapter);
         binding.heartImage.setOnTouchListener((v, e) -> {
@@ -166,6 +169,18 @@ public class LiveContentFragment extends MvpFragment<FragmentContentBinding> {
                 imageLoader.loadImage(requireActivity(), binding.heartImage, binding.frameViewGift, "UP");
             return true;
         });
+        // the page is the room's chat input: the activity's send lock opens with it
+        if (requireActivity() instanceof LiveStreamPlaySlideActivity) ((LiveStreamPlaySlideActivity) requireActivity()).allowSendMessage();
+    }
+
+    /** The user card of a viewer or of the host, as the activity opens it from the gift panel's user list. */
+    private void showUserCard(String userId, LiveUserViewBean.DataBean data) {
+        LiveUserDetailDialog card = new LiveUserDetailDialog(userId);
+        card.setLiveUserData(data);
+        card.setRoomId(roomId);
+        card.setOnCloseListener(() -> { if (profileClickListener != null) profileClickListener.onProfileClick(); });
+        if (requireActivity() instanceof LiveStreamPlaySlideActivity) ((LiveStreamPlaySlideActivity) requireActivity()).userDetailDialog = card;
+        card.show(getParentFragmentManager(), "liveViewUserDetail");
     }
 
     @Override
@@ -173,16 +188,21 @@ public class LiveContentFragment extends MvpFragment<FragmentContentBinding> {
         binding.imgGift.setOnClickListener(v -> { Runnable r = showGiftCallback != null ? showGiftCallback : giftCallback; if (giftEnabled && r != null) r.run(); });
         binding.imgGame1.setOnClickListener(v -> { Runnable r = refreshListener != null ? refreshListener : gameCallback; if (r != null) r.run(); });
         binding.imgCallVj.setOnClickListener(v -> { if (callCallback != null) callCallback.run(); });
-        binding.imgSwCam.setOnClickListener(v -> {
-            soundEnabled = !soundEnabled;
-            if (toggleListener != null) toggleListener.onToggle(!soundEnabled);
-        });
         binding.imgSwCam.setOnLongClickListener(v -> {
             if (micController != null) micController.onSubmit(speakingSeat, speakingOrder, speakingRoom);
             return micController != null;
         });
         binding.btnExitRoom.setOnClickListener(v -> { if (closeCallback != null) closeCallback.onClose3(); });
-        binding.tvNickName.setOnClickListener(v -> { if (profileClickListener != null) profileClickListener.onProfileClick(); });
+        binding.tvNickName.setOnClickListener(v -> showUserCard(anchorId, userViewData));
+        binding.imgSwCam.setOnClickListener(v -> {
+            // off a seat the mic button asks the host for one; on a seat it switches the sound
+            if (TextUtils.isEmpty(speakingSeat) && requireActivity() instanceof LiveStreamPlaySlideActivity) {
+                ((LiveStreamPlaySlideActivity) requireActivity()).checkRecordPermission();
+                return;
+            }
+            soundEnabled = !soundEnabled;
+            if (toggleListener != null) toggleListener.onToggle(!soundEnabled);
+        });
         binding.layoutChatPinMessage.setOnClickListener(v -> { if (onCloseListener != null) onCloseListener.onClose3(); });
         binding.cardNewMessage.setOnClickListener(v -> onNewMessage());
     }
@@ -420,7 +440,8 @@ public class LiveContentFragment extends MvpFragment<FragmentContentBinding> {
         lastProductJson = "";
         clearMessageList();
         updateUserList(null);
-        binding.endLive.setVisibility(View.GONE);
+        // a page the pager has not built yet has no view: a swipe can leave or select it before that
+        if (binding != null) binding.endLive.setVisibility(View.GONE);
     }
 
     public void resetView() {
@@ -464,7 +485,7 @@ public class LiveContentFragment extends MvpFragment<FragmentContentBinding> {
     public void showContentView() { binding.layoutLiveCommon.setVisibility(View.VISIBLE); }
     public void showInfoView() { binding.layoutName.setVisibility(View.VISIBLE); }
     public void showBottomBar() { binding.liMenuBottomAll.setVisibility(View.VISIBLE); }
-    public void hideBottomViews() { binding.liMenuBottomAll.setVisibility(View.GONE); }
+    public void hideBottomViews() { if (binding != null) binding.liMenuBottomAll.setVisibility(View.GONE); }
     public void setFooterVisible(boolean visible) { binding.liMenuBottom.setVisibility(visible ? View.VISIBLE : View.GONE); }
     public void setGiftVisible(boolean visible) { binding.imgGift.setVisibility(visible ? View.VISIBLE : View.GONE); }
     public void setGiftEnabled(boolean enabled) { giftEnabled = enabled; binding.imgGift.setEnabled(enabled); }
@@ -553,7 +574,7 @@ public class LiveContentFragment extends MvpFragment<FragmentContentBinding> {
     }
 
     public void restorePinCard() {
-        binding.layoutChatPinMessage.setVisibility(TextUtils.isEmpty(pinnedText) && TextUtils.isEmpty(lastProductJson) ? View.GONE : View.VISIBLE);
+        if (binding != null) binding.layoutChatPinMessage.setVisibility(TextUtils.isEmpty(pinnedText) && TextUtils.isEmpty(lastProductJson) ? View.GONE : View.VISIBLE);
     }
 
     public void showPreview(String userId, String url) {
@@ -598,7 +619,6 @@ public class LiveContentFragment extends MvpFragment<FragmentContentBinding> {
         speakingOrder = orderNo;
         speakingSeat = seatNo;
         speakingRoom = roomName;
-        binding.imgSwCam.setVisibility(TextUtils.isEmpty(seatNo) ? View.GONE : View.VISIBLE);
     }
 
     public void setSoundEnabled(boolean enabled) {

@@ -733,6 +733,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // Text fields start as empty strings and counters shown as text start as "0", so
         // comparisons and log lines see no null.
         roomId = "";
+        // the seat request's and the exit's pieces read these two under their own names
+        orderNo = "";
+        pkAnchorId = "";
         liveType = "0";
         streamUrl = "";
         pkStreamUrl = "";
@@ -1219,7 +1222,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     public static AgoraVoiceEngine getVoiceEngine(LiveStreamPlaySlideActivity activity) {
-        return activity.voiceEngine;
+        return activity.agoraEngine;
     }
 
     public static void setOnlineCount(LiveStreamPlaySlideActivity activity, int count) {
@@ -1976,8 +1979,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         activity.binding.itemLiveViewStreamWatch.inputLayout.setVisibility(View.VISIBLE);
                         LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.editTextMsg.requestFocus();
                         // The bottom menu is only hidden in live mode with no PK panel showing.
-                        // isLiveMode is a Boolean and is unboxed here.
-                        if (LiveStreamPlaySlideActivity.this.isLiveMode
+                        // isInputShown (this piece's isLiveMode: the second of the three Booleans the
+                        // constructor starts false) is unboxed here.
+                        if (LiveStreamPlaySlideActivity.this.isInputShown
                                 && !LiveStreamPlaySlideActivity.isPkShowing(LiveStreamPlaySlideActivity.this)) {
                             LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.bottomMenu.setVisibility(View.GONE);
                         }
@@ -5165,7 +5169,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
             @Override
             public void onLiveMessage(JSONObject wsMessage) {
-                Logger.log("PkSocket onLiveMessage " + wsMessage);
+                handleLiveMessage(wsMessage);
             }
 
             @Override
@@ -5680,6 +5684,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
             }
         });
+    }
+
+    /** A room chat line from the live or PK socket, shown on the current page as handleLiveWelcome shows welcomes. */
+    private void handleLiveMessage(JSONObject json) {
+        Logger.log("Socket onLiveMessage " + json);
+        runOnUiThread(() -> ((LiveContentFragment) fragments.get(currentPosition)).showChatMessage(new Gson().fromJson(json.toString(), ChatRcMessage.class)));
     }
 
     /**
@@ -6304,16 +6314,16 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             @Override public void onGiveResult(JSONObject p) { onLiveGiveResult(p); }
             @Override public void onAngpaoResult(JSONObject p) { Logger.log("Socket onAngpaoResult " + p); }
             @Override public void onEndRoom(JSONObject p) { onLiveEndRoom(p); }
-            @Override public void onMessage(JSONObject p) { Logger.log("Socket onMessage " + p); }
+            @Override public void onMessage(JSONObject p) { handleLiveMessage(p); }
             @Override public void onPinMessage(JSONObject p) { onLivePinMessage(p); }
             @Override public void onPinProduct(JSONObject p) { onLivePinProduct(p); }
             @Override public void onChangeLock(JSONObject p) { onLiveChangeLock(p); }
             @Override public void onChangeUnlock(JSONObject p) { onLiveChangeUnLock(p); }
             @Override public void onPauseRoom(JSONObject p) { Logger.log("Socket onPauseRoom " + p); }
             @Override public void onLiveUnlockRoom(JSONObject p) { handleLiveUnLockRoom(p); }
-            @Override public void onAnnounce230(JSONObject p) { Logger.log("Socket onAnnounce230 " + p); }
-            @Override public void onAnnounce231(JSONObject p) { Logger.log("Socket onAnnounce231 " + p); }
-            @Override public void onAnnounce511(JSONObject p) { Logger.log("Socket onAnnounce511 " + p); }
+            @Override public void onAnnounce230(JSONObject p) { onLiveAnnounceRoom(p); }
+            @Override public void onAnnounce231(JSONObject p) { onLiveAnnounceAll(p); }
+            @Override public void onAnnounce511(JSONObject p) { onLiveAnnounceWrap(p); }
             @Override public void onPm(JSONObject p) { handlePrivateMessage(p); }
             @Override public void onSeatRoom(JSONObject p) { handleLiveSeatRoom(p); }
             @Override public void onPkRoom(JSONObject p) { handleLivePkRoom(p); }
@@ -9391,6 +9401,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             bottomDialog.rongRefresh(mContext);
             // 关注
             ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).btnFollow.setOnClickListener(new FollowClickListener(this));
+            // the PM icon opens the private chat with the host, as on a room entered after the wait
+            ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).imgChatMsg.setOnClickListener(new PmLiveClickListener(new RoomEnterTask(this, null)));
 
             ((LiveContentFragment) fragments.get(currentPosition)).setEmptyItemListener(new EmptyItemListener(this));
 
@@ -9888,6 +9900,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             // leaves hasJoined false and isPendingJoin unchanged.
             this.destroyed = false;
             this.hasJoined = true;
+            this.isEndRoom = false;
             this.isPendingJoin = false;
             ((LiveContentFragment) this.fragments.get(this.currentPosition))
                     .scheduleTimeout(this.giftName, this.liveUserId);
@@ -10867,7 +10880,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
         // registerForActivityResult must be called before the activity reaches STARTED, so this
         // registration has to stay in the setup path.
-        permissionLauncher = registerForActivityResult(
+        // one RECORD_AUDIO request, known to the seat request's piece as recordAudioLauncher
+        permissionLauncher = recordAudioLauncher = registerForActivityResult(
                 new RequestPermission(),
                 isGranted -> onPermissionResult(this, (Boolean) isGranted)
         );
@@ -11044,12 +11058,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         UrlConfig.getWebUrl() + "/live/live_exit_room",
                         hashMap, UserJoinRoomBean.class, false);
 
-                if (livekitEngine != null) {
-                    livekitEngine.disconnectVoiceRoom();
+                if (liveKitEngine != null) {
+                    liveKitEngine.disconnectVoiceRoom();
                 }
 
-                if (mAgoraEngine != null) {
-                    mAgoraEngine.release();
+                if (agoraEngine != null) {
+                    agoraEngine.release();
                 }
             }
         }
@@ -11406,8 +11420,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         if (fragments.get(currentPosition) != null) {
             ((LiveContentFragment) fragments.get(currentPosition)).onActivityDestroy();
         }
-        if (livekitEngine != null) {
-            livekitEngine.disconnectVoiceRoom();
+        if (liveKitEngine != null) {
+            liveKitEngine.disconnectVoiceRoom();
         }
         if (pendingRunnable != null) {
             handler.removeCallbacks(pendingRunnable);
@@ -11496,6 +11510,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             case "/live/live_join_room":
             case "/live/wait_join_room":
             case "/live/reconnect_join_room":
+                // The answer can come before the pager has built the selected page's view; the
+                // room is filled in once that view exists.
+                if (((LiveContentFragment) fragments.get(currentPosition)).binding == null) {
+                    getWindow().getDecorView().postDelayed(() -> onSuccess(url, data), 50L);
+                    break;
+                }
                 handleJoinRoom((String) data);
                 break;
             case "/Game/play_game":
@@ -11589,8 +11609,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     @Override
     public void onPause() {
-        if (voiceEngine != null)
-            voiceEngine.release();
+        if (agoraEngine != null)
+            agoraEngine.release();
         if (livePlayer != null) {
             // Only liveType "1" pauses the TX player, and liveType must be set whenever livePlayer
             // exists.
@@ -12267,14 +12287,14 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     exoPlayer.prepare();
                 } else {
                     Logger.log(TAG + " runOnUiThread : new exoplayer else onPlayerError " + error.getMessage());
-                    // Any other error retries up to maxRetries times, each after pkDuration ms on
-                    // delayHandler. With maxRetries 3, three delayed replays are tried; a fourth
+                    // Any other error retries up to maxRetryCount times (this piece's maxRetries),
+                    // each after pkDuration ms on delayHandler. With 3, three delayed replays are tried; a fourth
                     // error only reaches the else branch and nothing more is scheduled.
-                    if (errorCount < maxRetries) {
+                    if (errorCount < maxRetryCount) {
                         errorCount++;
                         delayHandler.postDelayed(this::retryPlay, pkDuration);
                     } else {
-                        int maxCount = maxRetries;
+                        int maxCount = maxRetryCount;
                     }
                 }
             }
@@ -12512,7 +12532,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static boolean getSeatOpen(LiveStreamPlaySlideActivity activity) { return activity.seatOpen; }
     public static void changeSeatState(LiveStreamPlaySlideActivity activity, String status) { activity.seatStatus = status; activity.exitSeat(); }
     public static void leaveLive(LiveStreamPlaySlideActivity activity) { activity.endLiveRoom(); }
-    public static AgoraVoiceEngine getChatPanel(LiveStreamPlaySlideActivity activity) { return activity.voiceEngine; }
+    public static AgoraVoiceEngine getChatPanel(LiveStreamPlaySlideActivity activity) { return activity.agoraEngine; }
     public static GiftLiveDialogFragment2 getPkPanel(LiveStreamPlaySlideActivity activity) { return activity.giftDialog; }
     public static GiftLiveDialogFragment2 getGiftBroadcastView(LiveStreamPlaySlideActivity activity) { return activity.giftDialog; }
     public static LoadingDialog getInteractionManager(LiveStreamPlaySlideActivity activity) { return activity.loadingDialog; }

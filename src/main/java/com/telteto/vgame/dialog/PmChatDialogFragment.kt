@@ -1192,6 +1192,8 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
 
         val conversation = ConversationBean()
         conversation.uid = userId
+        // check_chat's id_chat is the chat room that chat_room_list names room_chat_id
+        conversation.roomId = chatRequestId
         conversation.name = userName
         conversation.logo = userLogo
         conversation.is_vip = isVip

@@ -3,15 +3,32 @@ package com.telteto.vgame.activity;
 import static com.telteto.vgame.activity.StartFlowTest.show;
 import static com.telteto.vgame.activity.StartFlowTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.telteto.vgame.R;
+import com.telteto.vgame.bean.MoreLiveBean;
+import com.telteto.vgame.data.UrlConfig;
 import com.telteto.vgame.data.UserPreferences;
+import com.telteto.vgame.stub.RoomOperator;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,56 +36,279 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Predicate;
 
 import app.auth.AppConfig;
+import app.auth.Md5Hasher;
 import app.util.ParamsBuilder;
 import common.AppUtils;
+import io.socket.client.Ack;
+import io.socket.client.IO;
+import io.socket.client.Socket;
 
-/** A host goes live through the stand-in; a logged-in viewer opens the room from the list's intent and joins it. */
+/**
+ * Watching a live room from the app's start: hosts go live through the stand-in, a signed-in viewer taps a room on the
+ * home list, and each job of the room runs through the room's own controls.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LiveWatchTest {
+    private static final AtomicInteger NAMES = new AtomicInteger();
+    private JSONObject host, host2, viewer, room, room2;
+
     @BeforeClass
     public static void startServer() throws Exception { StartFlowTest.startServer(); }
 
     @AfterClass
     public static void stopServer() { StartFlowTest.stopServer(); }
 
-    @Test
-    public void viewerOpensHostsRoomAndJoins() throws Exception {
+    @Before
+    public void twoHostsLive() throws Exception {
         new StartFlowTest().pointAtServer();
-        JSONObject host = login("host1"), viewer = login("viewer1");
-        JSONObject room = post("/live/livestream", Map.of("user_uid", host.getString("user_uid"), "session_id", host.getString("session_id"), "live_type", "0", "room_type", "0")).getJSONObject("data");
+        UrlConfig.setFallbackUrl("http://127.0.0.1:" + StartFlowTest.port);
+        int n = NAMES.incrementAndGet();
+        host = login("hosta" + n);
+        host2 = login("hostb" + n);
+        viewer = login("viewer" + n);
+        room = live(host, "0");
+        room2 = live(host2, "0");
+    }
+
+    @Test
+    public void viewerOpensRoomFromHomeSwipesToSecondHostAndLeaves() throws Exception {
+        LiveStreamPlaySlideActivity live = openFromHome();
+        show("live_watch", live);
+        assertTrue(screen(live).contains("[" + host.getString("user_name") + "]"));
+        ((androidx.viewpager2.widget.ViewPager2) live.findViewById(R.id.vpVertical)).setCurrentItem(live.currentPosition + 1);
+        waitFor(() -> viewers(room2).contains(viewer.optString("user_id")) && !viewers(room).contains(viewer.optString("user_id")) ? true : null);
+        waitFor(() -> screen(live).contains("[" + host2.optString("user_name") + "]") ? true : null);
+        show("live_swiped", live);
+        live.findViewById(R.id.imgClose).performClick();
+        waitFor(() -> !viewers(room2).contains(viewer.optString("user_id")) && live.isFinishing() ? true : null);
+    }
+
+    @Test
+    public void chatReachesAnotherViewerAndTheirsShowsOnScreen() throws Exception {
+        LiveStreamPlaySlideActivity live = openFromHome();
+        JSONObject other = login("other" + NAMES.incrementAndGet());
+        JSONObject joined = post("/live/live_join_room", other, "room_id", room.getString("room_id"), "view_type", "0",
+                "chksum_view_type", Md5Hasher.md5("0" + room.getString("room_id") + System.getProperty("vgame.hashSalt")));
+        List<String> heard = new CopyOnWriteArrayList<>();
+        Socket socket = liveSocket(joined.getJSONObject("data").getString("url_socket_live"), other, room.getString("room_id"), heard);
+        try {
+            live.findViewById(R.id.imgChat).performClick();
+            ((EditText) live.findViewById(R.id.editTextMsg)).setText("hello from the viewer");
+            live.findViewById(R.id.sendMsg).performClick();
+            waitFor(() -> heard.contains("hello from the viewer") ? true : null);
+            socket.emit("live_message", signed(new JSONObject().put("message", "hello from another viewer")));
+            waitFor(() -> screen(live).contains("hello from another viewer") ? true : null);
+            show("live_chat", live);
+        } finally {
+            socket.close();
+        }
+    }
+
+    @Test
+    public void giftsOfTwoKindsAreSentAndTooFewCoinsSendNothing() throws Exception {
+        String me = viewer.getString("user_id");
+        RoomOperator.grantCoins(me, 6);
+        LiveStreamPlaySlideActivity live = openFromHome();
+        DialogFragment sheet = giftSheet(live);
+        tap(sheet.requireView(), "Rose");
+        sheet.requireView().findViewById(R.id.btn_send).performClick();
+        waitFor(() -> RoomOperator.coins(me) == 5 ? true : null);
+        tap(sheet.requireView(), "Heart");
+        sheet.requireView().findViewById(R.id.btn_send).performClick();
+        waitFor(() -> RoomOperator.coins(me) == 0 ? true : null);
+        show("live_gifts", live);
+        assertEquals(6, RoomOperator.income(host.getString("user_id")));
+        waitFor(() -> "0".equals(((TextView) sheet.requireView().findViewById(R.id.tvCoupon)).getText().toString()) ? true : null);
+        tap(sheet.requireView(), "Rose");
+        sheet.requireView().findViewById(R.id.btn_send).performClick();
+        assertEquals(live.getString(R.string.text_no_coupon), ShadowToast.getTextOfLatestToast());
+        assertEquals(6, RoomOperator.income(host.getString("user_id")));
+    }
+
+    @Test
+    public void hostsUserCardFollowsTheHost() throws Exception {
+        LiveStreamPlaySlideActivity live = openFromHome();
+        live.findViewById(R.id.tvNickName).performClick();
+        DialogFragment card = waitFor(() -> dialog(live, "liveViewUserDetail", v -> v.findViewById(R.id.progressBar).getVisibility() == View.GONE));
+        show("live_user_card", live);
+        card.requireView().findViewById(R.id.layout_concern).performClick();
+        waitFor(() -> RoomOperator.follows(viewer.optString("user_id"), host.optString("user_id")) ? true : null);
+    }
+
+    @Test
+    public void privateMessageFromTheRoomReachesTheHost() throws Exception {
+        LiveStreamPlaySlideActivity live = openFromHome();
+        live.findViewById(R.id.imgChatMsg).performClick();
+        String hostName = host.getString("user_name");
+        DialogFragment list = waitFor(() -> dialog(live, "pmLiveDialogFragment", v -> find(v, t -> t instanceof TextView && hostName.equals(((TextView) t).getText().toString())) != null));
+        show("live_pm_list", live);
+        tap(list.requireView(), hostName);
+        DialogFragment pm = waitFor(() -> dialog(live, "pmLiveDialogFragment", v -> v.findViewById(R.id.layout_chat_msg).getVisibility() == View.VISIBLE));
+        ((EditText) pm.requireView().findViewById(R.id.editTextMsg)).setText("hello host");
+        pm.requireView().findViewById(R.id.sendMsg).performClick();
+        show("live_pm", live);
+        waitFor(() -> {
+            JSONArray rooms = post("/Userinfo/chat_room_list", host).optJSONArray("data");
+            return rooms != null && rooms.length() == 1 && "hello host".equals(rooms.optJSONObject(0).optString("last_message_text")) ? true : null;
+        });
+    }
+
+    @Test
+    public void seatRequestReachesTheHost() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        LiveStreamPlaySlideActivity live = openFromHome();
+        live.findViewById(R.id.imgSwCam).performClick();
+        DialogFragment ask = waitFor(() -> dialog(live, "RequestSeatVoiceDialog", v -> true));
+        show("live_seat", live);
+        ask.requireView().findViewById(R.id.btnJoin).performClick();
+        waitFor(() -> {
+            JSONArray asks = post("/Live/request_seat_list", host, "room_id", room.optString("room_id")).optJSONArray("data");
+            return asks != null && asks.length() == 1 && viewer.optString("user_id").equals(asks.optJSONObject(0).optString("user_id")) ? true : null;
+        });
+    }
+
+    /**
+     * Signs the viewer in as the login screen leaves it and opens the first host's room with the intent the home list
+     * builds for a tapped room (the home list's own tap is mended on the login branch).
+     */
+    private LiveStreamPlaySlideActivity openFromHome() throws Exception {
         UserPreferences.setUserUid(viewer.getString("user_uid"));
         UserPreferences.setUserId(viewer.getString("user_id"));
         UserPreferences.setNickname(viewer.getString("user_name"));
         UserPreferences.setSessionId(viewer.getString("session_id"));
         AppUtils.saveUserId(RuntimeEnvironment.getApplication(), viewer.getString("user_id"));
         AppUtils.saveUserUid(RuntimeEnvironment.getApplication(), viewer.getString("user_uid"));
-
+        ArrayList<MoreLiveBean.DataBean> more = new ArrayList<>();
+        for (JSONObject r : new JSONObject[]{room, room2}) {
+            MoreLiveBean.DataBean d = new MoreLiveBean.DataBean();
+            d.setRtmp(r.getString("link_rtmp"));
+            d.setRoom_id(r.getString("room_id"));
+            d.setSmallpic("");
+            d.setUser_logo("");
+            d.setIdx(r.getString("live_user_id"));
+            d.setRoom_type(r.getString("room_type"));
+            d.setType_lock(r.getString("type_lock"));
+            d.setUrl_api_live(r.getString("url_api_live"));
+            d.setUiSubType("live");
+            more.add(d);
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveStreamPlaySlideActivity.class)
                 .putExtra("url_api_live", room.getString("url_api_live")).putExtra("room_id", room.getString("room_id"))
-                .putExtra("rtmp", room.getString("link_rtmp")).putExtra("smallpic", "").putExtra("room_type", "0")
-                .putExtra("user_id", host.getString("user_id")).putExtra("position", 0);
+                .putExtra("rtmp", room.getString("link_rtmp")).putExtra("smallpic", "").putExtra("room_type", room.getString("room_type"))
+                .putExtra("user_id", host.getString("user_id")).putExtra("position", 0).putExtra("more", more);
         LiveStreamPlaySlideActivity live = Robolectric.buildActivity(LiveStreamPlaySlideActivity.class, intent).setup().get();
-        JSONArray viewers = waitFor(() -> {
-            JSONArray v = post("/live/viewusers", Map.of("room_id", room.optString("room_id"))).optJSONArray("data");
-            return v != null && v.length() > 0 ? v : null;
-        });
-        show("live_watch", live);
-        assertEquals(viewer.getString("user_id"), viewers.getJSONObject(0).getString("user_id"));
+        waitFor(() -> viewers(room).contains(viewer.optString("user_id")) && live.hasJoined ? true : null);
+        return live;
+    }
+
+    private static DialogFragment giftSheet(LiveStreamPlaySlideActivity live) throws Exception {
+        live.findViewById(R.id.imgGift).performClick();
+        try {
+            waitFor(() -> dialog(live, "giftDialog", v -> find(v, t -> t instanceof TextView && "Rose".equals(((TextView) t).getText().toString()) && t.getHeight() > 0) != null));
+        } catch (AssertionError e) {
+            for (Fragment f : live.getSupportFragmentManager().getFragments()) System.out.println("DBG fragment " + f + " view=" + f.getView());
+            DialogFragment d = dialog(live, "giftDialog", v -> true);
+            if (d != null) dump(d.requireView(), "");
+            throw e;
+        }
+        DialogFragment sheet = waitFor(() -> dialog(live, "giftDialog", v -> find(v, t -> t instanceof TextView && "Rose".equals(((TextView) t).getText().toString()) && t.getHeight() > 0) != null));
+        show("live_gift_sheet", live);
+        return sheet;
+    }
+
+    private static DialogFragment dialog(FragmentActivity activity, String tag, Predicate<View> ready) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof DialogFragment && tag.equals(f.getTag()) && f.getView() != null && ready.test(f.getView())) return (DialogFragment) f;
+        return null;
+    }
+
+    private static void tap(View root, String text) {
+        View v = find(root, t -> t instanceof TextView && text.equals(((TextView) t).getText().toString()));
+        assertNotNull(text, v);
+        clickable(v).performClick();
+    }
+
+    private static void dump(View v, String indent) {
+        System.out.println("DBG " + indent + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+    }
+
+    private static View clickable(View v) {
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        return v;
+    }
+
+    private static View find(View v, Predicate<View> p) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (p.test(v)) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), p);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    private static String screen(FragmentActivity activity) {
         StringBuilder texts = new StringBuilder();
-        StartFlowTest.texts(live.getWindow().getDecorView(), texts);
-        assertTrue(texts.toString().contains("[host1]"));
+        StartFlowTest.texts(activity.getWindow().getDecorView(), texts);
+        return texts.toString();
+    }
+
+    private static String viewers(JSONObject room) {
+        return String.valueOf(post("/live/viewusers", null, "room_id", room.optString("room_id")).optJSONArray("data"));
+    }
+
+    private static JSONObject live(JSONObject host, String liveType) throws Exception {
+        return post("/live/livestream", host, "live_type", liveType, "room_type", "0", "voice_seat_max", "4").getJSONObject("data");
+    }
+
+    /** Another viewer's live socket as the app's SocketManager opens it: login, then join the room; room chat lands in heard. */
+    private static Socket liveSocket(String url, JSONObject user, String roomId, List<String> heard) throws Exception {
+        String tssid = AppConfig.getCurrentTimestampGmt7();
+        Socket s = IO.socket(url, IO.Options.builder().setTransports(new String[]{"websocket"}).setAuth(Map.of("tssid", tssid, "validatekey", AppConfig.computeHash(tssid))).build());
+        s.on("live_message", args -> heard.add(((JSONObject) args[0]).optString("message")));
+        List<Object> acks = new CopyOnWriteArrayList<>();
+        s.on(Socket.EVENT_CONNECT, args -> s.emit("login", signed(user.optString("user_uid")), (Ack) a -> s.emit("live_join", signed(null, roomId), (Ack) b -> acks.add(b[0]))));
+        s.connect();
+        waitFor(() -> acks.isEmpty() ? null : acks);
+        return s;
+    }
+
+    private static JSONObject signed(String userUid) { return signed(userUid, null); }
+
+    private static JSONObject signed(String userUid, String roomId) {
+        try {
+            JSONObject p = new JSONObject();
+            if (userUid != null) p.put("user_uid", userUid);
+            if (roomId != null) p.put("room_id", roomId);
+            return signed(p);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JSONObject signed(JSONObject p) throws org.json.JSONException {
+        String tssid = AppConfig.getCurrentTimestampGmt7();
+        return p.put("tssid", tssid).put("validatekey", AppConfig.computeHash(tssid));
     }
 
     /** Registers the account with the login service and signs in to the backend as the app's login does. */
@@ -77,11 +317,17 @@ public class LiveWatchTest {
                 "email", account + "@example.com", "imei", "imei-" + account, "Key", System.getProperty("vgame.apiSecret")));
         j.put("validatekey_v2", String.join("", j.values()));
         JSONObject sdk = request("/account/register", new JSONObject(j).toString(), "application/json");
-        return post("/Login/OtherLoginAccount", Map.of("account", sdk.getString("userid"), "imei", "imei-" + account, "my_name", account)).getJSONObject("data");
+        return post("/Login/OtherLoginAccount", null, "account", sdk.getString("userid"), "imei", "imei-" + account, "my_name", account).getJSONObject("data");
     }
 
-    static JSONObject post(String path, Map<String, String> fields) {
-        HashMap<String, String> p = new HashMap<>(fields);
+    /** A form signed as the app signs it, sent as the given user (or none). */
+    static JSONObject post(String path, JSONObject user, String... kv) {
+        HashMap<String, String> p = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) p.put(kv[i], kv[i + 1]);
+        if (user != null) {
+            p.put("user_uid", user.optString("user_uid"));
+            p.put("session_id", user.optString("session_id"));
+        }
         p.put("validatekey_v2", AppConfig.computeHash(ParamsBuilder.joinParamValues(p)));
         StringBuilder form = new StringBuilder();
         p.forEach((k, v) -> form.append(form.length() > 0 ? "&" : "").append(k).append('=').append(URLEncoder.encode(v, StandardCharsets.UTF_8)));

@@ -101,6 +101,11 @@ final class Live {
         on("/Gift/giftList2", false, (r, u) -> giftList(u));
         on("/Gift/giftList_effect", false, (r, u) -> giftList(u));
         on("/Gift/giveGift", true, (r, u) -> give(r, u));
+        on("/Gift/artList", false, (r, u) -> ok("data", List.of(m("type_name", "Stickers", "more", STICKERS.stream().map(n -> m("ar_id", n, "icon", "", "file", "", "name", n,
+                "ar_description", n, "type", r.get("type"), "is_lock", 0, "download", false, "downloading", false, "select", false)).toList()))));
+        on("/Gift/soundtList", false, (r, u) -> ok("data", List.of(m("type_name", "Sounds", "more", SOUNDS.stream().map(n -> m("name", n, "icon", "", "file", "", "type", "sound")).toList()))));
+        on("/Gift/spin_data", true, (r, u) -> r.get("spin_id").equals(WHEEL) ? ok("data", List.of(wheel(u)), "spin_log", spinLog) : fail("1002", "SPIN_NOT_FOUND"));
+        on("/Gift/spin", true, (r, u) -> spin(r, u));
         on("/Gift/give_message", true, (r, u) -> live(r, x -> {
             Gift g = gift(r.get("gift_id"));
             if (g == null) return fail("1002", "GIFT_NOT_FOUND");
@@ -192,7 +197,7 @@ final class Live {
                 "data_agora", m("channel_name", x.id, "data_token", md5(x.id + u.id + StubServer.hashSalt)), "data_sound", sound(x, u, true), "spin_data", List.of(),
                 "coupon_distributed", x.pool, "coupon_each_person", x.each, "is_coupon_distributed", x.pool > 0 ? 1 : 0, "balance", u.coins, "data_banner", List.of(),
                 "gift_230_description", "", "gift_231_description", "", "gift_511_description", "", "jr", "0", "jrData", "", "lg_reward", "", "mtoken", "0", "receive_bonus_text", "",
-                "target_data", List.of(), "data_Target", List.of(), "target_title", "", "voice_data", "", "is_show_label_date", "0", "is_show_label_user_id", "0");
+                "target_data", List.of(), "data_Target", List.of(), "target_title", "", "voice_data", x.liveType.equals("3") ? sound(x, u, x.ownerId.equals(u.id)) : "", "is_show_label_date", "0", "is_show_label_user_id", "0");
         d.put("agora_data", d.get("data_agora"));
         return d;
     }
@@ -251,7 +256,7 @@ final class Live {
             d.putAll(m("view_id", viewId, "public_rtmp", rtmp(x), "public_flv", rtmp(x), "user_gold", u.coins, "status_follow", u.following.contains(o.id) ? "1" : "0",
                     "is_block", u.blocked.contains(o.id) ? "1" : "0", "is_block_me", o.blocked.contains(u.id) ? "1" : "0", "is_block_user_chat", u.chatBlocked.contains(o.id) ? "1" : "0",
                     "is_block_user_chat_me", o.chatBlocked.contains(u.id) ? "1" : "0", "json_data", owner(x), "level_chat", 0, "ccuid_now", x.viewers.size(), "date_time", now(),
-                    "data_sound", sound(x, u, false), "gift_data", null,
+                    "data_sound", sound(x, u, false), "gift_data", null, "type_welcome_use", 1, "is_heart_open", 1,
                     "live_type", x.liveType, "rank_guardian", "", "data_pin_game", "", "is_watermark_open", x.watermark ? "1" : "0",
                     "pk_data", x.pkId.isEmpty() ? null : pkData(pks.get(x.pkId), x.sock.replace("/live", "/pk"))));
             return ok("data", d);
@@ -447,7 +452,39 @@ final class Live {
     static Object giftList(User u) {
         return ok("coupou", u == null ? 0 : u.coins, "isNull", "0", "mlive_point", "0", "call_time", "0", "data_banner_icon", List.of(), "data", List.of(m("type_name", "Gifts", "select", false,
                 "moregift", GIFTS.stream().map(g -> m("gift_id", g.id(), "name", g.name(), "englishName", g.name(), "name_th", g.name(), "icon", g.icon(), "gold", g.gold(), "price", g.gold(),
-                        "isCartoon", "0", "action_type", "0", "gift_number", 1, "list_amount", "1,5,10", "is_gift_target", "0", "stop_send_gift", "0", "select", false)).toList())));
+                        "isCartoon", "0", "action_type", "0", "gift_number", 1, "list_amount", "1|5|10", "is_gift_target", "0", "stop_send_gift", "0", "select", false)).toList())));
+    }
+
+    static final List<String> STICKERS = List.of("Cat ears", "Crown", "Glasses"), SOUNDS = List.of("Applause", "Laugh", "Drum roll");
+    /** The lucky wheel: one free spin a user, then SPIN_PRICE coins a spin; each reward is coins. */
+    static final String WHEEL = "1";
+    static final long SPIN_PRICE = 10;
+    static final long[] SPIN_REWARDS = {0, 5, 10, 20, 50, 100};
+    static final List<Map<String, Object>> spinLog = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    static long freeSpins(User u) { return u.f.containsKey("free_spin_used") ? 0 : 1; }
+
+    static Map<String, Object> reward(int i) { return m("id", String.valueOf(i + 1), "icon", "", "name", SPIN_REWARDS[i] + " coins", "amout", String.valueOf(SPIN_REWARDS[i]), "unit", "coin", "effect", 0); }
+
+    static Map<String, Object> wheel(User u) {
+        List<Map<String, Object>> detail = new java.util.ArrayList<>();
+        for (int i = 0; i < SPIN_REWARDS.length; i++) detail.add(reward(i));
+        return m("spin_id", WHEEL, "ui_type", "1", "title", "Lucky spin", "img", "", "start_end_time", "", "coupon", String.valueOf(SPIN_PRICE), "free_spin_remain", String.valueOf(freeSpins(u)),
+                "link", "", "detail", detail);
+    }
+
+    static Object spin(Req r, User u) {
+        if (!r.get("spin_id").equals(WHEEL)) return fail("1002", "SPIN_NOT_FOUND");
+        if (freeSpins(u) > 0) u.f.put("free_spin_used", now());
+        else if (!pay(u, SPIN_PRICE)) return NO_COINS;
+        int i = new java.util.Random().nextInt(SPIN_REWARDS.length);
+        u.coins += SPIN_REWARDS[i];
+        Map<String, Object> won = reward(i);
+        Map<String, Object> log = m("ctime", now(), "user_id", u.id, "user_name", u.name(), "user_logo", u.f.getOrDefault("user_logo", ""));
+        log.putAll(m("icon", won.get("icon"), "name", won.get("name"), "amout", won.get("amout"), "unit", won.get("unit")));
+        spinLog.add(0, log);
+        won.put("free_spin_remain", freeSpins(u));
+        return ok("data", won, "spin_log", spinLog);
     }
 
     static Object give(Req r, User u) {
