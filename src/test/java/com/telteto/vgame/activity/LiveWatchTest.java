@@ -3,7 +3,6 @@ package com.telteto.vgame.activity;
 import static com.telteto.vgame.activity.StartFlowTest.show;
 import static com.telteto.vgame.activity.StartFlowTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,7 +78,12 @@ public class LiveWatchTest {
     @Before
     public void twoHostsLive() throws Exception {
         new StartFlowTest().pointAtServer();
-        UrlConfig.setFallbackUrl("http://127.0.0.1:" + StartFlowTest.port);
+        String base = "http://127.0.0.1:" + StartFlowTest.port;
+        // as StartActivity does before the main screen opens, and with the base URLs that /Load/update hands out
+        UrlConfig.setFallbackUrl(base);
+        UrlConfig.setApiUrl(base);
+        UrlConfig.setMainUrl(base);
+        UrlConfig.setSiteUrl(base);
         int n = NAMES.incrementAndGet();
         host = login("hosta" + n);
         host2 = login("hostb" + n);
@@ -162,8 +166,8 @@ public class LiveWatchTest {
         show("live_pm_list", live);
         tap(list.requireView(), hostName);
         DialogFragment pm = waitFor(() -> dialog(live, "pmLiveDialogFragment", v -> v.findViewById(R.id.layout_chat_msg).getVisibility() == View.VISIBLE));
-        ((EditText) pm.requireView().findViewById(R.id.editTextMsg)).setText("hello host");
-        pm.requireView().findViewById(R.id.sendMsg).performClick();
+        ((EditText) pm.requireView().findViewById(R.id.edit_text_msg)).setText("hello host");
+        pm.requireView().findViewById(R.id.send_msg).performClick();
         show("live_pm", live);
         waitFor(() -> {
             JSONArray rooms = post("/Userinfo/chat_room_list", host).optJSONArray("data");
@@ -221,14 +225,6 @@ public class LiveWatchTest {
 
     private static DialogFragment giftSheet(LiveStreamPlaySlideActivity live) throws Exception {
         live.findViewById(R.id.imgGift).performClick();
-        try {
-            waitFor(() -> dialog(live, "giftDialog", v -> find(v, t -> t instanceof TextView && "Rose".equals(((TextView) t).getText().toString()) && t.getHeight() > 0) != null));
-        } catch (AssertionError e) {
-            for (Fragment f : live.getSupportFragmentManager().getFragments()) System.out.println("DBG fragment " + f + " view=" + f.getView());
-            DialogFragment d = dialog(live, "giftDialog", v -> true);
-            if (d != null) dump(d.requireView(), "");
-            throw e;
-        }
         DialogFragment sheet = waitFor(() -> dialog(live, "giftDialog", v -> find(v, t -> t instanceof TextView && "Rose".equals(((TextView) t).getText().toString()) && t.getHeight() > 0) != null));
         show("live_gift_sheet", live);
         return sheet;
@@ -244,11 +240,6 @@ public class LiveWatchTest {
         View v = find(root, t -> t instanceof TextView && text.equals(((TextView) t).getText().toString()));
         assertNotNull(text, v);
         clickable(v).performClick();
-    }
-
-    private static void dump(View v, String indent) {
-        System.out.println("DBG " + indent + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
     }
 
     private static View clickable(View v) {
