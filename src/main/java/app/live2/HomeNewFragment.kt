@@ -120,6 +120,12 @@ class HomeNewFragment : MvpFragment<FragmentHomeNewBinding>() {
             requireActivity().startActivity(intent)
             AppUtils.trackPageEvent("Home", "Search")
         }
+        binding.btnLive.setOnClickListener {
+            if (isLogin()) {
+                loadingDialog?.show()
+                mPresenter.loadNetData("/live/pre_livestream", ParamsBuilder.getBaseParams(), PreLiveStreamBean::class.java, false)
+            } else if (context != null) LoginDialog(requireContext()).show()
+        }
 binding.imgEvenHome?.setOnClickListener { startActivity(RankActivity::class.java)
             AppUtils.trackPageEvent("Home", "Rank")}
         binding.imgPlayPlay.setOnClickListener {
@@ -229,6 +235,7 @@ else if (context != null)  LoginDialog(requireContext()).show()
                 Logger.log("Live : checkPermission intent LiveStreamActivity")
             }
             // Every extra uses a safe call, so these are skipped when startMe is null.
+            startMe?.putExtra("live_type", "0")
             startMe?.putExtra("minChat", minChatLevel)
             startMe?.putExtra("maxChat", maxChatLevel)
             startMe?.putExtra("level_horn_room", hornRoomLevel)

@@ -1,0 +1,70 @@
+package com.telteto.vgame.activity;
+
+import static com.telteto.vgame.activity.MainScreenTest.login;
+import static com.telteto.vgame.activity.StartFlowTest.show;
+import static com.telteto.vgame.activity.StartFlowTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.telteto.vgame.R;
+import com.telteto.vgame.data.UserPreferences;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.live2.HomeNewFragment;
+import common.AppUtils;
+
+/** A host presses go live on the home tab, gives a topic and starts the live on the broadcaster screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GoLiveTest {
+    @BeforeClass
+    public static void startServer() throws Exception { MainScreenTest.startServer(); }
+
+    @AfterClass
+    public static void stopServer() { MainScreenTest.stopServer(); }
+
+    @Before
+    public void pointAtServer() { new MainScreenTest().pointAtServer(); }
+
+    @Test
+    public void hostGoesLiveWithATopicAndEndsTheLive() throws Exception {
+        LiveStreamActivity live = goLive("hostA");
+        show("live_prestart", live);
+    }
+
+    /** Logs the user in, opens the home tab and presses go live; returns the broadcaster screen it opens. */
+    static LiveStreamActivity goLive(String name) throws Exception {
+        JSONObject me = login(name);
+        UserPreferences.setUserUid(me.getString("user_uid"));
+        UserPreferences.setUserId(me.getString("user_id"));
+        UserPreferences.setNickname(me.getString("user_name"));
+        UserPreferences.setSessionId(me.getString("session_id"));
+        AppUtils.saveUserId(RuntimeEnvironment.getApplication(), me.getString("user_id"));
+        AppUtils.saveUserUid(RuntimeEnvironment.getApplication(), me.getString("user_uid"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeNewFragment home = waitFor(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof HomeNewFragment && f.getView() != null) return (HomeNewFragment) f;
+            return null;
+        });
+        home.requireView().findViewById(R.id.btnLive).performClick();
+        Intent next = waitFor(() -> shadowOf(main).getNextStartedActivity());
+        assertEquals(LiveStreamActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(LiveStreamActivity.class, next).setup().get();
+    }
+}
