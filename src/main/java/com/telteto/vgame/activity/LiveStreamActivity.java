@@ -630,7 +630,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * Call group id, sent with both the start-call and end-call requests and forwarded to the call
      * service.
      */
-    public String groupId;
+    public String groupId = "";
 
     /**
      * Read with equals in showGiftDialog2, together with avatarUrl, so both must be non-null by
@@ -640,13 +640,13 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * With clickedUserName, records which PK profile, own or opponent, was last tapped and opened
      * the gift dialog.
      */
-    public String clickedUserId;
+    public String clickedUserId = "";
 
-    public String avatarUrl;
+    public String avatarUrl = "";
 
-    public String roomTitle;
+    public String roomTitle = "";
 
-    public String roomCover;
+    public String roomCover = "";
 
     public String roomNotice = "";
 
@@ -667,7 +667,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * cameraState is unboxed in showInputBar, so it must be non-null before the input bar opens or
      * a NullPointerException is thrown.
      */
-    public Boolean inputShown;
+    public Boolean inputShown = false;
 
     /**
      * Shrinking frameLive is only allowed while this is true.
@@ -993,7 +993,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public String andStreamMode;
 
-    public String streamUrl;
+    public String streamUrl = "";
 
     public String streamKey;
 
@@ -1072,7 +1072,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * In a liveType "3" room, a non-empty value makes startLive open the game view and call
      * playGame2 with this URL.
      */
-    public String gameUrl;
+    public String gameUrl = "";
 
     public String gameIcon;
 
@@ -1908,7 +1908,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     public static String getExitReason(LiveStreamActivity activity) {
-        return activity.exitReason;
+        return activity.anchorId;
     }
 
     public static TouchHeartEffect getHeartEffect(LiveStreamActivity activity) {
@@ -1948,7 +1948,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     public static String getPkTitle(LiveStreamActivity activity) {
-        return activity.pkTitle;
+        return activity.couponCode;
     }
 
     public static String getPopFlag(LiveStreamActivity activity) {
@@ -2028,7 +2028,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     public static void setPkType(LiveStreamActivity activity, String value) {
-        activity.pkType = value;
+        activity.couponLabel = value;
     }
 
     public static ShareDialog shareDialog(LiveStreamActivity activity) {
@@ -2073,7 +2073,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * Set by confirmRoomLock to the MD5 of the four-digit PIN; a non-empty value means a password
      * lock was chosen.
      */
-    public String anchorId;
+    public String anchorId = "";
 
     public String anchorName;
 
@@ -2150,7 +2150,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     /**
      * Mirrors the microphone state: TRUE while a pause mutes the mic, FALSE after the pause ends.
      */
-    public Boolean isMuted;
+    public Boolean isMuted = false;
 
     public boolean isFrontCamera = false;
 
@@ -2158,7 +2158,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public Boolean isFirstEnter;
 
-    public String roomId;
+    public String roomId = "";
 
     public Boolean isAudioOnly;
 
@@ -2191,13 +2191,13 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * "2" selects the Agora seat room and "3" the LiveKit voice room. startLive calls equals on
      * it, so it must not be null.
      */
-    public String liveType;
+    public String liveType = "";
 
     public String streamMode;
 
     public String notice;
 
-    public Boolean isRecording;
+    public Boolean isRecording = false;
 
     public boolean isBeautyOn;
 
@@ -2243,7 +2243,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * Entries are read as strings and used as case-insensitive regular expressions by
      * maskBannedWords.
      */
-    public List gameList2;
+    public List gameList2 = new ArrayList<>();
 
     public String inviteCode;
 
@@ -2347,7 +2347,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public String bgImageUrl;
 
-    public String coverUrl;
+    public String coverUrl = "";
 
     public String title;
 
@@ -2527,7 +2527,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public boolean isPaused = false;
 
-    public Boolean useHighQuality;
+    public Boolean useHighQuality = false;
 
     public Boolean isMicOn;
 
@@ -3386,7 +3386,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public ArrayList muteList = new ArrayList<>();
 
-    public String couponCode;
+    public String couponCode = "";
 
     public String pullUrl = "";
 
@@ -3945,7 +3945,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     /**
      * Game order number, refreshed by a room load and by a saved game edit.
      */
-    public String orderGameNo;
+    public String orderGameNo = "";
 
     public ArrayList hashTags = new ArrayList<>();
 
@@ -4014,7 +4014,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         GiftAnimPlayer.getInstance().register();
         if (liveType.equals("0")) {
             menuItems = new ArrayList<>();
-            giftSender = LayoutStartLiveBinding.inflate(this.getLayoutInflater());
+            startLiveBinding = giftSender = LayoutStartLiveBinding.inflate(this.getLayoutInflater());
 
             binding.frameStartLive.addView(giftSender.getRoot());
             // Action strings not listed in the switch fall through with no effect. removeMenuItem
@@ -4064,6 +4064,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 }
             });
 
+            initMenuItems();
             initGiftViews();
             setupSeatGrid();
             // The content-mode row appears only when the sensitive-live preference is exactly "1".
@@ -7317,9 +7318,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
         }
     }
 
-    public String couponEachPerson;
+    public String couponEachPerson = "";
 
-    public String couponDistributed;
+    public String couponDistributed = "";
 
     /**
      * Resets the gift panel. If a ticket seat setup exists, it clears that setup: the menu item
@@ -8010,7 +8011,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public boolean cameraFlag;
 
-    public String apiBaseUrl;
+    public String apiBaseUrl = "";
 
     public Boolean pauseEnding;
 
@@ -11113,7 +11114,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             liveName = bean.getData().getLive_name();
             liveImage = bean.getData().getLive_image();
             String live_user_uid = bean.getData().getLive_user_uid();
-            liveUserId = bean.getData().getLive_user_id();
+            currentUserId = liveUserId = bean.getData().getLive_user_id();
             // The anchor's user id is also registered with SocketManager as the room owner.
             SocketManager.INSTANCE.setOwnerUserId(liveUserId);
             bean.getData().getStatus_follow();
@@ -12241,7 +12242,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         ActivityHelper.attach(this);
         setupLiveView();
         loadSensitiveWords();
-        chatHelper = new LivePresenter(this);
+        keyboardWatcher = keyboardHeightProvider = chatHelper = new LivePresenter(this);
         // The fragment container starts hidden, and liveFragment is then attached into it through
         // the fragment manager.
         binding.frameFragmentView.setVisibility(View.GONE);
@@ -13890,7 +13891,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
         // The presenter must be attached before the pre-livestream request below, since its
         // results are delivered back to this view.
-        presenter2 = new BasePresenter();
+        presenter = presenter2 = new BasePresenter();
         presenter2.attachView(this);
 
         App.getInstance().addActivity(this);
@@ -13925,7 +13926,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         loadingDialog.setCancelable(false);
         loadingDialog.show();
 
-        giftBinding = binding.includeLock;
+        lockRoomBinding = lockRoomPopupBinding = lockBinding = giftBinding = binding.includeLock;
         chatView = binding.includeChatLevel;
         bottomBar = binding.includeViewStartPk;
         binding.contentView.setOnTouchListener((v, event2) ->
@@ -13933,7 +13934,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
         // context is used by showAvatarAndName for Glide, so avatar loads need onCreate to have
         // reached this line.
-        context = this;
+        isHost = true;
+        instance = mContext = context = this;
         // Allow sharing file:// URIs without a FileUriExposedException
         try {
             Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
@@ -14587,7 +14589,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * Gift API base URL from the room response. Incoming URLs have it stripped as well, so gift
      * endpoints served from that host reach the same switch labels.
      */
-    public String giftApiUrl;
+    public String giftApiUrl = "";
 
     /**
      * Round time attached to the PK round-time message built after "/live/pk_set_round_time"
@@ -14815,7 +14817,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     }
                     Logger.log("link_rtmp : " + rtmpUrl);
                     Logger.log("isStoreOpen : " + isStoreOpen);
-                    giftApiUrl = bean.getData().getUrl_api_gift();
+                    apiBaseUrl = giftApiUrl = bean.getData().getUrl_api_gift();
+                    roomId = bean.getData().getRoom_id();
+                    connectLiveRoom(UrlConfig.getGameSocketUrl());
                     // The stream name is stored both here and on the socket singleton before the
                     // connect listener is set, so joinRoom can use it.
                     String name = streamName = bean.getData().getStreamName();
@@ -14875,6 +14879,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     }
                     initGiftPanel();
                     initMenuPanel();
+                    showGiftDialog();
                     // Banner icons follow the same isReady gate as the spin button.
                     if (bean.getData().getData_banner_icon() != null && !AppPreferences.isReady) {
                         showBannerIcon(bean.getData().getData_banner_icon());
@@ -18215,7 +18220,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public static void setCurrentVoiceMode(LiveStreamActivity activity, String mode) { activity.voiceMode = mode; }
     public static boolean isGameRequired(LiveStreamActivity activity) { return activity.isGameMode; }
     public static CountdownFragment getCountdownDialog(LiveStreamActivity activity) { return activity.countdownFragment; }
-    public static void setCountdownDialog(LiveStreamActivity activity, CountdownFragment dialog) { activity.countdownFragment = dialog; }
+    public static void setCountdownDialog(LiveStreamActivity activity, CountdownFragment dialog) { activity.bottomDialog = activity.countdownFragment = dialog; }
     public static LoadingDialog getStartDialog(LiveStreamActivity activity) { return activity.loadingDialog; }
     public static android.app.Dialog getPkDialog(LiveStreamActivity activity) { return activity.pkDialog; }
     public static String getApiBase(LiveStreamActivity activity) { return activity.apiBaseUrl; }

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.telteto.vgame.R;
 import com.telteto.vgame.data.UserPreferences;
+import com.telteto.vgame.stub.TestRooms;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import app.live2.HomeNewFragment;
 import common.AppUtils;
@@ -44,7 +46,30 @@ public class GoLiveTest {
     @Test
     public void hostGoesLiveWithATopicAndEndsTheLive() throws Exception {
         LiveStreamActivity live = goLive("hostA");
+        String me = UserPreferences.getUserId();
         show("live_prestart", live);
+        live.giftSender.editTopic.setText("A topic that is far too long for the box");
+        live.giftSender.btnLive.performClick();
+        assertEquals(live.getString(R.string.text_alert_topic), ShadowToast.getTextOfLatestToast());
+        startLive(live, "Evening show");
+        String[] room = TestRooms.of(me);
+        assertEquals("Evening show", room[1]);
+        show("live_started", live);
+    }
+
+    /** Gives the topic, presses start and waits until the stand-in holds the room and the host's live socket is in it. */
+    static void startLive(LiveStreamActivity live, String topic) throws Exception {
+        String me = UserPreferences.getUserId();
+        live.giftSender.editTopic.setText(topic);
+        live.giftSender.btnLive.performClick();
+        waitFor(() -> {
+            try {
+                String[] room = TestRooms.of(me);
+                return room != null && room[4].equals("1") ? room : null;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     /** Logs the user in, opens the home tab and presses go live; returns the broadcaster screen it opens. */
@@ -62,9 +87,12 @@ public class GoLiveTest {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof HomeNewFragment && f.getView() != null) return (HomeNewFragment) f;
             return null;
         });
+        waitFor(() -> home.requireView().findViewById(R.id.btnLive).isShown() ? home : null);
         home.requireView().findViewById(R.id.btnLive).performClick();
         Intent next = waitFor(() -> shadowOf(main).getNextStartedActivity());
         assertEquals(LiveStreamActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(LiveStreamActivity.class, next).setup().get();
+        LiveStreamActivity live = Robolectric.buildActivity(LiveStreamActivity.class, next).setup().get();
+        waitFor(() -> live.giftSender != null && live.giftSender.btnLive.isEnabled() ? live : null);
+        return live;
     }
 }
