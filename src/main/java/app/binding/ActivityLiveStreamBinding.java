@@ -30,9 +30,9 @@ import com.telteto.vgame.R;
  */
 public final class ActivityLiveStreamBinding implements ViewBinding {
     /**
-     * The same object bind received, stored as a FrameLayout. getRoot returns exactly this view.
+     * The same object bind received, stored as a ConstraintLayout. getRoot returns exactly this view.
      */
-    private final FrameLayout rootView;
+    private final ConstraintLayout rootView;
 
     public final LinearLayout liMenuChat;
     public final ImageView btnCamera;
@@ -249,7 +249,7 @@ public final class ActivityLiveStreamBinding implements ViewBinding {
      * fields are final. If the layout is inflated again, a new binding is needed, and the old one
      * keeps pointing at the old view tree.
      */
-    private ActivityLiveStreamBinding(@NonNull FrameLayout rootView,
+    private ActivityLiveStreamBinding(@NonNull ConstraintLayout rootView,
             @NonNull LinearLayout liMenuChat,
             @NonNull ImageView btnCamera,
             @NonNull Button btnLeaveRoom,
@@ -551,8 +551,8 @@ public final class ActivityLiveStreamBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public FrameLayout getRoot() {
-        // Narrows ViewBinding's View return type to FrameLayout, so callers can use FrameLayout
+    public ConstraintLayout getRoot() {
+        // Narrows ViewBinding's View return type to ConstraintLayout, so callers can use its
         // methods without a cast.
         return rootView;
     }
@@ -1222,7 +1222,7 @@ public final class ActivityLiveStreamBinding implements ViewBinding {
             // Arguments must follow the constructor's parameter order exactly. Many neighbouring
             // parameters share a type (runs of ImageView and TextView), so a swap still compiles
             // and binds a field to the wrong view.
-            return new ActivityLiveStreamBinding((FrameLayout) rootView, liMenuChat,
+            return new ActivityLiveStreamBinding((ConstraintLayout) rootView, liMenuChat,
                     btnCamera, btnLeaveRoom, btnLive, btnPkAgain, btnRegisterVj, btnShare,
                     btnStartPk, constraintLayoutLive, contentView, editTextMsg, editTopic,
                     endLive, frameApp, frameFragmentView, frameLive, frameLiveWatch,

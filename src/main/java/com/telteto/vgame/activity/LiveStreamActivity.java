@@ -699,17 +699,17 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * Boxed Booleans start as null, so unboxing one before it is assigned throws a
      * NullPointerException.
      */
-    public Boolean isFollowing;
+    public Boolean isFollowing = false;
 
-    public Boolean hasLockPermission;
+    public Boolean hasLockPermission = false;
 
     public String hostName;
 
     public String hostAvatar;
 
-    public Boolean hasGiftPermission;
+    public Boolean hasGiftPermission = false;
 
-    public Boolean isLive;
+    public Boolean isLive = false;
 
     /**
      * cameraOff, isMicMuted and isFlashOn unlock chat modes "511", "231" and "230" in
@@ -758,7 +758,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * Unboxed in onPositionChanged when the keyboard closes, so it must be set before that path
      * runs.
      */
-    public Boolean cameraState;
+    public Boolean cameraState = false;
 
     public int bgMusic;
 
@@ -779,11 +779,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public int followCount;
 
-    public Boolean anchorMode;
+    public Boolean anchorMode = false;
 
-    public Boolean adminMode;
+    public Boolean adminMode = false;
 
-    public Boolean mutedByAdmin;
+    public Boolean mutedByAdmin = false;
 
     public boolean floatingWindow;
 
@@ -793,9 +793,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public long liveEndTime;
 
-    public Boolean hasRedPacket;
+    public Boolean hasRedPacket = false;
 
-    public Boolean hasLuckyBag;
+    public Boolean hasLuckyBag = false;
 
     public String shortUrl;
 
@@ -842,7 +842,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public LiveRoomFragment liveRoomFragment;
 
-    public Boolean pushing;
+    public Boolean pushing = false;
 
     public SPConfig pushConfig;
 
@@ -945,7 +945,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     /**
      * Written by applyBgVoice and passed to the fragment on game start and stop.
      */
-    public String pkRoomId;
+    public String pkRoomId = "";
 
     public List pkUsers;
 
@@ -963,7 +963,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public java.util.TimerTask requestTask;
 
-    public Boolean beautyEnabled;
+    public Boolean beautyEnabled = false;
 
     public boolean keepAlive;
 
@@ -1029,11 +1029,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public ArrayList menuList;
 
-    public Boolean menuShown;
+    public Boolean menuShown = false;
 
-    public Boolean gameShown;
+    public Boolean gameShown = false;
 
-    public Boolean chatShown;
+    public Boolean chatShown = false;
 
     public int unreadCount;
 
@@ -1179,7 +1179,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     /**
      * Starts null rather than FALSE, so an unset state stays apart from a read or unread state.
      */
-    public Boolean noticeRead;
+    public Boolean noticeRead = false;
 
     /**
      * Only gives fields their starting values and builds listeners and timers. No timer is started
@@ -1361,7 +1361,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         startLiveBinding = null;
         startGameBinding = null;
         startSoundBinding = null;
-        bannerList = null;
+        bannerList = new ArrayList<>();
         menuAdapter = null;
         gameList = new ArrayList<>();
         gameUrl = "";
@@ -2075,7 +2075,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     public String anchorId = "";
 
-    public String anchorName;
+    public String anchorName = "";
 
     public CountdownFragment countdownFragment;
 
@@ -2156,11 +2156,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public int onlineCount = 0;
 
-    public Boolean isFirstEnter;
+    public Boolean isFirstEnter = false;
 
     public String roomId = "";
 
-    public Boolean isAudioOnly;
+    public Boolean isAudioOnly = false;
 
     /**
      * Static, so every instance of this screen shares it; in the code here only refreshLiveRoom
@@ -2201,7 +2201,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public boolean isBeautyOn;
 
-    public Boolean isSoundMixing;
+    public Boolean isSoundMixing = false;
 
     public String musicUrl;
 
@@ -2359,7 +2359,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public boolean isDestroyed;
 
-    public Boolean isMirror;
+    public Boolean isMirror = false;
 
     // Shows the watermark animation and moves it to a random edge position each time the
     // animation has passed frame 110.
@@ -2529,9 +2529,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public Boolean useHighQuality = false;
 
-    public Boolean isMicOn;
+    public Boolean isMicOn = false;
 
-    public Boolean isCameraOn;
+    public Boolean isCameraOn = false;
 
     public boolean isFullScreen;
 
@@ -2549,9 +2549,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public int lockCount;
 
-    public Boolean isStopped;
+    public Boolean isStopped = false;
 
-    public Boolean isBlocked;
+    public Boolean isBlocked = false;
 
     public String soundCategory;
 
@@ -2625,19 +2625,19 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * joins nor rejoins. Unboxing a null value throws NullPointerException, so it must be assigned
      * before either method runs.
      */
-    public Boolean giftVisible;
+    public Boolean giftVisible = false;
 
     /**
      * Boxed Boolean fields such as this one and isLiveStarted2 can be null; live_end unboxes
      * isLiveStarted2, so it must be set before that call.
      */
-    public Boolean bonusVisible;
+    public Boolean bonusVisible = false;
 
     public LiveGridBinding gridBinding;
 
     public StartSoundLiveBinding soundBinding;
 
-    public String voiceSeatMax;
+    public String voiceSeatMax = "";
 
     public final LinkedHashMap giftMap;
 
@@ -3975,7 +3975,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     public int seatCount;
 
-    public Boolean switchOpen;
+    public Boolean switchOpen = false;
 
     public boolean isBroadcasting;
 
@@ -4681,7 +4681,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * Must be non-null before showGiftSelectDialog, which calls equals on it. An empty value means
      * no title is passed to the dialog.
      */
-    public String bannerData;
+    public String bannerData = "";
 
     /**
      * Caches the result of isSamsungDevice; null means not computed yet.
@@ -4697,7 +4697,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     public int countdownMillis;
 
-    public Boolean isFollowing2;
+    public Boolean isFollowing2 = false;
 
     public String currentUserId;
 
@@ -6106,7 +6106,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public int lockPrice;
 
-    public Boolean isAdmin;
+    public Boolean isAdmin = false;
 
     public String voiceSeatCount;
 
@@ -7452,7 +7452,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     public GiftRankDialog boomDialog;
 
-    public Boolean giftFlag;
+    public Boolean giftFlag = false;
 
     public String goodId;
 
@@ -7989,7 +7989,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     /**
      * Set to TRUE by showRechargeDialog when it opens a LoginDialog.
      */
-    public Boolean loginDialogShown;
+    public Boolean loginDialogShown = false;
 
     /**
      * Set by handleLiveJoin as soon as a join response arrives, even one that carries no token.
@@ -8013,7 +8013,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public String apiBaseUrl = "";
 
-    public Boolean pauseEnding;
+    public Boolean pauseEnding = false;
 
     public String targetUserId;
 
@@ -8740,7 +8740,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public int bonusSeconds;
 
-    public Boolean isLockChanged;
+    public Boolean isLockChanged = false;
 
     public boolean isLoadViewLive;
 
@@ -9450,7 +9450,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * Unboxed in restartPushStream to choose the muteMic argument, so it has to hold a value
      * before a push restart.
      */
-    public Boolean isHostMode;
+    public Boolean isHostMode = false;
 
     public int pkScoreLeft;
 
@@ -10730,7 +10730,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public int rotateDegrees;
 
-    public Boolean allMenu;
+    public Boolean allMenu = false;
 
     public int callTimeout;
 
@@ -11049,9 +11049,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public int seatIndex;
 
-    public Boolean isSeatLocked;
+    public Boolean isSeatLocked = false;
 
-    public Boolean isGiftLocked;
+    public Boolean isGiftLocked = false;
 
     public LayoutStartLiveBinding layoutStartBinding;
 
@@ -11114,7 +11114,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             liveName = bean.getData().getLive_name();
             liveImage = bean.getData().getLive_image();
             String live_user_uid = bean.getData().getLive_user_uid();
-            currentUserId = liveUserId = bean.getData().getLive_user_id();
+            liveUserId = bean.getData().getLive_user_id();
             // The anchor's user id is also registered with SocketManager as the room owner.
             SocketManager.INSTANCE.setOwnerUserId(liveUserId);
             bean.getData().getStatus_follow();
@@ -11619,11 +11619,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public String pkType;
 
-    public Boolean giftFlag2;
+    public Boolean giftFlag2 = false;
 
-    public Boolean btnBonusFlag;
+    public Boolean btnBonusFlag = false;
 
-    public Boolean giftFlag3;
+    public Boolean giftFlag3 = false;
 
     public int itemIndex;
 
@@ -12066,7 +12066,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public boolean bonusText;
 
-    public Boolean bonusFlag;
+    public Boolean bonusFlag = false;
 
     /**
      * Shows a bonus countdown either on the current user's panel or on the other side's panel,
@@ -12329,7 +12329,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     public String targetGiftName;
 
-    public Boolean isPkStarted;
+    public Boolean isPkStarted = false;
 
     public String selectedValue;
 
@@ -12741,7 +12741,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public ActivityResultLauncher<String[]> permissionLauncher;
 
-    public Boolean isLiveStarted2;
+    public Boolean isLiveStarted2 = false;
 
     public ArrayList recommendList;
 
@@ -13241,7 +13241,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public String roomTrcUrl;
 
-    public Boolean isShareEnabled;
+    public Boolean isShareEnabled = false;
 
     public int connectedCount;
 
@@ -14537,7 +14537,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public boolean bottomGamesPending = false;
 
-    public Boolean isGamePlaying;
+    public Boolean isGamePlaying = false;
 
     public float scale;
 
@@ -14553,7 +14553,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * Set to TRUE once the end-room summary has been shown. While it is set, a later
      * pre-livestream response does not start pushing again.
      */
-    public Boolean isLiveEnded;
+    public Boolean isLiveEnded = false;
 
     public String liveCode;
 
@@ -14632,18 +14632,18 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * Once the pause has timed out, the pause button shows the end screen instead of requesting an
      * end to the pause. An end-pause response in this state closes the live.
      */
-    public Boolean isPauseTimeout;
+    public Boolean isPauseTimeout = false;
 
     /**
      * TRUE from a successful start_pause until the next end_pause response.
      */
-    public Boolean isPausing;
+    public Boolean isPausing = false;
 
     /**
      * Asks for the live to end as soon as the pause overlay has been cleared by an end-pause
      * response. It is reset to FALSE before live_end runs.
      */
-    public Boolean endAfterPause;
+    public Boolean endAfterPause = false;
 
     /**
      * reconnectAttempts and reconnectCount are both reset to 0 whenever a reconnect yields a new
@@ -14819,6 +14819,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     Logger.log("isStoreOpen : " + isStoreOpen);
                     apiBaseUrl = giftApiUrl = bean.getData().getUrl_api_gift();
                     roomId = bean.getData().getRoom_id();
+                    currentUserId = bean.getData().getLive_user_id();
                     connectLiveRoom(UrlConfig.getGameSocketUrl());
                     // The stream name is stored both here and on the socket singleton before the
                     // connect listener is set, so joinRoom can use it.
@@ -15818,9 +15819,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public String roomToken = "";
 
-    public Boolean booLiveEnd;
+    public Boolean booLiveEnd = false;
 
-    public Boolean booStartLive;
+    public Boolean booStartLive = false;
 
     /**
      * Set by the network callback's onLost and cleared when a recovery run starts; onAvailable
@@ -17003,7 +17004,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public String extraLabel, extraTag, extraValue;
 
-    public Boolean isGiftPending3;
+    public Boolean isGiftPending3 = false;
 
     public ArStickerBottomSheet giftDialog2;
 
