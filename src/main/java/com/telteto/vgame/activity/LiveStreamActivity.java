@@ -14972,7 +14972,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 {
                     // Stores the order number first so the pause button's end_pause request can
                     // send it.
-                    pauseOrderNo = ((LivePauseBean) result).getOrder_no();
+                    orderNo = pauseOrderNo = ((LivePauseBean) result).getOrder_no();
                     DisplayMetrics metrics = new DisplayMetrics();
                     getWindowManager().getDefaultDisplay().getMetrics(metrics);
                     int widthPixels = metrics.widthPixels;
@@ -18152,7 +18152,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     public static void setEndLiveReason(LiveStreamActivity activity, String value) {
-        activity.endLiveReason = value;
+        activity.avatarUrl2 = activity.endLiveReason = value;
     }
 
     public static void setEffectEngine(LiveStreamActivity activity, GameManager value) {
@@ -18231,7 +18231,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public static boolean isCallStarted(LiveStreamActivity activity) { return activity.isCallStarted; }
     public static boolean isInCall(LiveStreamActivity activity) { return inLiveCall; }
     public static boolean isLiveOwner(LiveStreamActivity activity) { return activity.isHost; }
-    public static void setEndReason(LiveStreamActivity activity, String reason) { activity.endLiveReason = reason; }
+    public static void setEndReason(LiveStreamActivity activity, String reason) { activity.avatarUrl2 = activity.endLiveReason = reason; }
     public static void setGamePlaying(LiveStreamActivity activity, Boolean playing) { activity.isGamePlaying = playing; }
     public static void setLandscapeFlag(LiveStreamActivity activity, boolean landscape) { activity.isLandscape = landscape; }
     public static void setLastNotice(LiveStreamActivity activity, String notice) { activity.notice = notice; }

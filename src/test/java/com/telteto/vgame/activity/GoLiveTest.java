@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.live2.HomeNewFragment;
@@ -55,6 +56,17 @@ public class GoLiveTest {
         String[] room = TestRooms.of(me);
         assertEquals("Evening show", room[1]);
         show("live_started", live);
+
+        live.liveRoomFragment.getBinding().btnLeaveRoom.performClick();
+        waitFor(() -> live.binding.layoutPause.isShown() ? live : null);
+        live.binding.btnPauseAction.performClick();
+        waitFor(() -> !live.binding.layoutPause.isShown() && !live.isPausing ? live : null);
+
+        live.binding.imgClose.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
+        waitFor(() -> live.binding.layoutLiveEnd.isShown() ? live : null);
+        show("live_end", live);
+        assertEquals("1", TestRooms.of(me)[3]);
     }
 
     /** Gives the topic, presses start and waits until the stand-in holds the room and the host's live socket is in it. */
