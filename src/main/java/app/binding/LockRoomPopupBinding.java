@@ -44,7 +44,7 @@ public final class LockRoomPopupBinding implements ViewBinding {
         this.layoutLockTip = ViewBindings.findChildViewById(root, R.id.layoutLockTip);
         this.layoutOptions = ViewBindings.findChildViewById(root, R.id.layoutOptions);
         this.tvChooseGift = ViewBindings.findChildViewById(root, R.id.tvChooseGift);
-        this.ivCheckbox = ViewBindings.findChildViewById(root, R.id.ivCheckbox);
+        this.ivCheckbox = iconPointGift;
         this.btnCancelLockRoom = btnCancelLockRoom;
         this.btnConfirmLockRoom = btnConfirmLockRoom;
         this.editPin1 = editPin1;

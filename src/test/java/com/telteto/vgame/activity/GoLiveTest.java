@@ -4,14 +4,19 @@ import static com.telteto.vgame.activity.MainScreenTest.login;
 import static com.telteto.vgame.activity.StartFlowTest.show;
 import static com.telteto.vgame.activity.StartFlowTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telteto.vgame.R;
+import com.telteto.vgame.bean.MenuPreLiveBean;
 import com.telteto.vgame.data.UserPreferences;
 import com.telteto.vgame.stub.TestRooms;
 
@@ -28,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.camera.GameManager;
 import app.live2.HomeNewFragment;
 import common.AppUtils;
 
@@ -49,6 +55,9 @@ public class GoLiveTest {
         LiveStreamActivity live = goLive("hostA");
         String me = UserPreferences.getUserId();
         show("live_prestart", live);
+        // the FaceUnity licence refuses, so the pre-live menu offers no beauty/AR entry
+        assertEquals(false, GameManager.isEffectsEnabled());
+        assertTrue(live.menuItems.stream().noneMatch(i -> ((MenuPreLiveBean) i).getType().equals("Filter")));
         live.giftSender.editTopic.setText("A topic that is far too long for the box");
         live.giftSender.btnLive.performClick();
         assertEquals(live.getString(R.string.text_alert_topic), ShadowToast.getTextOfLatestToast());
@@ -67,6 +76,34 @@ public class GoLiveTest {
         waitFor(() -> live.binding.layoutLiveEnd.isShown() ? live : null);
         show("live_end", live);
         assertEquals("1", TestRooms.of(me)[3]);
+    }
+
+    @Test
+    public void hostLocksTheRoomWithAPinBeforeGoingLive() throws Exception {
+        UserPreferences.setButtonLockRoom("1"); // as StartActivity stores the config's is_button_live_lock
+        LiveStreamActivity live = goLive("hostL");
+        menuItem(live, live.getString(R.string.text_icon_lock)).performClick();
+        assertTrue(live.giftBinding.containerLayout.isShown());
+        live.giftBinding.iconPointPin.performClick();
+        live.giftBinding.editPin1.setText("1");
+        live.giftBinding.editPin2.setText("2");
+        live.giftBinding.editPin3.setText("3");
+        live.giftBinding.btnConfirmLockRoom.performClick();
+        assertEquals(live.getString(R.string.text_confirm_lock_room_pass), ShadowToast.getTextOfLatestToast());
+        live.giftBinding.editPin4.setText("4");
+        live.giftBinding.btnConfirmLockRoom.performClick();
+        assertEquals(live.getString(R.string.text_confirm_lock_room_only_password), ShadowToast.getTextOfLatestToast());
+        show("live_lock", live);
+    }
+
+    static View menuItem(LiveStreamActivity live, String label) {
+        RecyclerView menu = live.giftSender.rvMenuLive;
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            StringBuilder t = new StringBuilder();
+            StartFlowTest.texts(menu.getChildAt(i), t);
+            if (t.toString().contains("[" + label + "]")) return menu.getChildAt(i);
+        }
+        throw new AssertionError("no menu item " + label);
     }
 
     /** Gives the topic, presses start and waits until the stand-in holds the room and the host's live socket is in it. */
