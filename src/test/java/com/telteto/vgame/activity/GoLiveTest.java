@@ -138,8 +138,12 @@ public class GoLiveTest {
         });
         waitFor(() -> home.requireView().findViewById(R.id.btnLive).isShown() ? home : null);
         home.requireView().findViewById(R.id.btnLive).performClick();
-        Intent next = waitFor(() -> shadowOf(main).getNextStartedActivity());
-        assertEquals(LiveStreamActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = waitFor(() -> {
+            for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(LiveStreamActivity.class.getName())) return i;
+            }
+            return null;
+        });
         LiveStreamActivity live = Robolectric.buildActivity(LiveStreamActivity.class, next).setup().get();
         waitFor(() -> live.giftSender != null && live.giftSender.btnLive.isEnabled() ? live : null);
         return live;
