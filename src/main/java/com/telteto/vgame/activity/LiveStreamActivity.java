@@ -2912,7 +2912,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public String pkTeamKey = "";
 
     public final void setPkTeamKey(String key) {
-        pkTeamKey = key;
+        basketRoomId = pkTeamKey = key;
     }
 
     public final void loadSoundList(String category) {
@@ -9482,7 +9482,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public final LinkedHashMap basketValues;
 
-    public String basketRoomId;
+    public String basketRoomId = "";
 
     /**
      * The dialog receives fresh list copies of the maps; because every map is filled in the same

@@ -96,6 +96,20 @@ public class GoLiveTest {
         show("live_lock", live);
     }
 
+    @Test
+    public void hostListsTheProductsOfTheShopForTheBasket() throws Exception {
+        LiveStreamActivity live = goLive("hostP");
+        menuItem(live, live.getString(R.string.text_basket_live)).performClick();
+        String seen = waitFor(() -> {
+            if (live.basketDialog == null || live.basketDialog.getView() == null) return null;
+            StringBuilder t = new StringBuilder();
+            StartFlowTest.texts(live.basketDialog.requireView(), t);
+            return t.indexOf("[100 coins]") >= 0 ? t.toString() : null;
+        });
+        show("live_basket", live);
+        assertTrue(seen, seen.contains("[Coins]"));
+    }
+
     static View menuItem(LiveStreamActivity live, String label) {
         RecyclerView menu = live.giftSender.rvMenuLive;
         for (int i = 0; i < menu.getChildCount(); i++) {

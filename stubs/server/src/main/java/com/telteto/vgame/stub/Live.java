@@ -97,6 +97,9 @@ final class Live {
             return ok();
         }));
         on("/live/pk_rank", true, (r, u) -> pk(r, u, false, p -> ok("data", m("limit_show", "10", "data1", pkSide(rooms.get(p.roomA), p.sendersA), "data2", pkSide(rooms.get(p.roomB), p.sendersB)))));
+        on("/Live/product_list", true, (r, u) -> products(r, PRODUCTS.keySet().stream().sorted().toList()));
+        on("/Live/product_list_user", true, (r, u) -> products(r, baskets.getOrDefault(r.get("group_id"), List.of())));
+        on("/Index/get_product", true, (r, u) -> PRODUCTS.containsKey(r.get("product_id")) ? ok("data", product(r.get("product_id"))) : fail("1002", "PRODUCT_NOT_FOUND"));
         on("/Gift/giftList_Live", false, (r, u) -> giftList(u));
         on("/Gift/giftList2", false, (r, u) -> giftList(u));
         on("/Gift/giftList_effect", false, (r, u) -> giftList(u));
@@ -213,8 +216,34 @@ final class Live {
         x.pool = pool; x.each = each;
         for (int i = 1; i <= Math.min(Math.max(r.num("voice_seat_max"), 0), 12); i++) { Seat s = new Seat(); s.no = i; x.seats.add(s); }
         u.vj = true;
+        basket(x, r.get("product_id_list"));
         rooms.put(x.id, x);
         return ok("data", roomData(x, u));
+    }
+
+    /** The products each room's host put in its basket (room id to product ids). */
+    static final Map<String, List<String>> baskets = new java.util.concurrent.ConcurrentHashMap<>();
+
+    static void basket(Room x, String ids) {
+        List<String> list = new java.util.ArrayList<>();
+        try {
+            if (!ids.isEmpty()) for (var id : StubServer.JSON.readTree(ids)) if (PRODUCTS.containsKey(id.asText())) list.add(id.asText());
+        } catch (java.io.IOException e) {
+            // a basket that is no JSON list stays empty
+        }
+        baskets.put(x.id, list);
+    }
+
+    /** A shop product (the coin packs) as the live basket shows it. */
+    static Map<String, Object> product(String id) {
+        long point = PRODUCTS.get(id);
+        return m("id", id, "type_product", "1", "open_type", "1", "title", point + " coins", "detail", "", "img", "", "price", String.valueOf(point / 10.0), "game_id", "0", "link", "", "state", "1");
+    }
+
+    /** One tab of products, paged from 1 as the basket dialog asks for them. */
+    static Object products(Req r, List<String> ids) {
+        int p = Math.max(r.num("page"), 1), from = Math.min((p - 1) * PAGE, ids.size());
+        return ok("data", List.of(m("type_product", 1, "title", "Coins", "page", p, "data", ids.subList(from, Math.min(from + PAGE, ids.size())).stream().map(Live::product).toList())));
     }
 
     static Object lock(Req r, Room x) {
