@@ -110,6 +110,27 @@ public class GoLiveTest {
         assertTrue(seen, seen.contains("[Coins]"));
     }
 
+    @Test
+    public void secondHostInvitesToPkWhichIsAcceptedStartedAndEnded() throws Exception {
+        JSONObject other = login("hostB");
+        assertEquals("1001", MainScreenTest.post("/live/livestream", other, "live_type", "0", "topic_live", "B show").getString("ret"));
+        LiveStreamActivity live = goLive("hostK");
+        String me = UserPreferences.getUserId();
+        startLive(live, "PK night");
+        JSONObject invite = MainScreenTest.post("/live/pk_invite", other, "other_user_id", me);
+        assertEquals(invite.toString(), "1001", invite.getString("ret"));
+        android.app.Dialog pk = waitFor(() -> live.liveFragment.bottomMenu != null && live.liveFragment.bottomMenu.isShowing() ? live.liveFragment.bottomMenu : null);
+        show("live_pk_invite", live);
+        pk.findViewById(R.id.btn_ok_confirm).performClick();
+        waitFor(() -> TestRooms.pk(me).equals("ready") ? me : null);
+        String pkId = invite.getJSONObject("data").getString("pk_id");
+        assertEquals("1001", MainScreenTest.post("/live/pk_start", other, "pk_id", pkId).getString("ret"));
+        waitFor(() -> TestRooms.pk(me).equals("start") ? me : null);
+        assertEquals("1001", MainScreenTest.post("/live/pk_end", other, "pk_id", pkId).getString("ret"));
+        waitFor(() -> TestRooms.pk(me).equals("result") ? me : null);
+        show("live_pk_result", live);
+    }
+
     static View menuItem(LiveStreamActivity live, String label) {
         RecyclerView menu = live.giftSender.rvMenuLive;
         for (int i = 0; i < menu.getChildCount(); i++) {

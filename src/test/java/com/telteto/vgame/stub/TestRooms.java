@@ -15,4 +15,10 @@ public final class TestRooms {
         boolean joined = live.getRoomOperations("room:" + room.id).getClients().stream().anyMatch(c -> userId.equals(c.get("user")));
         return new String[]{room.id, room.topic, room.typeLock, room.ended ? "1" : "0", joined ? "1" : "0"};
     }
+
+    /** The status of the PK that the user's room is in ("invite", "ready", "start", "result"), or "" when none. */
+    public static String pk(String userId) {
+        for (Api.Room x : Api.rooms.values()) if (x.ownerId.equals(userId) && !x.ended && !x.pkId.isEmpty()) return Api.pks.get(x.pkId).status;
+        return "";
+    }
 }

@@ -419,7 +419,9 @@ final class Live {
         p.id = next(); p.roomA = x.id; p.roomB = other.id;
         pks.put(p.id, p);
         x.pkId = p.id; other.pkId = p.id;
-        Sockets.toUserInRoom(t.id, other.id, "live_pm", m("data", m("type", "pk_invite", "pk_id", p.id, "user_id", u.id, "room_id", x.id, "message", u.name() + " invites you to PK")));
+        Sockets.toUserInRoom(t.id, other.id, "live_pm", m("data", m("type", "pk", "pk_id", p.id, "other_user_id", u.id, "other_user_name", u.name(), "other_user_logo", u.f.getOrDefault("user_logo", ""),
+                "other_is_vj", "1", "other_vip_rank", u.vip() ? "1" : "0", "other_is_vip", u.vip() ? "1" : "0", "countdown_start", "30", "random_status", "0", "random_wait", "0",
+                "round_time", List.of("180", "300", "600"), "vj_list", List.of(), "data_match", null, "room_id", x.id, "message", u.name() + " invites you to PK")));
         return ok("data", m("pk_id", p.id, "other_user_id", t.id, "other_user_name", t.name(), "other_user_logo", t.f.getOrDefault("user_logo", ""), "other_is_vj", "1", "random_status", "0", "type", "invite"));
     }
 
