@@ -3098,7 +3098,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     public final void setUpForSound() {
-        StartSoundLiveBinding inflated = soundBinding = StartSoundLiveBinding.inflate(getLayoutInflater());
+        StartSoundLiveBinding inflated = chatBarBinding = soundBinding = StartSoundLiveBinding.inflate(getLayoutInflater());
         binding.layoutContainer.addView(inflated.getRoot());
         Glide.with(context).load(com.telteto.vgame.data.UserPreferences.getIcon()).circleCrop().into(soundBinding.profilePreLive);
         boolean auditMode = com.telteto.vgame.data.AppPreferences.isReady;
@@ -17868,7 +17868,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * the start-stream request.
      */
     public final void setupStartLiveDialog() {
-        startGameBinding = StartGameLiveBinding.inflate(getLayoutInflater());
+        adPresenter = startGameBinding = StartGameLiveBinding.inflate(getLayoutInflater());
 
         binding.frameStartLive.addView(startGameBinding.getRoot());
 

@@ -127,7 +127,12 @@ public class GoLiveTest {
         assertEquals("1001", MainScreenTest.post("/live/pk_start", other, "pk_id", pkId).getString("ret"));
         waitFor(() -> TestRooms.pk(me).equals("start") ? me : null);
         assertEquals("1001", MainScreenTest.post("/live/pk_end", other, "pk_id", pkId).getString("ret"));
-        waitFor(() -> TestRooms.pk(me).equals("result") ? me : null);
+        // the result reaches the host's PK socket and the screen enters the punishment phase
+        waitFor(() -> {
+            StringBuilder t = new StringBuilder();
+            StartFlowTest.texts(live.getWindow().getDecorView(), t);
+            return t.indexOf("[Punishment") >= 0 ? t : null;
+        });
         show("live_pk_result", live);
     }
 
