@@ -630,7 +630,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * Call group id, sent with both the start-call and end-call requests and forwarded to the call
      * service.
      */
-    public String groupId;
+    public String groupId = "";
 
     /**
      * Read with equals in showGiftDialog2, together with avatarUrl, so both must be non-null by
@@ -640,13 +640,13 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * With clickedUserName, records which PK profile, own or opponent, was last tapped and opened
      * the gift dialog.
      */
-    public String clickedUserId;
+    public String clickedUserId = "";
 
-    public String avatarUrl;
+    public String avatarUrl = "";
 
-    public String roomTitle;
+    public String roomTitle = "";
 
-    public String roomCover;
+    public String roomCover = "";
 
     public String roomNotice = "";
 
@@ -667,7 +667,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * cameraState is unboxed in showInputBar, so it must be non-null before the input bar opens or
      * a NullPointerException is thrown.
      */
-    public Boolean inputShown;
+    public Boolean inputShown = false;
 
     /**
      * Shrinking frameLive is only allowed while this is true.
@@ -699,17 +699,17 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * Boxed Booleans start as null, so unboxing one before it is assigned throws a
      * NullPointerException.
      */
-    public Boolean isFollowing;
+    public Boolean isFollowing = false;
 
-    public Boolean hasLockPermission;
+    public Boolean hasLockPermission = false;
 
     public String hostName;
 
     public String hostAvatar;
 
-    public Boolean hasGiftPermission;
+    public Boolean hasGiftPermission = false;
 
-    public Boolean isLive;
+    public Boolean isLive = false;
 
     /**
      * cameraOff, isMicMuted and isFlashOn unlock chat modes "511", "231" and "230" in
@@ -758,7 +758,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * Unboxed in onPositionChanged when the keyboard closes, so it must be set before that path
      * runs.
      */
-    public Boolean cameraState;
+    public Boolean cameraState = false;
 
     public int bgMusic;
 
@@ -779,11 +779,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public int followCount;
 
-    public Boolean anchorMode;
+    public Boolean anchorMode = false;
 
-    public Boolean adminMode;
+    public Boolean adminMode = false;
 
-    public Boolean mutedByAdmin;
+    public Boolean mutedByAdmin = false;
 
     public boolean floatingWindow;
 
@@ -793,9 +793,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public long liveEndTime;
 
-    public Boolean hasRedPacket;
+    public Boolean hasRedPacket = false;
 
-    public Boolean hasLuckyBag;
+    public Boolean hasLuckyBag = false;
 
     public String shortUrl;
 
@@ -842,7 +842,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public LiveRoomFragment liveRoomFragment;
 
-    public Boolean pushing;
+    public Boolean pushing = false;
 
     public SPConfig pushConfig;
 
@@ -945,7 +945,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     /**
      * Written by applyBgVoice and passed to the fragment on game start and stop.
      */
-    public String pkRoomId;
+    public String pkRoomId = "";
 
     public List pkUsers;
 
@@ -963,7 +963,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public java.util.TimerTask requestTask;
 
-    public Boolean beautyEnabled;
+    public Boolean beautyEnabled = false;
 
     public boolean keepAlive;
 
@@ -993,7 +993,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public String andStreamMode;
 
-    public String streamUrl;
+    public String streamUrl = "";
 
     public String streamKey;
 
@@ -1029,11 +1029,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public ArrayList menuList;
 
-    public Boolean menuShown;
+    public Boolean menuShown = false;
 
-    public Boolean gameShown;
+    public Boolean gameShown = false;
 
-    public Boolean chatShown;
+    public Boolean chatShown = false;
 
     public int unreadCount;
 
@@ -1072,7 +1072,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * In a liveType "3" room, a non-empty value makes startLive open the game view and call
      * playGame2 with this URL.
      */
-    public String gameUrl;
+    public String gameUrl = "";
 
     public String gameIcon;
 
@@ -1179,7 +1179,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     /**
      * Starts null rather than FALSE, so an unset state stays apart from a read or unread state.
      */
-    public Boolean noticeRead;
+    public Boolean noticeRead = false;
 
     /**
      * Only gives fields their starting values and builds listeners and timers. No timer is started
@@ -1361,7 +1361,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         startLiveBinding = null;
         startGameBinding = null;
         startSoundBinding = null;
-        bannerList = null;
+        bannerList = new ArrayList<>();
         menuAdapter = null;
         gameList = new ArrayList<>();
         gameUrl = "";
@@ -1908,7 +1908,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     public static String getExitReason(LiveStreamActivity activity) {
-        return activity.exitReason;
+        return activity.anchorId;
     }
 
     public static TouchHeartEffect getHeartEffect(LiveStreamActivity activity) {
@@ -1948,7 +1948,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     public static String getPkTitle(LiveStreamActivity activity) {
-        return activity.pkTitle;
+        return activity.couponCode;
     }
 
     public static String getPopFlag(LiveStreamActivity activity) {
@@ -2028,7 +2028,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     public static void setPkType(LiveStreamActivity activity, String value) {
-        activity.pkType = value;
+        activity.couponLabel = value;
     }
 
     public static ShareDialog shareDialog(LiveStreamActivity activity) {
@@ -2073,9 +2073,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * Set by confirmRoomLock to the MD5 of the four-digit PIN; a non-empty value means a password
      * lock was chosen.
      */
-    public String anchorId;
+    public String anchorId = "";
 
-    public String anchorName;
+    public String anchorName = "";
 
     public CountdownFragment countdownFragment;
 
@@ -2150,17 +2150,17 @@ public class LiveStreamActivity extends AppCompatActivity implements
     /**
      * Mirrors the microphone state: TRUE while a pause mutes the mic, FALSE after the pause ends.
      */
-    public Boolean isMuted;
+    public Boolean isMuted = false;
 
     public boolean isFrontCamera = false;
 
     public int onlineCount = 0;
 
-    public Boolean isFirstEnter;
+    public Boolean isFirstEnter = false;
 
-    public String roomId;
+    public String roomId = "";
 
-    public Boolean isAudioOnly;
+    public Boolean isAudioOnly = false;
 
     /**
      * Static, so every instance of this screen shares it; in the code here only refreshLiveRoom
@@ -2191,17 +2191,17 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * "2" selects the Agora seat room and "3" the LiveKit voice room. startLive calls equals on
      * it, so it must not be null.
      */
-    public String liveType;
+    public String liveType = "";
 
     public String streamMode;
 
     public String notice;
 
-    public Boolean isRecording;
+    public Boolean isRecording = false;
 
     public boolean isBeautyOn;
 
-    public Boolean isSoundMixing;
+    public Boolean isSoundMixing = false;
 
     public String musicUrl;
 
@@ -2243,7 +2243,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * Entries are read as strings and used as case-insensitive regular expressions by
      * maskBannedWords.
      */
-    public List gameList2;
+    public List gameList2 = new ArrayList<>();
 
     public String inviteCode;
 
@@ -2347,7 +2347,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public String bgImageUrl;
 
-    public String coverUrl;
+    public String coverUrl = "";
 
     public String title;
 
@@ -2359,7 +2359,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public boolean isDestroyed;
 
-    public Boolean isMirror;
+    public Boolean isMirror = false;
 
     // Shows the watermark animation and moves it to a random edge position each time the
     // animation has passed frame 110.
@@ -2527,11 +2527,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public boolean isPaused = false;
 
-    public Boolean useHighQuality;
+    public Boolean useHighQuality = false;
 
-    public Boolean isMicOn;
+    public Boolean isMicOn = false;
 
-    public Boolean isCameraOn;
+    public Boolean isCameraOn = false;
 
     public boolean isFullScreen;
 
@@ -2549,9 +2549,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public int lockCount;
 
-    public Boolean isStopped;
+    public Boolean isStopped = false;
 
-    public Boolean isBlocked;
+    public Boolean isBlocked = false;
 
     public String soundCategory;
 
@@ -2625,19 +2625,19 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * joins nor rejoins. Unboxing a null value throws NullPointerException, so it must be assigned
      * before either method runs.
      */
-    public Boolean giftVisible;
+    public Boolean giftVisible = false;
 
     /**
      * Boxed Boolean fields such as this one and isLiveStarted2 can be null; live_end unboxes
      * isLiveStarted2, so it must be set before that call.
      */
-    public Boolean bonusVisible;
+    public Boolean bonusVisible = false;
 
     public LiveGridBinding gridBinding;
 
     public StartSoundLiveBinding soundBinding;
 
-    public String voiceSeatMax;
+    public String voiceSeatMax = "";
 
     public final LinkedHashMap giftMap;
 
@@ -2912,7 +2912,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public String pkTeamKey = "";
 
     public final void setPkTeamKey(String key) {
-        pkTeamKey = key;
+        basketRoomId = pkTeamKey = key;
     }
 
     public final void loadSoundList(String category) {
@@ -3098,7 +3098,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     public final void setUpForSound() {
-        StartSoundLiveBinding inflated = soundBinding = StartSoundLiveBinding.inflate(getLayoutInflater());
+        StartSoundLiveBinding inflated = chatBarBinding = soundBinding = StartSoundLiveBinding.inflate(getLayoutInflater());
         binding.layoutContainer.addView(inflated.getRoot());
         Glide.with(context).load(com.telteto.vgame.data.UserPreferences.getIcon()).circleCrop().into(soundBinding.profilePreLive);
         boolean auditMode = com.telteto.vgame.data.AppPreferences.isReady;
@@ -3386,7 +3386,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public ArrayList muteList = new ArrayList<>();
 
-    public String couponCode;
+    public String couponCode = "";
 
     public String pullUrl = "";
 
@@ -3945,7 +3945,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     /**
      * Game order number, refreshed by a room load and by a saved game edit.
      */
-    public String orderGameNo;
+    public String orderGameNo = "";
 
     public ArrayList hashTags = new ArrayList<>();
 
@@ -3975,7 +3975,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     public int seatCount;
 
-    public Boolean switchOpen;
+    public Boolean switchOpen = false;
 
     public boolean isBroadcasting;
 
@@ -4014,7 +4014,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         GiftAnimPlayer.getInstance().register();
         if (liveType.equals("0")) {
             menuItems = new ArrayList<>();
-            giftSender = LayoutStartLiveBinding.inflate(this.getLayoutInflater());
+            startLiveBinding = giftSender = LayoutStartLiveBinding.inflate(this.getLayoutInflater());
 
             binding.frameStartLive.addView(giftSender.getRoot());
             // Action strings not listed in the switch fall through with no effect. removeMenuItem
@@ -4064,6 +4064,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 }
             });
 
+            initMenuItems();
             initGiftViews();
             setupSeatGrid();
             // The content-mode row appears only when the sensitive-live preference is exactly "1".
@@ -4680,7 +4681,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * Must be non-null before showGiftSelectDialog, which calls equals on it. An empty value means
      * no title is passed to the dialog.
      */
-    public String bannerData;
+    public String bannerData = "";
 
     /**
      * Caches the result of isSamsungDevice; null means not computed yet.
@@ -4696,7 +4697,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     public int countdownMillis;
 
-    public Boolean isFollowing2;
+    public Boolean isFollowing2 = false;
 
     public String currentUserId;
 
@@ -6105,7 +6106,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public int lockPrice;
 
-    public Boolean isAdmin;
+    public Boolean isAdmin = false;
 
     public String voiceSeatCount;
 
@@ -7317,9 +7318,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
         }
     }
 
-    public String couponEachPerson;
+    public String couponEachPerson = "";
 
-    public String couponDistributed;
+    public String couponDistributed = "";
 
     /**
      * Resets the gift panel. If a ticket seat setup exists, it clears that setup: the menu item
@@ -7451,7 +7452,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     public GiftRankDialog boomDialog;
 
-    public Boolean giftFlag;
+    public Boolean giftFlag = false;
 
     public String goodId;
 
@@ -7988,7 +7989,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     /**
      * Set to TRUE by showRechargeDialog when it opens a LoginDialog.
      */
-    public Boolean loginDialogShown;
+    public Boolean loginDialogShown = false;
 
     /**
      * Set by handleLiveJoin as soon as a join response arrives, even one that carries no token.
@@ -8010,9 +8011,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public boolean cameraFlag;
 
-    public String apiBaseUrl;
+    public String apiBaseUrl = "";
 
-    public Boolean pauseEnding;
+    public Boolean pauseEnding = false;
 
     public String targetUserId;
 
@@ -8739,7 +8740,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public int bonusSeconds;
 
-    public Boolean isLockChanged;
+    public Boolean isLockChanged = false;
 
     public boolean isLoadViewLive;
 
@@ -9449,7 +9450,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * Unboxed in restartPushStream to choose the muteMic argument, so it has to hold a value
      * before a push restart.
      */
-    public Boolean isHostMode;
+    public Boolean isHostMode = false;
 
     public int pkScoreLeft;
 
@@ -9481,7 +9482,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public final LinkedHashMap basketValues;
 
-    public String basketRoomId;
+    public String basketRoomId = "";
 
     /**
      * The dialog receives fresh list copies of the maps; because every map is filled in the same
@@ -10729,7 +10730,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public int rotateDegrees;
 
-    public Boolean allMenu;
+    public Boolean allMenu = false;
 
     public int callTimeout;
 
@@ -11048,9 +11049,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public int seatIndex;
 
-    public Boolean isSeatLocked;
+    public Boolean isSeatLocked = false;
 
-    public Boolean isGiftLocked;
+    public Boolean isGiftLocked = false;
 
     public LayoutStartLiveBinding layoutStartBinding;
 
@@ -11618,11 +11619,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public String pkType;
 
-    public Boolean giftFlag2;
+    public Boolean giftFlag2 = false;
 
-    public Boolean btnBonusFlag;
+    public Boolean btnBonusFlag = false;
 
-    public Boolean giftFlag3;
+    public Boolean giftFlag3 = false;
 
     public int itemIndex;
 
@@ -12065,7 +12066,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public boolean bonusText;
 
-    public Boolean bonusFlag;
+    public Boolean bonusFlag = false;
 
     /**
      * Shows a bonus countdown either on the current user's panel or on the other side's panel,
@@ -12241,7 +12242,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         ActivityHelper.attach(this);
         setupLiveView();
         loadSensitiveWords();
-        chatHelper = new LivePresenter(this);
+        keyboardWatcher = keyboardHeightProvider = chatHelper = new LivePresenter(this);
         // The fragment container starts hidden, and liveFragment is then attached into it through
         // the fragment manager.
         binding.frameFragmentView.setVisibility(View.GONE);
@@ -12328,7 +12329,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     public String targetGiftName;
 
-    public Boolean isPkStarted;
+    public Boolean isPkStarted = false;
 
     public String selectedValue;
 
@@ -12740,7 +12741,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public ActivityResultLauncher<String[]> permissionLauncher;
 
-    public Boolean isLiveStarted2;
+    public Boolean isLiveStarted2 = false;
 
     public ArrayList recommendList;
 
@@ -13240,7 +13241,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public String roomTrcUrl;
 
-    public Boolean isShareEnabled;
+    public Boolean isShareEnabled = false;
 
     public int connectedCount;
 
@@ -13890,7 +13891,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
         // The presenter must be attached before the pre-livestream request below, since its
         // results are delivered back to this view.
-        presenter2 = new BasePresenter();
+        presenter = presenter2 = new BasePresenter();
         presenter2.attachView(this);
 
         App.getInstance().addActivity(this);
@@ -13925,7 +13926,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         loadingDialog.setCancelable(false);
         loadingDialog.show();
 
-        giftBinding = binding.includeLock;
+        lockRoomBinding = lockRoomPopupBinding = lockBinding = giftBinding = binding.includeLock;
         chatView = binding.includeChatLevel;
         bottomBar = binding.includeViewStartPk;
         binding.contentView.setOnTouchListener((v, event2) ->
@@ -13933,7 +13934,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
         // context is used by showAvatarAndName for Glide, so avatar loads need onCreate to have
         // reached this line.
-        context = this;
+        isHost = true;
+        instance = mContext = context = this;
         // Allow sharing file:// URIs without a FileUriExposedException
         try {
             Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
@@ -14535,7 +14537,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public boolean bottomGamesPending = false;
 
-    public Boolean isGamePlaying;
+    public Boolean isGamePlaying = false;
 
     public float scale;
 
@@ -14551,7 +14553,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * Set to TRUE once the end-room summary has been shown. While it is set, a later
      * pre-livestream response does not start pushing again.
      */
-    public Boolean isLiveEnded;
+    public Boolean isLiveEnded = false;
 
     public String liveCode;
 
@@ -14587,7 +14589,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * Gift API base URL from the room response. Incoming URLs have it stripped as well, so gift
      * endpoints served from that host reach the same switch labels.
      */
-    public String giftApiUrl;
+    public String giftApiUrl = "";
 
     /**
      * Round time attached to the PK round-time message built after "/live/pk_set_round_time"
@@ -14630,18 +14632,18 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * Once the pause has timed out, the pause button shows the end screen instead of requesting an
      * end to the pause. An end-pause response in this state closes the live.
      */
-    public Boolean isPauseTimeout;
+    public Boolean isPauseTimeout = false;
 
     /**
      * TRUE from a successful start_pause until the next end_pause response.
      */
-    public Boolean isPausing;
+    public Boolean isPausing = false;
 
     /**
      * Asks for the live to end as soon as the pause overlay has been cleared by an end-pause
      * response. It is reset to FALSE before live_end runs.
      */
-    public Boolean endAfterPause;
+    public Boolean endAfterPause = false;
 
     /**
      * reconnectAttempts and reconnectCount are both reset to 0 whenever a reconnect yields a new
@@ -14815,7 +14817,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     }
                     Logger.log("link_rtmp : " + rtmpUrl);
                     Logger.log("isStoreOpen : " + isStoreOpen);
-                    giftApiUrl = bean.getData().getUrl_api_gift();
+                    apiBaseUrl = giftApiUrl = bean.getData().getUrl_api_gift();
+                    roomId = bean.getData().getRoom_id();
+                    currentUserId = bean.getData().getLive_user_id();
+                    connectLiveRoom(UrlConfig.getGameSocketUrl());
                     // The stream name is stored both here and on the socket singleton before the
                     // connect listener is set, so joinRoom can use it.
                     String name = streamName = bean.getData().getStreamName();
@@ -14875,6 +14880,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     }
                     initGiftPanel();
                     initMenuPanel();
+                    showGiftDialog();
                     // Banner icons follow the same isReady gate as the spin button.
                     if (bean.getData().getData_banner_icon() != null && !AppPreferences.isReady) {
                         showBannerIcon(bean.getData().getData_banner_icon());
@@ -14966,7 +14972,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 {
                     // Stores the order number first so the pause button's end_pause request can
                     // send it.
-                    pauseOrderNo = ((LivePauseBean) result).getOrder_no();
+                    orderNo = pauseOrderNo = ((LivePauseBean) result).getOrder_no();
                     DisplayMetrics metrics = new DisplayMetrics();
                     getWindowManager().getDefaultDisplay().getMetrics(metrics);
                     int widthPixels = metrics.widthPixels;
@@ -15813,9 +15819,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public String roomToken = "";
 
-    public Boolean booLiveEnd;
+    public Boolean booLiveEnd = false;
 
-    public Boolean booStartLive;
+    public Boolean booStartLive = false;
 
     /**
      * Set by the network callback's onLost and cleared when a recovery run starts; onAvailable
@@ -16998,7 +17004,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public String extraLabel, extraTag, extraValue;
 
-    public Boolean isGiftPending3;
+    public Boolean isGiftPending3 = false;
 
     public ArStickerBottomSheet giftDialog2;
 
@@ -17862,7 +17868,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * the start-stream request.
      */
     public final void setupStartLiveDialog() {
-        startGameBinding = StartGameLiveBinding.inflate(getLayoutInflater());
+        adPresenter = startGameBinding = StartGameLiveBinding.inflate(getLayoutInflater());
 
         binding.frameStartLive.addView(startGameBinding.getRoot());
 
@@ -18146,7 +18152,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     public static void setEndLiveReason(LiveStreamActivity activity, String value) {
-        activity.endLiveReason = value;
+        activity.avatarUrl2 = activity.endLiveReason = value;
     }
 
     public static void setEffectEngine(LiveStreamActivity activity, GameManager value) {
@@ -18215,7 +18221,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public static void setCurrentVoiceMode(LiveStreamActivity activity, String mode) { activity.voiceMode = mode; }
     public static boolean isGameRequired(LiveStreamActivity activity) { return activity.isGameMode; }
     public static CountdownFragment getCountdownDialog(LiveStreamActivity activity) { return activity.countdownFragment; }
-    public static void setCountdownDialog(LiveStreamActivity activity, CountdownFragment dialog) { activity.countdownFragment = dialog; }
+    public static void setCountdownDialog(LiveStreamActivity activity, CountdownFragment dialog) { activity.bottomDialog = activity.countdownFragment = dialog; }
     public static LoadingDialog getStartDialog(LiveStreamActivity activity) { return activity.loadingDialog; }
     public static android.app.Dialog getPkDialog(LiveStreamActivity activity) { return activity.pkDialog; }
     public static String getApiBase(LiveStreamActivity activity) { return activity.apiBaseUrl; }
@@ -18225,7 +18231,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public static boolean isCallStarted(LiveStreamActivity activity) { return activity.isCallStarted; }
     public static boolean isInCall(LiveStreamActivity activity) { return inLiveCall; }
     public static boolean isLiveOwner(LiveStreamActivity activity) { return activity.isHost; }
-    public static void setEndReason(LiveStreamActivity activity, String reason) { activity.endLiveReason = reason; }
+    public static void setEndReason(LiveStreamActivity activity, String reason) { activity.avatarUrl2 = activity.endLiveReason = reason; }
     public static void setGamePlaying(LiveStreamActivity activity, Boolean playing) { activity.isGamePlaying = playing; }
     public static void setLandscapeFlag(LiveStreamActivity activity, boolean landscape) { activity.isLandscape = landscape; }
     public static void setLastNotice(LiveStreamActivity activity, String notice) { activity.notice = notice; }

@@ -1,0 +1,191 @@
+package com.telteto.vgame.activity;
+
+import static com.telteto.vgame.activity.MainScreenTest.login;
+import static com.telteto.vgame.activity.StartFlowTest.show;
+import static com.telteto.vgame.activity.StartFlowTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telteto.vgame.R;
+import com.telteto.vgame.bean.MenuPreLiveBean;
+import com.telteto.vgame.data.UserPreferences;
+import com.telteto.vgame.stub.TestRooms;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.camera.GameManager;
+import app.live2.HomeNewFragment;
+import common.AppUtils;
+
+/** A host presses go live on the home tab, gives a topic and starts the live on the broadcaster screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GoLiveTest {
+    @BeforeClass
+    public static void startServer() throws Exception { MainScreenTest.startServer(); }
+
+    @AfterClass
+    public static void stopServer() { MainScreenTest.stopServer(); }
+
+    @Before
+    public void pointAtServer() { new MainScreenTest().pointAtServer(); }
+
+    @Test
+    public void hostGoesLiveWithATopicAndEndsTheLive() throws Exception {
+        LiveStreamActivity live = goLive("hostA");
+        String me = UserPreferences.getUserId();
+        show("live_prestart", live);
+        // the FaceUnity licence refuses, so the pre-live menu offers no beauty/AR entry
+        assertEquals(false, GameManager.isEffectsEnabled());
+        assertTrue(live.menuItems.stream().noneMatch(i -> ((MenuPreLiveBean) i).getType().equals("Filter")));
+        live.giftSender.editTopic.setText("A topic that is far too long for the box");
+        live.giftSender.btnLive.performClick();
+        assertEquals(live.getString(R.string.text_alert_topic), ShadowToast.getTextOfLatestToast());
+        startLive(live, "Evening show");
+        String[] room = TestRooms.of(me);
+        assertEquals("Evening show", room[1]);
+        show("live_started", live);
+
+        live.liveRoomFragment.getBinding().btnLeaveRoom.performClick();
+        waitFor(() -> live.binding.layoutPause.isShown() ? live : null);
+        live.binding.btnPauseAction.performClick();
+        waitFor(() -> !live.binding.layoutPause.isShown() && !live.isPausing ? live : null);
+
+        live.binding.imgClose.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
+        waitFor(() -> live.binding.layoutLiveEnd.isShown() ? live : null);
+        show("live_end", live);
+        assertEquals("1", TestRooms.of(me)[3]);
+    }
+
+    @Test
+    public void hostLocksTheRoomWithAPinBeforeGoingLive() throws Exception {
+        UserPreferences.setButtonLockRoom("1"); // as StartActivity stores the config's is_button_live_lock
+        LiveStreamActivity live = goLive("hostL");
+        menuItem(live, live.getString(R.string.text_icon_lock)).performClick();
+        assertTrue(live.giftBinding.containerLayout.isShown());
+        live.giftBinding.iconPointPin.performClick();
+        live.giftBinding.editPin1.setText("1");
+        live.giftBinding.editPin2.setText("2");
+        live.giftBinding.editPin3.setText("3");
+        live.giftBinding.btnConfirmLockRoom.performClick();
+        assertEquals(live.getString(R.string.text_confirm_lock_room_pass), ShadowToast.getTextOfLatestToast());
+        live.giftBinding.editPin4.setText("4");
+        live.giftBinding.btnConfirmLockRoom.performClick();
+        assertEquals(live.getString(R.string.text_confirm_lock_room_only_password), ShadowToast.getTextOfLatestToast());
+        show("live_lock", live);
+    }
+
+    @Test
+    public void hostListsTheProductsOfTheShopForTheBasket() throws Exception {
+        LiveStreamActivity live = goLive("hostP");
+        menuItem(live, live.getString(R.string.text_basket_live)).performClick();
+        String seen = waitFor(() -> {
+            if (live.basketDialog == null || live.basketDialog.getView() == null) return null;
+            StringBuilder t = new StringBuilder();
+            StartFlowTest.texts(live.basketDialog.requireView(), t);
+            return t.indexOf("[100 coins]") >= 0 ? t.toString() : null;
+        });
+        show("live_basket", live);
+        assertTrue(seen, seen.contains("[Coins]"));
+    }
+
+    @Test
+    public void secondHostInvitesToPkWhichIsAcceptedStartedAndEnded() throws Exception {
+        JSONObject other = login("hostB");
+        assertEquals("1001", MainScreenTest.post("/live/livestream", other, "live_type", "0", "topic_live", "B show").getString("ret"));
+        LiveStreamActivity live = goLive("hostK");
+        String me = UserPreferences.getUserId();
+        startLive(live, "PK night");
+        JSONObject invite = MainScreenTest.post("/live/pk_invite", other, "other_user_id", me);
+        assertEquals(invite.toString(), "1001", invite.getString("ret"));
+        android.app.Dialog pk = waitFor(() -> live.liveFragment.bottomMenu != null && live.liveFragment.bottomMenu.isShowing() ? live.liveFragment.bottomMenu : null);
+        show("live_pk_invite", live);
+        pk.findViewById(R.id.btn_ok_confirm).performClick();
+        waitFor(() -> TestRooms.pk(me).equals("ready") ? me : null);
+        String pkId = invite.getJSONObject("data").getString("pk_id");
+        assertEquals("1001", MainScreenTest.post("/live/pk_start", other, "pk_id", pkId).getString("ret"));
+        waitFor(() -> TestRooms.pk(me).equals("start") ? me : null);
+        assertEquals("1001", MainScreenTest.post("/live/pk_end", other, "pk_id", pkId).getString("ret"));
+        // the result reaches the host's PK socket and the screen enters the punishment phase
+        waitFor(() -> {
+            StringBuilder t = new StringBuilder();
+            StartFlowTest.texts(live.getWindow().getDecorView(), t);
+            return t.indexOf("[Punishment") >= 0 ? t : null;
+        });
+        show("live_pk_result", live);
+    }
+
+    static View menuItem(LiveStreamActivity live, String label) {
+        RecyclerView menu = live.giftSender.rvMenuLive;
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            StringBuilder t = new StringBuilder();
+            StartFlowTest.texts(menu.getChildAt(i), t);
+            if (t.toString().contains("[" + label + "]")) return menu.getChildAt(i);
+        }
+        throw new AssertionError("no menu item " + label);
+    }
+
+    /** Gives the topic, presses start and waits until the stand-in holds the room and the host's live socket is in it. */
+    static void startLive(LiveStreamActivity live, String topic) throws Exception {
+        String me = UserPreferences.getUserId();
+        live.giftSender.editTopic.setText(topic);
+        live.giftSender.btnLive.performClick();
+        waitFor(() -> {
+            try {
+                String[] room = TestRooms.of(me);
+                return room != null && room[4].equals("1") ? room : null;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    /** Logs the user in, opens the home tab and presses go live; returns the broadcaster screen it opens. */
+    static LiveStreamActivity goLive(String name) throws Exception {
+        JSONObject me = login(name);
+        UserPreferences.setUserUid(me.getString("user_uid"));
+        UserPreferences.setUserId(me.getString("user_id"));
+        UserPreferences.setNickname(me.getString("user_name"));
+        UserPreferences.setSessionId(me.getString("session_id"));
+        AppUtils.saveUserId(RuntimeEnvironment.getApplication(), me.getString("user_id"));
+        AppUtils.saveUserUid(RuntimeEnvironment.getApplication(), me.getString("user_uid"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeNewFragment home = waitFor(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof HomeNewFragment && f.getView() != null) return (HomeNewFragment) f;
+            return null;
+        });
+        waitFor(() -> home.requireView().findViewById(R.id.btnLive).isShown() ? home : null);
+        home.requireView().findViewById(R.id.btnLive).performClick();
+        Intent next = waitFor(() -> {
+            for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(LiveStreamActivity.class.getName())) return i;
+            }
+            return null;
+        });
+        LiveStreamActivity live = Robolectric.buildActivity(LiveStreamActivity.class, next).setup().get();
+        waitFor(() -> live.giftSender != null && live.giftSender.btnLive.isEnabled() ? live : null);
+        return live;
+    }
+}
