@@ -23,7 +23,7 @@ import java.util.Map;
 /**
  * Stand-in for Firebase Cloud Messaging (no push service can be reached here): asking for this device's push token fails
  * with SERVICE_NOT_AVAILABLE. The backend stand-in keeps the pushes it sends to a user; deliver() fetches them
- * ({@code GET <server>/push/<user id>}) and hands each, as the OS does, to the app's service that handles
+ * ({@code GET <server>/device_push/<user id>}) and hands each, as the OS does, to the app's service that handles
  * com.google.firebase.MESSAGING_EVENT, on the calling thread.
  */
 public class FirebaseMessaging {
@@ -35,7 +35,7 @@ public class FirebaseMessaging {
 
     /** Delivers the pushes waiting at the backend for the user; returns how many were delivered. */
     public static int deliver(Context context, String server, String userId) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server + "/push/" + userId).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(server + "/device_push/" + userId).openConnection();
         JSONArray pushes;
         try (InputStream in = c.getInputStream()) { pushes = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8)); }
         if (pushes.length() == 0) return 0;

@@ -35,7 +35,10 @@ import java.util.List;
 import app.util.Prefs;
 import io.rong.imkit.conversation.ConversationFragment;
 
-/** Two signed-in users chat privately from the app's chat entry: each sees both sides in the conversation screen. */
+/**
+ * Two signed-in users chat privately from the app's chat entry: each sees both sides in the conversation screen, and
+ * the conversation list shows the conversation.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrivateChatTest {
@@ -62,6 +65,11 @@ public class PrivateChatTest {
         waitFor(() -> find(anns, "hi Ann"));
         assertNotNull(find(anns, "hello Bob"));
         show("private_chat", anns);
+        // the conversation list of the main screen's message tab shows the conversation with its last message
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("view", "chat")).setup().get();
+        waitFor(() -> find(main.getWindow().getDecorView(), "hi Ann"));
+        assertNotNull(find(main.getWindow().getDecorView(), "Bob"));
+        show("conversation_list", main);
     }
 
     /** What the app's start does for a stored session: the session in the preferences, then the IM login. */
@@ -96,8 +104,12 @@ public class PrivateChatTest {
     }
 
     static View find(ConversationActivity chat, String text) {
+        return find(chat.getWindow().getDecorView(), text);
+    }
+
+    static View find(View root, String text) {
         List<View> views = new ArrayList<>();
-        all(chat.getWindow().getDecorView(), views);
+        all(root, views);
         return views.stream().filter(v -> v instanceof TextView && !(v instanceof EditText) && v.isShown() && ((TextView) v).getText().toString().contains(text)).findFirst().orElse(null);
     }
 

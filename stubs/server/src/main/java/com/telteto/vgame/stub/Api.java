@@ -156,7 +156,7 @@ final class Api {
     static Object dispatch(Req r, boolean signed) {
         String path = r.path().toLowerCase(Locale.ROOT).replaceAll("/+$", "");
         if (path.startsWith("/files/")) return fileData.getOrDefault(path.substring(7), new byte[0]);
-        if (path.startsWith("/push/")) return takePushes(path.substring(6));
+        if (path.startsWith("/device_push/")) return takePushes(path.substring(13));
         if (path.startsWith("/account/")) return Account.handle(r, path.substring(9));
         if (path.startsWith("/license/")) return fail("1002", "LICENSE_REFUSED");
         if (path.startsWith("/web/")) return "<html><body><h3>" + r.path().substring(5).replaceAll("[^A-Za-z0-9_]", "") + "</h3></body></html>";
