@@ -45,7 +45,7 @@ import app.log.Logger;
 
 import app.config.PrefsStore;
 import app.config.SessionPrefs;
-import app.config.UrlConfig;
+import com.telteto.vgame.data.UrlConfig;
 
 /**
  * Signs out the current session, then hands the user to the LoginSDK screen. The third-party login
@@ -108,7 +108,7 @@ public class OtherLoginDialog extends Dialog implements BaseView {
         }
 
         // The reply comes back to onSuccess under the "/Login/OtherLoginAccount" path.
-        presenter.loadNetData2(UrlConfig.INSTANCE.getBaseUrl() + "/Login/OtherLoginAccount", params);
+        presenter.loadNetData2(UrlConfig.getLoginUrl() + "/Login/OtherLoginAccount", params);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class OtherLoginDialog extends Dialog implements BaseView {
             HashMap<String, String> params = UrlSigner.buildBaseParams();
             params.put("imei", LoginHelper.getDeviceUuid(context));
             params.put("token", SessionPrefs.getTokenPush());
-            presenter.loadNetData2(UrlConfig.INSTANCE.getBaseUrl() + "/Login/Logout", params);
+            presenter.loadNetData2(UrlConfig.getLoginUrl() + "/Login/Logout", params);
         }
 
         // Each IM call is wrapped on its own so that a failing logout does not skip the disconnect
@@ -226,7 +226,7 @@ public class OtherLoginDialog extends Dialog implements BaseView {
     public <B> void onSuccess(String url, B obj) {
         // Replies are matched by path with the base URL stripped. A path posted without the base
         // URL, as suspend_cancel is, passes through unchanged and still matches.
-        String methodName = url.replace(UrlConfig.INSTANCE.getBaseUrl(), "");
+        String methodName = url.replace(UrlConfig.getLoginUrl(), "");
         switch (methodName) {
             case "/Login/OtherLoginAccount":
             case "/Userinfo/suspend_cancel":
@@ -255,6 +255,7 @@ public class OtherLoginDialog extends Dialog implements BaseView {
                             SessionPrefs.setUserIsVip(loginBean.getData().getIs_vip());
                             SessionPrefs.setIsNewUser(loginBean.getData().getIs_new_user());
                             SessionPrefs.setSessionId(loginBean.getData().getSession_id());
+                            SessionPrefs.setToken(loginBean.getData().getToken());
 
                             AppUtils.saveUserId(context, loginBean.getData().getUser_id());
                             AppUtils.saveUserUid(context, loginBean.getData().getUser_uid());
@@ -317,7 +318,7 @@ public class OtherLoginDialog extends Dialog implements BaseView {
     public <B> void onFailed(String url, String msg, B obj) {
         // "/Push/unload" failures are silent. Any other failure, including the logout, shows the
         // message and closes the dialog.
-        String methodName = url.replace(UrlConfig.INSTANCE.getBaseUrl(), "");
+        String methodName = url.replace(UrlConfig.getLoginUrl(), "");
         switch (methodName) {
             case "/Push/unload":
 

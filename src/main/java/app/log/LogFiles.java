@@ -71,7 +71,7 @@ public abstract class LogFiles
 			try
 			{
 				// 2. create file directory
-				new File(LOG_DIR).mkdir();
+				new File(LOG_DIR).mkdirs();
 				
 				// 3. create log file
 				File logFile = new File(LOG_DIR + fileName);

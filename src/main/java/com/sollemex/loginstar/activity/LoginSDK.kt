@@ -639,8 +639,8 @@ class LoginSDK : AppCompatActivity() {
     private fun loadLoginConfig() {
         val loginRawList = readRawConfig()
         val cachedLoginList = AppUtils.getCachedLoginConfig(context!!)
-        // A cached config wins and no request is made. Its placeholders carry only the type; the
-        // rest is filled in by parseLoginList.
+        // A cached config wins and no request is made. Its placeholders carry the type and its
+        // URL; the rest is filled in by parseLoginList.
         if (cachedLoginList != "") {
             AppConfig.logDebug("okHttpClient onResponse : $cachedLoginList")
             val json = JSONObject(cachedLoginList)
@@ -649,7 +649,7 @@ class LoginSDK : AppCompatActivity() {
                 val obj = array.getJSONObject(i)
                 loginItems.add(
                     LoginInfo(
-                        "", obj.getString("type"), "", "",
+                        "", obj.getString("type"), getLoginUrl(obj.getString("type")), "",
                         false, 0
                     )
                 )
@@ -682,7 +682,7 @@ class LoginSDK : AppCompatActivity() {
                         val obj = array.getJSONObject(i)
                         loginItems.add(
                             LoginInfo(
-                                "", obj.getString("type"), "", "",
+                                "", obj.getString("type"), getLoginUrl(obj.getString("type")), "",
                                 false, 0
                             )
                         )

@@ -18,35 +18,47 @@ import com.bumptech.glide.Glide;
 import com.telteto.vgame.R;
 import com.telteto.vgame.base.MvpActivity;
 import com.telteto.vgame.bean.EventConstants;
+import com.telteto.vgame.bean.CaptureDetectBean;
 import com.telteto.vgame.bean.FollowBean;
+import com.telteto.vgame.bean.HomeListBean;
 import com.telteto.vgame.bean.MessageEvent;
 import com.telteto.vgame.data.UserPreferences;
+import com.telteto.vgame.dialog.BannerPopupFragment;
+import com.telteto.vgame.dialog.CaptureWarningDialogFragment;
 import com.telteto.vgame.dialog.ConfirmDialog;
 import com.telteto.vgame.dialog.FollowDrawerView;
 import com.telteto.vgame.dialog.LoginDialog;
 import com.telteto.vgame.rong.RongIMUtils;
+import com.telteto.vgame.service.LocalService;
 import com.telteto.vgame.service.OnlineService;
+import com.telteto.vgame.service.RemoteService;
 import com.telteto.vgame.service.ServiceCallbacks;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.binding.ActivityMainBinding;
+import app.live2.HomeListFragment;
 import app.live2.HomeNewFragment;
 import app.live2.MeFragment;
 import app.live2.MessageFragment;
 import app.live2.TimelineFragment;
 import app.log.Logger;
+import app.util.LuckyDragPopup;
+
+import com.google.gson.Gson;
 
 /**
  * The main screen: five bottom tabs (home, timeline, the centre "more" panel, messages, me) over
  * fragmentContainer, the avatar drawer with the followed users who are live, the unread badge on the
  * messages tab, and the "view" extras that notifications and the call service open it with.
  */
-public class MainActivity extends MvpActivity<ActivityMainBinding> {
+public class MainActivity extends MvpActivity<ActivityMainBinding> implements HomeListFragment.OnSetPopupIcon {
     /** The selected tab; 0 is Home. */
     public static int currentTabIndex = 0;
 
@@ -72,9 +84,31 @@ public class MainActivity extends MvpActivity<ActivityMainBinding> {
             tabs[i].setOnClickListener(v -> selectTab(index));
         }
         setupDrawer();
+        // the keep-alive pair: each binds the other (below Android O) and stays sticky
+        startService(new Intent(this, LocalService.class));
+        startService(new Intent(this, RemoteService.class));
         selectTab(0);
         MainPermissions.requestLocation(this);
         handleView(getIntent());
+        // StartActivity hands on the capture warning that /Load/update answered with (as its 8888 case shows it).
+        CaptureDetectBean.CaptureData capture = (CaptureDetectBean.CaptureData) getIntent().getSerializableExtra("dataCapture");
+        if (capture != null) CaptureWarningDialogFragment.newInstance("8888", capture).show(getSupportFragmentManager(), "");
+    }
+
+    /** Back on the main screen: the home live list takes taps again. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (fragments[0] instanceof HomeNewFragment) ((HomeNewFragment) fragments[0]).setLiveEnabled(true);
+    }
+
+    /** The live list's first page may carry a banner icon: "1" a draggable icon, else a popup (as the clip and profile screens do). */
+    @Override
+    public void showPopupIcon(HomeListBean homeListBean) {
+        if (homeListBean == null || homeListBean.getDataBannerIcon() == null || !homeListBean.getDataBannerIcon().isJsonObject()) return;
+        HomeListBean.DataBannerIcon icon = new Gson().fromJson(homeListBean.getDataBannerIcon(), HomeListBean.DataBannerIcon.class);
+        if ("1".equals(icon.getTypeUi())) LuckyDragPopup.Companion.createPopup(this, binding.getRoot(), icon, "1");
+        else BannerPopupFragment.Companion.newInstance(icon).show(getSupportFragmentManager(), "");
     }
 
     @Override
@@ -200,6 +234,9 @@ public class MainActivity extends MvpActivity<ActivityMainBinding> {
         } else {
             intent = new Intent(this, ProfileDetailPagerActivity.class);
             intent.putExtra("uid", item.getUser_id());
+            HomeListBean.DataBean user = new HomeListBean.DataBean();
+            user.setUser_id(item.getUser_id());
+            intent.putExtra("more", new ArrayList<>(Collections.singletonList(user)));
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         binding.drawerLayoutAvatar.closeDrawer(GravityCompat.START);

@@ -625,6 +625,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
 
             if (bean.getData_url().getUrl_api_login() != null) {
                 UrlConfig.saveLoginUrl(bean.getData_url().getUrl_api_login());
+                UrlConfig.setQrLoginUrl(bean.getData_url().getUrl_api_login() + "/api_login");
             }
 
             if (bean.getData_url().getWeb_diary() != null) {

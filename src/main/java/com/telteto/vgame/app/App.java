@@ -33,6 +33,7 @@ import com.telteto.vgame.activity.LiveStreamPlaySlideActivity;
 import com.telteto.vgame.activity.VideoServiceActivity;
 import com.telteto.vgame.bean.ChatSocketCallEndEvent;
 import com.telteto.vgame.bean.ChatSocketDeleteMessageEvent;
+import com.telteto.vgame.bean.ChatSocketForceLogoutEvent;
 import com.telteto.vgame.data.AppPreferences;
 import com.telteto.vgame.data.UserPreferences;
 import com.telteto.vgame.rong.RongIMUtils;
@@ -438,6 +439,12 @@ public class App   extends Application implements LifecycleObserver {
             Prefs.put("incoming_call_group_id", "");
             Prefs.put("incoming_call_noti_number", -1);
         }
+    }
+
+    /** The chat socket's force_logout (signed in on another device) ends the session as OnlineService's 8001 does. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onChatSocketForceLogout(ChatSocketForceLogoutEvent event) {
+        session.LogoutHelper.handleForceLogout(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

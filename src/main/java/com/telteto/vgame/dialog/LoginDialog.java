@@ -267,6 +267,7 @@ public class LoginDialog extends Dialog implements BaseView {
                                 UserPreferences.setUserLive(infoToken.getData().getUser_auth());
                                 UserPreferences.setUserIsVip(infoToken.getData().getIs_vip());
                                 UserPreferences.setSessionId(infoToken.getData().getSession_id());
+                                UserPreferences.setToken(infoToken.getData().getToken());
                                 AppUtils.saveUserId(context, infoToken.getData().getUser_id());
                                 AppUtils.saveUserUid(context, infoToken.getData().getUser_uid());
                                 Logger.log("Recaptcha recaptchaTasksClient : else");
@@ -346,6 +347,7 @@ public class LoginDialog extends Dialog implements BaseView {
                 UserPreferences.setUserLive(infoToken.getData().getUser_auth());
                 UserPreferences.setUserIsVip(infoToken.getData().getIs_vip());
                 UserPreferences.setSessionId(infoToken.getData().getSession_id());
+                UserPreferences.setToken(infoToken.getData().getToken());
                 AppUtils.saveUserId(context, infoToken.getData().getUser_id());
                 AppUtils.saveUserUid(context, infoToken.getData().getUser_uid());
 
