@@ -7,21 +7,28 @@ import static com.telteto.vgame.activity.StartFlowTest.show;
 import static com.telteto.vgame.activity.StartFlowTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollemex.loginstar.activity.LoginPage;
+import com.sollemex.loginstar.activity.LoginPageUser;
 import com.sollemex.loginstar.activity.LoginSDK;
 import com.telteto.vgame.R;
 import com.telteto.vgame.data.UserPreferences;
+import com.telteto.vgame.dialog.LoginDialog;
+import com.telteto.vgame.service.OnlineService;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -33,16 +40,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
+import java.util.Map;
 
 import app.auth.AuthRequestBuilder;
 
-/** A registered phone account logs in through LoginSDK's "sc" page; the app stores the session and relaunches into MainActivity. */
+/** Log-in jobs from the app's start: phone sign-up with an OTP, log-in, a wrong password, password reset, e-mail, and the guest's in-place log-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginFlowTest {
@@ -68,52 +79,218 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void registeredAccountLogsInAndStoresSession() throws Exception {
-        String register = AuthRequestBuilder.INSTANCE.buildRegisterJsonWithEmail("+66812345678", "secret1", "secret1", "dev", "model", "14", "sc", "a@b.co", "th");
-        JSONObject registered = new JSONObject(post("/account/register", register));
-        assertEquals("1101", registered.getString("code"));
+    public void phoneRegistersWithOtpLogsInTwiceAndResetsItsPassword() throws Exception {
+        LoginPage page = openPage(openLoginSdk(), 0);
+        page.findViewById(R.id.mTvSignUp).performClick();
+        View signUp = waitFor(() -> page.findViewById(R.id.frame_sign_up).findViewById(R.id.btnOtp) != null ? page.findViewById(R.id.frame_sign_up) : null);
+        text(signUp, R.id.editTextPhone, "823456789");
+        text(signUp, R.id.editTextPassword, "secret2");
+        text(signUp, R.id.editTextPassword2, "secret2");
+        signUp.findViewById(R.id.btnOtp).performClick();
+        text(signUp, R.id.editTextOtp, waitFor(() -> otp("823456789")));
+        show("sign_up", page);
+        signUp.findViewById(R.id.btnSignUp).performClick();
+        String userId = waitFor(() -> UserPreferences.getUserId().isEmpty() ? null : UserPreferences.getUserId());
 
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        click(waitFor(() -> dialog(start, "webSelectDialog")), R.id.btn_cancel);
-        click(waitFor(() -> dialog(start, "")), R.id.btnConfirm);
-        Intent loginIntent = waitFor(() -> shadowOf(start).getNextStartedActivity());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
-        Intent sdkIntent = waitFor(() -> shadowOf(login).getNextStartedActivity());
-        LoginSDK sdk = Robolectric.buildActivity(LoginSDK.class, sdkIntent).setup().get();
-        RecyclerView list = sdk.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0 ? list : null);
-        show("login_sdk", sdk);
-        list.getChildAt(0).performClick();
-        Intent pageIntent = waitFor(() -> shadowOf(sdk).getNextStartedActivityForResult()).intent;
-        assertEquals(LoginPage.class.getName(), pageIntent.getComponent().getClassName());
+        // the second log-in takes the login types from the cache: a wrong password is refused, the right one signs in
+        LoginPage again = openPage(openSdkFromLogin(), 0);
+        text(again.getWindow().getDecorView(), R.id.editTextUserName, "823456789");
+        text(again.getWindow().getDecorView(), R.id.editTextPassword, "wrong1");
+        again.findViewById(R.id.btnLogin).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast());
+        assertEquals("", UserPreferences.getUserId());
 
-        LoginPage page = Robolectric.buildActivity(LoginPage.class, pageIntent).setup().get();
-        ((EditText) page.findViewById(R.id.editTextUserName)).setText("812345678");
-        ((EditText) page.findViewById(R.id.editTextPassword)).setText("secret1");
-        show("login_page", page);
-        page.findViewById(R.id.btnLogin).performClick();
+        // forgot password: an OTP to the phone, then the new password
+        again.findViewById(R.id.mTvForget).performClick();
+        Dialog forgot = ShadowDialog.getLatestDialog();
+        ((EditText) forgot.findViewById(R.id.editTextUserPhone)).setText("823456789");
+        forgot.findViewById(R.id.btnOTP).performClick();
+        ((EditText) forgot.findViewById(R.id.editTextOTP)).setText(waitFor(() -> otp("823456789")));
+        waitFor(() -> forgot.findViewById(R.id.btn_confirm).isEnabled() ? true : null).toString();
+        forgot.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> forgot.findViewById(R.id.layout_password).getVisibility() == View.VISIBLE ? true : null);
+        ((EditText) forgot.findViewById(R.id.editTextPassword)).setText("secret9");
+        ((EditText) forgot.findViewById(R.id.editTextPassword2)).setText("secret9");
+        forgot.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> forgot.isShowing() ? null : true);
 
-        waitFor(() -> UserPreferences.getUserId().isEmpty() ? null : true);
-        assertEquals(registered.getString("userid"), UserPreferences.getUserId());
+        text(again.getWindow().getDecorView(), R.id.editTextPassword, "secret9");
+        again.findViewById(R.id.btnLogin).performClick();
+        assertEquals(userId, waitFor(() -> UserPreferences.getUserId().isEmpty() ? null : UserPreferences.getUserId()));
         assertFalse(UserPreferences.getSessionId().isEmpty());
-        Intent relaunch = waitFor(() -> started(StartActivity.class));
-        StartActivity again = Robolectric.buildActivity(StartActivity.class, relaunch).setup().get();
+        StartActivity relaunched = Robolectric.buildActivity(StartActivity.class, waitFor(() -> started(StartActivity.class))).setup().get();
         waitFor(() -> started(MainActivity.class));
-        show("relaunch", again);
+        show("relaunch", relaunched);
     }
 
     @Test
-    public void closeBrowsesAsGuest() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    public void emailRegistersOnTheWebPageAndLogsIn() throws Exception {
+        LoginSDK sdk = openLoginSdk();
+        tapLoginType(sdk, 1);
+        Intent pageIntent = waitFor(() -> shadowOf(sdk).getNextStartedActivityForResult()).intent;
+        LoginPageUser page = Robolectric.buildActivity(LoginPageUser.class, pageIntent).setup().get();
+        page.findViewById(R.id.registerButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(page.getSupportFragmentManager().getFragments().isEmpty());
+        // what the sign-up page's form sends when the user submits it in the web view
+        String form = "acc_name=mail1%40mail.test&password=secret4&confirmpassword=secret4";
+        HttpURLConnection c = (HttpURLConnection) new URL(pageIntent.getStringExtra("regisUrl")).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("Registered"));
+        page.onBackPressed();
+
+        ((EditText) page.findViewById(R.id.userInput)).setText("mail1@mail.test");
+        ((EditText) page.findViewById(R.id.passInput)).setText("secret4");
+        show("login_mail", page);
+        page.findViewById(R.id.loginButton).performClick();
+        waitFor(() -> UserPreferences.getUserId().isEmpty() ? null : true);
+        assertFalse(UserPreferences.getSessionId().isEmpty());
+    }
+
+    @Test
+    public void guestLogsInFromTheDialogAndTheRelaunchOpensMainSignedIn() throws Exception {
+        LoginActivity login = openLogin();
         login.findViewById(R.id.close).performClick();
-        waitFor(() -> started(MainActivity.class));
+        Intent guest = waitFor(() -> started(MainActivity.class));
         assertEquals("", UserPreferences.getUserId());
+        JSONObject registered = new JSONObject(post("/account/register", AuthRequestBuilder.INSTANCE.buildRegisterJsonWithEmail("+66834567890", "secret5", "secret5", "dev", "model", "14", "sc", "g@b.co", "th")));
+        MainScreenTest.base = "http://127.0.0.1:" + port;
+        assertEquals("1001", MainScreenTest.post("/live/livestream", MainScreenTest.login("guesthost"), "live_type", "0", "topic_live", "Show").getString("ret"));
+
+        // the guest taps a live room, which needs an account: the in-place dialog opens the login types
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, guest).setup().get();
+        waitFor(() -> MainScreenTest.row(main.getWindow().getDecorView(), "guesthost")).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
+        Intent sdkIntent = waitFor(() -> started(LoginSDK.class));
+        LoginPage page = openPage(Robolectric.buildActivity(LoginSDK.class, sdkIntent).setup().get(), 0);
+        text(page.getWindow().getDecorView(), R.id.editTextUserName, "834567890");
+        text(page.getWindow().getDecorView(), R.id.editTextPassword, "secret5");
+        page.findViewById(R.id.btnLogin).performClick();
+        waitFor(() -> UserPreferences.getToken().isEmpty() ? null : true);
+        assertEquals(registered.getString("userid"), UserPreferences.getUserId());
+        // the dialog relaunches the app and ends its process (System.exit), which must not end the test's JVM
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        } catch (RuntimeException exit) {
+            assertTrue(String.valueOf(exit), exit instanceof SecurityException || exit.getCause() instanceof SecurityException);
+        } finally {
+            System.setSecurityManager(null);
+        }
+        StartActivity again = Robolectric.buildActivity(StartActivity.class, waitFor(() -> started(StartActivity.class))).setup().get();
+        waitFor(() -> started(MainActivity.class));
+        show("guest_relaunch", again);
+    }
+
+    @Test
+    public void loginOnAnotherDeviceIsToldOnTheMainScreen() throws Exception {
+        JSONObject me = signedIn("twodevices");
+        MainScreenTest.openMain();
+        // the same account signs in on another phone
+        MainScreenTest.post("/Login/OtherLoginAccount", null, "account", me.getString("user_id"), "imei", "another-phone", "my_name", "twodevices");
+        // the online service the main screen keeps running reports to the stand-in
+        Robolectric.buildService(OnlineService.class).create().startCommand(0, 1);
+        Intent login = waitFor(() -> started(LoginActivity.class));
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        OtherDeviceActivity notice = Robolectric.buildActivity(OtherDeviceActivity.class, waitFor(() -> shadowOf(again).getNextStartedActivity())).setup().get();
+        StringBuilder seen = new StringBuilder();
+        StartFlowTest.texts(notice.getWindow().getDecorView(), seen);
+        assertTrue(seen.toString(), seen.toString().contains("another device"));
+        assertEquals("", UserPreferences.getUserId());
+    }
+
+    @Test
+    public void settingsLogsOutAndTheSessionEnds() throws Exception {
+        JSONObject me = signedIn("leaver");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        show("settings", settings);
+        settings.findViewById(R.id.logout).performClick();
+        waitFor(() -> started(LoginSDK.class));
+        assertEquals("", UserPreferences.getUserId());
+        waitFor(() -> {
+            try {
+                return MainScreenTest.post("/Login/send_online", me).getString("ret").equals("1001") ? null : true;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    /** A user signed in on this phone, stored as LoginActivity stores it. */
+    static JSONObject signedIn(String name) throws Exception {
+        MainScreenTest.base = "http://127.0.0.1:" + port;
+        JSONObject me = MainScreenTest.login(name);
+        UserPreferences.setUserUid(me.getString("user_uid"));
+        UserPreferences.setUserId(me.getString("user_id"));
+        UserPreferences.setSessionId(me.getString("session_id"));
+        UserPreferences.setToken(me.getString("token"));
+        return me;
+    }
+
+    /** From the app's start (policy, age notice) to the login-type list. */
+    static LoginSDK openLoginSdk() throws Exception {
+        LoginActivity login = openLogin();
+        return Robolectric.buildActivity(LoginSDK.class, waitFor(() -> shadowOf(login).getNextStartedActivity())).setup().get();
+    }
+
+    static LoginActivity openLogin() throws Exception {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        click(waitFor(() -> dialog(start, "webSelectDialog")), R.id.btn_cancel);
+        click(waitFor(() -> dialog(start, "")), R.id.btnConfirm);
+        return Robolectric.buildActivity(LoginActivity.class, waitFor(() -> shadowOf(start).getNextStartedActivity())).setup().get();
+    }
+
+    static LoginSDK openSdkFromLogin() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        return Robolectric.buildActivity(LoginSDK.class, waitFor(() -> shadowOf(login).getNextStartedActivity())).setup().get();
+    }
+
+    /** Taps the login type at the given place in the list and opens its page. */
+    static LoginPage openPage(LoginSDK sdk, int index) throws Exception {
+        tapLoginType(sdk, index);
+        Intent pageIntent = waitFor(() -> shadowOf(sdk).getNextStartedActivityForResult()).intent;
+        assertEquals(LoginPage.class.getName(), pageIntent.getComponent().getClassName());
+        assertFalse(pageIntent.getStringExtra("loginUrl").isEmpty());
+        return Robolectric.buildActivity(LoginPage.class, pageIntent).setup().get();
+    }
+
+    static void tapLoginType(LoginSDK sdk, int index) throws Exception {
+        RecyclerView list = sdk.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > index ? list : null).scrollToPosition(index);
+        waitFor(() -> list.findViewHolderForAdapterPosition(index)).itemView.performClick();
+    }
+
+    static void text(View root, int id, String value) {
+        ((EditText) root.findViewById(id)).setText(value);
+    }
+
+    /** The code the stand-in sent by SMS (it keeps it until it is used). */
+    static String otp(String account) {
+        try {
+            Field f = Class.forName("com.telteto.vgame.stub.Api").getDeclaredField("otps");
+            f.setAccessible(true);
+            return ((Map<String, String>) f.get(null)).entrySet().stream().filter(e -> e.getKey().endsWith(account)).map(Map.Entry::getValue).findFirst().orElse(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The next started activity of the given class, skipping the others. */
     static Intent started(Class<?> screen) {
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return i != null && i.getComponent().getClassName().equals(screen.getName()) ? i : null;
+        return i != null && i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName()) ? i : null;
     }
 
     static String post(String path, String body) throws Exception {

@@ -4,9 +4,23 @@ import static com.telteto.vgame.activity.StartFlowTest.show;
 import static com.telteto.vgame.activity.StartFlowTest.texts;
 import static com.telteto.vgame.activity.StartFlowTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telteto.vgame.R;
 
 import com.telteto.vgame.data.UrlConfig;
 import com.telteto.vgame.data.UserPreferences;
@@ -34,6 +48,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import app.auth.AppConfig;
+import app.live2.TimelineFragment;
 import app.util.ParamsBuilder;
 import app.util.Prefs;
 
@@ -74,14 +89,17 @@ public class MainScreenTest {
         JSONObject host = login("hostess");
         JSONObject room = post("/live/livestream", host, "live_type", "0", "topic_live", "Evening show");
         assertEquals("1001", room.getString("ret"));
+        JSONObject friend = login("friend");
         JSONObject me = login("viewer");
+        for (JSONObject followed : new JSONObject[]{host, friend}) post("/Userinfo/setFollow", me, "user_id", followed.getString("user_id"));
         // what LoginActivity stores on ret 1001
         UserPreferences.setUserUid(me.getString("user_uid"));
         UserPreferences.setUserId(me.getString("user_id"));
         UserPreferences.setNickname(me.getString("user_name"));
         UserPreferences.setSessionId(me.getString("session_id"));
+        UserPreferences.setToken(me.getString("token"));
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openMain();
         String seen = waitFor(() -> {
             StringBuilder t = new StringBuilder();
             texts(main.getWindow().getDecorView(), t);
@@ -89,6 +107,116 @@ public class MainScreenTest {
         });
         show("main", main);
         assertTrue(seen, seen.contains("[Live]") && seen.contains("[VJ]") && seen.contains("[Follow]"));
+
+        // a tap on a bottom tab switches the page; Home again shows the list
+        main.findViewById(R.id.tab_2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(MainActivity.currentTabIndex == 1 && main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TimelineFragment && f.isVisible()));
+        main.findViewById(R.id.tab_1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the live list opens the room on a tap
+        waitFor(() -> row(main.findViewById(R.id.fragment_container), "hostess")).performClick();
+        assertFalse(waitFor(() -> LoginFlowTest.started(LiveStreamPlaySlideActivity.class)).getStringExtra("room_id").isEmpty());
+
+        // the avatar opens the followed-users drawer: the live host's row opens the room, the other's the profile
+        main.findViewById(R.id.imgAvatar).performClick();
+        DrawerLayout drawer = main.findViewById(R.id.drawerLayoutAvatar);
+        waitFor(() -> drawer.isDrawerVisible(GravityCompat.START) ? true : null);
+        waitFor(() -> row(main.findViewById(R.id.recyclerViewPop), "hostess")).performClick();
+        waitFor(() -> LoginFlowTest.started(LiveStreamPlaySlideActivity.class));
+        main.findViewById(R.id.imgAvatar).performClick();
+        waitFor(() -> row(main.findViewById(R.id.recyclerView), "friend")).performClick();
+        Intent profile = waitFor(() -> LoginFlowTest.started(ProfileDetailPagerActivity.class));
+        assertEquals(friend.getString("user_id"), profile.getStringExtra("uid"));
+        Robolectric.buildActivity(ProfileDetailPagerActivity.class, profile).setup();
+    }
+
+    @Test
+    public void searchFindsUsersByName() throws Exception {
+        login("anna one");
+        login("anna two");
+        JSONObject me = login("seeker");
+        UserPreferences.setUserUid(me.getString("user_uid"));
+        UserPreferences.setUserId(me.getString("user_id"));
+        UserPreferences.setSessionId(me.getString("session_id"));
+        UserPreferences.setToken(me.getString("token"));
+        MainActivity main = openMain();
+        waitFor(() -> main.<View>findViewById(R.id.imgRight)).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, waitFor(() -> LoginFlowTest.started(SearchActivity.class))).setup().get();
+        ((EditText) search.findViewById(R.id.editText)).setText("anna");
+        search.findViewById(R.id.searchButton).performClick();
+        waitFor(() -> row(search.getWindow().getDecorView(), "anna one") != null && row(search.getWindow().getDecorView(), "anna two") != null ? true : null);
+        show("search", search);
+        ((EditText) search.findViewById(R.id.editText)).setText("");
+        search.findViewById(R.id.searchButton).performClick();
+        waitFor(() -> search.findViewById(R.id.empty).getVisibility() == View.VISIBLE ? true : null);
+    }
+
+    @Test
+    public void rankingsSupportersVipRanksAndGamesShowTheirRows() throws Exception {
+        JSONObject star = login("star"), fan = login("fan"), me = login("ranker");
+        post("/Userinfo/setFollow", fan, "user_id", me.getString("user_id"));
+        // what the operator and earlier gifts left: a star's income, a VIP rank, a game
+        Object user = users().get(star.getString("user_id"));
+        java.lang.reflect.Field income = user.getClass().getDeclaredField("income");
+        income.setAccessible(true);
+        income.setLong(user, 500);
+        http("/admin/rank", "rank_id=1&coupon=0&name=Bronze", "application/x-www-form-urlencoded");
+        http("/admin/game", "name=Lucky+wheel&game_type=3", "application/x-www-form-urlencoded");
+        UserPreferences.setUserUid(me.getString("user_uid"));
+        UserPreferences.setUserId(me.getString("user_id"));
+        UserPreferences.setSessionId(me.getString("session_id"));
+        UserPreferences.setToken(me.getString("token"));
+        MainActivity main = openMain();
+
+        waitFor(() -> main.<View>findViewById(R.id.imgEvenHome)).performClick();
+        RankActivity rank = Robolectric.buildActivity(RankActivity.class, waitFor(() -> LoginFlowTest.started(RankActivity.class))).setup().get();
+        waitFor(() -> find(rank.getWindow().getDecorView(), "star"));
+        main.findViewById(R.id.ivBtnBell).performClick();
+        NotifyNewSupporterListActivity supporters = Robolectric.buildActivity(NotifyNewSupporterListActivity.class, waitFor(() -> LoginFlowTest.started(NotifyNewSupporterListActivity.class))).setup().get();
+        waitFor(() -> find(supporters.getWindow().getDecorView(), "fan"));
+
+        main.findViewById(R.id.tab_5).performClick();
+        waitFor(() -> main.<View>findViewById(R.id.grade_list)).performClick();
+        RankTopUpActivity vip = Robolectric.buildActivity(RankTopUpActivity.class, waitFor(() -> LoginFlowTest.started(RankTopUpActivity.class))).setup().get();
+        waitFor(() -> find(vip.getWindow().getDecorView(), "Bronze"));
+        waitFor(() -> main.findViewById(R.id.game_center) != null && main.findViewById(R.id.game_center).hasOnClickListeners() ? main.<View>findViewById(R.id.game_center) : null).performClick();
+        GameCenterActivity games = Robolectric.buildActivity(GameCenterActivity.class, waitFor(() -> LoginFlowTest.started(GameCenterActivity.class))).setup().get();
+        waitFor(() -> find(games.getWindow().getDecorView(), "Lucky wheel"));
+        show("game_center", games);
+    }
+
+    /** The stand-in's users (its state, as an operator sees it). */
+    static Map<String, Object> users() throws Exception {
+        java.lang.reflect.Field f = Class.forName("com.telteto.vgame.stub.Api").getDeclaredField("users");
+        f.setAccessible(true);
+        return (Map<String, Object>) f.get(null);
+    }
+
+    /** The app's start (policy, age notice) for a signed-in user, up to the main screen. */
+    static MainActivity openMain() throws Exception {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        StartFlowTest.click(waitFor(() -> StartFlowTest.dialog(start, "webSelectDialog")), R.id.btn_cancel);
+        StartFlowTest.click(waitFor(() -> StartFlowTest.dialog(start, "")), R.id.btnConfirm);
+        return Robolectric.buildActivity(MainActivity.class, waitFor(() -> LoginFlowTest.started(MainActivity.class))).setup().get();
+    }
+
+    /** The list row (a RecyclerView's child) that shows the given text, or null. */
+    static View row(View root, String text) {
+        View v = find(root, text);
+        while (v != null && v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v != null && v.getParent() instanceof RecyclerView ? v : null;
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Registers an account with the login service, then logs in through /Login/OtherLoginAccount; returns its data. */
