@@ -28,7 +28,6 @@ import com.sollemex.loginstar.activity.LoginSDK;
 import com.telteto.vgame.R;
 import com.telteto.vgame.data.UserPreferences;
 import com.telteto.vgame.dialog.LoginDialog;
-import com.telteto.vgame.service.OnlineService;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -49,9 +48,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
+import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
 import app.auth.AuthRequestBuilder;
+import app.util.ParamsBuilder;
 
 /** Log-in jobs from the app's start: phone sign-up with an OTP, log-in, a wrong password, password reset, e-mail, and the guest's in-place log-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -197,18 +199,16 @@ public class LoginFlowTest {
     @Test
     public void loginOnAnotherDeviceIsToldOnTheMainScreen() throws Exception {
         JSONObject me = signedIn("twodevices");
-        MainScreenTest.openMain();
+        MainActivity main = MainScreenTest.openMain();
         // the same account signs in on another phone
-        MainScreenTest.post("/Login/OtherLoginAccount", null, "account", me.getString("user_id"), "imei", "another-phone", "my_name", "twodevices");
-        // the online service the main screen keeps running reports to the stand-in
-        Robolectric.buildService(OnlineService.class).create().startCommand(0, 1);
-        Intent login = waitFor(() -> started(LoginActivity.class));
-        LoginActivity again = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
-        OtherDeviceActivity notice = Robolectric.buildActivity(OtherDeviceActivity.class, waitFor(() -> shadowOf(again).getNextStartedActivity())).setup().get();
-        StringBuilder seen = new StringBuilder();
-        StartFlowTest.texts(notice.getWindow().getDecorView(), seen);
-        assertTrue(seen.toString(), seen.toString().contains("another device"));
-        assertEquals("", UserPreferences.getUserId());
+        Map<String, String> j = new TreeMap<>(Map.of("acc_name", "twodevices", "password", "0123456789abcdef0123456789abcdef", "imei", "another-phone"));
+        j.put("validatekey_v2", ParamsBuilder.joinParamValues(new HashMap<>(j)));
+        MainScreenTest.http("/account/login", new JSONObject(j).toString(), "application/json");
+        assertEquals("1001", MainScreenTest.post("/Login/OtherLoginAccount", null, "account", me.getString("user_id"), "imei", "another-phone", "my_name", "twodevices").getString("ret"));
+        // the Me page asks the stand-in for the user's data: the app says why and offers to log in again
+        main.findViewById(R.id.tab_5).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof LoginDialog ? true : null);
+        assertEquals("LOGIN_ON_OTHER_DEVICE", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

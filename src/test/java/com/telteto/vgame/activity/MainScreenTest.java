@@ -122,7 +122,11 @@ public class MainScreenTest {
         // the avatar opens the followed-users drawer: the live host's row opens the room, the other's the profile
         main.findViewById(R.id.imgAvatar).performClick();
         DrawerLayout drawer = main.findViewById(R.id.drawerLayoutAvatar);
-        waitFor(() -> drawer.isDrawerVisible(GravityCompat.START) ? true : null);
+        waitFor(() -> {
+            drawer.computeScroll(); // the slide advances as each frame is drawn
+            System.out.println("drawer visible " + drawer.isDrawerVisible(GravityCompat.START) + " open " + drawer.isDrawerOpen(GravityCompat.START) + " login " + main.isLogin());
+            return drawer.isDrawerOpen(GravityCompat.START) ? true : null;
+        });
         waitFor(() -> row(main.findViewById(R.id.recyclerViewPop), "hostess")).performClick();
         waitFor(() -> LoginFlowTest.started(LiveStreamPlaySlideActivity.class));
         main.findViewById(R.id.imgAvatar).performClick();
