@@ -52,7 +52,7 @@ import app.live2.TimelineFragment;
 import app.util.ParamsBuilder;
 import app.util.Prefs;
 
-/** A logged-in user opens the main screen: the Home tab shows the stand-in's menu and the live room a host runs there. */
+/** Main-screen jobs from the app's start: the Home tab's menu and live list, the tabs, the followed-users drawer, search, rankings, supporters, VIP ranks and the game centre. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainScreenTest {
@@ -120,17 +120,11 @@ public class MainScreenTest {
         assertFalse(waitFor(() -> LoginFlowTest.started(LiveStreamPlaySlideActivity.class)).getStringExtra("room_id").isEmpty());
 
         // the avatar opens the followed-users drawer: the live host's row opens the room, the other's the profile
-        main.findViewById(R.id.imgAvatar).performClick();
-        DrawerLayout drawer = main.findViewById(R.id.drawerLayoutAvatar);
-        waitFor(() -> {
-            drawer.computeScroll(); // the slide advances as each frame is drawn
-            System.out.println("drawer visible " + drawer.isDrawerVisible(GravityCompat.START) + " open " + drawer.isDrawerOpen(GravityCompat.START) + " login " + main.isLogin());
-            return drawer.isDrawerOpen(GravityCompat.START) ? true : null;
-        });
-        waitFor(() -> row(main.findViewById(R.id.recyclerViewPop), "hostess")).performClick();
+        openDrawer(main);
+        waitFor(() -> row(main.binding.recyclerViewPop, "hostess")).performClick();
         waitFor(() -> LoginFlowTest.started(LiveStreamPlaySlideActivity.class));
-        main.findViewById(R.id.imgAvatar).performClick();
-        waitFor(() -> row(main.findViewById(R.id.recyclerView), "friend")).performClick();
+        openDrawer(main);
+        waitFor(() -> row(main.binding.recyclerView, "friend")).performClick();
         Intent profile = waitFor(() -> LoginFlowTest.started(ProfileDetailPagerActivity.class));
         assertEquals(friend.getString("user_id"), profile.getStringExtra("uid"));
         Robolectric.buildActivity(ProfileDetailPagerActivity.class, profile).setup();
@@ -196,6 +190,16 @@ public class MainScreenTest {
         java.lang.reflect.Field f = Class.forName("com.telteto.vgame.stub.Api").getDeclaredField("users");
         f.setAccessible(true);
         return (Map<String, Object>) f.get(null);
+    }
+
+    /** Taps the avatar and lets the drawer slide in (each frame drawn advances the slide). */
+    static void openDrawer(MainActivity main) throws Exception {
+        main.binding.imgAvatar.performClick();
+        DrawerLayout drawer = main.binding.drawerLayoutAvatar;
+        waitFor(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(GravityCompat.START) ? true : null;
+        });
     }
 
     /** The app's start (policy, age notice) for a signed-in user, up to the main screen. */
