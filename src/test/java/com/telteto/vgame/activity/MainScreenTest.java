@@ -126,7 +126,9 @@ public class MainScreenTest {
         waitFor(() -> row(main.binding.recyclerViewPop, "hostess")).performClick();
         waitFor(() -> LoginFlowTest.started(LiveStreamPlaySlideActivity.class));
         openDrawer(main);
-        waitFor(() -> row(main.binding.recyclerView, "friend")).performClick();
+        RecyclerView follows = main.binding.recyclerView; // followed users in the order followed: hostess, friend
+        follows.scrollToPosition(1);
+        waitFor(() -> follows.findViewHolderForAdapterPosition(1)).itemView.performClick();
         Intent profile = waitFor(() -> LoginFlowTest.started(ProfileDetailPagerActivity.class));
         assertEquals(friend.getString("user_id"), profile.getStringExtra("uid"));
         Robolectric.buildActivity(ProfileDetailPagerActivity.class, profile).setup();
