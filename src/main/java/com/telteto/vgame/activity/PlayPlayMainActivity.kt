@@ -503,19 +503,19 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
             startPosition = getIntent().getIntExtra("position", 0)
             // Calling toString() on a missing extra gives the text "null", not an empty string.
             // posWatch is checked for that value in setupViewPager.
-            url = getIntent().getStringExtra("url").toString()
-            page = getIntent().getStringExtra("page").toString()
+            url = (getIntent().getStringExtra("url") as String?).toString()
+            page = (getIntent().getStringExtra("page") as String?).toString()
             type = getIntent().getStringExtra("type") ?: ""
             typeId = getIntent().getStringExtra("type_id_my_pp") ?: ""
             uiSubType =
-                getIntent().getStringExtra("ui_sub_type").toString()
+                (getIntent().getStringExtra("ui_sub_type") as String?).toString()
             isBuy = getIntent().getStringExtra("is_buy") ?: ""
             otherUserId = getIntent().getStringExtra("other_user_id") ?: ""
-            from = getIntent().getStringExtra("from").toString()
+            from = (getIntent().getStringExtra("from") as String?).toString()
             storyIdList = getIntent().getStringArrayListExtra("list_id_story")
-            vid = getIntent().getStringExtra("vid").toString()
-            posWatch = getIntent().getStringExtra("pos_watch").toString()
-            urlMore = getIntent().getStringExtra("url_more").toString()
+            vid = (getIntent().getStringExtra("vid") as String?).toString()
+            posWatch = (getIntent().getStringExtra("pos_watch") as String?).toString()
+            urlMore = (getIntent().getStringExtra("url_more") as String?).toString()
 
             // storyIndex points just past otherUserId in the list, so the first story load-more
             // fetches the next user. It stays 0 if otherUserId is not found. With the list [a, b,

@@ -600,7 +600,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
             }
 
 
-            UrlConfig.setSessionToken(bean.getData_url().getApi_upload_app());
+            app.config.UrlConfig.INSTANCE.setCurrentUrl(bean.getData_url().getApi_upload_app());
             UrlConfig.saveUploadLogUrl(bean.getData_url().getApi_upload_log());
             Logger.log("test check url_message_log " + bean.getData_url().getUrl_message_log());
             UrlConfig.setUserToken(bean.getData_url().getUrl_message_log());

@@ -304,7 +304,7 @@ public class JobIntentNotificationService extends JobIntentService implements Ba
             }
             // Each value goes to the setter named here, whatever the setter's name suggests.
             // Changing the pairing changes which stored setting the server field feeds.
-            UrlConfig.setSessionToken(loadUpdateBean.getData_url().getApi_upload_app());
+            app.config.UrlConfig.INSTANCE.setCurrentUrl(loadUpdateBean.getData_url().getApi_upload_app());
             UrlConfig.saveUploadLogUrl(loadUpdateBean.getData_url().getApi_upload_log());
 
             if (loadUpdateBean.getData_url().getContact_register_vj() != null) {

@@ -238,7 +238,7 @@ public class MessageChatService extends Service implements BaseView {
                 UrlConfig.setShareProfileUrl(baseBean.getData_url().getWeb_share_profile());
             }
 
-            UrlConfig.setSessionToken(baseBean.getData_url().getApi_upload_app());
+            app.config.UrlConfig.INSTANCE.setCurrentUrl(baseBean.getData_url().getApi_upload_app());
             UrlConfig.saveUploadLogUrl(baseBean.getData_url().getApi_upload_log());
             if (baseBean.getData_url().getContact_register_vj() != null) {
                 UrlConfig.setLineUrl(baseBean.getData_url().getContact_register_vj());

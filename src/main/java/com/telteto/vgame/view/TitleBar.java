@@ -66,6 +66,7 @@ public class TitleBar extends RelativeLayout {
         right.setGravity(Gravity.CENTER_VERTICAL);
         rightText = new TextView(context);
         rightText.setVisibility(GONE);
+        rightText.setClickable(true);
         right.addView(rightText);
         rightView = new ImageView(context);
         rightView.setVisibility(GONE);
@@ -119,11 +120,15 @@ public class TitleBar extends RelativeLayout {
     }
 
     public void setOnRightTextClickListener(OnRightTextClickListener listener) {
+        boolean clickable = rightText.isClickable(); // a screen may have disabled it before
         rightText.setOnClickListener(v -> listener.onClick());
+        rightText.setClickable(clickable);
     }
 
     public void setOnRightTextClickListener(RightTextClickListener listener) {
+        boolean clickable = rightText.isClickable(); // a screen may have disabled it before
         rightText.setOnClickListener(v -> listener.onRightTextClick());
+        rightText.setClickable(clickable);
     }
 
     public void showRightButton(boolean show, String tag, List<Integer> icons) {

@@ -164,10 +164,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return autoRefresh(0);
     }
 
-    /** Starts a refresh after {@code delayed} ms, as if pulled; false while a refresh or a load runs. */
+    /** Starts a refresh after {@code delayed} ms, as if pulled; false while one is pending, a refresh or a load runs. */
     @Override
     public boolean autoRefresh(int delayed) {
         if (state != RefreshState.None) return false;
+        setState(RefreshState.PullDownToRefresh); // pending: a second call before it starts is refused
         handler.postDelayed(() -> {
             swipe.setRefreshing(true);
             startRefresh();

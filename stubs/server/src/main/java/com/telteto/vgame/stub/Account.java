@@ -116,8 +116,8 @@ final class Account {
             return ok();
         });
         on("/Transfer/give_coupon", true, (r, u) -> giveCoupon(r, u));
-        on("/Userinfo/history_transfer_list", true, (r, u) -> page(r, transfers.stream().filter(t -> t.get("from").equals(u.id) || t.get("to").equals(u.id))
-                .map(t -> { User o = user((String) (t.get("from").equals(u.id) ? t.get("to") : t.get("from"))); Map<String, Object> c = card(o); c.putAll(m("id", t.get("id"), "ctime", t.get("ctime"), "coupon_receive", t.get("amount"), "is_confirm", "1")); return c; }).toList()));
+        on("/Userinfo/history_transfer_list", true, (r, u) -> page(r, transfers.stream().filter(t -> t.get("to").equals(u.id))
+                .map(t -> { User o = user((String) t.get("from")); Map<String, Object> c = card(o); c.putAll(m("id", t.get("id"), "ctime", t.get("ctime"), "coupon_receive", t.get("amount"), "is_confirm", "1")); return c; }).toList()));
         on("/Payment/pre_topup", true, (r, u) -> ok("coupon", u.coins, "data", PRODUCTS.entrySet().stream().sorted(Map.Entry.comparingByValue())
                 .map(e -> m("productid", e.getKey(), "displayname", e.getValue() + " coins", "price", e.getValue() / 10.0, "point", e.getValue())).toList(), "data_banner", List.of()));
         on("/Payment/inapp_order", true, (r, u) -> {
@@ -273,6 +273,7 @@ final class Account {
                 "labor_data", null, "AlbumList", album, "inNullAlbum", album.isEmpty() ? "1" : "0", "giftData", List.of(), "isNullGift", "1", "giftTotalNum", 0,
                 "gold_flat", "0", "gold_flat_minute", "0", "voice_gold_flat", "0", "voice_gold_flat_minute", "0", "user_auth", t.f.getOrDefault("auth_state", "0"), "call_num", calls.values().stream().filter(c -> c.callee.equals(t.id)).count(), "ctime", ""));
         if (me == t) d.put("balance", t.coins);
+        d.put("data_receive_coupon", m("is_receive_coupon", "1", "min_receive_coupon", "1", "max_receive_coupon", "10000", "share_receive_coupon", "1"));
         return ok("data", d, "name", t.name());
     }
 
@@ -312,7 +313,7 @@ final class Account {
         if (!pay(u, v[1])) return NO_COINS;
         java.time.LocalDateTime from = u.vip() ? java.time.LocalDateTime.parse(u.vipUntil.replace(' ', 'T')) : java.time.LocalDateTime.now().withNano(0);
         u.vipUntil = from.plusDays(v[0]).toString().replace('T', ' ');
-        return ok("data", m("expire_vip", u.vipUntil, "balance", u.coins));
+        return ok("remain_vip", "1", "coupou", u.coins, "expire_vip", u.vipUntil, "data", m("expire_vip", u.vipUntil, "balance", u.coins));
     }
 
     static Object giveCoupon(Req r, User u) {

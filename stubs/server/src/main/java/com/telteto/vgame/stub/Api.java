@@ -20,7 +20,7 @@ final class Api {
     static final int PAGE = 20;
 
     static final class User {
-        String id, uid, account, pwd, session = "", token = "", typeAccount = "cp", vipUntil = "", chatColor = "", labor = "";
+        String id, uid, account, pwd, session = "", token = "", typeAccount = "cp", vipUntil = "", chatColor = "#ff4081", labor = "";
         long coins, income, spent;
         int exp;
         boolean vj, suspended;

@@ -467,7 +467,11 @@ final class Live {
         String order = next();
         Map<String, Object> out = ok("balance", u.coins, "order_item_no", order, "item_orderno", order, "gift_id", g.id(), "gift_icon", g.icon(), "englishName", g.name(), "isCartoon", "0",
                 "gift_number", n, "qty_each", n, "date_time", now(), "time_press", "0", "gachapon", "0", "pack_effect_type", "0", "receive_bonus_text", "");
-        if (post != null) post.gifts.merge(g.id(), (long) n, Long::sum);
+        if (post != null) {
+            post.gifts.merge(g.id(), (long) n, Long::sum);
+            notice("gift", u, to, post.id, n + " " + g.name());
+            out.put("order_notification", notices.get(notices.size() - 1).id());
+        }
         if (x != null) {
             x.received += x.ownerId.equals(to.id) ? cost : 0;
             x.senders.merge(u.id, cost, Long::sum);

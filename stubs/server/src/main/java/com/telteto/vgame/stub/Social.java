@@ -2,6 +2,7 @@ package com.telteto.vgame.stub;
 
 import com.telteto.vgame.stub.Api.Clip;
 import com.telteto.vgame.stub.Api.Comment;
+import com.telteto.vgame.stub.Api.Gift;
 import com.telteto.vgame.stub.Api.Notice;
 import com.telteto.vgame.stub.Api.Post;
 import com.telteto.vgame.stub.Api.User;
@@ -33,8 +34,8 @@ final class Social {
         on("/Userinfo/add_chatblack", true, (r, u) -> block(u, target(r, "user_id"), u.chatBlocked));
         on("/Userinfo/cancelBlack", true, (r, u) -> unblock(r, u, u.blocked));
         on("/Userinfo/cancel_chatblack", true, (r, u) -> unblock(r, u, u.chatBlocked));
-        on("/Userinfo/blacklist", true, (r, u) -> page(r, u.blocked.stream().map(Api::user).map(Social::blackItem).toList()));
-        on("/Userinfo/chat_blacklist", true, (r, u) -> page(r, u.chatBlocked.stream().map(Api::user).map(Social::blackItem).toList()));
+        on("/Userinfo/blacklist", true, (r, u) -> page(fromOne(r), u.blocked.stream().map(Api::user).map(Social::blackItem).toList()));
+        on("/Userinfo/chat_blacklist", true, (r, u) -> page(fromOne(r), u.chatBlocked.stream().map(Api::user).map(Social::blackItem).toList()));
         on("/Userinfo/look_profile_list", true, (r, u) -> u.vip() ? page(r, u.viewers.stream().map(Api::user).map(Api::card).toList(), "is_hide_profile", u.f.getOrDefault("is_hide_profile", "0")) : fail("1002", "VIP_ONLY"));
         on("/Userinfo/chat_notify_list", true, (r, u) -> page(r, notices.stream().filter(n -> n.to().equals(u.id) && n.type().equals("follow"))
                 .map(n -> { Map<String, Object> c = card(user(n.from())); c.putAll(m("status", "1", "type_notity_text", "followed you", "lasttime_notify", n.date(), "isAds", "0")); return c; }).toList()));
@@ -42,7 +43,7 @@ final class Social {
         on("/index/get_menu", false, (r, u) -> ok("default_type", "live", "data", homeMenu(r)));
         on("/index/get_timeline_menu", false, (r, u) -> ok("default_type", "all", "data", List.of(
                 m("title", "All", "type", "all", "ui_type", "timeline", "url", base(r) + "/userinfo/timeline", "filter", "", "filter_select", ""),
-                m("title", "Follow", "type", "follow", "ui_type", "timeline", "url", base(r) + "/userinfo/timeline?user_type=follow", "filter", "", "filter_select", ""))));
+                m("title", "Posts", "type", "post", "ui_type", "post", "url", base(r) + "/Userinfo/TimeLine_post", "filter", "", "filter_select", ""))));
         on("/index/live_list", false, (r, u) -> homeList(r, rooms.values().stream().filter(x -> !x.ended && visible(u, user(x.ownerId))).map(Live::item).toList()));
         on("/index/vj_list", false, (r, u) -> homeList(r, users.values().stream().filter(x -> x.vj && x != u && visible(u, x)).sorted(Comparator.comparing((User x) -> x.session.isEmpty())).map(Api::card).toList()));
         on("/index/follow_list", true, (r, u) -> homeList(r, u.following.stream().map(Api::user).map(x -> liveRoom(x) != null ? Live.item(liveRoom(x)) : card(x)).toList()));
@@ -142,6 +143,13 @@ final class Social {
         on("/PlayPlay/share_video", true, (r, u) -> ok());
     }
 
+    /** These lists count their pages from 1 (the app's first request asks for page "1"). */
+    static Req fromOne(Req r) {
+        Map<String, String> p = new java.util.HashMap<>(r.p());
+        p.put("page", String.valueOf(Math.max(r.num("page") - 1, 0)));
+        return new Req(r.base(), r.host(), r.path(), p, r.files(), r.body());
+    }
+
     static boolean visible(User me, User x) { return x != null && !x.suspended && (me == null || !blockedEither(me, x)); }
 
     static Object follow(User u, User t) {
@@ -155,7 +163,7 @@ final class Social {
     static Object follows(Req r, User u, boolean out) {
         User t = r.get("user_id").isEmpty() ? u : target(r, "user_id");
         if (t == null) return fail("1002", "USER_NOT_FOUND");
-        return page(r, (out ? t.following.stream().map(Api::user).toList() : fans(t)).stream().map(Api::card).toList(), "like", "0");
+        return page(fromOne(r), (out ? t.following.stream().map(Api::user).toList() : fans(t)).stream().map(Api::card).toList(), "like", "0");
     }
 
     static Object block(User u, User t, java.util.Set<String> list) {
@@ -199,14 +207,22 @@ final class Social {
         if (follow && u == null) return fail("1002", "PLEASE_LOGIN");
         List<Post> all = new ArrayList<>(posts.values());
         java.util.Collections.reverse(all);
-        return page(r, all.stream().filter(p -> (only == null || p.userId.equals(only.id)) && (!follow || u.following.contains(p.userId)) && visible(u, user(p.userId)))
+        Gift g = GIFTS.get(0); // the gift a post offers
+        return page(r, all.stream().filter(p -> (only == null || p.userId.equals(only.id)) && (!follow || u.following.contains(p.userId)) && visible(u, user(p.userId)) && filtered(r, user(p.userId)))
                 .map(p -> {
                     Map<String, Object> c = card(user(p.userId));
                     c.putAll(m("user_uid", "", "id_img", p.id, "img", p.img, "title", p.title, "date", p.date, "like", p.likes.size(), "active_like", u != null && p.likes.contains(u.id) ? "1" : "0",
                             "commentNum", comments.values().stream().filter(x -> x.postId().equals(p.id)).count(), "gift_num", p.gifts.values().stream().mapToLong(Long::longValue).sum(),
-                            "video", p.video, "videoImg", "", "videoState", "0", "gift_id", "", "gift_icon", "", "gift_name", "", "gift_gold", "", "gift_isCartoon", "0"));
+                            "video", p.video, "videoImg", "", "videoState", "0", "gift_id", g.id(), "gift_icon", g.icon(), "gift_name", g.name(), "gift_gold", g.gold(), "gift_isCartoon", "0"));
                     return c;
                 }).toList());
+    }
+
+    /** The timeline filter: sex ("0" or "" all), user_type ("2" VJs, "1" users), user_city ("TH", "ZZ" the others), is_vip "1". */
+    static boolean filtered(Req r, User x) {
+        String sex = r.get("sex"), type = r.get("user_type"), city = r.get("user_city"), country = x.f.getOrDefault("user_country", "").toUpperCase();
+        return (sex.isEmpty() || sex.equals("0") || sex.equals(x.f.get("user_sex"))) && (!type.equals("2") || x.vj) && (!type.equals("1") || !x.vj)
+                && (city.isEmpty() || city.equals("TH") == country.equals("TH")) && (!r.get("is_vip").equals("1") || x.vip());
     }
 
     static Object like(Req r, User u) {
