@@ -139,4 +139,80 @@ public class MeJobsTest {
         feedback.findViewById(R.id.commit).performClick();
         waitFor(() -> feedback.isFinishing() ? true : null);
     }
+
+    @Test
+    public void couponTransferFromAProfileIsRefusedAboveTheBalanceThenSent() throws Exception {
+        String other = register("florist" + System.nanoTime());
+        login("donor" + System.nanoTime());
+        com.telteto.vgame.stub.TestUsers.coins(SessionPrefs.getUserId(), 800);
+        ProfileDetailActivity profile = openProfile(other);
+        android.app.Dialog transfer = menuItem(profile, R.id.transfersCoupon);
+        android.widget.TextView balance = transfer.findViewById(R.id.myAllValueCoupon);
+        waitFor(() -> balance.getText().toString().equals("800") ? true : null);
+        ((android.widget.EditText) transfer.findViewById(R.id.myValueCoupon)).setText("1000"); // the field keeps "00": amounts are typed in hundreds
+        transfer.findViewById(R.id.btnOK).performClick();
+        assertEquals(profile.getString(R.string.text_coupons_enough), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((android.widget.EditText) transfer.findViewById(R.id.myValueCoupon)).setText("500");
+        transfer.findViewById(R.id.btnOK).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
+        waitFor(() -> profile.getString(R.string.text_coupon_successfully_transferred).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null);
+        assertEquals("300", post("/Userinfo/Money", UrlSigner.buildBaseParams()).getString("balance"));
+    }
+
+    @Test
+    public void profileMenuBlocksAndReports() throws Exception {
+        String other = register("juggler" + System.nanoTime());
+        login("critic" + System.nanoTime());
+        ProfileDetailActivity profile = openProfile(other);
+        menuItem(profile, R.id.add_black);
+        waitFor(() -> {
+            try { return post("/Userinfo/blacklist", page1()).getJSONArray("data").toString().contains(other) ? true : null; }
+            catch (Exception e) { throw new RuntimeException(e); }
+        });
+        menuItem(profile, R.id.report);
+        android.content.Intent next = waitFor(() -> org.robolectric.Shadows.shadowOf(profile).getNextStartedActivity());
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, next).setup().get();
+        View reason = waitFor(() -> report.findViewById(R.id.item_report));
+        reason.performClick();
+        report.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> report.findViewById(R.id.report_success).getVisibility() == View.VISIBLE ? true : null);
+        show("report", report);
+    }
+
+    @Test
+    public void vipIsRefusedWithTooFewCoinsThenBought() throws Exception {
+        login("member" + System.nanoTime());
+        VipBuyActivity vip = Robolectric.buildActivity(VipBuyActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(), VipBuyActivity.class).putExtra("is_vip", "0")).setup().get();
+        View plan = waitFor(() -> { View t = TimelineFlowTest.find(vip.getWindow().getDecorView(), vip.getString(R.string.text_buy) + " 30 days"); return t == null ? null : (View) t.getParent(); });
+        show("vip", vip);
+        plan.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
+        waitFor(() -> "NOT_ENOUGH_COUPON".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null);
+        com.telteto.vgame.stub.TestUsers.coins(SessionPrefs.getUserId(), 300);
+        plan.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
+        waitFor(() -> "OK".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null);
+        assertEquals("1", post("/Userinfo/personalCenter", UrlSigner.buildBaseParams()).getJSONObject("data").getString("remain_vip"));
+    }
+
+    static HashMap<String, String> page1() {
+        HashMap<String, String> p = UrlSigner.buildBaseParams();
+        p.put("page", "1");
+        return p;
+    }
+
+    static ProfileDetailActivity openProfile(String uid) throws Exception {
+        android.content.Intent open = new android.content.Intent(RuntimeEnvironment.getApplication(), ProfileDetailActivity.class).putExtra("uid", uid);
+        ProfileDetailActivity profile = Robolectric.buildActivity(ProfileDetailActivity.class, open).setup().get();
+        waitFor(() -> profile.feedFragment.getAuthDetailBean());
+        return profile;
+    }
+
+    /** Opens the profile's "more" menu and taps an item; returns the newest dialog after the tap. */
+    static android.app.Dialog menuItem(ProfileDetailActivity profile, int item) {
+        profile.findViewById(R.id.imgReport).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(item).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
 }

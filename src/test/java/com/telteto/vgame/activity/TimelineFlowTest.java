@@ -117,6 +117,113 @@ public class TimelineFlowTest {
         show("notifications", screen);
     }
 
+    @Test
+    public void timelineTabListsEachPostOnceAndTheFilterNarrowsThem() throws Exception {
+        String tag = String.valueOf(System.nanoTime());
+        JSONObject runner = login("runner" + tag);
+        call(poster, "/Userinfo/editSex", "sex", "1");
+        call(runner, "/Userinfo/editSex", "sex", "2");
+        call(poster, "/Userinfo/addAlbum", "title", "Harbour " + tag, "img", "");
+        call(runner, "/Userinfo/addAlbum", "title", "Morning run " + tag, "img", "");
+        View tab = timelineTab(fromStart());
+        waitFor(() -> find(tab, "Harbour " + tag) != null && find(tab, "Morning run " + tag) != null ? true : null);
+        assertEquals(1, count(tab, "Harbour " + tag));
+        assertEquals(1, count(tab, "Morning run " + tag));
+        tab.findViewById(R.id.imgRight).performClick();
+        android.app.Dialog filter = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((View) find(filter.getWindow().getDecorView(), "Female").getParent()).performClick();
+        filter.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> find(tab, "Harbour " + tag) == null && find(tab, "Morning run " + tag) != null ? true : null);
+    }
+
+    @Test
+    public void giftOnAPostIsRefusedWithTooFewCoinsThenSent() throws Exception {
+        String title = "Lanterns " + System.nanoTime();
+        String id = post(poster, "/Userinfo/addAlbum", "title", title, "img", "").getJSONObject("data").getString("id_img");
+        View tab = timelineTab(fromStart());
+        View row = waitFor(() -> find(tab, title));
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.imgSendGift).performClick();
+        android.app.Dialog gift = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        gift.findViewById(R.id.commit).performClick();
+        waitFor(() -> "NOT_ENOUGH_COUPON".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null);
+        com.telteto.vgame.stub.TestUsers.coins(me.getString("user_id"), 10);
+        gift.findViewById(R.id.commit).performClick();
+        JSONObject list = waitFor(() -> { JSONObject l = call(me, "/Userinfo/imgList_Comment_List", "id_img", id); return l.optJSONArray("gift_data").length() > 0 ? l : null; });
+        assertEquals(1, list.getJSONArray("gift_data").getJSONObject(0).getInt("gift_num"));
+    }
+
+    @Test
+    public void ownCommentIsEditedThenDeleted() throws Exception {
+        call(me, "/Userinfo/imgList_Comment_Add", "id_img", postId, "comment", "Nice light");
+        TimeLineActivity timeline = openTimeline();
+        View post = waitFor(() -> find(timeline.getWindow().getDecorView(), "Sunset at the beach"));
+        while (!(post.getParent() instanceof RecyclerView)) post = (View) post.getParent();
+        post.performClick();
+        CommentTimeLineActivity screen = Robolectric.buildActivity(CommentTimeLineActivity.class, waitFor(() -> shadowOf(timeline).getNextStartedActivity())).setup().get();
+        commentSheet(screen, "Nice light").findViewById(R.id.trEdit).performClick();
+        android.app.Dialog edit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.content)).setText("Nicer light");
+        edit.findViewById(R.id.commit).performClick();
+        waitFor(() -> String.valueOf(comments().optJSONArray("data")).contains("Nicer light") ? true : null);
+        commentSheet(screen, "Nicer light").findViewById(R.id.trDelete).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "1".equals(comments().optString("isNull")) ? true : null);
+    }
+
+    @Test
+    public void textPostIsSentFromThePostsTab() throws Exception {
+        MainActivity main = fromStart();
+        View tab = timelineTab(main);
+        View posts = waitFor(() -> find(tab, "Posts"));
+        while (!posts.isClickable()) posts = (View) posts.getParent();
+        posts.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tab.findViewById(R.id.lv_post).performClick();
+        AddPostActivity add = Robolectric.buildActivity(AddPostActivity.class, waitFor(() -> shadowOf(main).getNextStartedActivity())).setup().get();
+        ((EditText) add.findViewById(R.id.et_add_post)).setText("Quiet evening");
+        show("add-post", add);
+        add.findViewById(R.id.tvPost).performClick();
+        waitFor(() -> add.isFinishing() ? true : null);
+        assertTrue(call(poster, "/Userinfo/TimeLine_post").getJSONArray("data").toString().contains("Quiet evening"));
+    }
+
+    /** Long-presses the comment's row and returns the action sheet it opens. */
+    static View commentSheet(CommentTimeLineActivity screen, String comment) throws Exception {
+        View row = waitFor(() -> find(screen.getWindow().getDecorView(), comment));
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performLongClick();
+        return waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("TAG") == null ? null : screen.getSupportFragmentManager().findFragmentByTag("TAG").getView());
+    }
+
+    /** The app's start as a signed-in user (what LoginActivity stores): the policy and age notices, then MainActivity. */
+    MainActivity fromStart() throws Exception {
+        UserPreferences.setToken(me.optString("token", "t"));
+        UserPreferences.setNickname(me.getString("user_name"));
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        StartFlowTest.click(waitFor(() -> StartFlowTest.dialog(start, "webSelectDialog")), R.id.btn_cancel);
+        StartFlowTest.click(waitFor(() -> StartFlowTest.dialog(start, "")), R.id.btnConfirm);
+        Intent main = waitFor(() -> LoginFlowTest.started(MainActivity.class));
+        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    }
+
+    /** Taps the timeline tab and returns the timeline page's view. */
+    static View timelineTab(MainActivity main) throws Exception {
+        main.findViewById(R.id.tab_2).performClick();
+        return waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments())
+                if (f instanceof app.live2.TimelineFragment && f.getView() != null) return f.getView();
+            return null;
+        });
+    }
+
+    static int count(View v, String text) {
+        int n = v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown() ? 1 : 0;
+        if (v instanceof android.view.ViewGroup g) for (int k = 0; k < g.getChildCount(); k++) n += count(g.getChildAt(k), text);
+        return n;
+    }
+
     TimeLineActivity openTimeline() throws Exception {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), TimeLineActivity.class).putExtra("OtherUid", poster.getString("user_id")).putExtra("keys", "");
         return Robolectric.buildActivity(TimeLineActivity.class, i).setup().get();

@@ -11,4 +11,9 @@ public final class TestUsers {
         Api.users.put(u.id, u); Api.byUid.put(u.uid, u);
         return new String[]{u.id, u.uid, u.session};
     }
+
+    /** Sets a user's coins, as an operator would (the billing stand-in never pays). */
+    public static void coins(String userId, long coins) {
+        synchronized (Api.class) { Api.users.get(userId).coins = coins; }
+    }
 }

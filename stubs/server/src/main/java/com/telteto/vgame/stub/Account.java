@@ -273,7 +273,7 @@ final class Account {
                 "labor_data", null, "AlbumList", album, "inNullAlbum", album.isEmpty() ? "1" : "0", "giftData", List.of(), "isNullGift", "1", "giftTotalNum", 0,
                 "gold_flat", "0", "gold_flat_minute", "0", "voice_gold_flat", "0", "voice_gold_flat_minute", "0", "user_auth", t.f.getOrDefault("auth_state", "0"), "call_num", calls.values().stream().filter(c -> c.callee.equals(t.id)).count(), "ctime", ""));
         if (me == t) d.put("balance", t.coins);
-        d.put("data_receive_coupon", m("is_receive_coupon", "1", "min_receive_coupon", "1", "max_receive_coupon", "10000", "share_receive_coupon", "1"));
+        d.put("data_receive_coupon", m("is_receive_coupon", "1", "min_receive_coupon", "100", "max_receive_coupon", "10000", "share_receive_coupon", "100"));
         return ok("data", d, "name", t.name());
     }
 

@@ -186,7 +186,7 @@ final class Api {
     /** The fields every list item and profile about a user shows. */
     static Map<String, Object> card(User u) {
         Map<String, Object> c = m("user_id", u.id, "user_name", u.name(), "user_logo", u.f.getOrDefault("user_logo", ""),
-                "user_sex", u.f.getOrDefault("user_sex", "0"), "user_birthday", u.f.getOrDefault("user_birthday", ""),
+                "user_sex", u.f.getOrDefault("user_sex", "0"), "user_birthday", u.f.getOrDefault("user_birthday", "0"),
                 "user_address", u.f.getOrDefault("user_address", ""), "user_describe", u.f.getOrDefault("user_describe", ""),
                 "user_country", u.f.getOrDefault("user_country", ""), "is_vip", u.vip() ? "1" : "0", "vip_rank", u.vip() ? "1" : "0",
                 "vip_rank_image", "", "is_vj", u.vj ? "1" : "0", "state", u.f.getOrDefault("state", u.session.isEmpty() ? "0" : "1"),
