@@ -102,8 +102,11 @@ class LpConfigKit(private val mContext: Context) {
 
         AppLog.serverType = server_type
 
-        // Pick the API host for the given server type
-        if (server_type == "test") {
+        // Pick the API host: the "url_story" setting when set, else the one of the given server type
+        val storyUrl = app.util.Prefs.get("url_story", "") as String
+        if (storyUrl != "") {
+            ApiConfig.baseUrl = storyUrl
+        } else if (server_type == "test") {
             ApiConfig.baseUrl = "https://test.gameserver.example"
         } else {
             ApiConfig.baseUrl = "https://gameserver.example"

@@ -195,6 +195,36 @@ public class MeJobsTest {
         assertEquals("1", post("/Userinfo/personalCenter", UrlSigner.buildBaseParams()).getJSONObject("data").getString("remain_vip"));
     }
 
+    @Test
+    public void nicknameWithASensitiveWordIsMaskedAndAnEmptyOneRefused() throws Exception {
+        String account = "painter" + System.nanoTime();
+        login(account);
+        PersonSetActivity set = Robolectric.buildActivity(PersonSetActivity.class).setup().get();
+        android.widget.TextView name = set.findViewById(R.id.name);
+        waitFor(() -> name.getText().toString().equals(account) ? true : null);
+        rename(set, "  ");
+        assertEquals(set.getString(R.string.text_not_null_nickname), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        rename(set, "spam king");
+        waitFor(() -> name.getText().toString().equals("**** king") ? true : null);
+        show("nickname", set);
+        assertEquals("**** king", post("/Userinfo/personalCenter", UrlSigner.buildBaseParams()).getJSONObject("data").getString("user_name"));
+    }
+
+    @Test
+    public void topUpOpensAndShowsThatBillingIsUnavailable() throws Exception {
+        login("buyer" + System.nanoTime());
+        com.telteto.vgame.inapp.InAppSDK topUp = Robolectric.buildActivity(com.telteto.vgame.inapp.InAppSDK.class).setup().get();
+        waitFor(() -> topUp.getBinding().llWrong.getVisibility() == View.VISIBLE ? true : null);
+        assertEquals("0", post("/Userinfo/Money", UrlSigner.buildBaseParams()).getString("balance"));
+    }
+
+    static void rename(PersonSetActivity set, String name) {
+        set.findViewById(R.id.ll_name).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.content)).setText(name);
+        dialog.findViewById(R.id.commit).performClick();
+    }
+
     static HashMap<String, String> page1() {
         HashMap<String, String> p = UrlSigner.buildBaseParams();
         p.put("page", "1");

@@ -125,15 +125,19 @@ public class TimelineFlowTest {
         call(runner, "/Userinfo/editSex", "sex", "2");
         call(poster, "/Userinfo/addAlbum", "title", "Harbour " + tag, "img", "");
         call(runner, "/Userinfo/addAlbum", "title", "Morning run " + tag, "img", "");
-        View tab = timelineTab(fromStart());
-        waitFor(() -> find(tab, "Harbour " + tag) != null && find(tab, "Morning run " + tag) != null ? true : null);
-        assertEquals(1, count(tab, "Harbour " + tag));
-        assertEquals(1, count(tab, "Morning run " + tag));
-        tab.findViewById(R.id.imgRight).performClick();
+        MainActivity main = fromStart();
+        View tab = timelineTab(main);
+        show("timeline-tab", main);
+        RecyclerView list = waitFor(() -> listOf(find(tab, "Morning run " + tag)));
+        String seen = waitFor(() -> { String all = listed(list); return all.contains("Harbour " + tag) ? all : null; });
+        assertEquals(1, seen.split("\\[Harbour " + tag + "]", -1).length - 1);
+        assertEquals(1, seen.split("\\[Morning run " + tag + "]", -1).length - 1);
+        pageOwn(tab, R.id.imgRight).performClick();
         android.app.Dialog filter = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        StringBuilder dbg = new StringBuilder(); texts(filter.getWindow().getDecorView(), dbg); System.out.println("DBG filter " + filter + " " + dbg);
         ((View) find(filter.getWindow().getDecorView(), "Female").getParent()).performClick();
         filter.findViewById(R.id.btn_ok).performClick();
-        waitFor(() -> find(tab, "Harbour " + tag) == null && find(tab, "Morning run " + tag) != null ? true : null);
+        waitFor(() -> { String all = listed(list); return !all.contains("Harbour " + tag) && all.contains("Morning run " + tag) ? true : null; });
     }
 
     @Test
@@ -161,6 +165,7 @@ public class TimelineFlowTest {
         while (!(post.getParent() instanceof RecyclerView)) post = (View) post.getParent();
         post.performClick();
         CommentTimeLineActivity screen = Robolectric.buildActivity(CommentTimeLineActivity.class, waitFor(() -> shadowOf(timeline).getNextStartedActivity())).setup().get();
+        show("comments", screen);
         commentSheet(screen, "Nice light").findViewById(R.id.trEdit).performClick();
         android.app.Dialog edit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.content)).setText("Nicer light");
@@ -180,7 +185,7 @@ public class TimelineFlowTest {
         while (!posts.isClickable()) posts = (View) posts.getParent();
         posts.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        tab.findViewById(R.id.lv_post).performClick();
+        pageOwn(tab, R.id.lv_post).performClick();
         AddPostActivity add = Robolectric.buildActivity(AddPostActivity.class, waitFor(() -> shadowOf(main).getNextStartedActivity())).setup().get();
         ((EditText) add.findViewById(R.id.et_add_post)).setText("Quiet evening");
         show("add-post", add);
@@ -191,9 +196,8 @@ public class TimelineFlowTest {
 
     /** Long-presses the comment's row and returns the action sheet it opens. */
     static View commentSheet(CommentTimeLineActivity screen, String comment) throws Exception {
-        View row = waitFor(() -> find(screen.getWindow().getDecorView(), comment));
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.performLongClick();
+        RecyclerView list = ((com.telteto.vgame.view.SuperRecyclerView) screen.findViewById(R.id.super_recycler_view)).getRecyclerView();
+        waitFor(() -> rowWith(list, comment)).performLongClick();
         return waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("TAG") == null ? null : screen.getSupportFragmentManager().findFragmentByTag("TAG").getView());
     }
 
@@ -218,10 +222,49 @@ public class TimelineFlowTest {
         });
     }
 
-    static int count(View v, String text) {
-        int n = v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown() ? 1 : 0;
-        if (v instanceof android.view.ViewGroup g) for (int k = 0; k < g.getChildCount(); k++) n += count(g.getChildAt(k), text);
-        return n;
+    /** The page's own view of that id, not one of the same id inside its pager's pages. */
+    static View pageOwn(View v, int id) {
+        if (v.getId() == id) return v;
+        if (v instanceof android.view.ViewGroup g && !(v instanceof androidx.viewpager.widget.ViewPager))
+            for (int k = 0; k < g.getChildCount(); k++) { View f = pageOwn(g.getChildAt(k), id); if (f != null) return f; }
+        return null;
+    }
+
+    /** Scrolls the list to the row holding the text and returns the row. */
+    static View rowWith(RecyclerView list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            StringBuilder t = new StringBuilder();
+            if (row != null) texts(row.itemView, t);
+            if (t.indexOf("[" + text + "]") >= 0) return row.itemView;
+        }
+        return null;
+    }
+
+    static RecyclerView listOf(View v) {
+        while (v != null && !(v instanceof RecyclerView)) v = v.getParent() instanceof View p ? p : null;
+        return (RecyclerView) v;
+    }
+
+    /** Scrolls through the list, row by row, as a user would; returns the texts of each row once, as "[text] ...". */
+    static String listed(RecyclerView list) {
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null) texts(row.itemView, all);
+        }
+        list.scrollToPosition(0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return all.toString();
+    }
+
+    static void texts(View v, StringBuilder out) {
+        if (v instanceof TextView t && v.getVisibility() == View.VISIBLE) out.append('[').append(t.getText()).append("] ");
+        if (v instanceof android.view.ViewGroup g) for (int k = 0; k < g.getChildCount(); k++) texts(g.getChildAt(k), out);
     }
 
     TimeLineActivity openTimeline() throws Exception {
