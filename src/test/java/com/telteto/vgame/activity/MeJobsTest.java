@@ -182,6 +182,8 @@ public class MeJobsTest {
     @Test
     public void vipIsRefusedWithTooFewCoinsThenBought() throws Exception {
         login("member" + System.nanoTime());
+        // what the Me tab, which opens the VIP screen, stores from the personal centre
+        com.telteto.vgame.data.UserPreferences.setUserLiveChatColor(post("/Userinfo/personalCenter", UrlSigner.buildBaseParams()).getJSONObject("data").getString("chat_color"));
         VipBuyActivity vip = Robolectric.buildActivity(VipBuyActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(), VipBuyActivity.class).putExtra("is_vip", "0")).setup().get();
         View plan = waitFor(() -> { View t = TimelineFlowTest.find(vip.getWindow().getDecorView(), vip.getString(R.string.text_buy) + " 30 days"); return t == null ? null : (View) t.getParent(); });
         show("vip", vip);

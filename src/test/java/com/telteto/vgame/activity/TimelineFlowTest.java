@@ -134,7 +134,7 @@ public class TimelineFlowTest {
         assertEquals(1, seen.split("\\[Morning run " + tag + "]", -1).length - 1);
         pageOwn(tab, R.id.imgRight).performClick();
         android.app.Dialog filter = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        StringBuilder dbg = new StringBuilder(); texts(filter.getWindow().getDecorView(), dbg); System.out.println("DBG filter " + filter + " " + dbg);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         ((View) find(filter.getWindow().getDecorView(), "Female").getParent()).performClick();
         filter.findViewById(R.id.btn_ok).performClick();
         waitFor(() -> { String all = listed(list); return !all.contains("Harbour " + tag) && all.contains("Morning run " + tag) ? true : null; });
@@ -173,7 +173,7 @@ public class TimelineFlowTest {
         waitFor(() -> String.valueOf(comments().optJSONArray("data")).contains("Nicer light") ? true : null);
         commentSheet(screen, "Nicer light").findViewById(R.id.trDelete).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "1".equals(comments().optString("isNull")) ? true : null);
     }
 

@@ -108,10 +108,10 @@ final class Social {
                 m("type", "buy", "title", "Bought", "url", base(r) + "/PlayPlay/list?is_buy=1", "video_tag_id", "", "use_login", "1", "deault_page", "0", "ui_type", "playplay"))));
         on("/PlayPlay/list", false, (r, u) -> clips(r, u, clips.values().stream().filter(c -> !c.removed && (!r.get("is_buy").equals("1") || u != null && c.buyers.contains(u.id)))));
         on("/PlayPlay/data_clip", false, (r, u) -> clips(r, u, clips.values().stream().filter(c -> !c.removed && c.ownerId.equals(r.get("other_user_id")))));
-        on("/PlayPlay/my_playplay_v2", true, (r, u) -> clips(r, u, clips.values().stream().filter(c -> !c.removed && c.ownerId.equals(u.id))));
-        on("/PlayPlay/my_playplay_plus_v2", true, (r, u) -> clips(r, u, clips.values().stream().filter(c -> !c.removed && c.buyers.contains(u.id))));
+        on("/PlayPlay/my_playplay_v2", true, (r, u) -> clips(r, u, clips.values().stream().filter(c -> !c.removed && mine(r, u, c))));
+        on("/PlayPlay/my_playplay_plus_v2", true, (r, u) -> clips(r, u, clips.values().stream().filter(c -> !c.removed && mine(r, u, c))));
         on("/PlayPlay/history_series", true, (r, u) -> clips(r, u, clips.values().stream().filter(c -> !c.removed && c.buyers.contains(u.id))));
-        on("/PlayPlay/get_data_clip", false, (r, u) -> { Clip c = clips.get(r.get("vid")); return c == null || c.removed ? fail("1002", "CLIP_NOT_FOUND") : clips(r, u, Stream.of(c)); });
+        on("/PlayPlay/get_data_clip", false, (r, u) -> { Clip c = clips.get(r.get("vid")); return c == null || c.removed && (u == null || !c.ownerId.equals(u.id)) ? fail("1002", "CLIP_NOT_FOUND") : clips(r, u, Stream.of(c)); });
         on("/PlayPlay/is_like_video", true, (r, u) -> {
             Clip c = clips.get(r.get("vid"));
             if (c == null || c.removed) return fail("1002", "CLIP_NOT_FOUND");
@@ -235,11 +235,17 @@ final class Social {
         return ok("order_notification", order, "like", p.likes.size());
     }
 
+    /** My PlayPlay lists: type_id 1 the clips I like, 3 the clips I bought. */
+    static boolean mine(Req r, User u, Clip c) {
+        return r.get("type_id").equals("3") ? c.buyers.contains(u.id) : c.likes.contains(u.id);
+    }
+
     static Object clips(Req r, User u, Stream<Clip> s) {
         return page(r, s.map(c -> {
             Map<String, Object> x = card(user(c.ownerId));
             boolean open = c.price == 0 || u != null && (c.buyers.contains(u.id) || c.ownerId.equals(u.id));
-            x.putAll(m("vid", c.id, "useridx_owner", c.ownerId, "video_title", c.title, "video_caption", c.caption, "use_coins", c.price, "is_buy", open ? "1" : "0", "is_unlock", open ? "1" : "0",
+            x.putAll(m("vid", c.id, "useridx_owner", c.ownerId, "video_title", c.title, "video_caption", c.caption, "use_coins", c.price, "is_buy", c.price > 0 ? "1" : "0", "is_unlock", open ? "1" : "0",
+                    "ui_sub_type", "playplay", "video_duration", "0", "cnt_share_to_chat", 0,
                     "path_video_full", open ? c.file : "", "vdo_mobile", open ? c.file : "", "video_mobile", open ? c.file : "", "path_cover_img_mobile", c.cover, "path_cover_img", c.cover,
                     "cnt_like", c.likes.size(), "video_like_state", u != null && c.likes.contains(u.id) ? 1 : 0, "cnt_buy", c.buyers.size(), "cnt_view_num", 0, "cnt_view_num_show", 0,
                     "tip_num", c.tips.size(), "isFollow", u != null && u.following.contains(c.ownerId) ? "1" : "0"));
