@@ -195,6 +195,7 @@ public class MeJobsTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
         waitFor(() -> "OK".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null);
         assertEquals("1", post("/Userinfo/personalCenter", UrlSigner.buildBaseParams()).getJSONObject("data").getString("remain_vip"));
+        waitFor(() -> vip.loadingDialog.isShowing() ? null : true); // the screen reloads the plans after the purchase
     }
 
     @Test
