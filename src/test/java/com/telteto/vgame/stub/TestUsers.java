@@ -52,4 +52,9 @@ public final class TestUsers {
         StubServer.Req r = new StubServer.Req("", "127.0.0.1", "/CallNew/join", java.util.Map.of("user_uid", callee[1], "session_id", callee[2], "group_id", group), java.util.Map.of(), "");
         synchronized (Api.class) { Api.dispatch(r, true); }
     }
+
+    /** Sets a user's coins, as an operator would (the billing stand-in never pays). */
+    public static void coins(String userId, long coins) {
+        synchronized (Api.class) { Api.users.get(userId).coins = coins; }
+    }
 }
