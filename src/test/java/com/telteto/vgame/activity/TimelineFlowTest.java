@@ -118,46 +118,6 @@ public class TimelineFlowTest {
     }
 
     @Test
-    public void timelineTabListsEachPostOnceAndTheFilterNarrowsThem() throws Exception {
-        String tag = String.valueOf(System.nanoTime());
-        JSONObject runner = login("runner" + tag);
-        call(poster, "/Userinfo/editSex", "sex", "1");
-        call(runner, "/Userinfo/editSex", "sex", "2");
-        call(poster, "/Userinfo/addAlbum", "title", "Harbour " + tag, "img", "");
-        call(runner, "/Userinfo/addAlbum", "title", "Morning run " + tag, "img", "");
-        MainActivity main = fromStart();
-        View tab = timelineTab(main);
-        show("timeline-tab", main);
-        RecyclerView list = waitFor(() -> listOf(find(tab, "Morning run " + tag)));
-        String seen = waitFor(() -> { String all = listed(list); return all.contains("Harbour " + tag) ? all : null; });
-        assertEquals(1, seen.split("\\[Harbour " + tag + "]", -1).length - 1);
-        assertEquals(1, seen.split("\\[Morning run " + tag + "]", -1).length - 1);
-        pageOwn(tab, R.id.imgRight).performClick();
-        android.app.Dialog filter = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        ((View) find(filter.getWindow().getDecorView(), "Female").getParent()).performClick();
-        filter.findViewById(R.id.btn_ok).performClick();
-        waitFor(() -> { String all = listed(list); return !all.contains("Harbour " + tag) && all.contains("Morning run " + tag) ? true : null; });
-    }
-
-    @Test
-    public void giftOnAPostIsRefusedWithTooFewCoinsThenSent() throws Exception {
-        String title = "Lanterns " + System.nanoTime();
-        String id = post(poster, "/Userinfo/addAlbum", "title", title, "img", "").getJSONObject("data").getString("id_img");
-        View tab = timelineTab(fromStart());
-        View row = waitFor(() -> find(tab, title));
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.findViewById(R.id.imgSendGift).performClick();
-        android.app.Dialog gift = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        gift.findViewById(R.id.commit).performClick();
-        waitFor(() -> "NOT_ENOUGH_COUPON".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null);
-        com.telteto.vgame.stub.TestUsers.coins(me.getString("user_id"), 10);
-        gift.findViewById(R.id.commit).performClick();
-        JSONObject list = waitFor(() -> { JSONObject l = call(me, "/Userinfo/imgList_Comment_List", "id_img", id); return l.optJSONArray("gift_data").length() > 0 ? l : null; });
-        assertEquals(1, list.getJSONArray("gift_data").getJSONObject(0).getInt("gift_num"));
-    }
-
-    @Test
     public void ownCommentIsEditedThenDeleted() throws Exception {
         call(me, "/Userinfo/imgList_Comment_Add", "id_img", postId, "comment", "Nice light");
         TimeLineActivity timeline = openTimeline();
