@@ -25,7 +25,6 @@ import com.telteto.vgame.R;
 import com.telteto.vgame.data.AppPreferences;
 import com.telteto.vgame.data.UrlConfig;
 import com.telteto.vgame.data.UserPreferences;
-import com.telteto.vgame.stub.StubServer;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -40,7 +39,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -61,20 +59,13 @@ public class MainScreenTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("vgame.apiSecret", "dev-secret");
-        System.setProperty("vgame.hashSalt", "dev-salt");
-        int port, socketPort;
-        try (ServerSocket a = new ServerSocket(0); ServerSocket b = new ServerSocket(0)) {
-            port = a.getLocalPort();
-            socketPort = b.getLocalPort();
-        }
-        StubServer.start(port, socketPort);
-        base = "http://127.0.0.1:" + port;
+        StartFlowTest.startServer();
+        base = "http://127.0.0.1:" + StartFlowTest.port;
     }
 
     @AfterClass
     public static void stopServer() {
-        StubServer.stop();
+        StartFlowTest.stopServer();
     }
 
     @Before
