@@ -323,7 +323,8 @@ final class Account {
     static Object detail(Req r, User me, User t) {
         if (t == null) return fail("1002", "USER_NOT_FOUND");
         if (me != null && t.blocked.contains(me.id)) return fail("1002", "USER_BLOCKED_YOU");
-        if (me != null && me != t && r.get("is_view_profile").equals("1") || me != null && me != t && r.path().endsWith("Detailinfo")) t.viewers.add(me.id);
+        if ((me != null && me != t && r.get("is_view_profile").equals("1") || me != null && me != t && r.path().endsWith("Detailinfo")) && t.viewers.add(me.id))
+            push(t.id, "type", "list_view_profile", "other_id", me.id, "message", me.name() + " viewed your profile", "image", me.f.getOrDefault("user_logo", ""));
         Map<String, Object> d = card(t);
         for (String k : new String[]{"user_detail_desc", "user_high", "user_weight", "user_education", "user_shape", "user_status", "user_lust", "user_interests", "preferred_language",
                 "is_smoking", "is_drink", "is_children", "user_profession"}) d.put(k, t.f.getOrDefault(k, ""));

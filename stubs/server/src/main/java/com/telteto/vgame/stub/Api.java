@@ -110,7 +110,7 @@ final class Api {
     static List<Notice> notices;
     static List<Map<String, Object>> reports, transfers, checkins;
     static List<String> randomPk;
-    static List<Map<String, Object>> banners, ranks, games;
+    static List<Map<String, Object>> banners, ranks, games, announces;
     static List<String[]> plays;
     static Map<String, String> liveGames;
     static Map<String, String[]> qrLogins;
@@ -130,12 +130,13 @@ final class Api {
         posts = new LinkedHashMap<>(); comments = new LinkedHashMap<>(); clips = new LinkedHashMap<>(); orders = new HashMap<>();
         seatOrders = new LinkedHashMap<>(); otps = new HashMap<>(); sdkTickets = new HashMap<>(); fileData = new HashMap<>();
         notices = new ArrayList<>(); reports = new ArrayList<>(); transfers = new ArrayList<>(); checkins = new ArrayList<>(); randomPk = new ArrayList<>(); pushes = new ArrayList<>();
-        banners = new ArrayList<>(); ranks = new ArrayList<>(); games = new ArrayList<>(); plays = new ArrayList<>(); liveGames = new HashMap<>(); qrLogins = new HashMap<>();
+        banners = new ArrayList<>(); ranks = new ArrayList<>(); games = new ArrayList<>(); announces = new ArrayList<>(); plays = new ArrayList<>(); liveGames = new HashMap<>(); qrLogins = new HashMap<>();
         seq = 100000;
     }
 
     static String next() { return String.valueOf(++seq); }
-    static String now() { return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '); }
+    static final java.time.format.DateTimeFormatter DATE = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    static String now() { return java.time.LocalDateTime.now().format(DATE); }
     static String rnd() { return UUID.randomUUID().toString().replace("-", ""); }
 
     static Map<String, Object> ok(Object... kv) {

@@ -12,9 +12,9 @@ import static com.telteto.vgame.stub.Api.*;
 import static com.telteto.vgame.stub.StubServer.m;
 
 /**
- * What the app's backend has an operator for: banners, VIP ranks (with their art) and games, added through the
- * /admin/ routes, and the routes that hand them out (start banner, home banners, rank files, the VIP rank screen,
- * game lists, the game centre and play_game).
+ * What the app's backend has an operator for: banners, VIP ranks (with their art), games and announcements, added
+ * through the /admin/ routes, and the routes that hand them out (start banner, home banners, rank files, the VIP rank
+ * screen, game lists, the game centre, play_game and the announcement list).
  */
 final class Content {
     static void routes() {
@@ -22,6 +22,10 @@ final class Content {
         on("/index/banner", false, (r, u) -> ok("isBannerNull", banners("home").isEmpty() ? "1" : "0", "data", banners("home")));
         on("/Index/get_banner", false, (r, u) -> banners.stream().filter(b -> b.get("id").equals(r.get("banner_id"))).findFirst().<Object>map(b -> ok("data", b)).orElse(fail("1002", "BANNER_NOT_FOUND")));
         on("/Userinfo/vip_rank", true, (r, u) -> vipRank(u));
+        on("/index/Announce_list", false, (r, u) -> {
+            List<Map<String, Object>> shown = announces.stream().filter(x -> ((String) x.get("start_date")).compareTo(now()) <= 0 && ((String) x.get("end_date")).compareTo(now()) >= 0).toList();
+            return page(r, shown, "check_announce", shown.isEmpty() ? "0" : "1", "data_announce", shown, "data_vj_random", List.of(), "lasttime_notify", shown.isEmpty() ? "" : shown.get(0).get("ctime"));
+        });
         on("/Game/list_game", false, (r, u) -> ok("data", games(r.get("game_type"))));
         on("/Game/index_live", false, (r, u) -> ok("data", games("2")));
         on("/Game/center", false, (r, u) -> ok("data_banner", banners("game"), "data", games("3").isEmpty() ? List.of() : List.of(m("title", "Games", "data", games("3")))));
@@ -81,7 +85,7 @@ final class Content {
         return m("rank_key", ranks.isEmpty() ? "" : StubServer.md5(ranks.toString()), "data", ranks);
     }
 
-    /** The operator's routes (no app signature): /admin/banner, /admin/rank, /admin/game, /admin/user. */
+    /** The operator's routes (no app signature): /admin/banner, /admin/rank, /admin/game, /admin/announce, /admin/user. */
     static Object admin(Req r, String what) {
         switch (what) {
             case "banner" -> {
@@ -106,6 +110,18 @@ final class Content {
                         "play_type", r.p().getOrDefault("play_type", "1"), "game_type", r.p().getOrDefault("game_type", "123"), "open_screen", r.p().getOrDefault("open_screen", "1"));
                 games.add(g);
                 return ok("data", g);
+            }
+            case "announce" -> {
+                String start = r.p().getOrDefault("start_date", now()), date = "\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d";
+                if (r.get("announce_message").isBlank() || !start.matches(date) || r.p().containsKey("end_date") && !r.get("end_date").matches(date))
+                    return fail("1002", "MISSING announce_message (dates as yyyy-MM-dd HH:mm:ss)");
+                Map<String, Object> x = m("id", next(), "announce_message", r.get("announce_message"), "url", r.get("url"), "start_date", start,
+                        "end_date", r.p().getOrDefault("end_date", java.time.LocalDateTime.parse(start, DATE).plusDays(30).format(DATE)),
+                        "position", r.p().getOrDefault("position", "0"), "announce_time", r.p().getOrDefault("announce_time", "0"), "announce_period", r.p().getOrDefault("announce_period", "0"),
+                        "character_type", r.p().getOrDefault("character_type", "0"), "os_type", r.p().getOrDefault("os_type", "0"), "app", r.p().getOrDefault("app", "0"),
+                        "language", r.p().getOrDefault("language", "en"), "ctime", now(), "canno_time", 0, "cperiod_time", 0);
+                announces.add(0, x);
+                return ok("data", x);
             }
             case "user" -> {
                 User u = target(r, "user_id");

@@ -35,7 +35,10 @@ final class Live {
         on("/live/check_room", true, (r, u) -> live(r, x -> ok("data", m("mdoll", 0, "mbull", 0, "mtoken", "0", "jr", "0", "receive_bonus_text", "", "lg_reward", "", "ccuid_now", x.viewers.size()))));
         on("/live/reconnect_join_room", true, (r, u) -> live(r, x -> x.viewers.contains(u.id) ? ok("data", m("public_rtmp", rtmp(x))) : fail("1002", "NOT_IN_ROOM")));
         on("/live/reconnect_livestream", true, (r, u) -> owned(r, u, x -> ok("data", m("private_rtmp", rtmp(x)))));
-        on("/live/SendPushFollowMe", true, (r, u) -> owned(r, u, x -> { fans(u).forEach(f -> Sockets.toUser(f.id, "chat_notify", m("data", m("type", "live", "user_id", u.id, "message", u.name() + " is live", "preview", "", "content", x.id, "user_level", level(u))))); return ok(); }));
+        on("/live/SendPushFollowMe", true, (r, u) -> owned(r, u, x -> { fans(u).forEach(f -> Sockets.toUser(f.id, "chat_notify", m("data", m("type", "live", "user_id", u.id, "message", u.name() + " is live", "preview", "", "content", x.id, "user_level", level(u)))));
+            fans(u).forEach(f -> push(f.id, "type", "live", "other_id", u.id, "user_id", u.id, "room_id", x.id, "public_rtmp", rtmp(x), "room_type", x.roomType,
+                    "image", u.f.getOrDefault("user_logo", ""), "url_api_live", x.api, "message", u.name() + " is live"));
+            return ok(); }));
         on("/Live/start_pause", true, (r, u) -> owned(r, u, x -> { x.pauseNo = next(); Sockets.toRoom(x.id, "live_pause_room", event(u, x, "type_lock", "pause", "message", "")); return ok("order_no", x.pauseNo); }));
         on("/Live/end_pause", true, (r, u) -> owned(r, u, x -> { if (!x.pauseNo.equals(r.get("order_no"))) return fail("1002", "NOT_PAUSED"); x.pauseNo = ""; Sockets.toRoom(x.id, "live_pause_room", event(u, x, "type_lock", "resume", "message", "")); return ok("order_no", r.get("order_no")); }));
         on("/Live/edit_watermark", true, (r, u) -> owned(r, u, x -> { x.watermark = r.get("is_watermark_open").equals("1"); Sockets.toRoom(x.id, "live_watermark", m("data", m("is_watermark_open", x.watermark ? "1" : "0"))); return ok(); }));

@@ -59,7 +59,6 @@ final class Social {
         });
         on("/index/charmList", false, (r, u) -> page(r, users.values().stream().filter(x -> x.income > 0).sorted(Comparator.comparingLong((User x) -> -x.income)).map(x -> rank(x, x.income)).toList()));
         on("/index/richList", false, (r, u) -> page(r, users.values().stream().filter(x -> x.spent > 0).sorted(Comparator.comparingLong((User x) -> -x.spent)).map(x -> rank(x, x.spent)).toList()));
-        on("/index/Announce_list", false, (r, u) -> ok("check_announce", "0", "data", List.of(), "data_announce", List.of(), "data_vj_random", List.of(), "lasttime_notify", ""));
         on("/index/pm_popup_edit", true, (r, u) -> ok("data", m("open_screen", "0", "url_game", "")));
         on("/Userinfo/addAlbum", true, (r, u) -> addPost(r, u));
         on("/Userinfo/delAlbum", true, (r, u) -> { Post p = posts.get(r.get("userPicId")); if (p == null || !p.userId.equals(u.id)) return fail("1002", "POST_NOT_FOUND"); posts.remove(p.id); return ok(); });
@@ -156,7 +155,7 @@ final class Social {
     static Object follow(User u, User t) {
         if (t == null || t == u) return fail("1002", "USER_NOT_FOUND");
         if (blockedEither(u, t)) return fail("1002", "USER_BLOCKED");
-        if (u.following.add(t.id)) notice("follow", u, t, "", "");
+        if (u.following.add(t.id)) notice("follow", u, t, "", "followed you");
         Sockets.toUser(t.id, "chat_notify", m("data", m("type", "follow", "user_id", u.id, "message", u.name() + " followed you", "preview", "", "content", "", "user_level", level(u))));
         return ok();
     }
@@ -236,7 +235,7 @@ final class Social {
         if (p == null) return fail("1002", "POST_NOT_FOUND");
         boolean on = !r.get("is_like").equals("0");
         String order = "";
-        if (on && p.likes.add(u.id)) { notice("like", u, user(p.userId), p.id, ""); if (!u.id.equals(p.userId)) order = notices.get(notices.size() - 1).id(); }
+        if (on && p.likes.add(u.id)) { notice("like", u, user(p.userId), p.id, "liked your post"); if (!u.id.equals(p.userId)) order = notices.get(notices.size() - 1).id(); }
         if (!on) p.likes.remove(u.id);
         return ok("order_notification", order, "like", p.likes.size());
     }
@@ -270,7 +269,10 @@ final class Social {
         if (u == null || u.session.isEmpty() || !r.get("chksum").equals(md5(r.get("user_uid") + StubServer.hashSalt))) return m("ret", "1002", "code", "CHECKSUM_ERR", "message", "CHECKSUM_ERR");
         Clip c = path.endsWith("app_edit_upload") ? clips.get(r.get("vid")) : new Clip();
         if (c == null || c.ownerId != null && !c.ownerId.equals(u.id)) return m("ret", "1002", "code", "CLIP_NOT_FOUND", "message", "CLIP_NOT_FOUND");
-        if (c.id == null) { c.id = next(); c.ownerId = u.id; c.file = url; c.cover = url; clips.put(c.id, c); }
+        if (c.id == null) {
+            c.id = next(); c.ownerId = u.id; c.file = url; c.cover = url; clips.put(c.id, c);
+            fans(u).forEach(f -> push(f.id, "type", "NEW_CLIP", "other_id", u.id, "message", u.name() + " posted a new clip", "image", u.f.getOrDefault("user_logo", "")));
+        }
         if (r.p().containsKey("video_title")) c.title = r.get("video_title");
         if (r.p().containsKey("video_caption")) c.caption = r.get("video_caption");
         if (r.p().containsKey("use_coins")) c.price = Math.max(r.num("use_coins"), 0);
