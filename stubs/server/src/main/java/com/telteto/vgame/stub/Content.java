@@ -14,7 +14,7 @@ import static com.telteto.vgame.stub.StubServer.m;
 /**
  * What the app's backend has an operator for: banners, VIP ranks (with their art), games and announcements, added
  * through the /admin/ routes, and the routes that hand them out (start banner, home banners, rank files, the VIP rank
- * screen, game lists, the game centre, play_game and the announcement list).
+ * screen, game lists, the game centre, play_game, a game created in a call and the announcement list).
  */
 final class Content {
     static void routes() {
@@ -33,6 +33,20 @@ final class Content {
         on("/Game/close_game", true, (r, u) -> {
             Room x = rooms.get(r.get("room_id"));
             if (x == null || !x.ownerId.equals(u.id) || liveGames.remove(x.id) == null) return fail("1002", "GAME_NOT_FOUND");
+            return ok();
+        });
+        on("/Game/game_create", true, (r, u) -> {
+            Map<String, Object> g = game(r.get("game_id"));
+            Api.Call c = calls.get(r.get("group_id"));
+            if (g == null || c == null || c.ended > 0 || !u.id.equals(c.caller) && !u.id.equals(c.callee)) return fail("1002", "GAME_NOT_FOUND");
+            callGames.put(c.id, (String) g.get("game_id"));
+            plays.add(new String[]{(String) g.get("game_id"), u.id});
+            return ok();
+        });
+        on("/Game/game_cancel", true, (r, u) -> {
+            Api.Call c = calls.get(r.get("group_id"));
+            if (c == null || !u.id.equals(c.caller) && !u.id.equals(c.callee) || !r.get("game_id").equals(callGames.get(c.id))) return fail("1002", "GAME_NOT_FOUND");
+            callGames.remove(c.id);
             return ok();
         });
         on("/index/live_game_list", false, (r, u) -> Social.homeList(r, rooms.values().stream().filter(x -> !x.ended && liveGames.containsKey(x.id) && Social.visible(u, user(x.ownerId))).map(x -> {
