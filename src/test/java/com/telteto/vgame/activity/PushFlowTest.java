@@ -21,6 +21,8 @@ import com.telteto.vgame.R;
 import com.telteto.vgame.data.UserPreferences;
 
 import org.json.JSONObject;
+
+import app.auth.Md5Hasher;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -33,8 +35,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Pushes and announcements from the app's start: a fan follows a host from the host's profile (the host's app is told
- * of the profile view), the host goes live and the fan's app posts the live notification, which opens the room; an
- * operator's announcement shows in the Me tab's announcement list.
+ * of the profile view), the host goes live and the fan's app posts the live notification, which opens the room, then
+ * the host's new clip is notified; an operator's announcement shows in the Me tab's announcement list.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,7 +48,7 @@ public class PushFlowTest {
     @Before public void pointAtServer() { new MainScreenTest().pointAtServer(); }
 
     @Test
-    public void fanFollowsHostFromProfileAndTheLivePushOpensTheRoom() throws Exception {
+    public void fanFollowsHostFromProfileAndIsToldOfTheHostsLiveAndClip() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         JSONObject host = login("pushhost"), fan = login("pushfan");
         signIn(fan);
@@ -66,6 +68,15 @@ public class PushFlowTest {
         live.contentIntent.send();
         Robolectric.buildActivity(MainActivity.class, waitFor(() -> LoginFlowTest.started(MainActivity.class))).setup();
         assertEquals(room, waitFor(() -> LoginFlowTest.started(LiveStreamPlaySlideActivity.class)).getStringExtra("room_id"));
+
+        // the host uploads a clip as the app's upload sends it; the fan's app is told
+        okhttp3.RequestBody clip = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addFormDataPart("user_uid", host.getString("user_uid"))
+                .addFormDataPart("chksum", Md5Hasher.md5(host.getString("user_uid") + "dev-salt")).addFormDataPart("video_title", "first")
+                .addFormDataPart("file", "clip.mp4", okhttp3.RequestBody.create(new byte[]{1, 2, 3}, okhttp3.MediaType.parse("video/mp4"))).build();
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(base + "/PlayPlay/app_upload").post(clip).build()).execute().close();
+        assertEquals(1, FirebaseMessaging.deliver(app, base, fan.getString("user_id")));
+        Notification newClip = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(Integer.parseInt(host.getString("user_id")) + 666);
+        assertEquals("pushhost posted a new clip", String.valueOf(newClip.extras.getCharSequence(Notification.EXTRA_TEXT)));
 
         // the host's app is told that the fan viewed the profile
         assertEquals(1, FirebaseMessaging.deliver(app, base, host.getString("user_id")));
