@@ -20,6 +20,19 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.telteto.vgame.R;
 import com.telteto.vgame.data.UserPreferences;
 
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.telteto.vgame.service.CallEndService;
+import com.telteto.vgame.stub.TestUsers;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import io.agora.rtc2.ChannelMediaOptions;
+import io.agora.rtc2.IRtcEngineEventHandler;
+import io.agora.rtc2.RtcEngine;
+
 import org.json.JSONObject;
 
 import app.auth.Md5Hasher;
@@ -36,7 +49,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Pushes and announcements from the app's start: a fan follows a host from the host's profile (the host's app is told
  * of the profile view), the host goes live and the fan's app posts the live notification, which opens the room, then
- * the host's new clip is notified; an operator's announcement shows in the Me tab's announcement list.
+ * the host's new clip is notified; an operator's announcement shows in the Me tab's announcement list; a caller starts
+ * one of the operator's games from the call screen's game sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,7 +59,12 @@ public class PushFlowTest {
 
     @AfterClass public static void stopServer() { MainScreenTest.stopServer(); }
 
-    @Before public void pointAtServer() { new MainScreenTest().pointAtServer(); }
+    @Before public void pointAtServer() {
+        new MainScreenTest().pointAtServer();
+        // a fresh process: no call screen open, no call service running
+        VideoServiceActivity.isVideoOpen = false;
+        CallEndService.isRunning = false;
+    }
 
     @Test
     public void fanFollowsHostFromProfileAndIsToldOfTheHostsLiveAndClip() throws Exception {
@@ -94,6 +113,35 @@ public class PushFlowTest {
         AnnounceActivity list = Robolectric.buildActivity(AnnounceActivity.class, waitFor(() -> LoginFlowTest.started(AnnounceActivity.class))).setup().get();
         waitFor(() -> find(list.getWindow().getDecorView(), "Maintenance tonight"));
         show("announcements", list);
+    }
+
+    @Test
+    public void gameStartedInACallIsCreatedForTheCall() throws Exception {
+        http("/admin/game", "name=Dice&game_type=1&play_type=1", "application/x-www-form-urlencoded");
+        CallFlowTest calls = new CallFlowTest();
+        calls.users();
+        PrivateChatTest.signIn(calls.viewer, "Val");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ProfileDetailActivity profile = Robolectric.buildActivity(ProfileDetailActivity.class,
+                new Intent(calls.app, ProfileDetailActivity.class).putExtra("uid", calls.vj[0])).setup().get();
+        waitFor(() -> profile.feedFragment.getAuthDetailBean() == null ? null : profile.<View>findViewById(R.id.imgVideoCall)).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnCall).isEnabled() ? ShadowDialog.getLatestDialog() : null)
+                .findViewById(R.id.btnCall).performClick();
+        Intent service = waitFor(calls::nextService);
+        Robolectric.buildService(CallEndService.class, service).create().startCommand(0, 1);
+        VideoServiceActivity video = Robolectric.buildActivity(VideoServiceActivity.class, waitFor(() -> calls.next(VideoServiceActivity.class))).setup().get();
+        // the VJ answers: its app joins the call and the RTC channel; billing starts
+        TestUsers.join(calls.vj, service.getStringExtra("group_id"));
+        RtcEngine.create(calls.app, "vj", new IRtcEngineEventHandler() { }).joinChannel("", service.getStringExtra("channel_name"), Integer.parseInt(calls.vj[0]), new ChannelMediaOptions());
+        waitFor(() -> TestUsers.coins(calls.viewer[0]) == 90 ? true : null);
+
+        video.findViewById(R.id.ivGame).performClick();
+        View dice = waitFor(() -> video.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DialogFragment && f.getView() != null)
+                .map(f -> find(f.getView(), "Dice")).filter(v -> v != null).findFirst().orElse(null));
+        show("call_games", video);
+        while (!dice.hasOnClickListeners()) dice = (View) dice.getParent();
+        dice.performClick();
+        waitFor(() -> "1".equals(post("/Game/list_game", null, "game_type", "1").optJSONArray("data").optJSONObject(0).optString("player")) ? true : null);
     }
 
     /** What LoginActivity stores for a signed-in user. */
