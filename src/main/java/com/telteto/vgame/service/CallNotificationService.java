@@ -122,7 +122,7 @@ public class CallNotificationService extends Service {
                 Intent intent = new Intent(context, MainActivity.class);
                 // Brings an existing MainActivity to the front instead of stacking a new one.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 String title = callerName;
                 String message = getString(R.string.text_missed_call) + "... " + getString(R.string.app_name);
                 Notification notification = new NotificationCompat.Builder(context, "channel-callplay")

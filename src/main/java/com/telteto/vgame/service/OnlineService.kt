@@ -4,6 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.CountDownTimer
 import android.os.IBinder
+import androidx.core.content.ContextCompat
 import android.text.TextUtils
 import android.text.format.DateFormat
 import com.google.gson.Gson
@@ -86,6 +87,8 @@ class OnlineService : Service(), BaseView {
         Logger.log("${tag} Service onTaskRemoved")
         AppState.isAppRunning = false
         AppState.isAppForeground = false
+        // the app is swiped away: the room it hosted or watched is ended ("killapp")
+        ContextCompat.startForegroundService(this, Intent(this, EndRoomLiveService::class.java))
     }
     override fun <B> onSuccess(url: String?, response: B) {
         when (url?.replace(UrlConfig.getLoginUrl(), "")) {
