@@ -8,13 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.telteto.vgame.bean.ChatSocketForceLogoutEvent;
-import com.telteto.vgame.data.AppPreferences;
-import com.telteto.vgame.data.UserPreferences;
 import com.telteto.vgame.service.OnlineService;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -29,13 +24,9 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.auth.AppConfig;
-import app.live.ChatSocketManager;
 import app.util.ParamsBuilder;
-import app.util.Prefs;
-import websocket.ChatWebSocket;
 
 /** Signing in to the same account on another device ends this device's session. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,45 +37,26 @@ public class SessionEndTest {
 
     @Before public void pointAtServer() { new MainScreenTest().pointAtServer(); }
 
-    public static class ForceLogouts {
-        final CopyOnWriteArrayList<ChatSocketForceLogoutEvent> seen = new CopyOnWriteArrayList<>();
-        @Subscribe public void on(ChatSocketForceLogoutEvent e) { seen.add(e); }
-    }
-
     @Test
     public void signingInElsewhereSendsForceLogoutAndTheHeartbeatShowsTheOtherDeviceNotice() throws Exception {
-        JSONObject me = MainScreenTest.login("roamer");
-        UserPreferences.setUserUid(me.getString("user_uid"));
-        UserPreferences.setUserId(me.getString("user_id"));
-        UserPreferences.setSessionId(me.getString("session_id"));
-        // what StartActivity applies from /Load/update
-        JSONObject config = MainScreenTest.post("/Load/update", null);
-        Prefs.put("url_socket", config.getJSONObject("data_url").getString("url_socket"));
-        UserPreferences.setUseRcOrSocket(config.getJSONObject("data_config").getString("is_use_rc_or_socket"));
-        AppPreferences.setSendOnline(Integer.parseInt(config.getJSONObject("data_config").getString("send_check_online")));
-
-        ForceLogouts events = new ForceLogouts();
-        EventBus.getDefault().register(events);
-        ChatSocketManager.INSTANCE.connect();
-        ChatWebSocket.getChatWebSocket("SessionEndTest");
-        // the plain WebSocket (online_time) opens at the same config URL as the chat socket
-        waitFor(() -> ChatWebSocket.sendMessage("{}") ? true : null);
+        LoginFlowTest.signedIn("roamer");
+        // the app's start connects the chat socket
+        MainScreenTest.openMain();
         idle(3000);
 
         JSONObject sdk = new JSONObject(MainScreenTest.http("/account/login", sdkLogin("roamer"), "application/json"));
         JSONObject other = MainScreenTest.post("/Login/OtherLoginAccount", null, "account", sdk.getString("userid"), "imei", AppConfig.getDeviceUuid(RuntimeEnvironment.getApplication()));
         assertEquals("1001", other.getString("ret"));
-        waitFor(() -> events.seen.isEmpty() ? null : true);
-
-        Robolectric.buildService(OnlineService.class).create().startCommand(0, 1);
-        Intent login = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        // the chat socket's force_logout ends the session, and so does the heartbeat's stale session (8001)
+        Intent login = waitFor(() -> LoginFlowTest.started(LoginActivity.class));
         assertTrue(login.getBooleanExtra("login", false));
+        Robolectric.buildService(OnlineService.class).create().startCommand(0, 1);
+        assertTrue(waitFor(() -> LoginFlowTest.started(LoginActivity.class)).getBooleanExtra("login", false));
+        // the login screen tells why
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
         java.util.List<String> opened = new java.util.ArrayList<>();
         for (Intent i; (i = shadowOf(screen).getNextStartedActivity()) != null; ) opened.add(i.getComponent().getClassName());
         assertTrue(opened.toString(), opened.contains(OtherDeviceActivity.class.getName()));
-        EventBus.getDefault().unregister(events);
     }
 
     /** The login service's body for a password sign-in (the password the helper registered). */
