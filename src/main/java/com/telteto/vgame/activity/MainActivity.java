@@ -90,9 +90,10 @@ public class MainActivity extends MvpActivity<ActivityMainBinding> implements Ho
         selectTab(0);
         MainPermissions.requestLocation(this);
         handleView(getIntent());
-        // StartActivity hands on the capture warning that /Load/update answered with (as its 8888 case shows it).
+        // StartActivity hands on the capture warning that /Load/update answered with: the user retypes its note to go on
+        // (8888, a failed request's lock notice, is the other form of the dialog).
         CaptureDetectBean.CaptureData capture = (CaptureDetectBean.CaptureData) getIntent().getSerializableExtra("dataCapture");
-        if (capture != null) CaptureWarningDialogFragment.newInstance("8888", capture).show(getSupportFragmentManager(), "");
+        if (capture != null) CaptureWarningDialogFragment.newInstance("", capture).show(getSupportFragmentManager(), "");
     }
 
     /** Back on the main screen: the home live list takes taps again. */

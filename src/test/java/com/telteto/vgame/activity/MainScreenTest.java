@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telteto.vgame.R;
@@ -25,6 +26,7 @@ import com.telteto.vgame.R;
 import com.telteto.vgame.data.AppPreferences;
 import com.telteto.vgame.data.UrlConfig;
 import com.telteto.vgame.data.UserPreferences;
+import com.telteto.vgame.dialog.CaptureWarningDialogFragment;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -51,7 +53,7 @@ import app.live2.TimelineFragment;
 import app.util.ParamsBuilder;
 import app.util.Prefs;
 
-/** Main-screen jobs from the app's start: the Home tab's menu and live list, the tabs, the followed-users drawer, search, rankings, supporters, VIP ranks and the game centre. */
+/** Main-screen jobs from the app's start: the Home tab's menu and live list, the tabs, the followed-users drawer, search, rankings, supporters, VIP ranks, the game centre and the capture warning. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainScreenTest {
@@ -178,6 +180,29 @@ public class MainScreenTest {
         GameCenterActivity games = Robolectric.buildActivity(GameCenterActivity.class, waitFor(() -> LoginFlowTest.started(GameCenterActivity.class))).setup().get();
         waitFor(() -> find(games.getWindow().getDecorView(), "Lucky wheel"));
         show("game_center", games);
+    }
+
+    @Test
+    public void theCaptureWarningOnTheUserShowsOnTheMainScreenUntilItIsAnswered() throws Exception {
+        JSONObject me = LoginFlowTest.signedIn("capturer");
+        http("/admin/user", "user_id=" + me.getString("user_id") + "&capture_warning=Recorded+a+locked+room", "application/x-www-form-urlencoded");
+        MainActivity main = openMain();
+        View warning = waitFor(() -> main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CaptureWarningDialogFragment && f.getView() != null).map(Fragment::getView).findFirst().orElse(null));
+        assertTrue(find(warning, "Recorded a locked room") != null && warning.findViewById(R.id.frameEditWarning).getVisibility() == View.VISIBLE);
+        show("capture_warning", main);
+        // the user retypes the note to send the answer; the next start-up config carries no warning
+        ((EditText) warning.findViewById(R.id.edWarning)).setText("I agree");
+        assertFalse(warning.findViewById(R.id.btnSubmit).isEnabled());
+        ((EditText) warning.findViewById(R.id.edWarning)).setText("i understand");
+        warning.findViewById(R.id.btnSubmit).performClick();
+        waitFor(() -> {
+            try {
+                return post("/Load/update", me).has("data_warning") ? null : true;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     /** The stand-in's users (its state, as an operator sees it). */

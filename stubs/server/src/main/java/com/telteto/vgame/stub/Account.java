@@ -46,7 +46,7 @@ final class Account {
         on("/Userinfo/complaint", true, (r, u) -> complaintForm(r, u));
         on("/Userinfo/submitComplaint", true, (r, u) -> target(r, "user_id") == null ? fail("1002", "USER_NOT_FOUND") : report(u, r.get("complaintType"), r.get("user_id"), r.get("pic") + " " + r.get("vid")));
         on("/Userinfo/ban_user", true, (r, u) -> target(r, "user_id") == null ? fail("1002", "USER_NOT_FOUND") : report(u, "ban", r.get("user_id"), r.get("remark")));
-        on("/Userinfo/screenshot_save", true, (r, u) -> report(u, "screenshot", "", r.get("order_no") + " " + r.get("note")));
+        on("/Userinfo/screenshot_save", true, (r, u) -> { if (r.get("order_no").equals("cw" + u.id)) u.f.remove("capture_warning"); return report(u, "screenshot", "", r.get("order_no") + " " + r.get("note")); });
         on("/Userinfo/getUserIdentifityinfo", true, (r, u) -> ok("isNull", "0", "data", List.of(m("title", "Photo", "indentType", "1", "state", u.f.getOrDefault("auth_state", "1"), "content", "", "img", u.f.getOrDefault("auth_img", "")))));
         for (String p : new String[]{"/Userinfo/submitIdentifityInfo", "/Userinfo/submitVideoIdentifityInfo", "/Userinfo/submitVideoImgIdentifityInfo", "/Userinfo/submitLogoIdentifityInfo"})
             on(p, true, (r, u) -> { if (r.get("img").isEmpty()) return fail("1002", "NO_IMAGE"); u.f.put("auth_img", r.get("img")); u.f.put("auth_state", "2"); if (p.contains("Logo")) u.f.put("user_logo", r.get("img")); return ok(); });
@@ -161,10 +161,16 @@ final class Account {
                 "is_admob_banner_open", "0", "is_admob_profile_open", "0", "is_ss_permission", "0", "check_time_vj_random", "0", "vj_random_limit_per_day", "0",
                 "check_first_time_vj_random", "0", "is_upload_lock_playplay", "0", "upload_max_limit_playplay", "100", "data_chat_sugg", List.of(),
                 "kyc_required", m("live", "0", "chat", "0", "upload_pp", "0", "post_timeline", "0"), "is_disable_connect_rc", "0", "is_use_rc_or_socket", "1", "is_pop_url", "0");
-        return ok("clean_domain", b, "data_url", urls, "data_config", config, "data_app", m("version", r.get("version"), "url", "", "v_num", "", "version_review", ""),
+        Map<String, Object> answer = ok("clean_domain", b, "data_url", urls, "data_config", config, "data_app", m("version", r.get("version"), "url", "", "v_num", "", "version_review", ""),
                 "data_rank", Content.dataRank(), "data_agora", m("appId", "", "appCertificate", ""), "data_rc", m("AppKey", "", "naviServer", "", "FileServer", "", "area_code", 0),
                 "data_badword", m("badword_key", "1", "badword_url", b + "/Load/badword"), "data_rating_star", m("star_key", "", "data", List.of()), "data_contact_us", List.of(),
                 "data_level", m("level_key", "", "data", List.of()), "data_license", m("license_ar_key", "", "license_ar_url", "", "license_ar_faceunity_key", "1", "license_ar_faceunity_url", b + "/license/faceunity"));
+        // a capture warning the operator put on the user (/admin/user) stands until the user answers it (/Userinfo/screenshot_save)
+        User u = byUid.get(r.get("user_uid")); // the start-up config is asked without the session
+        if (u != null && !u.f.getOrDefault("capture_warning", "").isEmpty())
+            answer.put("data_warning", m("order_no", "cw" + u.id, "title", "Screen capture", "topic", u.f.get("capture_warning"), "detail", "A capture of a protected screen was recorded.",
+                    "more", "Questions: Help Center", "default_note", "I understand"));
+        return answer;
     }
 
     /** The login service (JSON bodies): login, register, forgot password, OTP and the login-method list. */

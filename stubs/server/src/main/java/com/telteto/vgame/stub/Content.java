@@ -110,7 +110,7 @@ final class Content {
             case "user" -> {
                 User u = target(r, "user_id");
                 if (u == null) return fail("1002", "USER_NOT_FOUND");
-                for (String k : new String[]{"status_type_user", "auth_state"}) if (r.p().containsKey(k)) u.f.put(k, r.get(k));
+                for (String k : new String[]{"status_type_user", "auth_state", "capture_warning"}) if (r.p().containsKey(k)) u.f.put(k, r.get(k));
                 return ok("data", m("user_id", u.id, "status_type_user", u.f.getOrDefault("status_type_user", "0"), "user_auth", Account.auth(u)));
             }
             default -> { return fail("1004", "NOT_SUPPORTED " + r.path()); }
