@@ -55,7 +55,7 @@ import java.util.TreeMap;
 import app.auth.AuthRequestBuilder;
 import app.util.ParamsBuilder;
 
-/** Log-in jobs from the app's start: phone sign-up with an OTP, log-in, a wrong password, password reset, e-mail, and the guest's in-place log-in. */
+/** Log-in jobs from the app's start: phone sign-up with an OTP, log-in, a wrong password, password reset, e-mail, the guest's in-place log-in, and QR log-in of a web page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginFlowTest {
@@ -228,6 +228,33 @@ public class LoginFlowTest {
         });
     }
 
+    @Test
+    public void qrCodeOfTheWebPageSignsItInAsThePhonesUser() throws Exception {
+        signedIn("qrphone");
+        String page = web("/web/qr_login");
+        String code = page.replaceAll("(?s).*id=\"code\">([0-9A-F]+)<.*", "$1"), status = page.replaceAll("(?s).*href=\"([^\"]+)\".*", "$1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        MainActivity main = MainScreenTest.openMain();
+        main.findViewById(R.id.tab_5).performClick();
+        waitFor(() -> main.<View>findViewById(R.id.btnQrCode)).performClick();
+        QrLoginActivity qr = Robolectric.buildActivity(QrLoginActivity.class, waitFor(() -> started(QrLoginActivity.class))).setup().get();
+
+        // the scanner's preview starts once its surface exists; the camera then sees the page's code
+        android.view.SurfaceView surface = (android.view.SurfaceView) ((android.view.ViewGroup) qr.findViewById(R.id.scanner_view)).getChildAt(0);
+        for (android.view.SurfaceHolder.Callback c : new java.util.ArrayList<>(shadowOf(surface).getFakeSurfaceHolder().getCallbacks())) c.surfaceCreated(surface.getHolder());
+        Field f = com.budiyev.android.codescanner.CodeScanner.class.getDeclaredField("camera");
+        f.setAccessible(true);
+        android.hardware.Camera camera = (android.hardware.Camera) f.get(QrLoginActivity.Companion.getCodeScanner(qr));
+        android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+        com.google.zxing.common.BitMatrix qrCode = new com.google.zxing.qrcode.QRCodeWriter().encode(code, com.google.zxing.BarcodeFormat.QR_CODE, size.height, size.height);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        for (int y = 0; y < size.height; y++) for (int x = 0; x < size.width; x++) frame[y * size.width + x] = x < size.height && qrCode.get(x, y) ? 0 : (byte) 255;
+        shadowOf(camera).invokePreviewCallback(frame);
+        waitFor(() -> web("/web/qr_login" + status).contains("signed in as qrphone") ? true : null);
+        waitFor(() -> qr.findViewById(R.id.btnQr).getVisibility() == View.VISIBLE ? true : null);
+        show("qr_login", qr);
+    }
+
     /** A user signed in on this phone, stored as LoginActivity stores it. */
     static JSONObject signedIn(String name) throws Exception {
         MainScreenTest.base = "http://127.0.0.1:" + port;
@@ -291,6 +318,14 @@ public class LoginFlowTest {
     static Intent started(Class<?> screen) {
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return i != null && i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName()) ? i : null;
+    }
+
+    static String web(String path) {
+        try (java.io.InputStream in = new URL("http://127.0.0.1:" + port + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     static String post(String path, String body) throws Exception {
