@@ -2917,7 +2917,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public final void loadSoundList(String category) {
         HashMap map = ParamsBuilder.getBaseParams();
-        map.put("type", category);
+        if (category != null) map.put("type", category);
         presenter.loadNetData(UrlConfig.getApiUrl() + "/Gift/soundtList", map, SoundEffectBean.class, false);
     }
 

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telteto.vgame.R;
 import com.telteto.vgame.bean.MenuPreLiveBean;
 import com.telteto.vgame.data.UserPreferences;
+import com.telteto.vgame.dialog.LockRoomGiftDialog;
 import com.telteto.vgame.stub.TestRooms;
 
 import org.json.JSONObject;
@@ -93,7 +94,19 @@ public class GoLiveTest {
         live.giftBinding.editPin4.setText("4");
         live.giftBinding.btnConfirmLockRoom.performClick();
         assertEquals(live.getString(R.string.text_confirm_lock_room_only_password), ShadowToast.getTextOfLatestToast());
+        // the PIN needs a gift beside it: tick the gift box, choose one from the gift list and a quantity
+        live.giftBinding.iconPointGift.performClick();
+        live.giftBinding.btnStart.performClick();
+        LockRoomGiftDialog gifts = waitFor(() -> (LockRoomGiftDialog) live.getSupportFragmentManager().findFragmentByTag("giftLockRoomDialog"));
+        View gift = waitFor(() -> gifts.getView() == null ? null : gifts.requireView().findViewById(R.id.parent));
+        gift.performClick();
+        ((android.widget.EditText) gifts.requireView().findViewById(R.id.editTextNumber_lock_room)).setText("1");
+        gifts.requireView().findViewById(R.id.btn_confirm).performClick();
+        live.giftBinding.btnConfirmLockRoom.performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), !live.giftBinding.containerLayout.isShown());
         show("live_lock", live);
+        startLive(live, "Locked show");
+        assertEquals("3", TestRooms.of(UserPreferences.getUserId())[2]); // a gift or the PIN opens the room
     }
 
     @Test

@@ -252,11 +252,13 @@ final class Live {
     }
 
     static Object lock(Req r, Room x) {
+        // the app's lock types: 1 a gift, 2 the PIN, 3 a gift or the PIN, 4 and 5 a ticket gift, 6 and 7 a ticket gift or the PIN
         String t = r.get("type_lock").isEmpty() ? "0" : r.get("type_lock");
-        if (t.equals("1") && r.get("pwd").isBlank()) return fail("1002", "PASSWORD_EMPTY");
-        if (t.equals("2") && (gift(r.get("gift_id")) == null || r.num("gift_num") <= 0)) return fail("1002", "GIFT_NOT_FOUND");
-        if (!t.matches("[012]")) return fail("1002", "TYPE_LOCK_INVALID");
-        x.typeLock = t; x.pwd = t.equals("1") ? r.get("pwd") : ""; x.ticketGift = t.equals("2") ? r.get("gift_id") : ""; x.ticketNum = t.equals("2") ? r.num("gift_num") : 0;
+        if (!t.matches("[0-7]")) return fail("1002", "TYPE_LOCK_INVALID");
+        boolean pin = t.matches("[2367]"), gift = t.matches("[134567]");
+        if (pin && r.get("pwd").isBlank()) return fail("1002", "PASSWORD_EMPTY");
+        if (gift && (gift(r.get("gift_id")) == null || r.num("gift_num") <= 0)) return fail("1002", "GIFT_NOT_FOUND");
+        x.typeLock = t; x.pwd = pin ? r.get("pwd") : ""; x.ticketGift = gift ? r.get("gift_id") : ""; x.ticketNum = gift ? r.num("gift_num") : 0;
         if (r.p().containsKey("room_type")) x.roomType = r.get("room_type");
         if (r.p().containsKey("topic_live")) x.topic = r.get("topic_live");
         return null;
@@ -269,8 +271,9 @@ final class Live {
             User o = user(x.ownerId);
             if (x.kicked.contains(u.id) || blockedEither(u, o)) return fail("1002", "YOU_ARE_BLOCKED_FROM_ROOM");
             if (!x.ownerId.equals(u.id) && !x.everyone.contains(u.id)) {
-                if (x.typeLock.equals("1") && !r.get("pwd").equals(x.pwd)) return m("ret", "1002", "code", "PASSWORD_INCORRECT", "data", m("type_lock", x.typeLock));
-                if (x.typeLock.equals("2")) {
+                boolean pinOk = !x.pwd.isEmpty() && r.get("pwd").equals(x.pwd);
+                if (!pinOk && !x.pwd.isEmpty() && (x.ticketGift.isEmpty() || !r.get("pwd").isEmpty())) return m("ret", "1002", "code", "PASSWORD_INCORRECT", "data", m("type_lock", x.typeLock));
+                if (!pinOk && !x.ticketGift.isEmpty()) {
                     if (vt.equals("0")) return m("ret", "1002", "code", "ROOM_LOCKED", "data", m("type_lock", x.typeLock, "gift_id", x.ticketGift, "gift_num", x.ticketNum));
                     long price = gift(x.ticketGift).gold() * x.ticketNum;
                     if (!pay(u, price)) return NO_COINS;
