@@ -90,7 +90,7 @@ import com.faceunity.core.enumeration.FUAIProcessorEnum;
 import com.faceunity.core.enumeration.CameraFacingEnum;
 import com.faceunity.core.enumeration.FUInputTextureEnum;
 import com.faceunity.core.enumeration.FUTransformMatrixEnum;
-import androidx.activity.result.contract.ActivityResultContracts.GetMultipleContents;
+import androidx.activity.result.contract.ActivityResultContracts.OpenMultipleDocuments;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -1281,7 +1281,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // The callback casts the raw result to List and passes it, with this activity, to the
         // static handleResultList; a result of any other type would throw ClassCastException at
         // the cast.
-        resultLauncher = registerForActivityResult(new GetMultipleContents(), result -> addBgMusicTracks((List) result));
+        // pickAudioFile launches it with the MIME types {"audio/*"}, so the contract takes a String array.
+        resultLauncher = audioPickerLauncher = registerForActivityResult(new OpenMultipleDocuments(), result -> addBgMusicTracks((List) result));
         retryCount = 0;
         // Messages sent to uiHandler are handled by this activity's handleMessage, because the
         // activity itself is the Handler.Callback.
@@ -1553,7 +1554,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         if (beautyEnabled) {
             // A new controller is built each time this runs with beautyEnabled true, replacing any
             // earlier one.
-            beautyController = new BeautyController(0);
+            beautyController = beautyParams = stickerManager = new BeautyController(0);
             // Accelerometer updates feed the device orientation to the beauty renderer
             Sensor defaultSensor = (sensorManager = (SensorManager) getSystemService("sensor")).getDefaultSensor(1);
             // Rate 3 is SensorManager.SENSOR_DELAY_NORMAL. Readings arrive at this activity's
@@ -1632,7 +1633,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     public static ArStickerBottomSheet getArStickerSheet(LiveStreamActivity activity) {
-        return activity.arStickerSheet;
+        return activity.arStickerDialog;
     }
 
     public static int getFrameRate(LiveStreamActivity activity) {
@@ -1964,7 +1965,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     public static PreLiveStreamBean.DataTicketBean getTicketBean(LiveStreamActivity activity) {
-        return activity.ticketBean;
+        return activity.ticketData;
     }
 
     public static PreLiveStreamBean.DataWatchLiveConfig getWatchLiveConfig(LiveStreamActivity activity) {
@@ -2023,8 +2024,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.linkMicCount = value;
     }
 
+    // The one caller hands in the PK opponent's user id after a result; liveType stays the room's type.
     public static void setLiveType(LiveStreamActivity activity, String value) {
-        activity.liveType = value;
+        activity.pkUserId = value;
     }
 
     public static void setPkType(LiveStreamActivity activity, String value) {
@@ -6623,8 +6625,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // Checks run in order and the first match wins. Example with left 30 and right 70: total
         // 100 gives cryLimit 35 and angryLimit 15 (integer division). An incoming 80 beats right,
         // so happy_2 shows; an incoming 10 falls through to cry because 30 is under 35.
-        int left = leftPkScore;
-        int right = rightPkScore;
+        int left = pkScoreMe;
+        int right = pkScoreOther;
         int total = left + right;
         int cryLimit = total * 35 / 100;
         int angryLimit = total * 15 / 100;
@@ -6724,8 +6726,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
         } else {
             parseDouble = 0.0;
         }
-        int left = leftPkScore;
-        int right = rightPkScore;
+        int left = pkScoreMe;
+        int right = pkScoreOther;
         int total = left + right;
         int cryLimit = total * 35 / 100;
         int angryLimit = total * 15 / 100;
@@ -11098,6 +11100,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
             beforeOncreate();
             isLiveStarted = Boolean.TRUE;
             AppState.isLiveRunning = true;
+            // The pre-live panel (topic, menu, start button) gives way to the room's controls.
+            binding.frameStartLive.setVisibility(View.GONE);
             // The banner is created only when the fragment's layout has a notice container.
             // Otherwise noticeBanner keeps its previous value.
             if (liveFragment.getBinding().noticeContainer != null) {
@@ -14817,7 +14821,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     }
                     Logger.log("link_rtmp : " + rtmpUrl);
                     Logger.log("isStoreOpen : " + isStoreOpen);
-                    apiBaseUrl = giftApiUrl = bean.getData().getUrl_api_gift();
+                    apiBaseUrl = giftApiUrl = giftBaseUrl = bean.getData().getUrl_api_gift();
                     roomId = bean.getData().getRoom_id();
                     currentUserId = bean.getData().getLive_user_id();
                     connectLiveRoom(UrlConfig.getGameSocketUrl());
@@ -15623,7 +15627,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     pauseLiveTime = bean.getData().getPause_live_time();
                     isWatchLiveGetCoupon = bean.getData().is_watch_live_get_coupon();
                     watchLiveConfig = bean.getData().getData_watch_live_config();
-                    bgData = bean.getData().getBg_data();
+                    bgDataList = bgData = bean.getData().getBg_data();
                     seatOptions = bean.getData().parseSeatOptions();
                     Logger.log("pre_livestream choose_seat_max raw=" + bean.getData().getChoose_seat_max() + " parsed="
                             + seatOptions);
@@ -17172,7 +17176,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             }
 
             // Refresh Score / Ranking
-            if (getSendGiftModel(this).getData_rank() != null && (getLiveType(this).equals(getSendGiftModel(this).getUser_id_receiver()) || getCurrentUserId(this).equals(getSendGiftModel(this).getUser_id_receiver()))) {
+            if (getSendGiftModel(this).getData_rank() != null && (TextUtils.equals(pkUserId, getSendGiftModel(this).getUser_id_receiver()) || getCurrentUserId(this).equals(getSendGiftModel(this).getUser_id_receiver()))) {
                 handleScoreUpdate(this, getSendGiftModel(this).getUser_id_receiver(), getSendGiftModel(this).getData_rank(), getSendGiftModel(this).getScore1(), getSendGiftModel(this).getScore2(), getSendGiftModel(this).getAction_type());
             }
 
@@ -17647,12 +17651,12 @@ public class LiveStreamActivity extends AppCompatActivity implements
             params.put("score2", data.getScore2());
         }
         // The receiver id is attached only when currentUserId is non-empty, and the receiver name
-        // only when coinText is non-empty. Both values are read from the gift data.
+        // only when liveName is non-empty. Both values are read from the gift data.
         if (!currentUserId.equals("")) {
             Logger.d("sendGiftApi user_id_receiver : " + data.getUser_id());
             params.put("user_id_receiver", data.getUser_id());
         }
-        if (!coinText.equals("")) {
+        if (!TextUtils.equals(liveName, "")) {
             Logger.d("sendGiftApi user_name_receiver : " + data.getUser_name());
             params.put("user_name_receiver", data.getUser_name());
         }
@@ -18052,7 +18056,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     public static int getLockState(LiveStreamActivity activity) {
-        return activity.lockState;
+        return activity.roomType;
     }
 
     public static String getFaceUnityController(LiveStreamActivity activity) {
@@ -18072,7 +18076,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     public static UnlockGiftDialog getUnlockGiftDialog(LiveStreamActivity activity) {
-        return activity.unlockGiftDialog;
+        return activity.couponDialog;
     }
 
     public static int getRoomType(LiveStreamActivity activity) {
@@ -18088,7 +18092,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     public static boolean isPkActive(LiveStreamActivity activity) {
-        return activity.isPkActive;
+        return activity.isPkStarted;
     }
 
     public static boolean isMicMuted(LiveStreamActivity activity) {
@@ -18244,7 +18248,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public static FaceBeautyParams getFaceBeautyParams(LiveStreamActivity activity) { return activity.audioMixer; }
     public static BeautyController getOrientationListener(LiveStreamActivity activity) { return activity.beautyController; }
     public static void recordExitReason(LiveStreamActivity activity, String reason) { activity.exitReason = reason; }
-    public static ArStickerBottomSheet getGiftEffectDialog(LiveStreamActivity activity) { return activity.arStickerSheet; }
+    public static ArStickerBottomSheet getGiftEffectDialog(LiveStreamActivity activity) { return activity.arStickerDialog; }
     public static Handler getTimerHandler(LiveStreamActivity activity) { return activity.uiHandler; }
     public static String getLockPin(LiveStreamActivity activity) { return activity.anchorId; }
     public static void setLockPin(LiveStreamActivity activity, String pin) { activity.anchorId = pin; }
