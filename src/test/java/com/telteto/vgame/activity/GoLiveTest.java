@@ -107,6 +107,8 @@ public class GoLiveTest {
         show("live_lock", live);
         startLive(live, "Locked show");
         assertEquals("3", TestRooms.of(UserPreferences.getUserId())[2]); // a gift or the PIN opens the room
+        live.liveRoomFragment.getBinding().btnLeaveRoom.performClick(); // a locked room can't pause
+        assertEquals(live.getString(R.string.text_can_not_pause_live_lock), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -139,6 +141,9 @@ public class GoLiveTest {
         String pkId = invite.getJSONObject("data").getString("pk_id");
         assertEquals("1001", MainScreenTest.post("/live/pk_start", other, "pk_id", pkId).getString("ret"));
         waitFor(() -> TestRooms.pk(me).equals("start") ? me : null);
+        waitFor(() -> live.isPkStarted ? live : null);
+        live.liveRoomFragment.getBinding().btnLeaveRoom.performClick(); // nor can a live in PK
+        assertEquals(live.getString(R.string.text_can_not_pause_live_in_pk), ShadowToast.getTextOfLatestToast());
         assertEquals("1001", MainScreenTest.post("/live/pk_end", other, "pk_id", pkId).getString("ret"));
         // the result reaches the host's PK socket and the screen enters the punishment phase
         waitFor(() -> {
@@ -147,6 +152,7 @@ public class GoLiveTest {
             return t.indexOf("[Punishment") >= 0 ? t : null;
         });
         show("live_pk_result", live);
+        assertEquals("0", live.liveType); // the result names the opponent, the room keeps its type
     }
 
     static View menuItem(LiveStreamActivity live, String label) {
