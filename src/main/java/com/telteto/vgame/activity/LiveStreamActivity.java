@@ -4669,7 +4669,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * Viewer entries of type LiveUserViewBean.DataBean. handleWelcome adds a user only if the same
      * user id is not already present.
      */
-    public ArrayList chatMessages;
+    public ArrayList chatMessages = userList;
 
     public String gift511Description;
 
@@ -5420,7 +5420,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * LiveUserViewBean.DataBean entries. handleLeaveRoom removes one per leave and lowers
      * audienceCount with it.
      */
-    public ArrayList audienceList;
+    public ArrayList audienceList = userList;
 
     public String pkName;
 
@@ -5429,7 +5429,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     /**
      * ChatRcWelcome messages held while minimized instead of being handled at once.
      */
-    public ArrayList pendingWelcomes;
+    public ArrayList pendingWelcomes = messageList;
 
     public int audienceCount;
 
@@ -6861,7 +6861,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * element must be a ChatRcWelcome, because each entry is cast to that type, and the list must
      * be non-null before that method runs.
      */
-    public ArrayList effectList;
+    public ArrayList effectList = messageList;
 
     public boolean isReconnecting;
 
