@@ -9304,7 +9304,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public void showEndLiveDialog() {
         try {
             final CommitDialog dialog = new CommitDialog(this.context);
-            dialog.setType(lockType);
+            dialog.setType(roomType);
 
             LiveRoomFragment liveRoomFragment = liveFragment;
             if (liveRoomFragment != null) {
@@ -11573,7 +11573,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         giftBinding.containerLayout.setVisibility(View.GONE);
         giftBinding.tvGiftNumberLock.setText("Choose");
         giftBinding.tvGiftNumberLock.setBackgroundResource(R.color.transparent);
-        startGameBinding.btnLive.setEnabled(true);
+        giftSender.btnLive.setEnabled(true);
         giftBinding.iconPointPin.setImageResource(R.mipmap.btn_checkbox_nr);
         giftBinding.iconPointGift.setImageResource(R.mipmap.btn_checkbox_nr);
         pinValue = "";

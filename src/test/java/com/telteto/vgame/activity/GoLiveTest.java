@@ -109,6 +109,15 @@ public class GoLiveTest {
         assertEquals("3", TestRooms.of(UserPreferences.getUserId())[2]); // a gift or the PIN opens the room
         live.liveRoomFragment.getBinding().btnLeaveRoom.performClick(); // a locked room can't pause
         assertEquals(live.getString(R.string.text_can_not_pause_live_lock), ShadowToast.getTextOfLatestToast());
+        live.binding.imgClose.performClick(); // the end dialog of a locked room offers to unlock it instead
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnUnLockLive).performClick();
+        waitFor(() -> {
+            try {
+                return TestRooms.of(UserPreferences.getUserId())[2].equals("0") && live.roomType == 0 ? live : null;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     @Test

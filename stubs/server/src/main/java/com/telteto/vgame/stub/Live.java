@@ -259,7 +259,7 @@ final class Live {
         if (pin && r.get("pwd").isBlank()) return fail("1002", "PASSWORD_EMPTY");
         if (gift && (gift(r.get("gift_id")) == null || r.num("gift_num") <= 0)) return fail("1002", "GIFT_NOT_FOUND");
         x.typeLock = t; x.pwd = pin ? r.get("pwd") : ""; x.ticketGift = gift ? r.get("gift_id") : ""; x.ticketNum = gift ? r.num("gift_num") : 0;
-        if (r.p().containsKey("room_type")) x.roomType = r.get("room_type");
+        if (r.p().containsKey("room_type")) x.roomType = t.equals("0") ? "0" : r.get("room_type"); // an unlocked room is an open one
         if (r.p().containsKey("topic_live")) x.topic = r.get("topic_live");
         return null;
     }
