@@ -23,7 +23,9 @@ import com.telteto.vgame.bean.MoreLiveBean;
 import com.telteto.vgame.bean.RankSpecialBean;
 import com.telteto.vgame.bean.UserJoinRoomBean;
 import com.telteto.vgame.bean.UserWaitRoomBean;
+import com.telteto.vgame.data.UrlConfig;
 import com.telteto.vgame.dialog.LiveUserDetailDialog;
+import com.telteto.vgame.dialog.ShareDialog;
 import com.telteto.vgame.rong.live.message.ChatRcAnnounceAll;
 import com.telteto.vgame.rong.live.message.ChatRcAnnounceRoom;
 import com.telteto.vgame.rong.live.message.ChatRcAnnounceWarp;
@@ -183,6 +185,19 @@ public class LiveContentFragment extends MvpFragment<FragmentContentBinding> {
         card.show(getParentFragmentManager(), "liveViewUserDetail");
     }
 
+    /** The share sheet for the room being watched, opened as the host's room opens it for its own room. */
+    private void showShareDialog() {
+        ShareDialog share = new ShareDialog(requireActivity());
+        Bundle args = new Bundle();
+        args.putString("ui_sub_type", "live");
+        args.putString("user_id", anchorId);
+        args.putString("user_name", anchorName);
+        args.putString("user_logo", userViewData == null ? "" : userViewData.getUser_logo());
+        share.setArguments(args);
+        share.show(getParentFragmentManager(), "shareDialog");
+        share.setRoomInfo(roomId, rtmpUrl, roomType, UrlConfig.getApiUrl());
+    }
+
     @Override
     public void initEvent() {
         binding.imgGift.setOnClickListener(v -> { Runnable r = showGiftCallback != null ? showGiftCallback : giftCallback; if (giftEnabled && r != null) r.run(); });
@@ -194,6 +209,8 @@ public class LiveContentFragment extends MvpFragment<FragmentContentBinding> {
         });
         binding.btnExitRoom.setOnClickListener(v -> { if (closeCallback != null) closeCallback.onClose3(); });
         binding.tvNickName.setOnClickListener(v -> showUserCard(anchorId, userViewData));
+        binding.icon.setOnClickListener(v -> showUserCard(anchorId, userViewData));
+        binding.imgShare.setOnClickListener(v -> showShareDialog());
         binding.imgSwCam.setOnClickListener(v -> {
             // off a seat the mic button asks the host for one; on a seat it switches the sound
             if (TextUtils.isEmpty(speakingSeat) && requireActivity() instanceof LiveStreamPlaySlideActivity) {

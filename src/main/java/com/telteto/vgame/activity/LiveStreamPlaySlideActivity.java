@@ -1470,7 +1470,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     public static String getAllHint(LiveStreamPlaySlideActivity activity) {
-        return activity.allHint;
+        return activity.gift231Description;
     }
 
     public static void setGiftAnimation(LiveStreamPlaySlideActivity activity, GiftAnimationView animation) {
@@ -2892,12 +2892,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         giftDialog = GiftLiveDialogFragment2.newInstance(mContext, liveUserId);
         giftDialog.setUserInfo(liveUserId, liveUserName);
         giftDialog.setApiPrefix(baseUrl);
-        // A null extraTargetId1 also passes this check. Once it passes, targets 2 and 3 are added
+        // A null giftIdA also passes this check. Once it passes, targets 2 and 3 are added
         // even when they are empty or null.
-        if (!"".equals(extraTargetId1)) {
-            giftDialog.addTargetId(extraTargetId1);
-            giftDialog.addTargetId(extraTargetId2);
-            giftDialog.addTargetId(extraTargetId3);
+        if (!"".equals(giftIdA)) {
+            giftDialog.addTargetId(giftIdA);
+            giftDialog.addTargetId(enterRoomId);
+            giftDialog.addTargetId(bgImageUrl);
         }
         // Only a roomType of exactly "1" selects the lock tag. Null or any other value gets the
         // regular live tag.
@@ -5243,7 +5243,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     public static String getOwnerLogo(LiveStreamPlaySlideActivity activity) {
-        return activity.ownerLogo;
+        return activity.durationText;
     }
 
     public static void setJoinTime(LiveStreamPlaySlideActivity activity, long joinTime) {
@@ -5279,7 +5279,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
 
     public static String getOwnerId(LiveStreamPlaySlideActivity activity) {
-        return activity.ownerId;
+        return activity.roomName;
     }
 
     public static int getLikeCount(LiveStreamPlaySlideActivity activity) {
@@ -6475,7 +6475,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             if (timer != null) {
                 timer.cancel();
             }
-            int baseCount = baseViewerCount;
+            int baseCount = ccuValue;
             int spread;
             int threshold;
             // With no base count the target sits around 30 with a spread of 10; otherwise around
@@ -6914,7 +6914,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         }
                     } else {
                         binding.itemLiveViewStreamWatch.tvChatLevelHint
-                                .setHint(getString(R.string.text_live_chat_level, String.valueOf(wrapChatLevel)));
+                                .setHint(getString(R.string.text_live_chat_level, String.valueOf(apiHost)));
                         binding.itemLiveViewStreamWatch.tvChatLevelHint.setVisibility(View.VISIBLE);
                         binding.itemLiveViewStreamWatch.editTextMsg.setMaxLines(0);
                         binding.itemLiveViewStreamWatch.sendMsg.setEnabled(false);
@@ -7017,7 +7017,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // is also non-empty.
         if (!TextUtils.equals("", pkId)) {
             params.put("pk_id", pkId);
-            params.put("round_id", giftLabel);
+            params.put("round_id", pkRoundId);
             if (!matchId.equals("")) {
                 params.put("match_id", matchId);
             }
@@ -8065,15 +8065,15 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
             if (binding.itemLiveViewStreamWatch.tyMegaPhone.getDrawable().getConstantState() == getResources().getDrawable(R.mipmap.live_text_room).getConstantState()) {
 
-                binding.itemLiveViewStreamWatch.editTextMsg.setHint(giftDescFirst);
+                binding.itemLiveViewStreamWatch.editTextMsg.setHint(gift230Description);
                 chatTypeKey = "230";
             } else {
                 if (binding.itemLiveViewStreamWatch.tyMegaPhone.getDrawable().getConstantState() == getResources().getDrawable(R.mipmap.live_text_warp).getConstantState()) {
-                    binding.itemLiveViewStreamWatch.editTextMsg.setHint(giftDescDefault);
+                    binding.itemLiveViewStreamWatch.editTextMsg.setHint(gift511Description);
                     chatTypeKey = "511";
                 } else {
                     chatTypeKey = "231";
-                    binding.itemLiveViewStreamWatch.editTextMsg.setHint(allHint);
+                    binding.itemLiveViewStreamWatch.editTextMsg.setHint(gift231Description);
                 }
             }
         } else {
@@ -8143,16 +8143,16 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public final void switchTextScope(View v) {
         if (binding.itemLiveViewStreamWatch.tyMegaPhone.getDrawable().getConstantState() == getResources().getDrawable(R.mipmap.live_text_room).getConstantState()) {
 
-            binding.itemLiveViewStreamWatch.editTextMsg.setHint(allHint);
+            binding.itemLiveViewStreamWatch.editTextMsg.setHint(gift231Description);
             chatTypeKey = "231";
 
             binding.itemLiveViewStreamWatch.tyMegaPhone.setImageResource(R.mipmap.live_text_all);
         } else if (binding.itemLiveViewStreamWatch.tyMegaPhone.getDrawable().getConstantState() == getResources().getDrawable(R.mipmap.live_text_all).getConstantState()) {
-            binding.itemLiveViewStreamWatch.editTextMsg.setHint(giftDescDefault);
+            binding.itemLiveViewStreamWatch.editTextMsg.setHint(gift511Description);
             chatTypeKey = "511";
             binding.itemLiveViewStreamWatch.tyMegaPhone.setImageResource(R.mipmap.live_text_warp);
         } else {
-            binding.itemLiveViewStreamWatch.editTextMsg.setHint(giftDescFirst);
+            binding.itemLiveViewStreamWatch.editTextMsg.setHint(gift230Description);
             chatTypeKey = "230";
             binding.itemLiveViewStreamWatch.tyMegaPhone.setImageResource(R.mipmap.live_text_room);
         }
@@ -9231,7 +9231,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
             LiveUserViewBean.DataBean user_b = new LiveUserViewBean.DataBean();
 
-            user_b.setUser_uid(ownerRoomUid);
+            user_b.setUser_uid(lockType);
             user_b.setUser_id(liveUserId);
             user_b.setUser_logo(vjLogo);
             user_b.setUser_name(vjName);
@@ -10989,9 +10989,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public final void endLiveRoom() {
         Logger.log("live_end_room");
-        // isEndRoom is set before any teardown, so a second call, or one made while isChangeLock
+        // isEndRoom is set before any teardown, so a second call, or one made while isPendingJoin
         // is set, does nothing.
-        if (!isEndRoom && !isChangeLock) {
+        if (!isEndRoom && !isPendingJoin) {
             Logger.log("live_end_room !isBooEndRoom && !booChanageLock");
             isEndRoom = true;
             releasePlayer(0);
@@ -11356,8 +11356,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         String group_id = data.optString("group_id");
         // Call-end events for another chat group, or with no group id, are ignored so they do not
         // restart this room's player.
-        if (group_id.isEmpty() || !group_id.equals(chatGroupId)) {
-            Logger.log(logTag + "onChatSocketCallEnd group_id mismatch (event=" + group_id + ", current=" + chatGroupId + ") -> ignore");
+        if (group_id.isEmpty() || !group_id.equals(coverUrl)) {
+            Logger.log(logTag + "onChatSocketCallEnd group_id mismatch (event=" + group_id + ", current=" + coverUrl + ") -> ignore");
             return;
         }
         // The player is rebuilt only when a play URL is known.
@@ -11514,6 +11514,13 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 // room is filled in once that view exists.
                 if (((LiveContentFragment) fragments.get(currentPosition)).binding == null) {
                     getWindow().getDecorView().postDelayed(() -> onSuccess(url, data), 50L);
+                    break;
+                }
+                // A locked room answers with its waiting room, which the room-enter task puts on the page.
+                if (url.endsWith("/live/wait_join_room")) {
+                    UserWaitRoomBean waitRoom = new Gson().fromJson((String) data, UserWaitRoomBean.class);
+                    onUserWaitRoom(waitRoom);
+                    (roomTimer = new Timer()).schedule(new RoomEnterTask(this, waitRoom), 0L);
                     break;
                 }
                 handleJoinRoom((String) data);
@@ -12507,7 +12514,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     public static void setRoomChanging(LiveStreamPlaySlideActivity activity, boolean value) {
-        activity.roomChanging = value;
+        activity.isPendingJoin = value;
     }
 
     public static void setLoading(LiveStreamPlaySlideActivity activity, boolean value) {
@@ -12544,7 +12551,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static boolean isSocketReady(LiveStreamPlaySlideActivity activity) { return activity.roomConnected; }
     public static boolean isShowGift(LiveStreamPlaySlideActivity activity) { return activity.giftShowEnabled; }
     public static boolean isLivePaused(LiveStreamPlaySlideActivity activity) { return activity.isLivePaused; }
-    public static boolean isChatEnabled(LiveStreamPlaySlideActivity activity) { return activity.isChangeLock; }
+    public static boolean isChatEnabled(LiveStreamPlaySlideActivity activity) { return activity.isPendingJoin; }
     public static boolean isWatching(LiveStreamPlaySlideActivity activity) { return activity.isPlaying; }
     public static boolean isPkMode(LiveStreamPlaySlideActivity activity) { return activity.isPkMode; }
     public static String getPkAnchorId(LiveStreamPlaySlideActivity activity) { return activity.pkAnchorId; }
@@ -12577,8 +12584,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static int getPageIndex(LiveStreamPlaySlideActivity activity) { return activity.likeSendCount; }
     public static String getUserAvatar(LiveStreamPlaySlideActivity activity) { return activity.playUrl; }
     public static String getRoomName3(LiveStreamPlaySlideActivity activity) { return activity.giftName; }
-    public static String getOwnerName(LiveStreamPlaySlideActivity activity) { return activity.anchorName; }
-    public static String getOwnerName2(LiveStreamPlaySlideActivity activity) { return activity.hostName; }
+    public static String getOwnerName(LiveStreamPlaySlideActivity activity) { return activity.liveUserName; }
+    public static String getOwnerName2(LiveStreamPlaySlideActivity activity) { return activity.orderNo; }
     public static String getUserNickname(LiveStreamPlaySlideActivity activity) { return activity.nickname; }
     public static String getRoomTitleDummy(LiveStreamPlaySlideActivity activity) { return activity.publicRtmp; }
     public static void setRoomRole(LiveStreamPlaySlideActivity activity, int role) { activity.typeWelcomeUse = role; }
@@ -12656,11 +12663,11 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     public static void setStreamUrl(LiveStreamPlaySlideActivity activity, String value) {
-        activity.streamUrl = value;
+        activity.gift511Description = value;
     }
 
     public static void setPkUserId(LiveStreamPlaySlideActivity activity, String value) {
-        activity.pkUserId = value;
+        activity.gift230Description = value;
     }
 
     public static void setPkStatus(LiveStreamPlaySlideActivity activity, int value) {

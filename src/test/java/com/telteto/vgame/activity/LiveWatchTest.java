@@ -189,6 +189,14 @@ public class LiveWatchTest {
         });
     }
 
+    @Test
+    public void shareOpensTheRoomsShareSheet() throws Exception {
+        LiveStreamPlaySlideActivity live = openFromHome();
+        live.findViewById(R.id.imgShare).performClick();
+        waitFor(() -> dialog(live, "shareDialog", v -> true));
+        show("live_share", live);
+    }
+
     /**
      * Signs the viewer in as the login screen leaves it and opens the first host's room with the intent the home list
      * builds for a tapped room (the home list's own tap is mended on the login branch).
