@@ -345,6 +345,8 @@ public class LiveContentFragment extends MvpFragment<FragmentContentBinding> {
     public boolean prepareInput(boolean show) {
         inputShown = show;
         binding.liMenuBottomAll.setVisibility(show ? View.GONE : View.VISIBLE);
+        // the chat button hides the menu row when the input opens; it comes back with the bar
+        if (!show) binding.liMenuBottom.setVisibility(View.VISIBLE);
         return !TextUtils.isEmpty(roomId);
     }
 
@@ -503,7 +505,7 @@ public class LiveContentFragment extends MvpFragment<FragmentContentBinding> {
     public void showInfoView() { binding.layoutName.setVisibility(View.VISIBLE); }
     public void showBottomBar() { binding.liMenuBottomAll.setVisibility(View.VISIBLE); }
     public void hideBottomViews() { if (binding != null) binding.liMenuBottomAll.setVisibility(View.GONE); }
-    public void setFooterVisible(boolean visible) { binding.liMenuBottom.setVisibility(visible ? View.VISIBLE : View.GONE); }
+    public void setFooterVisible(boolean visible) { binding.inputBar.setVisibility(visible ? View.VISIBLE : View.GONE); }
     public void setGiftVisible(boolean visible) { binding.imgGift.setVisibility(visible ? View.VISIBLE : View.GONE); }
     public void setGiftEnabled(boolean enabled) { giftEnabled = enabled; binding.imgGift.setEnabled(enabled); }
     public void setGameButtonVisible(boolean visible) { binding.imgGame1.setVisibility(visible ? View.VISIBLE : View.GONE); }

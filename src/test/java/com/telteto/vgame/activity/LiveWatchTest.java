@@ -228,6 +228,7 @@ public class LiveWatchTest {
                 .putExtra("user_id", host.getString("user_id")).putExtra("position", 0).putExtra("more", more);
         LiveStreamPlaySlideActivity live = Robolectric.buildActivity(LiveStreamPlaySlideActivity.class, intent).setup().get();
         waitFor(() -> viewers(room).contains(viewer.optString("user_id")) && live.hasJoined ? true : null);
+        assertTrue("the room's controls show", live.findViewById(R.id.imgChat).isShown());
         return live;
     }
 
