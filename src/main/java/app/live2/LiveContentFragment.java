@@ -465,6 +465,7 @@ public class LiveContentFragment extends MvpFragment<FragmentContentBinding> {
 
     public void resetView() {
         binding.endLive.setVisibility(View.GONE);
+        binding.frameLock.setVisibility(View.GONE);
         showBottomBar();
         showContentView();
     }
@@ -704,7 +705,6 @@ public class LiveContentFragment extends MvpFragment<FragmentContentBinding> {
 
     public void dismissCountdown() {
         cancelCountDown();
-        if (binding != null) binding.frameLock.setVisibility(View.GONE);
     }
 
     public void cancelCountDown() {

@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -190,6 +191,21 @@ public class LiveWatchTest {
     }
 
     @Test
+    public void lockedRoomOpensOnceItsTicketGiftIsPaid() throws Exception {
+        room = post("/live/livestream", host, "live_type", "0", "room_type", "1", "type_lock", "1", "gift_id", "2", "gift_num", "1", "voice_seat_max", "4").getJSONObject("data");
+        String me = viewer.getString("user_id");
+        RoomOperator.grantCoins(me, 5);
+        LiveStreamPlaySlideActivity live = launch();
+        View lock = waitFor(() -> live.findViewById(R.id.frame_lock).isShown() ? live.findViewById(R.id.frame_lock) : null);
+        show("live_locked", live);
+        assertTrue(!viewers(room).contains(me));
+        lock.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
+        waitFor(() -> viewers(room).contains(me) && live.hasJoined && RoomOperator.coins(me) == 0 ? true : null);
+        assertEquals(5, RoomOperator.income(host.getString("user_id")));
+    }
+
+    @Test
     public void shareOpensTheRoomsShareSheet() throws Exception {
         LiveStreamPlaySlideActivity live = openFromHome();
         live.findViewById(R.id.imgShare).performClick();
@@ -202,6 +218,13 @@ public class LiveWatchTest {
      * builds for a tapped room (the home list's own tap is mended on the login branch).
      */
     private LiveStreamPlaySlideActivity openFromHome() throws Exception {
+        LiveStreamPlaySlideActivity live = launch();
+        waitFor(() -> viewers(room).contains(viewer.optString("user_id")) && live.hasJoined ? true : null);
+        assertTrue("the room's controls show", live.findViewById(R.id.imgChat).isShown());
+        return live;
+    }
+
+    private LiveStreamPlaySlideActivity launch() throws Exception {
         UserPreferences.setUserUid(viewer.getString("user_uid"));
         UserPreferences.setUserId(viewer.getString("user_id"));
         UserPreferences.setNickname(viewer.getString("user_name"));
@@ -226,10 +249,7 @@ public class LiveWatchTest {
                 .putExtra("url_api_live", room.getString("url_api_live")).putExtra("room_id", room.getString("room_id"))
                 .putExtra("rtmp", room.getString("link_rtmp")).putExtra("smallpic", "").putExtra("room_type", room.getString("room_type"))
                 .putExtra("user_id", host.getString("user_id")).putExtra("position", 0).putExtra("more", more);
-        LiveStreamPlaySlideActivity live = Robolectric.buildActivity(LiveStreamPlaySlideActivity.class, intent).setup().get();
-        waitFor(() -> viewers(room).contains(viewer.optString("user_id")) && live.hasJoined ? true : null);
-        assertTrue("the room's controls show", live.findViewById(R.id.imgChat).isShown());
-        return live;
+        return Robolectric.buildActivity(LiveStreamPlaySlideActivity.class, intent).setup().get();
     }
 
     private static DialogFragment giftSheet(LiveStreamPlaySlideActivity live) throws Exception {

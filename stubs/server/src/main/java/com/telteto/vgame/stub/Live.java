@@ -28,7 +28,7 @@ final class Live {
         on("/live/livestream", true, (r, u) -> start(r, u));
         on("/live/change_lock", true, (r, u) -> owned(r, u, x -> { Object e = lock(r, x); if (e != null) return e; Sockets.toRoom(x.id, "live_change_lock", event(u, x, "type_lock", x.typeLock, "delay_wait", "0", "message", "")); return ok("data", roomData(x, u)); }));
         on("/live/live_join_room", true, (r, u) -> join(r, u));
-        on("/live/wait_join_room", true, (r, u) -> live(r, x -> ok("data", m("room_id", x.id, "type_lock", x.typeLock, "ccuid_now", x.viewers.size(), "url_socket_live", x.sock, "url_api_gift", x.api, "json_data", owner(x)))));
+        on("/live/wait_join_room", true, (r, u) -> live(r, x -> ok("data", waitRoom(x, u))));
         on("/live/live_exit_room", false, (r, u) -> exit(r, u));
         on("/live/getEndroom", true, (r, u) -> end(r, u));
         on("/live/viewusers", false, (r, u) -> live(r, x -> ok("ccuid_now", x.viewers.size(), "ccuid_real", x.viewers.size(), "data", x.viewers.stream().map(Api::user).map(v -> viewer(v, u)).toList())));
@@ -186,6 +186,16 @@ final class Live {
     static Map<String, Object> sound(Room x, User u, boolean publish) {
         return m("success", true, "livekitUrl", x.api.replaceFirst("^http", "ws") + "/rtc", "token", md5(x.id + "|" + u.id + "|" + StubServer.hashSalt),
                 "roomName", x.id, "role", publish ? "speaker" : "listener", "canPublish", publish, "userId", u.id);
+    }
+
+    /** A locked room's waiting room: the room as the viewer sees it before the join, with the ticket gift that opens it. */
+    static Map<String, Object> waitRoom(Room x, User u) {
+        Map<String, Object> d = roomData(x, u);
+        Gift g = gift(x.ticketGift);
+        d.putAll(m("ccuid_now", x.viewers.size(), "json_data", owner(x), "type_welcome_use", 1, "live_type", x.liveType, "rank_guardian", "", "img_guardian", "",
+                "status_follow", u.following.contains(x.ownerId) ? "1" : "0", "is_block", u.blocked.contains(x.ownerId) ? "1" : "0", "is_block_me", user(x.ownerId).blocked.contains(u.id) ? "1" : "0",
+                "gift_id", x.ticketGift, "gift_name", g == null ? "" : g.name(), "gift_num", x.ticketNum, "gift_gold", g == null ? 0 : g.gold()));
+        return d;
     }
 
     static Map<String, Object> roomData(Room x, User u) {
