@@ -590,7 +590,7 @@ public class LiveContentFragment extends MvpFragment<FragmentContentBinding> {
     public void showPinShop(String text) {
         pinnedText = text;
         binding.itemPinLiveMessage.tvMsg.setText(text);
-        binding.layoutChatPinMessage.setVisibility(View.VISIBLE);
+        restorePinCard();
     }
 
     public void restorePinCard() {
