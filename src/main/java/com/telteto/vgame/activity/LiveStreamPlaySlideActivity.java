@@ -12555,9 +12555,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static boolean isWatching(LiveStreamPlaySlideActivity activity) { return activity.isPlaying; }
     public static boolean isPkMode(LiveStreamPlaySlideActivity activity) { return activity.isPkMode; }
     public static String getPkAnchorId(LiveStreamPlaySlideActivity activity) { return activity.pkAnchorId; }
-    public static String getTargetGiftId(LiveStreamPlaySlideActivity activity) { return activity.extraTargetId1; }
-    public static String getTargetGiftId2(LiveStreamPlaySlideActivity activity) { return activity.extraTargetId2; }
-    public static String getTargetGiftId3(LiveStreamPlaySlideActivity activity) { return activity.extraTargetId3; }
+    public static String getTargetGiftId(LiveStreamPlaySlideActivity activity) { return activity.giftIdA; }
+    public static String getTargetGiftId2(LiveStreamPlaySlideActivity activity) { return activity.enterRoomId; }
+    public static String getTargetGiftId3(LiveStreamPlaySlideActivity activity) { return activity.bgImageUrl; }
     public static int getTargetCount1(LiveStreamPlaySlideActivity activity) { return activity.firstCount; }
     public static void setTargetCount1(LiveStreamPlaySlideActivity activity, int value) { activity.firstCount = value; }
     public static int getTargetCount2(LiveStreamPlaySlideActivity activity) { return activity.targetCount2; }
