@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.InputStream;
@@ -115,6 +116,48 @@ public class TimelineFlowTest {
         waitFor(() -> find(screen.getWindow().getDecorView(), "Great shot"));
         assertEquals(me.getString("user_name"), ((TextView) screen.findViewById(R.id.mTvName)).getText().toString());
         show("notifications", screen);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen: the default 470dp leaves the list below the page's banner no height
+    public void timelineTabListsEachPostOnceAndTheFilterNarrowsThem() throws Exception {
+        String tag = String.valueOf(System.nanoTime());
+        JSONObject runner = login("runner" + tag);
+        call(poster, "/Userinfo/editSex", "sex", "1");
+        call(runner, "/Userinfo/editSex", "sex", "2");
+        call(poster, "/Userinfo/addAlbum", "title", "Harbour " + tag, "img", "");
+        call(runner, "/Userinfo/addAlbum", "title", "Morning run " + tag, "img", "");
+        MainActivity main = fromStart();
+        View tab = timelineTab(main);
+        show("timeline-tab", main);
+        RecyclerView list = waitFor(() -> listOf(find(tab, "Morning run " + tag)));
+        String seen = waitFor(() -> { String all = listed(list); return all.contains("Harbour " + tag) ? all : null; });
+        assertEquals(1, seen.split("\\[Harbour " + tag + "]", -1).length - 1);
+        assertEquals(1, seen.split("\\[Morning run " + tag + "]", -1).length - 1);
+        pageOwn(tab, R.id.imgRight).performClick();
+        android.app.Dialog filter = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((View) find(filter.getWindow().getDecorView(), "Female").getParent()).performClick();
+        filter.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> { String all = listed(list); return !all.contains("Harbour " + tag) && all.contains("Morning run " + tag) ? true : null; });
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen: the default 470dp leaves the list below the page's banner no height
+    public void giftOnAPostIsRefusedWithTooFewCoinsThenSent() throws Exception {
+        String title = "Lanterns " + System.nanoTime();
+        String id = post(poster, "/Userinfo/addAlbum", "title", title, "img", "").getJSONObject("data").getString("id_img");
+        View tab = timelineTab(fromStart());
+        View row = waitFor(() -> find(tab, title));
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.imgSendGift).performClick();
+        android.app.Dialog gift = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        gift.findViewById(R.id.commit).performClick();
+        waitFor(() -> "NOT_ENOUGH_COUPON".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null);
+        com.telteto.vgame.stub.TestUsers.coins(me.getString("user_id"), 10);
+        gift.findViewById(R.id.commit).performClick();
+        JSONObject list = waitFor(() -> { JSONObject l = call(me, "/Userinfo/imgList_Comment_List", "id_img", id); return l.optJSONArray("gift_data").length() > 0 ? l : null; });
+        assertEquals(1, list.getJSONArray("gift_data").getJSONObject(0).getInt("gift_num"));
     }
 
     @Test
