@@ -221,6 +221,25 @@ public class MeJobsTest {
         assertEquals("0", post("/Userinfo/Money", UrlSigner.buildBaseParams()).getString("balance"));
     }
 
+    @Test
+    public void dailyCheckInFromTheMissionScreenPaysTheDaysCoinsOnce() throws Exception {
+        login("early" + System.nanoTime());
+        SessionPrefs.setButtonLogin7Day("1"); // what StartActivity stores from the config's is_checkin_open
+        MissionActivity mission = Robolectric.buildActivity(MissionActivity.class).setup().get();
+        mission.findViewById(R.id.commitCheckin).performClick();
+        android.app.Dialog checkIn = waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.dialog.CheckInDialog d
+                && d.isShowing() && ((android.view.ViewGroup) d.findViewById(R.id.layout_day7)).getChildCount() > 0 ? d : null);
+        checkIn.findViewById(R.id.btn_check_in).performClick();
+        waitFor(() -> com.telteto.vgame.stub.TestUsers.coins(SessionPrefs.getUserId()) == 10 ? true : null);
+        show("check-in", mission);
+        mission.findViewById(R.id.commitCheckin).performClick(); // today's tile is ticked and the next day's can't be taken yet
+        android.app.Dialog again = waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != checkIn && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing() ? org.robolectric.shadows.ShadowDialog.getLatestDialog() : null);
+        waitFor(() -> ((android.view.ViewGroup) again.findViewById(R.id.layout_day7)).getChildCount() > 0 ? true : null);
+        again.findViewById(R.id.btn_check_in).performClick();
+        waitFor(() -> "ALREADY_CHECKED_IN".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null);
+        assertEquals(10, com.telteto.vgame.stub.TestUsers.coins(SessionPrefs.getUserId()));
+    }
+
     static void rename(PersonSetActivity set, String name) {
         set.findViewById(R.id.ll_name).performClick();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();

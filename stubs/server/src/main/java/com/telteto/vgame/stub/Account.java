@@ -105,13 +105,22 @@ final class Account {
             u.exp += 10;
             return ok("data", m("order_no", r.get("order_no"), "count_per_day", 0, "get_coupon_limit_per_day", 0, "balance", u.coins, "admob_next_datetime", ""));
         });
-        on("/Reward/getCheckIn", true, (r, u) -> ok("data", checkins.stream().filter(c -> c.get("user_id").equals(u.id)).toList()));
+        on("/Reward/getCheckIn", true, (r, u) -> {
+            int streak = streak(u), done = streak == 0 ? 0 : (streak - 1) % 7 + 1; // the days of the current seven-day cycle checked in
+            List<String> days = checkins.stream().filter(c -> c.get("user_id").equals(u.id)).map(c -> (String) c.get("day")).sorted().toList();
+            Map<String, Object> cycle = m("start_date", streak == 0 ? today() : java.time.LocalDate.parse(days.get(days.size() - 1)).minusDays(done - 1).toString(),
+                    "is_continue", streak > 0 ? 1 : 0, "last_checkin", days.isEmpty() ? "" : days.get(days.size() - 1));
+            for (int d = 1; d <= 7; d++) cycle.putAll(m("day" + d, d <= done && !(done == 7 && !days.get(days.size() - 1).equals(today())) ? "1" : "0", "coupon" + d, String.valueOf(CHECKIN_COINS[d - 1])));
+            return ok("data", List.of(cycle));
+        });
         on("/Reward/CheckIn", true, (r, u) -> {
-            String day = now().substring(0, 10);
+            String day = today();
             if (checkins.stream().anyMatch(c -> c.get("user_id").equals(u.id) && c.get("day").equals(day))) return fail("1002", "ALREADY_CHECKED_IN");
+            int streak = streak(u);
             checkins.add(m("user_id", u.id, "day", day));
             u.exp += 10;
-            return ok();
+            u.coins += CHECKIN_COINS[streak % 7]; // the reward of the cycle's next day
+            return ok("balance", u.coins);
         });
         on("/Transfer/give_coupon", true, (r, u) -> giveCoupon(r, u));
         on("/Userinfo/history_transfer_list", true, (r, u) -> page(r, transfers.stream().filter(t -> t.get("to").equals(u.id))
@@ -420,5 +429,21 @@ final class Account {
     static Object report(User u, String type, String about, String text) {
         reports.add(m("id", next(), "from", u.id, "type", type, "about", about, "text", text, "ctime", now()));
         return ok();
+    }
+
+    /** The coins of each day of the seven-day check-in cycle (day 7 is the big one). */
+    static final long[] CHECKIN_COINS = {10, 10, 20, 20, 30, 30, 100};
+
+    static String today() { return java.time.LocalDate.now().toString(); }
+
+    /** Days checked in one after another, up to today or yesterday (0 when the run is broken). */
+    static int streak(User u) {
+        java.util.Set<String> days = new java.util.HashSet<>();
+        for (Map<String, Object> c : checkins) if (c.get("user_id").equals(u.id)) days.add((String) c.get("day"));
+        java.time.LocalDate d = java.time.LocalDate.now();
+        if (!days.contains(d.toString())) d = d.minusDays(1);
+        int n = 0;
+        while (days.contains(d.toString())) { n++; d = d.minusDays(1); }
+        return n;
     }
 }
