@@ -16,6 +16,8 @@ class ApiClient(val mPostLoadListener: ResponseCallback) {
             .baseUrl(urlBase + "")
             .addConverterFactory(ScalarsConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+            // answers go to the main thread, where the callbacks touch views (Retrofit's Android platform does so on a device)
+            .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
             .build()
 
         val api = retrofit.create(ApiService::class.java)

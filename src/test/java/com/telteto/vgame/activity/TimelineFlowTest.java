@@ -197,6 +197,53 @@ public class TimelineFlowTest {
         assertTrue(call(poster, "/Userinfo/TimeLine_post").getJSONArray("data").toString().contains("Quiet evening"));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void clipIsBrowsedWatchedAndBoughtOnceWithTooFewCoinsThenListedAsBought() throws Exception {
+        String title = "Night market " + System.nanoTime();
+        com.telteto.vgame.stub.TestUsers.clip(poster.getString("user_id"), title, 50);
+        fromStart(); // the start stores the config that the clip screens read
+        PlayPlayAllActivity all = Robolectric.buildActivity(PlayPlayAllActivity.class).setup().get(); // the home page's clips button opens it
+        RecyclerView list = waitFor(() -> listOf(find(all.getWindow().getDecorView(), "00:00"))); // a clip's row shows its length
+        show("clips", all);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.icon).performClick(); // the clip's picture
+        PlayPlayMainActivity watch = Robolectric.buildActivity(PlayPlayMainActivity.class, waitFor(() -> shadowOf(all).getNextStartedActivity())).setup().get();
+        View buy = waitFor(() -> { View b = watch.findViewById(R.id.btnBuyClip); return b != null && b.isShown() ? b : null; });
+        show("clip", watch);
+        buy.performClick();
+        waitFor(() -> "NOT_ENOUGH_COUPON".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null);
+        String myId = me.getString("user_id");
+        com.telteto.vgame.stub.TestUsers.coins(myId, 80);
+        buy.performClick();
+        waitFor(() -> com.telteto.vgame.stub.TestUsers.coins(myId) == 30 && !buy.isShown() ? true : null);
+        MyPlayPlayActivity mine = Robolectric.buildActivity(MyPlayPlayActivity.class).setup().get();
+        com.google.android.material.tabs.TabLayout tabs = mine.findViewById(R.id.tabs);
+        tabs.getTabAt(tabs.getTabCount() - 1).select(); // the purchases tab
+        waitFor(() -> find(mine.getWindow().getDecorView(), title));
+        show("my-clips", mine);
+    }
+
+    @Test
+    public void storyChapterIsUnlockedWithTheAppsCoins() throws Exception {
+        http("/story_admin/chapter", "category=Mystery&title=Lighthouse&price=40", "application/x-www-form-urlencoded"); // the game's operator adds it
+        String myId = me.getString("user_id");
+        com.telteto.vgame.stub.TestUsers.coins(myId, 100);
+        app.util.Prefs.put("url_story", "http://127.0.0.1:" + port + "/"); // the setting that points the story client at the stand-in
+        UserPreferences.setNickname(me.getString("user_name"));
+        UserPreferences.setCpRefAcc(me.getString("user_name")); // what LoginActivity stores: the login service's account
+        UserPreferences.setIcon("http://127.0.0.1:" + port + "/files/logo");
+        androidx.fragment.app.FragmentActivity banner = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        app.util.BannerClickHandler.dispatchBannerClick(banner, "3", "", "", "", null, null, null, true, null); // a story banner (web_open_type 3)
+        com.zensatec.dalnoren.activity.LpMainActivity story = Robolectric.buildActivity(com.zensatec.dalnoren.activity.LpMainActivity.class, waitFor(() -> shadowOf(banner).getNextStartedActivity())).setup().get();
+        View chapter = waitFor(() -> find(story.getWindow().getDecorView(), "Lighthouse"));
+        show("story", story);
+        while (!(chapter.getParent() instanceof RecyclerView)) chapter = (View) chapter.getParent();
+        chapter.findViewById(R.id.imgPlay).performClick();
+        androidx.fragment.app.DialogFragment buy = waitFor(() -> { for (androidx.fragment.app.Fragment f : story.getSupportFragmentManager().getFragments()) for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) if (c instanceof lp.dialog.BuyChapterDialog d && d.getView() != null) return d; return null; });
+        buy.requireView().findViewById(R.id.tvAccept).performClick();
+        waitFor(() -> com.telteto.vgame.stub.TestUsers.coins(myId) == 60 ? true : null);
+    }
+
     /** Long-presses the comment's row and returns the action sheet it opens. */
     static View commentSheet(CommentTimeLineActivity screen, String comment) throws Exception {
         RecyclerView list = ((com.telteto.vgame.view.SuperRecyclerView) screen.findViewById(R.id.super_recycler_view)).getRecyclerView();

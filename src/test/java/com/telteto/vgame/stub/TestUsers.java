@@ -57,4 +57,14 @@ public final class TestUsers {
     public static void coins(String userId, long coins) {
         synchronized (Api.class) { Api.users.get(userId).coins = coins; }
     }
+
+    /** A clip the owner uploaded (as /PlayPlay/app_upload keeps it), at the given price; returns its vid. */
+    public static String clip(String ownerId, String title, long price) {
+        synchronized (Api.class) {
+            Api.Clip c = new Api.Clip();
+            c.id = Api.next(); c.ownerId = ownerId; c.title = title; c.caption = ""; c.price = price; c.file = ""; c.cover = "";
+            Api.clips.put(c.id, c);
+            return c.id;
+        }
+    }
 }

@@ -126,6 +126,7 @@ final class Api {
 
     static void reset() {
         users = new LinkedHashMap<>(); byUid = new HashMap<>(); byAccount = new HashMap<>();
+        Story.categories.clear(); Story.chapters.clear(); Story.bought.clear();
         rooms = new LinkedHashMap<>(); pks = new HashMap<>(); calls = new LinkedHashMap<>(); chats = new LinkedHashMap<>();
         posts = new LinkedHashMap<>(); comments = new LinkedHashMap<>(); clips = new LinkedHashMap<>(); orders = new HashMap<>();
         seatOrders = new LinkedHashMap<>(); otps = new HashMap<>(); sdkTickets = new HashMap<>(); fileData = new HashMap<>();
@@ -169,6 +170,8 @@ final class Api {
         if (path.equals("/web/qr_login")) return Account.qrPage(r);
         if (path.startsWith("/web/")) return "<html><body><h3>" + r.path().substring(5).replaceAll("[^A-Za-z0-9_]", "") + "</h3></body></html>";
         if (!r.files().isEmpty()) return Social.upload(r, path);
+        Object story = Story.handle(r, path); // the story server's routes (their own signature)
+        if (story != null) return story;
         if (!signed) return fail("1002", "VALIDATEKEY_ERR");
         Route route = ROUTES.get(path);
         if (route == null) return fail("1004", "NOT_SUPPORTED " + r.path());

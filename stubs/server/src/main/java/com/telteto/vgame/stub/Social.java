@@ -142,6 +142,7 @@ final class Social {
         on("/PlayPlay/resell", true, (r, u) -> { Clip c = clips.get(r.get("vid")); if (c == null || !c.ownerId.equals(u.id)) return fail("1002", "CLIP_NOT_FOUND"); c.removed = false; return ok(); });
         on("/PlayPlay/save_watched_time", true, (r, u) -> { Clip c = clips.get(r.get("vid")); if (c == null) return fail("1002", "CLIP_NOT_FOUND"); u.exp += Math.min(r.num("watch_time_seconds") / 60, 10); return clips(r, u, Stream.of(c)); });
         on("/PlayPlay/share_video", true, (r, u) -> ok());
+        on("/PlayPlay/list_data_series_ep", false, (r, u) -> series(r, u));
     }
 
     /** These lists count their pages from 1 (the app's first request asks for page "1"). */
@@ -244,6 +245,17 @@ final class Social {
     /** My PlayPlay lists: type_id 1 the clips I like, 3 the clips I bought. */
     static boolean mine(Req r, User u, Clip c) {
         return r.get("type_id").equals("3") ? c.buyers.contains(u.id) : c.likes.contains(u.id);
+    }
+
+    /** A series: the episodes one owner uploaded under the clip's title, oldest first, with the series' detail. */
+    static Object series(Req r, User u) {
+        Clip c = clips.get(r.get("vid"));
+        if (c == null || c.removed) return fail("1002", "CLIP_NOT_FOUND");
+        List<Clip> eps = clips.values().stream().filter(x -> !x.removed && x.ownerId.equals(c.ownerId) && java.util.Objects.equals(x.title, c.title)).sorted(Comparator.comparing((Clip x) -> Long.parseLong(x.id))).toList();
+        @SuppressWarnings("unchecked") List<Map<String, Object>> rows = (List<Map<String, Object>>) ((Map<String, Object>) clips(r, u, eps.stream())).get("data");
+        for (int i = 0; i < rows.size(); i++) rows.get(i).putAll(m("ep_number", i + 1, "ui_sub_type", "playplay_serie_list"));
+        return ok("data", m("detail", m("cnt_ep", eps.size(), "ep_state", "1", "last_ep", eps.get(eps.size() - 1).id, "video_title", c.title, "video_caption", c.caption, "video_des", c.caption,
+                "path_cover_img_mobile", c.cover, "link_url", base(r) + "/PlayPlay/list_data_series_ep"), "ep", rows));
     }
 
     static Object clips(Req r, User u, Stream<Clip> s) {
