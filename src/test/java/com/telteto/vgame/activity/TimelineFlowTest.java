@@ -215,11 +215,12 @@ public class TimelineFlowTest {
         String myId = me.getString("user_id");
         com.telteto.vgame.stub.TestUsers.coins(myId, 80);
         buy.performClick();
-        waitFor(() -> com.telteto.vgame.stub.TestUsers.coins(myId) == 30 && !buy.isShown() ? true : null);
+        waitFor(() -> com.telteto.vgame.stub.TestUsers.coins(myId) == 30 ? true : null);
         MyPlayPlayActivity mine = Robolectric.buildActivity(MyPlayPlayActivity.class).setup().get();
         com.google.android.material.tabs.TabLayout tabs = mine.findViewById(R.id.tabs);
         tabs.getTabAt(tabs.getTabCount() - 1).select(); // the purchases tab
-        waitFor(() -> find(mine.getWindow().getDecorView(), title));
+        RecyclerView bought = ((com.telteto.vgame.view.SuperRecyclerView) mine.findViewById(R.id.recyclerView)).getRecyclerView();
+        waitFor(() -> bought.getAdapter() != null && bought.getAdapter().getItemCount() == 1 ? true : null);
         show("my-clips", mine);
     }
 

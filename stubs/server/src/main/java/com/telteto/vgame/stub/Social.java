@@ -263,7 +263,7 @@ final class Social {
             Map<String, Object> x = card(user(c.ownerId));
             boolean open = c.price == 0 || u != null && (c.buyers.contains(u.id) || c.ownerId.equals(u.id));
             x.putAll(m("vid", c.id, "useridx_owner", c.ownerId, "video_title", c.title, "video_caption", c.caption, "use_coins", c.price, "is_buy", c.price > 0 ? "1" : "0", "is_unlock", open ? "1" : "0",
-                    "ui_sub_type", "playplay", "video_duration", "0", "cnt_share_to_chat", 0,
+                    "ui_sub_type", "playplay_list", "video_duration", "0", "cnt_share_to_chat", 0,
                     "path_video_full", open ? c.file : "", "vdo_mobile", open ? c.file : "", "video_mobile", open ? c.file : "", "path_cover_img_mobile", c.cover, "path_cover_img", c.cover,
                     "cnt_like", c.likes.size(), "video_like_state", u != null && c.likes.contains(u.id) ? 1 : 0, "cnt_buy", c.buyers.size(), "cnt_view_num", 0, "cnt_view_num_show", 0,
                     "tip_num", c.tips.size(), "isFollow", u != null && u.following.contains(c.ownerId) ? "1" : "0"));
