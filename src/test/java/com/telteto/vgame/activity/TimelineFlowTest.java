@@ -245,6 +245,32 @@ public class TimelineFlowTest {
         waitFor(() -> com.telteto.vgame.stub.TestUsers.coins(myId) == 60 ? true : null);
     }
 
+    /** The picked photo comes back cropped; the post then stops in FileUploader, whose digest algorithm is a blank hidden string. */
+    @Test
+    public void photoPostIsCroppedThenStopsAtTheUploadersBlankDigest() throws Exception {
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        android.graphics.Bitmap picked = android.graphics.Bitmap.createBitmap(300, 200, android.graphics.Bitmap.Config.ARGB_8888);
+        picked.eraseColor(android.graphics.Color.BLUE);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) { picked.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out); }
+        fromStart(); // the start stores the upload address
+        AddPhotoTimeLineActivity add = Robolectric.buildActivity(AddPhotoTimeLineActivity.class).setup().get(); // the timeline's "Add to timeline"
+        add.openGallery();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.blumBookTextView).performClick();
+        Intent gallery = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(gallery, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        Intent zoom = shadowOf(add).getNextStartedActivityForResult().intent;
+        CropImageNewActivity crop = Robolectric.buildActivity(CropImageNewActivity.class, zoom).setup().get();
+        waitFor(() -> ((com.canhub.cropper.CropImageView) crop.findViewById(R.id.cropImageView)).getImageUri() != null ? true : null);
+        crop.findViewById(R.id.cropImage).performClick();
+        waitFor(() -> crop.isFinishing() ? true : null);
+        shadowOf(add).receiveResult(zoom, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        show("photo-post", add);
+        View post = ((com.telteto.vgame.view.TitleBar) add.findViewById(R.id.title_bar)).getRightText(); // "Add post"
+        assertTrue(post.isClickable());
+        NullPointerException blank = org.junit.Assert.assertThrows(NullPointerException.class, post::performClick);
+        assertTrue(java.util.Arrays.stream(blank.getStackTrace()).anyMatch(f -> f.getClassName().equals("app.log.FileUploader") && f.getMethodName().equals("uploadFile")));
+    }
+
     /** Long-presses the comment's row and returns the action sheet it opens. */
     static View commentSheet(CommentTimeLineActivity screen, String comment) throws Exception {
         RecyclerView list = ((com.telteto.vgame.view.SuperRecyclerView) screen.findViewById(R.id.super_recycler_view)).getRecyclerView();
