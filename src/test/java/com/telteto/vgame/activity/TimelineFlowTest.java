@@ -216,12 +216,38 @@ public class TimelineFlowTest {
         com.telteto.vgame.stub.TestUsers.coins(myId, 80);
         buy.performClick();
         waitFor(() -> com.telteto.vgame.stub.TestUsers.coins(myId) == 30 ? true : null);
+        waitFor(() -> buy.isShown() ? null : true); // the "Unlock clip" overlay goes
+        show("clip-bought", watch);
         MyPlayPlayActivity mine = Robolectric.buildActivity(MyPlayPlayActivity.class).setup().get();
         com.google.android.material.tabs.TabLayout tabs = mine.findViewById(R.id.tabs);
         tabs.getTabAt(tabs.getTabCount() - 1).select(); // the purchases tab
         RecyclerView bought = ((com.telteto.vgame.view.SuperRecyclerView) mine.findViewById(R.id.recyclerView)).getRecyclerView();
         waitFor(() -> bought.getAdapter() != null && bought.getAdapter().getItemCount() == 1 ? true : null);
         show("my-clips", mine);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void ownClipWhoseSellDaysRanOutIsResoldFromTheProfile() throws Exception {
+        String myId = me.getString("user_id"), title = "Harbour lights " + System.nanoTime();
+        String vid = com.telteto.vgame.stub.TestUsers.clip(myId, title, 50);
+        com.telteto.vgame.stub.TestUsers.endSale(vid);
+        fromStart(); // the start stores the clip settings (uploads on, the sell days)
+        ProfileDetailActivity profile = Robolectric.buildActivity(ProfileDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProfileDetailActivity.class).putExtra("uid", myId)).setup().get();
+        View resell = waitFor(() -> find(profile.getWindow().getDecorView(), profile.getString(R.string.text_resell))); // the own clip's row in the clips tab
+        show("own-clips", profile);
+        resell.performClick();
+        EditPlayPlayVideoActivity editor = Robolectric.buildActivity(EditPlayPlayVideoActivity.class, waitFor(() -> shadowOf(profile).getNextStartedActivity())).setup().get();
+        waitFor(() -> ((EditText) editor.findViewById(R.id.etAddPlayPlay)).getText().toString().equals(title) ? true : null); // the caption, locked on a resell
+        show("resell", editor);
+        editor.findViewById(R.id.tvPublish).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(editor).getLastRequestedPermission();
+        editor.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED}); // the system's answer to the SDK-number name, which the app takes as granted
+        waitFor(() -> call(me, "/PlayPlay/list").optJSONArray("data").toString().contains("\"vid\":\"" + vid + "\"") ? true : null); // on sale again
+        JSONObject onSale = call(me, "/PlayPlay/get_data_clip", "vid", vid).getJSONArray("data").getJSONObject(0);
+        assertEquals("0", onSale.getString("is_resell_status"));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 30 * 86_400_000L)), onSale.getString("video_expaire").split(" ")[0]); // the config's 30 sell days
     }
 
     @Test

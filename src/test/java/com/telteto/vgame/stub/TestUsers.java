@@ -62,9 +62,14 @@ public final class TestUsers {
     public static String clip(String ownerId, String title, long price) {
         synchronized (Api.class) {
             Api.Clip c = new Api.Clip();
-            c.id = Api.next(); c.ownerId = ownerId; c.title = title; c.caption = ""; c.price = price; c.file = ""; c.cover = "";
+            c.id = Api.next(); c.ownerId = ownerId; c.title = title; c.caption = title; c.price = price; c.file = ""; c.cover = "";
             Api.clips.put(c.id, c);
             return c.id;
         }
+    }
+
+    /** The clip's sell days run out. */
+    public static void endSale(String vid) {
+        synchronized (Api.class) { Api.clips.get(vid).saleEnds = System.currentTimeMillis() - 1; }
     }
 }

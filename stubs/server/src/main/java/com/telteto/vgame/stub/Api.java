@@ -84,7 +84,7 @@ final class Api {
 
     static final class Clip {
         String id, ownerId, title, caption, file, cover;
-        long price;
+        long price, saleEnds; // saleEnds: when the sell days run out (0: no end)
         boolean removed;
         final Set<String> likes = new LinkedHashSet<>(), buyers = new LinkedHashSet<>();
         final Map<String, Long> tips = new LinkedHashMap<>();

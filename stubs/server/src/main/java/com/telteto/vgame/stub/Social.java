@@ -107,7 +107,7 @@ final class Social {
         on("/PlayPlay/get_menu", false, (r, u) -> ok("deault_type", "all", "data", List.of(
                 m("type", "all", "title", "All", "url", base(r) + "/PlayPlay/list", "video_tag_id", "", "use_login", "0", "deault_page", "0", "ui_type", "playplay"),
                 m("type", "buy", "title", "Bought", "url", base(r) + "/PlayPlay/list?is_buy=1", "video_tag_id", "", "use_login", "1", "deault_page", "0", "ui_type", "playplay"))));
-        on("/PlayPlay/list", false, (r, u) -> clips(r, u, clips.values().stream().filter(c -> !c.removed && (!r.get("is_buy").equals("1") || u != null && c.buyers.contains(u.id)))));
+        on("/PlayPlay/list", false, (r, u) -> clips(r, u, clips.values().stream().filter(c -> !c.removed && (r.get("is_buy").equals("1") ? u != null && c.buyers.contains(u.id) : !ended(c)))));
         on("/PlayPlay/data_clip", false, (r, u) -> clips(r, u, clips.values().stream().filter(c -> !c.removed && c.ownerId.equals(r.get("other_user_id")))));
         on("/PlayPlay/my_playplay_v2", true, (r, u) -> clips(r, u, clips.values().stream().filter(c -> !c.removed && mine(r, u, c))));
         on("/PlayPlay/my_playplay_plus_v2", true, (r, u) -> clips(r, u, clips.values().stream().filter(c -> !c.removed && mine(r, u, c))));
@@ -123,6 +123,7 @@ final class Social {
             Clip c = clips.get(r.get("vid"));
             if (c == null || c.removed) return fail("1002", "CLIP_NOT_FOUND");
             if (c.ownerId.equals(u.id) || c.buyers.contains(u.id)) return fail("1002", "ALREADY_OWNED");
+            if (ended(c)) return fail("1002", "SALE_ENDED");
             if (!pay(u, c.price)) return NO_COINS;
             user(c.ownerId).income += c.price;
             c.buyers.add(u.id);
@@ -139,7 +140,13 @@ final class Social {
             return ok();
         });
         on("/PlayPlay/remove_video", true, (r, u) -> { Clip c = clips.get(r.get("vid")); if (c == null || !c.ownerId.equals(u.id)) return fail("1002", "CLIP_NOT_FOUND"); c.removed = true; return ok(); });
-        on("/PlayPlay/resell", true, (r, u) -> { Clip c = clips.get(r.get("vid")); if (c == null || !c.ownerId.equals(u.id)) return fail("1002", "CLIP_NOT_FOUND"); c.removed = false; return ok(); });
+        on("/PlayPlay/resell", true, (r, u) -> { // the owner puts a clip whose sell days ran out on sale again for sell_days days
+            Clip c = clips.get(r.get("vid"));
+            if (c == null || c.removed || !c.ownerId.equals(u.id)) return fail("1002", "CLIP_NOT_FOUND");
+            if (r.num("sell_days") <= 0) return fail("1002", "SELL_DAYS_INVALID");
+            c.saleEnds = System.currentTimeMillis() + r.num("sell_days") * 86_400_000L;
+            return ok();
+        });
         on("/PlayPlay/save_watched_time", true, (r, u) -> { Clip c = clips.get(r.get("vid")); if (c == null) return fail("1002", "CLIP_NOT_FOUND"); u.exp += Math.min(r.num("watch_time_seconds") / 60, 10); return clips(r, u, Stream.of(c)); });
         on("/PlayPlay/share_video", true, (r, u) -> ok());
         on("/PlayPlay/list_data_series_ep", false, (r, u) -> series(r, u));
@@ -258,12 +265,15 @@ final class Social {
                 "path_cover_img_mobile", c.cover, "link_url", base(r) + "/PlayPlay/list_data_series_ep"), "ep", rows));
     }
 
+    static boolean ended(Clip c) { return c.saleEnds != 0 && c.saleEnds < System.currentTimeMillis(); }
+
     static Object clips(Req r, User u, Stream<Clip> s) {
         return page(r, s.map(c -> {
             Map<String, Object> x = card(user(c.ownerId));
             boolean open = c.price == 0 || u != null && (c.buyers.contains(u.id) || c.ownerId.equals(u.id));
-            x.putAll(m("vid", c.id, "useridx_owner", c.ownerId, "video_title", c.title, "video_caption", c.caption, "use_coins", c.price, "is_buy", c.price > 0 ? "1" : "0", "is_unlock", open ? "1" : "0",
-                    "ui_sub_type", "playplay_list", "video_duration", "0", "cnt_share_to_chat", 0,
+            x.putAll(m("vid", c.id, "useridx_owner", c.ownerId, "video_title", c.title, "video_caption", java.util.Base64.getEncoder().encodeToString(String.valueOf(c.caption).getBytes(java.nio.charset.StandardCharsets.UTF_8)), "use_coins", c.price, "is_buy", c.price > 0 ? "1" : "0", "is_unlock", open ? "1" : "0",
+                    "ui_sub_type", "playplay_list", "video_duration", "0", "cnt_share_to_chat", 0, "is_status", ended(c) ? "5" : "1", "is_resell_status", ended(c) ? "1" : "0",
+                    "video_expaire", c.saleEnds == 0 ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(c.saleEnds)),
                     "path_video_full", open ? c.file : "", "vdo_mobile", open ? c.file : "", "video_mobile", open ? c.file : "", "path_cover_img_mobile", c.cover, "path_cover_img", c.cover,
                     "cnt_like", c.likes.size(), "video_like_state", u != null && c.likes.contains(u.id) ? 1 : 0, "cnt_buy", c.buyers.size(), "cnt_view_num", 0, "cnt_view_num_show", 0,
                     "tip_num", c.tips.size(), "isFollow", u != null && u.following.contains(c.ownerId) ? "1" : "0"));
@@ -286,6 +296,7 @@ final class Social {
         if (r.p().containsKey("video_title")) c.title = r.get("video_title");
         if (r.p().containsKey("video_caption")) c.caption = r.get("video_caption");
         if (r.p().containsKey("use_coins")) c.price = Math.max(r.num("use_coins"), 0);
+        if (r.num("sell_days") > 0) c.saleEnds = System.currentTimeMillis() + r.num("sell_days") * 86_400_000L;
         return m("ret", "1001", "code", "OK", "message", c.id);
     }
 }
