@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.InputStream;
@@ -118,6 +119,48 @@ public class TimelineFlowTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen: the default 470dp leaves the list below the page's banner no height
+    public void timelineTabListsEachPostOnceAndTheFilterNarrowsThem() throws Exception {
+        String tag = String.valueOf(System.nanoTime());
+        JSONObject runner = login("runner" + tag);
+        call(poster, "/Userinfo/editSex", "sex", "1");
+        call(runner, "/Userinfo/editSex", "sex", "2");
+        call(poster, "/Userinfo/addAlbum", "title", "Harbour " + tag, "img", "");
+        call(runner, "/Userinfo/addAlbum", "title", "Morning run " + tag, "img", "");
+        MainActivity main = fromStart();
+        View tab = timelineTab(main);
+        show("timeline-tab", main);
+        RecyclerView list = waitFor(() -> listOf(find(tab, "Morning run " + tag)));
+        String seen = waitFor(() -> { String all = listed(list); return all.contains("Harbour " + tag) ? all : null; });
+        assertEquals(1, seen.split("\\[Harbour " + tag + "]", -1).length - 1);
+        assertEquals(1, seen.split("\\[Morning run " + tag + "]", -1).length - 1);
+        pageOwn(tab, R.id.imgRight).performClick();
+        android.app.Dialog filter = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((View) find(filter.getWindow().getDecorView(), "Female").getParent()).performClick();
+        filter.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> { String all = listed(list); return !all.contains("Harbour " + tag) && all.contains("Morning run " + tag) ? true : null; });
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen: the default 470dp leaves the list below the page's banner no height
+    public void giftOnAPostIsRefusedWithTooFewCoinsThenSent() throws Exception {
+        String title = "Lanterns " + System.nanoTime();
+        String id = post(poster, "/Userinfo/addAlbum", "title", title, "img", "").getJSONObject("data").getString("id_img");
+        View tab = timelineTab(fromStart());
+        View row = waitFor(() -> find(tab, title));
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.imgSendGift).performClick();
+        android.app.Dialog gift = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        gift.findViewById(R.id.commit).performClick();
+        waitFor(() -> "NOT_ENOUGH_COUPON".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null);
+        com.telteto.vgame.stub.TestUsers.coins(me.getString("user_id"), 10);
+        gift.findViewById(R.id.commit).performClick();
+        JSONObject list = waitFor(() -> { JSONObject l = call(me, "/Userinfo/imgList_Comment_List", "id_img", id); return l.optJSONArray("gift_data").length() > 0 ? l : null; });
+        assertEquals(1, list.getJSONArray("gift_data").getJSONObject(0).getInt("gift_num"));
+    }
+
+    @Test
     public void ownCommentIsEditedThenDeleted() throws Exception {
         call(me, "/Userinfo/imgList_Comment_Add", "id_img", postId, "comment", "Nice light");
         TimeLineActivity timeline = openTimeline();
@@ -152,6 +195,106 @@ public class TimelineFlowTest {
         add.findViewById(R.id.tvPost).performClick();
         waitFor(() -> add.isFinishing() ? true : null);
         assertTrue(call(poster, "/Userinfo/TimeLine_post").getJSONArray("data").toString().contains("Quiet evening"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void clipIsBrowsedWatchedAndBoughtOnceWithTooFewCoinsThenListedAsBought() throws Exception {
+        String title = "Night market " + System.nanoTime();
+        com.telteto.vgame.stub.TestUsers.clip(poster.getString("user_id"), title, 50);
+        fromStart(); // the start stores the config that the clip screens read
+        PlayPlayAllActivity all = Robolectric.buildActivity(PlayPlayAllActivity.class).setup().get(); // the home page's clips button opens it
+        RecyclerView list = waitFor(() -> listOf(find(all.getWindow().getDecorView(), "00:00"))); // a clip's row shows its length
+        show("clips", all);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.icon).performClick(); // the clip's picture
+        PlayPlayMainActivity watch = Robolectric.buildActivity(PlayPlayMainActivity.class, waitFor(() -> shadowOf(all).getNextStartedActivity())).setup().get();
+        View buy = waitFor(() -> { View b = watch.findViewById(R.id.btnBuyClip); return b != null && b.isShown() ? b : null; });
+        show("clip", watch);
+        buy.performClick();
+        waitFor(() -> "NOT_ENOUGH_COUPON".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null);
+        String myId = me.getString("user_id");
+        com.telteto.vgame.stub.TestUsers.coins(myId, 80);
+        buy.performClick();
+        waitFor(() -> com.telteto.vgame.stub.TestUsers.coins(myId) == 30 ? true : null);
+        waitFor(() -> buy.isShown() ? null : true); // the "Unlock clip" overlay goes
+        show("clip-bought", watch);
+        MyPlayPlayActivity mine = Robolectric.buildActivity(MyPlayPlayActivity.class).setup().get();
+        com.google.android.material.tabs.TabLayout tabs = mine.findViewById(R.id.tabs);
+        tabs.getTabAt(tabs.getTabCount() - 1).select(); // the purchases tab
+        RecyclerView bought = ((com.telteto.vgame.view.SuperRecyclerView) mine.findViewById(R.id.recyclerView)).getRecyclerView();
+        waitFor(() -> bought.getAdapter() != null && bought.getAdapter().getItemCount() == 1 ? true : null);
+        show("my-clips", mine);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void ownClipWhoseSellDaysRanOutIsResoldFromTheProfile() throws Exception {
+        String myId = me.getString("user_id"), title = "Harbour lights " + System.nanoTime();
+        String vid = com.telteto.vgame.stub.TestUsers.clip(myId, title, 50);
+        com.telteto.vgame.stub.TestUsers.endSale(vid);
+        fromStart(); // the start stores the clip settings (uploads on, the sell days)
+        ProfileDetailActivity profile = Robolectric.buildActivity(ProfileDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProfileDetailActivity.class).putExtra("uid", myId)).setup().get();
+        View resell = waitFor(() -> find(profile.getWindow().getDecorView(), profile.getString(R.string.text_resell))); // the own clip's row in the clips tab
+        show("own-clips", profile);
+        resell.performClick();
+        EditPlayPlayVideoActivity editor = Robolectric.buildActivity(EditPlayPlayVideoActivity.class, waitFor(() -> shadowOf(profile).getNextStartedActivity())).setup().get();
+        waitFor(() -> ((EditText) editor.findViewById(R.id.etAddPlayPlay)).getText().toString().equals(title) ? true : null); // the caption, locked on a resell
+        show("resell", editor);
+        editor.findViewById(R.id.tvPublish).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(editor).getLastRequestedPermission();
+        editor.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED}); // the system's answer to the SDK-number name, which the app takes as granted
+        waitFor(() -> call(me, "/PlayPlay/list").optJSONArray("data").toString().contains("\"vid\":\"" + vid + "\"") ? true : null); // on sale again
+        JSONObject onSale = call(me, "/PlayPlay/get_data_clip", "vid", vid).getJSONArray("data").getJSONObject(0);
+        assertEquals("0", onSale.getString("is_resell_status"));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 30 * 86_400_000L)), onSale.getString("video_expaire").split(" ")[0]); // the config's 30 sell days
+    }
+
+    @Test
+    public void storyChapterIsUnlockedWithTheAppsCoins() throws Exception {
+        http("/story_admin/chapter", "category=Mystery&title=Lighthouse&price=40", "application/x-www-form-urlencoded"); // the game's operator adds it
+        String myId = me.getString("user_id");
+        com.telteto.vgame.stub.TestUsers.coins(myId, 100);
+        app.util.Prefs.put("url_story", "http://127.0.0.1:" + port + "/"); // the setting that points the story client at the stand-in
+        UserPreferences.setNickname(me.getString("user_name"));
+        UserPreferences.setCpRefAcc(me.getString("user_name")); // what LoginActivity stores: the login service's account
+        UserPreferences.setIcon("http://127.0.0.1:" + port + "/files/logo");
+        androidx.fragment.app.FragmentActivity banner = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        app.util.BannerClickHandler.dispatchBannerClick(banner, "3", "", "", "", null, null, null, true, null); // a story banner (web_open_type 3)
+        com.zensatec.dalnoren.activity.LpMainActivity story = Robolectric.buildActivity(com.zensatec.dalnoren.activity.LpMainActivity.class, waitFor(() -> shadowOf(banner).getNextStartedActivity())).setup().get();
+        View chapter = waitFor(() -> find(story.getWindow().getDecorView(), "Lighthouse"));
+        show("story", story);
+        while (!(chapter.getParent() instanceof RecyclerView)) chapter = (View) chapter.getParent();
+        chapter.findViewById(R.id.imgPlay).performClick();
+        androidx.fragment.app.DialogFragment buy = waitFor(() -> { for (androidx.fragment.app.Fragment f : story.getSupportFragmentManager().getFragments()) for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) if (c instanceof lp.dialog.BuyChapterDialog d && d.getView() != null) return d; return null; });
+        buy.requireView().findViewById(R.id.tvAccept).performClick();
+        waitFor(() -> com.telteto.vgame.stub.TestUsers.coins(myId) == 60 ? true : null);
+    }
+
+    /** The picked photo comes back cropped; the post then stops in FileUploader, whose digest algorithm is a blank hidden string. */
+    @Test
+    public void photoPostIsCroppedThenStopsAtTheUploadersBlankDigest() throws Exception {
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        android.graphics.Bitmap picked = android.graphics.Bitmap.createBitmap(300, 200, android.graphics.Bitmap.Config.ARGB_8888);
+        picked.eraseColor(android.graphics.Color.BLUE);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) { picked.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out); }
+        fromStart(); // the start stores the upload address
+        AddPhotoTimeLineActivity add = Robolectric.buildActivity(AddPhotoTimeLineActivity.class).setup().get(); // the timeline's "Add to timeline"
+        add.openGallery();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.blumBookTextView).performClick();
+        Intent gallery = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(gallery, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        Intent zoom = shadowOf(add).getNextStartedActivityForResult().intent;
+        CropImageNewActivity crop = Robolectric.buildActivity(CropImageNewActivity.class, zoom).setup().get();
+        waitFor(() -> ((com.canhub.cropper.CropImageView) crop.findViewById(R.id.cropImageView)).getImageUri() != null ? true : null);
+        crop.findViewById(R.id.cropImage).performClick();
+        waitFor(() -> crop.isFinishing() ? true : null);
+        shadowOf(add).receiveResult(zoom, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        show("photo-post", add);
+        View post = ((com.telteto.vgame.view.TitleBar) add.findViewById(R.id.title_bar)).getRightText(); // "Add post"
+        assertTrue(post.isClickable());
+        NullPointerException blank = org.junit.Assert.assertThrows(NullPointerException.class, post::performClick);
+        assertTrue(java.util.Arrays.stream(blank.getStackTrace()).anyMatch(f -> f.getClassName().equals("app.log.FileUploader") && f.getMethodName().equals("uploadFile")));
     }
 
     /** Long-presses the comment's row and returns the action sheet it opens. */
