@@ -25,8 +25,8 @@ class CallLogActivity : MvpActivity<CallLogBinding>(), BaseView {
     private val tabTitles = ArrayList<String>()
     private val tabFragments = ArrayList<Fragment>()
     /**
-     * In startLoad, position 0 uses "4", position 1 uses "3", position 2 uses "2", and position 3
-     * uses "1".
+     * In startLoad, position 0 uses "4", position 1 uses "1" (all), position 2 uses "2" (missed),
+     * and position 3 uses "3" (received), in the order of the tab titles.
      */
     private val firstTabFragment = CallLogFragment("4")
     private val receivedTabFragment = CallLogFragment("3")
@@ -134,8 +134,8 @@ class CallLogActivity : MvpActivity<CallLogBinding>(), BaseView {
         tabTitles.add(getString(R.string.text_miss_call))
         tabTitles.add(getString(R.string.text_received_call))
         tabFragments.add(firstTabFragment)
-        tabFragments.add(receivedTabFragment)
-        tabFragments.add(missedTabFragment)
         tabFragments.add(allTabFragment)
+        tabFragments.add(missedTabFragment)
+        tabFragments.add(receivedTabFragment)
     }
 }

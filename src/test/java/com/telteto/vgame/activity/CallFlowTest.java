@@ -4,6 +4,8 @@ import static com.telteto.vgame.activity.StartFlowTest.show;
 import static com.telteto.vgame.activity.StartFlowTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,9 +13,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telteto.vgame.R;
+import app.adapter.FragmentTabAdapter;
 import com.telteto.vgame.data.UrlConfig;
 import com.telteto.vgame.service.CallEndService;
 import com.telteto.vgame.stub.TestUsers;
@@ -28,7 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,8 +48,9 @@ import io.agora.rtc2.IRtcEngineEventHandler;
 import io.agora.rtc2.RtcEngine;
 
 /**
- * One-to-one calls: a viewer with coins calls a VJ from the VJ's profile, the VJ's answer (played through the RTC
- * and backend stand-ins) starts billing, the caller hangs up and the call log lists the call; the VJ's app rings
+ * One-to-one calls: a viewer with coins calls a VJ from the VJ's profile (video, then voice), the VJ's answer
+ * (played through the RTC and backend stand-ins) starts billing, the caller hangs up and rates the call, and the
+ * call log lists the calls by type; the VJ sets call prices and status, which the caller meets; the VJ's app rings
  * on the call-start push and answers; a declined call ends at the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,24 +79,41 @@ public class CallFlowTest {
     }
 
     @Test
-    public void viewerCallsVjFromProfileVjAnswersBillingRunsCallEndsAndIsLogged() throws Exception {
+    public void viewerCallsVjFromProfileVideoThenVoiceVjAnswersBillingRunsRatingIsStoredAndLogged() throws Exception {
         PrivateChatTest.signIn(viewer, "Val");
         Robolectric.buildActivity(MainActivity.class).setup();
         Intent open = new Intent(app, ProfileDetailActivity.class).putExtra("uid", vj[0]);
         ProfileDetailActivity profile = Robolectric.buildActivity(ProfileDetailActivity.class, open).setup().get();
-        View call = waitFor(() -> profile.feedFragment.getAuthDetailBean() == null ? null : profile.findViewById(R.id.imgVideoCall));
-        call.performClick();
-        Dialog confirm = waitFor(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && d.findViewById(R.id.btnCall).isEnabled() && !text(d.findViewById(R.id.tvBaseCall)).isEmpty() ? d : null;
-        });
-        show("call_confirm", profile);
+        // video: 10 coins a minute, rated 3 stars; voice: 5 coins a minute, rated 5
+        callAndRate(profile, false, 90, 3);
+        callAndRate(profile, true, 85, 5);
+        assertEquals(15, TestUsers.income(vj[0]));
+
+        // the call log by type: the VJ received both calls and missed none
+        PrivateChatTest.signIn(vj, "Vicky");
+        CallLogActivity log = Robolectric.buildActivity(CallLogActivity.class).setup().get();
+        waitFor(() -> count(log.getReceivedTabFragment().getView(), "Val") == 2 ? true : null);
+        assertEquals(0, count(log.getMissedTabFragment().getView(), "Val"));
+        // the tab that opens first, "all", lists both
+        androidx.viewpager.widget.ViewPager tabs = log.findViewById(R.id.call_log_viewpager);
+        assertEquals(2, count(((FragmentTabAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem()).getView(), "Val"));
+        show("call_log", log);
+    }
+
+    /** Calls the VJ from the profile's call button, plays the VJ's answer, waits for the first minute's billing, hangs up and rates the call. */
+    void callAndRate(ProfileDetailActivity profile, boolean voice, long coinsLeft, int stars) throws Exception {
+        Dialog confirm = confirm(profile);
+        assertEquals(View.GONE, confirm.findViewById(R.id.linearNoCall).getVisibility());
+        if (voice) confirm.findViewById(R.id.mainLinearCall).performClick();
+        show(voice ? "call_confirm_voice" : "call_confirm", profile);
         confirm.findViewById(R.id.btnCall).performClick();
         Intent service = waitFor(() -> nextService());
-        CallEndService caller = Robolectric.buildService(CallEndService.class, service).create().startCommand(0, 1).get();
+        assertEquals(voice ? "2" : "1", service.getStringExtra("type_call"));
+        ServiceController<CallEndService> caller = Robolectric.buildService(CallEndService.class, service).create().startCommand(0, 1);
         Intent screen = waitFor(() -> next(VideoServiceActivity.class));
-        VideoServiceActivity video = Robolectric.buildActivity(VideoServiceActivity.class, screen).setup().get();
-        show("call_ringing", video);
+        ActivityController<VideoServiceActivity> controller = Robolectric.buildActivity(VideoServiceActivity.class, screen).setup();
+        VideoServiceActivity video = controller.get();
+        if (!voice) show("call_ringing", video);
 
         // the VJ's side: its app joins the call at the backend and its RTC engine joins the channel
         TestUsers.join(vj, service.getStringExtra("group_id"));
@@ -96,20 +123,90 @@ public class CallFlowTest {
             @Override public void onUserOffline(int uid, int reason) { seen.add(-uid); }
         });
         vjEngine.joinChannel("", service.getStringExtra("channel_name"), Integer.parseInt(vj[0]), new ChannelMediaOptions());
-        waitFor(() -> TestUsers.coins(viewer[0]) == 90 ? true : null);
+        waitFor(() -> TestUsers.coins(viewer[0]) == coinsLeft ? true : null);
         assertEquals("start", TestUsers.lastCallState(viewer[0]));
-        assertEquals(10, TestUsers.income(vj[0]));
-        show("call_connected", video);
+        // the call screen counts the connected time; a hang-up after it leads to the review screen
+        waitFor(() -> video.callDuration > 0 ? true : null);
+        show(voice ? "call_connected_voice" : "call_connected", video);
 
         video.findViewById(R.id.hangup).performClick();
         Dialog end = ShadowDialog.getLatestDialog();
         if (end != confirm && end.isShowing()) end.findViewById(R.id.commit).performClick();
-        waitFor(() -> "end".equals(TestUsers.lastCallState(viewer[0])) ? true : null);
+        Intent rate = waitFor(() -> next(ReviewAllCallActivity.class));
+        ReviewAllCallActivity review = Robolectric.buildActivity(ReviewAllCallActivity.class, rate).setup().get();
+        waitFor(() -> "end".equals(TestUsers.lastCallState(viewer[0])) && review.findViewById(R.id.btnSendData).isEnabled() ? true : null);
         waitFor(() -> seen.contains(-Integer.parseInt(viewer[0])) || video.isFinishing() ? true : null);
+        review.findViewById(stars == 3 ? R.id.imgStarRate3 : R.id.imgStarRate5).performClick();
+        if (!voice) show("call_review", review);
+        review.findViewById(R.id.btnSendData).performClick();
+        waitFor(() -> TestUsers.lastCallScore(viewer[0]) == stars ? true : null);
+        vjEngine.leaveChannel();
+        // as the system does once the screen has finished and the service has stopped itself
+        controller.pause().stop().destroy();
+        caller.destroy();
+    }
 
-        CallLogActivity log = Robolectric.buildActivity(CallLogActivity.class).setup().get();
-        waitFor(() -> TimelineFlowTest.find(log.getWindow().getDecorView(), "Vicky"));
-        show("call_log", log);
+    @Test
+    public void vjSetsCallPricesAndStatusWhichTheCallerMeetsAndTooFewCoinsAreRefused() throws Exception {
+        TestUsers.set(viewer[0], false, 20);
+        PrivateChatTest.signIn(vj, "Vicky");
+        EditGoldActivity gold = Robolectric.buildActivity(EditGoldActivity.class).setup().get();
+        EditText video = waitFor(() -> { EditText e = gold.findViewById(R.id.etVdoCallAllInMore); return e.getHint().length() > 0 ? e : null; });
+        type(video, "30");
+        gold.findViewById(R.id.commitCallVdo).performClick();
+        waitFor(() -> "30".equals(TestUsers.field(vj[0], "user_gold")) ? true : null);
+        type(gold.findViewById(R.id.etGetCallSoundAllInMore), "8");
+        gold.findViewById(R.id.commitCallSound).performClick();
+        waitFor(() -> "8".equals(TestUsers.field(vj[0], "user_voice_gold")) ? true : null);
+        show("call_prices", gold);
+
+        // the viewer's confirm dialog shows the new prices; with 20 coins the video call (30) is refused
+        PrivateChatTest.signIn(viewer, "Val");
+        ProfileDetailActivity profile = Robolectric.buildActivity(ProfileDetailActivity.class, new Intent(app, ProfileDetailActivity.class).putExtra("uid", vj[0])).setup().get();
+        Dialog confirm = confirm(profile);
+        assertTrue(text(confirm.findViewById(R.id.tvBaseCall)).contains("30"));
+        confirm.findViewById(R.id.mainLinearCall).performClick();
+        assertTrue(text(confirm.findViewById(R.id.tvBaseCall)).contains("8"));
+        confirm.findViewById(R.id.mainLinearCall).performClick();
+        confirm.findViewById(R.id.btnCall).performClick();
+        waitFor(() -> "NOT_ENOUGH_COUPON".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        assertNull(nextService());
+        assertEquals(20, TestUsers.coins(viewer[0]));
+
+        // the VJ switches calls off: the caller's dialog refuses the call
+        PrivateChatTest.signIn(vj, "Vicky");
+        ((CompoundButton) gold.findViewById(R.id.switchSettingPrice)).setChecked(false);
+        waitFor(() -> "3".equals(TestUsers.field(vj[0], "state")) ? true : null);
+        PrivateChatTest.signIn(viewer, "Val");
+        Dialog refused = confirm(profile);
+        assertEquals(View.VISIBLE, refused.findViewById(R.id.linearNoCall).getVisibility());
+        assertEquals(View.GONE, refused.findViewById(R.id.btnCall).getVisibility());
+        show("call_refused", profile);
+    }
+
+    /** Taps the profile's call button and waits for the confirm dialog's answer from pre_check_call. */
+    static Dialog confirm(ProfileDetailActivity profile) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        View call = waitFor(() -> profile.feedFragment.getAuthDetailBean() == null ? null : profile.findViewById(R.id.imgVideoCall));
+        call.performClick();
+        return waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d != before && d.isShowing() && d.findViewById(R.id.layout_loading).getVisibility() == View.GONE ? d : null;
+        });
+    }
+
+    /** Types a price as a user does: focus, text, focus elsewhere (the screen moves the text into the hint that its commit sends). */
+    static void type(EditText input, String price) {
+        input.requestFocus();
+        input.setText(price);
+        input.clearFocus();
+    }
+
+    static int count(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return 1;
+        int n = 0;
+        if (v instanceof ViewGroup) for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) n += count(((ViewGroup) v).getChildAt(k), text);
+        return n;
     }
 
     @Test
@@ -147,6 +244,10 @@ public class CallFlowTest {
         decline.actionIntent.send();
         waitFor(() -> "end".equals(TestUsers.lastCallState(viewer[0])) ? true : null);
         assertEquals(group, TestUsers.lastCallId(viewer[0]));
+        // the VJ's call log lists it as missed, not as received
+        CallLogActivity log = Robolectric.buildActivity(CallLogActivity.class).setup().get();
+        waitFor(() -> count(log.getMissedTabFragment().getView(), "Val") == 1 ? true : null);
+        assertEquals(0, count(log.getReceivedTabFragment().getView(), "Val"));
     }
 
     Intent next(Class<?> activity) {

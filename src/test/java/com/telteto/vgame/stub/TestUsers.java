@@ -30,6 +30,18 @@ public final class TestUsers {
         }
     }
 
+    /** The stars the caller gave the user's latest call (0 for none). */
+    public static long lastCallScore(String userId) {
+        synchronized (Api.class) {
+            long score = 0;
+            for (Api.Call c : Api.calls.values()) if (c.caller.equals(userId) || c.callee.equals(userId)) score = c.score;
+            return score;
+        }
+    }
+
+    /** A profile field as the stand-in keeps it (call prices, call status). */
+    public static String field(String userId, String key) { synchronized (Api.class) { return Api.users.get(userId).f.get(key); } }
+
     public static String lastCallId(String userId) {
         synchronized (Api.class) {
             String id = "";

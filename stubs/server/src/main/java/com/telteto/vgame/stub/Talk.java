@@ -57,7 +57,9 @@ final class Talk {
         on("/Userinfo/chat_request_reject", true, (r, u) -> request(r, u, "2"));
         on("/CallNew/pre_check_call", true, (r, u) -> {
             User t = target(r, "user_id");
-            Object e = callable(u, t, "1");
+            // the confirm dialog shows a refusal only for 1002; one that can pay neither the video nor the voice price is refused
+            Object e = callable(u, t, t != null && rate(t, "2") < rate(t, "1") ? "2" : "1");
+            if (e == NO_COINS) return fail("1002", "NOT_ENOUGH_COUPON");
             if (e != null) return e;
             Map<String, Object> d = card(t);
             d.put("data_income", income(t));
@@ -167,6 +169,7 @@ final class Talk {
         if (t == null || t == u) return fail("1002", "USER_NOT_FOUND");
         if (blockedEither(u, t)) return fail("1002", "USER_BLOCKED");
         if (t.session.isEmpty()) return fail("1002", "USER_OFFLINE");
+        if (List.of("2", "3", "4").contains(t.f.getOrDefault("state", "1"))) return fail("1002", "USER_NOT_AVAILABLE");
         if (busy(t) || busy(u)) return fail("1002", "USER_BUSY");
         return u.coins < rate(t, type) ? NO_COINS : null;
     }
@@ -244,7 +247,7 @@ final class Talk {
         java.util.Collections.reverse(all);
         return all.stream().filter(c -> c.caller.equals(u.id) && !c.hiddenCaller || c.callee.equals(u.id) && !c.hiddenCallee).filter(test::test).map(c -> {
             Map<String, Object> x = card(user(c.caller.equals(u.id) ? c.callee : c.caller));
-            x.putAll(m("call_type", c.caller.equals(u.id) ? "out" : "in", "type_call", c.type, "state_call", c.started > 0 ? "1" : "0", "state_busy_text", c.state, "order_no", c.id,
+            x.putAll(m("call_type", c.caller.equals(u.id) ? "out" : "in", "type_call", c.type, "state_call", c.started > 0 ? "2" : "0", "state_busy_text", "", "order_no", c.id,
                     "dateTime", now(), "ctime", now(), "content", c.started > 0 ? c.charged + " coins" : "missed", "content_voice", "", "content_label", "", "content_vdo", ""));
             return x;
         }).toList();
