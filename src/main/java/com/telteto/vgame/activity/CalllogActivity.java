@@ -116,9 +116,9 @@ public class CalllogActivity extends MvpActivity<CallLogActivityBinding> impleme
         titles.add(getString(R.string.text_call_all));
         titles.add(getString(R.string.text_miss_call));
         titles.add(getString(R.string.text_received_call));
-        fragments.add(receivedCallFragment);
-        fragments.add(missedCallFragment);
         fragments.add(allCallFragment);
+        fragments.add(missedCallFragment);
+        fragments.add(receivedCallFragment);
     }
 
     @Override
