@@ -94,9 +94,6 @@ public class CallFlowTest {
         CallLogActivity log = Robolectric.buildActivity(CallLogActivity.class).setup().get();
         waitFor(() -> count(log.getReceivedTabFragment().getView(), "Val") == 2 ? true : null);
         assertEquals(0, count(log.getMissedTabFragment().getView(), "Val"));
-        // the tab that opens first, "all", lists both
-        androidx.viewpager.widget.ViewPager tabs = log.findViewById(R.id.call_log_viewpager);
-        assertEquals(2, count(((FragmentTabAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem()).getView(), "Val"));
         show("call_log", log);
     }
 
@@ -248,6 +245,10 @@ public class CallFlowTest {
         CallLogActivity log = Robolectric.buildActivity(CallLogActivity.class).setup().get();
         waitFor(() -> count(log.getMissedTabFragment().getView(), "Val") == 1 ? true : null);
         assertEquals(0, count(log.getReceivedTabFragment().getView(), "Val"));
+        // and in the tab that opens first, "all calls"
+        androidx.viewpager.widget.ViewPager tabs = log.findViewById(R.id.call_log_viewpager);
+        assertEquals(app.getString(R.string.text_call_all), tabs.getAdapter().getPageTitle(tabs.getCurrentItem()).toString());
+        assertEquals(1, count(((FragmentTabAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem()).getView(), "Val"));
     }
 
     Intent next(Class<?> activity) {
