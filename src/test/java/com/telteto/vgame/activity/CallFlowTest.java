@@ -51,7 +51,7 @@ import io.agora.rtc2.RtcEngine;
  * One-to-one calls: a viewer with coins calls a VJ from the VJ's profile (video, then voice), the VJ's answer
  * (played through the RTC and backend stand-ins) starts billing, the caller hangs up and rates the call, and the
  * call log lists the calls by type; the VJ sets call prices and status, which the caller meets; the VJ's app rings
- * on the call-start push and answers; a declined call ends at the stand-in.
+ * on the call-start push, answers and hangs up; a declined call ends at the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -212,19 +212,31 @@ public class CallFlowTest {
         List<Integer> seen = new ArrayList<>();
         RtcEngine callerEngine = RtcEngine.create(app, "viewer", new IRtcEngineEventHandler() {
             @Override public void onUserJoined(int uid, int elapsed) { seen.add(uid); }
+            @Override public void onUserOffline(int uid, int reason) { seen.add(-uid); }
         });
         callerEngine.joinChannel("", "call_" + group, Integer.parseInt(viewer[0]), new ChannelMediaOptions());
         PrivateChatTest.signIn(vj, "Vicky");
         AppState.isAppRunning = true;
+        Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(1, FirebaseMessaging.deliver(app, "http://127.0.0.1:" + StartFlowTest.port, vj[0]));
         Intent service = waitFor(() -> nextService());
-        Robolectric.buildService(CallEndService.class, service).create().startCommand(0, 1);
+        ServiceController<CallEndService> callee = Robolectric.buildService(CallEndService.class, service).create().startCommand(0, 1);
         Intent screen = waitFor(() -> next(VideoServiceActivity.class));
         VideoServiceActivity video = Robolectric.buildActivity(VideoServiceActivity.class, screen).setup().get();
         show("call_incoming", video);
         assertEquals("ring", TestUsers.lastCallState(vj[0]));
         video.findViewById(R.id.answer).performClick();
         waitFor(() -> seen.contains(Integer.parseInt(vj[0])) ? true : null);
+        // the VJ hangs up: the call ends at the stand-in and, once the system has destroyed the stopped service, the caller's engine sees the VJ leave
+        assertEquals("ring", TestUsers.lastCallState(vj[0]));
+        waitFor(() -> video.callDuration > 0 ? true : null);
+        video.findViewById(R.id.hangup).performClick();
+        Dialog end = ShadowDialog.getLatestDialog();
+        if (end != null && end.isShowing()) end.findViewById(R.id.commit).performClick();
+        Robolectric.buildActivity(ReviewAllCallActivity.class, waitFor(() -> next(ReviewAllCallActivity.class))).setup();
+        waitFor(() -> "end".equals(TestUsers.lastCallState(vj[0])) && shadowOf(callee.get()).isStoppedBySelf() ? true : null);
+        callee.destroy();
+        waitFor(() -> seen.contains(-Integer.parseInt(vj[0])) ? true : null);
         callerEngine.leaveChannel();
     }
 

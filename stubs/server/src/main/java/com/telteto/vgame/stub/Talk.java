@@ -76,8 +76,9 @@ final class Talk {
         on("/CallNew/accept", true, (r, u) -> call(r, u, c -> { if (!c.callee.equals(u.id) || !c.state.equals("request")) return fail("1002", "CALL_NOT_FOUND"); c.state = "accept"; signal(c, c.caller, "call_accept"); return ok(); }));
         on("/CallNew/reject", true, (r, u) -> call(r, u, c -> { if (!c.callee.equals(u.id) || !c.state.equals("request")) return fail("1002", "CALL_NOT_FOUND"); c.state = "reject"; c.ended = System.currentTimeMillis(); signal(c, c.caller, "call_reject"); return ok(); }));
         on("/CallNew/start", true, (r, u) -> call(r, u, c -> {
-            if (!c.caller.equals(u.id) || c.ended > 0 || c.state.equals("request")) return fail("1002", "CALL_NOT_ACCEPTED");
-            if (c.state.equals("start")) return ok("is_deduct_call", "0", "step_alert", alert(c), "total_coupon_call", c.charged, "flat_minute", "0", "next_gold", c.price, "user_gold", user(c.caller).coins,
+            if (c.ended > 0 || c.state.equals("request")) return fail("1002", "CALL_NOT_ACCEPTED");
+            // the callee's app starts its call timer too: it pays nothing, and only the caller's start begins billing
+            if (c.state.equals("start") || !c.caller.equals(u.id)) return ok("is_deduct_call", "0", "step_alert", alert(c), "total_coupon_call", c.charged, "flat_minute", "0", "next_gold", c.price, "user_gold", user(c.caller).coins,
                     "is_show_label_user_id", "0", "is_show_button_water_make", "0", "is_show_label_date", "0");
             if (!charge(c)) return hangUp(c, "no_coin", NO_COINS);
             c.state = "start";
@@ -87,7 +88,7 @@ final class Talk {
         }));
         on("/CallNew/cut_time", true, (r, u) -> call(r, u, c -> {
             if (!c.state.equals("start")) return fail("1002", "CALL_NOT_STARTED");
-            if (!charge(c)) return hangUp(c, "no_coin", NO_COINS);
+            if (c.caller.equals(u.id) && !charge(c)) return hangUp(c, "no_coin", NO_COINS);
             return ok("coupon", user(c.caller).coins, "total_coupon_call", c.charged, "step_alert", alert(c), "next_gold", c.price);
         }));
         on("/CallNew/end_call", true, (r, u) -> call(r, u, c -> {
