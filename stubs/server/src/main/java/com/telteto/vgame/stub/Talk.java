@@ -57,7 +57,9 @@ final class Talk {
         on("/Userinfo/chat_request_reject", true, (r, u) -> request(r, u, "2"));
         on("/CallNew/pre_check_call", true, (r, u) -> {
             User t = target(r, "user_id");
-            Object e = callable(u, t, "1");
+            // the confirm dialog shows a refusal only for 1002; one that can pay neither the video nor the voice price is refused
+            Object e = callable(u, t, t != null && rate(t, "2") < rate(t, "1") ? "2" : "1");
+            if (e == NO_COINS) return fail("1002", "NOT_ENOUGH_COUPON");
             if (e != null) return e;
             Map<String, Object> d = card(t);
             d.put("data_income", income(t));
@@ -74,8 +76,9 @@ final class Talk {
         on("/CallNew/accept", true, (r, u) -> call(r, u, c -> { if (!c.callee.equals(u.id) || !c.state.equals("request")) return fail("1002", "CALL_NOT_FOUND"); c.state = "accept"; signal(c, c.caller, "call_accept"); return ok(); }));
         on("/CallNew/reject", true, (r, u) -> call(r, u, c -> { if (!c.callee.equals(u.id) || !c.state.equals("request")) return fail("1002", "CALL_NOT_FOUND"); c.state = "reject"; c.ended = System.currentTimeMillis(); signal(c, c.caller, "call_reject"); return ok(); }));
         on("/CallNew/start", true, (r, u) -> call(r, u, c -> {
-            if (!c.caller.equals(u.id) || c.ended > 0 || c.state.equals("request")) return fail("1002", "CALL_NOT_ACCEPTED");
-            if (c.state.equals("start")) return ok("is_deduct_call", "0", "step_alert", alert(c), "total_coupon_call", c.charged, "flat_minute", "0", "next_gold", c.price, "user_gold", user(c.caller).coins,
+            if (c.ended > 0 || c.state.equals("request")) return fail("1002", "CALL_NOT_ACCEPTED");
+            // the callee's app starts its call timer too: it pays nothing, and only the caller's start begins billing
+            if (c.state.equals("start") || !c.caller.equals(u.id)) return ok("is_deduct_call", "0", "step_alert", alert(c), "total_coupon_call", c.charged, "flat_minute", "0", "next_gold", c.price, "user_gold", user(c.caller).coins,
                     "is_show_label_user_id", "0", "is_show_button_water_make", "0", "is_show_label_date", "0");
             if (!charge(c)) return hangUp(c, "no_coin", NO_COINS);
             c.state = "start";
@@ -85,7 +88,7 @@ final class Talk {
         }));
         on("/CallNew/cut_time", true, (r, u) -> call(r, u, c -> {
             if (!c.state.equals("start")) return fail("1002", "CALL_NOT_STARTED");
-            if (!charge(c)) return hangUp(c, "no_coin", NO_COINS);
+            if (c.caller.equals(u.id) && !charge(c)) return hangUp(c, "no_coin", NO_COINS);
             return ok("coupon", user(c.caller).coins, "total_coupon_call", c.charged, "step_alert", alert(c), "next_gold", c.price);
         }));
         on("/CallNew/end_call", true, (r, u) -> call(r, u, c -> {
@@ -167,6 +170,7 @@ final class Talk {
         if (t == null || t == u) return fail("1002", "USER_NOT_FOUND");
         if (blockedEither(u, t)) return fail("1002", "USER_BLOCKED");
         if (t.session.isEmpty()) return fail("1002", "USER_OFFLINE");
+        if (List.of("2", "3", "4").contains(t.f.getOrDefault("state", "1"))) return fail("1002", "USER_NOT_AVAILABLE");
         if (busy(t) || busy(u)) return fail("1002", "USER_BUSY");
         return u.coins < rate(t, type) ? NO_COINS : null;
     }
@@ -244,7 +248,7 @@ final class Talk {
         java.util.Collections.reverse(all);
         return all.stream().filter(c -> c.caller.equals(u.id) && !c.hiddenCaller || c.callee.equals(u.id) && !c.hiddenCallee).filter(test::test).map(c -> {
             Map<String, Object> x = card(user(c.caller.equals(u.id) ? c.callee : c.caller));
-            x.putAll(m("call_type", c.caller.equals(u.id) ? "out" : "in", "type_call", c.type, "state_call", c.started > 0 ? "1" : "0", "state_busy_text", c.state, "order_no", c.id,
+            x.putAll(m("call_type", c.caller.equals(u.id) ? "out" : "in", "type_call", c.type, "state_call", c.started > 0 ? "2" : "0", "state_busy_text", "", "order_no", c.id,
                     "dateTime", now(), "ctime", now(), "content", c.started > 0 ? c.charged + " coins" : "missed", "content_voice", "", "content_label", "", "content_vdo", ""));
             return x;
         }).toList();
