@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -43,6 +44,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -128,11 +131,13 @@ public class PushFlowTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnCall).isEnabled() ? ShadowDialog.getLatestDialog() : null)
                 .findViewById(R.id.btnCall).performClick();
         Intent service = waitFor(calls::nextService);
-        Robolectric.buildService(CallEndService.class, service).create().startCommand(0, 1);
-        VideoServiceActivity video = Robolectric.buildActivity(VideoServiceActivity.class, waitFor(() -> calls.next(VideoServiceActivity.class))).setup().get();
+        ServiceController<CallEndService> caller = Robolectric.buildService(CallEndService.class, service).create().startCommand(0, 1);
+        ActivityController<VideoServiceActivity> screen = Robolectric.buildActivity(VideoServiceActivity.class, waitFor(() -> calls.next(VideoServiceActivity.class))).setup();
+        VideoServiceActivity video = screen.get();
         // the VJ answers: its app joins the call and the RTC channel; billing starts
         TestUsers.join(calls.vj, service.getStringExtra("group_id"));
-        RtcEngine.create(calls.app, "vj", new IRtcEngineEventHandler() { }).joinChannel("", service.getStringExtra("channel_name"), Integer.parseInt(calls.vj[0]), new ChannelMediaOptions());
+        RtcEngine vjEngine = RtcEngine.create(calls.app, "vj", new IRtcEngineEventHandler() { });
+        vjEngine.joinChannel("", service.getStringExtra("channel_name"), Integer.parseInt(calls.vj[0]), new ChannelMediaOptions());
         waitFor(() -> TestUsers.coins(calls.viewer[0]) == 90 ? true : null);
 
         video.findViewById(R.id.ivGame).performClick();
@@ -142,6 +147,14 @@ public class PushFlowTest {
         while (!dice.hasOnClickListeners()) dice = (View) dice.getParent();
         dice.performClick();
         waitFor(() -> "1".equals(post("/Game/list_game", null, "game_type", "1").optJSONArray("data").optJSONObject(0).optString("player")) ? true : null);
+        // the call is hung up and torn down as the system does, so that no call of this test runs on into the next
+        video.findViewById(R.id.hangup).performClick();
+        Dialog end = ShadowDialog.getLatestDialog();
+        if (end.isShowing() && end.findViewById(R.id.commit) != null) end.findViewById(R.id.commit).performClick();
+        waitFor(() -> video.isFinishing() ? true : null);
+        vjEngine.leaveChannel();
+        screen.pause().stop().destroy();
+        caller.destroy();
     }
 
     /** What LoginActivity stores for a signed-in user. */

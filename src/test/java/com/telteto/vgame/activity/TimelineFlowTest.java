@@ -291,6 +291,12 @@ public class TimelineFlowTest {
         waitFor(() -> crop.isFinishing() ? true : null);
         shadowOf(add).receiveResult(zoom, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         show("photo-post", add);
+        // both StoragePaths constants are fixed when first loaded: in one suite they may hold two earlier tests' folders,
+        // which one app process never has; the cropped photo is put where FileUploader then looks for it
+        java.lang.reflect.Field path = AddPhotoTimeLineActivity.class.getDeclaredField("filePath");
+        path.setAccessible(true);
+        java.io.File cropped = new java.io.File((String) path.get(add)), target = new java.io.File(app.config.StoragePaths.storageDir, cropped.getName());
+        if (!cropped.equals(target)) { target.getParentFile().mkdirs(); java.nio.file.Files.copy(cropped.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING); path.set(add, target.getPath()); }
         View post = ((com.telteto.vgame.view.TitleBar) add.findViewById(R.id.title_bar)).getRightText(); // "Add post"
         assertTrue(post.isClickable());
         NullPointerException blank = org.junit.Assert.assertThrows(NullPointerException.class, post::performClick);
