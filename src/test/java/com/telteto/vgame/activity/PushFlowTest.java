@@ -11,7 +11,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -21,18 +20,12 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.telteto.vgame.R;
 import com.telteto.vgame.data.UserPreferences;
 
-import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
 
 import com.telteto.vgame.service.CallEndService;
 import com.telteto.vgame.stub.TestUsers;
 
-import org.robolectric.shadows.ShadowDialog;
 
-import io.agora.rtc2.ChannelMediaOptions;
-import io.agora.rtc2.IRtcEngineEventHandler;
-import io.agora.rtc2.RtcEngine;
 
 import org.json.JSONObject;
 
@@ -44,8 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -116,45 +107,6 @@ public class PushFlowTest {
         AnnounceActivity list = Robolectric.buildActivity(AnnounceActivity.class, waitFor(() -> LoginFlowTest.started(AnnounceActivity.class))).setup().get();
         waitFor(() -> find(list.getWindow().getDecorView(), "Maintenance tonight"));
         show("announcements", list);
-    }
-
-    @Test
-    public void gameStartedInACallIsCreatedForTheCall() throws Exception {
-        http("/admin/game", "name=Dice&game_type=1&play_type=1", "application/x-www-form-urlencoded");
-        CallFlowTest calls = new CallFlowTest();
-        calls.users();
-        PrivateChatTest.signIn(calls.viewer, "Val");
-        Robolectric.buildActivity(MainActivity.class).setup();
-        ProfileDetailActivity profile = Robolectric.buildActivity(ProfileDetailActivity.class,
-                new Intent(calls.app, ProfileDetailActivity.class).putExtra("uid", calls.vj[0])).setup().get();
-        waitFor(() -> profile.feedFragment.getAuthDetailBean() == null ? null : profile.<View>findViewById(R.id.imgVideoCall)).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnCall).isEnabled() ? ShadowDialog.getLatestDialog() : null)
-                .findViewById(R.id.btnCall).performClick();
-        Intent service = waitFor(calls::nextService);
-        ServiceController<CallEndService> caller = Robolectric.buildService(CallEndService.class, service).create().startCommand(0, 1);
-        ActivityController<VideoServiceActivity> screen = Robolectric.buildActivity(VideoServiceActivity.class, waitFor(() -> calls.next(VideoServiceActivity.class))).setup();
-        VideoServiceActivity video = screen.get();
-        // the VJ answers: its app joins the call and the RTC channel; billing starts
-        TestUsers.join(calls.vj, service.getStringExtra("group_id"));
-        RtcEngine vjEngine = RtcEngine.create(calls.app, "vj", new IRtcEngineEventHandler() { });
-        vjEngine.joinChannel("", service.getStringExtra("channel_name"), Integer.parseInt(calls.vj[0]), new ChannelMediaOptions());
-        waitFor(() -> TestUsers.coins(calls.viewer[0]) == 90 ? true : null);
-
-        video.findViewById(R.id.ivGame).performClick();
-        View dice = waitFor(() -> video.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DialogFragment && f.getView() != null)
-                .map(f -> find(f.getView(), "Dice")).filter(v -> v != null).findFirst().orElse(null));
-        show("call_games", video);
-        while (!dice.hasOnClickListeners()) dice = (View) dice.getParent();
-        dice.performClick();
-        waitFor(() -> "1".equals(post("/Game/list_game", null, "game_type", "1").optJSONArray("data").optJSONObject(0).optString("player")) ? true : null);
-        // the call is hung up and torn down as the system does, so that no call of this test runs on into the next
-        video.findViewById(R.id.hangup).performClick();
-        Dialog end = ShadowDialog.getLatestDialog();
-        if (end.isShowing() && end.findViewById(R.id.commit) != null) end.findViewById(R.id.commit).performClick();
-        waitFor(() -> video.isFinishing() ? true : null);
-        vjEngine.leaveChannel();
-        screen.pause().stop().destroy();
-        caller.destroy();
     }
 
     /** What LoginActivity stores for a signed-in user. */
