@@ -96,6 +96,7 @@ public class LoginFlowTest {
 
         // the second log-in takes the login types from the cache: a wrong password is refused, the right one signs in
         LoginPage again = openPage(openSdkFromLogin(), 0);
+        show("login_page", again);
         text(again.getWindow().getDecorView(), R.id.editTextUserName, "823456789");
         text(again.getWindow().getDecorView(), R.id.editTextPassword, "wrong1");
         again.findViewById(R.id.btnLogin).performClick();
@@ -130,6 +131,7 @@ public class LoginFlowTest {
         LoginSDK sdk = openLoginSdk();
         tapLoginType(sdk, 1);
         Intent pageIntent = waitFor(() -> shadowOf(sdk).getNextStartedActivityForResult()).intent;
+        show("login_sdk", sdk);
         LoginPageUser page = Robolectric.buildActivity(LoginPageUser.class, pageIntent).setup().get();
         page.findViewById(R.id.registerButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
