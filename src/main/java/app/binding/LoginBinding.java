@@ -107,7 +107,7 @@ public final class LoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.imageCode;
+      id = R.id.image_code;
       ImageView imageCode = ViewBindings.findChildViewById(rootView, id);
       if (imageCode == null) {
         break missingId;
