@@ -191,6 +191,9 @@ public final class LiveCommonBinding implements ViewBinding {
 
   public final ImageView imgPkExit;
   public final ImageView followView;
+  public final ImageView imgVjLive;
+  public final TextView tvNickName;
+  public final TextView tvCountUser;
   public final LinearLayout userActionLayout;
   public final FrameLayout voiceBackgroundLayout;
   private LiveCommonBinding(@NonNull FrameLayout rootView,
@@ -279,6 +282,9 @@ public final class LiveCommonBinding implements ViewBinding {
     this.webDashboardLayout = ViewBindings.findChildViewById(rootView, R.id.webDashboardLayout);
     this.imgPkExit = ViewBindings.findChildViewById(rootView, R.id.imgPkExit);
     this.followView = ViewBindings.findChildViewById(rootView, R.id.followView);
+    this.imgVjLive = ViewBindings.findChildViewById(rootView, R.id.imgVjLive);
+    this.tvNickName = ViewBindings.findChildViewById(rootView, R.id.tvNickName);
+    this.tvCountUser = ViewBindings.findChildViewById(rootView, R.id.tvCountUser);
     this.userActionLayout = ViewBindings.findChildViewById(rootView, R.id.userActionLayout);
     this.voiceBackgroundLayout = ViewBindings.findChildViewById(rootView, R.id.voiceBackgroundLayout);
     this.trShop = trShop;

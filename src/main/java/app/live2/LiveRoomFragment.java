@@ -274,6 +274,7 @@ public class LiveRoomFragment extends MvpFragment<LiveCommonBinding> {
             userAdapter.setCount(userList.size());
             userAdapter.notifyDataSetChanged();
         }
+        if (binding != null) binding.tvCountUser.setText(getString(R.string.text_live_viewer_count, userList.size()));
     }
 
     public void updateAudienceList(ArrayList<LiveUserViewBean.DataBean> audience) { updateLiveUsers(audience); }
@@ -574,7 +575,8 @@ public class LiveRoomFragment extends MvpFragment<LiveCommonBinding> {
 
     public void bindVjLiveInfo(String image, String name, String isVip, String vipRank, String vipRankImage) {
         nickname = name;
-        Glide.with(this).load(image).into(binding.imgBonusItem);
+        binding.tvNickName.setText(name);
+        Glide.with(this).load(image).placeholder(R.drawable.placeholder_image).into(binding.imgVjLive);
     }
 
     public void setupBanners(List<BannerBean.DataBean> list) {

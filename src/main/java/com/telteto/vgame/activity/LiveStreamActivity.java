@@ -11102,6 +11102,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             AppState.isLiveRunning = true;
             // The pre-live panel (topic, menu, start button) gives way to the room's controls.
             binding.frameStartLive.setVisibility(View.GONE);
+            binding.frameFragmentView.setVisibility(View.VISIBLE);
             // The banner is created only when the fragment's layout has a notice container.
             // Otherwise noticeBanner keeps its previous value.
             if (liveFragment.getBinding().noticeContainer != null) {
