@@ -69,6 +69,7 @@ public class GoLiveTest {
 
         live.liveRoomFragment.getBinding().btnLeaveRoom.performClick();
         waitFor(() -> live.binding.layoutPause.isShown() ? live : null);
+        show("live_pause", live);
         live.binding.btnPauseAction.performClick();
         waitFor(() -> !live.binding.layoutPause.isShown() && !live.isPausing ? live : null);
 
@@ -85,6 +86,8 @@ public class GoLiveTest {
         LiveStreamActivity live = goLive("hostL");
         menuItem(live, live.getString(R.string.text_icon_lock)).performClick();
         assertTrue(live.giftBinding.containerLayout.isShown());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // lays the popup out
+        show("live_lock_popup", live);
         live.giftBinding.iconPointPin.performClick();
         live.giftBinding.editPin1.setText("1");
         live.giftBinding.editPin2.setText("2");
