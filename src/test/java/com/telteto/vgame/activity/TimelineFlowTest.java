@@ -129,9 +129,9 @@ public class TimelineFlowTest {
         call(runner, "/Userinfo/addAlbum", "title", "Morning run " + tag, "img", "");
         MainActivity main = fromStart();
         View tab = timelineTab(main);
-        show("timeline-tab", main);
         RecyclerView list = waitFor(() -> listOf(find(tab, "Morning run " + tag)));
         String seen = waitFor(() -> { String all = listed(list); return all.contains("Harbour " + tag) ? all : null; });
+        show("timeline-tab", main);
         assertEquals(1, seen.split("\\[Harbour " + tag + "]", -1).length - 1);
         assertEquals(1, seen.split("\\[Morning run " + tag + "]", -1).length - 1);
         pageOwn(tab, R.id.imgRight).performClick();
