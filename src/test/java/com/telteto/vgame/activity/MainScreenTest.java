@@ -116,6 +116,7 @@ public class MainScreenTest {
 
         // the avatar opens the followed-users drawer: the live host's row opens the room, the other's the profile
         openDrawer(main);
+        show("drawer", main);
         waitFor(() -> row(main.binding.recyclerViewPop, "hostess")).performClick();
         waitFor(() -> LoginFlowTest.started(LiveStreamPlaySlideActivity.class));
         openDrawer(main);
@@ -168,6 +169,7 @@ public class MainScreenTest {
         waitFor(() -> main.<View>findViewById(R.id.imgEvenHome)).performClick();
         RankActivity rank = Robolectric.buildActivity(RankActivity.class, waitFor(() -> LoginFlowTest.started(RankActivity.class))).setup().get();
         waitFor(() -> find(rank.getWindow().getDecorView(), "star"));
+        show("rank", rank);
         main.findViewById(R.id.ivBtnBell).performClick();
         NotifyNewSupporterListActivity supporters = Robolectric.buildActivity(NotifyNewSupporterListActivity.class, waitFor(() -> LoginFlowTest.started(NotifyNewSupporterListActivity.class))).setup().get();
         waitFor(() -> find(supporters.getWindow().getDecorView(), "fan"));
