@@ -65,6 +65,8 @@ public class ConversationFragment extends Fragment implements RongIMClient.OnRec
             input.setText("");
         });
         extension.addView(send);
+        // the plugins' buttons share a row of their own under the input, so that none runs off the screen
+        LinearLayout pluginRow = new LinearLayout(requireContext());
         plugins = RongExtensionManager.getInstance().getExtensionConfig().getPluginModules(type, targetId);
         for (int i = 0; i < plugins.size(); i++) {
             IPluginModule plugin = plugins.get(i);
@@ -72,9 +74,10 @@ public class ConversationFragment extends Fragment implements RongIMClient.OnRec
             Button b = new Button(requireContext());
             b.setText(plugin.obtainTitle(requireContext()));
             b.setOnClickListener(v -> plugin.onClick(this, extension, index));
-            extension.addView(b);
+            pluginRow.addView(b, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
         root.addView(extension);
+        root.addView(pluginRow);
         for (IExtensionModule m : RongExtensionManager.getInstance().getExtensionModules()) m.onAttachedToExtension(this, extension);
         RongIMClient.getInstance().addOnReceiveMessageListener(this);
         show();
