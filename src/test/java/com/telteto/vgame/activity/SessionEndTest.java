@@ -55,7 +55,7 @@ public class SessionEndTest {
         // the login screen tells why
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
         java.util.List<String> opened = new java.util.ArrayList<>();
-        for (Intent i; (i = shadowOf(screen).getNextStartedActivity()) != null; ) opened.add(i.getComponent().getClassName());
+        for (Intent i; (i = shadowOf(screen).getNextStartedActivity()) != null; ) if (i.getComponent() != null) opened.add(i.getComponent().getClassName()); // the main screen's permission request has none
         assertTrue(opened.toString(), opened.contains(OtherDeviceActivity.class.getName()));
     }
 
