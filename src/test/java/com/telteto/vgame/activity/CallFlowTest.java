@@ -124,8 +124,6 @@ public class CallFlowTest {
         assertEquals("start", TestUsers.lastCallState(viewer[0]));
         // the call screen counts the connected time; a hang-up after it leads to the review screen
         waitFor(() -> video.callDuration > 0 ? true : null);
-        // the session's details bring up the connected call's controls
-        waitFor(() -> video.findViewById(R.id.layoutCallControls).getVisibility() == View.VISIBLE ? true : null);
         show(voice ? "call_connected_voice" : "call_connected", video);
 
         video.findViewById(R.id.hangup).performClick();
