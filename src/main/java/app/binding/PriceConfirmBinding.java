@@ -171,7 +171,7 @@ public final class PriceConfirmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.cancelButton;
+      id = R.id.cancel;
       Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
@@ -183,7 +183,7 @@ public final class PriceConfirmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.commitButton;
+      id = R.id.commit;
       Button commitButton = ViewBindings.findChildViewById(rootView, id);
       if (commitButton == null) {
         break missingId;

@@ -31,6 +31,17 @@ public class SuperRecyclerView extends FrameLayout {
         addView(box, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    /** With a wrap_content height (a menu in a dialog) the view takes its rows' height, not all the room it is given. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int mode = MeasureSpec.getMode(heightMeasureSpec);
+        if (mode != MeasureSpec.EXACTLY && getLayoutParams() != null && getLayoutParams().height == LayoutParams.WRAP_CONTENT) {
+            recyclerView.measure(widthMeasureSpec, heightMeasureSpec);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(recyclerView.getMeasuredHeight(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public RecyclerView getRecyclerView() { return recyclerView; }
 
     public RecyclerView.Adapter<?> getAdapter() { return recyclerView.getAdapter(); }

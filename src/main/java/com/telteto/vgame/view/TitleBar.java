@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.telteto.vgame.R;
+
 import java.util.List;
 
 /**
@@ -69,6 +71,8 @@ public class TitleBar extends RelativeLayout {
         rightText.setClickable(true);
         right.addView(rightText);
         rightView = new ImageView(context);
+        rightView.setImageResource(R.drawable.calls_title_more);
+        rightView.setScaleType(ImageView.ScaleType.CENTER);
         rightView.setVisibility(GONE);
         right.addView(rightView, new LinearLayout.LayoutParams(size, size));
         btnRight = new ImageView(context);

@@ -231,7 +231,8 @@ final class Talk {
     static void signal(Call c, String to, String type) {
         User from = user(to.equals(c.caller) ? c.callee : c.caller);
         Sockets.toUser(to, "chat_system", m("data", m("type", type, "group_id", c.id, "type_call", c.type, "amount", c.price, "user_id", from.id, "user_name", from.name(),
-                "user_logo", from.f.getOrDefault("user_logo", ""), "end_type", c.endType, "call_time", c.started == 0 ? 0 : (System.currentTimeMillis() - c.started) / 1000, "recommend_data", List.of(), "label_id", "")));
+                "user_logo", from.f.getOrDefault("user_logo", ""), "end_type", c.endType, "call_time", c.started == 0 ? 0 : (System.currentTimeMillis() - c.started) / 1000,
+                "recommend_data", type.equals("end_call") && to.equals(c.caller) ? recommend(user(to), c) : List.of(), "label_id", "")));
     }
 
     static Object hangUp(Call c, String endType, Object answer) {
