@@ -22,6 +22,7 @@ import com.telteto.vgame.R;
 import app.adapter.FragmentTabAdapter;
 import com.telteto.vgame.data.UrlConfig;
 import com.telteto.vgame.service.CallEndService;
+import com.telteto.vgame.service.ServiceCallbacks;
 import com.telteto.vgame.stub.TestUsers;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -68,9 +69,13 @@ public class CallFlowTest {
         UrlConfig.setFallbackUrl("http://127.0.0.1:" + StartFlowTest.port);
         UrlConfig.setSiteUrl("http://127.0.0.1:" + StartFlowTest.port);
         app = RuntimeEnvironment.getApplication();
-        // a fresh process: no call screen open, no call service running
+        // a fresh process: no call screen open, no call service running, nobody listening for a call's end (a screen
+        // or service left by an earlier test would otherwise hear, or end, this test's call)
         VideoServiceActivity.isVideoOpen = false;
         CallEndService.isRunning = false;
+        CallEndService.instance = null;
+        ServiceCallbacks.serviceListener = null;
+        ServiceCallbacks.callListener = null;
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS);
         vj = TestUsers.add("Vicky", "user_gold", "10");
         viewer = TestUsers.add("Val");
@@ -128,7 +133,7 @@ public class CallFlowTest {
 
         video.findViewById(R.id.hangup).performClick();
         Dialog end = ShadowDialog.getLatestDialog();
-        if (end != confirm && end.isShowing()) end.findViewById(R.id.commit).performClick();
+        if (end != confirm && end.isShowing() && end.findViewById(R.id.commit) != null) end.findViewById(R.id.commit).performClick();
         Intent rate = waitFor(() -> next(ReviewAllCallActivity.class));
         ReviewAllCallActivity review = Robolectric.buildActivity(ReviewAllCallActivity.class, rate).setup().get();
         waitFor(() -> "end".equals(TestUsers.lastCallState(viewer[0])) && review.findViewById(R.id.btnSendData).isEnabled() ? true : null);
@@ -183,12 +188,16 @@ public class CallFlowTest {
 
     /** Taps the profile's call button and waits for the confirm dialog's answer from pre_check_call. */
     static Dialog confirm(ProfileDetailActivity profile) throws Exception {
-        Dialog before = ShadowDialog.getLatestDialog();
+        // the dialogs shown so far, the suggestions shown after an earlier call among them
+        List<Dialog> before = new ArrayList<>(ShadowDialog.getShownDialogs());
         View call = waitFor(() -> profile.feedFragment.getAuthDetailBean() == null ? null : profile.findViewById(R.id.imgVideoCall));
         call.performClick();
         return waitFor(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d != before && d.isShowing() && d.findViewById(R.id.layout_loading).getVisibility() == View.GONE ? d : null;
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                View loading = d.findViewById(R.id.layout_loading);
+                if (!before.contains(d) && d.isShowing() && loading != null && loading.getVisibility() == View.GONE) return d;
+            }
+            return null;
         });
     }
 
@@ -222,7 +231,8 @@ public class CallFlowTest {
         Intent service = waitFor(() -> nextService());
         ServiceController<CallEndService> callee = Robolectric.buildService(CallEndService.class, service).create().startCommand(0, 1);
         Intent screen = waitFor(() -> next(VideoServiceActivity.class));
-        VideoServiceActivity video = Robolectric.buildActivity(VideoServiceActivity.class, screen).setup().get();
+        ActivityController<VideoServiceActivity> controller = Robolectric.buildActivity(VideoServiceActivity.class, screen).setup();
+        VideoServiceActivity video = controller.get();
         show("call_incoming", video);
         assertEquals("ring", TestUsers.lastCallState(vj[0]));
         video.findViewById(R.id.answer).performClick();
@@ -235,6 +245,7 @@ public class CallFlowTest {
         if (end != null && end.isShowing()) end.findViewById(R.id.commit).performClick();
         Robolectric.buildActivity(ReviewAllCallActivity.class, waitFor(() -> next(ReviewAllCallActivity.class))).setup();
         waitFor(() -> "end".equals(TestUsers.lastCallState(vj[0])) && shadowOf(callee.get()).isStoppedBySelf() ? true : null);
+        controller.pause().stop().destroy();
         callee.destroy();
         waitFor(() -> seen.contains(-Integer.parseInt(vj[0])) ? true : null);
         callerEngine.leaveChannel();
