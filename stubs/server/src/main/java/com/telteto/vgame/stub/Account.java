@@ -168,7 +168,7 @@ final class Account {
                 "min_playplay_clip", "1", "max_playplay_clip", "10", "sell_days_playplay", "30", "sell_days_default_playplay", "30", "playplay_clip_upload_max", "10",
                 "is_upload_playplay", "1", "is_button_gamelive", "0", "admob_banner_insert", "0", "admob_banner_series_insert", "0", "data_admob", admob,
                 "is_admob_banner_open", "0", "is_admob_profile_open", "0", "is_ss_permission", "0", "check_time_vj_random", "0", "vj_random_limit_per_day", "0",
-                "check_first_time_vj_random", "0", "is_upload_lock_playplay", "0", "upload_max_limit_playplay", "100", "data_chat_sugg", List.of(),
+                "check_first_time_vj_random", "0", "is_upload_lock_playplay", "0", "upload_max_limit_playplay", "100", "data_chat_sugg", List.of("Hi!", "Hello, how are you?", "Nice to meet you", "Shall we have a video call?", "Thanks for the chat"),
                 "kyc_required", m("live", "0", "chat", "0", "upload_pp", "0", "post_timeline", "0"), "is_disable_connect_rc", "0", "is_use_rc_or_socket", "1", "is_pop_url", "0");
         Map<String, Object> answer = ok("clean_domain", b, "data_url", urls, "data_config", config, "data_app", m("version", r.get("version"), "url", "", "v_num", "", "version_review", ""),
                 "data_rank", Content.dataRank(), "data_agora", m("appId", "", "appCertificate", ""), "data_rc", m("AppKey", "", "naviServer", "", "FileServer", "", "area_code", 0),
@@ -338,7 +338,7 @@ final class Account {
     static Object detail(Req r, User me, User t) {
         if (t == null) return fail("1002", "USER_NOT_FOUND");
         if (me != null && t.blocked.contains(me.id)) return fail("1002", "USER_BLOCKED_YOU");
-        if ((me != null && me != t && r.get("is_view_profile").equals("1") || me != null && me != t && r.path().endsWith("Detailinfo")) && t.viewers.add(me.id))
+        if ((me != null && me != t && r.get("is_view_profile").equals("1") || me != null && me != t && r.path().endsWith("Detailinfo")) && t.f.put("viewed_" + me.id, String.valueOf(System.currentTimeMillis() / 1000)) == null && t.viewers.add(me.id))
             push(t.id, "type", "list_view_profile", "other_id", me.id, "message", me.name() + " viewed your profile", "image", me.f.getOrDefault("user_logo", ""));
         Map<String, Object> d = card(t);
         for (String k : new String[]{"user_detail_desc", "user_high", "user_weight", "user_education", "user_shape", "user_status", "user_lust", "user_interests", "preferred_language",

@@ -36,7 +36,7 @@ final class Social {
         on("/Userinfo/cancel_chatblack", true, (r, u) -> unblock(r, u, u.chatBlocked));
         on("/Userinfo/blacklist", true, (r, u) -> page(fromOne(r), u.blocked.stream().map(Api::user).map(Social::blackItem).toList()));
         on("/Userinfo/chat_blacklist", true, (r, u) -> page(fromOne(r), u.chatBlocked.stream().map(Api::user).map(Social::blackItem).toList()));
-        on("/Userinfo/look_profile_list", true, (r, u) -> u.vip() ? page(r, u.viewers.stream().map(Api::user).map(Api::card).toList(), "is_hide_profile", u.f.getOrDefault("is_hide_profile", "0")) : fail("1002", "VIP_ONLY"));
+        on("/Userinfo/look_profile_list", true, (r, u) -> u.vip() ? page(r, u.viewers.stream().map(id -> { Map<String, Object> c = card(user(id)); c.put("lasttime_notify", u.f.get("viewed_" + id)); return c; }).toList(), "is_hide_profile", u.f.getOrDefault("is_hide_profile", "0")) : fail("1002", "VIP_ONLY"));
         on("/Userinfo/chat_notify_list", true, (r, u) -> page(r, notices.stream().filter(n -> n.to().equals(u.id) && n.type().equals("follow"))
                 .map(n -> { Map<String, Object> c = card(user(n.from())); c.putAll(m("status", "1", "type_notity_text", "followed you", "lasttime_notify", n.date(), "isAds", "0")); return c; }).toList()));
         on("/index/get_index_menu", false, (r, u) -> ok("default_type", "live", "data", homeMenu(r)));
