@@ -65,7 +65,8 @@ public class SuperRecyclerView extends FrameLayout {
 
     public void finishRefresh() { refreshLayout.finishRefresh(); }
 
-    public void finishLoad() { refreshLayout.finishLoadMore(); }
+    /** Lists call it after any page's answer, the first page's too (which autoRefresh asked for). */
+    public void finishLoad() { finishLoading(); }
 
     /** Ends a running refresh and a running load-more alike. */
     public void finishLoading() {

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.telteto.vgame.R;
+
 import java.util.List;
 
 /**
@@ -137,8 +139,9 @@ public class TitleBar extends RelativeLayout {
         btnRight.setVisibility(show ? VISIBLE : GONE);
     }
 
-    /** Shows or hides the right button; it is drawn selected while hideProfile is "1". */
+    /** Shows or hides the right (hide-profile) button; it is drawn selected while hideProfile is "1". */
     public void updateRightButton(boolean show, String hideProfile) {
+        if (btnRight.getDrawable() == null) btnRight.setImageResource(R.drawable.me_hide_profile);
         btnRight.setSelected("1".equals(hideProfile));
         btnRight.setVisibility(show ? VISIBLE : GONE);
     }
