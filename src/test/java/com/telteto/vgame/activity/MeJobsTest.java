@@ -240,6 +240,39 @@ public class MeJobsTest {
         assertEquals(10, com.telteto.vgame.stub.TestUsers.coins(SessionPrefs.getUserId()));
     }
 
+    @Test
+    public void aVipSeesWhoViewedTheProfileWithTheVisitsTime() throws Exception {
+        org.json.JSONObject me = LoginFlowTest.signedIn("host" + System.nanoTime());
+        org.json.JSONObject visitor = MainScreenTest.login("visitor" + System.nanoTime());
+        com.telteto.vgame.stub.TestUsers.coins(me.getString("user_id"), 300);
+        MainScreenTest.post("/VIP/BuyVIP", me, "vip_id", "1");
+        com.telteto.vgame.data.UserPreferences.setUserIsVip("1");
+        MainScreenTest.post("/Userinfo/getUserDetailinfo_v2", visitor, "other_user_id", me.getString("user_id"), "is_view_profile", "1");
+        NotifyNewSupporterListActivity list = Robolectric.buildActivity(NotifyNewSupporterListActivity.class).setup().get();
+        list.findViewById(R.id.profileTabButton).performClick();
+        String name = visitor.getString("user_name");
+        View row = waitFor(() -> MainScreenTest.row(list.getWindow().getDecorView(), name));
+        assertEquals(false, ((android.widget.TextView) row.findViewById(R.id.tvDate)).getText().toString().isEmpty());
+    }
+
+    @Test
+    public void introductionTextShowsTheConfigsSuggestionsAndKeepsAnEdit() throws Exception {
+        login("greeter" + System.nanoTime());
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get(); // the start stores the config's chat suggestions
+        StartFlowTest.click(waitFor(() -> StartFlowTest.dialog(start, "webSelectDialog")), R.id.btn_cancel);
+        StartFlowTest.click(waitFor(() -> StartFlowTest.dialog(start, "")), R.id.btnConfirm);
+        waitFor(() -> com.telteto.vgame.data.AppPreferences.getCpSuggestText().isEmpty() ? null : true);
+        SettingChatMessageActivity chat = Robolectric.buildActivity(SettingChatMessageActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), SettingChatMessageActivity.class).putExtra("is_vj", "2").putExtra("level_chat_pm", "0")).setup().get(); // as the Me tab opens it
+        chat.findViewById(R.id.settingIntrotext).performClick();
+        android.app.Dialog intro = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Hi!", ((android.widget.EditText) intro.findViewById(R.id.setText1)).getText().toString());
+        ((android.widget.EditText) intro.findViewById(R.id.setText1)).setText("Welcome!");
+        ((android.widget.EditText) intro.findViewById(R.id.setText2)).setText("");
+        intro.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("Welcome!&!99-&!99Nice to meet you&!99Shall we have a video call?&!99Thanks for the chat", com.telteto.vgame.data.AppPreferences.getCpSuggestText());
+    }
+
     static void rename(PersonSetActivity set, String name) {
         set.findViewById(R.id.ll_name).performClick();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
