@@ -10520,6 +10520,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public final void openGameDialog() {
         if (this.liveFragment.isFaceReady(this.binding.webGame)) {
             this.onGameClose();
+            if (this.gameDialog == null) showPkDialog(); // builds the game list dialog, which nothing else did
             this.gameDialog.show(getSupportFragmentManager(), "gameDialog");
         } else {
             this.onGameClose();
