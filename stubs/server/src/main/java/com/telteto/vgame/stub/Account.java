@@ -125,16 +125,10 @@ final class Account {
         on("/Transfer/give_coupon", true, (r, u) -> giveCoupon(r, u));
         on("/Userinfo/history_transfer_list", true, (r, u) -> page(r, transfers.stream().filter(t -> t.get("to").equals(u.id))
                 .map(t -> { User o = user((String) t.get("from")); Map<String, Object> c = card(o); c.putAll(m("id", t.get("id"), "ctime", t.get("ctime"), "coupon_receive", t.get("amount"), "is_confirm", "1")); return c; }).toList()));
-        on("/Payment/pre_topup", true, (r, u) -> ok("coupon", u.coins, "data", PRODUCTS.entrySet().stream().sorted(Map.Entry.comparingByValue())
-                .map(e -> m("productid", e.getKey(), "displayname", e.getValue() + " coins", "price", e.getValue() / 10.0, "point", e.getValue())).toList(), "data_banner", List.of()));
-        on("/Payment/inapp_order", true, (r, u) -> {
-            Long point = PRODUCTS.get(r.get("product_id"));
-            if (point == null) return fail("1002", "PRODUCT_NOT_FOUND");
-            Order o = new Order();
-            o.no = next(); o.userId = u.id; o.productId = r.get("product_id"); o.point = point;
-            orders.put(o.no, o);
-            return ok("order_no", o.no);
-        });
+        // the app lists the products and opens an order through either path (InAppSDK lists through pre_topup and orders
+        // through inapp_order, InAppDialog and PayDialog the other way round): a request with a product_id opens an order
+        on("/Payment/pre_topup", true, (r, u) -> payment(r, u));
+        on("/Payment/inapp_order", true, (r, u) -> payment(r, u));
         on("/Payment/topup", true, (r, u) -> topup(r, u));
         on("/Payment/cancel", true, (r, u) -> {
             Order o = orders.get(r.get("order_no"));
@@ -409,6 +403,17 @@ final class Account {
     }
 
     /** Credits an order only for a purchase the billing service reports as paid (purchaseState 0) for the ordered product. */
+    static Object payment(Req r, User u) {
+        if (r.get("product_id").isEmpty()) return ok("coupon", u.coins, "data", PRODUCTS.entrySet().stream().sorted(Map.Entry.comparingByValue())
+                .map(e -> m("productid", e.getKey(), "displayname", e.getValue() + " coins", "price", e.getValue() / 10.0, "point", e.getValue())).toList(), "data_banner", List.of());
+        Long point = PRODUCTS.get(r.get("product_id"));
+        if (point == null) return fail("1002", "PRODUCT_NOT_FOUND");
+        Order o = new Order();
+        o.no = next(); o.userId = u.id; o.productId = r.get("product_id"); o.point = point;
+        orders.put(o.no, o);
+        return ok("order_no", o.no);
+    }
+
     static Object topup(Req r, User u) {
         Order o = orders.get(r.get("order_no"));
         if (o == null || !o.userId.equals(u.id) || !o.state.equals("new")) return fail("1002", "ORDER_NOT_FOUND");

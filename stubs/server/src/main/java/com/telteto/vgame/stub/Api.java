@@ -59,6 +59,10 @@ final class Api {
         final Map<String, String> viewIds = new HashMap<>();
         final Map<String, Long> senders = new LinkedHashMap<>();
         final List<Seat> seats = new ArrayList<>();
+        /** The host's target gifts (gift id to the number aimed at), with each sender's count of them. */
+        String targetTitle = "";
+        final Map<String, Long> targets = new LinkedHashMap<>();
+        final Map<String, Map<String, Long>> targetSenders = new LinkedHashMap<>();
     }
 
     static final class Pk {

@@ -71,7 +71,9 @@ final class Live {
         }));
         on("/Live/watch_live_coupon_list", true, (r, u) -> live(r, x -> page(r, x.claimed.stream().map(Api::user).map(Api::card).toList())));
         on("/Live/target_data_list", true, (r, u) -> live(r, x -> page(r, x.senders.entrySet().stream().sorted(Map.Entry.<String, Long>comparingByValue().reversed())
-                .map(e -> { Map<String, Object> c = card(user(e.getKey())); c.putAll(m("gold_total", e.getValue(), "gift_data", List.of())); return c; }).toList(), "target_title", "", "target_data", List.of())));
+                .map(e -> { Map<String, Object> c = card(user(e.getKey())); c.putAll(m("gold_total", e.getValue(), "gift_data", x.targetSenders.getOrDefault(e.getKey(), Map.of()).entrySet().stream()
+                        .map(t -> m("gift_id", t.getKey(), "icon", gift(t.getKey()).icon(), "gold_total", String.valueOf(gift(t.getKey()).gold() * t.getValue()), "num_total", String.valueOf(t.getValue()))).toList())); return c; })
+                .toList(), "target_title", x.targetTitle, "target_data", targets(x))));
         on("/live/charmList_Live", false, (r, u) -> live(r, x -> page(r, x.senders.entrySet().stream().sorted(Map.Entry.<String, Long>comparingByValue().reversed()).map(e -> Social.rank(user(e.getKey()), e.getValue())).toList(), "like", "0")));
         on("/live/pk_choose", true, (r, u) -> owned(r, u, x -> ok("data", m("vj_list", rooms.values().stream().filter(o -> !o.ended && o != x && o.pkId.isEmpty()).map(Live::vj).toList(), "round_time", List.of("180", "300", "600")))));
         on("/live/pk_invite", true, (r, u) -> owned(r, u, x -> pkInvite(r, u, x)));
@@ -201,6 +203,12 @@ final class Live {
         return d;
     }
 
+    /** The room's target gifts, each with what all senders gave of it. */
+    static List<Map<String, Object>> targets(Room x) {
+        return x.targets.entrySet().stream().map(t -> { Gift g = gift(t.getKey()); return m("gift_id", g.id(), "target_qty", String.valueOf(t.getValue()), "receive_qty",
+                x.targetSenders.values().stream().mapToLong(s -> s.getOrDefault(g.id(), 0L)).sum(), "icon", g.icon(), "name", g.name(), "name_th", g.name(), "gold", String.valueOf(g.gold())); }).toList();
+    }
+
     static Map<String, Object> roomData(Room x, User u) {
         User o = user(x.ownerId);
         Map<String, Object> d = m("room_id", x.id, "room_type", x.roomType, "type_lock", x.typeLock, "live_name", o.name(), "live_image", o.f.getOrDefault("user_logo", ""),
@@ -210,10 +218,10 @@ final class Live {
                 "seat_list", seatList(x), "is_pk", x.pkId.isEmpty() ? "0" : "1", "is_pk_invite", "0", "is_button_pk", "1", "web_dashborad", "", "data_banner_icon", List.of(),
                 "order_game_no", "", "game_id", "", "group_id", x.id, "url_api_gift", x.api, "url_api_live", x.api, "url_socket_live", x.sock, "conflive", conf(),
                 "mdoll", 0, "mbull", 0, "pin_message", x.pin, "level_horn_room", 0, "level_horn_all", 0, "level_horn_warp", 0, "is_show_button_water_make", "1",
-                "data_agora", m("channel_name", x.id, "data_token", md5(x.id + u.id + StubServer.hashSalt)), "data_sound", sound(x, u, true), "spin_data", List.of(),
+                "data_agora", m("channel_name", x.id, "data_token", md5(x.id + u.id + StubServer.hashSalt)), "data_sound", sound(x, u, true), "spin_data", List.of(wheel(u)),
                 "coupon_distributed", x.pool, "coupon_each_person", x.each, "is_coupon_distributed", x.pool > 0 ? 1 : 0, "balance", u.coins, "data_banner", List.of(),
                 "gift_230_description", "", "gift_231_description", "", "gift_511_description", "", "jr", "0", "jrData", "", "lg_reward", "", "mtoken", "0", "receive_bonus_text", "",
-                "target_data", List.of(), "data_Target", List.of(), "target_title", "", "voice_data", x.liveType.equals("3") ? sound(x, u, x.ownerId.equals(u.id)) : "", "is_show_label_date", "0", "is_show_label_user_id", "0");
+                "target_data", targets(x), "data_Target", targets(x), "target_title", x.targetTitle, "voice_data", x.liveType.equals("3") ? sound(x, u, x.ownerId.equals(u.id)) : "", "is_show_label_date", "0", "is_show_label_user_id", "0");
         d.put("agora_data", d.get("data_agora"));
         return d;
     }
@@ -235,6 +243,8 @@ final class Live {
         for (int i = 1; i <= Math.min(Math.max(r.num("voice_seat_max"), 0), 12); i++) { Seat s = new Seat(); s.no = i; x.seats.add(s); }
         u.vj = true;
         basket(x, r.get("product_id_list"));
+        for (int i = 1; i <= 3; i++) if (gift(r.get("target_gift_id_" + i)) != null && r.num("target_qty_" + i) > 0) x.targets.put(r.get("target_gift_id_" + i), (long) r.num("target_qty_" + i));
+        x.targetTitle = r.get("target_title");
         rooms.put(x.id, x);
         return ok("data", roomData(x, u));
     }
@@ -559,6 +569,7 @@ final class Live {
         if (x != null) {
             x.received += x.ownerId.equals(to.id) ? cost : 0;
             x.senders.merge(u.id, cost, Long::sum);
+            if (x.targets.containsKey(g.id())) x.targetSenders.computeIfAbsent(u.id, k -> new java.util.LinkedHashMap<>()).merge(g.id(), (long) n, Long::sum);
             Pk p = x.pkId.isEmpty() ? null : pks.get(x.pkId);
             if (p != null && p.status.equals("start")) {
                 boolean a = p.roomA.equals(x.id);
