@@ -25,6 +25,7 @@ import com.telteto.vgame.bean.UserJoinRoomBean;
 import com.telteto.vgame.bean.UserWaitRoomBean;
 import com.telteto.vgame.data.UrlConfig;
 import com.telteto.vgame.dialog.LiveUserDetailDialog;
+import com.telteto.vgame.dialog.ReportDialog;
 import com.telteto.vgame.dialog.ShareDialog;
 import com.telteto.vgame.rong.live.message.ChatRcAnnounceAll;
 import com.telteto.vgame.rong.live.message.ChatRcAnnounceRoom;
@@ -40,6 +41,7 @@ import app.adapter.LiveViewUserAdapter;
 import app.binding.FragmentContentBinding;
 import app.filter.ChatItem;
 import app.log.Logger;
+import app.util.DialogLayouts;
 import app.util.GlideImageLoader;
 
 /**
@@ -181,6 +183,14 @@ public class LiveContentFragment extends MvpFragment<FragmentContentBinding> {
         card.setLiveUserData(data);
         card.setRoomId(roomId);
         card.setOnCloseListener(() -> { if (profileClickListener != null) profileClickListener.onProfileClick(); });
+        // its report menu opens only with a block listener; report opens the report dialog as the activity's card does
+        card.setBlockActionListener(new LiveUserDetailDialog.BlockActionListener() {
+            @Override
+            public void onReportRequested() { DialogLayouts.showFullscreen(new ReportDialog(requireActivity(), userId)); }
+
+            @Override
+            public void onBlockStatusChanged(String status, String id) { }
+        });
         if (requireActivity() instanceof LiveStreamPlaySlideActivity) ((LiveStreamPlaySlideActivity) requireActivity()).userDetailDialog = card;
         card.show(getParentFragmentManager(), "liveViewUserDetail");
     }

@@ -7950,7 +7950,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
             giftPanel = new TargetGiftLiveDialogFragment();
             giftPanel.setArguments(getRoomId2(this), userIdLive, roomId, "content", giftType, getLiveUserId(this), movieId, getApiBaseUrl(this));
-            giftPanel.setPkId(getRankText(this), getPkOpponentId(this));
+            giftPanel.setPkId(getRankText(this), getPkRoundId(this));
 
             getGiftDialog(this).setLoadNew(true);
             giftPanel.setMatchId(getAnchorAvatar(this));
