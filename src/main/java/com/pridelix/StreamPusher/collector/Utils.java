@@ -10,6 +10,6 @@ class Utils {
         if (context == null) return "NONE";
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info == null || !info.isConnected() ? "NONE" : info.getTypeName().toUpperCase();
+        return info == null || !info.isConnected() ? "NONE" : String.valueOf(info.getTypeName()).toUpperCase(); // a network without a type name (the host's default one) reports "NULL"
     }
 }

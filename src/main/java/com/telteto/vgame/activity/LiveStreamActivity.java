@@ -2967,6 +2967,17 @@ public class LiveStreamActivity extends AppCompatActivity implements
     // Posts /live/check_room every 30 seconds while the room is live.
     public final void startHeartbeat() {
         if (heartbeatTimer != null) heartbeatTimer.cancel();
+        // the delayed check that onFailed starts from the third check_room failure on
+        if (checkRoomRetryTimer == null) checkRoomRetryTimer = new CountDownTimer(AppPreferences.getSendCheckRoom() * 1000L, 1000L) {
+            @Override
+            public void onTick(long left) {
+            }
+
+            @Override
+            public void onFinish() {
+                checkRoom();
+            }
+        };
         heartbeatTimer = new Timer();
         heartbeatTimer.schedule(new TimerTask() {
             @Override
@@ -13161,6 +13172,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 checkRoomRetryTimer.cancel();
                 checkRoomRetryTimer = null;
             }
+            if (heartbeatTimer != null) heartbeatTimer.cancel(); // the room's check_room heartbeat ends with it
             // An empty roomId means no room to close; the service, layout and end-room steps are
             // skipped.
             if (!TextUtils.equals(roomId, "")) {
@@ -14107,6 +14119,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
       checkRoomRetryTimer.cancel();
       checkRoomRetryTimer = null;
     }
+    if (heartbeatTimer != null) heartbeatTimer.cancel();
 
     cancelHideTimer();
     // Passing null removes every pending message and runnable, so no delayed UI work runs on a
