@@ -35,7 +35,7 @@ public class SessionEndTest {
 
     @AfterClass public static void stopServer() { MainScreenTest.stopServer(); }
 
-    @Before public void pointAtServer() { new MainScreenTest().pointAtServer(); }
+    @Before public void pointAtServer() { new StartFlowTest().pointAtServer(); new MainScreenTest().pointAtServer(); }
 
     @Test
     public void signingInElsewhereSendsForceLogoutAndTheHeartbeatShowsTheOtherDeviceNotice() throws Exception {

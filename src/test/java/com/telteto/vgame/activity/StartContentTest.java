@@ -34,7 +34,7 @@ public class StartContentTest {
 
     @AfterClass public static void stopServer() { MainScreenTest.stopServer(); }
 
-    @Before public void pointAtServer() { new MainScreenTest().pointAtServer(); }
+    @Before public void pointAtServer() { new StartFlowTest().pointAtServer(); new MainScreenTest().pointAtServer(); }
 
     @Test
     public void rankArtIsFetchedAndTheStartBannerShows() throws Exception {

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.telteto.vgame.R;
+import com.telteto.vgame.service.CallEndService;
 import com.telteto.vgame.stub.StubServer;
 
 import org.junit.AfterClass;
@@ -71,6 +72,9 @@ public class StartFlowTest {
         // the app's crash handler ends the process on any uncaught exception; the test runner reports them instead
         Thread.setDefaultUncaughtExceptionHandler(null);
         Prefs.put("url_config", "http://127.0.0.1:" + port);
+        // a fresh process: no call screen open and no call service running (statics outlive a test class, and the start ends at once during a call)
+        VideoServiceActivity.isVideoOpen = false;
+        CallEndService.isRunning = false;
     }
 
     @Test
