@@ -47,7 +47,10 @@ final class Social {
         on("/index/live_list", false, (r, u) -> homeList(r, rooms.values().stream().filter(x -> !x.ended && visible(u, user(x.ownerId))).map(Live::item).toList()));
         on("/index/vj_list", false, (r, u) -> homeList(r, users.values().stream().filter(x -> x.vj && x != u && visible(u, x)).sorted(Comparator.comparing((User x) -> x.session.isEmpty()))
                 .map(x -> { Map<String, Object> c = card(x); c.put("ui_sub_type", "call"); return c; }).toList()));
-        on("/index/follow_list", true, (r, u) -> homeList(r, u.following.stream().map(Api::user).map(x -> liveRoom(x) != null ? Live.item(liveRoom(x)) : card(x)).toList()));
+        on("/index/follow_list", true, (r, u) -> homeList(r, u.following.stream().map(Api::user).map(x -> {
+            if (liveRoom(x) != null) return Live.item(liveRoom(x));
+            Map<String, Object> c = card(x); c.put("ui_sub_type", "call"); return c; // a followed user who is not live: a call row
+        }).toList()));
         on("/index/livelist_more_data", false, (r, u) -> homeList(r, rooms.values().stream().filter(x -> !x.ended && !x.ownerId.equals(r.get("live_user_id")) && visible(u, user(x.ownerId))).map(Live::item).toList()));
         on("/index/search_recommend", false, (r, u) -> homeList(r, users.values().stream().filter(x -> x != u && visible(u, x)).sorted(Comparator.comparingInt((User x) -> -fans(x).size())).map(Api::card).toList()));
         on("/index/discover_uidonline", false, (r, u) -> homeList(r, users.values().stream().filter(x -> x != u && !x.session.isEmpty() && visible(u, x)).map(Api::card).toList()));
@@ -261,7 +264,7 @@ final class Social {
         @SuppressWarnings("unchecked") List<Map<String, Object>> rows = (List<Map<String, Object>>) ((Map<String, Object>) clips(r, u, eps.stream())).get("data");
         for (int i = 0; i < rows.size(); i++) rows.get(i).putAll(m("ep_number", i + 1, "ui_sub_type", "playplay_serie_list"));
         return ok("data", m("detail", m("cnt_ep", eps.size(), "ep_state", "1", "last_ep", eps.get(eps.size() - 1).id, "video_title", c.title, "video_caption", c.caption, "video_des", c.caption,
-                "path_cover_img_mobile", c.cover, "link_url", base(r) + "/PlayPlay/list_data_series_ep"), "ep", rows));
+                "path_cover_img_mobile", c.cover, "link_url", base(r) + "/PlayPlay/list_data_series_ep", "video_tag", ""), "ep", rows)); // no tags: the app parses a non-empty video_tag
     }
 
     static boolean ended(Clip c) { return c.saleEnds != 0 && c.saleEnds < System.currentTimeMillis(); }
