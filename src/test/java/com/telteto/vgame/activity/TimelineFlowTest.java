@@ -147,8 +147,15 @@ public class TimelineFlowTest {
     public void giftOnAPostIsRefusedWithTooFewCoinsThenSent() throws Exception {
         String title = "Lanterns " + System.nanoTime();
         String id = post(poster, "/Userinfo/addAlbum", "title", title, "img", "").getJSONObject("data").getString("id_img");
-        View tab = timelineTab(fromStart());
-        View row = waitFor(() -> find(tab, title));
+        MainActivity main = fromStart();
+        timelineTab(main);
+        // the post in the "All" page's list: the "Posts" page beside it lists it too, in rows without a gift button
+        View all = waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments())
+                if (f instanceof app.live2.TimelineFragment t && t.timelineTab != null && t.timelineTab.getView() != null) return t.timelineTab.getView();
+            return null;
+        });
+        View row = waitFor(() -> find(all, title));
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.findViewById(R.id.imgSendGift).performClick();
         android.app.Dialog gift = org.robolectric.shadows.ShadowDialog.getLatestDialog();
