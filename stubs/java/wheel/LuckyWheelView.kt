@@ -3,6 +3,9 @@ package wheel
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.DecelerateInterpolator
@@ -10,7 +13,7 @@ import rotation.RotateSpeed
 
 /**
  * Stand-in for the lucky-wheel library's wheel view (library not served by Maven Central): keeps the
- * sections and styling it is given, and rotate() turns the view to the target section, then reports it.
+ * sections and styling it is given, draws each section in its colour with its name, and rotate() turns the view to the target section, then reports it.
  */
 class LuckyWheelView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
     private var items: List<WheelItem> = emptyList()
@@ -36,6 +39,44 @@ class LuckyWheelView @JvmOverloads constructor(context: Context, attrs: Attribut
     fun setWheelStrokeThickness(thickness: Float) { strokeThickness = thickness }
     fun setWheelStrokeColor(colors: IntArray) { strokeColor = colors }
     fun setWheelCenterTextColor(colors: IntArray) { centerTextColor = colors }
+
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+
+    override fun onDraw(canvas: Canvas) {
+        if (items.isEmpty()) return
+        val cx = width / 2f
+        val cy = height / 2f
+        val r = minOf(cx, cy) - strokeThickness
+        val section = 360f / items.size
+        val oval = RectF(cx - r, cy - r, cx + r, cy + r)
+        paint.textAlign = Paint.Align.CENTER
+        paint.textSize = 14 * resources.displayMetrics.scaledDensity
+        // section i starts at the top and runs clockwise, as rotate() expects
+        items.forEachIndexed { i, item ->
+            val start = -90f + i * section
+            paint.style = Paint.Style.FILL
+            paint.color = item.backgroundColor.firstOrNull() ?: 0xFFFFFFFF.toInt()
+            canvas.drawArc(oval, start, section, true, paint)
+            if (separatorEnabled && separatorColor.isNotEmpty()) {
+                paint.style = Paint.Style.STROKE
+                paint.strokeWidth = 2f
+                paint.color = separatorColor[0]
+                canvas.drawArc(oval, start, section, true, paint)
+            }
+            paint.style = Paint.Style.FILL
+            paint.color = item.textColor.firstOrNull() ?: 0xFF000000.toInt()
+            canvas.save()
+            canvas.rotate(start + section / 2 + 90f, cx, cy)
+            canvas.drawText(item.name, cx, cy - r * 0.62f, paint)
+            canvas.restore()
+        }
+        if (strokeThickness > 0 && strokeColor.isNotEmpty()) {
+            paint.style = Paint.Style.STROKE
+            paint.strokeWidth = strokeThickness
+            paint.color = strokeColor[0]
+            canvas.drawCircle(cx, cy, r + strokeThickness / 2, paint)
+        }
+    }
 
     fun rotate() {
         if (items.isEmpty()) return
