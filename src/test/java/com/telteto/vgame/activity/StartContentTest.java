@@ -34,6 +34,7 @@ public class StartContentTest {
 
     @AfterClass public static void stopServer() { MainScreenTest.stopServer(); }
 
+    @org.junit.After public void closeChatSocket() { new StartFlowTest().closeChatSocket(); }
     @Before public void pointAtServer() { new StartFlowTest().pointAtServer(); new MainScreenTest().pointAtServer(); }
 
     @Test

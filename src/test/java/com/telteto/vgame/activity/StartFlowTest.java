@@ -66,6 +66,10 @@ public class StartFlowTest {
         StubServer.stop();
     }
 
+    /** The chat socket that the start connects outlives the test; closed, it can't log in with no app in a later test. */
+    @org.junit.After
+    public void closeChatSocket() { app.live.ChatSocketManager.INSTANCE.disconnect3(); }
+
     @Before
     public void pointAtServer() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
