@@ -35,7 +35,7 @@ class GameCenterActivity : MvpActivity<GameCenterBinding>() {
         // A missing "link" extra becomes the text "null", not an empty string. The value is both
         // the request path and the tag its response comes back with.
         link = intent.getStringExtra("link").toString()
-        title = getString(R.string.text_game_center)
+        setTitle(getString(R.string.text_game_center)) // the title bar's setTitle(String); Kotlin's title property set only the window's title
 
         startLoad()
     }

@@ -39,7 +39,7 @@ class MyPlayPlayActivity : MvpActivity<MyPlayBinding?>(), PlayPlayAdapter.OnItem
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        title = getString(R.string.text_my_playplay)
+        setTitle(getString(R.string.text_my_playplay)) // the title bar's setTitle(String); Kotlin's title property set only the window's title
         AppPreferences.placeholderText = AppPreferences.playPlayAllPage
 
         //Tab 1

@@ -44,7 +44,7 @@ class MyPlayPlayPlusActivity : MvpActivity<MyPlayBinding?>(),
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        title = getString(R.string.text_my_play_play_plus)
+        setTitle(getString(R.string.text_my_play_play_plus)) // the title bar's setTitle(String); Kotlin's title property set only the window's title
         // mTitleBar may be null; the history button and its click handler are set only when it
         // exists.
         mTitleBar?.let {

@@ -48,7 +48,7 @@ class MyPlayPlayPlusHistoryActivity : MvpActivity<MyPlayBinding>(), PlayPlayAdap
     var videoList = mutableListOf<Any>()
 
     override fun initData(savedInstanceState: Bundle?) {
-        title = getString(R.string.text_my_play_play_plus_history)
+        setTitle(getString(R.string.text_my_play_play_plus_history)) // the title bar's setTitle(String); Kotlin's title property set only the window's title
         binding.tabs.visibility = View.GONE
         adapter = PlayPlayAdapter(this, items, this, false, "fromMyPlayPlayPlusHistory")
         binding.recyclerView.setAdapter(adapter)

@@ -27,7 +27,7 @@ class RankTopUpActivity : MvpActivity<RankTopupBinding>(), View.OnClickListener 
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        title = getString(R.string.text_grade)
+        setTitle(getString(R.string.text_grade)) // the title bar's setTitle(String); Kotlin's title property set only the window's title
         tabTitles.add(getString(R.string.text_rank_general))
         tabTitles.add(getString(R.string.text_rank_special))
         // Both pages share the same fragment class and differ only in the "type" argument string,
