@@ -76,6 +76,7 @@ public class TitleBar extends RelativeLayout {
         rightView.setVisibility(GONE);
         right.addView(rightView, new LinearLayout.LayoutParams(size, size));
         btnRight = new ImageView(context);
+        btnRight.setImageResource(R.drawable.me_hide_profile);
         btnRight.setScaleType(ImageView.ScaleType.CENTER);
         btnRight.setVisibility(GONE);
         right.addView(btnRight, new LinearLayout.LayoutParams(size, size));
@@ -143,7 +144,6 @@ public class TitleBar extends RelativeLayout {
 
     /** Shows or hides the right (hide-profile) button; it is drawn selected while hideProfile is "1". */
     public void updateRightButton(boolean show, String hideProfile) {
-        if (btnRight.getDrawable() == null) btnRight.setImageResource(R.drawable.me_hide_profile);
         btnRight.setSelected("1".equals(hideProfile));
         btnRight.setVisibility(show ? VISIBLE : GONE);
     }

@@ -44,9 +44,7 @@ public class MeJobsTest {
     @AfterClass
     public static void stopServer() { StubServer.stop(); }
 
-    /** The chat socket that the start connects outlives the test; closed, it can't log in with no app in a later test. */
-    @org.junit.After
-    public void closeChatSocket() { app.live.ChatSocketManager.INSTANCE.disconnect3(); }
+    @org.junit.After public void closeChatSocket() { new StartFlowTest().closeChatSocket(); }
 
     @Before
     public void pointAtServer() {
