@@ -53,7 +53,7 @@ final class Account {
         on("/Userinfo/labor_list", true, (r, u) -> ok("data", List.of()));
         on("/Userinfo/edit_labor", true, (r, u) -> fail("1002", "LABOR_NOT_FOUND"));
         // the app's call prices carry two more digits ("00" appended): 10 coins a minute is "1000"
-        on("/Userinfo/list_call_time", true, (r, u) -> ok("code", "success", "data", m("state", u.f.getOrDefault("state", "1"), "state_start", u.f.getOrDefault("start_time", ""), "state_end", u.f.getOrDefault("end_time", ""),
+        on("/Userinfo/list_call_time", true, (r, u) -> ok("code", "success", "data", m("state", u.f.getOrDefault("state", "1"), "state_start", u.f.getOrDefault("start_time", "00:00"), "state_end", u.f.getOrDefault("end_time", "23:59"),
                 "data_voice", m("is_call_voice", "1", "is_user_call_voice", u.f.getOrDefault("is_user_call_voice", "1"), "user_voice_gold", u.f.getOrDefault("user_voice_gold", "5") + "00", "min_time", "100", "max_time", "6000", "voice_gold_flat", "0", "voice_gold_flat_minute", "0"),
                 "data_vdo", m("is_call_vdo", "1", "is_user_call_vdo", u.f.getOrDefault("is_user_call_vdo", "1"), "user_gold", u.f.getOrDefault("user_gold", "10") + "00", "min_time", "100", "max_time", "6000", "gold_flat", "0", "gold_flat_minute", "0"),
                 "data_label", m("is_call_label", "0", "is_user_call_label", "0", "type_call_label", "0", "user_label_gold", m("g1", "0", "g2", "0", "g3", "0", "g4", "0"), "min_time", "100", "max_time", "6000"))));
@@ -94,7 +94,7 @@ final class Account {
                 "data_vip", VIP.entrySet().stream().sorted(Map.Entry.comparingByKey()).map(e -> m("vip_id", e.getKey(), "vip_name", e.getValue()[0] + " days", "vip_day", e.getValue()[0], "vip_price", e.getValue()[1])).toList(),
                 "data_chat_color", List.of("#ff4081", "#3f51b5"), "data_vip_description", List.of(), "data_rank_choose", List.of()));
         on("/VIP/BuyVIP", true, (r, u) -> buyVip(r, u));
-        on("/Userinfo/mission", true, (r, u) -> ok("data", m("ads_mission", mission(u), "ads_live", mission(u), "ads_profile", mission(u),
+        on("/Userinfo/mission", true, (r, u) -> ok("data", m("ads_mission", mission(u), "ads_live", mission(u, "Watch a live of a VJ you follow"), "ads_profile", mission(u, "Be recommended by a VJ"),
                 "exp_watch_live", m("title", "Watch live", "description", "", "exp_per_day", 100, "exp_rate_hour", "10", "exp_limit_per_day", "100"),
                 "exp_watch_clip", m("title", "Watch clips", "description", "", "exp_per_day", 100, "exp_rate_hour", "10", "exp_limit_per_day", "100"))));
         on("/Userinfo/get_exp", true, (r, u) -> ok("data", m("exp_per_day", 100, "exp_rate_hour", "10", "exp_limit_per_day", "100")));
@@ -166,7 +166,7 @@ final class Account {
                 "kyc_required", m("live", "0", "chat", "0", "upload_pp", "0", "post_timeline", "0"), "is_disable_connect_rc", "0", "is_use_rc_or_socket", "1", "is_pop_url", "0");
         Map<String, Object> answer = ok("clean_domain", b, "data_url", urls, "data_config", config, "data_app", m("version", r.get("version"), "url", "", "v_num", "", "version_review", ""),
                 "data_rank", Content.dataRank(), "data_agora", m("appId", "", "appCertificate", ""), "data_rc", m("AppKey", "", "naviServer", "", "FileServer", "", "area_code", 0),
-                "data_badword", m("badword_key", "1", "badword_url", b + "/Load/badword"), "data_rating_star", m("star_key", "", "data", List.of()), "data_contact_us", List.of(),
+                "data_badword", m("badword_key", "1", "badword_url", b + "/Load/badword"), "data_rating_star", m("star_key", "", "data", List.of()), "data_contact_us", List.of(m("name", "LINE", "logo", "", "url", b + "/web/contact_line")),
                 "data_level", m("level_key", "", "data", List.of()), "data_license", m("license_ar_key", "", "license_ar_url", "", "license_ar_faceunity_key", "1", "license_ar_faceunity_url", b + "/license/faceunity"));
         // a capture warning the operator put on the user (/admin/user) stands until the user answers it (/Userinfo/screenshot_save)
         User u = byUid.get(r.get("user_uid")); // the start-up config is asked without the session
@@ -363,8 +363,10 @@ final class Account {
     /** user_auth as the app reads it: "2" once an operator has approved the submitted identity (state "3"), else "1". */
     static String auth(User u) { return u.f.getOrDefault("auth_state", "1").equals("3") ? "2" : "1"; }
 
-    static Map<String, Object> mission(User u) {
-        return m("is_admob_open", "1", "title", "Watch an ad", "description", "", "count_per_day", 0, "admob_coupon", "0", "get_coupon_limit_per_day", 0, "admob_next_datetime", "");
+    static Map<String, Object> mission(User u) { return mission(u, "Watch an ad"); }
+
+    static Map<String, Object> mission(User u, String title) {
+        return m("is_admob_open", "1", "title", title, "description", "", "count_per_day", 0, "admob_coupon", "0", "get_coupon_limit_per_day", 0, "admob_next_datetime", "");
     }
 
     static Object edit(Req r, User u, String[] e) {
