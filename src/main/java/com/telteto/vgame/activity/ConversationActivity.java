@@ -304,7 +304,7 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
         AppState.currentTargetId = targetId;
 
         // Runs before check_chat returns, so the gift dialog gets the target id with an empty user
-        // name.
+        // name; check_chat's answer hands it the user's name.
         initGiftDialog();
 
         String mTargetId1 = Conversation.ConversationType.PRIVATE.getName();
@@ -453,6 +453,7 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
 
                 if (tokenBean.getData().getUser_name() != null) {
                     userName = tokenBean.getData().getUser_name();
+                    giftDialog.setTarget(targetId, userName);
                 }
                 if (TextUtils.equals(targetId, getString(R.string.id_call_center))) {
                     setTitle(getString(R.string.text_call_center));

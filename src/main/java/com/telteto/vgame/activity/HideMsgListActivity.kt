@@ -53,6 +53,8 @@ class HideMsgListActivity : BaseListActivity<ChatRoomListBean.DataBean, BaseList
         ImageLoader.loadUserWithLoadingPlaceholder(mContext, bean?.user_logo, helper?.getView<ImageView>(R.id.icon))
         helper?.getView<TextView>(R.id.name)?.text = bean?.user_name
         helper?.getView<TextView>(R.id.uid)?.text = bean?.user_id
+        // The row is the block list's; here its button un-hides the chat.
+        helper?.getView<TextView>(R.id.delete)?.setText(R.string.text_unhide)
         helper?.getView<TextView>(R.id.delete)?.setOnClickListener {
             // A row bound without data ignores the click.
             if (bean == null) return@setOnClickListener

@@ -46,8 +46,8 @@ class PriceDialog(
         setTitle(title)
         presenter.attachView(this)
         binding.edtLevelChat.setText(price ?: "")
-        binding.levelMin.text = context.getString(R.string.text_chat_vj_level_min, min)
-        binding.levelMax.text = context.getString(R.string.text_chat_vj_level_max, max)
+        binding.levelMin.text = context.getString(R.string.text_chat_price_min, min)
+        binding.levelMax.text = context.getString(R.string.text_chat_price_max, max)
         binding.btnCancel.setOnClickListener { dismiss() }
         binding.commitChat.setOnClickListener {
             val value = binding.edtLevelChat.text.toString().trim()
