@@ -73,31 +73,31 @@ public final class ItemLevelRankBinding implements ViewBinding {
   public static ItemLevelRankBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.layoutUserLevel;
+      id = R.id.layout_user_level;
       CardView layoutUserLevel = ViewBindings.findChildViewById(rootView, id);
       if (layoutUserLevel == null) {
         break missingId;
       }
 
-      id = R.id.bgUserLevel;
+      id = R.id.bg_user_level;
       ImageView bgUserLevel = ViewBindings.findChildViewById(rootView, id);
       if (bgUserLevel == null) {
         break missingId;
       }
 
-      id = R.id.imgUserLevel;
+      id = R.id.img_user_level;
       ImageView imgUserLevel = ViewBindings.findChildViewById(rootView, id);
       if (imgUserLevel == null) {
         break missingId;
       }
 
-      id = R.id.tvUserLevel;
+      id = R.id.tv_user_level;
       TextView tvUserLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvUserLevel == null) {
         break missingId;
       }
 
-      id = R.id.userLevelText;
+      id = R.id.user_level_text;
       TextView userLevelText = ViewBindings.findChildViewById(rootView, id);
       if (userLevelText == null) {
         break missingId;

@@ -167,13 +167,20 @@ final class Account {
         Map<String, Object> answer = ok("clean_domain", b, "data_url", urls, "data_config", config, "data_app", m("version", r.get("version"), "url", "", "v_num", "", "version_review", ""),
                 "data_rank", Content.dataRank(), "data_agora", m("appId", "", "appCertificate", ""), "data_rc", m("AppKey", "", "naviServer", "", "FileServer", "", "area_code", 0),
                 "data_badword", m("badword_key", "1", "badword_url", b + "/Load/badword"), "data_rating_star", m("star_key", "", "data", List.of()), "data_contact_us", List.of(),
-                "data_level", m("level_key", "", "data", List.of()), "data_license", m("license_ar_key", "", "license_ar_url", "", "license_ar_faceunity_key", "1", "license_ar_faceunity_url", b + "/license/faceunity"));
+                "data_level", m("level_key", "levels-10", "data", levelBands()), "data_license", m("license_ar_key", "", "license_ar_url", "", "license_ar_faceunity_key", "1", "license_ar_faceunity_url", b + "/license/faceunity"));
         // a capture warning the operator put on the user (/admin/user) stands until the user answers it (/Userinfo/screenshot_save)
         User u = byUid.get(r.get("user_uid")); // the start-up config is asked without the session
         if (u != null && !u.f.getOrDefault("capture_warning", "").isEmpty())
             answer.put("data_warning", m("order_no", "cw" + u.id, "title", "Screen capture", "topic", u.f.get("capture_warning"), "detail", "A capture of a protected screen was recorded.",
                     "more", "Questions: Help Center", "default_note", "I understand"));
         return answer;
+    }
+
+    /** The level table the app shows its badges from: bands of ten levels of the stand-in's rule (Api.level), with no art. */
+    static List<Object> levelBands() {
+        List<Object> bands = new ArrayList<>();
+        for (int i = 1; i <= 5; i++) bands.add(m("level_id", String.valueOf(i), "min", i * 10 - 9, "max", i * 10, "bg", "", "img", ""));
+        return bands;
     }
 
     /** The login service (JSON bodies): login, register, forgot password, OTP and the login-method list. */
