@@ -269,6 +269,9 @@ final class Social {
 
     static boolean ended(Clip c) { return c.saleEnds != 0 && c.saleEnds < System.currentTimeMillis(); }
 
+    /** The tip that a clip's tip button sends (an operator's setting). */
+    static final long TIP_PRICE = 10;
+
     static Object clips(Req r, User u, Stream<Clip> s) {
         return page(r, s.map(c -> {
             Map<String, Object> x = card(user(c.ownerId));
@@ -278,7 +281,7 @@ final class Social {
                     "video_expaire", c.saleEnds == 0 ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(c.saleEnds)),
                     "path_video_full", open ? c.file : "", "vdo_mobile", open ? c.file : "", "video_mobile", open ? c.file : "", "path_cover_img_mobile", c.cover, "path_cover_img", c.cover,
                     "cnt_like", c.likes.size(), "video_like_state", u != null && c.likes.contains(u.id) ? 1 : 0, "cnt_buy", c.buyers.size(), "cnt_view_num", 0, "cnt_view_num_show", 0,
-                    "tip_num", c.tips.size(), "isFollow", u != null && u.following.contains(c.ownerId) ? "1" : "0"));
+                    "tip_price", TIP_PRICE, "tip_num", c.tips.size(), "isFollow", u != null && u.following.contains(c.ownerId) ? "1" : "0"));
             return x;
         }).toList(), "data_banner", List.of(), "data_banner_icon", List.of(), "is_show_call", "0");
     }
