@@ -551,6 +551,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
                 bundle.putString("des", seriesData.detail.video_des)
                 bundle.putString("title", seriesData.detail.video_title)
                 bundle.putString("size", episodeList.size.toString())
+                bundle.putString("cnt_ep", seriesData.detail.cnt_ep.toString()) // the sheet's "Episodes 1 to N" reads it, as PlayPlayMainActivity hands it
                 // i is the index this fragment was created for, so the dialog opens on that
                 // episode's vid, not the page currently shown.
                 bundle.putString("vid", seriesData.ep.get(i).vid)
