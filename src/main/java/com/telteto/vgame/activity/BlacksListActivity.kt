@@ -1,6 +1,7 @@
 package com.telteto.vgame.activity
 
 import android.os.Bundle
+import android.widget.TextView
 import app.binding.CallLogBinding
 import app.live2.BlackListFragment
 import app.live2.BlackListFragment2
@@ -29,6 +30,8 @@ class BlacksListActivity : BaseActivity<CallLogBinding>() {
         // The "page" extra picks the opening tab and defaults to the first.
         initialPage = intent.getIntExtra("page", 0)
         val bindView = binding
+        // activity_call_log is shared with the call log, whose title the layout holds
+        findViewById<TextView>(R.id.call_log_title).setText(R.string.social_block_list_title)
         BannerAds.updateBannerVisibility(
             bindView.bannerShow.adView,
             bindView.bannerShow.root,

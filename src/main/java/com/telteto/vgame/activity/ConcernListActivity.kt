@@ -1,6 +1,7 @@
 package com.telteto.vgame.activity
 
 import android.os.Bundle
+import android.widget.TextView
 import app.adapter.FragmentTabAdapter
 import app.ads.BannerAds
 import app.binding.CallLogBinding
@@ -32,6 +33,8 @@ class ConcernListActivity : BaseActivity<CallLogBinding>() {
         initialPage = intent.getIntExtra("page", 0)
         val s = AppPreferences.isReady
         val bindView = binding
+        // activity_call_log is shared with the call log, whose title the layout holds
+        findViewById<TextView>(R.id.call_log_title).setText(R.string.social_follow_list_title)
         BannerAds.updateBannerVisibility(
             bindView.bannerShow.adView,
             bindView.bannerShow.root,
