@@ -2967,8 +2967,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
     // Posts /live/check_room every 30 seconds while the room is live.
     public final void startHeartbeat() {
         if (heartbeatTimer != null) heartbeatTimer.cancel();
-        // the delayed check that onFailed starts from the third check_room failure on
-        if (checkRoomRetryTimer == null) checkRoomRetryTimer = new CountDownTimer(AppPreferences.getSendCheckRoom() * 1000L, 1000L) {
+        // the delayed check that onFailed starts from the third check_room failure on, and that a
+        // check_room success restarts under its other name (checkRoomTimer)
+        if (checkRoomRetryTimer == null) checkRoomTimer = checkRoomRetryTimer = new CountDownTimer(AppPreferences.getSendCheckRoom() * 1000L, 1000L) {
             @Override
             public void onTick(long left) {
             }
@@ -4123,7 +4124,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 }
             }
 
-            if (!TextUtils.equals("1", String.valueOf(bonusCount)) || AppPreferences.isReady) {
+            if (!TextUtils.equals("1", String.valueOf(isWatchLiveGetCoupon)) || AppPreferences.isReady) {
                 removeMenuItem("Free");
             }
 

@@ -22,7 +22,7 @@ final class Live {
         on("/live/pre_livestream", true, (r, u) -> ok("url", "", "data", m("url_api_live", base(r), "url_socket_live", socket(r, "live"), "and_stream_mode", "0", "type_welcome_use", 1,
                 "is_heart_open", 1, "min_level_chat_live", 0, "max_level_chat_live", 10, "show_type_receive_bonus", 0, "show_type_lg_reward", 0, "pause_live_time", 300,
                 "is_watch_live_get_coupon", 1, "is_show_pop", "0", "bg_data", List.of(), "choose_seat_max", null,
-                "data_ticket", m("ticket_lock", 1, "gift_id", GIFTS.get(1).id(), "gift_name", GIFTS.get(1).name(), "gift_icon", "", "gift_gold", GIFTS.get(1).gold(), "gift_description", ""),
+                "data_ticket", m("ticket_lock", 1, "gift_id", GIFTS.get(1).id(), "gift_name", GIFTS.get(1).name(), "gift_icon", "", "gift_gold", GIFTS.get(1).gold(), "gift_description", GIFTS.get(1).name() + ", " + GIFTS.get(1).gold() + " coins each"),
                 "data_watch_live_config", m("distributed_min", 0, "distributed_max", 10000, "coupon_each_min", 1, "coupon_each_max", 100, "watch_duration_get_coupon", 60, "remark", ""))));
         on("/live/start_livestream", true, (r, u) -> ok("data", m("url_api_live", base(r), "url_socket_live", socket(r, "live"))));
         on("/live/livestream", true, (r, u) -> start(r, u));
