@@ -243,6 +243,7 @@ final class Live {
         for (int i = 1; i <= Math.min(Math.max(r.num("voice_seat_max"), 0), 12); i++) { Seat s = new Seat(); s.no = i; x.seats.add(s); }
         u.vj = true;
         basket(x, r.get("product_id_list"));
+        x.pinProduct = baskets.get(x.id).contains(r.get("product_id")) ? r.get("product_id") : "";
         for (int i = 1; i <= 3; i++) if (gift(r.get("target_gift_id_" + i)) != null && r.num("target_qty_" + i) > 0) x.targets.put(r.get("target_gift_id_" + i), (long) r.num("target_qty_" + i));
         x.targetTitle = r.get("target_title");
         rooms.put(x.id, x);
@@ -260,6 +261,15 @@ final class Live {
             // a basket that is no JSON list stays empty
         }
         baskets.put(x.id, list);
+    }
+
+    /** The product the host pinned from the basket, as the JSON list (in a string) that the viewer's join reads; "" when none. */
+    static String pinProduct(Room x) {
+        try {
+            return x.pinProduct.isEmpty() ? "" : StubServer.JSON.writeValueAsString(List.of(product(x.pinProduct)));
+        } catch (java.io.IOException e) {
+            return "";
+        }
     }
 
     /** A shop product (the coin packs) as the live basket shows it. */
@@ -312,7 +322,7 @@ final class Live {
                     "is_block", u.blocked.contains(o.id) ? "1" : "0", "is_block_me", o.blocked.contains(u.id) ? "1" : "0", "is_block_user_chat", u.chatBlocked.contains(o.id) ? "1" : "0",
                     "is_block_user_chat_me", o.chatBlocked.contains(u.id) ? "1" : "0", "json_data", owner(x), "level_chat", 0, "ccuid_now", x.viewers.size(), "date_time", now(),
                     "data_sound", sound(x, u, false), "gift_data", null, "type_welcome_use", 1, "is_heart_open", 1,
-                    "live_type", x.liveType, "rank_guardian", "", "data_pin_game", "", "is_watermark_open", x.watermark ? "1" : "0",
+                    "live_type", x.liveType, "rank_guardian", "", "data_pin_game", "", "data_pin_product", pinProduct(x), "is_watermark_open", x.watermark ? "1" : "0",
                     "pk_data", x.pkId.isEmpty() ? null : pkData(pks.get(x.pkId), x.sock.replace("/live", "/pk"))));
             return ok("data", d);
         });

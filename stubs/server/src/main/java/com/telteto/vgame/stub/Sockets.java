@@ -80,7 +80,7 @@ final class Sockets {
         listen(live, "live_message", true, (c, u, p) -> inRoom(c, r -> {
             String text = str(p, "message");
             if (text.isBlank()) return fail("1002", "EMPTY_MESSAGE");
-            live.getRoomOperations("room:" + r.id).sendEvent("live_message", c, liveMessage(u, r, text, "0"));
+            live.getRoomOperations("room:" + r.id).sendEvent("live_message", liveMessage(u, r, text, "0"));
             return ok("data", m("message", text));
         }));
         listen(live, "live_exit", true, (c, u, p) -> inRoom(c, r -> { r.viewers.remove(u.id); c.leaveRoom("room:" + r.id); c.leaveRoom("ru:" + r.id + ":" + u.id); c.del("room"); return ok(); }));
@@ -106,7 +106,7 @@ final class Sockets {
             String b = c.get("pk"), text = str(p, "message");
             if (b == null) return fail("1002", "NOT_IN_PK");
             if (text.isBlank()) return fail("1002", "EMPTY_MESSAGE");
-            pk.getRoomOperations("pk:" + b).sendEvent("live_message", c, liveMessage(u, rooms.get((String) c.get("room")), text, "0"));
+            pk.getRoomOperations("pk:" + b).sendEvent("live_message", liveMessage(u, rooms.get((String) c.get("room")), text, "0"));
             return ok();
         });
         listen(pk, "send_data_room", true, (c, u, p) -> {
