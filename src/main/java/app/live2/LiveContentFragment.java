@@ -593,6 +593,13 @@ public class LiveContentFragment extends MvpFragment<FragmentContentBinding> {
 
     public void showPinProduct(String id, String image, String link, String data) {
         lastProductJson = data == null ? "" : data;
+        // the pinned product's name, which the red pocket dialog also reads
+        try {
+            productName = TextUtils.isEmpty(lastProductJson) ? "" : new org.json.JSONObject(lastProductJson).optString("title");
+        } catch (org.json.JSONException e) {
+            productName = "";
+        }
+        binding.itemPinLiveMessage.tvMsgSub.setText(productName);
         binding.layoutChatPinMessage.setVisibility(View.VISIBLE);
         Glide.with(this).load(image).into(binding.itemPinLiveMessage.icon);
     }
