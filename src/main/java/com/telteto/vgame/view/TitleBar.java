@@ -81,7 +81,8 @@ public class TitleBar extends RelativeLayout {
         btnRight.setVisibility(GONE);
         if (attrs != null) { // a layout may name the right button's image (android:src), as the share picker does for its Send button
             android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.src});
-            if (a.getDrawable(0) != null) btnRight.setImageDrawable(a.getDrawable(0));
+            android.graphics.drawable.Drawable src = a.getDrawable(0);
+            if (src != null) btnRight.setImageDrawable(src);
             a.recycle();
         }
         right.addView(btnRight, new LinearLayout.LayoutParams(size, size));
