@@ -379,6 +379,7 @@ else if (context != null)  LoginDialog(requireContext()).show()
         tabBeans[position].select = true
         if ("playplay" == tabBeans[position].uiType) {
             (activity as MainActivity).hideAvatarView()
+            binding.btnLive.visibility = View.GONE // the clip page runs full height: Go live would cover its end time
             for (i in tabBeans.indices) {
                 tabBeans[i].isTabTrend = true
             }
@@ -403,6 +404,7 @@ else if (context != null)  LoginDialog(requireContext()).show()
 
         } else {
             (activity as MainActivity).showAvatarIfHome()
+            binding.btnLive.visibility = View.VISIBLE
             ImageViewCompat.setImageTintList(
                 binding.imgRight,
                 ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.black))
