@@ -5,6 +5,7 @@ import static com.telteto.vgame.activity.StartFlowTest.texts;
 import static com.telteto.vgame.activity.StartFlowTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,8 @@ public class MainScreenTest {
         JSONObject room = post("/live/livestream", host, "live_type", "0", "topic_live", "Evening show");
         assertEquals("1001", room.getString("ret"));
         JSONObject friend = login("friend");
+        JSONObject stranger = login("stranger");
+        post("/live/livestream", stranger, "live_type", "0", "topic_live", "Night show");
         JSONObject me = login("viewer");
         for (JSONObject followed : new JSONObject[]{host, friend}) post("/Userinfo/setFollow", me, "user_id", followed.getString("user_id"));
         // what LoginActivity stores on ret 1001
@@ -116,18 +119,15 @@ public class MainScreenTest {
         waitFor(() -> row(main.findViewById(R.id.fragment_container), "hostess")).performClick();
         assertFalse(waitFor(() -> LoginFlowTest.started(LiveStreamPlaySlideActivity.class)).getStringExtra("room_id").isEmpty());
 
-        // the avatar opens the followed-users drawer: the live host's row opens the room, the other's the profile
+        // the avatar opens the drawer: the followed users who are live (not friend), then the other live rooms; a row opens its room
         openDrawer(main);
         show("drawer", main);
-        waitFor(() -> row(main.binding.recyclerViewPop, "hostess")).performClick();
-        waitFor(() -> LoginFlowTest.started(LiveStreamPlaySlideActivity.class));
+        waitFor(() -> row(main.binding.recyclerView, "hostess")).performClick();
+        assertEquals(room.getJSONObject("data").getString("room_id"), waitFor(() -> LoginFlowTest.started(LiveStreamPlaySlideActivity.class)).getStringExtra("room_id"));
         openDrawer(main);
-        RecyclerView follows = main.binding.recyclerView; // followed users in the order followed: hostess, friend
-        follows.scrollToPosition(1);
-        waitFor(() -> follows.findViewHolderForAdapterPosition(1)).itemView.performClick();
-        Intent profile = waitFor(() -> LoginFlowTest.started(ProfileDetailPagerActivity.class));
-        assertEquals(friend.getString("user_id"), profile.getStringExtra("uid"));
-        Robolectric.buildActivity(ProfileDetailPagerActivity.class, profile).setup();
+        assertNull(row(main.binding.recyclerView, "friend"));
+        waitFor(() -> row(main.binding.recyclerViewPop, "stranger")).performClick();
+        assertEquals(stranger.getString("user_id"), waitFor(() -> LoginFlowTest.started(LiveStreamPlaySlideActivity.class)).getStringExtra("user_id"));
     }
 
     @Test

@@ -28,8 +28,9 @@ final class Social {
         on("/Userinfo/recommend_follow_list", true, (r, u) -> page(r, users.values().stream().filter(x -> x != u && !u.following.contains(x.id) && !blockedEither(u, x))
                 .sorted(Comparator.comparingInt((User x) -> -fans(x).size())).map(x -> { Map<String, Object> c = card(x); c.put("AlbumList", List.of()); c.put("isFollow", false); return c; }).toList()));
         on("/userinfo/CheckFollowMe", true, (r, u) -> { User t = target(r, "user_id"); return t == null ? fail("1002", "USER_NOT_FOUND") : ok("data", m("is_follow_me", t.following.contains(u.id) ? "1" : "0")); });
-        on("/Userinfo/followlist_live", true, (r, u) -> ok("data_follow", u.following.stream().map(Api::user).map(Api::card).toList(),
-                "data_live", u.following.stream().map(Api::user).map(Api::liveRoom).filter(x -> x != null).map(Live::item).toList()));
+        // the drawer's two lists of rooms (each row reads the room's keys: viewers, lock, rtmp): followed users who are live, then the other live rooms
+        on("/Userinfo/followlist_live", true, (r, u) -> ok("data_follow", u.following.stream().map(Api::user).map(Api::liveRoom).filter(x -> x != null).map(Live::item).toList(),
+                "data_live", rooms.values().stream().filter(x -> !x.ended && !x.ownerId.equals(u.id) && !u.following.contains(x.ownerId) && visible(u, user(x.ownerId))).map(Live::item).toList()));
         on("/Userinfo/addBlack", true, (r, u) -> block(u, target(r, "user_id"), u.blocked));
         on("/Userinfo/add_chatblack", true, (r, u) -> block(u, target(r, "user_id"), u.chatBlocked));
         on("/Userinfo/cancelBlack", true, (r, u) -> unblock(r, u, u.blocked));
