@@ -171,7 +171,7 @@ public class CallFlowTest {
         assertTrue(text(confirm.findViewById(R.id.tvBaseCall)).contains("8"));
         confirm.findViewById(R.id.mainLinearCall).performClick();
         confirm.findViewById(R.id.btnCall).performClick();
-        waitFor(() -> "NOT_ENOUGH_COUPON".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        waitFor(() -> "Not enough coupons".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
         assertNull(nextService());
         assertEquals(20, TestUsers.coins(viewer[0]));
 

@@ -191,7 +191,7 @@ public class MeJobsTest {
         show("vip", vip);
         plan.performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
-        waitFor(() -> "NOT_ENOUGH_COUPON".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null);
+        waitFor(() -> "Not enough coupons".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null);
         com.telteto.vgame.stub.TestUsers.coins(SessionPrefs.getUserId(), 300);
         plan.performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();

@@ -162,7 +162,7 @@ public class TimelineFlowTest {
         row.findViewById(R.id.imgSendGift).performClick();
         android.app.Dialog gift = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         gift.findViewById(R.id.commit).performClick();
-        waitFor(() -> "NOT_ENOUGH_COUPON".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null);
+        waitFor(() -> "Not enough coupons".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null);
         com.telteto.vgame.stub.TestUsers.coins(me.getString("user_id"), 10);
         gift.findViewById(R.id.commit).performClick();
         JSONObject list = waitFor(() -> { JSONObject l = call(me, "/Userinfo/imgList_Comment_List", "id_img", id); return l.optJSONArray("gift_data").length() > 0 ? l : null; });
@@ -220,7 +220,7 @@ public class TimelineFlowTest {
         View buy = waitFor(() -> { View b = watch.findViewById(R.id.btnBuyClip); return b != null && b.isShown() ? b : null; });
         show("clip", watch);
         buy.performClick();
-        waitFor(() -> "NOT_ENOUGH_COUPON".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null);
+        waitFor(() -> "Not enough coupons".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null);
         String myId = me.getString("user_id");
         com.telteto.vgame.stub.TestUsers.coins(myId, 80);
         buy.performClick();

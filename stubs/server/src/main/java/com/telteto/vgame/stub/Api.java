@@ -255,7 +255,7 @@ final class Api {
         return out;
     }
 
-    static final Map<String, Object> NO_COINS = fail("1003", "NOT_ENOUGH_COUPON");
+    static final Map<String, Object> NO_COINS = fail("1003", "Not enough coupons"); // the app shows "code" to the user
 
     static {
         Account.routes();

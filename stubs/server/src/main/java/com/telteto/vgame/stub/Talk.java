@@ -59,7 +59,7 @@ final class Talk {
             User t = target(r, "user_id");
             // the confirm dialog shows a refusal only for 1002; one that can pay neither the video nor the voice price is refused
             Object e = callable(u, t, t != null && rate(t, "2") < rate(t, "1") ? "2" : "1");
-            if (e == NO_COINS) return fail("1002", "NOT_ENOUGH_COUPON");
+            if (e == NO_COINS) return fail("1002", NO_COINS.get("code").toString());
             if (e != null) return e;
             Map<String, Object> d = card(t);
             d.put("data_income", income(t));
