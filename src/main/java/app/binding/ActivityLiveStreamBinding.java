@@ -231,7 +231,6 @@ public final class ActivityLiveStreamBinding implements ViewBinding {
     public final TextView tvPauseTime;
     public final TextView tvPkResultLeft;
     public final TextView tvPkResultRight;
-    public final TextView tvPkTimer;
     public final TextView tvPushStats;
     public final TextView tvReceiveMbull;
     public final TextView tvReceiveMdoll;
@@ -438,7 +437,6 @@ public final class ActivityLiveStreamBinding implements ViewBinding {
         this.tvPauseTime = ViewBindings.findChildViewById(rootView, R.id.tvPauseTime);
         this.tvPkResultLeft = ViewBindings.findChildViewById(rootView, R.id.tvPkResultLeft);
         this.tvPkResultRight = ViewBindings.findChildViewById(rootView, R.id.tvPkResultRight);
-        this.tvPkTimer = ViewBindings.findChildViewById(rootView, R.id.tvPkTimer);
         this.tvPushStats = ViewBindings.findChildViewById(rootView, R.id.tvPushStats);
         this.tvReceiveMbull = ViewBindings.findChildViewById(rootView, R.id.tvReceiveMbull);
         this.tvReceiveMdoll = ViewBindings.findChildViewById(rootView, R.id.tvReceiveMdoll);

@@ -12975,7 +12975,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             pkRankDialog.show(getSupportFragmentManager(), "PKLiveRank");
                         }
                     });
-                    getBinding(LiveStreamActivity.this).tvPkTimer.setVisibility(View.VISIBLE);
+                    getBinding(LiveStreamActivity.this).tvPkTime.setVisibility(View.VISIBLE);
                     // round_time is a count of seconds. If it is not numeric, parseInt throws, the
                     // outer catch logs the error, and the rest of the setup is skipped.
                     int time = Integer.parseInt(chatRcPKStart.getRound_time());
@@ -13001,7 +13001,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             String pkHtml = "<font color='#feabd3'>P</font><font color='#4ab8f6'><b>K </font></b>";
 
                             String combinedHtml = pkHtml + "<font color='#ffff00'>" + timeString + "</font>";
-                            getBinding(LiveStreamActivity.this).tvPkTimer.setText(Html.fromHtml(combinedHtml, Html.FROM_HTML_MODE_COMPACT));
+                            getBinding(LiveStreamActivity.this).tvPkTime.setText(Html.fromHtml(combinedHtml, Html.FROM_HTML_MODE_COMPACT));
 
                             // The counter is never reset inside the timer, so the badge disappears
                             // on the fourth tick and stays hidden for the rest of the round.
