@@ -154,6 +154,7 @@ public class LiveRoomFragment extends MvpFragment<LiveCommonBinding> {
     public void initEvent() {
         binding.btnLeaveRoom.setOnClickListener(v -> { if (pauseListener != null) pauseListener.onPauseClick(); });
         binding.btnPanelToggle.setOnClickListener(v -> { if (onTextListener != null) onTextListener.onText(""); });
+        binding.btnStartPk.setOnClickListener(v -> showPkDialog(null)); // the host's own PK menu: VJ list, invite, random
         binding.imgPkExit.setOnClickListener(v -> {
             ConfirmDialog dialog = new ConfirmDialog(requireActivity());
             dialog.setListener(new PkCommitListener(this, dialog));
@@ -462,8 +463,10 @@ public class LiveRoomFragment extends MvpFragment<LiveCommonBinding> {
             bottomMenu = new PkLiveDialog(requireActivity());
             bottomMenu.setPkLiveDialogListener(new MicStateListener2(this));
         }
-        pkUserId = data.getOther_user_id();
-        bottomMenu.setPkData(data);
+        if (data != null) {
+            pkUserId = data.getOther_user_id();
+            bottomMenu.setPkData(data);
+        }
         bottomMenu.show();
     }
 

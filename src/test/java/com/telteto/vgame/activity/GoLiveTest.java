@@ -167,6 +167,17 @@ public class GoLiveTest {
         assertEquals("0", live.liveType); // the result names the opponent, the room keeps its type
     }
 
+    @Test
+    public void hostInvitesAVjFromThePkMenu() throws Exception {
+        assertEquals("1001", MainScreenTest.post("/live/livestream", login("hostD"), "live_type", "0", "topic_live", "D show").getString("ret"));
+        LiveStreamActivity live = goLive("hostI");
+        startLive(live, "PK menu");
+        live.liveRoomFragment.getBinding().btnStartPk.performClick(); // the menu lists the VJs who are live and not in a PK
+        View invite = waitFor(() -> live.liveFragment.bottomMenu.findViewById(R.id.btnInvite));
+        invite.performClick();
+        waitFor(() -> TestRooms.pk(UserPreferences.getUserId()).equals("invite") ? live : null);
+    }
+
     static View menuItem(LiveStreamActivity live, String label) {
         RecyclerView menu = live.giftSender.rvMenuLive;
         for (int i = 0; i < menu.getChildCount(); i++) {

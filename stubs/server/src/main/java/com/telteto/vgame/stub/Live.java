@@ -75,7 +75,11 @@ final class Live {
                         .map(t -> m("gift_id", t.getKey(), "icon", gift(t.getKey()).icon(), "gold_total", String.valueOf(gift(t.getKey()).gold() * t.getValue()), "num_total", String.valueOf(t.getValue()))).toList())); return c; })
                 .toList(), "target_title", x.targetTitle, "target_data", targets(x))));
         on("/live/charmList_Live", false, (r, u) -> live(r, x -> page(r, x.senders.entrySet().stream().sorted(Map.Entry.<String, Long>comparingByValue().reversed()).map(e -> Social.rank(user(e.getKey()), e.getValue())).toList(), "like", "0")));
-        on("/live/pk_choose", true, (r, u) -> owned(r, u, x -> ok("data", m("vj_list", rooms.values().stream().filter(o -> !o.ended && o != x && o.pkId.isEmpty()).map(Live::vj).toList(), "round_time", List.of("180", "300", "600")))));
+        on("/live/pk_choose", true, (r, u) -> owned(r, u, x -> {
+            List<Map<String, Object>> vjs = rooms.values().stream().filter(o -> !o.ended && o != x && o.pkId.isEmpty()).map(Live::vj).toList();
+            // vj_list for the plain picker; data_list (one type_pk 1 section) for the host's PK menu
+            return ok("data", m("vj_list", vjs, "data_list", List.of(m("type_pk", "1", "vj_list", vjs)), "random_status", "1", "round_time", List.of("180", "300", "600")));
+        }));
         on("/live/pk_invite", true, (r, u) -> owned(r, u, x -> pkInvite(r, u, x)));
         on("/live/pk_random", true, (r, u) -> owned(r, u, x -> pkRandom(r, u, x)));
         on("/live/pk_random_cancel", true, (r, u) -> { boolean had = randomPk.removeIf(id -> rooms.get(id).ownerId.equals(u.id)); return had ? ok() : fail("1002", "PK_NOT_FOUND"); });
