@@ -148,10 +148,11 @@ class RichBoardFragment : BaseListFragment<DataBean, BillChildBinding>() {
     override fun initData() {
         super.initData()
         // Must run before startLoad, because clearTopThree dereferences the header views with !!.
+        // The list's refresh (showLoading, the base class's autoRefresh) starts the first load,
+        // as on the charm board.
         bindViews()
         mAdapter.notifyDataSetChanged()
         binding.recyclerView.showLoading()
-        startLoad()
     }
 
     override fun startLoad() {
