@@ -5,6 +5,7 @@ import static com.telteto.vgame.activity.StartFlowTest.texts;
 import static com.telteto.vgame.activity.StartFlowTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,6 +161,9 @@ public class MainScreenTest {
         java.lang.reflect.Field income = user.getClass().getDeclaredField("income");
         income.setAccessible(true);
         income.setLong(user, 500);
+        java.lang.reflect.Field spent = user.getClass().getDeclaredField("spent");
+        spent.setAccessible(true);
+        spent.setLong(user, 300);
         http("/admin/rank", "rank_id=1&coupon=0&name=Bronze", "application/x-www-form-urlencoded");
         http("/admin/game", "name=Lucky+wheel&game_type=3", "application/x-www-form-urlencoded");
         UserPreferences.setUserUid(me.getString("user_uid"));
@@ -172,6 +176,11 @@ public class MainScreenTest {
         RankActivity rank = Robolectric.buildActivity(RankActivity.class, waitFor(() -> LoginFlowTest.started(RankActivity.class))).setup().get();
         waitFor(() -> find(rank.getWindow().getDecorView(), "star"));
         show("rank", rank);
+        // the rich board: the top spender stands on the podium and not again in the list below it
+        rank.<com.google.android.material.tabs.TabLayout>findViewById(R.id.switch_indicator).getTabAt(1).select();
+        waitFor(() -> find(rank.vjRankFragment.getView(), "star"));
+        for (int i = 0; i < 10; i++) waitFor(() -> true);
+        assertNull(row(rank.vjRankFragment.getView().findViewById(R.id.super_recycler_view), "star"));
         main.findViewById(R.id.ivBtnBell).performClick();
         NotifyNewSupporterListActivity supporters = Robolectric.buildActivity(NotifyNewSupporterListActivity.class, waitFor(() -> LoginFlowTest.started(NotifyNewSupporterListActivity.class))).setup().get();
         waitFor(() -> find(supporters.getWindow().getDecorView(), "fan"));
