@@ -50,8 +50,8 @@ final class Account {
         on("/Userinfo/getUserIdentifityinfo", true, (r, u) -> ok("isNull", "0", "data", List.of(m("title", "Photo", "indentType", "1", "state", u.f.getOrDefault("auth_state", "1"), "content", "", "img", u.f.getOrDefault("auth_img", "")))));
         for (String p : new String[]{"/Userinfo/submitIdentifityInfo", "/Userinfo/submitVideoIdentifityInfo", "/Userinfo/submitVideoImgIdentifityInfo", "/Userinfo/submitLogoIdentifityInfo"})
             on(p, true, (r, u) -> { if (r.get("img").isEmpty()) return fail("1002", "NO_IMAGE"); u.f.put("auth_img", r.get("img")); u.f.put("auth_state", "2"); if (p.contains("Logo")) u.f.put("user_logo", r.get("img")); return ok(); });
-        on("/Userinfo/labor_list", true, (r, u) -> ok("data", List.of()));
-        on("/Userinfo/edit_labor", true, (r, u) -> fail("1002", "LABOR_NOT_FOUND"));
+        on("/Userinfo/labor_list", true, (r, u) -> ok("data", labors));
+        on("/Userinfo/edit_labor", true, (r, u) -> { if (Content.labor(r.get("labor_id")) == null) return fail("1002", "LABOR_NOT_FOUND"); u.labor = r.get("labor_id"); return ok(); });
         // the app's call prices carry two more digits ("00" appended): 10 coins a minute is "1000"
         on("/Userinfo/list_call_time", true, (r, u) -> ok("code", "success", "data", m("state", u.f.getOrDefault("state", "1"), "state_start", u.f.getOrDefault("start_time", "00:00"), "state_end", u.f.getOrDefault("end_time", "23:59"),
                 "data_voice", m("is_call_voice", "1", "is_user_call_voice", u.f.getOrDefault("is_user_call_voice", "1"), "user_voice_gold", u.f.getOrDefault("user_voice_gold", "5") + "00", "min_time", "100", "max_time", "6000", "voice_gold_flat", "0", "voice_gold_flat_minute", "0"),
@@ -347,7 +347,7 @@ final class Account {
         List<Map<String, Object>> album = Api.posts.values().stream().filter(p -> p.userId.equals(t.id)).map(p -> m("id", p.id, "user_uid", "", "img", p.img, "status", 1, "ctime", 0, "app_flag", "pp")).toList();
         d.putAll(m("isfollow", me != null && me.following.contains(t.id) ? "1" : "0", "isBlack", me != null && me.blocked.contains(t.id) ? "1" : "0",
                 "follow_num", t.following.size(), "video", "", "videoImg", "", "videoState", "0", "is_edit_profile_status", "1", "is_edit_profile_story", "1",
-                "labor_data", null, "AlbumList", album, "inNullAlbum", album.isEmpty() ? "1" : "0", "giftData", List.of(), "isNullGift", "1", "giftTotalNum", 0,
+                "labor_data", Content.labor(t.labor) == null ? null : m("line_name", Content.labor(t.labor).get("line_name"), "line_link", Content.labor(t.labor).get("line_link")), "AlbumList", album, "inNullAlbum", album.isEmpty() ? "1" : "0", "giftData", List.of(), "isNullGift", "1", "giftTotalNum", 0,
                 "gold_flat", "0", "gold_flat_minute", "0", "voice_gold_flat", "0", "voice_gold_flat_minute", "0", "user_auth", auth(t), "call_num", calls.values().stream().filter(c -> c.callee.equals(t.id)).count(), "ctime", ""));
         if (me == t) d.put("balance", t.coins);
         d.put("data_receive_coupon", m("is_receive_coupon", "1", "min_receive_coupon", "100", "max_receive_coupon", "10000", "share_receive_coupon", "100"));

@@ -114,7 +114,7 @@ final class Api {
     static List<Notice> notices;
     static List<Map<String, Object>> reports, transfers, checkins;
     static List<String> randomPk;
-    static List<Map<String, Object>> banners, ranks, games, announces;
+    static List<Map<String, Object>> banners, ranks, games, announces, labors;
     static List<String[]> plays;
     static Map<String, String> liveGames, callGames;
     static Map<String, String[]> qrLogins;
@@ -135,7 +135,7 @@ final class Api {
         posts = new LinkedHashMap<>(); comments = new LinkedHashMap<>(); clips = new LinkedHashMap<>(); orders = new HashMap<>();
         seatOrders = new LinkedHashMap<>(); otps = new HashMap<>(); sdkTickets = new HashMap<>(); fileData = new HashMap<>();
         notices = new ArrayList<>(); reports = new ArrayList<>(); transfers = new ArrayList<>(); checkins = new ArrayList<>(); randomPk = new ArrayList<>(); pushes = new ArrayList<>();
-        banners = new ArrayList<>(); ranks = new ArrayList<>(); games = new ArrayList<>(); announces = new ArrayList<>(); plays = new ArrayList<>(); liveGames = new HashMap<>(); callGames = new HashMap<>(); qrLogins = new HashMap<>();
+        banners = new ArrayList<>(); ranks = new ArrayList<>(); games = new ArrayList<>(); announces = new ArrayList<>(); labors = new ArrayList<>(); plays = new ArrayList<>(); liveGames = new HashMap<>(); callGames = new HashMap<>(); qrLogins = new HashMap<>();
         seq = 100000;
     }
 

@@ -12,7 +12,7 @@ import static com.telteto.vgame.stub.Api.*;
 import static com.telteto.vgame.stub.StubServer.m;
 
 /**
- * What the app's backend has an operator for: banners, VIP ranks (with their art), games and announcements, added
+ * What the app's backend has an operator for: banners, VIP ranks (with their art), games, announcements and agencies, added
  * through the /admin/ routes, and the routes that hand them out (start banner, home banners, rank files, the VIP rank
  * screen, game lists, the game centre, play_game, a game created in a call and the announcement list).
  */
@@ -69,6 +69,8 @@ final class Content {
         }).toList();
     }
 
+    static Map<String, Object> labor(String id) { return labors.stream().filter(x -> x.get("labor_id").equals(id)).findFirst().orElse(null); }
+
     static Map<String, Object> game(String id) { return games.stream().filter(g -> g.get("game_id").equals(id)).findFirst().orElse(null); }
 
     /** A play: the game's page for this user; in a live room the room's owner puts the game on the room. */
@@ -99,7 +101,7 @@ final class Content {
         return m("rank_key", ranks.isEmpty() ? "" : StubServer.md5(ranks.toString()), "data", ranks);
     }
 
-    /** The operator's routes (no app signature): /admin/banner, /admin/rank, /admin/game, /admin/announce, /admin/user. */
+    /** The operator's routes (no app signature): /admin/banner, /admin/rank, /admin/game, /admin/announce, /admin/labor, /admin/user. */
     static Object admin(Req r, String what) {
         switch (what) {
             case "banner" -> {
@@ -137,10 +139,17 @@ final class Content {
                 announces.add(0, x);
                 return ok("data", x);
             }
+            case "labor" -> {
+                if (r.get("name").isBlank()) return fail("1002", "MISSING name");
+                Map<String, Object> x = m("labor_id", next(), "name", r.get("name"), "line_name", r.get("line_name"), "line_link", r.get("line_link"));
+                labors.add(x);
+                return ok("data", x);
+            }
             case "user" -> {
                 User u = target(r, "user_id");
                 if (u == null) return fail("1002", "USER_NOT_FOUND");
                 for (String k : new String[]{"status_type_user", "auth_state", "capture_warning"}) if (r.p().containsKey(k)) u.f.put(k, r.get(k));
+                if (labor(r.get("labor_id")) != null) u.labor = r.get("labor_id");
                 return ok("data", m("user_id", u.id, "status_type_user", u.f.getOrDefault("status_type_user", "0"), "user_auth", Account.auth(u)));
             }
             default -> { return fail("1004", "NOT_SUPPORTED " + r.path()); }
