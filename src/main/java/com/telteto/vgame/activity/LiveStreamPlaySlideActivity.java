@@ -9738,6 +9738,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             final int parseInt = Integer.parseInt(userJoinRoomBean.getData().getJson_data().getRating_star());
             this.anchorAvatar = userJoinRoomBean.getData().getDate_time();
             this.ccuValue = userJoinRoomBean.getData().getCcuid_now();
+            startViewerCountAnimation(); // the room's one-second tick (viewer count, notice banner) starts from the joined count
             gameType = userJoinRoomBean.getData().getType_welcome_use();
             Logger.log("ChatRcWelcome : setJoinRoom typeWelcomeUse " + gameType);
             rankLimit = userJoinRoomBean.getData().is_heart_open();

@@ -20,8 +20,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.telteto.vgame.R;
 import com.telteto.vgame.bean.MoreLiveBean;
+import com.telteto.vgame.data.AppPreferences;
 import com.telteto.vgame.data.UrlConfig;
 import com.telteto.vgame.data.UserPreferences;
+import com.telteto.vgame.service.OnlineService;
 import com.telteto.vgame.stub.RoomOperator;
 
 import org.json.JSONArray;
@@ -125,6 +127,18 @@ public class LiveWatchTest {
         } finally {
             socket.close();
         }
+    }
+
+    @Test
+    public void operatorsAnnouncementReachesTheRoomsNoticeBannerThroughTheHeartbeat() throws Exception {
+        post("/admin/announce", null, "announce_message", "Maintenance tonight");
+        UserPreferences.setToken(viewer.getString("token"));
+        openFromHome();
+        Robolectric.buildService(OnlineService.class).create().startCommand(0, 1);
+        waitFor(() -> AppPreferences.getNotifyTimeData().contains("Maintenance tonight") ? true : null);
+        // the room's one-second tick queues the banner's marquee once a minute of ticks, which counts the showing in the cache
+        for (int s = 0; s < 120 && !AppPreferences.getNotifyTimeData().contains("\"canno_time\":1"); s++) shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(AppPreferences.getNotifyTimeData(), AppPreferences.getNotifyTimeData().contains("\"canno_time\":1"));
     }
 
     @Test

@@ -29,7 +29,7 @@ final class Account {
         on("/Login/OtherLoginAccount", false, (r, u) -> otherLogin(r));
         on("/api_login", true, (r, u) -> qrLogin(r, u));
         on("/Login/Logout", false, (r, u) -> logout(r, u));
-        on("/Login/send_online", true, (r, u) -> { u.f.put("state", "1"); return ok("check_announce", "0", "data", List.of(), "data_announce", List.of(), "data_vj_random", List.of(), "lasttime_notify", ""); });
+        on("/Login/send_online", true, (r, u) -> { u.f.put("state", "1"); return online(); });
         on("/Push/unload", false, (r, u) -> u == null ? fail("1002", "PLEASE_LOGIN") : ok());
         on("/Userinfo/suspend", true, (r, u) -> ok("data", m("user_id", u.id, "message", "Suspend account " + u.name() + "?", "login_type", List.of(m("type", u.typeAccount)))));
         on("/Userinfo/suspend_confirm", true, (r, u) -> { u.suspended = true; u.session = ""; return ok(); });
@@ -326,6 +326,13 @@ final class Account {
         if (u == null || !u.suspended) return fail("1002", "USER_NOT_FOUND");
         u.suspended = false;
         return loginAnswer(u, false);
+    }
+
+    /** The heartbeat hands out the announcements shown now; check_announce names that list, so the app re-caches it when it changes. */
+    static Object online() {
+        List<Map<String, Object>> shown = Content.shownAnnounces();
+        String mark = shown.isEmpty() ? "0" : String.join(",", shown.stream().map(x -> String.valueOf(x.get("id"))).toList());
+        return ok("check_announce", mark, "data", List.of(), "data_announce", shown, "data_vj_random", List.of(), "lasttime_notify", shown.isEmpty() ? "" : shown.get(0).get("ctime"));
     }
 
     static Object logout(Req r, User u) {

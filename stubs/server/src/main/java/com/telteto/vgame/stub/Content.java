@@ -23,7 +23,7 @@ final class Content {
         on("/Index/get_banner", false, (r, u) -> banners.stream().filter(b -> b.get("id").equals(r.get("banner_id"))).findFirst().<Object>map(b -> ok("data", b)).orElse(fail("1002", "BANNER_NOT_FOUND")));
         on("/Userinfo/vip_rank", true, (r, u) -> vipRank(u));
         on("/index/Announce_list", false, (r, u) -> {
-            List<Map<String, Object>> shown = announces.stream().filter(x -> ((String) x.get("start_date")).compareTo(now()) <= 0 && ((String) x.get("end_date")).compareTo(now()) >= 0).toList();
+            List<Map<String, Object>> shown = shownAnnounces();
             return page(r, shown, "check_announce", shown.isEmpty() ? "0" : "1", "data_announce", shown, "data_vj_random", List.of(), "lasttime_notify", shown.isEmpty() ? "" : shown.get(0).get("ctime"));
         });
         on("/Game/list_game", false, (r, u) -> ok("data", games(r.get("game_type"))));
@@ -97,6 +97,11 @@ final class Content {
     /** data_rank of the start-up config: the ranks with their art, keyed by a digest of their content so the app fetches them again after a change. */
     static Map<String, Object> dataRank() {
         return m("rank_key", ranks.isEmpty() ? "" : StubServer.md5(ranks.toString()), "data", ranks);
+    }
+
+    /** The announcements whose start and end dates hold now (the list and the heartbeat hand out the same). */
+    static List<Map<String, Object>> shownAnnounces() {
+        return announces.stream().filter(x -> ((String) x.get("start_date")).compareTo(now()) <= 0 && ((String) x.get("end_date")).compareTo(now()) >= 0).toList();
     }
 
     /** The operator's routes (no app signature): /admin/banner, /admin/rank, /admin/game, /admin/announce, /admin/user. */
