@@ -7,7 +7,12 @@ import static org.junit.Assert.assertEquals;
 import android.provider.Settings;
 import android.view.View;
 
+import android.widget.RadioButton;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.telteto.vgame.R;
+import com.telteto.vgame.dialog.LaborDialogFragment;
 import com.telteto.vgame.stub.StubServer;
 
 import org.json.JSONObject;
@@ -273,6 +278,35 @@ public class MeJobsTest {
         ((android.widget.EditText) intro.findViewById(R.id.setText2)).setText("");
         intro.findViewById(R.id.btnConfirm).performClick();
         assertEquals("Welcome!&!99-&!99Nice to meet you&!99Shall we have a video call?&!99Thanks for the chat", com.telteto.vgame.data.AppPreferences.getCpSuggestText());
+    }
+
+    /** The profile editor's agency row: a VJ in an agency picks another from the operator's list, and the stand-in keeps it. */
+    @Test
+    public void aVjPicksAnotherAgencyAndTheServerKeepsIt() throws Exception {
+        login("agent" + System.nanoTime());
+        String id = SessionPrefs.getUserId();
+        com.telteto.vgame.stub.TestUsers.set(id, true, 0);
+        com.telteto.vgame.data.UserPreferences.setIsVj("2"); // as the login stores the stand-in's is_vj
+        String form = "application/x-www-form-urlencoded";
+        String star = http("/admin/labor", "name=Star+Agency&line_name=@staragency", form).getJSONObject("data").getString("labor_id");
+        http("/admin/labor", "name=Moon+Talents&line_name=@moontalents", form);
+        http("/admin/user", "user_id=" + id + "&labor_id=" + star, form);
+        PersonSetActivity set = Robolectric.buildActivity(PersonSetActivity.class).setup().get();
+        TextView agency = set.findViewById(R.id.btnTopUpClan);
+        waitFor(() -> agency.getVisibility() == View.VISIBLE && agency.getText().toString().equals("@staragency") ? true : null);
+        agency.performClick();
+        RecyclerView list = waitFor(() -> {
+            for (Fragment f : set.getSupportFragmentManager().getFragments())
+                if (f instanceof LaborDialogFragment && f.getView() != null && ((RecyclerView) f.getView().findViewById(R.id.rvTopUpClan)).getChildCount() == 2)
+                    return (RecyclerView) f.getView().findViewById(R.id.rvTopUpClan);
+            return null;
+        });
+        assertEquals(true, ((RadioButton) list.getChildAt(0).findViewById(R.id.radioTopUpList)).isChecked()); // the user's agency starts chosen
+        ((RadioButton) list.getChildAt(1).findViewById(R.id.radioTopUpList)).setChecked(true);
+        waitFor(() -> agency.getText().toString().equals("@moontalents") ? true : null); // the screen reloads after the pick
+        HashMap<String, String> me = UrlSigner.buildBaseParams();
+        me.put("other_user_id", id);
+        assertEquals("@moontalents", post("/Userinfo/getUserDetailinfo_v2", me).getJSONObject("data").getJSONObject("labor_data").getString("line_name"));
     }
 
     static void rename(PersonSetActivity set, String name) {
