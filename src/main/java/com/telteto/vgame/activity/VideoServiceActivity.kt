@@ -1923,8 +1923,6 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
     var baseMinuteCall = ""
 
-    var inviteType = ""
-
     var flatRateMinute = ""
 
     var coupon = ""
@@ -2977,13 +2975,13 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             binding.viewRemoteCover.visibility = agoraEngine!!.remoteCoverVisibility
             binding.ivSpeaker.setImageResource(agoraEngine!!.speakerImg)
         } else {
-            Logger.log("testiscall1 : " + isCall + " " + inviteType)
-            // A call not yet started shows the invite panel; inviteType "1" means a video invite,
+            Logger.log("testiscall1 : " + isCall + " " + callKind)
+            // A call not yet started shows the invite panel; callKind "1" means a video invite,
             // any other value a voice invite.
             if (!isCall) {
                 binding.layoutCalling.visibility = View.INVISIBLE
                 binding.layoutInvite.visibility = View.VISIBLE
-                if (inviteType == "1") {
+                if (callKind == "1") {
                     binding.tvInviteText.text = getString(R.string.text_invite_you_to_video_chat)
                 } else {
                     binding.tvInviteText.text = getString(R.string.text_invite_you_to_voice_chat)

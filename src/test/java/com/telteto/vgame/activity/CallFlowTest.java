@@ -234,6 +234,7 @@ public class CallFlowTest {
         ActivityController<VideoServiceActivity> controller = Robolectric.buildActivity(VideoServiceActivity.class, screen).setup();
         VideoServiceActivity video = controller.get();
         show("call_incoming", video);
+        assertEquals(app.getString(R.string.text_invite_you_to_video_chat), text(video.findViewById(R.id.tvInviteText))); // a video call rings with the video wording
         assertEquals("ring", TestUsers.lastCallState(vj[0]));
         video.findViewById(R.id.answer).performClick();
         waitFor(() -> seen.contains(Integer.parseInt(vj[0])) ? true : null);
