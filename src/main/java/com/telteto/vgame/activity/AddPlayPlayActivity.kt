@@ -1031,8 +1031,8 @@ class AddPlayPlayActivity : MvpActivity<AddPlayPlayBinding>() {
 
 
             dialogFor2!!.setTitle(getString(R.string.text_choose_photo_from_vdo))
-            dialogFor2!!.setSecondaryText(getString(R.string.text_selected))
-            dialogFor2!!.setPrimaryText(getString(R.string.text_cancel))
+            dialogFor2!!.setSecondaryText(getString(R.string.text_cancel))
+            dialogFor2!!.setPrimaryText(getString(R.string.text_selected))
 
             dialogFor2!!.show()
             dialogFor2!!.setImage(listBitmap[flag.element])

@@ -280,6 +280,44 @@ public class TimelineFlowTest {
         waitFor(() -> com.telteto.vgame.stub.TestUsers.coins(myId) == 60 ? true : null);
     }
 
+    /** A picked video passes the frame picker (the chosen frame becomes its thumbnail) and the clip is uploaded to the stand-in. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void pickedVideoPassesTheFrameStepAndTheClipIsUploaded() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        java.io.File video = new java.io.File(app.getCacheDir(), "picked.mp4");
+        java.nio.file.Files.write(video.toPath(), new byte[256]);
+        android.net.Uri picked = android.net.Uri.fromFile(video);
+        // the device's video decoder: a three-second video with a frame each second
+        org.robolectric.shadows.util.DataSource source = org.robolectric.shadows.util.DataSource.toDataSource(app, picked);
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        for (int k = 0; k <= 3; k++) {
+            android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(90, 160, android.graphics.Bitmap.Config.ARGB_8888);
+            frame.eraseColor(k % 2 == 0 ? android.graphics.Color.BLUE : android.graphics.Color.GREEN);
+            org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(source, k * 1_000_000L, frame);
+        }
+        fromStart(); // the start stores the clip settings (uploads on, the longest video)
+        AddPlayPlayActivity add = Robolectric.buildActivity(AddPlayPlayActivity.class).setup().get(); // the own profile's "add clip" opens it
+        waitFor(() -> (View) add.findViewById(R.id.tvBtnChangeVdo)).performClick();
+        Intent gallery = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(gallery, android.app.Activity.RESULT_OK, new Intent().setData(picked));
+        android.app.Dialog frames = waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.telteto.vgame.dialog.InputDialog d && d.isShowing() ? d : null);
+        RecyclerView strip = ((com.telteto.vgame.view.SuperRecyclerView) frames.findViewById(R.id.srvView)).getRecyclerView();
+        waitFor(() -> strip.findViewHolderForAdapterPosition(1)).itemView.performClick(); // the second frame
+        show("clip-frames", add);
+        ((View) find(frames.getWindow().getDecorView(), add.getString(R.string.text_selected))).performClick();
+        add.findViewById(R.id.tvBtnNext).performClick();
+        String caption = "Lantern parade " + System.nanoTime();
+        ((EditText) waitFor(() -> add.findViewById(R.id.etAddPlayPlay))).setText(caption);
+        show("clip-cover", add);
+        add.findViewById(R.id.tvPublish).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(add).getLastRequestedPermission();
+        add.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED}); // the system's answer to the SDK-number name, which the app takes as granted
+        String myId = me.getString("user_id");
+        waitFor(() -> call(me, "/PlayPlay/data_clip", "other_user_id", myId).optJSONArray("data").toString().contains("\"video_title\":\"" + caption + "\"") ? true : null);
+    }
+
     /** The picked photo comes back cropped; the post then stops in FileUploader, whose digest algorithm is a blank hidden string. */
     @Test
     public void photoPostIsCroppedThenStopsAtTheUploadersBlankDigest() throws Exception {
