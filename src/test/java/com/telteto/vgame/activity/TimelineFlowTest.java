@@ -318,6 +318,41 @@ public class TimelineFlowTest {
         waitFor(() -> call(me, "/PlayPlay/data_clip", "other_user_id", myId).optJSONArray("data").toString().contains("\"video_title\":\"" + caption + "\"") ? true : null);
     }
 
+    /** The operator rejects the cover of the user's own clip: its row shows Edit, and the new cover and caption are saved. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void ownClipWithARejectedCoverIsEditedFromTheProfile() throws Exception {
+        String myId = me.getString("user_id"), title = "Rooftop garden " + System.nanoTime();
+        String vid = com.telteto.vgame.stub.TestUsers.clip(myId, title, 0);
+        http("/admin/clip", "vid=" + vid + "&is_status=6", "application/x-www-form-urlencoded"); // the operator rejects its cover
+        java.io.File cover = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.png");
+        android.graphics.Bitmap picked = android.graphics.Bitmap.createBitmap(160, 90, android.graphics.Bitmap.Config.ARGB_8888);
+        picked.eraseColor(android.graphics.Color.MAGENTA);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(cover)) { picked.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out); }
+        fromStart();
+        ProfileDetailActivity profile = Robolectric.buildActivity(ProfileDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProfileDetailActivity.class).putExtra("uid", myId)).setup().get();
+        View row = waitFor(() -> find(profile.getWindow().getDecorView(), profile.getString(R.string.text_reject_Cover_Photo))); // the own clip's row in the clips tab
+        show("rejected-cover", profile);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        TextView edit = row.findViewById(R.id.tvEditVideo);
+        assertEquals(profile.getString(R.string.text_edit), edit.getText().toString());
+        edit.performClick();
+        EditPlayPlayVideoActivity editor = Robolectric.buildActivity(EditPlayPlayVideoActivity.class, waitFor(() -> shadowOf(profile).getNextStartedActivity())).setup().get();
+        waitFor(() -> ((EditText) editor.findViewById(R.id.etAddPlayPlay)).getText().toString().equals(title) ? true : null);
+        editor.findViewById(R.id.llEditCover).performClick(); // a new cover from the gallery
+        Intent gallery = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(gallery, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(cover)));
+        ((EditText) editor.findViewById(R.id.etAddPlayPlay)).setText("Rooftop garden at dusk");
+        show("edit-clip", editor);
+        editor.findViewById(R.id.tvPublish).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(editor).getLastRequestedPermission();
+        editor.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        JSONObject saved = waitFor(() -> { JSONObject c = call(me, "/PlayPlay/get_data_clip", "vid", vid).optJSONArray("data").optJSONObject(0); return "1".equals(c.optString("is_status")) ? c : null; });
+        assertEquals("Rooftop garden at dusk", new String(java.util.Base64.getDecoder().decode(saved.getString("video_caption")), StandardCharsets.UTF_8));
+        assertTrue(saved.getString("path_cover_img_mobile").contains("/files/"));
+    }
+
     /** The picked photo comes back cropped; the post then stops in FileUploader, whose digest algorithm is a blank hidden string. */
     @Test
     public void photoPostIsCroppedThenStopsAtTheUploadersBlankDigest() throws Exception {

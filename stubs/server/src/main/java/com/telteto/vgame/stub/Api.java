@@ -88,6 +88,7 @@ final class Api {
 
     static final class Clip {
         String id, ownerId, title, caption, file, cover;
+        String status; // the review status an operator set (/admin/clip; "6" a rejected cover), or null: on sale
         long price, saleEnds; // saleEnds: when the sell days run out (0: no end)
         boolean removed;
         final Set<String> likes = new LinkedHashSet<>(), buyers = new LinkedHashSet<>();

@@ -12,7 +12,7 @@ import static com.telteto.vgame.stub.Api.*;
 import static com.telteto.vgame.stub.StubServer.m;
 
 /**
- * What the app's backend has an operator for: banners, VIP ranks (with their art), games, announcements and agencies, added
+ * What the app's backend has an operator for: banners, VIP ranks (with their art), games, announcements, agencies and a clip's review status, added
  * through the /admin/ routes, and the routes that hand them out (start banner, home banners, rank files, the VIP rank
  * screen, game lists, the game centre, play_game, a game created in a call and the announcement list).
  */
@@ -106,7 +106,7 @@ final class Content {
         return announces.stream().filter(x -> ((String) x.get("start_date")).compareTo(now()) <= 0 && ((String) x.get("end_date")).compareTo(now()) >= 0).toList();
     }
 
-    /** The operator's routes (no app signature): /admin/banner, /admin/rank, /admin/game, /admin/announce, /admin/labor, /admin/user. */
+    /** The operator's routes (no app signature): /admin/banner, /admin/rank, /admin/game, /admin/announce, /admin/labor, /admin/user, /admin/clip. */
     static Object admin(Req r, String what) {
         switch (what) {
             case "banner" -> {
@@ -156,6 +156,13 @@ final class Content {
                 for (String k : new String[]{"status_type_user", "auth_state", "capture_warning"}) if (r.p().containsKey(k)) u.f.put(k, r.get(k));
                 if (labor(r.get("labor_id")) != null) u.labor = r.get("labor_id");
                 return ok("data", m("user_id", u.id, "status_type_user", u.f.getOrDefault("status_type_user", "0"), "user_auth", Account.auth(u)));
+            }
+            case "clip" -> {
+                Api.Clip c = clips.get(r.get("vid"));
+                if (c == null) return fail("1002", "CLIP_NOT_FOUND");
+                if (!r.get("is_status").matches("[1-6]")) return fail("1002", "MISSING is_status");
+                c.status = r.get("is_status");
+                return ok("data", m("vid", c.id, "is_status", c.status));
             }
             default -> { return fail("1004", "NOT_SUPPORTED " + r.path()); }
         }

@@ -278,7 +278,7 @@ final class Social {
             Map<String, Object> x = card(user(c.ownerId));
             boolean open = c.price == 0 || u != null && (c.buyers.contains(u.id) || c.ownerId.equals(u.id));
             x.putAll(m("vid", c.id, "useridx_owner", c.ownerId, "video_title", c.title, "video_caption", java.util.Base64.getEncoder().encodeToString(String.valueOf(c.caption).getBytes(java.nio.charset.StandardCharsets.UTF_8)), "use_coins", c.price, "is_buy", c.price > 0 ? "1" : "0", "is_unlock", open ? "1" : "0",
-                    "ui_sub_type", "playplay_list", "video_duration", "0", "cnt_share_to_chat", 0, "is_status", ended(c) ? "5" : "1", "is_resell_status", ended(c) ? "1" : "0",
+                    "ui_sub_type", "playplay_list", "video_duration", "0", "cnt_share_to_chat", 0, "is_status", c.status != null ? c.status : ended(c) ? "5" : "1", "is_resell_status", ended(c) ? "1" : "0",
                     "video_expaire", c.saleEnds == 0 ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(c.saleEnds)),
                     "path_video_full", open ? c.file : "", "vdo_mobile", open ? c.file : "", "video_mobile", open ? c.file : "", "path_cover_img_mobile", c.cover, "path_cover_img", c.cover,
                     "cnt_like", c.likes.size(), "video_like_state", u != null && c.likes.contains(u.id) ? 1 : 0, "cnt_buy", c.buyers.size(), "cnt_view_num", 0, "cnt_view_num_show", 0,
@@ -301,7 +301,7 @@ final class Social {
         if (c.id == null) {
             c.id = next(); c.ownerId = u.id; c.file = url; c.cover = url; clips.put(c.id, c);
             fans(u).forEach(f -> push(f.id, "type", "NEW_CLIP", "other_id", u.id, "message", u.name() + " posted a new clip", "image", u.f.getOrDefault("user_logo", "")));
-        }
+        } else if (r.files().containsKey("image")) { c.cover = url; c.status = null; } // an edit's new cover replaces the one the operator rejected
         if (r.p().containsKey("video_title")) c.title = r.get("video_title");
         if (r.p().containsKey("video_caption")) c.caption = r.get("video_caption");
         if (r.p().containsKey("use_coins")) c.price = Math.max(r.num("use_coins"), 0);
