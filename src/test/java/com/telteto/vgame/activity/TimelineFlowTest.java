@@ -353,6 +353,38 @@ public class TimelineFlowTest {
         assertTrue(saved.getString("path_cover_img_mobile").contains("/files/"));
     }
 
+    /** An operator adds a series: the home list shows it, it opens on its free first episode, and the next one is bought, once with too few coins. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void seriesOpensFromTheHomeListAndTheNextEpisodeIsBoughtOnceWithTooFewCoins() throws Exception {
+        String title = "Harbour nights " + System.nanoTime();
+        http("/admin/series", "user_id=" + poster.getString("user_id") + "&title=" + URLEncoder.encode(title, StandardCharsets.UTF_8) + "&prices=0,30", "application/x-www-form-urlencoded");
+        MainActivity main = fromStart();
+        View row = waitFor(() -> find(main.getWindow().getDecorView(), title)); // the home page's Live list
+        show("home-series", main);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        PlayPlayMainActivity watch = Robolectric.buildActivity(PlayPlayMainActivity.class, waitFor(() -> LoginFlowTest.started(PlayPlayMainActivity.class))).setup().get();
+        java.util.function.IntFunction<View> episode = k -> {
+            for (androidx.fragment.app.Fragment f : watch.getSupportFragmentManager().getFragments())
+                if (f instanceof app.live2.PlayPlaySeriesFragment e && e.requireArguments().getInt("position") == k && e.getView() != null) return e.getView();
+            return null;
+        };
+        View first = waitFor(() -> episode.apply(0));
+        assertEquals(View.GONE, first.findViewById(R.id.btnBuyClip).getVisibility()); // the free episode plays
+        assertTrue(((androidx.media3.ui.PlayerView) first.findViewById(R.id.video_view)).getPlayer() != null);
+        show("series", watch);
+        ((androidx.viewpager2.widget.ViewPager2) watch.findViewById(R.id.viewPager2View)).setCurrentItem(1); // a swipe on to the next episode
+        View next = waitFor(() -> { View e = episode.apply(1); return e != null && e.findViewById(R.id.btnBuyClip).isShown() ? e : null; });
+        show("series-locked", watch);
+        next.findViewById(R.id.tvBuy).performClick();
+        waitFor(() -> "Not enough coupons".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null);
+        String myId = me.getString("user_id");
+        com.telteto.vgame.stub.TestUsers.coins(myId, 50);
+        next.findViewById(R.id.tvBuy).performClick();
+        waitFor(() -> com.telteto.vgame.stub.TestUsers.coins(myId) == 20 && !next.findViewById(R.id.btnBuyClip).isShown() ? true : null);
+    }
+
     /** The picked photo comes back cropped; the post then stops in FileUploader, whose digest algorithm is a blank hidden string. */
     @Test
     public void photoPostIsCroppedThenStopsAtTheUploadersBlankDigest() throws Exception {

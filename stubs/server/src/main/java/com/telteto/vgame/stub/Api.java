@@ -90,7 +90,7 @@ final class Api {
         String id, ownerId, title, caption, file, cover;
         String status; // the review status an operator set (/admin/clip; "6" a rejected cover), or null: on sale
         long price, saleEnds; // saleEnds: when the sell days run out (0: no end)
-        boolean removed;
+        boolean removed, series; // series: an episode of a series an operator added (/admin/series)
         final Set<String> likes = new LinkedHashSet<>(), buyers = new LinkedHashSet<>();
         final Map<String, Long> tips = new LinkedHashMap<>();
     }

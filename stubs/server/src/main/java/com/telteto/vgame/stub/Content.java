@@ -12,7 +12,7 @@ import static com.telteto.vgame.stub.Api.*;
 import static com.telteto.vgame.stub.StubServer.m;
 
 /**
- * What the app's backend has an operator for: banners, VIP ranks (with their art), games, announcements, agencies and a clip's review status, added
+ * What the app's backend has an operator for: banners, VIP ranks (with their art), games, announcements, agencies, a clip's review status and series, added
  * through the /admin/ routes, and the routes that hand them out (start banner, home banners, rank files, the VIP rank
  * screen, game lists, the game centre, play_game, a game created in a call and the announcement list).
  */
@@ -106,7 +106,7 @@ final class Content {
         return announces.stream().filter(x -> ((String) x.get("start_date")).compareTo(now()) <= 0 && ((String) x.get("end_date")).compareTo(now()) >= 0).toList();
     }
 
-    /** The operator's routes (no app signature): /admin/banner, /admin/rank, /admin/game, /admin/announce, /admin/labor, /admin/user, /admin/clip. */
+    /** The operator's routes (no app signature): /admin/banner, /admin/rank, /admin/game, /admin/announce, /admin/labor, /admin/user, /admin/clip, /admin/series. */
     static Object admin(Req r, String what) {
         switch (what) {
             case "banner" -> {
@@ -163,6 +163,19 @@ final class Content {
                 if (!r.get("is_status").matches("[1-6]")) return fail("1002", "MISSING is_status");
                 c.status = r.get("is_status");
                 return ok("data", m("vid", c.id, "is_status", c.status));
+            }
+            case "series" -> {
+                User u = target(r, "user_id");
+                if (u == null || r.get("title").isBlank() || !r.get("prices").matches("\\d+(,\\d+)*")) return fail("1002", "MISSING user_id, title, prices");
+                List<String> vids = new ArrayList<>();
+                for (String price : r.get("prices").split(",")) {
+                    Api.Clip c = new Api.Clip();
+                    c.id = next(); c.ownerId = u.id; c.title = r.get("title"); c.caption = r.p().getOrDefault("caption", c.title); c.price = Long.parseLong(price);
+                    c.file = r.get("video"); c.cover = r.get("cover"); c.series = true;
+                    clips.put(c.id, c);
+                    vids.add(c.id);
+                }
+                return ok("data", m("vid", vids.get(0), "episodes", vids));
             }
             default -> { return fail("1004", "NOT_SUPPORTED " + r.path()); }
         }

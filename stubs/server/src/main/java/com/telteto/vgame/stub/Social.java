@@ -45,7 +45,7 @@ final class Social {
         on("/index/get_timeline_menu", false, (r, u) -> ok("default_type", "all", "data", List.of(
                 m("title", "All", "type", "all", "ui_type", "timeline", "url", base(r) + "/userinfo/timeline", "filter", "", "filter_select", ""),
                 m("title", "Posts", "type", "post", "ui_type", "post", "url", base(r) + "/Userinfo/TimeLine_post", "filter", "", "filter_select", ""))));
-        on("/index/live_list", false, (r, u) -> homeList(r, rooms.values().stream().filter(x -> !x.ended && visible(u, user(x.ownerId))).map(Live::item).toList()));
+        on("/index/live_list", false, (r, u) -> homeList(r, Stream.concat(rooms.values().stream().filter(x -> !x.ended && visible(u, user(x.ownerId))).map(Live::item), seriesRows(r)).toList()));
         on("/index/vj_list", false, (r, u) -> homeList(r, users.values().stream().filter(x -> x.vj && x != u && visible(u, x)).sorted(Comparator.comparing((User x) -> x.session.isEmpty()))
                 .map(x -> { Map<String, Object> c = card(x); c.put("ui_sub_type", "call"); return c; }).toList()));
         on("/index/follow_list", true, (r, u) -> homeList(r, u.following.stream().map(Api::user).map(x -> {
@@ -261,11 +261,24 @@ final class Social {
     static Object series(Req r, User u) {
         Clip c = clips.get(r.get("vid"));
         if (c == null || c.removed) return fail("1002", "CLIP_NOT_FOUND");
-        List<Clip> eps = clips.values().stream().filter(x -> !x.removed && x.ownerId.equals(c.ownerId) && java.util.Objects.equals(x.title, c.title)).sorted(Comparator.comparing((Clip x) -> Long.parseLong(x.id))).toList();
+        List<Clip> eps = episodes(c);
         @SuppressWarnings("unchecked") List<Map<String, Object>> rows = (List<Map<String, Object>>) ((Map<String, Object>) clips(r, u, eps.stream())).get("data");
         for (int i = 0; i < rows.size(); i++) rows.get(i).putAll(m("ep_number", i + 1, "ui_sub_type", "playplay_serie_list"));
         return ok("data", m("detail", m("cnt_ep", eps.size(), "ep_state", "1", "last_ep", eps.get(eps.size() - 1).id, "video_title", c.title, "video_caption", c.caption, "video_des", c.caption,
                 "path_cover_img_mobile", c.cover, "link_url", base(r) + "/PlayPlay/list_data_series_ep", "video_tag", ""), "ep", rows)); // no tags: the app parses a non-empty video_tag
+    }
+
+    static List<Clip> episodes(Clip c) {
+        return clips.values().stream().filter(x -> !x.removed && x.ownerId.equals(c.ownerId) && java.util.Objects.equals(x.title, c.title)).sorted(Comparator.comparing((Clip x) -> Long.parseLong(x.id))).toList();
+    }
+
+    /** The home list's row for each series an operator added (its first episode's vid opens it), as the app's playplay_serie_list row reads it. */
+    static Stream<Map<String, Object>> seriesRows(Req r) {
+        return clips.values().stream().filter(c -> c.series && !c.removed && episodes(c).get(0) == c).map(c -> {
+            List<Clip> eps = episodes(c);
+            return m("ui_sub_type", "playplay_serie_list", "vid", c.id, "video_title", java.util.Base64.getEncoder().encodeToString(c.title.getBytes(java.nio.charset.StandardCharsets.UTF_8)),
+                    "path_cover_img_mobile", c.cover, "cnt_ep", eps.size(), "last_ep", eps.get(eps.size() - 1).id, "ep_state", "1", "cnt_view_num_show", 0);
+        });
     }
 
     static boolean ended(Clip c) { return c.saleEnds != 0 && c.saleEnds < System.currentTimeMillis(); }
@@ -278,7 +291,7 @@ final class Social {
             Map<String, Object> x = card(user(c.ownerId));
             boolean open = c.price == 0 || u != null && (c.buyers.contains(u.id) || c.ownerId.equals(u.id));
             x.putAll(m("vid", c.id, "useridx_owner", c.ownerId, "video_title", c.title, "video_caption", java.util.Base64.getEncoder().encodeToString(String.valueOf(c.caption).getBytes(java.nio.charset.StandardCharsets.UTF_8)), "use_coins", c.price, "is_buy", c.price > 0 ? "1" : "0", "is_unlock", open ? "1" : "0",
-                    "ui_sub_type", "playplay_list", "video_duration", "0", "cnt_share_to_chat", 0, "is_status", c.status != null ? c.status : ended(c) ? "5" : "1", "is_resell_status", ended(c) ? "1" : "0",
+                    "ui_sub_type", c.series ? "playplay_serie_list" : "playplay_list", "video_duration", "0", "cnt_share_to_chat", 0, "is_status", c.status != null ? c.status : ended(c) ? "5" : "1", "is_resell_status", ended(c) ? "1" : "0",
                     "video_expaire", c.saleEnds == 0 ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(c.saleEnds)),
                     "path_video_full", open ? c.file : "", "vdo_mobile", open ? c.file : "", "video_mobile", open ? c.file : "", "path_cover_img_mobile", c.cover, "path_cover_img", c.cover,
                     "cnt_like", c.likes.size(), "video_like_state", u != null && c.likes.contains(u.id) ? 1 : 0, "cnt_buy", c.buyers.size(), "cnt_view_num", 0, "cnt_view_num_show", 0,
