@@ -110,7 +110,7 @@ final class Social {
         on("/PlayPlay/get_menu", false, (r, u) -> ok("deault_type", "all", "data", List.of(
                 m("type", "all", "title", "All", "url", base(r) + "/PlayPlay/list", "video_tag_id", "", "use_login", "0", "deault_page", "0", "ui_type", "playplay"),
                 m("type", "buy", "title", "Bought", "url", base(r) + "/PlayPlay/list?is_buy=1", "video_tag_id", "", "use_login", "1", "deault_page", "0", "ui_type", "playplay"))));
-        on("/PlayPlay/list", false, (r, u) -> clips(r, u, clips.values().stream().filter(c -> !c.removed && (r.get("is_buy").equals("1") ? u != null && c.buyers.contains(u.id) : !ended(c)))));
+        on("/PlayPlay/list", false, (r, u) -> clips(r, u, clips.values().stream().filter(c -> !c.removed && !c.series && (r.get("is_buy").equals("1") ? u != null && c.buyers.contains(u.id) : !ended(c)))));
         on("/PlayPlay/data_clip", false, (r, u) -> clips(r, u, clips.values().stream().filter(c -> !c.removed && c.ownerId.equals(r.get("other_user_id")))));
         on("/PlayPlay/my_playplay_v2", true, (r, u) -> clips(r, u, clips.values().stream().filter(c -> !c.removed && mine(r, u, c))));
         on("/PlayPlay/my_playplay_plus_v2", true, (r, u) -> clips(r, u, clips.values().stream().filter(c -> !c.removed && mine(r, u, c))));
