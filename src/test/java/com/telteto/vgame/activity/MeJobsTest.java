@@ -248,6 +248,22 @@ public class MeJobsTest {
     }
 
     @Test
+    public void missionAdButtonLoadsTheRewardedAdWhichDoesNotFill() throws Exception {
+        login("watcher" + System.nanoTime());
+        MissionActivity mission = Robolectric.buildActivity(MissionActivity.class).setup().get();
+        TextView ad = mission.findViewById(R.id.tvAdsMissionAccept);
+        waitFor(() -> ad.isEnabled() && ((TextView) mission.findViewById(R.id.tvRemaining)).getText().toString().equals("0/5") ? true : null);
+        ad.performClick();
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(true, loading instanceof com.telteto.vgame.dialog.LoadingDialog && loading.isShowing());
+        waitFor(() -> loading.isShowing() ? null : true); // the ad stand-in reports no fill: the wait ends, nothing is shown or paid
+        show("mission-ad", mission);
+        assertEquals(mission.getString(R.string.text_get), ad.getText().toString());
+        assertEquals(true, ad.isEnabled());
+        assertEquals("0", post("/Userinfo/personalCenter", UrlSigner.buildBaseParams()).getJSONObject("data").getJSONObject("data_admob").getString("count_per_day"));
+    }
+
+    @Test
     public void aVipSeesWhoViewedTheProfileWithTheVisitsTime() throws Exception {
         org.json.JSONObject me = LoginFlowTest.signedIn("host" + System.nanoTime());
         org.json.JSONObject visitor = MainScreenTest.login("visitor" + System.nanoTime());

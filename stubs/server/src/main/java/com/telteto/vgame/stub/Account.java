@@ -99,11 +99,15 @@ final class Account {
                 "exp_watch_clip", m("title", "Watch clips", "description", "", "exp_per_day", 100, "exp_rate_hour", "10", "exp_limit_per_day", "100"))));
         on("/Userinfo/get_exp", true, (r, u) -> ok("data", m("exp_per_day", 100, "exp_rate_hour", "10", "exp_limit_per_day", "100")));
         on("/AdMob/admob_pre", true, (r, u) -> ok("data", mission(u)));
-        on("/AdMob/admob_start", true, (r, u) -> { String no = next(); u.f.put("admob_order", no); return ok("data", m("order_no", no, "ctime", now())); });
+        on("/AdMob/admob_start", true, (r, u) -> {
+            if (adViews(u) >= AD_VIEWS_PER_DAY) return fail("1002", "LIMIT_PER_DAY");
+            String no = next(); u.f.put("admob_order", no); return ok("data", m("order_no", no, "ctime", now()));
+        });
         on("/AdMob/admob_result_end", true, (r, u) -> {
             if (!r.get("order_no").equals(u.f.remove("admob_order"))) return fail("1002", "ORDER_NOT_FOUND");
             u.exp += 10;
-            return ok("data", m("order_no", r.get("order_no"), "count_per_day", 0, "get_coupon_limit_per_day", 0, "balance", u.coins, "admob_next_datetime", ""));
+            u.f.put("admob_views", today() + " " + (adViews(u) + 1));
+            return ok("data", m("order_no", r.get("order_no"), "count_per_day", adViews(u), "get_coupon_limit_per_day", AD_VIEWS_PER_DAY, "balance", u.coins, "admob_next_datetime", ""));
         });
         on("/Reward/getCheckIn", true, (r, u) -> {
             int streak = streak(u), done = streak == 0 ? 0 : (streak - 1) % 7 + 1; // the days of the current seven-day cycle checked in
@@ -377,7 +381,20 @@ final class Account {
     /** user_auth as the app reads it: "2" once an operator has approved the submitted identity (state "3"), else "1". */
     static String auth(User u) { return u.f.getOrDefault("auth_state", "1").equals("3") ? "2" : "1"; }
 
-    static Map<String, Object> mission(User u) { return mission(u, "Watch an ad"); }
+    /** The rewarded ads a user may watch a day. */
+    static final int AD_VIEWS_PER_DAY = 5;
+
+    /** The rewarded ads the user watched today (kept as "day count"). */
+    static int adViews(User u) {
+        String[] v = u.f.getOrDefault("admob_views", "- 0").split(" ");
+        return v[0].equals(today()) ? Integer.parseInt(v[1]) : 0;
+    }
+
+    static Map<String, Object> mission(User u) {
+        Map<String, Object> ad = mission(u, "Watch an ad");
+        ad.putAll(m("count_per_day", adViews(u), "get_coupon_limit_per_day", AD_VIEWS_PER_DAY));
+        return ad;
+    }
 
     static Map<String, Object> mission(User u, String title) {
         return m("is_admob_open", "1", "title", title, "description", "", "count_per_day", 0, "admob_coupon", "0", "get_coupon_limit_per_day", 0, "admob_next_datetime", "");
