@@ -823,7 +823,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                         }
 
                         public final void showBannerDetail(String bannerName, BannerClickHandler.OnWebActionListener listener, BannerDetailBean.Data detail) {
-                            BannerClickHandler.dispatchBannerClick(MeFragment.this.getActivity(), detail.getWeb_open_type(), detail.getGame_id(), detail.getLink(), bannerName, detail.inner(), listener, null, false, detail.getOpen_type());
+                            BannerClickHandler.dispatchBannerClick(MeFragment.this.getActivity(), detail.getWeb_open_type(), detail.getGame_id(), detail.getLink(), bannerName, detail.inner(), listener, null, true, detail.getOpen_type());
                         }
                     });
                     ((FragmentPersonBinding) this.binding).headerBanner.banner.setVisibility(0);

@@ -263,6 +263,31 @@ public class MeJobsTest {
         assertEquals("0", post("/Userinfo/personalCenter", UrlSigner.buildBaseParams()).getJSONObject("data").getJSONObject("data_admob").getString("count_per_day"));
     }
 
+    /** The Me tab's stories entry, shown as the start's config says, and an operator's stories banner (web_open_type 3) there open the story list. */
+    @Test
+    public void meTabsStoriesEntryAndAStoriesBannerOpenTheStoryList() throws Exception {
+        login("reader" + System.nanoTime());
+        HashMap<String, String> photo = UrlSigner.buildBaseParams();
+        photo.put("img", "http://127.0.0.1:" + StartFlowTest.port + "/files/logo");
+        post("/Userinfo/submitLogoIdentifityInfo", photo); // the stories need a profile photo
+        com.telteto.vgame.data.UserPreferences.setToken("t"); // what LoginActivity stores: a token, the login service's account
+        com.telteto.vgame.data.UserPreferences.setCpRefAcc(SessionPrefs.getNickname());
+        http("/admin/banner", "place=center&name=Stories&web_open_type=3&img=http://127.0.0.1:" + StartFlowTest.port + "/files/stories", "application/x-www-form-urlencoded");
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        StartFlowTest.click(waitFor(() -> StartFlowTest.dialog(start, "webSelectDialog")), R.id.btn_cancel);
+        StartFlowTest.click(waitFor(() -> StartFlowTest.dialog(start, "")), R.id.btnConfirm);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, waitFor(() -> LoginFlowTest.started(MainActivity.class))).setup().get();
+        main.findViewById(R.id.tab_5).performClick();
+        View entry = waitFor(() -> main.findViewById(R.id.myLovePlay) != null && main.findViewById(R.id.myLovePlay).isShown() ? main.findViewById(R.id.myLovePlay) : null);
+        show("me-stories", main);
+        entry.performClick();
+        waitFor(() -> LoginFlowTest.started(com.zensatec.dalnoren.activity.LpMainActivity.class));
+        com.youth.banner.Banner<?, ?> banner = main.findViewById(R.id.banner);
+        View page = waitFor(() -> banner.isShown() && ((RecyclerView) banner.getViewPager2().getChildAt(0)).getChildCount() > 0 ? ((RecyclerView) banner.getViewPager2().getChildAt(0)).getChildAt(0) : null);
+        page.performClick();
+        waitFor(() -> LoginFlowTest.started(com.zensatec.dalnoren.activity.LpMainActivity.class));
+    }
+
     @Test
     public void aVipSeesWhoViewedTheProfileWithTheVisitsTime() throws Exception {
         org.json.JSONObject me = LoginFlowTest.signedIn("host" + System.nanoTime());
