@@ -4428,9 +4428,9 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         }
 
         private fun onGameClick(activity: VideoServiceActivity, view: View) {
-            // While the game layout is showing, a running game ("1") needs confirmation before
+            // While the game's page is showing, a running game ("1") needs confirmation before
             // closing. A game that is not running is reset at once.
-            if (activity.binding.layoutGame.visibility == View.VISIBLE) {
+            if (activity.binding.parentWebView.visibility == View.VISIBLE) {
                 if (activity.isGamePlaying == "1") {
                     Logger.d("ivGame closeGameView")
                     val confirmDialog = ConfirmDialog(activity.mContext)

@@ -186,6 +186,62 @@ public class CallFlowTest {
         show("call_refused", profile);
     }
 
+    /** In a call the caller opens the game sheet from the call's game button: a game made for two is created for the call, one played at once shows its page. */
+    @Test
+    public void gamesPickedFromTheCallsSheetReachTheStandInAndShow() throws Exception {
+        MeJobsTest.http("/admin/game", "name=Chess&game_type=1&play_type=1", "application/x-www-form-urlencoded");
+        MeJobsTest.http("/admin/game", "name=Dice&game_type=1&play_type=2", "application/x-www-form-urlencoded");
+        PrivateChatTest.signIn(viewer, "Val");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ProfileDetailActivity profile = Robolectric.buildActivity(ProfileDetailActivity.class, new Intent(app, ProfileDetailActivity.class).putExtra("uid", vj[0])).setup().get();
+        confirm(profile).findViewById(R.id.btnCall).performClick();
+        Intent service = waitFor(() -> nextService());
+        ServiceController<CallEndService> caller = Robolectric.buildService(CallEndService.class, service).create().startCommand(0, 1);
+        ActivityController<VideoServiceActivity> controller = Robolectric.buildActivity(VideoServiceActivity.class, waitFor(() -> next(VideoServiceActivity.class))).setup();
+        VideoServiceActivity video = controller.get();
+        TestUsers.join(vj, service.getStringExtra("group_id"));
+        RtcEngine vjEngine = RtcEngine.create(app, "vj", new IRtcEngineEventHandler() { });
+        vjEngine.joinChannel("", service.getStringExtra("channel_name"), Integer.parseInt(vj[0]), new ChannelMediaOptions());
+        View games = waitFor(() -> video.findViewById(R.id.layoutGame).isShown() ? video.findViewById(R.id.ivGame) : null); // the config opens games in calls
+        games.performClick();
+        View chess = waitFor(() -> sheetItem(video, "Chess"));
+        show("call_games", video);
+        chess.performClick();
+        waitFor(() -> "1".equals(players("Chess")) ? true : null); // created for the call at the stand-in
+        sheetItem(video, "Dice").performClick();
+        waitFor(() -> video.findViewById(R.id.parentWebView).isShown() ? true : null);
+        show("call_game_page", video);
+        assertEquals("1", players("Dice"));
+        games.performClick(); // the game button closes the page
+        assertEquals(false, video.findViewById(R.id.parentWebView).isShown());
+        video.findViewById(R.id.hangup).performClick();
+        Dialog end = ShadowDialog.getLatestDialog();
+        if (end.isShowing() && end.findViewById(R.id.commit) != null) end.findViewById(R.id.commit).performClick();
+        waitFor(() -> video.isFinishing() ? true : null);
+        vjEngine.leaveChannel();
+        controller.pause().stop().destroy();
+        caller.destroy();
+    }
+
+    /** The tappable tile of the game of that name in the call's game sheet. */
+    static View sheetItem(VideoServiceActivity video, String name) {
+        for (androidx.fragment.app.Fragment f : video.getSupportFragmentManager().getFragments()) {
+            View v = f instanceof androidx.fragment.app.DialogFragment && f.getView() != null ? MainScreenTest.find(f.getView(), name) : null;
+            while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** The stand-in's count of the players of the call's game of that name. */
+    static String players(String game) {
+        try {
+            org.json.JSONArray list = MeJobsTest.post("/Game/list_game", new java.util.HashMap<>(java.util.Map.of("game_type", "1"))).getJSONArray("data");
+            for (int i = 0; i < list.length(); i++) if (list.getJSONObject(i).getString("name").equals(game)) return list.getJSONObject(i).getString("player");
+            return null;
+        } catch (Exception e) { throw new RuntimeException(e); }
+    }
+
     /** Taps the profile's call button and waits for the confirm dialog's answer from pre_check_call. */
     static Dialog confirm(ProfileDetailActivity profile) throws Exception {
         // the dialogs shown so far, the suggestions shown after an earlier call among them
