@@ -272,6 +272,7 @@ public class MeJobsTest {
         post("/Userinfo/submitLogoIdentifityInfo", photo); // the stories need a profile photo
         com.telteto.vgame.data.UserPreferences.setToken("t"); // what LoginActivity stores: a token, the login service's account
         com.telteto.vgame.data.UserPreferences.setCpRefAcc(SessionPrefs.getNickname());
+        app.util.Prefs.put("url_story", "http://127.0.0.1:" + StartFlowTest.port + "/"); // the setting that points the story client at the stand-in
         http("/admin/banner", "place=center&name=Stories&web_open_type=3&img=http://127.0.0.1:" + StartFlowTest.port + "/files/stories", "application/x-www-form-urlencoded");
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         StartFlowTest.click(waitFor(() -> StartFlowTest.dialog(start, "webSelectDialog")), R.id.btn_cancel);
@@ -281,11 +282,17 @@ public class MeJobsTest {
         View entry = waitFor(() -> main.findViewById(R.id.myLovePlay) != null && main.findViewById(R.id.myLovePlay).isShown() ? main.findViewById(R.id.myLovePlay) : null);
         show("me-stories", main);
         entry.performClick();
-        waitFor(() -> LoginFlowTest.started(com.zensatec.dalnoren.activity.LpMainActivity.class));
+        storyListOpensAndCloses();
         com.youth.banner.Banner<?, ?> banner = main.findViewById(R.id.banner);
         View page = waitFor(() -> banner.isShown() && ((RecyclerView) banner.getViewPager2().getChildAt(0)).getChildCount() > 0 ? ((RecyclerView) banner.getViewPager2().getChildAt(0)).getChildAt(0) : null);
         page.performClick();
-        waitFor(() -> LoginFlowTest.started(com.zensatec.dalnoren.activity.LpMainActivity.class));
+        storyListOpensAndCloses();
+    }
+
+    /** The story list the stories start opens; the user leaves it, which closes the stories. */
+    static void storyListOpensAndCloses() throws Exception {
+        android.content.Intent list = waitFor(() -> LoginFlowTest.started(com.zensatec.dalnoren.activity.LpMainActivity.class));
+        Robolectric.buildActivity(com.zensatec.dalnoren.activity.LpMainActivity.class, list).setup().pause().stop().destroy();
     }
 
     @Test
