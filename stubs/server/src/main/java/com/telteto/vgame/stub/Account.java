@@ -99,11 +99,15 @@ final class Account {
                 "exp_watch_clip", m("title", "Watch clips", "description", "", "exp_per_day", 100, "exp_rate_hour", "10", "exp_limit_per_day", "100"))));
         on("/Userinfo/get_exp", true, (r, u) -> ok("data", m("exp_per_day", 100, "exp_rate_hour", "10", "exp_limit_per_day", "100")));
         on("/AdMob/admob_pre", true, (r, u) -> ok("data", mission(u)));
-        on("/AdMob/admob_start", true, (r, u) -> { String no = next(); u.f.put("admob_order", no); return ok("data", m("order_no", no, "ctime", now())); });
+        on("/AdMob/admob_start", true, (r, u) -> {
+            if (adViews(u) >= AD_VIEWS_PER_DAY) return fail("1002", "LIMIT_PER_DAY");
+            String no = next(); u.f.put("admob_order", no); return ok("data", m("order_no", no, "ctime", now()));
+        });
         on("/AdMob/admob_result_end", true, (r, u) -> {
             if (!r.get("order_no").equals(u.f.remove("admob_order"))) return fail("1002", "ORDER_NOT_FOUND");
             u.exp += 10;
-            return ok("data", m("order_no", r.get("order_no"), "count_per_day", 0, "get_coupon_limit_per_day", 0, "balance", u.coins, "admob_next_datetime", ""));
+            u.f.put("admob_views", today() + " " + (adViews(u) + 1));
+            return ok("data", m("order_no", r.get("order_no"), "count_per_day", adViews(u), "get_coupon_limit_per_day", AD_VIEWS_PER_DAY, "balance", u.coins, "admob_next_datetime", ""));
         });
         on("/Reward/getCheckIn", true, (r, u) -> {
             int streak = streak(u), done = streak == 0 ? 0 : (streak - 1) % 7 + 1; // the days of the current seven-day cycle checked in
@@ -154,9 +158,9 @@ final class Account {
         urls.put("tips_child_text", "");
         Map<String, Object> admob = m();
         for (String a : ADS) admob.put(a, "0");
-        Map<String, Object> config = m("is_sendlog", "0", "gift_list_amount", "1,5,10", "is_menu_loveplay", "0", "lock_room_coupon_min", "1", "lock_room_coupon_max", "1000",
+        Map<String, Object> config = m("is_sendlog", "0", "gift_list_amount", "1,5,10", "is_menu_loveplay", "1", "lock_room_coupon_min", "1", "lock_room_coupon_max", "1000",
                 "lock_room_amount_max", "100", "is_button_search", "1", "is_button_game", "0", "is_button_live_user", "1", "type_live", "0", "is_button_live_lock", "1",
-                "is_exchange_coupon", "1", "is_game_call", "0", "is_game_live", "0", "is_checkin_open", "1", "is_menu_mission", "1", "background_connect", "0",
+                "is_exchange_coupon", "1", "is_game_call", Content.games("1").isEmpty() ? "0" : "1", "is_game_live", "0", "is_checkin_open", "1", "is_menu_mission", "1", "background_connect", "0",
                 "limit_text_post", "500", "send_check_room", "60", "send_check_online", "60", "system_is_call", "0", "is_block_chat", "0", "is_beauty_open", "0",
                 "is_start_profile", "0", "sensitive_mode", m("title", "", "live", "0", "upload_pp", "0", "post_timeline", "0"), "show_type_doll", "0", "lasttime_notify", "",
                 "min_playplay_clip", "1", "max_playplay_clip", "10", "sell_days_playplay", "30", "sell_days_default_playplay", "30", "playplay_clip_upload_max", "10",
@@ -377,7 +381,20 @@ final class Account {
     /** user_auth as the app reads it: "2" once an operator has approved the submitted identity (state "3"), else "1". */
     static String auth(User u) { return u.f.getOrDefault("auth_state", "1").equals("3") ? "2" : "1"; }
 
-    static Map<String, Object> mission(User u) { return mission(u, "Watch an ad"); }
+    /** The rewarded ads a user may watch a day. */
+    static final int AD_VIEWS_PER_DAY = 5;
+
+    /** The rewarded ads the user watched today (kept as "day count"). */
+    static int adViews(User u) {
+        String[] v = u.f.getOrDefault("admob_views", "- 0").split(" ");
+        return v[0].equals(today()) ? Integer.parseInt(v[1]) : 0;
+    }
+
+    static Map<String, Object> mission(User u) {
+        Map<String, Object> ad = mission(u, "Watch an ad");
+        ad.putAll(m("count_per_day", adViews(u), "get_coupon_limit_per_day", AD_VIEWS_PER_DAY));
+        return ad;
+    }
 
     static Map<String, Object> mission(User u, String title) {
         return m("is_admob_open", "1", "title", title, "description", "", "count_per_day", 0, "admob_coupon", "0", "get_coupon_limit_per_day", 0, "admob_next_datetime", "");
