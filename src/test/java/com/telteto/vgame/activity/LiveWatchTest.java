@@ -28,6 +28,7 @@ import com.telteto.vgame.stub.RoomOperator;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -56,6 +57,8 @@ import java.util.function.Predicate;
 
 import app.auth.AppConfig;
 import app.auth.Md5Hasher;
+import app.live.ChatSocketManager;
+import app.util.Prefs;
 import app.util.ParamsBuilder;
 import common.AppUtils;
 import io.socket.client.Ack;
@@ -94,6 +97,10 @@ public class LiveWatchTest {
         room = live(host, "0");
         room2 = live(host2, "0");
     }
+
+    /** The chat socket a test connects outlives it. */
+    @After
+    public void closeChatSocket() { ChatSocketManager.INSTANCE.disconnect3(); }
 
     @Test
     public void viewerOpensRoomFromHomeSwipesToSecondHostAndLeaves() throws Exception {
@@ -175,6 +182,9 @@ public class LiveWatchTest {
     @Test
     public void privateMessageFromTheRoomReachesTheHost() throws Exception {
         LiveStreamPlaySlideActivity live = openFromHome();
+        // the chat socket, as the app's start connects it with the config's url_socket
+        Prefs.put("url_socket", post("/Load/update", null).getJSONObject("data_url").getString("url_socket"));
+        ChatSocketManager.INSTANCE.resetAndConnect();
         live.findViewById(R.id.imgChatMsg).performClick();
         String hostName = host.getString("user_name");
         DialogFragment list = waitFor(() -> dialog(live, "pmLiveDialogFragment", v -> find(v, t -> t instanceof TextView && hostName.equals(((TextView) t).getText().toString())) != null));
@@ -183,11 +193,13 @@ public class LiveWatchTest {
         DialogFragment pm = waitFor(() -> dialog(live, "pmLiveDialogFragment", v -> v.findViewById(R.id.layout_chat_msg).getVisibility() == View.VISIBLE));
         ((EditText) pm.requireView().findViewById(R.id.edit_text_msg)).setText("hello host");
         pm.requireView().findViewById(R.id.send_msg).performClick();
-        show("live_pm", live);
         waitFor(() -> {
             JSONArray rooms = post("/Userinfo/chat_room_list", host).optJSONArray("data");
             return rooms != null && rooms.length() == 1 && "hello host".equals(rooms.optJSONObject(0).optString("last_message_text")) ? true : null;
         });
+        // the sender's own line comes back on the chat socket and shows in the open chat at once
+        waitFor(() -> find(pm.requireView().findViewById(R.id.recycler_view_chat), t -> t instanceof TextView && ((TextView) t).getText().toString().contains("hello host")));
+        show("live_pm", live);
     }
 
     @Test

@@ -153,6 +153,7 @@ final class Talk {
         c.messages.add(msg);
         c.read.put(u.id, c.messages.size());
         Sockets.toUser(t.id, "chat_new_message", m("data", msg));
+        Sockets.toUser(u.id, "chat_new_message", m("data", msg)); // the sender's open chat draws its own line from it
         Sockets.toUser(t.id, "chat_notify", m("data", m("type", "chat", "user_id", u.id, "message", content, "preview", content, "content", content, "user_level", level(u), "room_chat_id", c.id)));
         push(t.id, "type", c.status.equals("0") && c.messages.size() == 1 ? "user_chat_notify" : "message", "other_id", u.id, "message", u.name() + ": " + content,
                 "message_id", msg.get("id"), "image", u.f.getOrDefault("user_logo", ""), "is_vj", u.vj ? "2" : "0");
