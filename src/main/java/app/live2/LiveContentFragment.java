@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -38,6 +39,7 @@ import java.util.List;
 
 import app.adapter.LiveMessageAdapter;
 import app.adapter.LiveViewUserAdapter;
+import app.auth.Md5Hasher;
 import app.binding.FragmentContentBinding;
 import app.filter.ChatItem;
 import app.log.Logger;
@@ -164,10 +166,8 @@ public class LiveContentFragment extends MvpFragment<FragmentContentBinding> {
         messageAdapter.vjUserId = anchorId;
         binding.recyclerViewMessage.setLayoutManager(new LinearLayoutManager(requireActivity()));
         binding.recyclerViewMessage.setAdapter(messageAdapter);
-        userAdapter = new LiveViewUserAdapter(requireActivity(), users);
-        userAdapter.setListener(position -> showUserCard(users.get(position).getUser_id(), users.get(position)));
         binding.rvUserAll.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
-        binding.rvUserAll.setAdapter(userAdapter);
+        updateUserList(new ArrayList<>(users));
         binding.heartImage.setOnTouchListener((v, e) -> {
             if (imageLoader != null && e.getAction() == MotionEvent.ACTION_UP)
                 imageLoader.loadImage(requireActivity(), binding.heartImage, binding.frameViewGift, "UP");
@@ -369,10 +369,12 @@ public class LiveContentFragment extends MvpFragment<FragmentContentBinding> {
     public void updateUserList(ArrayList<LiveUserViewBean.DataBean> list) {
         users.clear();
         if (list != null) users.addAll(list);
-        if (userAdapter != null) {
-            userAdapter.setCount(users.size());
-            userAdapter.notifyDataSetChanged();
-        }
+        if (binding == null) return;
+        // the adapter copies its users when made, so each list gets a new one
+        userAdapter = new LiveViewUserAdapter(requireActivity(), users);
+        userAdapter.setListener(position -> showUserCard(users.get(position).getUser_id(), users.get(position)));
+        userAdapter.setCount(users.size());
+        binding.rvUserAll.setAdapter(userAdapter);
     }
 
     public void refreshUserList(ArrayList<LiveUserViewBean.DataBean> list) { updateUserList(list); }
@@ -706,11 +708,20 @@ public class LiveContentFragment extends MvpFragment<FragmentContentBinding> {
         giftCountdown = null;
     }
 
-    /** A locked room shows the lock frame; tapping it asks the activity to unlock (no password). */
+    /**
+     * A locked room shows the lock frame. A lock with a gift or ticket (types 1, 3 to 7) asks the activity to unlock
+     * with no password when the frame is tapped; a lock with a PIN (2, 3, 6, 7) shows the PIN box, whose OK unlocks
+     * with the PIN as the host's room sets it (the MD5 of the digits).
+     */
     public void showLockView(UserWaitRoomBean.DataBean data) {
         boolean locked = data != null && !TextUtils.isEmpty(data.getType_lock()) && !TextUtils.equals("0", data.getType_lock());
         binding.frameLock.setVisibility(locked ? View.VISIBLE : View.GONE);
-        binding.frameLock.setOnClickListener(locked ? v -> { if (streamCallback != null) streamCallback.onUnlock("", binding.frameLock); } : null);
+        binding.frameLock.setOnClickListener(locked && data.getType_lock().matches("[134567]") ? v -> { if (streamCallback != null) streamCallback.onUnlock("", binding.frameLock); } : null);
+        binding.frameLock.findViewById(R.id.layout_lock_pin).setVisibility(locked && data.getType_lock().matches("[2367]") ? View.VISIBLE : View.GONE);
+        binding.frameLock.findViewById(R.id.btn_lock_pin).setOnClickListener(v -> {
+            String pin = ((EditText) binding.frameLock.findViewById(R.id.edit_lock_pin)).getText().toString();
+            if (streamCallback != null && !pin.isEmpty()) streamCallback.onUnlock(Md5Hasher.md5(pin), binding.frameLock);
+        });
     }
 
     public void resetHeaderState() {

@@ -11526,11 +11526,14 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 }
                 handleJoinRoom((String) data);
                 break;
+            case "/live/viewusers":
+                // the room's viewers fill the viewer row, as a leave does after it takes one out
+                userList.clear();
+                if (((LiveUserViewBean) data).getData() != null) userList.addAll(((LiveUserViewBean) data).getData());
+                ((LiveContentFragment) fragments.get(currentPosition)).updateUserList(userList);
+                break;
             case "/Game/play_game":
                 onGameOpened((GameCenterBean.DataGameBean) data);
-                break;
-            case "/live/live_exit_room":
-                finish();
                 break;
             default:
                 break;

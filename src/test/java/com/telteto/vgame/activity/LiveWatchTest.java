@@ -119,8 +119,7 @@ public class LiveWatchTest {
     public void chatReachesAnotherViewerAndTheirsShowsOnScreen() throws Exception {
         LiveStreamPlaySlideActivity live = openFromHome();
         JSONObject other = login("other" + NAMES.incrementAndGet());
-        JSONObject joined = post("/live/live_join_room", other, "room_id", room.getString("room_id"), "view_type", "0",
-                "chksum_view_type", Md5Hasher.md5("0" + room.getString("room_id") + System.getProperty("vgame.hashSalt")));
+        JSONObject joined = join(other);
         List<String> heard = new CopyOnWriteArrayList<>();
         Socket socket = liveSocket(joined.getJSONObject("data").getString("url_socket_live"), other, room.getString("room_id"), heard);
         try {
@@ -180,6 +179,21 @@ public class LiveWatchTest {
     }
 
     @Test
+    public void anotherViewersCardOpensFromTheViewerRowAndFollowsThem() throws Exception {
+        JSONObject other = login("other" + NAMES.incrementAndGet());
+        join(other);
+        LiveStreamPlaySlideActivity live = openFromHome();
+        View row = live.findViewById(R.id.rvUserAll);
+        String name = other.getString("user_name");
+        waitFor(() -> find(row, t -> t instanceof TextView && name.equals(((TextView) t).getText().toString())));
+        tap(row, name);
+        DialogFragment card = waitFor(() -> dialog(live, "liveViewUserDetail", v -> v.findViewById(R.id.progressBar).getVisibility() == View.GONE));
+        show("live_viewer_card", live);
+        card.requireView().findViewById(R.id.layout_concern).performClick();
+        waitFor(() -> RoomOperator.follows(viewer.optString("user_id"), other.optString("user_id")) ? true : null);
+    }
+
+    @Test
     public void privateMessageFromTheRoomReachesTheHost() throws Exception {
         LiveStreamPlaySlideActivity live = openFromHome();
         // the chat socket, as the app's start connects it with the config's url_socket
@@ -217,18 +231,54 @@ public class LiveWatchTest {
     }
 
     @Test
-    public void lockedRoomOpensOnceItsTicketGiftIsPaid() throws Exception {
+    public void lockedRoomAsksForATopUpThenOpensOnceItsTicketGiftIsPaid() throws Exception {
         room = post("/live/livestream", host, "live_type", "0", "room_type", "1", "type_lock", "1", "gift_id", "2", "gift_num", "1", "voice_seat_max", "4").getJSONObject("data");
         String me = viewer.getString("user_id");
-        RoomOperator.grantCoins(me, 5);
         LiveStreamPlaySlideActivity live = launch();
         View lock = waitFor(() -> live.findViewById(R.id.frame_lock).isShown() ? live.findViewById(R.id.frame_lock) : null);
         show("live_locked", live);
         assertTrue(!viewers(room).contains(me));
         lock.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
+        // too few coins: the top-up prompt (not the end of the room), whose button opens the shop
+        android.app.Dialog topUp = waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Not enough coupons") ? ShadowDialog.getLatestDialog() : null);
+        show("live_locked_top_up", live);
+        topUp.findViewById(R.id.commit).performClick();
+        waitFor(() -> live.getSupportFragmentManager().findFragmentByTag("inApp"));
+        RoomOperator.grantCoins(me, 5);
+        lock.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
         waitFor(() -> viewers(room).contains(me) && live.hasJoined && RoomOperator.coins(me) == 0 ? true : null);
         assertEquals(5, RoomOperator.income(host.getString("user_id")));
+    }
+
+    @Test
+    public void pinRoomRefusesAWrongPinAndOpensWithTheRightOne() throws Exception {
+        // the host's room locks with the MD5 of the PIN's digits
+        room = post("/live/livestream", host, "live_type", "0", "room_type", "1", "type_lock", "2", "pwd", Md5Hasher.md5("1234"), "voice_seat_max", "4").getJSONObject("data");
+        String me = viewer.getString("user_id");
+        LiveStreamPlaySlideActivity live = launch();
+        EditText pin = waitFor(() -> live.findViewById(R.id.edit_lock_pin).isShown() ? (EditText) live.findViewById(R.id.edit_lock_pin) : null);
+        show("live_pin", live);
+        pin.setText("4321");
+        live.findViewById(R.id.btn_lock_pin).performClick();
+        waitFor(() -> "PASSWORD_INCORRECT".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        assertTrue(!viewers(room).contains(me));
+        pin.setText("1234");
+        live.findViewById(R.id.btn_lock_pin).performClick();
+        waitFor(() -> viewers(room).contains(me) && live.hasJoined && !live.findViewById(R.id.frame_lock).isShown() ? true : null);
+    }
+
+    @Test
+    public void hostsEndShowsTheEndCardAndTheEndedRoomOpensOnIt() throws Exception {
+        LiveStreamPlaySlideActivity live = openFromHome();
+        post("/live/getEndroom", host, "room_id", room.getString("room_id"));
+        waitFor(() -> live.findViewById(R.id.endLive).isShown() ? true : null);
+        assertTrue("the viewer stays on the end card", !live.isFinishing());
+        show("live_end", live);
+        LiveStreamPlaySlideActivity again = launch();
+        waitFor(() -> again.findViewById(R.id.endLive).isShown() ? true : null);
+        assertTrue(screen(again).contains(host.getString("user_name")));
     }
 
     @Test
@@ -314,8 +364,18 @@ public class LiveWatchTest {
     }
 
     private static String screen(FragmentActivity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** Another user joins the first host's room as the app's join does. */
+    private JSONObject join(JSONObject user) throws Exception {
+        return post("/live/live_join_room", user, "room_id", room.getString("room_id"), "view_type", "0",
+                "chksum_view_type", Md5Hasher.md5("0" + room.getString("room_id") + System.getProperty("vgame.hashSalt")));
+    }
+
+    private static String texts(View root) {
         StringBuilder texts = new StringBuilder();
-        StartFlowTest.texts(activity.getWindow().getDecorView(), texts);
+        StartFlowTest.texts(root, texts);
         return texts.toString();
     }
 

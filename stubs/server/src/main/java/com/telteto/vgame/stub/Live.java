@@ -304,6 +304,9 @@ final class Live {
     static Object join(Req r, User u) {
         String vt = r.get("view_type");
         if (!r.get("chksum_view_type").equals(md5(vt + r.get("room_id") + StubServer.hashSalt))) return fail("1002", "CHKSUM_VIEW_TYPE_ERR");
+        Room ended = rooms.get(r.get("room_id"));
+        if (ended != null && ended.ended) return m("ret", "1003", "code", "ROOM_ENDED", "live_name", user(ended.ownerId).name(), "live_image", user(ended.ownerId).f.getOrDefault("user_logo", ""),
+                "live_user_id", ended.ownerId, "status_follow", u.following.contains(ended.ownerId) ? "1" : "0", "data_live", rooms.values().stream().filter(o -> !o.ended).map(Live::item).toList());
         return live(r, x -> {
             User o = user(x.ownerId);
             if (x.kicked.contains(u.id) || blockedEither(u, o)) return fail("1002", "YOU_ARE_BLOCKED_FROM_ROOM");
@@ -313,7 +316,7 @@ final class Live {
                 if (!pinOk && !x.ticketGift.isEmpty()) {
                     if (vt.equals("0")) return m("ret", "1002", "code", "ROOM_LOCKED", "data", m("type_lock", x.typeLock, "gift_id", x.ticketGift, "gift_num", x.ticketNum));
                     long price = gift(x.ticketGift).gold() * x.ticketNum;
-                    if (!pay(u, price)) return NO_COINS;
+                    if (!pay(u, price)) return fail("1004", NO_COINS.get("code").toString()); // the join's 1003 is "room ended"
                     o.income += price;
                     x.received += price;
                 }
@@ -335,7 +338,7 @@ final class Live {
     static Object exit(Req r, User u) {
         Room x = rooms.get(r.get("room_id"));
         if (x == null) return fail("1004", "ROOM_NOT_FOUND");
-        if (u == null || !x.viewers.remove(u.id)) return fail("1002", "NOT_IN_ROOM");
+        if (u == null || !x.viewers.remove(u.id) && !(x.ended && x.everyone.contains(u.id))) return fail("1002", "NOT_IN_ROOM"); // a viewer leaves an ended room too
         Sockets.leaveRoom(u.id, x.id, false);
         return ok("data", m("room_id", x.id, "ccuid_now", x.viewers.size(), "data_live", rooms.values().stream().filter(o -> !o.ended).map(Live::item).toList()));
     }
@@ -357,6 +360,7 @@ final class Live {
         if (!x.pkId.isEmpty()) pkClose(pks.get(x.pkId), "live_pk_exit", "");
         User o = user(x.ownerId);
         Sockets.toRoom(x.id, "live_end_room", event(o, x, "end_live", "1", "message", "The live has ended", "content", ""));
+        Sockets.toRoom(x.id, "live_leave", event(o, x, "end_live", "1")); // the host's leave, on which viewers draw the end card
         x.viewers.clear();
     }
 
