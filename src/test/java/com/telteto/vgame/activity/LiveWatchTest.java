@@ -282,6 +282,17 @@ public class LiveWatchTest {
     }
 
     @Test
+    public void gameButtonShowsTheHostsGameAndOpensTheGameList() throws Exception {
+        String game = post("/admin/game", null, "name", "Dice").getJSONObject("data").getString("game_id");
+        post("/Live/edit_live_game", host, "room_id", room.getString("room_id"), "game_id", game, "type_action", "1");
+        LiveStreamPlaySlideActivity live = openFromHome();
+        View button = waitFor(() -> live.findViewById(R.id.imgGame1).isShown() ? live.findViewById(R.id.imgGame1) : null);
+        button.performClick();
+        waitFor(() -> dialog(live, "gameDialog", v -> true));
+        show("live_game", live);
+    }
+
+    @Test
     public void shareOpensTheRoomsShareSheet() throws Exception {
         LiveStreamPlaySlideActivity live = openFromHome();
         live.findViewById(R.id.imgShare).performClick();

@@ -43,6 +43,13 @@ final class Live {
         on("/Live/end_pause", true, (r, u) -> owned(r, u, x -> { if (!x.pauseNo.equals(r.get("order_no"))) return fail("1002", "NOT_PAUSED"); x.pauseNo = ""; Sockets.toRoom(x.id, "live_pause_room", event(u, x, "type_lock", "resume", "message", "")); return ok("order_no", r.get("order_no")); }));
         on("/Live/edit_watermark", true, (r, u) -> owned(r, u, x -> { x.watermark = r.get("is_watermark_open").equals("1"); Sockets.toRoom(x.id, "live_watermark", m("data", m("is_watermark_open", x.watermark ? "1" : "0"))); return ok(); }));
         on("/Live/edit_bg_voice", true, (r, u) -> owned(r, u, x -> { x.bgVoice = r.get("bg_voice"); Sockets.toRoom(x.id, "live_bg_voice", m("data", m("bg_voice", x.bgVoice))); return ok(); }));
+        on("/Live/edit_live_game", true, (r, u) -> owned(r, u, x -> {
+            // type_action 1 puts the game on the room, 2 takes it off
+            if (r.get("type_action").equals("2")) { liveGames.remove(x.id); return ok("order_game_no", ""); }
+            if (Content.game(r.get("game_id")) == null) return fail("1002", "GAME_NOT_FOUND");
+            liveGames.put(x.id, r.get("game_id"));
+            return ok("order_game_no", next());
+        }));
         on("/Live/edit_seat_max", true, (r, u) -> owned(r, u, x -> seats(r, x)));
         on("/Live/edit_seat_mode", true, (r, u) -> owned(r, u, x -> seats(r, x)));
         on("/Live/seat_request", true, (r, u) -> live(r, x -> seatOrder(r, u, x, u, "request")));
@@ -276,6 +283,15 @@ final class Live {
         }
     }
 
+    /** The game the host put on the room, as the JSON list (in a string) that the viewer's join reads; "" when none. */
+    static String pinGame(Room x) {
+        try {
+            return liveGames.containsKey(x.id) ? StubServer.JSON.writeValueAsString(List.of(Content.game(liveGames.get(x.id)))) : "";
+        } catch (java.io.IOException e) {
+            return "";
+        }
+    }
+
     /** A shop product (the coin packs) as the live basket shows it. */
     static Map<String, Object> product(String id) {
         long point = PRODUCTS.get(id);
@@ -329,7 +345,7 @@ final class Live {
                     "is_block", u.blocked.contains(o.id) ? "1" : "0", "is_block_me", o.blocked.contains(u.id) ? "1" : "0", "is_block_user_chat", u.chatBlocked.contains(o.id) ? "1" : "0",
                     "is_block_user_chat_me", o.chatBlocked.contains(u.id) ? "1" : "0", "json_data", owner(x), "level_chat", 0, "ccuid_now", x.viewers.size(), "date_time", now(),
                     "data_sound", sound(x, u, false), "gift_data", null, "type_welcome_use", 1, "is_heart_open", 1,
-                    "live_type", x.liveType, "rank_guardian", "", "data_pin_game", "", "data_pin_product", pinProduct(x), "is_watermark_open", x.watermark ? "1" : "0",
+                    "live_type", x.liveType, "rank_guardian", "", "data_pin_game", pinGame(x), "data_pin_product", pinProduct(x), "is_watermark_open", x.watermark ? "1" : "0",
                     "pk_data", x.pkId.isEmpty() ? null : pkData(pks.get(x.pkId), x.sock.replace("/live", "/pk"))));
             return ok("data", d);
         });
