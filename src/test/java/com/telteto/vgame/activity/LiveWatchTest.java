@@ -293,11 +293,20 @@ public class LiveWatchTest {
     }
 
     @Test
-    public void shareOpensTheRoomsShareSheet() throws Exception {
+    public void shareSendsTheRoomToAFollowedUsersChat() throws Exception {
+        JSONObject friend = login("friend" + NAMES.incrementAndGet());
+        String name = friend.getString("user_name");
+        post("/Userinfo/setFollow", viewer, "user_id", friend.getString("user_id"));
         LiveStreamPlaySlideActivity live = openFromHome();
         live.findViewById(R.id.imgShare).performClick();
-        waitFor(() -> dialog(live, "shareDialog", v -> true));
+        DialogFragment sheet = waitFor(() -> dialog(live, "shareDialog", v -> find(v, t -> t instanceof TextView && name.equals(((TextView) t).getText().toString())) != null));
         show("live_share", live);
+        // a follow's row: its picture picks the user
+        ((View) find(sheet.requireView(), t -> t instanceof TextView && name.equals(((TextView) t).getText().toString())).getParent()).findViewById(R.id.imgInfo).performClick();
+        sheet.requireView().findViewById(R.id.imgSend).performClick();
+        waitFor(() -> live.getString(R.string.text_successful).equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        JSONArray lines = post("/Userinfo/chat_message_history", friend, "other_user_id", viewer.getString("user_id")).getJSONObject("data").getJSONArray("messages");
+        assertEquals(room.getString("room_id"), new JSONObject(lines.getJSONObject(lines.length() - 1).getString("extra")).getString("room_id"));
     }
 
     /**

@@ -106,7 +106,18 @@ final class Social {
         on("/Userinfo/TimeLine_SendPush", true, (r, u) -> notices.stream().anyMatch(n -> n.id().equals(r.get("order_notification")) && n.from().equals(u.id)) ? ok() : fail("1002", "NOTIFICATION_NOT_FOUND"));
         on("/Userinfo/CheckPromotion", true, (r, u) -> ok());
         on("/Userinfo/message_log", true, (r, u) -> ok());
-        on("/Userinfo/add_share", true, (r, u) -> ok());
+        on("/Userinfo/add_share", true, (r, u) -> {
+            // a shared live room reaches the chosen user's chat, its room in the fields of the app's shared-live message
+            Api.Room x = rooms.get(r.get("room_id"));
+            User t = target(r, "other_user_id");
+            if (x == null || !r.get("share_type").equals("3")) return ok();
+            if (t == null || t == u) return fail("1002", "USER_NOT_FOUND");
+            User o = user(x.ownerId);
+            String live = StubServer.JSON.createObjectNode().put("user_id", o.id).put("user_name", o.name()).put("img_profile", o.f.getOrDefault("user_logo", ""))
+                    .put("rtmp", Live.rtmp(x)).put("room_id", x.id).put("room_type", x.roomType).put("url_api_live", x.api).toString();
+            Talk.deliver(Talk.room(u, t), u, t, "live", o.name() + " is live", live);
+            return ok();
+        });
         on("/PlayPlay/get_menu", false, (r, u) -> ok("deault_type", "all", "data", List.of(
                 m("type", "all", "title", "All", "url", base(r) + "/PlayPlay/list", "video_tag_id", "", "use_login", "0", "deault_page", "0", "ui_type", "playplay"),
                 m("type", "buy", "title", "Bought", "url", base(r) + "/PlayPlay/list?is_buy=1", "video_tag_id", "", "use_login", "1", "deault_page", "0", "ui_type", "playplay"))));

@@ -144,10 +144,16 @@ final class Talk {
         long cost = Long.parseLong(price(t).replaceAll("\\D", "").isEmpty() ? "0" : price(t).replaceAll("\\D", ""));
         if (!pay(u, cost)) return NO_COINS;
         t.income += cost;
+        Map<String, Object> msg = deliver(c, u, t, r.get("type").isEmpty() ? "text" : r.get("type"), content, r.get("message"));
+        return ok("data", m("message_id", msg.get("id"), "room_chat_id", c.id, "balance", u.coins));
+    }
+
+    /** A new message of u to t in their chat c: kept, sent to both sides' chat sockets, notified and pushed to t. */
+    static Map<String, Object> deliver(ChatRoom c, User u, User t, String type, String content, String extra) {
         if (c.b.equals(u.id)) c.status = "1";
         c.deleted.clear();
-        Map<String, Object> msg = m("id", next(), "user_id", u.id, "user_name", u.name(), "user_logo", u.f.getOrDefault("user_logo", ""), "type", r.get("type").isEmpty() ? "text" : r.get("type"),
-                "content", content, "file_url", "", "file_name", "", "file_size", "", "reply_to_id", "", "reply_text", "", "reply_file_url", "", "deleted_at", "", "ctime", now(), "at", String.valueOf(System.currentTimeMillis() / 1000), "extra", r.get("message"));
+        Map<String, Object> msg = m("id", next(), "user_id", u.id, "user_name", u.name(), "user_logo", u.f.getOrDefault("user_logo", ""), "type", type,
+                "content", content, "file_url", "", "file_name", "", "file_size", "", "reply_to_id", "", "reply_text", "", "reply_file_url", "", "deleted_at", "", "ctime", now(), "at", String.valueOf(System.currentTimeMillis() / 1000), "extra", extra);
         msg.put("message_id", msg.get("id"));
         msg.put("room_chat_id", c.id);
         c.messages.add(msg);
@@ -157,7 +163,7 @@ final class Talk {
         Sockets.toUser(t.id, "chat_notify", m("data", m("type", "chat", "user_id", u.id, "message", content, "preview", content, "content", content, "user_level", level(u), "room_chat_id", c.id)));
         push(t.id, "type", c.status.equals("0") && c.messages.size() == 1 ? "user_chat_notify" : "message", "other_id", u.id, "message", u.name() + ": " + content,
                 "message_id", msg.get("id"), "image", u.f.getOrDefault("user_logo", ""), "is_vj", u.vj ? "2" : "0");
-        return ok("data", m("message_id", msg.get("id"), "room_chat_id", c.id, "balance", u.coins));
+        return msg;
     }
 
     static Object request(Req r, User u, String status) {
