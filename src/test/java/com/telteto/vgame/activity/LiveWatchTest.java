@@ -28,6 +28,7 @@ import com.telteto.vgame.stub.RoomOperator;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -56,6 +57,8 @@ import java.util.function.Predicate;
 
 import app.auth.AppConfig;
 import app.auth.Md5Hasher;
+import app.live.ChatSocketManager;
+import app.util.Prefs;
 import app.util.ParamsBuilder;
 import common.AppUtils;
 import io.socket.client.Ack;
@@ -95,6 +98,10 @@ public class LiveWatchTest {
         room2 = live(host2, "0");
     }
 
+    /** The chat socket a test connects outlives it. */
+    @After
+    public void closeChatSocket() { ChatSocketManager.INSTANCE.disconnect3(); }
+
     @Test
     public void viewerOpensRoomFromHomeSwipesToSecondHostAndLeaves() throws Exception {
         LiveStreamPlaySlideActivity live = openFromHome();
@@ -112,8 +119,7 @@ public class LiveWatchTest {
     public void chatReachesAnotherViewerAndTheirsShowsOnScreen() throws Exception {
         LiveStreamPlaySlideActivity live = openFromHome();
         JSONObject other = login("other" + NAMES.incrementAndGet());
-        JSONObject joined = post("/live/live_join_room", other, "room_id", room.getString("room_id"), "view_type", "0",
-                "chksum_view_type", Md5Hasher.md5("0" + room.getString("room_id") + System.getProperty("vgame.hashSalt")));
+        JSONObject joined = join(other);
         List<String> heard = new CopyOnWriteArrayList<>();
         Socket socket = liveSocket(joined.getJSONObject("data").getString("url_socket_live"), other, room.getString("room_id"), heard);
         try {
@@ -173,8 +179,26 @@ public class LiveWatchTest {
     }
 
     @Test
+    public void anotherViewersCardOpensFromTheViewerRowAndFollowsThem() throws Exception {
+        JSONObject other = login("other" + NAMES.incrementAndGet());
+        join(other);
+        LiveStreamPlaySlideActivity live = openFromHome();
+        View row = live.findViewById(R.id.rvUserAll);
+        String name = other.getString("user_name");
+        waitFor(() -> find(row, t -> t instanceof TextView && name.equals(((TextView) t).getText().toString())));
+        tap(row, name);
+        DialogFragment card = waitFor(() -> dialog(live, "liveViewUserDetail", v -> v.findViewById(R.id.progressBar).getVisibility() == View.GONE));
+        show("live_viewer_card", live);
+        card.requireView().findViewById(R.id.layout_concern).performClick();
+        waitFor(() -> RoomOperator.follows(viewer.optString("user_id"), other.optString("user_id")) ? true : null);
+    }
+
+    @Test
     public void privateMessageFromTheRoomReachesTheHost() throws Exception {
         LiveStreamPlaySlideActivity live = openFromHome();
+        // the chat socket, as the app's start connects it with the config's url_socket
+        Prefs.put("url_socket", post("/Load/update", null).getJSONObject("data_url").getString("url_socket"));
+        ChatSocketManager.INSTANCE.resetAndConnect();
         live.findViewById(R.id.imgChatMsg).performClick();
         String hostName = host.getString("user_name");
         DialogFragment list = waitFor(() -> dialog(live, "pmLiveDialogFragment", v -> find(v, t -> t instanceof TextView && hostName.equals(((TextView) t).getText().toString())) != null));
@@ -183,11 +207,13 @@ public class LiveWatchTest {
         DialogFragment pm = waitFor(() -> dialog(live, "pmLiveDialogFragment", v -> v.findViewById(R.id.layout_chat_msg).getVisibility() == View.VISIBLE));
         ((EditText) pm.requireView().findViewById(R.id.edit_text_msg)).setText("hello host");
         pm.requireView().findViewById(R.id.send_msg).performClick();
-        show("live_pm", live);
         waitFor(() -> {
             JSONArray rooms = post("/Userinfo/chat_room_list", host).optJSONArray("data");
             return rooms != null && rooms.length() == 1 && "hello host".equals(rooms.optJSONObject(0).optString("last_message_text")) ? true : null;
         });
+        // the sender's own line comes back on the chat socket and shows in the open chat at once
+        waitFor(() -> find(pm.requireView().findViewById(R.id.recycler_view_chat), t -> t instanceof TextView && ((TextView) t).getText().toString().contains("hello host")));
+        show("live_pm", live);
     }
 
     @Test
@@ -205,14 +231,21 @@ public class LiveWatchTest {
     }
 
     @Test
-    public void lockedRoomOpensOnceItsTicketGiftIsPaid() throws Exception {
+    public void lockedRoomAsksForATopUpThenOpensOnceItsTicketGiftIsPaid() throws Exception {
         room = post("/live/livestream", host, "live_type", "0", "room_type", "1", "type_lock", "1", "gift_id", "2", "gift_num", "1", "voice_seat_max", "4").getJSONObject("data");
         String me = viewer.getString("user_id");
-        RoomOperator.grantCoins(me, 5);
         LiveStreamPlaySlideActivity live = launch();
         View lock = waitFor(() -> live.findViewById(R.id.frame_lock).isShown() ? live.findViewById(R.id.frame_lock) : null);
         show("live_locked", live);
         assertTrue(!viewers(room).contains(me));
+        lock.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
+        // too few coins: the top-up prompt (not the end of the room), whose button opens the shop
+        android.app.Dialog topUp = waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Not enough coupons") ? ShadowDialog.getLatestDialog() : null);
+        show("live_locked_top_up", live);
+        topUp.findViewById(R.id.commit).performClick();
+        waitFor(() -> live.getSupportFragmentManager().findFragmentByTag("inApp"));
+        RoomOperator.grantCoins(me, 5);
         lock.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
         waitFor(() -> viewers(room).contains(me) && live.hasJoined && RoomOperator.coins(me) == 0 ? true : null);
@@ -220,11 +253,60 @@ public class LiveWatchTest {
     }
 
     @Test
-    public void shareOpensTheRoomsShareSheet() throws Exception {
+    public void pinRoomRefusesAWrongPinAndOpensWithTheRightOne() throws Exception {
+        // the host's room locks with the MD5 of the PIN's digits
+        room = post("/live/livestream", host, "live_type", "0", "room_type", "1", "type_lock", "2", "pwd", Md5Hasher.md5("1234"), "voice_seat_max", "4").getJSONObject("data");
+        String me = viewer.getString("user_id");
+        LiveStreamPlaySlideActivity live = launch();
+        EditText pin = waitFor(() -> live.findViewById(R.id.edit_lock_pin).isShown() ? (EditText) live.findViewById(R.id.edit_lock_pin) : null);
+        show("live_pin", live);
+        pin.setText("4321");
+        live.findViewById(R.id.btn_lock_pin).performClick();
+        waitFor(() -> "PASSWORD_INCORRECT".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        assertTrue(!viewers(room).contains(me));
+        pin.setText("1234");
+        live.findViewById(R.id.btn_lock_pin).performClick();
+        waitFor(() -> viewers(room).contains(me) && live.hasJoined && !live.findViewById(R.id.frame_lock).isShown() ? true : null);
+    }
+
+    @Test
+    public void hostsEndShowsTheEndCardAndTheEndedRoomOpensOnIt() throws Exception {
+        LiveStreamPlaySlideActivity live = openFromHome();
+        post("/live/getEndroom", host, "room_id", room.getString("room_id"));
+        waitFor(() -> live.findViewById(R.id.endLive).isShown() ? true : null);
+        assertTrue("the viewer stays on the end card", !live.isFinishing());
+        show("live_end", live);
+        LiveStreamPlaySlideActivity again = launch();
+        waitFor(() -> again.findViewById(R.id.endLive).isShown() ? true : null);
+        assertTrue(screen(again).contains(host.getString("user_name")));
+    }
+
+    @Test
+    public void gameButtonShowsTheHostsGameAndOpensTheGameList() throws Exception {
+        String game = post("/admin/game", null, "name", "Dice").getJSONObject("data").getString("game_id");
+        post("/Live/edit_live_game", host, "room_id", room.getString("room_id"), "game_id", game, "type_action", "1");
+        LiveStreamPlaySlideActivity live = openFromHome();
+        View button = waitFor(() -> live.findViewById(R.id.imgGame1).isShown() ? live.findViewById(R.id.imgGame1) : null);
+        button.performClick();
+        waitFor(() -> dialog(live, "gameDialog", v -> true));
+        show("live_game", live);
+    }
+
+    @Test
+    public void shareSendsTheRoomToAFollowedUsersChat() throws Exception {
+        JSONObject friend = login("friend" + NAMES.incrementAndGet());
+        String name = friend.getString("user_name");
+        post("/Userinfo/setFollow", viewer, "user_id", friend.getString("user_id"));
         LiveStreamPlaySlideActivity live = openFromHome();
         live.findViewById(R.id.imgShare).performClick();
-        waitFor(() -> dialog(live, "shareDialog", v -> true));
+        DialogFragment sheet = waitFor(() -> dialog(live, "shareDialog", v -> find(v, t -> t instanceof TextView && name.equals(((TextView) t).getText().toString())) != null));
         show("live_share", live);
+        // a follow's row: its picture picks the user
+        ((View) find(sheet.requireView(), t -> t instanceof TextView && name.equals(((TextView) t).getText().toString())).getParent()).findViewById(R.id.imgInfo).performClick();
+        sheet.requireView().findViewById(R.id.imgSend).performClick();
+        waitFor(() -> live.getString(R.string.text_successful).equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        JSONArray lines = post("/Userinfo/chat_message_history", friend, "other_user_id", viewer.getString("user_id")).getJSONObject("data").getJSONArray("messages");
+        assertEquals(room.getString("room_id"), new JSONObject(lines.getJSONObject(lines.length() - 1).getString("extra")).getString("room_id"));
     }
 
     /**
@@ -302,8 +384,18 @@ public class LiveWatchTest {
     }
 
     private static String screen(FragmentActivity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** Another user joins the first host's room as the app's join does. */
+    private JSONObject join(JSONObject user) throws Exception {
+        return post("/live/live_join_room", user, "room_id", room.getString("room_id"), "view_type", "0",
+                "chksum_view_type", Md5Hasher.md5("0" + room.getString("room_id") + System.getProperty("vgame.hashSalt")));
+    }
+
+    private static String texts(View root) {
         StringBuilder texts = new StringBuilder();
-        StartFlowTest.texts(activity.getWindow().getDecorView(), texts);
+        StartFlowTest.texts(root, texts);
         return texts.toString();
     }
 
