@@ -65,6 +65,10 @@ class VipBuyActivity : MvpActivity<ActivityVipBuyBinding>() {
         if (intent.getStringExtra("expire_vip") != null) {
             expireVip = intent.getStringExtra("expire_vip")!!
         }
+        // the setting tab parses the stored colour, empty for a user who hasn't opened the Me tab yet
+        if (TextUtils.isEmpty(UserPreferences.getUserLiveChatColor()) && intent.getStringExtra("chat_color") != null) {
+            UserPreferences.setUserLiveChatColor(intent.getStringExtra("chat_color"))
+        }
         startLoad()
     }
 

@@ -205,6 +205,28 @@ public class MeJobsTest {
         waitFor(() -> vip.loadingDialog.isShowing() ? null : true); // the screen reloads the plans after the purchase
     }
 
+    /** A new user (no chat colour stored yet) taps Buy VIP in the profile viewers' upsell; the VIP screen's setting tab shows the server's colour. */
+    @Test
+    public void buyVipFromTheViewersUpsellOpensTheVipScreenForANewUser() throws Exception {
+        login("newcomer" + System.nanoTime());
+        com.telteto.vgame.data.UserPreferences.setUserLiveChatColor(""); // what the login screen's clearUserSession leaves
+        NotifyNewSupporterListActivity list = Robolectric.buildActivity(NotifyNewSupporterListActivity.class).setup().get();
+        waitFor(() -> list.getChatColor().isEmpty() ? null : true);
+        list.findViewById(R.id.profileTabButton).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.view.ViewGroup bar = list.findViewById(R.id.title_bar);
+        java.util.List<View> views = new java.util.ArrayList<>();
+        PrivateChatTest.all(bar, views);
+        views.stream().filter(v -> v instanceof android.widget.ImageView && v.isShown() && v.hasOnClickListeners() && v != ((com.telteto.vgame.view.TitleBar) bar).getLeftView()).findFirst().get().performClick();
+        View toggle = waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() == null ? null : org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.switchBottomFrag));
+        toggle.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.accept).performClick();
+        VipBuyActivity vip = Robolectric.buildActivity(VipBuyActivity.class, waitFor(() -> org.robolectric.Shadows.shadowOf(list).getNextStartedActivity())).setup().get();
+        TextView sample = waitFor(() -> vip.fragments.size() == 2 && vip.fragments.get(1).getView() != null ? vip.fragments.get(1).getView().findViewById(R.id.tvChat) : null);
+        assertEquals(android.graphics.Color.parseColor(list.getChatColor()), sample.getCurrentTextColor());
+        show("vip-upsell", vip);
+    }
+
     @Test
     public void nicknameWithASensitiveWordIsMaskedAndAnEmptyOneRefused() throws Exception {
         String account = "painter" + System.nanoTime();
