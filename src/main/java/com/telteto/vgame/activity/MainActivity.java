@@ -49,6 +49,7 @@ import app.live2.MeFragment;
 import app.live2.MessageFragment;
 import app.live2.TimelineFragment;
 import app.log.Logger;
+import app.live.announce.DraggableItemView;
 import app.util.LuckyDragPopup;
 
 import com.google.gson.Gson;
@@ -108,8 +109,25 @@ public class MainActivity extends MvpActivity<ActivityMainBinding> implements Ho
     public void showPopupIcon(HomeListBean homeListBean) {
         if (homeListBean == null || homeListBean.getDataBannerIcon() == null || !homeListBean.getDataBannerIcon().isJsonObject()) return;
         HomeListBean.DataBannerIcon icon = new Gson().fromJson(homeListBean.getDataBannerIcon(), HomeListBean.DataBannerIcon.class);
-        if ("1".equals(icon.getTypeUi())) LuckyDragPopup.Companion.createPopup(this, binding.getRoot(), icon, "1");
-        else BannerPopupFragment.Companion.newInstance(icon).show(getSupportFragmentManager(), "");
+        if ("1".equals(icon.getTypeUi())) LuckyDragPopup.Companion.createPopup(this, binding.getRoot(), icon, "1").setOnDragMoveListener(new DraggableItemView.DragListener() {
+            @Override public void onDragStart(@NonNull View view) {}
+            @Override public void onDragEnd(@NonNull View view) {}
+            @Override public void onItemClick(@NonNull View view) {
+                openPopupIcon(icon);
+                binding.getRoot().removeView(view);
+            }
+        });
+        else {
+            BannerPopupFragment popup = BannerPopupFragment.Companion.newInstance(icon);
+            popup.setBannerClickListener((openType, typeUi) -> openPopupIcon(icon));
+            popup.show(getSupportFragmentManager(), "");
+        }
+    }
+
+    /** A tap on the banner icon, as the other pages' banner icons open: "1" its link, "2" the top-up. */
+    private void openPopupIcon(HomeListBean.DataBannerIcon icon) {
+        if ("1".equals(icon.getOpenType())) startActivity(new Intent(this, OpenWebActivity.class).putExtra("link", icon.getLink()).putExtra("type", "banner"));
+        else if ("2".equals(icon.getOpenType())) startActivity(new Intent(this, com.telteto.vgame.inapp.InAppSDK.class).putExtra("type", 1));
     }
 
     @Override

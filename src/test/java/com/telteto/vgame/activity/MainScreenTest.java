@@ -217,6 +217,18 @@ public class MainScreenTest {
         });
     }
 
+    /** The operator's banner icon shows over the home list, and a tap on it opens its link. */
+    @Test
+    public void homeBannerIconShowsAndItsTapOpensItsLink() throws Exception {
+        LoginFlowTest.signedIn("iconic" + System.nanoTime());
+        http("/admin/banner", "place=icon&open_type=1&img=" + base + "/files/none.png&link=" + base + "/web/promo", "application/x-www-form-urlencoded");
+        MainActivity main = openMain();
+        View icon = waitFor(() -> { for (int i = 0; i < main.binding.getRoot().getChildCount(); i++) if (main.binding.getRoot().getChildAt(i) instanceof app.live.announce.DraggableItemView d) return d; return null; });
+        show("banner_icon", main);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) icon.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 1, 1, 0));
+        assertEquals(base + "/web/promo", waitFor(() -> LoginFlowTest.started(OpenWebActivity.class)).getStringExtra("link"));
+    }
+
     /** The stand-in's users (its state, as an operator sees it). */
     static Map<String, Object> users() throws Exception {
         java.lang.reflect.Field f = Class.forName("com.telteto.vgame.stub.Api").getDeclaredField("users");

@@ -59,6 +59,9 @@ final class Content {
 
     static List<Map<String, Object>> banners(String place) { return banners.stream().filter(b -> b.get("place").equals(place)).toList(); }
 
+    /** The home list's pop-up icon: the newest banner of place "icon", or none (an empty list). */
+    static Object bannerIcon() { return banners("icon").isEmpty() ? List.of() : banners("icon").get(banners("icon").size() - 1); }
+
     static List<Map<String, Object>> games(String type) {
         return games.stream().filter(g -> type.isEmpty() || ((String) g.get("game_type")).contains(type)).map(g -> {
             Map<String, Object> x = m();
@@ -113,7 +116,8 @@ final class Content {
                 if (r.get("img").isEmpty()) return fail("1002", "MISSING img");
                 Map<String, Object> b = m("id", next(), "place", r.p().getOrDefault("place", "home"), "img", r.get("img"), "name", r.get("name"), "link", r.get("link"),
                         "web_open_type", r.p().getOrDefault("web_open_type", "1"), "game_id", r.get("game_id"), "open_type", r.get("open_type"), "order_number", banners.size() + 1,
-                        "is_display", "1", "ctime", now(), "app_flag", "pp", "app", "");
+                        "is_display", "1", "ctime", now(), "app_flag", "pp", "app", "",
+                        "type_ui", r.p().getOrDefault("type_ui", "1"), "time_days", r.p().getOrDefault("time_days", "1"));
                 banners.add(b);
                 return ok("data", b);
             }

@@ -207,7 +207,7 @@ final class Social {
     }
 
     static Object homeList(Req r, List<Map<String, Object>> all) {
-        return page(r, all, "data_banner", r.num("page") == 0 ? Content.banners("home") : List.of(), "data_button", List.of(), "data_story", List.of(), "data_banner_icon", List.of());
+        return page(r, all, "data_banner", r.num("page") == 0 ? Content.banners("home") : List.of(), "data_button", List.of(), "data_story", List.of(), "data_banner_icon", r.num("page") == 0 ? Content.bannerIcon() : List.of());
     }
 
     static Object addPost(Req r, User u) {
