@@ -159,7 +159,9 @@ public class TimelineFlowTest {
         });
         View row = waitFor(() -> find(all, title));
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.findViewById(R.id.imgSendGift).performClick();
+        android.widget.ImageView button = row.findViewById(R.id.imgSendGift);
+        waitFor(() -> button.getDrawable() instanceof android.graphics.drawable.BitmapDrawable ? true : null); // the gift's icon the stand-in serves
+        button.performClick();
         android.app.Dialog gift = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         gift.findViewById(R.id.commit).performClick();
         waitFor(() -> "Not enough coupons".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null);

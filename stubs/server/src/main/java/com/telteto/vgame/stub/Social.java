@@ -230,7 +230,7 @@ final class Social {
                     Map<String, Object> c = card(user(p.userId));
                     c.putAll(m("user_uid", "", "id_img", p.id, "img", p.img, "title", p.title, "date", p.date, "like", p.likes.size(), "active_like", u != null && p.likes.contains(u.id) ? "1" : "0",
                             "commentNum", comments.values().stream().filter(x -> x.postId().equals(p.id)).count(), "gift_num", p.gifts.values().stream().mapToLong(Long::longValue).sum(),
-                            "video", p.video, "videoImg", "", "videoState", "0", "gift_id", g.id(), "gift_icon", g.icon(), "gift_name", g.name(), "gift_gold", g.gold(), "gift_isCartoon", "0"));
+                            "video", p.video, "videoImg", "", "videoState", "0", "gift_id", g.id(), "gift_icon", base(r) + "/files/gift_" + g.id() + ".png", "gift_name", g.name(), "gift_gold", g.gold(), "gift_isCartoon", "0"));
                     return c;
                 }).toList());
     }
