@@ -160,6 +160,7 @@ public class CallFlowTest {
         type(gold.findViewById(R.id.etGetCallSoundAllInMore), "8");
         gold.findViewById(R.id.commitCallSound).performClick();
         waitFor(() -> "8".equals(TestUsers.field(vj[0], "user_voice_gold")) ? true : null);
+        waitFor(() -> TestUsers.field(vj[0], "user_label_gold") != null ? true : null); // the label prices the screen derives from a voice price and sends after it are taken
         show("call_prices", gold);
 
         // the viewer's confirm dialog shows the new prices; with 20 coins the video call (30) is refused

@@ -134,6 +134,7 @@ public class MeJobsTest {
     @Test
     public void feedbackIsSentAndAnEmptyTextIsRefused() throws Exception {
         login("critic");
+        com.telteto.vgame.data.UrlConfig.setUserToken("http://127.0.0.1:" + StartFlowTest.port + "/Userinfo/message_log"); // as the start applies the config (failures of other URLs are shown)
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         android.widget.EditText text = feedback.findViewById(R.id.et_feed_back);
         text.setText("   ");
@@ -142,6 +143,7 @@ public class MeJobsTest {
         while (System.currentTimeMillis() < until) org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         show("feedback-empty", feedback);
         assertEquals(false, feedback.isFinishing());
+        assertEquals("Please enter your feedback", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         text.setText("The call button is hard to find");
         feedback.findViewById(R.id.commit).performClick();
         waitFor(() -> feedback.isFinishing() ? true : null);
@@ -213,7 +215,7 @@ public class MeJobsTest {
         NotifyNewSupporterListActivity list = Robolectric.buildActivity(NotifyNewSupporterListActivity.class).setup().get();
         waitFor(() -> list.getChatColor().isEmpty() ? null : true);
         list.findViewById(R.id.profileTabButton).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitFor(() -> list.getString(R.string.text_you_don_vip).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null); // the viewers list is for VIPs
         android.view.ViewGroup bar = list.findViewById(R.id.title_bar);
         java.util.List<View> views = new java.util.ArrayList<>();
         PrivateChatTest.all(bar, views);
@@ -265,7 +267,7 @@ public class MeJobsTest {
         android.app.Dialog again = waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != checkIn && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing() ? org.robolectric.shadows.ShadowDialog.getLatestDialog() : null);
         waitFor(() -> ((android.view.ViewGroup) again.findViewById(R.id.layout_day7)).getChildCount() > 0 ? true : null);
         again.findViewById(R.id.btn_check_in).performClick();
-        waitFor(() -> "ALREADY_CHECKED_IN".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null);
+        waitFor(() -> "You have already checked in today".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null);
         assertEquals(10, com.telteto.vgame.stub.TestUsers.coins(SessionPrefs.getUserId()));
     }
 

@@ -201,6 +201,9 @@ public class TimelineFlowTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         pageOwn(tab, R.id.lv_post).performClick();
         AddPostActivity add = Robolectric.buildActivity(AddPostActivity.class, waitFor(() -> shadowOf(main).getNextStartedActivity())).setup().get();
+        ((EditText) add.findViewById(R.id.et_add_post)).setText("  ");
+        add.findViewById(R.id.tvPost).performClick();
+        waitFor(() -> "Please enter your post".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null);
         ((EditText) add.findViewById(R.id.et_add_post)).setText("Quiet evening");
         show("add-post", add);
         add.findViewById(R.id.tvPost).performClick();

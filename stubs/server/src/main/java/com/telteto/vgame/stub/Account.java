@@ -42,7 +42,7 @@ final class Account {
         on("/Userinfo/MyMoney", true, (r, u) -> ok("res", "1001", "data", m("balance", u.coins, "user_gold", u.income, "is_vj", u.vj ? "2" : "0", "user_name", u.name(), "state", "1", "vip_rank", u.vip() ? "1" : "0")));
         on("/Userinfo/level", true, (r, u) -> ok("data", m("user_level", level(u), "user_exp", u.exp, "exp_next", level(u) * 100, "load_start", u.exp % 100, "load_end", 100, "level_description", "Level " + level(u))));
         on("/Userinfo/setUserState", true, (r, u) -> { u.f.put("state", r.get("state")); return ok(); });
-        on("/Userinfo/submitFeed", true, (r, u) -> r.get("content").isBlank() ? fail("1002", "EMPTY_CONTENT") : report(u, "feedback", "", r.get("content")));
+        on("/Userinfo/submitFeed", true, (r, u) -> r.get("content").isBlank() ? fail("1002", "Please enter your feedback") : report(u, "feedback", "", r.get("content")));
         on("/Userinfo/complaint", true, (r, u) -> complaintForm(r, u));
         on("/Userinfo/submitComplaint", true, (r, u) -> target(r, "user_id") == null ? fail("1002", "USER_NOT_FOUND") : report(u, r.get("complaintType"), r.get("user_id"), r.get("pic") + " " + r.get("vid")));
         on("/Userinfo/ban_user", true, (r, u) -> target(r, "user_id") == null ? fail("1002", "USER_NOT_FOUND") : report(u, "ban", r.get("user_id"), r.get("remark")));
@@ -56,8 +56,13 @@ final class Account {
         on("/Userinfo/list_call_time", true, (r, u) -> ok("code", "success", "data", m("state", u.f.getOrDefault("state", "1"), "state_start", u.f.getOrDefault("start_time", "00:00"), "state_end", u.f.getOrDefault("end_time", "23:59"),
                 "data_voice", m("is_call_voice", "1", "is_user_call_voice", u.f.getOrDefault("is_user_call_voice", "1"), "user_voice_gold", u.f.getOrDefault("user_voice_gold", "5") + "00", "min_time", "100", "max_time", "6000", "voice_gold_flat", "0", "voice_gold_flat_minute", "0"),
                 "data_vdo", m("is_call_vdo", "1", "is_user_call_vdo", u.f.getOrDefault("is_user_call_vdo", "1"), "user_gold", u.f.getOrDefault("user_gold", "10") + "00", "min_time", "100", "max_time", "6000", "gold_flat", "0", "gold_flat_minute", "0"),
-                "data_label", m("is_call_label", "0", "is_user_call_label", "0", "type_call_label", "0", "user_label_gold", m("g1", "0", "g2", "0", "g3", "0", "g4", "0"), "min_time", "100", "max_time", "6000"))));
+                "data_label", m("is_call_label", "0", "is_user_call_label", "0", "type_call_label", "0", "user_label_gold", labelGold(u), "min_time", "100", "max_time", "6000"))));
         on("/Userinfo/editCallTime", true, (r, u) -> {
+            if (r.get("type_call").equals("3")) { // the four label prices joined with "|", which the app sends after each voice price too
+                if (!r.get("calltime").matches("[1-9]\\d{2,}(\\|[1-9]\\d{2,}){3}")) return fail("1002", "PRICE_INVALID");
+                u.f.put("user_label_gold", r.get("calltime"));
+                return ok();
+            }
             if (r.num("calltime") < 100) return fail("1002", "PRICE_INVALID");
             u.f.put(r.get("type_call").equals("2") ? "user_voice_gold" : "user_gold", String.valueOf(r.num("calltime") / 100));
             return ok();
@@ -87,7 +92,7 @@ final class Account {
         for (String[] e : edits) on(e[0], true, (r, u) -> edit(r, u, e));
         on("/Userinfo/edit_is_vip_show", true, (r, u) -> vipEdit(r, u, "is_vip_show"));
         on("/Userinfo/edit_hide_profile", true, (r, u) -> vipEdit(r, u, "is_hide_profile"));
-        on("/VIP/editChatColor", true, (r, u) -> { if (!u.vip()) return fail("1002", "VIP_ONLY"); u.chatColor = r.get("chat_color"); return ok(); });
+        on("/VIP/editChatColor", true, (r, u) -> { if (!u.vip()) return fail("1002", "You are not VIP"); u.chatColor = r.get("chat_color"); return ok(); });
         on("/Userinfo/edit_vip_rank", true, (r, u) -> vipEdit(r, u, "is_vip_rank"));
         on("/Userinfo/edit_vip_rank_show", true, (r, u) -> vipEdit(r, u, "choose_id"));
         on("/VIP/getVIPConfig", true, (r, u) -> ok("data", m("vip_rank", u.vip() ? "1" : "0", "is_vip_rank", u.f.getOrDefault("is_vip_rank", "0"), "vip_rank_expire", u.vipUntil, "is_vip_show", u.f.getOrDefault("is_vip_show", "1"), "is_lover_rank", u.f.getOrDefault("is_lover_rank", "0")),
@@ -115,7 +120,7 @@ final class Account {
         });
         on("/Reward/CheckIn", true, (r, u) -> {
             String day = today();
-            if (checkins.stream().anyMatch(c -> c.get("user_id").equals(u.id) && c.get("day").equals(day))) return fail("1002", "ALREADY_CHECKED_IN");
+            if (checkins.stream().anyMatch(c -> c.get("user_id").equals(u.id) && c.get("day").equals(day))) return fail("1002", "You have already checked in today");
             int streak = streak(u);
             checkins.add(m("user_id", u.id, "day", day));
             u.exp += 10;
@@ -390,8 +395,14 @@ final class Account {
         return ok("data", m(e[2], r.get(e[1])));
     }
 
+    /** The four label prices the user saved (as the app sends them, with the two more digits). */
+    static Map<String, Object> labelGold(User u) {
+        String[] g = u.f.getOrDefault("user_label_gold", "0|0|0|0").split("\\|");
+        return m("g1", g[0], "g2", g[1], "g3", g[2], "g4", g[3]);
+    }
+
     static Object vipEdit(Req r, User u, String key) {
-        if (!u.vip()) return fail("1002", "VIP_ONLY");
+        if (!u.vip()) return fail("1002", "You are not VIP");
         u.f.put(key, r.get(key));
         return ok("data", m(key, r.get(key), "vip_rank", "1", "vip_rank_image", "", "is_vip_rank", u.f.getOrDefault("is_vip_rank", "0"), "is_vip_show", u.f.getOrDefault("is_vip_show", "1")));
     }

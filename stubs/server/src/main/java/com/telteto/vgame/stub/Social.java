@@ -37,7 +37,7 @@ final class Social {
         on("/Userinfo/cancel_chatblack", true, (r, u) -> unblock(r, u, u.chatBlocked));
         on("/Userinfo/blacklist", true, (r, u) -> page(fromOne(r), u.blocked.stream().map(Api::user).map(Social::blackItem).toList()));
         on("/Userinfo/chat_blacklist", true, (r, u) -> page(fromOne(r), u.chatBlocked.stream().map(Api::user).map(Social::blackItem).toList()));
-        on("/Userinfo/look_profile_list", true, (r, u) -> u.vip() ? page(r, u.viewers.stream().map(id -> { Map<String, Object> c = card(user(id)); c.put("lasttime_notify", u.f.get("viewed_" + id)); return c; }).toList(), "is_hide_profile", u.f.getOrDefault("is_hide_profile", "0")) : fail("1002", "VIP_ONLY"));
+        on("/Userinfo/look_profile_list", true, (r, u) -> u.vip() ? page(r, u.viewers.stream().map(id -> { Map<String, Object> c = card(user(id)); c.put("lasttime_notify", u.f.get("viewed_" + id)); return c; }).toList(), "is_hide_profile", u.f.getOrDefault("is_hide_profile", "0")) : fail("1002", "You are not VIP"));
         on("/Userinfo/chat_notify_list", true, (r, u) -> page(r, notices.stream().filter(n -> n.to().equals(u.id) && n.type().equals("follow"))
                 .map(n -> { Map<String, Object> c = card(user(n.from())); c.putAll(m("status", "1", "type_notity_text", "followed you", "lasttime_notify", n.date(), "isAds", "0")); return c; }).toList()));
         on("/index/get_index_menu", false, (r, u) -> ok("default_type", "live", "data", homeMenu(r)));
@@ -212,7 +212,7 @@ final class Social {
 
     static Object addPost(Req r, User u) {
         String img = r.get("img").isEmpty() ? r.get("userPic") : r.get("img");
-        if (img.isEmpty() && r.get("title").isBlank()) return fail("1002", "EMPTY_POST");
+        if (img.isEmpty() && r.get("title").isBlank()) return fail("1002", "Please enter your post");
         Post p = new Post();
         p.id = next(); p.userId = u.id; p.img = img; p.imgOriginal = r.get("img_original"); p.title = r.get("title"); p.date = now();
         posts.put(p.id, p);

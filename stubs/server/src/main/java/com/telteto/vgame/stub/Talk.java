@@ -138,7 +138,7 @@ final class Talk {
         if (t == null || t == u) return fail("1002", "USER_NOT_FOUND");
         if (blockedEither(u, t) || u.chatBlocked.contains(t.id) || t.chatBlocked.contains(u.id)) return fail("1002", "USER_BLOCKED_CHAT");
         String content = r.get("content").isEmpty() ? r.get("message") : r.get("content");
-        if (content.isBlank()) return fail("1002", "EMPTY_MESSAGE");
+        if (content.isBlank()) return fail("1002", "Please enter a message");
         ChatRoom c = room(u, t);
         if (c.status.equals("2") && c.a.equals(u.id)) return fail("1002", "CHAT_REQUEST_REJECTED");
         long cost = Long.parseLong(price(t).replaceAll("\\D", "").isEmpty() ? "0" : price(t).replaceAll("\\D", ""));
