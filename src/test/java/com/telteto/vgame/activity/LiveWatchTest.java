@@ -181,6 +181,8 @@ public class LiveWatchTest {
         show("live_pm_list", live);
         tap(list.requireView(), hostName);
         DialogFragment pm = waitFor(() -> dialog(live, "pmLiveDialogFragment", v -> v.findViewById(R.id.layout_chat_msg).getVisibility() == View.VISIBLE));
+        pm.requireView().findViewById(R.id.send_msg).performClick(); // a message with no words is refused in words
+        waitFor(() -> "Please enter a message".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null);
         ((EditText) pm.requireView().findViewById(R.id.edit_text_msg)).setText("hello host");
         pm.requireView().findViewById(R.id.send_msg).performClick();
         show("live_pm", live);
