@@ -134,6 +134,7 @@ public class MeJobsTest {
     @Test
     public void feedbackIsSentAndAnEmptyTextIsRefused() throws Exception {
         login("critic");
+        com.telteto.vgame.data.UrlConfig.setUserToken("http://127.0.0.1:" + StartFlowTest.port + "/Userinfo/message_log"); // as the start applies the config (failures of other URLs are shown)
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         android.widget.EditText text = feedback.findViewById(R.id.et_feed_back);
         text.setText("   ");
@@ -142,6 +143,7 @@ public class MeJobsTest {
         while (System.currentTimeMillis() < until) org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         show("feedback-empty", feedback);
         assertEquals(false, feedback.isFinishing());
+        assertEquals("Please enter your feedback", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         text.setText("The call button is hard to find");
         feedback.findViewById(R.id.commit).performClick();
         waitFor(() -> feedback.isFinishing() ? true : null);
@@ -205,6 +207,28 @@ public class MeJobsTest {
         waitFor(() -> vip.loadingDialog.isShowing() ? null : true); // the screen reloads the plans after the purchase
     }
 
+    /** A new user (no chat colour stored yet) taps Buy VIP in the profile viewers' upsell; the VIP screen's setting tab shows the server's colour. */
+    @Test
+    public void buyVipFromTheViewersUpsellOpensTheVipScreenForANewUser() throws Exception {
+        login("newcomer" + System.nanoTime());
+        com.telteto.vgame.data.UserPreferences.setUserLiveChatColor(""); // what the login screen's clearUserSession leaves
+        NotifyNewSupporterListActivity list = Robolectric.buildActivity(NotifyNewSupporterListActivity.class).setup().get();
+        waitFor(() -> list.getChatColor().isEmpty() ? null : true);
+        list.findViewById(R.id.profileTabButton).performClick();
+        waitFor(() -> list.getString(R.string.text_you_don_vip).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null); // the viewers list is for VIPs
+        android.view.ViewGroup bar = list.findViewById(R.id.title_bar);
+        java.util.List<View> views = new java.util.ArrayList<>();
+        PrivateChatTest.all(bar, views);
+        views.stream().filter(v -> v instanceof android.widget.ImageView && v.isShown() && v.hasOnClickListeners() && v != ((com.telteto.vgame.view.TitleBar) bar).getLeftView()).findFirst().get().performClick();
+        View toggle = waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() == null ? null : org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.switchBottomFrag));
+        toggle.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.accept).performClick();
+        VipBuyActivity vip = Robolectric.buildActivity(VipBuyActivity.class, waitFor(() -> org.robolectric.Shadows.shadowOf(list).getNextStartedActivity())).setup().get();
+        TextView sample = waitFor(() -> vip.fragments.size() == 2 && vip.fragments.get(1).getView() != null ? vip.fragments.get(1).getView().findViewById(R.id.tvChat) : null);
+        assertEquals(android.graphics.Color.parseColor(list.getChatColor()), sample.getCurrentTextColor());
+        show("vip-upsell", vip);
+    }
+
     @Test
     public void nicknameWithASensitiveWordIsMaskedAndAnEmptyOneRefused() throws Exception {
         String account = "painter" + System.nanoTime();
@@ -243,7 +267,7 @@ public class MeJobsTest {
         android.app.Dialog again = waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != checkIn && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing() ? org.robolectric.shadows.ShadowDialog.getLatestDialog() : null);
         waitFor(() -> ((android.view.ViewGroup) again.findViewById(R.id.layout_day7)).getChildCount() > 0 ? true : null);
         again.findViewById(R.id.btn_check_in).performClick();
-        waitFor(() -> "ALREADY_CHECKED_IN".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null);
+        waitFor(() -> "You have already checked in today".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null);
         assertEquals(10, com.telteto.vgame.stub.TestUsers.coins(SessionPrefs.getUserId()));
     }
 
