@@ -138,19 +138,13 @@ final class Api {
         notices = new ArrayList<>(); reports = new ArrayList<>(); transfers = new ArrayList<>(); checkins = new ArrayList<>(); randomPk = new ArrayList<>(); pushes = new ArrayList<>();
         banners = new ArrayList<>(); ranks = new ArrayList<>(); games = new ArrayList<>(); announces = new ArrayList<>(); labors = new ArrayList<>(); plays = new ArrayList<>(); liveGames = new HashMap<>(); callGames = new HashMap<>(); qrLogins = new HashMap<>();
         seq = 100000;
-        for (int i = 0; i < GIFTS.size(); i++) fileData.put("gift_" + GIFTS.get(i).id() + ".png", giftIcon(i));
+        for (Gift g : GIFTS) fileData.put("gift_" + g.id() + ".png", giftIcon(g.id()));
     }
 
-    /** The i-th gift's icon, a plain placeholder: one solid shape in a colour of its own (circle, diamond, square, triangle, bar). */
-    static byte[] giftIcon(int i) {
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_ARGB);
-        java.awt.Graphics2D g = img.createGraphics();
-        g.setColor(new java.awt.Color[]{java.awt.Color.RED, java.awt.Color.MAGENTA, java.awt.Color.ORANGE, java.awt.Color.BLUE, java.awt.Color.DARK_GRAY}[i]);
-        g.fill(new java.awt.Shape[]{new java.awt.geom.Ellipse2D.Float(4, 4, 40, 40), new java.awt.Polygon(new int[]{24, 44, 24, 4}, new int[]{4, 24, 44, 24}, 4),
-                new java.awt.Rectangle(6, 6, 36, 36), new java.awt.Polygon(new int[]{24, 44, 4}, new int[]{4, 44, 44}, 3), new java.awt.Rectangle(4, 14, 40, 20)}[i]);
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        try { javax.imageio.ImageIO.write(img, "png", out); } catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); }
-        return out.toByteArray();
+    /** A gift's icon: a plain placeholder shipped with the stand-in (gifts/gift_<id>.png, one solid shape and colour a gift). */
+    static byte[] giftIcon(String id) {
+        try (java.io.InputStream in = Api.class.getResourceAsStream("/gifts/gift_" + id + ".png")) { return in.readAllBytes(); }
+        catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); }
     }
 
     static String next() { return String.valueOf(++seq); }
