@@ -25,6 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sollemex.loginstar.activity.LoginPage;
 import com.sollemex.loginstar.activity.LoginPageUser;
 import com.sollemex.loginstar.activity.LoginSDK;
+import com.sollemex.loginstar.activity.LoginSocial;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.telteto.vgame.R;
 import com.telteto.vgame.data.UserPreferences;
 import com.telteto.vgame.dialog.LoginDialog;
@@ -154,6 +156,23 @@ public class LoginFlowTest {
         page.findViewById(R.id.loginButton).performClick();
         waitFor(() -> UserPreferences.getUserId().isEmpty() ? null : true);
         assertFalse(UserPreferences.getSessionId().isEmpty());
+    }
+
+    @Test
+    public void googleTileReachesItsSignInScreenAndItsFailureIsTold() throws Exception {
+        LoginSDK sdk = openLoginSdk();
+        tapLoginType(sdk, 2);
+        Intent socialIntent = waitFor(() -> shadowOf(sdk).getNextStartedActivityForResult()).intent;
+        assertEquals(LoginSocial.class.getName(), socialIntent.getComponent().getClassName());
+        LoginSocial social = Robolectric.buildActivity(LoginSocial.class, socialIntent).setup().get();
+        org.robolectric.shadows.ShadowActivity.IntentForResult signIn = shadowOf(social).getNextStartedActivityForResult();
+        assertEquals(SignInHubActivity.class.getName(), signIn.intent.getComponent().getClassName());
+        // Google's service can't be had here: its sign-in screen ends with a failure, which the app tells
+        SignInHubActivity hub = Robolectric.buildActivity(SignInHubActivity.class, signIn.intent).setup().get();
+        assertTrue(hub.isFinishing());
+        shadowOf(social).receiveResult(signIn.intent, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
+        assertEquals("Login with Google+ failed", ShadowToast.getTextOfLatestToast());
+        assertEquals("", UserPreferences.getUserId());
     }
 
     @Test

@@ -185,7 +185,7 @@ final class Account {
 
     /** The login service (JSON bodies): login, register, forgot password, OTP and the login-method list. */
     static Object handle(Req r, String action) {
-        if (action.equals("channels")) return m("codeCountry", "TH", "array_login_android", List.of(m("type", "sc"), m("type", "ml")));
+        if (action.equals("channels")) return m("codeCountry", "TH", "array_login_android", List.of(m("type", "sc"), m("type", "ml"), m("type", "gg")));
         Map<String, String> j = new TreeMap<>();
         try {
             JsonNode n = StubServer.JSON.readTree(r.body());
