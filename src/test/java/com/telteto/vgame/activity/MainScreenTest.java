@@ -217,6 +217,22 @@ public class MainScreenTest {
         });
     }
 
+    @Test
+    public void theFollowPageOpensTheRoomOfAFollowedHostWhoIsLive() throws Exception {
+        JSONObject quiet = login("quiet one"), host = login("live one");
+        String room = post("/live/livestream", host, "live_type", "0", "topic_live", "Follow show").getJSONObject("data").getString("room_id");
+        JSONObject me = LoginFlowTest.signedIn("follower");
+        for (JSONObject followed : new JSONObject[]{quiet, host}) post("/Userinfo/setFollow", me, "user_id", followed.getString("user_id"));
+        MainActivity main = openMain();
+        Fragment home = waitFor(() -> main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof app.live2.HomeNewFragment && f.getView() != null).findFirst().orElse(null));
+        waitFor(() -> row(home.requireView().findViewById(R.id.recyclerTab), "Follow")).performClick();
+        View page = waitFor(() -> home.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof app.live2.HomeListFragment2 && f.getView() != null).map(Fragment::getView).findFirst().orElse(null));
+        waitFor(() -> row(page, "quiet one"));
+        show("follow_page", main);
+        row(page, "live one").performClick();
+        assertEquals(room, waitFor(() -> LoginFlowTest.started(LiveStreamPlaySlideActivity.class)).getStringExtra("room_id"));
+    }
+
     /** The stand-in's users (its state, as an operator sees it). */
     static Map<String, Object> users() throws Exception {
         java.lang.reflect.Field f = Class.forName("com.telteto.vgame.stub.Api").getDeclaredField("users");

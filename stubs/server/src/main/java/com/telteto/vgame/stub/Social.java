@@ -48,8 +48,9 @@ final class Social {
         on("/index/live_list", false, (r, u) -> homeList(r, rooms.values().stream().filter(x -> !x.ended && visible(u, user(x.ownerId))).map(Live::item).toList()));
         on("/index/vj_list", false, (r, u) -> homeList(r, users.values().stream().filter(x -> x.vj && x != u && visible(u, x)).sorted(Comparator.comparing((User x) -> x.session.isEmpty()))
                 .map(x -> { Map<String, Object> c = card(x); c.put("ui_sub_type", "call"); return c; }).toList()));
-        on("/index/follow_list", true, (r, u) -> homeList(r, u.following.stream().map(Api::user).map(x -> {
-            if (liveRoom(x) != null) return Live.item(liveRoom(x));
+        // the follow page opens rows of type "LIVE" as rooms, finding each by its place among the live rows: those come first
+        on("/index/follow_list", true, (r, u) -> homeList(r, u.following.stream().map(Api::user).sorted(Comparator.comparing((User x) -> liveRoom(x) == null)).map(x -> {
+            if (liveRoom(x) != null) { Map<String, Object> c = Live.item(liveRoom(x)); c.put("type", "LIVE"); return c; }
             Map<String, Object> c = card(x); c.put("ui_sub_type", "call"); return c; // a followed user who is not live: a call row
         }).toList()));
         on("/index/livelist_more_data", false, (r, u) -> homeList(r, rooms.values().stream().filter(x -> !x.ended && !x.ownerId.equals(r.get("live_user_id")) && visible(u, user(x.ownerId))).map(Live::item).toList()));
