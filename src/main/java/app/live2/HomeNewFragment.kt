@@ -120,12 +120,7 @@ class HomeNewFragment : MvpFragment<FragmentHomeNewBinding>() {
             requireActivity().startActivity(intent)
             AppUtils.trackPageEvent("Home", "Search")
         }
-        binding.btnLive.setOnClickListener {
-            if (isLogin()) {
-                loadingDialog?.show()
-                mPresenter.loadNetData("/live/pre_livestream", ParamsBuilder.getBaseParams(), PreLiveStreamBean::class.java, false)
-            } else if (context != null) LoginDialog(requireContext()).show()
-        }
+        binding.btnLive.setOnClickListener { goLive() }
 binding.imgEvenHome?.setOnClickListener { startActivity(RankActivity::class.java)
             AppUtils.trackPageEvent("Home", "Rank")}
         binding.imgPlayPlay.setOnClickListener {
@@ -199,6 +194,14 @@ else if (context != null)  LoginDialog(requireContext()).show()
     }
 
     override fun startLoad() = Unit
+
+    /** Go live (this tab's button and the main screen's More panel): the live settings first, then the camera and microphone. */
+    fun goLive() {
+        if (isLogin()) {
+            loadingDialog?.show()
+            mPresenter.loadNetData("/live/pre_livestream", ParamsBuilder.getBaseParams(), PreLiveStreamBean::class.java, false)
+        } else if (context != null) LoginDialog(requireContext()).show()
+    }
 
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()

@@ -43,6 +43,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.binding.ActivityMainBinding;
+import app.binding.AddActivityDialogBinding;
 import app.live2.HomeListFragment;
 import app.live2.HomeNewFragment;
 import app.live2.MeFragment;
@@ -84,6 +85,7 @@ public class MainActivity extends MvpActivity<ActivityMainBinding> implements Ho
             tabs[i].setOnClickListener(v -> selectTab(index));
         }
         setupDrawer();
+        setupMorePanel();
         // the keep-alive pair: each binds the other (below Android O) and stays sticky
         startService(new Intent(this, LocalService.class));
         startService(new Intent(this, RemoteService.class));
@@ -154,6 +156,24 @@ public class MainActivity extends MvpActivity<ActivityMainBinding> implements Ho
         }
         if (index == 0) showAvatarIfHome();
         else hideAvatarView();
+    }
+
+    /** The "more" panel's buttons: Live goes live as the Home tab's button does, Timeline and PlayPlay open their add screens. */
+    private void setupMorePanel() {
+        AddActivityDialogBinding more = AddActivityDialogBinding.inflate(getLayoutInflater(), binding.layoutMore, true);
+        more.imgClose.setOnClickListener(v -> binding.layoutMore.setVisibility(View.GONE));
+        more.llBtnLive.setOnClickListener(v -> {
+            binding.layoutMore.setVisibility(View.GONE);
+            ((HomeNewFragment) fragments[0]).goLive();
+        });
+        more.llBtnTimeline.setOnClickListener(v -> {
+            binding.layoutMore.setVisibility(View.GONE);
+            startActivity(AddPhotoTimeLineActivity.class);
+        });
+        more.llBtnPlayPlay.setOnClickListener(v -> {
+            binding.layoutMore.setVisibility(View.GONE);
+            startActivity(AddPlayPlayActivity.class);
+        });
     }
 
     private Fragment createTab(int index) {

@@ -218,6 +218,29 @@ public class MainScreenTest {
     }
 
     @Test
+    public void theMoreTabShowsItsButtonsAndEachOpensItsScreen() throws Exception {
+        LoginFlowTest.signedIn("maker");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        MainActivity main = openMain();
+        View more = main.binding.layoutMore;
+        main.findViewById(R.id.tab_3).performClick();
+        show("more", main);
+        assertTrue(more.findViewById(R.id.llBtnLive).isShown() && more.findViewById(R.id.llBtnTimeline).isShown() && more.findViewById(R.id.llBtnPlayPlay).isShown());
+        assertFalse(more.findViewById(R.id.llBtnSoundLive).isShown() || more.findViewById(R.id.llBtnGameLive).isShown());
+        more.findViewById(R.id.llBtnTimeline).performClick();
+        waitFor(() -> LoginFlowTest.started(AddPhotoTimeLineActivity.class));
+        main.findViewById(R.id.tab_3).performClick();
+        more.findViewById(R.id.llBtnPlayPlay).performClick();
+        waitFor(() -> LoginFlowTest.started(AddPlayPlayActivity.class));
+        main.findViewById(R.id.tab_3).performClick();
+        more.findViewById(R.id.llBtnLive).performClick();
+        waitFor(() -> LoginFlowTest.started(LiveStreamActivity.class));
+        main.findViewById(R.id.tab_3).performClick();
+        more.findViewById(R.id.imgClose).performClick();
+        assertFalse(more.isShown());
+    }
+
+    @Test
     public void theFollowPageOpensTheRoomOfAFollowedHostWhoIsLive() throws Exception {
         JSONObject quiet = login("quiet one"), host = login("live one");
         String room = post("/live/livestream", host, "live_type", "0", "topic_live", "Follow show").getJSONObject("data").getString("room_id");
