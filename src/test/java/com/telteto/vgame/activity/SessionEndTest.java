@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -57,6 +58,15 @@ public class SessionEndTest {
         java.util.List<String> opened = new java.util.ArrayList<>();
         for (Intent i; (i = shadowOf(screen).getNextStartedActivity()) != null; ) if (i.getComponent() != null) opened.add(i.getComponent().getClassName()); // the main screen's permission request has none
         assertTrue(opened.toString(), opened.contains(OtherDeviceActivity.class.getName()));
+    }
+
+    @Test
+    public void aBannedUserWhoseSessionStandsIsToldAndSentToLogIn() throws Exception {
+        JSONObject me = LoginFlowTest.signedIn("outlaw");
+        MainScreenTest.http("/admin/user", "user_id=" + me.getString("user_id") + "&banned=1", "application/x-www-form-urlencoded");
+        MainScreenTest.openMain();
+        waitFor(() -> LoginFlowTest.started(LoginActivity.class));
+        assertTrue(ShadowToast.showedToast("USER ID HAS BEEN BANNED"));
     }
 
     /** The login service's body for a password sign-in (the password the helper registered). */

@@ -2,8 +2,10 @@ package com.telteto.vgame.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -94,6 +97,47 @@ public class StartFlowTest {
         Intent next = waitFor(() -> shadowOf(start).getNextStartedActivity());
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(false, Prefs.get("index_policy", true));
+    }
+
+    @Test
+    public void operatorsVersionsAndClosedServiceAnswerAtTheStart() throws Exception {
+        try {
+            // a newer version is out: the app offers it, and "later" takes the config and goes on
+            admin("latest_version=9.0");
+            StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+            Dialog offer = waitFor(() -> shown("Version 9.0 is out. Update now?"));
+            show("update_offer", start);
+            offer.findViewById(R.id.cancel).performClick();
+            waitFor(() -> LoginFlowTest.started(LoginActivity.class));
+
+            // under the minimum version the only way on is the update, which opens its page
+            admin("min_version=2.0");
+            StartActivity forced = Robolectric.buildActivity(StartActivity.class).setup().get();
+            Dialog update = waitFor(() -> shown("Version 2.0 is required. Please update the app."));
+            assertEquals(View.GONE, update.findViewById(R.id.cancel).getVisibility());
+            update.findViewById(R.id.commit).performClick();
+            assertEquals("http://127.0.0.1:" + port + "/web/app_update", waitFor(() -> shadowOf(forced).getNextStartedActivity()).getDataString());
+            assertTrue(forced.isFinishing());
+
+            // a closed service: its message, and OK ends the app
+            admin("min_version=&closed=Closed+for+maintenance");
+            StartActivity closed = Robolectric.buildActivity(StartActivity.class).setup().get();
+            Dialog notice = waitFor(() -> shown("Closed for maintenance"));
+            notice.findViewById(R.id.commit).performClick();
+            assertTrue(closed.isFinishing());
+        } finally {
+            admin("min_version=&latest_version=&closed=");
+        }
+    }
+
+    /** The showing dialog with the given text, or null. */
+    static Dialog shown(String text) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && MainScreenTest.find(d.getWindow().getDecorView(), text) != null).findFirst().orElse(null);
+    }
+
+    static void admin(String form) throws Exception {
+        MainScreenTest.base = "http://127.0.0.1:" + port;
+        MainScreenTest.http("/admin/app", form, "application/x-www-form-urlencoded");
     }
 
     static DialogFragment dialog(FragmentActivity activity, String tag) {

@@ -164,16 +164,30 @@ final class Account {
                 "is_admob_banner_open", "0", "is_admob_profile_open", "0", "is_ss_permission", "0", "check_time_vj_random", "0", "vj_random_limit_per_day", "0",
                 "check_first_time_vj_random", "0", "is_upload_lock_playplay", "0", "upload_max_limit_playplay", "100", "data_chat_sugg", List.of("Hi!", "Hello, how are you?", "Nice to meet you", "Shall we have a video call?", "Thanks for the chat"),
                 "kyc_required", m("live", "0", "chat", "0", "upload_pp", "0", "post_timeline", "0"), "is_disable_connect_rc", "0", "is_use_rc_or_socket", "1", "is_pop_url", "0");
-        Map<String, Object> answer = ok("clean_domain", b, "data_url", urls, "data_config", config, "data_app", m("version", r.get("version"), "url", "", "v_num", "", "version_review", ""),
+        Map<String, Object> answer = ok("clean_domain", b, "data_url", urls, "data_config", config, "data_app", m("version", appSettings.getOrDefault("latest_version", r.get("version")), "url", appSettings.getOrDefault("update_url", b + "/web/app_update"), "v_num", "", "version_review", ""),
                 "data_rank", Content.dataRank(), "data_agora", m("appId", "", "appCertificate", ""), "data_rc", m("AppKey", "", "naviServer", "", "FileServer", "", "area_code", 0),
                 "data_badword", m("badword_key", "1", "badword_url", b + "/Load/badword"), "data_rating_star", m("star_key", "", "data", List.of()), "data_contact_us", List.of(m("name", "LINE", "logo", "", "url", b + "/web/contact_line")),
                 "data_level", m("level_key", "levels-10", "data", levelBands()), "data_license", m("license_ar_key", "", "license_ar_url", "", "license_ar_faceunity_key", "1", "license_ar_faceunity_url", b + "/license/faceunity"));
+        // an app older than the operator's minimum version must update (8002), one older than the latest may (8003)
+        if (older(r.get("version"), appSettings.get("min_version"))) answer.putAll(m("ret", "8002", "code", "Version " + appSettings.get("min_version") + " is required. Please update the app."));
+        else if (older(r.get("version"), appSettings.get("latest_version"))) answer.putAll(m("ret", "8003", "code", "Version " + appSettings.get("latest_version") + " is out. Update now?"));
         // a capture warning the operator put on the user (/admin/user) stands until the user answers it (/Userinfo/screenshot_save)
         User u = byUid.get(r.get("user_uid")); // the start-up config is asked without the session
         if (u != null && !u.f.getOrDefault("capture_warning", "").isEmpty())
             answer.put("data_warning", m("order_no", "cw" + u.id, "title", "Screen capture", "topic", u.f.get("capture_warning"), "detail", "A capture of a protected screen was recorded.",
                     "more", "Questions: Help Center", "default_note", "I understand"));
         return answer;
+    }
+
+    /** Whether the dotted version is below the other (none set: no). */
+    static boolean older(String version, String than) {
+        if (than == null || than.isBlank()) return false;
+        String[] a = version.split("\\."), b = than.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length && a[i].matches("\\d+") ? Integer.parseInt(a[i]) : 0, y = i < b.length && b[i].matches("\\d+") ? Integer.parseInt(b[i]) : 0;
+            if (x != y) return x < y;
+        }
+        return false;
     }
 
     /** The level table the app shows its badges from: bands of ten levels of the stand-in's rule (Api.level), with no art. */

@@ -118,6 +118,8 @@ final class Api {
     static List<String[]> plays;
     static Map<String, String> liveGames, callGames;
     static Map<String, String[]> qrLogins;
+    /** The operator's app settings (/admin/app): min_version, latest_version, update_url, closed (the message of a closed service). */
+    static Map<String, String> appSettings;
     static List<Map<String, Object>> pushes;
     static long seq;
     static final Map<String, Route> ROUTES = new HashMap<>();
@@ -137,6 +139,7 @@ final class Api {
         notices = new ArrayList<>(); reports = new ArrayList<>(); transfers = new ArrayList<>(); checkins = new ArrayList<>(); randomPk = new ArrayList<>(); pushes = new ArrayList<>();
         banners = new ArrayList<>(); ranks = new ArrayList<>(); games = new ArrayList<>(); announces = new ArrayList<>(); labors = new ArrayList<>(); plays = new ArrayList<>(); liveGames = new HashMap<>(); callGames = new HashMap<>(); qrLogins = new HashMap<>();
         seq = 100000;
+        appSettings = new HashMap<>();
     }
 
     static String next() { return String.valueOf(++seq); }
@@ -180,10 +183,11 @@ final class Api {
         if (!signed) return fail("1002", "VALIDATEKEY_ERR");
         Route route = ROUTES.get(path);
         if (route == null) return fail("1004", "NOT_SUPPORTED " + r.path());
+        if (!appSettings.getOrDefault("closed", "").isEmpty()) return fail("8004", appSettings.get("closed"));
         User me = session(r);
         if (me == null && stale(r) && !path.equals("/login/otherloginaccount") && !path.equals("/login/logout")) return fail("8001", "LOGIN_ON_OTHER_DEVICE");
         if (route.login() && me == null) return fail("1002", "PLEASE_LOGIN");
-        if (me != null && me.suspended && !path.startsWith("/userinfo/suspend") && !path.startsWith("/login/")) return fail("1002", "USER_ID_HAS_BEEN_BANNED");
+        if (me != null && (me.suspended || me.f.getOrDefault("banned", "0").equals("1")) && !path.startsWith("/userinfo/suspend") && !path.startsWith("/login/") && !path.startsWith("/load/")) return fail("1002", "USER_ID_HAS_BEEN_BANNED");
         return route.fn().apply(r, me);
     }
 

@@ -106,7 +106,7 @@ final class Content {
         return announces.stream().filter(x -> ((String) x.get("start_date")).compareTo(now()) <= 0 && ((String) x.get("end_date")).compareTo(now()) >= 0).toList();
     }
 
-    /** The operator's routes (no app signature): /admin/banner, /admin/rank, /admin/game, /admin/announce, /admin/labor, /admin/user. */
+    /** The operator's routes (no app signature): /admin/banner, /admin/rank, /admin/game, /admin/announce, /admin/labor, /admin/user, /admin/app. */
     static Object admin(Req r, String what) {
         switch (what) {
             case "banner" -> {
@@ -153,9 +153,13 @@ final class Content {
             case "user" -> {
                 User u = target(r, "user_id");
                 if (u == null) return fail("1002", "USER_NOT_FOUND");
-                for (String k : new String[]{"status_type_user", "auth_state", "capture_warning"}) if (r.p().containsKey(k)) u.f.put(k, r.get(k));
+                for (String k : new String[]{"status_type_user", "auth_state", "capture_warning", "banned"}) if (r.p().containsKey(k)) u.f.put(k, r.get(k));
                 if (labor(r.get("labor_id")) != null) u.labor = r.get("labor_id");
                 return ok("data", m("user_id", u.id, "status_type_user", u.f.getOrDefault("status_type_user", "0"), "user_auth", Account.auth(u)));
+            }
+            case "app" -> {
+                for (String k : new String[]{"min_version", "latest_version", "update_url", "closed"}) if (r.p().containsKey(k)) appSettings.put(k, r.get(k));
+                return ok("data", appSettings);
             }
             default -> { return fail("1004", "NOT_SUPPORTED " + r.path()); }
         }
