@@ -224,6 +224,7 @@ public class MainScreenTest {
         MainActivity main = openMain();
         View more = main.binding.layoutMore;
         main.findViewById(R.id.tab_3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         show("more", main);
         assertTrue(more.findViewById(R.id.llBtnLive).isShown() && more.findViewById(R.id.llBtnTimeline).isShown() && more.findViewById(R.id.llBtnPlayPlay).isShown());
         assertFalse(more.findViewById(R.id.llBtnSoundLive).isShown() || more.findViewById(R.id.llBtnGameLive).isShown());
