@@ -109,7 +109,7 @@ final class Content {
         return announces.stream().filter(x -> ((String) x.get("start_date")).compareTo(now()) <= 0 && ((String) x.get("end_date")).compareTo(now()) >= 0).toList();
     }
 
-    /** The operator's routes (no app signature): /admin/banner, /admin/rank, /admin/game, /admin/announce, /admin/labor, /admin/user, /admin/clip, /admin/series. */
+    /** The operator's routes (no app signature): /admin/banner, /admin/rank, /admin/game, /admin/announce, /admin/labor, /admin/user, /admin/clip, /admin/series, /admin/app. */
     static Object admin(Req r, String what) {
         switch (what) {
             case "banner" -> {
@@ -157,7 +157,7 @@ final class Content {
             case "user" -> {
                 User u = target(r, "user_id");
                 if (u == null) return fail("1002", "USER_NOT_FOUND");
-                for (String k : new String[]{"status_type_user", "auth_state", "capture_warning"}) if (r.p().containsKey(k)) u.f.put(k, r.get(k));
+                for (String k : new String[]{"status_type_user", "auth_state", "capture_warning", "banned"}) if (r.p().containsKey(k)) u.f.put(k, r.get(k));
                 if (labor(r.get("labor_id")) != null) u.labor = r.get("labor_id");
                 return ok("data", m("user_id", u.id, "status_type_user", u.f.getOrDefault("status_type_user", "0"), "user_auth", Account.auth(u)));
             }
@@ -180,6 +180,10 @@ final class Content {
                     vids.add(c.id);
                 }
                 return ok("data", m("vid", vids.get(0), "episodes", vids));
+            }
+            case "app" -> {
+                for (String k : new String[]{"min_version", "latest_version", "update_url", "closed"}) if (r.p().containsKey(k)) appSettings.put(k, r.get(k));
+                return ok("data", appSettings);
             }
             default -> { return fail("1004", "NOT_SUPPORTED " + r.path()); }
         }
