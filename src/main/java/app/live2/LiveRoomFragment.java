@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.telteto.vgame.R;
+import com.telteto.vgame.activity.LiveStreamActivity;
 import com.telteto.vgame.base.BasePresenter;
 import com.telteto.vgame.base.MvpFragment;
 import com.telteto.vgame.bean.BannerBean;
@@ -148,6 +149,8 @@ public class LiveRoomFragment extends MvpFragment<LiveCommonBinding> {
         binding.chatRecycler.setAdapter(messageAdapter);
         userAdapter = new LiveViewUserAdapter(requireActivity(), userList);
         userAdapter.setListener(position -> showUserDialog(userList.get(position)));
+        // the page is the room's chat input: the activity's send lock opens with it
+        if (requireActivity() instanceof LiveStreamActivity) ((LiveStreamActivity) requireActivity()).enableSendMessage();
     }
 
     @Override

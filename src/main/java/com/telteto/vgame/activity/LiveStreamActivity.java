@@ -8029,7 +8029,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public Boolean pauseEnding = false;
 
-    public String targetUserId;
+    public String targetUserId = "";
 
     /**
      * Parses the heart count from the socket payload as a string, turns it into a number of

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -34,9 +35,15 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.auth.Md5Hasher;
 import app.camera.GameManager;
 import app.live2.HomeNewFragment;
 import common.AppUtils;
+import io.socket.client.Socket;
 
 /** A host presses go live on the home tab, gives a topic and starts the live on the broadcaster screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,6 +145,29 @@ public class GoLiveTest {
     }
 
     @Test
+    public void hostsChatLinesReachTwoViewersAndAnEmptyLineIsNotSent() throws Exception {
+        LiveStreamActivity live = goLive("hostC");
+        startLive(live, "Chat show");
+        String roomId = TestRooms.of(UserPreferences.getUserId())[0];
+        List<String> heard = new CopyOnWriteArrayList<>();
+        List<Socket> viewers = List.of(viewer(login("viewerC1"), roomId, heard), viewer(login("viewerC2"), roomId, heard));
+        try {
+            live.liveRoomFragment.getBinding().btnChat.performClick();
+            live.binding.sendMsg.performClick(); // an empty line: nothing goes out
+            for (String line : new String[]{"Hello viewers", "Thanks for coming"}) {
+                live.binding.editTextMsg.setText(line);
+                live.binding.sendMsg.performClick();
+                waitFor(() -> heard.stream().filter(line::equals).count() == 2 ? heard : null);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the send lock opens again
+            }
+            show("live_host_chat", live);
+            assertEquals(heard.toString(), 4, heard.size());
+        } finally {
+            viewers.forEach(Socket::close);
+        }
+    }
+
+    @Test
     public void secondHostInvitesToPkWhichIsAcceptedStartedAndEnded() throws Exception {
         JSONObject other = login("hostB");
         assertEquals("1001", MainScreenTest.post("/live/livestream", other, "live_type", "0", "topic_live", "B show").getString("ret"));
@@ -176,6 +206,15 @@ public class GoLiveTest {
         View invite = waitFor(() -> live.liveFragment.bottomMenu.findViewById(R.id.btnInvite));
         invite.performClick();
         waitFor(() -> TestRooms.pk(UserPreferences.getUserId()).equals("invite") ? live : null);
+    }
+
+    /** A signed-in viewer who joins the room at the stand-in, opens its live socket and says welcome as the app does; the room's chat lands in heard. */
+    static Socket viewer(JSONObject user, String roomId, List<String> heard) throws Exception {
+        JSONObject joined = MainScreenTest.post("/live/live_join_room", user, "room_id", roomId, "view_type", "0",
+                "chksum_view_type", Md5Hasher.md5("0" + roomId + System.getProperty("vgame.hashSalt")));
+        Socket socket = LiveWatchTest.liveSocket(joined.getJSONObject("data").getString("url_socket_live"), user, roomId, heard);
+        socket.emit("live_send_welcome", LiveWatchTest.signed(new JSONObject())); // the host's screen lists the viewer on the welcome
+        return socket;
     }
 
     static View menuItem(LiveStreamActivity live, String label) {

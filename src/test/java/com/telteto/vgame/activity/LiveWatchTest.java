@@ -316,7 +316,7 @@ public class LiveWatchTest {
     }
 
     /** Another viewer's live socket as the app's SocketManager opens it: login, then join the room; room chat lands in heard. */
-    private static Socket liveSocket(String url, JSONObject user, String roomId, List<String> heard) throws Exception {
+    static Socket liveSocket(String url, JSONObject user, String roomId, List<String> heard) throws Exception {
         String tssid = AppConfig.getCurrentTimestampGmt7();
         Socket s = IO.socket(url, IO.Options.builder().setTransports(new String[]{"websocket"}).setAuth(Map.of("tssid", tssid, "validatekey", AppConfig.computeHash(tssid))).build());
         s.on("live_message", args -> heard.add(((JSONObject) args[0]).optString("message")));
@@ -340,7 +340,7 @@ public class LiveWatchTest {
         }
     }
 
-    private static JSONObject signed(JSONObject p) throws org.json.JSONException {
+    static JSONObject signed(JSONObject p) throws org.json.JSONException {
         String tssid = AppConfig.getCurrentTimestampGmt7();
         return p.put("tssid", tssid).put("validatekey", AppConfig.computeHash(tssid));
     }
