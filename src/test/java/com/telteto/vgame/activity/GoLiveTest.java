@@ -20,6 +20,7 @@ import com.telteto.vgame.R;
 import com.telteto.vgame.bean.MenuPreLiveBean;
 import com.telteto.vgame.data.UserPreferences;
 import com.telteto.vgame.dialog.LockRoomGiftDialog;
+import com.telteto.vgame.stub.RoomOperator;
 import com.telteto.vgame.stub.TestRooms;
 
 import org.json.JSONObject;
@@ -184,6 +185,12 @@ public class GoLiveTest {
         assertEquals("1001", MainScreenTest.post("/live/pk_start", other, "pk_id", pkId).getString("ret"));
         waitFor(() -> TestRooms.pk(me).equals("start") ? me : null);
         waitFor(() -> live.isPkStarted ? live : null);
+        // fans' gifts to both sides: 30 coins to this host, 5 to the other, each in its own room
+        JSONObject fan = login("fanK");
+        RoomOperator.grantCoins(fan.getString("user_id"), 35);
+        MainScreenTest.post("/Gift/giveGift", fan, "gift_id", "2", "gift_number", "6", "user_id", me, "room_id", TestRooms.of(me)[0]);
+        MainScreenTest.post("/Gift/giveGift", fan, "gift_id", "2", "gift_number", "1", "user_id", other.getString("user_id"), "room_id", TestRooms.of(other.getString("user_id"))[0]);
+        waitFor(() -> live.binding.tvPkScoreMe.getText().toString().equals("30") && live.binding.tvPkScoreOther.getText().toString().equals("5") ? live : null);
         live.liveRoomFragment.getBinding().btnLeaveRoom.performClick(); // nor can a live in PK
         assertEquals(live.getString(R.string.text_can_not_pause_live_in_pk), ShadowToast.getTextOfLatestToast());
         assertEquals("1001", MainScreenTest.post("/live/pk_end", other, "pk_id", pkId).getString("ret"));
@@ -194,6 +201,7 @@ public class GoLiveTest {
             return t.indexOf("[Punishment") >= 0 ? t : null;
         });
         show("live_pk_result", live);
+        assertEquals("30:5", live.binding.tvPkScoreMe.getText() + ":" + live.binding.tvPkScoreOther.getText());
         assertEquals("0", live.liveType); // the result names the opponent, the room keeps its type
     }
 

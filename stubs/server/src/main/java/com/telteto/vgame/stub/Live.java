@@ -585,14 +585,14 @@ final class Live {
             x.senders.merge(u.id, cost, Long::sum);
             if (x.targets.containsKey(g.id())) x.targetSenders.computeIfAbsent(u.id, k -> new java.util.LinkedHashMap<>()).merge(g.id(), (long) n, Long::sum);
             Pk p = x.pkId.isEmpty() ? null : pks.get(x.pkId);
+            out.put("data_rank", x.senders.entrySet().stream().sorted(Map.Entry.<String, Long>comparingByValue().reversed()).limit(3).map(e -> rankItem(e.getKey(), e.getValue())).toList());
             if (p != null && p.status.equals("start")) {
                 boolean a = p.roomA.equals(x.id);
                 if (a) { p.scoreA += cost; p.sendersA.merge(u.id, cost, Long::sum); } else { p.scoreB += cost; p.sendersB.merge(u.id, cost, Long::sum); }
                 out.putAll(m("score1", m("user_id", rooms.get(p.roomA).ownerId, "score", p.scoreA), "score2", m("user_id", rooms.get(p.roomB).ownerId, "score", p.scoreB)));
-                Sockets.toPk(p.id, "send_gift", m("data", sendGift(u, to, g, n, order, p)));
+                Sockets.toPk(p.id, "send_gift", m("data", sendGift(u, to, g, n, order, p, out.get("data_rank"))));
             }
-            out.put("data_rank", x.senders.entrySet().stream().sorted(Map.Entry.<String, Long>comparingByValue().reversed()).limit(3).map(e -> rankItem(e.getKey(), e.getValue())).toList());
-            Sockets.toRoom(x.id, "send_gift", m("data", sendGift(u, to, g, n, order, p)));
+            Sockets.toRoom(x.id, "send_gift", m("data", sendGift(u, to, g, n, order, p, out.get("data_rank"))));
         } else if (!r.get("group_id").isEmpty() || calls.values().stream().anyMatch(c -> c.state.equals("start") && (c.caller.equals(u.id) && c.callee.equals(to.id)))) {
             Sockets.toUser(to.id, "chat_system", m("data", m("type", "call_gift", "sender_user_id", u.id, "sender_user_name", u.name(), "receiver_user_id", to.id, "receiver_user_name", to.name(),
                     "gift_id", g.id(), "gift_name", g.name(), "gift_icon", g.icon(), "gift_receive_number", n, "englishName", g.name(), "isCartoon", "0")));
@@ -600,11 +600,11 @@ final class Live {
         return out;
     }
 
-    static Map<String, Object> sendGift(User u, User to, Gift g, int n, String order, Pk p) {
+    static Map<String, Object> sendGift(User u, User to, Gift g, int n, String order, Pk p, Object rank) {
         Map<String, Object> d = m("sender_user_id", u.id, "sender_user_name", u.name(), "sender_user_logo", u.f.getOrDefault("user_logo", ""), "sender_is_vip", u.vip() ? "1" : "0",
                 "sender_vip_rank", u.vip() ? "1" : "0", "sender_vip_rank_image", "", "receiver_user_id", to.id, "receiver_user_name", to.name(), "gift_id", g.id(), "gift_name", g.name(),
                 "gift_icon", g.icon(), "gift_icon_random", "", "gift_number", n, "qty_each", n, "order_item_no", order, "action_type", "0", "isCartoon", "0", "englishName", g.name(),
-                "gachapon", "0", "is_gift_target", "0", "date_time", now());
+                "gachapon", "0", "is_gift_target", "0", "date_time", now(), "data_rank", rank);
         if (p != null) d.putAll(m("score1", m("user_id", rooms.get(p.roomA).ownerId, "score", p.scoreA), "score2", m("user_id", rooms.get(p.roomB).ownerId, "score", p.scoreB)));
         return d;
     }
