@@ -12467,6 +12467,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // The started flag is set before any layout change; if a later step throws, it
                     // stays set, since the catch below only logs.
                     LiveStreamActivity.setPkStarted(LiveStreamActivity.this, Boolean.TRUE);
+                    // the PK room is open: the inviter's waiting sheet (whose Cancel would cancel this PK) closes
+                    if (LiveStreamActivity.this.liveFragment.bottomMenu != null) LiveStreamActivity.this.liveFragment.bottomMenu.dismiss();
                     Logger.log("chatRcPKRoom Data1: " + room.getData1());
                     Logger.log("chatRcPKRoom Data2: " + room.getData2());
                     Logger.log("chatRcPKRoom getData_match: " + room.getData_match());

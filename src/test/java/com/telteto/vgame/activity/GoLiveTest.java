@@ -4,6 +4,7 @@ import static com.telteto.vgame.activity.MainScreenTest.login;
 import static com.telteto.vgame.activity.StartFlowTest.show;
 import static com.telteto.vgame.activity.StartFlowTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -206,14 +207,21 @@ public class GoLiveTest {
     }
 
     @Test
-    public void hostInvitesAVjFromThePkMenu() throws Exception {
-        assertEquals("1001", MainScreenTest.post("/live/livestream", login("hostD"), "live_type", "0", "topic_live", "D show").getString("ret"));
+    public void hostInvitesAVjFromThePkMenuAndTheWaitEndsWhenThePkOpens() throws Exception {
+        JSONObject other = login("hostD");
+        JSONObject room = MainScreenTest.post("/live/livestream", other, "live_type", "0", "topic_live", "D show");
+        assertEquals("1001", room.getString("ret"));
         LiveStreamActivity live = goLive("hostI");
         startLive(live, "PK menu");
         live.liveRoomFragment.getBinding().btnStartPk.performClick(); // the menu lists the VJs who are live and not in a PK
         View invite = waitFor(() -> live.liveFragment.bottomMenu.findViewById(R.id.btnInvite));
         invite.performClick();
         waitFor(() -> TestRooms.pk(UserPreferences.getUserId()).equals("invite") ? live : null);
+        assertTrue(live.liveFragment.bottomMenu.findViewById(R.id.frameLoading).isShown()); // "Loading PK... / Cancel"
+        JSONObject accepted = MainScreenTest.post("/live/pk_accept", other, "room_id", room.getJSONObject("data").getString("room_id"));
+        assertEquals(accepted.toString(), "1001", accepted.getString("ret"));
+        waitFor(() -> live.isPkStarted ? live : null);
+        assertFalse(live.liveFragment.bottomMenu.isShowing());
     }
 
     /** A signed-in viewer who joins the room at the stand-in, opens its live socket and says welcome as the app does; the room's chat lands in heard. */
