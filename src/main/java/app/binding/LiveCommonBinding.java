@@ -194,6 +194,7 @@ public final class LiveCommonBinding implements ViewBinding {
   public final ImageView imgVjLive;
   public final TextView tvNickName;
   public final TextView tvCountUser;
+  public final androidx.recyclerview.widget.RecyclerView rvUserAll;
   public final LinearLayout userActionLayout;
   public final FrameLayout voiceBackgroundLayout;
   private LiveCommonBinding(@NonNull FrameLayout rootView,
@@ -285,6 +286,7 @@ public final class LiveCommonBinding implements ViewBinding {
     this.imgVjLive = ViewBindings.findChildViewById(rootView, R.id.imgVjLive);
     this.tvNickName = ViewBindings.findChildViewById(rootView, R.id.tvNickName);
     this.tvCountUser = ViewBindings.findChildViewById(rootView, R.id.tvCountUser);
+    this.rvUserAll = ViewBindings.findChildViewById(rootView, R.id.rvUserAll);
     this.userActionLayout = ViewBindings.findChildViewById(rootView, R.id.userActionLayout);
     this.voiceBackgroundLayout = ViewBindings.findChildViewById(rootView, R.id.voiceBackgroundLayout);
     this.trShop = trShop;

@@ -147,8 +147,8 @@ public class LiveRoomFragment extends MvpFragment<LiveCommonBinding> {
         messageAdapter.vjUserId = ownerUserId;
         binding.chatRecycler.setLayoutManager(new LinearLayoutManager(requireActivity()));
         binding.chatRecycler.setAdapter(messageAdapter);
-        userAdapter = new LiveViewUserAdapter(requireActivity(), userList);
-        userAdapter.setListener(position -> showUserDialog(userList.get(position)));
+        binding.rvUserAll.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
+        showUsers();
         // the page is the room's chat input: the activity's send lock opens with it
         if (requireActivity() instanceof LiveStreamActivity) ((LiveStreamActivity) requireActivity()).enableSendMessage();
     }
@@ -274,11 +274,16 @@ public class LiveRoomFragment extends MvpFragment<LiveCommonBinding> {
     public void updateLiveUsers(ArrayList<LiveUserViewBean.DataBean> users) {
         userList.clear();
         if (users != null) userList.addAll(users);
-        if (userAdapter != null) {
-            userAdapter.setCount(userList.size());
-            userAdapter.notifyDataSetChanged();
-        }
+        if (userAdapter != null) showUsers();
         if (binding != null) binding.tvCountUser.setText(getString(R.string.text_live_viewer_count, userList.size()));
+    }
+
+    /** The viewer row: its adapter keeps a copy of the list it is built with, so each change builds a new one (as the viewer sheet builds its own). */
+    private void showUsers() {
+        userAdapter = new LiveViewUserAdapter(requireActivity(), userList);
+        userAdapter.setListener(position -> showUserDialog(userList.get(position)));
+        userAdapter.setCount(userList.size());
+        binding.rvUserAll.setAdapter(userAdapter);
     }
 
     public void updateAudienceList(ArrayList<LiveUserViewBean.DataBean> audience) { updateLiveUsers(audience); }
@@ -287,7 +292,7 @@ public class LiveRoomFragment extends MvpFragment<LiveCommonBinding> {
         for (int i = 0; i < userList.size(); i++) {
             if (TextUtils.equals(userList.get(i).getUser_id(), userId)) {
                 userList.remove(i);
-                if (userAdapter != null) userAdapter.notifyDataSetChanged();
+                if (userAdapter != null) showUsers();
                 return;
             }
         }

@@ -15599,6 +15599,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         String urlApiLive = live.getData().getUrl_api_live();
                         if (!urlApiLive.isEmpty() && !urlApiLive.isBlank()) {
                             UrlConfig.setApiUrl(urlApiLive);
+                            UrlConfig.setWebUrl(urlApiLive); // the room's API, as the viewer's screen sets it (kick, block)
                         } else {
                             UrlConfig.setApiUrl(UrlConfig.getApiUrl());
                         }

@@ -13,6 +13,7 @@ import android.content.Intent;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -222,6 +223,63 @@ public class GoLiveTest {
         assertEquals(accepted.toString(), "1001", accepted.getString("ret"));
         waitFor(() -> live.isPkStarted ? live : null);
         assertFalse(live.liveFragment.bottomMenu.isShowing());
+    }
+
+    @Test
+    public void hostKicksOneViewerAndBlocksAnotherFromTheirCardsInTheViewerRow() throws Exception {
+        LiveStreamActivity live = goLive("hostV");
+        UserPreferences.setStatusUserType("9"); // as the Me page stores the profile's status_type_user: an account allowed to kick
+        startLive(live, "Row show");
+        String roomId = TestRooms.of(UserPreferences.getUserId())[0];
+        JSONObject kicked = login("viewerV"), blocked = login("viewerW");
+        List<String> left = new CopyOnWriteArrayList<>();
+        List<Socket> sockets = List.of(viewer(kicked, roomId, new CopyOnWriteArrayList<>()), viewer(blocked, roomId, new CopyOnWriteArrayList<>()));
+        sockets.forEach(s -> s.on("live_leave", a -> left.add(((JSONObject) a[0]).optJSONObject("data").optString("user_id"))));
+        try {
+            cardOf(live, "viewerV").findViewById(R.id.layoutReport).performClick();
+            show("live_viewer_card", live);
+            ShadowDialog.getLatestDialog().findViewById(R.id.ban).performClick();
+            android.app.Dialog kick = ShadowDialog.getLatestDialog();
+            kick.findViewById(R.id.btnKick).performClick(); // no reason chosen: the dialog refuses
+            assertEquals("Select a reason", ShadowToast.getTextOfLatestToast());
+            ((Spinner) kick.findViewById(R.id.spinnerKick)).setSelection(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            kick.findViewById(R.id.btnKick).performClick();
+            waitFor(() -> left.contains(kicked.optString("user_id")) ? left : null);
+            // the block from the card's menu keeps the room id: the stand-in takes that viewer out too
+            cardOf(live, "viewerW").findViewById(R.id.layoutReport).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.add_black).performClick();
+            waitFor(() -> left.contains(blocked.optString("user_id")) ? left : null);
+            String still = String.valueOf(MainScreenTest.post("/live/viewusers", null, "room_id", roomId).optJSONArray("data"));
+            assertFalse(still, still.contains(kicked.getString("user_id")) || still.contains(blocked.getString("user_id")));
+        } finally {
+            sockets.forEach(Socket::close);
+        }
+    }
+
+    /** Taps the viewer's entry in the host's viewer row; returns the card it opens once the card has loaded. */
+    static View cardOf(LiveStreamActivity live, String name) throws Exception {
+        RecyclerView row = live.liveRoomFragment.getBinding().rvUserAll;
+        waitFor(() -> {
+            for (int p = 0; p < row.getAdapter().getItemCount(); p++) {
+                row.scrollToPosition(p); // swipes along the row
+                shadowOf(Looper.getMainLooper()).idle();
+                for (int i = 0; i < row.getChildCount(); i++) {
+                    StringBuilder t = new StringBuilder();
+                    StartFlowTest.texts(row.getChildAt(i), t);
+                    if (t.indexOf("[" + name + "]") >= 0) return row.getChildAt(i);
+                }
+            }
+            return null;
+        }).performClick();
+        return waitFor(() -> {
+            for (Fragment f : live.liveRoomFragment.getChildFragmentManager().getFragments()) {
+                StringBuilder t = new StringBuilder();
+                if (f.getView() != null) StartFlowTest.texts(f.requireView(), t);
+                if (t.indexOf("[" + name + "]") >= 0 && f.requireView().findViewById(R.id.layoutReport).isShown()) return f.requireView();
+            }
+            return null;
+        });
     }
 
     /** A signed-in viewer who joins the room at the stand-in, opens its live socket and says welcome as the app does; the room's chat lands in heard. */

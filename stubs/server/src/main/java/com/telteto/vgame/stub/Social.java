@@ -31,7 +31,12 @@ final class Social {
         // the drawer's two lists of rooms (each row reads the room's keys: viewers, lock, rtmp): followed users who are live, then the other live rooms
         on("/Userinfo/followlist_live", true, (r, u) -> ok("data_follow", u.following.stream().map(Api::user).map(Api::liveRoom).filter(x -> x != null).map(Live::item).toList(),
                 "data_live", rooms.values().stream().filter(x -> !x.ended && !x.ownerId.equals(u.id) && !u.following.contains(x.ownerId) && visible(u, user(x.ownerId))).map(Live::item).toList()));
-        on("/Userinfo/addBlack", true, (r, u) -> block(u, target(r, "user_id"), u.blocked));
+        on("/Userinfo/addBlack", true, (r, u) -> {
+            Object a = block(u, target(r, "user_id"), u.blocked);
+            // the host's block from the room's user card also takes the viewer out of that room, as a kick does
+            if (!r.get("room_id").isEmpty() && u.blocked.contains(r.get("user_id"))) Live.kick(r, u, "block");
+            return a;
+        });
         on("/Userinfo/add_chatblack", true, (r, u) -> block(u, target(r, "user_id"), u.chatBlocked));
         on("/Userinfo/cancelBlack", true, (r, u) -> unblock(r, u, u.blocked));
         on("/Userinfo/cancel_chatblack", true, (r, u) -> unblock(r, u, u.chatBlocked));
