@@ -13,6 +13,7 @@ import android.content.Intent;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
@@ -215,7 +216,7 @@ public class GoLiveTest {
         LiveStreamActivity live = goLive("hostI");
         startLive(live, "PK menu");
         live.liveRoomFragment.getBinding().btnStartPk.performClick(); // the menu lists the VJs who are live and not in a PK
-        View invite = waitFor(() -> live.liveFragment.bottomMenu.findViewById(R.id.btnInvite));
+        View invite = waitFor(() -> inviteOf(live.liveFragment.bottomMenu.getWindow().getDecorView(), "hostD"));
         invite.performClick();
         waitFor(() -> TestRooms.pk(UserPreferences.getUserId()).equals("invite") ? live : null);
         assertTrue(live.liveFragment.bottomMenu.findViewById(R.id.frameLoading).isShown()); // "Loading PK... / Cancel"
@@ -255,6 +256,18 @@ public class GoLiveTest {
         } finally {
             sockets.forEach(Socket::close);
         }
+    }
+
+    /** The invite button on the PK menu's row of the named VJ (the rows list every VJ live in the stand-in). */
+    static View inviteOf(View v, String name) {
+        if (!(v instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = inviteOf(((ViewGroup) v).getChildAt(i), name);
+            if (found != null) return found;
+        }
+        StringBuilder t = new StringBuilder();
+        StartFlowTest.texts(v, t);
+        return t.indexOf("[" + name + "]") >= 0 ? v.findViewById(R.id.btnInvite) : null;
     }
 
     /** Taps the viewer's entry in the host's viewer row; returns the card it opens once the card has loaded. */
