@@ -8029,7 +8029,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public Boolean pauseEnding = false;
 
-    public String targetUserId;
+    public String targetUserId = "";
 
     /**
      * Parses the heart count from the socket payload as a string, turns it into a number of
@@ -12467,6 +12467,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // The started flag is set before any layout change; if a later step throws, it
                     // stays set, since the catch below only logs.
                     LiveStreamActivity.setPkStarted(LiveStreamActivity.this, Boolean.TRUE);
+                    // the PK room is open: the inviter's waiting sheet (whose Cancel would cancel this PK) closes
+                    if (LiveStreamActivity.this.liveFragment.bottomMenu != null) LiveStreamActivity.this.liveFragment.bottomMenu.dismiss();
                     Logger.log("chatRcPKRoom Data1: " + room.getData1());
                     Logger.log("chatRcPKRoom Data2: " + room.getData2());
                     Logger.log("chatRcPKRoom getData_match: " + room.getData_match());
@@ -15597,6 +15599,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         String urlApiLive = live.getData().getUrl_api_live();
                         if (!urlApiLive.isEmpty() && !urlApiLive.isBlank()) {
                             UrlConfig.setApiUrl(urlApiLive);
+                            UrlConfig.setWebUrl(urlApiLive); // the room's API, as the viewer's screen sets it (kick, block)
                         } else {
                             UrlConfig.setApiUrl(UrlConfig.getApiUrl());
                         }

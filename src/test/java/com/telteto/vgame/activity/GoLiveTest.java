@@ -4,13 +4,17 @@ import static com.telteto.vgame.activity.MainScreenTest.login;
 import static com.telteto.vgame.activity.StartFlowTest.show;
 import static com.telteto.vgame.activity.StartFlowTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +23,7 @@ import com.telteto.vgame.R;
 import com.telteto.vgame.bean.MenuPreLiveBean;
 import com.telteto.vgame.data.UserPreferences;
 import com.telteto.vgame.dialog.LockRoomGiftDialog;
+import com.telteto.vgame.stub.RoomOperator;
 import com.telteto.vgame.stub.TestRooms;
 
 import org.json.JSONObject;
@@ -34,9 +39,15 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.auth.Md5Hasher;
 import app.camera.GameManager;
 import app.live2.HomeNewFragment;
 import common.AppUtils;
+import io.socket.client.Socket;
 
 /** A host presses go live on the home tab, gives a topic and starts the live on the broadcaster screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,6 +149,29 @@ public class GoLiveTest {
     }
 
     @Test
+    public void hostsChatLinesReachTwoViewersAndAnEmptyLineIsNotSent() throws Exception {
+        LiveStreamActivity live = goLive("hostC");
+        startLive(live, "Chat show");
+        String roomId = TestRooms.of(UserPreferences.getUserId())[0];
+        List<String> heard = new CopyOnWriteArrayList<>();
+        List<Socket> viewers = List.of(viewer(login("viewerC1"), roomId, heard), viewer(login("viewerC2"), roomId, heard));
+        try {
+            live.liveRoomFragment.getBinding().btnChat.performClick();
+            live.binding.sendMsg.performClick(); // an empty line: nothing goes out
+            for (String line : new String[]{"Hello viewers", "Thanks for coming"}) {
+                live.binding.editTextMsg.setText(line);
+                live.binding.sendMsg.performClick();
+                waitFor(() -> heard.stream().filter(line::equals).count() == 2 ? heard : null);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the send lock opens again
+            }
+            show("live_host_chat", live);
+            assertEquals(heard.toString(), 4, heard.size());
+        } finally {
+            viewers.forEach(Socket::close);
+        }
+    }
+
+    @Test
     public void secondHostInvitesToPkWhichIsAcceptedStartedAndEnded() throws Exception {
         JSONObject other = login("hostB");
         assertEquals("1001", MainScreenTest.post("/live/livestream", other, "live_type", "0", "topic_live", "B show").getString("ret"));
@@ -154,6 +188,12 @@ public class GoLiveTest {
         assertEquals("1001", MainScreenTest.post("/live/pk_start", other, "pk_id", pkId).getString("ret"));
         waitFor(() -> TestRooms.pk(me).equals("start") ? me : null);
         waitFor(() -> live.isPkStarted ? live : null);
+        // fans' gifts to both sides: 30 coins to this host, 5 to the other, each in its own room
+        JSONObject fan = login("fanK");
+        RoomOperator.grantCoins(fan.getString("user_id"), 35);
+        MainScreenTest.post("/Gift/giveGift", fan, "gift_id", "2", "gift_number", "6", "user_id", me, "room_id", TestRooms.of(me)[0]);
+        MainScreenTest.post("/Gift/giveGift", fan, "gift_id", "2", "gift_number", "1", "user_id", other.getString("user_id"), "room_id", TestRooms.of(other.getString("user_id"))[0]);
+        waitFor(() -> live.binding.tvPkScoreMe.getText().toString().equals("30") && live.binding.tvPkScoreOther.getText().toString().equals("5") ? live : null);
         live.liveRoomFragment.getBinding().btnLeaveRoom.performClick(); // nor can a live in PK
         assertEquals(live.getString(R.string.text_can_not_pause_live_in_pk), ShadowToast.getTextOfLatestToast());
         assertEquals("1001", MainScreenTest.post("/live/pk_end", other, "pk_id", pkId).getString("ret"));
@@ -164,18 +204,104 @@ public class GoLiveTest {
             return t.indexOf("[Punishment") >= 0 ? t : null;
         });
         show("live_pk_result", live);
+        assertEquals("30:5", live.binding.tvPkScoreMe.getText() + ":" + live.binding.tvPkScoreOther.getText());
         assertEquals("0", live.liveType); // the result names the opponent, the room keeps its type
     }
 
     @Test
-    public void hostInvitesAVjFromThePkMenu() throws Exception {
-        assertEquals("1001", MainScreenTest.post("/live/livestream", login("hostD"), "live_type", "0", "topic_live", "D show").getString("ret"));
+    public void hostInvitesAVjFromThePkMenuAndTheWaitEndsWhenThePkOpens() throws Exception {
+        JSONObject other = login("hostD");
+        JSONObject room = MainScreenTest.post("/live/livestream", other, "live_type", "0", "topic_live", "D show");
+        assertEquals("1001", room.getString("ret"));
         LiveStreamActivity live = goLive("hostI");
         startLive(live, "PK menu");
         live.liveRoomFragment.getBinding().btnStartPk.performClick(); // the menu lists the VJs who are live and not in a PK
-        View invite = waitFor(() -> live.liveFragment.bottomMenu.findViewById(R.id.btnInvite));
+        View invite = waitFor(() -> inviteOf(live.liveFragment.bottomMenu.getWindow().getDecorView(), "hostD"));
         invite.performClick();
         waitFor(() -> TestRooms.pk(UserPreferences.getUserId()).equals("invite") ? live : null);
+        assertTrue(live.liveFragment.bottomMenu.findViewById(R.id.frameLoading).isShown()); // "Loading PK... / Cancel"
+        JSONObject accepted = MainScreenTest.post("/live/pk_accept", other, "room_id", room.getJSONObject("data").getString("room_id"));
+        assertEquals(accepted.toString(), "1001", accepted.getString("ret"));
+        waitFor(() -> live.isPkStarted ? live : null);
+        assertFalse(live.liveFragment.bottomMenu.isShowing());
+    }
+
+    @Test
+    public void hostKicksOneViewerAndBlocksAnotherFromTheirCardsInTheViewerRow() throws Exception {
+        LiveStreamActivity live = goLive("hostV");
+        UserPreferences.setStatusUserType("9"); // as the Me page stores the profile's status_type_user: an account allowed to kick
+        startLive(live, "Row show");
+        String roomId = TestRooms.of(UserPreferences.getUserId())[0];
+        JSONObject kicked = login("viewerV"), blocked = login("viewerW");
+        List<String> left = new CopyOnWriteArrayList<>();
+        List<Socket> sockets = List.of(viewer(kicked, roomId, new CopyOnWriteArrayList<>()), viewer(blocked, roomId, new CopyOnWriteArrayList<>()));
+        sockets.forEach(s -> s.on("live_leave", a -> left.add(((JSONObject) a[0]).optJSONObject("data").optString("user_id"))));
+        try {
+            cardOf(live, "viewerV").findViewById(R.id.layoutReport).performClick();
+            show("live_viewer_card", live);
+            ShadowDialog.getLatestDialog().findViewById(R.id.ban).performClick();
+            android.app.Dialog kick = ShadowDialog.getLatestDialog();
+            kick.findViewById(R.id.btnKick).performClick(); // no reason chosen: the dialog refuses
+            assertEquals("Select a reason", ShadowToast.getTextOfLatestToast());
+            ((Spinner) kick.findViewById(R.id.spinnerKick)).setSelection(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            kick.findViewById(R.id.btnKick).performClick();
+            waitFor(() -> left.contains(kicked.optString("user_id")) ? left : null);
+            // the block from the card's menu keeps the room id: the stand-in takes that viewer out too
+            cardOf(live, "viewerW").findViewById(R.id.layoutReport).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.add_black).performClick();
+            waitFor(() -> left.contains(blocked.optString("user_id")) ? left : null);
+            String still = String.valueOf(MainScreenTest.post("/live/viewusers", null, "room_id", roomId).optJSONArray("data"));
+            assertFalse(still, still.contains(kicked.getString("user_id")) || still.contains(blocked.getString("user_id")));
+        } finally {
+            sockets.forEach(Socket::close);
+        }
+    }
+
+    /** The invite button on the PK menu's row of the named VJ (the rows list every VJ live in the stand-in). */
+    static View inviteOf(View v, String name) {
+        if (!(v instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = inviteOf(((ViewGroup) v).getChildAt(i), name);
+            if (found != null) return found;
+        }
+        StringBuilder t = new StringBuilder();
+        StartFlowTest.texts(v, t);
+        return t.indexOf("[" + name + "]") >= 0 ? v.findViewById(R.id.btnInvite) : null;
+    }
+
+    /** Taps the viewer's entry in the host's viewer row; returns the card it opens once the card has loaded. */
+    static View cardOf(LiveStreamActivity live, String name) throws Exception {
+        RecyclerView row = live.liveRoomFragment.getBinding().rvUserAll;
+        waitFor(() -> {
+            for (int p = 0; p < row.getAdapter().getItemCount(); p++) {
+                row.scrollToPosition(p); // swipes along the row
+                shadowOf(Looper.getMainLooper()).idle();
+                for (int i = 0; i < row.getChildCount(); i++) {
+                    StringBuilder t = new StringBuilder();
+                    StartFlowTest.texts(row.getChildAt(i), t);
+                    if (t.indexOf("[" + name + "]") >= 0) return row.getChildAt(i);
+                }
+            }
+            return null;
+        }).performClick();
+        return waitFor(() -> {
+            for (Fragment f : live.liveRoomFragment.getChildFragmentManager().getFragments()) {
+                StringBuilder t = new StringBuilder();
+                if (f.getView() != null) StartFlowTest.texts(f.requireView(), t);
+                if (t.indexOf("[" + name + "]") >= 0 && f.requireView().findViewById(R.id.layoutReport).isShown()) return f.requireView();
+            }
+            return null;
+        });
+    }
+
+    /** A signed-in viewer who joins the room at the stand-in, opens its live socket and says welcome as the app does; the room's chat lands in heard. */
+    static Socket viewer(JSONObject user, String roomId, List<String> heard) throws Exception {
+        JSONObject joined = MainScreenTest.post("/live/live_join_room", user, "room_id", roomId, "view_type", "0",
+                "chksum_view_type", Md5Hasher.md5("0" + roomId + System.getProperty("vgame.hashSalt")));
+        Socket socket = LiveWatchTest.liveSocket(joined.getJSONObject("data").getString("url_socket_live"), user, roomId, heard);
+        socket.emit("live_send_welcome", LiveWatchTest.signed(new JSONObject())); // the host's screen lists the viewer on the welcome
+        return socket;
     }
 
     static View menuItem(LiveStreamActivity live, String label) {
