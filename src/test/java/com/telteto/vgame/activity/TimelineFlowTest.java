@@ -368,6 +368,7 @@ public class TimelineFlowTest {
         View row = waitFor(() -> find(main.getWindow().getDecorView(), title)); // the home page's Live list
         show("home-series", main);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        app.live2.HomeListFragment.Companion.setLoading(false); // the list's shared tap lock, left set by an earlier test's tap (its 3 s reset went with that test's looper)
         row.performClick();
         PlayPlayMainActivity watch = Robolectric.buildActivity(PlayPlayMainActivity.class, waitFor(() -> LoginFlowTest.started(PlayPlayMainActivity.class))).setup().get();
         java.util.function.IntFunction<View> episode = k -> {
