@@ -375,9 +375,10 @@ final class Account {
         for (String k : new String[]{"user_detail_desc", "user_high", "user_weight", "user_education", "user_shape", "user_status", "user_lust", "user_interests", "preferred_language",
                 "is_smoking", "is_drink", "is_children", "user_profession"}) d.put(k, t.f.getOrDefault(k, ""));
         List<Map<String, Object>> album = Api.posts.values().stream().filter(p -> p.userId.equals(t.id)).map(p -> m("id", p.id, "user_uid", "", "img", p.img, "status", 1, "ctime", 0, "app_flag", "pp")).toList();
+        Map<String, Object> labor = Content.labor(t.labor);
         d.putAll(m("isfollow", me != null && me.following.contains(t.id) ? "1" : "0", "isBlack", me != null && me.blocked.contains(t.id) ? "1" : "0",
                 "follow_num", t.following.size(), "video", "", "videoImg", "", "videoState", "0", "is_edit_profile_status", "1", "is_edit_profile_story", "1",
-                "labor_data", Content.labor(t.labor) == null ? null : m("line_name", Content.labor(t.labor).get("line_name"), "line_link", Content.labor(t.labor).get("line_link")), "AlbumList", album, "inNullAlbum", album.isEmpty() ? "1" : "0", "giftData", List.of(), "isNullGift", "1", "giftTotalNum", 0,
+                "labor_data", labor == null ? null : m("line_name", labor.get("line_name"), "line_link", labor.get("line_link")), "AlbumList", album, "inNullAlbum", album.isEmpty() ? "1" : "0", "giftData", List.of(), "isNullGift", "1", "giftTotalNum", 0,
                 "gold_flat", "0", "gold_flat_minute", "0", "voice_gold_flat", "0", "voice_gold_flat_minute", "0", "user_auth", auth(t), "call_num", calls.values().stream().filter(c -> c.callee.equals(t.id)).count(), "ctime", ""));
         if (me == t) d.put("balance", t.coins);
         d.put("data_receive_coupon", m("is_receive_coupon", "1", "min_receive_coupon", "100", "max_receive_coupon", "10000", "share_receive_coupon", "100"));

@@ -60,7 +60,10 @@ final class Content {
     static List<Map<String, Object>> banners(String place) { return banners.stream().filter(b -> b.get("place").equals(place)).toList(); }
 
     /** The home list's pop-up icon: the newest banner of place "icon", or none (an empty list). */
-    static Object bannerIcon() { return banners("icon").isEmpty() ? List.of() : banners("icon").get(banners("icon").size() - 1); }
+    static Object bannerIcon() {
+        List<Map<String, Object>> icons = banners("icon");
+        return icons.isEmpty() ? List.of() : icons.get(icons.size() - 1);
+    }
 
     static List<Map<String, Object>> games(String type) {
         return games.stream().filter(g -> type.isEmpty() || ((String) g.get("game_type")).contains(type)).map(g -> {

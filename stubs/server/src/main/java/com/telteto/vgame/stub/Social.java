@@ -291,8 +291,8 @@ final class Social {
 
     /** The home list's row for each series an operator added (its first episode's vid opens it), as the app's playplay_serie_list row reads it. */
     static Stream<Map<String, Object>> seriesRows(Req r) {
-        return clips.values().stream().filter(c -> c.series && !c.removed && episodes(c).get(0) == c).map(c -> {
-            List<Clip> eps = episodes(c);
+        return clips.values().stream().filter(c -> c.series && !c.removed).map(Social::episodes).distinct().map(eps -> {
+            Clip c = eps.get(0);
             return m("ui_sub_type", "playplay_serie_list", "vid", c.id, "video_title", java.util.Base64.getEncoder().encodeToString(c.title.getBytes(java.nio.charset.StandardCharsets.UTF_8)),
                     "path_cover_img_mobile", c.cover, "cnt_ep", eps.size(), "last_ep", eps.get(eps.size() - 1).id, "ep_state", "1", "cnt_view_num_show", 0);
         });
