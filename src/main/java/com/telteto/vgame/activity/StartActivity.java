@@ -838,7 +838,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
             WebDialogFragment
                     .create3(
                             getString(R.string.text_policy),
-                            AppConfig.getTermPolicyUrl(),
+                            bean.getData_url().getWeb_policy(),
                             new WebDialogFragment.OnDialogListener() {
                                 // onCancel is the path that continues startup, and onConfirm
                                 // leaves the app. The age dialog follows only when it has not been

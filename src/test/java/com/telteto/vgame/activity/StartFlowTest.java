@@ -90,6 +90,9 @@ public class StartFlowTest {
         show("start", start);
         DialogFragment policy = waitFor(() -> dialog(start, "webSelectDialog"));
         show("policy", start);
+        // the dialog loads the policy page of the config it is shown for
+        String page = shadowOf((android.webkit.WebView) policy.requireView().findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(page, page.startsWith("http://127.0.0.1:" + port + "/web/web_policy?user_id="));
         click(policy, R.id.btn_cancel);
         DialogFragment age = waitFor(() -> dialog(start, ""));
         show("age", start);
