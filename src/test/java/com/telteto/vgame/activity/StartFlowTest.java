@@ -86,6 +86,7 @@ public class StartFlowTest {
 
     @Test
     public void firstStartLoadsConfigAcceptsPolicyAndAgeThenOpensLogin() throws Exception {
+        app.auth.AppConfig.setTermPolicyUrl(null); // a first start's fresh process has applied no config yet (statics outlive an earlier test)
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         show("start", start);
         DialogFragment policy = waitFor(() -> dialog(start, "webSelectDialog"));
