@@ -82,9 +82,8 @@ class LoginPageUser : FragmentActivity() {
                 pageState = 0
             }
             override fun onAnimationEnd(animation: Animation) {
-                binding?.content?.removeAllViews()
                 currentFragment?.let {
-                    supportFragmentManager.beginTransaction().remove(it)
+                    supportFragmentManager.beginTransaction().remove(it).commit()
                 }
             }
             override fun onAnimationRepeat(animation: Animation) {}

@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -148,7 +149,15 @@ public class LoginFlowTest {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("Registered"));
-        page.onBackPressed();
+        // Back (the key) closes the web page, and the sign-up and forgot-password pages open again
+        for (int id : new int[]{R.id.registerButton, R.id.forgetButton, 0}) {
+            page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            waitFor(() -> page.getSupportFragmentManager().getFragments().isEmpty() ? true : null);
+            if (id == 0) break;
+            page.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).requireView().isShown());
+        }
 
         ((EditText) page.findViewById(R.id.userInput)).setText("mail1@mail.test");
         ((EditText) page.findViewById(R.id.passInput)).setText("secret4");
