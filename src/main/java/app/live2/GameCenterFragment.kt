@@ -132,7 +132,7 @@ class GameCenterFragment : MvpFragment<GameCenterBinding>() {
                     for (fragment in fragments) {
                         transaction.remove(fragment!!)
                     }
-                    transaction.commit()
+                    transaction.commitNow()
                 }
                 // Read before the adapter is replaced. It is restored only if still in range: tab
                 // 3 with only 2 new tabs keeps the adapter's default.

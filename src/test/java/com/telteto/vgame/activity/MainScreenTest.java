@@ -194,6 +194,22 @@ public class MainScreenTest {
         show("game_center", games);
     }
 
+    /** Home's Game centre page shows its games again when the user comes back to it from another page. */
+    @Test
+    public void homeGameCentreShowsItsGamesOnTheSecondVisit() throws Exception {
+        String game = "Dice " + System.nanoTime();
+        http("/admin/game", "name=" + game.replace(' ', '+') + "&game_type=3", "application/x-www-form-urlencoded");
+        LoginFlowTest.signedIn("gamer" + System.nanoTime());
+        MainActivity main = openMain();
+        RecyclerView tabs = waitFor(() -> main.findViewById(R.id.recyclerTab));
+        for (String page : new String[]{"Game centre", "Live", "Game centre"}) {
+            // the strip of Home's pages is swiped until the page's tab shows
+            waitFor(() -> { View tab = row(tabs, page); if (tab == null) tabs.scrollBy(page.equals("Live") ? -100 : 100, 0); return tab; }).performClick();
+            waitFor(() -> (find(main.getWindow().getDecorView(), game) != null) == page.equals("Game centre") ? true : null);
+        }
+        show("home_game_centre", main);
+    }
+
     @Test
     public void theCaptureWarningOnTheUserShowsOnTheMainScreenUntilItIsAnswered() throws Exception {
         JSONObject me = LoginFlowTest.signedIn("capturer");
