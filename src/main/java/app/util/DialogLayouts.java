@@ -15,7 +15,7 @@ public abstract class DialogLayouts {
      */
     public static void showBottom(final Dialog dialog){
         if(dialog!=null && !dialog.isShowing()){
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            if(dialog.getWindow().peekDecorView()==null) dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.show();

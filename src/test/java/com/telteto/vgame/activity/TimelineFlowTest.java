@@ -136,12 +136,15 @@ public class TimelineFlowTest {
         show("timeline-tab", main);
         assertEquals(1, seen.split("\\[Harbour " + tag + "]", -1).length - 1);
         assertEquals(1, seen.split("\\[Morning run " + tag + "]", -1).length - 1);
-        pageOwn(tab, R.id.imgRight).performClick();
-        android.app.Dialog filter = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        ((View) find(filter.getWindow().getDecorView(), "Female").getParent()).performClick();
-        filter.findViewById(R.id.btn_ok).performClick();
-        waitFor(() -> { String all = listed(list); return !all.contains("Harbour " + tag) && all.contains("Morning run " + tag) ? true : null; });
+        // the page's one filter dialog, used twice in a row
+        for (String sex : new String[]{"Female", "Male"}) {
+            pageOwn(tab, R.id.imgRight).performClick();
+            android.app.Dialog filter = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            ((View) find(filter.getWindow().getDecorView(), sex).getParent()).performClick();
+            filter.findViewById(R.id.btn_ok).performClick();
+            waitFor(() -> { String all = listed(list); return all.contains("Harbour " + tag) == sex.equals("Male") && all.contains("Morning run " + tag) == sex.equals("Female") ? true : null; });
+        }
     }
 
     @Test
