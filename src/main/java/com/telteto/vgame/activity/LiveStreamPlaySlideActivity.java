@@ -6210,8 +6210,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         return activity.isForeground;
     }
 
-    public static int getGameType(LiveStreamPlaySlideActivity activity) {
-        return activity.gameType;
+    /** The game type that setGameType sets (a game opened in the room is "2"). */
+    public static String getGameType(LiveStreamPlaySlideActivity activity) {
+        return activity.gameType2;
     }
 
     public static void setTargetCount3(LiveStreamPlaySlideActivity activity, int value) {
