@@ -148,7 +148,7 @@ final class Live {
     static Object owned(Req r, User u, RoomFn fn) {
         Room x = r.get("room_id").isEmpty() ? liveRoom(u) : rooms.get(r.get("room_id"));
         if (x == null || x.ended) return fail("1004", "ROOM_ENDED");
-        return x.ownerId.equals(u.id) ? fn.apply(x) : fail("1002", "NOT_ROOM_OWNER");
+        return x.ownerId.equals(u.id) ? fn.apply(x) : fail("1002", "Only the room's host can do this");
     }
 
     static Gift gift(String id) { return GIFTS.stream().filter(g -> g.id().equals(id)).findFirst().orElse(null); }
@@ -328,7 +328,7 @@ final class Live {
             if (x.kicked.contains(u.id) || blockedEither(u, o)) return fail("1002", "YOU_ARE_BLOCKED_FROM_ROOM");
             if (!x.ownerId.equals(u.id) && !x.everyone.contains(u.id)) {
                 boolean pinOk = !x.pwd.isEmpty() && r.get("pwd").equals(x.pwd);
-                if (!pinOk && !x.pwd.isEmpty() && (x.ticketGift.isEmpty() || !r.get("pwd").isEmpty())) return m("ret", "1002", "code", "PASSWORD_INCORRECT", "data", m("type_lock", x.typeLock));
+                if (!pinOk && !x.pwd.isEmpty() && (x.ticketGift.isEmpty() || !r.get("pwd").isEmpty())) return m("ret", "1002", "code", "Wrong PIN", "data", m("type_lock", x.typeLock));
                 if (!pinOk && !x.ticketGift.isEmpty()) {
                     if (vt.equals("0")) return m("ret", "1002", "code", "ROOM_LOCKED", "data", m("type_lock", x.typeLock, "gift_id", x.ticketGift, "gift_num", x.ticketNum));
                     long price = gift(x.ticketGift).gold() * x.ticketNum;
@@ -398,7 +398,7 @@ final class Live {
         if (!x.viewers.contains(t.id)) return fail("1002", "NOT_IN_ROOM");
         int no = r.num("seat_no");
         Seat s = no > 0 ? seat(x, no) : x.seats.stream().filter(q -> q.userId.isEmpty() && q.lock.equals("0")).findFirst().orElse(null);
-        if (s == null || !s.userId.isEmpty() || s.lock.equals("1")) return fail("1002", "SEAT_NOT_AVAILABLE");
+        if (s == null || !s.userId.isEmpty() || s.lock.equals("1")) return fail("1002", "This seat is not free");
         if (x.seats.stream().anyMatch(q -> q.userId.equals(t.id))) return fail("1002", "ALREADY_SEATED");
         long coupon = Math.max(r.num("coupon"), 0);
         if (kind.equals("request") && !pay(u, coupon)) return NO_COINS;
@@ -417,7 +417,7 @@ final class Live {
         if (!(kind.equals("request") ? x.ownerId : o.userId).equals(u.id)) return fail("1002", "ORDER_NOT_FOUND");
         User t = user(o.userId);
         Seat s = seat(x, o.seatNo);
-        if (yes && (s == null || !s.userId.isEmpty() || s.lock.equals("1"))) return fail("1002", "SEAT_NOT_AVAILABLE");
+        if (yes && (s == null || !s.userId.isEmpty() || s.lock.equals("1"))) return fail("1002", "This seat is not free");
         o.status = yes ? "accept" : "reject";
         if (!yes) { t.coins += o.coupon; o.coupon = 0; }
         else { user(x.ownerId).income += o.coupon; s.userId = t.id; s.orderNo = o.no; s.status = "1"; Sockets.toRoom(x.id, "live_seat_room", m("data", sound(x, t, true))); }
@@ -444,8 +444,9 @@ final class Live {
         return ok();
     }
 
+    /** The room's owner kicks; so does a police user (status_type_user 5 or 9), whom the app offers the kick in any room. */
     static Object kick(Req r, User u, String kind) {
-        return owned(r, u, x -> {
+        RoomFn fn = x -> {
             User t = target(r, "kicked_id", "user_id");
             if (t == null || t == u) return fail("1002", "USER_NOT_FOUND");
             x.kicked.add(t.id);
@@ -454,7 +455,8 @@ final class Live {
             Sockets.toRoom(x.id, "live_pm", m("data", m("type", kind, "user_id", t.id, "room_id", x.id, "message", r.get("remark"))));
             Sockets.leaveRoom(t.id, x.id, true);
             return ok();
-        });
+        };
+        return List.of("5", "9").contains(u.f.getOrDefault("status_type_user", "0")) ? live(r, fn) : owned(r, u, fn);
     }
 
     static Object pk(Req r, User u, boolean open, PkFn fn) {
@@ -555,7 +557,7 @@ final class Live {
 
     static long freeSpins(User u) { return u.f.containsKey("free_spin_used") ? 0 : 1; }
 
-    static Map<String, Object> reward(int i) { return m("id", String.valueOf(i + 1), "icon", "", "name", SPIN_REWARDS[i] + " coins", "amout", String.valueOf(SPIN_REWARDS[i]), "unit", "coin", "effect", 0); }
+    static Map<String, Object> reward(int i) { return m("id", String.valueOf(i + 1), "icon", "", "name", "Coins", "amout", String.valueOf(SPIN_REWARDS[i]), "unit", "coin", "effect", 0); }
 
     static Map<String, Object> wheel(User u) {
         List<Map<String, Object>> detail = new java.util.ArrayList<>();
