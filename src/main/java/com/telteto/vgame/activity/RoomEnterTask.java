@@ -154,9 +154,10 @@ public class RoomEnterTask extends TimerTask {
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).showBottomBar();
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).showLockView(bean.getData());
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).showVjLiveInfo(bean.getData().getJson_data().getUser_logo(), bean.getData().getJson_data().getUser_name(), bean.getData().getJson_data().getIs_vip(), bean.getData().getJson_data().getVip_rank(), AppPreferences.getRankFilePath(bean.getData().getJson_data().getVip_rank(), "img"));
-        // Menu width matches its parent, with a 6 dp start margin converted to pixels for this
+        // The menu takes the row's width that the gift and like part beside it leaves (weight 1,
+        // as the layout gives it), with a 6 dp start margin converted to pixels for this
         // activity's display.
-        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
         buttonParams.setMargins(AppUtils.dpToPx(6, LiveStreamPlaySlideActivity.getActivityContext4(activity)), 0, 0, 0);
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).binding.liMenuBottom.setLayoutParams(buttonParams);
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).binding.liMenuBottom.requestLayout();
