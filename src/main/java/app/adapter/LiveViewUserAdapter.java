@@ -93,7 +93,7 @@ public class LiveViewUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view;
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_live_view_user, parent, false);
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_live_view_user_top, parent, false);
         return new ViewUserHolder(view);
     }
 
