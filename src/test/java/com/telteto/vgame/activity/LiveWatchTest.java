@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -179,18 +180,29 @@ public class LiveWatchTest {
     }
 
     @Test
-    public void anotherViewersCardOpensFromTheViewerRowAndFollowsThem() throws Exception {
+    public void viewerRowShowsTheViewersAndAPoliceViewerFollowsThenKicksAnotherFromTheirCard() throws Exception {
+        post("/admin/user", null, "user_id", viewer.getString("user_id"), "status_type_user", "9");
+        UserPreferences.setStatusUserType("9"); // as the Me page stores the profile's status_type_user
         JSONObject other = login("other" + NAMES.incrementAndGet());
         join(other);
         LiveStreamPlaySlideActivity live = openFromHome();
-        View row = live.findViewById(R.id.rvUserAll);
+        ViewGroup row = live.findViewById(R.id.rvUserAll);
         String name = other.getString("user_name");
-        waitFor(() -> find(row, t -> t instanceof TextView && name.equals(((TextView) t).getText().toString())));
-        tap(row, name);
-        DialogFragment card = waitFor(() -> dialog(live, "liveViewUserDetail", v -> v.findViewById(R.id.progressBar).getVisibility() == View.GONE));
-        show("live_viewer_card", live);
-        card.requireView().findViewById(R.id.layout_concern).performClick();
+        // the two viewers' avatars whole in the row, which leaves the host's Follow button uncovered
+        waitFor(() -> row.getChildCount() == 2 && onScreen(row.getChildAt(1).findViewById(R.id.icon)).width() == row.getChildAt(1).findViewById(R.id.icon).getWidth() ? true : null);
+        assertTrue(onScreen(row.getChildAt(0).findViewById(R.id.icon)).height() > 0 && !Rect.intersects(onScreen(row), onScreen(live.findViewById(R.id.btnFollow))));
+        show("live_viewer_row", live);
+        card(live, name).findViewById(R.id.layout_concern).performClick();
         waitFor(() -> RoomOperator.follows(viewer.optString("user_id"), other.optString("user_id")) ? true : null);
+        card(live, name).findViewById(R.id.layoutReport).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ban).performClick();
+        android.app.Dialog kick = ShadowDialog.getLatestDialog();
+        kick.findViewById(R.id.btnKick).performClick(); // no reason chosen: the dialog refuses
+        assertEquals("Select a reason", ShadowToast.getTextOfLatestToast());
+        ((android.widget.Spinner) kick.findViewById(R.id.spinnerKick)).setSelection(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        kick.findViewById(R.id.btnKick).performClick();
+        waitFor(() -> !viewers(room).contains(other.optString("user_id")) && !kick.isShowing() ? true : null);
     }
 
     @Test
@@ -233,12 +245,13 @@ public class LiveWatchTest {
     }
 
     @Test
-    public void lockedRoomAsksForATopUpThenOpensOnceItsTicketGiftIsPaid() throws Exception {
+    public void lockedRoomKeepsGiftAndLikeAsksForATopUpThenOpensOnceItsTicketGiftIsPaid() throws Exception {
         room = post("/live/livestream", host, "live_type", "0", "room_type", "1", "type_lock", "1", "gift_id", "2", "gift_num", "1", "voice_seat_max", "4").getJSONObject("data");
         String me = viewer.getString("user_id");
         LiveStreamPlaySlideActivity live = launch();
         View lock = waitFor(() -> live.findViewById(R.id.frame_lock).isShown() ? live.findViewById(R.id.frame_lock) : null);
         show("live_locked", live);
+        assertTrue("Gift and Like on screen", onScreen(live.findViewById(R.id.imgGift)).width() > 0 && onScreen(live.findViewById(R.id.heart_image)).width() > 0);
         assertTrue(!viewers(room).contains(me));
         lock.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
@@ -247,11 +260,17 @@ public class LiveWatchTest {
         show("live_locked_top_up", live);
         topUp.findViewById(R.id.commit).performClick();
         waitFor(() -> live.getSupportFragmentManager().findFragmentByTag("inApp"));
-        RoomOperator.grantCoins(me, 5);
+        RoomOperator.grantCoins(me, 6);
         lock.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
-        waitFor(() -> viewers(room).contains(me) && live.hasJoined && RoomOperator.coins(me) == 0 ? true : null);
+        waitFor(() -> viewers(room).contains(me) && live.hasJoined && RoomOperator.coins(me) == 1 ? true : null);
         assertEquals(5, RoomOperator.income(host.getString("user_id")));
+        // the opened room's Gift and Like stay on screen, and a gift is sent
+        assertTrue("Gift and Like on screen", onScreen(live.findViewById(R.id.imgGift)).width() > 0 && onScreen(live.findViewById(R.id.heart_image)).width() > 0);
+        DialogFragment sheet = giftSheet(live);
+        tap(sheet.requireView(), "Rose");
+        sheet.requireView().findViewById(R.id.btn_send).performClick();
+        waitFor(() -> RoomOperator.coins(me) == 0 && RoomOperator.income(host.optString("user_id")) == 6 ? true : null);
     }
 
     @Test
@@ -264,7 +283,7 @@ public class LiveWatchTest {
         show("live_pin", live);
         pin.setText("4321");
         live.findViewById(R.id.btn_lock_pin).performClick();
-        waitFor(() -> "PASSWORD_INCORRECT".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        waitFor(() -> "Wrong PIN".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
         assertTrue(!viewers(room).contains(me));
         pin.setText("1234");
         live.findViewById(R.id.btn_lock_pin).performClick();
@@ -284,14 +303,19 @@ public class LiveWatchTest {
     }
 
     @Test
-    public void gameButtonShowsTheHostsGameAndOpensTheGameList() throws Exception {
+    public void gameButtonShowsTheHostsGameAndAGamePickedInItsListPlaysInTheRoom() throws Exception {
         String game = post("/admin/game", null, "name", "Dice").getJSONObject("data").getString("game_id");
         post("/Live/edit_live_game", host, "room_id", room.getString("room_id"), "game_id", game, "type_action", "1");
         LiveStreamPlaySlideActivity live = openFromHome();
         View button = waitFor(() -> live.findViewById(R.id.imgGame1).isShown() ? live.findViewById(R.id.imgGame1) : null);
         button.performClick();
-        waitFor(() -> dialog(live, "gameDialog", v -> true));
+        DialogFragment list = waitFor(() -> dialog(live, "gameDialog", v -> find(v, t -> t instanceof TextView && "Dice".equals(((TextView) t).getText().toString())) != null));
         show("live_game", live);
+        tap(list.requireView(), "Dice");
+        waitFor(() -> "1".equals(post("/Game/list_game", viewer, "game_type", "").optJSONArray("data").optJSONObject(0).optString("player")) ? true : null);
+        // the played game's page opens in the room
+        waitFor(() -> String.valueOf(shadowOf((android.webkit.WebView) live.findViewById(R.id.webGame)).getLastLoadedUrl()).contains("/web/game_" + game) && live.findViewById(R.id.webGame).isShown() ? true : null);
+        show("live_game_page", live);
     }
 
     @Test
@@ -350,6 +374,16 @@ public class LiveWatchTest {
         return Robolectric.buildActivity(LiveStreamPlaySlideActivity.class, intent).setup().get();
     }
 
+    /** The card of the viewer whose avatar in the viewer row is tapped, once loaded. */
+    private static View card(LiveStreamPlaySlideActivity live, String name) throws Exception {
+        ViewGroup row = live.findViewById(R.id.rvUserAll);
+        View avatar = name.equals(((TextView) row.getChildAt(0).findViewById(R.id.mTvName)).getText().toString()) ? row.getChildAt(0) : row.getChildAt(1);
+        avatar.performClick();
+        DialogFragment card = waitFor(() -> dialog(live, "liveViewUserDetail", v -> v.findViewById(R.id.progressBar).getVisibility() == View.GONE));
+        show("live_viewer_card", live);
+        return card.requireView();
+    }
+
     private static DialogFragment giftSheet(LiveStreamPlaySlideActivity live) throws Exception {
         live.findViewById(R.id.imgGift).performClick();
         DialogFragment sheet = waitFor(() -> dialog(live, "giftDialog", v -> find(v, t -> t instanceof TextView && "Rose".equals(((TextView) t).getText().toString()) && t.getHeight() > 0) != null));
@@ -367,6 +401,12 @@ public class LiveWatchTest {
         View v = find(root, t -> t instanceof TextView && text.equals(((TextView) t).getText().toString()));
         assertNotNull(text, v);
         clickable(v).performClick();
+    }
+
+    /** The part of the view that shows on the screen (empty if none). */
+    private static Rect onScreen(View v) {
+        Rect r = new Rect();
+        return v.isShown() && v.getGlobalVisibleRect(r) ? r : new Rect();
     }
 
     private static View clickable(View v) {
