@@ -891,6 +891,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 updateGameCenterBadge();
                 if (bean2.getData().getUser_level() != null) {
                     UserPreferences.setUserLevel(bean2.getData().getUser_level());
+                    UserPreferences.setIsLevelRank(bean2.getData().getUser_level());
                     LevelBadgeHelper.bindLevelBadge(getActivity(), bean2.getData().getUser_level(), ((FragmentPersonBinding) this.binding).layoutLevelRank1.getRoot());
                     LevelBadgeHelper.bindLevelBadge(getActivity(), bean2.getData().getUser_level(), ((FragmentPersonBinding) this.binding).layoutLevelRank2.getRoot());
                 }

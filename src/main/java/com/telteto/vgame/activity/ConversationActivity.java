@@ -285,8 +285,10 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
         }
 
         EventTracker.getInstance().stop();
-        // Undoes the currentTargetId assignment made in handleIntent.
+        // Undoes the currentTargetId assignment made in handleIntent, and the chat page mark of initData (chat pushes
+        // stay silent while it is set).
         AppState.currentTargetId = "0";
+        PrefsStore.cacheKey = "";
     }
 
     /**

@@ -389,7 +389,7 @@ final class Account {
         Map<String, Object> d = card(u);
         d.putAll(m("user_uid", u.uid, "balance", u.coins, "coin", u.coins, "user_gold", u.income, "follow_num", u.following.size(), "chat_color", u.chatColor,
                 "expire_vip", u.vipUntil, "remain_vip", u.vip() ? "1" : "0", "is_vip_rank", u.f.getOrDefault("is_vip_rank", "0"), "user_auth", auth(u),
-                "is_mlive", "0", "is_rate_call_user", "0", "level_chat_pm", u.f.getOrDefault("level_chat_pm", "0"), "min_level_chat_pm", 0, "max_level_chat_pm", 10,
+                "is_mlive", "0", "is_rate_call_user", "0", "level_chat_pm", u.f.getOrDefault("level_chat_pm", "1"), "min_level_chat_pm", 0, "max_level_chat_pm", 10,
                 "is_notification", u.f.getOrDefault("is_notification", "1"), "is_location", u.f.getOrDefault("is_location", "1"), "is_hide", u.f.getOrDefault("is_hide", "0"),
                 "isBannerNull", Content.banners("center").isEmpty() ? "1" : "0", "center_banner", Content.banners("center"), "url_game_center", base(r) + "/Game/center", "data_admob", mission(u), "user_interests", u.f.getOrDefault("user_interests", ""),
                 "user_lust", u.f.getOrDefault("user_lust", ""), "preferred_language", u.f.getOrDefault("preferred_language", ""), "video", "", "videoImg", "", "videoState", "0",

@@ -22,7 +22,7 @@ final class Talk {
             if (t == null || t == u) return fail("1002", "USER_NOT_FOUND");
             ChatRoom c = room(u, t);
             Map<String, Object> d = card(t);
-            d.putAll(m("id_chat", c.id, "is_chat_status", c.status, "is_chat_status_me", c.a.equals(u.id) || c.status.equals("1") ? "1" : "0", "level_chat_pm", t.f.getOrDefault("level_chat_pm", "0"),
+            d.putAll(m("id_chat", c.id, "is_chat_status", c.status, "is_chat_status_me", c.a.equals(u.id) || c.status.equals("1") ? "1" : "0", "level_chat_pm", t.f.getOrDefault("level_chat_pm", "1"),
                     "tip_price", "0", "is_block_user_chat", u.chatBlocked.contains(t.id) || u.blocked.contains(t.id) ? "1" : "0", "is_block_user_chat_me", t.chatBlocked.contains(u.id) || t.blocked.contains(u.id) ? "1" : "0",
                     "data_chat", m("chat_message", price(t), "chat_img", "0", "chat_vdo", "0", "chat_voice", "0", "expired_date", "", "expired_date_me", "", "hour_time_list", ""),
                     "data_chat_me", m("chat_lock_img_max", "0", "chat_lock_img_max_limit", 0, "chat_lock_img_min", "0", "chat_lock_vdo_max", "0", "chat_lock_vdo_max_limit", 0, "chat_lock_vdo_min", "0", "is_chat_sale_clip", "0"),
@@ -148,7 +148,11 @@ final class Talk {
         return ok("data", m("message_id", msg.get("id"), "room_chat_id", c.id, "balance", u.coins));
     }
 
-    /** A new message of u to t in their chat c: kept, sent to both sides' chat sockets, notified and pushed to t. */
+    /**
+     * A new message of u to t in their chat c: kept, sent to both sides' chat sockets, notified and pushed to t. A message
+     * the app sends with /Push/push_chat carries its push text in extra ("name : text", which the app's push handler
+     * splits into title and text); other messages are pushed as "name: content".
+     */
     static Map<String, Object> deliver(ChatRoom c, User u, User t, String type, String content, String extra) {
         if (c.b.equals(u.id)) c.status = "1";
         c.deleted.clear();
@@ -161,7 +165,7 @@ final class Talk {
         Sockets.toUser(t.id, "chat_new_message", m("data", msg));
         Sockets.toUser(u.id, "chat_new_message", m("data", msg)); // the sender's open chat draws its own line from it
         Sockets.toUser(t.id, "chat_notify", m("data", m("type", "chat", "user_id", u.id, "message", content, "preview", content, "content", content, "user_level", level(u), "room_chat_id", c.id)));
-        push(t.id, "type", c.status.equals("0") && c.messages.size() == 1 ? "user_chat_notify" : "message", "other_id", u.id, "message", u.name() + ": " + content,
+        push(t.id, "type", c.status.equals("0") && c.messages.size() == 1 ? "user_chat_notify" : "message", "other_id", u.id, "message", type.equals("message") ? extra : u.name() + ": " + content,
                 "message_id", msg.get("id"), "image", u.f.getOrDefault("user_logo", ""), "is_vj", u.vj ? "2" : "0");
         return msg;
     }
