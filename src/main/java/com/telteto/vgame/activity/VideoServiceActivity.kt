@@ -2485,7 +2485,8 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 coupon: String,
                 isDeductCall: String,
                 isHideFlat: Boolean,
-                nextGold: String
+                nextGold: String,
+                balance: String
             ) {
                 Logger.log("onCutTime step_alert : $stepAlert")
                 Logger.log("onCutTime is_deduct_call : $isDeductCall")
@@ -2558,6 +2559,8 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                             binding.layoutFlatRate.visibility = View.VISIBLE
                         }
                         binding.tvCoupon.text = NumberFormatter.format(coupon)
+                        // the caller's coins after this minute's charge (user_gold of start, coupon of cut_time)
+                        binding.tvBalance.text = AppConfig.formatAmount(balance)
                     }
                 )
             }

@@ -435,7 +435,7 @@ class CallEndService : Service(), BaseView {
                         typeCall.toString(), isUserCallLabel, isAccepted, isWhoPay, amountOld, isFromKillApp,
                         dataTypeCallList, showLabelUserId, map.user_gold, showButtonWaterMake, showLabelDate, flat_minute, isWhoCall, next_gold
                     )
-                    ServiceCallbacks.serviceListener!!.onInviteReceived(map.step_alert, map.total_coupon_call, map.is_deduct_call, isFlatMinuteReached, "0")
+                    ServiceCallbacks.serviceListener!!.onInviteReceived(map.step_alert, map.total_coupon_call, map.is_deduct_call, isFlatMinuteReached, "0", map.user_gold)
                     LogFiles.writeLog("vc get api type start")
                 }
             }
@@ -465,7 +465,7 @@ class CallEndService : Service(), BaseView {
                     Logger.log("CallEndService secondCall ${secondCall}")
                     Logger.log("CallEndService calFlatMinute == secoundCall ${flatMinute == secondCall}")
                     // On cut replies, is_deduct_call is passed as the string "false".
-                    ServiceCallbacks.serviceListener!!.onInviteReceived(map.step_alert, map.total_coupon_call, "false", isFlatMinuteReached, map.next_gold)
+                    ServiceCallbacks.serviceListener!!.onInviteReceived(map.step_alert, map.total_coupon_call, "false", isFlatMinuteReached, map.next_gold, map.coupon)
                     LogFiles.writeLog("vc get api type cut")
                 }
             }
@@ -1123,7 +1123,7 @@ class CallEndService : Service(), BaseView {
                                 typeCall.toString(), isUserCallLabel, isAccepted, isWhoPay, amountOld, isFromKillApp, dataTypeCallList, showLabelUserId,
                                 userGoldFromServer, showButtonWaterMake, showLabelDate, flat_minute, isWhoCall, next_gold
                             )
-                            ServiceCallbacks.serviceListener!!.onInviteReceived(step_alert, total_coupon_call, is_deduct_call, isFlatMinuteReached, "0")
+                            ServiceCallbacks.serviceListener!!.onInviteReceived(step_alert, total_coupon_call, is_deduct_call, isFlatMinuteReached, "0", userGoldFromServer)
                             isStream = false
                         } else {
                             LogFiles.writeLog("vc iscall send api type start")

@@ -77,7 +77,7 @@ object ServiceCallbacks {
         )
 
         fun onCallEnded(typeCall: String, endType: String, callTime: String, showNoReceive: Boolean)
-        fun onInviteReceived(inviterId: String, roomId: String, token: String, isVideo: Boolean, members: String)
+        fun onInviteReceived(inviterId: String, roomId: String, token: String, isVideo: Boolean, members: String, balance: String)
         fun onErrorCode(errorCode: Int)
         fun onServiceReady()
         fun onDataReceived(av: AgoraVoiceEngine, uid: Int, inviterId: Int)

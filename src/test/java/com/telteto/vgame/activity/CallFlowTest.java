@@ -83,6 +83,8 @@ public class CallFlowTest {
         TestUsers.set(viewer[0], false, 100);
     }
 
+    @org.junit.After public void closeChatSocket() { new StartFlowTest().closeChatSocket(); }
+
     @Test
     public void viewerCallsVjFromProfileVideoThenVoiceVjAnswersBillingRunsRatingIsStoredAndLogged() throws Exception {
         PrivateChatTest.signIn(viewer, "Val");
@@ -222,6 +224,36 @@ public class CallFlowTest {
         vjEngine.leaveChannel();
         controller.pause().stop().destroy();
         caller.destroy();
+    }
+
+    /** A caller with coins for two minutes and a half: after two minutes' charges the coin panel shows the coins spent and left; the third minute can't be paid, and the stand-in's end closes the call screen. */
+    @Test
+    public void theCoinPanelFollowsEachMinuteAndACallerOutOfCoinsIsCutOff() throws Exception {
+        TestUsers.set(viewer[0], false, 25);
+        PrivateChatTest.signIn(viewer, "Val");
+        MainScreenTest.openMain(); // the start connects the chat socket, on which the stand-in ends the call
+        ProfileDetailActivity profile = Robolectric.buildActivity(ProfileDetailActivity.class, new Intent(app, ProfileDetailActivity.class).putExtra("uid", vj[0])).setup().get();
+        confirm(profile).findViewById(R.id.btnCall).performClick();
+        Intent service = waitFor(() -> nextService());
+        ServiceController<CallEndService> caller = Robolectric.buildService(CallEndService.class, service).create().startCommand(0, 1);
+        ActivityController<VideoServiceActivity> controller = Robolectric.buildActivity(VideoServiceActivity.class, waitFor(() -> next(VideoServiceActivity.class))).setup();
+        VideoServiceActivity video = controller.get();
+        TestUsers.join(vj, service.getStringExtra("group_id"));
+        RtcEngine vjEngine = RtcEngine.create(app, "vj", new IRtcEngineEventHandler() { });
+        vjEngine.joinChannel("", service.getStringExtra("channel_name"), Integer.parseInt(vj[0]), new ChannelMediaOptions());
+        waitMinutes(() -> TestUsers.coins(viewer[0]) == 5 ? true : null);
+        waitFor(() -> "20".equals(text(video.findViewById(R.id.tvCoupon))) && "5".equals(text(video.findViewById(R.id.tvBalance))) ? true : null);
+        show("call_coins", video);
+        waitMinutes(() -> "end".equals(TestUsers.lastCallState(viewer[0])) ? true : null);
+        waitFor(() -> video.isFinishing() ? true : null); // at once, not at the app's own deadline 51 s after an unanswered charge
+        vjEngine.leaveChannel();
+        controller.pause().stop().destroy();
+        caller.destroy();
+    }
+
+    /** waitFor over a call's minutes (its timer runs on the clock). */
+    static <T> T waitMinutes(java.util.function.Supplier<T> value) throws InterruptedException {
+        for (int i = 0; ; i++) try { return waitFor(value); } catch (AssertionError e) { if (i == 4) throw e; }
     }
 
     /** The tappable tile of the game of that name in the call's game sheet. */

@@ -80,7 +80,7 @@ final class Talk {
             // the callee's app starts its call timer too: it pays nothing, and only the caller's start begins billing
             if (c.state.equals("start") || !c.caller.equals(u.id)) return ok("is_deduct_call", "0", "step_alert", alert(c), "total_coupon_call", c.charged, "flat_minute", "0", "next_gold", c.price, "user_gold", user(c.caller).coins,
                     "is_show_label_user_id", "0", "is_show_button_water_make", "0", "is_show_label_date", "0");
-            if (!charge(c)) return hangUp(c, "no_coin", NO_COINS);
+            if (!charge(c)) return hangUp(c, "end_not_enough_coupon", NO_COINS);
             c.state = "start";
             c.started = System.currentTimeMillis();
             return ok("is_deduct_call", "1", "step_alert", alert(c), "total_coupon_call", c.charged, "flat_minute", "0", "next_gold", c.price, "user_gold", user(c.caller).coins,
@@ -88,7 +88,7 @@ final class Talk {
         }));
         on("/CallNew/cut_time", true, (r, u) -> call(r, u, c -> {
             if (!c.state.equals("start")) return fail("1002", "CALL_NOT_STARTED");
-            if (c.caller.equals(u.id) && !charge(c)) return hangUp(c, "no_coin", NO_COINS);
+            if (c.caller.equals(u.id) && !charge(c)) return hangUp(c, "end_not_enough_coupon", NO_COINS);
             return ok("coupon", user(c.caller).coins, "total_coupon_call", c.charged, "step_alert", alert(c), "next_gold", c.price);
         }));
         on("/CallNew/end_call", true, (r, u) -> call(r, u, c -> {
