@@ -41,8 +41,10 @@ class FullScreenActionDialog(context: Context) : Dialog(context, R.style.dialog)
         setContentView(binding.root)
         header?.let { binding.tvTitleStatus.text = it }
         applyTexts()
-        binding.tvStatus1.setOnClickListener { listener?.onPrimaryAction() }
-        binding.tvStatus2.setOnClickListener { listener?.onSecondaryAction() }
+        // the first row calls the secondary action and the second row the primary one (the call log's sheet labels
+        // row 1 "all calls" and deletes them in its secondary action, row 2 "missed calls" in its primary)
+        binding.tvStatus1.setOnClickListener { listener?.onSecondaryAction() }
+        binding.tvStatus2.setOnClickListener { listener?.onPrimaryAction() }
         binding.tvStatus3.setOnClickListener { listener?.onTertiaryAction() }
         binding.cancelLayout.setOnClickListener { dismiss() }
     }

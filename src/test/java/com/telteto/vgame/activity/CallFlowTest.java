@@ -96,12 +96,27 @@ public class CallFlowTest {
         callAndRate(profile, true, 85, 5);
         assertEquals(15, TestUsers.income(vj[0]));
 
-        // the call log by type: the VJ received both calls and missed none
+        // the call log by type: the VJ received both calls and missed a third
+        TestUsers.call(viewer, vj[0], "1");
         PrivateChatTest.signIn(vj, "Vicky");
         CallLogActivity log = Robolectric.buildActivity(CallLogActivity.class).setup().get();
         waitFor(() -> count(log.getReceivedTabFragment().getView(), "Val") == 2 ? true : null);
-        assertEquals(0, count(log.getMissedTabFragment().getView(), "Val"));
+        assertEquals(1, count(log.getMissedTabFragment().getView(), "Val"));
         show("call_log", log);
+        // the bin's "Missed calls" deletes the missed call alone, "All calls" the rest
+        deleteLogs(log, R.string.text_miss_call);
+        waitFor(() -> count(log.getMissedTabFragment().getView(), "Val") == 0 ? true : null);
+        waitFor(() -> TestUsers.loggedCalls(vj[0]) == 2 ? true : null);
+        deleteLogs(log, R.string.text_call_all);
+        waitFor(() -> TestUsers.loggedCalls(vj[0]) == 0 ? true : null);
+    }
+
+    /** Taps the call log's bin and, in its sheet, the choice of these words. */
+    static void deleteLogs(CallLogActivity log, int words) throws Exception {
+        log.findViewById(R.id.imgDelete).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        MainScreenTest.find(sheet.getWindow().getDecorView(), log.getString(words)).performClick();
+        waitFor(() -> sheet.isShowing() ? null : true);
     }
 
     /** Calls the VJ from the profile's call button, plays the VJ's answer, waits for the first minute's billing, hangs up and rates the call. */

@@ -39,6 +39,9 @@ public final class TestUsers {
         }
     }
 
+    /** How many calls the user's call log at the stand-in still lists. */
+    public static int loggedCalls(String userId) { synchronized (Api.class) { return Talk.log(Api.users.get(userId), c -> true).size(); } }
+
     /** A profile field as the stand-in keeps it (call prices, call status). */
     public static String field(String userId, String key) { synchronized (Api.class) { return Api.users.get(userId).f.get(key); } }
 

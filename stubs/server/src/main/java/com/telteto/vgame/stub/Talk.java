@@ -100,21 +100,26 @@ final class Talk {
         }));
         on("/CallNew/give_score_call", true, (r, u) -> call(r, u, c -> { int s = r.num("score"); if (!c.caller.equals(u.id) || c.ended == 0 || s < 1 || s > 5) return fail("1002", "SCORE_INVALID"); c.score = s; return ok(); }));
         on("/CallNew/change_price", true, (r, u) -> call(r, u, c -> ok("type_call", c.type)));
-        on("/CallNew/history_log", true, (r, u) -> page(r, log(u, c -> switch (r.get("type")) {
-            case "2" -> c.callee.equals(u.id) && c.started == 0;
-            case "3" -> c.callee.equals(u.id) && c.started > 0;
-            case "4" -> c.caller.equals(u.id) && c.started == 0;
-            default -> true;
-        })));
+        on("/CallNew/history_log", true, (r, u) -> page(r, log(u, c -> ofType(r, u, c))));
         on("/Userinfo/user_try_to_call_list", true, (r, u) -> page(r, log(u, c -> c.callee.equals(u.id) && c.started == 0)));
         on("/CallNew/delete_log", true, (r, u) -> call(r, u, c -> { if (c.caller.equals(u.id)) c.hiddenCaller = true; else c.hiddenCallee = true; return page(r, log(u, x -> true)); }));
-        on("/CallNew/delete_all_log", true, (r, u) -> { calls.values().forEach(c -> { if (c.caller.equals(u.id)) c.hiddenCaller = true; if (c.callee.equals(u.id)) c.hiddenCallee = true; }); return ok(); });
+        on("/CallNew/delete_all_log", true, (r, u) -> { calls.values().stream().filter(c -> ofType(r, u, c)).forEach(c -> { if (c.caller.equals(u.id)) c.hiddenCaller = true; if (c.callee.equals(u.id)) c.hiddenCallee = true; }); return ok(); });
         on("/CallNew/list_data", true, (r, u) -> ok("data", users.values().stream().filter(x -> x.vj && x != u && !x.session.isEmpty() && !blockedEither(u, x)).map(Api::card).toList()));
     }
 
     interface ChatFn { Object apply(ChatRoom c); }
     interface CallFn { Object apply(Call c); }
     interface CallTest { boolean test(Call c); }
+
+    /** Whether the call is of the log's type: 2 missed, 3 received, 4 unanswered calls of u's, any other all. */
+    static boolean ofType(Req r, User u, Call c) {
+        return switch (r.get("type")) {
+            case "2" -> c.callee.equals(u.id) && c.started == 0;
+            case "3" -> c.callee.equals(u.id) && c.started > 0;
+            case "4" -> c.caller.equals(u.id) && c.started == 0;
+            default -> true;
+        };
+    }
 
     static ChatRoom room(User u, User t) {
         for (ChatRoom c : chats.values()) if (c.a.equals(u.id) && c.b.equals(t.id) || c.a.equals(t.id) && c.b.equals(u.id)) return c;
