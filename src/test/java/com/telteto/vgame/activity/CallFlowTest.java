@@ -51,8 +51,9 @@ import io.agora.rtc2.RtcEngine;
 /**
  * One-to-one calls: a viewer with coins calls a VJ from the VJ's profile (video, then voice), the VJ's answer
  * (played through the RTC and backend stand-ins) starts billing, the caller hangs up and rates the call, and the
- * call log lists the calls by type; the VJ sets call prices and status, which the caller meets; the VJ's app rings
- * on the call-start push, answers and hangs up; a declined call ends at the stand-in.
+ * call log lists the calls by type and its bin deletes them by type; the VJ sets call prices, status, call types and
+ * layout, which the caller meets and which stay; a caller out of coins is cut off; the VJ's app rings on the call-start
+ * push, answers and hangs up; a declined call ends at the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -193,8 +194,23 @@ public class CallFlowTest {
         assertNull(nextService());
         assertEquals(20, TestUsers.coins(viewer[0]));
 
-        // the VJ switches calls off: the caller's dialog refuses the call
         PrivateChatTest.signIn(vj, "Vicky");
+        // voice calls off and the horizontal layout stay when the screen opens again
+        ((CompoundButton) gold.findViewById(R.id.switchBtnCallSound)).setChecked(false);
+        waitFor(() -> "2".equals(TestUsers.field(vj[0], "is_user_call_voice")) ? true : null);
+        gold.findViewById(R.id.imgTypeCall).performClick();
+        Dialog layouts = ShadowDialog.getLatestDialog();
+        layouts.findViewById(R.id.imgEditGoldHorizontal).performClick();
+        layouts.findViewById(R.id.commit).performClick();
+        waitFor(() -> "2".equals(TestUsers.field(vj[0], "type_call_label")) ? true : null);
+        EditGoldActivity reopened = Robolectric.buildActivity(EditGoldActivity.class).setup().get();
+        waitFor(() -> ((EditText) reopened.findViewById(R.id.etVdoCallAllInMore)).getHint().length() > 0 ? true : null);
+        assertEquals(false, ((CompoundButton) reopened.findViewById(R.id.switchBtnCallSound)).isChecked());
+        assertEquals(true, ((CompoundButton) reopened.findViewById(R.id.switchBtnVdoCall)).isChecked());
+        assertEquals(shadowOf(reopened.getDrawable(R.mipmap.btn_edit_gold_horizontal_selected)).getCreatedFromResId(),
+                shadowOf(((android.widget.ImageView) reopened.findViewById(R.id.imgTypeCall)).getDrawable()).getCreatedFromResId());
+
+        // the VJ switches calls off: the caller's dialog refuses the call
         ((CompoundButton) gold.findViewById(R.id.switchSettingPrice)).setChecked(false);
         waitFor(() -> "3".equals(TestUsers.field(vj[0], "state")) ? true : null);
         PrivateChatTest.signIn(viewer, "Val");

@@ -56,11 +56,12 @@ final class Account {
         on("/Userinfo/list_call_time", true, (r, u) -> ok("code", "success", "data", m("state", u.f.getOrDefault("state", "1"), "state_start", u.f.getOrDefault("start_time", "00:00"), "state_end", u.f.getOrDefault("end_time", "23:59"),
                 "data_voice", m("is_call_voice", "1", "is_user_call_voice", u.f.getOrDefault("is_user_call_voice", "1"), "user_voice_gold", u.f.getOrDefault("user_voice_gold", "5") + "00", "min_time", "100", "max_time", "6000", "voice_gold_flat", "0", "voice_gold_flat_minute", "0"),
                 "data_vdo", m("is_call_vdo", "1", "is_user_call_vdo", u.f.getOrDefault("is_user_call_vdo", "1"), "user_gold", u.f.getOrDefault("user_gold", "10") + "00", "min_time", "100", "max_time", "6000", "gold_flat", "0", "gold_flat_minute", "0"),
-                "data_label", m("is_call_label", "0", "is_user_call_label", "0", "type_call_label", "0", "user_label_gold", labelGold(u), "min_time", "100", "max_time", "6000"))));
+                "data_label", m("is_call_label", "0", "is_user_call_label", u.f.getOrDefault("is_user_call_label", "0"), "type_call_label", u.f.getOrDefault("type_call_label", "0"), "user_label_gold", labelGold(u), "min_time", "100", "max_time", "6000"))));
         on("/Userinfo/editCallTime", true, (r, u) -> {
             if (r.get("type_call").equals("3")) { // the four label prices joined with "|", which the app sends after each voice price too
                 if (!r.get("calltime").matches("[1-9]\\d{2,}(\\|[1-9]\\d{2,}){3}")) return fail("1002", "PRICE_INVALID");
                 u.f.put("user_label_gold", r.get("calltime"));
+                u.f.put("type_call_label", r.get("type_call_label")); // the layout (1 vertical, 2 horizontal) the prices were sent with
                 return ok();
             }
             if (r.num("calltime") < 100) return fail("1002", "PRICE_INVALID");
@@ -87,9 +88,11 @@ final class Account {
                 {"/Userinfo/editPreferred_language", "preferred_language", "preferred_language"}, {"/Userinfo/editAddress", "address", "user_address", "user_address", "user_address"},
                 {"/Userinfo/editLevel_chat_pm", "level_chat_pm", "level_chat_pm"}, {"/userinfo/edit_notification", "is_notification", "is_notification"},
                 {"/userinfo/edit_is_location", "is_location", "is_location"}, {"/Userinfo/editPolice_hide", "is_hide", "is_hide"},
-                {"/Userinfo/edit_type_call", "type_call", "type_call", "is_data", "is_user_call_vdo"}, {"/Userinfo/edit_state_time", "start_time", "start_time", "end_time", "end_time"},
+                {"/Userinfo/edit_state_time", "start_time", "start_time", "end_time", "end_time"},
                 {"/Userinfo/edit_lover_rank", "is_lover_rank", "is_lover_rank"}};
         for (String[] e : edits) on(e[0], true, (r, u) -> edit(r, u, e));
+        // each call-type switch (type_call 1 video, 2 voice, 3 label) keeps its own flag
+        on("/Userinfo/edit_type_call", true, (r, u) -> edit(r, u, new String[]{"", "type_call", "type_call", "is_data", Map.of("2", "is_user_call_voice", "3", "is_user_call_label").getOrDefault(r.get("type_call"), "is_user_call_vdo")}));
         on("/Userinfo/edit_is_vip_show", true, (r, u) -> vipEdit(r, u, "is_vip_show"));
         on("/Userinfo/edit_hide_profile", true, (r, u) -> vipEdit(r, u, "is_hide_profile"));
         on("/VIP/editChatColor", true, (r, u) -> { if (!u.vip()) return fail("1002", "You are not VIP"); u.chatColor = r.get("chat_color"); return ok(); });
