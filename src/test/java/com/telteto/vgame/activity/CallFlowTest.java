@@ -51,8 +51,9 @@ import io.agora.rtc2.RtcEngine;
 /**
  * One-to-one calls: a viewer with coins calls a VJ from the VJ's profile (video, then voice), the VJ's answer
  * (played through the RTC and backend stand-ins) starts billing, the caller hangs up and rates the call, and the
- * call log lists the calls by type; the VJ sets call prices and status, which the caller meets; the VJ's app rings
- * on the call-start push, answers and hangs up; a declined call ends at the stand-in.
+ * call log lists the calls by type and its bin deletes them by type; the VJ sets call prices, status, call types and
+ * layout, which the caller meets and which stay; a caller out of coins is cut off; the VJ's app rings on the call-start
+ * push, answers and hangs up; a declined call ends at the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,6 +84,8 @@ public class CallFlowTest {
         TestUsers.set(viewer[0], false, 100);
     }
 
+    @org.junit.After public void closeChatSocket() { new StartFlowTest().closeChatSocket(); }
+
     @Test
     public void viewerCallsVjFromProfileVideoThenVoiceVjAnswersBillingRunsRatingIsStoredAndLogged() throws Exception {
         PrivateChatTest.signIn(viewer, "Val");
@@ -94,12 +97,27 @@ public class CallFlowTest {
         callAndRate(profile, true, 85, 5);
         assertEquals(15, TestUsers.income(vj[0]));
 
-        // the call log by type: the VJ received both calls and missed none
+        // the call log by type: the VJ received both calls and missed a third
+        TestUsers.call(viewer, vj[0], "1");
         PrivateChatTest.signIn(vj, "Vicky");
         CallLogActivity log = Robolectric.buildActivity(CallLogActivity.class).setup().get();
         waitFor(() -> count(log.getReceivedTabFragment().getView(), "Val") == 2 ? true : null);
-        assertEquals(0, count(log.getMissedTabFragment().getView(), "Val"));
+        assertEquals(1, count(log.getMissedTabFragment().getView(), "Val"));
         show("call_log", log);
+        // the bin's "Missed calls" deletes the missed call alone, "All calls" the rest
+        deleteLogs(log, R.string.text_miss_call);
+        waitFor(() -> count(log.getMissedTabFragment().getView(), "Val") == 0 ? true : null);
+        waitFor(() -> TestUsers.loggedCalls(vj[0]) == 2 ? true : null);
+        deleteLogs(log, R.string.text_call_all);
+        waitFor(() -> TestUsers.loggedCalls(vj[0]) == 0 ? true : null);
+    }
+
+    /** Taps the call log's bin and, in its sheet, the choice of these words. */
+    static void deleteLogs(CallLogActivity log, int words) throws Exception {
+        log.findViewById(R.id.imgDelete).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        MainScreenTest.find(sheet.getWindow().getDecorView(), log.getString(words)).performClick();
+        waitFor(() -> sheet.isShowing() ? null : true);
     }
 
     /** Calls the VJ from the profile's call button, plays the VJ's answer, waits for the first minute's billing, hangs up and rates the call. */
@@ -176,8 +194,23 @@ public class CallFlowTest {
         assertNull(nextService());
         assertEquals(20, TestUsers.coins(viewer[0]));
 
-        // the VJ switches calls off: the caller's dialog refuses the call
         PrivateChatTest.signIn(vj, "Vicky");
+        // voice calls off and the horizontal layout stay when the screen opens again
+        ((CompoundButton) gold.findViewById(R.id.switchBtnCallSound)).setChecked(false);
+        waitFor(() -> "2".equals(TestUsers.field(vj[0], "is_user_call_voice")) ? true : null);
+        gold.findViewById(R.id.imgTypeCall).performClick();
+        Dialog layouts = ShadowDialog.getLatestDialog();
+        layouts.findViewById(R.id.imgEditGoldHorizontal).performClick();
+        layouts.findViewById(R.id.commit).performClick();
+        waitFor(() -> "2".equals(TestUsers.field(vj[0], "type_call_label")) ? true : null);
+        EditGoldActivity reopened = Robolectric.buildActivity(EditGoldActivity.class).setup().get();
+        waitFor(() -> ((EditText) reopened.findViewById(R.id.etVdoCallAllInMore)).getHint().length() > 0 ? true : null);
+        assertEquals(false, ((CompoundButton) reopened.findViewById(R.id.switchBtnCallSound)).isChecked());
+        assertEquals(true, ((CompoundButton) reopened.findViewById(R.id.switchBtnVdoCall)).isChecked());
+        assertEquals(shadowOf(reopened.getDrawable(R.mipmap.btn_edit_gold_horizontal_selected)).getCreatedFromResId(),
+                shadowOf(((android.widget.ImageView) reopened.findViewById(R.id.imgTypeCall)).getDrawable()).getCreatedFromResId());
+
+        // the VJ switches calls off: the caller's dialog refuses the call
         ((CompoundButton) gold.findViewById(R.id.switchSettingPrice)).setChecked(false);
         waitFor(() -> "3".equals(TestUsers.field(vj[0], "state")) ? true : null);
         PrivateChatTest.signIn(viewer, "Val");
@@ -222,6 +255,36 @@ public class CallFlowTest {
         vjEngine.leaveChannel();
         controller.pause().stop().destroy();
         caller.destroy();
+    }
+
+    /** A caller with coins for two minutes and a half: after two minutes' charges the coin panel shows the coins spent and left; the third minute can't be paid, and the stand-in's end closes the call screen. */
+    @Test
+    public void theCoinPanelFollowsEachMinuteAndACallerOutOfCoinsIsCutOff() throws Exception {
+        TestUsers.set(viewer[0], false, 25);
+        PrivateChatTest.signIn(viewer, "Val");
+        MainScreenTest.openMain(); // the start connects the chat socket, on which the stand-in ends the call
+        ProfileDetailActivity profile = Robolectric.buildActivity(ProfileDetailActivity.class, new Intent(app, ProfileDetailActivity.class).putExtra("uid", vj[0])).setup().get();
+        confirm(profile).findViewById(R.id.btnCall).performClick();
+        Intent service = waitFor(() -> nextService());
+        ServiceController<CallEndService> caller = Robolectric.buildService(CallEndService.class, service).create().startCommand(0, 1);
+        ActivityController<VideoServiceActivity> controller = Robolectric.buildActivity(VideoServiceActivity.class, waitFor(() -> next(VideoServiceActivity.class))).setup();
+        VideoServiceActivity video = controller.get();
+        TestUsers.join(vj, service.getStringExtra("group_id"));
+        RtcEngine vjEngine = RtcEngine.create(app, "vj", new IRtcEngineEventHandler() { });
+        vjEngine.joinChannel("", service.getStringExtra("channel_name"), Integer.parseInt(vj[0]), new ChannelMediaOptions());
+        waitMinutes(() -> TestUsers.coins(viewer[0]) == 5 ? true : null);
+        waitFor(() -> "20".equals(text(video.findViewById(R.id.tvCoupon))) && "5".equals(text(video.findViewById(R.id.tvBalance))) ? true : null);
+        show("call_coins", video);
+        waitMinutes(() -> "end".equals(TestUsers.lastCallState(viewer[0])) ? true : null);
+        waitFor(() -> video.isFinishing() ? true : null); // at once, not at the app's own deadline 51 s after an unanswered charge
+        vjEngine.leaveChannel();
+        controller.pause().stop().destroy();
+        caller.destroy();
+    }
+
+    /** waitFor over a call's minutes (its timer runs on the clock). */
+    static <T> T waitMinutes(java.util.function.Supplier<T> value) throws InterruptedException {
+        for (int i = 0; ; i++) try { return waitFor(value); } catch (AssertionError e) { if (i == 4) throw e; }
     }
 
     /** The tappable tile of the game of that name in the call's game sheet. */

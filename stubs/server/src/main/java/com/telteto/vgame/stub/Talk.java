@@ -22,7 +22,7 @@ final class Talk {
             if (t == null || t == u) return fail("1002", "USER_NOT_FOUND");
             ChatRoom c = room(u, t);
             Map<String, Object> d = card(t);
-            d.putAll(m("id_chat", c.id, "is_chat_status", c.status, "is_chat_status_me", c.a.equals(u.id) || c.status.equals("1") ? "1" : "0", "level_chat_pm", t.f.getOrDefault("level_chat_pm", "0"),
+            d.putAll(m("id_chat", c.id, "is_chat_status", c.status, "is_chat_status_me", c.a.equals(u.id) || c.status.equals("1") ? "1" : "0", "level_chat_pm", t.f.getOrDefault("level_chat_pm", "1"),
                     "tip_price", "0", "is_block_user_chat", u.chatBlocked.contains(t.id) || u.blocked.contains(t.id) ? "1" : "0", "is_block_user_chat_me", t.chatBlocked.contains(u.id) || t.blocked.contains(u.id) ? "1" : "0",
                     "data_chat", m("chat_message", price(t), "chat_img", "0", "chat_vdo", "0", "chat_voice", "0", "expired_date", "", "expired_date_me", "", "hour_time_list", ""),
                     "data_chat_me", m("chat_lock_img_max", "0", "chat_lock_img_max_limit", 0, "chat_lock_img_min", "0", "chat_lock_vdo_max", "0", "chat_lock_vdo_max_limit", 0, "chat_lock_vdo_min", "0", "is_chat_sale_clip", "0"),
@@ -80,7 +80,7 @@ final class Talk {
             // the callee's app starts its call timer too: it pays nothing, and only the caller's start begins billing
             if (c.state.equals("start") || !c.caller.equals(u.id)) return ok("is_deduct_call", "0", "step_alert", alert(c), "total_coupon_call", c.charged, "flat_minute", "0", "next_gold", c.price, "user_gold", user(c.caller).coins,
                     "is_show_label_user_id", "0", "is_show_button_water_make", "0", "is_show_label_date", "0");
-            if (!charge(c)) return hangUp(c, "no_coin", NO_COINS);
+            if (!charge(c)) return hangUp(c, "end_not_enough_coupon", NO_COINS);
             c.state = "start";
             c.started = System.currentTimeMillis();
             return ok("is_deduct_call", "1", "step_alert", alert(c), "total_coupon_call", c.charged, "flat_minute", "0", "next_gold", c.price, "user_gold", user(c.caller).coins,
@@ -88,7 +88,7 @@ final class Talk {
         }));
         on("/CallNew/cut_time", true, (r, u) -> call(r, u, c -> {
             if (!c.state.equals("start")) return fail("1002", "CALL_NOT_STARTED");
-            if (c.caller.equals(u.id) && !charge(c)) return hangUp(c, "no_coin", NO_COINS);
+            if (c.caller.equals(u.id) && !charge(c)) return hangUp(c, "end_not_enough_coupon", NO_COINS);
             return ok("coupon", user(c.caller).coins, "total_coupon_call", c.charged, "step_alert", alert(c), "next_gold", c.price);
         }));
         on("/CallNew/end_call", true, (r, u) -> call(r, u, c -> {
@@ -100,21 +100,26 @@ final class Talk {
         }));
         on("/CallNew/give_score_call", true, (r, u) -> call(r, u, c -> { int s = r.num("score"); if (!c.caller.equals(u.id) || c.ended == 0 || s < 1 || s > 5) return fail("1002", "SCORE_INVALID"); c.score = s; return ok(); }));
         on("/CallNew/change_price", true, (r, u) -> call(r, u, c -> ok("type_call", c.type)));
-        on("/CallNew/history_log", true, (r, u) -> page(r, log(u, c -> switch (r.get("type")) {
-            case "2" -> c.callee.equals(u.id) && c.started == 0;
-            case "3" -> c.callee.equals(u.id) && c.started > 0;
-            case "4" -> c.caller.equals(u.id) && c.started == 0;
-            default -> true;
-        })));
+        on("/CallNew/history_log", true, (r, u) -> page(r, log(u, c -> ofType(r, u, c))));
         on("/Userinfo/user_try_to_call_list", true, (r, u) -> page(r, log(u, c -> c.callee.equals(u.id) && c.started == 0)));
         on("/CallNew/delete_log", true, (r, u) -> call(r, u, c -> { if (c.caller.equals(u.id)) c.hiddenCaller = true; else c.hiddenCallee = true; return page(r, log(u, x -> true)); }));
-        on("/CallNew/delete_all_log", true, (r, u) -> { calls.values().forEach(c -> { if (c.caller.equals(u.id)) c.hiddenCaller = true; if (c.callee.equals(u.id)) c.hiddenCallee = true; }); return ok(); });
+        on("/CallNew/delete_all_log", true, (r, u) -> { calls.values().stream().filter(c -> ofType(r, u, c)).forEach(c -> { if (c.caller.equals(u.id)) c.hiddenCaller = true; if (c.callee.equals(u.id)) c.hiddenCallee = true; }); return ok(); });
         on("/CallNew/list_data", true, (r, u) -> ok("data", users.values().stream().filter(x -> x.vj && x != u && !x.session.isEmpty() && !blockedEither(u, x)).map(Api::card).toList()));
     }
 
     interface ChatFn { Object apply(ChatRoom c); }
     interface CallFn { Object apply(Call c); }
     interface CallTest { boolean test(Call c); }
+
+    /** Whether the call is of the log's type: 2 missed, 3 received, 4 unanswered calls of u's, any other all. */
+    static boolean ofType(Req r, User u, Call c) {
+        return switch (r.get("type")) {
+            case "2" -> c.callee.equals(u.id) && c.started == 0;
+            case "3" -> c.callee.equals(u.id) && c.started > 0;
+            case "4" -> c.caller.equals(u.id) && c.started == 0;
+            default -> true;
+        };
+    }
 
     static ChatRoom room(User u, User t) {
         for (ChatRoom c : chats.values()) if (c.a.equals(u.id) && c.b.equals(t.id) || c.a.equals(t.id) && c.b.equals(u.id)) return c;
@@ -148,7 +153,11 @@ final class Talk {
         return ok("data", m("message_id", msg.get("id"), "room_chat_id", c.id, "balance", u.coins));
     }
 
-    /** A new message of u to t in their chat c: kept, sent to both sides' chat sockets, notified and pushed to t. */
+    /**
+     * A new message of u to t in their chat c: kept, sent to both sides' chat sockets, notified and pushed to t. A message
+     * the app sends with /Push/push_chat carries its push text in extra ("name : text", which the app's push handler
+     * splits into title and text); other messages are pushed as "name: content".
+     */
     static Map<String, Object> deliver(ChatRoom c, User u, User t, String type, String content, String extra) {
         if (c.b.equals(u.id)) c.status = "1";
         c.deleted.clear();
@@ -161,7 +170,7 @@ final class Talk {
         Sockets.toUser(t.id, "chat_new_message", m("data", msg));
         Sockets.toUser(u.id, "chat_new_message", m("data", msg)); // the sender's open chat draws its own line from it
         Sockets.toUser(t.id, "chat_notify", m("data", m("type", "chat", "user_id", u.id, "message", content, "preview", content, "content", content, "user_level", level(u), "room_chat_id", c.id)));
-        push(t.id, "type", c.status.equals("0") && c.messages.size() == 1 ? "user_chat_notify" : "message", "other_id", u.id, "message", u.name() + ": " + content,
+        push(t.id, "type", c.status.equals("0") && c.messages.size() == 1 ? "user_chat_notify" : "message", "other_id", u.id, "message", type.equals("message") ? extra : u.name() + ": " + content,
                 "message_id", msg.get("id"), "image", u.f.getOrDefault("user_logo", ""), "is_vj", u.vj ? "2" : "0");
         return msg;
     }
