@@ -153,6 +153,10 @@ public class LiveWatchTest {
         RoomOperator.grantCoins(me, 6);
         LiveStreamPlaySlideActivity live = openFromHome();
         DialogFragment sheet = giftSheet(live);
+        View rose = find(sheet.requireView(), t -> t instanceof TextView && "Rose".equals(((TextView) t).getText().toString()));
+        while (!(rose.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) rose = (View) rose.getParent();
+        android.widget.ImageView icon = rose.findViewById(R.id.pic);
+        waitFor(() -> icon.getDrawable() instanceof android.graphics.drawable.BitmapDrawable ? true : null); // the gift's icon the stand-in serves
         tap(sheet.requireView(), "Rose");
         sheet.requireView().findViewById(R.id.btn_send).performClick();
         waitFor(() -> RoomOperator.coins(me) == 5 ? true : null);

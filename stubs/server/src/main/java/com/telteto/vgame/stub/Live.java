@@ -116,9 +116,9 @@ final class Live {
         on("/Live/product_list", true, (r, u) -> products(r, PRODUCTS.keySet().stream().sorted().toList()));
         on("/Live/product_list_user", true, (r, u) -> products(r, baskets.getOrDefault(r.get("group_id"), List.of())));
         on("/Index/get_product", true, (r, u) -> PRODUCTS.containsKey(r.get("product_id")) ? ok("data", product(r.get("product_id"))) : fail("1002", "PRODUCT_NOT_FOUND"));
-        on("/Gift/giftList_Live", false, (r, u) -> giftList(u));
-        on("/Gift/giftList2", false, (r, u) -> giftList(u));
-        on("/Gift/giftList_effect", false, (r, u) -> giftList(u));
+        on("/Gift/giftList_Live", false, (r, u) -> giftList(r, u));
+        on("/Gift/giftList2", false, (r, u) -> giftList(r, u));
+        on("/Gift/giftList_effect", false, (r, u) -> giftList(r, u));
         on("/Gift/giveGift", true, (r, u) -> give(r, u));
         on("/Gift/artList", false, (r, u) -> ok("data", List.of(m("type_name", "Stickers", "more", STICKERS.stream().map(n -> m("ar_id", n, "icon", "", "file", "", "name", n,
                 "ar_description", n, "type", r.get("type"), "is_lock", 0, "download", false, "downloading", false, "select", false)).toList()))));
@@ -540,9 +540,9 @@ final class Live {
         return m("gift_id", id, "gift_num", num, "gift_name", g.name(), "gift_icon", g.icon(), "gift_gold", g.gold(), "gift_isCartoon", "0");
     }
 
-    static Object giftList(User u) {
+    static Object giftList(Req r, User u) {
         return ok("coupou", u == null ? 0 : u.coins, "isNull", "0", "mlive_point", "0", "call_time", "0", "data_banner_icon", List.of(), "data", List.of(m("type_name", "Gifts", "select", false,
-                "moregift", GIFTS.stream().map(g -> m("gift_id", g.id(), "name", g.name(), "englishName", g.name(), "name_th", g.name(), "icon", g.icon(), "gold", g.gold(), "price", g.gold(),
+                "moregift", GIFTS.stream().map(g -> m("gift_id", g.id(), "name", g.name(), "englishName", g.name(), "name_th", g.name(), "icon", base(r) + "/files/gift_" + g.id() + ".png", "gold", g.gold(), "price", g.gold(),
                         "isCartoon", "0", "action_type", "0", "gift_number", 1, "list_amount", "1|5|10", "is_gift_target", "0", "stop_send_gift", "0", "select", false)).toList())));
     }
 
