@@ -169,7 +169,9 @@ public class MainScreenTest {
         UserPreferences.setUserId(me.getString("user_id"));
         UserPreferences.setSessionId(me.getString("session_id"));
         UserPreferences.setToken(me.getString("token"));
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the bell twinkles without end while its dot shows: frames run as the clock moves on, not all at once
         MainActivity main = openMain();
+        waitFor(() -> main.findViewById(R.id.redPointForBell) != null && main.findViewById(R.id.redPointForBell).isShown() ? true : null); // the new supporter lights the bell's dot
 
         waitFor(() -> main.<View>findViewById(R.id.imgEvenHome)).performClick();
         RankActivity rank = Robolectric.buildActivity(RankActivity.class, waitFor(() -> LoginFlowTest.started(RankActivity.class))).setup().get();
@@ -182,7 +184,8 @@ public class MainScreenTest {
         assertNull(row(rank.vjRankFragment.getView().findViewById(R.id.super_recycler_view), "star"));
         main.findViewById(R.id.ivBtnBell).performClick();
         NotifyNewSupporterListActivity supporters = Robolectric.buildActivity(NotifyNewSupporterListActivity.class, waitFor(() -> LoginFlowTest.started(NotifyNewSupporterListActivity.class))).setup().get();
-        waitFor(() -> find(supporters.getWindow().getDecorView(), "fan"));
+        View fanRow = waitFor(() -> row(supporters.getWindow().getDecorView(), "fan"));
+        assertFalse(((TextView) fanRow.findViewById(R.id.tvDate)).getText().toString().isEmpty()); // the date the fan followed
 
         main.findViewById(R.id.tab_5).performClick();
         waitFor(() -> main.<View>findViewById(R.id.grade_list)).performClick();
@@ -192,6 +195,9 @@ public class MainScreenTest {
         GameCenterActivity games = Robolectric.buildActivity(GameCenterActivity.class, waitFor(() -> LoginFlowTest.started(GameCenterActivity.class))).setup().get();
         waitFor(() -> find(games.getWindow().getDecorView(), "Lucky wheel"));
         show("game_center", games);
+        Robolectric.buildActivity(StartActivity.class).setup(); // a later start (the policy agreed to): the supporter the list showed lights the dot no more
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, waitFor(() -> LoginFlowTest.started(MainActivity.class))).setup().get();
+        assertEquals(View.GONE, waitFor(() -> again.<View>findViewById(R.id.redPointForBell)).getVisibility());
     }
 
     @Test

@@ -29,7 +29,7 @@ final class Account {
         on("/Login/OtherLoginAccount", false, (r, u) -> otherLogin(r));
         on("/api_login", true, (r, u) -> qrLogin(r, u));
         on("/Login/Logout", false, (r, u) -> logout(r, u));
-        on("/Login/send_online", true, (r, u) -> { u.f.put("state", "1"); return online(); });
+        on("/Login/send_online", true, (r, u) -> { u.f.put("state", "1"); return online(u); });
         on("/Push/unload", false, (r, u) -> u == null ? fail("1002", "PLEASE_LOGIN") : ok());
         on("/Userinfo/suspend", true, (r, u) -> ok("data", m("user_id", u.id, "message", "Suspend account " + u.name() + "?", "login_type", List.of(m("type", u.typeAccount)))));
         on("/Userinfo/suspend_confirm", true, (r, u) -> { u.suspended = true; u.session = ""; return ok(); });
@@ -167,7 +167,7 @@ final class Account {
                 "lock_room_amount_max", "100", "is_button_search", "1", "is_button_game", "0", "is_button_live_user", "1", "type_live", "0", "is_button_live_lock", "1",
                 "is_exchange_coupon", "1", "is_game_call", Content.games("1").isEmpty() ? "0" : "1", "is_game_live", "0", "is_checkin_open", "1", "is_menu_mission", "1", "background_connect", "0",
                 "limit_text_post", "500", "send_check_room", "60", "send_check_online", "60", "system_is_call", "0", "is_block_chat", "0", "is_beauty_open", "0",
-                "is_start_profile", "0", "sensitive_mode", m("title", "", "live", "0", "upload_pp", "0", "post_timeline", "0"), "show_type_doll", "0", "lasttime_notify", "",
+                "is_start_profile", "0", "sensitive_mode", m("title", "", "live", "0", "upload_pp", "0", "post_timeline", "0"), "show_type_doll", "0", "lasttime_notify", Social.lastSupporter(byUid.get(r.get("user_uid"))),
                 "min_playplay_clip", "1", "max_playplay_clip", "10", "sell_days_playplay", "30", "sell_days_default_playplay", "30", "playplay_clip_upload_max", "10",
                 "is_upload_playplay", "1", "is_button_gamelive", "0", "admob_banner_insert", "0", "admob_banner_series_insert", "0", "data_admob", admob,
                 "is_admob_banner_open", "0", "is_admob_profile_open", "0", "is_ss_permission", "0", "check_time_vj_random", "0", "vj_random_limit_per_day", "0",
@@ -351,11 +351,11 @@ final class Account {
         return loginAnswer(u, false);
     }
 
-    /** The heartbeat hands out the announcements shown now; check_announce names that list, so the app re-caches it when it changes. */
-    static Object online() {
+    /** The heartbeat hands out the announcements shown now; check_announce names that list, so the app re-caches it when it changes. Its lasttime_notify is the user's newest supporter's time (the bell's dot). */
+    static Object online(User u) {
         List<Map<String, Object>> shown = Content.shownAnnounces();
         String mark = shown.isEmpty() ? "0" : String.join(",", shown.stream().map(x -> String.valueOf(x.get("id"))).toList());
-        return ok("check_announce", mark, "data", List.of(), "data_announce", shown, "data_vj_random", List.of(), "lasttime_notify", shown.isEmpty() ? "" : shown.get(0).get("ctime"));
+        return ok("check_announce", mark, "data", List.of(), "data_announce", shown, "data_vj_random", List.of(), "lasttime_notify", Social.lastSupporter(u));
     }
 
     static Object logout(Req r, User u) {

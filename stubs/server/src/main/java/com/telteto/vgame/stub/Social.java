@@ -43,8 +43,8 @@ final class Social {
         on("/Userinfo/blacklist", true, (r, u) -> page(fromOne(r), u.blocked.stream().map(Api::user).map(Social::blackItem).toList()));
         on("/Userinfo/chat_blacklist", true, (r, u) -> page(fromOne(r), u.chatBlocked.stream().map(Api::user).map(Social::blackItem).toList()));
         on("/Userinfo/look_profile_list", true, (r, u) -> u.vip() ? page(r, u.viewers.stream().map(id -> { Map<String, Object> c = card(user(id)); c.put("lasttime_notify", u.f.get("viewed_" + id)); return c; }).toList(), "is_hide_profile", u.f.getOrDefault("is_hide_profile", "0")) : fail("1002", "You are not VIP"));
-        on("/Userinfo/chat_notify_list", true, (r, u) -> page(r, notices.stream().filter(n -> n.to().equals(u.id) && n.type().equals("follow"))
-                .map(n -> { Map<String, Object> c = card(user(n.from())); c.putAll(m("status", "1", "type_notity_text", "followed you", "lasttime_notify", n.date(), "isAds", "0")); return c; }).toList()));
+        on("/Userinfo/chat_notify_list", true, (r, u) -> page(r, supporters(u).stream()
+                .map(n -> { Map<String, Object> c = card(user(n.from())); c.putAll(m("status", "1", "type_notity_text", "followed you", "lasttime_notify", epoch(n.date()), "isAds", "0")); return c; }).toList()));
         on("/index/get_index_menu", false, (r, u) -> ok("default_type", "live", "data", homeMenu(r)));
         on("/index/get_menu", false, (r, u) -> ok("default_type", "live", "data", homeMenu(r)));
         on("/index/get_timeline_menu", false, (r, u) -> ok("default_type", "all", "data", List.of(
@@ -188,6 +188,19 @@ final class Social {
         Sockets.toUser(t.id, "chat_notify", m("data", m("type", "follow", "user_id", u.id, "message", u.name() + " followed you", "preview", "", "content", "", "user_level", level(u))));
         return ok();
     }
+
+    /** The user's supporters (the notices of a follow), newest first: the app keeps the first row's time as the newest it has shown. */
+    static List<Notice> supporters(User u) {
+        List<Notice> s = new ArrayList<>(notices.stream().filter(n -> n.to().equals(u.id) && n.type().equals("follow")).toList());
+        java.util.Collections.reverse(s);
+        return s;
+    }
+
+    /** lasttime_notify of the start-up config and the heartbeat: the epoch seconds of the user's newest supporter ("" with none), which the app compares with the newest its list showed to light the bell's dot. */
+    static String lastSupporter(User u) { return u == null || supporters(u).isEmpty() ? "" : epoch(supporters(u).get(0).date()); }
+
+    /** A notice's date (local time) as the epoch seconds the app reads. */
+    static String epoch(String date) { return String.valueOf(java.time.LocalDateTime.parse(date, DATE).atZone(java.time.ZoneId.systemDefault()).toEpochSecond()); }
 
     static Object follows(Req r, User u, boolean out) {
         User t = r.get("user_id").isEmpty() ? u : target(r, "user_id");
