@@ -427,8 +427,8 @@ class AddPlayPlayCoverFragment : MvpFragment<AddPlayPlayPicCoverBinding>() {
                         // use_coins must be numeric here, since toInt throws on any other text.
                         price = data.data[0].use_coins?.toInt()
                     }
-                    // A price of 0 leaves the day choices disabled; any other price shows the
-                    // price row and enables them.
+                    // A price of 0 leaves the day choices disabled and clears the preset minimum
+                    // price (the clip stays free); any other price shows the price row and enables them.
                     if( price == null || price != 0 ) {
                         listener?.onPriceSelected(price!!)
                         couponText =
@@ -440,6 +440,7 @@ class AddPlayPlayCoverFragment : MvpFragment<AddPlayPlayPicCoverBinding>() {
                         }
                     }
                     else {
+                        listener?.onReset()
                         for(i in sellDays.indices ) {
                             sellDays[i].enable = false
                         }

@@ -314,13 +314,20 @@ public class TimelineFlowTest {
         add.findViewById(R.id.tvBtnNext).performClick();
         String caption = "Lantern parade " + System.nanoTime();
         ((EditText) waitFor(() -> add.findViewById(R.id.etAddPlayPlay))).setText(caption);
+        add.findViewById(R.id.llGiftSetting).performClick(); // the price row the config opens
+        android.app.Dialog price = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) price.findViewById(R.id.etInputGiftNumber)).setText("25"); // typed in hundreds
+        price.findViewById(R.id.flBtnConfirm).performClick();
+        ((View) waitFor(() -> find(add.getWindow().getDecorView(), "7 Days")).getParent()).performClick();
         show("clip-cover", add);
         add.findViewById(R.id.tvPublish).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
         org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(add).getLastRequestedPermission();
         add.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED}); // the system's answer to the SDK-number name, which the app takes as granted
         String myId = me.getString("user_id");
-        waitFor(() -> call(me, "/PlayPlay/data_clip", "other_user_id", myId).optJSONArray("data").toString().contains("\"video_title\":\"" + caption + "\"") ? true : null);
+        JSONObject clip = waitFor(() -> call(me, "/PlayPlay/data_clip", "other_user_id", myId).optJSONArray("data").optJSONObject(0));
+        assertEquals(caption + " 2500", clip.getString("video_title") + " " + clip.getInt("use_coins"));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 7 * 86_400_000L)), clip.getString("video_expaire").split(" ")[0]);
     }
 
     /** The operator rejects the cover of the user's own clip: its row shows Edit, and the new cover and caption are saved. */
@@ -356,6 +363,7 @@ public class TimelineFlowTest {
         JSONObject saved = waitFor(() -> { JSONObject c = call(me, "/PlayPlay/get_data_clip", "vid", vid).optJSONArray("data").optJSONObject(0); return "1".equals(c.optString("is_status")) ? c : null; });
         assertEquals("Rooftop garden at dusk", new String(java.util.Base64.getDecoder().decode(saved.getString("video_caption")), StandardCharsets.UTF_8));
         assertTrue(saved.getString("path_cover_img_mobile").contains("/files/"));
+        assertEquals(0, saved.getInt("use_coins")); // the free clip stays free
     }
 
     /** An operator adds a series: the home list shows it, it opens on its free first episode, and the next one is bought, once with too few coins. */

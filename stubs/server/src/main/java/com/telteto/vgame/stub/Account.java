@@ -168,10 +168,10 @@ final class Account {
                 "is_exchange_coupon", "1", "is_game_call", Content.games("1").isEmpty() ? "0" : "1", "is_game_live", "0", "is_checkin_open", "1", "is_menu_mission", "1", "background_connect", "0",
                 "limit_text_post", "500", "send_check_room", "60", "send_check_online", "60", "system_is_call", "0", "is_block_chat", "0", "is_beauty_open", "0",
                 "is_start_profile", "0", "sensitive_mode", m("title", "", "live", "0", "upload_pp", "0", "post_timeline", "0"), "show_type_doll", "0", "lasttime_notify", Social.lastSupporter(byUid.get(r.get("user_uid"))),
-                "min_playplay_clip", "1", "max_playplay_clip", "10", "sell_days_playplay", "30", "sell_days_default_playplay", "30", "playplay_clip_upload_max", "10",
+                "min_playplay_clip", "100", "max_playplay_clip", "10000", "sell_days_playplay", "7|15|30", "sell_days_default_playplay", "30", "playplay_clip_upload_max", "10",
                 "is_upload_playplay", "1", "is_button_gamelive", "0", "admob_banner_insert", "0", "admob_banner_series_insert", "0", "data_admob", admob,
                 "is_admob_banner_open", "0", "is_admob_profile_open", "0", "is_ss_permission", "0", "check_time_vj_random", "0", "vj_random_limit_per_day", "0",
-                "check_first_time_vj_random", "0", "is_upload_lock_playplay", "0", "upload_max_limit_playplay", "100", "data_chat_sugg", List.of("Hi!", "Hello, how are you?", "Nice to meet you", "Shall we have a video call?", "Thanks for the chat"),
+                "check_first_time_vj_random", "0", "is_upload_lock_playplay", "1", "upload_max_limit_playplay", "100", "data_chat_sugg", List.of("Hi!", "Hello, how are you?", "Nice to meet you", "Shall we have a video call?", "Thanks for the chat"),
                 "kyc_required", m("live", "0", "chat", "0", "upload_pp", "0", "post_timeline", "0"), "is_disable_connect_rc", "0", "is_use_rc_or_socket", "1", "is_pop_url", "0");
         Map<String, Object> answer = ok("clean_domain", b, "data_url", urls, "data_config", config, "data_app", m("version", appSettings.getOrDefault("latest_version", r.get("version")), "url", appSettings.getOrDefault("update_url", b + "/web/app_update"), "v_num", "", "version_review", ""),
                 "data_rank", Content.dataRank(), "data_agora", m("appId", "", "appCertificate", ""), "data_rc", m("AppKey", "", "naviServer", "", "FileServer", "", "area_code", 0),
