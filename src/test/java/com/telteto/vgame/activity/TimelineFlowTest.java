@@ -267,6 +267,7 @@ public class TimelineFlowTest {
     @Test
     public void storyChapterIsUnlockedWithTheAppsCoins() throws Exception {
         http("/story_admin/chapter", "category=Mystery&title=Lighthouse&price=40", "application/x-www-form-urlencoded"); // the game's operator adds it
+        http("/story_admin/chapter", "category=Comedy&title=Pranks&price=0", "application/x-www-form-urlencoded");
         String myId = me.getString("user_id");
         com.telteto.vgame.stub.TestUsers.coins(myId, 100);
         app.util.Prefs.put("url_story", "http://127.0.0.1:" + port + "/"); // the setting that points the story client at the stand-in
@@ -278,6 +279,10 @@ public class TimelineFlowTest {
         com.zensatec.dalnoren.activity.LpMainActivity story = Robolectric.buildActivity(com.zensatec.dalnoren.activity.LpMainActivity.class, waitFor(() -> shadowOf(banner).getNextStartedActivity())).setup().get();
         View chapter = waitFor(() -> find(story.getWindow().getDecorView(), "Lighthouse"));
         show("story", story);
+        for (String category : new String[]{"Mystery", "Comedy"}) { // the chosen tab and another: each text stands out from what is behind it
+            TextView tab = (TextView) find(story.findViewById(R.id.mainTab), category);
+            assertTrue(category, androidx.core.graphics.ColorUtils.calculateContrast(tab.getCurrentTextColor(), backdrop(tab)) >= 3);
+        }
         while (!(chapter.getParent() instanceof RecyclerView)) chapter = (View) chapter.getParent();
         chapter.findViewById(R.id.imgPlay).performClick();
         androidx.fragment.app.DialogFragment buy = waitFor(() -> { for (androidx.fragment.app.Fragment f : story.getSupportFragmentManager().getFragments()) for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) if (c instanceof lp.dialog.BuyChapterDialog d && d.getView() != null) return d; return null; });
@@ -429,6 +434,15 @@ public class TimelineFlowTest {
         assertTrue(post.isClickable());
         NullPointerException blank = org.junit.Assert.assertThrows(NullPointerException.class, post::performClick);
         assertTrue(java.util.Arrays.stream(blank.getStackTrace()).anyMatch(f -> f.getClassName().equals("app.log.FileUploader") && f.getMethodName().equals("uploadFile")));
+    }
+
+    /** The colour behind a view: its own or the nearest parent's background (a colour, or the middle of a picture). */
+    static int backdrop(View v) {
+        for (; v != null; v = v.getParent() instanceof View p ? p : null) {
+            if (v.getBackground() instanceof android.graphics.drawable.ColorDrawable c) return c.getColor();
+            if (v.getBackground() instanceof android.graphics.drawable.BitmapDrawable b) return b.getBitmap().getPixel(b.getBitmap().getWidth() / 2, b.getBitmap().getHeight() / 2);
+        }
+        throw new AssertionError("nothing drawn behind the view");
     }
 
     /** Long-presses the comment's row and returns the action sheet it opens. */
