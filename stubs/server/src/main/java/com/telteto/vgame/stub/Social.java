@@ -197,7 +197,10 @@ final class Social {
     }
 
     /** lasttime_notify of the start-up config and the heartbeat: the epoch seconds of the user's newest supporter ("" with none), which the app compares with the newest its list showed to light the bell's dot. */
-    static String lastSupporter(User u) { return u == null || supporters(u).isEmpty() ? "" : epoch(supporters(u).get(0).date()); }
+    static String lastSupporter(User u) {
+        List<Notice> s = u == null ? List.of() : supporters(u);
+        return s.isEmpty() ? "" : epoch(s.get(0).date());
+    }
 
     /** A notice's date (local time) as the epoch seconds the app reads. */
     static String epoch(String date) { return String.valueOf(java.time.LocalDateTime.parse(date, DATE).atZone(java.time.ZoneId.systemDefault()).toEpochSecond()); }
