@@ -270,6 +270,7 @@ public class TimelineFlowTest {
     @Test
     public void storyChapterIsUnlockedWithTheAppsCoins() throws Exception {
         http("/story_admin/chapter", "category=Mystery&title=Lighthouse&price=40", "application/x-www-form-urlencoded"); // the game's operator adds it
+        http("/story_admin/chapter", "category=Comedy&title=Pranks&price=0", "application/x-www-form-urlencoded");
         String myId = me.getString("user_id");
         com.telteto.vgame.stub.TestUsers.coins(myId, 100);
         app.util.Prefs.put("url_story", "http://127.0.0.1:" + port + "/"); // the setting that points the story client at the stand-in
@@ -281,6 +282,10 @@ public class TimelineFlowTest {
         com.zensatec.dalnoren.activity.LpMainActivity story = Robolectric.buildActivity(com.zensatec.dalnoren.activity.LpMainActivity.class, waitFor(() -> shadowOf(banner).getNextStartedActivity())).setup().get();
         View chapter = waitFor(() -> find(story.getWindow().getDecorView(), "Lighthouse"));
         show("story", story);
+        for (String category : new String[]{"Mystery", "Comedy"}) { // the chosen tab and another: each text stands out from what is behind it
+            TextView tab = (TextView) find(story.findViewById(R.id.mainTab), category);
+            assertTrue(category, androidx.core.graphics.ColorUtils.calculateContrast(tab.getCurrentTextColor(), backdrop(tab)) >= 3);
+        }
         while (!(chapter.getParent() instanceof RecyclerView)) chapter = (View) chapter.getParent();
         chapter.findViewById(R.id.imgPlay).performClick();
         androidx.fragment.app.DialogFragment buy = waitFor(() -> { for (androidx.fragment.app.Fragment f : story.getSupportFragmentManager().getFragments()) for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) if (c instanceof lp.dialog.BuyChapterDialog d && d.getView() != null) return d; return null; });
@@ -317,13 +322,20 @@ public class TimelineFlowTest {
         add.findViewById(R.id.tvBtnNext).performClick();
         String caption = "Lantern parade " + System.nanoTime();
         ((EditText) waitFor(() -> add.findViewById(R.id.etAddPlayPlay))).setText(caption);
+        add.findViewById(R.id.llGiftSetting).performClick(); // the price row the config opens
+        android.app.Dialog price = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) price.findViewById(R.id.etInputGiftNumber)).setText("25"); // typed in hundreds
+        price.findViewById(R.id.flBtnConfirm).performClick();
+        ((View) waitFor(() -> find(add.getWindow().getDecorView(), "7 Days")).getParent()).performClick();
         show("clip-cover", add);
         add.findViewById(R.id.tvPublish).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
         org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(add).getLastRequestedPermission();
         add.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED}); // the system's answer to the SDK-number name, which the app takes as granted
         String myId = me.getString("user_id");
-        waitFor(() -> call(me, "/PlayPlay/data_clip", "other_user_id", myId).optJSONArray("data").toString().contains("\"video_title\":\"" + caption + "\"") ? true : null);
+        JSONObject clip = waitFor(() -> call(me, "/PlayPlay/data_clip", "other_user_id", myId).optJSONArray("data").optJSONObject(0));
+        assertEquals(caption + " 2500", clip.getString("video_title") + " " + clip.getInt("use_coins"));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 7 * 86_400_000L)), clip.getString("video_expaire").split(" ")[0]);
     }
 
     /** The operator rejects the cover of the user's own clip: its row shows Edit, and the new cover and caption are saved. */
@@ -359,6 +371,7 @@ public class TimelineFlowTest {
         JSONObject saved = waitFor(() -> { JSONObject c = call(me, "/PlayPlay/get_data_clip", "vid", vid).optJSONArray("data").optJSONObject(0); return "1".equals(c.optString("is_status")) ? c : null; });
         assertEquals("Rooftop garden at dusk", new String(java.util.Base64.getDecoder().decode(saved.getString("video_caption")), StandardCharsets.UTF_8));
         assertTrue(saved.getString("path_cover_img_mobile").contains("/files/"));
+        assertEquals(0, saved.getInt("use_coins")); // the free clip stays free
     }
 
     /** An operator adds a series: the home list shows it, it opens on its free first episode, and the next one is bought, once with too few coins. */
@@ -424,6 +437,15 @@ public class TimelineFlowTest {
         assertTrue(post.isClickable());
         NullPointerException blank = org.junit.Assert.assertThrows(NullPointerException.class, post::performClick);
         assertTrue(java.util.Arrays.stream(blank.getStackTrace()).anyMatch(f -> f.getClassName().equals("app.log.FileUploader") && f.getMethodName().equals("uploadFile")));
+    }
+
+    /** The colour behind a view: its own or the nearest parent's background (a colour, or the middle of a picture). */
+    static int backdrop(View v) {
+        for (; v != null; v = v.getParent() instanceof View p ? p : null) {
+            if (v.getBackground() instanceof android.graphics.drawable.ColorDrawable c) return c.getColor();
+            if (v.getBackground() instanceof android.graphics.drawable.BitmapDrawable b) return b.getBitmap().getPixel(b.getBitmap().getWidth() / 2, b.getBitmap().getHeight() / 2);
+        }
+        throw new AssertionError("nothing drawn behind the view");
     }
 
     /** Long-presses the comment's row and returns the action sheet it opens. */
