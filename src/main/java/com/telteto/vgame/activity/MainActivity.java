@@ -365,7 +365,7 @@ public class MainActivity extends MvpActivity<ActivityMainBinding> implements Ho
         MainPermissions.handleResult(this, requestCode, grantResults);
     }
 
-    /** MAIN_HOME events: 5 a new chat message (badge), LOGINBACK a guest back from login, 1100 signed in. */
+    /** MAIN_HOME events: 5 a new chat message (badge), 16 a new supporter (the bell's dot), LOGINBACK a guest back from login, 1100 signed in. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if (event.getType() != EventConstants.MAIN_HOME) return;
@@ -373,6 +373,8 @@ public class MainActivity extends MvpActivity<ActivityMainBinding> implements Ho
             unreadCount++;
             binding.tvBottomNum.setText(unreadCount > 99 ? "99+" : String.valueOf(unreadCount));
             binding.tvBottomNum.setVisibility(View.VISIBLE);
+        } else if (event.getAction() == 16 && fragments[0] instanceof HomeNewFragment) {
+            ((HomeNewFragment) fragments[0]).updateBellAnimation();
         } else if (event.getAction() == EventConstants.LOGINBACK) {
             selectTab(0);
         } else if (event.getAction() == 1100) {

@@ -198,6 +198,10 @@ public class MainScreenTest {
         Robolectric.buildActivity(StartActivity.class).setup(); // a later start (the policy agreed to): the supporter the list showed lights the dot no more
         MainActivity again = Robolectric.buildActivity(MainActivity.class, waitFor(() -> LoginFlowTest.started(MainActivity.class))).setup().get();
         assertEquals(View.GONE, waitFor(() -> again.<View>findViewById(R.id.redPointForBell)).getVisibility());
+        Thread.sleep(1100); // the stand-in tells a supporter's time in whole seconds
+        post("/Userinfo/setFollow", login("fan2"), "user_id", me.getString("user_id"));
+        Robolectric.buildService(com.telteto.vgame.service.OnlineService.class).create().startCommand(0, 1); // the online heartbeat the main screen runs
+        waitFor(() -> again.findViewById(R.id.redPointForBell).isShown() ? true : null); // a new supporter lights the open screen's dot
     }
 
     /** Home's Game centre page shows its games again when the user comes back to it from another page. */
