@@ -10159,6 +10159,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     SocketManager.INSTANCE.setPkId("");
                     liveFragment.setOverlayVisible(false);
                     isPkStarted = false;
+                    // out of the PK: the live can be ended again, and the top row the PK hid shows again
+                    liveFragment.hasPinPermission = false;
+                    liveFragment.setMenuVisible(true);
                     // Each timer and the animation is cancelled and set to null; later handlers
                     // such as handleLivePkPunishEnd check for null and so do nothing.
                     if (blinkAnimation != null) {
