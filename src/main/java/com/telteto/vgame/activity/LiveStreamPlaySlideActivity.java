@@ -2740,8 +2740,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     /**
-     * For every exit event, end_live is recorded and the end room is handled. The steps after the
-     * user id check run only when the exiting user is the host of this stream.
+     * For every exit event, end_live is recorded and the leaver goes out of the viewer row. The steps
+     * after the user id check, which end the room, run only when the exiting user is the host of this stream.
      */
     private void handleLiveExit(JSONObject response) {
         Logger.log("onLiveExit response " + response.toString());
@@ -2755,7 +2755,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     String userLogo = data.optString("user_logo");
                     setEndLiveSource(LiveStreamPlaySlideActivity.this, data.optString("end_live"));
                     Logger.log("live_end_room onLiveExit");
-                    handleEndRoom(LiveStreamPlaySlideActivity.this);
+                    handleEndRoom(LiveStreamPlaySlideActivity.this, new ChatRcLeaveRoom(data.toString().getBytes("UTF-8")));
                     Logger.log("onLiveExit : " + getLiveTitle(LiveStreamPlaySlideActivity.this));
                     String roomName = getRoomName(LiveStreamPlaySlideActivity.this);
                     // The names are read before this check, but an exit by anyone other than the
@@ -2763,6 +2763,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     if (!TextUtils.equals(userId, getLiveUserId(LiveStreamPlaySlideActivity.this))) {
                         return;
                     }
+                    endLiveRoom();
 
                     if (getRankDialog(LiveStreamPlaySlideActivity.this) != null && getRankDialog(LiveStreamPlaySlideActivity.this).isShowing()) {
                         getRankDialog(LiveStreamPlaySlideActivity.this).dismiss();
@@ -12647,7 +12648,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static void refreshLiveView(LiveStreamPlaySlideActivity activity) { activity.hideLoadingProfile(); }
     public static void handleWelcomeBroadcast(LiveStreamPlaySlideActivity activity, ChatRcWelcome welcome) { activity.setLiveUsers(welcome); }
     public static void refreshAngpaoViews(LiveStreamPlaySlideActivity activity) { activity.isGiftSending = false; }
-    public static void handleEndRoom(LiveStreamPlaySlideActivity activity) { activity.endLiveRoom(); }
+    public static void handleEndRoom(LiveStreamPlaySlideActivity activity, ChatRcLeaveRoom leave) { activity.onLeaveRoom(leave); }
     public static void refreshLiveViews(LiveStreamPlaySlideActivity activity) { activity.releasePlayer(0); }
     public static void refreshGiftState(LiveStreamPlaySlideActivity activity) { if (activity.loadingDialog != null) activity.loadingDialog.dismiss(); }
     public static String getRoomName(LiveStreamPlaySlideActivity activity) {

@@ -239,7 +239,7 @@ final class Live {
 
     static Object start(Req r, User u) {
         Room old = liveRoom(u);
-        if (old != null) finish(old);
+        if (old != null) finish(old, "1");
         Room x = new Room();
         x.id = next(); x.ownerId = u.id; x.liveType = r.get("live_type"); x.roomType = r.get("room_type").isEmpty() ? "0" : r.get("room_type"); x.topic = r.get("topic_live");
         x.seatMode = r.get("seat_mode"); x.bgVoice = r.get("bg_voice");
@@ -361,22 +361,22 @@ final class Live {
 
     static Object end(Req r, User u) {
         return owned(r, u, x -> {
-            finish(x);
+            finish(x, r.get("end_live"));
             return ok("total_audience", x.everyone.stream().filter(id -> !id.equals(u.id)).count(), "received_coin", x.received, "received_coupon", x.received,
                     "receive_mbull", 0, "receive_mdoll", 0, "live_name", u.name(), "live_time", (System.currentTimeMillis() - x.start) / 1000, "receive_bonus_text", "",
                     "data_live", rooms.values().stream().filter(o -> !o.ended).map(Live::item).toList(), "data", m("room_id", x.id, "ccuid_now", 0));
         });
     }
 
-    static void finish(Room x) {
+    static void finish(Room x, String endLive) {
         x.ended = true;
         user(x.ownerId).coins += x.pool;
         x.pool = 0;
         randomPk.remove(x.id);
         if (!x.pkId.isEmpty()) pkClose(pks.get(x.pkId), "live_pk_exit", "");
         User o = user(x.ownerId);
-        Sockets.toRoom(x.id, "live_end_room", event(o, x, "end_live", "1", "message", "The live has ended", "content", ""));
-        Sockets.toRoom(x.id, "live_leave", event(o, x, "end_live", "1")); // the host's leave, on which viewers draw the end card
+        Sockets.toRoom(x.id, "live_end_room", event(o, x, "end_live", endLive, "message", "The live has ended", "content", ""));
+        Sockets.toRoom(x.id, "live_leave", event(o, x, "end_live", endLive)); // the host's leave, on which viewers draw the end card
         x.viewers.clear();
     }
 

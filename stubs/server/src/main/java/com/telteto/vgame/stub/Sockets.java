@@ -83,8 +83,8 @@ final class Sockets {
             live.getRoomOperations("room:" + r.id).sendEvent("live_message", liveMessage(u, r, text, "0"));
             return ok("data", m("message", text));
         }));
-        listen(live, "live_exit", true, (c, u, p) -> inRoom(c, r -> { r.viewers.remove(u.id); c.leaveRoom("room:" + r.id); c.leaveRoom("ru:" + r.id + ":" + u.id); c.del("room"); return ok(); }));
-        listen(live, "live_end", true, (c, u, p) -> inRoom(c, r -> { if (!r.ownerId.equals(u.id)) return fail("1002", "NOT_ROOM_OWNER"); Live.finish(r); return ok(); }));
+        listen(live, "live_exit", true, (c, u, p) -> inRoom(c, r -> { boolean viewer = r.viewers.remove(u.id); c.leaveRoom("room:" + r.id); c.leaveRoom("ru:" + r.id + ":" + u.id); c.del("room"); if (viewer) toRoom(r.id, "live_leave", leave(u.id, r.id)); return ok(); }));
+        listen(live, "live_end", true, (c, u, p) -> inRoom(c, r -> { if (!r.ownerId.equals(u.id)) return fail("1002", "NOT_ROOM_OWNER"); Live.finish(r, str(p, "end_live")); return ok(); }));
         listen(live, "live_change_unlock", true, (c, u, p) -> inRoom(c, r -> {
             if (!r.ownerId.equals(u.id)) return fail("1002", "NOT_ROOM_OWNER");
             r.typeLock = "0";
@@ -189,13 +189,21 @@ final class Sockets {
     static void toUserInRoom(String userId, String roomId, String event, Object payload) { self().live.getRoomOperations("ru:" + roomId + ":" + userId).sendEvent(event, payload); }
     static void toPk(String pkId, String event, Object payload) { self().pk.getRoomOperations("pk:" + pkId).sendEvent(event, payload); }
 
-    /** Takes a user's live sockets out of a room; a user sent out (kicked) is told with live_leave. */
+    /** Takes a user's live sockets out of a room and tells the room with live_leave; a user sent out (kicked) is told too. */
     static void leaveRoom(String userId, String roomId, boolean sentOut) {
         for (SocketIOClient c : self().live.getRoomOperations("room:" + roomId).getClients())
             if (userId.equals(c.get("user"))) {
                 c.leaveRoom("room:" + roomId);
-                if (sentOut) c.sendEvent("live_leave", m("data", m("room_id", roomId, "user_id", userId)));
+                if (sentOut) c.sendEvent("live_leave", leave(userId, roomId));
             }
+        toRoom(roomId, "live_leave", leave(userId, roomId));
+    }
+
+    /** A viewer's leave: the leaver at the top level (as the host's screen reads it) and again under data (as the viewers' pages read it). */
+    static Map<String, Object> leave(String userId, String roomId) {
+        Map<String, Object> d = m("room_id", roomId, "user_id", userId), out = new HashMap<>(d);
+        out.put("data", d);
+        return out;
     }
 
     /** A new sign-in ended {@code oldSession}: its chat sockets get force_logout, its plain sockets socket_end. */
