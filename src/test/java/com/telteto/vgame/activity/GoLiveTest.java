@@ -12,6 +12,7 @@ import android.Manifest;
 import android.content.Intent;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -62,6 +63,8 @@ public class GoLiveTest {
     @Before
     public void pointAtServer() { new MainScreenTest().pointAtServer(); }
 
+    @org.junit.After public void closeChatSocket() { new StartFlowTest().closeChatSocket(); }
+
     @Test
     public void hostGoesLiveWithATopicAndEndsTheLive() throws Exception {
         LiveStreamActivity live = goLive("hostA");
@@ -71,24 +74,29 @@ public class GoLiveTest {
         assertEquals(false, GameManager.isEffectsEnabled());
         assertTrue(live.menuItems.stream().noneMatch(i -> ((MenuPreLiveBean) i).getType().equals("Filter")));
         live.giftSender.editTopic.setText("A topic that is far too long for the box");
-        live.giftSender.btnLive.performClick();
+        tap(live.giftSender.btnLive);
         assertEquals(live.getString(R.string.text_alert_topic), ShadowToast.getTextOfLatestToast());
         startLive(live, "Evening show");
         String[] room = TestRooms.of(me);
         assertEquals("Evening show", room[1]);
         show("live_started", live);
 
-        live.liveRoomFragment.getBinding().btnLeaveRoom.performClick();
-        waitFor(() -> live.binding.layoutPause.isShown() ? live : null);
-        show("live_pause", live);
-        live.binding.btnPauseAction.performClick();
-        waitFor(() -> !live.binding.layoutPause.isShown() && !live.isPausing ? live : null);
+        // Pause, left of Close at the top row's end, takes the tap on narrow and wide phones
+        for (int dp : new int[]{320, 360, 411}) {
+            layOut(live, dp);
+            tap(live.liveRoomFragment.getBinding().btnLeaveRoom);
+            waitFor(() -> live.binding.layoutPause.isShown() ? live : null);
+            if (dp == 320) show("live_pause", live);
+            tap(live.binding.btnPauseAction);
+            waitFor(() -> !live.binding.layoutPause.isShown() && !live.isPausing ? live : null);
+        }
 
-        live.binding.imgClose.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
+        tap(live.binding.imgClose);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.commit));
         waitFor(() -> live.binding.layoutLiveEnd.isShown() ? live : null);
         show("live_end", live);
         assertEquals("1", TestRooms.of(me)[3]);
+        assertTrue("the end card alone", ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
     }
 
     @Test
@@ -172,10 +180,10 @@ public class GoLiveTest {
     }
 
     @Test
-    public void secondHostInvitesToPkWhichIsAcceptedStartedAndEnded() throws Exception {
+    public void secondHostInvitesToPkWhichIsAcceptedStartedEndedAndExited() throws Exception {
         JSONObject other = login("hostB");
         assertEquals("1001", MainScreenTest.post("/live/livestream", other, "live_type", "0", "topic_live", "B show").getString("ret"));
-        LiveStreamActivity live = goLive("hostK");
+        LiveStreamActivity live = goLive("hostK", true);
         String me = UserPreferences.getUserId();
         startLive(live, "PK night");
         JSONObject invite = MainScreenTest.post("/live/pk_invite", other, "other_user_id", me);
@@ -206,6 +214,14 @@ public class GoLiveTest {
         show("live_pk_result", live);
         assertEquals("30:5", live.binding.tvPkScoreMe.getText() + ":" + live.binding.tvPkScoreOther.getText());
         assertEquals("0", live.liveType); // the result names the opponent, the room keeps its type
+        // the host exits the PK: the room's top row is back and Close offers to end the live
+        assertFalse(live.liveRoomFragment.getBinding().layoutTopMenu.isShown());
+        tap(live.liveRoomFragment.getBinding().imgPkExit);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.commit));
+        waitFor(() -> !live.isPkStarted && live.liveRoomFragment.getBinding().layoutTopMenu.isShown() ? live : null);
+        show("live_pk_exited", live);
+        tap(live.binding.imgClose);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.telteto.vgame.dialog.CommitDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -227,16 +243,19 @@ public class GoLiveTest {
     }
 
     @Test
-    public void hostKicksOneViewerAndBlocksAnotherFromTheirCardsInTheViewerRow() throws Exception {
+    public void hostKicksOneViewerAndBlocksAnotherFromTheirCardsInTheViewerRowWhichFollowsEachLeave() throws Exception {
         LiveStreamActivity live = goLive("hostV");
         UserPreferences.setStatusUserType("9"); // as the Me page stores the profile's status_type_user: an account allowed to kick
         startLive(live, "Row show");
         String roomId = TestRooms.of(UserPreferences.getUserId())[0];
-        JSONObject kicked = login("viewerV"), blocked = login("viewerW");
+        JSONObject kicked = login("viewerV"), blocked = login("viewerW"), leaving = login("viewerX");
         List<String> left = new CopyOnWriteArrayList<>();
-        List<Socket> sockets = List.of(viewer(kicked, roomId, new CopyOnWriteArrayList<>()), viewer(blocked, roomId, new CopyOnWriteArrayList<>()));
+        List<Socket> sockets = List.of(viewer(kicked, roomId, new CopyOnWriteArrayList<>()), viewer(blocked, roomId, new CopyOnWriteArrayList<>()), viewer(leaving, roomId, new CopyOnWriteArrayList<>()));
         sockets.forEach(s -> s.on("live_leave", a -> left.add(((JSONObject) a[0]).optJSONObject("data").optString("user_id"))));
         try {
+            waitFor(() -> viewers(live, 3));
+            assertEquals("1001", MainScreenTest.post("/live/live_exit_room", leaving, "room_id", roomId).getString("ret")); // one leaves on its own
+            waitFor(() -> viewers(live, 2));
             cardOf(live, "viewerV").findViewById(R.id.layoutReport).performClick();
             show("live_viewer_card", live);
             ShadowDialog.getLatestDialog().findViewById(R.id.ban).performClick();
@@ -247,15 +266,23 @@ public class GoLiveTest {
             shadowOf(Looper.getMainLooper()).idle();
             kick.findViewById(R.id.btnKick).performClick();
             waitFor(() -> left.contains(kicked.optString("user_id")) ? left : null);
+            waitFor(() -> viewers(live, 1));
             // the block from the card's menu keeps the room id: the stand-in takes that viewer out too
             cardOf(live, "viewerW").findViewById(R.id.layoutReport).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.add_black).performClick();
             waitFor(() -> left.contains(blocked.optString("user_id")) ? left : null);
+            waitFor(() -> viewers(live, 0));
             String still = String.valueOf(MainScreenTest.post("/live/viewusers", null, "room_id", roomId).optJSONArray("data"));
             assertFalse(still, still.contains(kicked.getString("user_id")) || still.contains(blocked.getString("user_id")));
         } finally {
             sockets.forEach(Socket::close);
         }
+    }
+
+    /** The host's screen when its viewer row and count show n viewers, else null. */
+    static LiveStreamActivity viewers(LiveStreamActivity live, int n) {
+        RecyclerView row = live.liveRoomFragment.getBinding().rvUserAll;
+        return row.getAdapter() != null && row.getAdapter().getItemCount() == n && live.liveRoomFragment.getBinding().tvCountUser.getText().toString().equals(n + " viewers") ? live : null;
     }
 
     /** The invite button on the PK menu's row of the named VJ (the rows list every VJ live in the stand-in). */
@@ -304,6 +331,25 @@ public class GoLiveTest {
         return socket;
     }
 
+    /** A finger's tap at the middle of the view where it lies on screen: the window hands it to whichever view is on top there. */
+    static void tap(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        View root = v.getRootView();
+        assertTrue("on screen", v.isShown() && x < root.getWidth() && y < root.getHeight());
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the screen out as a phone this many dp wide shows it. */
+    static void layOut(LiveStreamActivity live, int dp) {
+        View root = live.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(Math.round(dp * live.getResources().getDisplayMetrics().density), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getHeight());
+    }
+
     static View menuItem(LiveStreamActivity live, String label) {
         RecyclerView menu = live.giftSender.rvMenuLive;
         for (int i = 0; i < menu.getChildCount(); i++) {
@@ -318,7 +364,7 @@ public class GoLiveTest {
     static void startLive(LiveStreamActivity live, String topic) throws Exception {
         String me = UserPreferences.getUserId();
         live.giftSender.editTopic.setText(topic);
-        live.giftSender.btnLive.performClick();
+        tap(live.giftSender.btnLive);
         waitFor(() -> {
             try {
                 String[] room = TestRooms.of(me);
@@ -329,23 +375,31 @@ public class GoLiveTest {
         });
     }
 
-    /** Logs the user in, opens the home tab and presses go live; returns the broadcaster screen it opens. */
-    static LiveStreamActivity goLive(String name) throws Exception {
+    static LiveStreamActivity goLive(String name) throws Exception { return goLive(name, false); }
+
+    /** Logs the user in, starts the app and presses go live on the home tab (or the More tab's Live); returns the broadcaster screen it opens. */
+    static LiveStreamActivity goLive(String name, boolean fromMore) throws Exception {
         JSONObject me = login(name);
         UserPreferences.setUserUid(me.getString("user_uid"));
         UserPreferences.setUserId(me.getString("user_id"));
         UserPreferences.setNickname(me.getString("user_name"));
         UserPreferences.setSessionId(me.getString("session_id"));
+        UserPreferences.setToken(me.getString("token"));
         AppUtils.saveUserId(RuntimeEnvironment.getApplication(), me.getString("user_id"));
         AppUtils.saveUserUid(RuntimeEnvironment.getApplication(), me.getString("user_uid"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = MainScreenTest.openMain();
         HomeNewFragment home = waitFor(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof HomeNewFragment && f.getView() != null) return (HomeNewFragment) f;
             return null;
         });
         waitFor(() -> home.requireView().findViewById(R.id.btnLive).isShown() ? home : null);
-        home.requireView().findViewById(R.id.btnLive).performClick();
+        if (fromMore) {
+            tap(main.findViewById(R.id.tab_3));
+            tap(main.binding.layoutMore.findViewById(R.id.llBtnLive));
+        } else {
+            tap(home.requireView().findViewById(R.id.btnLive));
+        }
         Intent next = waitFor(() -> {
             for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
                 if (i.getComponent() != null && i.getComponent().getClassName().equals(LiveStreamActivity.class.getName())) return i;

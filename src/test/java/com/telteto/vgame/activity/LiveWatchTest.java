@@ -179,7 +179,7 @@ public class LiveWatchTest {
     }
 
     @Test
-    public void anotherViewersCardOpensFromTheViewerRowAndFollowsThem() throws Exception {
+    public void anotherViewersCardOpensFromTheViewerRowAndFollowsThemAndTheirLeaveTakesThemOutOfTheRow() throws Exception {
         JSONObject other = login("other" + NAMES.incrementAndGet());
         join(other);
         LiveStreamPlaySlideActivity live = openFromHome();
@@ -191,6 +191,10 @@ public class LiveWatchTest {
         show("live_viewer_card", live);
         card.requireView().findViewById(R.id.layout_concern).performClick();
         waitFor(() -> RoomOperator.follows(viewer.optString("user_id"), other.optString("user_id")) ? true : null);
+        // the other viewer leaves: this viewer stays in the room, the row without them
+        post("/live/live_exit_room", other, "room_id", room.getString("room_id"));
+        waitFor(() -> find(row, t -> t instanceof TextView && name.equals(((TextView) t).getText().toString())) == null ? true : null);
+        assertTrue(live.hasJoined && !live.isEndRoom && viewers(room).contains(viewer.optString("user_id")));
     }
 
     @Test
