@@ -184,12 +184,15 @@ public class LiveWatchTest {
     }
 
     @Test
-    public void viewerRowShowsTheViewersAndAPoliceViewerFollowsThenKicksAnotherFromTheirCard() throws Exception {
+    public void viewerRowShowsTheViewersAndAPoliceViewerFollowsThenKicksAnotherWhoLeavesTheRow() throws Exception {
         post("/admin/user", null, "user_id", viewer.getString("user_id"), "status_type_user", "9");
-        UserPreferences.setStatusUserType("9"); // as the Me page stores the profile's status_type_user
         JSONObject other = login("other" + NAMES.incrementAndGet());
         join(other);
         LiveStreamPlaySlideActivity live = openFromHome();
+        // the main screen's Me tab learns the viewer's police status from the profile
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_5).performClick();
+        waitFor(() -> "9".equals(UserPreferences.getStatusUserType()) ? true : null);
         ViewGroup row = live.findViewById(R.id.rvUserAll);
         String name = other.getString("user_name");
         // the two viewers' avatars whole in the row, which leaves the host's Follow button uncovered
@@ -207,6 +210,9 @@ public class LiveWatchTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         kick.findViewById(R.id.btnKick).performClick();
         waitFor(() -> !viewers(room).contains(other.optString("user_id")) && !kick.isShowing() ? true : null);
+        // the kicked viewer goes out of the row, while this viewer stays in the room
+        waitFor(() -> find(row, t -> t instanceof TextView && name.equals(((TextView) t).getText().toString())) == null ? true : null);
+        assertTrue(live.hasJoined && !live.isEndRoom && viewers(room).contains(viewer.optString("user_id")));
     }
 
     @Test
