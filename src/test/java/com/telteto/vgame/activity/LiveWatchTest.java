@@ -189,9 +189,7 @@ public class LiveWatchTest {
         JSONObject other = login("other" + NAMES.incrementAndGet());
         join(other);
         LiveStreamPlaySlideActivity live = openFromHome();
-        // the main screen's Me tab learns the viewer's police status from the profile
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_5).performClick();
+        openMeTab();
         waitFor(() -> "9".equals(UserPreferences.getStatusUserType()) ? true : null);
         ViewGroup row = live.findViewById(R.id.rvUserAll);
         String name = other.getString("user_name");
@@ -218,6 +216,7 @@ public class LiveWatchTest {
     @Test
     public void privateMessageFromTheRoomReachesTheHost() throws Exception {
         LiveStreamPlaySlideActivity live = openFromHome();
+        openMeTab(); // the viewer's level, which the host's chat level asks for
         // the chat socket, as the app's start connects it with the config's url_socket
         Prefs.put("url_socket", post("/Load/update", null).getJSONObject("data_url").getString("url_socket"));
         ChatSocketManager.INSTANCE.resetAndConnect();
@@ -354,6 +353,13 @@ public class LiveWatchTest {
         waitFor(() -> viewers(room).contains(viewer.optString("user_id")) && live.hasJoined ? true : null);
         assertTrue("the room's controls show", live.findViewById(R.id.imgChat).isShown());
         return live;
+    }
+
+    /** The main screen's Me tab, where the app learns the user's level and police status from the profile. */
+    private static void openMeTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_5).performClick();
+        waitFor(() -> "1".equals(UserPreferences.getIsLevelRank()) ? true : null);
     }
 
     private LiveStreamPlaySlideActivity launch() throws Exception {
