@@ -245,7 +245,10 @@ public class GoLiveTest {
     @Test
     public void hostKicksOneViewerAndBlocksAnotherFromTheirCardsInTheViewerRowWhichFollowsEachLeave() throws Exception {
         LiveStreamActivity live = goLive("hostV");
-        UserPreferences.setStatusUserType("9"); // as the Me page stores the profile's status_type_user: an account allowed to kick
+        // an operator makes the host an account allowed to kick, which the Me tab learns from the profile
+        MainScreenTest.http("/admin/user", "user_id=" + UserPreferences.getUserId() + "&status_type_user=9", "application/x-www-form-urlencoded");
+        Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.tab_5).performClick();
+        waitFor(() -> "9".equals(UserPreferences.getStatusUserType()) ? true : null);
         startLive(live, "Row show");
         String roomId = TestRooms.of(UserPreferences.getUserId())[0];
         JSONObject kicked = login("viewerV"), blocked = login("viewerW"), leaving = login("viewerX");

@@ -39,10 +39,9 @@ public class PoliceSettingsTest {
         UserPreferences.setUserUid(me.getString("user_uid"));
         UserPreferences.setUserId(me.getString("user_id"));
         UserPreferences.setSessionId(me.getString("session_id"));
-        // what the Me tab stores from /Userinfo/personalCenter
-        JSONObject person = MainScreenTest.post("/Userinfo/personalCenter", me).getJSONObject("data");
-        UserPreferences.setStatusUserType(person.getString("status_type_user"));
-        UserPreferences.setStatusUserTypeIsHide(person.getString("is_hide"));
+        // the Me tab stores the profile's police status (/Userinfo/personalCenter)
+        Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.tab_5).performClick();
+        waitFor(() -> "5".equals(UserPreferences.getStatusUserType()) ? true : null);
 
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(View.VISIBLE, setting.findViewById(R.id.setting_police).getVisibility());
