@@ -227,15 +227,8 @@ public class CallFlowTest {
         MeJobsTest.http("/admin/game", "name=Dice&game_type=1&play_type=2", "application/x-www-form-urlencoded");
         PrivateChatTest.signIn(viewer, "Val");
         Robolectric.buildActivity(MainActivity.class).setup();
-        ProfileDetailActivity profile = Robolectric.buildActivity(ProfileDetailActivity.class, new Intent(app, ProfileDetailActivity.class).putExtra("uid", vj[0])).setup().get();
-        confirm(profile).findViewById(R.id.btnCall).performClick();
-        Intent service = waitFor(() -> nextService());
-        ServiceController<CallEndService> caller = Robolectric.buildService(CallEndService.class, service).create().startCommand(0, 1);
-        ActivityController<VideoServiceActivity> controller = Robolectric.buildActivity(VideoServiceActivity.class, waitFor(() -> next(VideoServiceActivity.class))).setup();
-        VideoServiceActivity video = controller.get();
-        TestUsers.join(vj, service.getStringExtra("group_id"));
-        RtcEngine vjEngine = RtcEngine.create(app, "vj", new IRtcEngineEventHandler() { });
-        vjEngine.joinChannel("", service.getStringExtra("channel_name"), Integer.parseInt(vj[0]), new ChannelMediaOptions());
+        Call call = callVj();
+        VideoServiceActivity video = call.controller().get();
         View games = waitFor(() -> video.findViewById(R.id.layoutGame).isShown() ? video.findViewById(R.id.ivGame) : null); // the config opens games in calls
         games.performClick();
         View chess = waitFor(() -> sheetItem(video, "Chess"));
@@ -252,9 +245,7 @@ public class CallFlowTest {
         Dialog end = ShadowDialog.getLatestDialog();
         if (end.isShowing() && end.findViewById(R.id.commit) != null) end.findViewById(R.id.commit).performClick();
         waitFor(() -> video.isFinishing() ? true : null);
-        vjEngine.leaveChannel();
-        controller.pause().stop().destroy();
-        caller.destroy();
+        call.end();
     }
 
     /** A caller with coins for two minutes and a half: after two minutes' charges the coin panel shows the coins spent and left; the third minute can't be paid, and the stand-in's end closes the call screen. */
@@ -263,23 +254,35 @@ public class CallFlowTest {
         TestUsers.set(viewer[0], false, 25);
         PrivateChatTest.signIn(viewer, "Val");
         MainScreenTest.openMain(); // the start connects the chat socket, on which the stand-in ends the call
-        ProfileDetailActivity profile = Robolectric.buildActivity(ProfileDetailActivity.class, new Intent(app, ProfileDetailActivity.class).putExtra("uid", vj[0])).setup().get();
-        confirm(profile).findViewById(R.id.btnCall).performClick();
-        Intent service = waitFor(() -> nextService());
-        ServiceController<CallEndService> caller = Robolectric.buildService(CallEndService.class, service).create().startCommand(0, 1);
-        ActivityController<VideoServiceActivity> controller = Robolectric.buildActivity(VideoServiceActivity.class, waitFor(() -> next(VideoServiceActivity.class))).setup();
-        VideoServiceActivity video = controller.get();
-        TestUsers.join(vj, service.getStringExtra("group_id"));
-        RtcEngine vjEngine = RtcEngine.create(app, "vj", new IRtcEngineEventHandler() { });
-        vjEngine.joinChannel("", service.getStringExtra("channel_name"), Integer.parseInt(vj[0]), new ChannelMediaOptions());
+        Call call = callVj();
+        VideoServiceActivity video = call.controller().get();
         waitMinutes(() -> TestUsers.coins(viewer[0]) == 5 ? true : null);
         waitFor(() -> "20".equals(text(video.findViewById(R.id.tvCoupon))) && "5".equals(text(video.findViewById(R.id.tvBalance))) ? true : null);
         show("call_coins", video);
         waitMinutes(() -> "end".equals(TestUsers.lastCallState(viewer[0])) ? true : null);
         waitFor(() -> video.isFinishing() ? true : null); // at once, not at the app's own deadline 51 s after an unanswered charge
-        vjEngine.leaveChannel();
-        controller.pause().stop().destroy();
-        caller.destroy();
+        call.end();
+    }
+
+    /** A call the viewer makes from the VJ's profile: its service and screen, with the VJ at the backend and in the RTC channel. */
+    record Call(ServiceController<CallEndService> caller, ActivityController<VideoServiceActivity> controller, RtcEngine vjEngine) {
+        void end() {
+            vjEngine.leaveChannel();
+            controller.pause().stop().destroy();
+            caller.destroy();
+        }
+    }
+
+    Call callVj() throws Exception {
+        ProfileDetailActivity profile = Robolectric.buildActivity(ProfileDetailActivity.class, new Intent(app, ProfileDetailActivity.class).putExtra("uid", vj[0])).setup().get();
+        confirm(profile).findViewById(R.id.btnCall).performClick();
+        Intent service = waitFor(() -> nextService());
+        ServiceController<CallEndService> caller = Robolectric.buildService(CallEndService.class, service).create().startCommand(0, 1);
+        ActivityController<VideoServiceActivity> controller = Robolectric.buildActivity(VideoServiceActivity.class, waitFor(() -> next(VideoServiceActivity.class))).setup();
+        TestUsers.join(vj, service.getStringExtra("group_id"));
+        RtcEngine vjEngine = RtcEngine.create(app, "vj", new IRtcEngineEventHandler() { });
+        vjEngine.joinChannel("", service.getStringExtra("channel_name"), Integer.parseInt(vj[0]), new ChannelMediaOptions());
+        return new Call(caller, controller, vjEngine);
     }
 
     /** waitFor over a call's minutes (its timer runs on the clock). */
