@@ -235,7 +235,8 @@ public class GoLiveTest {
         View invite = waitFor(() -> inviteOf(live.liveFragment.bottomMenu.getWindow().getDecorView(), "hostD"));
         invite.performClick();
         waitFor(() -> TestRooms.pk(UserPreferences.getUserId()).equals("invite") ? live : null);
-        assertTrue(live.liveFragment.bottomMenu.findViewById(R.id.frameLoading).isShown()); // "Loading PK... / Cancel"
+        // "Loading PK... / Cancel", once the app has the stand-in's answer to the invite
+        waitFor(() -> live.liveFragment.bottomMenu.findViewById(R.id.frameLoading).isShown() ? true : null);
         JSONObject accepted = MainScreenTest.post("/live/pk_accept", other, "room_id", room.getJSONObject("data").getString("room_id"));
         assertEquals(accepted.toString(), "1001", accepted.getString("ret"));
         waitFor(() -> live.isPkStarted ? live : null);
