@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -108,11 +109,15 @@ public class LiveWatchTest {
         LiveStreamPlaySlideActivity live = openFromHome();
         show("live_watch", live);
         assertTrue(screen(live).contains("[" + host.getString("user_name") + "]"));
-        ((androidx.viewpager2.widget.ViewPager2) live.findViewById(R.id.vpVertical)).setCurrentItem(live.currentPosition + 1);
+        // once the pager takes a finger again after the join, a finger drags up the middle of the screen
+        waitFor(() -> ((androidx.viewpager2.widget.ViewPager2) live.findViewById(R.id.vpVertical)).isUserInputEnabled() ? true : null);
+        View root = live.getWindow().getDecorView();
+        for (int i = 0; i <= 10; i++)
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 20L * i, i == 0 ? MotionEvent.ACTION_DOWN : i < 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, root.getWidth() / 2f, root.getHeight() * (0.75f - 0.05f * i), 0));
         waitFor(() -> viewers(room2).contains(viewer.optString("user_id")) && !viewers(room).contains(viewer.optString("user_id")) ? true : null);
         waitFor(() -> screen(live).contains("[" + host2.optString("user_name") + "]") ? true : null);
         show("live_swiped", live);
-        live.findViewById(R.id.imgClose).performClick();
+        GoLiveTest.tap(live.findViewById(R.id.imgClose));
         waitFor(() -> !viewers(room2).contains(viewer.optString("user_id")) && live.isFinishing() ? true : null);
     }
 
@@ -312,19 +317,23 @@ public class LiveWatchTest {
     }
 
     @Test
-    public void gameButtonShowsTheHostsGameAndAGamePickedInItsListPlaysInTheRoom() throws Exception {
+    public void gameButtonShowsTheHostsGameAndAGamePickedInItsListPlaysInTheRoomUntilTheHostEndsTheLive() throws Exception {
         String game = post("/admin/game", null, "name", "Dice").getJSONObject("data").getString("game_id");
         post("/Live/edit_live_game", host, "room_id", room.getString("room_id"), "game_id", game, "type_action", "1");
         LiveStreamPlaySlideActivity live = openFromHome();
         View button = waitFor(() -> live.findViewById(R.id.imgGame1).isShown() ? live.findViewById(R.id.imgGame1) : null);
-        button.performClick();
+        GoLiveTest.tap(button);
         DialogFragment list = waitFor(() -> dialog(live, "gameDialog", v -> find(v, t -> t instanceof TextView && "Dice".equals(((TextView) t).getText().toString())) != null));
         show("live_game", live);
-        tap(list.requireView(), "Dice");
+        GoLiveTest.tap(find(list.requireView(), t -> t instanceof TextView && "Dice".equals(((TextView) t).getText().toString())));
         waitFor(() -> "1".equals(post("/Game/list_game", viewer, "game_type", "").optJSONArray("data").optJSONObject(0).optString("player")) ? true : null);
         // the played game's page opens in the room
         waitFor(() -> String.valueOf(shadowOf((android.webkit.WebView) live.findViewById(R.id.webGame)).getLastLoadedUrl()).contains("/web/game_" + game) && live.findViewById(R.id.webGame).isShown() ? true : null);
         show("live_game_page", live);
+        // the game closes with the room when the host ends the live: the end card shows
+        post("/live/getEndroom", host, "room_id", room.getString("room_id"));
+        waitFor(() -> live.findViewById(R.id.endLive).isShown() ? true : null);
+        show("live_game_end", live);
     }
 
     @Test
