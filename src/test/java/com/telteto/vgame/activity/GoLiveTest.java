@@ -67,7 +67,7 @@ public class GoLiveTest {
 
     @Test
     public void hostGoesLiveWithATopicAndEndsTheLive() throws Exception {
-        LiveStreamActivity live = goLive("hostA");
+        LiveStreamActivity live = goLive("hostAWithALongStageName"); // the name takes all of its 110dp in the host's box
         String me = UserPreferences.getUserId();
         show("live_prestart", live);
         // the FaceUnity licence refuses, so the pre-live menu offers no beauty/AR entry
@@ -81,9 +81,10 @@ public class GoLiveTest {
         assertEquals("Evening show", room[1]);
         show("live_started", live);
 
-        // Pause, left of Close at the top row's end, takes the tap on narrow and wide phones
+        // Pause, under Close at the top rows' end, stays clear of it and takes the tap on narrow and wide phones
         for (int dp : new int[]{320, 360, 411}) {
             layOut(live, dp);
+            assertFalse(dp + "dp", android.graphics.Rect.intersects(bounds(live.liveRoomFragment.getBinding().btnLeaveRoom), bounds(live.binding.imgClose)));
             tap(live.liveRoomFragment.getBinding().btnLeaveRoom);
             waitFor(() -> live.binding.layoutPause.isShown() ? live : null);
             if (dp == 320) show("live_pause", live);
@@ -245,7 +246,7 @@ public class GoLiveTest {
 
     @Test
     public void hostKicksOneViewerAndBlocksAnotherFromTheirCardsInTheViewerRowWhichFollowsEachLeave() throws Exception {
-        LiveStreamActivity live = goLive("hostV");
+        LiveStreamActivity live = goLive("hostVWithALongStageName"); // the name takes all of its 110dp in the host's box
         // an operator makes the host an account allowed to kick, which the Me tab learns from the profile
         MainScreenTest.http("/admin/user", "user_id=" + UserPreferences.getUserId() + "&status_type_user=9", "application/x-www-form-urlencoded");
         Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.tab_5).performClick();
@@ -260,7 +261,7 @@ public class GoLiveTest {
             waitFor(() -> viewers(live, 3));
             assertEquals("1001", MainScreenTest.post("/live/live_exit_room", leaving, "room_id", roomId).getString("ret")); // one leaves on its own
             waitFor(() -> viewers(live, 2));
-            cardOf(live, "viewerV").findViewById(R.id.layoutReport).performClick();
+            cardOf(live, "viewerV", 320).findViewById(R.id.layoutReport).performClick();
             show("live_viewer_card", live);
             ShadowDialog.getLatestDialog().findViewById(R.id.ban).performClick();
             android.app.Dialog kick = ShadowDialog.getLatestDialog();
@@ -272,7 +273,7 @@ public class GoLiveTest {
             waitFor(() -> left.contains(kicked.optString("user_id")) ? left : null);
             waitFor(() -> viewers(live, 1));
             // the block from the card's menu keeps the room id: the stand-in takes that viewer out too
-            cardOf(live, "viewerW").findViewById(R.id.layoutReport).performClick();
+            cardOf(live, "viewerW", 360).findViewById(R.id.layoutReport).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.add_black).performClick();
             waitFor(() -> left.contains(blocked.optString("user_id")) ? left : null);
             waitFor(() -> viewers(live, 0));
@@ -301,13 +302,14 @@ public class GoLiveTest {
         return t.indexOf("[" + name + "]") >= 0 ? v.findViewById(R.id.btnInvite) : null;
     }
 
-    /** Taps the viewer's entry in the host's viewer row; returns the card it opens once the card has loaded. */
-    static View cardOf(LiveStreamActivity live, String name) throws Exception {
+    /** Taps the viewer's entry in the host's viewer row on a phone this many dp wide; returns the card it opens once the card has loaded. */
+    static View cardOf(LiveStreamActivity live, String name, int dp) throws Exception {
         RecyclerView row = live.liveRoomFragment.getBinding().rvUserAll;
-        waitFor(() -> {
+        tap(waitFor(() -> {
             for (int p = 0; p < row.getAdapter().getItemCount(); p++) {
                 row.scrollToPosition(p); // swipes along the row
                 shadowOf(Looper.getMainLooper()).idle();
+                layOut(live, dp);
                 for (int i = 0; i < row.getChildCount(); i++) {
                     StringBuilder t = new StringBuilder();
                     StartFlowTest.texts(row.getChildAt(i), t);
@@ -315,7 +317,7 @@ public class GoLiveTest {
                 }
             }
             return null;
-        }).performClick();
+        }));
         return waitFor(() -> {
             for (Fragment f : live.liveRoomFragment.getChildFragmentManager().getFragments()) {
                 StringBuilder t = new StringBuilder();
@@ -344,6 +346,13 @@ public class GoLiveTest {
         assertTrue("on screen", v.isShown() && x < root.getWidth() && y < root.getHeight());
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Where the view lies in its window. */
+    static android.graphics.Rect bounds(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     /** Lays the screen out as a phone this many dp wide shows it. */
