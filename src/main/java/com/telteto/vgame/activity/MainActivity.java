@@ -99,11 +99,14 @@ public class MainActivity extends MvpActivity<ActivityMainBinding> implements Ho
         if (capture != null) CaptureWarningDialogFragment.newInstance("", capture).show(getSupportFragmentManager(), "");
     }
 
-    /** Back on the main screen: the home live list takes taps again. */
+    /** Back on the main screen: the home live list takes taps again, and the bell's dot shows the new-supporter flag (the supporters list clears it). */
     @Override
     public void onResume() {
         super.onResume();
-        if (fragments[0] instanceof HomeNewFragment) ((HomeNewFragment) fragments[0]).setLiveEnabled(true);
+        if (fragments[0] instanceof HomeNewFragment) {
+            ((HomeNewFragment) fragments[0]).setLiveEnabled(true);
+            ((HomeNewFragment) fragments[0]).updateBellAnimation();
+        }
     }
 
     /** The live list's first page may carry a banner icon: "1" a draggable icon, else a popup (as the clip and profile screens do). */

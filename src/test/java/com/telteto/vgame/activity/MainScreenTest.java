@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.OutputStream;
@@ -54,7 +55,7 @@ import app.live2.TimelineFragment;
 import app.util.ParamsBuilder;
 import app.util.Prefs;
 
-/** Main-screen jobs from the app's start: the Home tab's menu and live list, the tabs, the followed-users drawer, search, rankings, supporters, VIP ranks, the game centre and the capture warning. */
+/** Main-screen jobs from the app's start: the Home tab's menu and live list, the tabs, the followed-users drawer, search and a found user's block from live chat, rankings, supporters, VIP ranks, the game centre and the capture warning. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainScreenTest {
@@ -130,8 +131,9 @@ public class MainScreenTest {
         assertEquals(stranger.getString("user_id"), waitFor(() -> LoginFlowTest.started(LiveStreamPlaySlideActivity.class)).getStringExtra("user_id"));
     }
 
+    /** Search finds users by name; a found user's profile menu blocks them from the user's live chat, and the Me tab's block list shows them there until a tap unblocks them. */
     @Test
-    public void searchFindsUsersByName() throws Exception {
+    public void searchFindsUsersByNameWhomTheProfileMenuBlocksFromLiveChat() throws Exception {
         login("anna one");
         login("anna two");
         JSONObject me = login("seeker");
@@ -140,14 +142,33 @@ public class MainScreenTest {
         UserPreferences.setSessionId(me.getString("session_id"));
         UserPreferences.setToken(me.getString("token"));
         MainActivity main = openMain();
-        waitFor(() -> main.<View>findViewById(R.id.imgRight)).performClick();
+        GoLiveTest.tap(waitFor(() -> main.<View>findViewById(R.id.imgRight)));
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, waitFor(() -> LoginFlowTest.started(SearchActivity.class))).setup().get();
         ((EditText) search.findViewById(R.id.editText)).setText("anna");
-        search.findViewById(R.id.searchButton).performClick();
+        GoLiveTest.tap(search.findViewById(R.id.searchButton));
         waitFor(() -> row(search.getWindow().getDecorView(), "anna one") != null && row(search.getWindow().getDecorView(), "anna two") != null ? true : null);
         show("search", search);
+
+        GoLiveTest.tap(row(search.getWindow().getDecorView(), "anna one"));
+        ProfileDetailActivity profile = Robolectric.buildActivity(ProfileDetailActivity.class, waitFor(() -> LoginFlowTest.started(ProfileDetailActivity.class))).setup().get();
+        waitFor(() -> profile.feedFragment.getAuthDetailBean());
+        GoLiveTest.tap(profile.findViewById(R.id.imgReport));
+        GoLiveTest.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.block_chat_live));
+        waitFor(() -> profile.getString(R.string.text_alert_block_success).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null);
+        GoLiveTest.tap(main.findViewById(R.id.tab_5));
+        View blackList = waitFor(() -> main.findViewById(R.id.black_list) != null && main.findViewById(R.id.black_list).isShown() ? main.<View>findViewById(R.id.black_list) : null);
+        blackList.requestRectangleOnScreen(new android.graphics.Rect(0, 0, blackList.getWidth(), blackList.getHeight()), true); // the Me page scrolled up to its entry
+        GoLiveTest.tap(blackList);
+        BlacksListActivity blocks = Robolectric.buildActivity(BlacksListActivity.class, waitFor(() -> LoginFlowTest.started(BlacksListActivity.class))).setup().get();
+        GoLiveTest.tap(find(blocks.findViewById(R.id.call_log_tab), blocks.getString(R.string.text_block_chat_live)));
+        View blocked = waitFor(() -> row(blocks.getWindow().getDecorView(), "anna one"));
+        show("blocked_from_live_chat", blocks);
+        GoLiveTest.tap(blocked.findViewById(R.id.delete));
+        waitFor(() -> row(blocks.getWindow().getDecorView(), "anna one") == null ? true : null);
+        assertEquals(0, post("/Userinfo/chat_blacklist", me, "page", "1").getJSONArray("data").length());
+
         ((EditText) search.findViewById(R.id.editText)).setText("");
-        search.findViewById(R.id.searchButton).performClick();
+        GoLiveTest.tap(search.findViewById(R.id.searchButton));
         waitFor(() -> search.findViewById(R.id.empty).getVisibility() == View.VISIBLE ? true : null);
     }
 
@@ -170,7 +191,8 @@ public class MainScreenTest {
         UserPreferences.setSessionId(me.getString("session_id"));
         UserPreferences.setToken(me.getString("token"));
         org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the bell twinkles without end while its dot shows: frames run as the clock moves on, not all at once
-        MainActivity main = openMain();
+        ActivityController<MainActivity> screen = startMain();
+        MainActivity main = screen.get();
         waitFor(() -> main.findViewById(R.id.redPointForBell) != null && main.findViewById(R.id.redPointForBell).isShown() ? true : null); // the new supporter lights the bell's dot
 
         waitFor(() -> main.<View>findViewById(R.id.imgEvenHome)).performClick();
@@ -182,10 +204,15 @@ public class MainScreenTest {
         waitFor(() -> find(rank.vjRankFragment.getView(), "star"));
         for (int i = 0; i < 10; i++) waitFor(() -> true);
         assertNull(row(rank.vjRankFragment.getView().findViewById(R.id.super_recycler_view), "star"));
-        main.findViewById(R.id.ivBtnBell).performClick();
+        GoLiveTest.tap(main.findViewById(R.id.ivBtnBell));
+        screen.pause().stop(); // the list covers the main screen
         NotifyNewSupporterListActivity supporters = Robolectric.buildActivity(NotifyNewSupporterListActivity.class, waitFor(() -> LoginFlowTest.started(NotifyNewSupporterListActivity.class))).setup().get();
         View fanRow = waitFor(() -> row(supporters.getWindow().getDecorView(), "fan"));
         assertFalse(((TextView) fanRow.findViewById(R.id.tvDate)).getText().toString().isEmpty()); // the date the fan followed
+        GoLiveTest.tap(((ViewGroup) supporters.findViewById(R.id.title_bar)).getChildAt(0)); // the title's back arrow
+        waitFor(() -> supporters.isFinishing() ? true : null);
+        screen.restart().resume(); // back on the main screen: the supporter the list showed lights the dot no more
+        assertEquals(View.GONE, main.findViewById(R.id.redPointForBell).getVisibility());
 
         main.findViewById(R.id.tab_5).performClick();
         waitFor(() -> main.<View>findViewById(R.id.grade_list)).performClick();
@@ -195,13 +222,11 @@ public class MainScreenTest {
         GameCenterActivity games = Robolectric.buildActivity(GameCenterActivity.class, waitFor(() -> LoginFlowTest.started(GameCenterActivity.class))).setup().get();
         waitFor(() -> find(games.getWindow().getDecorView(), "Lucky wheel"));
         show("game_center", games);
-        Robolectric.buildActivity(StartActivity.class).setup(); // a later start (the policy agreed to): the supporter the list showed lights the dot no more
-        MainActivity again = Robolectric.buildActivity(MainActivity.class, waitFor(() -> LoginFlowTest.started(MainActivity.class))).setup().get();
-        assertEquals(View.GONE, waitFor(() -> again.<View>findViewById(R.id.redPointForBell)).getVisibility());
         Thread.sleep(1100); // the stand-in tells a supporter's time in whole seconds
         post("/Userinfo/setFollow", login("fan2"), "user_id", me.getString("user_id"));
         Robolectric.buildService(com.telteto.vgame.service.OnlineService.class).create().startCommand(0, 1); // the online heartbeat the main screen runs
-        waitFor(() -> again.findViewById(R.id.redPointForBell).isShown() ? true : null); // a new supporter lights the open screen's dot
+        GoLiveTest.tap(main.findViewById(R.id.tab_1));
+        waitFor(() -> main.findViewById(R.id.redPointForBell).isShown() ? true : null); // a new supporter lights the open screen's dot
     }
 
     /** Home's Game centre page shows its games again when the user comes back to it from another page. */
@@ -314,10 +339,15 @@ public class MainScreenTest {
 
     /** The app's start (policy, age notice) for a signed-in user, up to the main screen. */
     static MainActivity openMain() throws Exception {
+        return startMain().get();
+    }
+
+    /** As openMain, keeping the main screen's lifecycle for the test to move as other screens cover and uncover it. */
+    static ActivityController<MainActivity> startMain() throws Exception {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         StartFlowTest.click(waitFor(() -> StartFlowTest.dialog(start, "webSelectDialog")), R.id.btn_cancel);
         StartFlowTest.click(waitFor(() -> StartFlowTest.dialog(start, "")), R.id.btnConfirm);
-        return Robolectric.buildActivity(MainActivity.class, waitFor(() -> LoginFlowTest.started(MainActivity.class))).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, waitFor(() -> LoginFlowTest.started(MainActivity.class))).setup();
     }
 
     /** The list row (a RecyclerView's child) that shows the given text, or null. */

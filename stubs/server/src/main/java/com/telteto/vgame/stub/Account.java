@@ -169,7 +169,7 @@ final class Account {
         Map<String, Object> config = m("is_sendlog", "0", "gift_list_amount", "1,5,10", "is_menu_loveplay", "1", "lock_room_coupon_min", "1", "lock_room_coupon_max", "1000",
                 "lock_room_amount_max", "100", "is_button_search", "1", "is_button_game", "0", "is_button_live_user", "1", "type_live", "0", "is_button_live_lock", "1",
                 "is_exchange_coupon", "1", "is_game_call", Content.games("1").isEmpty() ? "0" : "1", "is_game_live", "0", "is_checkin_open", "1", "is_menu_mission", "1", "background_connect", "0",
-                "limit_text_post", "500", "send_check_room", "60", "send_check_online", "60", "system_is_call", "0", "is_block_chat", "0", "is_beauty_open", "0",
+                "limit_text_post", "500", "send_check_room", "60", "send_check_online", "60", "system_is_call", "0", "is_block_chat", "1", "is_beauty_open", "0",
                 "is_start_profile", "0", "sensitive_mode", m("title", "", "live", "0", "upload_pp", "0", "post_timeline", "0"), "show_type_doll", "0", "lasttime_notify", Social.lastSupporter(byUid.get(r.get("user_uid"))),
                 "min_playplay_clip", "100", "max_playplay_clip", "10000", "sell_days_playplay", "7|15|30", "sell_days_default_playplay", "30", "playplay_clip_upload_max", "10",
                 "is_upload_playplay", "1", "is_button_gamelive", "0", "admob_banner_insert", "0", "admob_banner_series_insert", "0", "data_admob", admob,

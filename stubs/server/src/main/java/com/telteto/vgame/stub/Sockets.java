@@ -80,6 +80,7 @@ final class Sockets {
         listen(live, "live_message", true, (c, u, p) -> inRoom(c, r -> {
             String text = str(p, "message");
             if (text.isBlank()) return fail("1002", "EMPTY_MESSAGE");
+            if (user(r.ownerId).chatBlocked.contains(u.id)) return fail("1002", "USER_BLOCKED_CHAT"); // the host blocked this user from its live chat
             live.getRoomOperations("room:" + r.id).sendEvent("live_message", liveMessage(u, r, text, "0"));
             return ok("data", m("message", text));
         }));
