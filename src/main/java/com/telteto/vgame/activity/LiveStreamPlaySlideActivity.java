@@ -2437,6 +2437,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public boolean isRoomLocked;
 
+    // The room's heart flag (is_heart_open): zero disables the tap counter set up in initTapCounter()
     public int rankLimit;
 
     public int apiHost;
@@ -11760,9 +11761,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
      */
     private static final long RECOVER_DEBOUNCE_MS = 3000L;
 
-    // Zero disables the tap counter set up in initTapCounter()
-    public int tapCounterFlag;
-
     public String extraText;
 
     public boolean touchActive;
@@ -12070,7 +12068,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public final void initTapCounter() {
 
-        if (tapCounterFlag == 0) {
+        if (rankLimit == 0) {
 
             return;
         }

@@ -124,13 +124,46 @@ public class LiveWatchTest {
         List<String> heard = new CopyOnWriteArrayList<>();
         Socket socket = liveSocket(joined.getJSONObject("data").getString("url_socket_live"), other, room.getString("room_id"), heard);
         try {
-            live.findViewById(R.id.imgChat).performClick();
-            ((EditText) live.findViewById(R.id.editTextMsg)).setText("hello from the viewer");
-            live.findViewById(R.id.sendMsg).performClick();
+            GoLiveTest.tap(live.findViewById(R.id.imgChat));
+            View send = live.findViewById(R.id.sendMsg);
+            EditText box = waitFor(() -> live.findViewById(R.id.editTextMsg).isShown() ? (EditText) live.findViewById(R.id.editTextMsg) : null);
+            assertTrue("an empty box keeps Send off", !send.isEnabled());
+            box.setText("hello from the viewer");
+            GoLiveTest.tap(send);
             waitFor(() -> heard.contains("hello from the viewer") ? true : null);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)); // a line each three seconds
+            assertTrue("the sent line empties the box, which keeps Send off", box.length() == 0 && !send.isEnabled());
+            box.setText("and a second line");
+            GoLiveTest.tap(send);
+            waitFor(() -> heard.contains("and a second line") ? true : null);
             socket.emit("live_message", signed(new JSONObject().put("message", "hello from another viewer")));
             waitFor(() -> screen(live).contains("hello from another viewer") ? true : null);
             show("live_chat", live);
+        } finally {
+            socket.close();
+        }
+    }
+
+    @Test
+    public void fiveTapsOnTheHeartShowHeartsAndTheRoomHearsTheCount() throws Exception {
+        LiveStreamPlaySlideActivity live = openFromHome();
+        JSONObject other = login("other" + NAMES.incrementAndGet());
+        JSONObject joined = join(other);
+        List<String> hearts = new CopyOnWriteArrayList<>();
+        Socket socket = liveSocket(joined.getJSONObject("data").getString("url_socket_live"), other, room.getString("room_id"), new ArrayList<>());
+        socket.on("live_heart", args -> hearts.add(((JSONObject) args[0]).optJSONObject("data").optString("qty")));
+        try {
+            View heart = live.findViewById(R.id.heart_image), page = heart;
+            while (page.findViewById(R.id.frameViewGift) == null) page = (View) page.getParent();
+            AtomicInteger shown = new AtomicInteger(); // each heart flies up and is gone at once here, as the looper runs its animation
+            ((ViewGroup) page.findViewById(R.id.frameViewGift)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+                @Override public void onChildViewAdded(View parent, View child) { shown.incrementAndGet(); }
+                @Override public void onChildViewRemoved(View parent, View child) {}
+            });
+            for (int i = 0; i < 5; i++) GoLiveTest.tap(heart);
+            assertEquals("a heart a tap", 5, shown.get());
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the count goes out two seconds after the last tap
+            waitFor(() -> hearts.contains("5") ? true : null);
         } finally {
             socket.close();
         }
@@ -325,6 +358,17 @@ public class LiveWatchTest {
         // the played game's page opens in the room
         waitFor(() -> String.valueOf(shadowOf((android.webkit.WebView) live.findViewById(R.id.webGame)).getLastLoadedUrl()).contains("/web/game_" + game) && live.findViewById(R.id.webGame).isShown() ? true : null);
         show("live_game_page", live);
+    }
+
+    @Test
+    public void spinBannerOpensTheLuckySpin() throws Exception {
+        // the room shows its spin banner while the host hands out coupons
+        RoomOperator.grantCoins(host.getString("user_id"), 10);
+        room = post("/live/livestream", host, "live_type", "0", "room_type", "0", "voice_seat_max", "4", "coupon_distributed", "10", "coupon_each_person", "1").getJSONObject("data");
+        LiveStreamPlaySlideActivity live = openFromHome();
+        GoLiveTest.tap(waitFor(() -> find(live.getWindow().getDecorView(), v -> v.getId() == R.id.banner_live)));
+        waitFor(() -> live.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.telteto.vgame.dialog.SpinLuckyDialog && f.getView() != null) ? true : null);
+        show("live_spin", live);
     }
 
     @Test
