@@ -86,11 +86,16 @@ final class Account {
                 {"/Userinfo/editInterests", "user_interests", "user_interests"}, {"/Userinfo/editStatus", "user_status", "user_status"}, {"/Userinfo/editIsDrink", "is_drink", "is_drink"},
                 {"/Userinfo/editIsSmoking", "is_smoking", "is_smoking"}, {"/Userinfo/editIsChildren", "is_children", "is_children"}, {"/Userinfo/editLust", "user_lust", "user_lust"},
                 {"/Userinfo/editPreferred_language", "preferred_language", "preferred_language"}, {"/Userinfo/editAddress", "address", "user_address", "user_address", "user_address"},
-                {"/Userinfo/editLevel_chat_pm", "level_chat_pm", "level_chat_pm"}, {"/userinfo/edit_notification", "is_notification", "is_notification"},
+                {"/userinfo/edit_notification", "is_notification", "is_notification"},
                 {"/userinfo/edit_is_location", "is_location", "is_location"}, {"/Userinfo/editPolice_hide", "is_hide", "is_hide"},
                 {"/Userinfo/edit_state_time", "start_time", "start_time", "end_time", "end_time"},
                 {"/Userinfo/edit_lover_rank", "is_lover_rank", "is_lover_rank"}};
         for (String[] e : edits) on(e[0], true, (r, u) -> edit(r, u, e));
+        // the VJ's chat-level dialog closes on the code "success"
+        on("/Userinfo/editLevel_chat_pm", true, (r, u) -> {
+            Object a = edit(r, u, new String[]{"", "level_chat_pm", "level_chat_pm"});
+            return "1001".equals(((Map<?, ?>) a).get("ret")) ? ok("code", "success", "data", m("level_chat_pm", r.get("level_chat_pm"))) : a;
+        });
         // each call-type switch (type_call 1 video, 2 voice, 3 label) keeps its own flag
         on("/Userinfo/edit_type_call", true, (r, u) -> edit(r, u, new String[]{"", "type_call", "type_call", "is_data", Map.of("2", "is_user_call_voice", "3", "is_user_call_label").getOrDefault(r.get("type_call"), "is_user_call_vdo")}));
         on("/Userinfo/edit_is_vip_show", true, (r, u) -> vipEdit(r, u, "is_vip_show"));
