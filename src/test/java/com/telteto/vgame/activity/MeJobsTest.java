@@ -3,6 +3,7 @@ package com.telteto.vgame.activity;
 import static com.telteto.vgame.activity.StartFlowTest.show;
 import static com.telteto.vgame.activity.StartFlowTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.provider.Settings;
 import android.view.View;
@@ -227,6 +228,47 @@ public class MeJobsTest {
         TextView sample = waitFor(() -> vip.fragments.size() == 2 && vip.fragments.get(1).getView() != null ? vip.fragments.get(1).getView().findViewById(R.id.tvChat) : null);
         assertEquals(android.graphics.Color.parseColor(list.getChatColor()), sample.getCurrentTextColor());
         show("vip-upsell", vip);
+    }
+
+    /** A VIP opens the VIP settings from the Me tab: every offered chat colour shows beside the others, each tapped colour is the sample's and reads on its box, and the last is saved. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void aVipPicksEachChatColourAndReadsTheSample() throws Exception {
+        JSONObject me = LoginFlowTest.signedIn("painter" + System.nanoTime());
+        com.telteto.vgame.stub.TestUsers.coins(me.getString("user_id"), 300);
+        assertEquals("1001", MainScreenTest.post("/VIP/BuyVIP", me, "vip_id", "1").getString("ret"));
+        MainActivity main = MainScreenTest.openMain();
+        GoLiveTest.tap(main.findViewById(R.id.tab_5));
+        GoLiveTest.tap(waitFor(() -> { View b = main.findViewById(R.id.btnVip); return b != null && b.isShown() ? b : null; }));
+        VipBuyActivity vip = Robolectric.buildActivity(VipBuyActivity.class, waitFor(() -> LoginFlowTest.started(VipBuyActivity.class))).setup().get();
+        GoLiveTest.tap(waitFor(() -> TimelineFlowTest.find(vip.getWindow().getDecorView(), vip.getString(R.string.vip_menu_setting))));
+        View page = waitFor(() -> { // the pager slides to the settings page as the screen draws its frames
+            View root = vip.getWindow().getDecorView(), v = vip.fragments.size() == 2 ? vip.fragments.get(1).getView() : null;
+            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+            int[] at = new int[2];
+            if (v != null) v.getLocationInWindow(at);
+            return v != null && v.isShown() && at[0] == 0 ? v : null;
+        });
+        TextView sample = page.findViewById(R.id.tvChat);
+        RecyclerView colours = page.findViewById(R.id.recyclerColor);
+        waitFor(() -> colours.getChildCount() > 0 ? true : null);
+        String[] offered = {"#ff4081", "#3f51b5"}; // the stand-in's colours
+        assertEquals(offered.length, colours.getChildCount());
+        int back = ((android.graphics.drawable.ColorDrawable) sample.getBackground()).getColor();
+        for (int k = 0; k < offered.length; k++) {
+            View swatch = colours.getChildAt(k);
+            GoLiveTest.tap(swatch);
+            int colour = android.graphics.Color.parseColor(offered[k]);
+            assertEquals(colour, ((android.graphics.drawable.ColorDrawable) swatch.findViewById(R.id.viewColor).getBackground()).getColor());
+            assertEquals(colour, sample.getCurrentTextColor());
+            assertTrue(offered[k] + " on the sample", androidx.core.graphics.ColorUtils.calculateContrast(colour, back) >= 3);
+            for (int j = 0; j < offered.length; j++) // the frame marks the tapped colour only
+                assertEquals(j == k, ((android.graphics.drawable.ColorDrawable) colours.getChildAt(j).findViewById(R.id.frameColor).getBackground()).getAlpha() > 0);
+        }
+        show("vip-colours", vip);
+        GoLiveTest.tap(page.findViewById(R.id.btnSaveChatColor));
+        waitFor(() -> "OK".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null);
+        assertEquals(offered[1], MainScreenTest.post("/Userinfo/personalCenter", me).getJSONObject("data").getString("chat_color"));
     }
 
     @Test

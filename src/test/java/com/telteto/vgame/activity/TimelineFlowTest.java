@@ -293,7 +293,8 @@ public class TimelineFlowTest {
         waitFor(() -> com.telteto.vgame.stub.TestUsers.coins(myId) == 60 ? true : null);
     }
 
-    /** A picked video passes the frame picker (the chosen frame becomes its thumbnail) and the clip is uploaded to the stand-in. */
+    /** A picked video passes the frame picker (the chosen frame becomes its thumbnail) and the clip is uploaded to the stand-in:
+     *  once for 15 days at a typed price, once with the config's default price and days; the page shows every day and the chosen one. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void pickedVideoPassesTheFrameStepAndTheClipIsUploaded() throws Exception {
@@ -309,33 +310,63 @@ public class TimelineFlowTest {
             frame.eraseColor(k % 2 == 0 ? android.graphics.Color.BLUE : android.graphics.Color.GREEN);
             org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(source, k * 1_000_000L, frame);
         }
-        fromStart(); // the start stores the clip settings (uploads on, the longest video)
-        AddPlayPlayActivity add = Robolectric.buildActivity(AddPlayPlayActivity.class).setup().get(); // the own profile's "add clip" opens it
-        waitFor(() -> (View) add.findViewById(R.id.tvBtnChangeVdo)).performClick();
-        Intent gallery = shadowOf(add).getNextStartedActivityForResult().intent;
-        shadowOf(add).receiveResult(gallery, android.app.Activity.RESULT_OK, new Intent().setData(picked));
-        android.app.Dialog frames = waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.telteto.vgame.dialog.InputDialog d && d.isShowing() ? d : null);
-        RecyclerView strip = ((com.telteto.vgame.view.SuperRecyclerView) frames.findViewById(R.id.srvView)).getRecyclerView();
-        waitFor(() -> strip.findViewHolderForAdapterPosition(1)).itemView.performClick(); // the second frame
-        show("clip-frames", add);
-        ((View) find(frames.getWindow().getDecorView(), add.getString(R.string.text_selected))).performClick();
-        add.findViewById(R.id.tvBtnNext).performClick();
-        String caption = "Lantern parade " + System.nanoTime();
-        ((EditText) waitFor(() -> add.findViewById(R.id.etAddPlayPlay))).setText(caption);
-        add.findViewById(R.id.llGiftSetting).performClick(); // the price row the config opens
-        android.app.Dialog price = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((EditText) price.findViewById(R.id.etInputGiftNumber)).setText("25"); // typed in hundreds
-        price.findViewById(R.id.flBtnConfirm).performClick();
-        ((View) waitFor(() -> find(add.getWindow().getDecorView(), "7 Days")).getParent()).performClick();
-        show("clip-cover", add);
-        add.findViewById(R.id.tvPublish).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(add).getLastRequestedPermission();
-        add.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED}); // the system's answer to the SDK-number name, which the app takes as granted
+        MainActivity main = fromStart(); // the start stores the clip settings (uploads on, the longest video, days 7|15|30, 30 by default)
         String myId = me.getString("user_id");
-        JSONObject clip = waitFor(() -> call(me, "/PlayPlay/data_clip", "other_user_id", myId).optJSONArray("data").optJSONObject(0));
-        assertEquals(caption + " 2500", clip.getString("video_title") + " " + clip.getInt("use_coins"));
-        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 7 * 86_400_000L)), clip.getString("video_expaire").split(" ")[0]);
+        for (int days : new int[]{15, 30}) {
+            GoLiveTest.tap(main.findViewById(R.id.tab_3));
+            GoLiveTest.tap(main.binding.layoutMore.findViewById(R.id.llBtnPlayPlay));
+            AddPlayPlayActivity add = Robolectric.buildActivity(AddPlayPlayActivity.class, waitFor(() -> LoginFlowTest.started(AddPlayPlayActivity.class))).setup().get();
+            GoLiveTest.tap(waitFor(() -> (View) add.findViewById(R.id.tvBtnChangeVdo)));
+            Intent gallery = shadowOf(add).getNextStartedActivityForResult().intent;
+            shadowOf(add).receiveResult(gallery, android.app.Activity.RESULT_OK, new Intent().setData(picked));
+            android.app.Dialog frames = waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.telteto.vgame.dialog.InputDialog d && d.isShowing() ? d : null);
+            RecyclerView strip = ((com.telteto.vgame.view.SuperRecyclerView) frames.findViewById(R.id.srvView)).getRecyclerView();
+            GoLiveTest.tap(waitFor(() -> strip.findViewHolderForAdapterPosition(1)).itemView); // the second frame
+            if (days == 15) show("clip-frames", add);
+            GoLiveTest.tap(find(frames.getWindow().getDecorView(), add.getString(R.string.text_selected)));
+            GoLiveTest.tap(add.findViewById(R.id.tvBtnNext));
+            String caption = "Lantern parade " + System.nanoTime();
+            ((EditText) waitFor(() -> add.findViewById(R.id.etAddPlayPlay))).setText(caption);
+            RecyclerView tiles = add.findViewById(R.id.rvDays);
+            waitFor(() -> tiles.getChildCount() > 0 ? true : null);
+            assertEquals("[7 Days] [15 Days] [30 Days]*", daysShown(tiles)); // the default chosen as the page opens
+            if (days == 15) {
+                GoLiveTest.tap(add.findViewById(R.id.llGiftSetting)); // the price row the config opens
+                android.app.Dialog price = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                ((EditText) price.findViewById(R.id.etInputGiftNumber)).setText("25"); // typed in hundreds
+                GoLiveTest.tap(price.findViewById(R.id.flBtnConfirm));
+                GoLiveTest.tap(find(tiles, "15 Days"));
+                assertEquals("[7 Days] [15 Days]* [30 Days]", daysShown(tiles));
+            }
+            show("clip-cover-" + days, add);
+            GoLiveTest.tap(add.findViewById(R.id.tvPublish));
+            GoLiveTest.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.commit));
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(add).getLastRequestedPermission();
+            add.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED}); // the system's answer to the SDK-number name, which the app takes as granted
+            JSONObject clip = waitFor(() -> {
+                org.json.JSONArray mine = call(me, "/PlayPlay/data_clip", "other_user_id", myId).optJSONArray("data");
+                for (int k = 0; mine != null && k < mine.length(); k++) if (caption.equals(mine.optJSONObject(k).optString("video_title"))) return mine.optJSONObject(k);
+                return null;
+            });
+            assertEquals(days == 15 ? 2500 : 100, clip.getInt("use_coins")); // 100: the config's least price, which the default days come with
+            assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + days * 86_400_000L)), clip.getString("video_expaire").split(" ")[0]);
+        }
+    }
+
+    /** The day tiles the clip page shows, the chosen one (white on the accent colour, the others black on white) starred; each lies wholly on the screen. */
+    static String daysShown(RecyclerView tiles) {
+        StringBuilder out = new StringBuilder();
+        for (int k = 0; k < tiles.getChildCount(); k++) {
+            View tile = tiles.getChildAt(k).findViewById(R.id.linearCard);
+            TextView day = tile.findViewById(R.id.tvSellDays);
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertTrue(day.getText() + " on the screen", tile.getGlobalVisibleRect(seen) && seen.width() == tile.getWidth() && seen.height() == tile.getHeight());
+            int back = ((android.graphics.drawable.ColorDrawable) tile.getBackground()).getColor();
+            assertTrue(day.getText() + " readable", androidx.core.graphics.ColorUtils.calculateContrast(day.getCurrentTextColor(), back) >= 3);
+            boolean chosen = back == tiles.getContext().getColor(R.color.colorAccent);
+            out.append(k == 0 ? "" : " ").append('[').append(day.getText()).append(']').append(chosen ? "*" : "");
+        }
+        return out.toString();
     }
 
     /** The operator rejects the cover of the user's own clip: its row shows Edit, and the new cover and caption are saved. */
