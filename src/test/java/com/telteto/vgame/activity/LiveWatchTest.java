@@ -124,10 +124,8 @@ public class LiveWatchTest {
     @Test
     public void chatReachesAnotherViewerAndTheirsShowsOnScreen() throws Exception {
         LiveStreamPlaySlideActivity live = openFromHome();
-        JSONObject other = login("other" + NAMES.incrementAndGet());
-        JSONObject joined = join(other);
         List<String> heard = new CopyOnWriteArrayList<>();
-        Socket socket = liveSocket(joined.getJSONObject("data").getString("url_socket_live"), other, room.getString("room_id"), heard);
+        Socket socket = anotherViewer(heard);
         try {
             GoLiveTest.tap(live.findViewById(R.id.imgChat));
             View send = live.findViewById(R.id.sendMsg);
@@ -152,10 +150,8 @@ public class LiveWatchTest {
     @Test
     public void fiveTapsOnTheHeartShowHeartsAndTheRoomHearsTheCount() throws Exception {
         LiveStreamPlaySlideActivity live = openFromHome();
-        JSONObject other = login("other" + NAMES.incrementAndGet());
-        JSONObject joined = join(other);
         List<String> hearts = new CopyOnWriteArrayList<>();
-        Socket socket = liveSocket(joined.getJSONObject("data").getString("url_socket_live"), other, room.getString("room_id"), new ArrayList<>());
+        Socket socket = anotherViewer(new ArrayList<>());
         socket.on("live_heart", args -> hearts.add(((JSONObject) args[0]).optJSONObject("data").optString("qty")));
         try {
             View heart = live.findViewById(R.id.heart_image), page = heart;
@@ -519,6 +515,13 @@ public class LiveWatchTest {
     }
 
     /** Another viewer's live socket as the app's SocketManager opens it: login, then join the room; room chat lands in heard. */
+    /** Another viewer joins this test's room by the stand-in and listens on the room's socket. */
+    private Socket anotherViewer(List<String> heard) throws Exception {
+        JSONObject other = login("other" + NAMES.incrementAndGet());
+        JSONObject joined = join(other);
+        return liveSocket(joined.getJSONObject("data").getString("url_socket_live"), other, room.getString("room_id"), heard);
+    }
+
     static Socket liveSocket(String url, JSONObject user, String roomId, List<String> heard) throws Exception {
         String tssid = AppConfig.getCurrentTimestampGmt7();
         Socket s = IO.socket(url, IO.Options.builder().setTransports(new String[]{"websocket"}).setAuth(Map.of("tssid", tssid, "validatekey", AppConfig.computeHash(tssid))).build());
