@@ -6854,7 +6854,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     break;
                 // Each key pairs an access flag with the level shown in the hint: "" uses
                 // hasTier1Access with chatLevel, "230" uses isPaused2 with clickCount, "231" uses
-                // hasTier2Access with allChatLevel, and "511" uses isPaused3 with wrapChatLevel.
+                // hasTier2Access with allChatLevel, and "511" uses isPaused3 with apiHost.
                 case "":
                     if (hasTier1Access) {
                         binding.itemLiveViewStreamWatch.tvChatLevelHint.setVisibility(View.GONE);

@@ -148,6 +148,21 @@ public class LiveWatchTest {
     }
 
     @Test
+    public void aViewerBelowTheRoomsChatLevelReadsTheLevelItNeedsByTheInput() throws Exception {
+        // the host goes live again asking level 5 to chat, as its start screen's chat level sends it
+        room = post("/live/livestream", host, "live_type", "0", "room_type", "0", "level_chat", "5").getJSONObject("data");
+        LiveStreamPlaySlideActivity live = openFromHome();
+        GoLiveTest.tap(live.findViewById(R.id.imgChat));
+        TextView hint = waitFor(() -> live.findViewById(R.id.tv_chat_level_hint).isShown() ? (TextView) live.findViewById(R.id.tv_chat_level_hint) : null);
+        show("live_chat_level", live);
+        assertEquals("Chat from level 5", String.valueOf(hint.getHint()));
+        Rect at = onScreen(hint), input = onScreen(live.findViewById(R.id.input_layout));
+        assertTrue("the notice shows by the input: " + at + " in " + input, !at.isEmpty() && input.contains(at));
+        assertTrue("a light hint on the dark input", android.graphics.Color.luminance(hint.getCurrentHintTextColor()) > 0.4f);
+        assertTrue("Send is off", !live.findViewById(R.id.sendMsg).isEnabled());
+    }
+
+    @Test
     public void fiveTapsOnTheHeartShowHeartsAndTheRoomHearsTheCount() throws Exception {
         LiveStreamPlaySlideActivity live = openFromHome();
         List<String> hearts = new CopyOnWriteArrayList<>();

@@ -54,6 +54,7 @@ final class Api {
     static final class Room {
         String id, ownerId, api, sock, liveType, roomType, typeLock = "0", pwd = "", ticketGift = "", topic = "", bgVoice = "", seatMode = "0", pin = "", pinProduct = "", pkId = "", pauseNo = "";
         long ticketNum, pool, each, received, start = System.currentTimeMillis();
+        int levelChat; // the lowest level that may chat in the room, from the host's level_chat
         boolean ended, watermark;
         final Set<String> viewers = new LinkedHashSet<>(), everyone = new LinkedHashSet<>(), kicked = new LinkedHashSet<>(), claimed = new LinkedHashSet<>();
         final Map<String, String> viewIds = new HashMap<>();

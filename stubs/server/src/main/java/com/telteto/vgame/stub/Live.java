@@ -242,7 +242,7 @@ final class Live {
         if (old != null) finish(old, "1");
         Room x = new Room();
         x.id = next(); x.ownerId = u.id; x.liveType = r.get("live_type"); x.roomType = r.get("room_type").isEmpty() ? "0" : r.get("room_type"); x.topic = r.get("topic_live");
-        x.seatMode = r.get("seat_mode"); x.bgVoice = r.get("bg_voice");
+        x.seatMode = r.get("seat_mode"); x.bgVoice = r.get("bg_voice"); x.levelChat = r.num("level_chat");
         x.api = base(r);
         x.sock = socket(r, "live");
         Object e = lock(r, x);
@@ -343,7 +343,7 @@ final class Live {
             Map<String, Object> d = roomData(x, u);
             d.putAll(m("view_id", viewId, "public_rtmp", rtmp(x), "public_flv", rtmp(x), "user_gold", u.coins, "status_follow", u.following.contains(o.id) ? "1" : "0",
                     "is_block", u.blocked.contains(o.id) ? "1" : "0", "is_block_me", o.blocked.contains(u.id) ? "1" : "0", "is_block_user_chat", u.chatBlocked.contains(o.id) ? "1" : "0",
-                    "is_block_user_chat_me", o.chatBlocked.contains(u.id) ? "1" : "0", "json_data", owner(x), "level_chat", 0, "ccuid_now", x.viewers.size(), "date_time", now(),
+                    "is_block_user_chat_me", o.chatBlocked.contains(u.id) ? "1" : "0", "json_data", owner(x), "level_chat", x.levelChat, "ccuid_now", x.viewers.size(), "date_time", now(),
                     "data_sound", sound(x, u, false), "gift_data", null, "type_welcome_use", 1, "is_heart_open", 1,
                     "live_type", x.liveType, "rank_guardian", "", "data_pin_game", pinGame(x), "data_pin_product", pinProduct(x), "is_watermark_open", x.watermark ? "1" : "0",
                     "pk_data", x.pkId.isEmpty() ? null : pkData(pks.get(x.pkId), x.sock.replace("/live", "/pk"))));
