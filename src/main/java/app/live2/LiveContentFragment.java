@@ -572,8 +572,7 @@ public class LiveContentFragment extends MvpFragment<FragmentContentBinding> {
             webView.goBack();
             return false;
         }
-        if (menu == null || menu.getVisibility() != View.VISIBLE) return false;
-        menu.setVisibility(View.GONE);
+        if (menu != null) menu.setVisibility(View.GONE);
         return true;
     }
 
