@@ -273,6 +273,10 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
      */
     public static boolean skipRefresh;
 
+    /**
+     * Bottom bar layout saved while the game full-push view is open; non-null means
+     * restoreWatchFullPushView still has to put it back.
+     */
     public LinearLayout.LayoutParams chatLayoutParams;
 
     public int anchorInfoWidth;
@@ -2833,10 +2837,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
      * is null when not capped.
      */
  // softInputMode before the game opens
-    /**
-     * Bottom bar layout saved while the game full-push view is open; non-null means
-     * restoreWatchFullPushView still has to put it back.
-     */
     public LinearLayout.LayoutParams layoutParams;
 
     /**
@@ -6422,7 +6422,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         }
         ConstraintLayout.LayoutParams savedGameParams = constraintParams;
         if (savedGameParams != null) {
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.layoutWebGame.setLayoutParams(savedGameParams);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.frameGameFull.setLayoutParams(savedGameParams);
             constraintParams = null;
         }
         applyMenuCap(false);
@@ -6430,7 +6430,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         frameShrunk = false;
         ConstraintLayout.LayoutParams savedFrameParams = frameLayoutParams;
         if (savedFrameParams != null) {
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.playerFrame.setLayoutParams(savedFrameParams);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.frameLive.setLayoutParams(savedFrameParams);
             frameLayoutParams = null;
         }
         BaseFragment fragment = (LiveContentFragment) fragments.get(currentPosition);
@@ -6440,10 +6440,10 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         ((FragmentContentBinding) fragment.binding).liMenuTop.startAnimation(animation);
         ((FragmentContentBinding) fragment.binding).liMenuTop.setVisibility(0);
         ((FragmentContentBinding) fragment.binding).liMenuUserGift.setVisibility(defaultVisibility);
-        LinearLayout.LayoutParams params = layoutParams;
+        LinearLayout.LayoutParams params = chatLayoutParams;
         if (params != null) {
             ((FragmentContentBinding) fragment.binding).liMenuBottomAll.setLayoutParams(params);
-            layoutParams = null;
+            chatLayoutParams = null;
         }
         ((FragmentContentBinding) fragment.binding).trComment.setVisibility(headerVisibility);
         ((FragmentContentBinding) fragment.binding).moreImage.setVisibility(savedMoreImageVisibility);

@@ -351,6 +351,8 @@ public class LiveWatchTest {
         post("/Live/edit_live_game", host, "room_id", room.getString("room_id"), "game_id", game, "type_action", "1");
         LiveStreamPlaySlideActivity live = openFromHome();
         View button = waitFor(() -> live.findViewById(R.id.imgGame1).isShown() ? live.findViewById(R.id.imgGame1) : null);
+        View bar = live.findViewById(R.id.LiMenuBottomAll);
+        int barHeight = bar.getHeight();
         GoLiveTest.tap(button);
         DialogFragment list = waitFor(() -> dialog(live, "gameDialog", v -> find(v, t -> t instanceof TextView && "Dice".equals(((TextView) t).getText().toString())) != null));
         show("live_game", live);
@@ -359,6 +361,15 @@ public class LiveWatchTest {
         // the played game's page opens in the room
         waitFor(() -> String.valueOf(shadowOf((android.webkit.WebView) live.findViewById(R.id.webGame)).getLastLoadedUrl()).contains("/web/game_" + game) && live.findViewById(R.id.webGame).isShown() ? true : null);
         show("live_game_page", live);
+        // the room's bar takes a finger over the game: its game button closes the game, and the room is as before
+        assertTrue("the bar has height", bar.getHeight() > 0);
+        GoLiveTest.tap(button);
+        waitFor(() -> bar.getHeight() == barHeight && live.findViewById(R.id.LiMenuTop).isShown() && live.findViewById(R.id.imgGift).isShown() && live.findViewById(R.id.heart_image).isShown() ? true : null);
+        show("live_game_closed", live);
+        // the game's list shows again: picked again, the game plays until the host ends the live
+        DialogFragment again = waitFor(() -> dialog(live, "gameDialog", v -> find(v, t -> t instanceof TextView && "Dice".equals(((TextView) t).getText().toString())) != null));
+        GoLiveTest.tap(find(again.requireView(), t -> t instanceof TextView && "Dice".equals(((TextView) t).getText().toString())));
+        waitFor(() -> !live.findViewById(R.id.LiMenuTop).isShown() ? true : null);
         // the game closes with the room when the host ends the live: the end card shows
         post("/live/getEndroom", host, "room_id", room.getString("room_id"));
         waitFor(() -> live.findViewById(R.id.endLive).isShown() ? true : null);
