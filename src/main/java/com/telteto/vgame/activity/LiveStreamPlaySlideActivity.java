@@ -5731,6 +5731,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         params.height = (int) (getResources().getDisplayMetrics().heightPixels * 0.7f);
         ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.frameGameFull.setLayoutParams(params);
         ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.layoutWebGame.requestLayout();
+        gamePlaying = true;
         updateGameStatusView();
         ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.webGame.loadUrl(url);
         ConstraintLayout.LayoutParams frameParams = (ConstraintLayout.LayoutParams) ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.frameLive.getLayoutParams();

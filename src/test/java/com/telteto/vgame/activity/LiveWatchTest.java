@@ -356,8 +356,13 @@ public class LiveWatchTest {
         show("live_game", live);
         GoLiveTest.tap(find(list.requireView(), t -> t instanceof TextView && "Dice".equals(((TextView) t).getText().toString())));
         waitFor(() -> "1".equals(post("/Game/list_game", viewer, "game_type", "").optJSONArray("data").optJSONObject(0).optString("player")) ? true : null);
-        // the played game's page opens in the room
-        waitFor(() -> String.valueOf(shadowOf((android.webkit.WebView) live.findViewById(R.id.webGame)).getLastLoadedUrl()).contains("/web/game_" + game) && live.findViewById(R.id.webGame).isShown() ? true : null);
+        // the played game's page opens in the room: it fills its layer, which shows over the room's page in the game's area,
+        // clear of the room's bar (Robolectric's WebView takes no frame of its own, so its size is the one it is measured to)
+        View page = live.findViewById(R.id.webGame), layer = (View) page.getParent();
+        waitFor(() -> String.valueOf(shadowOf((android.webkit.WebView) page).getLastLoadedUrl()).contains("/web/game_" + game) && page.isShown()
+                && !onScreen(layer).isEmpty() && page.getMeasuredWidth() == layer.getWidth() && page.getMeasuredHeight() == layer.getHeight()
+                && onScreen(live.findViewById(R.id.frame_game_full)).contains(onScreen(layer)) && drawnOver(layer, live.findViewById(R.id.vpVertical))
+                && !Rect.intersects(onScreen(layer), onScreen((View) button.getParent())) ? true : null);
         show("live_game_page", live);
         // the game closes with the room when the host ends the live: the end card shows
         post("/live/getEndroom", host, "room_id", room.getString("room_id"));
@@ -472,6 +477,13 @@ public class LiveWatchTest {
     private static Rect onScreen(View v) {
         Rect r = new Rect();
         return v.isShown() && v.getGlobalVisibleRect(r) ? r : new Rect();
+    }
+
+    /** Whether v is drawn over under: the branch holding v comes later (or higher) in the parent they share. */
+    private static boolean drawnOver(View v, View under) {
+        while (v.getParent() != under.getParent() && v.getParent() instanceof View) v = (View) v.getParent();
+        ViewGroup parent = (ViewGroup) under.getParent();
+        return v.getParent() == parent && (v.getZ() > under.getZ() || v.getZ() == under.getZ() && parent.indexOfChild(v) > parent.indexOfChild(under));
     }
 
     private static View clickable(View v) {
