@@ -1957,6 +1957,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // Starts disabled because the watcher only fires on a change, and an empty input produces
         // none.
         binding.itemLiveViewStreamWatch.sendMsg.setEnabled(false);
+        // The input type above makes the box single-line, which sets its max lines back to 1 over
+        // the join's setMaxLines(0), so the chat block and level state is applied again here.
+        updateChatInputState();
         binding.itemLiveViewStreamWatch.sendMsg.setOnClickListener(view -> activity.sendMessage(view));
         // Some page layouts have no chat open button, so the null check skips the click handler
         // there.

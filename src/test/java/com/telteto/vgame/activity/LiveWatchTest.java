@@ -147,6 +147,45 @@ public class LiveWatchTest {
         }
     }
 
+    /** A new user whom the host blocked from its live chat opens the room from the main screen's drawer: the notice shows by the input, Send stays off and no line reaches the room; once the host unblocks, the room opened again (its join tells the block) takes the lines. */
+    @Test
+    public void viewerBlockedFromTheHostsLiveChatSendsNothingUntilTheHostUnblocks() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("30820100")}; // the installed app is signed (the login page reads it)
+        MainActivity main = PrivateChatTest.signUp("2015550300", "secret7");
+        String me = UserPreferences.getUserId();
+        post("/Userinfo/add_chatblack", host, "user_id", me); // the host's "Block from live chat"
+        List<String> heard = new CopyOnWriteArrayList<>();
+        Socket socket = anotherViewer(heard);
+        try {
+            for (String line : new String[]{"hi while blocked", "hi once unblocked"}) {
+                GoLiveTest.tap(main.binding.imgAvatar); // the avatar's drawer lists the live rooms
+                waitFor(() -> { main.binding.drawerLayoutAvatar.computeScroll(); return main.binding.drawerLayoutAvatar.isDrawerOpen(androidx.core.view.GravityCompat.START) ? true : null; });
+                PrivateChatTest.tap(waitFor(() -> MainScreenTest.row(main.binding.recyclerViewPop, host.optString("user_name"))));
+                org.robolectric.android.controller.ActivityController<LiveStreamPlaySlideActivity> watch = Robolectric.buildActivity(LiveStreamPlaySlideActivity.class, waitFor(() -> LoginFlowTest.started(LiveStreamPlaySlideActivity.class))).setup();
+                LiveStreamPlaySlideActivity live = watch.get();
+                waitFor(() -> live.hasJoined && live.findViewById(R.id.imgChat).isShown() ? true : null);
+                GoLiveTest.tap(live.findViewById(R.id.imgChat));
+                EditText box = waitFor(() -> live.findViewById(R.id.editTextMsg).isShown() ? (EditText) live.findViewById(R.id.editTextMsg) : null);
+                boolean blocked = line.equals("hi while blocked");
+                if (blocked) assertTrue("the notice shows by the input", onScreen(live.findViewById(R.id.tv_chat_level_hint)).bottom > onScreen(box).top - box.getHeight() && (((TextView) live.findViewById(R.id.tv_chat_level_hint)).getText() + " " + ((TextView) live.findViewById(R.id.tv_chat_level_hint)).getHint()).contains(live.getString(R.string.text_live_chat_block)));
+                box.setText(line);
+                assertEquals(!blocked, live.findViewById(R.id.sendMsg).isEnabled());
+                GoLiveTest.tap(live.findViewById(R.id.sendMsg));
+                show(blocked ? "live_chat_blocked" : "live_chat_unblocked", live);
+                if (!blocked) break;
+                assertEquals("the line stays in the box, unsent", line, box.getText().toString());
+                post("/Userinfo/cancel_chatblack", host, "user_id", me); // the host's unblock from the Me tab's block list
+                GoLiveTest.tap(live.findViewById(R.id.imgClose));
+                waitFor(() -> live.isFinishing() ? true : null);
+                watch.pause().stop().destroy();
+            }
+            waitFor(() -> heard.contains("hi once unblocked") ? true : null);
+            assertEquals("the room heard the line sent once unblocked, and no other", List.of("hi once unblocked"), heard);
+        } finally {
+            socket.close();
+        }
+    }
+
     @Test
     public void fiveTapsOnTheHeartShowHeartsAndTheRoomHearsTheCount() throws Exception {
         LiveStreamPlaySlideActivity live = openFromHome();
