@@ -10975,12 +10975,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
                 Logger.log("NotificationListener : " + typeNoti);
 
-                // A chat block only records blockedState "1" and resets the PK punish state; it
-                // adds no chat line.
+                // A chat block records chatBlockState "1", which resetPkPunish's updateChatInputState
+                // reads to close the chat input; it adds no chat line.
                 if (typeNoti.equals("block_chat_live")) {
                     Logger.log("NotificationListener : " + "block_chat_live");
                     LiveStreamPlaySlideActivity activity = LiveStreamPlaySlideActivity.this;
-                    activity.blockedState = "1";
+                    activity.chatBlockState = "1";
                     LiveStreamPlaySlideActivity.resetPkPunish(activity);
                     return;
                 }

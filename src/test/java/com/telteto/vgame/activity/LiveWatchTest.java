@@ -201,6 +201,20 @@ public class LiveWatchTest {
         assertTrue("Send is off", !live.findViewById(R.id.sendMsg).isEnabled());
     }
 
+    /** A viewer in the room whom the host blocks from its live chat is told by a push: the chat input shows the notice and keeps Send off. */
+    @Test
+    public void viewerInTheRoomBlockedFromItsChatIsToldByAPushAndSendStaysOff() throws Exception {
+        LiveStreamPlaySlideActivity live = openFromHome();
+        post("/Userinfo/add_chatblack", host, "user_id", viewer.getString("user_id"));
+        assertEquals(1, com.google.firebase.messaging.FirebaseMessaging.deliver(live, "http://127.0.0.1:" + StartFlowTest.port, viewer.getString("user_id")));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        GoLiveTest.tap(live.findViewById(R.id.imgChat));
+        EditText box = waitFor(() -> live.findViewById(R.id.editTextMsg).isShown() ? (EditText) live.findViewById(R.id.editTextMsg) : null);
+        box.setText("hi after the block");
+        assertEquals(live.getString(R.string.text_live_chat_block), String.valueOf(((TextView) live.findViewById(R.id.tv_chat_level_hint)).getHint()));
+        assertTrue("the notice shows and Send stays off", live.findViewById(R.id.tv_chat_level_hint).isShown() && !live.findViewById(R.id.sendMsg).isEnabled());
+    }
+
     @Test
     public void fiveTapsOnTheHeartShowHeartsAndTheRoomHearsTheCount() throws Exception {
         LiveStreamPlaySlideActivity live = openFromHome();

@@ -37,7 +37,12 @@ final class Social {
             if (!r.get("room_id").isEmpty() && u.blocked.contains(r.get("user_id"))) Live.kick(r, u, "block");
             return a;
         });
-        on("/Userinfo/add_chatblack", true, (r, u) -> block(u, target(r, "user_id"), u.chatBlocked));
+        on("/Userinfo/add_chatblack", true, (r, u) -> {
+            Object out = block(u, target(r, "user_id"), u.chatBlocked);
+            // the blocked user's app is told, so a room of this host that it watches closes its chat input
+            if (u.chatBlocked.contains(r.get("user_id"))) push(r.get("user_id"), "type", "block_chat_live", "other_id", u.id, "message", u.name() + " blocked you from live chat");
+            return out;
+        });
         on("/Userinfo/cancelBlack", true, (r, u) -> unblock(r, u, u.blocked));
         on("/Userinfo/cancel_chatblack", true, (r, u) -> unblock(r, u, u.chatBlocked));
         on("/Userinfo/blacklist", true, (r, u) -> page(fromOne(r), u.blocked.stream().map(Api::user).map(Social::blackItem).toList()));
