@@ -171,7 +171,7 @@ public class CallFlowTest {
         TestUsers.set(viewer[0], false, 20);
         PrivateChatTest.signIn(vj, "Vicky");
         EditGoldActivity gold = Robolectric.buildActivity(EditGoldActivity.class).setup().get();
-        EditText video = waitFor(() -> { EditText e = gold.findViewById(R.id.etVdoCallAllInMore); return e.getHint().length() > 0 ? e : null; });
+        EditText video = waitFor(() -> { EditText e = gold.findViewById(R.id.etVdoCallAllInMore); return android.text.TextUtils.isEmpty(e.getHint()) ? null : e; }); // the hint comes with the stand-in's prices
         type(video, "30");
         gold.findViewById(R.id.commitCallVdo).performClick();
         waitFor(() -> "30".equals(TestUsers.field(vj[0], "user_gold")) ? true : null);
@@ -204,7 +204,7 @@ public class CallFlowTest {
         layouts.findViewById(R.id.commit).performClick();
         waitFor(() -> "2".equals(TestUsers.field(vj[0], "type_call_label")) ? true : null);
         EditGoldActivity reopened = Robolectric.buildActivity(EditGoldActivity.class).setup().get();
-        waitFor(() -> ((EditText) reopened.findViewById(R.id.etVdoCallAllInMore)).getHint().length() > 0 ? true : null);
+        waitFor(() -> android.text.TextUtils.isEmpty(((EditText) reopened.findViewById(R.id.etVdoCallAllInMore)).getHint()) ? null : true);
         assertEquals(false, ((CompoundButton) reopened.findViewById(R.id.switchBtnCallSound)).isChecked());
         assertEquals(true, ((CompoundButton) reopened.findViewById(R.id.switchBtnVdoCall)).isChecked());
         assertEquals(shadowOf(reopened.getDrawable(R.mipmap.btn_edit_gold_horizontal_selected)).getCreatedFromResId(),

@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -322,6 +323,9 @@ public class LiveWatchTest {
         // the chat socket, as the app's start connects it with the config's url_socket
         Prefs.put("url_socket", post("/Load/update", null).getJSONObject("data_url").getString("url_socket"));
         ChatSocketManager.INSTANCE.resetAndConnect();
+        Field loggedIn = ChatSocketManager.class.getDeclaredField("loggedIn"); // the socket's login, before which the stand-in can't send the line back
+        loggedIn.setAccessible(true);
+        waitFor(() -> { try { return loggedIn.getBoolean(ChatSocketManager.INSTANCE) ? true : null; } catch (IllegalAccessException e) { throw new AssertionError(e); } });
         live.findViewById(R.id.imgChatMsg).performClick();
         String hostName = host.getString("user_name");
         DialogFragment list = waitFor(() -> dialog(live, "pmLiveDialogFragment", v -> find(v, t -> t instanceof TextView && hostName.equals(((TextView) t).getText().toString())) != null));

@@ -263,8 +263,6 @@ public class LoginFlowTest {
     @Test
     public void qrCodeOfTheWebPageSignsItInAsThePhonesUser() throws Exception {
         signedIn("qrphone");
-        String page = web("/web/qr_login");
-        String code = page.replaceAll("(?s).*id=\"code\">([0-9A-F]+)<.*", "$1"), status = page.replaceAll("(?s).*href=\"([^\"]+)\".*", "$1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         MainActivity main = MainScreenTest.openMain();
         main.findViewById(R.id.tab_5).performClick();
@@ -278,9 +276,23 @@ public class LoginFlowTest {
         f.setAccessible(true);
         android.hardware.Camera camera = (android.hardware.Camera) f.get(QrLoginActivity.Companion.getCodeScanner(qr));
         android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
-        com.google.zxing.common.BitMatrix qrCode = new com.google.zxing.qrcode.QRCodeWriter().encode(code, com.google.zxing.BarcodeFormat.QR_CODE, size.height, size.height);
+        // the web page's code as the camera sees it; ZXing's detector misses a few codes in a hundred drawn this way, which the page's reload replaces
+        String page;
         byte[] frame = new byte[size.width * size.height * 3 / 2];
-        for (int y = 0; y < size.height; y++) for (int x = 0; x < size.width; x++) frame[y * size.width + x] = x < size.height && qrCode.get(x, y) ? 0 : (byte) 255;
+        boolean readable = false;
+        do {
+            page = web("/web/qr_login");
+            com.google.zxing.common.BitMatrix qrCode = new com.google.zxing.qrcode.QRCodeWriter().encode(page.replaceAll("(?s).*id=\"code\">([0-9A-F]+)<.*", "$1"), com.google.zxing.BarcodeFormat.QR_CODE, size.height, size.height);
+            for (int y = 0; y < size.height; y++) for (int x = 0; x < size.width; x++) frame[y * size.width + x] = x < size.height && qrCode.get(x, y) ? 0 : (byte) 255;
+            try {
+                new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                        new com.google.zxing.PlanarYUVLuminanceSource(frame, size.width, size.height, 0, 0, size.width, size.height, false))));
+                readable = true;
+            } catch (com.google.zxing.ReaderException e) {
+                // another code
+            }
+        } while (!readable);
+        String status = page.replaceAll("(?s).*href=\"([^\"]+)\".*", "$1");
         shadowOf(camera).invokePreviewCallback(frame);
         waitFor(() -> web("/web/qr_login" + status).contains("signed in as qrphone") ? true : null);
         waitFor(() -> qr.findViewById(R.id.btnQr).getVisibility() == View.VISIBLE ? true : null);
