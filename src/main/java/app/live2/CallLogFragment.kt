@@ -128,7 +128,9 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
             }
             "/CallNew/delete_all_log" -> {
                 // After clearing all logs, the first page is requested again directly with the
-                // same callType.
+                // same callType, into an empty list: the refresh that deleteAllLogs started may
+                // have listed the rows before the server deleted them.
+                mList.clear()
                 page = "0"
                 val params = ParamsBuilder.getBaseParams()
                 params["page"] = page
