@@ -96,7 +96,11 @@ class CallLogFragment(private val callType: String) :
             }
 
             "/CallNew/delete_all_log" -> {
-                // After everything is deleted, loading starts again from the first page.
+                // After everything is deleted, loading starts again from the first page, into an
+                // empty list: the refresh that deleteAll started may have listed the rows before
+                // the server deleted them.
+                mList.clear()
+                mAdapter.notifyDataSetChanged()
                 page = "0"
                 val paramsUser: HashMap<String, String> = UrlSigner.buildBaseParams()
                 paramsUser["page"] = page

@@ -131,6 +131,7 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
                 // same callType, into an empty list: the refresh that deleteAllLogs started may
                 // have listed the rows before the server deleted them.
                 mList.clear()
+                mAdapter.notifyDataSetChanged()
                 page = "0"
                 val params = ParamsBuilder.getBaseParams()
                 params["page"] = page
