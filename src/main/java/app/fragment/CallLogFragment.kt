@@ -99,13 +99,7 @@ class CallLogFragment(private val callType: String) :
                 // After everything is deleted, loading starts again from the first page, into an
                 // empty list: the refresh that deleteAll started may have listed the rows before
                 // the server deleted them.
-                mList.clear()
-                mAdapter.notifyDataSetChanged()
-                page = "0"
-                val paramsUser: HashMap<String, String> = UrlSigner.buildBaseParams()
-                paramsUser["page"] = page
-                paramsUser["type"] = callType
-                mPresenter.loadNetData("/CallNew/history_log", paramsUser, CallLogBean::class.java)
+                startLoad()
             }
 
             "/CallNew/delete_log" -> {

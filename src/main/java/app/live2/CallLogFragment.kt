@@ -127,20 +127,11 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
                 (binding as EmptyListFragmentBinding).superRecyclerView.startRefresh()
             }
             "/CallNew/delete_all_log" -> {
-                // After clearing all logs, the first page is requested again directly with the
-                // same callType, into an empty list: the refresh that deleteAllLogs started may
-                // have listed the rows before the server deleted them.
-                mList.clear()
-                mAdapter.notifyDataSetChanged()
-                page = "0"
-                val params = ParamsBuilder.getBaseParams()
-                params["page"] = page
-                params["type"] = callType
-                mPresenter.loadNetData(
-                    UrlConfig.siteUrl + "/CallNew/history_log",
-                    params,
-                    CallLogBean::class.java
-                )
+                // After clearing all logs, the first page is requested again with the same
+                // callType, into an empty list: the refresh that deleteAllLogs started may have
+                // listed the rows before the server deleted them. Only the missed and received
+                // lists delete, so startLoad's request is history_log.
+                startLoad()
             }
             "/Userinfo/user_try_to_call_list" -> {
                 val result = response as CallLogBean
