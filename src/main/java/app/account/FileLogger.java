@@ -38,7 +38,7 @@ public abstract class FileLogger {
         String message;
         try {
             String dirPath;
-            new File(dirPath = logDirPath).mkdir();
+            new File(dirPath = logDirPath).mkdirs();
             File logFile = new File(dirPath + fileName);
             if (!logFile.exists()) {
                 logFile.createNewFile();
