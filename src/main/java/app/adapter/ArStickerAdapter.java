@@ -49,6 +49,7 @@ public class ArStickerAdapter extends BaseQuickAdapter<ArStickerBean.MoreBean, B
             pic.setImageResource(R.mipmap.ic_face_none);
             progressBar.setVisibility(View.GONE);
             img_Download.setVisibility(View.INVISIBLE);
+            imgLock.setVisibility(View.GONE);
         }else{
             ImageLoader.loadGifOrSmall(mContext, item.getIcon(), pic);
 
