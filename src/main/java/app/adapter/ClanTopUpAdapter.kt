@@ -32,6 +32,7 @@ class ClanTopUpAdapter(private val listData: List<TopUpClanBean.DataClanTopUp>,
         val pos = listData[position]
         holder.binding.tvNameTopUp.text = pos.nameClan
         holder.binding.tvLineTopUp.text = pos.linkLine
+        holder.binding.radioTopUpList.setOnCheckedChangeListener(null)
         holder.binding.radioTopUpList.isChecked = pos.isSelected
         // Only a change to checked is reported, and unchecking is silent. The receiver has to
         // clear the other rows' isSelected itself. The reported position is read at click time,
