@@ -63,7 +63,8 @@ class DayAdapter(
                 )
             )
         } else {
-            // Unselected disabled items get no background or text colour here.
+            // Unselected items are reset: enabled ones to white with black text, disabled ones to gray
+            // with white text, as in SellDaysAdapter.
             if (item.isEnable) {
                 holder.binding.linearCard.background =
                     ResourcesCompat.getDrawable(context.resources, R.color.white, null)
@@ -73,6 +74,12 @@ class DayAdapter(
                         R.color.black,
                         null
                     )
+                )
+            } else {
+                holder.binding.linearCard.background =
+                    ResourcesCompat.getDrawable(context.resources, R.color.gray, null)
+                holder.binding.tvSellDays.setTextColor(
+                    ResourcesCompat.getColor(context.resources, R.color.white, null)
                 )
             }
         }
