@@ -216,12 +216,11 @@ class HomeListAdapter(private val context: Context) : ListAdapter<HomeListBean.D
                     }
 
                     Logger.debug("country : ${bean.user_country}")
-                    // Any exception from the flag lookup is swallowed, and the view keeps whatever
-                    // flag it already showed.
+                    // Any exception from the flag lookup is swallowed, and the flag is cleared.
                     try {
                         flag.setImageResource(AppConfig.getFlagResourceByCode(bean.user_country.lowercase())) // Set appropriate flag resource
                     } catch (e: Exception) {
-                        // Consider logging or showing a toast when an exception occurs
+                        flag.setImageResource(0)
                     }
 
                     // Set call status text
@@ -261,10 +260,10 @@ class HomeListAdapter(private val context: Context) : ListAdapter<HomeListBean.D
                         tvCallCost.text = costDisplay
                     }
 
-                    // flCallCost is hidden when the hint setting is 2, when isReady is set, when
-                    // both call flags are "2", or when user_voice_gold is empty. Only if none of
-                    // these hold is it shown.
-                    if(AppPreferences.getSystemCallHint() == 2){
+                    // flCallCost is hidden for the call-center row, when the hint setting is 2,
+                    // when isReady is set, when both call flags are "2", or when user_voice_gold
+                    // is empty. Only if none of these hold is it shown.
+                    if(AppPreferences.getSystemCallHint() == 2 || bean.user_id == context.getString(R.string.id_call_center_3)){
                         flCallCost.visibility = View.GONE
                     }else{
                         if(AppPreferences.isReady){
@@ -290,6 +289,7 @@ class HomeListAdapter(private val context: Context) : ListAdapter<HomeListBean.D
                         "2" -> imgStatus.setImageResource(R.drawable.ic_status_inline)  // In line
                         "3" -> imgStatus.setImageResource(R.drawable.ic_status_busy)    // Busy
                         "4" -> imgStatus.setImageResource(R.drawable.ic_status_offline) // Offline
+                        else -> imgStatus.setImageResource(0)
                     }
 
                     // Set VIP rank icon
@@ -309,7 +309,7 @@ class HomeListAdapter(private val context: Context) : ListAdapter<HomeListBean.D
 
                     // Set up click listener to open profile
                     root.setOnClickListener {
-                        openProfile(bean,position)
+                        openProfile(bean,holder.adapterPosition)
                     }
                 }
             }
@@ -546,7 +546,7 @@ class HomeListAdapter(private val context: Context) : ListAdapter<HomeListBean.D
                 binding.banner.setIndicatorGravity(1)
 
                 // Generate a random start position
-                val startPosition = Random().nextInt(bean.data.size)
+                val startPosition = if (bean.data.isEmpty()) 0 else Random().nextInt(bean.data.size)
                 binding.banner.setStartPosition(startPosition)
 
                 val bannerAdapter = LongBannerAdapter(bean.data)
@@ -641,11 +641,11 @@ class HomeListAdapter(private val context: Context) : ListAdapter<HomeListBean.D
                         AppConfig.getFlagResourceByCode(bean.user_country.lowercase())
                     ) // Set flag resource
                 } catch (e: Exception) {
-                    // Consider logging or showing a toast when an exception occurs
+                    holder.flagImage.setImageResource(0)
                 }
                 // Set up click listener to open profile
                 holder.itemView.setOnClickListener {
-                    openProfile(bean,position)
+                    openProfile(bean,holder.adapterPosition)
                 }
 
             }
@@ -764,7 +764,7 @@ class HomeListAdapter(private val context: Context) : ListAdapter<HomeListBean.D
                 HomeListFragment.setLoading(false)
                 // Re-enable clicks after the delay
             }, 1000)
-        }else{
+        }else if (UserPreferences.getUserId() == ""){
             LoginDialog(context).show()
         }
 
