@@ -82,12 +82,13 @@ class LiveEndAdapter( val items: MutableList<LiveEndRoomBean.DataLive?>, val con
           }
 
           Logger.log("country : ${user?.user_country}")
-          // A null country code throws at !! and is swallowed here. The flag then keeps whatever
-          // image it already had.
+          // A null country code throws at !! and is swallowed here. The flag image is then
+          // cleared.
           try {
             holder.binding.flag.setImageResource(AppConfig.getFlagResourceByCode(user?.user_country?.lowercase()!!))
 
           } catch ( e: Exception) {
+              holder.binding.flag.setImageResource(0)
           }
           val state_text = UserDisplayUtils.getCallStatusText(
               context,user?.state ?: "0")
@@ -136,13 +137,13 @@ class LiveEndAdapter( val items: MutableList<LiveEndRoomBean.DataLive?>, val con
           }else{
               holder.binding.flCallCost.visibility = View.GONE
           }
-          // A state other than "1" to "4" leaves imgStatus with the image from the row's previous
-          // binding.
+          // A state other than "1" to "4" clears imgStatus.
           when (user?.state) {
               "1" -> holder.binding.imgStatus.setImageResource(R.drawable.ic_status_online)
               "2" -> holder.binding.imgStatus.setImageResource(R.drawable.ic_status_inline)
               "3" -> holder.binding.imgStatus.setImageResource(R.drawable.ic_status_busy)
               "4" -> holder.binding.imgStatus.setImageResource(R.drawable.ic_status_offline)
+              else -> holder.binding.imgStatus.setImageResource(0)
           }
 
           // 显示用户等级（VIP rank）
