@@ -156,7 +156,7 @@ class LiveEndRoomAdapter(
 
             val flCallCost = holder.binding.flCallCost
             // Any exception from the flag lookup is swallowed, so an odd country code never stops
-            // the rest of the row from binding.
+            // the rest of the row from binding; the flag is then cleared.
             try {
 
                 val flag = holder.binding.flag
@@ -168,6 +168,7 @@ class LiveEndRoomAdapter(
                     )
                 )
             } catch (e: Exception) {
+                holder.binding.flag.setImageResource(0)
             }
 
             val vipRank = holder.binding.imgVipRank
@@ -215,6 +216,7 @@ class LiveEndRoomAdapter(
             } else {
                 imgStatus.setImageResource(R.drawable.ic_status_live)
                 holder.binding.tvStatus.setText(context.resources.getString(R.string.text_Live))
+                holder.binding.layoutRerun.visibility = View.GONE
             }
             flCallCost.setVisibility(View.VISIBLE)
             holder.binding.imgCouponDense.setVisibility(View.GONE)
@@ -296,9 +298,10 @@ class LiveEndRoomAdapter(
                     )
                 )
             } catch (e: Exception) {
+                holder.binding.flag.setImageResource(0)
             }
-            // A null state is passed as "0" for the status text. The icon block below changes the
-            // icon only for states "1" to "4".
+            // A null state is passed as "0" for the status text. The icon block below sets the
+            // icon for states "1" to "4" and clears it otherwise.
             val user_status = UserDisplayUtils.getCallStatusText(context, liveBean.state ?: "0")
             holder.binding.tvStatus.setText(user_status)
 
@@ -341,8 +344,9 @@ class LiveEndRoomAdapter(
                     "2" -> holder.binding.imgStatus.setImageResource(R.drawable.ic_status_inline)
                     "3" -> holder.binding.imgStatus.setImageResource(R.drawable.ic_status_busy)
                     "4" -> holder.binding.imgStatus.setImageResource(R.drawable.ic_status_offline)
+                    else -> holder.binding.imgStatus.setImageResource(0)
                 }
-            }
+            } else holder.binding.imgStatus.setImageResource(0)
 
             if (!TextUtils.equals("", liveBean.vip_rank)) {
                 holder.binding.imgVipRank.setVisibility(View.VISIBLE)
