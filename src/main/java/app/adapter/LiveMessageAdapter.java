@@ -86,10 +86,10 @@ public class LiveMessageAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        if (((ChatItem)messages.get(position)).getUserId()=="0000")
+        if (TextUtils.equals(((ChatItem)messages.get(position)).getUserId(), "0000"))
         {
             return typeSystem;
-        } else if(((ChatItem)messages.get(position)).getUserId()=="9999"){
+        } else if(TextUtils.equals(((ChatItem)messages.get(position)).getUserId(), "9999")){
             return typeFollow;
         }else{
             return typeMessage;
@@ -414,6 +414,7 @@ public class LiveMessageAdapter extends RecyclerView.Adapter {
             }else {
 
                 GlideImageLoader.loadCircleLoadingFirst(context,item.getAvatar(), messageHolder.avatarImage);
+                messageHolder.avatarImage.setVisibility(View.VISIBLE);
             }
 
             messageHolder.nameText.setText(userName);
@@ -434,9 +435,9 @@ public class LiveMessageAdapter extends RecyclerView.Adapter {
             messageHolder.followImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Passes the position captured at bind time, together with the button, so the
+                    // Passes the row's current adapter position, together with the button, so the
                     // listener can update it.
-                    messageListener.onFollowClick(messageHolder.followImage,position);
+                    messageListener.onFollowClick(messageHolder.followImage,messageHolder.getAdapterPosition());
                 }
             });
         }
