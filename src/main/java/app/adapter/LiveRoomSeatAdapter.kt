@@ -95,6 +95,7 @@ class LiveRoomSeatAdapter(val context: Context, val seats:List<UserLiveRoomBean.
         // padding are reset before an image is chosen.
         ViewCompat.setBackgroundTintList(viewProfile, null)
         viewProfile.setPadding(0,0,0,0)
+        Glide.with(viewProfile).clear(viewProfile)
 
         // A logo takes priority over the lock flag, so the lock icon shows only when the logo is
         // empty. Logos skip the disk cache and are fetched again on each bind.
@@ -157,6 +158,7 @@ class LiveRoomSeatAdapter(val context: Context, val seats:List<UserLiveRoomBean.
 
         // This runs before the mute check, so a muted seat's icon and background replace the
         // invite animation.
+        viewStatus.setPadding(0,0,0,0)
         if (data.status == "request") {
             viewStatus.visibility = View.VISIBLE
             Glide.with(context).load(R.mipmap.ic_invite_animation)
