@@ -100,6 +100,8 @@ public class LiveViewerAdapter extends RecyclerView.Adapter {
                     GlideImageLoader.loadFitCenterAuto(context, bubbleUrl,viewerHolder.avatarFrameImage);
                     if(TextUtils.isEmpty(bubbleUrl)){
                         viewerHolder.avatarFrameImage.setVisibility(View.INVISIBLE);
+                    }else {
+                        viewerHolder.avatarFrameImage.setVisibility(View.VISIBLE);
                     }
                 }else {
                     viewerHolder.avatarFrameImage.setVisibility(View.INVISIBLE);
