@@ -46,7 +46,7 @@ class MenuAdapter(
             listener?.onMenuClick(position,item.type)
         }
         // A set item is tinted with the accent colour, except for the Lock, Call, Ticket and Gift
-        // types, which keep their current colours.
+        // types, which keep their default colours.
         if(item.isSet){
             if(item.type!="Lock" &&
                             item.type!= "Call" &&
@@ -56,6 +56,9 @@ class MenuAdapter(
                 holder.binding.tvItem.setTextColor(ResourcesCompat.getColor(context.resources,R.color.colorAccent,null))
                 holder.binding.tvItem.setTextColor(ResourcesCompat.getColor(context.resources,R.color.colorAccent,null))
                 ImageViewCompat.setImageTintList(holder.binding.imgBtn, ColorStateList.valueOf(ContextCompat.getColor(context,R.color.colorAccent)))
+            }else{
+                ImageViewCompat.setImageTintList(holder.binding.imgBtn, null)
+                holder.binding.tvItem.setTextColor(ResourcesCompat.getColor(context.resources,R.color.white,null))
             }
         }else{
             // Clearing the tint and resetting the text to white stops a recycled row from keeping
