@@ -60,10 +60,10 @@ public final class MliveCouponAdapter extends RecyclerView.Adapter<RecyclerView.
         String name = items.get(position).getName();
         // Split on every space, keeping empty parts
         List<String> childName = Arrays.asList(name.split(" ", -1));
-        // The name must contain at least one space, since part 1 is always read. With a limit of
+        // A name with no space has no part 1, so the doc view is set empty. With a limit of
         // -1, e.g. "100 " gives ["100", ""], so the doc view is set empty.
         viewHolder.getPriceView().setText(childName.get(0));
-        viewHolder.getDocView().setText(childName.get(1));
+        viewHolder.getDocView().setText(childName.size() > 1 ? childName.get(1) : "");
         TextView getBuyText = viewHolder.getBuyText();
         String formatStringWithCommas = LoginHelper.formatStringWithCommas(items.get(position).getPrice());
         getBuyText.setText(formatStringWithCommas);
