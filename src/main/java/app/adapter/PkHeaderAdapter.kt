@@ -127,6 +127,7 @@ class PkHeaderAdapter(
 
             // The more/less toggle shows only for a follow section with more than two entries. The
             // first entry's is_list_follow() label decides whether it is a follow section.
+            imgMoreFriendList?.visibility = View.GONE
             if (pkData[headerPosition].vj_list.size > 2) {
                 if (pkData[headerPosition].vj_list[0].is_list_follow == followLabelThai || pkData[headerPosition].vj_list[0].is_list_follow == followLabelEnglish) {
                     imgMoreFriendList?.visibility = View.VISIBLE
@@ -174,9 +175,9 @@ class PkHeaderAdapter(
                     holder.binding.linearSpinner.visibility = View.VISIBLE
                 }
 
-                // The spinner adapter and its selection listener are created once for the
-                // adapter's lifetime. Later binds skip this block.
-                if (spinnerAdapter == null) {
+                // The spinner adapter and its selection listener are set up when there is no
+                // adapter yet or this holder's spinner does not use the current one.
+                if (spinnerAdapter == null || holder.binding.spinPk.adapter !== spinnerAdapter) {
                     spinnerAdapter = HiddenArrayAdapter(
                         mContext,
                         android.R.layout.simple_spinner_item,
@@ -240,6 +241,8 @@ class PkHeaderAdapter(
                 // agree.
                 if (pkData[position].vj_list.size > 2 && (pkData[position].vj_list[0].is_list_follow == followLabelEnglish || pkData[position].vj_list[0].is_list_follow == followLabelThai)) {
                     holder.binding.imgMoreFriendList.visibility = View.VISIBLE
+                } else {
+                    holder.binding.imgMoreFriendList.visibility = View.GONE
                 }
                 if (isShowAll) {
                     holder.binding.imgMoreFriendList.text = mContext.getString(R.string.text_less_pk)
@@ -350,6 +353,7 @@ class PkHeaderAdapter(
 
     fun setSpinnerNames(names: List<String>) {
         this.spinnerData = names
+        spinnerAdapter = null
         notifyDataSetChanged()
     }
 
