@@ -31,6 +31,8 @@ class PkRankAdapter(
             Glide.with(mContext)
                 .load(item.icon)
                 .into(holder.binding.giftImage)
+        } else {
+            Glide.with(mContext).clear(holder.binding.giftImage)
         }
     }
 
