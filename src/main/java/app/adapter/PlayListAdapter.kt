@@ -72,8 +72,10 @@ class PlayListAdapter(
 
             holder.binding.flDetailContainer.visibility = View.VISIBLE
             holder.binding.nativeAds.root.visibility = View.GONE
-            // The expiry row is only filled for bought lists. Only the text before the first space
-            // is shown, so a value of "d t" displays "d".
+            // The expiry row is only made visible here for bought lists. Only the text before the
+            // first space is shown, so a value of "d t" displays "d".
+            val expireDate = bean.video_expaire?.split(" ")?.firstOrNull()
+            holder.binding.tvVideoExpire.text = if (expireDate.isNullOrEmpty()) "" else context.getString(R.string.text_expire) + " : " + expireDate
             if(isBuy == "1"){
                 if(bean.video_expaire != ""){
                     val time = bean.video_expaire?.split(" ");
