@@ -150,8 +150,8 @@ class PlayPlayAdapter(
 
                 // video_duration is in seconds; only the part before the first "." is used.
                 // Example: "3725.4" gives 3725, so sec 5, totalMin 62, min 2, shown as "02:05".
-                // Whole hours are dropped by % 60. A null or non-numeric value is only logged, and
-                // the view keeps its earlier text.
+                // Whole hours are dropped by % 60. A null or non-numeric value is logged, and the
+                // view's text is cleared.
                 try {
                     val x = list[position].video_duration!!.split(".")[0].toInt()
                     val sec = x % 60 //วินาที
@@ -170,6 +170,7 @@ class PlayPlayAdapter(
                     this.timeDuration.text = "$minText:$secText"
                 } catch (e: Exception) {
                     Logger.log("PlaPlayException split $e")
+                    this.timeDuration.text = ""
                 }
 
                 Logger.log("PlaPlayAdapter  " + position)
@@ -211,9 +212,9 @@ class PlayPlayAdapter(
                     callback?.onItemClick(list, position)
                 }
 
-                // video_caption must be non-null here, because !! throws otherwise. Visibility
+                // A null video_caption is shown as empty text. Visibility
                 // follows user_name being empty, not the caption.
-                this.tvName.text = decodeBase64(list[position].video_caption!!)
+                this.tvName.text = decodeBase64(list[position].video_caption ?: "")
                 if (list[position].user_name == "") {
                     this.tvName.visibility = View.INVISIBLE
                 } else {
@@ -307,6 +308,11 @@ class PlayPlayAdapter(
 
 
                 } else {
+                    this.imgLogo.background = holder.logoBackground
+                    val param: ViewGroup.LayoutParams = this.imgLogo.layoutParams
+                    param.height = holder.logoHeight
+                    param.width = holder.logoWidth
+                    this.imgLogo.requestLayout()
                     this.tvName2.visibility = View.GONE
                     this.llDetailTop.visibility = View.GONE
                 }
@@ -406,7 +412,11 @@ class PlayPlayAdapter(
 
     inner class PlayPlayHolder(
         val binding: ItemLayoutPlayBinding
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root) {
+        val logoWidth = binding.imgLogo.layoutParams.width
+        val logoHeight = binding.imgLogo.layoutParams.height
+        val logoBackground = binding.imgLogo.background
+    }
 
     inner class SeriesHolder(
         val binding: ItemPlayPlusBinding
