@@ -84,6 +84,7 @@ class ProductListAdapter : RecyclerView.Adapter<ProductListAdapter.ProductViewHo
         // other payload falls back to a full bind.
         if (payloads.isNotEmpty() && payloads.contains(PAYLOAD_SELECTION)) {
             bindSelection(holder, items[position])
+            bindActions(holder, items[position])
         } else {
             onBindViewHolder(holder, position)
         }
@@ -134,6 +135,7 @@ class ProductListAdapter : RecyclerView.Adapter<ProductListAdapter.ProductViewHo
         // bindSelection just set.
         if (!buyEnabled) {
             holder.binding.btnProductAction.visibility = View.GONE
+            holder.binding.imgCart.visibility = View.VISIBLE
             return
         }
         holder.binding.imgCheck.visibility = View.GONE
