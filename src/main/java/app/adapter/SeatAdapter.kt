@@ -45,15 +45,19 @@ class SeatAdapter(
             .circleCrop() // Apply rounded circle transformation to the image
             .into(holder.binding.imgProfile)
         holder.binding.tvName.setText(item.user_name)
-        // An empty coupon skips the badge update entirely.
+        // An empty coupon hides the badge.
         if(item.coupon!=""){
             // The coupon is parsed as a decimal and truncated, so "12.7" shows 12. A non-numeric
             // string throws NumberFormatException.
             if(item.coupon.toDouble().toInt()==0){
                 // Zero hides the badge, but its text is still set below.
                 holder.binding.tvCoupon.visibility = View.GONE
+            } else {
+                holder.binding.tvCoupon.visibility = View.VISIBLE
             }
             holder.binding.tvCoupon.setText(item.coupon.toDouble().toInt().toString())
+        } else {
+            holder.binding.tvCoupon.visibility = View.GONE
         }
         holder.binding.btnListReject.setOnClickListener {
             // The reject button maps to onFirstAction. position is the one captured at bind time.
