@@ -211,6 +211,8 @@ class SeatAdapter2(
             isFirstResource: Boolean
         ): Boolean {
             Logger.log("VoiceLiveAdapter onLoadFailed ${seat.vip_rank_image} \n ${e?.message}")
+            // Resetting the tag makes the next bind request the frame again.
+            binding.imgVipRank.tag = null
             val layoutParams = binding.imgProfile.layoutParams
             layoutParams.width = sizePx
             layoutParams.height = sizePx
