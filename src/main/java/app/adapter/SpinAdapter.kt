@@ -11,7 +11,7 @@ class SpinAdapter(private val items: List<SpinDataBean.DataSpinDetail>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // Use large count for infinite loop effect
-    override fun getItemCount(): Int = Int.MAX_VALUE
+    override fun getItemCount(): Int = if (items.isEmpty()) 0 else Int.MAX_VALUE
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemGachaLuckyBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -20,7 +20,7 @@ class SpinAdapter(private val items: List<SpinDataBean.DataSpinDetail>) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Int.MAX_VALUE positions wrap onto the real list. For example, with 8 items, position 17
-        // binds item 1. An empty list would divide by zero here.
+        // binds item 1. An empty list reports no items, so nothing is bound here.
         val actualPosition = position % items.size // cycle index back into real range
 
         val item = items[actualPosition]
