@@ -55,6 +55,9 @@ class SpinLogAdapter(private val items: List<*>) :
                 if (item.icon != "") {
                     imgReward.visibility = View.VISIBLE
                     Glide.with(imgReward).load(item.icon).into(imgReward)
+                } else {
+                    Glide.with(imgReward).clear(imgReward)
+                    imgReward.visibility = View.GONE
                 }
                 tvReward.text = item.name
                 // A blank amount clears the text so a reused row does not show an old amount. For
@@ -72,6 +75,9 @@ class SpinLogAdapter(private val items: List<*>) :
                 if (item.icon != "") {
                     imgReward.visibility = View.VISIBLE
                     Glide.with(imgReward).load(item.icon).into(imgReward)
+                } else {
+                    Glide.with(imgReward).clear(imgReward)
+                    imgReward.visibility = View.GONE
                 }
                 tvReward.text = item.name
                 if (item.amout != "") {
