@@ -48,6 +48,9 @@ class TargetGiftAdapter(
             // Gifts fill up to three slots by index. Index 0 goes to slot 1 and index 1 to slot 2.
             // Every later index writes slot 3, so with five gifts slot 3 ends up showing index 4's
             // icon and total.
+            linearGift1.visibility = View.GONE
+            linearGift2.visibility = View.GONE
+            linearGift3.visibility = View.GONE
             for (i in user.gift_data.indices) {
                 when (i) {
                     0 -> {
