@@ -65,13 +65,14 @@ public class UserListAdapter extends BaseQuickAdapter<HomeListBean.DataBean, Bas
         }
 
         Logger.requireMessage("country : "+item.getUser_country());
-        // Any exception from the flag lookup, e.g. a null country, is ignored and leaves the flag
-        // image unchanged.
+        // Any exception from the flag lookup, e.g. a null country, clears the flag image.
         try {
             helper.setImageResource(R.id.flag,
                     LoginHelper.getCountryFlagResource(
                             item.getUser_country().toLowerCase()));
         } catch(Exception e) {
+            ImageView flagImg = helper.getView(R.id.flag);
+            flagImg.setImageDrawable(null);
         }
 
         FrameLayout flStatus = helper.getView(R.id.flStatus);
