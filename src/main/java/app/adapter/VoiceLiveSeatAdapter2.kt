@@ -23,6 +23,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.ImageViewTarget
 import com.bumptech.glide.request.target.Target
 import com.telteto.vgame.R
 import com.telteto.vgame.bean.UserLiveRoomBean
@@ -114,6 +115,8 @@ class VoiceLiveSeatAdapter2(
             isFirstResource: Boolean
         ): Boolean {
             Logger.log("VoiceLiveSeatAdapterHorizontal onLoadFailed ${seat.vip_rank_image} \n ${e?.message}")
+            // Forget the requested URL so the next bind requests the frame again and this handler runs.
+            (target as? ImageViewTarget<*>)?.getView()?.tag = null
             view.apply {
                 layoutParams.height = size
                 layoutParams.width = size
@@ -176,16 +179,16 @@ class VoiceLiveSeatAdapter2(
         // 加载VIP等级图片
         if (seat.vip_rank_image != "") {
             // The tag holds the URL last requested for this recycled view, so rebinding the same
-            // seat starts no new load. It is set as the request starts, so a failed URL is not
-            // retried on a later bind.
+            // seat starts no new load. It is set as the request starts and cleared on failure, so
+            // a failed URL is retried on a later bind.
             if ( imgVipRank.tag != seat.vip_rank_image) {
+                imgVipRank.tag = seat.vip_rank_image
                 Glide.with(imgVipRank)
                     .load(seat.vip_rank_image)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .override(maxSize, maxSize)
                     .listener(SeatImageListener(seat ,viewProfile, maxSize))
                     .into(imgVipRank)
-                imgVipRank.tag = seat.vip_rank_image
             }
 
         } else if (  imgVipRank.tag != null) {
