@@ -524,6 +524,7 @@ public class AgoraVoiceEngine {
     public void stopRingtone() {
         if (this.ringPlayer != null) {
             this.ringPlayer.stop();
+            this.ringPlayer.release();
             this.ringPlayer = null;
         }
     }
