@@ -61,7 +61,7 @@ internal class FrameAnimator(
 
     private fun setupAnimation(): Boolean {
         count = listImgRes.size
-        currentResId = listImgRes[initialIndex]
+        currentResId = listImgRes.getOrElse(initialIndex) { currentResId }
         animation = AnimationUtils.loadAnimation(context, animResId)
         animation.duration = duration
         animation.setAnimationListener(createAnimationListener())
