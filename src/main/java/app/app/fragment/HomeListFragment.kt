@@ -307,14 +307,15 @@ class HomeListFragment : MvpFragment<HomeListCallsBinding>() {
 
                                         // The extras are read from homeList at the adapter
                                         // position, while "more" carries the filtered
-                                        // moreLiveList.
+                                        // moreLiveList, so "position" counts only the rows
+                                        // before it that moreLiveList keeps.
                                         intent.putExtra("url_api_live", homeList[position].url_api_live)
                                         intent.putExtra("room_id", homeList[position].room_id)
                                         intent.putExtra("rtmp", homeList[position].rtmp)
                                         intent.putExtra("smallpic", homeList[position].user_logo)
                                         intent.putExtra("room_type", homeList[position].room_type)
                                         intent.putExtra("user_id", homeList[position].user_id)
-                                        intent.putExtra("position", position)
+                                        intent.putExtra("position", homeList.subList(0, position).count { it.user_id != null })
                                         intent.putExtra("more", moreLiveList)
                                         for (dataBean: com.telteto.vgame.bean.MoreLiveBean.DataBean in moreLiveList) {
                                             Logger.i("test rcchat mlive l " + dataBean.idx)
@@ -361,6 +362,7 @@ class HomeListFragment : MvpFragment<HomeListCallsBinding>() {
 
     override fun <B> onFailed(url: String, msg: String, params: B) {
         Logger.i("homeListBean url failed $url")
+        binding.recyclerView.finishLoading()
     }
 
     /**
