@@ -10,6 +10,7 @@ import com.telteto.vgame.R;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -159,7 +160,8 @@ public final class AppConfig {
     /** "1234567.5" gives "1,234,567.5"; text that is no number comes back unchanged. */
     public static String formatDecimalString(String number) {
         try {
-            return new DecimalFormat("#,##0.##").format(new BigDecimal(number.replace(",", "").trim()));
+            return new DecimalFormat("#,##0.##", DecimalFormatSymbols.getInstance(Locale.US))
+                    .format(new BigDecimal(number.replace(",", "").trim()));
         } catch (RuntimeException e) {
             return number;
         }
