@@ -37,7 +37,7 @@ public abstract class LogWriter {
                 logFile.createNewFile();
                 // A new file starts with a header describing the user and device
                 writeLog(context, "id_user =" + common.AppUtils.getUserId(context) + "\nos = android\nversion = " + Build.VERSION.RELEASE
-                        + "\n version_os = " + Build.VERSION.RELEASE + "\nmodel = " + Build.MANUFACTURER
+                        + "\n version_os = " + Build.VERSION.RELEASE + "\nmodel = " + Build.MODEL
                         + "\n\n --------------------------------------------------------------------------------------------------------");
             }
             // Append mode keeps earlier lines of the same day.
