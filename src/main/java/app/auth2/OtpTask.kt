@@ -10,6 +10,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import okhttp3.MediaType
+import java.io.IOException
 
 class OtpTask(
     private val strUrl: String,
@@ -81,7 +82,11 @@ class OtpTask(
     }
 
     override fun doInBackground(vararg p0: Any?): Any {
-        return request(*p0.map { it as String }.toTypedArray())
+        return try {
+            request(*p0.map { it as String }.toTypedArray())
+        } catch (e: IOException) {
+            ""
+        }
     }
 
     override fun onPostExecute(result: Any?) {
