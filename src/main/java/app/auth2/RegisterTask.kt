@@ -5,6 +5,7 @@ import app.auth.AppConfig
 import app.auth.Md5Hasher
 import app.auth.ShareChannels
 import org.json.JSONObject
+import java.io.IOException
 import app.model.Result
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
@@ -115,7 +116,11 @@ class RegisterTask(
     }
 
     override fun doInBackground(vararg p0: Any?): Any {
-        return request(*p0.map { it as String }.toTypedArray())
+        return try {
+            request(*p0.map { it as String }.toTypedArray())
+        } catch (e: IOException) {
+            ""
+        }
     }
 
     override fun onPostExecute(result: Any?) {
