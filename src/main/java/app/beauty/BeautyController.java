@@ -69,7 +69,7 @@ public class BeautyController {
 
         if (this.firstRun) {
             int currentState = this.state;
-            if (currentState != 0 || currentState != 1 || currentState != 2) {
+            if (currentState != 0 && currentState != 1 && currentState != 2) {
                 this.params.commit();
             }
         }
