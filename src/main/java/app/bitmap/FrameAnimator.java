@@ -64,7 +64,9 @@ public final class FrameAnimator {
         } catch (IOException | InterruptedException e) {
             e.printStackTrace();
         }
-        if (config.listener != null) config.listener.onFinish();
+        mainHandler.post(() -> {
+            if (config.listener != null) config.listener.onFinish();
+        });
     }
 
     private BitmapDrawable decode(ZipFile zip, ZipEntry entry) throws IOException {
