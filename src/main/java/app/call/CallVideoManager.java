@@ -139,8 +139,11 @@ public class CallVideoManager {
                 try {
                     ringtonePlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     ringtonePlayer.setDataSource(context, getRingtoneUri(context));
-                } catch (IOException e) {
+                    ringtonePlayer.prepare();
+                } catch (Exception e) {
                     e.printStackTrace();
+                    ringtonePlayer.release();
+                    ringtonePlayer = null;
                 }
             }
         } else {
@@ -153,8 +156,11 @@ public class CallVideoManager {
                 ringtonePlayer = new MediaPlayer();
                 try {
                     ringtonePlayer.setDataSource(context,ringtoneUri);
-                } catch (IOException e) {
+                    ringtonePlayer.prepare();
+                } catch (Exception e) {
                     e.printStackTrace();
+                    ringtonePlayer.release();
+                    ringtonePlayer = null;
                 }
             }
         }
@@ -271,7 +277,9 @@ public class CallVideoManager {
         audioIcon = newSelected ? R.mipmap.shipin_sound_off : R.mipmap.shipin_sound_open;
         mIvChronProgressMute.setSelected(newSelected);
         mIvChronProgressMute.setImageResource(audioIcon);
-        rtcEngine.muteLocalAudioStream(mIvChronProgressMute.isSelected());
+        if (rtcEngine != null) {
+            rtcEngine.muteLocalAudioStream(mIvChronProgressMute.isSelected());
+        }
     }
 
     public int blurVisibility = View.GONE;
@@ -501,6 +509,7 @@ public class CallVideoManager {
     public void stopRingtone() {
         if (ringtonePlayer != null) {
             ringtonePlayer.stop();
+            ringtonePlayer.release();
             ringtonePlayer = null;
         }
     }
