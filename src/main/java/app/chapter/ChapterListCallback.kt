@@ -30,6 +30,7 @@ class ChapterListCallback(val fragment: ChapterListFragment) : ResponseCallback 
                 chapterList.data,
                 ChapterListener(fragment, chapterList)
             )
+            fragment.binding!!.recyclerView.clearOnScrollListeners()
             fragment.binding!!.recyclerView.addOnScrollListener(ChapterScrollListener(fragment))
             fragment.binding!!.recyclerView.adapter = fragment.adapter
             fragment.binding!!.recyclerView.layoutManager = LinearLayoutManager(
