@@ -116,6 +116,7 @@ class ChapterPlayerFragment(val chapterInfo: LpChapterSubInfo, val groupId :Stri
 
         // สร้าง ExoPlayer พร้อม DataSourceFactory + LoadControl
         val mediaSourceFactory = DefaultMediaSourceFactory(dataSourceFactory)
+        player?.release()
         player = ExoPlayer.Builder(requireActivity())
             .setMediaSourceFactory(mediaSourceFactory)
             .setLoadControl(loadControl)
