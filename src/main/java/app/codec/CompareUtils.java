@@ -167,9 +167,9 @@ public abstract class CompareUtils {
 
         // With arrayOffset 0, a limit of 40 dumps bytes 0 to 39 with no "...". A limit of 300
         // dumps 128 bytes followed by "...".
-        if (bb.arrayOffset() + 128 > bb.limit()) {
+        if (128 > bb.limit()) {
             start = bb.arrayOffset();
-            last = bb.limit();
+            last = bb.arrayOffset() + bb.limit();
         } else {
             start = bb.arrayOffset();
             last = bb.arrayOffset() + 128;
@@ -181,7 +181,7 @@ public abstract class CompareUtils {
             }
             appendTo.append(toHex(array[i]));
         }
-        if (bb.limit() != last) {
+        if (bb.arrayOffset() + bb.limit() != last) {
             appendTo.append("...");
         }
     }
