@@ -414,9 +414,8 @@ public abstract class PrefsStore {
         try {
             String history = (String) Prefs.get("search_history_list", "");
             // The newest id goes first in a comma-joined list, so adding "9" to "4,2" stores
-            // "9,4,2". The duplicate check is a substring match: "12" is skipped when "123" is
-            // already stored, and an empty id is never added.
-            if (!history.contains(partner_id)) {
+            // "9,4,2". The duplicate check compares whole ids, and an empty id is never added.
+            if (!partner_id.isEmpty() && !Arrays.asList(history.split(",")).contains(partner_id)) {
                 if (!history.isEmpty()) {
                     partner_id += ("," + history);
                 }
