@@ -54,7 +54,7 @@ object UrlConfig {
         return try {
             // The catch also covers the cast, so a non-String value under this key yields baseUrl
             // rather than an exception.
-            Prefs.get("url_upload_log", "") as String
+            Prefs.get("url_upload_log", baseUrl) as String
         } catch (e: Exception) {
             baseUrl
         }
@@ -72,7 +72,7 @@ object UrlConfig {
         return try {
             // The fallback is the baseUrl in effect at call time, so setBaseUrl also changes what
             // this returns on failure.
-            Prefs.get("url_login", "") as String
+            Prefs.get("url_login", baseUrl) as String
         } catch (e: Exception) {
             baseUrl
         }
