@@ -108,9 +108,12 @@ class ChapterResponseHandler(
         activity.binding.tvSelected.setOnClickListener { view ->
             onChoiceClicked(activity, chapterInfo, preState, view)
         }
-        activity.binding.viewPager2.registerOnPageChangeCallback(
-            ChoicePageListener(chapterInfo, activity)
-        )
+        (activity.binding.viewPager2.tag as? ChoicePageListener)?.let {
+            activity.binding.viewPager2.unregisterOnPageChangeCallback(it)
+        }
+        val pageListener = ChoicePageListener(chapterInfo, activity)
+        activity.binding.viewPager2.registerOnPageChangeCallback(pageListener)
+        activity.binding.viewPager2.tag = pageListener
     }
 
     private companion object {
