@@ -42,7 +42,12 @@ class TabInitCallback(
             val pagerAdapter = MainPagerAdapter(activity, activity.items)
 
             viewPager.adapter = pagerAdapter
-            viewPager.registerOnPageChangeCallback(InitPageChangeCallback(activity))
+            (viewPager.tag as? InitPageChangeCallback)?.let {
+                viewPager.unregisterOnPageChangeCallback(it)
+            }
+            val pageChangeCallback = InitPageChangeCallback(activity)
+            viewPager.registerOnPageChangeCallback(pageChangeCallback)
+            viewPager.tag = pageChangeCallback
             activity.binding.mainTab.adapter = activity.loader
             activity.binding.mainTab.layoutManager =
                 LinearLayoutManager(
