@@ -42,7 +42,12 @@ class TabRefreshCallback(
             val pagerAdapter = MainPagerAdapter(activity, activity.items)
 
             viewPager.adapter = pagerAdapter
-            viewPager.registerOnPageChangeCallback(InitPageChangeCallback(activity))
+            (viewPager.tag as? InitPageChangeCallback)?.let {
+                viewPager.unregisterOnPageChangeCallback(it)
+            }
+            val pageCallback = InitPageChangeCallback(activity)
+            viewPager.registerOnPageChangeCallback(pageCallback)
+            viewPager.tag = pageCallback
             activity.binding.mainTab.adapter = activity.loader
             activity.binding.mainTab.layoutManager =
                 LinearLayoutManager(
