@@ -223,6 +223,7 @@ class ChoiceAdapter(
 
 
             //구매 처리 가격 및 광고 표시 처리
+            holder.secondBinding.imgAds.setVisibility(View.GONE)
             if ((list.get(0) as LpSubData).sub_ct_choise_list[position].sub_ct_choise_is_buy.equals("1")) {
                 //구매 선지 입니다
 
