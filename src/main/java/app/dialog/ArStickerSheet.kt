@@ -44,6 +44,7 @@ class ArStickerSheet(private val roomId: String, val cameraDisplay : CameraDispl
     private val fragments: MutableList<Fragment> = ArrayList()
     private val presenter = BasePresenter()
     var selectedBean : ArStickerBean.MoreBean? = null
+    private var stickerListener: StickerListenerHolder.OnStickerSelectedListener? = null
     var host: String = UrlConfig.getBackupUrl()
     /**
      * Sticker files are looked up in this folder by the file name taken from each entry's URL.
@@ -128,7 +129,7 @@ class ArStickerSheet(private val roomId: String, val cameraDisplay : CameraDispl
         }
 
         // The holder keeps one listener, so this replaces whatever was set before.
-        StickerListenerHolder.setListener(object : StickerListenerHolder.OnStickerSelectedListener {
+        val listener = object : StickerListenerHolder.OnStickerSelectedListener {
             @Throws(URISyntaxException::class)
             override fun onStickerSelected(dataBean: ArStickerBean.MoreBean) {
                 selectedBean = dataBean
@@ -160,7 +161,9 @@ class ArStickerSheet(private val roomId: String, val cameraDisplay : CameraDispl
                 AppUtils.trackPageEvent("Live", "ArSticker Play")
 
             }
-        })
+        }
+        stickerListener = listener
+        StickerListenerHolder.setListener(listener)
 
     }
 
@@ -286,6 +289,19 @@ class ArStickerSheet(private val roomId: String, val cameraDisplay : CameraDispl
 
     override fun onStop() {
         super.onStop()
+    }
+
+    override fun onDestroyView() {
+        if (stickerListener != null && StickerListenerHolder.getListener() === stickerListener) {
+            StickerListenerHolder.setListener(NoStickerListener)
+        }
+        stickerListener = null
+        super.onDestroyView()
+    }
+
+    private object NoStickerListener : StickerListenerHolder.OnStickerSelectedListener {
+        override fun onStickerSelected(dataBean: ArStickerBean.MoreBean) {
+        }
     }
 
 }
