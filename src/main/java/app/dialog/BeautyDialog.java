@@ -103,6 +103,7 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
   private final CameraDisplayDoubleInputMultithread display;
   private final List<Fragment> fragments;
   private final ArrayList<String> tabTitles;
+  private BeautyStore.BeautySelectListener selectListener;
 
   public BeautyDialog(CameraDisplayDoubleInputMultithread display) {
     super();
@@ -278,7 +279,7 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
 
     // Picks are recorded even while beauty is off; the bar is refreshed and shown only while it is
     // on.
-    BeautyStore.INSTANCE.setListener(new BeautyStore.BeautySelectListener() {
+    this.selectListener = new BeautyStore.BeautySelectListener() {
       @Override
       public void onBeautySelected(String key, int position, BeautyBean dataBean) {
         BeautyDialog.this.setCurrentKey(key);
@@ -321,7 +322,8 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
         }
 
       }
-    });
+    };
+    BeautyStore.INSTANCE.setListener(this.selectListener);
     binding = this.binding;
     if (null != binding && null != binding.filterSeekBar) {
       binding.filterSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -617,6 +619,14 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
       }
     }
 
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (BeautyStore.INSTANCE.getListener() == this.selectListener) {
+      BeautyStore.INSTANCE.setListener(null);
+    }
+    super.onDestroyView();
   }
 
   @Override
