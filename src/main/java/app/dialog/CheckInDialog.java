@@ -66,6 +66,7 @@ public class CheckInDialog extends Dialog implements BaseView {
   private Animation blinkAnimation;
   private int currentDay = 0;
   private RewardedAd rewardAd;
+  private String rewardResponseId;
   private boolean isNewUser = false;
   private Toast toast;
   private boolean needReset = false;
@@ -159,6 +160,7 @@ public class CheckInDialog extends Dialog implements BaseView {
           timer.schedule(new TimerTask() {
             @Override
             public void run() {
+              timer.cancel();
               dismiss();
             }
           }, 2000);
@@ -361,6 +363,7 @@ public class CheckInDialog extends Dialog implements BaseView {
   private void onRewardClick(View view) {
     if (rewardAdRequested) {
       if (rewardAd != null) {
+        rewardResponseId = rewardAd.getResponseInfo().getResponseId();
         rewardAd.show((Activity) context, new OnUserEarnedRewardListener() {
           @Override
           public void onUserEarnedReward(RewardItem rewardItem) {
@@ -397,9 +400,9 @@ public class CheckInDialog extends Dialog implements BaseView {
           successImage.setVisibility(View.VISIBLE);
           blinkLayout.setBackgroundResource(0);
           HashMap<String, String> params = UrlSigner.buildBaseParams();
-          if (rewardAd != null) {
-            // The response_id entry is added only while an ad object is held.
-            params.put("response_id", rewardAd.getResponseInfo().getResponseId());
+          if (rewardResponseId != null) {
+            // The response_id entry is added only when an ad was shown.
+            params.put("response_id", rewardResponseId);
           }
           presenter.loadNetData2("/Reward/CheckIn", params);
         }
