@@ -234,9 +234,12 @@ class FollowDrawerController(
                     holder.pkImage.visibility = View.GONE
                 }
 
-                // The click reports the position from this bind; rebinding replaces the listener.
+                // The click reports the holder's current adapter position at the time of the tap.
                 holder.itemView.setOnClickListener { view ->
-                    itemClickListener?.onClick(position)
+                    val currentPosition = holder.adapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        itemClickListener?.onClick(currentPosition)
+                    }
                 }
             }
         }
