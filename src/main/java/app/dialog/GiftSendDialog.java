@@ -130,8 +130,8 @@ public class GiftSendDialog extends Dialog implements BaseView, RepeatClickHandl
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        // The request carries the count shown now. onSuccess reads giftCount again when the reply
-        // arrives, so the listener gets the count at reply time.
+        // The request carries the count shown now. That count is kept in pendingCount, so the
+        // listener gets the count that was sent.
         if (id == R.id.commit) {
                 try {
                     LogFiles.writeLog(" click send Gift Timeline running... ");
@@ -142,7 +142,8 @@ public class GiftSendDialog extends Dialog implements BaseView, RepeatClickHandl
             params.put("id_img", imageUrl);
             params.put("type", "chat");
             params.put("gift_id", giftId);
-            params.put("gift_number", "" + giftCount);
+            pendingCount = giftCount;
+            params.put("gift_number", "" + pendingCount);
             presenter.loadNetData2("/Gift/giveGift", params);
         } else if (id == R.id.cancel) {
             dismiss();
@@ -202,7 +203,7 @@ public class GiftSendDialog extends Dialog implements BaseView, RepeatClickHandl
                     JSONObject jo = new JSONObject((String) data);
                     if (TextUtils.equals(jo.getString("ret"), "1001")) {
                         if (listener != null) {
-                            listener.onGiftSent(giftCount);
+                            listener.onGiftSent(pendingCount);
                         }
                         Logger.requireMessage(" send Gift Timeline Success ");
                         try {
