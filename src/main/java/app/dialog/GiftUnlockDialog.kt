@@ -118,6 +118,13 @@ class GiftUnlockDialog : DialogFragment(), BaseView, View.OnClickListener {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        GiftLiveHub.setListener(object : GiftLiveHub.GiftListener {
+            override fun onMoreGift(mGiftLiveBean: GiftLiveBean.MoreGiftBean) {}
+        })
+        super.onDestroyView()
+    }
+
 
 
     override fun hideLoading() {
