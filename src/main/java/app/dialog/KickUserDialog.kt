@@ -156,6 +156,7 @@ class KickUserDialog : Dialog, BaseView {
                     UrlConfig.getMirrorUrl() + "/Live/blocked_user", signedParams, BaseBean::class.java, false
                 )
                 binding?.btnKick?.isEnabled = false
+                binding?.btnBlock?.isEnabled = false
             } else {
                 // Item 0 of each array is the prompt shown when that choice is missing.
                 showToast(if (strKick == "") listKickStrings[0] else listTimeString[0])
