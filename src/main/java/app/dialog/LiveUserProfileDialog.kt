@@ -76,6 +76,8 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
         this.userId = userId
     }
 
+    constructor() : this("")
+
     val presenter = BasePresenter()
     var currentUserId: String = ""
     var listener: ProfileListener? = null
@@ -98,6 +100,30 @@ class LiveUserProfileDialog(userId: String) : BottomSheetDialogFragment(), BaseV
     var roomId: String=""
     var lockState: String =""
     var isBot: String=""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            userId = it.getString("profile_user_id", userId)
+            currentUserId = it.getString("profile_current_user_id", currentUserId)
+            ownerRoom = it.getBoolean("profile_owner_room", ownerRoom)
+            liveRoomMode = it.getBoolean("profile_live_room_mode", liveRoomMode)
+            roomId = it.getString("profile_room_id", roomId)
+            lockState = it.getString("profile_lock_state", lockState)
+            isBot = it.getString("profile_is_bot", isBot)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("profile_user_id", userId)
+        outState.putString("profile_current_user_id", currentUserId)
+        outState.putBoolean("profile_owner_room", ownerRoom)
+        outState.putBoolean("profile_live_room_mode", liveRoomMode)
+        outState.putString("profile_room_id", roomId)
+        outState.putString("profile_lock_state", lockState)
+        outState.putString("profile_is_bot", isBot)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = UserDetailDialogBinding.inflate(inflater, container, false)
