@@ -189,7 +189,7 @@ class MissionDialog(val mContext: Context) : BottomSheetDialogFragment(), BaseVi
         // 目标时间字符串（需为 "yyyy-MM-dd HH:mm:ss" 格式）
         var targetTimeStr = "1991-01-01"
         try {
-            targetTimeStr = Prefs.get("admob_next_datetime", "0") as String
+            targetTimeStr = Prefs.get("admob_next_datetime", "") as String
         } catch (e: Exception) {
         }
         // An empty stored value falls back to a past time, so the countdown is skipped and the
@@ -337,6 +337,7 @@ class MissionDialog(val mContext: Context) : BottomSheetDialogFragment(), BaseVi
     override fun <B> onFailed(url: String?, msg: String?, data: B) {
         if (url == "/AdMob/admob_start") {
             mLoadingDialog?.hide()
+            binding?.commit?.setEnabled(true)
         }
     }
 
