@@ -221,8 +221,9 @@ public final class PinLockDialog extends Dialog {
 
     private static boolean handleFirstPinKey(DialogTicketLockBinding binding, View view, int keyCode, KeyEvent event) {
         Intrinsics.checkNotNullParameter(binding, "$binding");
-        // Field 1 has no previous field, so DEL only clears it.
-        if (keyCode == KeyEvent.KEYCODE_DEL) {
+        // Field 1 has no previous field, so DEL only clears it. The key-up that follows DEL on
+        // field 2 arrives here once focus has moved, so only the key-down counts.
+        if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
             binding.editPin1.setText("");
         }
         return false;
@@ -230,7 +231,7 @@ public final class PinLockDialog extends Dialog {
 
     private static boolean handleSecondPinKey(DialogTicketLockBinding binding, View view, int keyCode, KeyEvent event) {
         Intrinsics.checkNotNullParameter(binding, "$binding");
-        if (keyCode == KeyEvent.KEYCODE_DEL) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
             binding.editPin2.setText("");
             binding.editPin1.requestFocus();
         }
@@ -239,7 +240,7 @@ public final class PinLockDialog extends Dialog {
 
     private static boolean handleThirdPinKey(DialogTicketLockBinding binding, View view, int keyCode, KeyEvent event) {
         Intrinsics.checkNotNullParameter(binding, "$binding");
-        if (keyCode == KeyEvent.KEYCODE_DEL) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
             binding.editPin3.setText("");
             binding.editPin2.requestFocus();
         }
@@ -248,7 +249,7 @@ public final class PinLockDialog extends Dialog {
 
     private static boolean handleFourthPinKey(DialogTicketLockBinding binding, View view, int keyCode, KeyEvent event) {
         Intrinsics.checkNotNullParameter(binding, "$binding");
-        if (keyCode == KeyEvent.KEYCODE_DEL) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
             binding.editPin4.setText("");
             binding.editPin3.requestFocus();
         }
@@ -294,10 +295,12 @@ public final class PinLockDialog extends Dialog {
             showToast(getContext().getString(R.string.text_confirm_lock_room_pass));
         } else {
             PinLockDialog dialog = this;
-            // An empty PIN leaves pinCode as it was. Only a non-empty one is hashed.
+            // An empty PIN clears pinCode. Only a non-empty one is hashed.
             if (pin.length() > 0) {
                 pinCode = String.valueOf(Md5Util.md5(pin));
                 Logger.requireMessage("pw : pinLock set");
+            } else {
+                pinCode = "";
             }
             // An empty or zero quantity shows the "not number" message. The quantity text is
             // parsed as an int.
