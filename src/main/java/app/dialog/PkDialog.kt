@@ -90,6 +90,12 @@ class PkDialog : DialogFragment(), BaseView, View.OnClickListener {
         binding.btnCancel.setOnClickListener(this)
     }
 
+    override fun onDestroyView() {
+        timer?.cancel()
+        timer = null
+        super.onDestroyView()
+    }
+
     @SuppressLint("DefaultLocale")
     private fun showWaiting() {
         binding.layoutPkLoading.visibility = View.VISIBLE
