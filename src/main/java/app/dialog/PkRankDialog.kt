@@ -90,6 +90,7 @@ class PkRankDialog : BottomSheetDialogFragment(), BaseView {
     }
 
     override fun <B> onSuccess(where: String?, r: B) {
+        if (!isAdded) return
         // Strips baseUrl so the callback key can be compared with the relative path.
         val whereN = where?.replace(baseUrl, "", false)
         when (whereN) {
