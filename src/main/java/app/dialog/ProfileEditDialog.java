@@ -79,7 +79,7 @@ public class ProfileEditDialog extends Dialog implements View.OnClickListener {
 
     private void onCountry() {
         this.country = binding.countryCodePicker.getSelectedCountryNameCode();
-        none_country = true;
+        none_country = false;
         updateView();
     }
 
