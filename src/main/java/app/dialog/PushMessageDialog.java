@@ -43,15 +43,15 @@ public class PushMessageDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Matches on R.id.cancel and R.id.commit. A click whose id matches neither returns early
+        // Matches on R.id.btnCancel and R.id.btnCommit. A click whose id matches neither returns early
         // and leaves the dialog open.
         switch (view.getId()) {
-            case R.id.cancel:
+            case R.id.btnCancel:
                 if (listener != null)
                     listener.onCancel();
                 break;
             // The listener always receives the fixed string "Commit".
-            case R.id.commit:
+            case R.id.btnCommit:
                 if (listener != null)
                     listener.onCommit("Commit");
                 break;
