@@ -299,14 +299,18 @@ class RedPacketDialog(private val typeUser: String, context: Activity, private v
     }
 
     /**
-     * Setting a dismiss listener clears all views, reports onClose and stops the ribbon loop. This
-     * happens immediately, not when the dialog is dismissed.
+     * Setting a dismiss listener makes a dismiss that is not the timed one clear all views, report
+     * onClose and stop the ribbon loop, when the dialog is dismissed.
      */
     override fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) {
-        super.setOnDismissListener(listener)
-        binding?.popup?.removeAllViews()
-        this.listener.onClose(roomId, orderItemNo)
-        ribbonsRunning = false;
+        super.setOnDismissListener { dialog ->
+            if (ribbonsRunning) {
+                binding?.popup?.removeAllViews()
+                this.listener.onClose(roomId, orderItemNo)
+                ribbonsRunning = false;
+            }
+            listener?.onDismiss(dialog)
+        }
     }
 
 
