@@ -220,11 +220,14 @@ public final class UserInfoDialog extends Dialog implements View.OnClickListener
         AuthDetailBean.DataBean levelData = data;
         String userLevel;
         LoadUpdateBean.DataLevelRank.Data levelRank;
-        // user_level must be a decimal integer string such as "12", because Integer.parseInt
-        // throws NumberFormatException on empty or non-numeric text and nothing here catches it. A
-        // null level, or no matching rank from findLevelRank, hides the whole level block.
+        // user_level is parsed as a decimal integer string such as "12". A null, empty or
+        // non-numeric level, or no matching rank from findLevelRank, hides the whole level block.
         if (levelData != null && (userLevel = levelData.getUser_level()) != null) {
-            levelRank = PrefsStore.findLevelRank(Integer.parseInt(userLevel));
+            try {
+                levelRank = PrefsStore.findLevelRank(Integer.parseInt(userLevel));
+            } catch (NumberFormatException e) {
+                levelRank = null;
+            }
         } else {
             levelRank = null;
         }
