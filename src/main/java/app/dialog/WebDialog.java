@@ -113,7 +113,7 @@ public class WebDialog extends Dialog {
 
         webSettings.setGeolocationEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        webSettings.setSupportMultipleWindows(true);
+        webSettings.setSupportMultipleWindows(false);
         this.binding.webview.loadUrl(url);
         this.binding.webview.setWebViewClient(new WebViewClient() {
             public void onPageFinished(WebView view, String url) {
@@ -127,29 +127,38 @@ public class WebDialog extends Dialog {
             }
 
             // Always returns true, so every navigation is decided here. Store links open the
-            // store, URLs containing "facebook" or "line" open externally, and the rest reload in
-            // this WebView.
+            // store, URLs containing "facebook" and "line" links open externally, and the rest
+            // reload in this WebView.
             public boolean shouldOverrideUrlLoading(WebView webview, String url) {
                 if (!(url.contains("play.google.com") || url.contains("market://details"))) {
-                    if (url.contains("facebook") || url.contains("line")) {
-                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    if (url.contains("facebook") || isLineLink(url)) {
+                        try {
+                            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                        } catch (ActivityNotFoundException anfe) {
+                            anfe.printStackTrace();
+                        }
                     } else {
                         webview.loadUrl(url);
                     }
                 } else {
                     try {
-                        // With the store app installed, this opens this app's own store page,
-                        // built from getPackageName, rather than the tapped URL.
+                        // With the store app installed, this opens the store page of the id in the
+                        // tapped URL, or this app's own page when it has none.
                         if (checkPackageInstalled(context, "com.android.vending")) {
+                            String id = Uri.parse(url).getQueryParameter("id");
                             Intent launchIntent = new Intent(Intent.ACTION_VIEW);
-                            launchIntent.setData(Uri.parse("market://details?id=" + context.getPackageName()));
+                            launchIntent.setData(Uri.parse("market://details?id=" + (id != null ? id : context.getPackageName())));
                             launchIntent.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity");
                             context.startActivity(launchIntent);
                         } else {
                             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                         }
                     } catch (ActivityNotFoundException anfe) {
-                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                        try {
+                            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                         anfe.printStackTrace();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -162,8 +171,8 @@ public class WebDialog extends Dialog {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 // The alert appears only on API 23 and up, where this three-argument callback is
-                // delivered.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                // delivered, and only for main-frame errors.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && request.isForMainFrame()) {
                     final AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     final AlertDialog ad = builder.create();
                     String message = " Do you want to continue anyway?";
@@ -181,7 +190,7 @@ public class WebDialog extends Dialog {
                             message = "The certificate authority is not trusted." + message;
                             break;
                         default:
-                            message = "Certificate error." + message;
+                            message = "The page could not be loaded: " + error.getDescription() + "." + message;
                             break;
                     }
                     // Both buttons only log. Neither reloads nor dismisses the WebView, so the
@@ -200,6 +209,26 @@ public class WebDialog extends Dialog {
 
         binding.webview.setOnKeyListener(this::onBackKey);
         binding.layoutUp.setOnClickListener(this::onCloseClick);
+    }
+
+    /**
+     * True when the link uses the "line" scheme or has "line" as a whole host label.
+     */
+    private static boolean isLineLink(String url) {
+        Uri uri = Uri.parse(url);
+        if ("line".equalsIgnoreCase(uri.getScheme())) {
+            return true;
+        }
+        String host = uri.getHost();
+        if (host == null) {
+            return false;
+        }
+        for (String label : host.split("\\.")) {
+            if (label.equalsIgnoreCase("line")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private boolean checkPackageInstalled(Context context, String packagename) {
