@@ -37,6 +37,10 @@ public final class WebDialog2 extends DialogFragment {
     private final OnDialogListener onDialogListener;
     private DialogWebSelectBinding binding;
 
+    public WebDialog2() {
+        this(null);
+    }
+
     public WebDialog2(OnDialogListener onDialogListener) {
         super();
         this.onDialogListener = onDialogListener;
@@ -80,7 +84,7 @@ public final class WebDialog2 extends DialogFragment {
         if (binding != null) {
             var button = binding.btnOk;
             if (button != null) {
-                // onDialogListener is called without a null check, so it must be non-null.
+                // onDialogListener is null when the system rebuilt the fragment.
                 button.setOnClickListener(v -> onPositiveClick(this, v));
             }
         }
@@ -107,7 +111,7 @@ public final class WebDialog2 extends DialogFragment {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setGeolocationEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        webSettings.setSupportMultipleWindows(true);
+        webSettings.setSupportMultipleWindows(false);
 
         if ( binding != null) {
             WebView webview2 = binding.webview;
@@ -116,11 +120,11 @@ public final class WebDialog2 extends DialogFragment {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
                         // Store links are checked first, then facebook/line, and everything else
-                        // loads inside this WebView. Matching is by substring, so a URL such as
-                        // ".../online" also counts as a line link.
+                        // loads inside this WebView. A line link has the "line" scheme or host
+                        // label, so a URL such as ".../online" stays here.
                         if (!url.contains("play.google.com")) {
                             if (!url.contains("market://details")) {
-                                if (!url.contains("facebook") && !url.contains("line")) {
+                                if (!url.contains("facebook") && !isLineLink(url)) {
                                     if (view != null) {
                                         view.loadUrl(url);
                                     }
@@ -130,7 +134,11 @@ public final class WebDialog2 extends DialogFragment {
                                 }
                                 // Facebook and Line links are handed to an external app.
                                 Context context = getContext();
-                                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                                try {
+                                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                                } catch (ActivityNotFoundException e) {
+                                    e.printStackTrace();
+                                }
                                 return true;
                             }
                         }
@@ -140,9 +148,10 @@ public final class WebDialog2 extends DialogFragment {
                             if (install) {
                                 Intent intent = new Intent("android.intent.action.VIEW");
                                 Context context = getContext();
-                                // The market link uses this app's own package name, not the
-                                // package in the clicked URL.
-                                intent.setData(Uri.parse("market://details?id=" + context.getPackageName()));
+                                // The market link uses the id in the clicked URL, or this app's
+                                // own package name when it has none.
+                                String id = Uri.parse(url).getQueryParameter("id");
+                                intent.setData(Uri.parse("market://details?id=" + (id != null ? id : context.getPackageName())));
                                 intent.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity");
                                 context = getContext();
                                 context.startActivity(intent);
@@ -154,7 +163,11 @@ public final class WebDialog2 extends DialogFragment {
                         }
                         catch(ActivityNotFoundException e) {
                             Context context = getContext();
-                            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                            try {
+                                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                            } catch (ActivityNotFoundException ex) {
+                                ex.printStackTrace();
+                            }
                             e.printStackTrace();
                         }
                         catch(Exception e) {
@@ -170,7 +183,7 @@ public final class WebDialog2 extends DialogFragment {
                         super.onReceivedError(view, request, error);
                         // This overload and getErrorCode() exist only from API 23, so older
                         // devices show nothing.
-                        if(Build.VERSION.SDK_INT >= 23){
+                        if(Build.VERSION.SDK_INT >= 23 && request.isForMainFrame()){
                             AlertDialog mAlert = new AlertDialog.Builder(getContext()).create();
 
 
@@ -190,11 +203,11 @@ public final class WebDialog2 extends DialogFragment {
                                     errorMessage = "The certificate authority is not trusted.";
                                     break;
                                 default:
-                                    errorMessage = "Certificate error.";
+                                    errorMessage = String.valueOf(error.getDescription());
                                     break;
                             }
 
-                            mAlert.setMessage(errorMessage + " Do you want to continue anyway?");
+                            mAlert.setMessage(errorMessage);
 
                             mAlert.setButton(DialogInterface.BUTTON_POSITIVE, "OK", this::onOkPressed);
                             mAlert.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", this::onCancelPressed);
@@ -232,14 +245,47 @@ public final class WebDialog2 extends DialogFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (binding != null && binding.webview != null) {
+            binding.webview.destroy();
+        }
+        binding = null;
+        super.onDestroyView();
+    }
+
     private static final void onPositiveClick(WebDialog2 dialog, View view) {
-        dialog.onDialogListener.onConfirm();
+        if (dialog.onDialogListener != null) {
+            dialog.onDialogListener.onConfirm();
+        }
         dialog.dismiss();
     }
 
     private static final void onNegativeClick(WebDialog2 dialog, View view) {
-        dialog.onDialogListener.onCancel();
+        if (dialog.onDialogListener != null) {
+            dialog.onDialogListener.onCancel();
+        }
         dialog.dismiss();
+    }
+
+    /**
+     * Returns true if the link uses the "line" scheme or has "line" as a whole host label.
+     */
+    private static boolean isLineLink(String link) {
+        Uri uri = Uri.parse(link);
+        if ("line".equalsIgnoreCase(uri.getScheme())) {
+            return true;
+        }
+        String host = uri.getHost();
+        if (host == null) {
+            return false;
+        }
+        for (String label : host.split("\\.")) {
+            if (label.equalsIgnoreCase("line")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private final boolean isPackageInstalled(Context context, String targetPackage) {
