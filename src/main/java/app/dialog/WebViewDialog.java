@@ -57,7 +57,7 @@ public final class WebViewDialog extends Dialog {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setGeolocationEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        webSettings.setSupportMultipleWindows(true);
+        webSettings.setSupportMultipleWindows(false);
 
         WebView webView = binding != null ? binding.webview : null;
         if (webView != null) {
@@ -67,22 +67,27 @@ public final class WebViewDialog extends Dialog {
                     Boolean isPlayStore = url != null ? url.contains("play.google.com") : null;
                     Intent intent;
                     if (!isPlayStore && !url.contains("market://details")) {
-                        if (!url.contains("facebook") && !url.contains("line")) {
+                        if (!matchesApp(url, "facebook") && !matchesApp(url, "line")) {
                             if (view != null) {
                                 view.loadUrl(url);
                             }
                         } else {
                             intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                            WebViewDialog.this.getContext().startActivity(intent);
+                            try {
+                                WebViewDialog.this.getContext().startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                e.printStackTrace();
+                            }
                         }
                     } else {
                         try {
                             Context context = WebViewDialog.this.getContext();
                             if (isPackageInstalled(context, "com.android.vending")) {
                                 intent = new Intent("android.intent.action.VIEW");
-                                // The store page opened is this app's own package, not the clicked
-                                // link.
-                                intent.setData(Uri.parse("market://details?id=" + WebViewDialog.this.getContext().getPackageName()));
+                                // The store page opened is the id in the clicked link, or this
+                                // app's own package when it has none.
+                                String id = Uri.parse(url).getQueryParameter("id");
+                                intent.setData(Uri.parse("market://details?id=" + (id != null ? id : WebViewDialog.this.getContext().getPackageName())));
                                 intent.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity");
                                 WebViewDialog.this.getContext().startActivity(intent);
                             } else {
@@ -91,8 +96,12 @@ public final class WebViewDialog extends Dialog {
                             }
                         } catch (ActivityNotFoundException e) {
                             // Falls back to a generic VIEW intent for the original URL.
-                            WebViewDialog.this.getContext()
-                                    .startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                            try {
+                                WebViewDialog.this.getContext()
+                                        .startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                            } catch (ActivityNotFoundException ex) {
+                                ex.printStackTrace();
+                            }
                             e.printStackTrace();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -106,7 +115,7 @@ public final class WebViewDialog extends Dialog {
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                     super.onReceivedError(view, request, error);
                     // getErrorCode needs API 23, so on older devices nothing is shown.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= 23 && request.isForMainFrame()) {
                         final AlertDialog dialog = new AlertDialog.Builder(WebViewDialog.this.getContext()).create();
                         int errorCode = error.getErrorCode();
                         String message;
@@ -124,7 +133,7 @@ public final class WebViewDialog extends Dialog {
                                 message = "The certificate authority is not trusted.";
                                 break;
                             default:
-                                message = "Certificate error.";
+                                message = String.valueOf(error.getDescription());
                         }
 
                         message = message + " Do you want to continue anyway?";
@@ -163,6 +172,23 @@ public final class WebViewDialog extends Dialog {
             exitButton.setOnClickListener(view -> onCommitClick(this, view));
         }
 
+    }
+
+    private static boolean matchesApp(String url, String name) {
+        Uri uri = Uri.parse(url);
+        if (name.equalsIgnoreCase(uri.getScheme())) {
+            return true;
+        }
+        String host = uri.getHost();
+        if (host == null) {
+            return false;
+        }
+        for (String label : host.split("\\.")) {
+            if (label.equalsIgnoreCase(name)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private boolean isPackageInstalled(Context context, String packageName) {
