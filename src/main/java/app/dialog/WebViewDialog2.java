@@ -59,6 +59,26 @@ public class WebViewDialog2 extends Dialog {
         return true;
     }
 
+    /**
+     * Returns true if the link uses the "line" scheme or has "line" as a whole host label.
+     */
+    private boolean isLineLink(String link) {
+        Uri uri = Uri.parse(link);
+        if ("line".equalsIgnoreCase(uri.getScheme())) {
+            return true;
+        }
+        String host = uri.getHost();
+        if (host == null) {
+            return false;
+        }
+        for (String label : host.split("\\.")) {
+            if (label.equalsIgnoreCase("line")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void onCloseClick(View view) {
         dismiss();
     }
@@ -97,7 +117,7 @@ public class WebViewDialog2 extends Dialog {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setGeolocationEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        webSettings.setSupportMultipleWindows(true);
+        webSettings.setSupportMultipleWindows(false);
         binding.webview.loadUrl(url);
         binding.webview.setWebViewClient(new WebViewClient() {
 
@@ -118,29 +138,29 @@ public class WebViewDialog2 extends Dialog {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && request.isForMainFrame()) {
                     final AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     AlertDialog alertDialog = builder.create();
                     String message = "";
 
                     switch (error.getErrorCode()) {
-                        case android.net.http.SslError.SSL_NOTYETVALID:
-                            message = "The certificate is not yet valid.";
+                        case WebViewClient.ERROR_HOST_LOOKUP:
+                            message = "The server could not be found.";
                             break;
-                        case android.net.http.SslError.SSL_EXPIRED:
-                            message = "The certificate has expired.";
+                        case WebViewClient.ERROR_TIMEOUT:
+                            message = "The connection timed out.";
                             break;
-                        case android.net.http.SslError.SSL_IDMISMATCH:
-                            message = "The certificate Hostname mismatch.";
+                        case WebViewClient.ERROR_CONNECT:
+                            message = "Could not connect to the server.";
                             break;
-                        case android.net.http.SslError.SSL_UNTRUSTED:
-                            message = "The certificate authority is not trusted.";
+                        case WebViewClient.ERROR_FAILED_SSL_HANDSHAKE:
+                            message = "The secure connection failed.";
                             break;
                         default:
-                            message = "Certificate error.";
+                            message = "The page could not be loaded.";
                             break;
                     }
-                    message += " Do you want to continue anyway?";
+                    message += " (" + error.getDescription() + ")";
                     alertDialog.setMessage(message);
                     alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "OK", (dialog, which) -> onOkPressed(dialog, which));
                     alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Cancel", (dialog, which) -> onCancelPressed(dialog, which));
@@ -158,14 +178,15 @@ public class WebViewDialog2 extends Dialog {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Opens the store app on this app's own listing, not the tapped link's target.
-                // Without the store app, or if its activity is not found, the link opens in a
-                // browser.
+                // Opens the store app on the tapped link's id, or this app's own listing when it
+                // has none. Without the store app, or if its activity is not found, the link opens
+                // in a browser.
                 if (url.contains("play.google.com") || url.contains("market://details")) {
                     try {
                         if (hasPackage(context, "com.android.vending")) {
+                            String id = Uri.parse(url).getQueryParameter("id");
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            intent.setData(Uri.parse("market://details?id=" + context.getPackageName()));
+                            intent.setData(Uri.parse("market://details?id=" + (id != null ? id : context.getPackageName())));
                             intent.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity");
                             context.startActivity(intent);
                         } else {
@@ -174,14 +195,22 @@ public class WebViewDialog2 extends Dialog {
                         }
                     } catch (ActivityNotFoundException exception) {
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        context.startActivity(browserIntent);
+                        try {
+                            context.startActivity(browserIntent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                         exception.printStackTrace();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (url.contains("facebook") || url.contains("line")) {
+                } else if (url.contains("facebook") || isLineLink(url)) {
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    context.startActivity(browserIntent);
+                    try {
+                        context.startActivity(browserIntent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 } else {
                     // All other URLs stay in this WebView. Returning true means the WebView never
                     // navigates by itself.
