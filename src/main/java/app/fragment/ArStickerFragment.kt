@@ -87,7 +87,7 @@ class ArStickerFragment : MvpFragment<GiftListBinding>() {
                             listData[position].download = false
                             listData[position].select = false
                             arAdapter?.notifyDataSetChanged()
-                            Toast.makeText(activity, toString, Toast.LENGTH_SHORT).show()
+                            activity?.let { Toast.makeText(it, toString, Toast.LENGTH_SHORT).show() }
                         }
 
                     }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, urlFile, saveDir, lastFileName)
