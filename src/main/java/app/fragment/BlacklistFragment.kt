@@ -14,6 +14,7 @@ import com.telteto.vgame.base.BaseCallListFragment
 import com.telteto.vgame.bean.BlackListBean
 import com.telteto.vgame.bean.UserJoinRoomBean
 import io.rong.imlib.RongIMClient
+import java.util.ArrayDeque
 
 /**
  * General blacklist, using the same flow as the chat blacklist but with /Userinfo/blacklist and
@@ -22,6 +23,7 @@ import io.rong.imlib.RongIMClient
 class BlacklistFragment : BaseCallListFragment<BlackListBean.DataBean, BaseEmptyListBinding>() {
 
     private var pendingItem: BlackListBean.DataBean? = null
+    private val pendingItems = ArrayDeque<BlackListBean.DataBean>()
     /**
      * Page sent as "page". It is "1" after startLoad and then whatever page the last accepted
      * response reported.
@@ -56,6 +58,7 @@ class BlacklistFragment : BaseCallListFragment<BlackListBean.DataBean, BaseEmpty
     }
 
     override fun <B : Any?> onFailed(first: String, second: String, three: B?) {
+        if (first == "/Userinfo/cancelBlack") pendingItems.poll()
         super.onFailed(first, second, three)
     }
 
@@ -72,6 +75,7 @@ class BlacklistFragment : BaseCallListFragment<BlackListBean.DataBean, BaseEmpty
             binding.superRecyclerView.completeLoad()
         } else if (first == "/Userinfo/cancelBlack") {
             val userJoinRoomBean: UserJoinRoomBean = three as UserJoinRoomBean
+            this.pendingItem = pendingItems.poll()
             toastShow(userJoinRoomBean.code)
             // Only ret "1001" drops the row. Other values only show the toast.
             if (userJoinRoomBean.ret == "1001") {
@@ -110,14 +114,14 @@ class BlacklistFragment : BaseCallListFragment<BlackListBean.DataBean, BaseEmpty
         helper.getView<View>(R.id.delete).setOnClickListener { view ->
             val optionsHttp = UrlSigner.buildBaseParams()
             optionsHttp.put("user_id", item.user_id)
+            // The cancelBlack reply removes this row. Taps are remembered in the order sent.
+            pendingItems.add(item)
             mPresenter.loadNetData(
                 "/Userinfo/cancelBlack",
                 optionsHttp,
                 UserJoinRoomBean::class.java,
                 false
             )
-            // The cancelBlack reply removes this row. Only the most recent tap is remembered.
-            this.pendingItem = item
         }
         helper.getView<View>(io.rong.imkit.R.id.parent).setOnClickListener { view ->
         }
