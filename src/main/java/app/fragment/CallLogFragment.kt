@@ -65,7 +65,7 @@ class CallLogFragment(private val callType: String) :
             })
             dialog.setDetailText(getString(R.string.text_call_delete_select))
             dialog.setMessage(mList[positiong].user_name)
-            false
+            true
         }
     }
 
@@ -116,6 +116,7 @@ class CallLogFragment(private val callType: String) :
                 // Stops the refresh indicator for any of the three requests before the base class
                 // handles the failure.
                 binding.superRecyclerView.finishRefresh()
+                if (url == "/CallNew/delete_log") progressDialog?.dismiss()
             }
         }
         super.onFailed(url, msg, o)
