@@ -30,6 +30,7 @@ class CharmBoardFragment : BaseListFragment<CharmBoardBean.DataBean, FragmentBil
     private var firstBean: CharmBoardBean.DataBean? = null
 
     private var nameAnimator: ValueAnimator? = null
+    private val nameAnimators = mutableListOf<ValueAnimator>()
 
     private var firstAvatar: ImageView? = null
     private var secondAvatar: ImageView? = null
@@ -216,6 +217,7 @@ class CharmBoardFragment : BaseListFragment<CharmBoardBean.DataBean, FragmentBil
                 vipRankView.translationX = totalTranslation
             }
             nameAnimator?.start()
+            nameAnimator?.let { nameAnimators.add(it) }
 
             if (constraintLayout == null) {
                 nameAnimator?.cancel()
@@ -235,6 +237,7 @@ class CharmBoardFragment : BaseListFragment<CharmBoardBean.DataBean, FragmentBil
                 vipRankView.translationX = totalTranslation
             }
             nameAnimator?.start()
+            nameAnimator?.let { nameAnimators.add(it) }
         }
     }
 
@@ -342,9 +345,14 @@ class CharmBoardFragment : BaseListFragment<CharmBoardBean.DataBean, FragmentBil
 
 
     override fun onPause() {
-        // Only the animator held in nameAnimator is cancelled here.
-        nameAnimator?.cancel()
+        // Every started name animator is cancelled here.
+        nameAnimators.forEach { it.cancel() }
         super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        nameAnimators.forEach { it.start() }
     }
     override fun <B : Any?> onSuccess(url: String, o: B) {
         if (url == "/index/charmList") {
@@ -374,6 +382,8 @@ class CharmBoardFragment : BaseListFragment<CharmBoardBean.DataBean, FragmentBil
         // rebind the header. List and header are emptied first so no old entries remain during the
         // request.
         page = "0"
+        nameAnimators.forEach { it.cancel() }
+        nameAnimators.clear()
         mList.clear()
         mAdapter.notifyDataSetChanged()
         // This requires bindTopViews to have run, because every view here is dereferenced with !!.
