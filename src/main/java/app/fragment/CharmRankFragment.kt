@@ -76,10 +76,9 @@ class CharmRankFragment :
                         mAdapter.notifyDataSetChanged()
                         if (likeListener != null) likeListener!!.onLike(data.like)
                         if (!PrefsStore.enabled){
-                            // Names are assigned by list position from list_guardian, so that
-                            // array needs at least as many entries as mList. An extra row throws,
-                            // and the catch below then skips the rest of this block.
-                            for (i in mList.indices) {
+                            // Names are assigned by list position from list_guardian. Rows past
+                            // the end of that array keep the name they already have.
+                            for (i in 0 until minOf(mList.size, strGuardianName.size)) {
                                 val bean = mList[i]
                                 bean.guardianName = strGuardianName[i]
                             }
@@ -101,7 +100,9 @@ class CharmRankFragment :
                     binding.superRecyclerView.completeLoad()
                 }
             }
-        } catch (ignored: Exception) {
+        } catch (e: Exception) {
+            Logger.requireMessage("onSuccess $url failed: $e")
+            binding.superRecyclerView.completeLoad()
         }
     }
 
