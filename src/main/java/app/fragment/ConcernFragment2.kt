@@ -50,6 +50,11 @@ class ConcernFragment2 : BaseCallListFragment<ConcernBean.DataBean, BaseEmptyLis
         }
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     override fun loadData() {
         val params = UrlSigner.buildBaseParams()
         params["user_id"] = SessionPrefs.getUserId()
@@ -74,10 +79,11 @@ class ConcernFragment2 : BaseCallListFragment<ConcernBean.DataBean, BaseEmptyLis
     }
 
     override fun <B> onFailed(reqUrl: String, errCode: String, error: B) {
-        if (reqUrl == "/Userinfo/setFollow") {
+        if (reqUrl == "/Userinfo/followlist") {
             binding.superRecyclerView.completeLoad()
         } else if (reqUrl == "/Userinfo/unFollow") {
             removeButton?.isClickable = true
+            startLoad()
         }
         super.onFailed(reqUrl, errCode, error)
     }
@@ -100,9 +106,8 @@ class ConcernFragment2 : BaseCallListFragment<ConcernBean.DataBean, BaseEmptyLis
         val userVipImg: ImageView = helper.getView(R.id.img_vip)
         UserViewUtils.setCrownVisibility(userVipImg, item.is_vip)
 
-        // removeButton is reassigned on every bind, so it always holds the button of the most
-        // recently bound row.
-        removeButton = helper.getView(R.id.btnRemove)
+        // Each row's remove button is looked up on bind; removeButton is set only when one is tapped.
+        val btnRemove: Button = helper.getView(R.id.btnRemove)
 
         val userLogo = item.user_logo
         val userLogoView: ImageView = helper.getView(cn.nodemedia.R.id.icon)
@@ -118,7 +123,7 @@ class ConcernFragment2 : BaseCallListFragment<ConcernBean.DataBean, BaseEmptyLis
             rankImg.setVisibility(View.GONE)
         }
 
-        removeButton?.setOnClickListener { onRemoveClicked(helper, item, it) }
+        btnRemove.setOnClickListener { onRemoveClicked(helper, item, it) }
     }
 
     /**
@@ -140,9 +145,10 @@ class ConcernFragment2 : BaseCallListFragment<ConcernBean.DataBean, BaseEmptyLis
     }
 
     private fun onRemoveClicked(helper: BaseViewHolder, item: ConcernBean.DataBean, view: View) {
+        removeButton = view as Button
         removeButton?.isClickable = false
         // The row leaves the list before the unfollow request is sent. Both onSuccess and onFailed
-        // only make the button clickable again.
+        // make the button clickable again; onFailed also reloads the list.
         mAdapter.remove(helper.adapterPosition)
         mAdapter.notifyItemRemoved(helper.adapterPosition)
         mAdapter.notifyDataSetChanged()
