@@ -86,7 +86,7 @@ class ConcernListFragment : BaseCallListFragment<ConcernBean.DataBean, BaseEmpty
 
     override fun <B> onFailed(url: String, msg: String, o: B) {
         try {
-            if (url == "/Userinfo/followmelist") {
+            if (url == "/Userinfo/view_like") {
                 binding.superRecyclerView.finishLoading()
             }
         } catch (_: Exception) {
