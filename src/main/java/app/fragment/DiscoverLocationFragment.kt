@@ -67,6 +67,11 @@ class DiscoverLocationFragment : com.telteto.vgame.base.BaseCallListFragment<Hom
         filterDialog = dialog
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        filterDialog = null
+    }
+
     override fun getViewBinding(): DiscoverLocationBinding {
         return DiscoverLocationBinding.inflate(layoutInflater)
     }
@@ -323,9 +328,10 @@ class DiscoverLocationFragment : com.telteto.vgame.base.BaseCallListFragment<Hom
 
             R.id.btn_submit -> {
                 Log.e("onViewClicked", "btn_submit : " + AppUtils.fallbackValue + " : " + AppUtils.fallbackLabel)
-                // finishRefresh shows the loading state. The filter panel then collapses back to
-                // its bar.
+                // finishRefresh shows the loading state and the list reloads. The filter panel then
+                // collapses back to its bar.
                 finishRefresh()
+                reloadList()
                 binding.mLiFitter.visibility = View.VISIBLE
                 binding.itemDiscoverFilter.filterContent.visibility = View.GONE
             }
