@@ -140,7 +140,7 @@ class GameWebFragment : MvpFragment<FragmentWebBinding>() {
         webSettings.setJavaScriptEnabled(true)
         webSettings.setGeolocationEnabled(true)
         webSettings.setDomStorageEnabled(true)
-        webSettings.setSupportMultipleWindows(true)
+        webSettings.setSupportMultipleWindows(false)
         binding.webView.setWebViewClient(object : WebViewClient() {
 
             override fun onPageFinished(view: WebView, url: String) {
@@ -159,9 +159,9 @@ class GameWebFragment : MvpFragment<FragmentWebBinding>() {
                     Logger.requireMessage("onReceivedError : " + error.getErrorCode())
                     var errorResponse: String = ""
                     when (error.getErrorCode()) {
-                        // A host lookup failure always swaps the web view for the empty view. The
-                        // dialog is added only when a network is connected.
-                        WebViewClient.ERROR_HOST_LOOKUP -> {
+                        // A main-frame host lookup failure swaps the web view for the empty view.
+                        // The dialog is added only when a network is connected.
+                        WebViewClient.ERROR_HOST_LOOKUP -> if (request.isForMainFrame()) {
                             val context: Context = activity!!
                             if (AppUtils.hasNetworkAvailable(context)) {
                                 errorResponse = "Network is not stable..please try again"
@@ -227,24 +227,24 @@ class GameWebFragment : MvpFragment<FragmentWebBinding>() {
             }
 
             // This always returns true, so the WebView never navigates on its own, and ordinary
-            // links are loaded through loadUrl in the last branch. The checks are substring
-            // matches taken in order. For example, a URL containing both "line" and "game" opens
-            // externally, not in OpenGameActivity.
+            // links are loaded through loadUrl in the last branch. The checks are taken in order,
+            // and all but the line check are substring matches. For example, a line.me URL
+            // containing "game" opens externally, not in OpenGameActivity.
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 Logger.requireMessage("UrlLoadingGame  $url")
                 if (url.contains("play.google.com")
                     || url.contains("market://details")
                 ) {
                     try {
-                        // When the store app is installed, this opens the store page for this
-                        // app's own package name, not the id in the clicked URL.
+                        // When the store app is installed, this opens the store page for the id in
+                        // the clicked URL, or this app's own package name when it has no id.
                         if (checkPackageInstalled(
                                 activity,
                                 "com.android.vending"
                             )
                         ) {
                             val intent = Intent(Intent.ACTION_VIEW)
-                            intent.setData(Uri.parse("market://details?id=" + activity!!.packageName))
+                            intent.setData(Uri.parse("market://details?id=" + (Uri.parse(url).getQueryParameter("id") ?: activity!!.packageName)))
                             intent.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity")
                             activity!!.startActivity(intent)
                         } else {
@@ -253,15 +253,23 @@ class GameWebFragment : MvpFragment<FragmentWebBinding>() {
                     } catch (e: ActivityNotFoundException) {
                         // If the explicit store activity cannot be started, the clicked URL is
                         // handed to any app that can view it.
-                        activity!!.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                        try {
+                            activity!!.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                        } catch (ex: ActivityNotFoundException) {
+                            ex.printStackTrace()
+                        }
                         e.printStackTrace()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 } else if (url.contains("facebook")
-                    || url.contains("line")
+                    || Uri.parse(url).let { it.scheme == "line" || it.host?.split('.')?.contains("line") == true }
                 ) {
-                    activity!!.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    try {
+                        activity!!.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
                 } else if (url.contains("/play")
                     || url.contains("?game_id")
                     || url.contains("game")
