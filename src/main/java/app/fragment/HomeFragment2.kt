@@ -53,7 +53,7 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
     private var tabAdapter: TabAdapter? = null
     private var currentPosition = 0
     private var defaultPosition = 0
-    private var liveCallPosition = 0
+    private var liveCallPosition = -1
     private lateinit var cache: PreferenceStore
     private var loadingDialog: LoadingDialog? = null
 
@@ -262,13 +262,8 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
             titles.clear()
             fragments.clear()
             tabs.clear()
+            val dataIndices = ArrayList<Int>()
             for (i in result.data.indices) {
-                // Prepare default position.
-                if (TextUtils.equals(result.default_type, result.data[i].type)) {
-                    // The last item whose type equals default_type wins. If none matches,
-                    // defaultPosition keeps its previous value, which starts at 0.
-                    defaultPosition = i
-                }
                 // Prepare fragments.
                 var isValid = true
                 // An item with a menu always becomes a MenuFragment, whatever its ui_type.
@@ -311,7 +306,7 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
                     )
                 } else if (TextUtils.equals("live_call", result.data[i].ui_type)) {   // live & call channel
                     // Remembered so onResume can move a guest off this page.
-                    liveCallPosition = i
+                    liveCallPosition = tabs.size
                     fragments.add(HomeListFragment2.newInstance(result.data[i], result.default_type))
                 } else if (TextUtils.equals("call", result.data[i].ui_type)) {
                     fragments.add(
@@ -329,6 +324,13 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
                 }
 
                 if (isValid) {
+                    // Prepare default position.
+                    if (TextUtils.equals(result.default_type, result.data[i].type)) {
+                        // The last tab whose type equals default_type wins. If none matches,
+                        // defaultPosition keeps its previous value, which starts at 0.
+                        defaultPosition = tabs.size
+                    }
+                    dataIndices.add(i)
                     tabs.add(TabHomeBean(result.data[i].title, false, uiType = result.data[i].ui_type))
                     titles.add(result.data[i].title)
                 }
@@ -343,21 +345,22 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
                 override fun onPageSelected(position: Int) {
                     currentPosition = position
                     selectTab(currentPosition)
+                    val item = result.data[dataIndices[position]]
                     // Check if the page requires login
-                    if (result.data[position].use_login != null && result.data[position].use_login == "1" && !isLogin()) {
+                    if (item.use_login != null && item.use_login == "1" && !isLogin()) {
                         val dialog = OtherLoginDialog(activity!!)
                         dialog.show()
                     }
                     // Hide the live button on game and web pages
                     binding.btnLive?.visibility =
-                        if (TextUtils.equals("game", (result.data[position].ui_type))
+                        if (TextUtils.equals("game", (item.ui_type))
                             || TextUtils.equals(
                                 "game_center",
-                                (result.data[position].ui_type)
+                                (item.ui_type)
                             )
                             || TextUtils.equals(
                                 "web",
-                                (result.data[position].ui_type)
+                                (item.ui_type)
                             )
                         ) View.GONE
                         else View.VISIBLE
@@ -397,18 +400,16 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
         } else if (requestUrl == "/index/get_menu") {
             // Load data cache.
             val data = cache.getDataHead()
-            val result = Gson().fromJson(data, IndexHeadBean::class.java)
+            val result = Gson().fromJson(data, IndexHeadBean::class.java) ?: return
             if (result.data.size == 0) return
 
             titles.clear()
             fragments.clear()
             tabs.clear()
+            val dataIndices = ArrayList<Int>()
             for (i in result.data.indices) {
-                // Prepare default position.
-                if (TextUtils.equals(result.default_type, result.data[i].type)) {
-                    defaultPosition = i
-                }
                 // Prepare fragments.
+                var isValid = true
                 if (result.data[i].menu != null) {
                     fragments.add(
                         MenuFragment.newInstance(
@@ -432,6 +433,10 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
                     fragments.add(
                         GameWebFragment.newInstance(game_center, result.default_type)
                     )
+                } else if (TextUtils.equals("game_center", result.data[i].ui_type)) {
+                    fragments.add(
+                        GameCenterFragment.newInstance(result.data[i].url)
+                    )
                 } else if (TextUtils.equals("web", result.data[i].ui_type)) {
                     fragments.add(
                         OpenWebFragment.newInstance(result.data[i].url, result.default_type)
@@ -444,7 +449,7 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
                         )
                     )
                 } else if (TextUtils.equals("live_call", result.data[i].ui_type)) {   // live & call channel
-                    liveCallPosition = i
+                    liveCallPosition = tabs.size
                     fragments.add(HomeListFragment2.newInstance(result.data[i], result.default_type))
                 } else if (TextUtils.equals("call", result.data[i].ui_type)) {
                     fragments.add(
@@ -455,12 +460,20 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
                             result.data[i].ui_type
                         )
                     )
+                } else {
+                    isValid = false
                 }
 
-                // In this cached path every item gets a tab and a title, including ones whose
-                // ui_type matched no branch.
-                tabs.add(TabHomeBean(result.data[i].title, false, uiType = result.data[i].ui_type))
-                titles.add(result.data[i].title)
+                // In this cached path only items that got a fragment get a tab and a title.
+                if (isValid) {
+                    // Prepare default position.
+                    if (TextUtils.equals(result.default_type, result.data[i].type)) {
+                        defaultPosition = tabs.size
+                    }
+                    dataIndices.add(i)
+                    tabs.add(TabHomeBean(result.data[i].title, false, uiType = result.data[i].ui_type))
+                    titles.add(result.data[i].title)
+                }
             }
 
             Logger.requireMessage("mFragments : size " + fragments.size)
@@ -473,8 +486,9 @@ class HomeFragment2 : MvpFragment<FragmentHomeNewBinding>() {
 
                     currentPosition = position
                     selectTab(currentPosition)
+                    val item = result.data[dataIndices[position]]
                     // Check if the page requires login
-                    if (result.data[position].use_login != null && result.data[position].use_login == "1" && !isLogin()) {
+                    if (item.use_login != null && item.use_login == "1" && !isLogin()) {
                         val dialog = OtherLoginDialog(activity!!)
                         dialog.show()
                         // A guest is sent back to the default page after the login dialog opens.
