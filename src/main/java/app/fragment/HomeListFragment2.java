@@ -186,15 +186,21 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
                 new OtherLoginDialog(getActivity()).show();
                 return;
             }else {
+                int livePosition = 0;
+                for (int i = 0; i < position; i++) {
+                    if (TextUtils.equals("LIVE", mList.get(i).getType())) {
+                        livePosition++;
+                    }
+                }
                 intent = new Intent(getActivity(), LiveStreamPlaySlideActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtra("url_api_live", liveList.get(position).getUrl_api_live());
-                intent.putExtra("room_id", liveList.get(position).getRoom_id());
-                intent.putExtra("rtmp", liveList.get(position).getRtmp());
-                intent.putExtra("smallpic", liveList.get(position).getSmallpic());
-                intent.putExtra("room_type", liveList.get(position).getRoom_type());
-                intent.putExtra("user_id", liveList.get(position).getIdx());
-                intent.putExtra("position", position);
+                intent.putExtra("url_api_live", liveList.get(livePosition).getUrl_api_live());
+                intent.putExtra("room_id", liveList.get(livePosition).getRoom_id());
+                intent.putExtra("rtmp", liveList.get(livePosition).getRtmp());
+                intent.putExtra("smallpic", liveList.get(livePosition).getSmallpic());
+                intent.putExtra("room_type", liveList.get(livePosition).getRoom_type());
+                intent.putExtra("user_id", liveList.get(livePosition).getIdx());
+                intent.putExtra("position", livePosition);
                 intent.putExtra("more", liveList);
 
             }
@@ -448,8 +454,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
             flLockRoom.setVisibility(View.GONE);
             // 出线在线，离开等状态.
             int statusImage;
-            // A state outside "1"–"4" returns early, so imgStatus keeps whatever image it had
-            // before.
+            // A state outside "1"–"4" clears imgStatus and returns early.
             switch (item.getState()) {
                 case "1":
                     statusImage = R.drawable.ic_status_online;
@@ -464,6 +469,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
                     statusImage = R.drawable.ic_status_offline;
                     break;
                 default:
+                    imgStatus.setImageDrawable(null);
                     return;
             }
             imgStatus.setImageResource(statusImage);
