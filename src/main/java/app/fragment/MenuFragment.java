@@ -38,6 +38,7 @@ public class MenuFragment extends MvpFragment<CallPageBinding> {
     TabPagerAdapter pagerAdapter;
     List<String> titles = new ArrayList<>();
     List<Fragment> fragments = new ArrayList<>();
+    private final List<Integer> menuIndexes = new ArrayList<>();
     private IndexHeadBean.DataBean headBean;
     private String showType = "";
     private String filterType = "";
@@ -175,8 +176,8 @@ public class MenuFragment extends MvpFragment<CallPageBinding> {
             if (headBean.getMenu().size() != 0) {
                 titles.clear();
                 fragments.clear();
+                menuIndexes.clear();
                 for (int i = 0; i < headBean.getMenu().size(); i++) {
-                    titles.add(headBean.getMenu().get(i).getTitle());
                     // The filter and the chosen value are copied onto a menu entry only when the
                     // bean carries a filter.
                     if (headBean.getFilter() != null) {
@@ -210,9 +211,14 @@ public class MenuFragment extends MvpFragment<CallPageBinding> {
                     } else if (TextUtils.equals("call", headBean.getMenu().get(i).getUi_type())) {
                         fragments.add(HomeListFragment.newInstance(i, headBean.getMenu().get(i), showType, headBean.getMenu().get(i).getUi_type()));
                     }
+                    if (fragments.size() > titles.size()) {
+                        titles.add(headBean.getMenu().get(i).getTitle());
+                        menuIndexes.add(i);
+                    }
 
                 }
 
+                binding.callLogViewpager.clearOnPageChangeListeners();
                 pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), titles, fragments);
                 binding.callLogViewpager.setAdapter(pagerAdapter);
                 binding.tabs.setTabGravity(1);
@@ -227,10 +233,10 @@ public class MenuFragment extends MvpFragment<CallPageBinding> {
                     @Override
                     public void onPageSelected(int position) {
                     // CHECK LOGIN KHI CHUYỂN QUA CÁC TAB CỦA MENU
-                        if (headBean.getMenu().get(position).getUse_login() != null) {
+                        if (headBean.getMenu().get(menuIndexes.get(position)).getUse_login() != null) {
                             // Only a use_login value of exactly "1" brings up the dialog, and only
                             // when logged out. A null or any other value opens the tab freely.
-                            if (headBean.getMenu().get(position).getUse_login().equals("1") && !isLogin()) {
+                            if (headBean.getMenu().get(menuIndexes.get(position)).getUse_login().equals("1") && !isLogin()) {
                                 OtherLoginDialog otherLoginDialog = new OtherLoginDialog(getActivity());
                                 otherLoginDialog.show();
                             }
