@@ -304,7 +304,7 @@ class MessageFragment : MvpFragment<MessageListBinding?>() {
                     )
                 ) {
                     conversationList.removeAt(i)
-                    adapter!!.notifyItemRemoved(i)
+                    adapter!!.notifyDataSetChanged()
                 }
             }
         }
@@ -366,12 +366,13 @@ class MessageFragment : MvpFragment<MessageListBinding?>() {
         }
         for (i in conversationList.indices.reversed()) {
             conversationList[i]!!.unReadNumber = "0"
+            val readUid = conversationList[i]!!.uid
             RongIMClient.getInstance().clearMessagesUnreadStatus(
-                Conversation.ConversationType.PRIVATE, conversationList[i]!!.uid, object :
+                Conversation.ConversationType.PRIVATE, readUid, object :
                     ResultCallback<Boolean>() {
                     override fun onSuccess(likesRead: Boolean?) {
                         EventBus.getDefault()
-                            .post(RongMessageBean(MessageStatus.READMESSAGE, conversationList[i]!!.uid))
+                            .post(RongMessageBean(MessageStatus.READMESSAGE, readUid))
                     }
 
                     override fun onError(errorCode: RongIMClient.ErrorCode) {
@@ -709,7 +710,7 @@ class MessageFragment : MvpFragment<MessageListBinding?>() {
             var existing: ConversationBean? = null
             for (item in this.conversationList) {
                 if (TextUtils.equals(item.getUid(), bean.getUid())) {
-                    existing = bean
+                    existing = item
                     break
                 }
             }
