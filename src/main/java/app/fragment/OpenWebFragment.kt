@@ -93,6 +93,7 @@ class OpenWebFragment : MvpFragment<FragmentWebBinding>() {
 
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                 super.onReceivedError(view, request, error)
+                if (!request.isForMainFrame) return
                 // WebResourceError.errorCode needs API 23; below that this handler only passes the
                 // error to super.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -135,10 +136,11 @@ class OpenWebFragment : MvpFragment<FragmentWebBinding>() {
                 // Returning true reports the lost renderer as handled; returning false leaves the
                 // loss unhandled, which ends the app process.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    // Reload only when the renderer was killed rather than crashed
+                    // Rebuild the WebView and reload only when the renderer was killed rather
+                    // than crashed
                     try {
                         if (detail != null && !detail.didCrash()) {
-                            url?.let { webView?.loadUrl(it) }
+                            setupWebView()
                             return true
                         }
                     } catch (e: Exception) {
@@ -149,31 +151,35 @@ class OpenWebFragment : MvpFragment<FragmentWebBinding>() {
 
             // Every navigation returns true, so the WebView never follows a link by itself;
             // ordinary links are loaded back into the same view here. Matching is by substring
-            // anywhere in the URL.
+            // anywhere in the URL, except that LINE links are matched by scheme or host.
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 Logger.requireMessage("UrlLoading $url")
 
-                // When the Play Store app is present, store links open this app's own listing, not
-                // the package named in the link; otherwise the link goes to whatever app handles
-                // it.
+                // When the Play Store app is present, store links open the package named in the
+                // link (this app's own listing when it names none); otherwise the link goes to
+                // whatever app handles it.
                 if (url.contains("play.google.com") || url.contains("market://details")) {
                     try {
                         if (checkPackageInstalled(this@OpenWebFragment.activity, "com.android.vending")) {
                             val intent = Intent(Intent.ACTION_VIEW)
-                            intent.data = Uri.parse("market://details?id=" + this@OpenWebFragment.activity!!.packageName)
+                            intent.data = Uri.parse("market://details?id=" + (Uri.parse(url).getQueryParameter("id") ?: this@OpenWebFragment.activity!!.packageName))
                             intent.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity")
                             this@OpenWebFragment.activity!!.startActivity(intent)
                         } else {
                             this@OpenWebFragment.activity!!.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                         }
                     } catch (anfe: ActivityNotFoundException) {
-                        this@OpenWebFragment.activity!!.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                        try {
+                            this@OpenWebFragment.activity!!.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                        } catch (e: ActivityNotFoundException) {
+                            e.printStackTrace()
+                        }
                         anfe.printStackTrace()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
 
-                } else if (url.contains("facebook") || url.contains("line")) {
+                } else if (url.contains("facebook") || isLineLink(url)) {
                     this@OpenWebFragment.activity!!.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 } else {
                     view.loadUrl(url)
@@ -205,6 +211,11 @@ class OpenWebFragment : MvpFragment<FragmentWebBinding>() {
         Logger.requireMessage("$tag" + "url : $url")
     }
 
+
+    private fun isLineLink(url: String): Boolean {
+        val uri = Uri.parse(url)
+        return uri.scheme == "line" || uri.host?.split('.')?.contains("line") == true
+    }
 
     /**
      * True only when getPackageInfo finds the package; a null context throws before the lookup.
