@@ -106,7 +106,8 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
 
     /**
      * This is assigned only by a successful personalCenter load. The click cases that read it
-     * (VIP, chat setting, setting, mission, uid) assume that load has already finished.
+     * (VIP, chat setting, VJ setting, mission, uid) do nothing until that load has finished;
+     * setting opens without its extra.
      */
     private PersonBean.DataBean userInfo;
 
@@ -129,17 +130,24 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
 
     private PreferenceStore localeHelper;
 
+    private final HashMap<ImageView, ObjectAnimator> pulses = new HashMap<>();
+
     /**
      * With a single value, each scale animates from its current value to 0.5 over 500 ms, then
      * restarts forever. A 1.0 view shrinks to half size twice a second. Nothing here stops it,
-     * even after the view is set GONE.
+     * even after the view is set GONE. A view that is already pulsing keeps its one animator.
      */
     private void pulseView(ImageView target) {
+        ObjectAnimator running = pulses.get(target);
+        if (running != null && running.isRunning()) {
+            return;
+        }
         PropertyValuesHolder pvhScaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 0.5f);
         PropertyValuesHolder pvhScaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.5f);
         ObjectAnimator pulse = ObjectAnimator.ofPropertyValuesHolder(target, pvhScaleX, pvhScaleY);
         pulse.setRepeatCount(ObjectAnimator.INFINITE);
         pulse.setDuration(500);
+        pulses.put(target, pulse);
         pulse.start();
     }
 
@@ -298,6 +306,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
                 break;
             case R.id.btnVip:
                 //VIP
+                if (userInfo == null) break;
                 intent = new Intent(getActivity(), VipBuyActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // The balance travels under the key "coupon".
@@ -367,6 +376,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
                 startActivity(intent);
                 break;
             case R.id.setting_vj_chat:
+                if (userInfo == null) break;
                 intent = new Intent(getActivity(), SettingVJChat.class);
                 intent.putExtra("min_level_chat_pm", userInfo.getMin_level_chat_pm());
                 intent.putExtra("max_level_chat_pm", userInfo.getMax_level_chat_pm());
@@ -403,7 +413,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
             case R.id.setting:
                 intent = new Intent(getActivity(), SettingActivity.class);
                 // The extra is added only when the value is non-null.
-                if(userInfo.getIs_suspend()!=null){
+                if(userInfo != null && userInfo.getIs_suspend()!=null){
                     intent.putExtra("is_suspend", userInfo.getIs_suspend());
                 }
                 startActivity(intent);
@@ -423,6 +433,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
                 break;
 
             case R.id.settingVJ:
+                if (userInfo == null) break;
                 intent = new Intent(getActivity(), EditGoldActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("min_vj_time", userInfo.getMin_vj_time());
@@ -441,6 +452,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
                 app.util.AppUtils.trackPageEvent("Me", "Rank");
                 break;
             case R.id.mission:
+                if (userInfo == null) break;
                 intent = new Intent(getActivity(), MissionActivity.class);
                 intent.putExtra("title", getActivity().getString(R.string.text_mission));
                 // getData_admob() must not be null here.
@@ -462,6 +474,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
                 startActivity(intent);
                 break;
             case R.id.uid:
+                if (userInfo == null) break;
                 ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 // The clipboard gets the raw user id, while the toast shows the label text with
                 // its "ID : " prefix. Id 123 copies "123" and toasts "Copied ID : 123".
@@ -607,15 +620,14 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
                 describe = userInfo.getUser_describe();
                 binding.describe.setText(describe);
 
-                // The label reads the stored status before the block below updates it, so it shows
-                // the previously stored value. The icon uses the fresh state.
-                binding.tvFixStatus.setText(UserViewUtils.getCallStatusText(getContext(), SessionPrefs.getIsStatus()));
                 UserViewUtils.setStatusIcon(binding.imgStatus, userInfo.getState());
 
-                // State "4" is never stored, so the saved status keeps its last other value.
+                // State "4" is never stored, so the saved status keeps its last other value. The
+                // label reads the saved status after this, so for "4" it still shows that value.
                 if (!TextUtils.equals("4", userInfo.getState())) {
                     SessionPrefs.setIsStatus(userInfo.getState());
                 }
+                binding.tvFixStatus.setText(UserViewUtils.getCallStatusText(getContext(), SessionPrefs.getIsStatus()));
 
                 binding.tvCoupon.setText(LoginHelper.formatStringWithCommas(userInfo.getBalance()));
                 String ticket_user = "";
