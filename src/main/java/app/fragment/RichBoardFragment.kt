@@ -32,6 +32,7 @@ class RichBoardFragment : BaseListFragment<RichBoardBean.DataBean, FragmentBillC
     private var secondUser: RichBoardBean.DataBean?=null
     private var thirdUser: RichBoardBean.DataBean?=null
     private var animator: ValueAnimator? = null
+    private val headerAnimators = mutableListOf<ValueAnimator>()
 
     private var firstAvatar: ImageView? = null
     private var secondAvatar: ImageView? = null
@@ -102,6 +103,8 @@ class RichBoardFragment : BaseListFragment<RichBoardBean.DataBean, FragmentBillC
     }
 
     private fun clearHeader() {
+        headerAnimators.forEach { it.cancel() }
+        headerAnimators.clear()
         firstUser = null
         secondUser = null
         thirdUser = null
@@ -195,6 +198,7 @@ class RichBoardFragment : BaseListFragment<RichBoardBean.DataBean, FragmentBillC
             animator?.addUpdateListener { animation -> slideTagsStatic(llName, nameView, vipIconView, vipRankView, animation) }
             animator?.start()
         }
+        animator?.let { headerAnimators.add(it) }
     }
 
     private fun slideTagsScroll(
