@@ -79,6 +79,11 @@ class SoundEffectFragment : MvpFragment<GiftListBinding>() {
         return GiftListBinding.inflate(layoutInflater)
     }
 
+    override fun onDestroy() {
+        mediaPlayer.release()
+        super.onDestroy()
+    }
+
     fun playSound(i: Int) {
 
         var file = listData[i].file
