@@ -77,8 +77,8 @@ class SoundEffectPagerFragment : MvpFragment<FragmentGiftViewBinding>() {
     internal class PagerAdapter(context: Context) :
         FragmentStateAdapter(context as FragmentActivity) {
         /**
-         * Fragments are built up front. createFragment returns these same instances, so every
-         * position must be added before the adapter is attached.
+         * Fragments are built up front. createFragment returns a fresh copy of each, built from
+         * its class and arguments, so every position must be added before the adapter is attached.
          */
         private val fragments: MutableList<Fragment> = ArrayList()
 
@@ -87,7 +87,10 @@ class SoundEffectPagerFragment : MvpFragment<FragmentGiftViewBinding>() {
         }
 
         override fun createFragment(position: Int): Fragment {
-            return fragments[position]
+            val template = fragments[position]
+            val fragment = template.javaClass.getDeclaredConstructor().newInstance()
+            fragment.arguments = template.arguments?.let { Bundle(it) }
+            return fragment
         }
 
         override fun getItemCount(): Int {
