@@ -237,7 +237,7 @@ class TimelineFragment : BaseCallListFragment<TimeLineBean.DataBean, PostFragmen
     override fun <B> onFailed(url: String, msg: String, data: B) {
         // A failure ends the pull-to-refresh here only for this URL. Every failure is then passed
         // to the base class.
-        if (url == "/index/discover_uidlocation") {
+        if (url == "/Userinfo/TimeLine_post") {
             binding.recyclerView.finishRefresh()
         }
         super.onFailed(url, msg, data)
