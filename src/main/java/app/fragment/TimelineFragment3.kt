@@ -61,7 +61,7 @@ class TimelineFragment3 : MvpFragment<TimelinePageBinding>() {
     fun updateNotificationDot() {
         try {
             val isNewTimeline = Prefs.get("is_time_line_notification", false) as Boolean
-            binding.imgEvenNotification.visibility = if (isNewTimeline) {
+            binding.imgEvenNotification.visibility = if (isNewTimeline && currentPage == 0) {
                 View.VISIBLE
             } else {
                 View.GONE
