@@ -351,6 +351,10 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
             }
             R.id.imgChat->{
                 if (isLogin) {
+                    if (authDetail == null) {
+                        toastShow(getString(R.string.text_Network_loading_please_wait))
+                        return
+                    }
                     if (TextUtils.isEmpty(authDetail!!.data.user_id)) {
                         throw IllegalArgumentException()
                     }
@@ -509,7 +513,7 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
         Logger.requireMessage("sss :onResume")
         // onPause and onStop always clear player, so resuming rebuilds it. Before the detail
         // response arrives, initializePlayer does nothing, and the detail handler starts playback
-        // itself.
+        // itself if it arrives while resumed.
         if(player  ==null){
             initializePlayer()
         }
@@ -751,10 +755,13 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
                     Logger.requireMessage("initializePlayer = "+videoUrl +" getVideo : "+detailData?.video)
                     // videoUrl is filled only while empty. A later detail response, for example
                     // after the reload from the MyMoney 1003 dialog, keeps the first URL and does
-                    // not start playback again here.
+                    // not start playback again here. Playback starts here only while resumed;
+                    // otherwise onResume starts it.
                     if (TextUtils.equals("", videoUrl)) {
                             videoUrl = detailData?.video.toString()
-                            initializePlayer()
+                            if (isResumed) {
+                                initializePlayer()
+                            }
                     }
                 }
 
