@@ -30,6 +30,7 @@ class VipSettingsFragment : MvpFragment<VipSettingBinding>() {
     private var loadingDialog: LoadingDialog? = null
     private var rankAdapter: VipRankAdapter? = null
     private var chatColor = ""
+    private var pendingChatColor = ""
 
     override fun getViewBinding(): VipSettingBinding {
         return VipSettingBinding.inflate(layoutInflater)
@@ -85,6 +86,7 @@ class VipSettingsFragment : MvpFragment<VipSettingBinding>() {
                     if (ret == "1001") {
                         Toast.makeText(activity, code, Toast.LENGTH_SHORT).show()
                         // 保存颜色设置
+                        chatColor = pendingChatColor
                         SessionPrefs.setUserLiveChatColor(chatColor)
                         loadingDialog!!.dismiss()
                         EventBus.getDefault().post(
@@ -183,8 +185,7 @@ class VipSettingsFragment : MvpFragment<VipSettingBinding>() {
     // 私有方法
     private fun setupChatColor(){
         val colorData = ArrayList<ChatColorItem>()
-        // This stays 0 until an item is tapped. Saving without a tap sends the first color in the
-        // list, not the one that started out selected.
+        // This starts at the saved color's index, or 0 when none matches, and follows each tap.
         var positionColor = 0
         // This must be a string Color.parseColor accepts, such as "#RRGGBB", or the call below
         // throws IllegalArgumentException.
@@ -194,6 +195,7 @@ class VipSettingsFragment : MvpFragment<VipSettingBinding>() {
             // Each entry must be a String or the cast throws ClassCastException. The entry equal
             // to the saved color starts selected.
             val item = ChatColorItem(vipBean.data_chat_color[i] as String, chatColor == vipBean.data_chat_color[i])
+            if (item.selected) positionColor = i
             colorData.add(item)
         }
         
@@ -223,21 +225,22 @@ class VipSettingsFragment : MvpFragment<VipSettingBinding>() {
         binding.btnSaveChatColor.setOnClickListener {
             loadingDialog?.show()
             val map = UrlSigner.buildBaseParams()
-            map["chat_color"] = colorData[positionColor].color
+            pendingChatColor = colorData[positionColor].color
+            map["chat_color"] = pendingChatColor
             mPresenter.loadNetData2("/VIP/editChatColor", map)
         }
     }
 
     private fun setupVipRank(){
         var isVipRank = vipBean.data.is_vip_rank
-        // Like positionColor, this defaults to 0, so saving without a tap sends the first choice's
-        // choose_id.
+        // Like positionColor, this starts at the stored rank's index, or 0 when none matches.
         var positionRank = 0
 
         // Marks the choice whose choose_id equals the stored rank. VipRankAdapter reads these
         // flags to pick the highlighted background.
         for (i in 0 until vipBean.data_rank_choose.size) {
             vipBean.data_rank_choose[i].select = SessionPrefs.getVipRank() == vipBean.data_rank_choose[i].choose_id
+            if (vipBean.data_rank_choose[i].select) positionRank = i
         }
 
         ImageLoader.loadImageOrFile(activity, PrefsStore.buildRankUrl(SessionPrefs.getVipRank(), "img"), binding.imgVipRank)
