@@ -58,10 +58,10 @@ class SugiyamaArrowEdgeDecoration(linePaint: Paint) : ArrowLineDecoration(linePa
                 // Without points the line is straight and can be determined
                 // by just the start and end coordinates
                 if (!edgePoints.containsKey(edge) || edgePoints.getValue(edge).points.isEmpty()) {
-                    val badoBadi0:Float = (node1.height / 2F) + (lokux)
-                    val badoBadi1:Float = (node1.width / 2F) + (lokuy)
-                    val badoBadi2:Float = (node2.height / 2F) + (lolx)
-                    val badoBadi3:Float = (node2.width / 2F) + (loly)
+                    val badoBadi0:Float = (node1.width / 2F) + (lokux)
+                    val badoBadi1:Float = (node1.height / 2F) + (lokuy)
+                    val badoBadi2:Float = (node2.width / 2F) + (lolx)
+                    val badoBadi3:Float = (node2.height / 2F) + (loly)
                     val clipPoints: FloatArray =
                         computeClipPoint(
                             badoBadi0,
