@@ -10,7 +10,7 @@ object ThreadDiagnostics {
     /** A looper thread waiting in MessageQueue.next for its next message is idle; anywhere else it is stuck. */
     @JvmStatic
     fun isStuck(thread: Thread): Boolean {
-        val top = thread.stackTrace.firstOrNull { it.className == "android.os.MessageQueue" }
+        val top = thread.stackTrace.firstOrNull()?.takeIf { it.className == "android.os.MessageQueue" }
         val idle = top != null && (top.methodName == "nativePollOnce" || top.methodName == "next")
         return thread.isAlive && !idle
     }
