@@ -15,6 +15,6 @@ public final class AccountLogger {
     }
 
     public static void recordLogin(String from) {
-        log(from);
+        LogFiles.writeLog("login : user_id=" + UserPreferences.getUserId() + " uid=" + UserPreferences.getUserUid() + " from " + from);
     }
 }
