@@ -46,6 +46,7 @@ object ChatSocketManager {
    public lateinit var socket: Socket
     private var tokenId: String = ""
     var roomId: String = ""
+    @Volatile
     private var heartbeatTask: Runnable? = null
     private val heartbeatHandler = Handler(Looper.getMainLooper())
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -543,6 +544,7 @@ object ChatSocketManager {
                 }
                 // Reschedules even while disconnected. Only stopHeartbeat ends the loop.
                 heartbeatHandler.postDelayed(this, intervalMs)
+                if (heartbeatTask !== this) heartbeatHandler.removeCallbacks(this)
             }
         }
         heartbeatHandler.postDelayed(heartbeatTask!!, intervalMs)
