@@ -34,6 +34,7 @@ object SocketManager {
     private val pendingJoinActions = ArrayList<Runnable>()
 
     private val mainHandler = Handler(Looper.getMainLooper())
+    @Volatile
     private var heartbeatTask: Runnable? = null
     /**
      * Stays at 30 s until a successful login ack supplies heartbeat_interval.
@@ -164,7 +165,7 @@ object SocketManager {
         loggedIn = false
         joined = false
         pendingLoginActions.clear()
-        pendingJoinActions.clear()
+        synchronized(pendingJoinActions) { pendingJoinActions.clear() }
 
         stopHeartbeat()
         socket.disconnect()
@@ -283,8 +284,11 @@ object SocketManager {
     }
 
     private fun flushPendingAfterJoin() {
-        val drained = pendingJoinActions.toList()
-        pendingJoinActions.clear()
+        val drained = synchronized(pendingJoinActions) {
+            val copy = pendingJoinActions.toList()
+            pendingJoinActions.clear()
+            copy
+        }
         LogFiles.writeLog(TAG + " live_join success flush=${drained.size}")
         drained.forEach { action -> action.run() }
     }
@@ -395,12 +399,14 @@ object SocketManager {
     fun runWhenJoined(action: Runnable) {
         // When already joined, the action runs on the caller's thread. Otherwise it runs later on
         // the thread that delivers the live_join ack.
-        if (joined) {
-            action.run()
-            return
+        synchronized(pendingJoinActions) {
+            if (!joined) {
+                pendingJoinActions.add(action)
+                LogFiles.writeLog(TAG + " runWhenJoined queued (not joined) pending=${pendingJoinActions.size}")
+                return
+            }
         }
-        pendingJoinActions.add(action)
-        LogFiles.writeLog(TAG + " runWhenJoined queued (not joined) pending=${pendingJoinActions.size}")
+        action.run()
     }
 
     /* If not logged in: queue [action]; flushed after a successful login.
@@ -440,10 +446,12 @@ object SocketManager {
         // disconnect2() sets listener to null, so the current listener is captured first and put
         // back afterwards. It is restored only if nothing else set a listener during connect().
         val currentListener = listener
+        // Passing useRc as force keeps an RC-mode connection alive.
+        val force = useRc
 
         disconnect2()
 
-        connect()
+        connect(force = force)
 
         if (listener == null) {
             listener = currentListener
@@ -972,6 +980,7 @@ object SocketManager {
 
     class HeartbeatTask(private val intervalSec: Long, private val intervalMs: Long) : Runnable {
         override fun run() {
+            if (heartbeatTask !== this) return
             if (isSocketConnected()) {
                 val payload = payload()
                 socket.emit("heartbeat", payload, Ack { args ->
