@@ -48,6 +48,8 @@ class BgMusicPanel(
 
     fun show() {
         binding.root.visibility = View.VISIBLE
+        manager.removeListener(this)
+        manager.addListener(this)
         refreshList()
     }
 
