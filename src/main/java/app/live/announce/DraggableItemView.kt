@@ -71,6 +71,11 @@ class DraggableItemView @JvmOverloads constructor(
                     true
                 }
 
+                MotionEvent.ACTION_CANCEL -> {
+                    dragListener?.onDragEnd(view)
+                    true
+                }
+
                 else -> {
                     false
                 }
