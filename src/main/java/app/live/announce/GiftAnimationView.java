@@ -207,8 +207,9 @@ public class GiftAnimationView {
                 Logger.log("addViewWarp getTime set different : " + different);
                 Logger.log("addViewWarp getTime set elapsedMinutes : " + (different / (60 * 1000)));
 
-                // Remove the warp icon once its end time is reached
-                activity.getWindow().getDecorView().postDelayed(() -> removeWarp(), different);
+                // Remove this warp icon once its end time is reached
+                View shownWarp = warpView;
+                activity.getWindow().getDecorView().postDelayed(() -> frameLayout.removeView(shownWarp), different);
             }
             frameLayout.addView(warpView);
 
@@ -313,10 +314,14 @@ public class GiftAnimationView {
             } else {
                 playing = false;
                 dequeue();
+                playNext();
             }
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            playing = false;
+            dequeue();
+            playNext();
         }
         return false;
     }
@@ -385,7 +390,7 @@ public class GiftAnimationView {
         // animationCallback is set.
         frameLayout.setVisibility(View.VISIBLE);
         logMessage("size : " + queue.size() + " : " + playing);
-        if (queue == null || !(queue.size() > 0) || playing) {
+        if (queue == null || !(queue.size() > 0) || playing || animationCallback == null) {
             return;
         }
         playing = true;
