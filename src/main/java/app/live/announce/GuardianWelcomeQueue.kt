@@ -32,7 +32,7 @@ class GuardianWelcomeQueue(
         // is on screen at a time.
         if (queue.size > 0 && !welcomeShowing) {
             showNext(queue[0])
-        } else {
+        } else if (!welcomeShowing) {
             frameView.visibility = View.GONE
         }
     }
