@@ -139,7 +139,7 @@ class JackpotEffects(
     fun showNumbers(llNumbers: LinearLayout, jackpotString: String) {
         llNumbers.removeAllViews()
         // Each character becomes one digit image, looked up as mipmap "num_jack_<char>".
-        val str = jackpotString.split("".toRegex()).toTypedArray()
+        val str = jackpotString.map { it.toString() }.toTypedArray()
         for (s in str) {
             val imageView = ImageView(context)
             imageView.adjustViewBounds = true
@@ -163,7 +163,7 @@ class JackpotEffects(
     fun showAltNumbers(llNumbers: LinearLayout, jackpotString: String) {
         llNumbers.removeAllViews()
         // Same as showNumbers but uses the "num_jack_b_" digit set.
-        val str = jackpotString.split("".toRegex()).toTypedArray()
+        val str = jackpotString.map { it.toString() }.toTypedArray()
         for (s in str) {
             val imageView = ImageView(context)
             imageView.adjustViewBounds = true
