@@ -61,6 +61,7 @@ class LiveCallInviteDialog(private val activity: Activity) {
      * MediaPlayer.create() returns null, a bare player is set up with the same URI.
      */
     fun playRingtone(activity: Activity?) {
+        stopRingtone()
         var systemDefultRingtoneUri: Uri? = null
         try {
             // A null activity throws here and is treated the same as having no default ringtone.
@@ -84,7 +85,8 @@ class LiveCallInviteDialog(private val activity: Activity) {
                     mediaPlayer!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
                     mediaPlayer!!.setDataSource(activity!!, getSystemDefultRingtoneUri(activity)!!)
                     mediaPlayer!!.isLooping = true
-                } catch (e: IOException) {
+                    mediaPlayer!!.prepare()
+                } catch (e: Exception) {
                     e.printStackTrace()
                     Logger.log("catch mPlayer==null $e")
                 }
@@ -104,6 +106,7 @@ class LiveCallInviteDialog(private val activity: Activity) {
                 mediaPlayer!!.isLooping = true
                 try {
                     mediaPlayer!!.setDataSource(activity!!, uri)
+                    mediaPlayer!!.prepare()
                 } catch (e: IOException) {
                     e.printStackTrace()
                     Logger.log("catch mPlayersetDataSource $e")
@@ -129,6 +132,7 @@ class LiveCallInviteDialog(private val activity: Activity) {
     fun stopRingtone() {
         if (mediaPlayer != null) {
             mediaPlayer!!.stop()
+            mediaPlayer!!.release()
             mediaPlayer = null
         }
     }
