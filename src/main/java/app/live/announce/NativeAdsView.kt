@@ -72,6 +72,7 @@ class NativeAdsView {
     }
 
     private fun onNativeAdLoaded(nativeAd: NativeAd) {
+        this.nativeAd?.destroy()
         this.nativeAd = nativeAd
     }
 
@@ -90,6 +91,7 @@ class NativeAdsView {
                 }.withAdListener(object : AdListener() {
                     override fun onAdFailedToLoad(adError: LoadAdError) {
                         contentNativeAd.setVisibility(View.GONE)
+                        nativeAd?.destroy()
                         nativeAd=null
                         AdsEvents.current?.onAdFailed()
                         Logger.log("NativeAdsView : onAdFailedToLoad $adError")
@@ -108,6 +110,7 @@ class NativeAdsView {
                 }).build()
             adLoader.loadAd(adRequest)
         }else{
+            nativeAd?.destroy()
             nativeAd=null
             contentNativeAd.setVisibility(View.GONE)
             AdsEvents.current?.onAdFailed()
