@@ -61,8 +61,9 @@ class NoticeBanner(
          */
         override fun onAnimationEnd(animation: Animator) {
             layout.removeAllViews()
-            // The list may have been cleared by the close button while this animation ran. In that
-            // case nothing is removed and the queue stops.
+            banner.container.removeView(layout)
+            // The close button removes this listener before it cancels the scroll, so a closed
+            // marquee never gets here; an empty list removes nothing and the queue stops.
             if (banner.marqueeItems.size > 0) {
                 banner.marqueeItems.removeAt(0)
                 banner.showNext()
@@ -79,6 +80,7 @@ class NoticeBanner(
         override fun onAnimationStart(animation: Animator) {}
         override fun onAnimationEnd(animation: Animator) {
             layout.removeAllViews()
+            banner.container.removeView(layout)
             if (banner.liveItems.size > 0) {
                 banner.liveItems.removeAt(0)
                 banner.showNext()
@@ -130,11 +132,12 @@ class NoticeBanner(
     private fun onTouchConsume(view: View, event: MotionEvent): Boolean = true
 
     /**
-     * Clearing the list makes the pending ScrollEndListener skip removeAt and showNext when the
-     * animation ends.
+     * The caller has already removed the scroll's listener and cancelled it, so nothing of the
+     * closed marquee runs afterwards.
      */
     private fun onCloseClick(layout: FrameLayout, banner: NoticeBanner, view: View) {
         layout.removeAllViews()
+        banner.container.removeView(layout)
         banner.marqueeItems.clear()
         banner.showing = false
     }
@@ -191,7 +194,11 @@ class NoticeBanner(
             animator.start()
 
             rootView.setOnTouchListener { v, event -> onTouchConsume(v, event) }
-            tvClose.setOnClickListener { onCloseClick(layout, this, it) }
+            tvClose.setOnClickListener {
+                animator.removeAllListeners()
+                animator.cancel()
+                onCloseClick(layout, this, it)
+            }
         } catch (e: Exception) {
         }
     }
