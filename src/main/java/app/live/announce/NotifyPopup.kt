@@ -118,6 +118,7 @@ class NotifyPopup(private val activity: Activity) : PopupWindow() {
                     if (globalAnnouncements.size > 0) {
                         // Drops the global announcement just shown. Any queued position
                         // announcement is shown next.
+                        dismiss()
                         globalAnnouncements.removeAt(0)
                         showNext()
                     } else {
