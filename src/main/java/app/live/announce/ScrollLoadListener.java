@@ -41,10 +41,12 @@ public abstract class ScrollLoadListener extends RecyclerView.OnScrollListener {
                 mAtTop = true;
             }
         } else if (firstVisibleIndex > 1) {
-            // Runs on every scroll event while the list is past index 1, not just once.
-            onScrolledAway();
-            mAtTop = false;
-            mScrollOffset = 0;
+            // Runs once when the list moves past index 1 from the top.
+            if (mAtTop) {
+                onScrolledAway();
+                mAtTop = false;
+                mScrollOffset = 0;
+            }
         }
 
         // The offset grows only while scrolling down at the top, or up while away. For example, dy
