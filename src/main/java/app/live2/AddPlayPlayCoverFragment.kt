@@ -429,7 +429,7 @@ class AddPlayPlayCoverFragment : MvpFragment<AddPlayPlayPicCoverBinding>() {
                     }
                     // A price of 0 leaves the day choices disabled and clears the preset minimum
                     // price (the clip stays free); any other price shows the price row and enables them.
-                    if( price == null || price != 0 ) {
+                    if( price != null && price != 0 ) {
                         listener?.onPriceSelected(price!!)
                         couponText =
                             AppConfig.formatIntWithCommas(price!!) + " " + getString(R.string.coupon)
