@@ -163,7 +163,7 @@ class ArStickerFragment : MvpFragment<FragmentGiftListBinding>() {
             fragment.listData[position].download = false
             fragment.listData[position].select = false
             fragment.adapter?.notifyDataSetChanged()
-            Toast.makeText(fragment.activity, message, Toast.LENGTH_SHORT).show()
+            fragment.activity?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
         }
     }
 
