@@ -21,6 +21,7 @@ import com.telteto.vgame.data.AppPreferences
 class BlackListFragment : BaseCallListFragment<BlackListBean.DataBean,EmptyListFragmentBinding>() {
     var page="0"
     var selectedUser: BlackListBean.DataBean? = null
+    private val pendingUnblock = ArrayDeque<BlackListBean.DataBean>()
 
     override fun getViewBinding(): EmptyListFragmentBinding {
        return EmptyListFragmentBinding.inflate(layoutInflater)
@@ -47,6 +48,9 @@ class BlackListFragment : BaseCallListFragment<BlackListBean.DataBean,EmptyListF
     }
 
     override fun <B> onFailed(url: String, msg: String, o: B) {
+        if (url == "/Userinfo/cancelBlack") {
+            pendingUnblock.removeFirstOrNull()
+        }
         super.onFailed(url, msg, o)
     }
 
@@ -73,6 +77,7 @@ class BlackListFragment : BaseCallListFragment<BlackListBean.DataBean,EmptyListF
         } else if (url == "/Userinfo/cancelBlack") {
 
             val bean: UserJoinRoomBean = o as UserJoinRoomBean
+            val unblocked = pendingUnblock.removeFirstOrNull()
             toastShow(bean.code)
             // Only ret "1001" removes the row. Any other result just shows the toast.
             if (bean.ret== "1001") {
@@ -80,7 +85,7 @@ class BlackListFragment : BaseCallListFragment<BlackListBean.DataBean,EmptyListF
                     TextUtils.equals(bean.data.is_block_user_chat,"1")
                 }
 
-                mList.remove(selectedUser)
+                mList.remove(unblocked)
                 mAdapter.notifyDataSetChanged()
 
             }
@@ -105,9 +110,10 @@ class BlackListFragment : BaseCallListFragment<BlackListBean.DataBean,EmptyListF
             val params = ParamsBuilder.getBaseParams()
             params["user_id"] = item.user_id
             mPresenter.loadNetData("/Userinfo/cancelBlack", params, UserJoinRoomBean::class.java, false)
-            // selectedUser holds the last tapped row. The unblock reply removes whichever row it
-            // holds when the reply arrives.
+            // selectedUser holds the last tapped row. Each unblock reply removes the oldest row
+            // still waiting for its reply.
             selectedUser = item
+            pendingUnblock.addLast(item)
         }
         helper.getView<View>(R.id.parent).setOnClickListener {
         }
