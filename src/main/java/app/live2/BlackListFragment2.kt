@@ -20,6 +20,7 @@ import app.util.UserDisplayUtils
 class BlackListFragment2(private val nameColor: Int, private val uidColor: Int) :
     BaseCallListFragment<Any, EmptyListFragmentBinding>() {
     private var selectedItem: BlackListBean.DataBean? = null
+    private val pendingItems = ArrayDeque<BlackListBean.DataBean>()
     /**
      * Sent as the "page" parameter. startLoad resets it to "1", and each accepted response stores
      * the server's page for the next loadData.
@@ -48,6 +49,7 @@ class BlackListFragment2(private val nameColor: Int, private val uidColor: Int) 
 
         } else if (url == "/Userinfo/cancel_chatblack") {
             val cancelBean = bean as UserJoinRoomBean
+            selectedItem = pendingItems.removeFirstOrNull()
             toastShow(cancelBean.code)
 
             // On "1001" the row stored in selectedItem is removed locally, with no reload.
@@ -91,9 +93,8 @@ class BlackListFragment2(private val nameColor: Int, private val uidColor: Int) 
             mPresenter.loadNetData(
                 "/Userinfo/cancel_chatblack", params, UserJoinRoomBean::class.java, false
             )
-            // The cancel response removes whichever row was stored here last. A second tap before
-            // the response arrives replaces it.
-            selectedItem = item
+            // Each cancel response removes the oldest row still queued here, in tap order.
+            pendingItems.addLast(item)
         }
 
         helper.getView<View>(R.id.parent).setOnClickListener { v: View? ->
@@ -132,5 +133,8 @@ class BlackListFragment2(private val nameColor: Int, private val uidColor: Int) 
 
     override fun <B> onFailed(url: String, msg: String, codeBean: B) {
         super.onFailed(url, msg, codeBean)
+        if (url == "/Userinfo/cancel_chatblack") {
+            pendingItems.removeFirstOrNull()
+        }
     }
 }
