@@ -161,10 +161,13 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
     override fun <B> onFailed(url: String, msg: String, response: B) {
         // Each listed endpoint stops the refresh indicator before the base class handles the
         // failure.
-        when (url) {
+        when (url.replace(UrlConfig.siteUrl, "")) {
             "/CallNew/history_log" -> (binding as EmptyListFragmentBinding).superRecyclerView.finishRefresh()
             "/CallNew/delete_all_log" -> (binding as EmptyListFragmentBinding).superRecyclerView.finishRefresh()
-            "/CallNew/delete_log" -> (binding as EmptyListFragmentBinding).superRecyclerView.finishRefresh()
+            "/CallNew/delete_log" -> {
+                loadingDialog?.dismiss()
+                (binding as EmptyListFragmentBinding).superRecyclerView.finishRefresh()
+            }
             "/Userinfo/user_try_to_call_list" -> (binding as EmptyListFragmentBinding).superRecyclerView.finishRefresh()
         }
         super.onFailed(url, msg, response)
@@ -354,12 +357,12 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
                     CallLogBean::class.java
                 )
                 commonDialog.dismiss()
-                // Stays open until the delete_log success dismisses it.
+                // Stays open until the delete_log response dismisses it.
                 loadingDialog?.show()
             }
         })
         commonDialog.setDescription(getString(R.string.text_call_delete_select))
         commonDialog.setTitle((mList.get(position) as DataBean).user_name)
-        return false
+        return true
     }
 }
