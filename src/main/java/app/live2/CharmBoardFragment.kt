@@ -77,6 +77,7 @@ class CharmBoardFragment : BaseListFragment<CharmBoardBean.DataBean, BillChildBi
     private var secondBean: CharmBoardBean.DataBean? = null
     private var firstBean: CharmBoardBean.DataBean? = null
     var animator: ValueAnimator? = null
+    private val nameAnimators = ArrayList<ValueAnimator>()
 
     private var charmType = "1"
     private var page = "0"
@@ -302,6 +303,8 @@ class CharmBoardFragment : BaseListFragment<CharmBoardBean.DataBean, BillChildBi
         page = "0"
         mList.clear()
         mAdapter.notifyDataSetChanged()
+        nameAnimators.forEach { it.cancel() }
+        nameAnimators.clear()
         resetTopViews()
         loadData()
     }
@@ -324,6 +327,7 @@ class CharmBoardFragment : BaseListFragment<CharmBoardBean.DataBean, BillChildBi
 
             animator?.addUpdateListener { animation ->
                 moveWithLongAnimator(linearLayout, name_tv, vip_iv,vip_rank, animation) }
+            animator?.let { nameAnimators.add(it) }
 
             animator?.start()
             // The update listener dereferences linearLayout with !!, so the animator is cancelled
@@ -343,15 +347,21 @@ class CharmBoardFragment : BaseListFragment<CharmBoardBean.DataBean, BillChildBi
 
             animator?.addUpdateListener { animation ->
                 moveWithShortAnimator(linearLayout, name_tv, vip_iv,vip_rank, animation) }
+            animator?.let { nameAnimators.add(it) }
 
             animator?.start()
         }
     }
 
     override fun onPause() {
-        // Cancels only the animator last assigned by startNameAnimation.
-        animator?.cancel()
+        // Pauses every animator started by startNameAnimation since the last reload.
+        nameAnimators.forEach { it.pause() }
         super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        nameAnimators.forEach { it.resume() }
     }
     companion object {
         private fun moveWithLongAnimator(
