@@ -106,10 +106,8 @@ class ConcernFragment : BaseCallListFragment<ConcernBean.DataBean, EmptyListFrag
                 removeButton!!.isClickable = true
                 return
             }
-            "/Userinfo/setFollow" -> {
-                binding.superRecyclerView.finishLoad()
-                return
-            }
+            // The list's own failure still reaches the base class below.
+            "/Userinfo/followlist" -> binding.superRecyclerView.finishLoad()
             "/Userinfo/getUserDetailinfo_v2" -> {
                 // A failed profile lookup shows a dialog that cannot be dismissed by back or
                 // outside taps, and its confirm action reloads the list.
@@ -142,6 +140,7 @@ class ConcernFragment : BaseCallListFragment<ConcernBean.DataBean, EmptyListFrag
                 if (TextUtils.equals(concernBean.isNull, "0")) {
                     mList.addAll(concernBean.getData())
                     page = "" + concernBean.getPage()
+                    binding.noEmpty.visibility = View.GONE
                     mAdapter.notifyDataSetChanged()
                 } else if (page == "1") {
                     binding.noEmpty.visibility = View.VISIBLE
@@ -185,16 +184,16 @@ class ConcernFragment : BaseCallListFragment<ConcernBean.DataBean, EmptyListFrag
             mIvGm, item.is_vip,
         )
 
-        // This field holds the button of the most recently bound row. The unfollow callbacks
-        // restore clickability through it.
-        removeButton = helper.getView(R.id.btnRemove)
+        // The field removeButton holds the button of the most recently tapped row. The unfollow
+        // callbacks restore clickability through it.
+        val rowButton = helper.getView<Button>(R.id.btnRemove)
         val removeIndicator = helper.getView<View>(R.id.indicatorItem)
 
         if (sharePlay) {
-            removeButton?.visibility = View.GONE
+            rowButton.visibility = View.GONE
             removeIndicator.visibility = View.GONE
         } else {
-            removeButton?.visibility = View.VISIBLE
+            rowButton.visibility = View.VISIBLE
             removeIndicator.visibility = View.VISIBLE
         }
 
@@ -216,11 +215,12 @@ class ConcernFragment : BaseCallListFragment<ConcernBean.DataBean, EmptyListFrag
         }
 
 
-        removeButton?.let {
+        rowButton.let {
             // Clickability is turned off until an unfollow callback arrives, blocking repeated
             // taps while the request is in flight.
             it.setOnClickListener { v ->
-                removeButton?.isClickable = false
+                removeButton = it
+                it.isClickable = false
                 // The row is removed locally before the server confirms the unfollow. Its position
                 // is read at click time because earlier removals can shift it.
                 mAdapter.remove(helper.getAdapterPosition())
