@@ -89,6 +89,7 @@ class ConcernListFragment : MvpFragment<FragmentShareFollowPlayBinding>() {
                     )
                 }
                 page = StringBuilder().append(followListBean.page).toString()
+                binding!!.noEmpty.visibility = View.GONE
                 adapter?.notifyDataSetChanged()
             } else if (page == "1") {
                 binding!!.noEmpty.visibility = View.VISIBLE
@@ -98,7 +99,7 @@ class ConcernListFragment : MvpFragment<FragmentShareFollowPlayBinding>() {
     }
 
     override fun <B> onFailed(url: String, msg: String, data: B) {
-        if (url == "/Userinfo/setFollow") {
+        if (url == "/Userinfo/followlist") {
             binding!!.superRecyclerView.stopLoading()
         }
         super.onFailed(url, msg, data)
