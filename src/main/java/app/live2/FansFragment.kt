@@ -48,6 +48,7 @@ class FansFragment : BaseCallListFragment<ConcernBean.DataBean,EmptyListFragment
         if (url == "/Userinfo/followmelist") {
             val concernBean = o as ConcernBean
             if (TextUtils.equals(concernBean.isNull, "0")) {
+                binding.noEmpty.visibility = View.GONE
                 mList.addAll(concernBean.data)
                 page = "" + concernBean.page
                 mAdapter.notifyDataSetChanged()
