@@ -33,6 +33,7 @@ class GameCenterFragment : MvpFragment<GameCenterBinding>() {
     val titles = ArrayList<String?>()
     val fragments = ArrayList<Fragment?>()
     private var pagerAdapter: FragmentTabAdapter? = null
+    private val pageChangeListener = PageChangeListener()
 
     override fun getViewBinding(): GameCenterBinding {
         return GameCenterBinding.inflate(layoutInflater)
@@ -157,7 +158,8 @@ class GameCenterFragment : MvpFragment<GameCenterBinding>() {
                     if (currentTab >= 0 && currentTab < fragments.size) {
                         binding!!.callLogViewpager.setCurrentItem(currentTab, false)
                     }
-                    binding!!.callLogViewpager.addOnPageChangeListener(PageChangeListener())
+                    binding!!.callLogViewpager.removeOnPageChangeListener(pageChangeListener)
+                    binding!!.callLogViewpager.addOnPageChangeListener(pageChangeListener)
                 }
                 if (binding!!.tabs != null) {
                     binding!!.tabs.setTabGravity(TabLayout.GRAVITY_FILL)
