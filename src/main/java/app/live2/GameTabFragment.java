@@ -187,8 +187,8 @@ public class GameTabFragment extends MvpFragment<FragmentCallPageBinding> {
 	                    Logger.log("url_game_center = " + url_game_center );
                         fragments.add(OpenGameWebFragment.newInstance(url_game_center, showType));
                     }else {
-                        // ui_type matching is exact, and an unmatched type adds a title with no
-                        // fragment.
+                        // ui_type matching is exact, and an unmatched type adds a title with an
+                        // empty fragment.
                         if(TextUtils.equals("web", headBean.getMenu().get(m).getUi_type())) {
                             fragments.add(OpenWebFragment.newInstance(headBean.getMenu().get(m).getUrl(), showType));
                         }else
@@ -200,8 +200,11 @@ public class GameTabFragment extends MvpFragment<FragmentCallPageBinding> {
                         if(TextUtils.equals("live_call", headBean.getMenu().get(m).getUi_type())){
                             fragments.add(HomeListFragment2.newInstance(headBean.getMenu().get(m), showType));
                         }else
-                        if(TextUtils.equals("call", headBean.getMenu().get(m).getUi_type()))
+                        if(TextUtils.equals("call", headBean.getMenu().get(m).getUi_type())) {
                             fragments.add(HomeListFragment.newInstance(m, headBean.getMenu().get(m), showType, headBean.getMenu().get(m).getUi_type()));
+                        } else {
+                            fragments.add(new Fragment());
+                        }
                     }
                 }
                 // A new adapter is built over the same lists on every build.
@@ -211,6 +214,7 @@ public class GameTabFragment extends MvpFragment<FragmentCallPageBinding> {
                 binding.callLogViewpager.setOffscreenPageLimit(2);
                 binding.tabs.setTabGravity(TabLayout.GRAVITY_FILL);
                 // Tab labels come from the adapter's page titles.
+                binding.callLogViewpager.clearOnPageChangeListeners();
                 binding.tabs.setupWithViewPager(binding.callLogViewpager);
                 binding.callLogViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
