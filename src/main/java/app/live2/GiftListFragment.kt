@@ -96,6 +96,13 @@ class GiftListFragment : MvpFragment<FragmentGiftListBinding>() {
         Logger.log("GiftListFragment = onStop")
     }
 
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
+    }
+
     override fun startLoad() {}
 
     override fun <B> onSuccess(url: String?, data: B) {
