@@ -151,6 +151,11 @@ class GiftListFragment2 : MvpFragment<FragmentGiftListBinding>() {
         Logger.log("GiftListFragment = onStop")
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     companion object {
         /**
          * The lists are stored as Serializable arguments so they come back with the fragment.
