@@ -140,7 +140,7 @@ class GuardianDialog : DialogFragment(), View.OnClickListener {
             }
             // A tap on this layout closes the dialog. Taps on the help button open the web page
             // instead.
-            R.id.layoutRankGuardian -> {
+            guardianBinding?.rootLayout?.id -> {
                 dismiss()
             }
         }
