@@ -96,10 +96,10 @@ class GuardianListFragment : BaseCallListFragment<ConcernBean.DataBean?, EmptyLi
                 mAdapter.notifyDataSetChanged()
                 if (AppPreferences.isReady == false) {
                     // Guardian titles are assigned by list position
-                    for (i in mList.indices) {
+                    for (i in 0 until minOf(mList.size, guardianNames.size)) {
                         val data: ConcernBean.DataBean = mList[i]!!
                         // Row i gets guardianNames[i], so the first row takes the first entry of
-                        // R.array.list_guardian.
+                        // R.array.list_guardian. Rows past the end of that array keep their name.
                         data.setGuardian_name(guardianNames[i])
                     }
                 }
@@ -117,6 +117,11 @@ class GuardianListFragment : BaseCallListFragment<ConcernBean.DataBean?, EmptyLi
             }
             binding.superRecyclerView.completeLoad()
         } catch (e: Exception) {
+            Logger.log("onSuccess error = " + e)
+            runCatching {
+                mAdapter.notifyDataSetChanged()
+                binding.superRecyclerView.completeLoad()
+            }
         }
     }
 
