@@ -13,6 +13,7 @@ class HideOnEndListener(private val view: ImageView) : Animator.AnimatorListener
     }
 
     override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
+        onAnimationEnd(animation)
     }
 
     override fun onAnimationCancel(animation: Animator) {
