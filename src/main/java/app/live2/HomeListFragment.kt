@@ -95,17 +95,23 @@ class HomeListFragment : MvpFragment<HomeCallsListBinding>() {
     override fun <B> onFailed(url: String?, msg: String?, resp: B) {
         Logger.log("homeListBean url failed $url| msg $msg")
         // Banner failures only show a toast and return, leaving the loading indicator as it was.
-        // Other failures hide the progress view.
+        // Other failures finish the refresh or load-more and hide the progress view.
         if (url == "/Index/get_banner") {
             Logger.logWithTag("get_banner", "failed msg=$msg response=$resp")
             toastShow(getString(R.string.text_banner_open_failed))
             return
         }
+        binding.recyclerView.finishLoading()
         binding.progressLoading.visibility = View.GONE
     }
 
     override fun onStart() {
         super.onStart()
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
     }
 
     override fun initData() {
@@ -405,7 +411,7 @@ class HomeListFragment : MvpFragment<HomeCallsListBinding>() {
                                                     intent.putExtra("smallpic", dataList[position].user_logo)
                                                     intent.putExtra("room_type", dataList[position].room_type)
                                                     intent.putExtra("user_id", dataList[position].user_id)
-                                                    intent.putExtra("position", position)
+                                                    intent.putExtra("position", dataList.subList(0, position).count { it.user_id != null && it.ui_sub_type != "AdsNative" && it.room_type != null })
                                                     val hots = ArrayList<MoreLiveBean.DataBean>()
                                                     for (k in liveList.indices) {
                                                         Logger.log("Check List Live main ${liveList[k].url_api_live}")
@@ -518,17 +524,18 @@ class HomeListFragment : MvpFragment<HomeCallsListBinding>() {
             if (url == "/PlayPlay/data_clip") {
                 val data = response as PlayPlayBean
                 val data1 = data.data
-                // This reads the first clip, so an empty data list throws here. A null vid on that
-                // clip cancels the launch.
-                if (data.data[0].vid == null) return
+                // This reads the first clip; an empty data list or a null vid on that clip cancels
+                // the launch.
+                if (data1.isNullOrEmpty() || data.data[0].vid == null) return
                 val vdo = arrayListOf<PlayPlayBean.DataPlayPlay>()
                 for (i in data1.indices) {
                     // In this response, ad rows are marked "NATIVEADS", not "AdsNative" as in the
-                    // home list. If every row is an ad, vdo is empty and the reads below throw.
+                    // home list. If every row is an ad, vdo is empty and the launch is cancelled.
                     if (data1[i].ui_sub_type != "NATIVEADS") {
                         vdo.add(data1[i])
                     }
                 }
+                if (vdo.isEmpty()) return
                 val intent = Intent(requireActivity(), PlayPlayMainActivity::class.java)
                 val bundle = Bundle()
                 intent.putExtra("ui_sub_type", vdo[0].ui_sub_type)
