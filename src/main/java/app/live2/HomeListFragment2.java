@@ -377,11 +377,12 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
         ImageView Rating_star = holder.getView(R.id.rating_star);
         FrameLayout flStatus = holder.getView(R.id.flStatus);
         GlideImageLoader.loadFitCenterAuto(getActivity(), AppPreferences.getRatingStarImages(itemData.getRating_star()), Rating_star);
-        // An exception here (for example a null country) is ignored. The flag view then keeps
-        // whatever image it held before.
+        // An exception here (for example a null country) is ignored. The flag view is then
+        // cleared.
         try {
             holder.setImageResource(R.id.flag, AppConfig.getFlagResourceByCode(itemData.getUser_country().toLowerCase()));
         } catch (Exception e) {
+            holder.setImageResource(R.id.flag, 0);
         }
         ImageView imgRankUser = holder.getView(R.id.img_vip_rank);
         if (!TextUtils.equals("", itemData.getVip_rank())) {
@@ -516,15 +517,21 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
         if (TextUtils.equals("LIVE", itemData.getType())) {
 
             if (isLogin()) {
+                int livePosition = 0;
+                for (int i = 0; i < position; i++) {
+                    if (TextUtils.equals("LIVE", mList.get(i).getType())) {
+                        livePosition++;
+                    }
+                }
                 Intent intent = new Intent(getActivity(), LiveStreamPlaySlideActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtra("url_api_live", liveItems.get(position).getUrl_api_live());
-                intent.putExtra("room_id", liveItems.get(position).getRoom_id());
-                intent.putExtra("rtmp", liveItems.get(position).getRtmp());
-                intent.putExtra("smallpic", liveItems.get(position).getSmallpic());
-                intent.putExtra("room_type", liveItems.get(position).getRoom_type());
-                intent.putExtra("user_id", liveItems.get(position).getIdx());
-                intent.putExtra("position", position);
+                intent.putExtra("url_api_live", liveItems.get(livePosition).getUrl_api_live());
+                intent.putExtra("room_id", liveItems.get(livePosition).getRoom_id());
+                intent.putExtra("rtmp", liveItems.get(livePosition).getRtmp());
+                intent.putExtra("smallpic", liveItems.get(livePosition).getSmallpic());
+                intent.putExtra("room_type", liveItems.get(livePosition).getRoom_type());
+                intent.putExtra("user_id", liveItems.get(livePosition).getIdx());
+                intent.putExtra("position", livePosition);
                 intent.putExtra("more", liveItems);
                 startActivity(intent);
             } else {
