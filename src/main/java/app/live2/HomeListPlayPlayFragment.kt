@@ -48,6 +48,7 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
     private var mAdsPlayDefaultInterval = 0
     private var mAdsPlayCount = 0
     private var cpAdmobVersion = 0
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun getViewBinding(): HomeListPlayBinding {
         return HomeListPlayBinding.inflate(layoutInflater)
@@ -128,18 +129,20 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
     fun setupViewPager() {
         adapter = PlayPagerAdapter(requireActivity())
         binding.viewPager.adapter = adapter
+        pageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
 
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
 
                 if (isLogin()) {
                     currentPosition = position
-                    // position is bounds-checked against playItems before it is used to index it.
-                    if (playItems.isNotEmpty() && position < playItems.size) {
+                    val dataPos = dataIndexOf(position)
+                    // The data index is bounds-checked against playItems before it is used to index it.
+                    if (dataPos >= 0 && dataPos < playItems.size) {
                         // A request is sent only when the last data item is selected and none is
                         // in flight. loadingMore is cleared in onSuccess.
-                        if (playItems.lastIndex == position && !loadingMore) {
+                        if (playItems.lastIndex == dataPos && !loadingMore) {
                             Logger.log("onSuccess HomeListPlayPlayFragment url loadmore")
                             adInserted = false
                             loadingMore = true
@@ -157,7 +160,7 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
                         }
                         // A bought but still locked item stops the shared mission timer and hides
                         // its progress frame.
-                        if (playItems[position].is_buy == "1" && playItems[position].is_unlock == "0") {
+                        if (playItems[dataPos].is_buy == "1" && playItems[dataPos].is_unlock == "0") {
                             if (MissionProgressHelper.TimerState.timer != null) {
                                 MissionProgressHelper.TimerState.timer?.cancel()
                                 MissionProgressHelper.TimerState.timer = null
@@ -168,7 +171,7 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
                     // Progress is bound only when the last item is a list page. Any exception
                     // cancels the shared timer instead, so no timer is left running without its
                     // view.
-                    if (fragments.isNotEmpty() && playItems.isNotEmpty() && playItems.lastIndex == position && playItems[position].ui_sub_type== "playplay_list") {
+                    if (fragments.isNotEmpty() && playItems.isNotEmpty() && playItems.lastIndex == dataPos && playItems[dataPos].ui_sub_type== "playplay_list") {
                         try {
                             Logger.log("test HomeListPlayPlayFragment onPageSelected try")
                             MissionProgressHelper().bindProgress(
@@ -199,7 +202,8 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
             }
-        })
+        }
+        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback!!)
     }
 
     inner class PlayPagerAdapter(activity: FragmentActivity) :
@@ -214,7 +218,7 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
         }
 
         override fun containsItem(itemId: Long): Boolean {
-            return itemIds.contains(itemId)
+            return fragments.any { it.hashCode().toLong() == itemId }
         }
 
         /**
@@ -228,19 +232,26 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
         override fun getItemCount(): Int = fragments.size
 
         init {
-            // containsItem answers from the ids captured when the adapter is built. onSuccess
+            // itemIds holds the ids captured when the adapter is built. onSuccess
             // builds a fresh adapter for the first page.
             itemIds = fragments.map { it.hashCode().toLong() }.toMutableList()
         }
 
         fun removeItem(id: Int) {
+            val dataIndex = dataIndexOf(id)
             fragments.removeAt(id)
+            if (dataIndex in playItems.indices) playItems.removeAt(dataIndex)
             notifyItemRangeChanged(id, fragments.size)
             notifyItemRemoved(id)
             // Moves to the page before the removed one.
             binding.viewPager.setCurrentItem(id - 1)
             notifyDataSetChanged()
         }
+    }
+
+    private fun dataIndexOf(position: Int): Int {
+        if (position !in fragments.indices || fragments[position] is NativeAdFragment) return -1
+        return position - fragments.subList(0, position).count { it is NativeAdFragment }
     }
 
     fun followUser(userid: String) {
@@ -306,6 +317,9 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
         if (fragments.isNotEmpty()) {
             val data = fragments[currentPosition]
             Logger.log("test HomeListPlayPlayFragment onDestroy $data }")
@@ -344,6 +358,9 @@ class HomeListPlayPlayFragment : MvpFragment<HomeListPlayBinding>() {
         // The spinner is stopped only when the failure comes from the list request.
         if (errCode == listUrl) {
             binding.swipeRefresh.isRefreshing = false
+            loadingMore = false
+            isReloading = false
+            binding.viewPager.setUserInputEnabled(true)
         }
     }
 
