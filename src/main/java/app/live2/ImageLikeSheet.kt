@@ -49,7 +49,7 @@ class ImageLikeSheet : BottomSheetDialogFragment() {
         })
 
         childFragmentManager.beginTransaction()
-            .add(R.id.frmContent, fragment)
+            .replace(R.id.frmContent, fragment)
             .commit()
     }
 
