@@ -164,6 +164,7 @@ public class LiveContentFragment extends MvpFragment<FragmentContentBinding> {
             }
         });
         messageAdapter.vjUserId = anchorId;
+        if (playGameCallback != null) messageAdapter.setPlayGameListener(playGameCallback);
         binding.recyclerViewMessage.setLayoutManager(new LinearLayoutManager(requireActivity()));
         binding.recyclerViewMessage.setAdapter(messageAdapter);
         binding.rvUserAll.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
@@ -417,7 +418,7 @@ public class LiveContentFragment extends MvpFragment<FragmentContentBinding> {
         GlideImageLoader.loadCircleLoadingFirst(requireActivity(), logo, binding.imgVjLiveEnd);
         binding.imgVipEndLive.setVisibility(TextUtils.equals("1", isVip) ? View.VISIBLE : View.GONE);
         if (TextUtils.isEmpty(vipRank) || TextUtils.equals("0", vipRank)) binding.imgVipRankEndLive.setVisibility(View.GONE);
-        else Glide.with(this).load(rankImage).into(binding.imgVipRankEndLive);
+        else { binding.imgVipRankEndLive.setVisibility(View.VISIBLE); Glide.with(this).load(rankImage).into(binding.imgVipRankEndLive); }
     }
 
     public void updateBadge(String levelBadge, int ratingStar) {
