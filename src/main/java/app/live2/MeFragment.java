@@ -116,6 +116,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
      */
     public String userState = USER_STATE_ONLINE;
     public String contentModeUrl = "";
+    private final HashMap<ImageView, ObjectAnimator> pulseAnimators = new HashMap<>();
 
     private static final String USER_STATE_ONLINE = "1";
     private static final String USER_STATE_INVISIBLE = "3";
@@ -243,6 +244,9 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
         switch (vListener.getId()) {
             // This copies the raw user_id. The toast shows the "ID : " label text.
             case R.id.uid:
+                if (this.personData == null) {
+                    return;
+                }
                 ((ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE))
                         .setPrimaryClip(ClipData.newPlainText("Copied Text", this.personData.getUser_id()));
                 Toast.makeText(getActivity(), "Copied " + ((FragmentPersonBinding) this.binding).uid.getText(), 0).show();
@@ -317,6 +321,9 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
 
             // personData must be loaded before this click, because it supplies the ad limits.
             case R.id.mission: {
+                if (this.personData == null) {
+                    return;
+                }
                 Intent intent3 = new Intent(getActivity(), MissionActivity.class);
                 intent3.putExtra("title", getActivity().getString(R.string.text_mission));
                 intent3.putExtra("count_per_day", this.personData.getData_admob().getCount_per_day());
@@ -345,6 +352,9 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 return;
 
             case R.id.btnVip: {
+                if (this.personData == null) {
+                    return;
+                }
                 Intent intent3 = new Intent(getActivity(), VipBuyActivity.class);
                 intent3.addFlags(67108864);
                 intent3.putExtra("coupon", this.personData.getBalance());
@@ -467,14 +477,15 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
             }
 
             case R.id.myLovePlay:
-                new LovePlaySdk().setCloseListener(new LovePlaySdk.LovePlayCloseListener() {
+                LovePlaySdk lovePlaySdk = new LovePlaySdk();
+                lovePlaySdk.setCloseListener(new LovePlaySdk.LovePlayCloseListener() {
                     @Override
                     public void onClose() {
                         AppUtils.setLpConfig(null);
                         AppUtils.setCallback(null);
                     }
                 });
-                new LovePlaySdk().showLovePlay(UserPreferences.getCpRefAcc(), requireActivity().getPackageName(), UserPreferences.getUserId(), UserPreferences.getIcon(), UserPreferences.getNickname(), requireActivity(), getString(R.string.id_admob_interstitial_love_play));
+                lovePlaySdk.showLovePlay(UserPreferences.getCpRefAcc(), requireActivity().getPackageName(), UserPreferences.getUserId(), UserPreferences.getIcon(), UserPreferences.getNickname(), requireActivity(), getString(R.string.id_admob_interstitial_love_play));
                 return;
 
             case R.id.myPlayPlay:
@@ -530,6 +541,10 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        for (ObjectAnimator animator : this.pulseAnimators.values()) {
+            animator.cancel();
+        }
+        this.pulseAnimators.clear();
     }
 
     /**
@@ -811,8 +826,6 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                                 baseParams.put("game_type", "3");
                                 Logger.debug("paramsOnGameClick Game " + baseParams);
                                 MeFragment.this.mPresenter.loadNetData("/Game/play_game", baseParams, GameCenterBean.DataGameBean.class, false);
-                                Intent intent = new Intent(MeFragment.this.getActivity(), OpenGameActivity.class);
-                                MeFragment.this.startActivity(intent);
                                 return;
                             }
                             new LoginDialog(MeFragment.this.getActivity()).show();
@@ -831,7 +844,6 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 }
                 ((FragmentPersonBinding) this.binding).smartRefreshLayout.finishRefresh();
                 String user_auth = UserDisplayUtils.getAuthText(getContext(), bean2.getData().getUser_auth());
-                ((FragmentPersonBinding) this.binding).describe.setText(user_auth);
                 UserPreferences.setUserLive(bean2.getData().getUser_auth());
                 // Only "1" gets the unverified look. Every other value gets the verified look and
                 // mark.
@@ -976,6 +988,10 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
      * This scales from the view's current size to half size every 500 ms and repeats without end.
      */
     public final void startPulseAnimation(ImageView image) {
+        ObjectAnimator running = this.pulseAnimators.get(image);
+        if (running != null && running.isStarted()) {
+            return;
+        }
         PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 0.5f);
         PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.5f);
         ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(image, scaleX, scaleY);
@@ -983,6 +999,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
         objectAnimator.setRepeatCount(-1);
         objectAnimator.setDuration(500L);
         objectAnimator.start();
+        this.pulseAnimators.put(image, objectAnimator);
     }
 
     // Shows the game center dot unless the game center was already opened today
