@@ -389,9 +389,10 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
         val menuDialog = MenuDialog(requireContext(), menuLabels)
         menuDialog.setInputListener(object : MenuDialog.MenuItemClickListener {
             override fun onMenuItemClick(index: Int) {
-                // setModule clears every mark when leaving select mode, so the next line leaves
-                // only the pressed row selected for hide or delete.
+                // Marks left from select mode or an earlier cancelled menu are cleared, so the
+                // pressed row is the only one selected for hide or delete.
                 if (isSelectable) setModule()
+                clearSelection()
                 mList[pos]?.setSelect(true)
 
                 when (index) {
@@ -409,6 +410,7 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
                             override fun onCommit() {
                                 adapter!!.notifyDataSetChanged()
                                 deleteSelected()
+                                dialogDelete.dismiss()
                                 AppUtils.trackPageEvent("Chat", "DeleteMessage")
                             }
                         })
@@ -914,8 +916,9 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
                             RequestChatDao.deleteRequest(mContext, UserPreferences.getUserId(), it.idUserRequestChat)
                         }
                     // onMeaasgeEvent reloads on REFRESH only when getUseRcOrSocket() is "0". In
-                    // the other mode this post causes no reload in this fragment.
+                    // the other mode the list is reloaded here instead.
                     EventBus.getDefault().post(RongMessageBean(MessageStatus.REFRESH))
+                    if (!TextUtils.equals(UserPreferences.getUseRcOrSocket(), "0")) loadChatList()
                     // Stored for the next chat_request_list call. refreshRequestChatData resets it
                     // to "0".
                     page = response.page.toString()
@@ -979,7 +982,7 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
             onMessageSent(messageEv)
         } else if (msgStatus === MessageStatus.READMESSAGE) { //set model read
             Logger.log("MessageStatus.SENT READMESSAGE")
-            val model = conversationMap[messageEv.otherUid]
+            val model = conversationMap[messageEv.otherUid] ?: mList.find { it?.uid == messageEv.otherUid }
             if (model != null) {
                 Logger.log("MessageStatus.SENT 0")
                 model.setUnReadNumber("0")
@@ -1041,6 +1044,8 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
         super.onDestroy()
         // Paired with the register in initData.
         EventBus.getDefault().unregister(this)
+        nativeAd?.destroy()
+        nativeAd = null
     }
 
     /**
@@ -1197,6 +1202,7 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
         // position indexes listRequestChat directly; the local record is updated only if one
         // exists.
         var requestChat: RequestChatModel = RequestChatDao.getRequestChat(mContext, UserPreferences.getUserId(), listRequestChat[position].getUid())
+        val wasUnread = requestChat.recordNo >= 0 && requestChat.isRead == 0
         if (requestChat.recordNo >= 0) {
             val longTime = listRequestChat[position].getLongTime()
             Logger.log("on click item(" + position
@@ -1208,9 +1214,9 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
             }
         }
         Logger.log("on click item("+position+") listRequestChat unReadNumber="+listRequestChat[position].getUnReadNumber())
-        // getUnReadNumber() must be a numeric string, or toInt() throws. The badge hides once the
-        // count is 0 or less.
-        numberOfUnreadRequestChat -= listRequestChat[position].getUnReadNumber().toInt()
+        // Each unread request adds one to the badge, so one is taken off here. The badge hides
+        // once the count is 0 or less.
+        if (wasUnread) numberOfUnreadRequestChat--
         setShowUnreadRequestChat()
         listRequestChat[position].setUnReadNumber(("0"))
         listRequestChat[position].setReadRequest(1)
