@@ -131,6 +131,10 @@ class NativeAdFragment(val nativeAd: NativeAd?, val checkPage: String) : MvpFrag
             // CENTER_INSIDE shows the whole image, scaling it down but never up.
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_INSIDE)
             adView.mediaView = mediaView
+            adView.headlineView = headlineView
+            adView.bodyView = bodyView
+            adView.callToActionView = callToActionView
+            adView.iconView = logoView
             // Called last, after imageView and mediaView are set on the ad view, so the SDK sees
             // them when it binds the ad.
             adView.setNativeAd(nativeAd)
