@@ -61,7 +61,7 @@ class NewSupporterFragment : BaseListFragment<DataBean, EmptyListFragmentBinding
         val iconView = helper?.getView<ImageView>(R.id.icon)
         // itemBinding is only valid during this call. bindSupporterView and bindClickListeners
         // read it, so they must run inside bindItemData.
-        itemBinding = if (iconView != null) UserCardBinding.bind(iconView.rootView) else null
+        itemBinding = if (iconView != null) UserCardBinding.bind(helper!!.itemView) else null
 
         // A null item leaves the recycled views exactly as they were.
         if (item != null) {
@@ -266,7 +266,7 @@ class NewSupporterFragment : BaseListFragment<DataBean, EmptyListFragmentBinding
 
     // update the list UI when API success with actual data.
     fun updateList(response: ChatNotifyBean) {
-        val dataSize = response.data.size
+        val dataSize = response.data?.size ?: 0
         Logger.log("fm list new supporter dataSize=$dataSize")
 
         // receive actual data.
@@ -372,9 +372,9 @@ class NewSupporterFragment : BaseListFragment<DataBean, EmptyListFragmentBinding
             val itemStatus = item.status
 
             val rootView = itemBinding?.rootContainer
-            // Status "0" and "1" both get the highlighted style. "2" and any other value get the
+            // Status "0" gets the highlighted style. "1", "2" and any other value get the
             // default style.
-            if (itemStatus == statusUnread || itemStatus == statusRead) {
+            if (itemStatus == statusUnread) {
                 // highlighted style
                 rootView?.setBackgroundResource(R.drawable.bg_shade_pink_to_white_hor)
                 itemBinding?.userNameView?.setTextColor(resources.getColor(R.color.app_pink))
