@@ -83,7 +83,7 @@ class OpenGameWebFragment : MvpFragment<FragmentWebBinding>() {
                     SslError.SSL_UNTRUSTED -> errorDesc = "The certificate is untrusted."
                     SslError.SSL_DATE_INVALID -> errorDesc = "The certificate date is invalid."
                     SslError.SSL_INVALID -> errorDesc = "The certificate is invalid."
-                    WebViewClient.ERROR_HOST_LOOKUP -> {
+                    WebViewClient.ERROR_HOST_LOOKUP -> if (request.isForMainFrame) {
                         if (AppUtils.hasNetworkAvailable(activity!!)) {
                             errorDesc = "Network is not stable..please try again"
                         }
@@ -118,20 +118,20 @@ class OpenGameWebFragment : MvpFragment<FragmentWebBinding>() {
                         try {
                             if (isAppInstalled(activity, "com.android.vending")) {
                                 val intent = Intent(Intent.ACTION_VIEW)
-                                intent.data = Uri.parse("market://details?id=" + activity!!.packageName)
+                                intent.data = Uri.parse("market://details?id=" + (Uri.parse(url).getQueryParameter("id") ?: activity!!.packageName))
                                 intent.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity")
                                 activity!!.startActivity(intent)
                             } else {
                                 activity!!.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                             }
                         } catch (anfe: ActivityNotFoundException) {
-                            activity!!.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                            runCatching { activity!!.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
                             anfe.printStackTrace()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     }
-                    url.contains("facebook", false) || url.contains("line", false) -> {
+                    linkHasLabel(url, "facebook") || linkHasLabel(url, "line") -> {
                         activity!!.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                     }
                     url.contains("/play", false) || url.contains("?game_id", false) || url.contains("game", false) -> {
@@ -160,6 +160,11 @@ class OpenGameWebFragment : MvpFragment<FragmentWebBinding>() {
             }
             false
         })
+    }
+
+    private fun linkHasLabel(url: String, label: String): Boolean {
+        val uri = Uri.parse(url)
+        return uri.scheme.equals(label, true) || uri.host?.split('.')?.any { it.equals(label, true) } == true
     }
 
     private fun isAppInstalled(context: Context?, packageName: String): Boolean {
