@@ -67,6 +67,11 @@ class OpenWebFragment : MvpFragment<FragmentWebBinding>() {
         }
     }
 
+    private fun linkHasLabel(url: String, label: String): Boolean {
+        val uri = Uri.parse(url)
+        return uri.scheme.equals(label, true) || uri.host?.split('.')?.any { it.equals(label, true) } == true
+    }
+
     private fun isPackageInstalled(context: Context?, packageName: String): Boolean {
         val packageManager = context!!.packageManager
         return try {
@@ -212,7 +217,7 @@ class OpenWebFragment : MvpFragment<FragmentWebBinding>() {
                     try {
                         if (!detail!!.didCrash()) {
                             if (url != null)
-                                webView?.loadUrl(url!!)
+                                setupWebView()
                             return true
                         }
                     } catch (e: Exception) {
@@ -231,9 +236,9 @@ class OpenWebFragment : MvpFragment<FragmentWebBinding>() {
                 val u = request?.url?.toString()
                 if (DeepLinkHelper.handleLink(ctx, u)) return true
                 Logger.log("webfragment shouldOverrideUrlLoading " + view?.url + " | strurl " + url)
-                if (view != null && view.url != null && view.url.contains(
+                if (u != null && u.contains(
                         "play.google.com"
-                    ) || view != null && view.url != null && view.url.contains(
+                    ) || u != null && u.contains(
                         "market://details"
                     )
                 ) {
@@ -241,7 +246,7 @@ class OpenWebFragment : MvpFragment<FragmentWebBinding>() {
                         if (isPackageInstalled(activity, "com.android.vending")) {
                             var intent = Intent(Intent.ACTION_VIEW)
                             intent.data =
-                                Uri.parse("market://details?id=" + activity!!.packageName)
+                                Uri.parse("market://details?id=" + (Uri.parse(u).getQueryParameter("id") ?: activity!!.packageName))
                             intent.setClassName(
                                 "com.android.vending",
                                 "com.android.vending.AssetBrowserActivity"
@@ -251,28 +256,26 @@ class OpenWebFragment : MvpFragment<FragmentWebBinding>() {
                             activity!!.startActivity(
                                 Intent(
                                     Intent.ACTION_VIEW,
-                                    Uri.parse(view?.url)
+                                    Uri.parse(u)
                                 )
                             )
                         }
                     } catch (ex: ActivityNotFoundException) {
-                        activity!!.startActivity(
-                            Intent(
-                                Intent.ACTION_VIEW, Uri.parse(view?.url)
-                            )
-                        )
+                        runCatching { activity!!.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(u))) }
                         ex.printStackTrace()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                } else if (view != null && view.url != null && view.url.contains("facebook")
-                    || view != null && view.url != null && view.url.contains("line")
+                    return true
+                } else if (u != null && linkHasLabel(u, "facebook")
+                    || u != null && linkHasLabel(u, "line")
                 ) {
                     activity!!.startActivity(
                         Intent(
-                            Intent.ACTION_VIEW, Uri.parse(view?.url)
+                            Intent.ACTION_VIEW, Uri.parse(u)
                         )
                     )
+                    return true
                 }
                 return super.shouldOverrideUrlLoading(view, request)
             }
@@ -289,8 +292,8 @@ class OpenWebFragment : MvpFragment<FragmentWebBinding>() {
                             webView?.goBack()
                         }
                         backButton?.visibility = View.GONE
+                        return@setOnKeyListener true
                     }
-                    return@setOnKeyListener true
                 }
             }
             return@setOnKeyListener false
