@@ -353,9 +353,9 @@ class PlayPlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>()
                     }
                 }
                 Logger.debug("dataBean.page=" + if (dataBean.page == null) "null" else dataBean.page)
-                // The server returns the next page token. A missing token falls back to
-                // pageDefault.
-                page = dataBean.page?.toString() ?: pageDefault
+                // The server returns the next page token. A missing token keeps the current
+                // page.
+                page = dataBean.page?.toString() ?: page
             }
             binding.superRecycler.finishLoad()
         } else if (url == UrlConfig.clientVersion + "/PlayPlay/remove_video") {
