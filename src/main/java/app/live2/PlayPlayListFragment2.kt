@@ -755,12 +755,12 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
                     // Pausing stops progress reporting and the countdown. onPause clears
                     // userPaused again.
                     progressRunnable?.let { handler?.removeCallbacks(it) }
-                    progressRunnable = null
                     countDownTimer?.cancel()
                     userPaused = true
                 } else {
                     userPaused = false
                     player?.play()
+                    progressRunnable?.let { handler?.removeCallbacks(it); handler?.post(it) }
                     autoPlayed = true
                     binding.imgPlayStop.visibility = View.GONE
                 }
@@ -1072,7 +1072,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
             val language = store?.languageVgame?.lowercase(Locale.ROOT)
             val pattern = if (language == "th") "dd MMM yyyy hh:mm:ss" else "MMM dd, yyyy hh:mm:ss"
             val parsedDate = SimpleDateFormat(pattern).parse(endTime)
-            val endTimeLog = SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(parsedDate)
+            val endTimeLog = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
 
             // A null player throws at !!, and the catch skips the report.
             val currentMs = player?.currentPosition
@@ -1089,6 +1089,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
                 reportWatchTime(vid, startTimeWatch, endTimeLog, countdown.toString(), watchKeyLog, lastTimeWatch)
             }
         } catch (e: Exception) {
+            Logger.d("PlayPlayListFragment saveWatchedTime error=$e")
         }
     }
 
@@ -1124,9 +1125,9 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
 
     fun initPlayer() {
         var endTimeForSS = ""
-        // Converts the current time from the device's default date-time format into "yyyy-MM-dd
-        // hh:mm:ss". The parse pattern comes from the stored app language, not the device format.
-        // Parsing only succeeds when the two match; otherwise endTimeForSS stays empty.
+        // The current time as "yyyy-MM-dd HH:mm:ss". The device's default date-time format is still
+        // parsed with a pattern from the stored app language, not the device format. Parsing only
+        // succeeds when the two match; otherwise endTimeForSS stays empty.
         try {
             val endTime = DateFormat.getDateTimeInstance().format(Date())
             val store = activity?.let { PreferenceStore(it) }
@@ -1135,7 +1136,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
             val language = store?.languageVgame?.lowercase(Locale.ROOT)
             val pattern = if (language == "th") "dd MMM yyyy hh:mm:ss" else "MMM dd, yyyy hh:mm:ss"
             val parsedDate = SimpleDateFormat(pattern).parse(endTime)
-            endTimeForSS = SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(parsedDate)
+            endTimeForSS = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
         } catch (e: Exception) {
             endTimeForSS = ""
         }
@@ -1249,6 +1250,7 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
         val sizePx = (resources.displayMetrics.density * 60).toInt()
         val frameParams = FrameLayout.LayoutParams(sizePx, sizePx)
         val timer = Timer()
+        timer.cancel()
         frameParams.gravity = Gravity.START or Gravity.TOP
 
         watermarkView.visibility = View.VISIBLE
