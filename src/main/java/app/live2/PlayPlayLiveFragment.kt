@@ -73,10 +73,10 @@ class PlayPlayLiveFragment : MvpFragment<LayoutPlayPlayLiveBinding>() {
             // A live_type of "1" plays public_rtmp and loops it. Any other value plays public_flv
             // once.
             if (playData?.live_type == "1") {
-                playUrl = playData?.public_rtmp.toString()
+                playUrl = playData?.public_rtmp?.toString() ?: ""
                 player!!.setRepeatMode(Player.REPEAT_MODE_ALL)
             } else {
-                playUrl = playData?.public_flv.toString()
+                playUrl = playData?.public_flv?.toString() ?: ""
             }
 
             if (playUrl != "") {
@@ -231,11 +231,11 @@ class PlayPlayLiveFragment : MvpFragment<LayoutPlayPlayLiveBinding>() {
             if (data2.data.isNotEmpty()) {
                 val length: Int = data2.data.size
                 for (i in 0 until length) {
-                    // currentIndex is the position of the matching user in the response data, not
-                    // in moreList. If no entry matches, it keeps its previous value, which starts
-                    // at 0.
+                    // currentIndex is the position of the matching user in moreList, one past its
+                    // index in the response data. If no entry matches, it keeps its previous value,
+                    // which starts at 0.
                     if (data2.data[i].user_id==userId){
-                        currentIndex = i
+                        currentIndex = i + 1
                     }
                     val moreLive = MoreLiveBean.DataBean()
                     moreLive.idx = data2.data[i].user_id
@@ -270,9 +270,9 @@ class PlayPlayLiveFragment : MvpFragment<LayoutPlayPlayLiveBinding>() {
                 val link_rtmp_reconnect = dataObject.getString("public_rtmp")
                 Logger.log("link_rtmp wait_reconnect : $link_rtmp_reconnect")
                 if (player != null) {
-                    player?.release()
+                    player?.stop()
                     val item: MediaItem = MediaItem.fromUri(
-                        url!!.replace("\\", "/").trim()
+                        link_rtmp_reconnect.replace("\\", "/").trim()
                     )
                     player?.setMediaItem(item)
                     player?.prepare()
