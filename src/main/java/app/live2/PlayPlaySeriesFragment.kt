@@ -229,14 +229,16 @@ class PlayPlaySeriesFragment : MvpFragment<PlayPlaySeriesBinding>() {
             return
         }
         binding.subTitleText.visibility = View.VISIBLE
+        val requested = subtitleIndex
         OkHttpClient().newCall(Request.Builder().url(sub.url_filename_sub ?: "").build()).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 Logger.debug("pps subtitle failed $e")
+                handler.post { if (subtitleIndex == requested) currentSubtitle = null }
             }
 
             override fun onResponse(call: Call, response: Response) {
                 val text = response.body?.string() ?: ""
-                currentSubtitle = SubtitleUtils().apply { initText(text) }
+                handler.post { if (subtitleIndex == requested) currentSubtitle = SubtitleUtils().apply { initText(text) } }
             }
         })
     }
