@@ -146,7 +146,7 @@ class ProfileWatcherFragment : BaseListFragment<DataBean,EmptyListFragmentBindin
     }
 
     fun appendListData(resp: ProfileWatcherBean) {
-        val dataSize = resp.data.size
+        val dataSize = resp.data?.size ?: 0
         Logger.log("fm list profile watcher dataSize=${dataSize}")
         if (dataSize > 0) {
             // Skips a second response for the same page, so its items are not appended twice.
@@ -191,10 +191,10 @@ class ProfileWatcherFragment : BaseListFragment<DataBean,EmptyListFragmentBindin
     override fun getItemLayoutById(): Int = R.layout.item_supporter
 
     override fun bindItemData(holder: BaseViewHolder?, data: DataBean?) {
-        val itemBinding= holder?.getView<ImageView>(R.id.icon)
+        val itemBinding= holder?.itemView
         // bind points at the current row only while it is bound and is cleared afterwards; the
         // click listeners capture data, not bind, so they stay valid.
-        bind = if (itemBinding != null) UserCardBinding.bind(itemBinding.getRootView()) else null
+        bind = if (itemBinding != null) UserCardBinding.bind(itemBinding) else null
 
         data?.let {
             bindUserInfo(it)
