@@ -225,6 +225,10 @@ class RecommendFollowFragment : BaseCallListFragment<RecommendFollowListBean.Dat
                     imgAlbum3.visibility=View.INVISIBLE
                 }
             }
+        } else {
+            imgAlbum1.visibility=View.INVISIBLE
+            imgAlbum2.visibility=View.INVISIBLE
+            imgAlbum3.visibility=View.INVISIBLE
         }
 
         GlideImageLoader.loadCircleForFragment(this, item?.user_logo, avatar)
@@ -245,6 +249,7 @@ class RecommendFollowFragment : BaseCallListFragment<RecommendFollowListBean.Dat
         followButton.setOnClickListener {
             // Hidden on tap, before the request returns.
             followButton.visibility = View.GONE
+            item.isFollow = true
             val params = ParamsBuilder.getUserParams(item.user_id)
             mPresenter.loadNetData(
                 "/Userinfo/setFollow",
