@@ -135,7 +135,7 @@ class RecommendFragment : MvpFragment<FragmentShareFollowPlayBinding>() {
     override fun <B> onFailed(url: String, msg: String, result: B) {
         // Only this URL stops the loading indicator here; every failure still reaches the base
         // handler.
-        if (url == "/Userinfo/setFollow") {
+        if (url == "/index/search_recommend") {
             binding.superRecyclerView.finishLoading()
         }
         super.onFailed(url, msg, result)
@@ -152,6 +152,7 @@ class RecommendFragment : MvpFragment<FragmentShareFollowPlayBinding>() {
 
             if (isSuccess) {
 
+                binding.noEmpty.visibility = View.GONE
                 for (i in bean.data.indices) {
                     val item = bean.data[i]
 
