@@ -47,12 +47,15 @@ class RichBoardFragment : BaseListFragment<DataBean, BillChildBinding>() {
     var firstUser: DataBean? = null
     lateinit var richBoard: RichBoardBean
     var scrollAnimator: ValueAnimator? = null
+    private val scrollAnimators = mutableListOf<ValueAnimator>()
 
     /**
      * Relies on bindViews having run, because every header view is dereferenced with !!. VIP icons
      * and the text translation are left as they are.
      */
     private fun clearTopThree() {
+        scrollAnimators.forEach { it.cancel() }
+        scrollAnimators.clear()
         firstUser = null
         secondUser = null
         thirdUser = null
@@ -73,8 +76,8 @@ class RichBoardFragment : BaseListFragment<DataBean, BillChildBinding>() {
 
     /**
      * Names longer than 7 characters use indicatorAnimator and shorter ones use idleAnimator. Both
-     * loop forever, linear, at 8000 ms per cycle. Each call replaces scrollAnimator, and onPause
-     * cancels whichever animator it holds.
+     * loop forever, linear, at 8000 ms per cycle. Each call replaces scrollAnimator and adds it to
+     * scrollAnimators; onPause cancels all of them and onResume starts them again.
      */
     private fun startScrollAnimation(textView: TextView, vip: ImageView, vipRank: ImageView, container: LinearLayout) {
         Logger.debug("testData Rich: ${textView.text} ${textView.length()}")
@@ -98,6 +101,7 @@ class RichBoardFragment : BaseListFragment<DataBean, BillChildBinding>() {
             scrollAnimator?.addUpdateListener { animation -> translateViewsShort(container, textView, vip, vipRank, animation) }
             scrollAnimator?.start()
         }
+        scrollAnimator?.let { scrollAnimators.add(it) }
     }
 
     override fun getItemLayoutById(): Int = R.layout.item_fragment_bill
@@ -244,8 +248,13 @@ class RichBoardFragment : BaseListFragment<DataBean, BillChildBinding>() {
 
     override fun onPause() {
         // Stops the header scrolling while the fragment is paused.
-        scrollAnimator?.cancel()
+        scrollAnimators.forEach { it.cancel() }
         super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        scrollAnimators.forEach { it.start() }
     }
 
     private fun openFirstProfile(v: View) {
