@@ -3,6 +3,7 @@ package app.live2
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.PorterDuff
+import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -99,12 +100,16 @@ class SeriesEpisodeListFragment(
             val imgLock = holder.getView<ImageView>(R.id.imgLock) ?: return
             val ivGifWave = holder.getView<ImageView>(R.id.ivGifWave) ?: return
 
+            // The layout's text size, read on a row's first bind and kept on the view.
+            val defaultTextSize = tvEpisode.getTag(R.id.tvEpisode) as? Float
+                ?: tvEpisode.textSize.also { tvEpisode.setTag(R.id.tvEpisode, it) }
             // An empty or zero episode number is shown as "Trailer" in smaller text.
             if(AppUtils.isEmptyOrZero(ep.epNumberType.epNumber)){
                 tvEpisode.text = "Trailer"
                 tvEpisode.textSize = 12f
             }else{
                 tvEpisode.text = ep.epNumberType.epNumber
+                tvEpisode.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize)
             }
             if(ep.isLocked){
                 imgLock.visibility = View.VISIBLE
