@@ -73,6 +73,11 @@ class SoundEffectFragment : MvpFragment<FragmentGiftListBinding>() {
 
     override fun getViewBinding() = FragmentGiftListBinding.inflate(layoutInflater)
 
+    override fun onDestroy() {
+        player.release()
+        super.onDestroy()
+    }
+
     private fun setupPlayer() {
     }
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
