@@ -197,6 +197,7 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
                 val params = iconImage.layoutParams as ViewGroup.MarginLayoutParams
                 params.setMargins(0, 0, 0, 0)
                 iconImage.setLayoutParams(params)
+                imgVipRankView.setImageDrawable(null)
             }
 
             tv_follower.text = dataBean.like
