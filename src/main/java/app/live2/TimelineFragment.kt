@@ -108,10 +108,10 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
                 AppUtils.showVerifyDialog(requireActivity())
                 return
             }
-            timelineTab!!.openAddPhotoTimeLine()
+            timelineTab?.openAddPhotoTimeLine()
             AppUtils.trackPageEvent("Timeline", "AddTimelinePost")
         } else {
-            postTab!!.openAddPost()
+            postTab?.openAddPost()
             AppUtils.trackPageEvent("Timeline", "AddPost")
         }
     }
@@ -260,6 +260,12 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
             // Clearing first stops a repeated response from duplicating tabs.
             tabTitles.clear()
             tabFragments.clear()
+            timelineTab = null
+            postTab = null
+            lastOnlineTab = null
+            var timelineTitle = ""
+            var postTitle = ""
+            var lastOnlineTitle = ""
             val bean: IndexHeadBean = o as IndexHeadBean
             if (bean.getData().isNotEmpty()) {
                 val count = bean.getData().size
@@ -273,7 +279,7 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
                                     timelineFilter,
                                     data.getUrl()
                                 )
-                                tabTitles.add(data.getTitle())
+                                timelineTitle = data.getTitle()
                             }
 
                             "post" -> {
@@ -282,13 +288,13 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
                                 if (!AppPreferences.isReady) {
                                     postTab =
                                         TimelineFragment3.Companion.newInstance(data.getUrl())
-                                    tabTitles.add(data.getTitle())
+                                    postTitle = data.getTitle()
                                 }
                             }
 
                             "lastonline" -> {
                                 lastOnlineTab = DiscoverOnlineFragment.Factory.create("all")
-                                tabTitles.add(data.getTitle())
+                                lastOnlineTitle = data.getTitle()
                             }
                         }
                     }
@@ -296,9 +302,9 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
             }
 
             // Fragments are always added in this fixed order, whatever order the response uses.
-            if (timelineTab != null) tabFragments.add(timelineTab!!)
-            if (postTab != null) tabFragments.add(postTab!!)
-            if (lastOnlineTab != null) tabFragments.add(lastOnlineTab!!)
+            if (timelineTab != null) { tabFragments.add(timelineTab!!); tabTitles.add(timelineTitle) }
+            if (postTab != null) { tabFragments.add(postTab!!); tabTitles.add(postTitle) }
+            if (lastOnlineTab != null) { tabFragments.add(lastOnlineTab!!); tabTitles.add(lastOnlineTitle) }
 
             pagerAdapter =
                 FragmentTabAdapter(childFragmentManager, tabTitles, tabFragments)
@@ -439,7 +445,7 @@ class TimelineFragment : MvpFragment<TimelinePageBinding>() {
     }
 
     private fun refreshTimelineTabItem() {
-        timelineTab!!.applyFilter(timelineFilter)
+        timelineTab?.applyFilter(timelineFilter)
         binding.callLogViewpager.currentItem = currentPage
     }
 }
