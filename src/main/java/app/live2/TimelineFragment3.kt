@@ -304,6 +304,7 @@ class TimelineFragment3 :
                 imgVipRankImage
             )
         } else {
+            Glide.with(this).clear(imgVipRankImage)
             val params: ViewGroup.LayoutParams = imgIcon.layoutParams
             params.width = AppUtils.dpToPx(50, requireActivity())
             params.height = AppUtils.dpToPx(50, requireActivity())
