@@ -27,7 +27,7 @@ public class ColorExpandTask implements Runnable {
 
     @Override
     public void run() {
-        if (textView.getLineCount() >= maxLines) {
+        if (textView.getLineCount() > maxLines) {
             int endPosition = textView.getLayout().getLineVisibleEnd(maxLines - 1);
             String displayText = "";
             int charCount = 0;
@@ -39,9 +39,9 @@ public class ColorExpandTask implements Runnable {
                 if (charCount < endPosition) {
                     displayText = displayText + line + "\n";
                 } else {
-                    String visiblePart = line;
+                    String visiblePart = line.substring(0, Math.min(line.length(), endPosition - (charCount - line.length() - 1)));
                     int seeMorePadding = 13; // " ... see more".length()
-                    // Only lines at least as long as the suffix lose 13 chars.
+                    // Only visible parts at least as long as the suffix lose 13 chars.
                     if (visiblePart.length() >= seeMorePadding) {
                         visiblePart = visiblePart.substring(0, visiblePart.length() - seeMorePadding);
                     }
