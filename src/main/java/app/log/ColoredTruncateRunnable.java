@@ -34,7 +34,7 @@ class ColoredTruncateRunnable implements Runnable {
         String v;
         int limitLength = 13;  //length of the " ... see more" suffix
 
-        if (view.getLineCount() >= maxLines) {
+        if (view.getLineCount() > maxLines) {
             lineEndIndex = view.getLayout().getLineVisibleEnd(maxLines - 1);
             lines = text.split("\n"); //lines contain every line in a separate String
             v = "";
@@ -45,12 +45,13 @@ class ColoredTruncateRunnable implements Runnable {
                 if (textIndex < lineEndIndex) {
                     v += line + "\n";
                 } else {
-                    if (line.length() >= limitLength) {
-                        // Drops 13 characters so the suffix takes roughly their room. A
-                        // 20-character line keeps 7.
-                        v += line.substring(0, line.length() - limitLength) + " ... see more";
+                    int visible = Math.min(lineEndIndex - (textIndex - line.length() - 1), line.length());
+                    if (visible >= limitLength) {
+                        // Drops 13 of the visible characters so the suffix takes roughly their room. A
+                        // line showing 20 characters keeps 7.
+                        v += line.substring(0, visible - limitLength) + " ... see more";
                     } else {
-                        v += line + " ... see more";
+                        v += line.substring(0, visible) + " ... see more";
                     }
                     break;
                 }
