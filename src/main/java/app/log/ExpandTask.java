@@ -26,7 +26,7 @@ public class ExpandTask implements Runnable {
     @Override
     public void run() {
         // Text that already fits is left as set.
-        if (textView.getLineCount() >= maxLines) {
+        if (textView.getLineCount() > maxLines) {
             try {
                 // This is the offset just past the last visible line.
                 int endPosition = textView.getLayout().getLineVisibleEnd(maxLines - 1);
@@ -39,9 +39,9 @@ public class ExpandTask implements Runnable {
                     if (charCount < endPosition) {
                         displayText = displayText + line + "\n";
                     } else {
-                        String visiblePart = line;
+                        String visiblePart = line.substring(0, Math.min(line.length(), endPosition - (charCount - line.length() - 1)));
                         int seeMorePadding = 13; // " ... see more".length()
-                        // Lines shorter than the suffix are kept whole.
+                        // Visible parts shorter than the suffix are kept whole.
                         if (visiblePart.length() >= seeMorePadding) {
                             visiblePart = visiblePart.substring(0, visiblePart.length() - seeMorePadding);
                         }
