@@ -199,17 +199,18 @@ public class RepeatClickHandler {
             @Override
             public boolean onLongClick(View v) {
                 decrementHeld = true;
-                // Returning false leaves the press unconsumed, so the click listener also fires on
-                // release and adds one more step.
+                // Returning true consumes the press, so the click listener does not fire on
+                // release.
                 handler.postDelayed(repeatRunnable, repeatInterval);
-                return false;
+                return true;
             }
         });
 
         decrementView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP
+                        || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     if (decrementHeld) {
                         decrementHeld = false;
                     }
@@ -233,14 +234,15 @@ public class RepeatClickHandler {
             public boolean onLongClick(View v) {
                 incrementHeld = true;
                 handler.postDelayed(repeatRunnable, repeatInterval);
-                return false;
+                return true;
             }
         });
 
         incrementView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP
+                        || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     if (incrementHeld) {
                         incrementHeld = false;
                     }
