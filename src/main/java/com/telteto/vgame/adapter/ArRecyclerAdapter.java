@@ -40,6 +40,7 @@ public class ArRecyclerAdapter extends BaseQuickAdapter<ArStickerBean.MoreBean, 
             image.setImageResource(R.mipmap.ic_face_none);
             progressBar.setVisibility(View.GONE);
             imgDownload.setVisibility(View.INVISIBLE);
+            imgLock.setVisibility(View.GONE);
         }else{
             GlideImageLoader.loadGifOrImage(mContext, item.getIcon(), image);
             // While is_lock is 1, only the lock shows. The download icon and progress bar stay
