@@ -83,11 +83,11 @@ public class SearchHomeListAdapter extends BaseQuickAdapter<HomeListBean.DataBea
 
 
         // Any failure in the flag lookup, such as a null country code, is swallowed, and the flag
-        // keeps whatever image it already had.
+        // is cleared.
         try {
             helper.setImageResource(R.id.flag, AppConfig.getFlagResourceByCode(item.getUser_country().toLowerCase()));
         } catch (Exception e) {
-
+            helper.setImageResource(R.id.flag, 0);
         }
 
         ImageView imgCoupon = helper.getView(R.id.img_coupon_dense);
@@ -138,7 +138,7 @@ public class SearchHomeListAdapter extends BaseQuickAdapter<HomeListBean.DataBea
             flCallCost.setVisibility(View.GONE);
         }
 
-        // States outside "1" to "4" set no icon and leave the image as it was.
+        // States outside "1" to "4" clear the icon.
         switch (item.getState()) {
             case "1":
                 imgStatus.setImageResource(R.drawable.ic_status_online);
@@ -151,6 +151,9 @@ public class SearchHomeListAdapter extends BaseQuickAdapter<HomeListBean.DataBea
                 break;
             case "4":
                 imgStatus.setImageResource(R.drawable.ic_status_offline);
+                break;
+            default:
+                imgStatus.setImageResource(0);
                 break;
         }
 
