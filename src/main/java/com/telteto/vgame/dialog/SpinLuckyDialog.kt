@@ -358,6 +358,8 @@ class SpinLuckyDialog : DialogFragment(), BaseView {
     }
 
     private fun scrollGachaToCenter() {
+        // An empty strip has no child to measure and no item count to wrap on.
+        if (requireBinding().rvGacha.childCount == 0) return
         val adapter = requireBinding().rvGacha.layoutManager as LinearLayoutManager
         val currentPos = adapter.findFirstVisibleItemPosition()
         Logger.d("rvGacha currentPos : " + currentPos)
