@@ -31,6 +31,8 @@ class SeatImageListener(private val seat: UserJoinRoomBean.DataBean.SeatList,
      */
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         Logger.log("VoiceLiveSeatAdapterHorizontalForUser onLoadFailed ${seat.vip_rank_image} \n ${e?.message}" )
+        // Resetting the tag makes the next bind request the frame again.
+        binding.imgVipRank.tag = null
         val params = binding.imgProfile.layoutParams
         params.width = size
         params.height = size
