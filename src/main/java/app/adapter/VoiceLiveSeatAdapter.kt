@@ -28,6 +28,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.ImageViewTarget
 import com.bumptech.glide.request.target.Target
 import com.telteto.vgame.R
 import com.telteto.vgame.bean.UserLiveRoomBean
@@ -319,6 +320,8 @@ class VoiceLiveSeatAdapter(
             isFirstResource: Boolean
         ): Boolean {
             Logger.log("VoiceLiveAdapterVJ onLoadFailed ${data.vip_rank_image} \n ${e?.message}")
+            // Forget the requested URL so the next bind requests the frame again and this handler runs.
+            (target as? ImageViewTarget<*>)?.getView()?.tag = null
             // If the VIP frame fails, the avatar grows back to the full tile size and the logo is
             // reloaded at that size. This replaces the smaller load started in bindSeat.
             imgProfile.updateLayoutParams<ViewGroup.LayoutParams> {
