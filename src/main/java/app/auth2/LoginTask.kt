@@ -6,6 +6,7 @@ import app.auth.AppConfig
 import app.auth.Md5Hasher
 import app.auth.ShareChannels
 import org.json.JSONObject
+import java.io.IOException
 import app.model.Result
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
@@ -97,7 +98,11 @@ class LoginTask(
     }
 
     override fun doInBackground(vararg p0: Any?): Any {
-        return request(*p0.map { it as String }.toTypedArray())
+        return try {
+            request(*p0.map { it as String }.toTypedArray())
+        } catch (e: IOException) {
+            ""
+        }
     }
 
     override fun onPostExecute(result: Any?) {
