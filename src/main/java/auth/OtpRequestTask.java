@@ -60,8 +60,8 @@ public final class OtpRequestTask extends AsyncTask<String, Unit, String> {
             String strResponsebody = responseBody.string();
             return strResponsebody;
         } catch (IOException e) {
-            // doInBackground cannot declare IOException, so the failure escapes unchecked
-            throw new RuntimeException(e);
+            // A failed request returns "", which onPostExecute reports as an error
+            return "";
         }
     }
 
