@@ -1395,7 +1395,7 @@ public static void setCpAdsCenterButton( int s){
 	public static void addSearchHistory(String text) {
 		try {
 			String rawText = (String) Prefs.get("search_history_list","");
-			if(!rawText.contains(text)) {
+			if(!text.isEmpty() && !Arrays.asList(rawText.split(",")).contains(text)) {
 				if(!rawText.isEmpty()) {
 					// The newest entry goes first, so adding "b" and then "a" stores "a,b". An
 					// entry already present is not moved to the front.
