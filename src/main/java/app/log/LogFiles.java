@@ -83,7 +83,7 @@ public abstract class LogFiles
 									"os = android\n" +
 									"version = 6.1.0\n" +
 									"version_os = " + Build.VERSION.RELEASE + "\n" +
-									"model = " + Build.MANUFACTURER + "\n\n --------------------------------------------------------------------------------------------------------";
+									"model = " + Build.MODEL + "\n\n --------------------------------------------------------------------------------------------------------";
 					writeLog(topLog);
 				}
 				
