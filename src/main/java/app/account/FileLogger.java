@@ -47,7 +47,7 @@ public abstract class FileLogger {
                 // A new file starts with a header describing the user and device
                 writeLog(context,
                         "id_user =" + userId + "\nos = android\nversion = " + releaseVersion + "\n version_os = " + releaseVersion + "\nmodel = "
-                        + Build.MANUFACTURER
+                        + Build.MODEL
                         + "\n\n --------------------------------------------------------------------------------------------------------");
             }
             try (FileOutputStream out = new FileOutputStream(logFile, true)) {
