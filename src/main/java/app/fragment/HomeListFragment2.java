@@ -380,12 +380,13 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
         String resRating = PrefsStore.getRatingStarImage(item.getRating_star());
         ImageLoader.loadImageOrFile(getActivity(), resRating, imgRatingStar);
         try {
-            // A null country throws here. The exception is swallowed, and the flag view is left
-            // untouched.
+            // A null country throws here. The exception is swallowed, and the flag view is
+            // cleared.
             String country = item.getUser_country().toLowerCase();
             int nId = LoginHelper.getCountryFlagResource(country);
             holder.setImageResource(R.id.flag, nId);
         } catch (Exception ignored) {
+            holder.setImageResource(R.id.flag, 0);
         }
 
         // 等级显示逻辑
