@@ -45,8 +45,11 @@ public class FrameAnimatorTest {
             @Override public void onFrame(BitmapDrawable bmpDrawable) { widths.add(bmpDrawable.getBitmap().getWidth()); }
             @Override public void onFinish() { done.countDown(); }
         }).build().start4();
-        assertTrue(done.await(5, TimeUnit.SECONDS));
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 500 && done.getCount() > 0; i++) {
+            ShadowLooper.idleMainLooper();
+            done.await(10, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(done.await(0, TimeUnit.SECONDS));
         return widths;
     }
 
