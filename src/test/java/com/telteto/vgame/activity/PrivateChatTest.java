@@ -147,6 +147,27 @@ public class PrivateChatTest {
         show("private_chat", open);
     }
 
+    /** A search for part of an earlier one (the shared start of two names after the first name) still goes into the history that an empty search shows. */
+    @Test
+    public void aSearchWithinAnEarlierOneStillJoinsTheHistory() throws Exception {
+        for (String phone : new String[] {"+12015550181", "+12015550182"}) {
+            LoginFlowTest.post("/account/register", AuthRequestBuilder.INSTANCE.buildRegisterJsonWithEmail(phone, "secret5", "secret5",
+                    "dev", "model", "14", "sc", phone.substring(1) + "@b.co", "us"));
+        }
+        MainActivity main = signUp("2015550177", "secret6");
+        tap(waitFor(() -> main.<View>findViewById(R.id.imgRight) != null && main.findViewById(R.id.imgRight).isShown() ? main.findViewById(R.id.imgRight) : null));
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, waitFor(() -> LoginFlowTest.started(SearchActivity.class))).setup().get();
+        String[] queries = {"+12015550181", "+1201555018", ""};
+        int[] hits = {1, 2, 0};
+        for (int i = 0; i < queries.length; i++) {
+            int n = hits[i];
+            ((EditText) search.findViewById(R.id.editText)).setText(queries[i]);
+            tap(search.findViewById(R.id.searchButton));
+            waitFor(() -> search.searchResults.size() == n ? true : null);
+        }
+        waitFor(() -> MainScreenTest.find(search.findViewById(R.id.recycler_history), "+1201555018"));
+    }
+
     /** From the app's start (policy, age notice, login) the phone sign-up page with its OTP; returns the main screen the app then opens. */
     static MainActivity signUp(String phone, String password) throws Exception {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
