@@ -39,9 +39,12 @@ class TabListCallback(@JvmField val activity: LpMainActivity) : ResponseCallback
             val pagerAdapter = MainPagerAdapter(activity, activity.items)
 
             viewPager.adapter = pagerAdapter
-            // Each call registers another page callback; ones registered earlier on the same
-            // ViewPager stay registered.
-            viewPager.registerOnPageChangeCallback(InitPageChangeCallback(activity))
+            (viewPager.tag as? InitPageChangeCallback)?.let {
+                viewPager.unregisterOnPageChangeCallback(it)
+            }
+            val pageCallback = InitPageChangeCallback(activity)
+            viewPager.registerOnPageChangeCallback(pageCallback)
+            viewPager.tag = pageCallback
             activity.binding.mainTab.adapter = activity.loader
             activity.binding.mainTab.layoutManager =
                 LinearLayoutManager(
