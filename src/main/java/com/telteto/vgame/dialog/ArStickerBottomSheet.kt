@@ -51,6 +51,7 @@ class ArStickerBottomSheet(
     private var listener: OnDismissListener? = null
 
     private var selectedMore: ArStickerBean.MoreBean? = null
+    private var stickerCallback: ArStickerCallbacks.OnArStickerSelectedListener? = null
 
     private var baseUrl: String = UrlConfig.mainUrl
 
@@ -180,7 +181,7 @@ class ArStickerBottomSheet(
         }
 
 
-        ArStickerCallbacks.setCallback(object : ArStickerCallbacks.OnArStickerSelectedListener {
+        val callback = object : ArStickerCallbacks.OnArStickerSelectedListener {
             @Throws(URISyntaxException::class)
             override fun onSelected(dataBean: ArStickerBean.MoreBean) {
                 setSelectedMore(dataBean)
@@ -214,7 +215,22 @@ class ArStickerBottomSheet(
 
                 AppUtils.trackPageEvent("Live", "ArSticker Play")
             }
-        })
+        }
+        stickerCallback = callback
+        ArStickerCallbacks.setCallback(callback)
+    }
+
+    override fun onDestroyView() {
+        if (stickerCallback != null && ArStickerCallbacks.getCallback() === stickerCallback) {
+            ArStickerCallbacks.setCallback(NoArStickerCallback)
+        }
+        stickerCallback = null
+        super.onDestroyView()
+    }
+
+    private object NoArStickerCallback : ArStickerCallbacks.OnArStickerSelectedListener {
+        override fun onSelected(dataBean: ArStickerBean.MoreBean) {
+        }
     }
 
     class ArStickerPageFragment : MvpFragment<GiftViewBinding>() {
