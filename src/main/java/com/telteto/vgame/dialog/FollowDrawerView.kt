@@ -267,10 +267,12 @@ class FollowDrawerView(
                     holder.pkIcon.visibility = View.GONE
                 }
 
-                // The listener is replaced on every rebind and reports the position given to that
-                // bind.
+                // The click reports the holder's current adapter position at the time of the tap.
                 holder.itemView.setOnClickListener {
-                    itemClickListener?.onItemClick(position)
+                    val currentPosition = holder.adapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        itemClickListener?.onItemClick(currentPosition)
+                    }
                 }
             }
         }
