@@ -46,6 +46,7 @@ public class GiftDialog extends Dialog implements BaseView, RepeatClickHelper.Re
      * Số lượng quà được chọn (khởi tạo là 1).
      */
     public int quantity = 1;
+    private int sentQuantity = 0;
     public DialogSendGiftTimelineBinding binding;
     public int extra = 0;
     public BasePresenter presenter;
@@ -136,12 +137,14 @@ public class GiftDialog extends Dialog implements BaseView, RepeatClickHelper.Re
                 e.printStackTrace();
             }
             // The request carries the receiver params plus image id, gift id and the current
-            // quantity. The reply arrives in onSuccess under the giveGift tag.
+            // quantity, kept in sentQuantity for the reply. The reply arrives in onSuccess under the
+            // giveGift tag.
             HashMap<String, String> params = ParamsBuilder.getUserParams(receiverId);
             params.put("id_img", imageId);
             params.put("type", "chat");
             params.put("gift_id", giftId);
-            params.put("gift_number", ""+ quantity);
+            sentQuantity = quantity;
+            params.put("gift_number", ""+ sentQuantity);
             presenter.loadNetData2(UrlConfig.getMainUrl()+"/Gift/giveGift",params);
         }else if (v.getId()==R.id.cancel){
             this.dismiss();
@@ -204,7 +207,7 @@ public class GiftDialog extends Dialog implements BaseView, RepeatClickHelper.Re
                     // as a toast.
                     if (TextUtils.equals(jsonObject.getString("ret"), "1001")) {
                         if(listener != null){
-                            listener.onGiftSent(quantity);
+                            listener.onGiftSent(sentQuantity);
                         }
                         Logger.log(" send Gift Timeline Success ");
                         try{
