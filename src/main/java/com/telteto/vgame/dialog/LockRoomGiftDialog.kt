@@ -46,6 +46,7 @@ class LockRoomGiftDialog : DialogFragment(),
     private var currentTitle: String = ""
     private var currentHint: String = ""
     private var selectedGift: GiftLiveBean.MoreGiftBean?=null
+    private var giftListener: GiftSelector.GiftUpdateListener? = null
     private var amount  = "1"
 
     private var listener: GiftSelectListener? = null
@@ -165,7 +166,7 @@ class LockRoomGiftDialog : DialogFragment(),
         binding?.btnCancel?.setOnClickListener(this)
         binding?.btnConfirm?.setOnClickListener(this)
 
-        GiftSelector.setListener(object : GiftSelector.GiftUpdateListener {
+        giftListener = object : GiftSelector.GiftUpdateListener {
             override fun onGiftSelected(mGiftLiveBean: GiftLiveBean.MoreGiftBean) {
                 // Selections are ignored while sendEnabled is false. The flag is set back to true
                 // after a failed giveGift.
@@ -178,10 +179,19 @@ class LockRoomGiftDialog : DialogFragment(),
                 }
 
             }
-        })
+        }
+        GiftSelector.setListener(giftListener)
 
 
         return binding?.root
+    }
+
+    override fun onDestroyView() {
+        if (GiftSelector.selectListener() === giftListener) {
+            GiftSelector.setListener(null)
+        }
+        giftListener = null
+        super.onDestroyView()
     }
 
     override fun <B> onFailed(
