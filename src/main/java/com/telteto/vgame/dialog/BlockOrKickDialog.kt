@@ -120,6 +120,7 @@ class BlockOrKickDialog(context: Context) : Dialog(context, R.style.dialog2), Ba
                     false
                 )
                 binding?.btnKick?.isEnabled = false
+                binding?.btnBlock?.isEnabled = false
             } else {
                 // Entry 0 of each array is the prompt row, so it also serves as the toast text.
                 if (kickFriendlyStringID.element == "") {
