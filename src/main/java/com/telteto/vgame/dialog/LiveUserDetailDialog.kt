@@ -87,6 +87,33 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
         this.userId = userId
     }
 
+    constructor() : this("")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            userId = it.getString("detail_user_id", userId)
+            userIdreceiver = it.getString("detail_user_id_receiver", userIdreceiver)
+            ownerRoom = it.getBoolean("detail_owner_room", ownerRoom)
+            fromChat = it.getBoolean("detail_from_chat", fromChat)
+            isBot = it.getString("detail_is_bot", isBot)
+            lockType = it.getString("detail_lock_type", lockType)
+            roomId = it.getString("detail_room_id", roomId)
+            liveType = it.getString("detail_live_type", liveType)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("detail_user_id", userId)
+        outState.putString("detail_user_id_receiver", userIdreceiver)
+        outState.putBoolean("detail_owner_room", ownerRoom)
+        outState.putBoolean("detail_from_chat", fromChat)
+        outState.putString("detail_is_bot", isBot)
+        outState.putString("detail_lock_type", lockType)
+        outState.putString("detail_room_id", roomId)
+        outState.putString("detail_live_type", liveType)
+    }
 
 
     override fun getTheme(): Int {
