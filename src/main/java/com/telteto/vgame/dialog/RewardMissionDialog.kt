@@ -229,7 +229,7 @@ class RewardMissionDialog(private val context: Context) :
 
     private fun updateCountdown() {
         var saved = try {
-            Prefs.get("admob_next_datetime", "0") as String
+            Prefs.get("admob_next_datetime", "") as String
         } catch (e: Exception) {
             "1991-01-01"
         }
@@ -380,9 +380,11 @@ class RewardMissionDialog(private val context: Context) :
     }
 
     override fun <B> onFailed(url: String?, msg: String?, data: B) {
-        // Only admob_start shows the loading dialog, so only its failure needs to hide it.
+        // Only admob_start shows the loading dialog and disables the button, so only its failure
+        // needs to hide the one and re-enable the other.
         if (url == "/AdMob/admob_start") {
             loadingDialog?.hide()
+            binding?.commit?.isEnabled = true
         }
     }
 
