@@ -586,7 +586,7 @@ class MissionActivity : MvpActivity<MissionBinding>(), View.OnClickListener {
         // Both fallbacks are far in the past, so with no saved time the button reopens at once.
         var strTimeOld = "1991-01-01"
         try {
-            strTimeOld = Prefs.get("admob_next_datetime_mission", "0") as String
+            strTimeOld = Prefs.get("admob_next_datetime_mission", "") as String
         } catch (e: Exception) {
         }
 
