@@ -32,7 +32,7 @@ class UnlockGiftDialog(context: Context,val dataTicket: PreLiveStreamBean.DataTi
             keyCode: Int,
             event: KeyEvent
         ): Boolean {
-            if (keyCode == KeyEvent.KEYCODE_DEL) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
                 binding.editPin1.setText("")
             }
             // Returning false lets the key event continue to default handling after the box is
@@ -48,7 +48,7 @@ class UnlockGiftDialog(context: Context,val dataTicket: PreLiveStreamBean.DataTi
         ): Boolean {
             // Delete clears this box and moves focus back one box, so deleting walks left through
             // the PIN.
-            if (keyCode == KeyEvent.KEYCODE_DEL) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
                 binding.editPin2.setText("")
                 binding.editPin1.requestFocus()
             }
@@ -61,7 +61,7 @@ class UnlockGiftDialog(context: Context,val dataTicket: PreLiveStreamBean.DataTi
             keyCode: Int,
             event: KeyEvent
         ): Boolean {
-            if (keyCode == KeyEvent.KEYCODE_DEL) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
                 binding.editPin3.setText("")
                 binding.editPin2.requestFocus()
             }
@@ -74,7 +74,7 @@ class UnlockGiftDialog(context: Context,val dataTicket: PreLiveStreamBean.DataTi
             keyCode: Int,
             event: KeyEvent
         ): Boolean {
-            if (keyCode == KeyEvent.KEYCODE_DEL) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
                 binding.editPin4.setText("")
                 binding.editPin3.requestFocus()
             }
@@ -144,10 +144,11 @@ class UnlockGiftDialog(context: Context,val dataTicket: PreLiveStreamBean.DataTi
             }
 
             if (pinStr.isNotEmpty()) {
-                // Only the hash is kept in pinCode; with an empty PIN, pinCode keeps whatever
-                // value it already had.
+                // Only the hash is kept in pinCode; an empty PIN clears it.
                 dialog.pinCode = Md5Hasher.md5(pinStr).toString()
                 Logger.debug("pw : pinLock set")
+            } else {
+                dialog.pinCode = ""
             }
 
             // The length filter set in onCreate bounds how many digits can be typed, so toInt()
