@@ -10779,13 +10779,14 @@ public class LiveStreamActivity extends AppCompatActivity implements
         giftBinding.editPin3.setTransformationMethod(new MaskTransformationMethod());
         giftBinding.editPin4.addTextChangedListener(new PinTextWatcher(giftBinding.editPin4));
         giftBinding.editPin4.setTransformationMethod(new MaskTransformationMethod());
-        // Delete clears the digit and moves focus back to the previous one.
+        // Delete clears the digit and moves focus back to the previous one, on key-down only, so
+        // the key-up that reaches the previous field clears nothing more.
         giftBinding.editPin1.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
                 // Returning false leaves the key event unconsumed, so the EditText still handles
                 // it after being cleared.
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     giftBinding.editPin1.setText("");
                 }
                 return false;
@@ -10794,7 +10795,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         giftBinding.editPin2.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     giftBinding.editPin2.setText("");
                     giftBinding.editPin1.requestFocus();
                 }
@@ -10804,7 +10805,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         giftBinding.editPin3.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     giftBinding.editPin3.setText("");
                     giftBinding.editPin2.requestFocus();
                 }
@@ -10814,7 +10815,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         giftBinding.editPin4.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     giftBinding.editPin4.setText("");
                     giftBinding.editPin3.requestFocus();
                 }
