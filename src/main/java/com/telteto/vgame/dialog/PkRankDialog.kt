@@ -86,6 +86,7 @@ class PkRankDialog : BottomSheetDialogFragment(), BaseView {
     }
 
     override fun <B> onSuccess(type: String?, data: B) {
+        if (!isAdded) return
         // Strips urlPrefix so the reply type can be matched against the bare path; the follow
         // requests are sent without the prefix and fall through this when untouched.
         val action = type?.replace(urlPrefix, "")
