@@ -10,7 +10,7 @@ object UrlConfig {
     const val testHttpUrl: String  = "https://test.app-host.example"
     
     /**
-     * The two URL getters below return this value only when reading preferences throws.
+     * The two URL getters below return this value when the key is unset or reading it throws.
      */
     @JvmStatic var fallbackUrl: String = "https://real.app-host.example"   
     @JvmStatic var socketUrl: String = "wss://real.app-host.example:8282"
@@ -42,9 +42,9 @@ object UrlConfig {
 
     @JvmStatic
     fun getLoginUrl(): String = try {
-        // An unset key returns "" and not fallbackUrl. fallbackUrl is returned only when the read
-        // or the String cast throws, for example when a non-String value is stored under this key.
-        Prefs.get(KEY_URL_LOGIN, "") as String
+        // An unset key returns fallbackUrl, as does a read or String cast that throws, for example
+        // when a non-String value is stored under this key.
+        Prefs.get(KEY_URL_LOGIN, fallbackUrl) as String
     } catch (e: Exception) { fallbackUrl }
 
     @JvmStatic
@@ -54,9 +54,9 @@ object UrlConfig {
 
     @JvmStatic
     fun getUploadLogUrl(): String = try {
-        // This follows the same rule as getLoginUrl: "" when the key is unset, fallbackUrl only
-        // when the read or cast throws.
-        Prefs.get(KEY_URL_UPLOAD_LOG, "") as String
+        // This follows the same rule as getLoginUrl: fallbackUrl when the key is unset or the read
+        // or cast throws.
+        Prefs.get(KEY_URL_UPLOAD_LOG, fallbackUrl) as String
     } catch (e: Exception) { fallbackUrl }
 
     // ── WEB PAGES ──────────────────────────────────────────
