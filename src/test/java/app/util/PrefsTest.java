@@ -50,7 +50,7 @@ public class PrefsTest {
     }
 
     @Test public void urlConfigKeepsTheLoginUrlInPrefs() {
-        assertEquals("", UrlConfig.getLoginUrl());
+        assertEquals(UrlConfig.getFallbackUrl(), UrlConfig.getLoginUrl());
         UrlConfig.saveLoginUrl("http://localhost:8080/login");
         assertEquals("http://localhost:8080/login", UrlConfig.getLoginUrl());
         assertEquals("http://localhost:8080/login", Prefs.get("url_login", ""));
