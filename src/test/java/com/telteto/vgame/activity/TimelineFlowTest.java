@@ -174,6 +174,34 @@ public class TimelineFlowTest {
         assertEquals(1, list.getJSONArray("gift_data").getJSONObject(0).getInt("gift_num"));
     }
 
+    /** The count a gift's reply adds to the post is the count sent, though the picker moved on before the reply came. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aGiftsReplyAddsTheCountSentNotTheOneShownWhenItComes() throws Exception {
+        String title = "Kites " + System.nanoTime();
+        post(poster, "/Userinfo/addAlbum", "title", title, "img", "");
+        com.telteto.vgame.stub.TestUsers.coins(me.getString("user_id"), 10);
+        MainActivity main = fromStart();
+        timelineTab(main);
+        View all = waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments())
+                if (f instanceof app.live2.TimelineFragment t && t.timelineTab != null && t.timelineTab.getView() != null) return t.timelineTab.getView();
+            return null;
+        });
+        View row = waitFor(() -> find(all, title));
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        android.widget.ImageView button = row.findViewById(R.id.imgSendGift);
+        TextView count = row.findViewById(R.id.tvMyNumGift);
+        waitFor(() -> button.getDrawable() instanceof android.graphics.drawable.BitmapDrawable ? true : null);
+        String before = count.getText().toString();
+        GoLiveTest.tap(button);
+        android.app.Dialog gift = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        GoLiveTest.tap(gift.findViewById(R.id.commit));
+        GoLiveTest.tap(gift.findViewById(R.id.imgIncrement)); // the picker shows 2 while the reply for 1 is on its way
+        waitFor(() -> count.getText().toString().equals(before) ? null : true);
+        assertEquals(String.valueOf(Integer.parseInt(before) + 1), count.getText().toString());
+    }
+
     @Test
     public void ownCommentIsEditedThenDeleted() throws Exception {
         call(me, "/Userinfo/imgList_Comment_Add", "id_img", postId, "comment", "Nice light");
