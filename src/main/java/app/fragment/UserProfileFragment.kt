@@ -696,9 +696,9 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
 
                 ImageLoader.loadAvatar(requireActivity(),detailData?.user_logo,binding.imgInfo)
 
-                // user_level must be a whole-number string for the rank lookup. A null level, or
-                // no matching rank, hides the level badge.
-                val dataLevel = detailData?.user_level?.let { PrefsStore.findLevelRank(Integer.parseInt(it)) }
+                // user_level is read as a whole-number string for the rank lookup. A null or
+                // non-numeric level, or no matching rank, hides the level badge.
+                val dataLevel = detailData?.user_level?.toIntOrNull()?.let { PrefsStore.findLevelRank(it) }
                 if (dataLevel != null) {
                     binding.itemLevelRank.layoutUserLevel.visibility = View.VISIBLE
                     // With a rank image, the icon is shown next to the bare number, such as "12".
