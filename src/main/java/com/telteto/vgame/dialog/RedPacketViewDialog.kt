@@ -898,14 +898,18 @@ class RedPacketViewDialog(
     }
 
     /**
-     * Registering a listener here also clears the popup, reports onDismissed and stops the ribbon
-     * loop.
+     * Registering a listener makes a dismiss that is not the timed one clear the popup, report
+     * onDismissed and stop the ribbon loop, when the dialog is dismissed.
      */
     override fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) {
-        super.setOnDismissListener(listener)
-        binding?.popup?.removeAllViews()
-        listenerRed.onDismissed(room_id, order_item_no)
-        running = false
+        super.setOnDismissListener { dialog ->
+            if (running) {
+                binding?.popup?.removeAllViews()
+                listenerRed.onDismissed(room_id, order_item_no)
+                running = false
+            }
+            listener?.onDismiss(dialog)
+        }
     }
 
     private fun showToast(message: String) {
