@@ -73,7 +73,7 @@ class HomeNewFragment : MvpFragment<FragmentHomeNewBinding>() {
     private var pagerAdapter: FragmentTabAdapter? = null
     private var tabAdapter: TabHomeAdapter? = null
     private var defaultIndex = 0          // index of the tab matching data.default_type
-    private var followIndex: Int = 0      // position of the live_call tab
+    private var followIndex: Int = -1     // position of the live_call tab
     private var dataCache: PreferenceStore? = null
     private var loadingDialog: LoadingDialog? = null
     private var preLiveStream: PreLiveStreamBean? = null
@@ -483,12 +483,9 @@ else if (context != null)  LoginDialog(requireContext()).show()
                 val gson = Gson()
                 val json = gson.toJson(data, IndexHeadBean::class.java)
                 dataCache!!.setDataHead(json)
+                val tabData = ArrayList<IndexHeadBean.DataBean>()
                 for (i in 0 until data.getData().size) {
                     val bean = data.getData()[i]
-                    if (data.getDefault_type() == bean.getType()) {
-                        // If several entries match default_type, the last one wins.
-                        defaultIndex = i
-                    }
                     if (bean.getMenu() != null) {
                         val groupFragment =
                             GameTabFragment.newInstance(bean, data.getDefault_type(), bean.getFilter())
@@ -510,7 +507,7 @@ else if (context != null)  LoginDialog(requireContext()).show()
                             )
                         )
                     } else if ("live_call" == bean.getUi_type()) {
-                        followIndex = i
+                        followIndex = titles.size
                         fragments.add(HomeListFragment2.newInstance(bean, data.getDefault_type()))
                     } else if ("call" == bean.getUi_type()) {
                         fragments.add(
@@ -519,7 +516,7 @@ else if (context != null)  LoginDialog(requireContext()).show()
                             )
                         )
                     } else if ("playplay" == bean.getUi_type()) {
-                        playPlayIndex = i
+                        playPlayIndex = titles.size
                         fragments.add(HomeListPlayPlayFragment.newInstance(bean.getUrl()))
                     } else if ("live_game" == bean.getUi_type()) {
                         fragments.add(
@@ -539,6 +536,11 @@ else if (context != null)  LoginDialog(requireContext()).show()
                         val tabBean = TabHomeBean(bean.getTitle(), false, false, "")
                         tabBeans.add(tabBean)
                     }
+                    if (data.getDefault_type() == bean.getType()) {
+                        // If several entries match default_type, the last one wins.
+                        defaultIndex = titles.size
+                    }
+                    tabData.add(bean)
                     titles.add(bean.getTitle())
                 }
                 Logger.log("mFragments : size ${fragments.size}")
@@ -556,8 +558,8 @@ else if (context != null)  LoginDialog(requireContext()).show()
                         // A page whose use_login is "1" cannot stay selected while logged out: the
                         // pager jumps back to defaultIndex, which fires onPageSelected again, and
                         // the login dialog opens.
-                        if (data.getData()[position].getUse_login() != null) {
-                            if ("1".equals(data.getData()[position].getUse_login())) {
+                        if (tabData[position].getUse_login() != null) {
+                            if ("1".equals(tabData[position].getUse_login())) {
                                 if (!isLogin()) {
                                     binding.callLogViewpager.currentItem = defaultIndex
                                     LoginDialog(activity!!).show()
@@ -612,16 +614,14 @@ else if (context != null)  LoginDialog(requireContext()).show()
                 // The menu cached by the last successful load is used here. The game tab uses the
                 // fixed /game/main path with both user_uid and user_id instead of the entry's URL.
                 val cacheData = dataCache!!.getDataHead()
-                val data = Gson().fromJson(cacheData, IndexHeadBean::class.java)
+                val data = Gson().fromJson(cacheData, IndexHeadBean::class.java) ?: return
                 if (data.getData().size == 0) return
                 titles.clear()
                 fragments.clear()
                 tabBeans.clear()
+                val tabData = ArrayList<IndexHeadBean.DataBean>()
                 for (i in 0 until data.getData().size) {
                     val bean = data.getData()[i]
-                    if (data.getDefault_type() == bean.getType()) {
-                        defaultIndex = i
-                    }
                     if (bean.getMenu() != null) {
                         val groupFragment = GameTabFragment.newInstance(bean, data.getDefault_type(), bean.getFilter())
                         fragments.add(groupFragment)
@@ -637,16 +637,23 @@ else if (context != null)  LoginDialog(requireContext()).show()
                     } else if ("live" == bean.getUi_type()) {
                         fragments.add(HomeListFragment.newInstance(1, bean, data.getDefault_type() ,bean.getUi_type()))
                     } else if ("live_call" == bean.getUi_type()) {
-                        followIndex = i
+                        followIndex = titles.size
                         fragments.add(HomeListFragment2.newInstance(bean, data.getDefault_type()))
                     } else if ("call" == bean.getUi_type()) {
                         (activity as MainActivity).showAvatarIfHome()
                         fragments.add(HomeListFragment.newInstance(i, bean, data.getDefault_type(), bean.getUi_type()))
                     } else if ("playplay" == bean.getUi_type()) {
                         fragments.add(HomeListPlayPlayFragment.newInstance(bean.getUrl()))
+                    } else {
+                        // Like the loaded menu, an entry that gets no fragment gets no tab or title.
+                        continue
+                    }
+                    if (data.getDefault_type() == bean.getType()) {
+                        defaultIndex = titles.size
                     }
                     val tabBean = TabHomeBean(bean.getTitle(), false, false, bean.getUi_type())
                     tabBeans.add(tabBean)
+                    tabData.add(bean)
                     titles.add(bean.getTitle())
                 }
                 Logger.log("mFragments : size ${fragments.size}")
@@ -663,8 +670,8 @@ else if (context != null)  LoginDialog(requireContext()).show()
 
                     override fun onPageSelected(position: Int) {
                         selectTab(position)
-                        if (data.getData()[position].getUse_login() != null) {
-                            if ("1".equals(data.getData()[position].getUse_login())) {
+                        if (tabData[position].getUse_login() != null) {
+                            if ("1".equals(tabData[position].getUse_login())) {
                                 if (!isLogin()) {
                                     binding.callLogViewpager.currentItem = defaultIndex
                                     LoginDialog(activity!!).show()
