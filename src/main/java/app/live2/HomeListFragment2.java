@@ -491,8 +491,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
         } else {
             imPK.setVisibility(View.GONE);
             flStatusAll.setVisibility(View.GONE);
-            // An unlisted state sets no image, so a recycled holder keeps its previous status
-            // icon.
+            // An unlisted state clears the status icon.
             switch (itemData.getState()) {
                 case "1":
                     imgStatus.setImageResource(R.drawable.ic_status_online);
@@ -505,6 +504,9 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
                     break;
                 case "4":
                     imgStatus.setImageResource(R.drawable.ic_status_offline);
+                    break;
+                default:
+                    imgStatus.setImageDrawable(null);
                     break;
             }
         }
