@@ -188,8 +188,12 @@ class VideoProfileFragment : MvpFragment<FragmentMatchingBinding>(), View.OnClic
             }
         } else if (id == R.id.imgChat) { // 聊天界面
             if (isLogin()) {
-                // This needs the detail response to have arrived, because authDetail is null until
-                // then. An empty user id throws, and so does an uninitialised RongIM instance.
+                // Until the detail response has arrived authDetail is null, and the tap only asks
+                // to wait. An empty user id throws, and so does an uninitialised RongIM instance.
+                if (authDetail == null) {
+                    toastShow(getString(R.string.text_Network_loading_please_wait))
+                    return
+                }
                 if (TextUtils.isEmpty(authDetail!!.data.user_id)) {
                     throw IllegalArgumentException()
                 }
