@@ -27,6 +27,7 @@ import org.greenrobot.eventbus.EventBus
 class VipSettingFragment : MvpFragment<VipSettingBinding>() {
     var loadingDialog : LoadingDialog? = null
     var liveChatColor : String = ""
+    private var pendingChatColor = ""
     var rankAdapter: VipRankRecyclerAdapter? = null
 
     override fun getViewBinding(): VipSettingBinding {
@@ -96,13 +97,14 @@ class VipSettingFragment : MvpFragment<VipSettingBinding>() {
                     // text as a toast.
                     if (ret == "1001") {
                         Toast.makeText(getActivity(), code, Toast.LENGTH_SHORT).show()
+                        liveChatColor = pendingChatColor
                         UserPreferences.setUserLiveChatColor(liveChatColor)
                         loadingDialog!!.dismiss()
                         EventBus.getDefault().post(MessageEvent(EventConstants.PERSON, EventConstants.REFRESH))
                         LogFiles.writeLog("fm vip : chat color success")
                     } else {
-                        // On failure, the preview text is restored to liveChatColor, the color
-                        // read from preferences in setupChatColor.
+                        // On failure, the preview text is restored to liveChatColor, the last
+                        // saved color.
                         binding.tvChat.setTextColor(Color.parseColor(liveChatColor))
                         Toast.makeText(getActivity(), code, Toast.LENGTH_SHORT).show()
                         loadingDialog!!.dismiss()
@@ -270,12 +272,13 @@ class VipSettingFragment : MvpFragment<VipSettingBinding>() {
         Logger.log("setVipRank getVipRankShow " + UserPreferences.getVipRankShow())
         var isVipRank = vipBean.data.is_vip_rank
 
-        // This only changes on a rank tap. Before any tap, Save sends the first item's choose_id,
-        // whatever item is preselected.
+        // This starts at the preselected item, or 0 when none matches, and follows each rank tap.
         var rankPosition = 0
 
-        for (i in 0 until vipBean.data_rank_choose.size)
+        for (i in 0 until vipBean.data_rank_choose.size) {
             vipBean.data_rank_choose[i].select = UserPreferences.getVipRank() == vipBean.data_rank_choose[i].choose_id
+            if (vipBean.data_rank_choose[i].select) rankPosition = i
+        }
         // 排行展示
         GlideImageLoader.loadFitCenterAuto(getActivity(), AppPreferences.getRankFilePath(UserPreferences.getVipRank(), "img"), binding.imgVipRank)
         GlideImageLoader.loadFitCenterLarge(getActivity(), AppPreferences.getRankFilePath(UserPreferences.getVipRank(), "bg"), binding.imgBgWelcome)
@@ -331,7 +334,7 @@ class VipSettingFragment : MvpFragment<VipSettingBinding>() {
                 if (loadingDialog != null)
                     loadingDialog!!.show()
                 val params = ParamsBuilder.getBaseParams()
-                // The request uses the last tapped position, or 0 before any tap.
+                // The request uses the last tapped position, or the preselected one before any tap.
                 params["choose_id"] = vipBean.data_rank_choose[rankPosition].choose_id
                 mPresenter.loadNetData2("/Userinfo/edit_vip_rank_show", params)
             }
@@ -401,11 +404,12 @@ class VipSettingFragment : MvpFragment<VipSettingBinding>() {
 
         val colorList: ArrayList<ChatColorItem> = ArrayList()
 
-        // This only changes on a tap. Before any tap, Save sends the first color in the list.
+        // This starts at the saved color's index, or 0 when none matches, and follows each tap.
         var selectColorPosition = 0
 
         for(i in 0 until vipBean.data_chat_color.size){
             colorList.add(ChatColorItem(vipBean.data_chat_color[i], liveChatColor == vipBean.data_chat_color[i]))
+            if (colorList[i].getSelect()) selectColorPosition = i
         }
 
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse. The
@@ -433,7 +437,8 @@ class VipSettingFragment : MvpFragment<VipSettingBinding>() {
         binding.btnSaveChatColor.setOnClickListener {
             loadingDialog?.show()
             val params = ParamsBuilder.getBaseParams()
-            params["chat_color"] = colorList[selectColorPosition].getColor()
+            pendingChatColor = colorList[selectColorPosition].getColor()
+            params["chat_color"] = pendingChatColor
             mPresenter.loadNetData2("/VIP/editChatColor", params)
         }
     }
