@@ -86,14 +86,17 @@ class SoundEffectPagerFragment : MvpFragment<GiftViewBinding>() {
     }
 
     /**
-     * Returns the pre-built fragment instances instead of creating new ones. The context must be a
-     * FragmentActivity, or the cast throws.
+     * Returns a fresh copy of each pre-built fragment, built from its class and arguments. The
+     * context must be a FragmentActivity, or the cast throws.
      */
     class SoundPagerAdapter(context: Context) : FragmentStateAdapter(context as FragmentActivity) {
         private val fragments = ArrayList<Fragment>()
 
         override fun createFragment(position: Int): Fragment {
-            return fragments[position]
+            val template = fragments[position]
+            val fragment = template.javaClass.getDeclaredConstructor().newInstance()
+            fragment.arguments = template.arguments?.let { Bundle(it) }
+            return fragment
         }
 
         fun addFragment(fragment: Fragment) {
