@@ -271,6 +271,33 @@ public class MeJobsTest {
         assertEquals(offered[1], MainScreenTest.post("/Userinfo/personalCenter", me).getJSONObject("data").getString("chat_color"));
     }
 
+    /** A VIP whose saved chat colour is the second one saves the VIP settings without tapping a colour: the saved colour stays. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void savingTheChatColourUntouchedKeepsTheSavedOne() throws Exception {
+        JSONObject me = LoginFlowTest.signedIn("keeper" + System.nanoTime());
+        com.telteto.vgame.stub.TestUsers.coins(me.getString("user_id"), 300);
+        assertEquals("1001", MainScreenTest.post("/VIP/BuyVIP", me, "vip_id", "1").getString("ret"));
+        assertEquals("1001", MainScreenTest.post("/VIP/editChatColor", me, "chat_color", "#3f51b5").getString("ret"));
+        MainActivity main = MainScreenTest.openMain();
+        GoLiveTest.tap(main.findViewById(R.id.tab_5));
+        waitFor(() -> "#3f51b5".equals(com.telteto.vgame.data.UserPreferences.getUserLiveChatColor()) ? true : null); // the Me tab has loaded the personal centre
+        GoLiveTest.tap(waitFor(() -> { View b = main.findViewById(R.id.btnVip); return b != null && b.isShown() ? b : null; }));
+        VipBuyActivity vip = Robolectric.buildActivity(VipBuyActivity.class, waitFor(() -> LoginFlowTest.started(VipBuyActivity.class))).setup().get();
+        GoLiveTest.tap(waitFor(() -> TimelineFlowTest.find(vip.getWindow().getDecorView(), vip.getString(R.string.vip_menu_setting))));
+        View page = waitFor(() -> {
+            View root = vip.getWindow().getDecorView(), v = vip.fragments.size() == 2 ? vip.fragments.get(1).getView() : null;
+            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+            int[] at = new int[2];
+            if (v != null) v.getLocationInWindow(at);
+            return v != null && v.isShown() && at[0] == 0 ? v : null;
+        });
+        waitFor(() -> ((RecyclerView) page.findViewById(R.id.recyclerColor)).getChildCount() > 0 ? true : null);
+        GoLiveTest.tap(page.findViewById(R.id.btnSaveChatColor));
+        waitFor(() -> "OK".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null);
+        assertEquals("#3f51b5", MainScreenTest.post("/Userinfo/personalCenter", me).getJSONObject("data").getString("chat_color"));
+    }
+
     @Test
     public void nicknameWithASensitiveWordIsMaskedAndAnEmptyOneRefused() throws Exception {
         String account = "painter" + System.nanoTime();
