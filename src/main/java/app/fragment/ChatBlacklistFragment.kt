@@ -23,6 +23,7 @@ class ChatBlacklistFragment(private val nameColorRes: Int, private val uidColorR
     BaseCallListFragment<BlackListBean.DataBean, BaseEmptyListBinding>() {
 
     private var pendingItem2: BlackListBean.DataBean? = null
+    private val pendingItems2 = ArrayDeque<BlackListBean.DataBean>()
     /**
      * Holds the page number as a string and is sent as "page". startLoad resets it to "1", and
      * each accepted list response replaces it with the page the server returns.
@@ -58,6 +59,9 @@ class ChatBlacklistFragment(private val nameColorRes: Int, private val uidColorR
 
     override fun <B : Any?> onFailed(first: String, second: String, three: B?) {
         super.onFailed(first, second, three)
+        if (first == "/Userinfo/cancel_chatblack") {
+            this.pendingItems2.removeFirstOrNull()
+        }
     }
 
     override fun <B : Any?> onSuccess(first: String, three: B?) {
@@ -75,6 +79,7 @@ class ChatBlacklistFragment(private val nameColorRes: Int, private val uidColorR
             binding.superRecyclerView.completeLoad()
         } else if (first == "/Userinfo/cancel_chatblack") {
             val userJoinRoomBean: UserJoinRoomBean = three as UserJoinRoomBean
+            this.pendingItem2 = this.pendingItems2.removeFirstOrNull()
             toastShow(userJoinRoomBean.code)
             // Only ret "1001" drops the row. Any other ret just shows the code as a toast.
             if (userJoinRoomBean.ret == "1001") {
@@ -87,7 +92,7 @@ class ChatBlacklistFragment(private val nameColorRes: Int, private val uidColorR
                 } else {
                     RongIMClient.getInstance().removeFromBlacklist(this.pendingItem2?.user_id, ChatUnblockCallback())
                 }
-                // Only the latest tapped row is held, and it is removed from mList by equality.
+                // The row of the oldest unanswered tap is removed from mList by equality.
                 this.pendingItem2?.let { this.mList.remove(it) }
                 this.mAdapter.notifyDataSetChanged()
             }
@@ -122,9 +127,9 @@ class ChatBlacklistFragment(private val nameColorRes: Int, private val uidColorR
                 UserJoinRoomBean::class.java,
                 false
             )
-            // Records the tapped row so the cancel_chatblack reply knows which row to drop. A
-            // later tap replaces it.
-            this.pendingItem2 = item
+            // Queues the tapped row so each cancel_chatblack reply drops the row it answers, in
+            // tap order.
+            this.pendingItems2.addLast(item)
         }
         helper.getView<View>(io.rong.imkit.R.id.parent).setOnClickListener { view ->
         }
