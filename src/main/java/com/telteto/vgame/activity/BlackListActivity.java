@@ -21,6 +21,7 @@ import com.telteto.vgame.bean.BlackListBean;
 
 import io.rong.imlib.RongIMClient;
 
+import java.util.ArrayDeque;
 import java.util.HashMap;
 
 /**
@@ -30,10 +31,10 @@ import java.util.HashMap;
 public class BlackListActivity extends BaseListActivity<BlackListBean.DataBean, BaseListActivityBinding> {
 
     /**
-     * Row whose removal is in progress. It is a single field, so a second delete tapped before the
-     * first reply replaces it, and only that later row is dropped from the list.
+     * Rows whose removal is in progress, in the order their requests went out. Each reply drops
+     * the oldest one.
      */
-    private BlackListBean.DataBean pendingItem;
+    private final ArrayDeque<BlackListBean.DataBean> pendingItems = new ArrayDeque<>();
     private String page = "0";
 
     @Override
@@ -61,6 +62,9 @@ public class BlackListActivity extends BaseListActivity<BlackListBean.DataBean, 
     @Override
     public <B> void onFailed(String requestApi, String requestMethod, B data) {
         super.onFailed(requestApi, requestMethod, data);
+        if ("/Userinfo/cancelBlack".equals(requestApi)) {
+            pendingItems.pollFirst();
+        }
     }
 
     @Override
@@ -88,7 +92,7 @@ public class BlackListActivity extends BaseListActivity<BlackListBean.DataBean, 
                 BaseBean baseBean = (BaseBean) data;
                 // The toast shows the reply's code field.
                 toastShow(baseBean.getCode());
-                mList.remove(pendingItem);
+                mList.remove(pendingItems.pollFirst());
                 mAdapter.notifyDataSetChanged();
                 break;
         }
@@ -128,7 +132,6 @@ public class BlackListActivity extends BaseListActivity<BlackListBean.DataBean, 
                 PrefsStore.buildRankUrl(item.getVip_rank(), "img"), (ImageView) helper.getView(R.id.img_vip_rank));
         helper.getView(R.id.delete).setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View v) {
-                pendingItem = item;
                 // The server call is sent only after the RongIM removal succeeds. On an SDK error
                 // nothing is sent and the row stays.
                 RongIMClient.getInstance().removeFromBlacklist(item.getUser_id(), new RongIMClient.OperationCallback() {
@@ -137,6 +140,7 @@ public class BlackListActivity extends BaseListActivity<BlackListBean.DataBean, 
                         HashMap<String, String> stringStringHashMap = UrlSigner.buildBaseParams();
                         stringStringHashMap.put("user_id", item.getUser_id());
                         mPresenter.loadNetData("/Userinfo/cancelBlack", stringStringHashMap, BaseBean.class, false);
+                        pendingItems.addLast(item);
                     }
 
                     @Override
