@@ -29,8 +29,8 @@ public abstract class ScrollDistanceListener extends RecyclerView.OnScrollListen
 
     /**
      * Requires a LinearLayoutManager, because the cast fails otherwise. onShow fires only on the
-     * hidden-to-shown change, once position 0 is first visible. onHide fires on every scroll event
-     * while position 2 or later is first. Position 1 changes neither state.
+     * hidden-to-shown change, once position 0 is first visible. onHide fires once, on the
+     * shown-to-hidden change, when position 2 or later is first. Position 1 changes neither state.
      */
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -49,9 +49,11 @@ public abstract class ScrollDistanceListener extends RecyclerView.OnScrollListen
                 headerVisible = true;
             }
         } else if (page > 1) {
-            onHide();
-            headerVisible = false;
-            scrolledDistance = 0;
+            if (headerVisible) {
+                onHide();
+                headerVisible = false;
+                scrolledDistance = 0;
+            }
         }
 
         if ((headerVisible && dy > 0) || (!headerVisible && dy < 0)) {
