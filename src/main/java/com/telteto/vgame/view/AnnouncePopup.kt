@@ -155,9 +155,13 @@ class AnnouncePopup(private val activity: Activity, private val frameView: Frame
 
             // Consuming every touch stops taps on the card from reaching views underneath.
             cardView.setOnTouchListener { v, event -> consumeTouch(v, event) }
-            // The close button drops the whole notice queue. The running animator still ends
-            // later, finds the list empty and does not advance.
-            button.setOnClickListener { closeNotice(frameLayout, this, it) }
+            // The close button drops the whole notice queue and stops the running animator
+            // without its end listener, so a later queue is not advanced by it.
+            button.setOnClickListener {
+                animN.removeAllListeners()
+                animN.cancel()
+                closeNotice(frameLayout, this, it)
+            }
         } catch (e: Exception) {
         }
     }
@@ -335,7 +339,8 @@ class AnnouncePopup(private val activity: Activity, private val frameView: Frame
 
         override fun onAnimationEnd(animation: Animator) {
             frameLayout.removeAllViews()
-            // The size check guards against closeNotice having already cleared the queue.
+            popup.frameView.removeView(frameLayout)
+            // The size check guards an empty queue; closeNotice removes this listener first.
             if (popup.listNotify.size > 0) {
                 popup.listNotify.removeAt(0)
                 popup.showNext()
@@ -356,6 +361,7 @@ class AnnouncePopup(private val activity: Activity, private val frameView: Frame
 
         override fun onAnimationEnd(animation: Animator) {
             frameLayout.removeAllViews()
+            popup.frameView.removeView(frameLayout)
             if (popup.listLive.size > 0) {
                 popup.listLive.removeAt(0)
                 popup.showNext()
@@ -380,6 +386,7 @@ class AnnouncePopup(private val activity: Activity, private val frameView: Frame
 
         fun closeNotice(frameLayout: FrameLayout, popup: AnnouncePopup, v: View) {
             frameLayout.removeAllViews()
+            popup.frameView.removeView(frameLayout)
             popup.listNotify.clear()
             popup.isShowing = false
         }
