@@ -16,6 +16,8 @@ internal class NotifyAnimatorListener(private val message: String, private val p
      */
     override fun onAnimationEnd(animation: Animator) {
         if (popup.notifyList.size > 0) {
+            // Dismissed first: showAtLocation does nothing while the popup is still showing.
+            popup.dismiss()
             popup.notifyList.removeAt(0)
             popup.showNext()
         } else {
