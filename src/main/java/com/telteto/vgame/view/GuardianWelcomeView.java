@@ -147,7 +147,7 @@ public final class GuardianWelcomeView {
       if (this.arrayListGuardian.size() > 0 && !this.playing) {
          Object first = this.arrayListGuardian.get(0);
          this.showWelcome((ChatRcWelcome)first);
-      } else {
+      } else if (!this.playing) {
          this.frameView.setVisibility(View.GONE);
       }
 
