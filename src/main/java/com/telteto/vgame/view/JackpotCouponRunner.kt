@@ -40,7 +40,7 @@ class JackpotCouponRunner(private val context: Context, private val frameView: F
         llNumber.removeAllViews()
         // Each character becomes one digit image named num_jack_<char>. For example, "305" loads
         // num_jack_3, num_jack_0 and num_jack_5.
-        val arr = jack_number.split("".toRegex()).toTypedArray()
+        val arr = jack_number.map { it.toString() }.toTypedArray()
         for (s in arr) {
             val tmp = ImageView(context)
             tmp.adjustViewBounds = true
