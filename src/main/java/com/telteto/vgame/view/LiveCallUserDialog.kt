@@ -120,6 +120,7 @@ class LiveCallUserDialog(private val activity: Activity) {
      * the method never throws.
      */
     fun playRingtone(activity: Activity?) {
+        stopRingtone()
         var notification: Uri? = null
         try {
             // If the lookup throws, notification stays null and the fallback branch runs.
@@ -141,7 +142,8 @@ class LiveCallUserDialog(private val activity: Activity) {
                     mediaPlayer!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
                     mediaPlayer!!.setDataSource(activity!!, getRingtoneUri(activity)!!)
                     mediaPlayer!!.isLooping = true
-                } catch (e: IOException) {
+                    mediaPlayer!!.prepare()
+                } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
@@ -159,6 +161,7 @@ class LiveCallUserDialog(private val activity: Activity) {
                 mediaPlayer!!.isLooping = true
                 try {
                     mediaPlayer!!.setDataSource(activity!!, fallbackUri)
+                    mediaPlayer!!.prepare()
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -177,6 +180,7 @@ class LiveCallUserDialog(private val activity: Activity) {
     fun stopRingtone() {
         if (null != mediaPlayer) {
             mediaPlayer!!.stop()
+            mediaPlayer!!.release()
             mediaPlayer = null
         }
     }
