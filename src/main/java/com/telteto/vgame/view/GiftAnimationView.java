@@ -286,8 +286,9 @@ public class GiftAnimationView {
             long different = dateOld.getTime() - dateNow.getTime();
             Logger.log("addViewWarp getTime set different : " + different);
             Logger.log("addViewWarp getTime set elapsedMinutes : " + (different / (60 * 1000)));
-            // Remove the warp view once its end time is reached
-            activity.getWindow().getDecorView().postDelayed(this::removeWarpView, different);
+            // Remove this warp view once its end time is reached
+            View shownWarp = giftView;
+            activity.getWindow().getDecorView().postDelayed(() -> container.removeView(shownWarp), different);
         }
 
         container.addView(giftView);
@@ -295,8 +296,8 @@ public class GiftAnimationView {
 
     /**
      * Starts playback from storageDir/zip/. A name containing ".webp" loads that file with Glide;
-     * any other name plays "<name>.zip" as frames. The end callbacks, not this method, clear
-     * playing and advance the queue. Returns false only when setup throws.
+     * any other name plays "<name>.zip" as frames. The end callbacks clear playing and advance the
+     * queue; when setup throws, this method drops the head gift, plays the next and returns false.
      */
     public synchronized boolean playAnimation(String englishName, final ImageView imageView) {
         try {
@@ -330,6 +331,9 @@ public class GiftAnimationView {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            playing = false;
+            removeFirstGift();
+            playNextGift();
             return false;
         }
     }
@@ -369,7 +373,7 @@ public class GiftAnimationView {
         container.setVisibility(View.VISIBLE);
 
         logGift("size : " + gifts.size() + " : " + playing);
-        if (gifts != null && gifts.size() > 0 && !playing) {
+        if (gifts != null && gifts.size() > 0 && !playing && giftCallback != null) {
             playing = true;
             // A null isCartoon or action_type sends the gift down the action branch.
             if (gifts.get(0).getIsCartoon() != null && gifts.get(0).getAction_type() != null && gifts.get(0).getIsCartoon().equals("1") && !TextUtils.equals(gifts.get(0).getAction_type(), "1")) {
