@@ -172,6 +172,25 @@ public class MainScreenTest {
         waitFor(() -> search.findViewById(R.id.empty).getVisibility() == View.VISIBLE ? true : null);
     }
 
+    /** Two unblocks tapped on the Me tab's block list before the first answer comes take both users off it. */
+    @Test
+    public void twoQuickUnblocksOnTheBlacklistTakeBothRowsOff() throws Exception {
+        JSONObject first = login("blocked first"), second = login("blocked second");
+        JSONObject me = LoginFlowTest.signedIn("blocker");
+        for (JSONObject blocked : new JSONObject[]{first, second}) post("/Userinfo/addBlack", me, "user_id", blocked.getString("user_id"));
+        MainActivity main = openMain();
+        GoLiveTest.tap(waitFor(() -> main.<View>findViewById(R.id.tab_5)));
+        View blackList = waitFor(() -> main.findViewById(R.id.black_list) != null && main.findViewById(R.id.black_list).isShown() ? main.<View>findViewById(R.id.black_list) : null);
+        blackList.requestRectangleOnScreen(new android.graphics.Rect(0, 0, blackList.getWidth(), blackList.getHeight()), true);
+        GoLiveTest.tap(blackList);
+        BlacksListActivity blocks = Robolectric.buildActivity(BlacksListActivity.class, waitFor(() -> LoginFlowTest.started(BlacksListActivity.class))).setup().get();
+        View top = blocks.getWindow().getDecorView();
+        View one = waitFor(() -> row(top, "blocked first")), two = waitFor(() -> row(top, "blocked second"));
+        GoLiveTest.tap(one.findViewById(R.id.delete));
+        GoLiveTest.tap(two.findViewById(R.id.delete));
+        waitFor(() -> row(top, "blocked first") == null && row(top, "blocked second") == null ? true : null);
+    }
+
     @Test
     public void rankingsSupportersVipRanksAndGamesShowTheirRows() throws Exception {
         JSONObject star = login("star"), fan = login("fan"), me = login("ranker");
