@@ -131,6 +131,13 @@ class GiftListFragment : MvpFragment<GiftListBinding>() {
         Logger.requireMessage("GiftListFragment = onStop")
     }
 
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
+    }
+
     fun refreshOnSelect() {
         try {
             Logger.requireMessage("selectClick")
