@@ -155,6 +155,13 @@ class GiftListFragment2() :
         Logger.requireMessage("GiftListFragment = onStop");
     }
 
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
+    }
+
     /**
      * Registration in initData happens before listData is assigned. A sticky type-12 event
      * delivered at that moment reaches here with listData uninitialized, and the catch absorbs
