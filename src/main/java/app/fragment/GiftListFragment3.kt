@@ -123,6 +123,13 @@ class GiftListFragment3 : MvpFragment<GiftListBinding>() {
         Logger.requireMessage("GiftListFragment = onStop")
     }
 
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
+    }
+
     override fun <B> onSuccess(url: String, bean: B) {
     }
 
