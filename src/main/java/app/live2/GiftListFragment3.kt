@@ -189,6 +189,13 @@ class GiftListFragment3 : MvpFragment<FragmentGiftListBinding>(){
 
     }
 
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
+    }
+
 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
