@@ -35,6 +35,7 @@ class GameCenterFragment : MvpFragment<GameCenterBinding>() {
     }
 
     private var pagerAdapter: TabPagerAdapter? = null
+    private val pageChangeListener = PageChangeListener()
     private var titles = ArrayList<String>()
     private var fragments = ArrayList<Fragment>()
     private var url = ""
@@ -108,7 +109,8 @@ class GameCenterFragment : MvpFragment<GameCenterBinding>() {
             pagerAdapter = TabPagerAdapter(childFragmentManager!!, titles, fragments)
             if (null != binding?.callLogViewpager) {
                 binding.callLogViewpager.adapter = pagerAdapter
-                binding.callLogViewpager.addOnPageChangeListener(PageChangeListener())
+                binding.callLogViewpager.removeOnPageChangeListener(pageChangeListener)
+                binding.callLogViewpager.addOnPageChangeListener(pageChangeListener)
             }
             if (null != binding?.tabs) {
                 binding.tabs.tabGravity = TabLayout.GRAVITY_CENTER
