@@ -403,6 +403,16 @@ public class MeJobsTest {
         assertEquals(false, ((android.widget.TextView) row.findViewById(R.id.tvDate)).getText().toString().isEmpty());
     }
 
+    /** The Me tab shows the user's own status text, not the verification label. */
+    @Test
+    public void meTabShowsTheUsersStatusText() throws Exception {
+        JSONObject me = LoginFlowTest.signedIn("teller" + System.nanoTime());
+        MainScreenTest.post("/Userinfo/editDescribe", me, "describe", "Out fishing"); // written earlier, from another phone
+        MainActivity main = MainScreenTest.openMain();
+        GoLiveTest.tap(main.findViewById(R.id.tab_5));
+        waitFor(() -> main.findViewById(R.id.describe) != null && ((TextView) main.findViewById(R.id.describe)).getText().toString().equals("Out fishing") ? true : null);
+    }
+
     @Test
     public void introductionTextShowsTheConfigsSuggestionsAndKeepsAnEdit() throws Exception {
         login("greeter" + System.nanoTime());
