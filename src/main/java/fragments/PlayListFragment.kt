@@ -381,8 +381,8 @@ class PlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>() {
                 }
                 val page1 = dataBean.page
                 Logger.log("dataBean.page=" + (page1 ?: "null"))
-                // If the server sends no page, the next request goes back to pageDefault.
-                page = dataBean.page?.toString() ?: pageDefault
+                // If the server sends no page, the next request asks for the same page again.
+                page = dataBean.page?.toString() ?: page
             }
             binding.superRecycler.finishLoad()
         } else if (url == UrlConfig.clientVersion + "/PlayPlay/remove_video") {
