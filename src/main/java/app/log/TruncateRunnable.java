@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 /**
  * Cuts text near line maxLines and appends a clickable " ... see more". Does nothing when the view
- * shows fewer than maxLines lines.
+ * shows no more than maxLines lines.
  */
 class TruncateRunnable implements Runnable {
     final TextView view;
@@ -31,7 +31,7 @@ class TruncateRunnable implements Runnable {
         String v;
         int limitLength = 13;  //length of the " ... see more" suffix
 
-        if (view.getLineCount() >= maxLines) {
+        if (view.getLineCount() > maxLines) {
             try {
                 // Character offset where the last allowed line ends.
                 lineEndIndex = view.getLayout().getLineVisibleEnd(maxLines - 1);
@@ -44,12 +44,13 @@ class TruncateRunnable implements Runnable {
                     if (textIndex < lineEndIndex) {
                         v += line + "\n";
                     } else {
-                        if (line.length() >= limitLength) {
-                            // Drops 13 characters so the suffix takes roughly their room. A
-                            // 20-character line keeps 7.
-                            v += line.substring(0, line.length() - limitLength) + " ... see more";
+                        int visible = Math.min(lineEndIndex - (textIndex - line.length() - 1), line.length());
+                        if (visible >= limitLength) {
+                            // Drops 13 of the visible characters so the suffix takes roughly their
+                            // room. A line showing 20 characters keeps 7.
+                            v += line.substring(0, visible - limitLength) + " ... see more";
                         } else {
-                            v += line + " ... see more";
+                            v += line.substring(0, visible) + " ... see more";
                         }
                         break;
                     }
