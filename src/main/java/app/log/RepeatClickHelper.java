@@ -31,8 +31,8 @@ public class RepeatClickHelper {
     public Runnable repeatRunnable = new Runnable() {
         @Override
         public void run() {
-            // Reschedules itself while a flag is set. Once ACTION_UP clears the flag, the next run
-            // ends the chain. Increment wins if both flags are set.
+            // Reschedules itself while a flag is set. Once ACTION_UP or ACTION_CANCEL clears the
+            // flag, the next run ends the chain. Increment wins if both flags are set.
             if (RepeatClickHelper.this.incrementing) {
                 RepeatClickHelper.this.incrementValue();
                 RepeatClickHelper.this.handler.postDelayed(this, RepeatClickHelper.this.interval);
@@ -98,15 +98,14 @@ public class RepeatClickHelper {
                 RepeatClickHelper.this.decrementing = true;
                 // The first repeat comes one interval after the long press.
                 RepeatClickHelper.this.handler.postDelayed(RepeatClickHelper.this.repeatRunnable, RepeatClickHelper.this.interval);
-                // Returning false leaves the long press unconsumed, so the release can still fire
-                // onClick for one extra step.
-                return false;
+                // Returning true consumes the long press, so the release does not fire onClick.
+                return true;
             }
         });
         this.decrementView.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View view, MotionEvent event) {
-                // Only ACTION_UP ends the repeat.
-                if(event.getAction() == MotionEvent.ACTION_UP && RepeatClickHelper.this.decrementing) {
+                // ACTION_UP or ACTION_CANCEL ends the repeat.
+                if((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && RepeatClickHelper.this.decrementing) {
                     RepeatClickHelper.this.decrementing = false;
                 }
 
@@ -126,12 +125,12 @@ public class RepeatClickHelper {
             public boolean onLongClick(View view) {
                 RepeatClickHelper.this.incrementing = true;
                 RepeatClickHelper.this.handler.postDelayed(RepeatClickHelper.this.repeatRunnable, RepeatClickHelper.this.interval);
-                return false;
+                return true;
             }
         });
         this.incrementView.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View view, MotionEvent event) {
-                if(event.getAction() == MotionEvent.ACTION_UP && RepeatClickHelper.this.incrementing) {
+                if((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && RepeatClickHelper.this.incrementing) {
                     RepeatClickHelper.this.incrementing = false;
                 }
 
