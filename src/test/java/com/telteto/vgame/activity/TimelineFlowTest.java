@@ -99,6 +99,15 @@ public class TimelineFlowTest {
     }
 
     @Test
+    public void aLongPostTitleIsCutAfterThreeLinesWithSeeMore() throws Exception {
+        String title = String.join(" ", java.util.Collections.nCopies(400, "waves"));
+        post(poster, "/Userinfo/addAlbum", "title", title, "img", "");
+        TimeLineActivity screen = openTimeline();
+        String shown = waitFor(() -> { StringBuilder t = new StringBuilder(); texts(screen.getWindow().getDecorView(), t); int e = t.indexOf(" ... see more]"); return e < 0 ? null : t.substring(t.lastIndexOf("[", e) + 1, e); });
+        assertTrue("shown before see more: " + shown.length() + " of " + title.length(), shown.length() < title.length() / 2);
+    }
+
+    @Test
     public void likeGoesToTheServer() throws Exception {
         TimeLineActivity screen = openTimeline();
         waitFor(() -> find(screen.getWindow().getDecorView(), "Sunset at the beach"));
