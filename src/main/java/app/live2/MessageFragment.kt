@@ -513,7 +513,7 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
         var uid = ""
         var startDelete = true
 
-        // Walks backwards so that removeAt(i) and notifyItemRemoved(i) only shift rows that were
+        // Walks backwards so that removeAt(i) only shifts rows that were
         // already visited. Counting up would skip the row after each removal.
         var i = mList.size - 1
         while (i >= 0) {
@@ -539,7 +539,7 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
 
                     mList.removeAt(i)
 
-                    adapter!!.notifyItemRemoved(i)
+                    adapter!!.notifyDataSetChanged()
                 }
             }
             // only the last index counts as the first entry of the log list
@@ -774,7 +774,7 @@ class MessageFragment : MvpFragment<FragmentMessageBinding>() {
                         }
                         uid += mList[i]!!.uid
                         mList.removeAt(i)
-                        adapter!!.notifyItemRemoved(i)
+                        adapter!!.notifyDataSetChanged()
                     }
                     isHide = true
                 }
