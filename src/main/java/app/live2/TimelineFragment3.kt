@@ -203,9 +203,9 @@ class TimelineFragment3 :
     }
 
     override fun <B> onFailed(url: String, msg: String, result: B) {
-        // Only this URL stops the loading indicator here; every failure still reaches the base
+        // A failure of this tab's own request stops the loading indicator; every failure still reaches the base
         // handler.
-        if (url == "/index/discover_uidlocation") {
+        if (url == requestUrl) {
             binding.recyclerView.finishLoading()
         }
         super.onFailed(url, msg, result)
