@@ -193,8 +193,9 @@ class SeriesBuyDialog(
         })
         unlockDialog!!.show()
         unlockDialog!!.setDescription(getString(R.string.text_confirm_unlock_n_coupons, mPrice))
-        unlockDialog!!.setCommitText(getString(R.string.text_confirm))
-        unlockDialog!!.setCancelText(getString(R.string.text_cancel))
+        // ConfirmDialog's setCancelText labels the button that commits, setCommitText the one that cancels.
+        unlockDialog!!.setCommitText(getString(R.string.text_cancel))
+        unlockDialog!!.setCancelText(getString(R.string.text_confirm))
         unlockDialog!!.setCancelVisible(true)
         unlockDialog!!.setAuxButtonVisible(true)
     }
