@@ -26,6 +26,7 @@ import app.config.SessionPrefs;
 import app.log.Logger;
 import app.settings.PreferenceStore;
 import app.util.ParamsBuilder;
+import app.util.LinkSpanHelper;
 
 import com.telteto.vgame.R;
 
@@ -131,7 +132,7 @@ public class WebDialog extends Dialog {
             // reload in this WebView.
             public boolean shouldOverrideUrlLoading(WebView webview, String url) {
                 if (!(url.contains("play.google.com") || url.contains("market://details"))) {
-                    if (url.contains("facebook") || isLineLink(url)) {
+                    if (url.contains("facebook") || LinkSpanHelper.hasSchemeOrHostLabel(url, "line")) {
                         try {
                             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                         } catch (ActivityNotFoundException anfe) {
@@ -209,26 +210,6 @@ public class WebDialog extends Dialog {
 
         binding.webview.setOnKeyListener(this::onBackKey);
         binding.layoutUp.setOnClickListener(this::onCloseClick);
-    }
-
-    /**
-     * True when the link uses the "line" scheme or has "line" as a whole host label.
-     */
-    private static boolean isLineLink(String url) {
-        Uri uri = Uri.parse(url);
-        if ("line".equalsIgnoreCase(uri.getScheme())) {
-            return true;
-        }
-        String host = uri.getHost();
-        if (host == null) {
-            return false;
-        }
-        for (String label : host.split("\\.")) {
-            if (label.equalsIgnoreCase("line")) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private boolean checkPackageInstalled(Context context, String packagename) {

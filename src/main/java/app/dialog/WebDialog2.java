@@ -29,6 +29,7 @@ import app.config.SessionPrefs;
 import app.log.Logger;
 import app.settings.PreferenceStore;
 import app.util.UrlSigner;
+import app.util.LinkSpanHelper;
 
 import com.telteto.vgame.R;
 
@@ -124,7 +125,7 @@ public final class WebDialog2 extends DialogFragment {
                         // label, so a URL such as ".../online" stays here.
                         if (!url.contains("play.google.com")) {
                             if (!url.contains("market://details")) {
-                                if (!url.contains("facebook") && !isLineLink(url)) {
+                                if (!url.contains("facebook") && !LinkSpanHelper.hasSchemeOrHostLabel(url, "line")) {
                                     if (view != null) {
                                         view.loadUrl(url);
                                     }
@@ -266,26 +267,6 @@ public final class WebDialog2 extends DialogFragment {
             dialog.onDialogListener.onCancel();
         }
         dialog.dismiss();
-    }
-
-    /**
-     * Returns true if the link uses the "line" scheme or has "line" as a whole host label.
-     */
-    private static boolean isLineLink(String link) {
-        Uri uri = Uri.parse(link);
-        if ("line".equalsIgnoreCase(uri.getScheme())) {
-            return true;
-        }
-        String host = uri.getHost();
-        if (host == null) {
-            return false;
-        }
-        for (String label : host.split("\\.")) {
-            if (label.equalsIgnoreCase("line")) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private final boolean isPackageInstalled(Context context, String targetPackage) {

@@ -23,6 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.DialogAgeRestrictedBinding;
 import app.config.UrlConfig;
+import app.util.LinkSpanHelper;
 
 import com.telteto.vgame.R;
 
@@ -67,7 +68,7 @@ public final class WebViewDialog extends Dialog {
                     Boolean isPlayStore = url != null ? url.contains("play.google.com") : null;
                     Intent intent;
                     if (!isPlayStore && !url.contains("market://details")) {
-                        if (!matchesApp(url, "facebook") && !matchesApp(url, "line")) {
+                        if (!LinkSpanHelper.hasSchemeOrHostLabel(url, "facebook") && !LinkSpanHelper.hasSchemeOrHostLabel(url, "line")) {
                             if (view != null) {
                                 view.loadUrl(url);
                             }
@@ -172,23 +173,6 @@ public final class WebViewDialog extends Dialog {
             exitButton.setOnClickListener(view -> onCommitClick(this, view));
         }
 
-    }
-
-    private static boolean matchesApp(String url, String name) {
-        Uri uri = Uri.parse(url);
-        if (name.equalsIgnoreCase(uri.getScheme())) {
-            return true;
-        }
-        String host = uri.getHost();
-        if (host == null) {
-            return false;
-        }
-        for (String label : host.split("\\.")) {
-            if (label.equalsIgnoreCase(name)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private boolean isPackageInstalled(Context context, String packageName) {

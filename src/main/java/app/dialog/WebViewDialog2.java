@@ -25,6 +25,7 @@ import app.config.SessionPrefs;
 import app.log.Logger;
 import app.settings.PreferenceStore;
 import app.util.UrlSigner;
+import app.util.LinkSpanHelper;
 
 import com.telteto.vgame.R;
 
@@ -57,26 +58,6 @@ public class WebViewDialog2 extends Dialog {
             return false;
         }
         return true;
-    }
-
-    /**
-     * Returns true if the link uses the "line" scheme or has "line" as a whole host label.
-     */
-    private boolean isLineLink(String link) {
-        Uri uri = Uri.parse(link);
-        if ("line".equalsIgnoreCase(uri.getScheme())) {
-            return true;
-        }
-        String host = uri.getHost();
-        if (host == null) {
-            return false;
-        }
-        for (String label : host.split("\\.")) {
-            if (label.equalsIgnoreCase("line")) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private void onCloseClick(View view) {
@@ -204,7 +185,7 @@ public class WebViewDialog2 extends Dialog {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (url.contains("facebook") || isLineLink(url)) {
+                } else if (url.contains("facebook") || LinkSpanHelper.hasSchemeOrHostLabel(url, "line")) {
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     try {
                         context.startActivity(browserIntent);

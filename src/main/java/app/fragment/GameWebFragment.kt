@@ -25,6 +25,7 @@ import app.binding.FragmentWebBinding
 import app.log.Logger
 import app.util.AppUtils
 import app.util.UrlSigner
+import app.util.LinkSpanHelper
 
 import com.telteto.vgame.R
 import com.telteto.vgame.activity.OpenGameActivity
@@ -263,7 +264,7 @@ class GameWebFragment : MvpFragment<FragmentWebBinding>() {
                         e.printStackTrace()
                     }
                 } else if (url.contains("facebook")
-                    || Uri.parse(url).let { it.scheme == "line" || it.host?.split('.')?.contains("line") == true }
+                    || LinkSpanHelper.hasSchemeOrHostLabel(url, "line")
                 ) {
                     try {
                         activity!!.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))

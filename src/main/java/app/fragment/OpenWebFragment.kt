@@ -25,6 +25,7 @@ import app.config.SessionPrefs
 import app.log.Logger
 import app.util.AppUtils
 import app.util.UrlSigner
+import app.util.LinkSpanHelper
 import com.telteto.vgame.activity.OpenWebActivity
 import com.telteto.vgame.activity.VideoServiceActivity
 import com.telteto.vgame.base.MvpFragment
@@ -179,7 +180,7 @@ class OpenWebFragment : MvpFragment<FragmentWebBinding>() {
                         e.printStackTrace()
                     }
 
-                } else if (url.contains("facebook") || isLineLink(url)) {
+                } else if (url.contains("facebook") || LinkSpanHelper.hasSchemeOrHostLabel(url, "line")) {
                     this@OpenWebFragment.activity!!.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 } else {
                     view.loadUrl(url)
@@ -211,11 +212,6 @@ class OpenWebFragment : MvpFragment<FragmentWebBinding>() {
         Logger.requireMessage("$tag" + "url : $url")
     }
 
-
-    private fun isLineLink(url: String): Boolean {
-        val uri = Uri.parse(url)
-        return uri.scheme == "line" || uri.host?.split('.')?.contains("line") == true
-    }
 
     /**
      * True only when getPackageInfo finds the package; a null context throws before the lookup.

@@ -25,6 +25,7 @@ import app.util.BannerClickHandler
 import app.util.DeepLinkHelper
 import app.util.ParamsBuilder
 import app.util.WebAppBridge
+import app.util.LinkSpanHelper
 import com.google.android.gms.ads.MobileAds
 import com.telteto.vgame.R
 import com.telteto.vgame.activity.OpenGameActivity
@@ -131,7 +132,7 @@ class OpenGameWebFragment : MvpFragment<FragmentWebBinding>() {
                             e.printStackTrace()
                         }
                     }
-                    linkHasLabel(url, "facebook") || linkHasLabel(url, "line") -> {
+                    LinkSpanHelper.hasSchemeOrHostLabel(url, "facebook") || LinkSpanHelper.hasSchemeOrHostLabel(url, "line") -> {
                         activity!!.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                     }
                     url.contains("/play", false) || url.contains("?game_id", false) || url.contains("game", false) -> {
@@ -160,11 +161,6 @@ class OpenGameWebFragment : MvpFragment<FragmentWebBinding>() {
             }
             false
         })
-    }
-
-    private fun linkHasLabel(url: String, label: String): Boolean {
-        val uri = Uri.parse(url)
-        return uri.scheme.equals(label, true) || uri.host?.split('.')?.any { it.equals(label, true) } == true
     }
 
     private fun isAppInstalled(context: Context?, packageName: String): Boolean {

@@ -31,6 +31,7 @@ import app.util.BannerClickHandler
 import app.util.DeepLinkHelper
 import app.util.ParamsBuilder
 import app.util.WebAppBridge
+import app.util.LinkSpanHelper
 import com.google.android.gms.ads.MobileAds
 import com.telteto.vgame.R
 import com.telteto.vgame.activity.VideoServiceActivity
@@ -65,11 +66,6 @@ class OpenWebFragment : MvpFragment<FragmentWebBinding>() {
             fragment.arguments = bundle
             return fragment
         }
-    }
-
-    private fun linkHasLabel(url: String, label: String): Boolean {
-        val uri = Uri.parse(url)
-        return uri.scheme.equals(label, true) || uri.host?.split('.')?.any { it.equals(label, true) } == true
     }
 
     private fun isPackageInstalled(context: Context?, packageName: String): Boolean {
@@ -267,8 +263,8 @@ class OpenWebFragment : MvpFragment<FragmentWebBinding>() {
                         e.printStackTrace()
                     }
                     return true
-                } else if (u != null && linkHasLabel(u, "facebook")
-                    || u != null && linkHasLabel(u, "line")
+                } else if (u != null && LinkSpanHelper.hasSchemeOrHostLabel(u, "facebook")
+                    || u != null && LinkSpanHelper.hasSchemeOrHostLabel(u, "line")
                 ) {
                     activity!!.startActivity(
                         Intent(

@@ -83,6 +83,16 @@ object LinkSpanHelper {
      */
     private val URL_PATTERN = Regex("""https://[^\s<>"']+""")
 
+    /**
+     * True when the link's scheme is [label], or [label] is a whole label of its host: "line.me"
+     * matches "line", "online.example" does not. Case is ignored.
+     */
+    @JvmStatic
+    fun hasSchemeOrHostLabel(url: String, label: String): Boolean {
+        val uri = Uri.parse(url)
+        return uri.scheme.equals(label, true) || uri.host?.split('.')?.any { it.equals(label, true) } == true
+    }
+
     @JvmStatic
     fun isAllowedLinkUrl(url: String): Boolean {
         return try {
