@@ -163,14 +163,7 @@ public class TimelineFlowTest {
         String id = post(poster, "/Userinfo/addAlbum", "title", title, "img", "").getJSONObject("data").getString("id_img");
         MainActivity main = fromStart();
         timelineTab(main);
-        // the post in the "All" page's list: the "Posts" page beside it lists it too, in rows without a gift button
-        View all = waitFor(() -> {
-            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments())
-                if (f instanceof app.live2.TimelineFragment t && t.timelineTab != null && t.timelineTab.getView() != null) return t.timelineTab.getView();
-            return null;
-        });
-        View row = waitFor(() -> find(all, title));
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        View row = allPageRow(main, title);
         android.widget.ImageView button = row.findViewById(R.id.imgSendGift);
         waitFor(() -> button.getDrawable() instanceof android.graphics.drawable.BitmapDrawable ? true : null); // the gift's icon the stand-in serves
         button.performClick();
@@ -192,13 +185,7 @@ public class TimelineFlowTest {
         com.telteto.vgame.stub.TestUsers.coins(me.getString("user_id"), 10);
         MainActivity main = fromStart();
         timelineTab(main);
-        View all = waitFor(() -> {
-            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments())
-                if (f instanceof app.live2.TimelineFragment t && t.timelineTab != null && t.timelineTab.getView() != null) return t.timelineTab.getView();
-            return null;
-        });
-        View row = waitFor(() -> find(all, title));
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        View row = allPageRow(main, title);
         android.widget.ImageView button = row.findViewById(R.id.imgSendGift);
         TextView count = row.findViewById(R.id.tvMyNumGift);
         waitFor(() -> button.getDrawable() instanceof android.graphics.drawable.BitmapDrawable ? true : null);
@@ -596,6 +583,18 @@ public class TimelineFlowTest {
 
     JSONObject comments() {
         return call(me, "/Userinfo/imgList_Comment_List", "id_img", postId);
+    }
+
+    /** The post's row in the "All" page's list: the "Posts" page beside it lists it too, in rows without a gift button. */
+    static View allPageRow(MainActivity main, String title) throws Exception {
+        View all = waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments())
+                if (f instanceof app.live2.TimelineFragment t && t.timelineTab != null && t.timelineTab.getView() != null) return t.timelineTab.getView();
+            return null;
+        });
+        View row = waitFor(() -> find(all, title));
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
     }
 
     static View find(View v, String text) {
