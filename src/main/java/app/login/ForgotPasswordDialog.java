@@ -213,6 +213,15 @@ public final class ForgotPasswordDialog extends Dialog {
     }
 
     @Override
+    public void dismiss() {
+        CountDownTimer countDownTimer = this.countDownTimer;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.dismiss();
+    }
+
+    @Override
     public void onBackPressed() {
         // Cancelling stops onTick and onFinish from touching the OTP button after the dialog is
         // dismissed.
@@ -407,6 +416,9 @@ public final class ForgotPasswordDialog extends Dialog {
     }
     // Locks the OTP button for 60 seconds, showing the remaining seconds on it
     public final void startCountdown() {
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
+        }
         // 60000 ms total with a tick every 1000 ms, so about 60 ticks before onFinish.
         CountDownTimer countDownTimer = new CountDownTimer(60000L, 1000L) {
             @Override
@@ -423,7 +435,7 @@ public final class ForgotPasswordDialog extends Dialog {
                 ForgotPasswordDialog.this.getBtnOTP().setText((millisUntilFinished / 1000) + " s");
             }
         };
-        // Only the most recent timer is kept, so onBackPressed cancels only that one.
+        // The earlier timer was cancelled above, so only this one is left for dismiss to cancel.
         this.countDownTimer = countDownTimer;
         countDownTimer.start();
     }
