@@ -67,7 +67,7 @@ class PayDialog(context: Context) : Dialog(context), BaseView {
 
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
 
-        window?.attributes!!.windowAnimations = android.R.style.Theme_Holo_NoActionBar
+        window?.attributes!!.windowAnimations = android.R.style.Animation_Dialog
 
         window?.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         window?.setBackgroundDrawableResource(R.color.transparent)

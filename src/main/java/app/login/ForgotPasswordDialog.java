@@ -315,7 +315,7 @@ public final class ForgotPasswordDialog extends Dialog {
         WindowManager.LayoutParams attributes = window2 != null ? window2.getAttributes() : null;
         // This throws when the dialog has no window.
         Intrinsics.checkNotNull(attributes);
-        attributes.windowAnimations = android.R.style.Theme_Holo_NoActionBar;
+        attributes.windowAnimations = android.R.style.Animation_Dialog;
         Window window3 = getWindow();
         if (window3 != null) {
             // -2 is WRAP_CONTENT for both width and height.

@@ -35,7 +35,7 @@ public final class LoadingDialog extends Dialog {
         }
 
         Intrinsics.checkNotNull(layoutParams);
-        layoutParams.windowAnimations = android.R.style.Theme_Holo_NoActionBar;
+        layoutParams.windowAnimations = android.R.style.Animation_Dialog;
         Window window3 = getWindow();
 
         if (window3 != null) {
