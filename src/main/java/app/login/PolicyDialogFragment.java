@@ -68,6 +68,10 @@ public final class PolicyDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(string, "string");
         this.url = string;
     }
+
+    public final void setListener(PolicyListener policyListener) {
+        this.listener = policyListener;
+    }
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         // The base dialog is created and discarded; the translucent full-screen dialog below is
