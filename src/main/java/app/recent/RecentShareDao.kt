@@ -68,6 +68,7 @@ object RecentShareDao {
         // Deleting any row with this userId first means this insert replaces it instead of adding
         // a duplicate.
         val findValue = cursor.moveToFirst()
+        cursor.close()
         if (findValue) {
             Logger.log("error insert Record exist delete first")
             val whereClause = "userId=?"

@@ -29,6 +29,7 @@ public abstract class UserDao {
         } else {
             db.insert("user_chat", null, content);
         }
+        cursor.close();
         userHelper.close();
     }
 
