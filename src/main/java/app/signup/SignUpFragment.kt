@@ -280,6 +280,7 @@ class SignUpFragment : Fragment() {
 
     fun startResendTimer() {
         // RUS: Запускаем таймер на 60 секунд (интервал 1 секунда)  ENG: Start the timer for 60 seconds (interval 1 second)
+        resendTimer?.cancel()
         resendTimer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division truncates, so 59500 ms shows "59 s".

@@ -444,12 +444,16 @@ public final class SignUpFragment extends Fragment {
   private CountDownTimer countDownTimer;
 
   /**
-   * Each call builds a new 60 s timer and replaces the field. An earlier timer is no longer
-   * referenced here, so onDestroyView cannot cancel it.
+   * Each call cancels the earlier timer and builds a new 60 s one, so onDestroyView cancels the
+   * only one running.
    */
   public final void startCountdown() {
     // 60 s
     int DURATION = 60000;
+
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
+    }
 
     countDownTimer = new CountDownTimer(DURATION, 1000) {
       @Override
