@@ -126,6 +126,7 @@ public abstract class AesCipherUtils {
       e.printStackTrace();
     }
     data = encrypt(data, secretKey);
+    if (data == null) return null;
     return bytesToHex(data);
   }
 
