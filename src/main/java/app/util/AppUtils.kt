@@ -287,6 +287,7 @@ object AppUtils {
             tempFile
         } catch (e: Exception) {
             Logger.log("AssetLoader Error loading asset: " + assetFileName + " : Ex " + e.message)
+            tempFile.delete()
             null
         }
     }
