@@ -22,7 +22,7 @@ public abstract class BitmapUtils {
         // as is.
         if ((photo.getWidth() > maxDesiredImageSideLength || photo.getHeight() > maxDesiredImageSideLength)) { // photo is beyond dimension for size limit
             Matrix matrix = new Matrix();
-            float scaleFactor = (float) Math.max(maxDesiredImageSideLength / photo.getWidth(), maxDesiredImageSideLength / photo.getHeight());
+            float scaleFactor = (float) Math.min(maxDesiredImageSideLength / photo.getWidth(), maxDesiredImageSideLength / photo.getHeight());
             matrix.postScale(scaleFactor, scaleFactor);
             photo = Bitmap.createBitmap(photo, 0, 0, photo.getWidth(), photo.getHeight(), matrix, true);
         }
@@ -51,13 +51,21 @@ public abstract class BitmapUtils {
     }
 
     public static Bitmap getVideoFrame(Context context,Uri uri,Long time){
+        MediaMetadataRetriever retriever = null;
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever = new MediaMetadataRetriever();
             retriever.setDataSource(context, uri);
             // Time is in microseconds. Any failure, including an unreadable URI, returns null.
             return retriever.getFrameAtTime(time);
         } catch (Exception e) {
             return null;
+        } finally {
+            if (retriever != null) {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
     
