@@ -71,11 +71,13 @@ public class FileCache {
                 fileReader = new FileReader(file);
                 br = new BufferedReader(fileReader);
                 String line = "";
-                String nextLine;
-                while ((nextLine = br.readLine()) != null) {
-                    StringBuilder builder;
-                    line = (builder = (new StringBuilder()).append(line)).append(nextLine).toString();
+                char[] buffer = new char[1024];
+                int read;
+                StringBuilder builder = new StringBuilder();
+                while ((read = br.read(buffer)) != -1) {
+                    builder.append(buffer, 0, read);
                 }
+                line = builder.toString();
                 if (!ExpiringValue.isExpired(line)) {
                     line = ExpiringValue.getValue(line);
                     return line;
@@ -103,6 +105,7 @@ public class FileCache {
 
     public void writeString(String key, String value) {
         File file = this.store.fileFor(key);
+        this.store.deleteEntry(key);
         BufferedWriter writer = null;
         try {
             writer = new BufferedWriter(new FileWriter(file), 1024);
@@ -159,13 +162,16 @@ public class FileCache {
                         int count = 0;
 
                         for (File file : files) {
+                            if (CacheTracker.this.entryTimes.containsKey(file)) {
+                                continue;
+                            }
                             size = (int) ((long) size + CacheTracker.this.sizeOf(file));
                             ++count;
                             CacheTracker.this.entryTimes.put(file, Long.valueOf(file.lastModified()));
                         }
 
-                        CacheTracker.this.totalSize.set((long) size);
-                        CacheTracker.this.totalCount.set(count);
+                        CacheTracker.this.totalSize.addAndGet((long) size);
+                        CacheTracker.this.totalCount.addAndGet(count);
                     }
 
                 }
@@ -181,7 +187,9 @@ public class FileCache {
             long now = System.currentTimeMillis();
             Long time = Long.valueOf(now);
             file.setLastModified(now);
-            this.entryTimes.put(file, time);
+            if (this.entryTimes.containsKey(file)) {
+                this.entryTimes.put(file, time);
+            }
             return file;
         }
 
@@ -209,7 +217,12 @@ public class FileCache {
         }
 
         public final boolean deleteEntry(String key) {
-            return this.touchFile(key).delete();
+            File file = this.fileFor(key);
+            if (this.entryTimes.remove(file) != null) {
+                this.totalSize.addAndGet(-this.sizeOf(file));
+                this.totalCount.addAndGet(-1);
+            }
+            return file.delete();
         }
 
         public final long evictOldest() {
