@@ -109,6 +109,8 @@ public class GiftAnimPlayer {
         if(giftQueue != null) {
             giftQueue.clear();
         }
+        playing = false;
+        EventBus.getDefault().removeStickyEvent(GiftPlay.class);
         if(EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -119,9 +121,12 @@ public class GiftAnimPlayer {
         if (giftPlay != null && !TextUtils.isEmpty(giftPlay.giftName)) {
             giftQueue.add(giftPlay.giftName);
         }
-        if (!playing && giftQueue.size() > 0 && giftPlay.imageView != null) {
+        while (!playing && giftQueue.size() > 0 && giftPlay.imageView != null) {
+            playing = true;
             if (!playAnimation((String) giftQueue.get(0), giftPlay.imageView)) {
                 Prefs.put((String) giftQueue.get(0), Boolean.FALSE);
+                playing = false;
+                giftQueue.remove(0);
             }
         }
     }
@@ -142,7 +147,27 @@ public class GiftAnimPlayer {
                 WebpDrawable animatable = (WebpDrawable)drawable;
                 animatable.setLoopCount(1);
                 animatable.registerAnimationCallback(new AnimFrameCallback(this));
+            } else {
+                finishGift();
             }
+        }
+        @Override
+        public void onLoadFailed(Drawable errorDrawable) {
+            super.onLoadFailed(errorDrawable);
+            finishGift();
+        }
+        private void finishGift() {
+            App.getInstance().mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    giftPlayer.playing = false;
+                    imageView.setVisibility(View.GONE);
+                    if (giftPlayer.giftQueue.size() > 0) {
+                        giftPlayer.giftQueue.remove(0);
+                    }
+                    EventBus.getDefault().postSticky(new GiftPlay(imageView));
+                }
+            });
         }
          private class AnimFrameCallback extends Animatable2Compat.AnimationCallback {
 
