@@ -90,10 +90,12 @@ public class GiftListPresenter implements BaseView {
                 try {
                     GiftLiveBean rep = (GiftLiveBean) o;
                     gifts = rep.getData();
-                    // Any exception silently abandons the rest of the list, including entries not
-                    // yet checked.
+                    // An entry that throws is logged and skipped; the rest of the list is still
+                    // processed.
                     for (int i = 0; i < gifts.size(); i++) {
+                    try {
                         for (int j = 0; j < ((GiftLiveBean.DataBean) gifts.get(i)).getMoregift().size(); j++) {
+                            try {
                             // Animated gifts that are not plain gifs are downloaded once and cached
                             if (TextUtils.equals(((GiftLiveBean.MoreGiftBean) ((GiftLiveBean.DataBean) gifts.get(i)).getMoregift().get(j)).getIsCartoon(), "1")
                                     && !((GiftLiveBean.MoreGiftBean) ((GiftLiveBean.DataBean) gifts.get(i)).getMoregift().get(j)).getLink().contains(".gif")) {
@@ -144,10 +146,16 @@ public class GiftListPresenter implements BaseView {
                                             });
                                 }
                             }
+                            } catch (Exception e) {
+                                Logger.d("gift : skipped entry " + e);
+                            }
                         }
-
+                    } catch (Exception e) {
+                        Logger.d("gift : skipped gift " + e);
+                    }
                     }
                 } catch (Exception e) {
+                    Logger.d("gift : list failed " + e);
                 }
 
 
