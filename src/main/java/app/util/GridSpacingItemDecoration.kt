@@ -11,8 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 // เว้นระยะ spacing ระหว่าง item ใน grid (includeEdge = เว้นขอบนอกด้วย)
 class GridSpacingItemDecoration(private val spanCount: Int, private val spacing: Int, private val includeEdge: Boolean) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.getChildAdapterPosition(view) // item position
-        // Column comes from the adapter position, treating every item as one column wide.
+        val position = parent.getChildAdapterPosition(view).let { // item position
+            if (it == RecyclerView.NO_POSITION) parent.getChildLayoutPosition(view) else it
+        }
+        // Column comes from the adapter position (the layout position while an item is being
+        // removed), treating every item as one column wide.
         val column = position % spanCount // item column
 
         if (includeEdge) {
