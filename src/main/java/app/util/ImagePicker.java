@@ -122,11 +122,13 @@ public class ImagePicker {
 
         try {
             fOut = new FileOutputStream(f);
+            try {
+                mBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fOut);
 
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fOut);
-
-            fOut.flush();
-            fOut.close();
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
             return (path + fileName);
         }
         catch (IOException e)
