@@ -90,14 +90,15 @@ abstract class LuckyDragPopup {
                 isMatch = true
             } else {
                 // A record for this page holding a different id is overwritten in place with the
-                // new id, a fresh count and the current time. A record already holding this id is
-                // left as it is.
+                // new id, a fresh count and refill value, and the current time. A record already
+                // holding this id is left as it is.
                 for (i in 0 until listDataImg.size) {
                     if (listDataImg[i].pageId == page) {
                         isMatch = true
                         if (listDataImg[i].id != data.id) {
                             listDataImg[i].id = data.id
                             listDataImg[i].showAvailable = data.time_days.toInt()
+                            listDataImg[i].oldShowAvailable = data.time_days.toInt()
                             listDataImg[i].timeDay = currentTimeStamp.toString()
                             break
                         }
