@@ -94,6 +94,7 @@ class MissionProgressHelper {
             if (current == 62) {
                 counter.element = 0
                 progressView.value = 0f
+                prefs.currentExpClip = counter.element.toString()
             } else if (current % 12 == 0) {
                 progressView.value = current.toFloat()
                 prefs.currentExpClip = counter.element.toString()
