@@ -108,7 +108,7 @@ public abstract class StatusBarUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(withAlpha(Color.BLACK, alpha));
+            window.setStatusBarColor(withAlpha(bgColor, alpha));
             // Let the content lay out behind the status bar
             int visibility = window.getDecorView().getSystemUiVisibility();
             visibility |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
