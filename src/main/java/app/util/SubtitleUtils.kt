@@ -19,6 +19,10 @@ public final class SubtitleUtils {
     var subs : ArrayList<SubData> = arrayListOf() //  subtitle List
         private set
     var textSize  = "75"
+
+    // Cue timestamps may omit the hour part, so "mm:ss.ttt" is given a "00:" hour.
+    private fun withHours(time: String): String =
+        if (time.count { it == ':' } == 1) "00:$time" else time
     fun initText(text : String){
         // Old cues are cleared first, so an empty text leaves no subtitles rather than the
         // previous ones.
@@ -52,10 +56,10 @@ public final class SubtitleUtils {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) duration.toNanosPart() else duration.nano)
                 for (sub in 0 until subs.size) {
                     val startTime = subs[sub].startTime
-                    val startKeyTime =  LocalTime.parse(startTime)
+                    val startKeyTime =  LocalTime.parse(withHours(startTime))
 
                     val endTime = subs[sub].endTime
-                    val endKeyTime = LocalTime.parse(endTime)
+                    val endKeyTime = LocalTime.parse(withHours(endTime))
 
                     // Both ends are inclusive, and the first matching cue wins when cues overlap.
                     if(startKeyTime.rangeTo(endKeyTime).contains(keyTime)){
@@ -76,8 +80,8 @@ public final class SubtitleUtils {
         // "00:00:01.500" gives 1500, comparable with the playback position.
         simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
         for (sub in subs) {
-                val startTime: Long? = simpleDateFormat.parse("1970-01-01 "+sub.startTime)?.time
-                val endTime: Long? = simpleDateFormat.parse("1970-01-01 "+sub.endTime)?.time
+                val startTime: Long? = simpleDateFormat.parse("1970-01-01 "+withHours(sub.startTime))?.time
+                val endTime: Long? = simpleDateFormat.parse("1970-01-01 "+withHours(sub.endTime))?.time
                 if (startTime != null && endTime != null) {
                     if (time in startTime..endTime) {
                             return sub.textSub
@@ -93,9 +97,9 @@ public final class SubtitleUtils {
     */
     fun parseCue(line : String, sub : SubData): SubData? {
         // " --> " becomes one space, so the line splits into start, end and an optional third
-        // token. More tokens return null.
+        // token. Any further settings stay in the third token.
         val cleanLine = line.trim().replace(" --> "," ")
-        val cueParts  = cleanLine.split(" ")
+        val cueParts  = cleanLine.split(" ", limit = 3)
         if(cueParts.size in 2..3) {
             if(cueParts.size == 2){
 
@@ -141,7 +145,9 @@ public final class SubtitleUtils {
                 // Lines before the first cue, such as the header, are skipped because sub is still
                 // null.
                 if(sub != null) {
-                    if (reg01.containsMatchIn(dataNameArray[ii].trim()))
+                    // A line just before a timing line is that cue's identifier, not text.
+                    if (reg01.containsMatchIn(dataNameArray[ii].trim())
+                        && !(ii + 1 < cc && dataNameArray[ii + 1].contains("-->")))
                     {
                         // The first text line sets textSub, and later lines are joined with "\n".
                         if(sub!!.textSub.trim() == "")
