@@ -34,7 +34,7 @@ public abstract class UrlSigner {
                 + "&version=" + AppInfoUtils.getVersionName()
                 + "&os=android"
                 + "&language=" + Constants.defaultText.toUpperCase()
-                + "&session_id=" + SessionPrefs.getSessionId()
+                + "&session_id=" + (SessionPrefs.getSessionId() == null ? "" : SessionPrefs.getSessionId())
                 + "&tssid=" + timestampGmt7;
         // An empty session id drops the key along with its empty value, so neither the URL nor the
         // checksum carries it.
