@@ -18,7 +18,12 @@ class ApiCallback(val client: ApiClient) : Callback<ResponseBody> {
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         try {
-            val resp = response.body()!!
+            val resp = response.body()
+            if (resp == null) {
+                AppLog.log("response code : ${response.code()}")
+                client.mPostLoadListener.onFailure(Exception("response code : ${response.code()}"))
+                return
+            }
 
             val body = resp.string()
 
