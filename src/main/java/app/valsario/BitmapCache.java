@@ -24,8 +24,8 @@ public class BitmapCache {
 	public BitmapCache() {
 		this.reusableBitmaps = Collections.synchronizedSet(new HashSet<SoftReference<Bitmap>>());
 
-		long maxMemory = Runtime.getRuntime().freeMemory(); // 获取当前进程的可用内存
-		// 设置 LruCache 缓存的大小为当前进行可用内存的8分之1
+		long maxMemory = Runtime.getRuntime().maxMemory(); // 获取当前进程的最大可用内存
+		// 设置 LruCache 缓存的大小为当前进程最大可用内存的8分之1
 		long cacheSize = maxMemory / 8;
 		if (cacheSize <= 0) {
 			cacheSize = 1;
