@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -66,7 +67,9 @@ public abstract class BitmapDecoder {
 		// same entry.
 		options.inJustDecodeBounds = true;
 		
-		BitmapFactory.decodeStream(zipFile.getInputStream(zipEntry), null, options);
+		try (InputStream in = zipFile.getInputStream(zipEntry)) {
+			BitmapFactory.decodeStream(in, null, options);
+		}
 		options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
 
 		// The cache is keyed by entry name alone, so equal names from different zips share one
@@ -100,9 +103,9 @@ public abstract class BitmapDecoder {
 		BitmapDrawable bd = null; 
 		applyReusableBitmap(options, cache);
 		options.inJustDecodeBounds = false;
-		try {
+		try (InputStream in = zipFile.getInputStream(zipEntry)) {
 			
-			Bitmap bitmap = BitmapFactory.decodeStream(zipFile.getInputStream(zipEntry), null, options);
+			Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
 			bd = new BitmapDrawable(bitmap);
 			
 		} catch (Exception e) {
