@@ -78,13 +78,13 @@ public class CameraRenderer implements GLSurfaceView.Renderer, Camera.PreviewCal
     public boolean mirrored = false;
     /**
      * Three NV21 callback buffers, allocated on the first startPreview from the preview size at
-     * that moment and reused after every camera reopen.
+     * that moment and reused after every camera reopen while that size stays the same.
      */
     public byte[][] previewBuffers;
     public byte[] latestFrame;
     /**
-     * Render-thread copy of latestFrame, allocated on first use with that frame's length; it stays
-     * null until the first preview frame arrives.
+     * Render-thread copy of latestFrame, allocated with that frame's length and reallocated when
+     * the length changes; it stays null until the first preview frame arrives.
      */
     public byte[] frameCopy;
     public Handler cameraHandler;
@@ -200,7 +200,7 @@ public class CameraRenderer implements GLSurfaceView.Renderer, Camera.PreviewCal
         } catch (Exception ignore) { }
         if (!paused) {
             if (latestFrame != null) {
-                if (frameCopy == null)
+                if (frameCopy == null || frameCopy.length != latestFrame.length)
                     frameCopy = new byte[latestFrame.length];
                 System.arraycopy(latestFrame, 0, frameCopy, 0, latestFrame.length);
             }
@@ -408,9 +408,11 @@ public class CameraRenderer implements GLSurfaceView.Renderer, Camera.PreviewCal
     public final void closeCamera(){
         try{
             if (camera != null) {
-                camera.stopPreview();
-                camera.setPreviewTexture(null);
-                camera.setPreviewCallbackWithBuffer(null);
+                try {
+                    camera.stopPreview();
+                    camera.setPreviewTexture(null);
+                    camera.setPreviewCallbackWithBuffer(null);
+                } catch (Exception ignore) {}
                 camera.release();
                 camera = null;
             }
@@ -446,10 +448,10 @@ public class CameraRenderer implements GLSurfaceView.Renderer, Camera.PreviewCal
             // The previewing flag prevents a second start. closeCamera clears it.
             if (camera != null && !previewing) {
                 camera.stopPreview();
-                if (previewBuffers == null) {
-                    // NV21 is 12 bits per pixel, so 1280x720 gives 1280 * 720 * 12 / 8 = 1,382,400
-                    // bytes.
-                    int bufferSize = previewWidth * previewHeight * ImageFormat.getBitsPerPixel(ImageFormat.NV21) / 8;
+                // NV21 is 12 bits per pixel, so 1280x720 gives 1280 * 720 * 12 / 8 = 1,382,400
+                // bytes.
+                int bufferSize = previewWidth * previewHeight * ImageFormat.getBitsPerPixel(ImageFormat.NV21) / 8;
+                if (previewBuffers == null || previewBuffers[0].length != bufferSize) {
                     previewBuffers = new byte[3][bufferSize];
                 }
                 // set preview and start streaming frames
@@ -465,7 +467,10 @@ public class CameraRenderer implements GLSurfaceView.Renderer, Camera.PreviewCal
                 previewing = true;
                 callback.onPreviewStarted(cameraFacing, sensorOrientation, mirrored);
             }
-        } catch (Exception ex) {}
+        } catch (Exception ex) {
+            closeCamera();
+            activity.runOnUiThread(new CameraDialogTask(this, cameraFacing));
+        }
     }
 
     public final void stopRenderThread() {
