@@ -52,6 +52,9 @@ public abstract class CameraUtils {
         // If we didn't hit any of the preferred conditions, go with the recommended
         // value, but also set the parameters so the camera can start
         Camera.Size previewSize = parameters.getPreferredPreviewSizeForVideo();
+        if (previewSize == null) {
+            previewSize = parameters.getPreviewSize();
+        }
         parameters.setPreviewSize(previewSize.width, previewSize.height);
         return new int[]{previewSize.width, previewSize.height};
     }
