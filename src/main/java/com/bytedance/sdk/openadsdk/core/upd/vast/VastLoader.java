@@ -60,13 +60,13 @@ public abstract class VastLoader {
 
 
     public boolean isUnsupportedVersion(String version) {
-        // Only integer text of 2 or more counts as supported. Blank or non-integer text returns
+        // Only numeric text of 2 or more counts as supported. Blank or non-numeric text returns
         // true.
         if (TextUtils.isEmpty(version)) {
             return true;
         }
         try {
-            int ver = Integer.parseInt(version);
+            double ver = Double.parseDouble(version);
             return ver < 2;
         } catch (NumberFormatException e) {
             return true;
@@ -85,8 +85,11 @@ public abstract class VastLoader {
             GetRequest request = NetManager.getInstance().getNetClient().newGetRequest();
             request.url(vastUrl);
             NetResponse response = request.execute();
-            body = response.bodyString();
-            response.close();
+            try {
+                body = response.bodyString();
+            } finally {
+                response.close();
+            }
             return body;
         } catch (Exception e) {
             reportError(e, 0);
