@@ -11,7 +11,7 @@ public class DelayBuffer {
     private long pending = -1;
     private long lastUpdate = -1;
 
-    public long getTimestamp() {
+    public synchronized long getTimestamp() {
         return timestamp;
     }
 
