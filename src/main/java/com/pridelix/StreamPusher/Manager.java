@@ -77,7 +77,7 @@ import java.util.Set;
  */
 public class Manager {
     private static final String TAG = "Manager";
-    private static Manager instance = null;
+    private static volatile Manager instance = null;
     private SPManager.PushState pushState;
     private final Object pushLock;
     private final Object eventLock;
@@ -429,9 +429,7 @@ public class Manager {
         // may be none.
         Map<String, String> cpuInfo = new HashMap();
 
-        try {
-            Scanner s = new Scanner(new File("/proc/cpuinfo"));
-
+        try (Scanner s = new Scanner(new File("/proc/cpuinfo"))) {
             while (s.hasNextLine()) {
                 String[] vals = s.nextLine().split(": ");
                 if (vals.length > 1) {
@@ -1408,7 +1406,9 @@ public class Manager {
         if (audioPlayer == player && player instanceof AudioFileParser) {
             audioFilter.detachParser((AudioFileParser) player);
         }
-        audioPlayer = null;
+        if (audioPlayer == player) {
+            audioPlayer = null;
+        }
     }
 
     public boolean requestHideWaterMarkLogo() {
