@@ -147,7 +147,7 @@ public class AudioSource extends FrameSource {
         int ret = recorder.read(buffer, this.readOffset, chunkSize - this.readOffset);
         // The error is reported after 5 s and the thread sleeps 10 ms. readOffset is unchanged, so
         // the partly filled chunk is kept.
-        if ((ret == AudioRecord.ERROR_INVALID_OPERATION || ret == AudioRecord.ERROR_BAD_VALUE)) {
+        if (ret < 0) {
             ALog.e("AudioSource", "An error occured with the AudioRecord API !");
             ErrorReport.of(3342)
                     .setMessage("Hardware error:mic-evicted")
