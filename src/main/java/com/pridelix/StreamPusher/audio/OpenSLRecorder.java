@@ -40,9 +40,10 @@ public class OpenSLRecorder extends FrameSource
         pkt.setSize(len);
         buf.get(pkt.getData(), 0, len);
 
-        if (dataListener != null) {
+        FrameListener listener = dataListener;
+        if (listener != null) {
             lastDataTime = System.currentTimeMillis();
-            dataListener.onFrame(pkt);
+            listener.onFrame(pkt);
         }
     }
 
