@@ -138,6 +138,8 @@ public class AudioBgmMixFilter {
             bgmAudio.release();
             return mixPacket;
         } else {
+            if (null != bgmAudio)
+                bgmAudio.release();
             // MIC_ONLY is skipped here because that packet was already scaled above.
             if (mode != AudioMixer2.MixMode.MIC_ONLY) {
                 AudioVolume.applyGain(audio.getData(), audio.getOffset(), micGain, audio.getSize());
