@@ -26,7 +26,7 @@ public class AudioFileSwParser extends AudioFileParser implements SPAudioPlayer 
 
     private long handle = 0;
     private long position;
-    private boolean playing = false;
+    private volatile boolean playing = false;
     private boolean prepared;
     private boolean paused;
     private SPAudioPlayer.SPAudioPlayerListener playerListener;
@@ -111,6 +111,7 @@ public class AudioFileSwParser extends AudioFileParser implements SPAudioPlayer 
 
     @Override
     public void release() {
+        stop();
         AudioFileSwParser.close(handle);
         // A zero handle makes a later start throw IllegalStateException.
         handle = 0;
