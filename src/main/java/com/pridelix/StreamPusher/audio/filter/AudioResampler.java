@@ -33,8 +33,8 @@ public class AudioResampler {
     }
 
     public static void release() {
-        // Native release is called only when the last init saw differing formats.
-        if (!formatMatched && initialized) {
+        // Native release is called whenever a native init has run since the last release.
+        if (initialized) {
             resamplerRelease();
         }
 
