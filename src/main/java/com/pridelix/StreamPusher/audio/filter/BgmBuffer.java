@@ -86,6 +86,9 @@ public class BgmBuffer {
     public void clear() {
         lock.lock();
         try {
+            for (Packet chunk : chunks) {
+                chunk.release();
+            }
             chunks.clear();
             queuedBytes = 0;
             // Wakes writers blocked on a full queue, since the count is now zero.
@@ -122,6 +125,8 @@ public class BgmBuffer {
         try {
             enqueueWait(p);
         } catch (InterruptedException e) {
+            p.release();
+            Thread.currentThread().interrupt();
             e.printStackTrace();
         }
     }
