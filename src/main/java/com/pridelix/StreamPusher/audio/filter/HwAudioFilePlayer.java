@@ -31,7 +31,7 @@ import java.util.LinkedList;
 public class HwAudioFilePlayer extends AudioFileParser implements SPAudioPlayer {
 
     private SPAudioPlayerListener listener;
-    private boolean playing = false;
+    private volatile boolean playing = false;
     private boolean paused;
     private long position;
     private Handler handler = new Handler(Looper.getMainLooper());
@@ -61,6 +61,10 @@ public class HwAudioFilePlayer extends AudioFileParser implements SPAudioPlayer 
                 // that thread cannot join itself. stop() also zeroes position and clears paused,
                 // so a paused player gets its saved position back for the next start.
                 synchronized (HwAudioFilePlayer.this) {
+                    // A stop() before this post followed by start() means a new playback is running.
+                    if (!displayEnd && playing) {
+                        return;
+                    }
                     pos = position;
                     pause = paused;
                     stop();
@@ -113,6 +117,7 @@ public class HwAudioFilePlayer extends AudioFileParser implements SPAudioPlayer 
 
     @Override
     public void release() {
+        stop();
         // codec.stop() throws when the codec is not executing. The failure is ignored so that the
         // codec, extractor and descriptor are still freed.
         try {
@@ -206,6 +211,8 @@ public class HwAudioFilePlayer extends AudioFileParser implements SPAudioPlayer 
             }
         } catch (IOException e) {
             e.printStackTrace();
+            mediaExtractor.release();
+            decoder.extractor = null;
             decoder.closeDescriptor();
             throw new IOException("read file error");
         }
