@@ -81,7 +81,7 @@ public class MixFilter extends AudioFilter {
             bufferedBytes = 0;
             state = ResamplerState.INITED;
         }
-        return f;
+        return state == ResamplerState.INITED ? outputFormat : f;
     }
 
     /**
