@@ -14,6 +14,7 @@ import com.pridelix.StreamPusher.sdk.SPStickerController;
 import java.nio.FloatBuffer;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -71,6 +72,13 @@ public class MultiStickerMixFilter {
     }
 
     public synchronized int drawStickers(int textureId, SPStickerController.DrawStickerType output) {
+        for (Iterator<Map.Entry<SPStickerController, Integer>> it = textures.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<SPStickerController, Integer> e = it.next();
+            if (!stickers.contains(e.getKey())) {
+                GLES20.glDeleteTextures(1, new int[]{e.getValue()}, 0);
+                it.remove();
+            }
+        }
         int out = copy.onDrawFrame(textureId, GlPrograms.floats(CoordinateUtil.CUBE), GlPrograms.floats(CoordinateUtil.TEXTURE_COORDS));
         if (out == textureId) return textureId;
         int[] fb = new int[1];
