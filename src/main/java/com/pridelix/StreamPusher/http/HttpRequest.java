@@ -98,12 +98,12 @@ public class HttpRequest {
 				connection.setReadTimeout(this.readTimeout);
 
 			if(!TextUtils.isEmpty(method))
-				connection.setRequestMethod("POST");
+				connection.setRequestMethod(method);
 			connection.setRequestProperty("accept", "*/*");
 			connection.setRequestProperty("Connection", "Keep-Alive");
 			connection.setRequestProperty("Charset", "UTF-8");
 			connection.setRequestProperty("Content-Type", contentType);	
-			connection.setDoOutput(true);
+			connection.setDoOutput(body != null);
 			connection.setDoInput(true);
 			connection.setUseCaches(false);
 			
