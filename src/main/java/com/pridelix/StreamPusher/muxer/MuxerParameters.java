@@ -48,7 +48,7 @@ public class MuxerParameters {
             }
         }
 
-        return recorderBaseDir.getPath();
+        return recorderBaseDir != null ? recorderBaseDir.getPath() : null;
     }
 
 
