@@ -20,7 +20,7 @@ public class PreviewHelper {
     private EglSurface egl;
     private int oesTextureId;
     private SurfaceTexture surfaceTexture;
-    private OnTextureFrameAvailableListener listener;
+    private volatile OnTextureFrameAvailableListener listener;
     private boolean pendingFrame;
     private boolean textureInUse;
     private boolean disposed;
@@ -80,14 +80,15 @@ public class PreviewHelper {
     }
 
     private void tryDeliverFrame() {
-        if (disposed || !pendingFrame || textureInUse || listener == null) return;
+        final OnTextureFrameAvailableListener current = listener;
+        if (disposed || !pendingFrame || textureInUse || current == null) return;
         textureInUse = true;
         pendingFrame = false;
         egl.makeCurrent();
         surfaceTexture.updateTexImage();
         float[] matrix = new float[16];
         surfaceTexture.getTransformMatrix(matrix);
-        listener.onTextureFrameAvailable(oesTextureId, matrix, surfaceTexture.getTimestamp());
+        current.onTextureFrameAvailable(oesTextureId, matrix, surfaceTexture.getTimestamp());
     }
 
     public void dispose() {
