@@ -125,6 +125,10 @@ public class SurfaceViewRenderer extends SurfaceView implements SurfaceHolder.Ca
             public void run() {
                 if (callback != null) callback.onSurfaceDestroyed();
                 if (egl != null) {
+                    if (egl.hasSurface()) {
+                        egl.makeCurrent();
+                        renderer.release();
+                    }
                     egl.detachCurrent();
                     egl.releaseSurface();
                 }
