@@ -134,7 +134,7 @@ public class RtmpPlayer {
      * If view init fails, it is logged and start() goes on.
      */
     private void initRenderer() {
-        if (null != displayView) {
+        if (null != displayView && null == mEglContextHolder) {
             mEglContextHolder = EglContextHolder.acquire();
 
             try {
