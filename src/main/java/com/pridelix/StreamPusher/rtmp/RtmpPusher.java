@@ -117,7 +117,9 @@ public class RtmpPusher {
                     videoSrc = null;
                     videoCfg = null;
                     ALog.e("RtmpPusher", "There is no video  , reconect try to send audio only");
+                    disconnect();
                     connect();
+                    return;
                 }
             }
         }
@@ -212,8 +214,8 @@ public class RtmpPusher {
     /**
      * Acts only on frames of at least 128 bytes that start with a 00 00 00 01 start code. If the
      * first NAL is an SPS (type 7), sps takes bytes 0..i including the start code. For example, a
-     * next start code at 20 gives a 20-byte sps and offset 20. Each scan stops only at the next
-     * 4-byte start code.
+     * next start code at 20 gives a 20-byte sps and offset 20. Each scan stops at the next
+     * 4-byte start code; without one, nothing more is taken.
      */
     private void extractSpsPps(Packet frame) {
         byte[] bs = frame.getData();
@@ -228,8 +230,11 @@ public class RtmpPusher {
 
         int i = 4;
         if ((bs[4] & 0x1f) == 7) {
-            while (bs[i + 0] != 0x00 || bs[i + 1] != 0x00 || bs[i + 2] != 0x00 || bs[i + 3] != 0x01) {
+            while (i + 3 < len && (bs[i + 0] != 0x00 || bs[i + 1] != 0x00 || bs[i + 2] != 0x00 || bs[i + 3] != 0x01)) {
                 i++;
+            }
+            if (i + 3 >= len) {
+                return;
             }
             sps = new byte[i];
             System.arraycopy(bs, 0, sps, 0, i);
@@ -241,9 +246,12 @@ public class RtmpPusher {
         }
         // the PPS NAL type is read right after the start code that follows the SPS
         int end = i + 4;
-        if ((bs[end] & 0x1f) == 8) {
-            while (bs[end + 0] != 0x00 || bs[end + 1] != 0x00 || bs[end + 2] != 0x00 || bs[end + 3] != 0x01) {
+        if (end < len && (bs[end] & 0x1f) == 8) {
+            while (end + 3 < len && (bs[end + 0] != 0x00 || bs[end + 1] != 0x00 || bs[end + 2] != 0x00 || bs[end + 3] != 0x01)) {
                 end++;
+            }
+            if (end + 3 >= len) {
+                return;
             }
             // The pps copy includes its own start code. With i = 20 and the next start code at 30,
             // pps has 10 bytes and the offset becomes 30.
