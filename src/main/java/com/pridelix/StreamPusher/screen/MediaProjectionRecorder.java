@@ -242,10 +242,10 @@ public class MediaProjectionRecorder
                 sink.pushFrame(pkt);
             }
 
-            image.close();
-
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            image.close();
         }
     }
 
