@@ -88,7 +88,7 @@ public class ALog {
     public static void d(String tag, String log) {
         // All log methods return silently until init has run with a non-null context. The
         // one-letter prefix and tab mark the level inside the file line.
-        if (null == mFileLog) {
+        if (null == mFileLog || LOG_LEVEL > LOG_LEVEL_DEBUG) {
             return;
         }
         mFileLog.log(tag, "D\t" + log);
@@ -102,7 +102,7 @@ public class ALog {
      * @param tr 异常信息
      */
     public static void d(String tag, String log, Throwable tr) {
-        if (null == mFileLog) {
+        if (null == mFileLog || LOG_LEVEL > LOG_LEVEL_DEBUG) {
             return;
         }
         mFileLog.log(tag, "D\t" + log, tr);
@@ -115,7 +115,7 @@ public class ALog {
      * @param log 日志内容
      */
     public static void e(String tag, String log) {
-        if (null == mFileLog) {
+        if (null == mFileLog || LOG_LEVEL > LOG_LEVEL_ERROR) {
             return;
         }
         mFileLog.log(tag, "E\t" + log);
@@ -129,7 +129,7 @@ public class ALog {
      * @param tr 异常信息
      */
     public static void e(String tag, String log, Throwable tr) {
-        if (null == mFileLog) {
+        if (null == mFileLog || LOG_LEVEL > LOG_LEVEL_ERROR) {
             return;
         }
         mFileLog.log(tag, "E\t" + log, tr);
@@ -142,7 +142,7 @@ public class ALog {
      * @param log 日志内容
      */
     public static void i(String tag, String log) {
-        if (null == mFileLog) {
+        if (null == mFileLog || LOG_LEVEL > LOG_LEVEL_INFO) {
             return;
         }
         mFileLog.log(tag, "I\t" + log);
@@ -156,7 +156,7 @@ public class ALog {
      * @param tr 异常信息
      */
     public static void i(String tag, String log, Throwable tr) {
-        if (null == mFileLog) {
+        if (null == mFileLog || LOG_LEVEL > LOG_LEVEL_INFO) {
             return;
         }
         mFileLog.log(tag, "I\t" + log, tr);
@@ -169,7 +169,7 @@ public class ALog {
      * @param log 日志内容
      */
     public static void v(String tag, String log) {
-        if (null == mFileLog) {
+        if (null == mFileLog || LOG_LEVEL > LOG_LEVEL_VERBOSE) {
             return;
         }
         mFileLog.log(tag, "V\t" + log);
@@ -183,7 +183,7 @@ public class ALog {
      * @param tr 异常信息
      */
     public static void v(String tag, String log, Throwable tr) {
-        if (null == mFileLog) {
+        if (null == mFileLog || LOG_LEVEL > LOG_LEVEL_VERBOSE) {
             return;
         }
         mFileLog.log(tag, "V\t" + log, tr);
@@ -196,7 +196,7 @@ public class ALog {
      * @param log 日志内容
      */
     public static void w(String tag, String log) {
-        if (null == mFileLog) {
+        if (null == mFileLog || LOG_LEVEL > LOG_LEVEL_WARN) {
             return;
         }
         mFileLog.log(tag, "W\t" + log);
@@ -210,7 +210,7 @@ public class ALog {
      * @param tr 异常信息
      */
     public static void w(String tag, String log, Throwable tr) {
-        if (null == mFileLog) {
+        if (null == mFileLog || LOG_LEVEL > LOG_LEVEL_WARN) {
             return;
         }
         mFileLog.log(tag, "W\t" + log, tr);
