@@ -363,6 +363,14 @@ public final class FileLogUtil {
         // chars of sb.
         if (null != currentFile && currentFile.length() + (long) sb.length() >= singleFileSize) {
             // current log file is too large, open a new log file.
+            if (null != outputStream) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    // quietly fail
+                }
+                outputStream = null;
+            }
             try {
                 outputStream = rotateLog();
             } catch (FileNotFoundException e) {
