@@ -20,7 +20,14 @@ public class ImageUtils {
         Image.Plane plane = image.getPlanes()[0];
         int rowPixels = plane.getRowStride() / plane.getPixelStride();
         Bitmap padded = Bitmap.createBitmap(rowPixels, height, Bitmap.Config.ARGB_8888);
-        padded.copyPixelsFromBuffer(plane.getBuffer());
+        ByteBuffer buffer = plane.getBuffer();
+        if (buffer.remaining() < padded.getByteCount()) {
+            ByteBuffer full = ByteBuffer.allocate(padded.getByteCount());
+            full.put(buffer);
+            full.rewind();
+            buffer = full;
+        }
+        padded.copyPixelsFromBuffer(buffer);
         if (rowPixels == width) return padded;
         Bitmap bitmap = Bitmap.createBitmap(padded, 0, 0, width, height);
         padded.recycle();
