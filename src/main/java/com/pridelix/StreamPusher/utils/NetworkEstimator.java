@@ -42,12 +42,13 @@ public class NetworkEstimator {
     }
 
     /**
-     * Removes type-0 packets queued after a type-1 packet. hasVideoFrame is a field that is never
-     * cleared, so once any type-1 packet is seen, later calls remove every type-0 packet. Packets
+     * Removes type-0 packets queued after a type-1 packet. hasVideoFrame is cleared at the start
+     * of each call, so only type-0 packets behind a type-1 packet in this queue are removed. Packets
      * are collected first and removed after the scan.
      */
     private int dropAudioAfterVideo(Queue<Packet> packets){
         pendingRemoval.clear();
+        hasVideoFrame = false;
         Iterator iter = packets.iterator();
         while(iter.hasNext()) {
             Packet temp = (Packet)iter.next();
