@@ -58,7 +58,13 @@ public class ResourceLoader {
             }
             if (archiveReader != null) {
                 // The decoder's stream replaces the raw one, and it is the one parsed and closed.
-                inputStream = archiveReader.decode(inputStream);
+                InputStream rawStream = inputStream;
+                inputStream = null;
+                try {
+                    inputStream = archiveReader.decode(rawStream);
+                } finally {
+                    if (inputStream == null) rawStream.close();
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -67,7 +73,16 @@ public class ResourceLoader {
         }
         // Exceptions while opening are printed, not thrown; if no stream was obtained, null is
         // returned.
-        if (inputStream == null) return null;
+        if (inputStream == null) {
+            if (parcelFD != null) {
+                try {
+                    parcelFD.close();
+                } catch (IOException e) {
+                    // Ignore
+                }
+            }
+            return null;
+        }
         Map<String, byte[]> modelResListMap = StreamMapParser.parse(inputStream);
         try {
             inputStream.close();
