@@ -57,7 +57,7 @@ public class StorageUtil {
         if (file.isDirectory()) {
             // Subdirectories are summed recursively; a path that is not a directory gives 0.
             File list[] = file.listFiles();
-            for (int i = 0; i < list.length; i++) {
+            for (int i = 0; list != null && i < list.length; i++) {
                 size = size
                         + (list[i].isDirectory()
                         ? getDirectorySize(list[i].getPath())
@@ -83,6 +83,9 @@ public class StorageUtil {
             return null;
         }
         File[] fileArr = file.listFiles();
+        if (fileArr == null) {
+            return new File[0];
+        }
         // Ascending order puts the oldest file first.
         Arrays.sort(fileArr, new ModifiedTimeComparator());
         return fileArr;
