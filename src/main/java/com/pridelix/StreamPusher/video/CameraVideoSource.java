@@ -339,8 +339,14 @@ public class CameraVideoSource extends FrameSource {
      * the order they were posted.
      */
     public void drainPendingTasks() {
-        while (!pendingTasks.isEmpty()) {
-            Runnable task = pendingTasks.removeFirst();
+        while (true) {
+            Runnable task;
+            synchronized (pendingTasks) {
+                if (pendingTasks.isEmpty()) {
+                    break;
+                }
+                task = pendingTasks.removeFirst();
+            }
             task.run();
         }
     }
@@ -419,8 +425,11 @@ public class CameraVideoSource extends FrameSource {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            Bitmap ret = capturedBitmap;
-            capturedBitmap = null;
+            Bitmap ret;
+            synchronized (bitmapLock) {
+                ret = capturedBitmap;
+                capturedBitmap = null;
+            }
             return ret;
         }
         return null;
@@ -1048,7 +1057,9 @@ public class CameraVideoSource extends FrameSource {
                 return;
             }
         }
-        pendingTasks.clear();
+        synchronized (pendingTasks) {
+            pendingTasks.clear();
+        }
 
         // stopPreview() stopped beauty without clearing beautyStarted, so it is resumed here.
         if (stickerManager != null && beautyStarted) {
@@ -1131,7 +1142,9 @@ public class CameraVideoSource extends FrameSource {
             frontSkinFilter.release();
             frontSkinFilter = null;
         }
-        pendingTasks.clear();
+        synchronized (pendingTasks) {
+            pendingTasks.clear();
+        }
         ALog.d(TAG, "stopPreview done ...");
     }
 
