@@ -90,6 +90,7 @@ public class CustomVideoSource extends FrameSource implements Callback {
 	private VideoDrawFilter videoDrawFilter = null;
 
 	private EglEnvironment surfaceEnv = null;
+	private EGLContext surfaceShareContext = null;
 
 	private YuvConvertor yuvConvertor = null;
 	private int yuvFrameSize = 0;
@@ -136,7 +137,9 @@ public class CustomVideoSource extends FrameSource implements Callback {
 			returnTextureFrame(frame);
 		}
 		started = true;
-		cachedFrameCount = 0;
+		synchronized (frameQueue) {
+			cachedFrameCount = 0;
+		}
 	}
 
 	@Override
@@ -244,6 +247,7 @@ public class CustomVideoSource extends FrameSource implements Callback {
 			// drawing into the reader surface.
 			surfaceEnv = new EglEnvironment(new EglEnvironment.ContextSource(eglContext),
 					EglContextHolder.CONFIG_SURFACE);
+			surfaceShareContext = eglContext;
 			surfaceEnv.createSurface(imageSurface);
 			surfaceEnv.makeCurrent();
 			if (null == videoDrawFilter) {
@@ -254,8 +258,14 @@ public class CustomVideoSource extends FrameSource implements Callback {
 		} else {
 
 			// 兼容 config 设置尺寸改变的情况
-			if (config.width != imageReader.getWidth() || config.height != imageReader.getHeight()) {
+			if (config.width != imageReader.getWidth() || config.height != imageReader.getHeight()
+					|| eglContext != surfaceShareContext) {
 
+				if (null != videoDrawFilter && eglContext != surfaceShareContext) {
+					surfaceEnv.makeCurrent();
+					videoDrawFilter.release();
+					videoDrawFilter = null;
+				}
 				if (null != surfaceEnv) {
 					surfaceEnv.release();
 					surfaceEnv = null;
@@ -383,6 +393,7 @@ public class CustomVideoSource extends FrameSource implements Callback {
 					GLES20.glPixelStorei(GLES20.GL_UNPACK_ALIGNMENT, 1);
 				}
 
+				glEnvironment.makeCurrent();
 				EGLContext currentCtx = EGL14.eglGetCurrentContext();
 				if (!currentCtx.equals(eglContext)) {
 					ALog.i(TAG, "mEglContext changed : " + eglContext + " --> " + currentCtx);
@@ -499,9 +510,11 @@ public class CustomVideoSource extends FrameSource implements Callback {
 		// A frame is freed instead of pooled when it was made in another context, when the source
 		// is stopped, or when the count exceeds the limit. Otherwise it is pooled only once its
 		// last reference is returned.
-		if (frame.eglContext.equals(eglContext) == false || !started || cachedFrameCount > maxCachedFrames) {
+		if (frame.eglContext == null || frame.eglContext.equals(eglContext) == false || !started || cachedFrameCount > maxCachedFrames) {
 			frame.release();
-			cachedFrameCount--;
+			synchronized (frameQueue) {
+				cachedFrameCount--;
+			}
 			ALog.i(TAG, "release TextureFrame, new count is : " + cachedFrameCount);
 			ALog.i(TAG, "returnTextureFrame mEglContext changed  : " + frame.eglContext + " --> " + eglContext);
 		} else {
@@ -542,9 +555,8 @@ public class CustomVideoSource extends FrameSource implements Callback {
 				if (textureThread == null) {
 					textureThread = new HandlerThread(TAG) {
 						@Override
-						public void run() {
-							super.run();
-							Process.setThreadPriority(Process.THREAD_PRIORITY_MORE_FAVORABLE);
+						protected void onLooperPrepared() {
+							Process.setThreadPriority(Process.getThreadPriority(Process.myTid()) + Process.THREAD_PRIORITY_MORE_FAVORABLE);
 						}
 					};
 					textureThread.start();
@@ -565,7 +577,9 @@ public class CustomVideoSource extends FrameSource implements Callback {
 						textureFrame = new TextureFrame(eglContext);
 						textureFrame.create();
 						textureFrame.releaseCallback = frameReleaseCallback;
-						cachedFrameCount++;
+						synchronized (frameQueue) {
+							cachedFrameCount++;
+						}
 						ALog.i(TAG, "cach new TextureFrame new count is : " + cachedFrameCount);
 					}
 				}
@@ -593,9 +607,8 @@ public class CustomVideoSource extends FrameSource implements Callback {
 				if (textureThread == null) {
 					textureThread = new HandlerThread(TAG) {
 						@Override
-						public void run() {
-							super.run();
-							Process.setThreadPriority(Process.THREAD_PRIORITY_MORE_FAVORABLE);
+						protected void onLooperPrepared() {
+							Process.setThreadPriority(Process.getThreadPriority(Process.myTid()) + Process.THREAD_PRIORITY_MORE_FAVORABLE);
 						}
 					};
 					textureThread.start();
@@ -616,7 +629,9 @@ public class CustomVideoSource extends FrameSource implements Callback {
 						textureFrame = new TextureFrame(eglContext);
 						textureFrame.create();
 						textureFrame.releaseCallback = frameReleaseCallback;
-						cachedFrameCount++;
+						synchronized (frameQueue) {
+							cachedFrameCount++;
+						}
 						ALog.i(TAG, "cach new TextureFrame new count is : " + cachedFrameCount);
 					}
 				}
