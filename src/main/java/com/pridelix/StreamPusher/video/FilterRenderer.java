@@ -91,6 +91,7 @@ public class FilterRenderer {
             // called.
             filter.onDisplaySizeChanged(displayWidth, displayHeight);
             filter.onOutputSizeChanged(outputWidth, outputHeight);
+            filter.setLevel(level);
         }
         // Returns -1 only when a filter was found but failed to initialize. An unknown name gives
         // a null filter, error 0, and pass-through rendering.
