@@ -37,6 +37,7 @@ public class VideoDecoder extends BaseDecoder {
                 codec.start();
             } catch (Exception e) {
                 ALog.e("VideoDecoder", "create decoder exception ", e);
+                if (codec != null) codec.release();
                 codec = null;
                 return;
             }
