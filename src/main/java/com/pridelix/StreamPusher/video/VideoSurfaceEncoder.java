@@ -173,6 +173,7 @@ public class VideoSurfaceEncoder extends BaseEncoder {
             ErrorReport.create(3345)
                     .setMessage("Video encoding failed")
                     .report();
+            outPacket.release();
             return false;
         }
 
@@ -184,7 +185,7 @@ public class VideoSurfaceEncoder extends BaseEncoder {
             if (type == 6 || type == 7 || type == 8) {
                 if (buf.length >= 3) {
                     boolean findKey = false;
-                    for (int j = 3; j < buf.length - 4; j++) {
+                    for (int j = 3; j < length - 3; j++) {
                         if (buf[j] == 0 && buf[j + 1] == 0 && buf[j + 2] == 1
                                 && (buf[j + 3] & 0x1f) == 5) {
                             ALog.i(tag, "find key frame after type = " + type);
@@ -258,6 +259,7 @@ public class VideoSurfaceEncoder extends BaseEncoder {
             }
             // Frames without a payload, and type 1 frames, need no return to their producer.
             if (frame.attachment == null) {
+                frame.release();
                 continue;
             }
             switch (frame.type) {
@@ -270,6 +272,7 @@ public class VideoSurfaceEncoder extends BaseEncoder {
                     VideoRenderer.c(videoFrame);
                     break;
             }
+            frame.release();
         }
     }
 
