@@ -164,6 +164,7 @@ public class VideoSwEncoder extends BaseEncoder {
 
         if (ret == 0) {
             ALog.e("VideoSwEncoder", "drop frame");
+            videoPacket.release();
             return;
         }
 
@@ -188,6 +189,7 @@ public class VideoSwEncoder extends BaseEncoder {
         if (waitingKeyFrame)
         {
             ALog.d("VideoSwEncoder", "waiting key frame");
+            videoPacket.release();
             return;
         }
 
