@@ -233,10 +233,10 @@ public class WaterMarkDrawer
     {
         if (logoBitmap != null)
         {
-            logoBitmap.recycle();
-            logoBitmap = null;
             synchronized (lock)
             {
+                logoBitmap.recycle();
+                logoBitmap = null;
                 if (overlayBitmap != null)
                 {
                     if (refCount.decrementAndGet() == 0)
@@ -275,6 +275,8 @@ public class WaterMarkDrawer
             {
                 dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 timeText = dateFormat.format(new Date(System.currentTimeMillis()));
+                // This is one count for the time watermark, and release() gives it back.
+                refCount.incrementAndGet();
             }
         }
 
@@ -313,8 +315,6 @@ public class WaterMarkDrawer
 
         ALog.i("VideoDrawWaterMark", "watermarktime mXScale = " + timeScaleX + " , mYScale = " + timeScaleY);
         ALog.i("VideoDrawWaterMark", "watermarktime mXTime = " + timeX + " , mYTime = " + timeY);
-        // This is one count for the time watermark, and release() gives it back.
-        refCount.incrementAndGet();
     }
 
     private void drawTimeBitmap(String timeStr)
@@ -363,6 +363,7 @@ public class WaterMarkDrawer
             // 37.5 in 38 px gives an offset of 0.25.
             timeCanvas.drawText(timeStr, 0, (validHeight - height) / 2 + measureBaseline(p), p);
             timeCanvas.save();
+            timeCanvas.restore();
         }
     }
 
@@ -449,8 +450,15 @@ public class WaterMarkDrawer
                 paint.setDither(true);
                 paint.setFilterBitmap(true);
             }
-            // This is one count per setLogo call, and releaseLogo gives it back.
-            refCount.incrementAndGet();
+            // This is one count for the logo, and releaseLogo gives it back.
+            if (logoBitmap != null)
+            {
+                logoBitmap.recycle();
+            } else
+            {
+                refCount.incrementAndGet();
+            }
+            logoBitmap = bitmap;
             // Clears the overlay, so any time text is gone until the timer task next redraws it.
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             overlayCanvas.drawPaint(paint);
@@ -461,7 +469,6 @@ public class WaterMarkDrawer
             matrix.postTranslate(logoX, logoY);
             overlayCanvas.drawBitmap(bitmap, matrix, null);
         }
-        logoBitmap = bitmap;
     }
 
 }
