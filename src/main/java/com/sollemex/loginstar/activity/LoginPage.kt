@@ -107,7 +107,7 @@ class LoginPage : FragmentActivity() {
             override fun onAnimationEnd(animation: Animation?) {
                 frame_sign_up.removeAllViews()
                 val fragmentManager  = supportFragmentManager
-                fragmentManager.beginTransaction().remove(signUpFragment as SignUpFragment)
+                fragmentManager.beginTransaction().remove(signUpFragment as SignUpFragment).commit()
             }
 
             override fun onAnimationRepeat(animation: Animation?) {
