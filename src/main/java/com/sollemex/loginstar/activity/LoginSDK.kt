@@ -167,7 +167,7 @@ class LoginSDK : AppCompatActivity() {
                 } catch (e: Exception) {
                 }
 
-                if (videoRes != "0" && uri != null) {
+                if (videoRes != "0" && mediaItem != null) {
                     imgLogo.setImageResource(R.drawable.placeholder_video)
                     // The view stays INVISIBLE, not GONE, until the player reports STATE_READY,
                     // and the logo placeholder covers the gap.
@@ -282,8 +282,9 @@ class LoginSDK : AppCompatActivity() {
 
         if (instance == this) instance = null
 
-        // onCancel fires only when no result set loginCompleted and no newer instance took over.
-        if (!loginCompleted && !isNewInstanceExist) {
+        // onCancel fires only when no result set loginCompleted, no newer instance took over and
+        // the screen is not being recreated for a configuration change.
+        if (!loginCompleted && !isNewInstanceExist && !isChangingConfigurations) {
             AppConfig.logDebug("LoginSDK onDestroy -> LoginListener.onCancel()")
             CallbackRegistry.listener?.onCancel()
         } else if (!loginCompleted) {
@@ -293,7 +294,9 @@ class LoginSDK : AppCompatActivity() {
         // Removing the runnable and clearing ReadyCallbacks stops a late ready or failed signal
         // from touching this destroyed activity's views.
         fileCheckRunnable?.let { handler?.removeCallbacks(it) }
-        ReadyCallbacks.set(null) // Explicitly clear the callback
+        if (!isNewInstanceExist) ReadyCallbacks.set(null) // Explicitly clear the callback
+        player?.release()
+        player = null
 
     }
 
@@ -307,6 +310,7 @@ class LoginSDK : AppCompatActivity() {
             if (!loginCompleted) {
                 AppConfig.logDebug("LoginSDK onKeyDown BACK -> LoginListener.onCancel()")
                 CallbackRegistry.listener?.onCancel()
+                loginCompleted = true
             }
             finish()
             // Returning true stops the key from propagating further.
@@ -595,11 +599,12 @@ class LoginSDK : AppCompatActivity() {
     private fun readRawConfig(): String {
         try {
             // โหลด JSON จาก res/raw
-            val inputStream = this.resources.openRawResource(R.raw.login_config)
-            val size = inputStream.available()
-            val buffer = ByteArray(size)
-            inputStream.read(buffer)
-            return String(buffer, Charsets.UTF_8)
+            this.resources.openRawResource(R.raw.login_config).use { inputStream ->
+                val size = inputStream.available()
+                val buffer = ByteArray(size)
+                inputStream.read(buffer)
+                return String(buffer, Charsets.UTF_8)
+            }
         } catch (e: Exception) {
             // On failure the activity is finished and "" is returned. parseLoginList's catch
             // absorbs that empty string.
@@ -694,6 +699,7 @@ class LoginSDK : AppCompatActivity() {
             override fun onResponse(call: Call, response: Response) {
                 // An unsuccessful response stores nothing and adds no items, which leads to the
                 // same raw fallback as a failed request.
+                try {
                 if (response.isSuccessful) {
                     val response = response.body!!.string()
                     val json = JSONObject(response)
@@ -706,9 +712,6 @@ class LoginSDK : AppCompatActivity() {
                         AppConfig.countryLoginKey,
                         json.getString("codeCountry")
                     )
-                    // The whole body is saved under loginDataKey, so the next launch takes the
-                    // cached branch in loadLoginConfig.
-                    translationManager.putValue(preferences, AppConfig.loginDataKey, response)
 
                     // อัพเดทข้อมูลใหม่
                     val array = json.getJSONArray("array_login_android")
@@ -721,6 +724,13 @@ class LoginSDK : AppCompatActivity() {
                             )
                         )
                     }
+                    // The whole body is saved under loginDataKey, so the next launch takes the
+                    // cached branch in loadLoginConfig. It is saved only once its list was read.
+                    translationManager.putValue(preferences, AppConfig.loginDataKey, response)
+                }
+                } catch (e: Exception) {
+                } finally {
+                    response.close()
                 }
                 postLoginList(loginRawList)
             }
