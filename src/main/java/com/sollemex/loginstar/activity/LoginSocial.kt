@@ -78,6 +78,7 @@ class LoginSocial : AppCompatActivity() {
                     override fun onError(error: LoginException) {
                         Toast.makeText(mContext, "Error : " + error.message, Toast.LENGTH_SHORT).show()
                         returnLoginResult(Social("", "", ShareChannels.facebook, "", "", ""))
+                        finish()
                     }
 
                     override fun onSuccess(loginResult: FacebookLoginResult) {
@@ -160,6 +161,7 @@ class LoginSocial : AppCompatActivity() {
 
                 }
                 0 -> {
+                    callbackManager?.onActivityResult(requestCode, resultCode, data)
                     finish()
                     return
                 }
@@ -282,6 +284,7 @@ class LoginSocial : AppCompatActivity() {
 
                 override fun onFailed(error: String) {
                     AppConfig.logDebug("Facebook : onFailed=$error")
+                    CallbackRegistry.listener?.onFailed(error)
                     val intent = Intent()
                     setResult(Activity.RESULT_CANCELED, intent)
                     finish()
