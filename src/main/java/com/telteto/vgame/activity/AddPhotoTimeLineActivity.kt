@@ -126,15 +126,12 @@ class AddPhotoTimeLineActivity : MvpActivity<AddPhotoTimeLineBinding>() {
             file = File(cropUri)
             file.parentFile.mkdirs()
 
-            val fOut = FileOutputStream(file)
-
-            fOut.write(saveBao.toByteArray())
+            FileOutputStream(file).use { fOut -> fOut.write(saveBao.toByteArray()) }
 
             MediaScannerConnection.scanFile(
                 this, arrayOf(file.path),
                 arrayOf("image/jpeg"), null
             )
-            fOut.close()
             return file.absolutePath
         } catch (e: IOException) {
             e.printStackTrace()
@@ -203,12 +200,14 @@ class AddPhotoTimeLineActivity : MvpActivity<AddPhotoTimeLineBinding>() {
                     // With takenUri set the full image is decoded from it; bitmap!! throws if
                     // decoding returns null.
                     if (imagePicker?.takenUri != null) {
-                        val bitmap =
-                            BitmapFactory.decodeStream(
-                                getContentResolver().openInputStream(
-                                    imagePicker?.takenUri!!
-                                )
-                            )
+                        val bitmap = try {
+                            getContentResolver().openInputStream(
+                                imagePicker?.takenUri!!
+                            )?.use { BitmapFactory.decodeStream(it) }
+                        } catch (e: IOException) {
+                            e.printStackTrace()
+                            return
+                        }
                         saveBitmap(bitmap!!)
                     } else {
                         var imageBitmap: Bitmap? = null
