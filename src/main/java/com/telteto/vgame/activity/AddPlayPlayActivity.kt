@@ -407,6 +407,7 @@ class AddPlayPlayActivity : MvpActivity<AddPlayPlayBinding>() {
     }
 
     override fun onResume() {
+        super.onResume()
         Logger.log("onResume")
         Logger.log("viewPager page=${binding.viewPager.currentItem}")
 
@@ -414,9 +415,6 @@ class AddPlayPlayActivity : MvpActivity<AddPlayPlayBinding>() {
         if (binding.viewPager.currentItem > 0 && mNewUriVdo == null) {
             deleteOldThumbnail()
             finish()
-        } else {
-            super.onResume()
-
         }
     }
 
@@ -486,7 +484,7 @@ class AddPlayPlayActivity : MvpActivity<AddPlayPlayBinding>() {
                 val path = UriUtils.getPathFromUri(mContext, uri)
                 try {
                     Logger.log("try new File from real path")
-                    file = File(path ?: "")
+                    file = if (path != null) File(path) else null
                 } catch (e: Exception) {
                     Logger.log("can not get file from real path=${path}")
                 }
@@ -573,7 +571,11 @@ class AddPlayPlayActivity : MvpActivity<AddPlayPlayBinding>() {
                 parent.mkdirs()
             }
             fo = FileOutputStream(currentFile)
-            fo.write(bytes.toByteArray())
+            try {
+                fo.write(bytes.toByteArray())
+            } finally {
+                fo.close()
+            }
             // Make the image known to the media store.
             MediaScannerConnection.scanFile(
                 this,
@@ -581,7 +583,6 @@ class AddPlayPlayActivity : MvpActivity<AddPlayPlayBinding>() {
                 arrayOf<String>("image/jpeg"),
                 null
             )
-            fo.close()
             // Only the first save after the thumbnail uri is cleared becomes the thumbnail and
             // cover. Later saves leave them unchanged.
             if (vdoThumbnailUri == null) {
@@ -637,6 +638,7 @@ class AddPlayPlayActivity : MvpActivity<AddPlayPlayBinding>() {
         val retriever = MediaMetadataRetriever()
         retriever.setDataSource(this, vdoUri)
         val rawDuration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        retriever.release()
         val l: Long? = rawDuration?.toLong()
         Logger.log("test get long from vdo $l")
 
@@ -738,7 +740,9 @@ class AddPlayPlayActivity : MvpActivity<AddPlayPlayBinding>() {
                     dirty = false
                     // After a failure the thumbnail file is rebuilt from the selected frame, so a
                     // retry has a thumbnail to send.
+                    val customCover = if (croppedUri != vdoThumbnailUri) croppedUri else null
                     clearVdoThumbnail(mNewUriVdo!!)
+                    if (customCover != null) croppedUri = customCover
                     val dialogResult = ConfirmDialog(mContext)
                     dialogResult.show()
                     dialogResult.setCancelable(false)
