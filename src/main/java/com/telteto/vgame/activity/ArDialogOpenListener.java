@@ -16,9 +16,11 @@ public class ArDialogOpenListener implements View.OnClickListener {
         // Guards against adding the same dialog fragment twice on repeated taps, which
         // FragmentManager rejects.
         if (!LiveStreamActivity.getGiftEffectDialog(activity).isAdded()) {
-            activity.liveFragment.getBinding().refreshLayout.setSwipeEnabled(false);
-            LiveStreamActivity.getGiftEffectDialog(activity).show(activity.getSupportFragmentManager(), "ar");
             LiveRoomFragment fragment = activity.liveFragment;
+            if (fragment != null) {
+                fragment.getBinding().refreshLayout.setSwipeEnabled(false);
+            }
+            LiveStreamActivity.getGiftEffectDialog(activity).show(activity.getSupportFragmentManager(), "ar");
             if (fragment != null) {
                 fragment.getBinding().bottomBar.setVisibility(View.GONE);
             }
