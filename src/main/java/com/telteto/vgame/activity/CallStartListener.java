@@ -42,6 +42,9 @@ public class CallStartListener implements BaseCall.onCallBack {
         }
         LiveStreamPlaySlideActivity.bridgeV8(activity, 1);
         LiveStreamPlaySlideActivity liveStreamPlaySlideActivity = activity;
+        if (liveStreamPlaySlideActivity.countdownTimer3 != null) {
+            liveStreamPlaySlideActivity.countdownTimer3.cancel();
+        }
         liveStreamPlaySlideActivity.countdownTimer3 = null;
         // one-minute countdown ticking every second
         liveStreamPlaySlideActivity.countdownTimer3 = new CallCountdownTimer(this, 60000L, 1000L);
