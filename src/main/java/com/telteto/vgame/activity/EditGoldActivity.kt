@@ -161,8 +161,8 @@ class EditGoldActivity : MvpActivity<ActivityEditGoldBinding>(), View.OnClickLis
             chargeInput4 = ui.etBoxBottomRight
             ui.tvTextTopLeft.text = getString(R.string.text_call_charge_per_puzzle, "1")
             ui.tvTextTopRight.text = getString(R.string.text_call_charge_per_puzzle, "2")
-            ui.tvTextBottomRight.text = getString(R.string.text_call_charge_per_puzzle, "3")
-            ui.tvTextBottomLeft.text = getString(R.string.text_call_charge_per_puzzle, "4")
+            ui.tvTextBottomLeft.text = getString(R.string.text_call_charge_per_puzzle, "3")
+            ui.tvTextBottomRight.text = getString(R.string.text_call_charge_per_puzzle, "4")
             binding.imgTypeCall.setImageResource(R.mipmap.btn_edit_gold_horizontal_selected)
         } else {
             val ui = LayoutEditCallLabelBinding.inflate(layoutInflater)
@@ -178,8 +178,8 @@ class EditGoldActivity : MvpActivity<ActivityEditGoldBinding>(), View.OnClickLis
             chargeInput4 = ui.etBoxBottomRight
             ui.tvTextTopLeft.text = getString(R.string.text_call_charge_per_puzzle, "1")
             ui.tvTextTopRight.text = getString(R.string.text_call_charge_per_puzzle, "2")
-            ui.tvTextBottomRight.text = getString(R.string.text_call_charge_per_puzzle, "3")
-            ui.tvTextBottomLeft.text = getString(R.string.text_call_charge_per_puzzle, "4")
+            ui.tvTextBottomLeft.text = getString(R.string.text_call_charge_per_puzzle, "3")
+            ui.tvTextBottomRight.text = getString(R.string.text_call_charge_per_puzzle, "4")
             binding.imgTypeCall.setImageResource(R.mipmap.btn_edit_gold_vertical_selected)
         }
 
@@ -279,7 +279,8 @@ class EditGoldActivity : MvpActivity<ActivityEditGoldBinding>(), View.OnClickLis
             et.setTextColor(ResourcesCompat.getColor(resources, R.color.gray, null))
             et.setHintTextColor(ResourcesCompat.getColor(resources, R.color.gray, null))
             txt.setTextColor(ResourcesCompat.getColor(resources, R.color.gray, null))
-            et.addTextChangedListener(object : TextWatcher {
+            (et.tag as? TextWatcher)?.let { et.removeTextChangedListener(it) }
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     typed = s.toString().replace(",", "")
                     Logger.debug("beforeTextChanged Typing $s")
@@ -293,7 +294,9 @@ class EditGoldActivity : MvpActivity<ActivityEditGoldBinding>(), View.OnClickLis
                 }
 
                 override fun afterTextChanged(s: Editable?) {}
-            })
+            }
+            et.tag = watcher
+            et.addTextChangedListener(watcher)
             Logger.debug("testlength ${et.text.length}")
             // Posted so the cursor moves to the end after the focus change has been handled.
             et.post { et.setSelection(et.text.length) }
@@ -493,6 +496,9 @@ class EditGoldActivity : MvpActivity<ActivityEditGoldBinding>(), View.OnClickLis
                     labelOptS = parts[i].toInt()
                 } catch (e: NumberFormatException) {
                     e.printStackTrace()
+                    toastShow(getString(R.string.text_please_enter) + binding.tvMoneyMinMaxBox.text)
+                    saving = false
+                    return
                 }
                 Logger.debug("user_gold : $values")
                 // Every part must lie within labelMinTime..labelMaxTime. The first part out of
@@ -501,6 +507,7 @@ class EditGoldActivity : MvpActivity<ActivityEditGoldBinding>(), View.OnClickLis
                 if (labelOptS < labelMinTime.toInt() || labelOptS > labelMaxTime.toInt()) {
                     toastShow(getString(R.string.text_please_enter) + binding.tvMoneyMinMaxBox.text)
                     LogFiles.writeLog("editgold_ commitBtn $p2 $labelOptS false ")
+                    saving = false
                     return
                 }
                 if (i == parts.size - 1) {
@@ -886,10 +893,11 @@ class EditGoldActivity : MvpActivity<ActivityEditGoldBinding>(), View.OnClickLis
                 dlg.show()
                 dlg.setConfirmListener(object : CallTypeDialog.ConfirmListener {
                     override fun onClick(typeCall: String) {
-                        // saving blocks a second confirmation until an editCallTime success resets
-                        // it. applyCallType rebuilds the inputs first. The current prices are then
-                        // re-sent under the new type label. Finally the stored label data is
-                        // re-applied so the new inputs get their hints.
+                        // saving blocks a second confirmation until an editCallTime success or a
+                        // rejected label commit resets it. applyCallType rebuilds the inputs
+                        // first. The current prices are then re-sent under the new type label.
+                        // Finally the stored label data is re-applied so the new inputs get their
+                        // hints.
                         if (!saving) {
                             saving = true
                             applyCallType(typeCall)
