@@ -36,6 +36,7 @@ class EditLiveFontSizeActivity : MvpActivity<LiveFontSizeBinding>() {
             // This runs before the listener is attached, so restoring the saved value does not
             // call onProgressChanged and leaves fontSize at 0.
             binding.seekbar.setProgress(fontSizeSave)
+            applyFontSize(this, fontSizeSave)
             // The text size in sp is 12 plus the offset. For example, an offset of 4 gives 16sp.
             binding.tvUserName.setTextSize(12F + fontSizeSave)
             binding.mTvMsg.setTextSize(12F + fontSizeSave)
