@@ -218,7 +218,7 @@ class EditPlayPlayVideoActivity : MvpActivity<ActivityEditPlayPlayVideoBinding>(
                         val secAll = durationArr[0].toInt()
                         val sec = secAll % 60
                         val min = secAll / 60
-                        val hours = min % 60
+                        val hours = min
                         Logger.log("test duration $secAll $min $hours")
                         val secF  : String = if(sec.toString().length < 2){
                             "0$sec"
@@ -536,6 +536,7 @@ class EditPlayPlayVideoActivity : MvpActivity<ActivityEditPlayPlayVideoBinding>(
         }
         exitDialog = null
         val confirmDialog = ConfirmDialog(mContext)
+        exitDialog = confirmDialog
         confirmDialog.show()
         confirmDialog.setCancelable(false)
         confirmDialog.setDescription(msg)
@@ -546,13 +547,13 @@ class EditPlayPlayVideoActivity : MvpActivity<ActivityEditPlayPlayVideoBinding>(
         confirmDialog.setListener(object : ConfirmDialog.ConfirmListener {
             override fun onCancel() {
                 // Both buttons close the activity with result code 999.
-                this@EditPlayPlayVideoActivity.finish()
                 setResult(999)
+                this@EditPlayPlayVideoActivity.finish()
             }
 
             override fun onCommit() {
-                this@EditPlayPlayVideoActivity.finish()
                 setResult(999)
+                this@EditPlayPlayVideoActivity.finish()
             }
         })
     }
@@ -604,9 +605,9 @@ class EditPlayPlayVideoActivity : MvpActivity<ActivityEditPlayPlayVideoBinding>(
         var text = text
         for (entry in this.sensitiveWords) {
             val entry = entry as String
-            // Each entry is used as a regular-expression pattern, not as literal text. Regex
-            // metacharacters in a word therefore act as pattern syntax.
-            val regex = Regex(entry)
+            // Each entry is used as a regular-expression pattern, not as literal text, unless it is
+            // not a valid pattern. Regex metacharacters in a valid word therefore act as pattern syntax.
+            val regex = try { Regex(entry) } catch (e: IllegalArgumentException) { Regex(Regex.escape(entry)) }
             // The mask length is the length of the entry's text, not of the matched text. "abc"
             // becomes "***".
             text = regex.replace(text, String(CharArray(entry.length)).replace('\u0000', '*'))
