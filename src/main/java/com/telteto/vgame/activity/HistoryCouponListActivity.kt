@@ -57,7 +57,7 @@ class HistoryCouponListActivity : MvpActivity<ActivityHistoryCouponListBinding>(
             override fun onCouponUserClicked(userId: String, adapterPosition: Int) {
                 val intent = Intent(self, ProfileDetailActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                intent.putExtra("uid", UserPreferences.getUserId())
+                intent.putExtra("uid", userId)
                 startActivity(intent)
             }
 
