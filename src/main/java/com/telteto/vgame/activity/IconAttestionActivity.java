@@ -109,18 +109,24 @@ public class IconAttestionActivity extends MvpActivity<AttestationIconBinding> i
         // untouched.
         if (resultCode == RESULT_OK) {
             if (10001 == requestCode) {
+                Cursor cursor = null;
                 try {
                     // Request 10001 turns the returned content Uri into a file path through the
-                    // DATA column. Any exception is only logged, and the upload below still runs
-                    // with whatever filePath holds.
+                    // DATA column. Any exception is logged, the retry text is shown, and the
+                    // upload below does not run.
                     imageUri = data.getData();
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                    Cursor cursor = getContentResolver().query(imageUri, filePathColumn, null, null, null);
+                    cursor = getContentResolver().query(imageUri, filePathColumn, null, null, null);
                     cursor.moveToFirst();
                     filePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-                    cursor.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    toastShow(getString(R.string.text_Failed_get_image_please_try_again));
+                    return;
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             } else if (10002 == requestCode && imageUri != null) {
                 // 设置指定图片的目标尺寸
