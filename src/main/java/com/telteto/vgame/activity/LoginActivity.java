@@ -183,11 +183,12 @@ public class LoginActivity extends MvpActivity<LoginBinding> implements View.OnC
     @Override
     public void onFailed(String url, String message, Object obj) {
         // The login base URL is stripped so the switch can match relative paths. A failed
-        // /Push/unload keeps the screen open. Any other failure shows the base handling and closes
-        // it.
+        // /Push/unload or /Login/Logout keeps the screen open. Any other failure shows the base
+        // handling and closes it.
         String path = url.replace(UrlConfig.getLoginUrl(), "");
         switch (path) {
             case "/Push/unload":
+            case "/Login/Logout":
                 // Không cần tắt nếu lỗi /Push/unload
                 break;
             default:
@@ -400,7 +401,7 @@ public class LoginActivity extends MvpActivity<LoginBinding> implements View.OnC
                 JSONObject o = new JSONObject(tid);
                 String parentUserId = getStringOrEmpty(o, "parent_user_id");
                 String labourId = getStringOrEmpty(o, "labor_id");
-                String cpTid = getStringOrEmpty(o, "parent_user_id");
+                String cpTid = getStringOrEmpty(o, "tid");
                 String channelId = getStringOrEmpty(o, "channel_id");
                 parmMap.put("parent_user_id", parentUserId);
                 parmMap.put("labor_id", labourId);
