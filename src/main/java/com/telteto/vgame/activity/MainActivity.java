@@ -84,6 +84,7 @@ public class MainActivity extends MvpActivity<ActivityMainBinding> implements Ho
         for (int i = 0; i < tabs.length; i++) {
             final int index = i;
             tabs[i].setOnClickListener(v -> selectTab(index));
+            fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
         }
         setupDrawer();
         setupMorePanel();
@@ -160,7 +161,7 @@ public class MainActivity extends MvpActivity<ActivityMainBinding> implements Ho
         }
         if (fragments[index] == null) {
             fragments[index] = createTab(index);
-            transaction.add(R.id.fragment_container, fragments[index]);
+            transaction.add(R.id.fragment_container, fragments[index], "tab" + index);
         } else {
             transaction.show(fragments[index]);
         }
