@@ -57,6 +57,8 @@ import common.AppUtils;
 public class MatchingActivity extends MvpActivity<ActivityMatchingBinding> {
 
     private MatchingPagerAdapter pagerAdapter;
+    private int adapterCount = 0;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private VideoProfileFragment cardFragment;
     private UserMenuDialog userActionMenu;
     private ProfileEditDialog matchingDialog;
@@ -68,7 +70,7 @@ public class MatchingActivity extends MvpActivity<ActivityMatchingBinding> {
     private String currentUserId = "";
     /**
      * Index of the card whose player is active. hidePlayer is called on it before the selection
-     * moves, and it is reset to 0 when new filters are confirmed.
+     * moves, and it is reset to 0 when new filters are confirmed and when a new batch is shown.
      */
     protected int selectedPosition = 0;
     private Boolean isMatchingActive = Boolean.FALSE;
@@ -132,9 +134,16 @@ public class MatchingActivity extends MvpActivity<ActivityMatchingBinding> {
     public class MatchingPagerAdapter extends FragmentPagerAdapter {
 
         private final List<Fragment> fragments = new ArrayList<>();
+        private final long idBase;
 
         public MatchingPagerAdapter(FragmentManager fm) {
             super(fm);
+            idBase = (long) (++adapterCount) << 32;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return idBase + position;
         }
 
         @Override
@@ -335,7 +344,10 @@ public class MatchingActivity extends MvpActivity<ActivityMatchingBinding> {
                     pagerAdapter.addFragment(new EmptyFragment());
 
 
-                    binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                    if (pageChangeListener != null) {
+                        binding.viewPager.removeOnPageChangeListener(pageChangeListener);
+                    }
+                    pageChangeListener = new ViewPager.OnPageChangeListener() {
 
                         @Override
                         public void onPageScrollStateChanged(int arg0) {
@@ -373,9 +385,11 @@ public class MatchingActivity extends MvpActivity<ActivityMatchingBinding> {
                                 loadData();
                             }
                         }
-                    });
+                    };
+                    binding.viewPager.addOnPageChangeListener(pageChangeListener);
                     // Setting the adapter does not fire onPageSelected, so the starting card is
                     // activated right after it.
+                    selectedPosition = 0;
                     binding.viewPager.setAdapter(pagerAdapter);
                     ((VideoProfileFragment) pagerAdapter.getItem(selectedPosition)).showConversation();
                 } else {
@@ -431,7 +445,6 @@ public class MatchingActivity extends MvpActivity<ActivityMatchingBinding> {
     public void startLoad() {
 
 
-        matchList.clear();
         // The request carries the current filters and the last page number received.
         HashMap<String, String> params = UrlSigner.buildBaseParams();
         params.put("page", pageNumber);
