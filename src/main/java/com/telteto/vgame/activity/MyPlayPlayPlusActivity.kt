@@ -27,6 +27,7 @@ class MyPlayPlayPlusActivity : MvpActivity<MyPlayBinding?>(),
     private var purchasePage = 0
     private var isRefreshing = false
     private var isLoadingMore = false
+    private var loadingLike = true
     private val tag = "a my pp plus"
 
     val likeList: MutableList<PlayPlayBean.DataPlayPlay> = ArrayList()
@@ -126,6 +127,9 @@ class MyPlayPlayPlusActivity : MvpActivity<MyPlayBinding?>(),
         // type_id, page and ref_account are set on every call, so values from an earlier request
         // are replaced.
         val params = ParamsBuilder.baseParams()!!
+        // A request still in flight is cancelled, so the only answer that arrives is this one's.
+        mPresenter.onUnsubscribe()
+        loadingLike = type_id == "1"
         params.put("type_id", type_id)
         params.put("page", page)
         params.put("ref_account", UserPreferences.getCpRefAcc())
@@ -209,6 +213,7 @@ class MyPlayPlayPlusActivity : MvpActivity<MyPlayBinding?>(),
      */
     override fun startLoad() {
         val params = ParamsBuilder.baseParams()!!
+        loadingLike = true
         params.put("type_id", "1")
         params.put("page", "0")
         params.put("ref_account", UserPreferences.getCpRefAcc())
@@ -225,11 +230,11 @@ class MyPlayPlayPlusActivity : MvpActivity<MyPlayBinding?>(),
         // response is ignored.
         if (url == UrlConfig.clientVersion + "/PlayPlay/my_playplay_plus_v2") {
             val playPlayBean = response as PlayPlayBean
-            // The target list follows the tab selected when the response arrives; an empty data
-            // list adds no rows and keeps the stored page.
+            // The target list follows the type of the latest request (an earlier one is cancelled
+            // when it is sent); an empty data list adds no rows and keeps the stored page.
             for (i in 0 until playPlayBean.data.size) {
                 if (playPlayBean.data.isNotEmpty()) {
-                    if (selectedTab == likeTabIndex) {
+                    if (loadingLike) {
                         likePage = playPlayBean.page.toInt()
                         likeList.add(playPlayBean.data[i])
                     } else {
