@@ -54,6 +54,7 @@ import app.settings.LocaleContextWrapper
 import app.settings.PreferenceStore
 import app.util.AppUtils
 import app.util.DeepLinkHelper
+import app.util.LinkSpanHelper
 import app.util.ParamsBuilder
 import app.util.WebAppBridge
 
@@ -441,7 +442,7 @@ class OpenWebActivity : MvpActivity<WebNewsBinding>(), View.OnClickListener {
                         ) {
                             val intent = Intent(Intent.ACTION_VIEW)
                             intent.data =
-                                Uri.parse("market://details?id=" + mContext.packageName)
+                                Uri.parse("market://details?id=" + (Uri.parse(url).getQueryParameter("id") ?: mContext.packageName))
                             intent.setClassName(
                                 "com.android.vending",
                                 "com.android.vending.AssetBrowserActivity"
@@ -456,17 +457,12 @@ class OpenWebActivity : MvpActivity<WebNewsBinding>(), View.OnClickListener {
                             )
                         }
                     } catch (anfe: ActivityNotFoundException) {
-                        startActivity(
-                            Intent(
-                                Intent.ACTION_VIEW,
-                                Uri.parse(url)
-                            )
-                        )
+                        runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
                         anfe.printStackTrace()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                } else if (url.contains("facebook") || url.contains("line")) {
+                } else if (url.contains("facebook") || LinkSpanHelper.hasSchemeOrHostLabel(url, "line")) {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 } else {
                     view.loadUrl(url)
@@ -518,7 +514,7 @@ class OpenWebActivity : MvpActivity<WebNewsBinding>(), View.OnClickListener {
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.allowFileAccess = false
         binding.webView.settings.builtInZoomControls = false
-        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         binding.webView.settings.displayZoomControls = false
         binding.webView.settings.useWideViewPort = true
         binding.webView.settings.loadWithOverviewMode = true
@@ -527,7 +523,7 @@ class OpenWebActivity : MvpActivity<WebNewsBinding>(), View.OnClickListener {
         binding.webView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
         binding.webView.settings.setGeolocationEnabled(true)
         binding.webView.settings.domStorageEnabled = true
-        binding.webView.settings.setSupportMultipleWindows(true)
+        binding.webView.settings.setSupportMultipleWindows(false)
         MobileAds.registerWebView(binding.webView)
         WebAppBridge.addBridge(binding.webView, this@OpenWebActivity)
         binding.webView.loadUrl(url)
