@@ -57,7 +57,6 @@ import app.util.UserDisplayUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -732,13 +731,12 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
             Logger.log("onActivityResult = PHOTO_FOR_RESUlT " + photoHelper.getTakenUri());
             Bitmap bitmapPhoto = null;
             if (photoHelper.getTakenUri() != null) {
-                InputStream imageStream;
-                try {
-                    imageStream = getContentResolver().openInputStream(photoHelper.getTakenUri());
-                } catch (FileNotFoundException e) {
-                    throw new RuntimeException(e);
+                try (InputStream imageStream = getContentResolver().openInputStream(photoHelper.getTakenUri())) {
+                    bitmapPhoto = BitmapFactory.decodeStream(imageStream);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    return;
                 }
-                bitmapPhoto = BitmapFactory.decodeStream(imageStream);
             } else {
                 bitmapPhoto = (Bitmap) data.getExtras().get("data");
             }
@@ -758,6 +756,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
                 cropBmp = MediaStore.Images.Media.getBitmap(getContentResolver(), cropImageUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             Logger.log("fileUri = " + photoUri);
             saveBitmapToFile(cropBmp);
