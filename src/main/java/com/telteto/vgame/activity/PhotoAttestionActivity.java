@@ -217,13 +217,17 @@ public class PhotoAttestionActivity extends MvpActivity<AttestationPhotoBinding>
                             null, null);
 
 
-                    cursor.moveToFirst();
-                    filePath = cursor.getString(cursor.getColumnIndex(proj[0]));
-
-                    cursor.close();
+                    try {
+                        cursor.moveToFirst();
+                        filePath = cursor.getString(cursor.getColumnIndex(proj[0]));
+                    } finally {
+                        cursor.close();
+                    }
 
                 } catch (Exception err) {
                     err.printStackTrace();
+                    toastShow(getString(R.string.text_Failed_get_image_please_try_again));
+                    return;
                 }
 
                 uploadPhoto();
@@ -242,12 +246,12 @@ public class PhotoAttestionActivity extends MvpActivity<AttestationPhotoBinding>
                 String path = BitmapSaver.saveBitmap(bitmap);
 
 
-                String[] paths = path.split("/");
-
                 if (bitmap == null || TextUtils.isEmpty(path)) {
                     toastShow(getString(R.string.text_Failed_get_image_please_try_again));
                     return;
                 }
+
+                String[] paths = path.split("/");
 
                 // The upload name is the last path segment, e.g. "/x/y/img.jpg" gives "img.jpg".
                 filePath = path;
