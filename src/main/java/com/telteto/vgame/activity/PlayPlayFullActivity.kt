@@ -121,9 +121,10 @@ class PlayPlayFullActivity : MvpActivity<VideoFullDialogBinding>() {
                 returnIntent.putExtra("seek_time", player?.let { it.currentPosition + 500 } ?: 0L)
                 setResult(101, returnIntent)
                 finish()
+                return true
             }
         }
-        return false
+        return super.onKeyDown(keyCode, event)
     }
 
     override fun <B> onSuccess(loadType: String?, data: B) {
@@ -144,6 +145,13 @@ class PlayPlayFullActivity : MvpActivity<VideoFullDialogBinding>() {
 
     override fun onStop() {
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        playerView?.player = null
+        player?.release()
+        player = null
+        super.onDestroy()
     }
 
 }
