@@ -197,6 +197,10 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
                 override fun onAdFailedToShowFullScreenContent(error: AdError) {
                     super.onAdFailedToShowFullScreenContent(error)
                     Logger.log("pp main FullScreenContentCallback onAdFailedToShowFullScreenContent error=$error")
+                    // The failed ad is replaced by the spare, if any, before reloading.
+                    interstitialAd = pendingInterstitialAd
+                    showFullScreenAd()
+                    pendingInterstitialAd = null
                     initFullScreenAds()
                 }
 
@@ -222,9 +226,10 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
         // shows a lock icon. Episodes that are open, or whose icon was cleared, are moved in one
         // go. It stops when the store is empty.
         if (lockedFragments.size > 0) {
-            // Held-back pages follow the shown pages in episode order. The size before adding is
-            // therefore the new page's index in dialogEpList too.
+            // Held-back pages follow the shown pages in episode order. Their entries are the last
+            // ones in dialogEpList, so the first one sits at its size minus the store size.
             val currentPositionInList = playPlayFragments.size
+            val dialogIndex = dialogEpList.size - lockedFragments.size
 
             // 1. Thêm vào danh sách chính
             playPlayFragments.add(lockedFragments[0])
@@ -236,8 +241,8 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
             adapter?.notifyItemInserted(currentPositionInList)
 
             Logger.log("pp main - add new locked fragment at [$currentPositionInList]")
-            val isLocked = dialogEpList[currentPositionInList].isLocked
-            val isUseLockIcon = dialogEpList[currentPositionInList].isUseLockIcon
+            val isLocked = dialogEpList[dialogIndex].isLocked
+            val isUseLockIcon = dialogEpList[dialogIndex].isUseLockIcon
             Logger.log("pp main - added new ep isLocked=$isLocked , isUseLockIcon=$isUseLockIcon")
             // This is the same as !isLocked || !isUseLockIcon.
             if (!isLocked || (isLocked && !isUseLockIcon)) {
@@ -712,7 +717,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
                                     0,
                                     "",
                                     playPlayBeans[i].video_title!!,
-                                    i,
+                                    dialogEpList.size - 1,
                                     from,
                                     playPlayBeans[i].ep_state ?: ""
                                 )
@@ -723,7 +728,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
                                     0,
                                     "",
                                     playPlayBeans[i].video_title!!,
-                                    i,
+                                    dialogEpList.size - 1,
                                     "mainplayplay",
                                     playPlayBeans[i].ep_state ?: ""
                                 )
@@ -804,8 +809,8 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
         // Pull-to-refresh is off for screens opened from a shared chat.
         binding!!.swipeRefresh.setEnabled(from != "fromShareChat")
         binding!!.swipeRefresh.setOnRefreshListener {
-            // Input stays off and loading stays true until onSuccess rebuilds the pages. This
-            // keeps onPageSelected from indexing into the emptied lists.
+            // Input stays off and loading stays true until onSuccess rebuilds the pages or the
+            // request fails. This keeps onPageSelected from indexing into the emptied lists.
             binding!!.viewPager2View.setUserInputEnabled(false)
             loading = true
             startPosition = 0
@@ -819,6 +824,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
             playPlayFragments = ArrayList()
             lockedFragments = ArrayList()
             dialogEpList = ArrayList()
+            adapter?.notifyDataSetChanged()
             refreshData()
         }
     }
@@ -1023,8 +1029,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
         var itemIds: List<Long>
 
         init {
-            // This is a snapshot taken at construction; containsItem answers only for pages
-            // present at that time.
+            // This is a snapshot taken at construction.
             itemIds = playPlayFragments.map { it.hashCode().toLong() }
         }
 
@@ -1033,10 +1038,13 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
         }
 
         fun removeItem(position: Int) {
+            val watchingRemoved = binding!!.viewPager2View.currentItem == position
             playPlayFragments.removeAt(position)
             notifyItemRangeChanged(position, playPlayFragments.size)
             notifyItemRemoved(position)
-            binding!!.viewPager2View.currentItem = position - 1
+            if (watchingRemoved) {
+                binding!!.viewPager2View.currentItem = position - 1
+            }
             notifyDataSetChanged()
         }
 
@@ -1053,7 +1061,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
         }
 
         override fun containsItem(itemId: Long): Boolean {
-            return itemIds.contains(itemId)
+            return playPlayFragments.any { it.hashCode().toLong() == itemId }
         }
     }
 
@@ -1109,6 +1117,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
         if ((url == this.url)) {
             val pp = data as PlayPlayBean
             if (!pp.data.isEmpty()) {
+                playPlayBeans = playPlayBeans + pp.data
                 var cntUnlockedEp = 0
                 var i = 0
                 val endLoop = pp.data.size - 1
@@ -1208,7 +1217,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
                                     0,
                                     "",
                                     pp.data[i].video_title!!,
-                                    i,
+                                    dialogEpList.size - 1,
                                     from,
                                     pp.data[i].ep_state ?: ""
                                 )
@@ -1219,7 +1228,7 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
                                     0,
                                     "",
                                     pp.data[i].video_title!!,
-                                    i,
+                                    dialogEpList.size - 1,
                                     "mainplayplay",
                                     pp.data[i].ep_state ?: ""
                                 )
@@ -1301,11 +1310,11 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
                     // The server supplies the next page value.
                     page = pp.page
                 }
-
-                binding!!.swipeRefresh.setRefreshing(false)
-                binding!!.viewPager2View.setUserInputEnabled(true)
-                loading = false
             }
+
+            binding!!.swipeRefresh.setRefreshing(false)
+            binding!!.viewPager2View.setUserInputEnabled(true)
+            loading = false
         } else if ((url == (UrlConfig.clientVersion + "/PlayPlay/list_data_series_ep"))) {
             val seriesEpDataBean = data as SeriesEpDataBean
             seriesData = seriesEpDataBean.data
@@ -1391,6 +1400,16 @@ class PlayPlayMainActivity : MvpActivity<ActivityPlayPlayMainBinding?>() {
             binding!!.swipeRefresh.setRefreshing(false)
             binding!!.viewPager2View.setUserInputEnabled(true)
             loading = false
+        }
+    }
+
+    override fun <B> onFailed(url: String?, msg: String?, data: B) {
+        super.onFailed(url, msg, data)
+        // A failed reload ends the refresh too, so swiping works again.
+        if (loading) {
+            loading = false
+            binding!!.swipeRefresh.setRefreshing(false)
+            binding!!.viewPager2View.setUserInputEnabled(true)
         }
     }
 
