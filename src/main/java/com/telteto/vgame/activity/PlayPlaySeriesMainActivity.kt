@@ -137,7 +137,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
     }
 
     private fun refreshSeriesList() {
-        // Swiping is blocked while the list is rebuilt. onSuccess re-enables it.
+        // Swiping is blocked while the list is rebuilt. onSuccess or onFailed re-enables it.
         binding.viewPager2View.setUserInputEnabled(false)
 
         refreshing = true
@@ -148,6 +148,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
         fragments = arrayListOf()
         lockedFragments = arrayListOf()
         episodeList = arrayListOf()
+        pagerAdapter?.notifyDataSetChanged()
 
         loadMoreEpisodes()
     }
@@ -292,6 +293,16 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
         }
     }
 
+    override fun <B> onFailed(url: String?, msg: String?, data: B) {
+        super.onFailed(url, msg, data)
+        // A failed reload ends the refresh too, so swiping works again.
+        if (refreshing) {
+            refreshing = false
+            binding.swipeRefresh.setRefreshing(false)
+            binding.viewPager2View.setUserInputEnabled(true)
+        }
+    }
+
     private fun setupPagerAdapter() {
         pagerAdapter = SeriesPagerAdapter(this)
         binding.viewPager2View.setAdapter(pagerAdapter)
@@ -317,8 +328,8 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
     inner class SeriesPagerAdapter(activity: FragmentActivity) :
         FragmentStateAdapter(activity) {
         /**
-         * itemIds is captured once, when the adapter is built. containsItem answers against that
-         * snapshot, not against the current fragments list.
+         * itemIds is captured once, when the adapter is built. containsItem answers against the
+         * current fragments list, not against that snapshot.
          */
         private var itemIds: List<Long> = fragments.map { it.hashCode().toLong() }
 
@@ -339,7 +350,7 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
         }
 
         override fun containsItem(itemId: Long): Boolean {
-            return itemIds.contains(itemId)
+            return fragments.any { it.hashCode().toLong() == itemId }
         }
     }
 
@@ -473,8 +484,10 @@ class PlayPlaySeriesMainActivity : MvpActivity<ActivityPlayPlayMainBinding>() {
                     Logger.log(
                         "pp series main FullScreenContentCallback onAdFailedToShowFullScreenContent error=" + adError
                     )
-                    // interstitialAd is still set here too, so the reloaded ad is stored as
-                    // pending.
+                    // The failed ad is replaced by the preloaded one, if any, before reloading.
+                    interstitialAd = pendingInterstitialAd
+                    setFullScreenAdCallback()
+                    pendingInterstitialAd = null
                     initFullScreenAds()
                 }
 
