@@ -180,11 +180,13 @@ public class ProfileDetailPagerActivity extends MvpActivity<ProfileDetailPagerBi
 
         startLoad();
 
-        // One fragment is built per list item, with the list index as its position, before the
-        // adapter is attached. getItemCount therefore equals dataList.size().
+        // One fragment is built (or taken from the restored ones) per list item, with the list
+        // index as its position, before the adapter is attached. getItemCount therefore equals
+        // dataList.size().
         adapter = new ProfileDetailPagerActivity.DetailPagerAdapter(this);
         for (int i = 0; i < dataList.size(); i++) {
-            adapter.addFragment(ProfileDetailFragment.newInstance((HomeListBean.DataBean) dataList.get(i), i));
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("f" + adapter.getItemId(i));
+            adapter.addFragment(restored instanceof ProfileDetailFragment ? restored : ProfileDetailFragment.newInstance((HomeListBean.DataBean) dataList.get(i), i));
         }
 
 
@@ -236,10 +238,12 @@ public class ProfileDetailPagerActivity extends MvpActivity<ProfileDetailPagerBi
             @Override
             public void onShowButtons() {
 
-                // This only ever hides the report button for an empty uid or the logged-in user's
-                // own profile; it never makes it visible again.
+                // This hides the report button for an empty uid or the logged-in user's
+                // own profile and shows it for any other user.
                 if(TextUtils.isEmpty(otherUid) ||TextUtils.equals(UserPreferences.getUserId(), otherUid) )
                     binding.imgReport.setVisibility(View.GONE);
+                else
+                    binding.imgReport.setVisibility(View.VISIBLE);
 
                 binding.imgBack.setVisibility(View.VISIBLE);
             }
