@@ -93,8 +93,8 @@ class QrLoginActivity : MvpActivity<QrLoginBinding>(), View.OnClickListener {
                         baseParams["sessionid"] = json.getString("sessionid")
                         baseParams["user_id"] = UserPreferences.getUserId()
                         baseParams["socket_skey"] = json.getString("socket_skey")
-                        // Only "qrlogin" sends a request. Any other type leaves processLayout
-                        // visible and shows no dialog.
+                        // Only "qrlogin" sends a request. Any other type counts as a failed scan
+                        // and shows the retry dialog.
                         when (json.getString("type")) {
                             "qrlogin" -> {
                                 mPresenter.loadNetDataAll(
@@ -104,7 +104,7 @@ class QrLoginActivity : MvpActivity<QrLoginBinding>(), View.OnClickListener {
                                     false
                                 )
                             }
-                            else -> {}
+                            else -> { scanFailed = true }
                         }
                     } catch (ex: java.lang.Exception) {
                         scanFailed = true
