@@ -16,20 +16,22 @@ internal class RandomGravityTask(private val drawable: Drawable, private val ran
         if (webpDrawable.getFrameIndex() >= 110) {
             // nextInt(5) yields 0..4, so one branch always matches; top-end is never picked.
             val num = random.nextInt(5)
-            if (num == 0) {
-                params.gravity = Gravity.START or Gravity.TOP
-            } else if (num == 1) {
-                params.gravity = Gravity.START or Gravity.CENTER_VERTICAL
-            } else if (num == 2) {
-                params.gravity = Gravity.START or Gravity.BOTTOM
-            } else if (num == 3) {
-                params.gravity = Gravity.END or Gravity.CENTER_VERTICAL
-            } else if (num == 4) {
-                params.gravity = Gravity.END or Gravity.BOTTOM
-            }
-            // The params are changed on the timer thread but applied on the UI thread; setting
-            // them again makes the view lay out anew.
-            activity.runOnUiThread(Runnable { applyLayoutParams(activity, params) })
+            activity.runOnUiThread(Runnable {
+                if (num == 0) {
+                    params.gravity = Gravity.START or Gravity.TOP
+                } else if (num == 1) {
+                    params.gravity = Gravity.START or Gravity.CENTER_VERTICAL
+                } else if (num == 2) {
+                    params.gravity = Gravity.START or Gravity.BOTTOM
+                } else if (num == 3) {
+                    params.gravity = Gravity.END or Gravity.CENTER_VERTICAL
+                } else if (num == 4) {
+                    params.gravity = Gravity.END or Gravity.BOTTOM
+                }
+                // The params are changed and applied on the UI thread; setting
+                // them again makes the view lay out anew.
+                applyLayoutParams(activity, params)
+            })
         }
     }
 
