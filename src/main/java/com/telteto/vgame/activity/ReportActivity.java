@@ -35,7 +35,6 @@ import app.util.GlideImageLoader;
 import app.util.ImagePicker;
 import app.util.ParamsBuilder;
 
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -308,13 +307,11 @@ public class ReportActivity extends MvpActivity<ActivityReportBinding> implement
                 // The full image at the taken URI is preferred; without one, the Bitmap in the
                 // result's "data" extra is used instead.
                 if (photoHelper.getTakenUri() != null) {
-                    InputStream inputStream;
-                    try {
-                        inputStream = this.getContentResolver().openInputStream(photoHelper.getTakenUri());
-                    } catch (FileNotFoundException e) {
-                        throw new RuntimeException(e);
+                    try (InputStream inputStream = this.getContentResolver().openInputStream(photoHelper.getTakenUri())) {
+                        bitmap = BitmapFactory.decodeStream(inputStream);
+                    } catch (IOException e) {
+                        Logger.log("mBitmap Exceotion " + e.getMessage());
                     }
-                    bitmap = BitmapFactory.decodeStream(inputStream);
 
                 } else {
                     try {
@@ -335,6 +332,7 @@ public class ReportActivity extends MvpActivity<ActivityReportBinding> implement
                 filePath = ImagePicker.saveBitmap(bitmap, StoragePaths.filesDir, fileName);
                 uploadPhoto();
                 bitmap.recycle();
+                bitmap = null;
             }
         }
     }
