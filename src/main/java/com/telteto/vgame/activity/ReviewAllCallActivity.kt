@@ -92,7 +92,7 @@ class ReviewAllCallActivity : MvpActivity<ReviewAllCallBinding>(), View.OnClickL
                 getString(
                     R.string.text_review_time,
                     DeviceInfo
-                        .getHMS((callTime?.toInt() ?: 0) * 1000L)
+                        .getHMS((callTime?.toIntOrNull() ?: 0) * 1000L)
                         .replace("00:00", "00")
                 )
             )
