@@ -144,15 +144,16 @@ public class SearchActivity extends MvpActivity<SearchBinding> implements View.O
                 homeList.clear();
                 Logger.log("homeListBean size" + homeListBean.getData().size());
                 if (TextUtils.equals(homeListBean.getIsNull(), "0")) {
-                    // an "ADS" entry at position 4 stands for the ad slot
+                    // an "ADS" entry at position 4 (or at the end of a shorter list) stands for the ad slot
                     if (AppPreferences.getCpAdmobBannerOpen() == 1 && AppPreferences.getCpAdsSearch() == 1 && !AppPreferences.isReady) {
                         adsData.setUser_id("ADS");
-                        homeListBean.getData().add(4, adsData);
+                        homeListBean.getData().add(Math.min(4, homeListBean.getData().size()), adsData);
                     }
                     homeList.addAll(homeListBean.getData());
                 }
                 // Recommendations use a two-column grid, and refreshing here reloads history and
                 // recommendations instead of repeating a search.
+                binding.superRecyclerView.finishRefresh();
                 binding.superRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
                 SearchHomeListAdapter searchListAdapter = new SearchHomeListAdapter(this, R.layout.item_item_fragment_home_ui_2, homeList);
                 binding.superRecyclerView.setAdapter(searchListAdapter);
@@ -187,7 +188,9 @@ public class SearchActivity extends MvpActivity<SearchBinding> implements View.O
         super.onFailed(tag, err_no, data);
         binding.empty.setVisibility(View.VISIBLE);
         binding.superRecyclerView.finishRefresh();
-        loadSearchHistory();
+        if (!TextUtils.equals(tag, "/index/search_recommend")) {
+            loadSearchHistory();
+        }
     }
 
     /**
