@@ -61,6 +61,10 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
      * Last value sent for is_hide, "1" or "0"; the editPolice_hide replies read it.
      */
     private String status = "0";
+    /**
+     * True while onFailed puts the police switch back, so its listener sends nothing.
+     */
+    private boolean restoringPolice = false;
 
     @Override
     public SettingBinding getViewBinding() {
@@ -268,6 +272,9 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
         });
 
         binding.switchButtonPolice.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (restoringPolice) {
+                return;
+            }
             HashMap<String, String> params = UrlSigner.buildBaseParams();
             // The requested value is kept in a field because the response handlers read it later
             // to decide what to persist or restore. If the switch is toggled again before a reply
@@ -494,15 +501,17 @@ public class SettingActivity extends MvpActivity<SettingBinding> implements View
                 break;
             case "/Userinfo/editPolice_hide":
                 toastShow(message);
+                restoringPolice = true;
                 if (status.equals("1")) {
                     SessionPrefs.setStatusUserTypeIsHide("0");
-                    // setChecked fires the shelter listener again, so restoring the switch also
-                    // sends a new request with the restored value and overwrites status.
+                    // The shelter listener returns early while restoringPolice is set, so
+                    // restoring the switch sends no new request.
                     binding.switchButtonPolice.setChecked(false);
                 } else {
                     SessionPrefs.setStatusUserTypeIsHide("1");
                     binding.switchButtonPolice.setChecked(true);
                 }
+                restoringPolice = false;
                 break;
         }
         // The base failure handling runs for every URL, after the cases above.
