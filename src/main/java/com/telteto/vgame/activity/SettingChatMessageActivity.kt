@@ -115,11 +115,11 @@ class SettingChatMessageActivity():MvpActivity<SettingChatMessageBinding>(), Vie
             dialog.show()
         }
 
-        // This check runs after the is_vj check above, so the final visibility of the chat-level
-        // row depends only on AppPreferences.isReady.
+        // This check runs after the is_vj check above. The chat-level row is hidden when
+        // AppPreferences.isReady is true, and otherwise shown only when is_vj is "2".
         if (AppPreferences.isReady){
             binding.settingChatLvMessage.visibility = View.GONE
-        }else{
+        }else if (isVj == "2"){
             binding.settingChatLvMessage.visibility = View.VISIBLE
         }
     }
