@@ -253,6 +253,7 @@ class SharePlayPlayActivity : MvpActivity<SharePlayBinding>() {
                 // The right button stays disabled after a page switch until a user is picked again
                 // on the new page.
                 binding.title.btnRight.isEnabled = false
+                selectedUserId = ""
             }
 
             override fun onPageScrollStateChanged(state: Int) {
