@@ -188,9 +188,9 @@ public class StartActivity extends MvpActivity<StartBinding> {
         Intent main;
         if (UserPreferences.getToken().equals("")) {
             main = new Intent(mContext, LoginActivity.class);
-            overridePendingTransition(R.anim.filp_in, R.anim.filp_out);
             main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(main);
+            overridePendingTransition(R.anim.filp_in, R.anim.filp_out);
 
         } else {
             main = new Intent(mContext, MainActivity.class);
@@ -198,9 +198,9 @@ public class StartActivity extends MvpActivity<StartBinding> {
             if (captureData != null) {
                 main.putExtra("dataCapture", captureData);
             }
-            overridePendingTransition(R.anim.filp_in, R.anim.filp_out);
             main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(main);
+            overridePendingTransition(R.anim.filp_in, R.anim.filp_out);
 
         }
         // Cancelling the timer stops the scheduled launch from starting a second copy of the next
@@ -719,10 +719,10 @@ public class StartActivity extends MvpActivity<StartBinding> {
             }
         }
 
-        // is_sendlog is read from getData_config() without a null check, but only when a token is
-        // present.
+        // is_sendlog is read from getData_config() only when a token is present and the config
+        // section was sent.
         if (!TextUtils.isEmpty(UserPreferences.getToken())) {
-            if (TextUtils.equals("1", bean.getData_config().is_sendlog())) {
+            if (bean.getData_config() != null && TextUtils.equals("1", bean.getData_config().is_sendlog())) {
                 uploadPendingLogs();
             }
         }
@@ -783,13 +783,13 @@ public class StartActivity extends MvpActivity<StartBinding> {
                 AppConfig.setPaymentUrls(UrlConfig.getFallbackUrl());
                 SessionManager.initSession(mContext);
                 File file2 = new File(StoragePaths.filesDir + "rank");
-                Logger.log("TEST LOAD" + (TextUtils.equals(bean.getData_rank().getRank_key(), AppPreferences.getVipRankKey()))
+                Logger.log("TEST LOAD" + (bean.getData_rank() != null && TextUtils.equals(bean.getData_rank().getRank_key(), AppPreferences.getVipRankKey()))
                         + file2.exists());
                 // The first banner is requested only when the stored rank key already matches and
                 // the rank file exists. When loadRankData has just started a download, the key is
-                // still the old one, so this launch shows no banner. getData_rank() must be
-                // non-null here.
-                if (TextUtils.equals(bean.getData_rank().getRank_key(), AppPreferences.getVipRankKey()) && file2.exists()) {
+                // still the old one, so this launch shows no banner. Without rank data no banner
+                // is requested either.
+                if (bean.getData_rank() != null && TextUtils.equals(bean.getData_rank().getRank_key(), AppPreferences.getVipRankKey()) && file2.exists()) {
 
                     mPresenter.loadNetData("/index/first_banner", ParamsBuilder.getBaseParams(), FristOpenBean.class);
                 }
@@ -824,9 +824,9 @@ public class StartActivity extends MvpActivity<StartBinding> {
         AppConfig.setPaymentUrls(UrlConfig.getFallbackUrl());
         SessionManager.initSession(mContext);
         File file2 = new File(StoragePaths.filesDir + "rank");
-        Logger.log("TEST LOAD" + (TextUtils.equals(bean.getData_rank().getRank_key(), AppPreferences.getVipRankKey()))
+        Logger.log("TEST LOAD" + (bean.getData_rank() != null && TextUtils.equals(bean.getData_rank().getRank_key(), AppPreferences.getVipRankKey()))
                 + file2.exists());
-        if (TextUtils.equals(bean.getData_rank().getRank_key(), AppPreferences.getVipRankKey()) && file2.exists()) {
+        if (bean.getData_rank() != null && TextUtils.equals(bean.getData_rank().getRank_key(), AppPreferences.getVipRankKey()) && file2.exists()) {
             mPresenter.loadNetData("/index/first_banner", ParamsBuilder.getBaseParams(), FristOpenBean.class);
         }
     }
@@ -853,9 +853,9 @@ public class StartActivity extends MvpActivity<StartBinding> {
                                         AppConfig.setPaymentUrls(UrlConfig.getFallbackUrl());
                                         SessionManager.initSession(mContext);
                                         File file2 = new File(StoragePaths.filesDir + "rank");
-                                        Logger.log("TEST LOAD" + (TextUtils.equals(bean.getData_rank().getRank_key(), AppPreferences.getVipRankKey()))
+                                        Logger.log("TEST LOAD" + (bean.getData_rank() != null && TextUtils.equals(bean.getData_rank().getRank_key(), AppPreferences.getVipRankKey()))
                                                 + file2.exists());
-                                        if (TextUtils.equals(bean.getData_rank().getRank_key(), AppPreferences.getVipRankKey()) && file2.exists()) {
+                                        if (bean.getData_rank() != null && TextUtils.equals(bean.getData_rank().getRank_key(), AppPreferences.getVipRankKey()) && file2.exists()) {
                                             mPresenter.loadNetData("/index/first_banner", ParamsBuilder.getBaseParams(), FristOpenBean.class);
                                         }
                                     }
@@ -905,6 +905,9 @@ public class StartActivity extends MvpActivity<StartBinding> {
         // destroyed.
         if (splashCountDown != null) {
             splashCountDown.cancel();
+        }
+        if (timer != null) {
+            timer.cancel();
         }
 
         super.onDestroy();
@@ -1355,7 +1358,11 @@ public class StartActivity extends MvpActivity<StartBinding> {
                                             mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + mContext.getPackageName())));
                                         }
                                     } catch (ActivityNotFoundException e) {
-                                        mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + mContext.getPackageName())));
+                                        try {
+                                            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + mContext.getPackageName())));
+                                        } catch (ActivityNotFoundException ex) {
+                                            ex.printStackTrace();
+                                        }
                                         e.printStackTrace();
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -1403,7 +1410,11 @@ public class StartActivity extends MvpActivity<StartBinding> {
                                             mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + mContext.getPackageName())));
                                         }
                                     } catch (ActivityNotFoundException e) {
-                                        mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + mContext.getPackageName())));
+                                        try {
+                                            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + mContext.getPackageName())));
+                                        } catch (ActivityNotFoundException ex) {
+                                            ex.printStackTrace();
+                                        }
                                         e.printStackTrace();
                                     } catch (Exception e) {
                                         e.printStackTrace();
