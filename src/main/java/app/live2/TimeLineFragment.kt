@@ -293,9 +293,9 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
             loginDialog.show()
             return
         }
-        // gift_num must parse as an integer; "" throws. The listener value is added to the count:
+        // An empty gift_num counts as 0. The listener value is added to the count:
         // gift_num "3" and 2 give "5".
-        var numTotalGift = dataBean.gift_num.toInt() + giftID
+        var numTotalGift = (dataBean.gift_num.toIntOrNull() ?: 0) + giftID
         dataBean.gift_num = "" + numTotalGift
         tv_gift.text = numTotalGift.toString()
 

@@ -138,7 +138,7 @@ public class TimeLineActivity extends BaseListActivity<TimeLineBean.DataBean, Ba
                         // The count is kept as a string and parsed on each send. For example,
                         // gift_num "3" plus amount 2 becomes "5" on both the item and the visible
                         // text.
-                        int number = Integer.parseInt(item.getGift_num());
+                        int number = TextUtils.isEmpty(item.getGift_num()) ? 0 : Integer.parseInt(item.getGift_num());
                         number = number + amount;
                         item.setGift_num("" + number);
                         tvMyNumGift.setText(number + "");
@@ -633,7 +633,7 @@ public class TimeLineActivity extends BaseListActivity<TimeLineBean.DataBean, Ba
                 if (scrollPosition > -1) {
                     mSuperRecycler.getRecyclerView().scrollToPosition(scrollPosition);
                 } else {
-                    if (!searchKey.equals("") && mList.size() > 0) {
+                    if (!TextUtils.isEmpty(searchKey) && mList.size() > 0) {
                         // The loop does not stop at the first match, so when several items share
                         // the id, the list ends scrolled to the last one.
                         for (int i = 0; i < mList.size(); i++) {
