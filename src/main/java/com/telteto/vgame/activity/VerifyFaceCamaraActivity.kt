@@ -375,9 +375,11 @@ class VerifyFaceCamaraActivity : AppCompatActivity(),
             }
 
             override fun onFailure(e: String?) {
-                toastShow("$e")
-                binding.frameVerify.visibility = View.GONE
-                isUploading = false
+                runOnUiThread {
+                    toastShow("$e")
+                    binding.frameVerify.visibility = View.GONE
+                    isUploading = false
+                }
             }
         }) {}.start()
     }
@@ -405,6 +407,7 @@ class VerifyFaceCamaraActivity : AppCompatActivity(),
         // Stops the analysis thread. The camera itself is unbound through the lifecycle passed to
         // bindToLifecycle.
         cameraExecutor.shutdown()
+        faceDetector.close()
     }
 
     override fun <B> onSuccess(method: String?, data: B) {

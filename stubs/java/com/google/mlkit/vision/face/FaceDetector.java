@@ -49,4 +49,6 @@ public class FaceDetector {
         });
         return result.getTask();
     }
+
+    public void close() { worker.shutdown(); }
 }
