@@ -168,19 +168,29 @@ public class VideoAttestionActivity extends MvpActivity<ActivityVideoAuthBinding
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK) return;
+        if (resultCode != RESULT_OK) {
+            if (100 == requestCode) {
+                videoName = "";
+            }
+            return;
+        }
         if (10001 == requestCode) {
             try {
                 pickedUri = data.getData();
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(pickedUri, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                filePath = cursor.getString(columnIndex);
-                Logger.log("filePathss:" + filePath);
-                cursor.close();
+                try {
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    filePath = cursor.getString(columnIndex);
+                    Logger.log("filePathss:" + filePath);
+                } finally {
+                    cursor.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                toastShow(getString(R.string.text_Failed_get_image_please_try_again));
+                return;
             }
             uploadMedia();
         } else if (10002 == requestCode) {
@@ -230,6 +240,7 @@ public class VideoAttestionActivity extends MvpActivity<ActivityVideoAuthBinding
                 }
             }else {
                 pendingPath="";
+                videoName = "";
             }
         }
     }
