@@ -249,10 +249,10 @@ class OpenGameActivity : Activity(), View.OnClickListener {
                     SslError.SSL_UNTRUSTED -> "The certificate authority is not trusted."
                     else -> "Certificate error."
                 }
-                message += " Do you want to continue anyway?"
+                message += " The page will not be loaded."
                 dialog.setMessage(message)
                 dialog.setButton(AlertDialog.BUTTON_POSITIVE, "OK") { _: DialogInterface?, _: Int ->
-                    handler.proceed()
+                    handler.cancel()
                 }
                 dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Cancel") { _: DialogInterface?, _: Int ->
                     handler.cancel()

@@ -1392,11 +1392,11 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         sendGiftModel = SendGiftModelBean().also { it.setUser_id(UserPreferences.getUserId()) }
         sendGiftModel?.setUser_name(UserPreferences.getNickname())
         sendGiftModel?.setUser_pic(UserPreferences.getIcon())
-        sendGiftModel?.setOther_user_id(UserPreferences.getUserId())
+        sendGiftModel?.setOther_user_id(otherUid)
         sendGiftModel?.setIs_vip(UserPreferences.getUserIsVip())
         sendGiftModel?.setVip_rank_image(AppPreferences.getRankFilePath(UserPreferences.getVipRank(), "img"))
         sendGiftModel?.setVip_rank(UserPreferences.getVipRank())
-        if (sendGiftModel?.getAction_type() == "6") {
+        if (bean.getAction_type() == "6") {
             sendGiftModel?.setGift_id(bean.getGift_random_id())
             sendGiftModel?.setGift_pic(bean.getGift_random_pic())
         } else {
@@ -1804,7 +1804,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         ws.javaScriptCanOpenWindowsAutomatically = true
         ws.setGeolocationEnabled(true)
         ws.domStorageEnabled = true
-        ws.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        ws.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         binding.webViewGame.setInitialScale(1)
         binding.webViewGame.addJavascriptInterface(WebJsInterface(), "android")
         WebAppBridge.addBridge(binding.webViewGame, this)
@@ -1842,15 +1842,15 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                         message = "The certificate authority is not trusted."
                     }
                 }
-                // Let the user decide whether to continue despite the certificate error
-                message += " Do you want to continue anyway?"
+                // Tell the user about the certificate error; the page is not loaded
+                message += " The page will not be loaded."
                 builder.setMessage(message)
                 builder.setButton(
                     AlertDialog.BUTTON_POSITIVE,
                     "OK"
                 ) { dialog, which ->
                     Logger.log("CHECK : Button ok pressed")
-                    handler.proceed()
+                    handler.cancel()
                 }
                 builder.setButton(
                     AlertDialog.BUTTON_NEGATIVE,
@@ -2037,8 +2037,8 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
 
         GiftListPresenter(this).loadGiftList()
 
-        // Relies on otherUserId already being filled by readIntentExtras above.
-        giftDialog = GiftLiveDialogFragment2.newInstance(mContext, otherUserId)
+        // Relies on otherUid already being filled by readIntentExtras above.
+        giftDialog = GiftLiveDialogFragment2.newInstance(mContext, otherUid)
 
         binding.llgiftcontent.setGiftItemRes(R.layout.gift_animation_item)
 
@@ -2506,9 +2506,8 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     noticeBanner!!.loadAnnouncements(2)
                 }
                 // isDeduct still holds the value from an earlier invite here; it is only updated
-                // further down in this method, so a first "1" shows the deduct layout but not the
-                // alert until the next call.
-                if (!AppPreferences.isReady && isDeduct == "1") {
+                // further down in this method, so the incoming flag is checked as well.
+                if (!AppPreferences.isReady && (isDeduct == "1" || isDeductCall == "1")) {
                     // Step "3" swaps the price icon and blinks the alert; step "1" also turns the
                     // text red. The blink fades alpha 0→1 over 1000 ms and reverses forever until
                     // cleared. Any other step clears the alert only if videoItemTime has an
@@ -3205,6 +3204,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
     fun startWaitingCountdown(duration: Int) {
         if (!this.isCall) return
         var remainingMs = duration
+        heartbeatTimer?.cancel()
         val timeoutTimer = Timer()
         // The timer is kept in heartbeatTimer so it can be reached for cancelling outside this
         // method.
@@ -3761,6 +3761,8 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         }
         // Update Call Screen Visibility
         isVideoOpen = false
+        heartbeatTimer?.cancel()
+        heartbeatTimer = null
         
         // Cleanup UI
         announceFragment = null
