@@ -32,6 +32,7 @@ import com.telteto.vgame.bean.ShareBean;
 
 import app.binding.WebActivityBinding;
 import app.util.DeepLinkHelper;
+import app.util.LinkSpanHelper;
 import app.util.StatusBarUtils;
 import app.util.WebAppBridge;
 import androidx.core.content.ContextCompat;
@@ -43,6 +44,7 @@ public class WebActivity extends MvpActivity<WebActivityBinding> {
     public String pageTitle;
     public String currentUrl;
     public final int permissionRequestCode = 10001;
+    private WebChromeHandler chromeHandler;
 
     private boolean isPackageInstalled(Context c, String targetPackage) {
         PackageManager pm = c.getPackageManager();
@@ -81,7 +83,7 @@ public class WebActivity extends MvpActivity<WebActivityBinding> {
         mWebSettings.setJavaScriptEnabled(true);
         mWebSettings.setGeolocationEnabled(true);
         mWebSettings.setDomStorageEnabled(true);
-        mWebSettings.setSupportMultipleWindows(true);
+        mWebSettings.setSupportMultipleWindows(false);
 
         link = getIntent().getStringExtra("link");
         MobileAds.registerWebView(binding.webView);
@@ -142,14 +144,19 @@ public class WebActivity extends MvpActivity<WebActivityBinding> {
                     try {
                         if (isPackageInstalled(mContext, "com.android.vending")) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            intent.setData(Uri.parse("market://details?id=" + mContext.getPackageName()));
+                            String id = Uri.parse(url).getQueryParameter("id");
+                            intent.setData(Uri.parse("market://details?id=" + (id != null ? id : mContext.getPackageName())));
                             intent.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity");
                             mContext.startActivity(intent);
                         } else {
                             mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                         }
                     } catch (ActivityNotFoundException anfe) {
-                        mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        try {
+                            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                         anfe.printStackTrace();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -170,7 +177,7 @@ public class WebActivity extends MvpActivity<WebActivityBinding> {
                             mShareBean.setImg(shares[i].replace("thumImage=", ""));
                         }
                     }
-                } else if (url.contains("facebook") || url.contains("line")) {
+                } else if (url.contains("facebook") || LinkSpanHelper.hasSchemeOrHostLabel(url, "line")) {
                     mContext.startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url)));
                 } else {
                     view.loadUrl(url);
@@ -178,7 +185,8 @@ public class WebActivity extends MvpActivity<WebActivityBinding> {
                 return true;
             }
         });
-        binding.webView.setWebChromeClient(new WebChromeHandler());
+        chromeHandler = new WebChromeHandler();
+        binding.webView.setWebChromeClient(chromeHandler);
         binding.webView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -226,6 +234,9 @@ public class WebActivity extends MvpActivity<WebActivityBinding> {
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             boolean b = super.onShowFileChooser(webView, filePathCallback, fileChooserParams);
+            if (this.fileChooserCallback != null) {
+                this.fileChooserCallback.onReceiveValue(null);
+            }
             this.fileChooserCallback = filePathCallback;
 
             return checkStoragePermission(b);
@@ -239,9 +250,32 @@ public class WebActivity extends MvpActivity<WebActivityBinding> {
             b = true;
             launchPicker(0);
         } else {
+            b = true;
             ActivityCompat.requestPermissions(this, new String[]{permission}, permissionRequestCode);
         }
         return b;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 10000 && chromeHandler != null && chromeHandler.fileChooserCallback != null) {
+            chromeHandler.fileChooserCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
+            chromeHandler.fileChooserCallback = null;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == permissionRequestCode) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                launchPicker(0);
+            } else if (chromeHandler != null && chromeHandler.fileChooserCallback != null) {
+                chromeHandler.fileChooserCallback.onReceiveValue(null);
+                chromeHandler.fileChooserCallback = null;
+            }
+        }
     }
 
     public final void launchPicker(int mode) {

@@ -42,6 +42,7 @@ import app.settings.PreferenceStore;
 import app.util.AppUtils;
 import app.util.BannerClickHandler;
 import app.util.DeepLinkHelper;
+import app.util.LinkSpanHelper;
 import app.util.ParamsBuilder;
 import app.util.WebAppBridge;
 import app.live.announce.DraggableItemView;
@@ -335,7 +336,7 @@ public class WebBannerDialog extends BottomSheetDialog {
                         e.printStackTrace();
                     }
                 } else if (getUrl(WebBannerDialog.this).contains("facebook") ||
-                        getUrl(WebBannerDialog.this).contains("line")) {
+                        LinkSpanHelper.hasSchemeOrHostLabel(getUrl(WebBannerDialog.this), "line")) {
                     getHostContext(WebBannerDialog.this).startActivity(new Intent("android.intent.action.VIEW",
                             Uri.parse(getUrl(WebBannerDialog.this))));
                 }

@@ -27,6 +27,7 @@ import app.log.Logger;
 import app.util.WebAppBridge;
 import app.util.ParamsBuilder;
 import app.util.DeepLinkHelper;
+import app.util.LinkSpanHelper;
 
 import app.binding.DialogWebBinding;
 
@@ -161,7 +162,7 @@ public class WebDialog extends Dialog {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (url.contains("facebook") || url.contains("line")) {
+                } else if (url.contains("facebook") || LinkSpanHelper.hasSchemeOrHostLabel(url, "line")) {
                     Intent marketDetail = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     context.startActivity(marketDetail);
                 } else {

@@ -30,6 +30,7 @@ import app.binding.WebSelectDialogBinding
 import app.log.Logger
 import app.settings.PreferenceStore
 import app.util.DeepLinkHelper
+import app.util.LinkSpanHelper
 import app.util.ParamsBuilder
 import app.util.WebAppBridge
 import com.telteto.vgame.R
@@ -174,7 +175,7 @@ class WebDialogFragment(
                     return true
                 }
 
-                if (url?.contains("facebook") == true || url?.contains("line") == true) {
+                if (url?.contains("facebook") == true || LinkSpanHelper.hasSchemeOrHostLabel(url!!, "line")) {
                     context!!.startActivity(
                         Intent(Intent.ACTION_VIEW, Uri.parse(url)),
                     )
