@@ -14,6 +14,7 @@ import com.telteto.vgame.R;
 import com.telteto.vgame.bean.SuspendBean;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class AccountManagementAdapter  extends BaseQuickAdapter<SuspendBean.TypeBean, BaseViewHolder> {
     public AccountManagementAdapter(int layoutResId, ArrayList data) {
@@ -31,8 +32,8 @@ public class AccountManagementAdapter  extends BaseQuickAdapter<SuspendBean.Type
 
             // Resource names come from the lowercased type. For example, type "ABC" looks up
             // string text_login_abc and drawable ic_login_abc.
-            int s = AppConfig.getResourceId(mContext, "text_login_" + item.getType().toLowerCase(), "string");
-            int img = AppConfig.getResourceId(mContext, "ic_login_" +  item.getType().toLowerCase(), "drawable");
+            int s = AppConfig.getResourceId(mContext, "text_login_" + item.getType().toLowerCase(Locale.ROOT), "string");
+            int img = AppConfig.getResourceId(mContext, "ic_login_" +  item.getType().toLowerCase(Locale.ROOT), "drawable");
 
             Logger.log("AccountManagementAdapter : " + s);
             nameType.setText(mContext.getString(s));
