@@ -74,6 +74,7 @@ public class LiveUserAllAdapter extends BaseQuickAdapter<LiveUserViewBean.DataBe
             // Only null hides the frame view, and an empty string still goes to the loader. The
             // margin below treats null and empty alike.
             if (frame != null) {
+                helper.getView(R.id.img_avatar_frame).setVisibility(View.VISIBLE);
                 GlideImageLoader.loadFitCenterAuto(mContext,frame,helper.getView(R.id.img_avatar_frame));
             } else {
                 helper.getView(R.id.img_avatar_frame).setVisibility(View.GONE);
@@ -101,10 +102,11 @@ public class LiveUserAllAdapter extends BaseQuickAdapter<LiveUserViewBean.DataBe
 
     @Override
     public int getItemCount() {
-        // A limit under 50 sets the count directly; 50 or more falls back to the full list size.
-        // For example, limit 20 reports 20, and limit 80 reports the list size.
+        // A limit under 50 caps the count at the list size; 50 or more falls back to the full
+        // list size. For example, limit 20 reports 20 with 30 users and 5 with 5 users, and limit
+        // 80 reports the list size.
         if (itemLimit < 50) {
-            return itemLimit;
+            return Math.min(itemLimit, super.getItemCount());
         } else {
             return super.getItemCount();
         }
