@@ -128,7 +128,7 @@ public class PmLiveMessageChatAdapter extends BaseQuickAdapter<ConversationBean,
 
         // Drops one trailing punctuation mark so a URL followed by a comma or period still
         // matches.
-        char lastChar = textView.charAt(mWantedOffset - 1);
+        char lastChar = mWantedOffset > a ? textView.charAt(mWantedOffset - 1) : ' ';
         if (lastChar == ',' || lastChar == '.' || lastChar == '!' || lastChar == '?' || lastChar == ':' || lastChar == ';') {
             mWantedOffset -= 1;
         }
@@ -154,7 +154,7 @@ public class PmLiveMessageChatAdapter extends BaseQuickAdapter<ConversationBean,
                     if (mTextView.getUrls().length > 0) {
                         for (int i = 0; i < mTextView.getUrls().length; i++) {
                             // Check if clicked text matches URL
-                            if (mTextView.getUrls()[i].getURL().toLowerCase()
+                            if (!urlCheck.isEmpty() && mTextView.getUrls()[i].getURL().toLowerCase()
                                     .contains(urlCheck.toLowerCase())) {
                                 listener.onUrlClick(mTextView.getUrls()[i].getURL());
                             }
