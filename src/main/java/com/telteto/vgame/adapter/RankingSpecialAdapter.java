@@ -81,11 +81,10 @@ public class RankingSpecialAdapter extends BaseQuickAdapter<RankSpecialBean.Rank
     }
 
     /**
-     * The count is fixed at construction, so later changes to the data do not change how many rows
-     * are shown.
+     * The count is the cap, limited to the number of items currently in the data.
      */
     @Override
     public int getItemCount() {
-        return max;
+        return Math.min(max, getData().size());
     }
 }
