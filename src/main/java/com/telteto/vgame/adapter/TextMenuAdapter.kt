@@ -1,5 +1,6 @@
 package com.telteto.vgame.adapter
 
+import android.graphics.Typeface
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -33,7 +34,7 @@ class TextMenuAdapter :
         }
 
         // Passing the current typeface keeps the font family and changes only the style.
-        mText.setTypeface(mText.getTypeface(), item.textStyle)
+        mText.setTypeface(Typeface.create(mText.getTypeface(), item.textStyle), item.textStyle)
 
         val mImageAfterTextMenu = helper.getView<ImageView?>(R.id.imageAfterTextMenu)
         // Without this image the colour branch is skipped, so the text keeps its last colour.
