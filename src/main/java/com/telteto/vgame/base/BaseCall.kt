@@ -65,7 +65,7 @@ class BaseCall(val mContext: Context, var mOtherUid: String, val group_id: Strin
         Glide.with(mContext)
                 .asBitmap()
                 .circleCrop()
-                .load(icon)
+                .load(this.url_img_wait_for_answer)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         iconBitmap = resource
