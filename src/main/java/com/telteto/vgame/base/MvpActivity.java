@@ -99,6 +99,8 @@ public abstract class MvpActivity<A extends ViewBinding> extends BaseActivity<A>
             mPresenter.detachView();
         if (mToast != null)
             mToast.cancel();
+        if (mProgressDialog != null && mProgressDialog.isShowing())
+            mProgressDialog.dismiss();
         // Any pending app-kill countdown is cancelled when this activity is destroyed.
         App.getInstance().cancelKillAppCountDown();
     }
@@ -153,7 +155,8 @@ public abstract class MvpActivity<A extends ViewBinding> extends BaseActivity<A>
                 try {
                     // errorBody is turned back into JSON so its "ret" and "code" fields can be
                     // read. Parse failures are only printed.
-                    String strJson = new Gson().toJson(errorBody);
+                    String strJson = errorBody instanceof String ? (String) errorBody
+                            : new Gson().toJson(errorBody);
                     Logger.log("fail : strJson = " + strJson);
                     if (!TextUtils.equals("", strJson)) {
                         JSONObject jsonObject = new JSONObject(strJson);

@@ -96,7 +96,8 @@ public abstract class MvpFragment<A extends ViewBinding> extends BaseFragment<A>
             // Only ret "8001" and "8004" are acted on. Parse failures are only printed.
             if (errorBody != null) {
                 try {
-                    String strJson = new Gson().toJson(errorBody);
+                    String strJson = errorBody instanceof String ? (String) errorBody
+                            : new Gson().toJson(errorBody);
                     Logger.log("fail : strJson = " + strJson);
 
                     if (!TextUtils.equals("", strJson)) {
@@ -148,5 +149,7 @@ public abstract class MvpFragment<A extends ViewBinding> extends BaseFragment<A>
         // Releases the view from the presenter after the superclass teardown.
         if (mPresenter != null)
             mPresenter.detachView();
+        if (mProgressDialog != null && mProgressDialog.isShowing())
+            mProgressDialog.dismiss();
     }
 }
