@@ -41,7 +41,7 @@ public class HomeBean implements Serializable {
      * This class is unrelated to the DataBean classes of GiftBean and GiftLiveBean despite the
      * shared name. Write it as HomeBean.DataBean wherever more than one of them is in scope.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String title;
         private String indextype;
@@ -168,7 +168,7 @@ public class HomeBean implements Serializable {
          * Nested two levels deep, so it is written HomeBean.DataBean.UserBean outside this file.
          * Every field except rating_star is a String that starts null.
          */
-        public static class UserBean {
+        public static class UserBean implements Serializable {
             private String view;
             private String user_logo;
             private String user_id;
