@@ -47,7 +47,7 @@ public class LiveUserViewBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * This is the only public field, so it can be read or written directly as well as through
          * its accessors.
