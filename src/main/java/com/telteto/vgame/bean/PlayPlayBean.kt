@@ -3,6 +3,7 @@ package com.telteto.vgame.bean
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.JsonAdapter
 
 /**
@@ -467,7 +468,7 @@ data class PlayPlayBean(
                 add(DataBanner.CREATOR.createFromParcel(parcel))
             }
         },
-        parcel.readValue(PlayPlayBean::class.java.classLoader) as JsonElement,
+        JsonParser().parse(parcel.readString()),
         mutableListOf<DataPlayPlay>().apply {
             repeat(parcel.readInt()) {
                 add(DataPlayPlay.CREATOR.createFromParcel(parcel))
@@ -491,9 +492,9 @@ data class PlayPlayBean(
         for (i in data_banner) {
             i.writeToParcel(parcel, flags)
         }
-        // writeValue tags the value with its type, so readValue in the constructor can rebuild it
-        // using this class's class loader. The result is then cast to JsonElement.
-        parcel.writeValue(data_banner_icon)
+        // The element is written as its JSON text, so the constructor can parse it back into a
+        // JsonElement.
+        parcel.writeString(data_banner_icon.toString())
         parcel.writeInt(data.size)
         for (i in data) {
             i.writeToParcel(parcel, flags)
