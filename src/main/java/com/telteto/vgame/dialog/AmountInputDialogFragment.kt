@@ -34,6 +34,7 @@ import app.adapter.ProductListAdapter
 import app.binding.DialogShopLiveBinding
 import app.log.Logger
 import app.util.DeepLinkHelper
+import app.util.LinkSpanHelper
 import app.util.VersionCheckUtils
 import app.util.ParamsBuilder
 import app.util.WebAppBridge
@@ -133,7 +134,7 @@ class AmountInputDialogFragment(private val mContext: Context) : DialogFragment(
         webSettings?.builtInZoomControls = false
         webSettings?.loadWithOverviewMode = true
         webSettings?.useWideViewPort = true
-        webSettings?.setSupportMultipleWindows(true)
+        webSettings?.setSupportMultipleWindows(false)
         webSettings?.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL)
         webSettings?.javaScriptCanOpenWindowsAutomatically = true
         webSettings?.setGeolocationEnabled(true)
@@ -209,33 +210,38 @@ class AmountInputDialogFragment(private val mContext: Context) : DialogFragment(
                 }
                 Logger.log("webfragment shouldOverrideUrlLoading " + view?.url + " | strurl " + url)
 
-                // These checks test the page currently shown (view.url), not the requested URL,
-                // and match by substring.
-                if (view != null && (view.url?.contains("play.google.com") == true || view.url?.contains("market://details") == true)) {
+                // These checks test the requested URL and match by substring, except that LINE
+                // links are matched by their "line:" scheme or a "line" host label.
+                val reqUrl = request?.url?.toString()
+                if (view != null && (reqUrl?.contains("play.google.com") == true || reqUrl?.contains("market://details") == true)) {
                     try {
-                        // When the Play Store is installed, this opens the store page for this
-                        // app's own package name, not an id taken from the URL.
+                        // When the Play Store is installed, this opens the store page for the
+                        // link's own id, or this app's package name when the link has none.
                         if (VersionCheckUtils.isPackageInstalled(getActivity(), "com.android.vending")) {
                             val goToMarket = Intent(Intent.ACTION_VIEW)
-                                .setData(Uri.parse("market://details?id=" + getActivity()!!.packageName))
+                                .setData(Uri.parse("market://details?id=" + (Uri.parse(reqUrl).getQueryParameter("id") ?: getActivity()!!.packageName)))
                                 .setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity")
                             getActivity()!!.startActivity(goToMarket)
                         } else {
-                            getActivity()!!.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(view.url)))
+                            getActivity()!!.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(reqUrl)))
                         }
                     } catch (e1: ActivityNotFoundException) {
-                        // This fallback launch is outside the try, so its own failure is not
-                        // caught here.
-                        getActivity()!!.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(view.url)))
+                        // The fallback launch has its own catch so its failure is logged too.
+                        try {
+                            getActivity()!!.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(reqUrl)))
+                        } catch (e3: ActivityNotFoundException) {
+                            e3.printStackTrace()
+                        }
                         e1.printStackTrace()
                     } catch (e2: Exception) {
                         e2.printStackTrace()
                     }
-                } else if (view != null && (view.url?.contains("facebook") == true || view.url?.contains("line") == true)) {
-                    getActivity()!!.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(view.url)))
+                    return true
+                } else if (view != null && reqUrl != null && (reqUrl.contains("facebook") || LinkSpanHelper.hasSchemeOrHostLabel(reqUrl, "line"))) {
+                    getActivity()!!.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(reqUrl)))
+                    return true
                 }
-                // Apart from a handled deep link, every branch still ends with the WebView's
-                // default handling of the request.
+                // Requests not handed off above end with the WebView's default handling.
                 return super.shouldOverrideUrlLoading(view, request)
             }
         }
@@ -314,6 +320,8 @@ class AmountInputDialogFragment(private val mContext: Context) : DialogFragment(
     }
 
     override fun onDestroyView() {
+        binding?.webView?.destroy()
+        binding = null
         super.onDestroyView()
     }
 

@@ -314,7 +314,8 @@ public class WebBannerDialog extends BottomSheetDialog {
                 Logger.log("should override " + webView.getUrl());
                 Logger.log("should override " + webResourceRequest.getUrl());
 
-                if (getUrl(WebBannerDialog.this).contains("play.google.com") || getUrl(WebBannerDialog.this).contains("market://details")) {
+                String reqUrl = String.valueOf(webResourceRequest.getUrl());
+                if (reqUrl.contains("play.google.com") || reqUrl.contains("market://details")) {
                     try {
                         if (isPackageInstalled(WebBannerDialog.this, getHostContext(WebBannerDialog.this), "com.android.vending")) {
                             // Build the intent
@@ -325,20 +326,25 @@ public class WebBannerDialog extends BottomSheetDialog {
                             getHostContext(WebBannerDialog.this).startActivity(marketIntent);
                         } else {
                             getHostContext(WebBannerDialog.this).startActivity(new Intent("android.intent.action.VIEW",
-                                    Uri.parse(getUrl(WebBannerDialog.this))));
+                                    Uri.parse(reqUrl)));
                         }
                     } catch (ActivityNotFoundException anfe) {
-                        getHostContext(WebBannerDialog.this).startActivity(new Intent("android.intent.action.VIEW",
-                                Uri.parse(getUrl(WebBannerDialog.this))));
+                        try {
+                            getHostContext(WebBannerDialog.this).startActivity(new Intent("android.intent.action.VIEW",
+                                    Uri.parse(reqUrl)));
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                         anfe.printStackTrace();
                     } catch (Exception e) {
                         Logger.log("should override Exception " + e);
                         e.printStackTrace();
                     }
-                } else if (getUrl(WebBannerDialog.this).contains("facebook") ||
-                        LinkSpanHelper.hasSchemeOrHostLabel(getUrl(WebBannerDialog.this), "line")) {
+                    return true;
+                } else if (reqUrl.contains("facebook") || LinkSpanHelper.hasSchemeOrHostLabel(reqUrl, "line")) {
                     getHostContext(WebBannerDialog.this).startActivity(new Intent("android.intent.action.VIEW",
-                            Uri.parse(getUrl(WebBannerDialog.this))));
+                            Uri.parse(reqUrl)));
+                    return true;
                 }
                 return super.shouldOverrideUrlLoading(webView, webResourceRequest);
             }

@@ -156,7 +156,11 @@ public class WebDialog extends Dialog {
                             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                         }
                     } catch (ActivityNotFoundException e) {
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        try {
+                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        } catch (ActivityNotFoundException ex) {
+                            ex.printStackTrace();
+                        }
                         e.printStackTrace();
 
                     } catch (Exception e) {

@@ -164,9 +164,11 @@ class WebDialogFragment(
                             )
                         }
                     } catch (anfe: ActivityNotFoundException) {
-                        context!!.startActivity(
-                            Intent(Intent.ACTION_VIEW, Uri.parse(url)),
-                        )
+                        runCatching {
+                            context!!.startActivity(
+                                Intent(Intent.ACTION_VIEW, Uri.parse(url)),
+                            )
+                        }
                         anfe.printStackTrace()
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -195,6 +197,12 @@ class WebDialogFragment(
 
         binding?.webView?.loadUrl(webUrl)
         binding?.progressView?.visibility = View.GONE
+    }
+
+    override fun onDestroyView() {
+        binding?.webView?.destroy()
+        binding = null
+        super.onDestroyView()
     }
 
     private fun onPositiveClick() {

@@ -95,7 +95,7 @@ class WebViewDialogFragment : DialogFragment() {
                         }
                     } catch (e: ActivityNotFoundException) {
                         val webIntent = Intent(Intent.ACTION_VIEW, url.toUri())
-                        startActivity(webIntent)
+                        runCatching { startActivity(webIntent) }
                         e.printStackTrace()
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -282,4 +282,9 @@ binding?.webview?.addJavascriptInterface(
         }
     }
 
+    override fun onDestroyView() {
+        binding?.webview?.destroy()
+        binding = null
+        super.onDestroyView()
+    }
 }
