@@ -197,7 +197,7 @@ public class ProfileDetailFragment extends MvpFragment<ProfileDetailBinding2> {
     public void onAudioOnlyGranted() {
         if (authDetailBean == null) return;
         AuthDetailBean.DataBean d = authDetailBean.getData();
-        new BaseCall(requireActivity(), otherUid, "", d.getUser_name(), d.getUser_logo()).callOutWithType(d.getUser_gold(), "2", new CallResult());
+        new BaseCall(requireActivity(), otherUid, "", d.getUser_name(), d.getUser_logo()).callOutWithType(d.getUser_voice_gold(), "2", new CallResult());
     }
 
     private static final class CallResult implements BaseCall.onCallBack {

@@ -303,7 +303,7 @@ class CallAnnounceDialog : DialogFragment() {
         }
 
         baseCall?.callOutWithType(
-            data?.user_gold!!,
+            if (type == "2") data?.user_voice_gold!! else data?.user_gold!!,
             type, object : BaseCall.onCallBack {
                 override fun onStart(msg: String?) {
                 }
