@@ -96,6 +96,7 @@ class CallEndRecommendDialog : DialogFragment(), BaseView {
     override fun onDestroyView() {
         super.onDestroyView()
         presenter.detachView()
+        binding?.pager?.adapter = null
         binding = null
     }
 
@@ -182,7 +183,7 @@ class CallEndRecommendDialog : DialogFragment(), BaseView {
             "",
             item.user_name,
             item.user_logo
-        ).callOut(item.user_gold, item.is_vj, object : BaseCall.onCallBack {
+        ).callOutWithType(if (resolvedType == "2") item.user_voice_gold else item.user_gold, resolvedType, object : BaseCall.onCallBack {
             override fun onStart(msg: String?) = Unit
 
             override fun onError(msg: String?) = Unit
