@@ -82,7 +82,7 @@ class CaptureWarningDialogFragment : DialogFragment(), BaseView {
         }
 
         // SPAN_EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge from joining the link.
-        spannable.setSpan(
+        if (clickableStart >= 0) spannable.setSpan(
             clickableSpan,
             clickableStart,
             clickableStart + clickableEnd,
