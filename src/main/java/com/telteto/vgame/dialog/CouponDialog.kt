@@ -96,7 +96,6 @@ class CouponDialog (context: Context,
         binding.btnOk.setOnClickListener {
             if (binding.editText.text.toString() == "") {
                 showToast(context.getString(R.string.text_not_null_coupon))
-                Toast.makeText(context, context.getString(R.string.text_not_null_coupon), Toast.LENGTH_SHORT).show()
             } else {
                 // All four limits are parsed whatever couponType is. Integer.parseInt throws
                 // NumberFormatException if any of them is not a plain integer.
