@@ -229,7 +229,7 @@ class CouponDialog2 : DialogFragment(), BaseView {
                 getString(R.string.text_check_coupon_min_max, couponMin, couponMax),
                 Toast.LENGTH_LONG
             ).show()
-            binding.etSettingPon.setText("$couponMin")
+            binding.etSettingPon.setText(trimLastChar(couponMin.toString()))
             return
         }
         if (geChPon > eachMax || geChPon < eachMin) {
@@ -238,7 +238,7 @@ class CouponDialog2 : DialogFragment(), BaseView {
                 getString(R.string.text_check_per_coupon_min_max, eachMin, eachMax),
                 Toast.LENGTH_LONG
             ).show()
-            binding.etWatchGetPon.setText("$eachMin")
+            binding.etWatchGetPon.setText(trimLastChar(eachMin.toString()))
 
             return
         }
