@@ -56,7 +56,7 @@ class CouponInputDialog(private val mContext: Context, private val initialValue:
 
     private fun onInputFocus(view: View) {
         Logger.log("testCLick ${binding.giftNumberInput.text.toString().length}")
-        val inputNumber = binding.giftNumberInput.toString()
+        val inputNumber = binding.giftNumberInput.text.toString()
         if (inputNumber.isNotEmpty()) {
             binding.giftNumberInput.setSelection(binding.giftNumberInput.text.toString().length)
             binding.giftNumberInput.requestFocus()
