@@ -74,8 +74,8 @@ class CouponTransferDialog(
         val couponValues = binding.valuesCoupon
 
         // Limit the input length to the number of characters of the maximum coupon value
-        val lengthFilter = maxReceiveCoupon?.toString()?.length?.let { InputFilter.LengthFilter(it) }
-        // The length comes from the Double's string, e.g. 5000.0 gives "5000.0", which allows 6
+        val lengthFilter = maxReceiveCoupon?.toBigDecimal()?.toPlainString()?.length?.let { InputFilter.LengthFilter(it) }
+        // The length comes from the value's plain string, e.g. 5000.0 gives "5000.0", which allows 6
         // characters.
         binding.myValueCoupon.filters = if (lengthFilter != null) arrayOf<InputFilter>(lengthFilter) else arrayOf()
 
