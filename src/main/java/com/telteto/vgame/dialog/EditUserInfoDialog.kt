@@ -138,7 +138,7 @@ class EditUserInfoDialog : DialogFragment(), BaseView {
         val fileUploader = FileUploader(fileName, photoPath, "photo", object : FileUploader.UploadCallback {
             override fun onSuccess(savedName: String?, originalUrl: String?) {
                 // The views, the Toast and the presenter call below run on the UI thread.
-                requireActivity().runOnUiThread {
+                activity?.runOnUiThread {
                     hideLoading()
                     logoUrl = originalUrl!!
                     if (isEditingIcon) {
@@ -163,10 +163,10 @@ class EditUserInfoDialog : DialogFragment(), BaseView {
             }
 
             override fun onFailure(reason: String?) {
-                requireActivity().runOnUiThread {
+                val act = activity ?: return
+                act.runOnUiThread {
                     hideLoading()
-                    if ("failed" == reason) {
-                    }
+                    Toast.makeText(act, if ("failed" == reason) act.getString(R.string.text_upload_failed) else reason, Toast.LENGTH_SHORT).show()
                 }
             }
         })
@@ -308,7 +308,7 @@ class EditUserInfoDialog : DialogFragment(), BaseView {
             // directory.
             file.parentFile.mkdirs()
             val fos = FileOutputStream(file)
-            fos.write(_bao.toByteArray())
+            fos.use { it.write(_bao.toByteArray()) }
             // Scanning lets the media store index the new JPEG.
             MediaScannerConnection.scanFile(
                 requireActivity(),
@@ -319,8 +319,8 @@ class EditUserInfoDialog : DialogFragment(), BaseView {
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        // Returns an empty string after an IOException. The callers in this class ignore the
-        // return value.
+        // Returns an empty string after an IOException. onCropResult checks it and skips the
+        // upload; onCameraResult ignores it.
         return ""
     }
 
@@ -509,9 +509,10 @@ class EditUserInfoDialog : DialogFragment(), BaseView {
                             dlg.photoHelper?.getTakenUri()!!
                         )
                     } catch (e: FileNotFoundException) {
-                        throw RuntimeException(e)
+                        e.printStackTrace()
+                        return
                     }
-                    val bitmap = BitmapFactory.decodeStream(`is`)
+                    val bitmap = `is`?.use { BitmapFactory.decodeStream(it) }
                     dlg.saveBitmap(bitmap!!)
                 } else {
                     val bitmap = r.data?.extras?.get("data") as Bitmap
@@ -551,7 +552,8 @@ class EditUserInfoDialog : DialogFragment(), BaseView {
                 Logger.log("fileUri = " + dlg.photoUri)
                 // saveBitmap overwrites the file at photoUri with the cropped image, and then the
                 // upload starts.
-                dlg.saveBitmap(cropPhoto!!)
+                if (cropPhoto == null) return
+                if (dlg.saveBitmap(cropPhoto) == "") return
                 dlg.uploadPhoto()
             }
         }
