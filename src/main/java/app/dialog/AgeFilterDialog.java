@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.util.Locale;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,8 +96,8 @@ public class AgeFilterDialog extends Dialog implements View.OnClickListener {
     private void updateAgeLabel(float start, float end) {
         // "%.0f" prints whole numbers. With progress 5 and 40 the label reads "23 - 58" and the
         // bean holds "23" and "58".
-        String startText = String.format("%.0f", start);
-        String endText = String.format("%.0f", end);
+        String startText = String.format(Locale.US, "%.0f", start);
+        String endText = String.format(Locale.US, "%.0f", end);
         binding.tvAge.setText(startText + " - " + endText);
         // Only a bar move replaces the filter. Otherwise it keeps the 18..78 default declared
         // below.

@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.util.Locale;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,8 +80,8 @@ public class FilterDialog extends Dialog implements View.OnClickListener {
 
     public final void updateAgeRange(float min, float max) {
         // Values are rounded to whole numbers, so 25.6 becomes "26".
-        String minVal = String.format("%.0f", min);
-        String maxVal = String.format("%.0f", max);
+        String minVal = String.format(Locale.US, "%.0f", min);
+        String maxVal = String.format(Locale.US, "%.0f", max);
 
         binding.tvAge.setText(minVal + " - " + maxVal);
         ageRange = new AgeFilterBean(minVal, maxVal);
