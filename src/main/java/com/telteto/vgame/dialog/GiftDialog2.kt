@@ -55,6 +55,7 @@ class GiftDialog2 : DialogFragment(), BaseView {
     }
 
     private val presenter = BasePresenter()
+    private val handler = Handler(Looper.getMainLooper())
     private var binding: MvpLiveDialogBinding? = null
     private var languageHelper: PreferenceStore? = null
 
@@ -178,7 +179,7 @@ class GiftDialog2 : DialogFragment(), BaseView {
         binding?.imgGif?.setOnClickListener { replayGift(it) }
 
         // Closes after 15000 ms whether or not the gift was opened.
-        Handler(Looper.getMainLooper()).postDelayed(
+        handler.postDelayed(
             { dismissAfterDelay() },
             15000
         )
@@ -194,7 +195,7 @@ class GiftDialog2 : DialogFragment(), BaseView {
             .skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.NONE).into(binding?.imgGif!!)
 
-        Handler(Looper.getMainLooper()).postDelayed(
+        handler.postDelayed(
             { showGiftImage() },
             3000
         )
@@ -237,5 +238,10 @@ class GiftDialog2 : DialogFragment(), BaseView {
 
     private fun dismissAfterDelay() {
         dismiss()
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 }
