@@ -305,7 +305,7 @@ open class GiftLiveDialogFragment2 : DialogFragment(), BaseView {
         Logger.log("GiftLiveDialogFragment2 onFailed $url $alert")
         if (url.orEmpty().endsWith("/Gift/giveGift")) {
             val code = (data as? SendGiftBean)?.code ?: alert
-            Toast.makeText(context, code ?: "", Toast.LENGTH_SHORT).show()
+            context?.let { Toast.makeText(it, code ?: "", Toast.LENGTH_SHORT).show() }
         }
     }
 
