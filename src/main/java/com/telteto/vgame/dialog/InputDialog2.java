@@ -49,7 +49,9 @@ public class InputDialog2 extends Dialog implements View.OnClickListener {
 	public void onClick(View v) {
 
 		if (v.getId() == R.id.cancel){
-			listener.onCancelled();
+			if (null != listener) {
+				listener.onCancelled();
+			}
 		}else if (v.getId() == R.id.commit){
 			if (null != listener) {
 				// Blank or whitespace-only text is not submitted. Otherwise the trimmed text is
