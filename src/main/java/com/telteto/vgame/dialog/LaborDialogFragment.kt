@@ -140,6 +140,7 @@ class LaborDialogFragment : DialogFragment(), BaseView {
         if (TextUtils.equals("/Userinfo/labor_list", url)) {
             binding?.tvNoData?.visibility = View.GONE
             val topUpClanBean = data as TopUpClanBean
+            laborList.clear()
             // Each response entry is appended. Entries whose linkLine equals selectedLink are
             // marked selected before the single redraw below.
             for (i in 0..<topUpClanBean.data.size) {
