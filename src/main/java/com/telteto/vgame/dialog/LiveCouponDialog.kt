@@ -72,13 +72,13 @@ class LiveCouponDialog : DialogFragment(), BaseView {
             "/Live/watch_live_coupon_list" -> {
                 Logger.log("OnSuccess live_watch_live_coupon_list")
                 val bean: GetCouponFreeBean = data as GetCouponFreeBean
-                // items is replaced by this response's data, not appended. page takes the server's
-                // value for the next request. Each success rebuilds the adapter.
+                // This response's data is appended to items. page takes the server's value for the
+                // next request. The adapter is built on the first success only.
                 if (bean.isNull == "0") {
                     binding.includeEmpty.root.visibility = View.GONE
-                    items = ArrayList(bean.data)
+                    items.addAll(ArrayList(bean.data))
                     page = bean.page.toString()
-                    setupList()
+                    if (adapter == null) setupList()
                     adapter?.notifyDataSetChanged()
                 } else {
                     // The empty state shows only for the first page. An empty later page keeps the
@@ -97,6 +97,12 @@ class LiveCouponDialog : DialogFragment(), BaseView {
     }
 
     override fun <B> onFailed(url: String?, msg: String?, data: B) {
+        if (page == "0" && items.isEmpty()) {
+            binding.rvGetCoupon.visibility = View.GONE
+            binding.includeEmpty.root.visibility = View.VISIBLE
+            binding.includeEmpty.tvEmpty.text = "nodata"
+        }
+        binding.rvGetCoupon.finishLoading()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
