@@ -55,8 +55,8 @@ public class LoginDialog extends Dialog implements BaseView {
     public BasePresenter presenter;
     public LoginHelper loader;
     /**
-     * Set to true by handleLoginResult on ret "1001". The non-captcha success path in onSuccess
-     * leaves it unchanged.
+     * Set to true by handleLoginResult on ret "1001" and by the non-captcha success path in
+     * onSuccess.
      */
     public Boolean loggedIn = false;
 
@@ -163,7 +163,7 @@ public class LoginDialog extends Dialog implements BaseView {
             try {
                 JSONObject tidjson = new JSONObject(tid);
                 final String parent_user_id = optStringSafe(tidjson, "parent_user_id");
-                final String tid_new = optStringSafe(tidjson, "parent_user_id");
+                final String tid_new = optStringSafe(tidjson, "tid");
                 final String labor_id = optStringSafe(tidjson, "labor_id");
                 final String channel_id = optStringSafe(tidjson, "channel_id");
 
@@ -202,10 +202,11 @@ public class LoginDialog extends Dialog implements BaseView {
     @Override
     public void onFailed(String url, String msg, Object data) {
 
-        // The login base URL is stripped before matching. Failures on "/Push/unload" are ignored;
-        // any other failure shows the message and closes the dialog.
+        // The login base URL is stripped before matching. Failures on "/Push/unload" and
+        // "/Login/Logout" are ignored; any other failure shows the message and closes the dialog.
         switch (url.replace(UrlConfig.getLoginUrl(), "")) {
             case "/Push/unload":
+            case "/Login/Logout":
                 break;
             default:
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
@@ -256,6 +257,7 @@ public class LoginDialog extends Dialog implements BaseView {
                                     dialogInstance.show(((AppCompatActivity) context).getSupportFragmentManager(), "");
                                 }
                             } else {
+                                loggedIn = true;
                                 // No captcha is needed, so the session is stored right away and
                                 // the app is relaunched after 1000 ms.
                                 UserPreferences.setUserUid(infoToken.getData().getUser_uid());
