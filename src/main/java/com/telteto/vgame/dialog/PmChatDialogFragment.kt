@@ -667,6 +667,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
             // 10:00:00 and a current time of 09:59:30, the timer runs 31000 ms and then asks
             // check_chat for the new state.
             val millis = timeSet.time - toDayNow.time + 1000
+            expireTimer?.cancel()
             expireTimer = object : CountDownTimer(millis, 1000L) {
                 override fun onFinish() {
                     val params = ParamsBuilder.getUserParams(openUserId)
@@ -867,8 +868,6 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
                         break
                     }
                 }
-            } else {
-                booOpenChat = false
             }
             if (!booOpenChat) {
                 Logger.log("PM setOpenChat false")
@@ -904,10 +903,11 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
         var result = string
         for (word in sensitiveWords) {
             // Each word is used as a regular expression, so characters such as '.' or '*' in a
-            // word act as pattern syntax. Every match becomes a run of '*' as long as the word
+            // word act as pattern syntax; a word that is not a valid pattern is used as literal
+            // text. Every match becomes a run of '*' as long as the word
             // itself: the word "abc" turns "xabcx" into "x***x". String(CharArray(n)) is n NUL
             // characters, which the inner replace turns into '*'.
-            result = Regex(word).replace(result, String(CharArray(word.length)).replace('\u0000', '*'))
+            result = (try { Regex(word) } catch (e: IllegalArgumentException) { Regex(Regex.escape(word)) }).replace(result, String(CharArray(word.length)).replace('\u0000', '*'))
         }
         return result
     }
@@ -1038,11 +1038,13 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
                             requestConversations.add(conv)
                             continue
                         }
+                        unreadCount += conv.unReadNumber.toIntOrNull() ?: 0
                         conversations.add(conv)
                     }
                     sortConversations()
                     messageAdapter?.notifyDataSetChanged()
                     requestAdapter?.notifyDataSetChanged()
+                    updateRequestBadge()
                     listener?.onUnreadChanged(unreadCount)
                 }
                 binding?.superRecyclerView?.finishLoading()
@@ -1227,7 +1229,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
                 }
             }
 
-            if (tokenBean!!.data!!.level_chat_pm != null || tokenBean!!.data!!.level_chat_pm != "") {
+            if (tokenBean!!.data!!.level_chat_pm != null && tokenBean!!.data!!.level_chat_pm != "") {
                 Logger.log("PMDialog userLevel ${UserPreferences.getIsLevelRank()}" + "chatLevel : " + tokenBean!!.data!!.level_chat_pm)
                 if (UserPreferences.getIsLevelRank().toInt() < tokenBean!!.data!!.level_chat_pm.toInt()) {
                     binding!!.liMenuChat.visibility = View.GONE
@@ -1290,6 +1292,7 @@ class PmChatDialogFragment : DialogFragment(), BaseView {
         } else {
             conversation.isVJ = true
             conversation.isVJFollow = vjFollow
+            conversations.removeAll { TextUtils.equals(it.uid, conversation.uid) }
             conversations.add(0, conversation)
         }
         sortConversations()
