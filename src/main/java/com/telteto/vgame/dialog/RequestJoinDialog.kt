@@ -251,6 +251,9 @@ class RequestJoinDialog : DialogFragment(), BaseView {
 
     override fun <B> onFailed(service: String?, message: String?, data: B) {
         Logger.log("RequestJoinDialog onFailed: $service $message")
+        if (service?.contains("/live/viewusers") == true) {
+            inviteLoaded = false
+        }
     }
 
     override fun <B> onSuccess(service: String?, data: B) {
