@@ -31,22 +31,24 @@ class SeatInputDialog : DialogFragment() {
     private var confirmPairListener: OnValuePairListener? = null
     private var seatRole: String = ""
     private var isOwner: Boolean = false
+    private var seatWatcher: TextWatcher? = null
+    private var lastFormatted: String? = null
 
     interface OnValuePairListener {
         fun onValuesSelected(seatNo: String, seatRole: String)
     }
 
     /**
-     * Appends "0" to the raw field text, which may already hold separators, before reporting it.
+     * Strips separators from the field text and appends "0" before reporting it.
      * Only one listener is called, chosen by isOwner. The dialog dismisses even when that listener
      * is unset.
      */
     private fun onConfirmClick(view: View) {
         if (isOwner) {
-            confirmSingleListener?.onValueSelected("${binding.seatInput.text}0")
+            confirmSingleListener?.onValueSelected("${binding.seatInput.text.toString().replace(",", "")}0")
         } else if (confirmPairListener != null) {
             confirmPairListener!!.onValuesSelected(
-                "${binding.seatInput.text}${"0".replace(",", "")}",
+                "${binding.seatInput.text.toString().replace(",", "")}0",
                 seatRole = seatRole
             )
         }
@@ -190,6 +192,7 @@ class SeatInputDialog : DialogFragment() {
                     // already present.
                     edit.filters = arrayOf(InputFilter.LengthFilter(9))
                     var typed = ""
+                    seatWatcher?.let { edit.removeTextChangedListener(it) }
                     edit.addTextChangedListener(
                         object : TextWatcher {
                             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -202,7 +205,7 @@ class SeatInputDialog : DialogFragment() {
                             }
 
                             override fun afterTextChanged(s: Editable?) {}
-                        }
+                        }.also { seatWatcher = it }
                     )
                     Logger.log("testlength ${edit.text.length}")
 
@@ -217,7 +220,7 @@ class SeatInputDialog : DialogFragment() {
                     )
                 } else {
                     val edit = v as EditText
-                    if (edit.text.length != 0) {
+                    if (edit.text.length != 0 && edit.text.toString() != lastFormatted) {
                         // The cap is raised before setText because filters also apply to setText,
                         // and the formatted text with separators can exceed 9 characters.
                         edit.filters = arrayOf(InputFilter.LengthFilter(15))
@@ -225,6 +228,7 @@ class SeatInputDialog : DialogFragment() {
                         // was typed stays in the value. For example, "12" is formatted as "1200"
                         // before trimming.
                         edit.setText(AppConfig.formatLargeDecimalString("${edit.text}${"00".replace(",", "")}").trimLastChars(1))
+                        lastFormatted = edit.text.toString()
                     }
                 }
             }
