@@ -126,7 +126,7 @@ class SeriesBottomDialog(private val context: Context, private val listData: Arr
             }
 
             //get first episode of tab
-            if (nowTabEpAmount == 1) {
+            if (nowTabEpAmount == 1 && !AppUtils.isEmptyOrZero(listData[i].epNumberType.epNumber)) {
                 // fristEpormax and lastEpOrMax are never reset between tabs, so a tab with no
                 // numbered entries reuses the previous tab's label values.
                 fristEpormax = listData[i].epNumberType.epNumber
