@@ -409,10 +409,12 @@ class SpinLuckyDialog : DialogFragment(), BaseView {
     }
 
     /**
-     * Guarded only by isSpinRotate, which becomes true once the /Gift/spin response arrives.
+     * Guarded by isSpinRotate, which becomes true once the /Gift/spin response arrives. The spin
+     * label stays unclickable until showReward or onFailed re-enables it.
      */
     private fun onGachaClick(view: View) {
         if (!isSpinRotate) {
+            requireBinding().tvGachaSpin.isClickable = false
             requestGachaReward()
         }
     }
@@ -430,6 +432,7 @@ class SpinLuckyDialog : DialogFragment(), BaseView {
         requireBinding().ivSpinGem.visibility = View.INVISIBLE
 
         requireBinding().btnSpin.isClickable = true
+        requireBinding().tvGachaSpin.isClickable = true
 
         //show confirm and reward
         requireBinding().layoutReward.visibility = View.VISIBLE
@@ -775,10 +778,12 @@ class SpinLuckyDialog : DialogFragment(), BaseView {
 
     private fun showWheelReward(detail: SpinDataBean.DataSpinDetail) {
         showReward(detail)
+        logAdapter?.notifyDataSetChanged()
     }
 
     override fun <B> onSuccess(method: String?, data: B) {
         Logger.d("OnSuccess dialog spin : " + method)
+        if (binding == null) return
         // Strips the base URL so that only the endpoint path is compared.
         val apiName = method.toString().replace(UrlConfig.mainUrl, "")
         if (apiName == "/Gift/spin_data") {
@@ -931,6 +936,7 @@ class SpinLuckyDialog : DialogFragment(), BaseView {
 
     override fun <B> onFailed(method: String?, err_msg: String?, data: B) {
         Logger.d("onFailed dialog spin : " + method)
+        if (binding == null) return
 
         val apiName = method.toString().replace(UrlConfig.mainUrl, "")
         // Both endpoints clear the spinning flag and re-enable the spin button. The user can then
@@ -940,6 +946,7 @@ class SpinLuckyDialog : DialogFragment(), BaseView {
             Toast.makeText(requireActivity(), err_msg, Toast.LENGTH_SHORT).show()
             requireBinding().layoutLoading.visibility = View.GONE
             requireBinding().btnSpin.isClickable = true
+            requireBinding().tvGachaSpin.isClickable = true
         }
     }
 
