@@ -39,8 +39,8 @@ class SuggestionEditDialog(context: Context) : Dialog(context, R.style.dialogNew
 
         Logger.log("getSuggest ${AppPreferences.getCpSuggestText()}")
 
-        // The stored value is five fields joined by "&!99". An empty stored string leaves both
-        // lists empty.
+        // The stored value is five fields joined by "&!99". An empty stored string adds nothing
+        // here; both lists are padded to five entries below.
         if (AppPreferences.getCpSuggestText() != "") {
             var list = mutableListOf<String>()
             list = AppPreferences.getCpSuggestText().split("&!99") as MutableList<String>
@@ -57,8 +57,9 @@ class SuggestionEditDialog(context: Context) : Dialog(context, R.style.dialogNew
             }
         }
 
-        // Indexes 0 to 4 are read directly, so the stored value must split into at least five
-        // segments.
+        // Indexes 0 to 4 are read directly, so missing segments are padded with null.
+        while (originalList.size < 5) originalList.add(null)
+        while (editedList.size < 5) editedList.add(null)
         set1.setText(originalList[0] ?: "")
         set2.setText(originalList[1] ?: "")
         set3.setText(originalList[2] ?: "")
