@@ -56,6 +56,7 @@ class TargetGiftDialogFragment : DialogFragment(), BaseView {
     private var secondSlotFilled = false
     private var thirdSlotFilled = false
     private var pendingAmount = 0
+    private var replacedGift: MoreGiftBean? = null
     private var title: String = ""
 
     interface GiftSelectionListener {
@@ -176,6 +177,7 @@ class TargetGiftDialogFragment : DialogFragment(), BaseView {
             secondGift == null -> 2
             else -> 3
         }
+        replacedGift = if (selectedSlot == 3 && thirdSlotFilled) thirdGift else null
         // Base request parameters must be non-null here; the !! throws otherwise. is_target asks
         // for the target-gift variant of the list.
         val hashTable = ParamsBuilder.getBaseParams()!!
@@ -195,6 +197,7 @@ class TargetGiftDialogFragment : DialogFragment(), BaseView {
             if (!firstSlotFilled && firstGift != null) firstGift = null
             else if (!secondSlotFilled && secondGift != null) secondGift = null
             else if (!thirdSlotFilled && thirdGift != null) thirdGift = null
+            if (replacedGift != null) thirdGift = replacedGift
             inSelectionMode = false
         } else {
             dismiss()
@@ -223,7 +226,7 @@ class TargetGiftDialogFragment : DialogFragment(), BaseView {
             // throws, and the catch below turns that into the not-a-number toast.
             val data = binding.amountGiftText.text.toString().split("/")
             Logger.log("test Data Amomout gift ${data[1]}")
-            var getAmount = binding.amountEdit.text.toString().toInt() + data[1].toInt()
+            var getAmount = binding.amountEdit.text.toString().toInt() + data[1].toInt() - (replacedGift?.gift_number ?: 0)
 
             // The cap covers the sum of all confirmed slots plus this entry, not just the typed
             // amount.
@@ -508,7 +511,7 @@ class TargetGiftDialogFragment : DialogFragment(), BaseView {
 
     /**
      * This draws any gifts preset through the setters. The setters must run before the view is
-     * created, because this is only called from onViewCreated. Preset slots do not set the filled
+     * created, because this is only called from onViewCreated. Preset slots also set the filled
      * flags.
      */
     fun refreshSlotViews() {
@@ -523,6 +526,7 @@ class TargetGiftDialogFragment : DialogFragment(), BaseView {
             binding.nameGift1Text.setText(firstGift?.name)
             binding.couponGift1Text.setText(firstGift?.gold)
             binding.allGift1Text.setText(getString(R.string.text_target_gift_count_edit, firstGift?.gift_number.toString()))
+            firstSlotFilled = true
             if(it.gift_number != 0){
                 allAount += it.gift_number
             }
@@ -537,6 +541,7 @@ class TargetGiftDialogFragment : DialogFragment(), BaseView {
             binding.nameGift2Text.setText(secondGift?.name)
             binding.couponGift2Text.setText(secondGift?.gold)
             binding.allGift2Text.setText(getString(R.string.text_target_gift_count_edit, secondGift?.gift_number.toString()))
+            secondSlotFilled = true
             if(it.gift_number != 0){
                 allAount += it.gift_number
             }
@@ -551,6 +556,7 @@ class TargetGiftDialogFragment : DialogFragment(), BaseView {
             binding.nameGift3Text.setText(thirdGift?.name)
             binding.couponGift3Text.setText(thirdGift?.gold)
             binding.allGift3Text.setText(getString(R.string.text_target_gift_count_edit, thirdGift?.gift_number.toString()))
+            thirdSlotFilled = true
             if(it.gift_number != 0){
                 allAount += it.gift_number
             }
