@@ -288,10 +288,10 @@ class TargetGiftLiveDialogFragment : DialogFragment(), BaseView {
 
                                     val giftCount =
                                         Integer.parseInt(userList[data].gift_data[gift].num_total)
-                                    // num_total is kept as a decimal string and goes up by one per
-                                    // call, whatever count is.
+                                    // num_total is kept as a decimal string and goes up by count
+                                    // per call.
                                     userList[data].gift_data[gift].num_total =
-                                        (giftCount + 1).toString()
+                                        (giftCount + count).toString()
                                 }
                             }
                         }
@@ -381,6 +381,7 @@ class TargetGiftLiveDialogFragment : DialogFragment(), BaseView {
     fun sendGiftLive(mSelectedBean: MoreGiftBean, balance: Double) {
         Logger.log("GiftLiveBean sendGiftLive ")
         selectedGift = mSelectedBean
+        selectedGiftId = ""
         val gold = mSelectedBean.gold
         // A null price counts as 0.0, so the balance check below passes.
         val price = AppUtils.parseLocalizedNumber(gold).first as Number?
@@ -673,8 +674,8 @@ class TargetGiftLiveDialogFragment : DialogFragment(), BaseView {
                 if (giftList.size > 0) {
                     run {
                         for (i in giftList.indices) {
-                            // selectedGiftId is only set by sendGift. When no entry matches,
-                            // selectedGift stays as sendGiftLive left it.
+                            // selectedGiftId is set by sendGift and cleared by sendGiftLive. When
+                            // no entry matches, selectedGift stays as sendGiftLive left it.
                             if (("" != selectedGiftId) and (selectedGiftId == giftList[i].gift_id)) {
                                 selectedGift = giftList[i]
                                 break
@@ -722,16 +723,21 @@ class TargetGiftLiveDialogFragment : DialogFragment(), BaseView {
     }
 
     override fun <B> onFailed(url: String?, extra: String?, response: B) {
-        // Only giveGift failures are handled. The response's code string is shown to the user as
-        // the toast text.
+        // For giveGift failures, the response's code string is shown to the user as the toast
+        // text. A failed list request only stops the loading indicator.
         when (url?.replace(UrlConfig.apiUrl, "")
             ?.replace(UrlConfig.mainUrl, "")
+            ?.replace(UrlConfig.webUrl, "")
             ?.replace(baseUrlGift, "")) {
+            "/Live/target_data_list" -> {
+                binding.rvGetCoupon.finishLoading()
+            }
+
             "/Gift/giveGift" -> {
                 val response = response as SendGiftBean
                 Logger.log("On Failed gift send target dialog " + response.ret)
                 Logger.log("On Failed gift send target dialog " + response.code)
-                Toast.makeText(context, response.code, Toast.LENGTH_SHORT).show()
+                context?.let { Toast.makeText(it, response.code, Toast.LENGTH_SHORT).show() }
             }
         }
     }
