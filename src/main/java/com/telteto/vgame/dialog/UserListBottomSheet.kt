@@ -99,6 +99,7 @@ class UserListBottomSheet(private val userData: LiveUserViewBean, private val in
      */
     fun appendData(data: ArrayList<LiveUserViewBean.DataBean>?) {
         userData.data.addAll(data!!)
+        adapter?.notifyDataSetChanged()
     }
 
     fun setAvatarUrl(url: String) {
