@@ -77,6 +77,11 @@ public class MediaProjectionShot {
         // so the bitmap is 1088 wide before the crop to 1080.
         Bitmap bitmap = Bitmap.createBitmap(rp + w, h, Bitmap.Config.ARGB_8888);
 
+        // The last row may carry no padding, so the buffer can be short of the padded bitmap.
+        if (buffer.remaining() < bitmap.getByteCount()) {
+            buffer = ByteBuffer.allocate(bitmap.getByteCount()).put(buffer);
+            buffer.rewind();
+        }
         bitmap.copyPixelsFromBuffer(buffer);
         Bitmap ret = Bitmap.createBitmap(bitmap, 0, 0, w, h);
         bitmap.recycle();
