@@ -161,6 +161,42 @@ public class RtmpPushTest {
     }
 
     @Test
+    public void videoWithoutParameterSetsFallsBackToAudioOnly() throws Exception {
+        VideoConfig video = new VideoConfig();
+        video.width = W;
+        video.height = H;
+        video.frameRate = 25;
+        AudioConfig audio = new AudioConfig();
+        AudioHwEncoder audioEncoder = new AudioHwEncoder(audio);
+        AudioFilterManager filters = new AudioFilterManager(new AudioFormat2(audio.sampleRate, audio.channels, 2));
+        filters.init();
+        filters.setOutputListener(audioEncoder);
+
+        RtmpPusher pusher = new RtmpPusher().bindFrameListener()
+                .setUrl("rtmp://127.0.0.1:" + peer.getPort() + "/live/room1")
+                .setVideoSource(new VideoHwEncoder(video), video).setAudioSource(audioEncoder, audio);
+        pusher.startPush();
+        audioEncoder.start();
+        for (int i = 0; i < 8; i++) {
+            DataPacket pcm = DataPacket.obtain(2048);
+            pcm.setSize(2048);
+            Arrays.fill(pcm.getData(), 0, 2048, (byte) i);
+            filters.pushSamples(pcm);
+            Thread.sleep(50);
+        }
+        assertTrue(peer.awaitMessages(8, 5, 5000) >= 5);
+        pusher.stopPush();
+        audioEncoder.stop();
+
+        int aacHeaders = 0;
+        for (Message m : peer.getMessages()) {
+            assertTrue(m.type != 9);
+            if (m.type == 8 && m.payload[1] == 0) aacHeaders++;
+        }
+        assertEquals(1, aacHeaders);
+    }
+
+    @Test
     public void unreachablePeerIsReportedAsSendFailure() throws Exception {
         int port;
         try (java.net.ServerSocket closed = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
