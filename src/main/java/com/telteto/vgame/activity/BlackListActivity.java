@@ -133,7 +133,7 @@ public class BlackListActivity extends BaseListActivity<BlackListBean.DataBean, 
         helper.getView(R.id.delete).setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View v) {
                 // The server call is sent only after the RongIM removal succeeds. On an SDK error
-                // nothing is sent and the row stays.
+                // nothing is sent, the row stays and a toast shows the error.
                 RongIMClient.getInstance().removeFromBlacklist(item.getUser_id(), new RongIMClient.OperationCallback() {
                     @Override
                     public void onSuccess() {
@@ -145,7 +145,7 @@ public class BlackListActivity extends BaseListActivity<BlackListBean.DataBean, 
 
                     @Override
                     public void onError(RongIMClient.ErrorCode errorCode) {
-
+                        toastShow(errorCode.getMessage());
                     }
                 });
             }
