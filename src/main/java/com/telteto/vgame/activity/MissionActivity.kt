@@ -61,6 +61,7 @@ class MissionActivity : MvpActivity<MissionBinding>(), View.OnClickListener {
     private var couponLimitPerDay = 0
 
     private var indexMission = 0
+    private var adMissionCounted = false
     private var admobCoupon = ""
 
     private var playUrl = ""
@@ -332,9 +333,13 @@ class MissionActivity : MvpActivity<MissionBinding>(), View.OnClickListener {
             val data = response as MissionBean
             bindAdmobMission(data.data.ads_mission)
             bindLiveMission(data.data.ads_live)
+            updateStepIndicators()
             bindProfileMission(data.data.ads_profile)
+            updateStepIndicators()
             bindExpWatchClip(data.data.exp_watch_clip)
+            updateStepIndicators()
             bindExpWatchLive(data.data.exp_watch_live)
+            updateStepIndicators()
         } else if (endpoint == "/Userinfo/followlist_live") {
             // Followed rooms are added first, then live rooms, into one list that is later passed
             // whole under "more".
@@ -521,9 +526,12 @@ class MissionActivity : MvpActivity<MissionBinding>(), View.OnClickListener {
         commitPending = false
 
         // When the limit is 0 this is always true, so the button shows received. It also raises
-        // indexMission each time it runs.
+        // indexMission, but only the first time.
         if (countPerDay >= couponLimitPerDay) {
-            indexMission++
+            if (!adMissionCounted) {
+                indexMission++
+                adMissionCounted = true
+            }
             binding.tvAdsMissionAccept.text = getString(R.string.text_received)
             binding.tvAdsMissionAccept.isEnabled = false
         } else {
@@ -619,6 +627,7 @@ class MissionActivity : MvpActivity<MissionBinding>(), View.OnClickListener {
                 binding.tvAdsMissionAccept.isEnabled = false // not open ui
                 // The timer writes the remaining time into the button every second until onFinish
                 // re-enables it.
+                countDownTimer?.cancel()
                 countDownTimer = RewardCountdownTimer(diff, this@MissionActivity)
                 countDownTimer?.start()
             }
