@@ -184,6 +184,18 @@ public class LoginFlowTest {
         assertEquals("", UserPreferences.getUserId());
     }
 
+    /** Turning the phone on the login-type list rebuilds the screen: the list comes back and the login, with the app, stays open. */
+    @Test
+    public void turningThePhoneOnTheLoginListKeepsTheLoginOpen() throws Exception {
+        LoginActivity login = openLogin();
+        org.robolectric.android.controller.ActivityController<LoginSDK> sdk = Robolectric.buildActivity(LoginSDK.class, waitFor(() -> shadowOf(login).getNextStartedActivity())).setup();
+        RuntimeEnvironment.setQualifiers("+land");
+        sdk.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        RecyclerView list = sdk.get().findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? true : null);
+        assertFalse(login.isFinishing());
+    }
+
     @Test
     public void guestLogsInFromTheDialogAndTheRelaunchOpensMainSignedIn() throws Exception {
         LoginActivity login = openLogin();
