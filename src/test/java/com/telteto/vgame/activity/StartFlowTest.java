@@ -2,6 +2,7 @@ package com.telteto.vgame.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -101,6 +104,23 @@ public class StartFlowTest {
         Intent next = waitFor(() -> shadowOf(start).getNextStartedActivity());
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(false, Prefs.get("index_policy", true));
+    }
+
+    @Test
+    public void leavingTheStartScreenOnceItsLaunchIsTimedOpensNoScreen() throws Exception {
+        app.auth.AppConfig.setTermPolicyUrl(null); // a first start's fresh process has applied no config yet (statics outlive an earlier test)
+        ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
+        StartActivity start = controller.get();
+        GoLiveTest.tap(waitFor(() -> dialog(start, "webSelectDialog")).requireView().findViewById(R.id.btn_cancel));
+        GoLiveTest.tap(waitFor(() -> dialog(start, "")).requireView().findViewById(R.id.btnConfirm));
+        waitFor(() -> start.timer);
+        // the user backs out of the start screen, and the system ends it
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) start.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+        assertTrue(start.isFinishing());
+        controller.pause().stop().destroy();
+        Thread.sleep(1500); // longer than the launch waits
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(start).getNextStartedActivity());
     }
 
     @Test
