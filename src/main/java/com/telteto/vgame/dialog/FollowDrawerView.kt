@@ -241,10 +241,10 @@ class FollowDrawerView(
                     holder.lockRoomLayout.visibility = View.GONE
                 }
 
-                // This runs after the room_type block and sets lockRoomLayout visibility and
-                // lockIcon again, so its values win. For live_vdo the layout is shown with a rerun
-                // icon chosen by room_type. Any other sub type shows the live status and hides the
-                // layout.
+                // This runs after the room_type block. For live_vdo it sets lockRoomLayout
+                // visibility and lockIcon again, so its values win: the layout is shown with a rerun
+                // icon chosen by room_type. Any other sub type shows the live status and keeps the
+                // lock layout set above.
                 if (TextUtils.equals(d.ui_sub_type, "live_vdo")) {
                     holder.statusIcon.setImageResource(R.mipmap.ic_vdo_live)
                     holder.statusText.text = "Rerun"
@@ -257,7 +257,6 @@ class FollowDrawerView(
                 } else {
                     holder.statusIcon.setImageResource(R.drawable.ic_status_live)
                     holder.statusText.text = context.resources.getString(R.string.text_Live)
-                    holder.lockRoomLayout.visibility = View.GONE
                 }
 
 
