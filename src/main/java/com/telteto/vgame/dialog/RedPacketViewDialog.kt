@@ -107,7 +107,9 @@ class RedPacketViewDialog(
     data class PathDurationBean(val path: String, val duration: Int)
     private val TAG = "RedPacketViewDialog"
     private val presenter = BasePresenter()
-    private val frames = mutableListOf<BitMapCacheBean>()
+    // Keyed by request order, so frames stay in the burst order whatever order they load in.
+    private val frames = sortedMapOf<Int, BitMapCacheBean>()
+    private var frameRequests = 0
     private var pickedType = -1  // -1 = use the backend type, 0-4 = force a specific effect type
     private val topPacketDrawables = mutableListOf<BitmapDrawable>()
     private var cachedFallingIcon: BitmapDrawable? = null
@@ -247,10 +249,11 @@ class RedPacketViewDialog(
     }
 
     fun loadFrame(path: String, duration: Int) {
+        val slot = frameRequests++
         Glide.with(context).asBitmap().load(path).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 val drawable = BitmapDrawable(context.resources, resource)
-                frames.add(BitMapCacheBean(drawable, duration))
+                frames[slot] = BitMapCacheBean(drawable, duration)
             }
 
             override fun onLoadCleared(placeholder: Drawable?) {}
@@ -319,7 +322,7 @@ class RedPacketViewDialog(
                     params["round_id"] = round_id
                 }
                 ParamsBuilder.addCommonParams(params)
-                val validFrames = frames.filter { !it.bitmap.bitmap.isRecycled }
+                val validFrames = frames.values.filter { !it.bitmap.bitmap.isRecycled }
                 val frameBulk = validFrames.size != frames.size
                 if (frameBulk) {
                     Logger.log("$TAG red packet: ${frames.size - validFrames.size} frame(s) recycled, dropped from animation")
