@@ -291,6 +291,7 @@ class RewardMissionDialog(private val context: Context) :
     override fun <B> onSuccess(url: String?, data: B) {
         when (url) {
             "/AdMob/admob_pre" -> {
+                if (!isAdded) return
                 data as AdmobPreBean
                 dailyCount = data.data.count_per_day
                 couponAmount = data.data.admob_coupon
@@ -381,9 +382,9 @@ class RewardMissionDialog(private val context: Context) :
 
     override fun <B> onFailed(url: String?, msg: String?, data: B) {
         // Only admob_start shows the loading dialog and disables the button, so only its failure
-        // needs to hide the one and re-enable the other.
+        // needs to dismiss the one and re-enable the other.
         if (url == "/AdMob/admob_start") {
-            loadingDialog?.hide()
+            loadingDialog?.dismiss()
             binding?.commit?.isEnabled = true
         }
     }
