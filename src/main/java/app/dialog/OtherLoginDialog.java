@@ -94,7 +94,7 @@ public class OtherLoginDialog extends Dialog implements BaseView {
             try {
                 JSONObject jsonObject = new JSONObject(tid);
                 String parentId = getStringOrEmpty(jsonObject, "parent_user_id");
-                String tidVal = getStringOrEmpty(jsonObject, "parent_user_id");
+                String tidVal = getStringOrEmpty(jsonObject, "tid");
                 String laborId = getStringOrEmpty(jsonObject, "labor_id");
                 String channelId = getStringOrEmpty(jsonObject, "channel_id");
 
@@ -119,8 +119,8 @@ public class OtherLoginDialog extends Dialog implements BaseView {
         presenter = new BasePresenter();
         presenter.attachView(this);
 
-        // Logout is sent only while a user id is stored. Its reply matches no case in onSuccess,
-        // but a failure reaches the default branch of onFailed and dismisses the dialog.
+        // Logout is sent only while a user id is stored. Its reply matches no case in onSuccess or
+        // onFailed, so a failure leaves the dialog open.
         if (!TextUtils.equals("", SessionPrefs.getUserId())) {
             HashMap<String, String> params = UrlSigner.buildBaseParams();
             params.put("imei", LoginHelper.getDeviceUuid(context));
@@ -316,11 +316,12 @@ public class OtherLoginDialog extends Dialog implements BaseView {
 
     @Override
     public <B> void onFailed(String url, String msg, B obj) {
-        // "/Push/unload" failures are silent. Any other failure, including the logout, shows the
-        // message and closes the dialog.
+        // "/Push/unload" and logout failures are silent. Any other failure shows the message and
+        // closes the dialog.
         String methodName = url.replace(UrlConfig.getLoginUrl(), "");
         switch (methodName) {
             case "/Push/unload":
+            case "/Login/Logout":
 
                 break;
             default:
