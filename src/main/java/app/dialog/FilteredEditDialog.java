@@ -16,6 +16,8 @@ import com.telteto.vgame.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -103,8 +105,13 @@ public class FilteredEditDialog extends Dialog implements View.OnClickListener {
 
         for (String pattern : sensitiveWords) {
             // Each word is a case-insensitive regular expression, so metacharacters in a word act
-            // as regex syntax.
+            // as regex syntax; a word that is not a valid pattern is matched as literal text.
             regex = "(?i)" + pattern;
+            try {
+                Pattern.compile(regex);
+            } catch (PatternSyntaxException e) {
+                regex = "(?i)" + Pattern.quote(pattern);
+            }
             source = source.replaceAll(regex,
                     new String(new char[pattern.length()]).replace('\0', '*'));
         }
