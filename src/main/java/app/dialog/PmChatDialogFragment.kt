@@ -839,9 +839,9 @@ class PmChatDialogFragment : DialogFragment() , BaseView {
         for (ma in sensitiveWords) {
             // The mask is as long as the word entry: CharArray(n) holds n NUL chars, each turned
             // into '*', so "abc" becomes "***". Each entry is used as a regular expression, not as
-            // literal text.
+            // literal text, unless it is not a valid pattern.
             val replace = String(CharArray(ma.length)).replace('\u0000', '*', false)
-            curMessage = Regex(ma).replace(curMessage, replace)
+            curMessage = (try { Regex(ma) } catch (e: IllegalArgumentException) { Regex(Regex.escape(ma)) }).replace(curMessage, replace)
         }
         return curMessage
     }
