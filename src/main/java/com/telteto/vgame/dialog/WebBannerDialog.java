@@ -319,8 +319,9 @@ public class WebBannerDialog extends BottomSheetDialog {
                     try {
                         if (isPackageInstalled(WebBannerDialog.this, getHostContext(WebBannerDialog.this), "com.android.vending")) {
                             // Build the intent
+                            String id = Uri.parse(getUrl(WebBannerDialog.this)).getQueryParameter("id");
                             Intent marketIntent = new Intent(Intent.ACTION_VIEW);
-                            marketIntent.setData(Uri.parse("market://details?id=" + getHostContext(WebBannerDialog.this).getPackageName()));
+                            marketIntent.setData(Uri.parse("market://details?id=" + (id != null ? id : getHostContext(WebBannerDialog.this).getPackageName())));
                             marketIntent.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity");
                             // Start the Intent
                             getHostContext(WebBannerDialog.this).startActivity(marketIntent);

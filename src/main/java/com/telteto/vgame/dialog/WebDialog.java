@@ -86,7 +86,7 @@ public class WebDialog extends Dialog {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setGeolocationEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        webSettings.setSupportMultipleWindows(true);
+        webSettings.setSupportMultipleWindows(false);
 
         MobileAds.registerWebView(binding.webview);
         WebAppBridge.addBridge(binding.webview, getContext());
@@ -146,8 +146,9 @@ public class WebDialog extends Dialog {
                 if (url.contains("play.google.com") || url.contains("market://details")) {
                     try {
                         if(isPackageInstalled(context, "com.android.vending")){
+                            String id = Uri.parse(url).getQueryParameter("id");
                             Intent marketDetail = new Intent(Intent.ACTION_VIEW);
-                            marketDetail.setData(Uri.parse("market://details?id="+context.getPackageName()));
+                            marketDetail.setData(Uri.parse("market://details?id="+(id != null ? id : context.getPackageName())));
 
                             marketDetail.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity");
 

@@ -106,7 +106,7 @@ class WebDialogFragment(
         settings.javaScriptEnabled = true
         settings.setGeolocationEnabled(true)
         settings.domStorageEnabled = true
-        settings.setSupportMultipleWindows(true)
+        settings.setSupportMultipleWindows(false)
 
         MobileAds.registerWebView(binding?.webView!!)
 
@@ -151,7 +151,7 @@ class WebDialogFragment(
                     try {
                         if (isAppInstalled(activity!!, "com.android.vending")) {
                             val appIntent = Intent(Intent.ACTION_VIEW)
-                            appIntent.data = Uri.parse("market://details?id=${context!!.packageName}")
+                            appIntent.data = Uri.parse("market://details?id=${Uri.parse(url).getQueryParameter("id") ?: context!!.packageName}")
                             appIntent.setClassName(
                                 "com.android.vending",
                                 "com.android.vending.AssetBrowserActivity"
@@ -177,7 +177,7 @@ class WebDialogFragment(
                     return true
                 }
 
-                if (url?.contains("facebook") == true || LinkSpanHelper.hasSchemeOrHostLabel(url!!, "line")) {
+                if (url?.contains("facebook") == true || url != null && LinkSpanHelper.hasSchemeOrHostLabel(url, "line")) {
                     context!!.startActivity(
                         Intent(Intent.ACTION_VIEW, Uri.parse(url)),
                     )

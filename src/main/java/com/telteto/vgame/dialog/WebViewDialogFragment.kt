@@ -36,6 +36,7 @@ import com.telteto.vgame.R
 import app.binding.DialogWebCloudFlareBinding
 import app.log.Logger
 import app.util.DeepLinkHelper
+import app.util.LinkSpanHelper
 
 class WebViewDialogFragment : DialogFragment() {
     private var context: Context? = null
@@ -83,7 +84,7 @@ class WebViewDialogFragment : DialogFragment() {
                         ) {
                             val intent = Intent(Intent.ACTION_VIEW)
                             intent.data =
-                                "market://details?id=${context!!.packageName}".toUri()
+                                "market://details?id=${url.toUri().getQueryParameter("id") ?: context!!.packageName}".toUri()
                             intent.setClassName(
                                 "com.android.vending",
                                 "com.android.vending.AssetBrowserActivity"
@@ -104,7 +105,7 @@ class WebViewDialogFragment : DialogFragment() {
                 }
 
                 // 2. SNS 링크 처리
-                if (url.contains("facebook", false) || url.contains("line", false)) {
+                if (url.contains("facebook", false) || LinkSpanHelper.hasSchemeOrHostLabel(url, "line")) {
                     val intent = Intent(Intent.ACTION_VIEW, url.toUri())
                     startActivity(intent)
                     return true // URL 처리 완료
@@ -198,7 +199,7 @@ binding?.webview?.addJavascriptInterface(
         binding?.webview?.settings?.layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
         binding?.webview?.settings?.setGeolocationEnabled(true)
         binding?.webview?.settings?.domStorageEnabled = true
-        binding?.webview?.settings?.setSupportMultipleWindows(true)
+        binding?.webview?.settings?.setSupportMultipleWindows(false)
 
         MobileAds.registerWebView(binding?.webview!!)
 
