@@ -7709,7 +7709,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setGeolocationEnabled(true);    // Enable geolocation
         webSettings.setDomStorageEnabled(true);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         binding.webGame.setInitialScale(1);
 
         // Bridge JS -> android.closeGame()

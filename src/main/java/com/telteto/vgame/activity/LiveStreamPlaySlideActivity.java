@@ -7685,7 +7685,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
         webSetting.setGeolocationEnabled(true);
         webSetting.setDomStorageEnabled(true);
-        webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         binding.itemLiveViewStreamWatch.webGame.setInitialScale(1);
 
         binding.itemLiveViewStreamWatch.webGame.addJavascriptInterface(new GameJsBridge(), "android");

@@ -283,7 +283,7 @@ class OpenGameActivity : Activity(), View.OnClickListener {
         binding?.webview?.settings?.allowFileAccess = false
         binding?.webview?.settings?.builtInZoomControls = false
 
-        binding?.webview?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding?.webview?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
         binding?.webview?.settings?.useWideViewPort = true
         binding?.webview?.settings?.loadWithOverviewMode = true
