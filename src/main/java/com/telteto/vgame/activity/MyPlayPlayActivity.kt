@@ -24,6 +24,7 @@ class MyPlayPlayActivity : MvpActivity<MyPlayBinding?>(), PlayPlayAdapter.OnItem
     private var purchasePage = 0
     private var isRefreshing = false
     private var isLoadingMore = false
+    private var loadingLike = true
     private val tag = "a my pp"
 
     val likeList: MutableList<PlayPlayBean.DataPlayPlay> = ArrayList()
@@ -147,6 +148,9 @@ class MyPlayPlayActivity : MvpActivity<MyPlayBinding?>(), PlayPlayAdapter.OnItem
 
     fun loadPlayList(type_id: String, page: String) {
         val params = ParamsBuilder.baseParams()!!
+        // A request still in flight is cancelled, so the only answer that arrives is this one's.
+        mPresenter.onUnsubscribe()
+        loadingLike = type_id == "1"
         params.put("type_id", type_id)
         params.put("page", page)
         params.put("ref_account", UserPreferences.getCpRefAcc())
@@ -159,7 +163,7 @@ class MyPlayPlayActivity : MvpActivity<MyPlayBinding?>(), PlayPlayAdapter.OnItem
     }
 
     /**
-     * Rows go to the list of the tab selected when the response arrives, not when it was sent.
+     * Rows go to the list of the type of the latest request.
      */
     override fun <B> onSuccess(url: String?, response: B) {
         if (url == UrlConfig.clientVersion + "/PlayPlay/my_playplay_v2") {
@@ -168,7 +172,7 @@ class MyPlayPlayActivity : MvpActivity<MyPlayBinding?>(), PlayPlayAdapter.OnItem
             // loading state below is still finished.
             for (i in 0 until playPlayBean.data.size) {
                 if (playPlayBean.data.isNotEmpty()) {
-                    if (selectedTab == likeTabIndex) {
+                    if (loadingLike) {
                         likePage = playPlayBean.page.toInt()
                         likeList.add(playPlayBean.data[i])
                     } else {
