@@ -114,7 +114,7 @@ class EditPlayPlayVideoActivity : MvpActivity<ActivityEditPlayPlayVideoBinding>(
         playFragment!!.setArguments(bundle1)
         val fragmentManager = getSupportFragmentManager()
         val fragmentTransaction = fragmentManager.beginTransaction()
-        fragmentTransaction.add(R.id.fragment_container_view, playFragment!!, "").commit()
+        fragmentTransaction.replace(R.id.fragment_container_view, playFragment!!, "").commit()
         playFragment!!.setListener(object : AddPlayPlayCoverFragment.PlayPlayCallback {
             override fun onPriceSelected(price: Int) {
                 this@EditPlayPlayVideoActivity.price = price
