@@ -169,6 +169,24 @@ public class MeJobsTest {
         assertEquals("300", post("/Userinfo/Money", UrlSigner.buildBaseParams()).getString("balance"));
     }
 
+    /** The Me tab's received coupons list: a tap on a row's picture opens the profile of the user who sent them. */
+    @Test
+    public void receivedCouponsRowOpensTheSendersProfile() throws Exception {
+        JSONObject me = LoginFlowTest.signedIn("taker" + System.nanoTime());
+        JSONObject sender = MainScreenTest.login("giver" + System.nanoTime());
+        com.telteto.vgame.stub.TestUsers.coins(sender.getString("user_id"), 500);
+        assertEquals("1001", MainScreenTest.post("/Transfer/give_coupon", sender, "receive_id", me.getString("user_id"), "amount", "300").getString("ret"));
+        MainActivity main = MainScreenTest.openMain();
+        GoLiveTest.tap(main.findViewById(R.id.tab_5));
+        PrivateChatTest.tap(waitFor(() -> { View b = main.findViewById(R.id.payCouponList); return b != null && b.isShown() ? b : null; }));
+        HistoryCouponListActivity list = Robolectric.buildActivity(HistoryCouponListActivity.class, waitFor(() -> LoginFlowTest.started(HistoryCouponListActivity.class))).setup().get();
+        String name = sender.getString("user_name");
+        View row = waitFor(() -> MainScreenTest.row(list.getWindow().getDecorView(), name));
+        show("received-coupons", list);
+        GoLiveTest.tap(row.findViewById(R.id.imgProfile));
+        assertEquals(sender.getString("user_id"), waitFor(() -> LoginFlowTest.started(ProfileDetailActivity.class)).getStringExtra("uid"));
+    }
+
     @Test
     public void profileMenuBlocksAndReports() throws Exception {
         String other = register("juggler" + System.nanoTime());
