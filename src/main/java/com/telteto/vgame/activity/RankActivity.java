@@ -60,7 +60,7 @@ public class RankActivity extends MvpActivity<RankActivityBinding> implements Vi
         vjRankFragment = new RichBoardFragment();
 
         // Both fragments are given the same container id.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_containter, rankListFragment).add(R.id.fragment_containter, vjRankFragment).hide(vjRankFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_containter, rankListFragment).add(R.id.fragment_containter, vjRankFragment).hide(vjRankFragment).commit();
 
     }
 
