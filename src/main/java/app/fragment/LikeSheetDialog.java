@@ -91,7 +91,7 @@ public final class LikeSheetDialog extends BottomSheetDialogFragment {
 
         // The list is added into frmContent, a container inside this sheet's own layout, so it
         // needs the child fragment manager.
-        getChildFragmentManager().beginTransaction().add(R.id.frmContent, concernListFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.frmContent, concernListFragment).commit();
 
     }
 
