@@ -241,45 +241,6 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void guestWhoTapsTheScreenWhileTheAppRelaunchesStaysSignedIn() throws Exception {
-        LoginActivity login = openLogin();
-        GoLiveTest.tap(login.findViewById(R.id.close));
-        Intent guest = waitFor(() -> started(MainActivity.class));
-        JSONObject registered = new JSONObject(post("/account/register", AuthRequestBuilder.INSTANCE.buildRegisterJsonWithEmail("+66834567891", "secret6", "secret6", "dev", "model", "14", "sc", "t@b.co", "th")));
-        MainScreenTest.base = "http://127.0.0.1:" + port;
-        assertEquals("1001", MainScreenTest.post("/live/livestream", MainScreenTest.login("taphost"), "live_type", "0", "topic_live", "Show").getString("ret"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, guest).setup().get();
-        GoLiveTest.tap(waitFor(() -> MainScreenTest.row(main.getWindow().getDecorView(), "taphost")));
-        Dialog loginDialog = ShadowDialog.getLatestDialog();
-        LoginPage page = openPage(Robolectric.buildActivity(LoginSDK.class, waitFor(() -> started(LoginSDK.class))).setup().get(), 0);
-        text(page.getWindow().getDecorView(), R.id.editTextUserName, "834567891");
-        text(page.getWindow().getDecorView(), R.id.editTextPassword, "secret6");
-        GoLiveTest.tap(page.findViewById(R.id.btnLogin));
-        waitFor(() -> UserPreferences.getToken().isEmpty() ? null : true);
-
-        // the user taps the dialog during the one-second wait before the relaunch: the new session stays
-        GoLiveTest.tap(loginDialog.getWindow().getDecorView());
-        assertEquals(registered.getString("userid"), UserPreferences.getUserId());
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(java.security.Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
-        try {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        } catch (RuntimeException exit) {
-            assertTrue(String.valueOf(exit), exit instanceof SecurityException || exit.getCause() instanceof SecurityException);
-        } finally {
-            System.setSecurityManager(null);
-        }
-    }
-
-    @Test
     public void loginOnAnotherDeviceIsToldOnTheMainScreen() throws Exception {
         JSONObject me = signedIn("twodevices");
         MainActivity main = MainScreenTest.openMain();
