@@ -26,6 +26,7 @@ public class CustomSwipeToRefresh extends SwipeRefreshLayout {
             case MotionEvent.ACTION_DOWN:
                 MotionEvent ev = MotionEvent.obtain(event);
                 downX = ev.getX();
+                ev.recycle();
                 break;
             case MotionEvent.ACTION_MOVE:
                 // let horizontal drags pass through to the children
