@@ -238,7 +238,7 @@ public class JobIntentNotificationService extends JobIntentService implements Ba
                 String item = "";
                 // The first item is taken as it is, so the joined string has no leading separator.
                 // An empty list stores an empty string.
-                for (int i = 0; i < loadUpdateBean.getData_config().getData_chat_sugg().size() - 1; i++) {
+                for (int i = 0; i < loadUpdateBean.getData_config().getData_chat_sugg().size(); i++) {
                     if (i == 0) {
                         item = loadUpdateBean.getData_config().getData_chat_sugg().get(i);
                     } else {
