@@ -199,6 +199,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notification.defaults |= Notification.DEFAULT_VIBRATE;
 
         notificationManager.notify(notifyId, notification);
+        mediaSession.release();
     }
 
     /**
@@ -284,9 +285,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
         // Both sides of the comparison are in seconds. A call-start push is handled only when its
-        // time is less than 200 seconds ahead of the device clock. For example, time=1300 with a
+        // time is less than 200 seconds from the device clock, ahead or behind. For example, time=1300 with a
         // clock of 1000 gives 300 and the push is dropped. Pushes of every other type always pass.
-        if ((timeStamp - tsLong) < 200 || !dataType.equals(TimerState.TYPE_CALL_START)) {
+        if (Math.abs(timeStamp - tsLong) < 200 || !dataType.equals(TimerState.TYPE_CALL_START)) {
             Logger.i("sendNotification Show Push");
             if(dataType.equals(TimerState.TYPE_CALL_START)){
                 Logger.i("sendNotification TYPE_CALL_START statusVjLive "+AppState.statusVjLive);
@@ -486,7 +487,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             }
                             // Body comes as "sender: text"
                             try{
-                                String[] parts = messageBody.split(": ");
+                                String[] parts = messageBody.split(": ", 2);
                                 messageBody = parts[1];
                                 contentTitle = parts[0];
                             }
