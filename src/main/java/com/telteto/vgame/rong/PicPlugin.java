@@ -132,6 +132,8 @@ public class PicPlugin implements BaseView, IPluginModule {
         if (PermissionCheckUtil.checkPermissions(currentFragment.getActivity(), permissions)) {
             // -1 means no request code was ever assigned, so the selector is not opened.
             if (requestCode != -1) {
+                conversationType = extension.getConversationType();
+                targetId = extension.getTargetId();
                 openPictureSelector(currentFragment);
             }
         } else if (currentFragment.getActivity() != null) {
