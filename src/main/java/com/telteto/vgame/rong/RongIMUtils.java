@@ -144,7 +144,7 @@ public final class RongIMUtils {
             UserInfo info = new UserInfo(SessionPrefs.getUserId(), SessionPrefs.getNickname(), Uri.parse(SessionPrefs.getIcon()));
             HashMap map = new HashMap<>();
             map.put("is_vip", SessionPrefs.getUserIsVip());
-            map.put("vip_rank", SessionPrefs.getUserIsVip());
+            map.put("vip_rank", SessionPrefs.getVipRank());
             map.put("vip_rank_image", PrefsStore.buildRankUrl(SessionPrefs.getVipRank(),"img"));
             map.put("os", "android");
             info.setExtra(new Gson().toJson(map));
