@@ -128,6 +128,9 @@ public class ChatRcChangeUnLockLive {
             if (jsonObj.has("user_id")) {
                 setUser_id(jsonObj.optString("user_id"));
             }
+            if (jsonObj.has("user_name")) {
+                setUser_name(jsonObj.optString("user_name"));
+            }
             if (jsonObj.has("user_logo")) {
                 setUser_logo(jsonObj.optString("user_logo"));
             }
