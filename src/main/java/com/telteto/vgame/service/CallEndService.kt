@@ -708,7 +708,7 @@ class CallEndService : Service(), BaseView {
             isRunning = false
         }
         // The missed-call notice is posted only for a callee whose remote user never joined;
-        // isStartCall is set only by the join callback. Exceptions from it are ignored.
+        // a callee's isStartCall is set only by the join callback. Exceptions from it are ignored.
         val isKillApp = isStartCall || isCaller
         if (!isKillApp) {
             try {
@@ -1072,7 +1072,7 @@ class CallEndService : Service(), BaseView {
     private fun createNotificationChannel(channelId: String, channelName: String): String {
         // Android fixes a channel's importance once the channel exists. Changing it here has no
         // effect on devices that already created this channel.
-        val channel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_NONE)
+        val channel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW)
         channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC)
         notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager?.createNotificationChannel(channel)
@@ -1180,6 +1180,7 @@ class CallEndService : Service(), BaseView {
      * overwrite endType. isClose false skips the end_call request; the socket path passes false
      * when the server has already ended the call. It may run on a Timer thread.
      */
+    @Synchronized
     fun endCall(endType: String, isClose: Boolean, consoleProxy: String) {
         this.endType = endType
         Logger.log("CallEnd Serv OnClose sendEndCall typeCall $typeCall")
@@ -1242,8 +1243,8 @@ class CallEndService : Service(), BaseView {
         Logger.log("$TAG onChatSocketCallAccept typeCall $typeCall")
         Logger.log("$TAG onChatSocketCallAccept amount $amount")
         Logger.log("$TAG onChatSocketCallAccept label_id ${data.optString("label_id")}")
-        // This path does not set isStartCall, so a later remote join still calls startCall. That
-        // restarts the timer from zero and requests start again.
+        // This path sets isStartCall, so a later remote join does not call startCall again.
+        isStartCall = true
         startCall()
     }
 
