@@ -21,6 +21,7 @@ import com.telteto.vgame.R;
 import com.telteto.vgame.activity.MainActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -57,20 +58,20 @@ public class CallNotificationService extends Service {
             new CallNotificationTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
 
-        // The task is already queued and keeps running after this. It reads the service fields
-        // when it runs.
+        // The task is already queued and keeps running after this. It copied the service fields
+        // when it was created.
         stopService(intent);
         return super.onStartCommand(intent, flags, startId);
     }
 
     /**
-     * Reads callerName and imageUrl from the service when it runs, so a later start can change
-     * what an earlier task shows. uid is fixed at creation.
+     * Copies callerName and imageUrl from the service when it is created, so a later start cannot
+     * change what an earlier task shows. uid is also fixed at creation.
      */
     public class CallNotificationTask extends AsyncTask<String, Integer, Bitmap> {
 
         public Bitmap loadImage(String... strings) {
-            return downloadBitmap(imageUrl);
+            return downloadBitmap(taskImageUrl);
         }
 
         /**
@@ -78,16 +79,23 @@ public class CallNotificationService extends Service {
          * null, and the notification is shown without the image.
          */
         public Bitmap downloadBitmap(String url) {
+            HttpURLConnection connection = null;
             try {
                 URL urlconn = new URL(url);
-                HttpURLConnection connection = (HttpURLConnection) urlconn.openConnection();
+                connection = (HttpURLConnection) urlconn.openConnection();
                 connection.setReadTimeout(2000);
                 connection.setConnectTimeout(2000);
                 connection.setDoInput(true);
                 connection.connect();
-                return BitmapFactory.decodeStream(connection.getInputStream());
+                try (InputStream in = connection.getInputStream()) {
+                    return BitmapFactory.decodeStream(in);
+                }
             } catch (IOException e) {
                 String err = e.getMessage();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return null;
         }
@@ -108,6 +116,8 @@ public class CallNotificationService extends Service {
          * notification.
          */
         public int uid = Integer.parseInt(otherUid);
+        private final String taskCallerName = callerName;
+        private final String taskImageUrl = imageUrl;
         public String packageName = "com.telteto.vgame";
 
         public void showNotification(Bitmap bitmap) {
@@ -123,7 +133,7 @@ public class CallNotificationService extends Service {
                 // Brings an existing MainActivity to the front instead of stacking a new one.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                String title = callerName;
+                String title = taskCallerName;
                 String message = getString(R.string.text_missed_call) + "... " + getString(R.string.app_name);
                 Notification notification = new NotificationCompat.Builder(context, "channel-callplay")
                         .setContentTitle(title)
