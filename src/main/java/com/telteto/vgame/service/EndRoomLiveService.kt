@@ -61,6 +61,7 @@ class EndRoomLiveService : Service(), BaseView {
             Logger.log("${tag} stopSelf")
             // Nothing to report, so the foreground notification is removed at once.
             stopForeground(true)
+            stopSelf()
             Logger.log("${tag} Service stopForeground")
         }
     }
@@ -84,6 +85,7 @@ class EndRoomLiveService : Service(), BaseView {
                 UserPreferences.setLiveStream("")
                 AppPreferences.setLiveDataAtk("")
                 stopForeground(true)
+                stopSelf()
                 Logger.log("${tag} Service stopForeground")
             }
             "/live/live_exit_room" -> {
@@ -91,6 +93,7 @@ class EndRoomLiveService : Service(), BaseView {
                 AppPreferences.setLiveDataAtk("")
                 Logger.log("${tag} Success = exit_room")
                 stopForeground(true)
+                stopSelf()
                 Logger.log("${tag} Service stopForeground")
             }
         }
@@ -100,10 +103,12 @@ class EndRoomLiveService : Service(), BaseView {
         when (url?.replace(UrlConfig.webUrl, "")?.replace(UrlConfig.apiUrl, "")) {
             "/live/getEndroom" -> {
                 stopForeground(true)
+                stopSelf()
                 Logger.log("${tag} Service stopForeground")
             }
             "/live/live_exit_room" -> {
                 stopForeground(true)
+                stopSelf()
                 Logger.log("${tag} Service stopForeground")
             }
         }
