@@ -63,13 +63,15 @@ public class MessageChatService extends Service implements BaseView {
         }
         // The Timer runs on its own thread, not the main thread, and is not tied to this service's
         // lifecycle.
-        new Timer().schedule(new TimerTask() {
+        final Timer chatTimer = new Timer();
+        chatTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // If the starting intent has no "otherUid" extra, this is null and is passed on
                 // unchanged.
                 String otherUid = intent.getStringExtra("otherUid");
                 RongIMUtils.startPrivateChat(context, otherUid, "");
+                chatTimer.cancel();
             }
         }, timer);
         // The intent given to onStartCommand targets this service, so this stops it. The task
@@ -175,9 +177,9 @@ public class MessageChatService extends Service implements BaseView {
             // Otherwise the stored text is left as it is.
             if (AppPreferences.getCpModifySuggestText().equals(false)) {
                 String suggestString = "";
-                // The bound is size()-1, so an empty list (bound -1) runs no iterations and stores
-                // "". The list itself must be non-null.
-                for (int i = 0; i < (baseBean.getData_config().getData_chat_sugg().size()-1); i++) {
+                // An empty list runs no iterations and stores "". The list itself must be
+                // non-null.
+                for (int i = 0; i < baseBean.getData_config().getData_chat_sugg().size(); i++) {
                     if (i == 0) {
                         suggestString = baseBean.getData_config().getData_chat_sugg().get(i);
                     } else {
@@ -324,6 +326,9 @@ public class MessageChatService extends Service implements BaseView {
                 String ret = "";
                 try {
                     ret = loadUpdateBean.getRet();
+                    if (ret == null) {
+                        ret = "";
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
