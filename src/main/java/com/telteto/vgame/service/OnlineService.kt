@@ -180,7 +180,7 @@ class OnlineService : Service(), BaseView {
                 }
                 val json = org.json.JSONObject(strJson)
                 val ret = json.getString("ret")
-                val code:String = json.getString("code")
+                val code:String = json.optString("code")
                 if ("8001" == ret) {
                     UserPreferences.clearUserSession()
                     LogoutHelper.handleForceLogout(this@OnlineService)
