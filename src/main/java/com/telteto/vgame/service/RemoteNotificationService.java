@@ -30,8 +30,10 @@ public class RemoteNotificationService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         context = this;
         if (!AppState.isAppRunning) {
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 public void run() {
+                    timer.cancel();
                     Logger.requireMessage("isAppRunning = " + AppState.isAppRunning);
                     Intent createIntent = new Intent(context, StartActivity.class);
                     createIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
