@@ -295,7 +295,6 @@ class BackgroundMusicMixer(private val appContext: Context) : MixerAudioBufferCa
                 // the codec finishes and this loop exits.
                 if (sawInputEos && loopCurrent && !queuedInputEos) {
                     extractor.seekTo(0L, MediaExtractor.SEEK_TO_CLOSEST_SYNC)
-                    c.flush()
                     sawInputEos = false
                 }
 
@@ -354,7 +353,7 @@ class BackgroundMusicMixer(private val appContext: Context) : MixerAudioBufferCa
                             // possible because toShorts already copied the samples.
                             c.releaseOutputBuffer(outIndex, false)
                             // 上游背压：等队列有空位
-                            while (gen == generation) {
+                            while (gen == generation && seekRequestMs.get() < 0L) {
                                 // A timed offer is retried instead of a blocking put so that a
                                 // stop or restart (generation change) ends the wait. An interrupt
                                 // also ends it by throwing InterruptedException.
