@@ -175,13 +175,14 @@ class BgMusicPlayerManager(
      * Metadata is extracted off the main thread, then the tracks are appended on the main thread.
      */
     fun addTracks(uris: List<Uri>) {
+        val existingUris = tracks.map { it.uri }.toSet()
         ioExecutor.execute {
             val added = mutableListOf<BgMusicTrack>()
             outer@ for (raw in uris) {
                 // A duplicate is detected by its URI string, both in the playlist and among
                 // earlier URIs of this same call. For example, [a, b, a] with a already present
                 // adds only b.
-                for (existing in tracks) if (existing.uri == raw.toString()) continue@outer
+                if (raw.toString() in existingUris) continue@outer
                 for (a in added) if (a.uri == raw.toString()) continue@outer
                 try {
                     // Permission failures are only logged, and the track is added anyway with
@@ -195,6 +196,7 @@ class BgMusicPlayerManager(
                 added.add(readTrack(raw))
             }
             mainHandler.post {
+                added.removeAll { a -> tracks.any { it.uri == a.uri } }
                 if (added.isEmpty()) return@post
                 // New tracks take indices from startSize upward. In shuffle mode those indices
                 // join the bag, so they can be picked in the current round. For example, with 3
@@ -261,11 +263,14 @@ class BgMusicPlayerManager(
         var duration = 0L
         try {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(context, uri)
-            title = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE) ?: ""
-            duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                ?.toLongOrNull() ?: 0L
-            retriever.release()
+            try {
+                retriever.setDataSource(context, uri)
+                title = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE) ?: ""
+                duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                    ?.toLongOrNull() ?: 0L
+            } finally {
+                retriever.release()
+            }
         } catch (t: Exception) {
             app.log.Logger.log("${TAG} readTrack metadata fail: ${t.message}")
         }
