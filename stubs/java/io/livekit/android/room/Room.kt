@@ -28,6 +28,11 @@ class Room {
         eventFlow.tryEmit(RoomEvent.Disconnected(this, null))
     }
 
+    /** Disconnects and frees the room's resources; a released room is not used again. */
+    fun release() {
+        disconnect()
+    }
+
     fun getParticipantByIdentity(identity: String): Participant? =
         localParticipant.takeIf { connected && it.identity?.value == identity }
 }

@@ -194,10 +194,11 @@ class LiveKitEngine(private val appContext: Context) {
 
         engineScope.launch {
             val newRoom: Room = LiveKit.create(appContext)
-            room = newRoom
             // Stops collecting the previous room's events, so only the newest room reaches the
             // listener.
             roomEventsJob?.cancel()
+            room?.release()
+            room = newRoom
             roomEventsJob = launch  {
                 newRoom.events.collect { event ->
 
@@ -233,7 +234,8 @@ class LiveKitEngine(private val appContext: Context) {
                                 // 角色切换：断开旧房间完成，连接新角色房间
                                 pendingSwitchToken = null
                                 // connectVoiceRoom creates a fresh Room for the new token, so the
-                                // old reference is dropped.
+                                // old room is released and its reference dropped.
+                                newRoom.release()
                                 room = null
                                 canPublish = false
                                 currentRoomName = null
@@ -283,11 +285,11 @@ class LiveKitEngine(private val appContext: Context) {
 
     /** 用新 token 重连，连接结果回调后恢复原监听器（内部调用）。 */
     private fun doReconnect(tokenResponse: LiveKitTokenResponse) {
-        val savedListener = listener
+        val savedListener = listener ?: return connectVoiceRoom(tokenResponse)
         // Wraps the current listener so that the first connect result after a role switch also
-        // reports onRoleSwitched and then restores the wrapped listener. A listener that is null
-        // at this point throws here.
-        listener = object : VoiceRoomListener by savedListener!! {
+        // reports onRoleSwitched and then restores the wrapped listener. With no listener set, the
+        // new token is connected without wrapping.
+        listener = object : VoiceRoomListener by savedListener {
             override fun onConnected(canPublish: Boolean) {
                 savedListener?.onConnected(canPublish)
                 savedListener?.onRoleSwitched(canPublish)
@@ -319,6 +321,7 @@ class LiveKitEngine(private val appContext: Context) {
 
         engineScope.launch {
             room?.disconnect()
+            room?.release()
             room = null
         }
         canPublish = false
