@@ -198,9 +198,12 @@ class AnnounceManager(private val activity: Activity, private val frameView: Fra
             })
             animator.start()
             // The item is dequeued only after everything above succeeds. If an earlier step
-            // throws, the item stays at the head and the next post renders it again.
+            // throws, its banner is removed and the item is dropped from the queue.
             announce.announces.removeAt(0)
         }catch (e: Exception){
+            Logger.requireMessage("announce error : ${e.message}")
+            announce.frameView.removeView(slotAnnounce)
+            announce.announces.removeAt(0)
         }
     }
 
@@ -233,7 +236,7 @@ class AnnounceManager(private val activity: Activity, private val frameView: Fra
                 dialogEffect.setListener(object : ConfirmDialog.ConfirmDialogListener2 {
                     override fun onCancel() { }
                     override fun onCommit() {
-                        warpTextView.isClickable = true
+                        clickView.isClickable = true
                         dialogEffect.dismiss()
                     }
                 })
@@ -266,7 +269,7 @@ class AnnounceManager(private val activity: Activity, private val frameView: Fra
                     }
 
                     override fun onCancel() {
-                        warpTextView.isClickable = true
+                        clickView.isClickable = true
                         dialogEffect.dismiss()
                     }
                 })
@@ -279,7 +282,7 @@ class AnnounceManager(private val activity: Activity, private val frameView: Fra
             dialogEffect.setListener(object : ConfirmDialog.ConfirmDialogListener2 {
                 override fun onCancel() { }
                 override fun onCommit() {
-                    warpTextView.isClickable = true
+                    clickView.isClickable = true
                     dialogEffect.dismiss()
                 }
             })
@@ -287,7 +290,7 @@ class AnnounceManager(private val activity: Activity, private val frameView: Fra
         }
         // The banner stays unclickable while a dialog is open. Cancel or an informational commit
         // turns clicks back on, and a confirmed warp leaves them off.
-        warpTextView.isClickable = false
+        clickView.isClickable = false
     }
 
     fun getActivity() : Activity {
