@@ -285,7 +285,7 @@ class AnnouncePopup(private val activity: Activity, private val frameView: Frame
                         // fire again. announce_period is in seconds, so "60" pushes it 60000 ms
                         // ahead.
                         if (currentTime >= listTH[i].cperiod_time && show) {
-                            listTH[i].cperiod_time = listTH[i].announce_period.toInt() * 1000 + currentTime
+                            listTH[i].cperiod_time = listTH[i].announce_period.toLong() * 1000 + currentTime
                             // announce_time 0 means no limit. Otherwise canno_time counts the
                             // times this entry has been eligible, and it stops queuing once that
                             // count passes announce_time.
