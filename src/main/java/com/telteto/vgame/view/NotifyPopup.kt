@@ -60,9 +60,9 @@ class NotifyPopup(private val activity: Activity) : PopupWindow() {
     }
 
 
-    fun showLiveMessage(message: String, link: String) {
-        // Any exception is swallowed. Nothing is then animated, so nothing removes the current
-        // head or advances the queue.
+    private fun showLiveMessage(message: String, link: String) {
+        // On any exception the popup is dismissed, the current head is removed and the queue
+        // advances.
         try {
             val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val layout = inflater.inflate(R.layout.layout_notice_live_message, null)
@@ -105,9 +105,9 @@ class NotifyPopup(private val activity: Activity) : PopupWindow() {
             setBackgroundDrawable(BitmapDrawable())
             showAtLocation(layout, Gravity.NO_GRAVITY, 0, 500)
 
-            // The whole popup slides from 1100 to -3000 px. Messages over 40 characters take 18 s
-            // instead of 16 s.
-            val animator = ObjectAnimator.ofFloat(layout, "translationX", 1100f, -3000f)
+            // The whole popup slides from 1100 to -3000 px, or further for wider popups. Messages
+            // over 40 characters take 18 s instead of 16 s.
+            val animator = ObjectAnimator.ofFloat(layout, "translationX", 1100f, -maxOf(3000, screenWidth).toFloat())
             if (message.length > 40) {
                 animator.duration = 18000
 
@@ -143,6 +143,12 @@ class NotifyPopup(private val activity: Activity) : PopupWindow() {
 
 
         } catch (e: Exception) {
+            e.printStackTrace()
+            dismiss()
+            if (positionList.size > 0) {
+                positionList.removeAt(0)
+                showNext()
+            }
         }
     }
 
@@ -247,7 +253,12 @@ class NotifyPopup(private val activity: Activity) : PopupWindow() {
             }
 
         } catch (e: Exception) {
-
+            e.printStackTrace()
+            dismiss()
+            if (notifyList.size > 0) {
+                notifyList.removeAt(0)
+                showNext()
+            }
         }
     }
 
@@ -335,8 +346,8 @@ class NotifyPopup(private val activity: Activity) : PopupWindow() {
                                         val maxShow = dataList[i].announce_time.toInt()
                                         // An announce_time of 0 means unlimited. Otherwise the
                                         // count is checked before the increment, so from 0 with a
-                                        // limit of 3 the item is queued up to four times.
-                                        if (maxShow == 0 || maxShow >= dataList[i].canno_time) {
+                                        // limit of 3 the item is queued up to three times.
+                                        if (maxShow == 0 || maxShow > dataList[i].canno_time) {
 
                                             var showItem = false
                                             // The th center shows only th-language items. Every
@@ -361,10 +372,11 @@ class NotifyPopup(private val activity: Activity) : PopupWindow() {
                                                 positionList.add(dataList[i])
                                             }
                                         }
-                                        // The count rises whenever the period has passed and the
-                                        // audience matches, even when the language or position
-                                        // filter left the item out.
-                                        dataList[i].canno_time = dataList[i].canno_time + 1
+                                        // The count rises only when the item was queued for
+                                        // this screen.
+                                        if (notifyList.any { it === dataList[i] } || positionList.any { it === dataList[i] }) {
+                                            dataList[i].canno_time = dataList[i].canno_time + 1
+                                        }
                                     }
                                 }
                             }
