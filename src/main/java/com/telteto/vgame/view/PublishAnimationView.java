@@ -56,11 +56,11 @@ public final class PublishAnimationView {
     }
 
     /**
-     * This reads the head at call time, but the head is only removed later, when the posted run
-     * executes on the main thread.
+     * This reads the bean just appended, since earlier beans may still wait for their posted runs
+     * to remove them on the main thread.
      */
     private final void playFirst() {
-        PublishBean publishBean = this.arrayList.get(0);
+        PublishBean publishBean = this.arrayList.get(this.arrayList.size() - 1);
         Intrinsics.checkNotNullExpressionValue(publishBean, "arrayList[0]");
         startPublish(publishBean);
     }
