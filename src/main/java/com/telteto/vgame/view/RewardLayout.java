@@ -64,6 +64,7 @@ public class RewardLayout extends LinearLayout {
         }
         if (getChildCount() >= MAX_ROWS) removeViewAt(0);
         View row = LayoutInflater.from(getContext()).inflate(giftItemRes, this, false);
+        row.setTag(bean);
         addView(row);
         View shown = listener.onGiftShown(row, bean);
         listener.showGiftView(shown != null ? shown : row);
