@@ -29,6 +29,9 @@ public final class DoubleCheck implements Provider {
 
     Object result = instance;
     if (result == UNINITIALIZED) {
+      synchronized (this) {
+      result = instance;
+      if (result == UNINITIALIZED) {
       Provider provider = delegate;
       // The delegate is cleared only after instance is set, so a null delegate means another call
       // has finished. Re-read instance in that case.
@@ -41,6 +44,8 @@ public final class DoubleCheck implements Provider {
       // Must follow the assignment above. Reversing the two could let another thread see a null
       // delegate and return UNINITIALIZED.
       delegate = null;
+      }
+      }
     }
     return result;
   }
