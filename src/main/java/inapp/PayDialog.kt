@@ -164,8 +164,8 @@ class PayDialog(context: Context) : Dialog(context), BaseView {
             }
         })
 
-        // Hidden only when a response for inAppUrl arrives and parses. Both the success and the
-        // empty branch hide it.
+        // Hidden when a response for inAppUrl arrives. The success, the empty and the parse
+        // failure branches hide it.
         progressBar.visibility = View.VISIBLE
         val params = UrlSigner.buildBaseParams()
         params["userid"] = userId
@@ -217,6 +217,8 @@ class PayDialog(context: Context) : Dialog(context), BaseView {
                     progressBar.visibility = View.GONE
                 }
             } catch (e: Exception) {
+                emptyTextView.visibility = View.VISIBLE
+                progressBar.visibility = View.GONE
             }
         }
     }
