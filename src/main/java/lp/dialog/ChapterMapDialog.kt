@@ -170,7 +170,7 @@ class ChapterMapDialog(val groupId: String, val title:String, val type:String) :
                     graph.addEdge(now_node, nodeId)
                 }
                 if(now_state.next_state[i].next_state.size > 0){
-                    addChildNodes(graph, next_node, now_state.next_state[i].next_state)
+                    addChildNodes(graph, if(is_nodeExists) nodes[index] else next_node, now_state.next_state[i].next_state)
                 }
             }else{
                 // Same matching and labelling as the played branch, without recursion.
@@ -242,7 +242,7 @@ class ChapterMapDialog(val groupId: String, val title:String, val type:String) :
                     graph.addEdge(parentNode, nodeId)
                 }
                 if(children[index].next_state.size > 0){
-                    addChildNodes(graph, next_node, children[index].next_state)
+                    addChildNodes(graph, if(is_nodeExists) nodes[ind] else next_node, children[index].next_state)
                 }
             }else{
                 var len = nodes.size
