@@ -48,10 +48,13 @@ class HistoryLoadCallback(val owner: ChapterMapDialog) : ResponseCallback {
             owner.binding.titleText.visibility = View.VISIBLE
         }
 
-        // The spinner is hidden on every response path, but onFailure leaves it showing.
+        // The spinner is hidden on every response path, and onFailure hides it as well.
         owner.binding.progressBar.visibility = View.GONE
     }
 
     override fun onFailure(t: Throwable) {
+        AppLog.log(t.toString())
+        owner.binding.titleText.visibility = View.VISIBLE
+        owner.binding.progressBar.visibility = View.GONE
     }
 }
