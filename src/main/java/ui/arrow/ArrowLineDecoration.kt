@@ -29,27 +29,27 @@ abstract class ArrowLineDecoration(val linePaint: Paint) : RecyclerView.ItemDeco
         // A vertical line, where the two x values are equal, gives an infinite or NaN slope under
         // Float division.
         val slope = (centerY1 - centerY2) / (centerX1 - centerX2)
-        var slopeY = +slope * (destination.height / 2.0f)
-        var slopeX = +(destination.width / 2.0f) / slope
+        var slopeY = +slope * (destination.width / 2.0f)
+        var slopeX = +(destination.height / 2.0f) / slope
         // When neither test below matches, indices 2 and 3 keep their FloatArray default of 0f.
-        if (-destination.width / 2.0f <= slopeY && slopeY <= destination.width / 2.0f) {
+        if (-destination.height / 2.0f <= slopeY && slopeY <= destination.height / 2.0f) {
             if (destination.x > centerX1) {
-                retval[2] = centerX2 - destination.height / 2.0f
+                retval[2] = centerX2 - destination.width / 2.0f
                 retval[3] = centerY2 - slopeY
             } else if (destination.x < centerX1) {
-                retval[2] = centerX2 + destination.height / 2.0f
+                retval[2] = centerX2 + destination.width / 2.0f
                 retval[3] = centerY2 + slopeY
             }
         }
         // This test runs after the first, so its result overwrites the first when both match.
-        if (-destination.height / 2.0f <= slopeX && slopeX <= destination.height / 2.0f) {
+        if (-destination.width / 2.0f <= slopeX && slopeX <= destination.width / 2.0f) {
 
             if (destination.y < centerY1) {
                 retval[2] = centerX2 + slopeX
-                retval[3] = centerY2 + destination.width / 2.0f
+                retval[3] = centerY2 + destination.height / 2.0f
             } else if (destination.y > centerY1) {
                 retval[2] = centerX2 - slopeX
-                retval[3] = centerY2 - destination.width / 2.0f
+                retval[3] = centerY2 - destination.height / 2.0f
             }
         }
 
