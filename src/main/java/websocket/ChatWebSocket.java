@@ -131,7 +131,9 @@ public final class ChatWebSocket extends WebSocketListener {
         Logger.requireMessage("WebSocket onClosing : " + reason);
         webSocket.close(1000, null);
         // After this the next getChatWebSocket call builds and connects a new instance.
-        instance = null;
+        if (instance == this) {
+            instance = null;
+        }
         try {
             LogFiles.writeLog("sk onClosing >>");
         } catch (Exception e) {
@@ -148,8 +150,12 @@ public final class ChatWebSocket extends WebSocketListener {
         try {
             // Clearing both fields makes sends fail at once and lets the next getChatWebSocket
             // reconnect.
-            ChatWebSocket.webSocket = null;
-            instance = null;
+            if (ChatWebSocket.webSocket == webSocket || instance == this) {
+                ChatWebSocket.webSocket = null;
+            }
+            if (instance == this) {
+                instance = null;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
