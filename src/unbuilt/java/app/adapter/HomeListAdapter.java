@@ -140,13 +140,14 @@ public final class HomeListAdapter extends ListAdapter<DataBean, RecyclerView.Vi
                 ((UserViewHolder) holder).getRatingStar().setVisibility(View.GONE);
             }
             // The flag lookup below swallows every exception, including one from a null country,
-            // and then leaves the flag image as it was.
+            // and then clears the flag image.
             Logger.requireMessage("country : " + bean.getUser_country());
             //国旗
             try {
                 ((UserViewHolder) holder).getFlag().setImageResource(LoginHelper.getCountryFlagResource(bean.getUser_country().toLowerCase()));
             } catch (Exception e) {
-
+                Logger.requireMessage("country flag error : " + e);
+                ((UserViewHolder) holder).getFlag().setImageDrawable(null);
             }
 
             //状态
@@ -171,8 +172,9 @@ public final class HomeListAdapter extends ListAdapter<DataBean, RecyclerView.Vi
                 fl_call_cost.setVisibility(View.GONE);
             }
 
-            // Only states "1" to "4" set an icon. A null or any other state leaves the image the
-            // reused view already had.
+            // Only states "1" to "4" set an icon. A null or any other state leaves the image
+            // cleared.
+            ((UserViewHolder) holder).getImgStatus().setImageDrawable(null);
             if (bean.getState() != null) {
                 switch (bean.getState()) {
                     case "1"://Online
@@ -281,7 +283,7 @@ public final class HomeListAdapter extends ListAdapter<DataBean, RecyclerView.Vi
             try {
                 ((LiveViewHolder) holder).getFlag().setImageResource(LoginHelper.getCountryFlagResource(bean.getUser_country().toLowerCase()));
             } catch (Exception e) {
-
+                ((LiveViewHolder) holder).getFlag().setImageDrawable(null);
             }
 
             ImageView imgVipRank = ((LiveViewHolder) holder).getImgVipRank();//vip等级
@@ -341,9 +343,14 @@ public final class HomeListAdapter extends ListAdapter<DataBean, RecyclerView.Vi
                 ((LiveViewHolder) holder).getImgMdoll().setVisibility(View.GONE);
             }
 
-            // Delegates to the listener set through setOnItemClickListener, passing the bind-time
-            // position.
-            holder.itemView.setOnClickListener(v -> dispatchClick(this, position, v));
+            // Delegates to the listener set through setOnItemClickListener, passing the current
+            // adapter position.
+            holder.itemView.setOnClickListener(v -> {
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    dispatchClick(this, currentPosition, v);
+                }
+            });
 
 
         } else if (holder instanceof BannerViewHolder) {
