@@ -220,9 +220,9 @@ public class FaceBeautyShapeControlView extends BaseBeautyView
         adapter.setData(items);
         recyclerView.setAdapter(adapter);
 
-        // A seek bar position is restored only when selectedIndex is above 0. Indexes 0 and -1
-        // both leave the bar hidden.
-        if (selectedIndex > 0)
+        // A seek bar position is restored only when selectedIndex is 0 or above. Index -1
+        // leaves the bar hidden.
+        if (selectedIndex >= 0)
         {
             BeautyItem item = (BeautyItem) items.get(selectedIndex);
             updateSeekBar(model.getValue(item.getKey()), ((BeautyValue) this.valueMap.get(item.getKey())).getStandValue(), ((BeautyValue) this.valueMap.get(item.getKey())).getRatio());
@@ -271,7 +271,7 @@ public class FaceBeautyShapeControlView extends BaseBeautyView
             }
         });
         // While the icon is held, the model is disabled so the unprocessed image can be compared.
-        // Action 0 (ACTION_DOWN) disables it and action 1 (ACTION_UP) re-enables it. beautyEnabled
+        // Action 0 (ACTION_DOWN) disables it and action 1 (ACTION_UP) or 3 (ACTION_CANCEL) re-enables it. beautyEnabled
         // and the toggle icon stay unchanged. Returning false leaves the event to other handlers.
         compareIcon.setOnTouchListener(new View.OnTouchListener()
         {
@@ -283,7 +283,7 @@ public class FaceBeautyShapeControlView extends BaseBeautyView
                 {
                     if (event.getAction() == 0)
                         model.setEnabled(false);
-                    else if (event.getAction() == 1)
+                    else if (event.getAction() == 1 || event.getAction() == 3)
                         model.setEnabled(true);
                 }
                 return false;
