@@ -429,7 +429,7 @@ public final class LoginSDK extends AppCompatActivity {
                 }
                 populateOnUiThread(strConfig);
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                populateOnUiThread(strConfig);
             }
         } else {
             OkHttpClient okHttpClient = new OkHttpClient();
@@ -471,7 +471,9 @@ public final class LoginSDK extends AppCompatActivity {
                         }
                         populateFromCallback(LoginSDK.this, strConfig);
                     } catch (Exception e) {
-                        throw new RuntimeException(e);
+                        populateFromCallback(LoginSDK.this, strConfig);
+                    } finally {
+                        response.close();
                     }
                 }
 
@@ -612,8 +614,7 @@ public final class LoginSDK extends AppCompatActivity {
      */
     private String readConfigJson() {
         String strConfig;
-        try {
-            InputStream is = getResources().openRawResource(RawResources.configStar);
+        try (InputStream is = getResources().openRawResource(RawResources.configStar)) {
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
