@@ -110,7 +110,7 @@ public class AddPhotoTimeLineActivity extends MvpActivity<AddPhotoTimelineBindin
         if (resultCode == RESULT_OK) {
             // 10001 passes the returned URI on. 10002 writes the bitmap from the "data" extra to
             // photoUri and continues with that URI. 10003 handles the crop result.
-            if (10001 == requestCode && data != null) {
+            if (10001 == requestCode && data != null && data.getData() != null) {
                 Logger.requireMessage("data = " + data.getData().toString());
                 photoHelper.onPhotoPicked(data.getData());
             } else if (10002 == requestCode && photoUri != null) {
@@ -126,6 +126,7 @@ public class AddPhotoTimeLineActivity extends MvpActivity<AddPhotoTimelineBindin
                         bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), resultUri);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
                     Logger.requireMessage("fileUri = " + photoUri);
                     // Overwrites the file at photoUri with the cropped image as JPEG quality 90.
@@ -159,14 +160,17 @@ public class AddPhotoTimeLineActivity extends MvpActivity<AddPhotoTimelineBindin
             File image = new File(photoUri.getPath());
             image.getParentFile().mkdirs();
             FileOutputStream fo = new FileOutputStream(image);
-            fo.write(bytes.toByteArray());
+            try {
+                fo.write(bytes.toByteArray());
+            } finally {
+                fo.close();
+            }
             // Make sure the media service know we just got a new image
             // Without this, it won't appear in the MediaStore for a while
             MediaScannerConnection.scanFile(this,
                     new String[]{image.getPath()},
                     new String[]{"image/jpeg"},
                     null);
-            fo.close();
             return image.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
