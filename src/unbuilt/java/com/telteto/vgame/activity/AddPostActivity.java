@@ -74,7 +74,7 @@ public class AddPostActivity extends MvpActivity<AddPostActivityBinding> impleme
             @Override
             public void afterTextChanged(Editable editable) {
                 // Limit the post to six lines by dropping the last character
-                if (binding.postInput.getLayout().getLineCount() > 6) {
+                if (binding.postInput.getLayout() != null && binding.postInput.getLayout().getLineCount() > 6) {
                     // Deleting inside afterTextChanged fires this watcher again, so one character
                     // is dropped per pass until the text fits in six lines. The counter and button
                     // state are then set for the shortened text.
