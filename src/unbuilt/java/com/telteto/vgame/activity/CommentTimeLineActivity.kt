@@ -120,7 +120,7 @@ class CommentTimeLineActivity : BaseListActivity<DataBean?, CommentTimelineBindi
         numLikeTemp = numLike
 
         val mgr = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        mgr.showSoftInput(binding.editTextMsg, InputMethodManager.RESULT_SHOWN)
+        mgr.showSoftInput(binding.editTextMsg, InputMethodManager.SHOW_FORCED)
 
         binding.tvName.text = "${getString(R.string.text_post)} $userName"
         GlideImageLoader.loadCircleThumbnail(mContext, userLogo, binding.imgLogo)
@@ -332,22 +332,20 @@ class CommentTimeLineActivity : BaseListActivity<DataBean?, CommentTimelineBindi
                     // Rows are appended and the page advances only when isNull() returns "0".
                     // completeLoad runs in every case.
                     if (timeLineBean.isNull == "0") {
-                        mList.addAll(timeLineBean.data)
-
-                        // Drop the locally appended comments once the server list has been loaded
+                        // Drop the locally appended comments before the server rows are added
                         if (pendingRefresh) {
                             pendingRefresh = false
                             Logger.log("list_temp " + list_temp.size)
                             for (i0 in list_temp.indices) {
-                                // This removes up to list_temp.size rows from the end but never
-                                // shrinks mList below list_temp.size. For example, with 2 local
-                                // comments and 10 rows, indices 9 and 8 are removed, leaving 8.
-                                if (mList.size > list_temp.size) {
+                                // The local comments sit at the end of mList; after a refresh
+                                // cleared the list there is nothing left to remove.
+                                if (mList.isNotEmpty()) {
                                     removeListItem(mList.size - 1)
                                 }
                             }
                             list_temp.clear()
                         }
+                        mList.addAll(timeLineBean.data)
                         // The server-returned page becomes the page parameter of the next loadData
                         // call.
                         page = timeLineBean.page.toString()
@@ -606,12 +604,12 @@ class CommentTimeLineActivity : BaseListActivity<DataBean?, CommentTimelineBindi
         }
     }
 
-    // Each word is used as a regular expression and masked with asterisks of the word's length
+    // Each word is matched literally and masked with asterisks of the word's length
     fun String.filterSensitiveWords(): String {
         var result = this
 
         sensitiveWords.forEach { bad ->
-            result = Regex(bad).replace(result, String(CharArray(bad.length)).replace('\u0000', '*'))
+            result = Regex.fromLiteral(bad).replace(result, String(CharArray(bad.length)).replace('\u0000', '*'))
         }
         return result
     }
