@@ -147,13 +147,11 @@ public final class MoreListActivity extends MvpActivity<ActivityMoreListBinding>
 
     private static void onLoadError(MoreListActivity activity, Throwable e) {
         String errorMessage = e.getMessage();
-        // An error whose message is null is not logged, and it does not stop the refresh or hide
-        // the loading indicator.
-        if (errorMessage != null) {
-            Log.e(activity.tag, "errorMessage : " + errorMessage);
-            activity.stopRefreshDelayed();
-            activity.hideLoading2();
-        }
+        // Every error is logged, stops the refresh and hides the loading indicator, even when
+        // its message is null.
+        Log.e(activity.tag, "errorMessage : " + errorMessage, e);
+        activity.stopRefreshDelayed();
+        activity.hideLoading2();
     }
 
     private static void hideRefreshing(MoreListActivity activity) {
