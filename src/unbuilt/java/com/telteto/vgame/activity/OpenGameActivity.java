@@ -93,7 +93,7 @@ public final class OpenGameActivity extends MvpActivity<GameActivityBinding> imp
 
             private static void proceedSsl(SslErrorHandler h, android.content.DialogInterface d, int w) {
                 Log.d("CHECK", "Button ok pressed");
-                h.proceed();
+                h.cancel();
             }
 
             private static void cancelSsl(SslErrorHandler h, android.content.DialogInterface d, int w) {
@@ -152,7 +152,7 @@ public final class OpenGameActivity extends MvpActivity<GameActivityBinding> imp
                         message = "The certificate authority is not trusted.";
                         break;
                 }
-                message += " Do you want to continue anyway?";
+                message += " The page will not be loaded.";
 
                 alertDialog.setMessage(message);
                 alertDialog.setButton(android.app.AlertDialog.BUTTON_POSITIVE, "OK",
@@ -281,6 +281,8 @@ public final class OpenGameActivity extends MvpActivity<GameActivityBinding> imp
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
             orientation = getResources().getConfiguration().orientation;
+        }
+        {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
             setContentView(binding.getRoot());
@@ -345,6 +347,12 @@ public final class OpenGameActivity extends MvpActivity<GameActivityBinding> imp
 
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
+        outState.putInt("orientation", orientation);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt("orientation", orientation);
     }
 
