@@ -24,6 +24,7 @@ import app.binding.WebNewsBinding;
 import app.config.UrlConfig;
 import app.config.SessionPrefs;
 import app.log.Logger;
+import app.util.LinkSpanHelper;
 import app.util.UrlSigner;
 
 import com.telteto.vgame.R;
@@ -153,7 +154,7 @@ public final class OpenWebActivity extends MvpActivity<WebNewsBinding> implement
 
             private static void proceedSsl(SslErrorHandler h, android.content.DialogInterface d, int w) {
                 Log.d("CHECK", "Button ok pressed");
-                h.proceed();
+                h.cancel();
             }
 
             private static void cancelSsl(SslErrorHandler h, android.content.DialogInterface d, int w) {
@@ -206,7 +207,7 @@ public final class OpenWebActivity extends MvpActivity<WebNewsBinding> implement
                         message = "The certificate authority is not trusted.";
                         break;
                 }
-                message += " Do you want to continue anyway?";
+                message += " The page cannot be loaded.";
 
 
                 alertDialog.setMessage(message);
@@ -225,8 +226,9 @@ public final class OpenWebActivity extends MvpActivity<WebNewsBinding> implement
 
                     try {
                         if (isAppInstalled(OpenWebActivity.this, getActivityContext(OpenWebActivity.this), "com.android.vending")) {
+                            String id = Uri.parse(url).getQueryParameter("id");
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            intent.setData(Uri.parse("market://details?id=" + getActivityContext(OpenWebActivity.this).getPackageName()));
+                            intent.setData(Uri.parse("market://details?id=" + (id != null ? id : getActivityContext(OpenWebActivity.this).getPackageName())));
                             intent.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity");
                             startActivity(intent);
                         } else {
@@ -239,7 +241,7 @@ public final class OpenWebActivity extends MvpActivity<WebNewsBinding> implement
                         e.printStackTrace();
                     }
                 } else {
-                    if (url.contains("facebook") || url.contains("line")) {
+                    if (url.contains("facebook") || LinkSpanHelper.hasSchemeOrHostLabel(url, "line")) {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     } else
                         view.loadUrl(url);
@@ -269,8 +271,8 @@ public final class OpenWebActivity extends MvpActivity<WebNewsBinding> implement
         binding.webView.getSettings().setGeolocationEnabled(true);
         binding.webView.getSettings().setDomStorageEnabled(true);
 
-        // Đặt phương thức cho phép một webview mở nhiều chế độ xem web
-        binding.webView.getSettings().setSupportMultipleWindows(true);
+        // Không dùng nhiều cửa sổ: liên kết mở cửa sổ mới sẽ được tải ngay trong webview này
+        binding.webView.getSettings().setSupportMultipleWindows(false);
 
         binding.webView.loadUrl(url);
 
