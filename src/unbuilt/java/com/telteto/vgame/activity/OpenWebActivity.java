@@ -235,7 +235,11 @@ public final class OpenWebActivity extends MvpActivity<WebNewsBinding> implement
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                         }
                     } catch (android.content.ActivityNotFoundException anfe) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        } catch (android.content.ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                         anfe.printStackTrace();
                     } catch (Exception e) {
                         e.printStackTrace();
