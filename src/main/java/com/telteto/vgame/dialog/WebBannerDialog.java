@@ -319,7 +319,7 @@ public class WebBannerDialog extends BottomSheetDialog {
                     try {
                         if (isPackageInstalled(WebBannerDialog.this, getHostContext(WebBannerDialog.this), "com.android.vending")) {
                             // Build the intent
-                            String id = Uri.parse(getUrl(WebBannerDialog.this)).getQueryParameter("id");
+                            String id = Uri.parse(reqUrl).getQueryParameter("id");
                             Intent marketIntent = new Intent(Intent.ACTION_VIEW);
                             marketIntent.setData(Uri.parse("market://details?id=" + (id != null ? id : getHostContext(WebBannerDialog.this).getPackageName())));
                             marketIntent.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity");
@@ -371,6 +371,7 @@ public class WebBannerDialog extends BottomSheetDialog {
                 popupWebView.setWebViewClient(new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                        binding.webview.post(view::destroy);
                         if (request.getUrl() == null) return true;
 
                         // 2. ดักเช็ค Deep Link ในหน้าต่าง Popup ด้วยอีกที
