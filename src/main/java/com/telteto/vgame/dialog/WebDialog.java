@@ -110,7 +110,7 @@ public class WebDialog extends Dialog {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
 
-                String message = "Certificate error.";
+                String message = String.valueOf(error.getDescription());
 
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
                 final android.app.AlertDialog alertDialog = builder.create();
