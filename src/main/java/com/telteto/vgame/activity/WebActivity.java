@@ -96,7 +96,7 @@ public class WebActivity extends MvpActivity<WebActivityBinding> {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 AlertDialog mDialog = new AlertDialog.Builder(mContext).create();
-                String message = "Certificate error.";
+                String message = String.valueOf(error.getDescription());
                 switch (error.getErrorCode()) {
                     case 0:
                         message = "The certificate is not yet valid.";

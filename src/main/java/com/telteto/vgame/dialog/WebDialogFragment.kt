@@ -123,7 +123,7 @@ class WebDialogFragment(
                     SslError.SSL_EXPIRED -> "The certificate has expired."
                     SslError.SSL_IDMISMATCH -> "The certificate Hostname mismatch."
                     SslError.SSL_UNTRUSTED -> "The certificate authority is not trusted."
-                    else -> "Certificate error."
+                    else -> error.description.toString()
                 }
                 builder.setMessage("$message Do you want to continue anyway?")
                 builder.setButton(
