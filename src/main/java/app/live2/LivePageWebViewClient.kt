@@ -64,10 +64,10 @@ class LivePageWebViewClient(
             SslError.SSL_UNTRUSTED -> "The certificate authority is not trusted."
             else -> "Certificate error."
         }
-        alertDialog.setMessage("$message Do you want to continue anyway?")
+        alertDialog.setMessage("$message The page will not be loaded.")
         alertDialog.setButton(
             AlertDialog.BUTTON_POSITIVE, "ok"
-        ) { dialog: DialogInterface?, which: Int -> handler.proceed() }
+        ) { dialog: DialogInterface?, which: Int -> handler.cancel() }
         alertDialog.setButton(
             AlertDialog.BUTTON_NEGATIVE, "Cancel"
         ) { dialog: DialogInterface?, which: Int -> handler.cancel() }

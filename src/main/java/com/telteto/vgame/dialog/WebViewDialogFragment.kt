@@ -157,12 +157,12 @@ class WebViewDialogFragment : DialogFragment() {
                     SslError.SSL_IDMISMATCH -> "The certificate Hostname mismatch."
                     SslError.SSL_UNTRUSTED -> "The certificate authority is not trusted."
                     else -> "Certificate error."
-                } + " Do you want to continue anyway?"
+                } + " The page will not be loaded."
                 builder.setMessage(message)
                 builder.setButton(
                     DialogInterface.BUTTON_POSITIVE,
                     "OK"
-                ) { _: DialogInterface?, _: Int -> handler.proceed() }
+                ) { _: DialogInterface?, _: Int -> handler.cancel() }
                 builder.setButton(
                     DialogInterface.BUTTON_NEGATIVE,
                     "Cancel"
