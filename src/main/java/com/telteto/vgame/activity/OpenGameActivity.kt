@@ -11,7 +11,6 @@ import android.net.Uri
 import android.net.http.SslError
 import android.os.Bundle
 import android.os.Handler
-import android.os.PersistableBundle
 import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
@@ -99,7 +98,6 @@ class OpenGameActivity : Activity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (savedInstanceState != null) return
 
         binding = OpenGameBinding.inflate(layoutInflater)
         orientation = resources.configuration.orientation
@@ -164,8 +162,8 @@ class OpenGameActivity : Activity(), View.OnClickListener {
         orientation = savedInstanceState.getInt("orientation")
     }
 
-    public override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putInt("orientation", orientation)
     }
 
