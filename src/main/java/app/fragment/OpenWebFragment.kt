@@ -81,7 +81,7 @@ class OpenWebFragment : MvpFragment<FragmentWebBinding>() {
         settings?.setSupportZoom(true)
         settings?.setGeolocationEnabled(true)
         settings?.domStorageEnabled = true
-        settings?.setSupportMultipleWindows(true)
+        settings?.setSupportMultipleWindows(false)
 
 
 

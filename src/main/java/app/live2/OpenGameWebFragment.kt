@@ -57,7 +57,7 @@ class OpenGameWebFragment : MvpFragment<FragmentWebBinding>() {
         binding!!.webView.settings.setJavaScriptEnabled(true)
         binding!!.webView.settings.setGeolocationEnabled(true)
         binding!!.webView.settings.setDomStorageEnabled(true)
-        binding!!.webView.settings.setSupportMultipleWindows(true)
+        binding!!.webView.settings.setSupportMultipleWindows(false)
 
         MobileAds.registerWebView(binding!!.webView)
 

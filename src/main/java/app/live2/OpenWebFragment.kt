@@ -120,7 +120,7 @@ class OpenWebFragment : MvpFragment<FragmentWebBinding>() {
         webSettings?.domStorageEnabled = true
 
 
-        webSettings?.setSupportMultipleWindows(true)
+        webSettings?.setSupportMultipleWindows(false)
         MobileAds.registerWebView(webView!!)
         webView?.webViewClient = object : WebViewClient() {
 

@@ -31,7 +31,7 @@ public class AuthAgreementActivity extends BaseActivity<AnchorAgreementBinding> 
         //开启或关闭 DOM 存储 API 功能
         webSettings.setDomStorageEnabled(true);
         //开启或关闭支持多窗口功能
-        webSettings.setSupportMultipleWindows(true);
+        webSettings.setSupportMultipleWindows(false);
         binding.agreementWeb.loadUrl(UrlConfig.INSTANCE.getLiveAgreementUrl());
     }
 

@@ -292,7 +292,7 @@ class OpenGameActivity : Activity(), View.OnClickListener {
         binding?.webview?.settings?.saveFormData = true
         binding?.webview?.settings?.setGeolocationEnabled(true)
         binding?.webview?.settings?.domStorageEnabled = true
-        binding?.webview?.settings?.setSupportMultipleWindows(true)
+        binding?.webview?.settings?.setSupportMultipleWindows(false)
         binding?.webview?.addJavascriptInterface(JsBridge(this), "android")
         WebAppBridge.addBridge(binding?.webview, this)
         binding?.webview?.setInitialScale(1)

@@ -1799,7 +1799,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         ws.builtInZoomControls = false
         ws.loadWithOverviewMode = true
         ws.useWideViewPort = true
-        ws.setSupportMultipleWindows(true)
+        ws.setSupportMultipleWindows(false)
         ws.layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
         ws.javaScriptCanOpenWindowsAutomatically = true
         ws.setGeolocationEnabled(true)

@@ -197,8 +197,8 @@ public final class OpenGameActivity extends MvpActivity<GameActivityBinding> imp
         binding.webView.getSettings().setGeolocationEnabled(true);
         binding.webView.getSettings().setDomStorageEnabled(true);
 
-        // Đặt phương thức cho phép một webview mở nhiều chế độ xem web
-        binding.webView.getSettings().setSupportMultipleWindows(true);
+        // Không dùng nhiều cửa sổ: liên kết mở cửa sổ mới sẽ được tải ngay trong webview này
+        binding.webView.getSettings().setSupportMultipleWindows(false);
 
         binding.webView.addJavascriptInterface(new GameJsInterface(this), "android");
         binding.webView.setInitialScale(1);
