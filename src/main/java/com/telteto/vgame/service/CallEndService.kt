@@ -297,10 +297,10 @@ class CallEndService : Service(), BaseView {
                     AppPreferences.setCpGetTimeForRandomVj(map.data_config.check_time_vj_random)
                     AppPreferences.setCpUploadMaxLimitPlayplay(map.data_config.upload_max_limit_playplay)
 
-                    // Entries are joined with "&!99" and the last one is left out. [a, b, c] gives
-                    // "a&!99b"; an empty or one-item list gives "".
+                    // Entries are joined with "&!99". [a, b, c] gives "a&!99b&!99c"; an empty list
+                    // gives "".
                     if (AppPreferences.getCpModifySuggestText() == false) {
-                        val l = map.data_config.data_chat_sugg.size - 1
+                        val l = map.data_config.data_chat_sugg.size
                         var str = ""
                         for (i in 0 until l) {
                             if (i == 0) {
