@@ -14379,7 +14379,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
               if (!TextUtils.equals("", json_str)) {
                 JSONObject root_rule_json = new JSONObject(json_str);
                 String ret = root_rule_json.getString("ret");
-                String code = root_rule_json.getString("code");
+                String code = root_rule_json.optString("code");
                 // 65535 is the largest char value and means "no match". The constants below are
                 // the String hashCodes of "8001" (1715961) and "8004" (1715964); equals confirms
                 // the match after the hash test.

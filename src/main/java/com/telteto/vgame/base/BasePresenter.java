@@ -154,7 +154,7 @@ public class BasePresenter {
                     } else {
                         if (mView != null){
                             T t = gson.fromJson(json, clzs);
-                            mView.onFailed(url, jsonObject.getString("code"), t);
+                            mView.onFailed(url, jsonObject.optString("code"), t);
                         }
                     }
                     model.close();
@@ -393,7 +393,7 @@ public class BasePresenter {
                     } else {
                         if (mView != null){
                             T t = gson.fromJson(body, clzs);
-                            mView.onFailed(url, jsonObject.getString("code"), t);
+                            mView.onFailed(url, jsonObject.optString("code"), t);
                         }
                     }
                     model.close();

@@ -161,7 +161,7 @@ public abstract class MvpActivity<A extends ViewBinding> extends BaseActivity<A>
                     if (!TextUtils.equals("", strJson)) {
                         JSONObject jsonObject = new JSONObject(strJson);
                         String ret = jsonObject.getString("ret");
-                        String code = jsonObject.getString("code");
+                        String code = jsonObject.optString("code");
 
                         // Only ret "8001" (login prompt) and "8004" (confirm dialog that ends the
                         // task) are handled. Other values are ignored. The 8004 dialog stays

@@ -103,7 +103,7 @@ public abstract class MvpFragment<A extends ViewBinding> extends BaseFragment<A>
                     if (!TextUtils.equals("", strJson)) {
                         JSONObject jsonObject = new JSONObject(strJson);
                         String ret = jsonObject.getString("ret");
-                        String code = jsonObject.getString("code");
+                        String code = jsonObject.optString("code");
 
                         switch (ret) {
                             case "8001":
