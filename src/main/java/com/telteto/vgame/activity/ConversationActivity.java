@@ -716,7 +716,7 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
 
                     HashMap<String, String> map = new HashMap<>();
                     map.put("is_vip", SessionPrefs.getUserIsVip());
-                    map.put("vip_rank", SessionPrefs.getUserIsVip());
+                    map.put("vip_rank", SessionPrefs.getVipRank());
                     map.put("vip_rank_image", PrefsStore.buildRankUrl(SessionPrefs.getVipRank(), "img"));
                     map.put("os", "android");
                     Gson gsonVip = new Gson();
