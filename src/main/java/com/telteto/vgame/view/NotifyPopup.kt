@@ -340,7 +340,7 @@ class NotifyPopup(private val activity: Activity) : PopupWindow() {
                                     // cperiod_time is the earliest next showing. announce_period
                                     // is in seconds, so "60" pushes it 60 000 ms ahead.
                                     if (now >= dataList[i].cperiod_time && showNotify) {
-                                        var period = dataList[i].announce_period.toInt()
+                                        var period = dataList[i].announce_period.toLong()
                                         period = period * 1000
                                         dataList[i].cperiod_time = now + period
                                         val maxShow = dataList[i].announce_time.toInt()
