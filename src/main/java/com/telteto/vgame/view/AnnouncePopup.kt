@@ -163,10 +163,15 @@ class AnnouncePopup(private val activity: Activity, private val frameView: Frame
                 closeNotice(frameLayout, this, it)
             }
         } catch (e: Exception) {
+            e.printStackTrace()
+            if (listNotify.size > 0) {
+                listNotify.removeAt(0)
+                showNext()
+            }
         }
     }
 
-    fun showLiveMessage(msg: String, url: String) {
+    private fun showLiveMessage(msg: String, url: String) {
         try {
             isShowing = true
             val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -204,9 +209,9 @@ class AnnouncePopup(private val activity: Activity, private val frameView: Frame
             frameView.addView(frameLayout)
             frameLayout.addView(cardView)
 
-            // The end point is a fixed -3000 whatever the width, so live cards wider than that
-            // stop before fully leaving the screen.
-            val animN = ObjectAnimator.ofFloat(cardView, "translationX", 1100f, -3000f)
+            // The end point is -3000, or minus the width for wider live cards, so the card fully
+            // leaves the screen.
+            val animN = ObjectAnimator.ofFloat(cardView, "translationX", 1100f, -maxOf(3000, msglength).toFloat())
             if (msg.length > 40) {
                 animN.duration = 18000
             } else {
@@ -216,6 +221,11 @@ class AnnouncePopup(private val activity: Activity, private val frameView: Frame
             animN.addListener(LiveAnimListener(frameLayout, this))
             animN.start()
         } catch (e: Exception) {
+            e.printStackTrace()
+            if (listLive.size > 0) {
+                listLive.removeAt(0)
+                showNext()
+            }
         }
     }
 
@@ -287,9 +297,9 @@ class AnnouncePopup(private val activity: Activity, private val frameView: Frame
                         if (currentTime >= listTH[i].cperiod_time && show) {
                             listTH[i].cperiod_time = listTH[i].announce_period.toLong() * 1000 + currentTime
                             // announce_time 0 means no limit. Otherwise canno_time counts the
-                            // times this entry has been eligible, and it stops queuing once that
-                            // count passes announce_time.
-                            if (listTH[i].announce_time.toInt() == 0 || listTH[i].announce_time.toInt() >= listTH[i].canno_time) {
+                            // times this entry has been queued, and it stops queuing once that
+                            // count reaches announce_time.
+                            if (listTH[i].announce_time.toInt() == 0 || listTH[i].announce_time.toInt() > listTH[i].canno_time) {
                                 val matchLocale = if (lang == "th") {
                                     // Thai users get only "th" entries. Everyone else gets every
                                     // entry that is not "th".
@@ -304,8 +314,10 @@ class AnnouncePopup(private val activity: Activity, private val frameView: Frame
                                     listLive.add(listTH[i])
                                 }
                             }
-                            // The counter advances even when the locale or position did not match.
-                            listTH[i].canno_time++
+                            // The counter advances only when the entry was queued for this screen.
+                            if (listNotify.any { it === listTH[i] } || listLive.any { it === listTH[i] }) {
+                                listTH[i].canno_time++
+                            }
                         }
                     }
 
