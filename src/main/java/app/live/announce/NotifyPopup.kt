@@ -142,7 +142,12 @@ class NotifyPopup(private val activity: Activity) : PopupWindow() {
             view.setOnTouchListener { _, event -> consumeTouch(view, event )}
             mBtnClose.setOnClickListener { onCloseClicked(it) }
         } catch (e: Exception) {
-
+            e.printStackTrace()
+            dismiss()
+            if (globalAnnouncements.size > 0) {
+                globalAnnouncements.removeAt(0)
+                showNext()
+            }
         }
 
     }
@@ -165,7 +170,7 @@ class NotifyPopup(private val activity: Activity) : PopupWindow() {
         }
     }
 
-    fun showLiveMessage(message: String, link: String) {
+    private fun showLiveMessage(message: String, link: String) {
         try {
             val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val view = inflater.inflate(R.layout.layout_notice_live_message, null)
@@ -178,7 +183,8 @@ class NotifyPopup(private val activity: Activity) : PopupWindow() {
             }
             mTvMsg.setOnClickListener { onLiveClicked(link, it) }
             // Width is 80 px per character with a floor of 800. For example, 5 chars gives 800 and
-            // 20 chars gives 1600. The animation moves from 1100 to -3000 whatever the width.
+            // 20 chars gives 1600. The animation moves from 1100 to -3000, or to minus the width
+            // when that is wider.
             var widthPopup = message.length*80
             if(widthPopup<800) widthPopup = 800
             Logger.log("message.length = $widthPopup")
@@ -189,7 +195,7 @@ class NotifyPopup(private val activity: Activity) : PopupWindow() {
             mTvMsg.text = Html.fromHtml(message, Html.FROM_HTML_MODE_COMPACT)
             setBackgroundDrawable(BitmapDrawable())
             showAtLocation(view, Gravity.NO_GRAVITY, 0, (500))
-            val animation = ObjectAnimator.ofFloat(view, "translationX",1100f, -3000f)
+            val animation = ObjectAnimator.ofFloat(view, "translationX",1100f, -maxOf(3000, widthPopup).toFloat())
             if(message.length>40) {
                 animation.duration = 18000
             }else{
@@ -221,7 +227,12 @@ class NotifyPopup(private val activity: Activity) : PopupWindow() {
             })
             animation.start()
         } catch (e: Exception) {
-
+            e.printStackTrace()
+            dismiss()
+            if(positionAnnouncements.size>0){
+                positionAnnouncements.removeAt(0)
+                showNext()
+            }
         }
 
     }
@@ -287,16 +298,15 @@ class NotifyPopup(private val activity: Activity) : PopupWindow() {
                                         if (checkCharType) {
                                             // The next due time is now plus announce_period
                                             // seconds, so "600" means ten minutes later. The
-                                            // product is an Int, so the period has to stay under
-                                            // 2147484 seconds. This is set even when the count or
+                                            // product is a Long. This is set even when the count or
                                             // language check below rejects the entry.
-                                            listNoti[i].cperiod_time = currentTimeStamp + (listNoti[i].announce_period.toInt() * 1000)
+                                            listNoti[i].cperiod_time = currentTimeStamp + (listNoti[i].announce_period.toLong() * 1000)
                                             val noTimes = listNoti[i].announce_time.toInt()
                                             // announce_time 0 means no limit. Otherwise the entry
-                                            // qualifies while canno_time is at most announce_time.
-                                            // Starting from canno_time 0, a limit of 3 allows four
+                                            // qualifies while canno_time is below announce_time.
+                                            // Starting from canno_time 0, a limit of 3 allows three
                                             // showings.
-                                            if(noTimes == 0 || noTimes >= listNoti[i].canno_time) {
+                                            if(noTimes == 0 || noTimes > listNoti[i].canno_time) {
                                                 val check = if (country == "th") {
                                                     listNoti[i].language.lowercase(Locale.ROOT) == "th"
                                                 } else {
@@ -312,7 +322,10 @@ class NotifyPopup(private val activity: Activity) : PopupWindow() {
                                                     positionAnnouncements.add(listNoti[i])
                                                 }
                                             }
-                                            listNoti[i].canno_time = listNoti[i].canno_time + 1
+                                            // The count rises only when the entry was queued.
+                                            if (globalAnnouncements.any { it === listNoti[i] } || positionAnnouncements.any { it === listNoti[i] }) {
+                                                listNoti[i].canno_time = listNoti[i].canno_time + 1
+                                            }
                                         }
                                     }
                                 }
