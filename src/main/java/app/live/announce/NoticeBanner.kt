@@ -142,7 +142,7 @@ class NoticeBanner(
         banner.showing = false
     }
 
-    fun showMarquee(message: String, link: String) {
+    private fun showMarquee(message: String, link: String) {
         try {
             showing = true
             val rootView = (activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(
@@ -200,6 +200,11 @@ class NoticeBanner(
                 onCloseClick(layout, this, it)
             }
         } catch (e: Exception) {
+            e.printStackTrace()
+            if (marqueeItems.size > 0) {
+                marqueeItems.removeAt(0)
+                showNext()
+            }
         }
     }
 
@@ -207,7 +212,7 @@ class NoticeBanner(
         if (link != "") banner.openLink(link)
     }
 
-    fun showLiveMessage(message: String, link: String) {
+    private fun showLiveMessage(message: String, link: String) {
         try {
             showing = true
             val rootView = (activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(
@@ -239,8 +244,8 @@ class NoticeBanner(
             container.addView(layout)
             layout.addView(rootView)
 
-            // The end position is fixed at -3000, whatever width was computed above.
-            ly = -(3000)
+            // The end position is -3000, or minus the width computed above when that is wider.
+            ly = -maxOf(3000, ly)
             val animator = ObjectAnimator.ofFloat(rootView, "translationX", 1100.0F, ly.toFloat())
             if (message.length > 40) {
                 animator.duration = 18000
@@ -252,6 +257,11 @@ class NoticeBanner(
             animator.start()
 
         } catch (e: Exception) {
+            e.printStackTrace()
+            if (liveItems.size > 0) {
+                liveItems.removeAt(0)
+                showNext()
+            }
         }
     }
 
@@ -316,11 +326,11 @@ class NoticeBanner(
                             // 000 ms.
                             if (currentTime >= listNotify[index].cperiod_time && getVj) {
                                 listNotify[index].cperiod_time =
-                                    currentTime + (listNotify[index].announce_period.toInt() * 1000)
+                                    currentTime + (listNotify[index].announce_period.toLong() * 1000)
                                 // announce_time 0 means no limit. Otherwise the item is queued
-                                // only while canno_time is at most announce_time.
+                                // only while canno_time is below announce_time.
                                 val run = listNotify[index].announce_time.toInt()
-                                if (run == 0 || run >= listNotify[index].canno_time) {
+                                if (run == 0 || run > listNotify[index].canno_time) {
                                     // Thai users get only "th" items. Everyone else gets every
                                     // item whose language is not "th".
                                     val announceLang = if (type == "th") listNotify[index].language.lowercase(
@@ -339,9 +349,10 @@ class NoticeBanner(
                                         liveItems.add(listNotify[index])
                                     }
                                 }
-                                // This counts every elapsed period, even when the language or
-                                // position filters dropped the item.
-                                listNotify[index].canno_time += 1
+                                // This counts only the periods in which the item was queued.
+                                if (marqueeItems.any { it === listNotify[index] } || liveItems.any { it === listNotify[index] }) {
+                                    listNotify[index].canno_time += 1
+                                }
                             }
                         }
                     }
