@@ -171,13 +171,13 @@ class AnnounceManager(private val activity: Activity, private val frameView: Fra
             }
 
             val length = announce.announces[0].message.length
-            // The banner moves 4100 px, from 1100 to -3000. That is 18 s for messages over 40
-            // characters and 16 s otherwise, so the speed is about 228 or 256 px/s.
+            // The banner moves from 1100 to -3000, or to minus its width when that is wider. That
+            // is 18 s for messages over 40 characters and 16 s otherwise.
             val animator = ObjectAnimator.ofFloat(
                 slotAnnounce,
                 "translationX",
                 wScreen.toFloat() + 20,
-                (-3000).toFloat()
+                (-maxOf(3000, w)).toFloat()
             )
             if (length > 40) {
                 animator.duration = 18000
