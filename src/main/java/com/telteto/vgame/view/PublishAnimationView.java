@@ -133,8 +133,8 @@ public final class PublishAnimationView {
         ImageLoader.loadImageOrFile(publishAnimationView.context, PrefsStore.buildRankUrl(publishBean.getVipRank(), "img"), img_vip_rank);
         ImageLoader.loadThumbnail(publishAnimationView.context, (publishBean.getUserLogo()), img_logo);
 
-        // This is a linear 10 s slide from 1100 to -1500, which moves about 260 px per second.
-        final ObjectAnimator animation = ObjectAnimator.ofFloat(placeholder, "translationX", 1100f, -1500f);
+        // This is a linear 10 s slide from 1100 to -1500, or to minus the width when that is wider.
+        final ObjectAnimator animation = ObjectAnimator.ofFloat(placeholder, "translationX", 1100f, -Math.max(1500, width));
         animation.setDuration(10000);
         animation.setInterpolator(new LinearInterpolator());
 
