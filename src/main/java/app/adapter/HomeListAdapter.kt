@@ -376,7 +376,7 @@ class HomeListAdapter(private val context: Context) : ListAdapter<HomeListBean.D
                     try {
                         flagImage.setImageResource(AppConfig.getFlagResourceByCode(bean.user_country.lowercase()))
                     } catch (e: Exception) {
-                        // Consider logging or showing a toast when an exception occurs
+                        flagImage.setImageResource(0)
                     }
 
                     val imgVipRank = vipRankImage
@@ -485,12 +485,13 @@ class HomeListAdapter(private val context: Context) : ListAdapter<HomeListBean.D
                 }
 
 
-                // Forward the click to the listener
+                // Forward the click to the listener, with the row's current adapter position
                 holder.itemView.setOnClickListener {
-                    if(listener != null){
+                    val currentPosition = holder.adapterPosition
+                    if(listener != null && currentPosition != RecyclerView.NO_POSITION){
                         val cat = bean.ui_sub_type
                         val id = bean.vid
-                        listener?.onItemClick(position,cat,id)
+                        listener?.onItemClick(currentPosition,cat,id)
                     }
                 }
             }
@@ -520,13 +521,13 @@ class HomeListAdapter(private val context: Context) : ListAdapter<HomeListBean.D
 
 
 
-                // Forward the click to the listener
+                // Forward the click to the listener, with the row's current adapter position
                 holder.itemView.setOnClickListener {
-
-                    if(listener != null){
+                    val currentPosition = holder.adapterPosition
+                    if(listener != null && currentPosition != RecyclerView.NO_POSITION){
                         val cat = bean.ui_sub_type
                         val id = bean.vid ?: ""
-                        listener?.onItemClick(position,cat,id)
+                        listener?.onItemClick(currentPosition,cat,id)
                     }
                 }
             }
