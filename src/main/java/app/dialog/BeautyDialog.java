@@ -396,12 +396,12 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
 
     if (null != (binding = this.binding) && null != binding.imgShowOrigin) {
       binding.imgShowOrigin.setOnTouchListener((v, event) -> {
-        // 0 is MotionEvent.ACTION_DOWN and 1 is ACTION_UP, so the original image shows only while
-        // the button is held down.
+        // 0 is MotionEvent.ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL, so the original
+        // image shows only while the button is held down.
         if (event.getAction() == 0) {
           this.getDisplay().setShowOriginal(true);
         }
-        else if (event.getAction() == 1) {
+        else if (event.getAction() == 1 || event.getAction() == 3) {
           this.getDisplay().setShowOriginal(false);
         }
 
