@@ -65,7 +65,7 @@ class AddPostActivity : MvpActivity<ActivityAddPostBinding>() {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(editable: Editable?) {
-                Logger.log("test etaddpost aftertextchange " + bindView.etAddPost.layout.lineCount)
+                Logger.log("test etaddpost aftertextchange " + bindView.etAddPost.layout?.lineCount)
                 Logger.log("test etaddpost aftertextchange " + editable?.length)
                 Logger.log("test etaddpost aftertextchange " + editable.toString())
                 // Shows characters used over the stored limit, for example "12/200".
@@ -91,7 +91,7 @@ class AddPostActivity : MvpActivity<ActivityAddPostBinding>() {
                     )
                 }
                 // Keep the post within six lines by dropping the last typed character
-                if (bindView.etAddPost.layout.lineCount > 6) {
+                if (bindView.etAddPost.layout != null && bindView.etAddPost.layout.lineCount > 6) {
                     // Removes the final character of the text, wherever the cursor is. The edit
                     // fires this watcher again, so trimming repeats until the layout fits in six
                     // lines.
