@@ -779,10 +779,13 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
             File file = new File(photoUri.getPath());
             file.getParentFile().mkdirs();
             FileOutputStream outStream = new FileOutputStream(file);
-            outStream.write(stream.toByteArray());
+            try {
+                outStream.write(stream.toByteArray());
+            } finally {
+                outStream.close();
+            }
             MediaScannerConnection.scanFile(this, new String[]{file.getPath()},
                     new String[]{"image/jpeg"}, null);
-            outStream.close();
             return file.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
