@@ -637,15 +637,13 @@ class EditPlayPlayVideoActivity : MvpActivity<ActivityEditPlayPlayVideoBinding>(
             val file = File(imageUri!!.path!!)
             val parentDirectory = file.parentFile
             parentDirectory?.mkdirs()
-            val fileOutputStream = FileOutputStream(file)
-            fileOutputStream.write(byteArrayOutputStream.toByteArray())
+            FileOutputStream(file).use { it.write(byteArrayOutputStream.toByteArray()) }
             MediaScannerConnection.scanFile(
                 this,
                 arrayOf<String?>(file.path),
                 arrayOf<String?>("image/jpeg"),
                 null
             )
-            fileOutputStream.close()
             // A cover cached earlier is kept. The thumbnail file is tracked for deletion only when
             // this image becomes the cached cover.
             if (cachedUri == null) {
