@@ -30,6 +30,7 @@ import app.fragment.LikeSheetDialog;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -264,12 +265,11 @@ public class CommentTimeLineActivity extends BaseListActivity<CommontTimeLineBea
     // Method to filter sensitive words
     public String filterSensitiveWords(String inputMessage) {
         for (String sensitiveWord : sensitiveWords) {
-            // Case-insensitive pattern for the sensitive word
-            String regex = "(?i)" + sensitiveWord;
+            // Case-insensitive pattern matching the sensitive word literally
+            String regex = "(?i)" + Pattern.quote(sensitiveWord);
             // Replace the sensitive word with asterisks of the same length
             String replacement = new String(new char[sensitiveWord.length()]).replace('\0', '*');
-            // Each word is used as a pattern, and the stars match the word's length. For example,
-            // "abc" turns "xABCx" into "x***x".
+            // The stars match the word's length. For example, "abc" turns "xABCx" into "x***x".
             inputMessage = inputMessage.replaceAll(regex, replacement);
         }
         return inputMessage;
@@ -631,21 +631,20 @@ public class CommentTimeLineActivity extends BaseListActivity<CommontTimeLineBea
                 // the server.
                 if (TextUtils.equals(bean.getIsNull(), "0")) {
 
-                        mList.addAll(bean.getData());
                         if (hasPendingComment) {
                             hasPendingComment = false;
                             Logger.requireMessage("list_temp " + pendingComments.size());
-                            // Drop the locally appended comments from the end of the list
+                            // Drop the locally appended comments from the end of the list before
+                            // the new page is appended; after a refresh cleared the list there is
+                            // nothing left to remove.
                             for (int i = 0; i < pendingComments.size(); i++) {
-                                // The list is never cut below pendingComments.size() items, and at
-                                // most one item is removed per pending comment; this runs after
-                                // the new page has already been appended.
-                                if (mList.size() > pendingComments.size()) {
+                                if (!mList.isEmpty()) {
                                     removeItem(mList.size() - 1);
                                 }
                             }
                             pendingComments.clear();
                         }
+                        mList.addAll(bean.getData());
                         page = bean.getPage() + "";
                         mAdapter.notifyDataSetChanged();
 
