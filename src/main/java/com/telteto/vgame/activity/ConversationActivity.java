@@ -87,6 +87,7 @@ import io.rong.message.VoiceMessage;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.regex.Pattern;
 import java.util.Locale;
 
 import com.bumptech.glide.request.RequestOptions;
@@ -348,14 +349,14 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
     }
     /**
      * Masks each sensitive word, ignoring case, with as many asterisks as the word has characters.
-     * For example, the word "abc" turns "xABCx" into "x***x". Each word is passed to replaceAll as
-     * a regular expression. With an empty word list the content is returned unchanged.
+     * For example, the word "abc" turns "xABCx" into "x***x". Each word is matched literally. With
+     * an empty word list the content is returned unchanged.
      */
     public String filterSensitiveWords(String content) {
         for (String s : sensitiveWords) {
             // new char[n] holds n '\0' characters, and replacing them with '*' gives a run of n
             // asterisks.
-            content = content.replaceAll("(?i)" + s, new String(new char[s.length()]).replace('\0', '*'));
+            content = content.replaceAll("(?i)" + Pattern.quote(s), new String(new char[s.length()]).replace('\0', '*'));
         }
         return content;
     }

@@ -64,6 +64,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.regex.Pattern;
 import java.util.Locale;
 import java.util.Timer;
 import face.beauty.FilterManager;
@@ -5262,13 +5263,13 @@ public class LiveStreamActivity extends AppCompatActivity implements
     /**
      * Each entry becomes a case-insensitive regular expression, and every match is replaced by as
      * many asterisks as the entry has characters; the char array starts filled with '\0', which is
-     * then replaced by '*'. Example: entry "bad" turns "Bad day" into "*** day". Because entries
-     * are read as patterns, regex metacharacters in an entry keep their special meaning.
+     * then replaced by '*'. Example: entry "bad" turns "Bad day" into "*** day". Entries are
+     * matched literally, so regex metacharacters in an entry have no special meaning.
      */
     public String maskBannedWords(String text) {
         String maskedText = text;
         for (String word : (List<String>) gameList2) {
-            String regex = "(?i)" + word;
+            String regex = "(?i)" + Pattern.quote(word);
             String mask = new String(new char[word.length()]).replace('\0', '*');
             maskedText = maskedText.replaceAll(regex, mask);
         }
