@@ -436,9 +436,9 @@ class AddPlayPlayActivity : MvpActivity<AddPlayPlayBinding>() {
     fun filterWords(text: String): String {
         var filtered = text
         for (w in listfilterWords) {
-            // Each word is used as a regular expression. The replacement has one asterisk per
-            // character of the word string, so "bad" becomes "***".
-            filtered = Regex(w).replace(filtered, String(CharArray(w.length)).replace('\u0000', '*'))
+            // Each word is matched literally. The replacement has one asterisk per character of
+            // the word string, so "bad" becomes "***".
+            filtered = Regex.fromLiteral(w).replace(filtered, String(CharArray(w.length)).replace('\u0000', '*'))
         }
         return filtered
     }
