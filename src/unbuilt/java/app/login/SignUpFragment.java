@@ -38,7 +38,8 @@ public final class SignUpFragment extends Fragment {
   /**
    * These three are static, so they are shared by every SignUpFragment. The most recent
    * newInstance call decides the URLs and login type for all instances, including ones already
-   * created. They stay empty strings until newInstance runs.
+   * created. They stay empty strings until newInstance runs or a recreated instance restores
+   * them from its arguments.
    */
   private static String regisUrl = "";
   private static String otpUrl = "";
@@ -81,7 +82,10 @@ public final class SignUpFragment extends Fragment {
         // The countdown also starts on failure, so btnOtp, disabled in onOtpClick, stays disabled
         // for 60 s either way.
         startCountdown();
-        Toast.makeText(getActivity(), "onFailed : " + error, Toast.LENGTH_SHORT).show();
+        // The user may have left the screen while the request ran; there is then no activity.
+        if (getActivity() != null) {
+          Toast.makeText(getActivity(), "onFailed : " + error, Toast.LENGTH_SHORT).show();
+        }
         getLoadingSDK().dismiss();
       }
 
@@ -114,7 +118,9 @@ public final class SignUpFragment extends Fragment {
       @Override
       public void onError(String error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        Toast.makeText(getActivity(), "onFailed : " + error, Toast.LENGTH_SHORT).show();
+        if (getActivity() != null) {
+          Toast.makeText(getActivity(), "onFailed : " + error, Toast.LENGTH_SHORT).show();
+        }
         // Only the dialog is dismissed on failure. The sign-up button stays enabled so the user
         // can retry.
         getLoadingSDK().dismiss();
@@ -284,8 +290,8 @@ public final class SignUpFragment extends Fragment {
     }
 
     /**
-     * The arguments go into static fields, not into an arguments Bundle. An instance the system
-     * recreates therefore uses whatever values the last newInstance call left behind.
+     * The arguments go into static fields and are also kept in the arguments Bundle. An instance
+     * the system recreates restores them from that Bundle when the static fields are empty.
      */
     public final SignUpFragment newInstance(String strRegisUrl, String strOtpUrl, String strloginType) {
         Intrinsics.checkNotNullParameter(strRegisUrl, "strRegisUrl");
@@ -295,6 +301,11 @@ public final class SignUpFragment extends Fragment {
         setRegisUrl(strRegisUrl);
         setOtpUrl(strOtpUrl);
         setLoginType(strloginType);
+        Bundle args = new Bundle();
+        args.putString("regisUrl", strRegisUrl);
+        args.putString("otpUrl", strOtpUrl);
+        args.putString("loginType", strloginType);
+        instance.setArguments(args);
         return instance;
     }
 
@@ -578,6 +589,12 @@ public final class SignUpFragment extends Fragment {
     // ConsumeTouchListener returns true, so touches on the sign-up layout never reach views
     // underneath the fragment.
     getLayoutSignUp().setOnTouchListener(new ConsumeTouchListener());
+    Bundle args = getArguments();
+    if (args != null && regisUrl.isEmpty()) {
+      Companion.setRegisUrl(args.getString("regisUrl", ""));
+      Companion.setOtpUrl(args.getString("otpUrl", ""));
+      Companion.setLoginType(args.getString("loginType", ""));
+    }
     // The root view must be set before initViews, because every lookup there goes through
     // getRootView.
     initViews();
