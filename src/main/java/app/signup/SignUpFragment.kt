@@ -39,7 +39,8 @@ class SignUpFragment : Fragment() {
         var loginType: String = ""
         /**
          * All values are stored on the companion, so every instance shares them and the last
-         * createFragment call wins; the fragment itself carries no arguments.
+         * createFragment call wins; the fragment also carries them as arguments, from which an
+         * instance the system recreates restores them when the companion values are empty.
          */
         fun createFragment(strRegisUrl: String, strOtpUrl: String, strloginType: String): SignUpFragment {
 
@@ -47,6 +48,11 @@ class SignUpFragment : Fragment() {
             otpUrl = strOtpUrl
             loginType = strloginType
             val fragment = SignUpFragment()
+            fragment.arguments = Bundle().apply {
+                putString("regisUrl", strRegisUrl)
+                putString("otpUrl", strOtpUrl)
+                putString("loginType", strloginType)
+            }
 
             return fragment
         }
@@ -206,7 +212,8 @@ class SignUpFragment : Fragment() {
             override fun onFailed(error: String) {
                 // if fail start resend otp
                 startResendTimer()
-                Toast.makeText(activity, "onFailed : $error", Toast.LENGTH_SHORT).show()
+                // The user may have left the screen while the request ran; there is then no activity.
+                activity?.let { Toast.makeText(it, "onFailed : $error", Toast.LENGTH_SHORT).show() }
                 loadingSDK.dismiss()
             }
         })
@@ -271,7 +278,7 @@ class SignUpFragment : Fragment() {
             }
 
             override fun onFailed(error: String) {
-                Toast.makeText(activity, "onFailed : $error", Toast.LENGTH_SHORT).show()
+                activity?.let { Toast.makeText(it, "onFailed : $error", Toast.LENGTH_SHORT).show() }
                 loadingSDK.dismiss()
             }
         })
@@ -309,6 +316,13 @@ class SignUpFragment : Fragment() {
         layout_sign_up = rootView.findViewById(ViewIds.layoutSignUp)
         // Consumes touches on the root layout so they do not reach views behind this fragment.
         layout_sign_up.setOnTouchListener(TouchBlocker())
+        arguments?.let {
+            if (regisUrl.isEmpty()) {
+                regisUrl = it.getString("regisUrl", "")
+                otpUrl = it.getString("otpUrl", "")
+                loginType = it.getString("loginType", "")
+            }
+        }
 
         initViews()
 
