@@ -219,6 +219,18 @@ public class TimelineFlowTest {
     }
 
     @Test
+    public void typedPostSurvivesTurningTheScreen() throws Exception {
+        MainActivity main = fromStart();
+        View tab = timelineTab(main);
+        GoLiveTest.tap(waitFor(() -> find(tab, "Posts")));
+        GoLiveTest.tap(pageOwn(tab, R.id.lv_post));
+        org.robolectric.android.controller.ActivityController<AddPostActivity> add = Robolectric.buildActivity(AddPostActivity.class, waitFor(() -> shadowOf(main).getNextStartedActivity())).setup();
+        ((EditText) add.get().findViewById(R.id.et_add_post)).setText("Quiet evening");
+        add.recreate();
+        assertEquals("Quiet evening", ((EditText) add.get().findViewById(R.id.et_add_post)).getText().toString());
+    }
+
+    @Test
     public void textPostIsSentFromThePostsTab() throws Exception {
         MainActivity main = fromStart();
         View tab = timelineTab(main);
