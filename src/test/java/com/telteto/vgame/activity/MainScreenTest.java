@@ -144,6 +144,8 @@ public class MainScreenTest {
         MainActivity main = openMain();
         GoLiveTest.tap(waitFor(() -> main.<View>findViewById(R.id.imgRight)));
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, waitFor(() -> LoginFlowTest.started(SearchActivity.class))).setup().get();
+        // the screen first shows its recommendations; a search answered before they land is replaced by them
+        waitFor(() -> ((com.telteto.vgame.view.SuperRecyclerView) search.findViewById(R.id.super_recycler_view)).getAdapter() instanceof com.telteto.vgame.adapter.SearchHomeListAdapter ? true : null);
         ((EditText) search.findViewById(R.id.editText)).setText("anna");
         GoLiveTest.tap(search.findViewById(R.id.searchButton));
         waitFor(() -> row(search.getWindow().getDecorView(), "anna one") != null && row(search.getWindow().getDecorView(), "anna two") != null ? true : null);
