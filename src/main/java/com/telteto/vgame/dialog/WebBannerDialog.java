@@ -127,36 +127,36 @@ public class WebBannerDialog extends BottomSheetDialog {
 
     private void setupBottomSheet() {
         if (getWindow() != null) {
-            getWindow().setLayout(-1, -1);
+            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         FrameLayout bottomSheet = (FrameLayout) findViewById(R.id.design_bottom_sheet);
         if (bottomSheet == null) {
             return;
         }
         ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
-        layoutParams.width = -1;
-        layoutParams.height = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         bottomSheet.setLayoutParams(layoutParams);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         behavior.setPeekHeight((int) (App.screenHeight * 0.7f));
-        behavior.setState(4);
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         bottomSheetBehavior = behavior;
         View view = binding.viewDragHandle;
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) binding.webview.getLayoutParams();
         marginParams.topMargin = (int) (context.getResources().getDisplayMetrics().density * 24.0f);
         binding.webview.setLayoutParams(marginParams);
         // แตะแถบจับเพื่อสลับระหว่างขยายเต็มกับย่อ
         view.setOnClickListener(v -> {
             BottomSheetBehavior sheetBehavior = bottomSheetBehavior;
-            sheetBehavior.setState(sheetBehavior.getState() == 3 ? 4 : 3);
+            sheetBehavior.setState(sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED ? BottomSheetBehavior.STATE_COLLAPSED : BottomSheetBehavior.STATE_EXPANDED);
         });
     }
 
     private boolean checkPackageExists(Context context, String packageName) {
         PackageManager packageManager = context.getPackageManager();
         try {
-            packageManager.getPackageInfo(packageName, 1);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -165,7 +165,7 @@ public class WebBannerDialog extends BottomSheetDialog {
 
     // Back key returns to the launch url when another page is showing
     public final boolean handleBackKey(View view, int keyCode, KeyEvent keyEvent) {
-        if (keyEvent.getAction() == 0 && keyCode == 4 &&
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK &&
                 !launchUrl.equals(binding.webview.getOriginalUrl())) {
             binding.webview.loadUrl(launchUrl);
             return true;

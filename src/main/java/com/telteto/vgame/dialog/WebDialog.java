@@ -184,7 +184,7 @@ public class WebDialog extends Dialog {
         PackageManager packageManager = context.getPackageManager();
         boolean found = true;
         try {
-            packageManager.getPackageInfo(packageName, 1);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             found = false;
         }
