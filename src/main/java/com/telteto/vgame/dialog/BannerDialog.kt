@@ -2,8 +2,10 @@ package com.telteto.vgame.dialog
 
 import android.content.Context
 import android.content.DialogInterface
+import android.graphics.Color
 import android.os.Bundle
 import android.util.DisplayMetrics
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -71,18 +73,17 @@ class BannerDialog(private val context: Context) : DialogFragment() {
         val displayMetrics = DisplayMetrics()
         dialog?.window?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
         dialog?.window?.apply {
-            // No dim behind the dialog. Gravity 81 is BOTTOM | CENTER_HORIZONTAL, and -1/-2 are
-            // MATCH_PARENT/WRAP_CONTENT, so the dialog is a full-width strip at the bottom.
+            // No dim behind the dialog, and a full-width strip at the bottom.
             setDimAmount(0.0F)
-            setGravity(81)
-            setLayout(-1, -2)
+            setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             decorView.apply {
                 // A transparent, unpadded decor view lets the layout's own background reach the
                 // screen edges.
-                setBackgroundColor(0)
+                setBackgroundColor(Color.TRANSPARENT)
                 setMinimumWidth(displayMetrics.widthPixels)
                 setPadding(0, 0, 0, 0)
-                layoutParams = RelativeLayout.LayoutParams(-1, -2)
+                layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
         }
 

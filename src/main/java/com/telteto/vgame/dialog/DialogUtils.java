@@ -1,7 +1,9 @@
 package com.telteto.vgame.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -20,10 +22,10 @@ public abstract class DialogUtils {
             Window window = dialog.getWindow();
             if (window != null) {
                 float density = fragment.getResources().getDisplayMetrics().density;
-                window.setBackgroundDrawable(new ColorDrawable(0));
-                window.clearFlags(2);
-                window.setLayout(-1, -2);
-                window.setGravity(17);
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                window.setGravity(Gravity.CENTER);
                 WindowManager.LayoutParams attrs = window.getAttributes();
                 attrs.y = (int) (((float) offsetY) * density);
                 window.setAttributes(attrs);

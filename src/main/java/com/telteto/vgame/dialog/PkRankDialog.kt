@@ -1,6 +1,7 @@
 package com.telteto.vgame.dialog
 
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -50,7 +51,7 @@ class PkRankDialog : BottomSheetDialogFragment(), BaseView {
         super.onCreateDialog(savedInstanceState)
         val dialog = Dialog(requireActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
         dialog.window!!.requestFeature(Window.FEATURE_NO_TITLE)
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(0)) // Nền trong suốt
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) // Nền trong suốt
         dialog.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         return dialog
     }

@@ -115,7 +115,7 @@ class RequestSeatDialog: DialogFragment(), BaseView {
         val width = (displaymetrics.widthPixels * 80) / 100
 
         dialog?.window?.setGravity(Gravity.CENTER)
-        dialog?.window?.setLayout(-2 , -2)
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT , ViewGroup.LayoutParams.WRAP_CONTENT)
         val decoView = dialog?.window?.decorView
         decoView?.setBackgroundColor(Color.TRANSPARENT)
         decoView?.setMinimumWidth(displaymetrics.widthPixels)
@@ -123,7 +123,7 @@ class RequestSeatDialog: DialogFragment(), BaseView {
         // screen, while the card is sized separately below.
         dialog?.window?.setLayout(displaymetrics.widthPixels , displaymetrics.heightPixels)
         decoView?.setPadding(0, 0, 0, 0)
-        decoView?.layoutParams = RelativeLayout.LayoutParams(-2 , -2)
+        decoView?.layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT , ViewGroup.LayoutParams.WRAP_CONTENT)
         decoView?.invalidate()
         val layoutParams = binding.cardMain.layoutParams
         layoutParams.width = width

@@ -123,7 +123,7 @@ class SettingPreVoiceLiveDialog(private val mContext: Context) :
             setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
             setLayout(MATCH_PARENT, WRAP_CONTENT)
             decorView.apply {
-                setBackgroundColor(0)
+                setBackgroundColor(Color.TRANSPARENT)
                 minimumWidth = metrics.widthPixels
                 // This runs after the WRAP_CONTENT layout above and replaces it, so the window
                 // ends up full width and exactly dialogPixelHeight tall.

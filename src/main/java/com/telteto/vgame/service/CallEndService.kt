@@ -1034,7 +1034,7 @@ class CallEndService : Service(), BaseView {
                 .addAction(R.mipmap.ic_live_call_inac, getString(R.string.text_call_push_hang_up), this.hangUpIntent)
                 .setLargeIcon(avatar)
                 .setSmallIcon(R.mipmap.ic_live_call_1_1)
-                .setPriority(1)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
             val notification = builder.build()
             var notificationDetails = ""
             // The same notificationId is used every time, so later calls replace the one

@@ -3,6 +3,7 @@ package com.telteto.vgame.view;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -122,7 +123,7 @@ public class KeyboardPopup extends PopupWindow {
     public void show() {
         if (!isShowing()) {
             if (rootView.getWindowToken() != null) {
-                setBackgroundDrawable(new ColorDrawable(0));
+                setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 showAtLocation(rootView, Gravity.NO_GRAVITY, 0, 0);
             }
         }
