@@ -313,7 +313,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // Stored before the branch, so both the notification path and the BaseCall
                     // path see the same group and notification number.
                     Prefs.put("incoming_call_group_id", group_id);
-                    Prefs.put("incoming_call_noti_number", (int) (long) oID);
+                    Prefs.put("incoming_call_noti_number", (int) oID);
                     // App not running: show a call-style notification
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !AppState.isAppRunning) {
                         ChatSocketManager.INSTANCE.resetAndConnect();
@@ -333,7 +333,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         // The content intent and the answer intent both target CallEndActivity.
                         // They need different request codes, or FLAG_UPDATE_CURRENT would merge
                         // them into one PendingIntent carrying the last "status" extra.
-                        PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) (long) oID,
+                        PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) oID,
                                 myIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                         Intent myIntentDecline = new Intent(context, CallDeclineReceiver.class);
@@ -342,7 +342,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         myIntentDecline.putExtra("notinumber", String.valueOf(oID));
                         // The cast applies before the +1 and +2. This keeps the decline and answer
                         // request codes apart even when both are built in the same millisecond.
-                        PendingIntent piDecline = PendingIntent.getBroadcast(context, (int) (long) System.currentTimeMillis() + 1,
+                        PendingIntent piDecline = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis() + 1,
                                 myIntentDecline, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
@@ -357,7 +357,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         myAnswerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         myAnswerIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-                        PendingIntent piAnswer = PendingIntent.getActivity(context, (int) (long) System.currentTimeMillis() + 2,
+                        PendingIntent piAnswer = PendingIntent.getActivity(context, (int) System.currentTimeMillis() + 2,
                                 myAnswerIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
@@ -374,7 +374,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 contentText,
                                 messageBody,
                                 pendingIntent,
-                                (int) (long) oID,
+                                (int) oID,
                                 bitmapUrl
                         );
 
@@ -387,14 +387,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         myIntent.putExtra("status", "");
                         myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) (long) oID,
+                        PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) oID,
                                 myIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                         Intent myIntentDecline = new Intent(context, CallDeclineReceiver.class);
                         myIntentDecline.putExtra("typeCall", typeCall);
                         myIntentDecline.putExtra("group_id", group_id);
                         myIntentDecline.putExtra("notinumber", String.valueOf(oID));
-                        PendingIntent piDecline = PendingIntent.getBroadcast(context, (int) (long) System.currentTimeMillis() + 1,
+                        PendingIntent piDecline = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis() + 1,
                                 myIntentDecline, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
@@ -403,7 +403,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         myAnswerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         myAnswerIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-                        PendingIntent piAnswer = PendingIntent.getActivity(context, (int) (long) System.currentTimeMillis() + 2,
+                        PendingIntent piAnswer = PendingIntent.getActivity(context, (int) System.currentTimeMillis() + 2,
                                 myAnswerIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                         // Used when the app is running or the release is older than O. The call UI
