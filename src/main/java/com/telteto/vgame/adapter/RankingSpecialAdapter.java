@@ -23,23 +23,23 @@ import java.util.ArrayList;
 public class RankingSpecialAdapter extends BaseQuickAdapter<RankSpecialBean.RankData, BaseViewHolder> {
 
     /**
-     * The default cap on shown rows. It is used when max2 is null, empty or not an integer.
+     * The default cap on shown rows. It is used when maxText is null, empty or not an integer.
      */
     public int max = 10;
 
-    public RankingSpecialAdapter(int layoutResId, ArrayList datas, String max2) {
+    public RankingSpecialAdapter(int layoutResId, ArrayList datas, String maxText) {
         super(layoutResId, datas);
 
-        if (max2 != null && !max2.equals("")) {
+        if (maxText != null && !maxText.equals("")) {
             try {
-                max = Integer.parseInt(max2);
+                max = Integer.parseInt(maxText);
             } catch (NumberFormatException e) {
                 // Use default value if parsing fails
             }
         }
 
-        // The cap never exceeds the list size. For example, max2 "20" with 7 items shows 7 rows,
-        // and max2 "5" with 7 items shows 5. A null list leaves the cap unchanged.
+        // The cap never exceeds the list size. For example, maxText "20" with 7 items shows 7 rows,
+        // and maxText "5" with 7 items shows 5. A null list leaves the cap unchanged.
         if (datas != null && datas.size() < max) {
             max = datas.size();
         }

@@ -67,9 +67,9 @@ public final class HeartAnimator {
         imgBeat.setTranslationY(yc);
         // The heart starts transparent, fades in over 800 ms, then fades out over 2500 ms.
         imgBeat.setAlpha(0f);
-        int dp35 = dpToPx(35);
-        int dp352 = dpToPx(35);
-        imgBeat.setLayoutParams(new FrameLayout.LayoutParams(dp35, dp352));
+        int heartWidth = dpToPx(35);
+        int heartHeight = dpToPx(35);
+        imgBeat.setLayoutParams(new FrameLayout.LayoutParams(heartWidth, heartHeight));
         container.addView(imgBeat);
 
         AnimatorSet animatorAlphaxx = new AnimatorSet();
