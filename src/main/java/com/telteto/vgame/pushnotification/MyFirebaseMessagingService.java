@@ -790,7 +790,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setContentIntent(pendingIntent)
                 .setFullScreenIntent(pendingIntent, true);
 
-        if(Build.VERSION.SDK_INT < 31){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.S){
             builder.setColorized(true);
         }
         Notification notification = builder.build();

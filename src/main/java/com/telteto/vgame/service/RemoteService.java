@@ -47,7 +47,7 @@ public class RemoteService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // LocalService is bound only below API 26. START_STICKY asks the system to recreate this
         // service after it is killed.
-        if (Build.VERSION.SDK_INT < 26)//8.0以下
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)//8.0以下
         bindService(new Intent(this,LocalService.class), connection, Context.BIND_IMPORTANT);
         return START_STICKY;
     }

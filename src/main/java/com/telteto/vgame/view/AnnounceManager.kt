@@ -130,7 +130,7 @@ class AnnounceManager(private val activity: Activity, private val frameView: Fra
         }
         // On API 24 and up the message is parsed as HTML. Below that, any markup appears as
         // literal text.
-        tvAnnounce.text = if (Build.VERSION.SDK_INT >= 24) {
+        tvAnnounce.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(announce.announces[0].message, Html.FROM_HTML_MODE_COMPACT)
         } else {
             announce.announces[0].message
