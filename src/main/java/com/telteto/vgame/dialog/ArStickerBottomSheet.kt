@@ -298,8 +298,7 @@ class ArStickerBottomSheet(
         }
 
         override fun getViewBinding(): GiftViewBinding {
-            val binding = GiftViewBinding.inflate(this.layoutInflater)
-            return binding
+            return GiftViewBinding.inflate(this.layoutInflater)
         }
 
 

@@ -140,8 +140,7 @@ class CouponDialog2 : DialogFragment(), BaseView {
     fun trimLastChar(last: String): String {
         val formattedAmount = AppConfig.formatDecimalString(last)
         // Throws if the formatted result is empty.
-        val trimmedAmount = formattedAmount.substring(0, formattedAmount.length - 1)
-        return trimmedAmount
+        return formattedAmount.substring(0, formattedAmount.length - 1)
     }
 
     /**

@@ -267,8 +267,7 @@ class RedPacketViewDialog(
     fun pickRandomDrawable(): BitmapDrawable? {
         val validTop = topPacketDrawables.toList().filter { !it.bitmap.isRecycled }
         if (validTop.isNotEmpty()) return validTop[random.nextInt(validTop.size)]
-        val validFalling = cachedFallingIcon?.takeIf { !it.bitmap.isRecycled }
-        return validFalling
+        return cachedFallingIcon?.takeIf { !it.bitmap.isRecycled }
     }
 
     fun createPacketView(tag: Int, packetWidth: Int, packetHeight: Int): ImageView {

@@ -130,8 +130,7 @@ class SuggestionEditDialog(context: Context) : Dialog(context, R.style.dialogNew
 
     companion object {
         fun createBinding(dialog: SuggestionEditDialog) :DialogRecommendMessageBinding {
-            val dialogBinding = DialogRecommendMessageBinding.inflate(dialog.layoutInflater)
-            return dialogBinding
+            return DialogRecommendMessageBinding.inflate(dialog.layoutInflater)
         }
     }
 }

@@ -45,10 +45,8 @@ public class ChatRcGameClose {
 		}
 
 		String jsonString = object.toString();
-		byte[] encode;
 		try {
-			encode = jsonString.getBytes("UTF-8");
-			return encode;
+			return jsonString.getBytes("UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

@@ -39,11 +39,9 @@ public class ChatRcLeaveRoom {
 		}
 
 		String jsonString = object.toString();
-		byte[] encode;
 
 		try {
-			encode = jsonString.getBytes("UTF-8");
-			return encode;
+			return jsonString.getBytes("UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

@@ -77,11 +77,9 @@ public class ChatRcMessage {
         }
 
         String jsonString = object.toString();
-        byte[] encode;
 
         try {
-            encode = jsonString.getBytes("UTF-8");
-            return encode;
+            return jsonString.getBytes("UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
