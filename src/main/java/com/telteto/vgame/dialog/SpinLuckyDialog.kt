@@ -264,7 +264,7 @@ class SpinLuckyDialog : DialogFragment(), BaseView {
      * match.
      */
     private fun onWheelSoundClick(view: View) {
-        val enabled = Prefs.getBoolean("key_sound_spin", true) as Boolean
+        val enabled = Prefs.getBoolean("key_sound_spin", true)
         if (enabled) {
             Prefs.putBoolean("key_sound_spin", false)
         } else {
@@ -274,7 +274,7 @@ class SpinLuckyDialog : DialogFragment(), BaseView {
     }
 
     private fun updateWheelSoundIcon() {
-        if (Prefs.getBoolean("key_sound_spin", true) as Boolean) {
+        if (Prefs.getBoolean("key_sound_spin", true)) {
             requireBinding().ivWheelSound.setImageResource(R.mipmap.ic_live_sound_effect)
         } else {
             requireBinding().ivWheelSound.setImageResource(R.mipmap.ic_video_mute)
@@ -390,7 +390,7 @@ class SpinLuckyDialog : DialogFragment(), BaseView {
      * match.
      */
     private fun onGachaSoundClick(view: View) {
-        val isEnabled = Prefs.getBoolean("key_sound_gacha", true) as Boolean
+        val isEnabled = Prefs.getBoolean("key_sound_gacha", true)
         if (isEnabled) {
             Prefs.putBoolean("key_sound_gacha", false)
         } else {
@@ -400,7 +400,7 @@ class SpinLuckyDialog : DialogFragment(), BaseView {
     }
 
     private fun updateGachaSoundIcon() {
-        val isEnabled = Prefs.getBoolean("key_sound_gacha", true) as Boolean
+        val isEnabled = Prefs.getBoolean("key_sound_gacha", true)
         if (isEnabled) {
             requireBinding().ivGachaSound.setImageResource(R.mipmap.ic_gacha_sound_on)
         } else {
@@ -524,9 +524,9 @@ class SpinLuckyDialog : DialogFragment(), BaseView {
             // The wheel and the gacha keep separate sound preferences, and uiType selects which
             // one applies.
             if (uiType == "1") {
-                isEnableSound = Prefs.getBoolean("key_sound_spin", true) as Boolean
+                isEnableSound = Prefs.getBoolean("key_sound_spin", true)
             } else {
-                isEnableSound = Prefs.getBoolean("key_sound_gacha", true) as Boolean
+                isEnableSound = Prefs.getBoolean("key_sound_gacha", true)
             }
             if (isEnableSound) {
                 SoundPlayer.play(
@@ -548,9 +548,9 @@ class SpinLuckyDialog : DialogFragment(), BaseView {
             //sound
             var isEnableSound = true
             if (uiType == "1") {
-                isEnableSound = Prefs.getBoolean("key_sound_spin", true) as Boolean
+                isEnableSound = Prefs.getBoolean("key_sound_spin", true)
             } else {
-                isEnableSound = Prefs.getBoolean("key_sound_gacha", true) as Boolean
+                isEnableSound = Prefs.getBoolean("key_sound_gacha", true)
             }
             if (isEnableSound) {
                 SoundPlayer.play(
@@ -842,7 +842,7 @@ class SpinLuckyDialog : DialogFragment(), BaseView {
                         // targetIndex is stored so onWheelRotationComplete shows this same entry.
                         if (detail?.id == result.data.id) {
                             targetIndex = i
-                            val isSound = Prefs.getBoolean("key_sound_spin", true) as Boolean
+                            val isSound = Prefs.getBoolean("key_sound_spin", true)
                             if (isSound) {
                                 SoundPlayer.play(
                                     activity,
@@ -880,7 +880,7 @@ class SpinLuckyDialog : DialogFragment(), BaseView {
                         val detail = wheelGachaData?.detail?.get(i)
                         if (detail?.id == result.data.id) {
                             wheelGachaTargetIndex = i
-                            val isSound = Prefs.getBoolean("key_sound_gacha", true) as Boolean
+                            val isSound = Prefs.getBoolean("key_sound_gacha", true)
                             if (isSound) {
                                 SoundPlayer.play(
                                     activity,
