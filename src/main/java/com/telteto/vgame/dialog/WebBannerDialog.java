@@ -262,11 +262,11 @@ public class WebBannerDialog extends BottomSheetDialog {
                 Logger.log("onReceivedError : " + webResourceError.getErrorCode());
                 String message = "";
                 switch (webResourceError.getErrorCode()) {
-                    case -4:
-                    case -1:
+                    case WebViewClient.ERROR_AUTHENTICATION:
+                    case WebViewClient.ERROR_UNKNOWN:
                         message = "";
                         break;
-                    case -2:
+                    case WebViewClient.ERROR_HOST_LOOKUP:
                         if (AppUtils.hasNetworkAvailable(getContext())) {
                             message = "Network is not stable..please try again";
                             break;
