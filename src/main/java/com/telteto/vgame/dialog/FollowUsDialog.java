@@ -55,7 +55,7 @@ public class FollowUsDialog extends Dialog implements View.OnClickListener {
         String json = AppPreferences.getContactUs();
         contacts = (ArrayList) new Gson().fromJson(json, new TypeToken<List<LoadUpdateBean.DataContactUS>>() {
         }.getType());
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new FollowUsAdapter(R.layout.item_dialog_follow_us, contacts);
         adapter.setListener(dataContactUS -> openContactUrl(dataContactUS));
