@@ -145,9 +145,9 @@ public final class HeartAnimator {
     }
 
 
-    private static final void runSpawn(HeartAnimator heartAnimator, int i) {
+    private static final void runSpawn(HeartAnimator heartAnimator, int index) {
         Intrinsics.checkNotNullParameter(heartAnimator, "this$0");
-        heartAnimator.spawnHeart(i);
+        heartAnimator.spawnHeart(index);
 
     }
 

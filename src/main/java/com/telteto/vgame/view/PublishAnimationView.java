@@ -47,12 +47,12 @@ public final class PublishAnimationView {
     private ArrayList<PublishBean> arrayList = new ArrayList();
     private boolean animating;
 
-    private void log(String str) {
-        Logger.requireMessage("PublishAnimationView : " + str);
+    private void log(String message) {
+        Logger.requireMessage("PublishAnimationView : " + message);
     }
 
-    public static final void logMessage(PublishAnimationView publishAnimationView, String str) {
-        publishAnimationView.log(str);
+    public static final void logMessage(PublishAnimationView publishAnimationView, String message) {
+        publishAnimationView.log(message);
     }
 
     /**
