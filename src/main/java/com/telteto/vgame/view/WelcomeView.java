@@ -128,8 +128,8 @@ public final class WelcomeView {
         this.busy = false;
         container.startAnimation(this.exitAnimation);
     }
-    public final void setBusy(boolean z) {
-        busy = z;
+    public final void setBusy(boolean value) {
+        busy = value;
     }
 
     public final void enqueue(ChatRcWelcome chatRcWelcome) {

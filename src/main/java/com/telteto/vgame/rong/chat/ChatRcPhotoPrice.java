@@ -139,15 +139,15 @@ public class ChatRcPhotoPrice {
         return amount;
     }
 
-    public void setAmount(String str) {
-        this.amount = str;
+    public void setAmount(String amount) {
+        this.amount = amount;
     }
 
     public String getOrder_no() {
         return order_no;
     }
 
-    public void setOrder_no(String str) {this.order_no=str;}
+    public void setOrder_no(String order_no) {this.order_no=order_no;}
 
     public String getFrame_width() {
         return frame_width;
