@@ -86,13 +86,13 @@ public final class WelcomeView {
         ImageLoader.loadImageOrFile(welcomeView.context, PrefsStore.buildRankUrl(chatRcWelcome.getVip_rank(), "img"), welcomeView.vipRankView);
         ImageLoader.loadLargeImage(welcomeView.context, PrefsStore.buildRankUrl(chatRcWelcome.getVip_rank(), "bg"), welcomeView.bgView);
         ImageLoader.loadBanner(welcomeView.context, PrefsStore.buildRankUrl(chatRcWelcome.getVip_rank(), "eff"), welcomeView.effectView);
-        TextView textView = welcomeView.nameText;
-        if (textView != null) {
-            textView.setText(AppUtils.truncate(chatRcWelcome.getUser_name(), 20));
+        TextView nameView = welcomeView.nameText;
+        if (nameView != null) {
+            nameView.setText(AppUtils.truncate(chatRcWelcome.getUser_name(), 20));
         }
-        TextView textView2 = welcomeView.welcomeText;
-        if (textView2 != null) {
-            textView2.setText(" Welcome ~");
+        TextView greetingView = welcomeView.welcomeText;
+        if (greetingView != null) {
+            greetingView.setText(" Welcome ~");
         }
         // Starting the enter animation triggers onStart, and 3 s after the enter animation ends,
         // the exit animation runs.
@@ -151,17 +151,17 @@ public final class WelcomeView {
         // Call this once before showing anything. It rebuilds the child view and attaches both
         // animation listeners.
         container.removeAllViews();
-        Animation animation2 = this.exitAnimation;
-        Intrinsics.checkNotNull(animation2);
+        Animation exit = this.exitAnimation;
+        Intrinsics.checkNotNull(exit);
         // fillAfter keeps the container in its slid-out state between banners.
-        animation2.setFillAfter(true);
+        exit.setFillAfter(true);
         this.container.startAnimation(this.exitAnimation);
         View view = View.inflate(context, R.layout.item_welcome_view, null);
         bgView = view.findViewById(R.id.img_guardian_logo);
         effectView = view.findViewById(R.id.img_guardian_logo_effect);
-        ImageView imageView = bgView;
-        if (imageView != null) {
-            imageView.setVisibility(View.VISIBLE);
+        ImageView background = bgView;
+        if (background != null) {
+            background.setVisibility(View.VISIBLE);
         }
         logoView = view.findViewById(R.id.img_logo);
         vipRankView = view.findViewById(R.id.img_guardian_mini);
@@ -169,13 +169,13 @@ public final class WelcomeView {
         nameText = view.findViewById(R.id.tv_guardian);
         welcomeText = view.findViewById(R.id.tv_welcome);
         this.container.addView(view);
-        Animation animation = this.enterAnimation;
-        Intrinsics.checkNotNull(animation);
-        animation.setStartTime(500);
+        Animation enter = this.enterAnimation;
+        Intrinsics.checkNotNull(enter);
+        enter.setStartTime(500);
         this.enterAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationStart(Animation animation2) {
-                Intrinsics.checkNotNullParameter(animation2, "animation");
+            public void onAnimationStart(Animation animation) {
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 Logger.requireMessage("viewWelcome : AnimationStart");
                 WelcomeCallback callback = getCallback();
                 if (callback != null) {
@@ -191,8 +191,8 @@ public final class WelcomeView {
             }
 
             @Override // android.view.animation.Animation.AnimationListener
-            public void onAnimationEnd(Animation animation2) {
-                Intrinsics.checkNotNullParameter(animation2, "animation");
+            public void onAnimationEnd(Animation animation) {
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 // new Handler() binds to the current looper. Animation callbacks arrive on the UI
                 // thread, so the exit animation starts there.
                 Handler handler = new Handler();
@@ -201,19 +201,19 @@ public final class WelcomeView {
             }
 
             @Override
-            public void onAnimationRepeat(Animation animation2) {
-                Intrinsics.checkNotNullParameter(animation2, "animation");
+            public void onAnimationRepeat(Animation animation) {
+                Intrinsics.checkNotNullParameter(animation, "animation");
             }
         });
         this.exitAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationStart(Animation animation2) {
-                Intrinsics.checkNotNullParameter(animation2, "animation");
+            public void onAnimationStart(Animation animation) {
+                Intrinsics.checkNotNullParameter(animation, "animation");
             }
 
             @Override
-            public void onAnimationEnd(Animation animation2) {
-                Intrinsics.checkNotNullParameter(animation2, "animation");
+            public void onAnimationEnd(Animation animation) {
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 // The order matters. busy must be cleared and the finished head dropped before
                 // onExitFinished; otherwise the next banner would stay blocked or the same banner
                 // would be shown again.
@@ -231,8 +231,8 @@ public final class WelcomeView {
             }
 
             @Override
-            public void onAnimationRepeat(Animation animation2) {
-                Intrinsics.checkNotNullParameter(animation2, "animation");
+            public void onAnimationRepeat(Animation animation) {
+                Intrinsics.checkNotNullParameter(animation, "animation");
             }
         });
     }
