@@ -816,9 +816,9 @@ class TargetGiftLiveDialogFragment : DialogFragment(), BaseView {
             val decorView = window.decorView
             decorView.setBackgroundColor(Color.TRANSPARENT)
             decorView.minimumWidth = metrics.widthPixels
-            val window2 = dialog?.window
-            if (window2 != null) {
-                window2.setLayout(
+            val dialogWindow = dialog?.window
+            if (dialogWindow != null) {
+                dialogWindow.setLayout(
                     android.view.ViewGroup.LayoutParams.MATCH_PARENT,
                     android.view.ViewGroup.LayoutParams.WRAP_CONTENT
                 )

@@ -17,11 +17,11 @@ class WebpTarget extends com.bumptech.glide.request.target.DrawableImageViewTarg
     ImageView targetImageView;
     View targetView;
 
-    WebpTarget(GiftAnimationView owner, ImageView imageView, ImageView imageView2, View view) {
+    WebpTarget(GiftAnimationView owner, ImageView imageView, ImageView targetImageView, View targetView) {
         super(imageView);
         this.owner = owner;
-        this.targetImageView = imageView2;
-        this.targetView = view;
+        this.targetImageView = targetImageView;
+        this.targetView = targetView;
     }
 
     @Override
