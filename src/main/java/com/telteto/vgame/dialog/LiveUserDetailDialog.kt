@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
@@ -414,15 +415,15 @@ class LiveUserDetailDialog(userId: String) : BottomSheetDialogFragment(), BaseVi
             binding?.scView?.visibility = View.GONE
         }
         // While the description is touched, the parent is kept from intercepting, so the text can
-        // scroll inside the sheet. Masking the action with 255 (ACTION_MASK) drops the pointer
-        // index, and 1 is ACTION_UP, which hands touches back to the parent. Returning false lets
-        // the view still handle the event.
+        // scroll inside the sheet. Masking the action with ACTION_MASK drops the pointer index,
+        // and ACTION_UP hands touches back to the parent. Returning false lets the view still
+        // handle the event.
         binding?.tvStory?.setOnTouchListener { v, event ->
             // Specify the current View to disallow parent View from intercepting events.
             if (v.id == binding?.tvStory?.id) {
                 v.parent.requestDisallowInterceptTouchEvent(true)
                 Logger.log("test getaction " + event.action + " 255 1")
-                if ((event.action and 255) == 1) {
+                if ((event.action and MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
                     v.parent.requestDisallowInterceptTouchEvent(false)
                 }
             }
