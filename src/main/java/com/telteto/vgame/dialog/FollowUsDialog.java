@@ -35,7 +35,7 @@ public class FollowUsDialog extends Dialog implements View.OnClickListener {
 
     public final void openContactUrl(LoadUpdateBean.DataContactUS dataContactUS) {
         Logger.log(dataContactUS.getUrl());
-        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(dataContactUS.getUrl())));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(dataContactUS.getUrl())));
     }
 
     @Override

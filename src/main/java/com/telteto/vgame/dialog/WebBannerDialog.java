@@ -326,12 +326,12 @@ public class WebBannerDialog extends BottomSheetDialog {
                             // Start the Intent
                             getHostContext(WebBannerDialog.this).startActivity(marketIntent);
                         } else {
-                            getHostContext(WebBannerDialog.this).startActivity(new Intent("android.intent.action.VIEW",
+                            getHostContext(WebBannerDialog.this).startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse(reqUrl)));
                         }
                     } catch (ActivityNotFoundException anfe) {
                         try {
-                            getHostContext(WebBannerDialog.this).startActivity(new Intent("android.intent.action.VIEW",
+                            getHostContext(WebBannerDialog.this).startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse(reqUrl)));
                         } catch (ActivityNotFoundException e) {
                             e.printStackTrace();
@@ -343,7 +343,7 @@ public class WebBannerDialog extends BottomSheetDialog {
                     }
                     return true;
                 } else if (reqUrl.contains("facebook") || LinkSpanHelper.hasSchemeOrHostLabel(reqUrl, "line")) {
-                    getHostContext(WebBannerDialog.this).startActivity(new Intent("android.intent.action.VIEW",
+                    getHostContext(WebBannerDialog.this).startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse(reqUrl)));
                     return true;
                 }
