@@ -145,8 +145,7 @@ public final class GuardianWelcomeView {
       }
 
       if (this.arrayListGuardian.size() > 0 && !this.playing) {
-         Object first = this.arrayListGuardian.get(0);
-         this.showWelcome((ChatRcWelcome)first);
+         this.showWelcome(this.arrayListGuardian.get(0));
       } else if (!this.playing) {
          this.frameView.setVisibility(View.GONE);
       }
