@@ -14,8 +14,8 @@ import com.pridelix.StreamPusher.FrameSource;
 import com.pridelix.StreamPusher.event.ErrorReport;
 import com.pridelix.StreamPusher.packet.Packet;
 import com.pridelix.StreamPusher.packet.TextureFrame;
+import com.pridelix.StreamPusher.rtc.EglContextHolder;
 import com.pridelix.StreamPusher.rtc.VideoRenderer;
-import com.pridelix.StreamPusher.rtc.g_2;
 import com.pridelix.StreamPusher.rtc.i_2;
 import com.pridelix.StreamPusher.rtc.j_2;
 import com.pridelix.StreamPusher.rtc.l_2;
@@ -492,7 +492,7 @@ public class VideoSurfaceEncoder extends BaseEncoder {
         // textureId can be sampled. Type 3 shares the surface view's context.
         switch (frame.type) {
             case 1:
-                eglRenderer = new i_2(null, g_2.f);
+                eglRenderer = new i_2(null, EglContextHolder.CONFIG_SURFACE);
                 eglRenderer.a(inputSurface);
                 eglRenderer.e();
                 // Chroma rows are w/2 bytes wide, which need not be a multiple of 4, so unpack
@@ -508,7 +508,7 @@ public class VideoSurfaceEncoder extends BaseEncoder {
                 }
                 TextureFrame textureFrame = (TextureFrame) frame.attachment;
                 eglContext = textureFrame.eglContext;
-                eglRenderer = new i_2(new i_2.a_2(eglContext), g_2.f);
+                eglRenderer = new i_2(new i_2.a_2(eglContext), EglContextHolder.CONFIG_SURFACE);
                 eglRenderer.a(inputSurface);
                 eglRenderer.e();
                 GLES20.glPixelStorei(GLES20.GL_UNPACK_ALIGNMENT, 1);
@@ -520,7 +520,7 @@ public class VideoSurfaceEncoder extends BaseEncoder {
                 break;
             case 3:
                 if (surfaceView != null) {
-                    eglRenderer = new i_2((i_2.a_2) surfaceView.getEglContext(), g_2.f);
+                    eglRenderer = new i_2((i_2.a_2) surfaceView.getEglContext(), EglContextHolder.CONFIG_SURFACE);
                     eglRenderer.a(inputSurface);
                     eglRenderer.e();
                     GLES20.glPixelStorei(GLES20.GL_UNPACK_ALIGNMENT, 1);
