@@ -18,7 +18,7 @@ import com.pridelix.StreamPusher.rtc.EglContextHolder;
 import com.pridelix.StreamPusher.rtc.VideoRenderer;
 import com.pridelix.StreamPusher.rtc.i_2;
 import com.pridelix.StreamPusher.rtc.j_2;
-import com.pridelix.StreamPusher.rtc.l_2;
+import com.pridelix.StreamPusher.rtc.TextureFactory;
 import com.pridelix.StreamPusher.rtc.m_2;
 import com.pridelix.StreamPusher.sdk.SPSurfaceView;
 import com.pridelix.StreamPusher.utils.ALog;
@@ -571,7 +571,7 @@ public class VideoSurfaceEncoder extends BaseEncoder {
                 // released.
                 textures = new int[3];
                 for (int i = 0; i < 3; i++) {
-                    textures[i] = l_2.a(GLES20.GL_TEXTURE_2D);
+                    textures[i] = TextureFactory.generateTexture(GLES20.GL_TEXTURE_2D);
                 }
             }
             yuvTextureUploader.a(textures, videoFrame.a, videoFrame.b, videoFrame.c, videoFrame.d);
