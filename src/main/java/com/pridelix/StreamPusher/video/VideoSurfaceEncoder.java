@@ -19,7 +19,7 @@ import com.pridelix.StreamPusher.rtc.VideoRenderer;
 import com.pridelix.StreamPusher.rtc.i_2;
 import com.pridelix.StreamPusher.rtc.j_2;
 import com.pridelix.StreamPusher.rtc.TextureFactory;
-import com.pridelix.StreamPusher.rtc.m_2;
+import com.pridelix.StreamPusher.rtc.YuvTextureRenderer;
 import com.pridelix.StreamPusher.sdk.SPSurfaceView;
 import com.pridelix.StreamPusher.utils.ALog;
 
@@ -48,7 +48,7 @@ public class VideoSurfaceEncoder extends BaseEncoder {
     private ByteBuffer uBuffer = null;
     private ByteBuffer vBuffer = null;
     private int[] textures = null;
-    private final m_2.e_2 yuvTextureUploader = new m_2.e_2();
+    private final YuvTextureRenderer.YuvTextureSet yuvTextureUploader = new YuvTextureRenderer.YuvTextureSet();
     protected final Object codecLock = new Object();
 
     FrameSource.FrameListener frameListener = new FrameSource.FrameListener() {
@@ -574,7 +574,7 @@ public class VideoSurfaceEncoder extends BaseEncoder {
                     textures[i] = TextureFactory.generateTexture(GLES20.GL_TEXTURE_2D);
                 }
             }
-            yuvTextureUploader.a(textures, videoFrame.a, videoFrame.b, videoFrame.c, videoFrame.d);
+            yuvTextureUploader.uploadYuvData(textures, videoFrame.a, videoFrame.b, videoFrame.c, videoFrame.d);
 
             // draw texture
             yuvRenderer.a(textures, videoFrame.h, 0, 0, config.width, config.height);
