@@ -16,7 +16,7 @@ import com.pridelix.StreamPusher.packet.Packet;
 import com.pridelix.StreamPusher.packet.TextureFrame;
 import com.pridelix.StreamPusher.rtc.EglContextHolder;
 import com.pridelix.StreamPusher.rtc.VideoRenderer;
-import com.pridelix.StreamPusher.rtc.i_2;
+import com.pridelix.StreamPusher.rtc.EglEnvironment;
 import com.pridelix.StreamPusher.rtc.j_2;
 import com.pridelix.StreamPusher.rtc.TextureFactory;
 import com.pridelix.StreamPusher.rtc.YuvTextureRenderer;
@@ -42,7 +42,7 @@ public class VideoSurfaceEncoder extends BaseEncoder {
     protected ConcurrentLinkedQueue<Packet> frameQueue = null;
 
     private j_2 yuvRenderer;
-    private i_2 eglRenderer;
+    private EglEnvironment eglRenderer;
     private EGLContext eglContext = null;
     private ByteBuffer yBuffer = null;
     private ByteBuffer uBuffer = null;
@@ -381,7 +381,7 @@ public class VideoSurfaceEncoder extends BaseEncoder {
                 textures = null;
             }
             if (eglRenderer != null) {
-                eglRenderer.f();
+                eglRenderer.release();
                 eglRenderer = null;
             }
             if (inputSurface != null) {
@@ -481,7 +481,7 @@ public class VideoSurfaceEncoder extends BaseEncoder {
             filter.setFlipped(flipMatrix);
             filter.setSize(config.width, config.height, config.width, config.height);
             filter.draw(textureId);
-            eglRenderer.j();
+            eglRenderer.swapBuffers();
         } catch (RuntimeException e) {
             ALog.e(tag, "drawByFilter failed", e);
         }
@@ -492,9 +492,9 @@ public class VideoSurfaceEncoder extends BaseEncoder {
         // textureId can be sampled. Type 3 shares the surface view's context.
         switch (frame.type) {
             case 1:
-                eglRenderer = new i_2(null, EglContextHolder.CONFIG_SURFACE);
-                eglRenderer.a(inputSurface);
-                eglRenderer.e();
+                eglRenderer = new EglEnvironment(null, EglContextHolder.CONFIG_SURFACE);
+                eglRenderer.createSurface(inputSurface);
+                eglRenderer.makeCurrent();
                 // Chroma rows are w/2 bytes wide, which need not be a multiple of 4, so unpack
                 // alignment must be 1.
                 GLES20.glPixelStorei(GLES20.GL_UNPACK_ALIGNMENT, 1);
@@ -508,9 +508,9 @@ public class VideoSurfaceEncoder extends BaseEncoder {
                 }
                 TextureFrame textureFrame = (TextureFrame) frame.attachment;
                 eglContext = textureFrame.eglContext;
-                eglRenderer = new i_2(new i_2.a_2(eglContext), EglContextHolder.CONFIG_SURFACE);
-                eglRenderer.a(inputSurface);
-                eglRenderer.e();
+                eglRenderer = new EglEnvironment(new EglEnvironment.ContextSource(eglContext), EglContextHolder.CONFIG_SURFACE);
+                eglRenderer.createSurface(inputSurface);
+                eglRenderer.makeCurrent();
                 GLES20.glPixelStorei(GLES20.GL_UNPACK_ALIGNMENT, 1);
                 if (filter == null) {
                     filter = new VideoDrawFilter();
@@ -520,9 +520,9 @@ public class VideoSurfaceEncoder extends BaseEncoder {
                 break;
             case 3:
                 if (surfaceView != null) {
-                    eglRenderer = new i_2((i_2.a_2) surfaceView.getEglContext(), EglContextHolder.CONFIG_SURFACE);
-                    eglRenderer.a(inputSurface);
-                    eglRenderer.e();
+                    eglRenderer = new EglEnvironment((EglEnvironment.ContextSource) surfaceView.getEglContext(), EglContextHolder.CONFIG_SURFACE);
+                    eglRenderer.createSurface(inputSurface);
+                    eglRenderer.makeCurrent();
                     GLES20.glPixelStorei(GLES20.GL_UNPACK_ALIGNMENT, 1);
                     if (filter == null) {
                         filter = new VideoDrawFilter();
@@ -552,7 +552,7 @@ public class VideoSurfaceEncoder extends BaseEncoder {
             textures = null;
         }
         if (eglRenderer != null) {
-            eglRenderer.f();
+            eglRenderer.release();
             eglRenderer = null;
         }
         // The render target, filter and yuv renderer are recreated on the next frame. eglContext
@@ -562,7 +562,7 @@ public class VideoSurfaceEncoder extends BaseEncoder {
 
     private void drawYuv(VideoRenderer.b_2 videoFrame) {
         try {
-            eglRenderer.e();
+            eglRenderer.makeCurrent();
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 
             // upload yuv texture
@@ -579,7 +579,7 @@ public class VideoSurfaceEncoder extends BaseEncoder {
             // draw texture
             yuvRenderer.a(textures, videoFrame.h, 0, 0, config.width, config.height);
 
-            eglRenderer.j();
+            eglRenderer.swapBuffers();
         } catch (RuntimeException e) {
             ALog.e(tag, "drawYuv failed", e);
         }
