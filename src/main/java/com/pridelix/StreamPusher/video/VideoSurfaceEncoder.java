@@ -17,7 +17,7 @@ import com.pridelix.StreamPusher.packet.TextureFrame;
 import com.pridelix.StreamPusher.rtc.EglContextHolder;
 import com.pridelix.StreamPusher.rtc.VideoRenderer;
 import com.pridelix.StreamPusher.rtc.EglEnvironment;
-import com.pridelix.StreamPusher.rtc.j_2;
+import com.pridelix.StreamPusher.rtc.I420Drawer;
 import com.pridelix.StreamPusher.rtc.TextureFactory;
 import com.pridelix.StreamPusher.rtc.YuvTextureRenderer;
 import com.pridelix.StreamPusher.sdk.SPSurfaceView;
@@ -41,7 +41,7 @@ public class VideoSurfaceEncoder extends BaseEncoder {
 
     protected ConcurrentLinkedQueue<Packet> frameQueue = null;
 
-    private j_2 yuvRenderer;
+    private I420Drawer yuvRenderer;
     private EglEnvironment eglRenderer;
     private EGLContext eglContext = null;
     private ByteBuffer yBuffer = null;
@@ -498,7 +498,7 @@ public class VideoSurfaceEncoder extends BaseEncoder {
                 // Chroma rows are w/2 bytes wide, which need not be a multiple of 4, so unpack
                 // alignment must be 1.
                 GLES20.glPixelStorei(GLES20.GL_UNPACK_ALIGNMENT, 1);
-                yuvRenderer = new j_2();
+                yuvRenderer = new I420Drawer();
                 break;
             case 2:
                 if (frame.attachment == null || !(frame.attachment instanceof TextureFrame)) {
@@ -577,7 +577,7 @@ public class VideoSurfaceEncoder extends BaseEncoder {
             yuvTextureUploader.uploadYuvData(textures, videoFrame.a, videoFrame.b, videoFrame.c, videoFrame.d);
 
             // draw texture
-            yuvRenderer.a(textures, videoFrame.h, 0, 0, config.width, config.height);
+            yuvRenderer.drawYuv(textures, videoFrame.h, 0, 0, config.width, config.height);
 
             eglRenderer.swapBuffers();
         } catch (RuntimeException e) {

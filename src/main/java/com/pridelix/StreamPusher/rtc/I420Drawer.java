@@ -1,10 +1,10 @@
 package com.pridelix.StreamPusher.rtc;
 
 /** Draws three I420 plane textures into the current surface. */
-public class j_2 {
+public class I420Drawer {
     private final GlPrograms programs = new GlPrograms();
 
-    public void a(int[] yuvTextures, float[] texMatrix, int x, int y, int width, int height) {
+    public void drawYuv(int[] yuvTextures, float[] texMatrix, int x, int y, int width, int height) {
         programs.draw(GlPrograms.YUV, yuvTextures, texMatrix, x, y, width, height);
     }
 
