@@ -44,24 +44,24 @@ public class VideoRenderer {
         }
     }
 
-    /** An I420 frame: a width, b height, c strides, d planes, g flip, h texture matrix, i texture. */
-    public static class b_2 {
-        public int a;
-        public int b;
-        public int[] c;
-        public ByteBuffer[] d;
-        public int e;
-        public boolean g;
-        public float[] h = GlPrograms.IDENTITY.clone();
-        public int i;
+    /** A frame of I420 planes, or of a texture. */
+    public static class I420Frame {
+        public int width;
+        public int height;
+        public int[] yuvStrides;
+        public ByteBuffer[] yuvPlanes;
+        public int rotationDegree;
+        public boolean flipped;
+        public float[] samplingMatrix = GlPrograms.IDENTITY.clone();
+        public int textureId;
 
-        public void a(int width, int height, int rotation, int[] strides, ByteBuffer[] planes, float[] matrix) {
-            a = width;
-            b = height;
-            e = rotation;
-            c = strides;
-            d = planes;
-            if (matrix != null) h = matrix;
+        public void setYuvData(int width, int height, int rotation, int[] strides, ByteBuffer[] planes, float[] matrix) {
+            this.width = width;
+            this.height = height;
+            rotationDegree = rotation;
+            yuvStrides = strides;
+            yuvPlanes = planes;
+            if (matrix != null) samplingMatrix = matrix;
         }
     }
 
@@ -72,8 +72,9 @@ public class VideoRenderer {
         if (owner != null) owner.returnTextureFrame();
     }
 
-    public static void c(b_2 frame) {
-        frame.d = null;
-        frame.c = null;
+    /** Drops the frame's planes and strides once it is drawn. */
+    public static void renderFrameDone(I420Frame frame) {
+        frame.yuvPlanes = null;
+        frame.yuvStrides = null;
     }
 }

@@ -85,7 +85,7 @@ public class VideoSurfaceEncoder extends BaseEncoder {
         return ret;
     }
 
-    private VideoRenderer.b_2 splitYuvFrame(Packet frame) {
+    private VideoRenderer.I420Frame splitYuvFrame(Packet frame) {
         int w = config.width;
         int h = config.height;
         // I420 planar layout: Y is w*h bytes, then U and V are a quarter of that each. Example:
@@ -112,8 +112,8 @@ public class VideoSurfaceEncoder extends BaseEncoder {
         vBuffer.rewind();
         int strides[] = {w, w / 2, w / 2};
         ByteBuffer byteBuffers[] = {yBuffer, uBuffer, vBuffer};
-        VideoRenderer.b_2 videoFrame = new VideoRenderer.b_2();
-        videoFrame.a(w, h, 0, strides, byteBuffers, null);
+        VideoRenderer.I420Frame videoFrame = new VideoRenderer.I420Frame();
+        videoFrame.setYuvData(w, h, 0, strides, byteBuffers, null);
         return videoFrame;
     }
 
@@ -268,8 +268,8 @@ public class VideoSurfaceEncoder extends BaseEncoder {
                     textureFrame.releaseCallback.onRelease(textureFrame);
                     break;
                 case 3:
-                    VideoRenderer.b_2 videoFrame = (VideoRenderer.b_2) frame.attachment;
-                    VideoRenderer.c(videoFrame);
+                    VideoRenderer.I420Frame videoFrame = (VideoRenderer.I420Frame) frame.attachment;
+                    VideoRenderer.renderFrameDone(videoFrame);
                     break;
             }
             frame.release();
@@ -444,7 +444,7 @@ public class VideoSurfaceEncoder extends BaseEncoder {
 
         switch (frame.type) {
             case 1:
-                VideoRenderer.b_2 videoFrame = splitYuvFrame(frame);
+                VideoRenderer.I420Frame videoFrame = splitYuvFrame(frame);
                 //draw yuv texture
                 drawYuv(videoFrame);
                 break;
@@ -457,10 +457,10 @@ public class VideoSurfaceEncoder extends BaseEncoder {
                 textureFrame.releaseCallback.onRelease(textureFrame);
                 break;
             case 3:
-                VideoRenderer.b_2 image = (VideoRenderer.b_2) frame.attachment;
+                VideoRenderer.I420Frame image = (VideoRenderer.I420Frame) frame.attachment;
                 //draw texture
-                drawFilter(image.i, image.g);
-                VideoRenderer.c(image);
+                drawFilter(image.textureId, image.flipped);
+                VideoRenderer.renderFrameDone(image);
                 break;
         }
         frame.release();
@@ -560,7 +560,7 @@ public class VideoSurfaceEncoder extends BaseEncoder {
         firstFrame = true;
     }
 
-    private void drawYuv(VideoRenderer.b_2 videoFrame) {
+    private void drawYuv(VideoRenderer.I420Frame videoFrame) {
         try {
             eglRenderer.makeCurrent();
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
@@ -574,10 +574,10 @@ public class VideoSurfaceEncoder extends BaseEncoder {
                     textures[i] = TextureFactory.generateTexture(GLES20.GL_TEXTURE_2D);
                 }
             }
-            yuvTextureUploader.uploadYuvData(textures, videoFrame.a, videoFrame.b, videoFrame.c, videoFrame.d);
+            yuvTextureUploader.uploadYuvData(textures, videoFrame.width, videoFrame.height, videoFrame.yuvStrides, videoFrame.yuvPlanes);
 
             // draw texture
-            yuvRenderer.drawYuv(textures, videoFrame.h, 0, 0, config.width, config.height);
+            yuvRenderer.drawYuv(textures, videoFrame.samplingMatrix, 0, 0, config.width, config.height);
 
             eglRenderer.swapBuffers();
         } catch (RuntimeException e) {
