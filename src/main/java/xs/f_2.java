@@ -6,7 +6,7 @@ import java.io.IOException;
 
 public interface f_2 {
 
-    void onFailure(e_2 call, IOException e);
+    void onFailure(Call call, IOException e);
 
-    void onResponse(e_2 call, Response response);
+    void onResponse(Call call, Response response);
 }

@@ -11,7 +11,7 @@ public interface z {
 
         Response c(Request request);
 
-        e_2 call();
+        Call call();
 
         k_2 b();
     }

@@ -1,0 +1,21 @@
+package xs;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+public interface Call extends Cloneable {
+
+    Request request();
+
+    Response execute();
+
+    void enqueue(f_2 callback);
+
+    void cancel();
+
+    boolean j();
+
+    interface Factory {
+        Call newCall(Request request);
+    }
+}
