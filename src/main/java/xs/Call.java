@@ -9,7 +9,7 @@ public interface Call extends Cloneable {
 
     Response execute();
 
-    void enqueue(f_2 callback);
+    void enqueue(Callback callback);
 
     void cancel();
 

@@ -4,7 +4,7 @@ import okhttp3.Response;
 
 import java.io.IOException;
 
-public interface f_2 {
+public interface Callback {
 
     void onFailure(Call call, IOException e);
 
