@@ -13,6 +13,6 @@ public interface z {
 
         Call call();
 
-        k_2 b();
+        Connection b();
     }
 }

@@ -1,0 +1,8 @@
+package xs;
+
+import okhttp3.Route;
+
+public interface Connection {
+
+    Route route();
+}
