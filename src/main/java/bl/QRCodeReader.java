@@ -25,14 +25,14 @@ import java.util.Map;
  * QR code reader. With the PURE_BARCODE hint it samples the image grid directly. Otherwise the
  * Detector first locates the finder patterns and straightens the code.
  */
-public class a_2 implements Reader {
+public class QRCodeReader implements Reader {
 
     /**
      * Shared empty point array for the pure path, which locates no finder points.
      */
-    public static final ResultPoint[] b = new ResultPoint[0];
+    public static final ResultPoint[] NO_POINTS = new ResultPoint[0];
 
-    public final Decoder a = new Decoder();
+    public final Decoder decoder = new Decoder();
 
     @Override
     public Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
@@ -46,12 +46,12 @@ public class a_2 implements Reader {
         ResultPoint[] points;
         // Only the presence of the PURE_BARCODE key matters; its value is never read.
         if (hints != null && hints.containsKey(DecodeHintType.PURE_BARCODE)) {
-            BitMatrix bits = b(image.getBlackMatrix());
-            decoderResult = a.decode(bits, hints);
-            points = b;
+            BitMatrix bits = extractPureBits(image.getBlackMatrix());
+            decoderResult = decoder.decode(bits, hints);
+            points = NO_POINTS;
         } else {
             DetectorResult detectorResult = new Detector(image.getBlackMatrix()).detect(hints);
-            decoderResult = a.decode(detectorResult.getBits(), hints);
+            decoderResult = decoder.decode(detectorResult.getBits(), hints);
             points = detectorResult.getPoints();
         }
         // When the decoder reports a mirrored symbol, the result points are adjusted in place. The
@@ -82,7 +82,7 @@ public class a_2 implements Reader {
     }
 
     // Samples a pure, unrotated barcode directly from the image
-    private static BitMatrix b(BitMatrix image)
+    private static BitMatrix extractPureBits(BitMatrix image)
             throws NotFoundException {
         int[] topLeft = image.getTopLeftOnBit();
         int[] bottomRight = image.getBottomRightOnBit();
@@ -91,7 +91,7 @@ public class a_2 implements Reader {
         }
 
         // Module size is measured from the top-left dark pixel before the bounds are checked.
-        float moduleSize = c(topLeft, image);
+        float moduleSize = moduleSize(topLeft, image);
 
         int top = topLeft[1];
         int bottom = bottomRight[1];
@@ -157,7 +157,7 @@ public class a_2 implements Reader {
     }
 
     // Walks diagonally from the corner across the finder pattern's 7 modules
-    public static float c(int[] pattern,
+    public static float moduleSize(int[] pattern,
                           BitMatrix image)
             throws NotFoundException {
         int height = image.getHeight();
