@@ -12,13 +12,13 @@ import com.google.zxing.qrcode.encoder.QRCode;
 
 import java.util.Map;
 
-public final class b_2 implements Writer {
+public final class QRCodeWriter implements Writer {
 
     /**
      * Renders the code scaled by a whole-number factor and centred in an output of at least width
      * by height pixels.
      */
-    public static BitMatrix b(QRCode code,
+    public static BitMatrix renderResult(QRCode code,
                               int width,
                               int height,
                               int quietZone) {
@@ -101,7 +101,7 @@ public final class b_2 implements Writer {
             }
         }
         code = Encoder.encode(contents, errorCorrectionLevel, hints);
-        return b(code, width, height, quietZone);
+        return renderResult(code, width, height, quietZone);
     }
 
 }
