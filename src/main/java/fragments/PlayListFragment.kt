@@ -101,21 +101,21 @@ class PlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>() {
                             }
                         }
 
-                        val intent2 =
+                        val intent =
                             Intent(this@PlayListFragment.activity, PlayPlayMainActivity::class.java)
-                        intent2.putExtra(
+                        intent.putExtra(
                             "position",
                             i
                         )
                         // mList is created as an ArrayList in initData, so this cast holds.
-                        intent2.putParcelableArrayListExtra("vdo", mList as ArrayList<PlayPlayBean.DataPlayPlay>?)
-                        intent2.putExtra("url", mUrl)
-                        intent2.putExtra("page", page)
-                        intent2.putExtra("is_buy", isBuy)
-                        intent2.putExtra("other_user_id", userId)
-                        intent2.putExtra("from", "fromProfile")
+                        intent.putParcelableArrayListExtra("vdo", mList as ArrayList<PlayPlayBean.DataPlayPlay>?)
+                        intent.putExtra("url", mUrl)
+                        intent.putExtra("page", page)
+                        intent.putExtra("is_buy", isBuy)
+                        intent.putExtra("other_user_id", userId)
+                        intent.putExtra("from", "fromProfile")
                         launcher?.launch(
-                            intent2
+                            intent
                         )
                     }
 
@@ -123,15 +123,15 @@ class PlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>() {
                         // Makes the next resume reload, so changes from the editor show up.
                         openEditPendingEdit = true
                         Logger.log("test click edit $vid")
-                        val intent3 = Intent(
+                        val intent = Intent(
                             this@PlayListFragment.activity,
                             EditPlayPlayVideoActivity::class.java
                         )
-                        intent3.putExtra("vid", vid)
-                        intent3.putExtra("type", "edit")
-                        intent3.putExtra("duration", duration)
+                        intent.putExtra("vid", vid)
+                        intent.putExtra("type", "edit")
+                        intent.putExtra("duration", duration)
                         launcher?.launch(
-                            intent3
+                            intent
                         )
                     }
 
@@ -145,15 +145,15 @@ class PlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>() {
                         openEditPendingEdit = true
 
                         Logger.log("test click onClickResell $vid")
-                        val intent3 = Intent(
+                        val intent = Intent(
                             this@PlayListFragment.activity,
                             EditPlayPlayVideoActivity::class.java
                         )
-                        intent3.putExtra("vid", vid)
-                        intent3.putExtra("type", "resell")
-                        intent3.putExtra("duration", duration)
+                        intent.putExtra("vid", vid)
+                        intent.putExtra("type", "resell")
+                        intent.putExtra("duration", duration)
                         launcher?.launch(
-                            intent3
+                            intent
                         )
                     }
 
