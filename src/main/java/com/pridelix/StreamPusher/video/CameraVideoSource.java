@@ -396,7 +396,7 @@ public class CameraVideoSource extends FrameSource {
 
                 // This EGL surface shares the view's context so the preview texture can be drawn
                 // into the reader's surface.
-                previewRenderer = new EglSurface((EglSurface.EglContextSource) surfaceView.getEglContext(), EglContextHolder.DEFAULT_CONFIG);
+                previewRenderer = new EglSurface(surfaceView.getEglContext(), EglContextHolder.DEFAULT_CONFIG);
                 previewRenderer.createSurface(previewSurface);
             }
         } else {
@@ -820,7 +820,7 @@ public class CameraVideoSource extends FrameSource {
                 }
             }, null);
 
-            imageRenderer = new EglSurface((EglSurface.EglContextSource) surfaceView.getEglContext(),
+            imageRenderer = new EglSurface(surfaceView.getEglContext(),
                     EglContextHolder.DEFAULT_CONFIG);
             imageRenderer.createSurface(imageSurface);
             imageRenderer.makeCurrent();
