@@ -1281,19 +1281,19 @@ public class Manager {
     }
 
     public boolean requestFlipCamera() {
-        return this.postEvent(6, false, (Object) null);
+        return this.postEvent(6, false, null);
     }
 
     public boolean requestSwitchCamera() {
-        return this.postEvent(3, false, (Object) null);
+        return this.postEvent(3, false, null);
     }
 
     public boolean requestPause() {
-        return this.postEvent(10, true, (Object) null);
+        return this.postEvent(10, true, null);
     }
 
     public boolean requestResume() {
-        return this.postEvent(9, true, (Object) null);
+        return this.postEvent(9, true, null);
     }
 
     public boolean requestRelease() {
@@ -1301,15 +1301,15 @@ public class Manager {
         if (config != null) {
             config.surfaceView = null;
         }
-        return this.postEvent(23, true, (Object) null);
+        return this.postEvent(23, true, null);
     }
 
     public boolean requestStopPush() {
-        return this.postEvent(2, false, (Object) null);
+        return this.postEvent(2, false, null);
     }
 
     public boolean requestStopRecord() {
-        return this.postEvent(14, false, (Object) null);
+        return this.postEvent(14, false, null);
     }
 
     public SPManager.PushState getPushStateCopy() {
@@ -1391,7 +1391,7 @@ public class Manager {
         this.rtmpPusher.started = this.pushState.hasAudio;
         this.rtmpPusher.enabled = this.pushState.hasVideo;
         this.muxerConfig = new MuxerParameters(this.config);
-        this.postEvent(0, true, (Object) null);
+        this.postEvent(0, true, null);
     }
 
     public boolean requestSwitchAudioLoop(int state) {
@@ -1412,7 +1412,7 @@ public class Manager {
     }
 
     public boolean requestHideWaterMarkLogo() {
-        return postEvent(18, false, (Object) null);
+        return postEvent(18, false, null);
     }
 
     public boolean requestSwitchAudioReverb(int level) {
@@ -1986,7 +1986,7 @@ public class Manager {
     }
 
     public boolean requestHideWaterMarkTime() {
-        return this.postEvent(16, false, (Object) null);
+        return this.postEvent(16, false, null);
     }
 
     private void setFpsIndeed(int __fps, boolean varFramerate) {
