@@ -65,8 +65,7 @@ public final class LoginTask extends AsyncTask<String, Unit, String> {
             ResponseBody responseBody = response.body();
             Intrinsics.checkNotNull(responseBody);
 
-            String strResponsebody = responseBody.string();
-            return strResponsebody;
+            return responseBody.string();
         } catch (IOException e) {
             // A failed request returns "", which onPostExecute reports as an error
             return "";

@@ -29,8 +29,7 @@ public abstract class ColorStateFactory {
                 color - 0xD0000000,
                 0x20000000};
 
-        ColorStateList colorStateList = new ColorStateList(states, colors);
-        return colorStateList;
+        return new ColorStateList(states, colors);
     }
 
     public static ColorStateList createAltStateTint(int color) {
@@ -54,7 +53,6 @@ public abstract class ColorStateFactory {
                 color | 0xFF000000,
                 0xFFEEEEEE};
 
-        ColorStateList colorStateList = new ColorStateList(states, colors);
-        return colorStateList;
+        return new ColorStateList(states, colors);
     }
 }

@@ -13,8 +13,7 @@ public class BasicEvent extends Event {
      * @return
      */
     public static BasicEvent create(int what){
-        BasicEvent event = new BasicEvent(what);
-        return event;
+        return new BasicEvent(what);
     }
 
 

@@ -21,8 +21,7 @@ public class UserEvent extends Event {
      * @return
      */
     public static UserEvent create(int what){
-        UserEvent event = new UserEvent(what);
-        return event;
+        return new UserEvent(what);
     }
 
     /**
@@ -50,8 +49,7 @@ public class UserEvent extends Event {
      * @return
      */
     public static UserEvent createSticky(int what, boolean sticky){
-        UserEvent event = new UserEvent(what, sticky);
-        return event;
+        return new UserEvent(what, sticky);
     }
 
     /**
