@@ -1,6 +1,7 @@
 package com.pridelix.StreamPusher;
 
 import android.content.Context;
+import android.graphics.ImageFormat;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -1848,7 +1849,7 @@ public class Manager {
             return false;
         } else {
             // NV21 input is converted to I420 before it reaches the video source
-            if (format == 17) {
+            if (format == ImageFormat.NV21) {
                 if (nv21YBuffer == null) {
                     allocateBuffers();
                 }
