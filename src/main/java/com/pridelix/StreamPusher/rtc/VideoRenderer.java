@@ -13,7 +13,7 @@ public class VideoRenderer {
         public float[] transform;
         public float[] samplingMatrix;
         /** Capture time in milliseconds. */
-        public long matrix;
+        public long captureTimeMs;
         public long timestamp;
         public boolean dirty;
         public boolean mirrored;
@@ -30,7 +30,7 @@ public class VideoRenderer {
             this.transform = transform;
             this.samplingMatrix = transform;
             this.owner = owner;
-            this.timestamp = this.matrix = android.os.SystemClock.elapsedRealtime();
+            this.timestamp = this.captureTimeMs = android.os.SystemClock.elapsedRealtime();
         }
 
         public void setYuvData(int width, int height, int rotation, int[] strides, ByteBuffer[] planes, float[] matrix) {

@@ -678,7 +678,7 @@ public class CameraVideoSource extends FrameSource {
         frame.textureId = tex;
         // A pending captureBitmap() call is served from the preview texture on this GL thread.
         if (bitmapRequested) {
-            renderWithPreviewReader(preTexId, frame.transform, frame.matrix, needsHorizontalFlip);
+            renderWithPreviewReader(preTexId, frame.transform, frame.captureTimeMs, needsHorizontalFlip);
         }
         return preTexId;
     }
@@ -979,7 +979,7 @@ public class CameraVideoSource extends FrameSource {
                 if (hasDataListener) {
                     // Without a data listener, frames are converted only for the encode listener.
                     // The frame is then released back to the renderer.
-                    dispatchRender(frame.textureId, frame.transform, frame.matrix, frame.dirty, frame.mirrored);
+                    dispatchRender(frame.textureId, frame.transform, frame.captureTimeMs, frame.dirty, frame.mirrored);
                 }
                 VideoRenderer.renderFrameDone(frame);
                 return;
@@ -988,15 +988,15 @@ public class CameraVideoSource extends FrameSource {
             // returns without calling renderFrameDone().
             if (dataListener.active) {
                 if (hasDataListener) {
-                    dispatchRender(frame.textureId, frame.transform, frame.matrix, frame.dirty, frame.mirrored);
+                    dispatchRender(frame.textureId, frame.transform, frame.captureTimeMs, frame.dirty, frame.mirrored);
                 }
-                sendFrame(frame.textureId, frame.transform, frame.matrix);
+                sendFrame(frame.textureId, frame.transform, frame.captureTimeMs);
                 return;
             }
         }
         // An inactive data listener gets converted YUV packets from the render path. Those paths
         // send to dataListener only when it is not active.
-        dispatchRender(frame.textureId, frame.transform, frame.matrix, frame.dirty, frame.mirrored);
+        dispatchRender(frame.textureId, frame.transform, frame.captureTimeMs, frame.dirty, frame.mirrored);
         VideoRenderer.renderFrameDone(frame);
     }
 
