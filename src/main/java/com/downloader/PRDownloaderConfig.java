@@ -15,7 +15,7 @@ public class PRDownloaderConfig {
     public String userAgent;
     public boolean resumable;
 
-    public PRDownloaderConfig(RequestBuilder2 builder) {
+    public PRDownloaderConfig(Builder builder) {
         this.connectTimeout = builder.connectTimeout;
         this.readTimeout = builder.readTimeout;
         this.userAgent = builder.userAgent;
@@ -44,11 +44,11 @@ public class PRDownloaderConfig {
         return resumable;
     }
 
-    public static RequestBuilder2 newBuilder() {
-        return new RequestBuilder2();
+    public static Builder newBuilder() {
+        return new Builder();
     }
 
-    public static class RequestBuilder2 {
+    public static class Builder {
 
         public HttpClient httpClient;
         public int readTimeout;
@@ -61,7 +61,7 @@ public class PRDownloaderConfig {
          * The defaults are 20000 for both timeouts and the user agent "PRDownloader". Resuming
          * stays off unless setResumable(true) is called.
          */
-        public RequestBuilder2() {
+        public Builder() {
             this.connectTimeout = 20000;
             this.readTimeout = 20000;
             this.userAgent = "PRDownloader";
@@ -75,7 +75,7 @@ public class PRDownloaderConfig {
             return new PRDownloaderConfig(this);
         }
 
-        public RequestBuilder2 setResumable(boolean resumable) {
+        public Builder setResumable(boolean resumable) {
             this.resumable = resumable;
             return this;
         }
