@@ -483,7 +483,7 @@ public class LiveWatchTest {
 
     /**
      * Signs the viewer in as the login screen leaves it and opens the first host's room with the intent the home list
-     * builds for a tapped room (the home list's own tap is mended on the login branch).
+     * builds for a tapped room.
      */
     private LiveStreamPlaySlideActivity openFromHome() throws Exception {
         LiveStreamPlaySlideActivity live = launch();
