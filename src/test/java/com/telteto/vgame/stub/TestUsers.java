@@ -6,8 +6,8 @@ public final class TestUsers {
     public static String[] add(String name, String... fields) {
         Api.User u = new Api.User();
         u.id = Api.next(); u.uid = Api.rnd(); u.session = Api.rnd(); u.token = u.id + "@" + Api.rnd(); u.account = name;
-        u.f.put("user_name", name);
-        for (int i = 0; i < fields.length; i += 2) u.f.put(fields[i], fields[i + 1]);
+        u.fields.put("user_name", name);
+        for (int i = 0; i < fields.length; i += 2) u.fields.put(fields[i], fields[i + 1]);
         Api.users.put(u.id, u); Api.byUid.put(u.uid, u);
         return new String[]{u.id, u.uid, u.session, u.token};
     }
@@ -43,7 +43,7 @@ public final class TestUsers {
     public static int loggedCalls(String userId) { synchronized (Api.class) { return Talk.log(Api.users.get(userId), c -> true).size(); } }
 
     /** A profile field as the stand-in keeps it (call prices, call status). */
-    public static String field(String userId, String key) { synchronized (Api.class) { return Api.users.get(userId).f.get(key); } }
+    public static String field(String userId, String key) { synchronized (Api.class) { return Api.users.get(userId).fields.get(key); } }
 
     public static String lastCallId(String userId) {
         synchronized (Api.class) {

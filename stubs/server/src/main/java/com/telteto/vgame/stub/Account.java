@@ -29,7 +29,7 @@ final class Account {
         on("/Login/OtherLoginAccount", false, (r, u) -> otherLogin(r));
         on("/api_login", true, (r, u) -> qrLogin(r, u));
         on("/Login/Logout", false, (r, u) -> logout(r, u));
-        on("/Login/send_online", true, (r, u) -> { u.f.put("state", "1"); return online(u); });
+        on("/Login/send_online", true, (r, u) -> { u.fields.put("state", "1"); return online(u); });
         on("/Push/unload", false, (r, u) -> u == null ? fail("1002", "PLEASE_LOGIN") : ok());
         on("/Userinfo/suspend", true, (r, u) -> ok("data", m("user_id", u.id, "message", "Suspend account " + u.name() + "?", "login_type", List.of(m("type", u.typeAccount)))));
         on("/Userinfo/suspend_confirm", true, (r, u) -> { u.suspended = true; u.session = ""; return ok(); });
@@ -41,42 +41,42 @@ final class Account {
         on("/Userinfo/Money", true, (r, u) -> ok("balance", u.coins, "data", m("balance", u.coins)));
         on("/Userinfo/MyMoney", true, (r, u) -> ok("res", "1001", "data", m("balance", u.coins, "user_gold", u.income, "is_vj", u.vj ? "2" : "0", "user_name", u.name(), "state", "1", "vip_rank", u.vip() ? "1" : "0")));
         on("/Userinfo/level", true, (r, u) -> ok("data", m("user_level", level(u), "user_exp", u.exp, "exp_next", level(u) * 100, "load_start", u.exp % 100, "load_end", 100, "level_description", "Level " + level(u))));
-        on("/Userinfo/setUserState", true, (r, u) -> { u.f.put("state", r.get("state")); return ok(); });
+        on("/Userinfo/setUserState", true, (r, u) -> { u.fields.put("state", r.get("state")); return ok(); });
         on("/Userinfo/submitFeed", true, (r, u) -> r.get("content").isBlank() ? fail("1002", "Please enter your feedback") : report(u, "feedback", "", r.get("content")));
         on("/Userinfo/complaint", true, (r, u) -> complaintForm(r, u));
         on("/Userinfo/submitComplaint", true, (r, u) -> target(r, "user_id") == null ? fail("1002", "USER_NOT_FOUND") : report(u, r.get("complaintType"), r.get("user_id"), r.get("pic") + " " + r.get("vid")));
         on("/Userinfo/ban_user", true, (r, u) -> target(r, "user_id") == null ? fail("1002", "USER_NOT_FOUND") : report(u, "ban", r.get("user_id"), r.get("remark")));
-        on("/Userinfo/screenshot_save", true, (r, u) -> { if (r.get("order_no").equals("cw" + u.id)) u.f.remove("capture_warning"); return report(u, "screenshot", "", r.get("order_no") + " " + r.get("note")); });
-        on("/Userinfo/getUserIdentifityinfo", true, (r, u) -> ok("isNull", "0", "data", List.of(m("title", "Photo", "indentType", "1", "state", u.f.getOrDefault("auth_state", "1"), "content", "", "img", u.f.getOrDefault("auth_img", "")))));
+        on("/Userinfo/screenshot_save", true, (r, u) -> { if (r.get("order_no").equals("cw" + u.id)) u.fields.remove("capture_warning"); return report(u, "screenshot", "", r.get("order_no") + " " + r.get("note")); });
+        on("/Userinfo/getUserIdentifityinfo", true, (r, u) -> ok("isNull", "0", "data", List.of(m("title", "Photo", "indentType", "1", "state", u.fields.getOrDefault("auth_state", "1"), "content", "", "img", u.fields.getOrDefault("auth_img", "")))));
         for (String p : new String[]{"/Userinfo/submitIdentifityInfo", "/Userinfo/submitVideoIdentifityInfo", "/Userinfo/submitVideoImgIdentifityInfo", "/Userinfo/submitLogoIdentifityInfo"})
-            on(p, true, (r, u) -> { if (r.get("img").isEmpty()) return fail("1002", "NO_IMAGE"); u.f.put("auth_img", r.get("img")); u.f.put("auth_state", "2"); if (p.contains("Logo")) u.f.put("user_logo", r.get("img")); return ok(); });
+            on(p, true, (r, u) -> { if (r.get("img").isEmpty()) return fail("1002", "NO_IMAGE"); u.fields.put("auth_img", r.get("img")); u.fields.put("auth_state", "2"); if (p.contains("Logo")) u.fields.put("user_logo", r.get("img")); return ok(); });
         on("/Userinfo/labor_list", true, (r, u) -> ok("data", labors));
         on("/Userinfo/edit_labor", true, (r, u) -> { if (Content.labor(r.get("labor_id")) == null) return fail("1002", "LABOR_NOT_FOUND"); u.labor = r.get("labor_id"); return ok(); });
         // the app's call prices carry two more digits ("00" appended): 10 coins a minute is "1000"
-        on("/Userinfo/list_call_time", true, (r, u) -> ok("code", "success", "data", m("state", u.f.getOrDefault("state", "1"), "state_start", u.f.getOrDefault("start_time", "00:00"), "state_end", u.f.getOrDefault("end_time", "23:59"),
-                "data_voice", m("is_call_voice", "1", "is_user_call_voice", u.f.getOrDefault("is_user_call_voice", "1"), "user_voice_gold", u.f.getOrDefault("user_voice_gold", "5") + "00", "min_time", "100", "max_time", "6000", "voice_gold_flat", "0", "voice_gold_flat_minute", "0"),
-                "data_vdo", m("is_call_vdo", "1", "is_user_call_vdo", u.f.getOrDefault("is_user_call_vdo", "1"), "user_gold", u.f.getOrDefault("user_gold", "10") + "00", "min_time", "100", "max_time", "6000", "gold_flat", "0", "gold_flat_minute", "0"),
-                "data_label", m("is_call_label", "0", "is_user_call_label", u.f.getOrDefault("is_user_call_label", "0"), "type_call_label", u.f.getOrDefault("type_call_label", "0"), "user_label_gold", labelGold(u), "min_time", "100", "max_time", "6000"))));
+        on("/Userinfo/list_call_time", true, (r, u) -> ok("code", "success", "data", m("state", u.fields.getOrDefault("state", "1"), "state_start", u.fields.getOrDefault("start_time", "00:00"), "state_end", u.fields.getOrDefault("end_time", "23:59"),
+                "data_voice", m("is_call_voice", "1", "is_user_call_voice", u.fields.getOrDefault("is_user_call_voice", "1"), "user_voice_gold", u.fields.getOrDefault("user_voice_gold", "5") + "00", "min_time", "100", "max_time", "6000", "voice_gold_flat", "0", "voice_gold_flat_minute", "0"),
+                "data_vdo", m("is_call_vdo", "1", "is_user_call_vdo", u.fields.getOrDefault("is_user_call_vdo", "1"), "user_gold", u.fields.getOrDefault("user_gold", "10") + "00", "min_time", "100", "max_time", "6000", "gold_flat", "0", "gold_flat_minute", "0"),
+                "data_label", m("is_call_label", "0", "is_user_call_label", u.fields.getOrDefault("is_user_call_label", "0"), "type_call_label", u.fields.getOrDefault("type_call_label", "0"), "user_label_gold", labelGold(u), "min_time", "100", "max_time", "6000"))));
         on("/Userinfo/editCallTime", true, (r, u) -> {
             if (r.get("type_call").equals("3")) { // the four label prices joined with "|", which the app sends after each voice price too
                 if (!r.get("calltime").matches("[1-9]\\d{2,}(\\|[1-9]\\d{2,}){3}")) return fail("1002", "PRICE_INVALID");
-                u.f.put("user_label_gold", r.get("calltime"));
-                u.f.put("type_call_label", r.get("type_call_label")); // the layout (1 vertical, 2 horizontal) the prices were sent with
+                u.fields.put("user_label_gold", r.get("calltime"));
+                u.fields.put("type_call_label", r.get("type_call_label")); // the layout (1 vertical, 2 horizontal) the prices were sent with
                 return ok();
             }
             if (r.num("calltime") < 100) return fail("1002", "PRICE_INVALID");
-            u.f.put(r.get("type_call").equals("2") ? "user_voice_gold" : "user_gold", String.valueOf(r.num("calltime") / 100));
+            u.fields.put(r.get("type_call").equals("2") ? "user_voice_gold" : "user_gold", String.valueOf(r.num("calltime") / 100));
             return ok();
         });
-        on("/Userinfo/list_chat_price", true, (r, u) -> ok("data", m("is_chat_open", "1", "data_chat", m("chat_message", u.f.getOrDefault("chat_message", "0"), "chat_voice", u.f.getOrDefault("chat_voice", "0"),
-                "chat_img", u.f.getOrDefault("chat_img", "0"), "chat_vdo", u.f.getOrDefault("chat_vdo", "0"),
+        on("/Userinfo/list_chat_price", true, (r, u) -> ok("data", m("is_chat_open", "1", "data_chat", m("chat_message", u.fields.getOrDefault("chat_message", "0"), "chat_voice", u.fields.getOrDefault("chat_voice", "0"),
+                "chat_img", u.fields.getOrDefault("chat_img", "0"), "chat_vdo", u.fields.getOrDefault("chat_vdo", "0"),
                 "chat_message_min", "0", "chat_voice_min", "0", "chat_img_min", "0", "chat_vdo_min", "0", "chat_message_max", "100", "chat_voice_max", "100", "chat_img_max", "100", "chat_vdo_max", "100"))));
         on("/Userinfo/edit_chat_price", true, (r, u) -> {
             String[] keys = {"chat_message", "chat_voice", "chat_img", "chat_vdo"};
             int type = r.num("type");
             if (type < 1 || type > 4) return fail("1002", "TYPE_INVALID");
             if (!r.get("price").trim().matches("\\d+") || r.num("price") > 100) return fail("1002", "PRICE_INVALID");
-            u.f.put(keys[type - 1], String.valueOf(r.num("price")));
+            u.fields.put(keys[type - 1], String.valueOf(r.num("price")));
             return ok();
         });
         String[][] edits = {{"/Userinfo/editNickName", "nickname", "user_name"}, {"/Userinfo/editSex", "sex", "user_sex"}, {"/Userinfo/editBirthday", "birthday", "user_birthday"},
@@ -103,7 +103,7 @@ final class Account {
         on("/VIP/editChatColor", true, (r, u) -> { if (!u.vip()) return fail("1002", "You are not VIP"); u.chatColor = r.get("chat_color"); return ok(); });
         on("/Userinfo/edit_vip_rank", true, (r, u) -> vipEdit(r, u, "is_vip_rank"));
         on("/Userinfo/edit_vip_rank_show", true, (r, u) -> vipEdit(r, u, "choose_id"));
-        on("/VIP/getVIPConfig", true, (r, u) -> ok("data", m("vip_rank", u.vip() ? "1" : "0", "is_vip_rank", u.f.getOrDefault("is_vip_rank", "0"), "vip_rank_expire", u.vipUntil, "is_vip_show", u.f.getOrDefault("is_vip_show", "1"), "is_lover_rank", u.f.getOrDefault("is_lover_rank", "0")),
+        on("/VIP/getVIPConfig", true, (r, u) -> ok("data", m("vip_rank", u.vip() ? "1" : "0", "is_vip_rank", u.fields.getOrDefault("is_vip_rank", "0"), "vip_rank_expire", u.vipUntil, "is_vip_show", u.fields.getOrDefault("is_vip_show", "1"), "is_lover_rank", u.fields.getOrDefault("is_lover_rank", "0")),
                 "data_vip", VIP.entrySet().stream().sorted(Map.Entry.comparingByKey()).map(e -> m("vip_id", e.getKey(), "vip_name", e.getValue()[0] + " days", "vip_day", e.getValue()[0], "vip_price", e.getValue()[1])).toList(),
                 "data_chat_color", List.of("#ff4081", "#3f51b5"), "data_vip_description", List.of(), "data_rank_choose", List.of()));
         on("/VIP/BuyVIP", true, (r, u) -> buyVip(r, u));
@@ -114,12 +114,12 @@ final class Account {
         on("/AdMob/admob_pre", true, (r, u) -> ok("data", mission(u)));
         on("/AdMob/admob_start", true, (r, u) -> {
             if (adViews(u) >= AD_VIEWS_PER_DAY) return fail("1002", "LIMIT_PER_DAY");
-            String no = next(); u.f.put("admob_order", no); return ok("data", m("order_no", no, "ctime", now()));
+            String no = next(); u.fields.put("admob_order", no); return ok("data", m("order_no", no, "ctime", now()));
         });
         on("/AdMob/admob_result_end", true, (r, u) -> {
-            if (!r.get("order_no").equals(u.f.remove("admob_order"))) return fail("1002", "ORDER_NOT_FOUND");
+            if (!r.get("order_no").equals(u.fields.remove("admob_order"))) return fail("1002", "ORDER_NOT_FOUND");
             u.exp += 10;
-            u.f.put("admob_views", today() + " " + (adViews(u) + 1));
+            u.fields.put("admob_views", today() + " " + (adViews(u) + 1));
             return ok("data", m("order_no", r.get("order_no"), "count_per_day", adViews(u), "get_coupon_limit_per_day", AD_VIEWS_PER_DAY, "balance", u.coins, "admob_next_datetime", ""));
         });
         on("/Reward/getCheckIn", true, (r, u) -> {
@@ -190,8 +190,8 @@ final class Account {
         else if (older(r.get("version"), appSettings.get("latest_version"))) answer.putAll(m("ret", "8003", "code", "Version " + appSettings.get("latest_version") + " is out. Update now?"));
         // a capture warning the operator put on the user (/admin/user) stands until the user answers it (/Userinfo/screenshot_save)
         User u = byUid.get(r.get("user_uid")); // the start-up config is asked without the session
-        if (u != null && !u.f.getOrDefault("capture_warning", "").isEmpty())
-            answer.put("data_warning", m("order_no", "cw" + u.id, "title", "Screen capture", "topic", u.f.get("capture_warning"), "detail", "A capture of a protected screen was recorded.",
+        if (u != null && !u.fields.getOrDefault("capture_warning", "").isEmpty())
+            answer.put("data_warning", m("order_no", "cw" + u.id, "title", "Screen capture", "topic", u.fields.get("capture_warning"), "detail", "A capture of a protected screen was recorded.",
                     "more", "Questions: Help Center", "default_note", "I understand"));
         return answer;
     }
@@ -255,8 +255,8 @@ final class Account {
     static User newUser(String acc, String type, String email) {
         User u = new User();
         u.id = next(); u.uid = rnd(); u.account = acc; u.typeAccount = type;
-        u.f.put("user_name", acc);
-        u.f.put("email", email);
+        u.fields.put("user_name", acc);
+        u.fields.put("email", email);
         users.put(u.id, u); byUid.put(u.uid, u); byAccount.put(acc, u);
         return u;
     }
@@ -326,7 +326,7 @@ final class Account {
     static Map<String, Object> sdkOk(User u, Map<String, String> j) {
         sdkTickets.put(u.id, j.getOrDefault("imei", ""));
         return m("code", "1101", "message", "OK", "userid", u.id, "SKey", skey(u.id), "type_account", u.typeAccount, "ref_account", u.account,
-                "my_name", u.name(), "name", u.name(), "image", u.f.getOrDefault("user_logo", ""), "email", u.f.getOrDefault("email", ""), "coupou", u.coins, "coin", u.coins);
+                "my_name", u.name(), "name", u.name(), "image", u.fields.getOrDefault("user_logo", ""), "email", u.fields.getOrDefault("email", ""), "coupou", u.coins, "coin", u.coins);
     }
 
     static Object otherLogin(Req r) {
@@ -336,8 +336,8 @@ final class Account {
         sdkTickets.remove(u.id);
         if (u.suspended) return m("ret", "1007", "code", "ACCOUNT_SUSPENDED", "data", m("user_uid", u.uid));
         boolean fresh = u.session.isEmpty() && u.token.isEmpty();
-        if (!r.get("my_name").isEmpty() && u.name().equals(u.account)) u.f.put("user_name", r.get("my_name"));
-        if (!r.get("logo").isEmpty() && !u.f.containsKey("user_logo")) u.f.put("user_logo", r.get("logo"));
+        if (!r.get("my_name").isEmpty() && u.name().equals(u.account)) u.fields.put("user_name", r.get("my_name"));
+        if (!r.get("logo").isEmpty() && !u.fields.containsKey("user_logo")) u.fields.put("user_logo", r.get("logo"));
         return loginAnswer(u, fresh);
     }
 
@@ -346,8 +346,8 @@ final class Account {
         u.session = rnd();
         if (!old.isEmpty()) Sockets.forceLogout(u.id, old);
         u.token = u.id + "@" + rnd(); // also the IM token: the IM stand-in connects the user named before the '@'
-        u.f.put("state", "1");
-        return ok("url_captcha", "", "data", m("user_uid", u.uid, "user_id", u.id, "user_name", u.name(), "user_logo", u.f.getOrDefault("user_logo", ""), "user_phone", "",
+        u.fields.put("state", "1");
+        return ok("url_captcha", "", "data", m("user_uid", u.uid, "user_id", u.id, "user_name", u.name(), "user_logo", u.fields.getOrDefault("user_logo", ""), "user_phone", "",
                 "user_auth", auth(u), "is_vip", u.vip() ? "1" : "0", "vip_rank", u.vip() ? "1" : "0", "is_vj", u.vj ? "2" : "0", "session_id", u.session,
                 "token", u.token, "is_new_user", fresh ? "1" : "0", "is_show_captcha", "0", "is_get_recommend_follow", "0"));
     }
@@ -369,7 +369,7 @@ final class Account {
     static Object logout(Req r, User u) {
         User t = u != null ? u : users.values().stream().filter(x -> !x.token.isEmpty() && x.token.equals(r.get("token"))).findFirst().orElse(null);
         if (t == null) return fail("1002", "PLEASE_LOGIN");
-        t.session = ""; t.token = ""; t.f.put("state", "0");
+        t.session = ""; t.token = ""; t.fields.put("state", "0");
         Sockets.dropUser(t.id);
         return ok();
     }
@@ -377,11 +377,11 @@ final class Account {
     static Object detail(Req r, User me, User t) {
         if (t == null) return fail("1002", "USER_NOT_FOUND");
         if (me != null && t.blocked.contains(me.id)) return fail("1002", "USER_BLOCKED_YOU");
-        if ((me != null && me != t && r.get("is_view_profile").equals("1") || me != null && me != t && r.path().endsWith("Detailinfo")) && t.f.put("viewed_" + me.id, String.valueOf(System.currentTimeMillis() / 1000)) == null && t.viewers.add(me.id))
-            push(t.id, "type", "list_view_profile", "other_id", me.id, "message", me.name() + " viewed your profile", "image", me.f.getOrDefault("user_logo", ""));
+        if ((me != null && me != t && r.get("is_view_profile").equals("1") || me != null && me != t && r.path().endsWith("Detailinfo")) && t.fields.put("viewed_" + me.id, String.valueOf(System.currentTimeMillis() / 1000)) == null && t.viewers.add(me.id))
+            push(t.id, "type", "list_view_profile", "other_id", me.id, "message", me.name() + " viewed your profile", "image", me.fields.getOrDefault("user_logo", ""));
         Map<String, Object> d = card(t);
         for (String k : new String[]{"user_detail_desc", "user_high", "user_weight", "user_education", "user_shape", "user_status", "user_lust", "user_interests", "preferred_language",
-                "is_smoking", "is_drink", "is_children", "user_profession"}) d.put(k, t.f.getOrDefault(k, ""));
+                "is_smoking", "is_drink", "is_children", "user_profession"}) d.put(k, t.fields.getOrDefault(k, ""));
         List<Map<String, Object>> album = Api.posts.values().stream().filter(p -> p.userId.equals(t.id)).map(p -> m("id", p.id, "user_uid", "", "img", p.img, "status", 1, "ctime", 0, "app_flag", "pp")).toList();
         Map<String, Object> labor = Content.labor(t.labor);
         d.putAll(m("isfollow", me != null && me.following.contains(t.id) ? "1" : "0", "isBlack", me != null && me.blocked.contains(t.id) ? "1" : "0",
@@ -396,25 +396,25 @@ final class Account {
     static Map<String, Object> person(Req r, User u) {
         Map<String, Object> d = card(u);
         d.putAll(m("user_uid", u.uid, "balance", u.coins, "coin", u.coins, "user_gold", u.income, "follow_num", u.following.size(), "chat_color", u.chatColor,
-                "expire_vip", u.vipUntil, "remain_vip", u.vip() ? "1" : "0", "is_vip_rank", u.f.getOrDefault("is_vip_rank", "0"), "user_auth", auth(u),
-                "is_mlive", "0", "is_rate_call_user", "0", "level_chat_pm", u.f.getOrDefault("level_chat_pm", "1"), "min_level_chat_pm", 0, "max_level_chat_pm", 10,
-                "is_notification", u.f.getOrDefault("is_notification", "1"), "is_location", u.f.getOrDefault("is_location", "1"), "is_hide", u.f.getOrDefault("is_hide", "0"),
-                "isBannerNull", Content.banners("center").isEmpty() ? "1" : "0", "center_banner", Content.banners("center"), "url_game_center", base(r) + "/Game/center", "data_admob", mission(u), "user_interests", u.f.getOrDefault("user_interests", ""),
-                "user_lust", u.f.getOrDefault("user_lust", ""), "preferred_language", u.f.getOrDefault("preferred_language", ""), "video", "", "videoImg", "", "videoState", "0",
+                "expire_vip", u.vipUntil, "remain_vip", u.vip() ? "1" : "0", "is_vip_rank", u.fields.getOrDefault("is_vip_rank", "0"), "user_auth", auth(u),
+                "is_mlive", "0", "is_rate_call_user", "0", "level_chat_pm", u.fields.getOrDefault("level_chat_pm", "1"), "min_level_chat_pm", 0, "max_level_chat_pm", 10,
+                "is_notification", u.fields.getOrDefault("is_notification", "1"), "is_location", u.fields.getOrDefault("is_location", "1"), "is_hide", u.fields.getOrDefault("is_hide", "0"),
+                "isBannerNull", Content.banners("center").isEmpty() ? "1" : "0", "center_banner", Content.banners("center"), "url_game_center", base(r) + "/Game/center", "data_admob", mission(u), "user_interests", u.fields.getOrDefault("user_interests", ""),
+                "user_lust", u.fields.getOrDefault("user_lust", ""), "preferred_language", u.fields.getOrDefault("preferred_language", ""), "video", "", "videoImg", "", "videoState", "0",
                 "is_topup", orders.values().stream().anyMatch(o -> o.userId.equals(u.id) && o.state.equals("paid")) ? "1" : "0", "is_suspend", "0", "ticket_vj", 0, "ticket_user", 0,
-                "is_button_ticket_vj", 0, "is_button_ticket_user", 0, "status_type_user", u.f.getOrDefault("status_type_user", "0")));
+                "is_button_ticket_vj", 0, "is_button_ticket_user", 0, "status_type_user", u.fields.getOrDefault("status_type_user", "0")));
         return d;
     }
 
     /** user_auth as the app reads it: "2" once an operator has approved the submitted identity (state "3"), else "1". */
-    static String auth(User u) { return u.f.getOrDefault("auth_state", "1").equals("3") ? "2" : "1"; }
+    static String auth(User u) { return u.fields.getOrDefault("auth_state", "1").equals("3") ? "2" : "1"; }
 
     /** The rewarded ads a user may watch a day. */
     static final int AD_VIEWS_PER_DAY = 5;
 
     /** The rewarded ads the user watched today (kept as "day count"). */
     static int adViews(User u) {
-        String[] v = u.f.getOrDefault("admob_views", "- 0").split(" ");
+        String[] v = u.fields.getOrDefault("admob_views", "- 0").split(" ");
         return v[0].equals(today()) ? Integer.parseInt(v[1]) : 0;
     }
 
@@ -431,20 +431,20 @@ final class Account {
     static Object edit(Req r, User u, String[] e) {
         for (int i = 1; i + 1 < e.length; i += 2) if (!r.p().containsKey(e[i])) return fail("1002", "MISSING " + e[i]);
         if (e[2].equals("user_name") && (r.get("nickname").isBlank() || r.get("nickname").length() > 30)) return fail("1002", "NICKNAME_INVALID");
-        for (int i = 1; i + 1 < e.length; i += 2) u.f.put(e[i + 1], r.get(e[i]));
+        for (int i = 1; i + 1 < e.length; i += 2) u.fields.put(e[i + 1], r.get(e[i]));
         return ok("data", m(e[2], r.get(e[1])));
     }
 
     /** The four label prices the user saved (as the app sends them, with the two more digits). */
     static Map<String, Object> labelGold(User u) {
-        String[] g = u.f.getOrDefault("user_label_gold", "0|0|0|0").split("\\|");
+        String[] g = u.fields.getOrDefault("user_label_gold", "0|0|0|0").split("\\|");
         return m("g1", g[0], "g2", g[1], "g3", g[2], "g4", g[3]);
     }
 
     static Object vipEdit(Req r, User u, String key) {
         if (!u.vip()) return fail("1002", "You are not VIP");
-        u.f.put(key, r.get(key));
-        return ok("data", m(key, r.get(key), "vip_rank", "1", "vip_rank_image", "", "is_vip_rank", u.f.getOrDefault("is_vip_rank", "0"), "is_vip_show", u.f.getOrDefault("is_vip_show", "1")));
+        u.fields.put(key, r.get(key));
+        return ok("data", m(key, r.get(key), "vip_rank", "1", "vip_rank_image", "", "is_vip_rank", u.fields.getOrDefault("is_vip_rank", "0"), "is_vip_show", u.fields.getOrDefault("is_vip_show", "1")));
     }
 
     static Object buyVip(Req r, User u) {
@@ -502,7 +502,7 @@ final class Account {
         List<Map<String, Object>> kinds = new ArrayList<>();
         String[] names = {"Spam", "Nudity", "Violence", "Fraud", "Other"};
         for (int i = 0; i < names.length; i++) kinds.add(m("id", i + 1, "complaint_name", names[i], "isSelect", false));
-        return ok("data", m("user_id", t.id, "user_name", t.name(), "user_logo", t.f.getOrDefault("user_logo", ""), "email_support", "", "complaintlist", kinds));
+        return ok("data", m("user_id", t.id, "user_name", t.name(), "user_logo", t.fields.getOrDefault("user_logo", ""), "email_support", "", "complaintlist", kinds));
     }
 
     static Object report(User u, String type, String about, String text) {

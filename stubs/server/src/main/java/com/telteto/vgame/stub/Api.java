@@ -24,9 +24,9 @@ final class Api {
         long coins, income, spent;
         int exp;
         boolean vj, suspended;
-        final Map<String, String> f = new HashMap<>();
+        final Map<String, String> fields = new HashMap<>();
         final Set<String> following = new LinkedHashSet<>(), blocked = new LinkedHashSet<>(), chatBlocked = new LinkedHashSet<>(), viewers = new LinkedHashSet<>();
-        String name() { return f.getOrDefault("user_name", ""); }
+        String name() { return fields.getOrDefault("user_name", ""); }
         boolean vip() { return !vipUntil.isEmpty() && vipUntil.compareTo(now()) > 0; }
     }
 
@@ -196,7 +196,7 @@ final class Api {
         User me = session(r);
         if (me == null && stale(r) && !path.equals("/login/otherloginaccount") && !path.equals("/login/logout")) return fail("8001", "LOGIN_ON_OTHER_DEVICE");
         if (route.login() && me == null) return fail("1002", "PLEASE_LOGIN");
-        if (me != null && (me.suspended || me.f.getOrDefault("banned", "0").equals("1")) && !path.startsWith("/userinfo/suspend") && !path.startsWith("/login/") && !path.startsWith("/load/")) return fail("1002", "USER_ID_HAS_BEEN_BANNED");
+        if (me != null && (me.suspended || me.fields.getOrDefault("banned", "0").equals("1")) && !path.startsWith("/userinfo/suspend") && !path.startsWith("/login/") && !path.startsWith("/load/")) return fail("1002", "USER_ID_HAS_BEEN_BANNED");
         return route.fn().apply(r, me);
     }
 
@@ -223,14 +223,14 @@ final class Api {
 
     /** The fields every list item and profile about a user shows. */
     static Map<String, Object> card(User u) {
-        Map<String, Object> c = m("user_id", u.id, "user_name", u.name(), "user_logo", u.f.getOrDefault("user_logo", ""),
-                "user_sex", u.f.getOrDefault("user_sex", "0"), "user_birthday", u.f.getOrDefault("user_birthday", "0"),
-                "user_address", u.f.getOrDefault("user_address", ""), "user_describe", u.f.getOrDefault("user_describe", ""),
-                "user_country", u.f.getOrDefault("user_country", ""), "is_vip", u.vip() ? "1" : "0", "vip_rank", u.vip() ? "1" : "0",
-                "vip_rank_image", "", "is_vj", u.vj ? "2" : "0", "state", u.f.getOrDefault("state", u.session.isEmpty() ? "0" : "1"),
-                "rating_star", "0", "user_level", level(u), "fans_num", fans(u).size(), "speak_language", u.f.getOrDefault("preferred_language", ""),
-                "user_gold", u.f.getOrDefault("user_gold", "10"), "user_voice_gold", u.f.getOrDefault("user_voice_gold", "5"),
-                "is_call_vdo", "1", "is_user_call_vdo", u.f.getOrDefault("is_user_call_vdo", "1"), "is_call_voice", "1", "is_user_call_voice", u.f.getOrDefault("is_user_call_voice", "1"));
+        Map<String, Object> c = m("user_id", u.id, "user_name", u.name(), "user_logo", u.fields.getOrDefault("user_logo", ""),
+                "user_sex", u.fields.getOrDefault("user_sex", "0"), "user_birthday", u.fields.getOrDefault("user_birthday", "0"),
+                "user_address", u.fields.getOrDefault("user_address", ""), "user_describe", u.fields.getOrDefault("user_describe", ""),
+                "user_country", u.fields.getOrDefault("user_country", ""), "is_vip", u.vip() ? "1" : "0", "vip_rank", u.vip() ? "1" : "0",
+                "vip_rank_image", "", "is_vj", u.vj ? "2" : "0", "state", u.fields.getOrDefault("state", u.session.isEmpty() ? "0" : "1"),
+                "rating_star", "0", "user_level", level(u), "fans_num", fans(u).size(), "speak_language", u.fields.getOrDefault("preferred_language", ""),
+                "user_gold", u.fields.getOrDefault("user_gold", "10"), "user_voice_gold", u.fields.getOrDefault("user_voice_gold", "5"),
+                "is_call_vdo", "1", "is_user_call_vdo", u.fields.getOrDefault("is_user_call_vdo", "1"), "is_call_voice", "1", "is_user_call_voice", u.fields.getOrDefault("is_user_call_voice", "1"));
         Room live = liveRoom(u);
         c.put("room_id", live == null ? "" : live.id);
         c.put("is_live", live == null ? "0" : "1");

@@ -160,9 +160,9 @@ final class Content {
             case "user" -> {
                 User u = target(r, "user_id");
                 if (u == null) return fail("1002", "USER_NOT_FOUND");
-                for (String k : new String[]{"status_type_user", "auth_state", "capture_warning", "banned"}) if (r.p().containsKey(k)) u.f.put(k, r.get(k));
+                for (String k : new String[]{"status_type_user", "auth_state", "capture_warning", "banned"}) if (r.p().containsKey(k)) u.fields.put(k, r.get(k));
                 if (labor(r.get("labor_id")) != null) u.labor = r.get("labor_id");
-                return ok("data", m("user_id", u.id, "status_type_user", u.f.getOrDefault("status_type_user", "0"), "user_auth", Account.auth(u)));
+                return ok("data", m("user_id", u.id, "status_type_user", u.fields.getOrDefault("status_type_user", "0"), "user_auth", Account.auth(u)));
             }
             case "clip" -> {
                 Api.Clip c = clips.get(r.get("vid"));

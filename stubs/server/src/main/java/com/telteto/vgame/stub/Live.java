@@ -37,7 +37,7 @@ final class Live {
         on("/live/reconnect_livestream", true, (r, u) -> owned(r, u, x -> ok("data", m("private_rtmp", rtmp(x)))));
         on("/live/SendPushFollowMe", true, (r, u) -> owned(r, u, x -> { fans(u).forEach(f -> Sockets.toUser(f.id, "chat_notify", m("data", m("type", "live", "user_id", u.id, "message", u.name() + " is live", "preview", "", "content", x.id, "user_level", level(u)))));
             fans(u).forEach(f -> push(f.id, "type", "live", "other_id", u.id, "user_id", u.id, "room_id", x.id, "public_rtmp", rtmp(x), "room_type", x.roomType,
-                    "image", u.f.getOrDefault("user_logo", ""), "url_api_live", x.api, "message", u.name() + " is live"));
+                    "image", u.fields.getOrDefault("user_logo", ""), "url_api_live", x.api, "message", u.name() + " is live"));
             return ok(); }));
         on("/Live/start_pause", true, (r, u) -> owned(r, u, x -> { x.pauseNo = next(); Sockets.toRoom(x.id, "live_pause_room", event(u, x, "type_lock", "pause", "message", "")); return ok("order_no", x.pauseNo); }));
         on("/Live/end_pause", true, (r, u) -> owned(r, u, x -> { if (!x.pauseNo.equals(r.get("order_no"))) return fail("1002", "NOT_PAUSED"); x.pauseNo = ""; Sockets.toRoom(x.id, "live_pause_room", event(u, x, "type_lock", "resume", "message", "")); return ok("order_no", r.get("order_no")); }));
@@ -182,7 +182,7 @@ final class Live {
     }
 
     static Map<String, Object> event(User u, Room x, Object... kv) {
-        Map<String, Object> d = m("room_id", x.id, "user_id", u.id, "user_name", u.name(), "user_logo", u.f.getOrDefault("user_logo", ""), "is_vip", u.vip() ? "1" : "0");
+        Map<String, Object> d = m("room_id", x.id, "user_id", u.id, "user_name", u.name(), "user_logo", u.fields.getOrDefault("user_logo", ""), "is_vip", u.vip() ? "1" : "0");
         d.putAll(m(kv));
         return m("data", d);
     }
@@ -194,7 +194,7 @@ final class Live {
     static List<Map<String, Object>> seatList(Room x) {
         return x.seats.stream().map(s -> {
             User su = user(s.userId);
-            return m("seat_no", s.no, "user_id", s.userId, "user_name", su == null ? "" : su.name(), "user_logo", su == null ? "" : su.f.getOrDefault("user_logo", ""), "order_no", s.orderNo,
+            return m("seat_no", s.no, "user_id", s.userId, "user_name", su == null ? "" : su.name(), "user_logo", su == null ? "" : su.fields.getOrDefault("user_logo", ""), "order_no", s.orderNo,
                     "status", s.status, "is_lock", s.lock, "is_mute", s.mute, "isTalking", false, "isOnline", su != null, "is_online", su != null, "vip_rank_image", "", "listRequest", List.of());
         }).toList();
     }
@@ -222,7 +222,7 @@ final class Live {
 
     static Map<String, Object> roomData(Room x, User u) {
         User o = user(x.ownerId);
-        Map<String, Object> d = m("room_id", x.id, "room_type", x.roomType, "type_lock", x.typeLock, "live_name", o.name(), "live_image", o.f.getOrDefault("user_logo", ""),
+        Map<String, Object> d = m("room_id", x.id, "room_type", x.roomType, "type_lock", x.typeLock, "live_name", o.name(), "live_image", o.fields.getOrDefault("user_logo", ""),
                 "live_user_id", o.id, "live_user_uid", o == u ? o.uid : "", "live_describe", x.topic, "rating_star", "0", "status_follow", "0", "is_vj", "1", "is_vip", o.vip() ? "1" : "0",
                 "vip_rank", o.vip() ? "1" : "0", "vip_rank_image", "", "link_rtmp", rtmp(x), "link_rtmp_test", rtmp(x), "HostAddress", x.api, "PortNumber", "1935",
                 "ApplicationName", "live", "StreamName", x.id, "Username", "", "Password", "", "link_stream_lock", "", "pull_key", "", "is_store_open", 0, "token", md5(x.id + StubServer.hashSalt),
@@ -321,7 +321,7 @@ final class Live {
         String vt = r.get("view_type");
         if (!r.get("chksum_view_type").equals(md5(vt + r.get("room_id") + StubServer.hashSalt))) return fail("1002", "CHKSUM_VIEW_TYPE_ERR");
         Room ended = rooms.get(r.get("room_id"));
-        if (ended != null && ended.ended) return m("ret", "1003", "code", "ROOM_ENDED", "live_name", user(ended.ownerId).name(), "live_image", user(ended.ownerId).f.getOrDefault("user_logo", ""),
+        if (ended != null && ended.ended) return m("ret", "1003", "code", "ROOM_ENDED", "live_name", user(ended.ownerId).name(), "live_image", user(ended.ownerId).fields.getOrDefault("user_logo", ""),
                 "live_user_id", ended.ownerId, "status_follow", u.following.contains(ended.ownerId) ? "1" : "0", "data_live", rooms.values().stream().filter(o -> !o.ended).map(Live::item).toList());
         return live(r, x -> {
             User o = user(x.ownerId);
@@ -456,7 +456,7 @@ final class Live {
             Sockets.leaveRoom(t.id, x.id, true);
             return ok();
         };
-        return List.of("5", "9").contains(u.f.getOrDefault("status_type_user", "0")) ? live(r, fn) : owned(r, u, fn);
+        return List.of("5", "9").contains(u.fields.getOrDefault("status_type_user", "0")) ? live(r, fn) : owned(r, u, fn);
     }
 
     static Object pk(Req r, User u, boolean open, PkFn fn) {
@@ -486,10 +486,10 @@ final class Live {
         p.id = next(); p.roomA = x.id; p.roomB = other.id;
         pks.put(p.id, p);
         x.pkId = p.id; other.pkId = p.id;
-        Sockets.toUserInRoom(t.id, other.id, "live_pm", m("data", m("type", "pk", "pk_id", p.id, "other_user_id", u.id, "other_user_name", u.name(), "other_user_logo", u.f.getOrDefault("user_logo", ""),
+        Sockets.toUserInRoom(t.id, other.id, "live_pm", m("data", m("type", "pk", "pk_id", p.id, "other_user_id", u.id, "other_user_name", u.name(), "other_user_logo", u.fields.getOrDefault("user_logo", ""),
                 "other_is_vj", "1", "other_vip_rank", u.vip() ? "1" : "0", "other_is_vip", u.vip() ? "1" : "0", "countdown_start", "30", "random_status", "0", "random_wait", "0",
                 "round_time", List.of("180", "300", "600"), "vj_list", List.of(), "data_match", null, "room_id", x.id, "message", u.name() + " invites you to PK")));
-        return ok("data", m("pk_id", p.id, "other_user_id", t.id, "other_user_name", t.name(), "other_user_logo", t.f.getOrDefault("user_logo", ""), "other_is_vj", "1", "random_status", "0", "type", "invite"));
+        return ok("data", m("pk_id", p.id, "other_user_id", t.id, "other_user_name", t.name(), "other_user_logo", t.fields.getOrDefault("user_logo", ""), "other_is_vj", "1", "random_status", "0", "type", "invite"));
     }
 
     static Object pkRandom(Req r, User u, Room x) {
@@ -534,7 +534,7 @@ final class Live {
 
     static Map<String, Object> rankItem(String userId, long amount) {
         User s = user(userId);
-        return m("user_id", s.id, "user_name", s.name(), "user_logo", s.f.getOrDefault("user_logo", ""), "use_coupon", amount, "vip_rank", s.vip() ? "1" : "0", "is_vip", s.vip() ? "1" : "0");
+        return m("user_id", s.id, "user_name", s.name(), "user_logo", s.fields.getOrDefault("user_logo", ""), "use_coupon", amount, "vip_rank", s.vip() ? "1" : "0", "is_vip", s.vip() ? "1" : "0");
     }
 
     static Map<String, Object> giftItem(String id, long num) {
@@ -555,7 +555,7 @@ final class Live {
     static final long[] SPIN_REWARDS = {0, 5, 10, 20, 50, 100};
     static final List<Map<String, Object>> spinLog = new java.util.concurrent.CopyOnWriteArrayList<>();
 
-    static long freeSpins(User u) { return u.f.containsKey("free_spin_used") ? 0 : 1; }
+    static long freeSpins(User u) { return u.fields.containsKey("free_spin_used") ? 0 : 1; }
 
     static Map<String, Object> reward(int i) { return m("id", String.valueOf(i + 1), "icon", "", "name", "Coins", "amout", String.valueOf(SPIN_REWARDS[i]), "unit", "coin", "effect", 0); }
 
@@ -568,12 +568,12 @@ final class Live {
 
     static Object spin(Req r, User u) {
         if (!r.get("spin_id").equals(WHEEL)) return fail("1002", "SPIN_NOT_FOUND");
-        if (freeSpins(u) > 0) u.f.put("free_spin_used", now());
+        if (freeSpins(u) > 0) u.fields.put("free_spin_used", now());
         else if (!pay(u, SPIN_PRICE)) return NO_COINS;
         int i = new java.util.Random().nextInt(SPIN_REWARDS.length);
         u.coins += SPIN_REWARDS[i];
         Map<String, Object> won = reward(i);
-        Map<String, Object> log = m("ctime", now(), "user_id", u.id, "user_name", u.name(), "user_logo", u.f.getOrDefault("user_logo", ""));
+        Map<String, Object> log = m("ctime", now(), "user_id", u.id, "user_name", u.name(), "user_logo", u.fields.getOrDefault("user_logo", ""));
         log.putAll(m("icon", won.get("icon"), "name", won.get("name"), "amout", won.get("amout"), "unit", won.get("unit")));
         spinLog.add(0, log);
         won.put("free_spin_remain", freeSpins(u));
@@ -623,7 +623,7 @@ final class Live {
     }
 
     static Map<String, Object> sendGift(User u, User to, Gift g, int n, String order, Pk p, Object rank) {
-        Map<String, Object> d = m("sender_user_id", u.id, "sender_user_name", u.name(), "sender_user_logo", u.f.getOrDefault("user_logo", ""), "sender_is_vip", u.vip() ? "1" : "0",
+        Map<String, Object> d = m("sender_user_id", u.id, "sender_user_name", u.name(), "sender_user_logo", u.fields.getOrDefault("user_logo", ""), "sender_is_vip", u.vip() ? "1" : "0",
                 "sender_vip_rank", u.vip() ? "1" : "0", "sender_vip_rank_image", "", "receiver_user_id", to.id, "receiver_user_name", to.name(), "gift_id", g.id(), "gift_name", g.name(),
                 "gift_icon", g.icon(), "gift_icon_random", "", "gift_number", n, "qty_each", n, "order_item_no", order, "action_type", "0", "isCartoon", "0", "englishName", g.name(),
                 "gachapon", "0", "is_gift_target", "0", "date_time", now(), "data_rank", rank);

@@ -93,9 +93,9 @@ final class OnlineSocket extends SocketIOChannelInitializer {
             User u = byUid.get(p.getOrDefault("user_uid", ""));
             if (u == null || u.session.isEmpty() || !u.session.equals(p.get("session_id"))) { end(c, "SESSION_ENDED"); return; }
             String[] last = OPEN.put(c, new String[]{u.id, u.session});
-            if (last != null && u.id.equals(last[0])) u.f.merge("online_time", String.valueOf(PING_SECONDS), (a, b) -> String.valueOf(Long.parseLong(a) + Long.parseLong(b)));
-            u.f.put("state", "1");
-            u.f.put("last_online", now());
+            if (last != null && u.id.equals(last[0])) u.fields.merge("online_time", String.valueOf(PING_SECONDS), (a, b) -> String.valueOf(Long.parseLong(a) + Long.parseLong(b)));
+            u.fields.put("state", "1");
+            u.fields.put("last_online", now());
         }
     }
 

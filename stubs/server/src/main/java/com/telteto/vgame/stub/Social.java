@@ -47,7 +47,7 @@ final class Social {
         on("/Userinfo/cancel_chatblack", true, (r, u) -> unblock(r, u, u.chatBlocked));
         on("/Userinfo/blacklist", true, (r, u) -> page(fromOne(r), u.blocked.stream().map(Api::user).map(Social::blackItem).toList()));
         on("/Userinfo/chat_blacklist", true, (r, u) -> page(fromOne(r), u.chatBlocked.stream().map(Api::user).map(Social::blackItem).toList()));
-        on("/Userinfo/look_profile_list", true, (r, u) -> u.vip() ? page(r, u.viewers.stream().map(id -> { Map<String, Object> c = card(user(id)); c.put("lasttime_notify", u.f.get("viewed_" + id)); return c; }).toList(), "is_hide_profile", u.f.getOrDefault("is_hide_profile", "0")) : fail("1002", "You are not VIP"));
+        on("/Userinfo/look_profile_list", true, (r, u) -> u.vip() ? page(r, u.viewers.stream().map(id -> { Map<String, Object> c = card(user(id)); c.put("lasttime_notify", u.fields.get("viewed_" + id)); return c; }).toList(), "is_hide_profile", u.fields.getOrDefault("is_hide_profile", "0")) : fail("1002", "You are not VIP"));
         on("/Userinfo/chat_notify_list", true, (r, u) -> page(r, supporters(u).stream()
                 .map(n -> { Map<String, Object> c = card(user(n.from())); c.putAll(m("status", "1", "type_notity_text", "followed you", "lasttime_notify", epoch(n.date()), "isAds", "0")); return c; }).toList()));
         on("/index/get_index_menu", false, (r, u) -> ok("default_type", "live", "data", homeMenu(r)));
@@ -66,8 +66,8 @@ final class Social {
         on("/index/livelist_more_data", false, (r, u) -> homeList(r, rooms.values().stream().filter(x -> !x.ended && !x.ownerId.equals(r.get("live_user_id")) && visible(u, user(x.ownerId))).map(Live::item).toList()));
         on("/index/search_recommend", false, (r, u) -> homeList(r, users.values().stream().filter(x -> x != u && visible(u, x)).sorted(Comparator.comparingInt((User x) -> -fans(x).size())).map(Api::card).toList()));
         on("/index/discover_uidonline", false, (r, u) -> homeList(r, users.values().stream().filter(x -> x != u && !x.session.isEmpty() && visible(u, x)).map(Api::card).toList()));
-        on("/index/discover_uidlocation", false, (r, u) -> homeList(r, users.values().stream().filter(x -> x != u && visible(u, x) && (r.get("sex").isEmpty() || r.get("sex").equals("0") || r.get("sex").equals(x.f.get("user_sex")))).map(Api::card).toList()));
-        on("/Userinfo/Matching", true, (r, u) -> homeList(r, users.values().stream().filter(x -> x != u && visible(u, x) && (r.get("user_lust").isEmpty() || r.get("user_lust").equals(x.f.get("user_lust")))).map(Api::card).toList()));
+        on("/index/discover_uidlocation", false, (r, u) -> homeList(r, users.values().stream().filter(x -> x != u && visible(u, x) && (r.get("sex").isEmpty() || r.get("sex").equals("0") || r.get("sex").equals(x.fields.get("user_sex")))).map(Api::card).toList()));
+        on("/Userinfo/Matching", true, (r, u) -> homeList(r, users.values().stream().filter(x -> x != u && visible(u, x) && (r.get("user_lust").isEmpty() || r.get("user_lust").equals(x.fields.get("user_lust")))).map(Api::card).toList()));
         on("/index/findUser", false, (r, u) -> {
             String q = r.get("search").trim().toLowerCase();
             return page(r, q.isEmpty() ? List.of() : users.values().stream().filter(x -> visible(u, x) && (x.id.equals(q) || x.name().toLowerCase().contains(q))).map(Api::card).toList());
@@ -124,7 +124,7 @@ final class Social {
             if (x == null || !r.get("share_type").equals("3")) return ok();
             if (t == null || t == u) return fail("1002", "USER_NOT_FOUND");
             User o = user(x.ownerId);
-            String live = StubServer.JSON.createObjectNode().put("user_id", o.id).put("user_name", o.name()).put("img_profile", o.f.getOrDefault("user_logo", ""))
+            String live = StubServer.JSON.createObjectNode().put("user_id", o.id).put("user_name", o.name()).put("img_profile", o.fields.getOrDefault("user_logo", ""))
                     .put("rtmp", Live.rtmp(x)).put("room_id", x.id).put("room_type", x.roomType).put("url_api_live", x.api).toString();
             Talk.deliver(Talk.room(u, t), u, t, "live", o.name() + " is live", live);
             return ok();
@@ -275,8 +275,8 @@ final class Social {
 
     /** The timeline filter: sex ("0" or "" all), user_type ("2" VJs, "1" users), user_city ("TH", "ZZ" the others), is_vip "1". */
     static boolean filtered(Req r, User x) {
-        String sex = r.get("sex"), type = r.get("user_type"), city = r.get("user_city"), country = x.f.getOrDefault("user_country", "").toUpperCase();
-        return (sex.isEmpty() || sex.equals("0") || sex.equals(x.f.get("user_sex"))) && (!type.equals("2") || x.vj) && (!type.equals("1") || !x.vj)
+        String sex = r.get("sex"), type = r.get("user_type"), city = r.get("user_city"), country = x.fields.getOrDefault("user_country", "").toUpperCase();
+        return (sex.isEmpty() || sex.equals("0") || sex.equals(x.fields.get("user_sex"))) && (!type.equals("2") || x.vj) && (!type.equals("1") || !x.vj)
                 && (city.isEmpty() || city.equals("TH") == country.equals("TH")) && (!r.get("is_vip").equals("1") || x.vip());
     }
 
@@ -351,7 +351,7 @@ final class Social {
         if (c == null || c.ownerId != null && !c.ownerId.equals(u.id)) return m("ret", "1002", "code", "CLIP_NOT_FOUND", "message", "CLIP_NOT_FOUND");
         if (c.id == null) {
             c.id = next(); c.ownerId = u.id; c.file = url; c.cover = url; clips.put(c.id, c);
-            fans(u).forEach(f -> push(f.id, "type", "NEW_CLIP", "other_id", u.id, "message", u.name() + " posted a new clip", "image", u.f.getOrDefault("user_logo", "")));
+            fans(u).forEach(f -> push(f.id, "type", "NEW_CLIP", "other_id", u.id, "message", u.name() + " posted a new clip", "image", u.fields.getOrDefault("user_logo", "")));
         } else if (r.files().containsKey("image")) { c.cover = url; c.status = null; } // an edit's new cover replaces the one the operator rejected
         if (r.p().containsKey("video_title")) c.title = r.get("video_title");
         if (r.p().containsKey("video_caption")) c.caption = r.get("video_caption");

@@ -175,7 +175,7 @@ final class Sockets {
 
     /** A room chat line: the sender's fields at the top level (as the app reads them) and again under data. */
     static Map<String, Object> liveMessage(User u, Room r, String text, String pop) {
-        Map<String, Object> d = m("user_id", u.id, "user_name", u.name(), "user_logo", u.f.getOrDefault("user_logo", ""), "is_vip", u.vip() ? "1" : "0", "chat_color", u.chatColor,
+        Map<String, Object> d = m("user_id", u.id, "user_name", u.name(), "user_logo", u.fields.getOrDefault("user_logo", ""), "is_vip", u.vip() ? "1" : "0", "chat_color", u.chatColor,
                 "vip_rank", u.vip() ? "1" : "0", "vip_rank_image", "", "user_level", level(u), "owner_user_id", r.ownerId, "status_type_user", r.ownerId.equals(u.id) ? "1" : "0",
                 "in_room", "1", "message", text, "content", text, "is_pop", pop, "room_id", r.id, "img_guardian", "", "rank_guardian", "", "gift_icon", "");
         Map<String, Object> out = new HashMap<>(d);

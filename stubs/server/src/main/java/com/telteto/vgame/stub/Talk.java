@@ -22,11 +22,11 @@ final class Talk {
             if (t == null || t == u) return fail("1002", "USER_NOT_FOUND");
             ChatRoom c = room(u, t);
             Map<String, Object> d = card(t);
-            d.putAll(m("id_chat", c.id, "is_chat_status", c.status, "is_chat_status_me", c.a.equals(u.id) || c.status.equals("1") ? "1" : "0", "level_chat_pm", t.f.getOrDefault("level_chat_pm", "1"),
+            d.putAll(m("id_chat", c.id, "is_chat_status", c.status, "is_chat_status_me", c.a.equals(u.id) || c.status.equals("1") ? "1" : "0", "level_chat_pm", t.fields.getOrDefault("level_chat_pm", "1"),
                     "tip_price", "0", "is_block_user_chat", u.chatBlocked.contains(t.id) || u.blocked.contains(t.id) ? "1" : "0", "is_block_user_chat_me", t.chatBlocked.contains(u.id) || t.blocked.contains(u.id) ? "1" : "0",
                     "data_chat", m("chat_message", price(t), "chat_img", "0", "chat_vdo", "0", "chat_voice", "0", "expired_date", "", "expired_date_me", "", "hour_time_list", ""),
                     "data_chat_me", m("chat_lock_img_max", "0", "chat_lock_img_max_limit", 0, "chat_lock_img_min", "0", "chat_lock_vdo_max", "0", "chat_lock_vdo_max_limit", 0, "chat_lock_vdo_min", "0", "is_chat_sale_clip", "0"),
-                    "is_user_call_vdo", t.f.getOrDefault("is_user_call_vdo", "1"), "is_user_call_voice", t.f.getOrDefault("is_user_call_voice", "1"), "is_user_call_receive", "1",
+                    "is_user_call_vdo", t.fields.getOrDefault("is_user_call_vdo", "1"), "is_user_call_voice", t.fields.getOrDefault("is_user_call_voice", "1"), "is_user_call_receive", "1",
                     "data_income", income(t)));
             return ok("data", d);
         });
@@ -38,7 +38,7 @@ final class Talk {
             return page(r, mine.stream().map(c -> {
                 User o = user(c.other(u.id));
                 Map<String, Object> last = c.messages.get(c.messages.size() - 1);
-                return m("room_chat_id", c.id, "title", o.name(), "user_id", o.id, "user_name", o.name(), "user_logo", o.f.getOrDefault("user_logo", ""), "last_message_text", last.get("content"),
+                return m("room_chat_id", c.id, "title", o.name(), "user_id", o.id, "user_name", o.name(), "user_logo", o.fields.getOrDefault("user_logo", ""), "last_message_text", last.get("content"),
                         "last_message_at", last.get("at"), "unread_count", c.messages.size() - c.read.getOrDefault(u.id, 0), "is_muted", "0", "is_chat_status", c.status);
             }).toList());
         });
@@ -95,7 +95,7 @@ final class Talk {
             Map<String, Object> a = ok("call_time", c.started == 0 ? 0 : ((c.ended > 0 ? c.ended : System.currentTimeMillis()) - c.started) / 1000, "used_coupon", c.caller.equals(u.id) ? c.charged : 0,
                     "receive_coin", c.callee.equals(u.id) ? c.charged : 0, "recommend_data", c.caller.equals(u.id) ? recommend(u, c) : List.of());
             if (c.ended > 0) return a;
-            if (c.started == 0) push(c.callee, "type", "try_to_call", "other_id", c.caller, "message", user(c.caller).name(), "image", user(c.caller).f.getOrDefault("user_logo", ""));
+            if (c.started == 0) push(c.callee, "type", "try_to_call", "other_id", c.caller, "message", user(c.caller).name(), "image", user(c.caller).fields.getOrDefault("user_logo", ""));
             return hangUp(c, r.get("end_type"), a);
         }));
         on("/CallNew/give_score_call", true, (r, u) -> call(r, u, c -> { int s = r.num("score"); if (!c.caller.equals(u.id) || c.ended == 0 || s < 1 || s > 5) return fail("1002", "SCORE_INVALID"); c.score = s; return ok(); }));
@@ -130,7 +130,7 @@ final class Talk {
         return c;
     }
 
-    static String price(User t) { return t.f.getOrDefault("chat_message", "0"); }
+    static String price(User t) { return t.fields.getOrDefault("chat_message", "0"); }
 
     static Object chat(Req r, User u, ChatFn fn) {
         ChatRoom c = chats.get(r.get("room_chat_id"));
@@ -161,7 +161,7 @@ final class Talk {
     static Map<String, Object> deliver(ChatRoom c, User u, User t, String type, String content, String extra) {
         if (c.b.equals(u.id)) c.status = "1";
         c.deleted.clear();
-        Map<String, Object> msg = m("id", next(), "user_id", u.id, "user_name", u.name(), "user_logo", u.f.getOrDefault("user_logo", ""), "type", type,
+        Map<String, Object> msg = m("id", next(), "user_id", u.id, "user_name", u.name(), "user_logo", u.fields.getOrDefault("user_logo", ""), "type", type,
                 "content", content, "file_url", "", "file_name", "", "file_size", "", "reply_to_id", "", "reply_text", "", "reply_file_url", "", "deleted_at", "", "ctime", now(), "at", String.valueOf(System.currentTimeMillis() / 1000), "extra", extra);
         msg.put("message_id", msg.get("id"));
         msg.put("room_chat_id", c.id);
@@ -171,7 +171,7 @@ final class Talk {
         Sockets.toUser(u.id, "chat_new_message", m("data", msg)); // the sender's open chat draws its own line from it
         Sockets.toUser(t.id, "chat_notify", m("data", m("type", "chat", "user_id", u.id, "message", content, "preview", content, "content", content, "user_level", level(u), "room_chat_id", c.id)));
         push(t.id, "type", c.status.equals("0") && c.messages.size() == 1 ? "user_chat_notify" : "message", "other_id", u.id, "message", type.equals("message") ? extra : u.name() + ": " + content,
-                "message_id", msg.get("id"), "image", u.f.getOrDefault("user_logo", ""), "is_vj", u.vj ? "2" : "0");
+                "message_id", msg.get("id"), "image", u.fields.getOrDefault("user_logo", ""), "is_vj", u.vj ? "2" : "0");
         return msg;
     }
 
@@ -186,19 +186,19 @@ final class Talk {
         if (t == null || t == u) return fail("1002", "USER_NOT_FOUND");
         if (blockedEither(u, t)) return fail("1002", "USER_BLOCKED");
         if (t.session.isEmpty()) return fail("1002", "USER_OFFLINE");
-        if (List.of("2", "3", "4").contains(t.f.getOrDefault("state", "1"))) return fail("1002", "USER_NOT_AVAILABLE");
+        if (List.of("2", "3", "4").contains(t.fields.getOrDefault("state", "1"))) return fail("1002", "USER_NOT_AVAILABLE");
         if (busy(t) || busy(u)) return fail("1002", "USER_BUSY");
         return u.coins < rate(t, type) ? NO_COINS : null;
     }
 
     static Map<String, Object> income(User t) {
         return m("gold_flat", "0", "gold_flat_minute", "0", "voice_gold_flat", "0", "voice_gold_flat_minute", "0", "user_gold", rate(t, "1"), "user_voice_gold", rate(t, "2"),
-                "is_user_call_vdo", t.f.getOrDefault("is_user_call_vdo", "1"), "is_user_call_voice", t.f.getOrDefault("is_user_call_voice", "1"));
+                "is_user_call_vdo", t.fields.getOrDefault("is_user_call_vdo", "1"), "is_user_call_voice", t.fields.getOrDefault("is_user_call_voice", "1"));
     }
 
     static boolean busy(User x) { return calls.values().stream().anyMatch(c -> c.ended == 0 && (c.caller.equals(x.id) || c.callee.equals(x.id))
                 && (!c.state.equals("request") || System.currentTimeMillis() - c.created < 60_000)); }
-    static long rate(User t, String type) { return Long.parseLong(t.f.getOrDefault(type.equals("2") ? "user_voice_gold" : "user_gold", type.equals("2") ? "5" : "10")); }
+    static long rate(User t, String type) { return Long.parseLong(t.fields.getOrDefault(type.equals("2") ? "user_voice_gold" : "user_gold", type.equals("2") ? "5" : "10")); }
 
     static Object create(Req r, User u) {
         User t = target(r, "other_user_id", "user_id");
@@ -210,9 +210,9 @@ final class Talk {
         c.id = next(); c.caller = u.id; c.callee = t.id; c.type = type; c.price = rate(t, type);
         calls.put(c.id, c);
         push(t.id, "type", "call_start", "other_id", u.id, "group_id", c.id, "type_call", type, "channel_name", "call_" + c.id, "message", u.name(),
-                "image", u.f.getOrDefault("user_logo", ""), "is_vj", u.vj ? "2" : "0");
+                "image", u.fields.getOrDefault("user_logo", ""), "is_vj", u.vj ? "2" : "0");
         Map<String, Object> d = callData(c, u);
-        d.putAll(m("group_id", c.id, "state", "request", "user_name", t.name(), "user_logo", t.f.getOrDefault("user_logo", ""), "is_vj", t.vj ? "2" : "0", "balance", u.coins, "user_gold", c.price));
+        d.putAll(m("group_id", c.id, "state", "request", "user_name", t.name(), "user_logo", t.fields.getOrDefault("user_logo", ""), "is_vj", t.vj ? "2" : "0", "balance", u.coins, "user_gold", c.price));
         return ok("data", d);
     }
 
@@ -247,7 +247,7 @@ final class Talk {
     static void signal(Call c, String to, String type) {
         User from = user(to.equals(c.caller) ? c.callee : c.caller);
         Sockets.toUser(to, "chat_system", m("data", m("type", type, "group_id", c.id, "type_call", c.type, "amount", c.price, "user_id", from.id, "user_name", from.name(),
-                "user_logo", from.f.getOrDefault("user_logo", ""), "end_type", c.endType, "call_time", c.started == 0 ? 0 : (System.currentTimeMillis() - c.started) / 1000,
+                "user_logo", from.fields.getOrDefault("user_logo", ""), "end_type", c.endType, "call_time", c.started == 0 ? 0 : (System.currentTimeMillis() - c.started) / 1000,
                 "recommend_data", type.equals("end_call") && to.equals(c.caller) ? recommend(user(to), c) : List.of(), "label_id", "")));
     }
 
