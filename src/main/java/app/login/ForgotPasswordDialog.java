@@ -306,10 +306,10 @@ public final class ForgotPasswordDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView, otherwise the framework throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getWindow();
         if (window != null) {
-            window.setSoftInputMode(3);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         }
         Window window2 = getWindow();
         WindowManager.LayoutParams attributes = window2 != null ? window2.getAttributes() : null;
@@ -318,8 +318,7 @@ public final class ForgotPasswordDialog extends Dialog {
         attributes.windowAnimations = android.R.style.Animation_Dialog;
         Window window3 = getWindow();
         if (window3 != null) {
-            // -2 is WRAP_CONTENT for both width and height.
-            window3.setLayout(-2, -2);
+            window3.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
         Window window4 = getWindow();
         if (window4 != null) {

@@ -22,10 +22,10 @@ public final class LoadingDialog extends Dialog {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // This must come before setContentView, or the framework throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getWindow();
         if (window != null) {
-            window.setSoftInputMode(3);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         }
         Window window2 = getWindow();
         WindowManager.LayoutParams layoutParams = null;
@@ -39,8 +39,7 @@ public final class LoadingDialog extends Dialog {
         Window window3 = getWindow();
 
         if (window3 != null) {
-            // -2 wraps the width and -1 makes the height match the parent.
-            window3.setLayout(-2, -1);
+            window3.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.MATCH_PARENT);
         }
         Window window4 = getWindow();
 

@@ -2,6 +2,7 @@ package app.login;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -9,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -83,14 +85,13 @@ public final class PolicyDialogFragment extends DialogFragment {
 
         Window window = dialog.getWindow();
         Intrinsics.checkNotNull(window);
-        // Colour 0 is fully transparent, so only the inflated layout's own background is visible.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background leaves only the inflated layout's own background visible.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         Window window2 = dialog.getWindow();
         Intrinsics.checkNotNull(window2);
-        // 32 is SOFT_INPUT_ADJUST_RESIZE, which shrinks the content when the keyboard opens
-        // instead of covering it.
-        window2.setSoftInputMode(32);
+        // The window pans so the focused field stays visible when the keyboard opens.
+        window2.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         return dialog;
     }
     @Override
