@@ -158,9 +158,8 @@ object AppUtils {
     fun vibrate(activity: Activity, timeMs: Long) {
         val v = activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // -1 is VibrationEffect.DEFAULT_AMPLITUDE. createOneShot rejects a timeMs that is not
-            // positive.
-            v.vibrate(VibrationEffect.createOneShot(timeMs, -1))
+            // createOneShot rejects a timeMs that is not positive.
+            v.vibrate(VibrationEffect.createOneShot(timeMs, VibrationEffect.DEFAULT_AMPLITUDE))
         }
         //deprecated in API 26
         else {
