@@ -279,7 +279,7 @@ public final class ForgotPasswordDialog extends Dialog {
                 // A failed request also starts the 60-second lockout, so the OTP button stays
                 // disabled until the countdown ends.
                 forgotPasswordDialog.startCountdown();
-                Toast.makeText(forgotPasswordDialog.getContext(), error, 0).show();
+                Toast.makeText(forgotPasswordDialog.getContext(), error, Toast.LENGTH_SHORT).show();
             }
             @Override
             public void onSuccess(String resultOTP) {
@@ -411,7 +411,7 @@ public final class ForgotPasswordDialog extends Dialog {
         getBtnConfirm().setOnClickListener(view -> onConfirmClick(ForgotPasswordDialog.this, view));
     }
     private final void showToast(String message) {
-        Toast.makeText(getContext(), message, 0).show();
+        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
     }
     // Locks the OTP button for 60 seconds, showing the remaining seconds on it
     public final void startCountdown() {
@@ -465,8 +465,8 @@ public final class ForgotPasswordDialog extends Dialog {
     // First press checks the OTP and switches to the password fields; the next press submits the reset
     private static final void onConfirmClick(ForgotPasswordDialog forgotPasswordDialog, View view) {
         Intrinsics.checkNotNullParameter(forgotPasswordDialog, "this$0");
-        // 0 is View.VISIBLE, meaning the dialog is still in the OTP stage.
-        if (forgotPasswordDialog.getLayoutOtp().getVisibility() == 0) {
+        // A visible layoutOtp means the dialog is still in the OTP stage.
+        if (forgotPasswordDialog.getLayoutOtp().getVisibility() == View.VISIBLE) {
             // Only the length is checked locally: "123" is rejected, "1234" or longer passes. The
             // code itself is sent later in the reset body.
             if (forgotPasswordDialog.getEditTextOTP().getText().toString().length() < 4) {
