@@ -243,9 +243,9 @@ public final class ForgotPasswordDialog extends Dialog {
         // The length includes spaces or dashes added by the formatting watcher, so only a fully
         // empty field is rejected here.
         if (getEditTextUserPhone().length() == 0) {
-            String string = getContext().getString(R.string.please_enter_id);
-            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.please_enter_id)");
-            showToast(string);
+            String message = getContext().getString(R.string.please_enter_id);
+            Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.please_enter_id)");
+            showToast(message);
             getEditTextUserPhone().requestFocus();
             return;
         }
@@ -327,22 +327,22 @@ public final class ForgotPasswordDialog extends Dialog {
         setContentView(R.layout.dialog_forgot_password);
         // Later getLoadingDialog calls rely on this; calling them before onCreate throws.
         setLoadingDialog(new LoadingDialog(getContext()));
-        View findViewById = findViewById(R.id.mTvTitle);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.mTvTitle)");
-        setTitleView((TextView) findViewById);
+        View titleText = findViewById(R.id.mTvTitle);
+        Intrinsics.checkNotNullExpressionValue(titleText, "findViewById(R.id.mTvTitle)");
+        setTitleView((TextView) titleText);
 
         if (Intrinsics.areEqual(this.title, "")) {
             getTitleView().setText(getContext().getString(R.string.title_forgot_password));
         } else {
             getTitleView().setText(this.title);
         }
-        View findViewById2 = findViewById(R.id.ccp_loadFullNumber);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.ccp_loadFullNumber)");
-        setCcpFullNumber((CountryCodePicker) findViewById2);
+        View countryPicker = findViewById(R.id.ccp_loadFullNumber);
+        Intrinsics.checkNotNullExpressionValue(countryPicker, "findViewById(R.id.ccp_loadFullNumber)");
+        setCcpFullNumber((CountryCodePicker) countryPicker);
 
-        View findViewById3 = findViewById(R.id.editTextUserPhone);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.editTextUserPhone)");
-        setEditTextUserPhone((EditText) findViewById3);
+        View phoneField = findViewById(R.id.editTextUserPhone);
+        Intrinsics.checkNotNullExpressionValue(phoneField, "findViewById(R.id.editTextUserPhone)");
+        setEditTextUserPhone((EditText) phoneField);
         getEditTextUserPhone().addTextChangedListener(new PhoneNumberFormattingTextWatcher());
         // The picker must be linked to this field, or getFullNumberWithPlus would not include the
         // typed digits.
@@ -374,27 +374,27 @@ public final class ForgotPasswordDialog extends Dialog {
             }
         });
 
-        View findViewById4 = findViewById(R.id.editTextOTP);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.editTextOTP)");
-        setEditTextOTP((EditText) findViewById4);
-        View findViewById5 = findViewById(R.id.editTextPassword);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.editTextPassword)");
-        setEditTextPassword((EditText) findViewById5);
-        View findViewById6 = findViewById(R.id.editTextPassword2);
-        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.editTextPassword2)");
-        setEditTextPassword2((EditText) findViewById6);
-        View findViewById7 = findViewById(R.id.btn_confirm);
-        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.btn_confirm)");
-        setBtnConfirm((Button) findViewById7);
-        View findViewById8 = findViewById(R.id.layout_password);
-        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(R.id.layout_password)");
-        setLayoutPassword((LinearLayout) findViewById8);
-        View findViewById9 = findViewById(R.id.layout_otp);
-        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(R.id.layout_otp)");
-        setLayoutOtp((LinearLayout) findViewById9);
-        View findViewById10 = findViewById(R.id.btnOTP);
-        Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(R.id.btnOTP)");
-        setBtnOTP((Button) findViewById10);
+        View otpField = findViewById(R.id.editTextOTP);
+        Intrinsics.checkNotNullExpressionValue(otpField, "findViewById(R.id.editTextOTP)");
+        setEditTextOTP((EditText) otpField);
+        View passwordField = findViewById(R.id.editTextPassword);
+        Intrinsics.checkNotNullExpressionValue(passwordField, "findViewById(R.id.editTextPassword)");
+        setEditTextPassword((EditText) passwordField);
+        View password2Field = findViewById(R.id.editTextPassword2);
+        Intrinsics.checkNotNullExpressionValue(password2Field, "findViewById(R.id.editTextPassword2)");
+        setEditTextPassword2((EditText) password2Field);
+        View confirmButton = findViewById(R.id.btn_confirm);
+        Intrinsics.checkNotNullExpressionValue(confirmButton, "findViewById(R.id.btn_confirm)");
+        setBtnConfirm((Button) confirmButton);
+        View passwordLayout = findViewById(R.id.layout_password);
+        Intrinsics.checkNotNullExpressionValue(passwordLayout, "findViewById(R.id.layout_password)");
+        setLayoutPassword((LinearLayout) passwordLayout);
+        View otpLayout = findViewById(R.id.layout_otp);
+        Intrinsics.checkNotNullExpressionValue(otpLayout, "findViewById(R.id.layout_otp)");
+        setLayoutOtp((LinearLayout) otpLayout);
+        View otpButton = findViewById(R.id.btnOTP);
+        Intrinsics.checkNotNullExpressionValue(otpButton, "findViewById(R.id.btnOTP)");
+        setBtnOTP((Button) otpButton);
         // The button starts disabled because the field is empty and the watcher only fires on
         // later changes.
         getBtnOTP().setEnabled(false);
@@ -470,9 +470,9 @@ public final class ForgotPasswordDialog extends Dialog {
             // Only the length is checked locally: "123" is rejected, "1234" or longer passes. The
             // code itself is sent later in the reset body.
             if (forgotPasswordDialog.getEditTextOTP().getText().toString().length() < 4) {
-                String string = forgotPasswordDialog.getContext().getString(R.string.please_enter_otp);
-                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.please_enter_otp)");
-                forgotPasswordDialog.showToast(string);
+                String message = forgotPasswordDialog.getContext().getString(R.string.please_enter_otp);
+                Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.please_enter_otp)");
+                forgotPasswordDialog.showToast(message);
                 forgotPasswordDialog.getEditTextOTP().requestFocus();
                 return;
             }
@@ -491,25 +491,25 @@ public final class ForgotPasswordDialog extends Dialog {
         // Checks run in order (phone, password, match), and focus moves to the first failing
         // field.
         if (getEditTextUserPhone().length() == 0) {
-            String string = getContext().getString(R.string.please_enter_id);
-            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.please_enter_id)");
-            showToast(string);
+            String message = getContext().getString(R.string.please_enter_id);
+            Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.please_enter_id)");
+            showToast(message);
             getEditTextUserPhone().requestFocus();
             return;
         }
         if (getEditTextPassword().getText().length() == 0) {
-            String string2 = getContext().getString(R.string.please_enter_pass);
-            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.please_enter_pass)");
-            showToast(string2);
+            String message = getContext().getString(R.string.please_enter_pass);
+            Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.please_enter_pass)");
+            showToast(message);
             getEditTextPassword().requestFocus();
             return;
         }
         // Plain string comparison. Two empty fields never get here because an empty password is
         // rejected above.
         if (!Intrinsics.areEqual(getEditTextPassword().getText().toString(), getEditTextPassword2().getText().toString())) {
-            String string3 = getContext().getString(R.string.password_mismatch);
-            Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string…d_exite_confirm_password)");
-            showToast(string3);
+            String message = getContext().getString(R.string.password_mismatch);
+            Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string…d_exite_confirm_password)");
+            showToast(message);
             getEditTextPassword2().requestFocus();
             return;
         }
