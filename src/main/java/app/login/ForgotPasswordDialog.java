@@ -258,7 +258,6 @@ public final class ForgotPasswordDialog extends Dialog {
         // The number comes from the picker, not the raw field: the country code plus the digits
         // registered in onCreate, with a leading "+".
         String strUserName = getCcpFullNumber().getFullNumberWithPlus();
-        String str = otpUrl;
         Intrinsics.checkNotNullExpressionValue(strUserName, "strUserName");
 
         String bodyData = RequestJsonBuilder.INSTANCE.buildOtpJson(
@@ -269,17 +268,16 @@ public final class ForgotPasswordDialog extends Dialog {
                 SocialProviderCodes.INSTANCE.getScCode()
         );
 
-        OtpRequestTask task = new OtpRequestTask(str, strUserName, bodyData);
+        OtpRequestTask task = new OtpRequestTask(otpUrl, strUserName, bodyData);
         task.attachListener(new OtpRequestTask.OtpListener() {
             @Override
             public void onError(String error) {
                 Intrinsics.checkNotNullParameter(error, "error");
                 ForgotPasswordDialog.this.getLoadingDialog().dismiss();
-                ForgotPasswordDialog forgotPasswordDialog = ForgotPasswordDialog.this;
                 // A failed request also starts the 60-second lockout, so the OTP button stays
                 // disabled until the countdown ends.
-                forgotPasswordDialog.startCountdown();
-                Toast.makeText(forgotPasswordDialog.getContext(), error, Toast.LENGTH_SHORT).show();
+                ForgotPasswordDialog.this.startCountdown();
+                Toast.makeText(ForgotPasswordDialog.this.getContext(), error, Toast.LENGTH_SHORT).show();
             }
             @Override
             public void onSuccess(String resultOTP) {
@@ -517,7 +515,6 @@ public final class ForgotPasswordDialog extends Dialog {
         // Unlike the OTP request, no button is disabled here; only the loading dialog is shown.
         getLoadingDialog().show();
         String strUserName = getCcpFullNumber().getFullNumberWithPlus();
-        String str = forgotPassUrl;
         Intrinsics.checkNotNullExpressionValue(strUserName, "strUserName");
         String password = getEditTextPassword().getText().toString();
 
@@ -542,7 +539,7 @@ public final class ForgotPasswordDialog extends Dialog {
                 smsCode,
                 countryNameCode
         );
-        RegisterTask task = new RegisterTask(str, true, strUserName, password, bodyData);
+        RegisterTask task = new RegisterTask(forgotPassUrl, true, strUserName, password, bodyData);
         task.attachListener(new RegisterTask.RegisterListener() {
             @Override
             public void onError(String error) {
