@@ -320,8 +320,8 @@ public abstract class ImageLoader {
 
     /**
      * url must be non-null: contains runs before any try, so a NullPointerException reaches the
-     * caller. Only urls containing ".gif" (case-sensitive) get the 600, 600 chain with j0; all
-     * others get 200, 200 without it. A null context makes no request in either branch.
+     * caller. Only urls containing ".gif" (case-sensitive) get the 600, 600 chain with the WebP
+     * centre-crop transform; all others get 200, 200 without it. A null context makes no request in either branch.
      */
     public static void loadGifOrSmall(Context context, String url, ImageView imageView) {
         if (url.contains(".gif")) {
