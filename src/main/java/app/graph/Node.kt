@@ -24,11 +24,11 @@ data class Node(var data: Any) {
     val y: Float
         get() = position.yComponent
 
-    fun setHeight(i: Int) = size.setHeight(i)
+    fun setHeight(height: Int) = size.setHeight(height)
 
-    fun setPosition(f: Float, f2: Float) {
-        setX(f)
-        setY(f2)
+    fun setPosition(x: Float, y: Float) {
+        setX(x)
+        setY(y)
     }
 
     fun setPositionFrom(vectorF: VectorF) {
@@ -36,14 +36,14 @@ data class Node(var data: Any) {
         setY(vectorF.yComponent)
     }
 
-    fun setSize(i: Int, i2: Int) {
-        setWidth(i)
-        setHeight(i2)
+    fun setSize(width: Int, height: Int) {
+        setWidth(width)
+        setHeight(height)
     }
 
-    fun setWidth(i: Int) = size.setWidth(i)
+    fun setWidth(width: Int) = size.setWidth(width)
 
-    fun setX(f: Float) = position.setX(f)
+    fun setX(x: Float) = position.setX(x)
 
-    fun setY(f: Float) = position.setY(f)
+    fun setY(y: Float) = position.setY(y)
 }
