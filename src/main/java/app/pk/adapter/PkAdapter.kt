@@ -101,9 +101,7 @@ class PkAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflate =
-            LayoutInflater.from(context).inflate(R.layout.item_login_sdk, parent, false)
-        return ItemViewHolder(inflate)
+        return ItemViewHolder(LayoutInflater.from(context).inflate(R.layout.item_login_sdk, parent, false))
     }
 
     /**
