@@ -2,6 +2,7 @@ package app.agora;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Color;
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
@@ -229,7 +230,7 @@ public class AgoraVoiceEngine {
     public void updateEyeBackgrounds(View ivface, View iveye) {
         if (this.isEyeOpen) {
             if (this.isFaceEye) {
-                ivface.setBackgroundColor(0);
+                ivface.setBackgroundColor(Color.TRANSPARENT);
                 iveye.setBackgroundResource(0);
             } else if (!this.isSwitchCamera) {
                 ivface.setBackgroundResource(0);

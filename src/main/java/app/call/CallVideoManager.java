@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
@@ -227,7 +228,7 @@ public class CallVideoManager {
                 }
             } else { //是你
                 Log.e("upDateView","showselfYou true");
-                mVBigBackground.setBackgroundColor(0);
+                mVBigBackground.setBackgroundColor(Color.TRANSPARENT);
                 mVSmallBackground.setBackgroundResource(0);
             }
         } else {  //不显示自己
@@ -412,7 +413,7 @@ public class CallVideoManager {
                 }
             } else { //是你
                 Log.e("upDateView","showselfYou true");
-                mVBigBackground.setBackgroundColor(0);
+                mVBigBackground.setBackgroundColor(Color.TRANSPARENT);
                 mVSmallBackground.setBackgroundResource(0);
             }
         } else {  //不显示自己
