@@ -165,12 +165,12 @@ public class FileCache {
                             if (CacheTracker.this.entryTimes.containsKey(file)) {
                                 continue;
                             }
-                            size = (int) ((long) size + CacheTracker.this.sizeOf(file));
+                            size = (int) (size + CacheTracker.this.sizeOf(file));
                             ++count;
                             CacheTracker.this.entryTimes.put(file, Long.valueOf(file.lastModified()));
                         }
 
-                        CacheTracker.this.totalSize.addAndGet((long) size);
+                        CacheTracker.this.totalSize.addAndGet(size);
                         CacheTracker.this.totalCount.addAndGet(count);
                     }
 
