@@ -108,7 +108,7 @@ class ChapterListAdapter(
                 )
                 .placeholder(R.mipmap.lp_icon_loading1)
                 .listener(
-                    ImageLoadListener2(holder)
+                    MovieCoverLoadListener(holder)
                 )
                 .into(holder.binding.imgCover)
 

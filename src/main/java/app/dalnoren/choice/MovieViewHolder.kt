@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.layouts.MovieBinding
 
 /**
- * Keeps the binding so listeners such as ImageLoadListener2 can reach the row's views.
+ * Keeps the binding so listeners such as MovieCoverLoadListener can reach the row's views.
  */
 class MovieViewHolder(movieBinding: MovieBinding) : RecyclerView.ViewHolder(movieBinding.root) {
     val binding  = movieBinding;

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestListener
 /**
  * Stops the cover spin when a load ends, whether it succeeds or fails.
  */
-class ImageLoadListener2(holder: MovieViewHolder)  : RequestListener<Drawable> {
+class MovieCoverLoadListener(holder: MovieViewHolder)  : RequestListener<Drawable> {
 
     val holder : MovieViewHolder;
 
