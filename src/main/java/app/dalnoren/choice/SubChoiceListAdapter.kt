@@ -32,7 +32,7 @@ class SubChoiceListAdapter(
         Glide.with(holder.binding.imgItem)
             .load(subData.sub_ct_choise_list[position].sub_ct_choise_url_img)
             .placeholder(R.mipmap.lp_icon_loading1)
-            .listener(ImageLoadListener3(holder))
+            .listener(ChoiceImageLoadListener(holder))
             .into(holder.binding.imgItem)
         holder.binding.rootLayout.setOnClickListener { clickListener.onChoiceClick(position, it) }
     }

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
-class ImageLoadListener3(
+class ChoiceImageLoadListener(
     private val holder: ChoiceViewHolder
 ) : RequestListener<Drawable> {
 
