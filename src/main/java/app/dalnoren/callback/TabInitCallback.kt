@@ -12,7 +12,7 @@ import com.zensatec.dalnoren.activity.LpMainActivity
 import com.zensatec.dalnoren.model.LpTabInfo
 
 /**
- * Same tab setup as TabListCallback, but with InnerListClickListener and InitPageChangeCallback,
+ * Same tab setup as TabListCallback, but with TabPageClickListener and InitPageChangeCallback,
  * then restores the page at selectedPosition.
  */
 class TabInitCallback(
@@ -34,7 +34,7 @@ class TabInitCallback(
                 activity.items.add(ChapterListFragment(activity, category.category_id))
             }
 
-            val selectedTabListener = InnerListClickListener(activity)
+            val selectedTabListener = TabPageClickListener(activity)
             activity.loader =
                 TabAdapter(activity, response, selectedTabListener)
 

@@ -31,7 +31,7 @@ class TabListCallback(@JvmField val activity: LpMainActivity) : ResponseCallback
                 activity.items.add(ChapterListFragment(activity, category.category_id))
             }
 
-            val selectedTabListener = InnerListClickListener(activity)
+            val selectedTabListener = TabPageClickListener(activity)
             activity.loader =
                 TabAdapter(activity, response, selectedTabListener)
 

@@ -34,7 +34,7 @@ class TabRefreshCallback(
                 activity.items.add(ChapterListFragment(activity, category.category_id))
             }
 
-            val selectedTabListener = InnerListClickListener(activity)
+            val selectedTabListener = TabPageClickListener(activity)
             activity.loader =
                 TabAdapter(activity, response, selectedTabListener)
 

@@ -4,7 +4,7 @@ import app.dalnoren.choice.TabClickListener
 import com.zensatec.dalnoren.activity.LpMainActivity
 
 /** Tapping a category tab shows that category's page. */
-class InnerListClickListener(private val activity: LpMainActivity) : TabClickListener {
+class TabPageClickListener(private val activity: LpMainActivity) : TabClickListener {
     override fun onTabSelected(position: Int) {
         activity.binding.tabPage.currentItem = position
     }
