@@ -2,6 +2,7 @@ package app.util
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.CountDownTimer
 import android.view.View
 import android.widget.FrameLayout
@@ -44,9 +45,9 @@ class MissionProgressHelper {
             viewProgress.maxValue = 60f
             viewProgress.value = value.toFloat()
             viewProgress.barColor = ResourcesCompat.getColor(context.resources, R.color.colorAccent, null)
-            viewProgress.rimColor = 0
-            viewProgress.innerContourColor = 0
-            viewProgress.outerContourColor = 0
+            viewProgress.rimColor = Color.TRANSPARENT
+            viewProgress.innerContourColor = Color.TRANSPARENT
+            viewProgress.outerContourColor = Color.TRANSPARENT
             viewProgress.barWidth = 15
 
 
@@ -64,9 +65,9 @@ class MissionProgressHelper {
             viewProgress.maxValue = 1f
             viewProgress.value = 1f
             viewProgress.barColor = ResourcesCompat.getColor(context.resources, R.color.colorAccent, null)
-            viewProgress.rimColor = 0
-            viewProgress.innerContourColor = 0
-            viewProgress.outerContourColor = 0
+            viewProgress.rimColor = Color.TRANSPARENT
+            viewProgress.innerContourColor = Color.TRANSPARENT
+            viewProgress.outerContourColor = Color.TRANSPARENT
             viewProgress.barWidth = 15
             viewMain.visibility = View.VISIBLE
         }
