@@ -49,25 +49,25 @@ class SugiyamaArrowEdgeDecoration(linePaint: Paint) : ArrowLineDecoration(linePa
             for (e in graphEdges) {
                 edge = e as Edge
                 val node1:Node = edge.source
-                val lokux:Float = node1.position.x
-                val lokuy:Float = node1.position.y
+                val sourceX:Float = node1.position.x
+                val sourceY:Float = node1.position.y
 
                 val node2:Node = edge.destination
-                val lolx:Float = node2.position.x
-                val loly:Float = node2.position.y
+                val destinationX:Float = node2.position.x
+                val destinationY:Float = node2.position.y
                 // Without points the line is straight and can be determined
                 // by just the start and end coordinates
                 if (!edgePoints.containsKey(edge) || edgePoints.getValue(edge).points.isEmpty()) {
-                    val badoBadi0:Float = (node1.width / 2F) + (lokux)
-                    val badoBadi1:Float = (node1.height / 2F) + (lokuy)
-                    val badoBadi2:Float = (node2.width / 2F) + (lolx)
-                    val badoBadi3:Float = (node2.height / 2F) + (loly)
+                    val sourceCenterX:Float = (node1.width / 2F) + (sourceX)
+                    val sourceCenterY:Float = (node1.height / 2F) + (sourceY)
+                    val destinationCenterX:Float = (node2.width / 2F) + (destinationX)
+                    val destinationCenterY:Float = (node2.height / 2F) + (destinationY)
                     val clipPoints: FloatArray =
                         computeClipPoint(
-                            badoBadi0,
-                            badoBadi1,
-                            badoBadi2,
-                            badoBadi3,
+                            sourceCenterX,
+                            sourceCenterY,
+                            destinationCenterX,
+                            destinationCenterY,
                             node2
                         )
 
