@@ -47,7 +47,7 @@ class SugiyamaArrowEdgeDecoration(linePaint: Paint) : ArrowLineDecoration(linePa
         val graphEdges = graph?.edges
         if (graphEdges != null) {
             for (e in graphEdges) {
-                edge = e as Edge
+                edge = e
                 val node1:Node = edge.source
                 val sourceX:Float = node1.position.x
                 val sourceY:Float = node1.position.y
