@@ -125,7 +125,7 @@ public final class SubtitleUtils {
         dataNameArray.addAll(rawInput.replace("WEBVTT","").split("\n"))
         val cc = dataNameArray.size
         Logger.log("subUtils raw size=${cc}")
-        var reg01 = Regex("\\w+")
+        var wordRegex = Regex("\\w+")
         var subArray = arrayListOf<SubData>()
         var sub : SubData? = null
         for( ii in 0 until cc) {
@@ -146,7 +146,7 @@ public final class SubtitleUtils {
                 // null.
                 if(sub != null) {
                     // A line just before a timing line is that cue's identifier, not text.
-                    if (reg01.containsMatchIn(dataNameArray[ii].trim())
+                    if (wordRegex.containsMatchIn(dataNameArray[ii].trim())
                         && !(ii + 1 < cc && dataNameArray[ii + 1].contains("-->")))
                     {
                         // The first text line sets textSub, and later lines are joined with "\n".
