@@ -37,7 +37,7 @@ public final class FrameAnimator {
         this.config = config;
     }
 
-    public void start4() {
+    public void start() {
         new Thread(this::play, "FrameAnimator").start();
     }
 

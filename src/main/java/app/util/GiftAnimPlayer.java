@@ -90,7 +90,7 @@ public class GiftAnimPlayer {
                                 });
                             }
                         }).build();
-                frameAnimator.start4();
+                frameAnimator.start();
             }
         } catch (Exception e) {
             e.printStackTrace();

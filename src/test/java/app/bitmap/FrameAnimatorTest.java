@@ -44,7 +44,7 @@ public class FrameAnimatorTest {
         new FrameAnimator.Builder(path).setFps(100).setListener(new FrameAnimator.FrameListener() {
             @Override public void onFrame(BitmapDrawable bmpDrawable) { widths.add(bmpDrawable.getBitmap().getWidth()); }
             @Override public void onFinish() { done.countDown(); }
-        }).build().start4();
+        }).build().start();
         for (int i = 0; i < 500 && done.getCount() > 0; i++) {
             ShadowLooper.idleMainLooper();
             done.await(10, TimeUnit.MILLISECONDS);
