@@ -210,7 +210,7 @@ public class ImageLoader implements MessageConsumer {
 	/**
 	 * Only preloadMode 0 starts decoding here. A second call while running does nothing.
 	 */
-	public void start2() {
+	public void start() {
 		if (!running) {
 			running = true;
 			if (preloadMode == 0) {

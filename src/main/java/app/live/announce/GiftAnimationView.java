@@ -309,7 +309,7 @@ public class GiftAnimationView {
                                     GiftAnimationView.this,
                                     imageView
                             )).build()
-                            .start2();
+                            .start();
                 }
             } else {
                 playing = false;
