@@ -325,7 +325,7 @@ public class GiftAnimationView {
                         .setListener(new ZipLoadListener(this, imageView))
                         .build();
 
-                loader.start2();
+                loader.start();
             }
 
             return true;
