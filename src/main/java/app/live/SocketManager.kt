@@ -21,11 +21,11 @@ object SocketManager {
 
     private var listener: SocketListener? = null
     /**
-     * Cleared by disconnect2() and onSocketDisconnect, and set only by a "1001" login ack.
+     * Cleared by disconnect() and onSocketDisconnect, and set only by a "1001" login ack.
      */
     private var loggedIn = false
     /**
-     * Set only in the live_join ack, and cleared by emitLiveJoin, disconnect2() and
+     * Set only in the live_join ack, and cleared by emitLiveJoin, disconnect() and
      * onSocketDisconnect.
      */
     private var joined = false
@@ -115,7 +115,7 @@ object SocketManager {
                 // Tearing down the old socket also clears the listener, both pending queues and
                 // pkId. A caller that wants events from the new socket must call setListener after
                 // connect().
-                disconnect2()
+                disconnect()
             }
 
             val tssid = AppConfig.getCurrentTimestampGmt7()
@@ -153,7 +153,7 @@ object SocketManager {
         }
     }
 
-    fun disconnect2() {
+    fun disconnect() {
 
         Logger.log("Socket Disconnect check ${!::socket.isInitialized}")
         if (!::socket.isInitialized) return
@@ -443,13 +443,13 @@ object SocketManager {
 
     /** Disconnects and connects again with the default URL, keeping the current listener. */
     private fun reconnect() {
-        // disconnect2() sets listener to null, so the current listener is captured first and put
+        // disconnect() sets listener to null, so the current listener is captured first and put
         // back afterwards. It is restored only if nothing else set a listener during connect().
         val currentListener = listener
         // Passing useRc as force keeps an RC-mode connection alive.
         val force = useRc
 
-        disconnect2()
+        disconnect()
 
         connect(force = force)
 
@@ -834,7 +834,7 @@ object SocketManager {
 
                 val id = (data.optString("pk_id"))
 
-                // An empty pk_id leaves the previous pkId in place. Only disconnect2() clears it.
+                // An empty pk_id leaves the previous pkId in place. Only disconnect() clears it.
                 if(id.isNotEmpty())
                 {
                     pkId = id
@@ -995,12 +995,12 @@ object SocketManager {
                             // running inside the ack callback. The socket being closed is the one
                             // delivering this ack.
                             mainHandler.post {
-                                // Captured before disconnect2(), which nulls the listener.
+                                // Captured before disconnect(), which nulls the listener.
                                 val currentListener = listener
                                 // Passing useRc as force keeps an RC-mode connection alive. A
                                 // plain connect() would return early when getUseRcOrSocket is "0".
                                 val force = useRc
-                                disconnect2()
+                                disconnect()
                                 connect(force = force)
                                 if (listener == null) {
                                     setListener(currentListener)
