@@ -2823,7 +2823,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public final void stopLive(boolean endRoom, boolean closeSocket, boolean finishScreen) {
         if (endRoom) SocketManager.INSTANCE.emitLiveEndRoom();
-        if (closeSocket) SocketManager.INSTANCE.disconnect2();
+        if (closeSocket) SocketManager.INSTANCE.disconnect();
         if (finishScreen) finish();
     }
 
@@ -14104,7 +14104,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     if (chatHelper != null) {
       chatHelper.release();
     }
-    SocketManager.INSTANCE.disconnect2();
+    SocketManager.INSTANCE.disconnect();
     PkSocketManager.INSTANCE.disconnect();
 
     inLiveCall = false;
@@ -14399,7 +14399,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                   Logger.debug("LoginDialog 8001");
                   Toast.makeText(this.context, code, Toast.LENGTH_SHORT).show();
                   live_end();
-                  SocketManager.INSTANCE.disconnect2();
+                  SocketManager.INSTANCE.disconnect();
                   getWindow().getDecorView().postDelayed(() -> showRechargeDialog(), 3000);
                   return;
                 } else if (c == 1) {
@@ -15419,7 +15419,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     SPManager.release();
                     UserPreferences.setLiveStream("");
                     AppPreferences.setLiveDataAtk("");
-                    SocketManager.INSTANCE.disconnect2();
+                    SocketManager.INSTANCE.disconnect();
                     LogFiles.writeLog("ls onSuccess end_room_live");
                     return;
                 }
@@ -15518,7 +15518,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                     SPManager.release();
                                     SPManager.stopPushStream();
                                     LiveStreamActivity.this.stopPlayer();
-                                    SocketManager.INSTANCE.disconnect2();
+                                    SocketManager.INSTANCE.disconnect();
                                     LiveStreamActivity.setLiveStateFlag(LiveStreamActivity.this, Boolean.TRUE);
                                     LiveStreamActivity.setCallStatus(LiveStreamActivity.this, "receive_call");
                                     LiveStreamActivity.this.runOnUiThread(new Runnable() {

@@ -11054,7 +11054,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 UserPreferences.setWatchStream("");
                 AppPreferences.setLiveDataAtk("");
                 UserPreferences.setGameLiveStream("");
-                SocketManager.INSTANCE.disconnect2();
+                SocketManager.INSTANCE.disconnect();
 
                 UserPreferences.saveWatchStreamIds(roomId, viewId,
                         orderNo);
@@ -11422,7 +11422,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         Logger.log(logTag + " check 1  onDestroy");
         // Sockets and room state are closed before the fragment is told the activity is ending;
         // pending callbacks and the gift timer are cleared before the player is released.
-        SocketManager.INSTANCE.disconnect2();
+        SocketManager.INSTANCE.disconnect();
         PkSocketManager.INSTANCE.disconnect();
         if (fragments.get(currentPosition) != null) {
             ((LiveContentFragment) fragments.get(currentPosition)).onActivityDestroy();
