@@ -355,7 +355,7 @@ object ChatSocketManager {
      * and keeps roomId. off() removes every listener, so a later socket needs registerEvents
      * again.
      */
-    fun disconnect3() {
+    fun disconnect() {
         mainHandler.removeCallbacks(reconnectTask)
         if (!::socket.isInitialized) return
         LogFiles.writeLog("$logTag disconnect()")
@@ -530,7 +530,7 @@ object ChatSocketManager {
             }
 
             private fun reconnectAfterHeartbeat() {
-                disconnect3()
+                disconnect()
                 resetAndConnect()
             }
 
@@ -581,7 +581,7 @@ object ChatSocketManager {
             // exist at a time.
             if (::socket.isInitialized) {
                 Logger.debug("$logTag connected ${socket.connected()}")
-                disconnect3()
+                disconnect()
             }
 
             // Auth values are fixed when the socket is built. Every reconnect goes through here,
