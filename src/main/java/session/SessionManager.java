@@ -28,6 +28,6 @@ public final class SessionManager {
 
     public static void clearSession(Context context) {
         context.stopService(new Intent(context, OnlineService.class));
-        ChatSocketManager.INSTANCE.disconnect3();
+        ChatSocketManager.INSTANCE.disconnect();
     }
 }

@@ -103,7 +103,7 @@ public class LiveWatchTest {
 
     /** The chat socket a test connects outlives it. */
     @After
-    public void closeChatSocket() { ChatSocketManager.INSTANCE.disconnect3(); }
+    public void closeChatSocket() { ChatSocketManager.INSTANCE.disconnect(); }
 
     @Test
     public void viewerOpensRoomFromHomeSwipesToSecondHostAndLeaves() throws Exception {

@@ -74,7 +74,7 @@ public class StartFlowTest {
 
     /** The chat socket that the start connects outlives the test; closed, it can't log in with no app in a later test. */
     @org.junit.After
-    public void closeChatSocket() { app.live.ChatSocketManager.INSTANCE.disconnect3(); }
+    public void closeChatSocket() { app.live.ChatSocketManager.INSTANCE.disconnect(); }
 
     @Before
     public void pointAtServer() {
