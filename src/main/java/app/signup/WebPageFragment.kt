@@ -24,7 +24,7 @@ import app.databinding.WebPageBinding
 import com.google.android.gms.ads.MobileAds
 
 /**
- * Shows the page at the url stored by create2. Every instance shares that single url.
+ * Shows the page at the url stored by create. Every instance shares that single url.
  */
 class WebPageFragment: Fragment() {
 
@@ -157,7 +157,7 @@ class WebPageFragment: Fragment() {
     companion object WebPageFactory {
         var url = ""
 
-        fun create2(url: String): WebPageFragment {
+        fun create(url: String): WebPageFragment {
             this.url = url
             return WebPageFragment()
         }
