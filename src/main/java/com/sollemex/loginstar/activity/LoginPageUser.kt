@@ -300,7 +300,7 @@ class LoginPageUser : FragmentActivity() {
     }
 
     fun openWebFragment(url: String) {
-        currentFragment = WebFragment.create2(url)
+        currentFragment = WebFragment.create(url)
         supportFragmentManager
             .beginTransaction()
             .replace(ViewIds.fragmentContainer, currentFragment as WebFragment)
