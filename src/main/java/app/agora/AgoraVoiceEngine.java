@@ -89,8 +89,8 @@ public class AgoraVoiceEngine {
                 public void run() {
                     // An empty speakers array sends nothing; otherwise only the first entry's uid
                     // is passed on, as text.
-                    if (AgoraVoiceEngine.getCallListener(AgoraVoiceEngine.this) != null && speakers.length > 0) {
-                        AgoraVoiceEngine.getCallListener(AgoraVoiceEngine.this).onAudioVolumeIndication2("onAudioVolumeIndication size " + String.valueOf(speakers.length), String.valueOf(speakers[0].uid), String.valueOf(totalVolume));
+                    if (AgoraVoiceEngine.this.callListener != null && speakers.length > 0) {
+                        AgoraVoiceEngine.this.callListener.onAudioVolumeIndication2("onAudioVolumeIndication size " + String.valueOf(speakers.length), String.valueOf(speakers[0].uid), String.valueOf(totalVolume));
                     }
                 }
             });
@@ -102,9 +102,9 @@ public class AgoraVoiceEngine {
                 public void run() {
                     // isRemoteJoined changes only while a listener is set; joins and leaves that
                     // arrive with no listener are lost.
-                    if (AgoraVoiceEngine.getCallListener(AgoraVoiceEngine.this) != null) {
-                        AgoraVoiceEngine.setRemoteJoined(AgoraVoiceEngine.this, true);
-                        AgoraVoiceEngine.getCallListener(AgoraVoiceEngine.this).onUserJoined2(uid);
+                    if (AgoraVoiceEngine.this.callListener != null) {
+                        AgoraVoiceEngine.this.isRemoteJoined = true;
+                        AgoraVoiceEngine.this.callListener.onUserJoined2(uid);
                     }
 
                 }
@@ -123,10 +123,10 @@ public class AgoraVoiceEngine {
             Logger.log("AgoraEngine onClientRoleChanged " + oldRole + " | " + newRole + " | " + newRoleOptions.getAudienceLatencyLevel());
             App.getInstance().mainHandler.post(new Runnable() {
                 public void run() {
-                    if (AgoraVoiceEngine.getCallListener(AgoraVoiceEngine.this) != null) {
+                    if (AgoraVoiceEngine.this.callListener != null) {
                         // Reports the local user id from preferences, not a uid from the event;
                         // that id must parse as an int or this throws on the main thread.
-                        AgoraVoiceEngine.getCallListener(AgoraVoiceEngine.this).onClientRoleChanged2(Integer.parseInt(UserPreferences.getUserId()), newRole);
+                        AgoraVoiceEngine.this.callListener.onClientRoleChanged2(Integer.parseInt(UserPreferences.getUserId()), newRole);
                     }
                 }
             });
@@ -136,8 +136,8 @@ public class AgoraVoiceEngine {
             Logger.log("AgoraEngine onUserMuteAudio " + uid + " | " + muted);
             App.getInstance().mainHandler.post(new Runnable() {
                 public void run() {
-                    if (AgoraVoiceEngine.getCallListener(AgoraVoiceEngine.this) != null) {
-                        AgoraVoiceEngine.getCallListener(AgoraVoiceEngine.this).onUserMuteAudio2(uid, muted);
+                    if (AgoraVoiceEngine.this.callListener != null) {
+                        AgoraVoiceEngine.this.callListener.onUserMuteAudio2(uid, muted);
                     }
                 }
             });
@@ -150,9 +150,9 @@ public class AgoraVoiceEngine {
             Logger.log("AgoraEngine onUserOffline " + uid + " | " + reason);
             App.getInstance().mainHandler.post(new Runnable() {
                 public void run() {
-                    if (AgoraVoiceEngine.getCallListener(AgoraVoiceEngine.this) != null) {
-                        AgoraVoiceEngine.setRemoteJoined(AgoraVoiceEngine.this, false);
-                        AgoraVoiceEngine.getCallListener(AgoraVoiceEngine.this).onUserOffline2(uid);
+                    if (AgoraVoiceEngine.this.callListener != null) {
+                        AgoraVoiceEngine.this.isRemoteJoined = false;
+                        AgoraVoiceEngine.this.callListener.onUserOffline2(uid);
                     }
                 }
             });
@@ -289,14 +289,6 @@ public class AgoraVoiceEngine {
 
     public RtcEngine getEngine() {
         return this.engine;
-    }
-
-    public static AgoraVoiceEngine.CallEventListener getCallListener(AgoraVoiceEngine agoraVoiceEngine) {
-        return agoraVoiceEngine.callListener;
-    }
-
-    public static void setRemoteJoined(AgoraVoiceEngine agoraVoiceEngine, boolean is) {
-        agoraVoiceEngine.isRemoteJoined = is;
     }
 
     public final Uri getDefaultRingtoneUri(Context context) {
