@@ -140,15 +140,15 @@ public class RepeatClickHelper {
     }
 
     public RepeatClickHelper(Builder builder) {
-        this.incrementView = Builder.getIncrementView(builder);
-        this.decrementView = Builder.getDecrementView(builder);
-        this.minValue = Builder.getMinValue(builder);
-        this.maxValue = Builder.getMaxValue(builder);
-        this.value = Builder.getInitialValue(builder);
-        this.step = Builder.getStep(builder);
-        this.interval = Builder.getInterval(builder);
-        this.loop = Builder.isCyclic(builder);
-        this.listener = Builder.getListener(builder);
+        this.incrementView = builder.incrementView;
+        this.decrementView = builder.decrementView;
+        this.minValue = builder.minValue;
+        this.maxValue = builder.maxValue;
+        this.value = builder.initialValue;
+        this.step = builder.step;
+        this.interval = builder.interval;
+        this.loop = builder.cyclic;
+        this.listener = builder.listener;
         // The listeners are attached here, so both views must be set before build().
         this.bindDecrementButton();
         this.bindIncrementButton();
@@ -230,16 +230,5 @@ public class RepeatClickHelper {
         public RepeatClickHelper build() {
             return new RepeatClickHelper(this);
         }
-
-        // Static getters
-        public static View getIncrementView(Builder builder) { return builder.incrementView; }
-        public static View getDecrementView(Builder builder) { return builder.decrementView; }
-        public static long getMinValue(Builder builder) { return builder.minValue; }
-        public static long getMaxValue(Builder builder) { return builder.maxValue; }
-        public static long getInitialValue(Builder builder) { return builder.initialValue; }
-        public static long getStep(Builder builder) { return builder.step; }
-        public static int getInterval(Builder builder) { return builder.interval; }
-        public static boolean isCyclic(Builder builder) { return builder.cyclic; }
-        public static RepeatListener getListener(Builder builder) { return builder.listener; }
     }
 }
