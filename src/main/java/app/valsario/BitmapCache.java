@@ -75,7 +75,7 @@ public class BitmapCache {
 		memoryCache.put(key, bitmap);
 	}
 
-	public BitmapDrawable get2(String key) {
+	public BitmapDrawable get(String key) {
 		return memoryCache.get(key);
 	}
 

@@ -76,7 +76,7 @@ public abstract class BitmapDecoder {
 		// slot.
 		if (cacheEnabled) {
 			// 加载缓存
-			bd = cache.get2(zipEntry.getName());
+			bd = cache.get(zipEntry.getName());
 			
 			if (null == bd) {	// 从zip条目中解码bitmap
 				bd = decodeDrawable(zipFile, zipEntry, cache, options);
