@@ -49,8 +49,8 @@ class TouchHeartEffect(
 
         val randomIcon = Random().nextInt(heartIcons.size)
         val heart = ImageView(context)
-        val randomIcon1 = heartIcons[randomIcon]
-        heart.setImageResource(randomIcon1)
+        val iconRes = heartIcons[randomIcon]
+        heart.setImageResource(iconRes)
         heart.translationX = screenEndX.toFloat()
         val translationY = screenEndY.toFloat()
         heart.translationY = translationY
