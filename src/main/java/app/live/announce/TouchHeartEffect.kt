@@ -52,8 +52,7 @@ class TouchHeartEffect(
         val iconRes = heartIcons[randomIcon]
         heart.setImageResource(iconRes)
         heart.translationX = screenEndX.toFloat()
-        val translationY = screenEndY.toFloat()
-        heart.translationY = translationY
+        heart.translationY = screenEndY.toFloat()
         heart.alpha = 0f
         // Each heart is 35dp square. At density 2.75 that is 96.25, rounded to 96 px.
         heart.layoutParams = FrameLayout.LayoutParams(dpToPx(35), dpToPx(35))
