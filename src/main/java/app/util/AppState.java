@@ -2,8 +2,6 @@ package app.util;
 
 /**
  * Process-wide static values, each starting as false, an empty string or zero, except loginEnabled.
- * flagA is "app running", flagB "opened from the ended call", flagC "app in foreground" (the names
- * their callers log them under).
  */
 public abstract class AppState {
     public static boolean isAppRunning = false;
