@@ -37,8 +37,8 @@ public class ImagePicker {
     public Uri cropUri;
     public Uri photoUri;
     public File photoFile;
-    public ActivityResultLauncher<Intent> pickCallback;
-    public ActivityResultLauncher<Intent> captureCallback;
+    public ActivityResultLauncher<Intent> cameraLauncher;
+    public ActivityResultLauncher<Intent> albumLauncher;
     public ActivityResultLauncher<Intent> cropCallback;
 
     /**
@@ -51,11 +51,11 @@ public class ImagePicker {
         this.initPaths();
     }
 
-    public ImagePicker(Activity activity, String fileName, ActivityResultLauncher<Intent> pickCallback, ActivityResultLauncher<Intent> captureCallback, ActivityResultLauncher<Intent> cropCallback) {
+    public ImagePicker(Activity activity, String fileName, ActivityResultLauncher<Intent> cameraLauncher, ActivityResultLauncher<Intent> albumLauncher, ActivityResultLauncher<Intent> cropCallback) {
         this.activity = activity;
         this.fileName = fileName;
-        this.pickCallback = pickCallback;
-        this.captureCallback = captureCallback;
+        this.cameraLauncher = cameraLauncher;
+        this.albumLauncher = albumLauncher;
         this.cropCallback = cropCallback;
         this.initPaths();
     }
@@ -168,8 +168,8 @@ public class ImagePicker {
                 Intent gallIntent = new Intent();
                 gallIntent.setAction(Intent.ACTION_GET_CONTENT);
                 gallIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                if(picker_this.captureCallback != null){
-                    picker_this.captureCallback.launch(gallIntent);
+                if(picker_this.albumLauncher != null){
+                    picker_this.albumLauncher.launch(gallIntent);
                 }else
                 activity.startActivityForResult(gallIntent, 10001);
             }
@@ -189,8 +189,8 @@ public class ImagePicker {
                 Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 captureIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
                 captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, picker_this.photoUri);
-                if(picker_this.pickCallback != null){
-                    picker_this.pickCallback.launch(captureIntent);
+                if(picker_this.cameraLauncher != null){
+                    picker_this.cameraLauncher.launch(captureIntent);
                 }else
                 activity.startActivityForResult(captureIntent, 10002);
             }
