@@ -155,7 +155,7 @@ public class ImagePicker {
     }
 
     public void showPickDialog() {
-        final ImagePicker picker_this = this;
+        final ImagePicker picker = this;
         // Cleared on every open so a capture from an earlier session is not reported as the new
         // one.
         this.photoUri = null;
@@ -168,8 +168,8 @@ public class ImagePicker {
                 Intent gallIntent = new Intent();
                 gallIntent.setAction(Intent.ACTION_GET_CONTENT);
                 gallIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                if(picker_this.albumLauncher != null){
-                    picker_this.albumLauncher.launch(gallIntent);
+                if(picker.albumLauncher != null){
+                    picker.albumLauncher.launch(gallIntent);
                 }else
                 activity.startActivityForResult(gallIntent, 10001);
             }
@@ -177,20 +177,20 @@ public class ImagePicker {
             @Override
             public void onTakePhotoClick() {
                 Logger.log("TEST showPickDialog onTakePhotoClick");
-                picker_this.photoFile = picker_this.createImageFile();
+                picker.photoFile = picker.createImageFile();
                 // If the file could not be created, photoUri stays null and the capture intent
                 // carries a null EXTRA_OUTPUT.
-                if (picker_this.photoFile != null) {
+                if (picker.photoFile != null) {
                     // The authority must match a FileProvider declared for the app, or
                     // getUriForFile throws.
-                    picker_this.photoUri = FileProvider.getUriForFile(picker_this.activity, "com.telteto.vgame.FileProvider", picker_this.photoFile);
+                    picker.photoUri = FileProvider.getUriForFile(picker.activity, "com.telteto.vgame.FileProvider", picker.photoFile);
                 }
 
                 Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 captureIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
-                captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, picker_this.photoUri);
-                if(picker_this.cameraLauncher != null){
-                    picker_this.cameraLauncher.launch(captureIntent);
+                captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, picker.photoUri);
+                if(picker.cameraLauncher != null){
+                    picker.cameraLauncher.launch(captureIntent);
                 }else
                 activity.startActivityForResult(captureIntent, 10002);
             }
