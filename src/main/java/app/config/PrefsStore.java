@@ -504,11 +504,11 @@ public abstract class PrefsStore {
         try {
             // Ids of 0 or below return null without reading storage.
             if (id > 0) {
-                String level_rank_data_ca = (String) Prefs.get("level_rank_data", "");
+                String levelRankJson = (String) Prefs.get("level_rank_data", "");
                 Type type = new TypeToken<List<LoadUpdateBean.DataLevelRank.Data>>() {}.getType();
                 // If no data is stored, Gson yields null, the loop throws, and the catch returns
                 // null.
-                List<LoadUpdateBean.DataLevelRank.Data> list = new Gson().fromJson(level_rank_data_ca, type);
+                List<LoadUpdateBean.DataLevelRank.Data> list = new Gson().fromJson(levelRankJson, type);
                 // first rank whose upper bound covers the id
                 for (LoadUpdateBean.DataLevelRank.Data data : list) {
                     // This assumes the stored list is ordered by ascending max. With maxes 10 and
