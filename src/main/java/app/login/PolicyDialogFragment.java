@@ -97,12 +97,12 @@ public final class PolicyDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        WebPayBinding inflate = WebPayBinding.inflate(inflater, container, false);
-        this.binding = inflate;
+        WebPayBinding inflated = WebPayBinding.inflate(inflater, container, false);
+        this.binding = inflated;
         // The null checks on binding here and in onViewCreated mean a missing view leaves the
         // dialog blank rather than throwing.
-        if (inflate != null) {
-            return inflate.getRoot();
+        if (inflated != null) {
+            return inflated.getRoot();
         }
         return null;
     }
