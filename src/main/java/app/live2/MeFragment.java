@@ -156,11 +156,11 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
         // The LovePlay entry is hidden when its menu flag is "0" or when AppPreferences.isReady is
         // set.
         if (AppPreferences.getIsMenuLoveplay().equals("0") || AppPreferences.isReady) {
-            ((FragmentPersonBinding) this.binding).myLovePlay.setVisibility(8);
+            ((FragmentPersonBinding) this.binding).myLovePlay.setVisibility(View.GONE);
         }
         // The child policy entry opens the privacy URL, so it is hidden when that URL is empty.
         if (AppConfig.getPrivacyUrl().equals("")) {
-            ((FragmentPersonBinding) this.binding).childPolicy.setVisibility(8);
+            ((FragmentPersonBinding) this.binding).childPolicy.setVisibility(View.GONE);
         }
         loadEventBanner();
     }
@@ -627,26 +627,26 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 // The mission dot hides only when the mission notice flag is set and count_per_day
                 // is at least 10. Otherwise it shows with a pulse.
                 if (((Boolean) Prefs.get("is_notifiy_misison", false)).booleanValue() && this.personData.getData_admob().getCount_per_day() >= 10) {
-                    ((FragmentPersonBinding) this.binding).imgNotificationMission.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).imgNotificationMission.setVisibility(View.GONE);
                 } else {
                     startPulseAnimation(((FragmentPersonBinding) this.binding).imgNotificationMission);
-                    ((FragmentPersonBinding) this.binding).imgNotificationMission.setVisibility(0);
+                    ((FragmentPersonBinding) this.binding).imgNotificationMission.setVisibility(View.VISIBLE);
                 }
                 if (this.personData.getUrl_content_mode() == null || this.personData.getUrl_content_mode().equals("")) {
-                    ((FragmentPersonBinding) this.binding).contentMode.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).contentMode.setVisibility(View.GONE);
                 } else {
                     // contentModeUrl changes only when a non-empty URL arrives. When none arrives,
                     // the button is hidden, so the old value is never opened.
                     this.contentModeUrl = this.personData.getUrl_content_mode();
-                    ((FragmentPersonBinding) this.binding).contentMode.setVisibility(0);
+                    ((FragmentPersonBinding) this.binding).contentMode.setVisibility(View.VISIBLE);
                 }
                 if (this.personData.getVip_rank_image().equals("")) {
-                    ((FragmentPersonBinding) this.binding).frameProfile.setVisibility(8);
-                    ((FragmentPersonBinding) this.binding).icon.setVisibility(0);
+                    ((FragmentPersonBinding) this.binding).frameProfile.setVisibility(View.GONE);
+                    ((FragmentPersonBinding) this.binding).icon.setVisibility(View.VISIBLE);
                     GlideImageLoader.loadCircleAvatar(getActivity(), this.personData.getUser_logo(), ((FragmentPersonBinding) this.binding).icon);
                 } else {
-                    ((FragmentPersonBinding) this.binding).frameProfile.setVisibility(0);
-                    ((FragmentPersonBinding) this.binding).icon.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).frameProfile.setVisibility(View.VISIBLE);
+                    ((FragmentPersonBinding) this.binding).icon.setVisibility(View.GONE);
                     Glide.with(getActivity()).load(this.personData.getVip_rank_image()).into(((FragmentPersonBinding) this.binding).imgVipRank);
                     GlideImageLoader.loadCircleAvatar(getActivity(), this.personData.getUser_logo(), ((FragmentPersonBinding) this.binding).imgProfile);
                 }
@@ -694,18 +694,18 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                     UserPreferences.setStatusUserTypeIsHide(this.personData.getIs_hide());
                 }
                 if (TextUtils.equals("0", this.personData.getVip_rank())) {
-                    ((FragmentPersonBinding) this.binding).imgVipRank.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).imgVipRank.setVisibility(View.GONE);
                 } else {
-                    ((FragmentPersonBinding) this.binding).imgVipRank.setVisibility(0);
+                    ((FragmentPersonBinding) this.binding).imgVipRank.setVisibility(View.VISIBLE);
                     ImageLoader.loadImageOrFile(getActivity(), AppPreferences.getRankFilePath(this.personData.getVip_rank(), "img"), ((FragmentPersonBinding) this.binding).imgVipRank);
                 }
                 ImageLoader.loadImageOrFile(getActivity(), AppPreferences.getRatingStarImages(this.personData.getRating_star()), ((FragmentPersonBinding) this.binding).imgStar);
                 if (TextUtils.equals("2", this.personData.getIs_vj())) {
-                    ((FragmentPersonBinding) this.binding).imgStar.setVisibility(0);
-                    ((FragmentPersonBinding) this.binding).settingVjChatMessage.setVisibility(0);
+                    ((FragmentPersonBinding) this.binding).imgStar.setVisibility(View.VISIBLE);
+                    ((FragmentPersonBinding) this.binding).settingVjChatMessage.setVisibility(View.VISIBLE);
                 } else {
-                    ((FragmentPersonBinding) this.binding).imgStar.setVisibility(8);
-                    ((FragmentPersonBinding) this.binding).settingVjChatMessage.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).imgStar.setVisibility(View.GONE);
+                    ((FragmentPersonBinding) this.binding).settingVjChatMessage.setVisibility(View.GONE);
                 }
                 ((FragmentPersonBinding) this.binding).follow.setText(this.personData.getFollow_num());
                 ((FragmentPersonBinding) this.binding).fans.setText(this.personData.getFans_num());
@@ -753,22 +753,22 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 if (TextUtils.equals(this.personData.getIs_vip(), "1")) {
                     UserDisplayUtils.setCrownIcon(((FragmentPersonBinding) this.binding).imgVip, UserPreferences.getUserIsVip());
                 } else {
-                    ((FragmentPersonBinding) this.binding).imgVip.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).imgVip.setVisibility(View.GONE);
                 }
                 ((FragmentPersonBinding) this.binding).vip.setText("VIP" + user_vip);
                 Logger.debug("exchange_coupon = " + AppPreferences.getIsExchangeCoupon());
                 // The coupon entry shows only when the exchange flag is "1" and the session
-                // language is "th", matched case-insensitively. The first setVisibility(0) is
+                // language is "th", matched case-insensitively. The first setVisibility(View.VISIBLE) is
                 // always followed by the language check.
                 if (TextUtils.equals("1", AppPreferences.getIsExchangeCoupon())) {
-                    ((FragmentPersonBinding) this.binding).coupon.setVisibility(0);
+                    ((FragmentPersonBinding) this.binding).coupon.setVisibility(View.VISIBLE);
                     if (TextUtils.equals("th", this.languageHelper.getLanguageVgame().toLowerCase())) {
-                        ((FragmentPersonBinding) this.binding).coupon.setVisibility(0);
+                        ((FragmentPersonBinding) this.binding).coupon.setVisibility(View.VISIBLE);
                     } else {
-                        ((FragmentPersonBinding) this.binding).coupon.setVisibility(8);
+                        ((FragmentPersonBinding) this.binding).coupon.setVisibility(View.GONE);
                     }
                 } else {
-                    ((FragmentPersonBinding) this.binding).coupon.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).coupon.setVisibility(View.GONE);
                 }
                 // The banner is rebuilt only when IsBannerNull is "0". Otherwise the banner from
                 // the previous load stays as it was.
@@ -839,8 +839,8 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                             BannerClickHandler.dispatchBannerClick(MeFragment.this.getActivity(), detail.getWeb_open_type(), detail.getGame_id(), detail.getLink(), bannerName, detail.inner(), listener, null, true, detail.getOpen_type());
                         }
                     });
-                    ((FragmentPersonBinding) this.binding).headerBanner.banner.setVisibility(0);
-                    ((FragmentPersonBinding) this.binding).headerBanner.loading.rlBannerLoading.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).headerBanner.banner.setVisibility(View.VISIBLE);
+                    ((FragmentPersonBinding) this.binding).headerBanner.loading.rlBannerLoading.setVisibility(View.GONE);
                 }
                 ((FragmentPersonBinding) this.binding).smartRefreshLayout.finishRefresh();
                 String user_auth = UserDisplayUtils.getAuthText(getContext(), bean2.getData().getUser_auth());
@@ -851,31 +851,31 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                     ((FragmentPersonBinding) this.binding).tvVerify.setText(getString(R.string.text_verify_id));
                     ((FragmentPersonBinding) this.binding).linearVerify.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_verify_false));
                     ((FragmentPersonBinding) this.binding).imgVerified.setImageResource(R.mipmap.ic_verified_warning);
-                    ((FragmentPersonBinding) this.binding).imgShowVerified.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).imgShowVerified.setVisibility(View.GONE);
                 } else {
                     ((FragmentPersonBinding) this.binding).tvVerify.setText(getString(R.string.text_verified_id));
                     ((FragmentPersonBinding) this.binding).linearVerify.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_verify_true));
                     ((FragmentPersonBinding) this.binding).imgVerified.setImageResource(R.mipmap.ic_verified);
-                    ((FragmentPersonBinding) this.binding).imgShowVerified.setVisibility(0);
+                    ((FragmentPersonBinding) this.binding).imgShowVerified.setVisibility(View.VISIBLE);
                 }
                 // Call setting mode 2 hides the VJ settings entry no matter what the role is. In
                 // that branch is_vj is not saved. Every other branch saves it.
                 if (AppPreferences.getSystemCallHint() == 2) {
-                    ((FragmentPersonBinding) this.binding).settingVJ.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).settingVJ.setVisibility(View.GONE);
                 } else if (TextUtils.equals("2", bean2.getData().getIs_vj())) {
-                    ((FragmentPersonBinding) this.binding).settingVJ.setVisibility(0);
+                    ((FragmentPersonBinding) this.binding).settingVJ.setVisibility(View.VISIBLE);
                     UserPreferences.setIsVj(bean2.getData().getIs_vj());
                 } else if (TextUtils.equals("1", bean2.getData().getIs_rate_call_user())) {
-                    ((FragmentPersonBinding) this.binding).settingVJ.setVisibility(0);
+                    ((FragmentPersonBinding) this.binding).settingVJ.setVisibility(View.VISIBLE);
                     UserPreferences.setIsVj(bean2.getData().getIs_vj());
                 } else {
-                    ((FragmentPersonBinding) this.binding).settingVJ.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).settingVJ.setVisibility(View.GONE);
                     UserPreferences.setIsVj(bean2.getData().getIs_vj());
                 }
                 // An empty game center URL hides the entry. The click handler reads the URL from
                 // this response each time it fires.
                 if (!TextUtils.equals("", bean2.getData().getUrl_game_center())) {
-                    ((FragmentPersonBinding) this.binding).gameCenter.setVisibility(0);
+                    ((FragmentPersonBinding) this.binding).gameCenter.setVisibility(View.VISIBLE);
                     ((FragmentPersonBinding) this.binding).gameCenter.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -896,7 +896,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                         }
                     });
                 } else {
-                    ((FragmentPersonBinding) this.binding).gameCenter.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).gameCenter.setVisibility(View.GONE);
                 }
                 // This re-checks the dot now that the game center entry's visibility has been
                 // decided.
@@ -908,21 +908,21 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                     LevelBadgeHelper.bindLevelBadge(getActivity(), bean2.getData().getUser_level(), ((FragmentPersonBinding) this.binding).layoutLevelRank2.getRoot());
                 }
                 if (UrlConfig.getNoticeText() == null || UrlConfig.getNoticeText().equals("")) {
-                    ((FragmentPersonBinding) this.binding).meDiary.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).meDiary.setVisibility(View.GONE);
                 } else {
-                    ((FragmentPersonBinding) this.binding).meDiary.setVisibility(0);
+                    ((FragmentPersonBinding) this.binding).meDiary.setVisibility(View.VISIBLE);
                 }
                 // The ticket entry and count show only when is_button_ticket_user is 1.
                 if (this.personData.getIs_button_ticket_user() == 1) {
-                    ((FragmentPersonBinding) this.binding).meTicket.setVisibility(0);
+                    ((FragmentPersonBinding) this.binding).meTicket.setVisibility(View.VISIBLE);
                     ((FragmentPersonBinding) this.binding).pointTicket.setText("" + this.personData.getTicket_user());
                 } else {
-                    ((FragmentPersonBinding) this.binding).meTicket.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).meTicket.setVisibility(View.GONE);
                 }
                 if (UrlConfig.getLiveTitle() == null || UrlConfig.getLiveTitle().equals("")) {
-                    ((FragmentPersonBinding) this.binding).expensePlayplay.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).expensePlayplay.setVisibility(View.GONE);
                 } else {
-                    ((FragmentPersonBinding) this.binding).expensePlayplay.setVisibility(0);
+                    ((FragmentPersonBinding) this.binding).expensePlayplay.setVisibility(View.VISIBLE);
                 }
                 // This must run after personData is assigned, because it reads the level and its
                 // bounds from this response.
@@ -932,29 +932,29 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 // branch re-shows only its own list. Views it does not name keep the state given
                 // above.
                 if (AppPreferences.isReady) {
-                    ((FragmentPersonBinding) this.binding).coupon.setVisibility(8);
-                    ((FragmentPersonBinding) this.binding).gameCenter.setVisibility(8);
-                    ((FragmentPersonBinding) this.binding).btnReward.setVisibility(8);
-                    ((FragmentPersonBinding) this.binding).gradeList.setVisibility(8);
-                    ((FragmentPersonBinding) this.binding).btnVip.setVisibility(8);
-                    ((FragmentPersonBinding) this.binding).settingVjChatMessage.setVisibility(8);
-                    ((FragmentPersonBinding) this.binding).meTicket.setVisibility(8);
-                    ((FragmentPersonBinding) this.binding).btnShop.setVisibility(8);
-                    ((FragmentPersonBinding) this.binding).settingVJ.setVisibility(8);
-                    ((FragmentPersonBinding) this.binding).myPlayPlay.setVisibility(8);
-                    ((FragmentPersonBinding) this.binding).headerBanner.getRoot().setVisibility(8);
-                    ((FragmentPersonBinding) this.binding).expensePlayplay.setVisibility(8);
-                    ((FragmentPersonBinding) this.binding).myPlayPlayPlus.setVisibility(8);
-                    ((FragmentPersonBinding) this.binding).payCouponList.setVisibility(8);
+                    ((FragmentPersonBinding) this.binding).coupon.setVisibility(View.GONE);
+                    ((FragmentPersonBinding) this.binding).gameCenter.setVisibility(View.GONE);
+                    ((FragmentPersonBinding) this.binding).btnReward.setVisibility(View.GONE);
+                    ((FragmentPersonBinding) this.binding).gradeList.setVisibility(View.GONE);
+                    ((FragmentPersonBinding) this.binding).btnVip.setVisibility(View.GONE);
+                    ((FragmentPersonBinding) this.binding).settingVjChatMessage.setVisibility(View.GONE);
+                    ((FragmentPersonBinding) this.binding).meTicket.setVisibility(View.GONE);
+                    ((FragmentPersonBinding) this.binding).btnShop.setVisibility(View.GONE);
+                    ((FragmentPersonBinding) this.binding).settingVJ.setVisibility(View.GONE);
+                    ((FragmentPersonBinding) this.binding).myPlayPlay.setVisibility(View.GONE);
+                    ((FragmentPersonBinding) this.binding).headerBanner.getRoot().setVisibility(View.GONE);
+                    ((FragmentPersonBinding) this.binding).expensePlayplay.setVisibility(View.GONE);
+                    ((FragmentPersonBinding) this.binding).myPlayPlayPlus.setVisibility(View.GONE);
+                    ((FragmentPersonBinding) this.binding).payCouponList.setVisibility(View.GONE);
                 } else {
-                    ((FragmentPersonBinding) this.binding).btnVip.setVisibility(0);
-                    ((FragmentPersonBinding) this.binding).myPlayPlay.setVisibility(0);
-                    ((FragmentPersonBinding) this.binding).btnReward.setVisibility(0);
-                    ((FragmentPersonBinding) this.binding).ranking.setVisibility(0);
-                    ((FragmentPersonBinding) this.binding).rankLevel.setVisibility(0);
-                    ((FragmentPersonBinding) this.binding).mission.setVisibility(0);
-                    ((FragmentPersonBinding) this.binding).myPlayPlayPlus.setVisibility(0);
-                    ((FragmentPersonBinding) this.binding).payCouponList.setVisibility(0);
+                    ((FragmentPersonBinding) this.binding).btnVip.setVisibility(View.VISIBLE);
+                    ((FragmentPersonBinding) this.binding).myPlayPlay.setVisibility(View.VISIBLE);
+                    ((FragmentPersonBinding) this.binding).btnReward.setVisibility(View.VISIBLE);
+                    ((FragmentPersonBinding) this.binding).ranking.setVisibility(View.VISIBLE);
+                    ((FragmentPersonBinding) this.binding).rankLevel.setVisibility(View.VISIBLE);
+                    ((FragmentPersonBinding) this.binding).mission.setVisibility(View.VISIBLE);
+                    ((FragmentPersonBinding) this.binding).myPlayPlayPlus.setVisibility(View.VISIBLE);
+                    ((FragmentPersonBinding) this.binding).payCouponList.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -1023,16 +1023,16 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 if (dateNow.after(date1)) {
                     Logger.debug("game_center = VISIBLE");
                     startPulseAnimation(((FragmentPersonBinding) this.binding).imgNotificationGame);
-                    ((FragmentPersonBinding) this.binding).imgNotificationGame.setVisibility(0);
+                    ((FragmentPersonBinding) this.binding).imgNotificationGame.setVisibility(View.VISIBLE);
                     return;
                 }
                 Logger.debug("game_center = GONE");
-                ((FragmentPersonBinding) this.binding).imgNotificationGame.setVisibility(8);
+                ((FragmentPersonBinding) this.binding).imgNotificationGame.setVisibility(View.GONE);
                 return;
             }
             Logger.debug("game_center = null VISIBLE");
             startPulseAnimation(((FragmentPersonBinding) this.binding).imgNotificationGame);
-            ((FragmentPersonBinding) this.binding).imgNotificationGame.setVisibility(0);
+            ((FragmentPersonBinding) this.binding).imgNotificationGame.setVisibility(View.VISIBLE);
         } catch (ParseException e) {
             e.printStackTrace();
         }
