@@ -295,8 +295,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 Intent intent2 = new Intent(getActivity(), OpenWebActivity.class);
                 intent2.putExtra("link", UrlConfig.getRewardText());
                 intent2.putExtra("title", "Buy Ticket");
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which is used on most launches here.
-                intent2.addFlags(67108864);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent2);
                 return;
             }
@@ -309,7 +308,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                     return;
                 }
                 Intent intent4 = new Intent(getActivity(), PhotoAttestionActivity.class);
-                intent4.addFlags(67108864);
+                intent4.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent4);
                 return;
             }
@@ -337,14 +336,14 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
 
             case R.id.coupon:
                 Intent intent = new Intent(getActivity(), InAppSDK.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("type", 1);
                 startActivity(intent);
                 return;
 
             case R.id.btnReward:
                 Intent intent2 = new Intent(getActivity(), OpenWebActivity.class);
-                intent2.addFlags(67108864);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent2.putExtra("link", UrlConfig.getDebitUrl());
                 intent2.putExtra("title", getActivity().getString(R.string.text_reward_point));
                 startActivity(intent2);
@@ -356,7 +355,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                     return;
                 }
                 Intent intent3 = new Intent(getActivity(), VipBuyActivity.class);
-                intent3.addFlags(67108864);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent3.putExtra("coupon", this.personData.getBalance());
                 intent3.putExtra("is_vip", this.personData.getIs_vip());
                 intent3.putExtra("remain_vip", this.personData.getRemain_vip());
@@ -371,7 +370,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
 
             case R.id.contentMode: {
                 Intent intent4 = new Intent(getActivity(), OpenWebActivity.class);
-                intent4.addFlags(67108864);
+                intent4.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent4.putExtra("link", this.contentModeUrl);
                 intent4.putExtra("title", getActivity().getString(R.string.text_content_mode));
                 startActivity(intent4);
@@ -392,7 +391,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
 
             case R.id.rules:
                 Intent intent5 = new Intent(getActivity(), OpenWebActivity.class);
-                intent5.addFlags(67108864);
+                intent5.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent5.putExtra("link", UrlConfig.getHostInfoUrl());
                 intent5.putExtra("title", getActivity().getString(R.string.text_rules));
                 startActivity(intent5);
@@ -430,7 +429,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
 
             case R.id.btnQrCode: {
                 Intent intent9 = new Intent(getActivity(), QrLoginActivity.class);
-                intent9.addFlags(67108864);
+                intent9.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent9);
                 return;
             }
@@ -441,7 +440,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
 
             case R.id.childPolicy: {
                 Intent intent10 = new Intent(getActivity(), OpenWebActivity.class);
-                intent10.addFlags(67108864);
+                intent10.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent10.putExtra("link", AppConfig.getPrivacyUrl());
                 intent10.putExtra("title", getActivity().getString(R.string.text_child_policy));
                 startActivity(intent10);
@@ -450,7 +449,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
 
             case R.id.FlPic: {
                 Intent intent11 = new Intent(getActivity(), ProfileDetailActivity.class);
-                intent11.addFlags(67108864);
+                intent11.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent11.putExtra("uid", UserPreferences.getUserId());
                 startActivity(intent11);
                 return;
@@ -468,7 +467,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
 
             case R.id.me_diary: {
                 Intent intent13 = new Intent(getActivity(), OpenWebActivity.class);
-                intent13.addFlags(67108864);
+                intent13.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent13.putExtra("link", UrlConfig.getNoticeText());
                 intent13.putExtra("title", getActivity().getString(R.string.text_me_diary));
                 startActivity(intent13);
@@ -500,7 +499,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
 
             case R.id.expensePlayplay:
                 Intent intent15 = new Intent(getActivity(), OpenWebActivity.class);
-                intent15.addFlags(67108864);
+                intent15.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent15.putExtra("link", UrlConfig.getLiveTitle());
                 intent15.putExtra("title", getActivity().getString(R.string.text_pay_coupon_details));
                 startActivity(intent15);
@@ -514,7 +513,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
             // This goes through the launcher as well, so the profile reloads on return.
             case R.id.settingVJ:
                 Intent intent16 = new Intent(getActivity(), EditGoldActivity.class);
-                intent16.addFlags(67108864);
+                intent16.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.editGoldLauncher.launch(intent16);
                 AppUtils.trackPageEvent("Me", "EditGold");
                 return;
@@ -593,7 +592,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 String link = bean.getData().getUrl_game();
                 String linkScreen = bean.getData().getOpen_screen();
                 Intent intent = new Intent(requireContext(), OpenGameActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("link", link);
                 intent.putExtra("open_screen", linkScreen);
                 startActivity(intent);
@@ -880,7 +879,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                         @Override
                         public void onClick(View v) {
                             Intent intent1 = new Intent(MeFragment.this.getActivity(), GameCenterActivity.class);
-                            intent1.addFlags(67108864);
+                            intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent1.putExtra("link", bean2.getData().getUrl_game_center());
                             intent1.putExtra("title", MeFragment.this.getResources().getString(R.string.text_game_center));
                             intent1.putExtra("type", "game_center");
