@@ -2,6 +2,7 @@ package app.live2;
 
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
+import android.animation.ValueAnimator;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -249,7 +250,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 }
                 ((ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE))
                         .setPrimaryClip(ClipData.newPlainText("Copied Text", this.personData.getUser_id()));
-                Toast.makeText(getActivity(), "Copied " + ((FragmentPersonBinding) this.binding).uid.getText(), 0).show();
+                Toast.makeText(getActivity(), "Copied " + ((FragmentPersonBinding) this.binding).uid.getText(), Toast.LENGTH_SHORT).show();
                 return;
 
             case R.id.btnShop:
@@ -435,7 +436,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
             }
 
             case R.id.contactLine:
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(UrlConfig.getLineUrl())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(UrlConfig.getLineUrl())));
                 return;
 
             case R.id.childPolicy: {
@@ -994,8 +995,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
         PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 0.5f);
         PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.5f);
         ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(image, scaleX, scaleY);
-        // -1 is ValueAnimator.INFINITE.
-        objectAnimator.setRepeatCount(-1);
+        objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
         objectAnimator.setDuration(500L);
         objectAnimator.start();
         this.pulseAnimators.put(image, objectAnimator);
