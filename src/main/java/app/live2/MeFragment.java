@@ -139,7 +139,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
         this.describeDialog = new SensitiveEditDialog(requireActivity(), getString(R.string.text_edit_status));
         // autoRefresh fires onRefresh, which calls startLoad. It runs only for a logged-in user.
         if (isLogin()) {
-            ((FragmentPersonBinding) this.binding).smartRefreshLayout.autoRefresh(100);
+            this.binding.smartRefreshLayout.autoRefresh(100);
         }
         // The launcher is registered here, during setup, because the result API only accepts
         // registration before the fragment starts. Every result, whatever its code, reloads the
@@ -157,11 +157,11 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
         // The LovePlay entry is hidden when its menu flag is "0" or when AppPreferences.isReady is
         // set.
         if (AppPreferences.getIsMenuLoveplay().equals("0") || AppPreferences.isReady) {
-            ((FragmentPersonBinding) this.binding).myLovePlay.setVisibility(View.GONE);
+            this.binding.myLovePlay.setVisibility(View.GONE);
         }
         // The child policy entry opens the privacy URL, so it is hidden when that URL is empty.
         if (AppConfig.getPrivacyUrl().equals("")) {
-            ((FragmentPersonBinding) this.binding).childPolicy.setVisibility(View.GONE);
+            this.binding.childPolicy.setVisibility(View.GONE);
         }
         loadEventBanner();
     }
@@ -169,13 +169,13 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
     @Override
     public void initEvent() {
         super.initEvent();
-        ((FragmentPersonBinding) this.binding).smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        this.binding.smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 MeFragment.this.startLoad();
             }
         });
-        ((FragmentPersonBinding) this.binding).smartRefreshLayout.setEnableLoadMore(false);
+        this.binding.smartRefreshLayout.setEnableLoadMore(false);
         this.statusDialog.setListener(new StatusDialog.StatusListener() {
             @Override
             public void onStatus1Click() {
@@ -195,49 +195,49 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
     @Override
     public void setUpViewButton() {
         super.setUpViewButton();
-        ((FragmentPersonBinding) this.binding).followUS.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).flPic.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).btnQrCode.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).edit.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).followList.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).blackList.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).imgFans.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).settingVJ.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).settingVjChatMessage.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).layoutTop1.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).feedBack.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).btnVip.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).btnReward.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).setting.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).childPolicy.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).contactLine.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).coupon.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).uid.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).gradeList.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).ranking.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).rankLevel.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).notify.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).describe.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).myPlayPlay.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).layoutFollower.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).mLiFollow.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).layoutFollow.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).imgFollow.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).layoutFixStatus.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).manual.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).mission.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).rules.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).payCouponList.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).myLovePlay.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).meDiary.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).concernList.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).meTicket.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).layoutTop.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).myPlayPlayPlus.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).btnShop.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).expensePlayplay.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).contentMode.setOnClickListener(this);
-        ((FragmentPersonBinding) this.binding).linearVerify.setOnClickListener(this);
+        this.binding.followUS.setOnClickListener(this);
+        this.binding.flPic.setOnClickListener(this);
+        this.binding.btnQrCode.setOnClickListener(this);
+        this.binding.edit.setOnClickListener(this);
+        this.binding.followList.setOnClickListener(this);
+        this.binding.blackList.setOnClickListener(this);
+        this.binding.imgFans.setOnClickListener(this);
+        this.binding.settingVJ.setOnClickListener(this);
+        this.binding.settingVjChatMessage.setOnClickListener(this);
+        this.binding.layoutTop1.setOnClickListener(this);
+        this.binding.feedBack.setOnClickListener(this);
+        this.binding.btnVip.setOnClickListener(this);
+        this.binding.btnReward.setOnClickListener(this);
+        this.binding.setting.setOnClickListener(this);
+        this.binding.childPolicy.setOnClickListener(this);
+        this.binding.contactLine.setOnClickListener(this);
+        this.binding.coupon.setOnClickListener(this);
+        this.binding.uid.setOnClickListener(this);
+        this.binding.gradeList.setOnClickListener(this);
+        this.binding.ranking.setOnClickListener(this);
+        this.binding.rankLevel.setOnClickListener(this);
+        this.binding.notify.setOnClickListener(this);
+        this.binding.describe.setOnClickListener(this);
+        this.binding.myPlayPlay.setOnClickListener(this);
+        this.binding.layoutFollower.setOnClickListener(this);
+        this.binding.mLiFollow.setOnClickListener(this);
+        this.binding.layoutFollow.setOnClickListener(this);
+        this.binding.imgFollow.setOnClickListener(this);
+        this.binding.layoutFixStatus.setOnClickListener(this);
+        this.binding.manual.setOnClickListener(this);
+        this.binding.mission.setOnClickListener(this);
+        this.binding.rules.setOnClickListener(this);
+        this.binding.payCouponList.setOnClickListener(this);
+        this.binding.myLovePlay.setOnClickListener(this);
+        this.binding.meDiary.setOnClickListener(this);
+        this.binding.concernList.setOnClickListener(this);
+        this.binding.meTicket.setOnClickListener(this);
+        this.binding.layoutTop.setOnClickListener(this);
+        this.binding.myPlayPlayPlus.setOnClickListener(this);
+        this.binding.btnShop.setOnClickListener(this);
+        this.binding.expensePlayplay.setOnClickListener(this);
+        this.binding.contentMode.setOnClickListener(this);
+        this.binding.linearVerify.setOnClickListener(this);
     }
 
     @Override
@@ -250,7 +250,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 }
                 ((ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE))
                         .setPrimaryClip(ClipData.newPlainText("Copied Text", this.personData.getUser_id()));
-                Toast.makeText(getActivity(), "Copied " + ((FragmentPersonBinding) this.binding).uid.getText(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Copied " + this.binding.uid.getText(), Toast.LENGTH_SHORT).show();
                 return;
 
             case R.id.btnShop:
@@ -556,7 +556,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
         // This refreshes only when a token exists, so a logged-out session does not hit
         // personalCenter.
         if (event.getType() == EventConstants.PERSON && event.getAction() == EventConstants.REFRESH && !TextUtils.isEmpty(UserPreferences.getToken())) {
-            ((FragmentPersonBinding) this.binding).smartRefreshLayout.autoRefresh(100);
+            this.binding.smartRefreshLayout.autoRefresh(100);
         }
     }
 
@@ -575,7 +575,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
         // Only personalCenter is started by the pull-to-refresh, so only its failure needs to stop
         // the spinner.
         if (url.equals("/Userinfo/personalCenter")) {
-            ((FragmentPersonBinding) this.binding).smartRefreshLayout.finishRefresh();
+            this.binding.smartRefreshLayout.finishRefresh();
         }
         super.onFailed(url, message, params);
     }
@@ -585,7 +585,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
         switch (url) {
             // An empty description is shown as "-".
             case "/Userinfo/editDescribe":
-                ((FragmentPersonBinding) this.binding).describe.setText(UserDisplayUtils.firstNonEmpty(this.describeText, "-"));
+                this.binding.describe.setText(UserDisplayUtils.firstNonEmpty(this.describeText, "-"));
                 return;
             case "/Game/play_game": {
                 Logger.debug("Url.game_play + " + url);
@@ -602,8 +602,8 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
             // userState was set by the status dialog before the request. The view and preference
             // are updated only after the server accepts it.
             case "/Userinfo/setUserState":
-                ((FragmentPersonBinding) this.binding).tvFixStatus.setText(UserDisplayUtils.getCallStatusText(getContext(), this.userState));
-                UserDisplayUtils.setOnlineStatusIcon(((FragmentPersonBinding) this.binding).imgStatus, this.userState);
+                this.binding.tvFixStatus.setText(UserDisplayUtils.getCallStatusText(getContext(), this.userState));
+                UserDisplayUtils.setOnlineStatusIcon(this.binding.imgStatus, this.userState);
                 UserPreferences.setIsStatus(this.userState);
                 return;
             // chatPmLevel holds the clamped value that clampChatPmLevel posted.
@@ -614,12 +614,12 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 PersonBean bean2 = (PersonBean) data;
                 this.personData = bean2.getData();
                 String name = this.personData.getUser_name();
-                ((FragmentPersonBinding) this.binding).name.setText(name);
-                Logger.debug("mName Width = " + ((FragmentPersonBinding) this.binding).name.getWidth());
-                Logger.debug("mName Measured = " + ((FragmentPersonBinding) this.binding).name.getMeasuredWidth());
-                Logger.debug("mName Measured = " + ((FragmentPersonBinding) this.binding).name.getPaint().measureText(name));
-                Logger.debug("mName length = " + ((FragmentPersonBinding) this.binding).name.length());
-                ((FragmentPersonBinding) this.binding).uid.setText("ID : " + this.personData.getUser_id());
+                this.binding.name.setText(name);
+                Logger.debug("mName Width = " + this.binding.name.getWidth());
+                Logger.debug("mName Measured = " + this.binding.name.getMeasuredWidth());
+                Logger.debug("mName Measured = " + this.binding.name.getPaint().measureText(name));
+                Logger.debug("mName length = " + this.binding.name.length());
+                this.binding.uid.setText("ID : " + this.personData.getUser_id());
                 // This is a three-way value: "1" maps to TRUE, "2" maps to FALSE, and anything
                 // else, including null, maps to null.
                 UserPreferences.setSettingShowCoupleLove(TextUtils.equals("1", this.personData.getIs_lover_open_rank()) ? Boolean.TRUE : TextUtils.equals("2", this.personData.getIs_lover_open_rank()) ? Boolean.FALSE : null);
@@ -627,28 +627,28 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 // The mission dot hides only when the mission notice flag is set and count_per_day
                 // is at least 10. Otherwise it shows with a pulse.
                 if (((Boolean) Prefs.get("is_notifiy_misison", false)).booleanValue() && this.personData.getData_admob().getCount_per_day() >= 10) {
-                    ((FragmentPersonBinding) this.binding).imgNotificationMission.setVisibility(View.GONE);
+                    this.binding.imgNotificationMission.setVisibility(View.GONE);
                 } else {
-                    startPulseAnimation(((FragmentPersonBinding) this.binding).imgNotificationMission);
-                    ((FragmentPersonBinding) this.binding).imgNotificationMission.setVisibility(View.VISIBLE);
+                    startPulseAnimation(this.binding.imgNotificationMission);
+                    this.binding.imgNotificationMission.setVisibility(View.VISIBLE);
                 }
                 if (this.personData.getUrl_content_mode() == null || this.personData.getUrl_content_mode().equals("")) {
-                    ((FragmentPersonBinding) this.binding).contentMode.setVisibility(View.GONE);
+                    this.binding.contentMode.setVisibility(View.GONE);
                 } else {
                     // contentModeUrl changes only when a non-empty URL arrives. When none arrives,
                     // the button is hidden, so the old value is never opened.
                     this.contentModeUrl = this.personData.getUrl_content_mode();
-                    ((FragmentPersonBinding) this.binding).contentMode.setVisibility(View.VISIBLE);
+                    this.binding.contentMode.setVisibility(View.VISIBLE);
                 }
                 if (this.personData.getVip_rank_image().equals("")) {
-                    ((FragmentPersonBinding) this.binding).frameProfile.setVisibility(View.GONE);
-                    ((FragmentPersonBinding) this.binding).icon.setVisibility(View.VISIBLE);
-                    GlideImageLoader.loadCircleAvatar(getActivity(), this.personData.getUser_logo(), ((FragmentPersonBinding) this.binding).icon);
+                    this.binding.frameProfile.setVisibility(View.GONE);
+                    this.binding.icon.setVisibility(View.VISIBLE);
+                    GlideImageLoader.loadCircleAvatar(getActivity(), this.personData.getUser_logo(), this.binding.icon);
                 } else {
-                    ((FragmentPersonBinding) this.binding).frameProfile.setVisibility(View.VISIBLE);
-                    ((FragmentPersonBinding) this.binding).icon.setVisibility(View.GONE);
-                    Glide.with(getActivity()).load(this.personData.getVip_rank_image()).into(((FragmentPersonBinding) this.binding).imgVipRank);
-                    GlideImageLoader.loadCircleAvatar(getActivity(), this.personData.getUser_logo(), ((FragmentPersonBinding) this.binding).imgProfile);
+                    this.binding.frameProfile.setVisibility(View.VISIBLE);
+                    this.binding.icon.setVisibility(View.GONE);
+                    Glide.with(getActivity()).load(this.personData.getVip_rank_image()).into(this.binding.imgVipRank);
+                    GlideImageLoader.loadCircleAvatar(getActivity(), this.personData.getUser_logo(), this.binding.imgProfile);
                 }
                 // For these notification flags, anything except "0", including null, counts as
                 // enabled.
@@ -694,30 +694,30 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                     UserPreferences.setStatusUserTypeIsHide(this.personData.getIs_hide());
                 }
                 if (TextUtils.equals("0", this.personData.getVip_rank())) {
-                    ((FragmentPersonBinding) this.binding).imgVipRank.setVisibility(View.GONE);
+                    this.binding.imgVipRank.setVisibility(View.GONE);
                 } else {
-                    ((FragmentPersonBinding) this.binding).imgVipRank.setVisibility(View.VISIBLE);
-                    ImageLoader.loadImageOrFile(getActivity(), AppPreferences.getRankFilePath(this.personData.getVip_rank(), "img"), ((FragmentPersonBinding) this.binding).imgVipRank);
+                    this.binding.imgVipRank.setVisibility(View.VISIBLE);
+                    ImageLoader.loadImageOrFile(getActivity(), AppPreferences.getRankFilePath(this.personData.getVip_rank(), "img"), this.binding.imgVipRank);
                 }
-                ImageLoader.loadImageOrFile(getActivity(), AppPreferences.getRatingStarImages(this.personData.getRating_star()), ((FragmentPersonBinding) this.binding).imgStar);
+                ImageLoader.loadImageOrFile(getActivity(), AppPreferences.getRatingStarImages(this.personData.getRating_star()), this.binding.imgStar);
                 if (TextUtils.equals("2", this.personData.getIs_vj())) {
-                    ((FragmentPersonBinding) this.binding).imgStar.setVisibility(View.VISIBLE);
-                    ((FragmentPersonBinding) this.binding).settingVjChatMessage.setVisibility(View.VISIBLE);
+                    this.binding.imgStar.setVisibility(View.VISIBLE);
+                    this.binding.settingVjChatMessage.setVisibility(View.VISIBLE);
                 } else {
-                    ((FragmentPersonBinding) this.binding).imgStar.setVisibility(View.GONE);
-                    ((FragmentPersonBinding) this.binding).settingVjChatMessage.setVisibility(View.GONE);
+                    this.binding.imgStar.setVisibility(View.GONE);
+                    this.binding.settingVjChatMessage.setVisibility(View.GONE);
                 }
-                ((FragmentPersonBinding) this.binding).follow.setText(this.personData.getFollow_num());
-                ((FragmentPersonBinding) this.binding).fans.setText(this.personData.getFans_num());
+                this.binding.follow.setText(this.personData.getFollow_num());
+                this.binding.fans.setText(this.personData.getFans_num());
                 this.describeText = this.personData.getUser_describe();
-                ((FragmentPersonBinding) this.binding).describe.setText(this.describeText);
-                UserDisplayUtils.setOnlineStatusIcon(((FragmentPersonBinding) this.binding).imgStatus, this.personData.getState());
+                this.binding.describe.setText(this.describeText);
+                UserDisplayUtils.setOnlineStatusIcon(this.binding.imgStatus, this.personData.getState());
                 // State "4" is drawn on the icon but never saved. The status text below reads the
                 // saved state, so for "4" it still shows the previous state.
                 if (!TextUtils.equals("4", this.personData.getState())) {
                     UserPreferences.setIsStatus(this.personData.getState());
                 }
-                ((FragmentPersonBinding) this.binding).tvFixStatus.setText(UserDisplayUtils.getCallStatusText(getContext(), UserPreferences.getIsStatus()));
+                this.binding.tvFixStatus.setText(UserDisplayUtils.getCallStatusText(getContext(), UserPreferences.getIsStatus()));
                 // This builds the suffix " / " + formatted ticket_vj + " " + ticket label, used
                 // only when is_button_ticket_vj is 1.
                 String ticketString = "";
@@ -744,31 +744,31 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                     String str5 = " " + getString(R.string.text_mdoll);
                     status_mdoll_mbull = status_mdoll3 + str5;
                 }
-                ((FragmentPersonBinding) this.binding).tvCoupon.setText(AppConfig.formatAmount(this.personData.getBalance()));
-                ((FragmentPersonBinding) this.binding).money.setText(AppConfig.formatAmount(this.personData.getCoin()) + " " + getString(R.string.text_coin) + ticketString + "\n" + status_mdoll_mbull);
-                ((FragmentPersonBinding) this.binding).ratingStar.setImageResource(UserDisplayUtils.getRatingIcon(this.personData.getRating_star()));
+                this.binding.tvCoupon.setText(AppConfig.formatAmount(this.personData.getBalance()));
+                this.binding.money.setText(AppConfig.formatAmount(this.personData.getCoin()) + " " + getString(R.string.text_coin) + ticketString + "\n" + status_mdoll_mbull);
+                this.binding.ratingStar.setImageResource(UserDisplayUtils.getRatingIcon(this.personData.getRating_star()));
                 Logger.debug("Reward : " + this.personData.getReward());
-                ((FragmentPersonBinding) this.binding).concern.setText(this.personData.getFollow_num());
+                this.binding.concern.setText(this.personData.getFollow_num());
                 String user_vip = UserDisplayUtils.firstNonEmpty(this.personData.getUser_vip(), "0");
                 if (TextUtils.equals(this.personData.getIs_vip(), "1")) {
-                    UserDisplayUtils.setCrownIcon(((FragmentPersonBinding) this.binding).imgVip, UserPreferences.getUserIsVip());
+                    UserDisplayUtils.setCrownIcon(this.binding.imgVip, UserPreferences.getUserIsVip());
                 } else {
-                    ((FragmentPersonBinding) this.binding).imgVip.setVisibility(View.GONE);
+                    this.binding.imgVip.setVisibility(View.GONE);
                 }
-                ((FragmentPersonBinding) this.binding).vip.setText("VIP" + user_vip);
+                this.binding.vip.setText("VIP" + user_vip);
                 Logger.debug("exchange_coupon = " + AppPreferences.getIsExchangeCoupon());
                 // The coupon entry shows only when the exchange flag is "1" and the session
                 // language is "th", matched case-insensitively. The first setVisibility(View.VISIBLE) is
                 // always followed by the language check.
                 if (TextUtils.equals("1", AppPreferences.getIsExchangeCoupon())) {
-                    ((FragmentPersonBinding) this.binding).coupon.setVisibility(View.VISIBLE);
+                    this.binding.coupon.setVisibility(View.VISIBLE);
                     if (TextUtils.equals("th", this.languageHelper.getLanguageVgame().toLowerCase())) {
-                        ((FragmentPersonBinding) this.binding).coupon.setVisibility(View.VISIBLE);
+                        this.binding.coupon.setVisibility(View.VISIBLE);
                     } else {
-                        ((FragmentPersonBinding) this.binding).coupon.setVisibility(View.GONE);
+                        this.binding.coupon.setVisibility(View.GONE);
                     }
                 } else {
-                    ((FragmentPersonBinding) this.binding).coupon.setVisibility(View.GONE);
+                    this.binding.coupon.setVisibility(View.GONE);
                 }
                 // The banner is rebuilt only when IsBannerNull is "0". Otherwise the banner from
                 // the previous load stays as it was.
@@ -794,15 +794,15 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                     }
                     // This logs the per-banner web open types used by the click handler.
                     Logger.debug("mImgList " + webOpenTypeList);
-                    ((FragmentPersonBinding) this.binding).headerBanner.banner.setIndicator(new CircleIndicator(getActivity()));
-                    ((FragmentPersonBinding) this.binding).headerBanner.banner.setIndicatorGravity(1);
-                    ((FragmentPersonBinding) this.binding).headerBanner.banner.setAdapter(new BannerImageAdapter<BannerBean.DataBean>(bean2.getData().getCenter_banner()) {
+                    this.binding.headerBanner.banner.setIndicator(new CircleIndicator(getActivity()));
+                    this.binding.headerBanner.banner.setIndicatorGravity(1);
+                    this.binding.headerBanner.banner.setAdapter(new BannerImageAdapter<BannerBean.DataBean>(bean2.getData().getCenter_banner()) {
                         @Override
                         public void onBindView(BannerImageHolder holder, BannerBean.DataBean data, int position, int size) {
                             Glide.with(MeFragment.this.getActivity()).load(data.getImg()).into(holder.imageView);
                         }
                     });
-                    ((FragmentPersonBinding) this.binding).headerBanner.banner.setOnBannerListener(new OnBannerListener() {
+                    this.binding.headerBanner.banner.setOnBannerListener(new OnBannerListener() {
                         @Override
                         public void OnBannerClick(Object data, int i) {
                             Logger.debug("mWebOpenType " + ((String) webOpenTypeList.get(i)));
@@ -839,44 +839,44 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                             BannerClickHandler.dispatchBannerClick(MeFragment.this.getActivity(), detail.getWeb_open_type(), detail.getGame_id(), detail.getLink(), bannerName, detail.inner(), listener, null, true, detail.getOpen_type());
                         }
                     });
-                    ((FragmentPersonBinding) this.binding).headerBanner.banner.setVisibility(View.VISIBLE);
-                    ((FragmentPersonBinding) this.binding).headerBanner.loading.rlBannerLoading.setVisibility(View.GONE);
+                    this.binding.headerBanner.banner.setVisibility(View.VISIBLE);
+                    this.binding.headerBanner.loading.rlBannerLoading.setVisibility(View.GONE);
                 }
-                ((FragmentPersonBinding) this.binding).smartRefreshLayout.finishRefresh();
+                this.binding.smartRefreshLayout.finishRefresh();
                 String user_auth = UserDisplayUtils.getAuthText(getContext(), bean2.getData().getUser_auth());
                 UserPreferences.setUserLive(bean2.getData().getUser_auth());
                 // Only "1" gets the unverified look. Every other value gets the verified look and
                 // mark.
                 if (bean2.getData().getUser_auth().equals("1")) {
-                    ((FragmentPersonBinding) this.binding).tvVerify.setText(getString(R.string.text_verify_id));
-                    ((FragmentPersonBinding) this.binding).linearVerify.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_verify_false));
-                    ((FragmentPersonBinding) this.binding).imgVerified.setImageResource(R.mipmap.ic_verified_warning);
-                    ((FragmentPersonBinding) this.binding).imgShowVerified.setVisibility(View.GONE);
+                    this.binding.tvVerify.setText(getString(R.string.text_verify_id));
+                    this.binding.linearVerify.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_verify_false));
+                    this.binding.imgVerified.setImageResource(R.mipmap.ic_verified_warning);
+                    this.binding.imgShowVerified.setVisibility(View.GONE);
                 } else {
-                    ((FragmentPersonBinding) this.binding).tvVerify.setText(getString(R.string.text_verified_id));
-                    ((FragmentPersonBinding) this.binding).linearVerify.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_verify_true));
-                    ((FragmentPersonBinding) this.binding).imgVerified.setImageResource(R.mipmap.ic_verified);
-                    ((FragmentPersonBinding) this.binding).imgShowVerified.setVisibility(View.VISIBLE);
+                    this.binding.tvVerify.setText(getString(R.string.text_verified_id));
+                    this.binding.linearVerify.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_verify_true));
+                    this.binding.imgVerified.setImageResource(R.mipmap.ic_verified);
+                    this.binding.imgShowVerified.setVisibility(View.VISIBLE);
                 }
                 // Call setting mode 2 hides the VJ settings entry no matter what the role is. In
                 // that branch is_vj is not saved. Every other branch saves it.
                 if (AppPreferences.getSystemCallHint() == 2) {
-                    ((FragmentPersonBinding) this.binding).settingVJ.setVisibility(View.GONE);
+                    this.binding.settingVJ.setVisibility(View.GONE);
                 } else if (TextUtils.equals("2", bean2.getData().getIs_vj())) {
-                    ((FragmentPersonBinding) this.binding).settingVJ.setVisibility(View.VISIBLE);
+                    this.binding.settingVJ.setVisibility(View.VISIBLE);
                     UserPreferences.setIsVj(bean2.getData().getIs_vj());
                 } else if (TextUtils.equals("1", bean2.getData().getIs_rate_call_user())) {
-                    ((FragmentPersonBinding) this.binding).settingVJ.setVisibility(View.VISIBLE);
+                    this.binding.settingVJ.setVisibility(View.VISIBLE);
                     UserPreferences.setIsVj(bean2.getData().getIs_vj());
                 } else {
-                    ((FragmentPersonBinding) this.binding).settingVJ.setVisibility(View.GONE);
+                    this.binding.settingVJ.setVisibility(View.GONE);
                     UserPreferences.setIsVj(bean2.getData().getIs_vj());
                 }
                 // An empty game center URL hides the entry. The click handler reads the URL from
                 // this response each time it fires.
                 if (!TextUtils.equals("", bean2.getData().getUrl_game_center())) {
-                    ((FragmentPersonBinding) this.binding).gameCenter.setVisibility(View.VISIBLE);
-                    ((FragmentPersonBinding) this.binding).gameCenter.setOnClickListener(new View.OnClickListener() {
+                    this.binding.gameCenter.setVisibility(View.VISIBLE);
+                    this.binding.gameCenter.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent intent1 = new Intent(MeFragment.this.getActivity(), GameCenterActivity.class);
@@ -896,7 +896,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                         }
                     });
                 } else {
-                    ((FragmentPersonBinding) this.binding).gameCenter.setVisibility(View.GONE);
+                    this.binding.gameCenter.setVisibility(View.GONE);
                 }
                 // This re-checks the dot now that the game center entry's visibility has been
                 // decided.
@@ -904,25 +904,25 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 if (bean2.getData().getUser_level() != null) {
                     UserPreferences.setUserLevel(bean2.getData().getUser_level());
                     UserPreferences.setIsLevelRank(bean2.getData().getUser_level());
-                    LevelBadgeHelper.bindLevelBadge(getActivity(), bean2.getData().getUser_level(), ((FragmentPersonBinding) this.binding).layoutLevelRank1.getRoot());
-                    LevelBadgeHelper.bindLevelBadge(getActivity(), bean2.getData().getUser_level(), ((FragmentPersonBinding) this.binding).layoutLevelRank2.getRoot());
+                    LevelBadgeHelper.bindLevelBadge(getActivity(), bean2.getData().getUser_level(), this.binding.layoutLevelRank1.getRoot());
+                    LevelBadgeHelper.bindLevelBadge(getActivity(), bean2.getData().getUser_level(), this.binding.layoutLevelRank2.getRoot());
                 }
                 if (UrlConfig.getNoticeText() == null || UrlConfig.getNoticeText().equals("")) {
-                    ((FragmentPersonBinding) this.binding).meDiary.setVisibility(View.GONE);
+                    this.binding.meDiary.setVisibility(View.GONE);
                 } else {
-                    ((FragmentPersonBinding) this.binding).meDiary.setVisibility(View.VISIBLE);
+                    this.binding.meDiary.setVisibility(View.VISIBLE);
                 }
                 // The ticket entry and count show only when is_button_ticket_user is 1.
                 if (this.personData.getIs_button_ticket_user() == 1) {
-                    ((FragmentPersonBinding) this.binding).meTicket.setVisibility(View.VISIBLE);
-                    ((FragmentPersonBinding) this.binding).pointTicket.setText("" + this.personData.getTicket_user());
+                    this.binding.meTicket.setVisibility(View.VISIBLE);
+                    this.binding.pointTicket.setText("" + this.personData.getTicket_user());
                 } else {
-                    ((FragmentPersonBinding) this.binding).meTicket.setVisibility(View.GONE);
+                    this.binding.meTicket.setVisibility(View.GONE);
                 }
                 if (UrlConfig.getLiveTitle() == null || UrlConfig.getLiveTitle().equals("")) {
-                    ((FragmentPersonBinding) this.binding).expensePlayplay.setVisibility(View.GONE);
+                    this.binding.expensePlayplay.setVisibility(View.GONE);
                 } else {
-                    ((FragmentPersonBinding) this.binding).expensePlayplay.setVisibility(View.VISIBLE);
+                    this.binding.expensePlayplay.setVisibility(View.VISIBLE);
                 }
                 // This must run after personData is assigned, because it reads the level and its
                 // bounds from this response.
@@ -932,29 +932,29 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 // branch re-shows only its own list. Views it does not name keep the state given
                 // above.
                 if (AppPreferences.isReady) {
-                    ((FragmentPersonBinding) this.binding).coupon.setVisibility(View.GONE);
-                    ((FragmentPersonBinding) this.binding).gameCenter.setVisibility(View.GONE);
-                    ((FragmentPersonBinding) this.binding).btnReward.setVisibility(View.GONE);
-                    ((FragmentPersonBinding) this.binding).gradeList.setVisibility(View.GONE);
-                    ((FragmentPersonBinding) this.binding).btnVip.setVisibility(View.GONE);
-                    ((FragmentPersonBinding) this.binding).settingVjChatMessage.setVisibility(View.GONE);
-                    ((FragmentPersonBinding) this.binding).meTicket.setVisibility(View.GONE);
-                    ((FragmentPersonBinding) this.binding).btnShop.setVisibility(View.GONE);
-                    ((FragmentPersonBinding) this.binding).settingVJ.setVisibility(View.GONE);
-                    ((FragmentPersonBinding) this.binding).myPlayPlay.setVisibility(View.GONE);
-                    ((FragmentPersonBinding) this.binding).headerBanner.getRoot().setVisibility(View.GONE);
-                    ((FragmentPersonBinding) this.binding).expensePlayplay.setVisibility(View.GONE);
-                    ((FragmentPersonBinding) this.binding).myPlayPlayPlus.setVisibility(View.GONE);
-                    ((FragmentPersonBinding) this.binding).payCouponList.setVisibility(View.GONE);
+                    this.binding.coupon.setVisibility(View.GONE);
+                    this.binding.gameCenter.setVisibility(View.GONE);
+                    this.binding.btnReward.setVisibility(View.GONE);
+                    this.binding.gradeList.setVisibility(View.GONE);
+                    this.binding.btnVip.setVisibility(View.GONE);
+                    this.binding.settingVjChatMessage.setVisibility(View.GONE);
+                    this.binding.meTicket.setVisibility(View.GONE);
+                    this.binding.btnShop.setVisibility(View.GONE);
+                    this.binding.settingVJ.setVisibility(View.GONE);
+                    this.binding.myPlayPlay.setVisibility(View.GONE);
+                    this.binding.headerBanner.getRoot().setVisibility(View.GONE);
+                    this.binding.expensePlayplay.setVisibility(View.GONE);
+                    this.binding.myPlayPlayPlus.setVisibility(View.GONE);
+                    this.binding.payCouponList.setVisibility(View.GONE);
                 } else {
-                    ((FragmentPersonBinding) this.binding).btnVip.setVisibility(View.VISIBLE);
-                    ((FragmentPersonBinding) this.binding).myPlayPlay.setVisibility(View.VISIBLE);
-                    ((FragmentPersonBinding) this.binding).btnReward.setVisibility(View.VISIBLE);
-                    ((FragmentPersonBinding) this.binding).ranking.setVisibility(View.VISIBLE);
-                    ((FragmentPersonBinding) this.binding).rankLevel.setVisibility(View.VISIBLE);
-                    ((FragmentPersonBinding) this.binding).mission.setVisibility(View.VISIBLE);
-                    ((FragmentPersonBinding) this.binding).myPlayPlayPlus.setVisibility(View.VISIBLE);
-                    ((FragmentPersonBinding) this.binding).payCouponList.setVisibility(View.VISIBLE);
+                    this.binding.btnVip.setVisibility(View.VISIBLE);
+                    this.binding.myPlayPlay.setVisibility(View.VISIBLE);
+                    this.binding.btnReward.setVisibility(View.VISIBLE);
+                    this.binding.ranking.setVisibility(View.VISIBLE);
+                    this.binding.rankLevel.setVisibility(View.VISIBLE);
+                    this.binding.mission.setVisibility(View.VISIBLE);
+                    this.binding.myPlayPlayPlus.setVisibility(View.VISIBLE);
+                    this.binding.payCouponList.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -1021,17 +1021,17 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 Logger.debug(String.format("game_center = %s: > :%s", new Object[]{dateNow, date1}));
                 if (dateNow.after(date1)) {
                     Logger.debug("game_center = VISIBLE");
-                    startPulseAnimation(((FragmentPersonBinding) this.binding).imgNotificationGame);
-                    ((FragmentPersonBinding) this.binding).imgNotificationGame.setVisibility(View.VISIBLE);
+                    startPulseAnimation(this.binding.imgNotificationGame);
+                    this.binding.imgNotificationGame.setVisibility(View.VISIBLE);
                     return;
                 }
                 Logger.debug("game_center = GONE");
-                ((FragmentPersonBinding) this.binding).imgNotificationGame.setVisibility(View.GONE);
+                this.binding.imgNotificationGame.setVisibility(View.GONE);
                 return;
             }
             Logger.debug("game_center = null VISIBLE");
-            startPulseAnimation(((FragmentPersonBinding) this.binding).imgNotificationGame);
-            ((FragmentPersonBinding) this.binding).imgNotificationGame.setVisibility(View.VISIBLE);
+            startPulseAnimation(this.binding.imgNotificationGame);
+            this.binding.imgNotificationGame.setVisibility(View.VISIBLE);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -1045,9 +1045,9 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
             String eventBanner = new ThemeManager().findThemeFile("img_event_mhee.png");
             // When no theme file is found, an empty path falls back to the bundled image.
             if (!eventBanner.equals("")) {
-                Glide.with(getContext()).asDrawable().load(eventBanner).into(((FragmentPersonBinding) this.binding).imgBgCover);
+                Glide.with(getContext()).asDrawable().load(eventBanner).into(this.binding.imgBgCover);
             } else {
-                ((FragmentPersonBinding) this.binding).imgBgCover.setImageResource(R.mipmap.geren_moren);
+                this.binding.imgBgCover.setImageResource(R.mipmap.geren_moren);
             }
         }
     }
