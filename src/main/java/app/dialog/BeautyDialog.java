@@ -145,7 +145,7 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
       }
       if (null != indicatorSeekBar) {
         // 8 is View.GONE; the bar stays hidden until an item is picked.
-        indicatorSeekBar.setVisibility(8);
+        indicatorSeekBar.setVisibility(View.GONE);
       }
 
       // Items start unselected; a tap in a tab fragment marks one.
@@ -315,7 +315,7 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
           }
 
           if (null != seekBarLayout) {
-            seekBarLayout.setVisibility(0);
+            seekBarLayout.setVisibility(View.VISIBLE);
           }
 
           AppUtils.trackPageEvent("Live", "Beauty Play");
@@ -434,7 +434,7 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
           }
 
           if (null != seekBarLayout) {
-            seekBarLayout.setVisibility(8);
+            seekBarLayout.setVisibility(View.GONE);
           }
 
           dialogBinding = this.binding;
@@ -444,7 +444,7 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
           }
 
           if (null != showOrigin) {
-            showOrigin.setVisibility(8);
+            showOrigin.setVisibility(View.GONE);
           }
 
           dialogBinding = this.binding;
@@ -454,7 +454,7 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
           }
 
           if (null != blockLayout) {
-            blockLayout.setVisibility(0);
+            blockLayout.setVisibility(View.VISIBLE);
           }
         }
         else {
@@ -477,7 +477,7 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
               seekBarLayout = dialogBinding.filterSeekBar;
             }
             if (null != seekBarLayout) {
-              seekBarLayout.setVisibility(0);
+              seekBarLayout.setVisibility(View.VISIBLE);
             }
             dialogBinding = this.binding;
             SeekBar seekBar = null;
@@ -499,7 +499,7 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
             blockLayout = dialogBinding.layoutBeautyBlock;
           }
           if (null != blockLayout) {
-            blockLayout.setVisibility(8);
+            blockLayout.setVisibility(View.GONE);
           }
           dialogBinding = this.binding;
           ImageView showOrigin = null;
@@ -507,7 +507,7 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
             showOrigin = dialogBinding.imgShowOrigin;
           }
           if (null != showOrigin) {
-            showOrigin.setVisibility(0);
+            showOrigin.setVisibility(View.VISIBLE);
           }
         }
       });
@@ -535,7 +535,7 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
         imageView = binding.imgShowOrigin;
       }
       if (null != imageView) {
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
       }
       if (null != this.selectedBean && this.selectedBean.isSelect()) {
         IndicatorSeekBar seekBarLayout = null;
@@ -543,7 +543,7 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
           seekBarLayout = binding.filterSeekBar;
         }
         if (null != seekBarLayout) {
-          seekBarLayout.setVisibility(0);
+          seekBarLayout.setVisibility(View.VISIBLE);
         }
         if (null != this.selectedBean) {
           int seek = this.selectedBean.getSeek();
@@ -563,7 +563,7 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
         blockLayout = binding.layoutBeautyBlock;
       }
       if (null != blockLayout) {
-        blockLayout.setVisibility(8);
+        blockLayout.setVisibility(View.GONE);
       }
     }
     else {
@@ -587,21 +587,21 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
         imageView = binding.imgShowOrigin;
       }
       if (null != imageView) {
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
       }
       IndicatorSeekBar seekBarLayout = null;
       if (null != (binding = this.binding)) {
         seekBarLayout = binding.filterSeekBar;
       }
       if (null != seekBarLayout) {
-        seekBarLayout.setVisibility(8);
+        seekBarLayout.setVisibility(View.GONE);
       }
       FrameLayout blockLayout = null;
       if (null != (binding = this.binding)) {
         blockLayout = binding.layoutBeautyBlock;
       }
       if (null != blockLayout) {
-        blockLayout.setVisibility(0);
+        blockLayout.setVisibility(View.VISIBLE);
       }
     }
 
@@ -726,7 +726,7 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
         chekBar = binding.filterSeekBar;
       }
       if (null != chekBar) {
-        chekBar.setVisibility(8);
+        chekBar.setVisibility(View.GONE);
       }
       // A type-14 event with any action other than EventConstants.REFRESH makes every tab fragment
       // clear its selection. Failures here are swallowed, so the display reset above still stands.
@@ -807,7 +807,7 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
         chekBar = binding.filterSeekBar;
       }
       if (null != chekBar) {
-        chekBar.setVisibility(8);
+        chekBar.setVisibility(View.GONE);
       }
       EventBus.getDefault().post(new MessageEvent(14, 14));
     } catch (Exception ex) {
@@ -886,7 +886,7 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
         chekBar = binding.filterSeekBar;
       }
       if (null != chekBar) {
-        chekBar.setVisibility(8);
+        chekBar.setVisibility(View.GONE);
       }
       EventBus.getDefault().post(new MessageEvent(14, 14));
     } catch (Exception ex) {
