@@ -105,7 +105,7 @@ public final class UserInfoDialog extends Dialog implements View.OnClickListener
             ImageView imageView = rankHideBinding != null ? rankHideBinding.imgVipRank : null;
             if (imageView != null) {
                 // 8 is View.GONE, so the hidden rank image takes no space.
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         } else {
             Context context = getContext();
@@ -118,7 +118,7 @@ public final class UserInfoDialog extends Dialog implements View.OnClickListener
             if (rankView != null) {
                 // 0 is View.VISIBLE. It is set explicitly so the image shows even if the layout
                 // starts it hidden.
-                rankView.setVisibility(0);
+                rankView.setVisibility(View.VISIBLE);
             }
         }
         // This block is wrapped so that any exception leaves the flag as inflated and lets
@@ -155,11 +155,11 @@ public final class UserInfoDialog extends Dialog implements View.OnClickListener
         if (TextUtils.equals("2", vjData != null ? vjData.getIs_vj() : null)) {
             DetailProfileDialogBinding vjBinding = binding;
             Intrinsics.checkNotNull(vjBinding != null ? vjBinding.imgStar : null);
-            vjBinding.imgStar.setVisibility(0);
+            vjBinding.imgStar.setVisibility(View.VISIBLE);
         } else {
             DetailProfileDialogBinding vjBinding = binding;
             Intrinsics.checkNotNull(vjBinding != null ? vjBinding.imgStar : null);
-            vjBinding.imgStar.setVisibility(8);
+            vjBinding.imgStar.setVisibility(View.GONE);
         }
         DetailProfileDialogBinding nameBinding = binding;
         TextView nameView = nameBinding != null ? nameBinding.name : null;
@@ -236,7 +236,7 @@ public final class UserInfoDialog extends Dialog implements View.OnClickListener
             ItemLevelRankBinding levelLayoutInclude = levelLayoutBinding != null ? levelLayoutBinding.itemLevelRank : null;
             FrameLayout levelLayout = levelLayoutInclude != null ? levelLayoutInclude.layoutUserLevel : null;
             if (levelLayout != null) {
-                levelLayout.setVisibility(0);
+                levelLayout.setVisibility(View.VISIBLE);
             }
             // A rank with a non-empty image shows the icon next to the bare level number. A rank
             // with an empty image hides the icon and shows "Lv" plus the level instead, e.g.
@@ -253,7 +253,7 @@ public final class UserInfoDialog extends Dialog implements View.OnClickListener
                 ItemLevelRankBinding levelIconInclude = levelIconBinding != null ? levelIconBinding.itemLevelRank : null;
                 ImageView levelIconView = levelIconInclude != null ? levelIconInclude.imgUserLevel : null;
                 if (levelIconView != null) {
-                    levelIconView.setVisibility(0);
+                    levelIconView.setVisibility(View.VISIBLE);
                 }
                 Context levelIconContext = getContext();
                 String img = levelRank.getImg();
@@ -267,7 +267,7 @@ public final class UserInfoDialog extends Dialog implements View.OnClickListener
                 ItemLevelRankBinding levelIconInclude = levelIconBinding != null ? levelIconBinding.itemLevelRank : null;
                 ImageView levelIconView = levelIconInclude != null ? levelIconInclude.imgUserLevel : null;
                 if (levelIconView != null) {
-                    levelIconView.setVisibility(8);
+                    levelIconView.setVisibility(View.GONE);
                 }
                 DetailProfileDialogBinding levelTextBinding = binding;
                 ItemLevelRankBinding levelTextInclude = levelTextBinding != null ? levelTextBinding.itemLevelRank : null;
@@ -290,7 +290,7 @@ public final class UserInfoDialog extends Dialog implements View.OnClickListener
             ItemLevelRankBinding levelLayoutInclude = levelLayoutBinding != null ? levelLayoutBinding.itemLevelRank : null;
             FrameLayout levelLayout = levelLayoutInclude != null ? levelLayoutInclude.layoutUserLevel : null;
             if (levelLayout != null) {
-                levelLayout.setVisibility(8);
+                levelLayout.setVisibility(View.GONE);
             }
         }
         AuthDetailBean.DataBean locationData = data;
@@ -331,14 +331,14 @@ public final class UserInfoDialog extends Dialog implements View.OnClickListener
             DetailProfileDialogBinding durationShowBinding = binding;
             TextView durationView = durationShowBinding != null ? durationShowBinding.durationKm : null;
             if (durationView != null) {
-                durationView.setVisibility(0);
+                durationView.setVisibility(View.VISIBLE);
             }
         } else {
             DetailProfileDialogBinding durationHideBinding = binding;
             TextView durationView = durationHideBinding != null ? durationHideBinding.durationKm : null;
             if (durationView != null) {
                 // 4 is View.INVISIBLE, so the distance view keeps its space in the layout.
-                durationView.setVisibility(4);
+                durationView.setVisibility(View.INVISIBLE);
             }
         }
         // When PrefsStore.enabled is set, the last-online text is blanked instead of showing
