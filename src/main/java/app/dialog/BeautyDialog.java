@@ -263,9 +263,9 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
           if (position == Integer.parseInt(BeautyDialog.this.getCurrentKey()) - 1) {
             if (null == BeautyDialog.this.getSelectedBean()) return;
             if (!BeautyDialog.this.getSelectedBean().isSelect()) return;
-            visibility = 0;
+            visibility = View.VISIBLE;
           } else {
-            visibility = 8;
+            visibility = View.GONE;
           }
           BeautyListDialogBinding binding = BeautyDialog.this.binding;
           if (null != binding) {
