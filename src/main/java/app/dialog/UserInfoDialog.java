@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -86,9 +87,9 @@ public final class UserInfoDialog extends Dialog implements View.OnClickListener
 
         Window window = getWindow();
         if (window != null) {
-            // -1 is MATCH_PARENT for width and height. The root then covers the whole screen,
-            // which is what lets a tap on the root close the dialog.
-            window.setLayout(-1, -1);
+            // The root covers the whole screen, which is what lets a tap on the root close the
+            // dialog.
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         // Tapping anywhere on the full-screen root closes the dialog
         DetailProfileDialogBinding rootBinding = binding;
