@@ -376,7 +376,7 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
           // Values are persisted only when a drag ends, not on every step. The REFRESH action
           // makes each tab fragment redraw its list.
           PrefsStore.saveBeautyParam(BeautyDialog.this.getBeautyValues());
-          EventBus.getDefault().post(new MessageEvent(14, EventConstants.REFRESH));
+          EventBus.getDefault().post(new MessageEvent(EventConstants.BEAUTY_SELECT, EventConstants.REFRESH));
         }
       });
     }
@@ -730,7 +730,7 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
       }
       // A type-14 event with any action other than EventConstants.REFRESH makes every tab fragment
       // clear its selection. Failures here are swallowed, so the display reset above still stands.
-      EventBus.getDefault().post(new MessageEvent(14, 14));
+      EventBus.getDefault().post(new MessageEvent(EventConstants.BEAUTY_SELECT, EventConstants.BEAUTY_SELECT));
     } catch (Exception ex) {
     }
   }
@@ -809,7 +809,7 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
       if (null != chekBar) {
         chekBar.setVisibility(View.GONE);
       }
-      EventBus.getDefault().post(new MessageEvent(14, 14));
+      EventBus.getDefault().post(new MessageEvent(EventConstants.BEAUTY_SELECT, EventConstants.BEAUTY_SELECT));
     } catch (Exception ex) {
     }
   }
@@ -888,7 +888,7 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
       if (null != chekBar) {
         chekBar.setVisibility(View.GONE);
       }
-      EventBus.getDefault().post(new MessageEvent(14, 14));
+      EventBus.getDefault().post(new MessageEvent(EventConstants.BEAUTY_SELECT, EventConstants.BEAUTY_SELECT));
     } catch (Exception ex) {
     }
   }
@@ -965,7 +965,7 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
           // Posted before the tapped item is marked. Posted from the main thread to a MAIN
           // subscriber, the event is delivered at once, so every tab clears its selection first.
           // Swapping the order would clear the new pick.
-          EventBus.getDefault().post(new MessageEvent(14, 14));
+          EventBus.getDefault().post(new MessageEvent(EventConstants.BEAUTY_SELECT, EventConstants.BEAUTY_SELECT));
 
           BeautyBean item = null;
           BeautyStore store = BeautyStore.INSTANCE;
@@ -1001,8 +1001,8 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
         threadMode = ThreadMode.MAIN
     )
     public final void onEvent(MessageEvent events) {
-      // REFRESH only redraws; any other type-14 action clears this tab's selection.
-      if (events.getType() == 14) {
+      // For BEAUTY_SELECT events, REFRESH only redraws; any other action clears this tab's selection.
+      if (events.getType() == EventConstants.BEAUTY_SELECT) {
         if (events.getAction() == EventConstants.REFRESH) {
           RecyclerView.Adapter mAdapter = this.adapter;
           if (mAdapter != null) {
