@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -396,12 +397,11 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
 
     if (null != (binding = this.binding) && null != binding.imgShowOrigin) {
       binding.imgShowOrigin.setOnTouchListener((v, event) -> {
-        // 0 is MotionEvent.ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL, so the original
-        // image shows only while the button is held down.
-        if (event.getAction() == 0) {
+        // The original image shows only while the button is held down.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
           this.getDisplay().setShowOriginal(true);
         }
-        else if (event.getAction() == 1 || event.getAction() == 3) {
+        else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
           this.getDisplay().setShowOriginal(false);
         }
 
@@ -955,8 +955,7 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
       this.key = String.valueOf(str);
       this.adapter = new BeautyAdapter(this.getContext(), R.layout.item_dialog_beauty,
           (List) BeautyStore.INSTANCE.getBeautyMap().get(this.key));
-      // 0 is LinearLayoutManager.HORIZONTAL.
-      LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), 0, false);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false);
       ((GiftListBinding) this.binding).recyclerView.setLayoutManager(layoutManager);
       ((GiftListBinding) this.binding).recyclerView.setAdapter(this.adapter);
       BeautyAdapter adapter = this.adapter;
