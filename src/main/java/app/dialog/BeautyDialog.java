@@ -956,8 +956,8 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
       this.adapter = new BeautyAdapter(this.getContext(), R.layout.item_dialog_beauty,
           (List) BeautyStore.INSTANCE.getBeautyMap().get(this.key));
       LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false);
-      ((GiftListBinding) this.binding).recyclerView.setLayoutManager(layoutManager);
-      ((GiftListBinding) this.binding).recyclerView.setAdapter(this.adapter);
+      this.binding.recyclerView.setLayoutManager(layoutManager);
+      this.binding.recyclerView.setAdapter(this.adapter);
       BeautyAdapter adapter = this.adapter;
       if (null != adapter) {
         adapter.setOnItemClickListener((quickAdapter, itemView, position) -> {
