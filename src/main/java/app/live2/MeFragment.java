@@ -293,11 +293,11 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 if (UrlConfig.getRewardText() == null || UrlConfig.getRewardText().equals("")) {
                     return;
                 }
-                Intent intent2 = new Intent(getActivity(), OpenWebActivity.class);
-                intent2.putExtra("link", UrlConfig.getRewardText());
-                intent2.putExtra("title", "Buy Ticket");
-                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intent2);
+                Intent ticketIntent = new Intent(getActivity(), OpenWebActivity.class);
+                ticketIntent.putExtra("link", UrlConfig.getRewardText());
+                ticketIntent.putExtra("title", "Buy Ticket");
+                ticketIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(ticketIntent);
                 return;
             }
 
@@ -308,9 +308,9 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                     toastShow(getString(R.string.text_verified_id));
                     return;
                 }
-                Intent intent4 = new Intent(getActivity(), PhotoAttestionActivity.class);
-                intent4.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intent4);
+                Intent verifyIntent = new Intent(getActivity(), PhotoAttestionActivity.class);
+                verifyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(verifyIntent);
                 return;
             }
 
@@ -324,13 +324,13 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 if (this.personData == null) {
                     return;
                 }
-                Intent intent3 = new Intent(getActivity(), MissionActivity.class);
-                intent3.putExtra("title", getActivity().getString(R.string.text_mission));
-                intent3.putExtra("count_per_day", this.personData.getData_admob().getCount_per_day());
-                intent3.putExtra("coupon_limit_per_day", this.personData.getData_admob().getGet_coupon_limit_per_day());
-                intent3.putExtra("admob_coupon", this.personData.getData_admob().getAdmob_coupon());
-                intent3.putExtra("is_admob_open", this.personData.getData_admob().getIs_admob_open());
-                startActivity(intent3);
+                Intent missionIntent = new Intent(getActivity(), MissionActivity.class);
+                missionIntent.putExtra("title", getActivity().getString(R.string.text_mission));
+                missionIntent.putExtra("count_per_day", this.personData.getData_admob().getCount_per_day());
+                missionIntent.putExtra("coupon_limit_per_day", this.personData.getData_admob().getGet_coupon_limit_per_day());
+                missionIntent.putExtra("admob_coupon", this.personData.getData_admob().getAdmob_coupon());
+                missionIntent.putExtra("is_admob_open", this.personData.getData_admob().getIs_admob_open());
+                startActivity(missionIntent);
                 AppUtils.trackPageEvent("Me", "Mission");
                 return;
             }
@@ -343,11 +343,11 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 return;
 
             case R.id.btnReward:
-                Intent intent2 = new Intent(getActivity(), OpenWebActivity.class);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent2.putExtra("link", UrlConfig.getDebitUrl());
-                intent2.putExtra("title", getActivity().getString(R.string.text_reward_point));
-                startActivity(intent2);
+                Intent rewardIntent = new Intent(getActivity(), OpenWebActivity.class);
+                rewardIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                rewardIntent.putExtra("link", UrlConfig.getDebitUrl());
+                rewardIntent.putExtra("title", getActivity().getString(R.string.text_reward_point));
+                startActivity(rewardIntent);
                 AppUtils.trackPageEvent("Me", "Reward");
                 return;
 
@@ -370,11 +370,11 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
             }
 
             case R.id.contentMode: {
-                Intent intent4 = new Intent(getActivity(), OpenWebActivity.class);
-                intent4.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent4.putExtra("link", this.contentModeUrl);
-                intent4.putExtra("title", getActivity().getString(R.string.text_content_mode));
-                startActivity(intent4);
+                Intent contentModeIntent = new Intent(getActivity(), OpenWebActivity.class);
+                contentModeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                contentModeIntent.putExtra("link", this.contentModeUrl);
+                contentModeIntent.putExtra("title", getActivity().getString(R.string.text_content_mode));
+                startActivity(contentModeIntent);
                 return;
             }
 
@@ -391,11 +391,11 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 return;
 
             case R.id.rules:
-                Intent intent5 = new Intent(getActivity(), OpenWebActivity.class);
-                intent5.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent5.putExtra("link", UrlConfig.getHostInfoUrl());
-                intent5.putExtra("title", getActivity().getString(R.string.text_rules));
-                startActivity(intent5);
+                Intent rulesIntent = new Intent(getActivity(), OpenWebActivity.class);
+                rulesIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                rulesIntent.putExtra("link", UrlConfig.getHostInfoUrl());
+                rulesIntent.putExtra("title", getActivity().getString(R.string.text_rules));
+                startActivity(rulesIntent);
                 AppUtils.trackPageEvent("Me", "Rules");
                 return;
 
@@ -405,22 +405,22 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 return;
 
             case R.id.setting:
-                Intent intent7 = new Intent(getActivity(), SettingActivity.class);
+                Intent settingIntent = new Intent(getActivity(), SettingActivity.class);
                 PersonBean.DataBean dataBean = this.personData;
                 if (dataBean != null && dataBean.getIs_suspend() != null) {
-                    intent7.putExtra("is_suspend", this.personData.getIs_suspend());
+                    settingIntent.putExtra("is_suspend", this.personData.getIs_suspend());
                 }
-                startActivity(intent7);
+                startActivity(settingIntent);
                 return;
 
             // This uses editGoldLauncher so that returning from the screen reloads the profile.
             case R.id.setting_vj_chat_message:
-                Intent intent8 = new Intent(getActivity(), SettingChatMessageActivity.class);
-                intent8.putExtra("min_level_chat_pm", this.personData.getMin_level_chat_pm());
-                intent8.putExtra("max_level_chat_pm", this.personData.getMax_level_chat_pm());
-                intent8.putExtra("level_chat_pm", this.personData.getLevel_chat_pm());
-                intent8.putExtra("is_vj", this.personData.getIs_vj());
-                this.editGoldLauncher.launch(intent8);
+                Intent chatMessageIntent = new Intent(getActivity(), SettingChatMessageActivity.class);
+                chatMessageIntent.putExtra("min_level_chat_pm", this.personData.getMin_level_chat_pm());
+                chatMessageIntent.putExtra("max_level_chat_pm", this.personData.getMax_level_chat_pm());
+                chatMessageIntent.putExtra("level_chat_pm", this.personData.getLevel_chat_pm());
+                chatMessageIntent.putExtra("is_vj", this.personData.getIs_vj());
+                this.editGoldLauncher.launch(chatMessageIntent);
                 return;
 
             case R.id.edit:
@@ -429,9 +429,9 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 return;
 
             case R.id.btnQrCode: {
-                Intent intent9 = new Intent(getActivity(), QrLoginActivity.class);
-                intent9.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intent9);
+                Intent qrLoginIntent = new Intent(getActivity(), QrLoginActivity.class);
+                qrLoginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(qrLoginIntent);
                 return;
             }
 
@@ -440,38 +440,38 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 return;
 
             case R.id.childPolicy: {
-                Intent intent10 = new Intent(getActivity(), OpenWebActivity.class);
-                intent10.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent10.putExtra("link", AppConfig.getPrivacyUrl());
-                intent10.putExtra("title", getActivity().getString(R.string.text_child_policy));
-                startActivity(intent10);
+                Intent childPolicyIntent = new Intent(getActivity(), OpenWebActivity.class);
+                childPolicyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                childPolicyIntent.putExtra("link", AppConfig.getPrivacyUrl());
+                childPolicyIntent.putExtra("title", getActivity().getString(R.string.text_child_policy));
+                startActivity(childPolicyIntent);
                 return;
             }
 
             case R.id.FlPic: {
-                Intent intent11 = new Intent(getActivity(), ProfileDetailActivity.class);
-                intent11.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent11.putExtra("uid", UserPreferences.getUserId());
-                startActivity(intent11);
+                Intent profileIntent = new Intent(getActivity(), ProfileDetailActivity.class);
+                profileIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                profileIntent.putExtra("uid", UserPreferences.getUserId());
+                startActivity(profileIntent);
                 return;
             }
 
             case R.id.manual:
-                Intent intent12 = new Intent(getActivity(), OpenWebActivity.class);
+                Intent manualIntent = new Intent(getActivity(), OpenWebActivity.class);
                 // The manual URL gets a language query, for example "<manual
                 // url>?language=<lang>".
-                intent12.putExtra("link", UrlConfig.getIndexUrl() + "?language=" + this.languageHelper.getLanguageVgame());
-                intent12.putExtra("title", getActivity().getString(R.string.text_setting_manual));
-                startActivity(intent12);
+                manualIntent.putExtra("link", UrlConfig.getIndexUrl() + "?language=" + this.languageHelper.getLanguageVgame());
+                manualIntent.putExtra("title", getActivity().getString(R.string.text_setting_manual));
+                startActivity(manualIntent);
                 AppUtils.trackPageEvent("Me", "FAQ");
                 return;
 
             case R.id.me_diary: {
-                Intent intent13 = new Intent(getActivity(), OpenWebActivity.class);
-                intent13.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent13.putExtra("link", UrlConfig.getNoticeText());
-                intent13.putExtra("title", getActivity().getString(R.string.text_me_diary));
-                startActivity(intent13);
+                Intent diaryIntent = new Intent(getActivity(), OpenWebActivity.class);
+                diaryIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                diaryIntent.putExtra("link", UrlConfig.getNoticeText());
+                diaryIntent.putExtra("title", getActivity().getString(R.string.text_me_diary));
+                startActivity(diaryIntent);
                 AppUtils.trackPageEvent("Me", "MyDiary");
                 return;
             }
@@ -499,11 +499,11 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 return;
 
             case R.id.expensePlayplay:
-                Intent intent15 = new Intent(getActivity(), OpenWebActivity.class);
-                intent15.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent15.putExtra("link", UrlConfig.getLiveTitle());
-                intent15.putExtra("title", getActivity().getString(R.string.text_pay_coupon_details));
-                startActivity(intent15);
+                Intent expenseIntent = new Intent(getActivity(), OpenWebActivity.class);
+                expenseIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                expenseIntent.putExtra("link", UrlConfig.getLiveTitle());
+                expenseIntent.putExtra("title", getActivity().getString(R.string.text_pay_coupon_details));
+                startActivity(expenseIntent);
                 AppUtils.trackPageEvent("Me", "expensePlayplay");
                 return;
 
@@ -513,9 +513,9 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
 
             // This goes through the launcher as well, so the profile reloads on return.
             case R.id.settingVJ:
-                Intent intent16 = new Intent(getActivity(), EditGoldActivity.class);
-                intent16.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                this.editGoldLauncher.launch(intent16);
+                Intent editGoldIntent = new Intent(getActivity(), EditGoldActivity.class);
+                editGoldIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                this.editGoldLauncher.launch(editGoldIntent);
                 AppUtils.trackPageEvent("Me", "EditGold");
                 return;
 
@@ -879,13 +879,13 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                     this.binding.gameCenter.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent intent1 = new Intent(MeFragment.this.getActivity(), GameCenterActivity.class);
-                            intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            intent1.putExtra("link", bean2.getData().getUrl_game_center());
-                            intent1.putExtra("title", MeFragment.this.getResources().getString(R.string.text_game_center));
-                            intent1.putExtra("type", "game_center");
-                            intent1.putExtra("from", "mePerson");
-                            MeFragment.this.startActivity(intent1);
+                            Intent gameCenterIntent = new Intent(MeFragment.this.getActivity(), GameCenterActivity.class);
+                            gameCenterIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            gameCenterIntent.putExtra("link", bean2.getData().getUrl_game_center());
+                            gameCenterIntent.putExtra("title", MeFragment.this.getResources().getString(R.string.text_game_center));
+                            gameCenterIntent.putExtra("type", "game_center");
+                            gameCenterIntent.putExtra("from", "mePerson");
+                            MeFragment.this.startActivity(gameCenterIntent);
                             AppUtils.trackPageEvent("Me", "GameCenter");
                             // Stores the day the game center was opened. updateGameCenterBadge
                             // reads it to hide the dot for the rest of that day, and it uses the
