@@ -611,8 +611,8 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 toastShow(getString(R.string.text_chat_level_changed, new Object[]{Integer.valueOf(this.chatPmLevel)}));
                 return;
             case "/Userinfo/personalCenter": {
-                PersonBean bean2 = (PersonBean) data;
-                this.personData = bean2.getData();
+                PersonBean personBean = (PersonBean) data;
+                this.personData = personBean.getData();
                 String name = this.personData.getUser_name();
                 this.binding.name.setText(name);
                 Logger.debug("mName Width = " + this.binding.name.getWidth());
@@ -772,7 +772,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 }
                 // The banner is rebuilt only when IsBannerNull is "0". Otherwise the banner from
                 // the previous load stays as it was.
-                if (TextUtils.equals(bean2.getData().getIsBannerNull(), "0")) {
+                if (TextUtils.equals(personBean.getData().getIsBannerNull(), "0")) {
                     // These lists are filled in center_banner order, which is the same list the
                     // adapter gets. A click position then indexes all of them. Any reordering or
                     // filtering must apply to the adapter list too.
@@ -783,20 +783,20 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                     final ArrayList<String> gameIdList = new ArrayList<>();
                     final ArrayList<String> webOpenTypeList = new ArrayList<>();
                     final ArrayList<String> bannerList = new ArrayList<>();
-                    for (int i = 0; i < bean2.getData().getCenter_banner().size(); i++) {
-                        bannerList.add(bean2.getData().getCenter_banner().get(i).getBanner_id());
-                        imgList.add(bean2.getData().getCenter_banner().get(i).getImg());
-                        linkList.add(bean2.getData().getCenter_banner().get(i).getLink());
-                        nameList.add(bean2.getData().getCenter_banner().get(i).getName());
-                        orderList.add(bean2.getData().getCenter_banner().get(i).getOrder_number());
-                        gameIdList.add(bean2.getData().getCenter_banner().get(i).getGame_id());
-                        webOpenTypeList.add(bean2.getData().getCenter_banner().get(i).getWeb_open_type());
+                    for (int i = 0; i < personBean.getData().getCenter_banner().size(); i++) {
+                        bannerList.add(personBean.getData().getCenter_banner().get(i).getBanner_id());
+                        imgList.add(personBean.getData().getCenter_banner().get(i).getImg());
+                        linkList.add(personBean.getData().getCenter_banner().get(i).getLink());
+                        nameList.add(personBean.getData().getCenter_banner().get(i).getName());
+                        orderList.add(personBean.getData().getCenter_banner().get(i).getOrder_number());
+                        gameIdList.add(personBean.getData().getCenter_banner().get(i).getGame_id());
+                        webOpenTypeList.add(personBean.getData().getCenter_banner().get(i).getWeb_open_type());
                     }
                     // This logs the per-banner web open types used by the click handler.
                     Logger.debug("mImgList " + webOpenTypeList);
                     this.binding.headerBanner.banner.setIndicator(new CircleIndicator(getActivity()));
                     this.binding.headerBanner.banner.setIndicatorGravity(1);
-                    this.binding.headerBanner.banner.setAdapter(new BannerImageAdapter<BannerBean.DataBean>(bean2.getData().getCenter_banner()) {
+                    this.binding.headerBanner.banner.setAdapter(new BannerImageAdapter<BannerBean.DataBean>(personBean.getData().getCenter_banner()) {
                         @Override
                         public void onBindView(BannerImageHolder holder, BannerBean.DataBean data, int position, int size) {
                             Glide.with(MeFragment.this.getActivity()).load(data.getImg()).into(holder.imageView);
@@ -843,11 +843,11 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                     this.binding.headerBanner.loading.rlBannerLoading.setVisibility(View.GONE);
                 }
                 this.binding.smartRefreshLayout.finishRefresh();
-                String user_auth = UserDisplayUtils.getAuthText(getContext(), bean2.getData().getUser_auth());
-                UserPreferences.setUserLive(bean2.getData().getUser_auth());
+                String user_auth = UserDisplayUtils.getAuthText(getContext(), personBean.getData().getUser_auth());
+                UserPreferences.setUserLive(personBean.getData().getUser_auth());
                 // Only "1" gets the unverified look. Every other value gets the verified look and
                 // mark.
-                if (bean2.getData().getUser_auth().equals("1")) {
+                if (personBean.getData().getUser_auth().equals("1")) {
                     this.binding.tvVerify.setText(getString(R.string.text_verify_id));
                     this.binding.linearVerify.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_verify_false));
                     this.binding.imgVerified.setImageResource(R.mipmap.ic_verified_warning);
@@ -862,26 +862,26 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 // that branch is_vj is not saved. Every other branch saves it.
                 if (AppPreferences.getSystemCallHint() == 2) {
                     this.binding.settingVJ.setVisibility(View.GONE);
-                } else if (TextUtils.equals("2", bean2.getData().getIs_vj())) {
+                } else if (TextUtils.equals("2", personBean.getData().getIs_vj())) {
                     this.binding.settingVJ.setVisibility(View.VISIBLE);
-                    UserPreferences.setIsVj(bean2.getData().getIs_vj());
-                } else if (TextUtils.equals("1", bean2.getData().getIs_rate_call_user())) {
+                    UserPreferences.setIsVj(personBean.getData().getIs_vj());
+                } else if (TextUtils.equals("1", personBean.getData().getIs_rate_call_user())) {
                     this.binding.settingVJ.setVisibility(View.VISIBLE);
-                    UserPreferences.setIsVj(bean2.getData().getIs_vj());
+                    UserPreferences.setIsVj(personBean.getData().getIs_vj());
                 } else {
                     this.binding.settingVJ.setVisibility(View.GONE);
-                    UserPreferences.setIsVj(bean2.getData().getIs_vj());
+                    UserPreferences.setIsVj(personBean.getData().getIs_vj());
                 }
                 // An empty game center URL hides the entry. The click handler reads the URL from
                 // this response each time it fires.
-                if (!TextUtils.equals("", bean2.getData().getUrl_game_center())) {
+                if (!TextUtils.equals("", personBean.getData().getUrl_game_center())) {
                     this.binding.gameCenter.setVisibility(View.VISIBLE);
                     this.binding.gameCenter.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent gameCenterIntent = new Intent(MeFragment.this.getActivity(), GameCenterActivity.class);
                             gameCenterIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            gameCenterIntent.putExtra("link", bean2.getData().getUrl_game_center());
+                            gameCenterIntent.putExtra("link", personBean.getData().getUrl_game_center());
                             gameCenterIntent.putExtra("title", MeFragment.this.getResources().getString(R.string.text_game_center));
                             gameCenterIntent.putExtra("type", "game_center");
                             gameCenterIntent.putExtra("from", "mePerson");
@@ -901,11 +901,11 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 // This re-checks the dot now that the game center entry's visibility has been
                 // decided.
                 updateGameCenterBadge();
-                if (bean2.getData().getUser_level() != null) {
-                    UserPreferences.setUserLevel(bean2.getData().getUser_level());
-                    UserPreferences.setIsLevelRank(bean2.getData().getUser_level());
-                    LevelBadgeHelper.bindLevelBadge(getActivity(), bean2.getData().getUser_level(), this.binding.layoutLevelRank1.getRoot());
-                    LevelBadgeHelper.bindLevelBadge(getActivity(), bean2.getData().getUser_level(), this.binding.layoutLevelRank2.getRoot());
+                if (personBean.getData().getUser_level() != null) {
+                    UserPreferences.setUserLevel(personBean.getData().getUser_level());
+                    UserPreferences.setIsLevelRank(personBean.getData().getUser_level());
+                    LevelBadgeHelper.bindLevelBadge(getActivity(), personBean.getData().getUser_level(), this.binding.layoutLevelRank1.getRoot());
+                    LevelBadgeHelper.bindLevelBadge(getActivity(), personBean.getData().getUser_level(), this.binding.layoutLevelRank2.getRoot());
                 }
                 if (UrlConfig.getNoticeText() == null || UrlConfig.getNoticeText().equals("")) {
                     this.binding.meDiary.setVisibility(View.GONE);
