@@ -722,27 +722,27 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                 // only when is_button_ticket_vj is 1.
                 String ticketString = "";
                 if (this.personData.getIs_button_ticket_vj() == 1) {
-                    String ticketString2 = AppConfig.formatTicketCount(this.personData.getTicket_vj());
-                    String str = " " + getString(R.string.text_ticket);
-                    ticketString = " / " + ticketString2 + str;
+                    String ticketCount = AppConfig.formatTicketCount(this.personData.getTicket_vj());
+                    String ticketLabel = " " + getString(R.string.text_ticket);
+                    ticketString = " / " + ticketCount + ticketLabel;
                 }
                 // Currency mode "3" shows "<mdoll> label/<mbull> label", "2" shows mbull only, and
                 // "1" shows mdoll only. Any other mode leaves the second line of coinText empty.
                 String status_mdoll_mbull = "";
                 if (UserPreferences.getCpShowTypeDoll().equals("3")) {
                     String status_mdoll = AppConfig.formatAmount(this.personData.getMdoll());
-                    String str2 = " " + getString(R.string.text_mdoll);
+                    String mdollLabel = " " + getString(R.string.text_mdoll);
                     String status_mbull = AppConfig.formatAmount(this.personData.getMbull());
-                    String str3 = " " + getString(R.string.text_mbull);
-                    status_mdoll_mbull = status_mdoll + str2 + "/" + status_mbull + str3;
+                    String mbullLabel = " " + getString(R.string.text_mbull);
+                    status_mdoll_mbull = status_mdoll + mdollLabel + "/" + status_mbull + mbullLabel;
                 } else if (UserPreferences.getCpShowTypeDoll().equals("2")) {
-                    String status_mdoll2 = AppConfig.formatAmount(this.personData.getMbull());
-                    String str4 = " " + getString(R.string.text_mbull);
-                    status_mdoll_mbull = status_mdoll2 + str4;
+                    String status_mbull = AppConfig.formatAmount(this.personData.getMbull());
+                    String mbullLabel = " " + getString(R.string.text_mbull);
+                    status_mdoll_mbull = status_mbull + mbullLabel;
                 } else if (UserPreferences.getCpShowTypeDoll().equals("1")) {
-                    String status_mdoll3 = AppConfig.formatAmount(this.personData.getMdoll());
-                    String str5 = " " + getString(R.string.text_mdoll);
-                    status_mdoll_mbull = status_mdoll3 + str5;
+                    String status_mdoll = AppConfig.formatAmount(this.personData.getMdoll());
+                    String mdollLabel = " " + getString(R.string.text_mdoll);
+                    status_mdoll_mbull = status_mdoll + mdollLabel;
                 }
                 this.binding.tvCoupon.setText(AppConfig.formatAmount(this.personData.getBalance()));
                 this.binding.money.setText(AppConfig.formatAmount(this.personData.getCoin()) + " " + getString(R.string.text_coin) + ticketString + "\n" + status_mdoll_mbull);
