@@ -406,8 +406,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
 
             case R.id.setting:
                 Intent settingIntent = new Intent(getActivity(), SettingActivity.class);
-                PersonBean.DataBean dataBean = this.personData;
-                if (dataBean != null && dataBean.getIs_suspend() != null) {
+                if (this.personData != null && this.personData.getIs_suspend() != null) {
                     settingIntent.putExtra("is_suspend", this.personData.getIs_suspend());
                 }
                 startActivity(settingIntent);
