@@ -1058,13 +1058,13 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
         if (this.personData.getLevel_chat_pm() != null) {
             int min = this.personData.getMin_level_chat_pm();
             int max = this.personData.getMax_level_chat_pm();
-            int chatPmLevel2 = Integer.parseInt(this.personData.getLevel_chat_pm());
-            this.chatPmLevel = chatPmLevel2;
+            int parsedLevel = Integer.parseInt(this.personData.getLevel_chat_pm());
+            this.chatPmLevel = parsedLevel;
             // Example: with min 1 and max 10, a stored 15 becomes 10 and is posted, and a stored 0
             // becomes 1 and is posted.
-            if (chatPmLevel2 < min) {
+            if (parsedLevel < min) {
                 this.chatPmLevel = min;
-            } else if (chatPmLevel2 > max) {
+            } else if (parsedLevel > max) {
                 this.chatPmLevel = max;
             } else {
                 // When the level is in range, no request is sent. chatPmLevel still holds the
