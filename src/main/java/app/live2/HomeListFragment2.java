@@ -111,12 +111,12 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
         // check, and so is every later call to getDefault_page and getUrl.
         page = headData.getDefault_page();
         if (isLogin()) {
-            ((HomeLiveFragmentBinding) binding).superRecyclerView.autoRefresh();
+            binding.superRecyclerView.autoRefresh();
         }
 
         headerView = View.inflate(getActivity(), R.layout.header_banner, null);
 
-        ((HomeLiveFragmentBinding) binding).emptyLayout.tvEmpty.setText(getResources().getString(R.string.text_no_more_data));
+        binding.emptyLayout.tvEmpty.setText(getResources().getString(R.string.text_no_more_data));
 
     }
 
@@ -132,7 +132,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
 
     @Override
     public void setLayoutManager() {
-        ((HomeLiveFragmentBinding) binding).superRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        binding.superRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
     }
 
     @Override
@@ -179,7 +179,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
         } else if (event.getType() == EventConstants.FOLLOW && event.getAction() == EventConstants.REFRESH) {
             // A follow change reloads the list only for a logged-in user.
             if (!TextUtils.isEmpty(UserPreferences.getUserUid())) {
-                ((HomeLiveFragmentBinding) binding).superRecyclerView.autoRefresh();
+                binding.superRecyclerView.autoRefresh();
             }
         }
     }
@@ -198,7 +198,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
 
     @Override
     public void onFailed(String flag, String msg, Object code) {
-        ((HomeLiveFragmentBinding) binding).superRecyclerView.finishRefresh();
+        binding.superRecyclerView.finishRefresh();
     }
 
     @Override
@@ -278,15 +278,15 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
                 Logger.debug("size_follow = " + liveItems.size());
             }
             if (mList.size() > 0) {
-                ((HomeLiveFragmentBinding) binding).emptyLayout.root.setVisibility(View.GONE);
+                binding.emptyLayout.root.setVisibility(View.GONE);
             } else {
-                ((HomeLiveFragmentBinding) binding).emptyLayout.root.setVisibility(View.VISIBLE);
+                binding.emptyLayout.root.setVisibility(View.VISIBLE);
             }
 
 
             mAdapter.notifyDataSetChanged();
 
-            ((HomeLiveFragmentBinding) binding).superRecyclerView.finishRefresh();
+            binding.superRecyclerView.finishRefresh();
 
         } else if ("/index/banner".equals(flag)) {
             BannerBean bannerBean = (BannerBean) result;
