@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -80,7 +81,7 @@ class TimelineFragment2 : BaseListFragment<TimeLineBean.DataBean, EmptyListFragm
         binding.superRecyclerView.setLoadMoreEnabled(true)
         val oldParams: ViewGroup.LayoutParams = binding.noEmpty.getLayoutParams()
         val params: FrameLayout.LayoutParams = FrameLayout.LayoutParams(oldParams.width, oldParams.height)
-        params.gravity = 49
+        params.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
         // Pushes the empty-state view 50dp below the top of its frame.
         params.setMargins(0, AppUtils.dpToPx(50, mContext), 0, 0)
         binding.noEmpty.setLayoutParams(params)
