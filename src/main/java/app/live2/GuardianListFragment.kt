@@ -258,7 +258,7 @@ class GuardianListFragment : BaseCallListFragment<ConcernBean.DataBean?, EmptyLi
             userDetailDialog.show(this.getChildFragmentManager(), "liveViewUserDetail")
         } else {
             val intent = Intent(this.getActivity(), ProfileDetailActivity::class.java)
-            intent.addFlags(67108864)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             intent.putExtra("uid", bean?.getUser_id())
             this.startActivity(intent)
         }
