@@ -56,8 +56,7 @@ public final class BannerImageAdapter2 extends BannerAdapter<String, BannerImage
         Objects.requireNonNull(parent);
         Context context = parent.getContext();
         ImageView imageView = new ImageView(context);
-        // -1 is MATCH_PARENT for both width and height.
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Rounded corners with radius 20 are only applied on API 21 and up; older devices show
         // square corners.
