@@ -145,7 +145,7 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
         indicatorSeekBar = binding.filterSeekBar;
       }
       if (null != indicatorSeekBar) {
-        // 8 is View.GONE; the bar stays hidden until an item is picked.
+        // The bar stays hidden until an item is picked.
         indicatorSeekBar.setVisibility(View.GONE);
       }
 

@@ -105,7 +105,7 @@ public final class UserInfoDialog extends Dialog implements View.OnClickListener
             DetailProfileDialogBinding rankHideBinding = binding;
             ImageView imageView = rankHideBinding != null ? rankHideBinding.imgVipRank : null;
             if (imageView != null) {
-                // 8 is View.GONE, so the hidden rank image takes no space.
+                // GONE, so the hidden rank image takes no space.
                 imageView.setVisibility(View.GONE);
             }
         } else {
@@ -117,8 +117,7 @@ public final class UserInfoDialog extends Dialog implements View.OnClickListener
             DetailProfileDialogBinding rankShowBinding = binding;
             ImageView rankView = rankShowBinding != null ? rankShowBinding.imgVipRank : null;
             if (rankView != null) {
-                // 0 is View.VISIBLE. It is set explicitly so the image shows even if the layout
-                // starts it hidden.
+                // Set explicitly so the image shows even if the layout starts it hidden.
                 rankView.setVisibility(View.VISIBLE);
             }
         }
@@ -338,7 +337,7 @@ public final class UserInfoDialog extends Dialog implements View.OnClickListener
             DetailProfileDialogBinding durationHideBinding = binding;
             TextView durationView = durationHideBinding != null ? durationHideBinding.durationKm : null;
             if (durationView != null) {
-                // 4 is View.INVISIBLE, so the distance view keeps its space in the layout.
+                // INVISIBLE, so the distance view keeps its space in the layout.
                 durationView.setVisibility(View.INVISIBLE);
             }
         }
