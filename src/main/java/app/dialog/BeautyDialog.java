@@ -225,8 +225,7 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
       tabLayout = binding.tabGroup;
     }
     if (null != tabLayout) {
-      // 0 is TabLayout.GRAVITY_FILL.
-      tabLayout.setTabGravity(0);
+      tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
     }
     if (null != (binding = this.binding) && null != (tabLayout = binding.tabGroup)) {
       tabLayout.setupWithViewPager(binding.viewPager);
