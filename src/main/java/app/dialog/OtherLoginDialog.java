@@ -184,9 +184,9 @@ public class OtherLoginDialog extends Dialog implements BaseView {
                     Log.e("LoginListener", "onCancel");
                     // On cancel the user returns to MainActivity, a LOGINBACK event is posted, and
                     // this dialog closes.
-                    Intent i1 = new Intent(getContext(OtherLoginDialog.this), MainActivity.class);
-                    i1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    getContext(OtherLoginDialog.this).startActivity(i1);
+                    Intent mainIntent = new Intent(getContext(OtherLoginDialog.this), MainActivity.class);
+                    mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    getContext(OtherLoginDialog.this).startActivity(mainIntent);
                     EventBus.getDefault().post(new MessageEvent(EventConstants.MAIN_HOME, EventConstants.LOGINBACK));
                     dismiss();
                 }

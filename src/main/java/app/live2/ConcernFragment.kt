@@ -152,12 +152,12 @@ class ConcernFragment : BaseCallListFragment<ConcernBean.DataBean, EmptyListFrag
             "/Userinfo/getUserDetailinfo_v2" -> {
                 val physicalTransBean = o as AuthDetailBean
                 val user_id = physicalTransBean.data.user_id
-                val intent1 = Intent(getActivity(), ProfileDetailActivity::class.java)
+                val profileIntent = Intent(getActivity(), ProfileDetailActivity::class.java)
                 // CLEAR_TOP reuses an existing ProfileDetailActivity in the task and drops the
                 // activities above it.
-                intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                intent1.putExtra("uid", user_id)
-                startActivity(intent1)
+                profileIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                profileIntent.putExtra("uid", user_id)
+                startActivity(profileIntent)
             }
 
             "/Userinfo/unFollow" -> {

@@ -303,10 +303,10 @@ class TimeLineFragment : BaseListFragment<DataBean, FragmentHomeTimelineBinding>
     }
 
     private fun openProfile(dataBean: DataBean, wallpaper: View) {
-        val intent1 = Intent(activity, ProfileDetailActivity::class.java)
-        intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        intent1.putExtra("uid", dataBean.user_id)
-        startActivity(intent1)
+        val profileIntent = Intent(activity, ProfileDetailActivity::class.java)
+        profileIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        profileIntent.putExtra("uid", dataBean.user_id)
+        startActivity(profileIntent)
     }
 
     /**
