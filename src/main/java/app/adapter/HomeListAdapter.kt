@@ -37,6 +37,7 @@ import com.telteto.vgame.data.AppPreferences
 import com.telteto.vgame.data.UserPreferences
 import com.telteto.vgame.dialog.LoginDialog
 import com.youth.banner.adapter.BannerImageAdapter
+import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnPageChangeListener
@@ -544,7 +545,7 @@ class HomeListAdapter(private val context: Context) : ListAdapter<HomeListBean.D
 
                 val binding = holder.binding
                 binding.banner.setIndicator(CircleIndicator(context))
-                binding.banner.setIndicatorGravity(1)
+                binding.banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER)
 
                 // Generate a random start position
                 val startPosition = if (bean.data.isEmpty()) 0 else Random().nextInt(bean.data.size)
@@ -573,7 +574,7 @@ class HomeListAdapter(private val context: Context) : ListAdapter<HomeListBean.D
 
                 // Set up the banner
                 binding.banner.setIndicator(CircleIndicator(context))
-                binding.banner.setIndicatorGravity(1)
+                binding.banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER)
 
                 // The small banner always starts at position 1 and keeps tvName in step with the
                 // selected page.

@@ -26,6 +26,7 @@ import com.telteto.vgame.bean.HomeListBean
 import com.telteto.vgame.bean.LiveEndRoomBean
 import com.telteto.vgame.data.AppPreferences
 import com.youth.banner.adapter.BannerImageAdapter
+import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnBannerListener
@@ -438,7 +439,7 @@ class LiveEndRoomAdapter(
                 holder.binding.banner.setIndicator(CircleIndicator(context))
                 holder.binding.banner.setVisibility(View.VISIBLE)
                 holder.binding.conMain.visibility = View.GONE
-                holder.binding.banner.setIndicatorGravity(1)
+                holder.binding.banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER)
                 holder.binding.banner.setStartPosition(1)
                 // The caption starts with the first banner's name. BannerPageListener then
                 // replaces it with the name of each selected page.

@@ -35,6 +35,7 @@ import com.telteto.vgame.bean.MessageEvent;
 import com.telteto.vgame.bean.MoreLiveBean;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
@@ -248,7 +249,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
                     banner = (Banner) headerView.findViewById(R.id.banner);
                     //设置小圆点指示器
                     banner.setIndicator(new CircleIndicator(getActivity()));
-                    banner.setIndicatorGravity(1);
+                    banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
                     Random random = new Random();
                     // nextInt(size) returns 0 to size-1; for 5 banners the start slide is 0–4. The
                     // size > 0 check above keeps nextInt from throwing on 0.
@@ -315,7 +316,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
                 banner = (Banner) headerView.findViewById(R.id.banner);
                 //设置小圆点指示器
                 banner.setIndicator(new CircleIndicator(getActivity()));
-                banner.setIndicatorGravity(1);
+                banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
                 banner.setAdapter(new BannerImageAdapter<BannerBean.DataBean>(bannerBean.getData()) {
                     @Override
                     public void onBindView(BannerImageHolder holder, BannerBean.DataBean data, int position, int size) {

@@ -46,6 +46,7 @@ import com.telteto.vgame.bean.MessageEvent;
 import com.telteto.vgame.bean.PersonBean;
 import com.telteto.vgame.inapp.InAppSDK;
 import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
@@ -689,7 +690,7 @@ public class PersonCenterFragment extends MvpFragment<PersonFragmentBinding> imp
 
                     binding.headerBanner.banner.setIndicator(new CircleIndicator(getActivity()));
                     // centered indicator
-                    binding.headerBanner.banner.setIndicatorGravity(1);
+                    binding.headerBanner.banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
                     binding.headerBanner.banner.setAdapter(new BannerImageAdapter<BannerBean.DataBean>(personBean.getData().getCenter_banner()) {
                         @Override
                         public void onBindView(BannerImageHolder holder, BannerBean.DataBean data, int position, int size) {

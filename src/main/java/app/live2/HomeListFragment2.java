@@ -33,6 +33,7 @@ import com.telteto.vgame.data.AppPreferences;
 import com.telteto.vgame.dialog.LoginDialog;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
@@ -218,7 +219,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
                 banner = headerView.findViewById(R.id.banner);
                 //add indicator
                 banner.setIndicator(new CircleIndicator(getActivity()));
-                banner.setIndicatorGravity(1);
+                banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
                 Random rand = new Random();
                 int rand_int1 = rand.nextInt(bean.getData_banner().size());
                 banner.setStartPosition(rand_int1);
@@ -303,7 +304,7 @@ public class HomeListFragment2 extends BaseListFragment<HomeListBean.DataBean, H
                 banner = headView.findViewById(R.id.banner);
                 //add indicator
                 banner.setIndicator(new CircleIndicator(getActivity()));
-                banner.setIndicatorGravity(1);
+                banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
 
                 banner.setAdapter(new BannerImageAdapter<BannerBean.DataBean>(bannerBean.getData()) {
                     @Override

@@ -57,6 +57,7 @@ import com.telteto.vgame.dialog.LoginDialog;
 import com.telteto.vgame.dialog.StatusDialog;
 import com.telteto.vgame.inapp.InAppSDK;
 import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
@@ -794,7 +795,7 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                     // This logs the per-banner web open types used by the click handler.
                     Logger.debug("mImgList " + webOpenTypeList);
                     this.binding.headerBanner.banner.setIndicator(new CircleIndicator(getActivity()));
-                    this.binding.headerBanner.banner.setIndicatorGravity(1);
+                    this.binding.headerBanner.banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
                     this.binding.headerBanner.banner.setAdapter(new BannerImageAdapter<BannerBean.DataBean>(personBean.getData().getCenter_banner()) {
                         @Override
                         public void onBindView(BannerImageHolder holder, BannerBean.DataBean data, int position, int size) {
