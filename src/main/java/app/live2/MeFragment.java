@@ -805,13 +805,13 @@ public class MeFragment extends MvpFragment<FragmentPersonBinding> implements Vi
                     this.binding.headerBanner.banner.setOnBannerListener(new OnBannerListener() {
                         @Override
                         public void OnBannerClick(Object data, int i) {
-                            Logger.debug("mWebOpenType " + ((String) webOpenTypeList.get(i)));
-                            final String name = (String) nameList.get(i);
+                            Logger.debug("mWebOpenType " + webOpenTypeList.get(i));
+                            final String name = nameList.get(i);
                             BannerClickHandler.OnWebActionListener gameClickListener = gameId -> handleGameClick(gameId);
                             // The "1" is passed as it stands. One callback opens the banner from
                             // the cached list entry, and the other opens it from the fetched
                             // detail. Both share the same game click handler.
-                            BannerClickHandler.requestBanner((String) bannerList.get(i), "1",
+                            BannerClickHandler.requestBanner(bannerList.get(i), "1",
                                     () -> showBanner(webOpenTypeList, i, gameIdList, linkList, name, gameClickListener),
                                     detail -> showBannerDetail(name, gameClickListener, detail));
                         }
