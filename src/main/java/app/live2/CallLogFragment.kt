@@ -49,7 +49,7 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
     override fun initData() {
         super.initData()
         loadingDialog = LoadingDialog(requireActivity())
-        (binding as EmptyListFragmentBinding).superRecyclerView.startRefresh()
+        binding.superRecyclerView.startRefresh()
         mAdapter.setOnItemLongClickListener { adapter, view, position ->
             onItemLongClickDelete(adapter, view, position)
         }
@@ -118,13 +118,13 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
                         setEmpty(false)
                     }
                 }
-                (binding as EmptyListFragmentBinding).superRecyclerView.finishRefresh()
+                binding.superRecyclerView.finishRefresh()
             }
             "/CallNew/delete_log" -> {
                 // Closes the dialog opened by the delete confirmation and refreshes so the deleted
                 // row disappears.
                 loadingDialog?.dismiss()
-                (binding as EmptyListFragmentBinding).superRecyclerView.startRefresh()
+                binding.superRecyclerView.startRefresh()
             }
             "/CallNew/delete_all_log" -> {
                 // After clearing all logs, the first page is requested again with the same
@@ -153,7 +153,7 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
                         setEmpty(false)
                     }
                 }
-                (binding as EmptyListFragmentBinding).superRecyclerView.finishRefresh()
+                binding.superRecyclerView.finishRefresh()
             }
         }
     }
@@ -162,13 +162,13 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
         // Each listed endpoint stops the refresh indicator before the base class handles the
         // failure.
         when (url.replace(UrlConfig.siteUrl, "")) {
-            "/CallNew/history_log" -> (binding as EmptyListFragmentBinding).superRecyclerView.finishRefresh()
-            "/CallNew/delete_all_log" -> (binding as EmptyListFragmentBinding).superRecyclerView.finishRefresh()
+            "/CallNew/history_log" -> binding.superRecyclerView.finishRefresh()
+            "/CallNew/delete_all_log" -> binding.superRecyclerView.finishRefresh()
             "/CallNew/delete_log" -> {
                 loadingDialog?.dismiss()
-                (binding as EmptyListFragmentBinding).superRecyclerView.finishRefresh()
+                binding.superRecyclerView.finishRefresh()
             }
-            "/Userinfo/user_try_to_call_list" -> (binding as EmptyListFragmentBinding).superRecyclerView.finishRefresh()
+            "/Userinfo/user_try_to_call_list" -> binding.superRecyclerView.finishRefresh()
         }
         super.onFailed(url, msg, response)
     }
@@ -316,7 +316,7 @@ class CallLogFragment(private val callType: String) : BaseCallListFragment<Any, 
      * Starts the refresh indicator first. The delete_all_log success then reloads page "0".
      */
     fun deleteAllLogs(type: String) {
-        (binding as EmptyListFragmentBinding).superRecyclerView.startRefresh()
+        binding.superRecyclerView.startRefresh()
         val params = ParamsBuilder.getBaseParams()
         params["type"] = type
         mPresenter.loadNetData(

@@ -106,20 +106,20 @@ class CharmBoardFragment : BaseListFragment<CharmBoardBean.DataBean, BillChildBi
     }
 
     private fun bindPodiumViews() {
-        firstIcon = (binding as BillChildBinding?)?.richHead?.firstIcon
-        firstName = (binding as BillChildBinding?)?.richHead?.firstName
-        imgVipFirst = (binding as BillChildBinding?)?.richHead?.imgVipFirst
-        imgVipRankFirst = (binding as BillChildBinding?)?.richHead?.imgVipRankFirst
+        firstIcon = binding?.richHead?.firstIcon
+        firstName = binding?.richHead?.firstName
+        imgVipFirst = binding?.richHead?.imgVipFirst
+        imgVipRankFirst = binding?.richHead?.imgVipRankFirst
 
-        secondIcon = (binding as BillChildBinding?)?.richHead?.secoundIcon
-        secondName = (binding as BillChildBinding?)?.richHead?.secoundName
-        imgVipSecond = (binding as BillChildBinding?)?.richHead?.imgVipSecound
-        imgVipRankSecond = (binding as BillChildBinding?)?.richHead?.imgVipRankSecound
+        secondIcon = binding?.richHead?.secoundIcon
+        secondName = binding?.richHead?.secoundName
+        imgVipSecond = binding?.richHead?.imgVipSecound
+        imgVipRankSecond = binding?.richHead?.imgVipRankSecound
 
-        thirdIcon = (binding as BillChildBinding?)?.richHead?.thirdIcon
-        thirdName = (binding as BillChildBinding?)?.richHead?.thirdName
-        imgVipThird = (binding as BillChildBinding?)?.richHead?.imgVipThird
-        imgVipRankThird = (binding as BillChildBinding?)?.richHead?.imgVipRankThird
+        thirdIcon = binding?.richHead?.thirdIcon
+        thirdName = binding?.richHead?.thirdName
+        imgVipThird = binding?.richHead?.imgVipThird
+        imgVipRankThird = binding?.richHead?.imgVipRankThird
     }
 
     override fun getItemLayoutById(): Int =
@@ -133,9 +133,9 @@ class CharmBoardFragment : BaseListFragment<CharmBoardBean.DataBean, BillChildBi
         // The podium fields are null until this runs, and resetTopViews and bindTopUsers rely on
         // them with !!.
         bindPodiumViews()
-        (binding as BillChildBinding).recyclerView.setAdapter(mAdapter)
+        binding.recyclerView.setAdapter(mAdapter)
         mAdapter.notifyDataSetChanged()
-        (binding as BillChildBinding).recyclerView.showLoading()
+        binding.recyclerView.showLoading()
     }
 
 
@@ -196,13 +196,13 @@ class CharmBoardFragment : BaseListFragment<CharmBoardBean.DataBean, BillChildBi
                 Logger.log("mList : " + mList.size)
             }
 
-            (binding as BillChildBinding).recyclerView.completeLoad()
+            binding.recyclerView.completeLoad()
         }
     }
 
     public override fun <B> onFailed(url: String, msg: String, bean: B) {
         if (url == "/index/charmList") {
-            (binding as BillChildBinding).recyclerView.completeLoad()
+            binding.recyclerView.completeLoad()
         }
         super.onFailed(url, msg, bean)
     }
@@ -221,11 +221,11 @@ class CharmBoardFragment : BaseListFragment<CharmBoardBean.DataBean, BillChildBi
         // remaining slots keep their beans null, so their taps do nothing.
         if (netList.size >= 3) {
 
-            bindRankEntry(firstIcon, imgVipFirst, imgVipRankFirst, firstName, netList[0],(binding as BillChildBinding).richHead.llFirstName!!)
+            bindRankEntry(firstIcon, imgVipFirst, imgVipRankFirst, firstName, netList[0],binding.richHead.llFirstName!!)
 
-            bindRankEntry(secondIcon, imgVipSecond, imgVipRankSecond, secondName, netList[1],(binding as BillChildBinding).richHead.llSecoundName!!)
+            bindRankEntry(secondIcon, imgVipSecond, imgVipRankSecond, secondName, netList[1],binding.richHead.llSecoundName!!)
 
-            bindRankEntry(thirdIcon, imgVipThird, imgVipRankThird, thirdName, netList[2],(binding as BillChildBinding).richHead.llThirdName!!)
+            bindRankEntry(thirdIcon, imgVipThird, imgVipRankThird, thirdName, netList[2],binding.richHead.llThirdName!!)
 
             var re = netList[0]
             // Removes from the highest index down so the earlier indices stay valid. The removal
@@ -235,16 +235,16 @@ class CharmBoardFragment : BaseListFragment<CharmBoardBean.DataBean, BillChildBi
             firstBean = netList.removeAt(0)
 
         } else if (netList.size == 2) {
-            bindRankEntry(firstIcon, imgVipFirst, imgVipRankFirst, firstName, netList[0],(binding as BillChildBinding).richHead.llFirstName!!)
+            bindRankEntry(firstIcon, imgVipFirst, imgVipRankFirst, firstName, netList[0],binding.richHead.llFirstName!!)
 
-            bindRankEntry(secondIcon, imgVipSecond, imgVipRankSecond, secondName, netList[1],(binding as BillChildBinding).richHead.llSecoundName!!)
+            bindRankEntry(secondIcon, imgVipSecond, imgVipRankSecond, secondName, netList[1],binding.richHead.llSecoundName!!)
 
             secondBean = netList.removeAt(1)
             firstBean = netList.removeAt(0)
 
         } else if (netList.size == 1) {
 
-            bindRankEntry(firstIcon, imgVipFirst, imgVipRankFirst, firstName, netList[0],(binding as BillChildBinding).richHead.llFirstName!!)
+            bindRankEntry(firstIcon, imgVipFirst, imgVipRankFirst, firstName, netList[0],binding.richHead.llFirstName!!)
 
             firstBean = netList.removeAt(0)
 

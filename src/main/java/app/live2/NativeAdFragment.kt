@@ -28,17 +28,17 @@ class NativeAdFragment(val nativeAd: NativeAd?, val checkPage: String) : MvpFrag
     override fun initData() {
         val isKycPage = checkPage == "trend"
         if (isKycPage) {
-            (binding as NativeBannerFullBinding).frameTop.setVisibility(View.GONE)
+            binding.frameTop.setVisibility(View.GONE)
         } else {
-            (binding as NativeBannerFullBinding).frameTop.setVisibility(
+            binding.frameTop.setVisibility(
                 View.VISIBLE
             )
-            (binding as NativeBannerFullBinding).frameTop.setOnClickListener(
+            binding.frameTop.setOnClickListener(
                 View.OnClickListener { activity?.finish() })
         }
 
         // Assigned only here. Reading nativeAdView before initData runs throws.
-        nativeAdView = (binding as NativeBannerFullBinding).adsContent.adView
+        nativeAdView = binding.adsContent.adView
         Logger.log("NativeAdsView nativead " + (nativeAd == null))
         if (nativeAd != null) {
             populateAd(nativeAdView, nativeAd)

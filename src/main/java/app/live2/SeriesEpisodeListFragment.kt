@@ -56,7 +56,7 @@ class SeriesEpisodeListFragment(
 
     override fun getListViewBindingLayout(): EmptyListFragmentBinding{
         Logger.log("$logTag getListViewBindingLayout()")
-        return (binding as EmptyListFragmentBinding)
+        return binding
     }
 
     override fun initData() {
