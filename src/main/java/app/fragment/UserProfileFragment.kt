@@ -142,7 +142,7 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
                 val mediaItem = MediaItem.fromUri(Uri.parse(videoUrl))
                 player?.setMediaItem(mediaItem)
                 player?.prepare()
-                player?.setRepeatMode(1)
+                player?.setRepeatMode(Player.REPEAT_MODE_ONE)
                 player?.play()
                 if (binding.videoPlayerView != null) {
                     binding.videoPlayerView.setPlayer(player)
