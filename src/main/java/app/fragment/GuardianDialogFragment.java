@@ -2,6 +2,7 @@ package app.fragment;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -62,7 +63,7 @@ public final class GuardianDialogFragment extends DialogFragment implements View
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // A ColorDrawable with color 0 is fully transparent, so only the layout's own background
         // is drawn.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // When the keyboard opens, the window pans instead of resizing.
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);

@@ -2,6 +2,7 @@ package app.live2
 
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -58,7 +59,7 @@ class GuardianDialog : DialogFragment(), View.OnClickListener {
         // here and not after the view is created.
         dialog.window!!.requestFeature(Window.FEATURE_NO_TITLE)
         // A transparent background leaves only the layout itself visible over the screen behind.
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         //键盘弹出时平移窗口
         dialog.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         return dialog
