@@ -20,6 +20,7 @@ import app.log.Logger;
 import app.util.DialogHelper;
 import app.util.UrlSigner;
 
+import com.google.android.material.tabs.TabLayout;
 import com.telteto.vgame.R;
 import com.telteto.vgame.base.MvpFragment;
 import com.telteto.vgame.bean.AgeFilterBean;
@@ -221,7 +222,7 @@ public class MenuFragment extends MvpFragment<CallPageBinding> {
                 binding.callLogViewpager.clearOnPageChangeListeners();
                 pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), titles, fragments);
                 binding.callLogViewpager.setAdapter(pagerAdapter);
-                binding.tabs.setTabGravity(1);
+                binding.tabs.setTabGravity(TabLayout.GRAVITY_CENTER);
                 binding.tabs.setupWithViewPager(binding.callLogViewpager);
                 binding.callLogViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
