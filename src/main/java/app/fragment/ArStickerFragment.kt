@@ -15,6 +15,7 @@ import com.telteto.vgame.R
 import com.telteto.vgame.app.App
 import com.telteto.vgame.base.MvpFragment
 import com.telteto.vgame.bean.ArStickerBean
+import com.telteto.vgame.bean.EventConstants
 import com.telteto.vgame.bean.MessageEvent
 import java.io.File
 import java.net.URI
@@ -61,7 +62,7 @@ class ArStickerFragment : MvpFragment<GiftListBinding>() {
 
         arAdapter?.setOnItemClickListener { adapter, view, position ->
             if (!listData[position].downloading) {
-                EventBus.getDefault().post(MessageEvent(15, 15))
+                EventBus.getDefault().post(MessageEvent(EventConstants.AR_SELECT, EventConstants.AR_SELECT))
                 listData[position].select = true
                 val listener = ArStickerSheet.StickerListenerHolder.getListener()
                 listener?.onStickerSelected(listData[position])
@@ -113,11 +114,11 @@ class ArStickerFragment : MvpFragment<GiftListBinding>() {
     }
 
     /**
-     * Sticky, delivered on the main thread. Only type 15 clears the selection.
+     * Sticky, delivered on the main thread. Only AR_SELECT clears the selection.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(events: MessageEvent) {
-        if (events.type == 15) {
+        if (events.type == EventConstants.AR_SELECT) {
             clearSelection()
             Logger.requireMessage("GiftListFragment = AR_SELECT")
         }

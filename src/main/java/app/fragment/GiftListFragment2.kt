@@ -9,6 +9,7 @@ import app.log.Logger
 import com.telteto.vgame.R
 import com.telteto.vgame.base.MvpFragment
 import com.telteto.vgame.bean.GiftLiveBean
+import com.telteto.vgame.bean.EventConstants
 import com.telteto.vgame.bean.MessageEvent
 import live.GiftLiveHub
 import org.greenrobot.eventbus.EventBus
@@ -65,10 +66,10 @@ class GiftListFragment2() :
 
         adapter?.setOnItemClickListener { _, _, position ->
             if (GiftLiveHub.INSTANCE.text == "lock_room") {
-                // Type 12 makes every subscribed gift page clear its selections. Because the
+                // GIFT_SELECT makes every subscribed gift page clear its selections. Because the
                 // subscriber is MAIN and this runs on the main thread, the clear finishes before
                 // select is set below.
-                EventBus.getDefault().post(MessageEvent(12, 12))
+                EventBus.getDefault().post(MessageEvent(EventConstants.GIFT_SELECT, EventConstants.GIFT_SELECT))
                 selectedAmountIndex = 0;
                 listData[position].select=(true)
                 listData[position].number=(0)
@@ -99,7 +100,7 @@ class GiftListFragment2() :
 
                     GiftLiveHub.INSTANCE.listener?.onMoreGift(listData[position])
                 } else {
-                    EventBus.getDefault().post(MessageEvent(12, 12))
+                    EventBus.getDefault().post(MessageEvent(EventConstants.GIFT_SELECT, EventConstants.GIFT_SELECT))
                     selectedAmountIndex = 0;
                     listData[position].select=(true)
 
@@ -134,10 +135,10 @@ class GiftListFragment2() :
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(events: MessageEvent) {
-        if (events.type==12){
+        if (events.type==EventConstants.GIFT_SELECT){
             clearSelection()
             Logger.requireMessage("GiftListFragment = GIFT_SELECT");
-        }else if (events.type==13){
+        }else if (events.type==EventConstants.GIFT_CLICK){
             adapter?.notifyDataSetChanged()
         }
     }
@@ -163,7 +164,7 @@ class GiftListFragment2() :
     }
 
     /**
-     * Registration in initData happens before listData is assigned. A sticky type-12 event
+     * Registration in initData happens before listData is assigned. A sticky GIFT_SELECT event
      * delivered at that moment reaches here with listData uninitialized, and the catch absorbs
      * that exception.
      */

@@ -10,6 +10,7 @@ import app.log.Logger
 import com.telteto.vgame.R
 import com.telteto.vgame.base.MvpFragment
 import com.telteto.vgame.bean.GiftLiveBean
+import com.telteto.vgame.bean.EventConstants
 import com.telteto.vgame.bean.MessageEvent
 import live.GiftLiveHub
 import org.greenrobot.eventbus.EventBus
@@ -48,9 +49,9 @@ class GiftListFragment3 : MvpFragment<GiftListBinding>() {
         if (adapter != null) {
             adapter!!.setOnItemClickListener { baseQuickAdapter, view, i ->
                 if (GiftLiveHub.INSTANCE.text == "lock_room") {
-                    // The type-12 event goes out before this item's select is set. onEvent clears
-                    // every select flag on type 12.
-                    EventBus.getDefault().post(MessageEvent(12, 12))
+                    // The GIFT_SELECT event goes out before this item's select is set. onEvent
+                    // clears every select flag on GIFT_SELECT.
+                    EventBus.getDefault().post(MessageEvent(EventConstants.GIFT_SELECT, EventConstants.GIFT_SELECT))
                     amountIndex = 0
                     listData!![i].select = true
                     // In a locked room, selecting a gift sends it with number 0, not 1.
@@ -80,7 +81,7 @@ class GiftListFragment3 : MvpFragment<GiftListBinding>() {
                     listData!![i].number = strings[amountIndex].toInt()
                     GiftLiveHub.INSTANCE.listener?.onMoreGift(listData!![i])
                 } else {
-                    EventBus.getDefault().post(MessageEvent(12, 12))
+                    EventBus.getDefault().post(MessageEvent(EventConstants.GIFT_SELECT, EventConstants.GIFT_SELECT))
                     amountIndex = 0
                     listData!![i].select = true
                     listData!![i].number = 1
@@ -97,7 +98,7 @@ class GiftListFragment3 : MvpFragment<GiftListBinding>() {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 
     fun onEvent(messageEvent: MessageEvent) {
-        if (messageEvent.type == 12) {
+        if (messageEvent.type == EventConstants.GIFT_SELECT) {
             clearSelection()
             Logger.requireMessage("GiftListFragment = GIFT_SELECT")
         }
@@ -134,7 +135,7 @@ class GiftListFragment3 : MvpFragment<GiftListBinding>() {
     }
 
     /**
-     * This runs for type-12 events. If it is called before initData, listData is still
+     * This runs for GIFT_SELECT events. If it is called before initData, listData is still
      * uninitialized, and the catch drops that case.
      */
     fun clearSelection() {

@@ -16,6 +16,7 @@ import com.telteto.vgame.adapter.ArRecyclerAdapter
 import com.telteto.vgame.app.App
 import com.telteto.vgame.base.MvpFragment
 import com.telteto.vgame.bean.ArStickerBean.MoreBean
+import com.telteto.vgame.bean.EventConstants
 import com.telteto.vgame.bean.MessageEvent
 import com.telteto.vgame.dialog.ArStickerBottomSheet
 import java.io.File
@@ -69,13 +70,13 @@ class ArStickerFragment : MvpFragment<FragmentGiftListBinding>() {
         adapter?.setOnItemClickListener(
             BaseQuickAdapter.OnItemClickListener { _: BaseQuickAdapter<*, *>?, _: View, position: Int ->
                 if (listData[position].downloading) return@OnItemClickListener
-                // Type 15 reaches this fragment's own onEvent, which clears every selection. The
+                // AR_SELECT reaches this fragment's own onEvent, which clears every selection. The
                 // click runs on the main thread and the subscriber uses MAIN mode, so EventBus
                 // delivers it right away, before the tapped item is marked selected below.
                 EventBus.getDefault().post(
                     MessageEvent(
-                        15,
-                        15
+                        EventConstants.AR_SELECT,
+                        EventConstants.AR_SELECT
                     )
                 )
                 listData[position].select = true
@@ -122,11 +123,11 @@ class ArStickerFragment : MvpFragment<FragmentGiftListBinding>() {
     }
 
     /**
-     * Sticky, so a type 15 event posted earlier is delivered during registration in initData.
+     * Sticky, so an AR_SELECT event posted earlier is delivered during registration in initData.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(events: MessageEvent) {
-        if (events.type == 15) {
+        if (events.type == EventConstants.AR_SELECT) {
             clearSelection()
             Logger.log("GiftListFragment = AR_SELECT")
 

@@ -8,6 +8,7 @@ import com.telteto.vgame.R
 import com.telteto.vgame.adapter.GiftLiveRecyclerAdapter
 import com.telteto.vgame.base.MvpFragment
 import com.telteto.vgame.bean.GiftLiveBean
+import com.telteto.vgame.bean.EventConstants
 import com.telteto.vgame.bean.MessageEvent
 import app.binding.FragmentGiftListBinding
 import org.greenrobot.eventbus.EventBus
@@ -40,10 +41,10 @@ class GiftListFragment2 : MvpFragment<FragmentGiftListBinding>() {
         binding.listView.layoutManager = layoutManager
         binding.listView.adapter = giftAdapter
         // In lock_room mode a tap always selects the gift with number 0 and never cycles amounts.
-        // Event 12 is posted before the item is marked, so old selections are cleared first.
+        // GIFT_SELECT is posted before the item is marked, so old selections are cleared first.
         giftAdapter?.setOnItemClickListener { _, _, i ->
             if (GiftSelector.currentMode() == "lock_room") {
-                EventBus.getDefault().post(MessageEvent(12, 12))
+                EventBus.getDefault().post(MessageEvent(EventConstants.GIFT_SELECT, EventConstants.GIFT_SELECT))
                 amountIndex = 0
                 listData[i].select = true
                 listData[i].number = 0
@@ -71,7 +72,7 @@ class GiftListFragment2 : MvpFragment<FragmentGiftListBinding>() {
                     listData[i].number = amount[amountIndex].toInt()
                     GiftSelector.selectListener()?.onGiftSelected(listData[i])
                 } else {
-                    EventBus.getDefault().post(MessageEvent(12, 12))
+                    EventBus.getDefault().post(MessageEvent(EventConstants.GIFT_SELECT, EventConstants.GIFT_SELECT))
                     val listAmount = listData[i].list_amount
                     val amount =
                         Regex("\\" + "|").split(listAmount, 0)
@@ -123,16 +124,16 @@ class GiftListFragment2 : MvpFragment<FragmentGiftListBinding>() {
     }
 
     /**
-     * Type 12 clears every selection and type 13 only redraws. All other types are ignored.
+     * GIFT_SELECT clears every selection and GIFT_CLICK only redraws. All other types are ignored.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(events: MessageEvent) {
         when (events.type) {
-            12 -> {
+            EventConstants.GIFT_SELECT -> {
                 clearSelection()
                 Logger.log("GiftListFragment = GIFT_SELECT")
             }
-            13 -> giftAdapter?.notifyDataSetChanged()
+            EventConstants.GIFT_CLICK -> giftAdapter?.notifyDataSetChanged()
         }
     }
 

@@ -11,6 +11,7 @@ import com.telteto.vgame.R
 import com.telteto.vgame.adapter.GiftLiveRecyclerAdapter
 import com.telteto.vgame.base.MvpFragment
 import com.telteto.vgame.bean.GiftLiveBean.MoreGiftBean
+import com.telteto.vgame.bean.EventConstants
 import com.telteto.vgame.bean.MessageEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -91,8 +92,8 @@ class GiftListFragment3 : MvpFragment<FragmentGiftListBinding>(){
             val bean = GiftSelector
             // In a locked room the gift is selected with number 0 instead of one of its amounts.
             if (bean.currentMode() == "lock_room") {
-                // 12: gift selection event, clears the selection in every page
-                EventBus.getDefault().post(MessageEvent(12, 12))
+                // GIFT_SELECT clears the selection in every page
+                EventBus.getDefault().post(MessageEvent(EventConstants.GIFT_SELECT, EventConstants.GIFT_SELECT))
                 selectedAmountIndex = 0
                 // Set only after the post above, so the clearing it triggers cannot undo this
                 // selection.
@@ -124,7 +125,7 @@ class GiftListFragment3 : MvpFragment<FragmentGiftListBinding>(){
                 // A MAIN-mode subscriber is called synchronously when posting from the main
                 // thread. Every page, this one included, clears its flags before this gift is
                 // marked below.
-                EventBus.getDefault().post(MessageEvent(12, 12))
+                EventBus.getDefault().post(MessageEvent(EventConstants.GIFT_SELECT, EventConstants.GIFT_SELECT))
                 var mList = Regex("\\|").split(listData[pos].list_amount, 0).toTypedArray()
                 // A newly selected gift always starts at its first amount.
                 selectedAmountIndex = 0
@@ -164,10 +165,10 @@ class GiftListFragment3 : MvpFragment<FragmentGiftListBinding>(){
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(events: MessageEvent) {
-        // Type 12 is posted on every item click, so each registered page clears its own selection.
+        // GIFT_SELECT is posted on every item click, so each registered page clears its own selection.
         when (events.type) {
 
-            12 -> {
+            EventConstants.GIFT_SELECT -> {
                 selectClick()
                 Logger.log("GiftListFragment = GIFT_SELECT")
             }
