@@ -174,17 +174,17 @@ class VideoProfileFragment : MvpFragment<FragmentMatchingBinding>(), View.OnClic
                 }
             } else {
 
-                val mDialog2 = OtherLoginDialog(requireActivity())
-                mDialog2.show()
+                val loginDialog = OtherLoginDialog(requireActivity())
+                loginDialog.show()
                 return
             }
         } else if (id == R.id.imgVideoCall) { // 视频通话
             if (isLogin()) {
                 MicPermissionHelper.requestMicPermission(this)
             } else {
-                val mDialog2 = OtherLoginDialog(requireActivity())
+                val loginDialog = OtherLoginDialog(requireActivity())
 
-                mDialog2.show()
+                loginDialog.show()
             }
         } else if (id == R.id.imgChat) { // 聊天界面
             if (isLogin()) {
@@ -202,8 +202,8 @@ class VideoProfileFragment : MvpFragment<FragmentMatchingBinding>(), View.OnClic
                 }
                 RongIMUtils.startPrivateChat(requireActivity(), authDetail!!.data.user_id, authDetail!!.data.user_name)
             } else {
-                val mDialog2 = OtherLoginDialog(requireActivity())
-                mDialog2.show()
+                val loginDialog = OtherLoginDialog(requireActivity())
+                loginDialog.show()
             }
         } else if (id == R.id.imgShare) { // 分享
             // For example, uid "1001" is shared as shareProfileUrl + "/1001".
@@ -216,8 +216,8 @@ class VideoProfileFragment : MvpFragment<FragmentMatchingBinding>(), View.OnClic
             startActivity(Intent.createChooser(sendIntent, "Share"))
         } else if (id == R.id.imgGift) { // 礼物
             if (!isLogin()) {
-                val mDialog2 = OtherLoginDialog(requireActivity())
-                mDialog2.show()
+                val loginDialog = OtherLoginDialog(requireActivity())
+                loginDialog.show()
             }
         } else if (id == R.id.imgChange) { // 下一个资料
             // Any failure here is caught and only printed, for example when the host activity is
