@@ -127,12 +127,11 @@ class OpenWebFragment : MvpFragment<FragmentWebBinding>() {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
                 Logger.log("webfragment onPageFinished " + view.url + " | strurl " + this@OpenWebFragment.url + " | url " + url)
-                val url2 = url
-                val url1 = this@OpenWebFragment.url?.contains("info_mobile")
-                val containUrl2 = url2.contains("view_mobile")
-                Logger.log("webfragment onPageFinished check contain url2 " + url1 + " | url2 " + containUrl2)
+                val startIsInfoPage = this@OpenWebFragment.url?.contains("info_mobile")
+                val loadedIsViewPage = url.contains("view_mobile")
+                Logger.log("webfragment onPageFinished check contain url2 " + startIsInfoPage + " | url2 " + loadedIsViewPage)
                 // The back button is shown only when the start URL is an info page and the loaded page is not a view page
-                if (url1 == true && !containUrl2) {
+                if (startIsInfoPage == true && !loadedIsViewPage) {
 
                     backButton?.visibility = View.VISIBLE
                 } else {
