@@ -200,11 +200,11 @@ public final class GuardianDialogFragment extends DialogFragment implements View
                 fragment.binding.dayButton.setTextColor(fragment.getResources().getColor(R.color.black)); // 安全调用
             }
 
-            FragmentManager manager2 = fragment.getChildFragmentManager();
-            FragmentTransaction fragmentTransaction2 = manager2.beginTransaction();
-            fragmentTransaction2.replace(R.id.viewFrameLayout, fragment.weekFragment)
+            FragmentManager manager = fragment.getChildFragmentManager();
+            FragmentTransaction fragmentTransaction = manager.beginTransaction();
+            fragmentTransaction.replace(R.id.viewFrameLayout, fragment.weekFragment)
                     .addToBackStack(null);
-            fragmentTransaction2.commit();
+            fragmentTransaction.commit();
         } else if (checkedId == R.id.btnDay) { // 日
             if (fragment.binding != null && fragment.binding.dayButton != null) {
                 fragment.binding.dayButton.setTextColor(fragment.getResources().getColor(R.color.white)); // 安全调用
@@ -219,11 +219,11 @@ public final class GuardianDialogFragment extends DialogFragment implements View
                 fragment.dayFragment = CharmRankFragment.Companion.newInstance(fragment.userId, "1", fragment.status);
             }
 
-            FragmentManager manager2 = fragment.getChildFragmentManager();
-            FragmentTransaction fragmentTransaction2 = manager2.beginTransaction();
-            fragmentTransaction2.replace(R.id.viewFrameLayout, fragment.dayFragment)
+            FragmentManager manager = fragment.getChildFragmentManager();
+            FragmentTransaction fragmentTransaction = manager.beginTransaction();
+            fragmentTransaction.replace(R.id.viewFrameLayout, fragment.dayFragment)
                     .addToBackStack(null);
-            fragmentTransaction2.commit();
+            fragmentTransaction.commit();
         }
     }
 
