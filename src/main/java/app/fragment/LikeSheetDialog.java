@@ -62,8 +62,7 @@ public final class LikeSheetDialog extends BottomSheetDialogFragment {
         // The keys "id_img" and "numLike" must match those written in Factory.create. Without
         // arguments both fields become null.
         imageId = bundle != null ? bundle.getString("id_img") : null;
-        Bundle bundle2 = getArguments();
-        likeCount = bundle2 != null ? bundle2.getString("numLike") : null;
+        likeCount = bundle != null ? bundle.getString("numLike") : null;
 
         CustomDialogBinding customDialogBinding = binding;
         TextView countTextView = customDialogBinding != null ? customDialogBinding.tvNum : null;
