@@ -247,9 +247,9 @@ class GuardianListFragment : BaseCallListFragment<ConcernBean.DataBean?, EmptyLi
             val userDetailDialog = LiveUserDetailDialog(liveViewBeanID)
             userDetailDialog.setBlockActionListener(object : LiveUserDetailDialog.BlockActionListener {
                 override fun onReportRequested() {
-                    val activity1 = this@GuardianListFragment.getActivity()!!
-                    val userDetailDialog1 = ReportDialog(activity1, bean?.getUser_id())
-                    userDetailDialog1.show()
+                    val hostActivity = this@GuardianListFragment.getActivity()!!
+                    val reportDialog = ReportDialog(hostActivity, bean?.getUser_id())
+                    reportDialog.show()
                 }
 
                 override fun onBlockStatusChanged(status: String, userId: String) {

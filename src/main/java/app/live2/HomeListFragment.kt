@@ -523,16 +523,16 @@ class HomeListFragment : MvpFragment<HomeCallsListBinding>() {
         } else {
             if (url == "/PlayPlay/data_clip") {
                 val data = response as PlayPlayBean
-                val data1 = data.data
+                val clipList = data.data
                 // This reads the first clip; an empty data list or a null vid on that clip cancels
                 // the launch.
-                if (data1.isNullOrEmpty() || data.data[0].vid == null) return
+                if (clipList.isNullOrEmpty() || data.data[0].vid == null) return
                 val vdo = arrayListOf<PlayPlayBean.DataPlayPlay>()
-                for (i in data1.indices) {
+                for (i in clipList.indices) {
                     // In this response, ad rows are marked "NATIVEADS", not "AdsNative" as in the
                     // home list. If every row is an ad, vdo is empty and the launch is cancelled.
-                    if (data1[i].ui_sub_type != "NATIVEADS") {
-                        vdo.add(data1[i])
+                    if (clipList[i].ui_sub_type != "NATIVEADS") {
+                        vdo.add(clipList[i])
                     }
                 }
                 if (vdo.isEmpty()) return

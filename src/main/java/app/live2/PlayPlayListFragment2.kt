@@ -634,10 +634,10 @@ class PlayPlayListFragment2 : MvpFragment<PlayListBinding>() {
                 }).into(binding.imgPreview)
         }
 
-        val b1 = playListBean?.is_resell_status == null
-        Logger.d("PlayPlayListFragment Check isresellstatus $b1 -> ${playListBean?.is_resell_status}")
-        val b2 = playListBean?.is_status == null
-        Logger.d("PlayPlayListFragment Check is_status $b2 -> ${playListBean?.is_status}")
+        val resellStatusMissing = playListBean?.is_resell_status == null
+        Logger.d("PlayPlayListFragment Check isresellstatus $resellStatusMissing -> ${playListBean?.is_resell_status}")
+        val statusMissing = playListBean?.is_status == null
+        Logger.d("PlayPlayListFragment Check is_status $statusMissing -> ${playListBean?.is_status}")
 
         // Sharing is offered only when resell status is "0", empty or null, and status is "1",
         // "2", empty or null.

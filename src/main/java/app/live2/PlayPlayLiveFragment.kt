@@ -214,7 +214,7 @@ class PlayPlayLiveFragment : MvpFragment<LayoutPlayPlayLiveBinding>() {
         // Responses are routed by the request path that remains once the API base URL is stripped.
         val flag =url?.replace(UrlConfig.apiUrl,"")
         if (flag == "/index/livelist_more_data") {
-            val data2 = data as HomeListBean
+            val liveListBean = data as HomeListBean
             val newIntent = Intent(requireActivity(), LiveStreamPlaySlideActivity::class.java)
             val currentLive = MoreLiveBean.DataBean()
             currentLive.idx = playData?.user_id
@@ -228,24 +228,24 @@ class PlayPlayLiveFragment : MvpFragment<LayoutPlayPlayLiveBinding>() {
             // The watched live is added first, so moreList[0] is always the current stream, and
             // the extras from 230 to 235 describe it rather than any fetched entry.
             moreList.add(currentLive)
-            if (data2.data.isNotEmpty()) {
-                val length: Int = data2.data.size
+            if (liveListBean.data.isNotEmpty()) {
+                val length: Int = liveListBean.data.size
                 for (i in 0 until length) {
                     // currentIndex is the position of the matching user in moreList, one past its
                     // index in the response data. If no entry matches, it keeps its previous value,
                     // which starts at 0.
-                    if (data2.data[i].user_id==userId){
+                    if (liveListBean.data[i].user_id==userId){
                         currentIndex = i + 1
                     }
                     val moreLive = MoreLiveBean.DataBean()
-                    moreLive.idx = data2.data[i].user_id
-                    moreLive.room_id = data2.data[i].room_id
-                    moreLive.smallpic = data2.data[i].user_logo
-                    moreLive.nickname =data2.data[i].user_name
-                    moreLive.room_type = data2.data[i].room_type
-                    moreLive.user_logo = data2.data[i].user_logo
-                    moreLive.type_lock = data2.data[i].type_lock
-                    moreLive.url_api_live = data2.data[i].url_api_live
+                    moreLive.idx = liveListBean.data[i].user_id
+                    moreLive.room_id = liveListBean.data[i].room_id
+                    moreLive.smallpic = liveListBean.data[i].user_logo
+                    moreLive.nickname =liveListBean.data[i].user_name
+                    moreLive.room_type = liveListBean.data[i].room_type
+                    moreLive.user_logo = liveListBean.data[i].user_logo
+                    moreLive.type_lock = liveListBean.data[i].type_lock
+                    moreLive.url_api_live = liveListBean.data[i].url_api_live
                     moreList.add(moreLive)
                 }
             }
