@@ -24,8 +24,8 @@ public class AlbumAdapter extends BaseQuickAdapter<AuthDetailBean.DataBean.Album
 
     @Override
     protected void convert(BaseViewHolder helper, final AuthDetailBean.DataBean.AlbumListBean item) {
-        ImageLoader.loadBitmapAvatarWithPlaceholder(mContext, item.getImg(), (ImageView) helper.getView(R.id.pic));
-        final ImageView imageView = (ImageView) helper.getView(R.id.close);
+        ImageLoader.loadBitmapAvatarWithPlaceholder(mContext, item.getImg(), helper.getView(R.id.pic));
+        final ImageView imageView = helper.getView(R.id.close);
 
         // Only reports the position and key. Removing the picture from the data is left to the
         // listener.

@@ -36,7 +36,7 @@ public class ConversationAdapter extends BaseQuickAdapter<ConversationBean, Base
                 .setText(R.id.last_message, item.getLastMessage())
                 .setText(cn.nodemedia.R.id.time, item.getTime());
 
-        ImageLoader.loadUserWithLoadingPlaceholder(mContext, item.getLogo(), (ImageView) helper.getView(cn.nodemedia.R.id.icon));
+        ImageLoader.loadUserWithLoadingPlaceholder(mContext, item.getLogo(), helper.getView(cn.nodemedia.R.id.icon));
         ImageView imageView = helper.getView(R.id.img_vip);
         UserViewUtils.setCrownVisibility(imageView, item.getIs_vip());
 

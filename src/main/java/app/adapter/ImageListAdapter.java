@@ -20,7 +20,7 @@ public class ImageListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        ImageView pic = (ImageView) helper.getView(R.id.pic);
+        ImageView pic = helper.getView(R.id.pic);
         ImageLoader.loadBitmapAvatarWithPlaceholder(mContext, item, pic);
         helper.getView(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override

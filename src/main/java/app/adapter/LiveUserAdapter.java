@@ -1,7 +1,6 @@
 package app.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import app.config.PrefsStore;
 import app.util.ImageLoader;
@@ -39,9 +38,9 @@ public class LiveUserAdapter extends BaseQuickAdapter<LiveUserViewBean.DataBean,
 
     @Override
     protected void convert(BaseViewHolder helper, LiveUserViewBean.DataBean item) {
-        UserViewUtils.setCrownVisibility((ImageView) helper.getView(R.id.img_vip), item.getIs_vip());
-        ImageLoader.loadThumbnail(mContext, item.getUser_logo(), (ImageView) helper.getView(cn.nodemedia.R.id.icon));
-        ImageLoader.loadImageOrFile(mContext, PrefsStore.buildRankUrl(item.getVip_rank(), "img"), (ImageView) helper.getView(R.id.img_vip_rank));
+        UserViewUtils.setCrownVisibility(helper.getView(R.id.img_vip), item.getIs_vip());
+        ImageLoader.loadThumbnail(mContext, item.getUser_logo(), helper.getView(cn.nodemedia.R.id.icon));
+        ImageLoader.loadImageOrFile(mContext, PrefsStore.buildRankUrl(item.getVip_rank(), "img"), helper.getView(R.id.img_vip_rank));
         helper.getView(cn.nodemedia.R.id.icon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -26,7 +26,7 @@ public class ReportSelectAdapter extends BaseQuickAdapter<ReportBean.DataBean.Co
         // The tick image only reflects item.isSelect(). Changing the selection and rebinding are
         // left to the listener.
         helper.setText(R.id.item_report_select, item.getComplaint_name());
-        ImageView img = (ImageView) helper.getView(R.id.item_report_select_img);
+        ImageView img = helper.getView(R.id.item_report_select_img);
         if (item.isSelect()) {
             img.setImageResource(R.mipmap.jubao_yes);
         } else {

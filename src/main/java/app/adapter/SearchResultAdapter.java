@@ -29,7 +29,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<SearchListBean.DataBea
     @Override
     protected void convert(BaseViewHolder helper, SearchListBean.DataBean item) {
 
-        TextView status = (TextView) helper.getView(R.id.status);
+        TextView status = helper.getView(R.id.status);
 
         helper.setText(R.id.status, UserViewUtils.getCallStatusText(context, item.getState()))
                 .setText(R.id.name, item.getUser_name())

@@ -111,7 +111,7 @@ public class UserListAdapter extends BaseQuickAdapter<HomeListBean.DataBean, Bas
                 break;
         }
 
-        ImageView vipRank = (ImageView) helper.getView(R.id.img_vip_rank);
+        ImageView vipRank = helper.getView(R.id.img_vip_rank);
         // An empty vip_rank hides the rank icon. Otherwise the icon is built from the rank id's
         // "img" URL.
         if (!TextUtils.equals("", item.getVip_rank())) {
