@@ -469,7 +469,7 @@ public class LiveRoomFragment extends MvpFragment<LiveCommonBinding> {
     public void showPkDialog(PKLiveBean.PKData data) {
         if (bottomMenu == null) {
             bottomMenu = new PkLiveDialog(requireActivity());
-            bottomMenu.setPkLiveDialogListener(new MicStateListener2(this));
+            bottomMenu.setPkLiveDialogListener(new PkStateListener(this));
         }
         if (data != null) {
             pkUserId = data.getOther_user_id();

@@ -5,7 +5,7 @@ import com.telteto.vgame.dialog.PkLiveDialog
 /**
  * LiveRoomFragment 的回调。
  */
-class MicStateListener2(private val liveRoom: LiveRoomFragment) : PkLiveDialog.PkLiveDialogListener {
+class PkStateListener(private val liveRoom: LiveRoomFragment) : PkLiveDialog.PkLiveDialogListener {
     override fun onPkStateChanged(isPk: Boolean) {
         liveRoom.updatePkIcon(isPk)
     }
