@@ -6,7 +6,7 @@ import com.telteto.vgame.dialog.ReportDialog
 import app.live2.LiveRoomFragment.getOwnerUserId
 import app.live2.LiveRoomFragment.setIsFollow
 
-class SeatInviteCallback(val fragment: LiveRoomFragment) : LiveUserDetailDialog.BlockActionListener {
+class OwnerActionListener(val fragment: LiveRoomFragment) : LiveUserDetailDialog.BlockActionListener {
     override fun onReportRequested() {
         // Opens a report for the owner id. The fragment must still be attached to an activity.
         ReportDialog(fragment.activity!!, getOwnerUserId(fragment)).show()
