@@ -134,7 +134,7 @@ public class WebDialog extends Dialog {
                 if (!(url.contains("play.google.com") || url.contains("market://details"))) {
                     if (url.contains("facebook") || LinkSpanHelper.hasSchemeOrHostLabel(url, "line")) {
                         try {
-                            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                         } catch (ActivityNotFoundException anfe) {
                             anfe.printStackTrace();
                         }
@@ -152,11 +152,11 @@ public class WebDialog extends Dialog {
                             launchIntent.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity");
                             context.startActivity(launchIntent);
                         } else {
-                            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                         }
                     } catch (ActivityNotFoundException anfe) {
                         try {
-                            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                         } catch (ActivityNotFoundException e) {
                             e.printStackTrace();
                         }

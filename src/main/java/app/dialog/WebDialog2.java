@@ -138,7 +138,7 @@ public final class WebDialog2 extends DialogFragment {
                                 // Facebook and Line links are handed to an external app.
                                 Context context = getContext();
                                 try {
-                                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                                 } catch (ActivityNotFoundException e) {
                                     e.printStackTrace();
                                 }
@@ -149,7 +149,7 @@ public final class WebDialog2 extends DialogFragment {
                         try {
                             final var install = isPackageInstalled(getActivity(), "com.android.vending");
                             if (install) {
-                                Intent intent = new Intent("android.intent.action.VIEW");
+                                Intent intent = new Intent(Intent.ACTION_VIEW);
                                 Context context = getContext();
                                 // The market link uses the id in the clicked URL, or this app's
                                 // own package name when it has none.
@@ -161,13 +161,13 @@ public final class WebDialog2 extends DialogFragment {
                             }
                             else {
                                 Context context = getContext();
-                                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                             }
                         }
                         catch(ActivityNotFoundException e) {
                             Context context = getContext();
                             try {
-                                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                             } catch (ActivityNotFoundException ex) {
                                 ex.printStackTrace();
                             }

@@ -73,7 +73,7 @@ public final class WebViewDialog extends Dialog {
                                 view.loadUrl(url);
                             }
                         } else {
-                            intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             try {
                                 WebViewDialog.this.getContext().startActivity(intent);
                             } catch (ActivityNotFoundException e) {
@@ -84,7 +84,7 @@ public final class WebViewDialog extends Dialog {
                         try {
                             Context context = WebViewDialog.this.getContext();
                             if (isPackageInstalled(context, "com.android.vending")) {
-                                intent = new Intent("android.intent.action.VIEW");
+                                intent = new Intent(Intent.ACTION_VIEW);
                                 // The store page opened is the id in the clicked link, or this
                                 // app's own package when it has none.
                                 String id = Uri.parse(url).getQueryParameter("id");
@@ -93,13 +93,13 @@ public final class WebViewDialog extends Dialog {
                                 WebViewDialog.this.getContext().startActivity(intent);
                             } else {
                                 WebViewDialog.this.getContext()
-                                        .startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                                        .startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                             }
                         } catch (ActivityNotFoundException e) {
                             // Falls back to a generic VIEW intent for the original URL.
                             try {
                                 WebViewDialog.this.getContext()
-                                        .startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                                        .startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                             } catch (ActivityNotFoundException ex) {
                                 ex.printStackTrace();
                             }
