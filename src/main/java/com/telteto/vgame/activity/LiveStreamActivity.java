@@ -3103,7 +3103,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public final void onCloseToolsClick(View view) {
         lockCount = 0;
-        toolsBinding.layoutPanel.setVisibility(8);
+        toolsBinding.layoutPanel.setVisibility(View.GONE);
         gridBinding.btnConfirm.setEnabled(true);
         common.ClickTracker.trackClick(view);
     }
@@ -3119,7 +3119,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         boolean auditMode = com.telteto.vgame.data.AppPreferences.isReady;
         int hidden = 8;
         if (auditMode) {
-            soundBinding.btnGame.setVisibility(8);
+            soundBinding.btnGame.setVisibility(View.GONE);
         }
         LiveStreamActivity activity = this;
         soundBinding.btnGame.setOnClickListener(view -> activity.showGameList(view));
@@ -3258,7 +3258,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         return false;
                     }
                 });
-                LiveStreamActivity.this.soundBinding.btnLive.setVisibility(4);
+                LiveStreamActivity.this.soundBinding.btnLive.setVisibility(View.INVISIBLE);
                 LiveStreamActivity activity1 = LiveStreamActivity.this;
                 activity1.liveTopic = activity1.soundBinding.editTopic.getText().toString();
                 if (LiveStreamActivity.this.liveTopic.length() <= 30) {
@@ -3273,7 +3273,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 }
                 LiveStreamActivity activity2 = LiveStreamActivity.this;
                 activity2.toastShow(activity2.getString(com.telteto.vgame.R.string.text_alert_topic));
-                LiveStreamActivity.this.soundBinding.btnLive.setVisibility(0);
+                LiveStreamActivity.this.soundBinding.btnLive.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -3322,7 +3322,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public final void onGiftLockClick(View view) {
         if (lockBinding.ivCheckbox.getDrawable().getConstantState()
                 == getResources().getDrawable(com.telteto.vgame.R.mipmap.btn_checkbox_hl).getConstantState()) {
-            lockBinding.layoutLockTip.setVisibility(8);
+            lockBinding.layoutLockTip.setVisibility(View.GONE);
             LockRoomGiftDialog dialog = new LockRoomGiftDialog();
             dialog.setListener(new RoomGiftSelectListener(this));
             dialog.show(getSupportFragmentManager(), "giftLockRoomDialog");
@@ -6265,7 +6265,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     public void initTargetGift(String missionId, String missionTitle, ArrayList list) {
         // 0 is View.VISIBLE.
-        binding.layoutTargetGift.setVisibility(0);
+        binding.layoutTargetGift.setVisibility(View.VISIBLE);
         // The first three targets are also kept one by one
         for (int i = 0; i < list.size(); i++) {
             // Example: targets "5", "10", "20", "3" add 38 to the total and store 5, 10 and 20 in
@@ -6318,7 +6318,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     public void onGiftSent(GiftLiveBean.MoreGiftBean bean, String comboText) {
                         // The gift frame is made visible first so that both the effect and the
                         // floating gift below have a visible container.
-                        LiveStreamActivity.this.liveRoomFragment.getBinding().layoutGift.frameGift.setVisibility(0);
+                        LiveStreamActivity.this.liveRoomFragment.getBinding().layoutGift.frameGift.setVisibility(View.VISIBLE);
                         Logger.debug("ls  SendGift >> gift :" + bean.getGift_id());
                         Logger.debug("ls  SendGift >> getReceive_bonus_text :" + bean.getReceive_bonus_text());
                         if (bean.getData_rank() != null) {
@@ -6386,7 +6386,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             return;
         }
         // 8 is View.GONE. This method never makes the label visible again.
-        binding.tvPushStats.setVisibility(8);
+        binding.tvPushStats.setVisibility(View.GONE);
     }
 
     public final void onLiveChangeLock(JSONObject response) {
@@ -6456,12 +6456,12 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 if (!active) {
                     LiveStreamActivity.this.liveRoomFragment.getBinding().imgBonusItem
                             .setImageResource(com.telteto.vgame.R.mipmap.ic_bonus_item_unactive);
-                    LiveStreamActivity.this.liveRoomFragment.getBinding().layoutBonusItem.setVisibility(8);
+                    LiveStreamActivity.this.liveRoomFragment.getBinding().layoutBonusItem.setVisibility(View.GONE);
                     return;
                 }
                 LiveStreamActivity.this.liveRoomFragment.getBinding().imgBonusItem
                         .setImageResource(com.telteto.vgame.R.mipmap.ic_bonus_item_active);
-                LiveStreamActivity.this.liveRoomFragment.getBinding().layoutBonusItem.setVisibility(0);
+                LiveStreamActivity.this.liveRoomFragment.getBinding().layoutBonusItem.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -6470,12 +6470,12 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 if (!active) {
                     LiveStreamActivity.this.liveRoomFragment.getBinding().imgReward
                             .setImageResource(com.telteto.vgame.R.mipmap.ic_lg_reward_unactive);
-                    LiveStreamActivity.this.liveRoomFragment.getBinding().layoutReward.setVisibility(8);
+                    LiveStreamActivity.this.liveRoomFragment.getBinding().layoutReward.setVisibility(View.GONE);
                     return;
                 }
                 LiveStreamActivity.this.liveRoomFragment.getBinding().imgReward
                         .setImageResource(com.telteto.vgame.R.mipmap.ic_lg_reward_active);
-                LiveStreamActivity.this.liveRoomFragment.getBinding().layoutReward.setVisibility(0);
+                LiveStreamActivity.this.liveRoomFragment.getBinding().layoutReward.setVisibility(View.VISIBLE);
             }
         });
         liveRoomFragment.setPauseListener(new LiveRoomFragment.PauseListener() {
@@ -6722,7 +6722,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public final void hidePreStartAndPlay() {
         // The pre-start panel is hidden (GONE) before the player starts.
-        binding.layoutPreStart.setVisibility(8);
+        binding.layoutPreStart.setVisibility(View.GONE);
         startPlayer();
     }
 
@@ -8079,7 +8079,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * 8 is View.GONE, so the popup takes no space while hidden.
      */
     public final void hideGiftPopup(View ignored) {
-        this.lockRoomPopupBinding.popupLockRoom.setVisibility(8);
+        this.lockRoomPopupBinding.popupLockRoom.setVisibility(View.GONE);
     }
 
     /**
@@ -8137,8 +8137,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // runnable.
         mainHandler2.removeCallbacks(autoSendGiftRunnable);
         mainHandler2.post(autoSendGiftRunnable);
-        this.liveFragment.getBinding().giftPanel.panelMask.setVisibility(8);
-        this.liveFragment.getBinding().floatingGiftFrame.setVisibility(4);
+        this.liveFragment.getBinding().giftPanel.panelMask.setVisibility(View.GONE);
+        this.liveFragment.getBinding().floatingGiftFrame.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -8483,7 +8483,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * holds this URL when playback starts.
      */
     public final void onStreamReady(String streamUrl3) {
-        this.binding.loadingView.setVisibility(8);
+        this.binding.loadingView.setVisibility(View.GONE);
         this.streamUrl = streamUrl3;
         this.startPlayer();
     }
@@ -8619,7 +8619,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * reconnect request to the server or schedules a local restart.
      */
     public final void reconnectToRoom(String rtmpUrl, android.view.View rootView) {
-        this.binding.loadingView.setVisibility(0);
+        this.binding.loadingView.setVisibility(View.VISIBLE);
         HashMap<String, String> map = ParamsBuilder.getBaseParams();
         // room_id carries liveTagView and room_id_me carries this room's id, which lets the server
         // tell the joined room apart from the user's own room.
@@ -14776,7 +14776,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     Logger.log("TEST level_horn : " + levelHornWarp);
                     updateSeatPermissions();
                     // View.GONE. The lock overlay is hidden once the lock change is accepted.
-                    binding.lockLayout.setVisibility(8);
+                    binding.lockLayout.setVisibility(View.GONE);
                     // The pusher is torn down and rebuilt in this order: release, clear the
                     // sticker, init with the stored pushConfig, resume. setupPushConfig then runs
                     // on the fresh instance.
@@ -14837,7 +14837,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             && !AppPreferences.isReady) {
                         showBanner(getDataSpin(bean.getData().getSpin_data()));
                     } else {
-                        binding.spinLayout.setVisibility(8);
+                        binding.spinLayout.setVisibility(View.GONE);
                     }
                     if (bean.getData().getWeb_dashborad() != null) {
                         webDashboard = bean.getData().getWeb_dashborad();
@@ -14891,7 +14891,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     previewHeight = SPManager.getPushState().previewHeight;
                     previewWidth = SPManager.getPushState().previewWidth;
                     // View.VISIBLE. Shows the live layout.
-                    binding.layoutLive.setVisibility(0);
+                    binding.layoutLive.setVisibility(View.VISIBLE);
                     // The AR sticker sheet is built only when an effect engine exists. Its dismiss
                     // callback re-enables swiping in the room fragment.
                     if (effectEngine != null && liveType != "2") {
@@ -14942,7 +14942,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 return;
             case "/live/pk_start":
                 // Hides the start-PK button once the server accepts the PK start.
-                binding.btnStartPk.setVisibility(8);
+                binding.btnStartPk.setVisibility(View.GONE);
                 return;
             case "/live/pk_set_round_time":
                 // Only in socket mode "0" is the round-time message built from the fragment's
@@ -15025,11 +15025,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     Glide.with(context).load(pauseImageUrl).into(binding.ivPauseImage);
                     // Countdown in milliseconds. See pauseLiveTime.
                     startPauseCountdown(Long.parseLong(String.valueOf(pauseLiveTime * 1000)));
-                    binding.layoutPause.setVisibility(0);
-                    binding.pauseOverlay.setVisibility(0);
-                    binding.ivPauseImage.setVisibility(0);
+                    binding.layoutPause.setVisibility(View.VISIBLE);
+                    binding.pauseOverlay.setVisibility(View.VISIBLE);
+                    binding.ivPauseImage.setVisibility(View.VISIBLE);
                     // View.GONE. The camera surface is hidden behind the pause overlay.
-                    binding.surfaceContainer.setVisibility(8);
+                    binding.surfaceContainer.setVisibility(View.GONE);
                     ViewGroup.LayoutParams gifParams = binding.ivPauseGif.getLayoutParams();
                     gifParams.width = pauseWidth / 2;
                     gifParams.height = pauseHeight / 2;
@@ -15055,11 +15055,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                         LivePauseBean.class);
                                 return;
                             }
-                            LiveStreamActivity.getBinding(LiveStreamActivity.this).layoutPause.setVisibility(8);
-                            LiveStreamActivity.getBinding(LiveStreamActivity.this).ivPauseImage.setVisibility(8);
-                            LiveStreamActivity.getBinding(LiveStreamActivity.this).layoutLive.setVisibility(8);
-                            LiveStreamActivity.getBinding(LiveStreamActivity.this).layoutLiveEnd.setVisibility(0);
-                            LiveStreamActivity.getBinding(LiveStreamActivity.this).ivEndBackground.setVisibility(0);
+                            LiveStreamActivity.getBinding(LiveStreamActivity.this).layoutPause.setVisibility(View.GONE);
+                            LiveStreamActivity.getBinding(LiveStreamActivity.this).ivPauseImage.setVisibility(View.GONE);
+                            LiveStreamActivity.getBinding(LiveStreamActivity.this).layoutLive.setVisibility(View.GONE);
+                            LiveStreamActivity.getBinding(LiveStreamActivity.this).layoutLiveEnd.setVisibility(View.VISIBLE);
+                            LiveStreamActivity.getBinding(LiveStreamActivity.this).ivEndBackground.setVisibility(View.VISIBLE);
                         }
                     });
                     isPausing = paused;
@@ -15145,8 +15145,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // the waiting ones, the button text changes, and live_end runs.
                     if (isPauseTimeout) {
                         liveEndReason = "pause_live_timeout";
-                        binding.pauseTimeoutLayout.setVisibility(0);
-                        binding.pauseWaitingLayout.setVisibility(8);
+                        binding.pauseTimeoutLayout.setVisibility(View.VISIBLE);
+                        binding.pauseWaitingLayout.setVisibility(View.GONE);
                         File file = AppUtils.loadAssetToCache(this, "ic_limit_time_out.gif");
                         if (file != null) {
                             Glide.with(context).load(file).into(binding.ivPauseGif);
@@ -15164,10 +15164,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             timer.cancel();
                             pauseTimer = null;
                         }
-                        binding.layoutPause.setVisibility(8);
-                        binding.surfaceContainer.setVisibility(0);
-                        binding.pauseOverlay.setVisibility(8);
-                        binding.ivPauseImage.setVisibility(8);
+                        binding.layoutPause.setVisibility(View.GONE);
+                        binding.surfaceContainer.setVisibility(View.VISIBLE);
+                        binding.pauseOverlay.setVisibility(View.GONE);
+                        binding.ivPauseImage.setVisibility(View.GONE);
                         isMuted = resumed;
                         if (liveFragment.getBinding().soundIcon != null) {
                             liveFragment.getBinding().soundIcon.setImageResource(com.telteto.vgame.R.mipmap.shipin_sound_open);
@@ -15272,7 +15272,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         }
                     }
                     if (endRoom.getData_live().size() > 0) {
-                        binding.rvMoreLive.setVisibility(0);
+                        binding.rvMoreLive.setVisibility(View.VISIBLE);
                     }
                     // With at least two rooms, ads on, native banner type 1 and isReady false, a
                     // banner entry is inserted at index 2. Five rooms become six adapter items
@@ -15347,7 +15347,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // from pushing again.
                     isLiving = false;
                     isLiveEnded = Boolean.TRUE;
-                    binding.btnClose.setVisibility(8);
+                    binding.btnClose.setVisibility(View.GONE);
                     // The loading dialog is closed on the UI thread, and an exception from the
                     // dismiss is only logged.
                     runOnUiThread(new Runnable() {
@@ -15383,34 +15383,34 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // Doll show type "3" shows both rows, "2" the bull row only and "1" the doll
                     // row only. Any other value hides the whole doll and bull container.
                     if (UserPreferences.getCpShowTypeDoll().equals("3")) {
-                        binding.layoutMbull.setVisibility(0);
-                        binding.layoutMdoll.setVisibility(0);
+                        binding.layoutMbull.setVisibility(View.VISIBLE);
+                        binding.layoutMdoll.setVisibility(View.VISIBLE);
                     } else if (UserPreferences.getCpShowTypeDoll().equals("2")) {
-                        binding.layoutMbull.setVisibility(0);
-                        binding.layoutMdoll.setVisibility(8);
+                        binding.layoutMbull.setVisibility(View.VISIBLE);
+                        binding.layoutMdoll.setVisibility(View.GONE);
                     } else if (UserPreferences.getCpShowTypeDoll().equals("1")) {
-                        binding.layoutMdoll.setVisibility(0);
-                        binding.layoutMbull.setVisibility(8);
+                        binding.layoutMdoll.setVisibility(View.VISIBLE);
+                        binding.layoutMbull.setVisibility(View.GONE);
                     } else {
-                        binding.layoutDollBull.setVisibility(8);
+                        binding.layoutDollBull.setVisibility(View.GONE);
                     }
                     // Outside mdoll mode "2", the doll and bull container and the extra reward row
                     // are hidden whatever the show type chose.
                     if (!TextUtils.equals(UserPreferences.getCpShowTypeDoll(), "2")) {
-                        binding.layoutDollBull.setVisibility(8);
-                        binding.layoutExtraReward.setVisibility(8);
+                        binding.layoutDollBull.setVisibility(View.GONE);
+                        binding.layoutExtraReward.setVisibility(View.GONE);
                     }
                     if (AppPreferences.isReady) {
-                        binding.layoutExtraReward.setVisibility(8);
+                        binding.layoutExtraReward.setVisibility(View.GONE);
                     }
                     binding.tvReceiveMdoll.setText(receiveMdoll);
                     binding.tvReceiveMbull.setText(receiveMbull);
                     // After a pause timeout, the pause button's handler shows the end screen, so
                     // it is switched here only otherwise.
                     if (!isPauseTimeout) {
-                        binding.layoutLive.setVisibility(8);
-                        binding.layoutLiveEnd.setVisibility(0);
-                        binding.ivEndBackground.setVisibility(0);
+                        binding.layoutLive.setVisibility(View.GONE);
+                        binding.layoutLiveEnd.setVisibility(View.VISIBLE);
+                        binding.ivEndBackground.setVisibility(View.VISIBLE);
                     }
                     // Final teardown: clear the streaming flag, stop recording, release the
                     // pusher, clear the stored live stream and ATK, and disconnect the socket.
@@ -15546,7 +15546,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                     // response launches the call service.
                                     if (!LiveStreamActivity.isCallStarted(LiveStreamActivity.this)) {
                                         AppState.isStreaming = false;
-                                        LiveStreamActivity.getBinding(LiveStreamActivity.this).layoutLiveEnd.setVisibility(0);
+                                        LiveStreamActivity.getBinding(LiveStreamActivity.this).layoutLiveEnd.setVisibility(View.VISIBLE);
                                     } else {
                                         HashMap map = ParamsBuilder.getUserParams(LiveStreamActivity.this.callerId);
                                         map.put("user_uid", UserPreferences.getUserUid());
@@ -15664,7 +15664,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         public void run() {
                             LiveStreamActivity.setSurfaceView(LiveStreamActivity.this,
                                     new SPSurfaceView(LiveStreamActivity.getContext(LiveStreamActivity.this)));
-                            LiveStreamActivity.getBinding(LiveStreamActivity.this).surfaceContainer.setVisibility(0);
+                            LiveStreamActivity.getBinding(LiveStreamActivity.this).surfaceContainer.setVisibility(View.VISIBLE);
                             LiveStreamActivity.getBinding(LiveStreamActivity.this).surfaceContainer
                                     .addView(LiveStreamActivity.getSurfaceView(LiveStreamActivity.this));
                             LiveStreamActivity.setupPusher(LiveStreamActivity.this);
@@ -15754,7 +15754,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                     } else {
                                         SPManager.muteMic(1);
                                     }
-                                    LiveStreamActivity.getBinding(LiveStreamActivity.this).layoutReconnecting.setVisibility(8);
+                                    LiveStreamActivity.getBinding(LiveStreamActivity.this).layoutReconnecting.setVisibility(View.GONE);
                                 }
 
                                 @Override
