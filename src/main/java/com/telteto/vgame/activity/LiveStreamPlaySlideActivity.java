@@ -1652,8 +1652,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     private void resetInputState() {
-        ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).inputBar.setVisibility(8);
-        ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).inputMask.setVisibility(4);
+        ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).inputBar.setVisibility(View.GONE);
+        ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).inputMask.setVisibility(View.INVISIBLE);
         isInputShown = false;
         ((LiveContentFragment) fragments.get(currentPosition)).setInputShown(isInputShown);
         // Removing before posting keeps at most one pending keyboardRunnable when this is called
@@ -3872,7 +3872,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     LiveStreamPlaySlideActivity.setPendingShareUrl(LiveStreamPlaySlideActivity.this, "");
                     LiveStreamPlaySlideActivity.setReceiveText(LiveStreamPlaySlideActivity.this, "");
                     LiveStreamPlaySlideActivity.setLoading(LiveStreamPlaySlideActivity.this, false);
-                    LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.pkContainer.setVisibility(8);
+                    LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.pkContainer.setVisibility(View.GONE);
                     LiveStreamPlaySlideActivity.resetPkLayout(LiveStreamPlaySlideActivity.this);
                     // The full layout and dialog reset runs only when the fragment at
                     // currentPosition has a non-empty liveTag. fragments must hold
@@ -3888,9 +3888,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         }
                         LiveStreamPlaySlideActivity.setPkStatus(LiveStreamPlaySlideActivity.this, 2);
                         LiveStreamPlaySlideActivity.refreshPk(LiveStreamPlaySlideActivity.this);
-                        LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.pkStatusLeft.setVisibility(8);
-                        LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.pkStatusRight.setVisibility(8);
-                        LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.pkInfoView.setVisibility(8);
+                        LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.pkStatusLeft.setVisibility(View.GONE);
+                        LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.pkStatusRight.setVisibility(View.GONE);
+                        LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.pkInfoView.setVisibility(View.GONE);
                         if (LiveStreamPlaySlideActivity.getPkDialog(LiveStreamPlaySlideActivity.this) != null && LiveStreamPlaySlideActivity.getPkDialog(LiveStreamPlaySlideActivity.this).isShowing()) {
                             LiveStreamPlaySlideActivity.getPkDialog(LiveStreamPlaySlideActivity.this).dismiss();
                         }
@@ -6442,7 +6442,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // visibilities back.
         Animation animation = AnimationUtils.loadAnimation(this, com.telteto.vgame.R.anim.slide_down_live_menu);
         ((FragmentContentBinding) fragment.binding).liMenuTop.startAnimation(animation);
-        ((FragmentContentBinding) fragment.binding).liMenuTop.setVisibility(0);
+        ((FragmentContentBinding) fragment.binding).liMenuTop.setVisibility(View.VISIBLE);
         ((FragmentContentBinding) fragment.binding).liMenuUserGift.setVisibility(defaultVisibility);
         LinearLayout.LayoutParams params = chatLayoutParams;
         if (params != null) {
@@ -6649,7 +6649,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         if (statusGame) {
             Logger.log("setViewGameStatus : status_game " + statusGame);
             ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.vpVertical.setUserInputEnabled(false);
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.layoutWebGame.setVisibility(0);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.layoutWebGame.setVisibility(View.VISIBLE);
             if (fragments.get(currentPosition) != null
                     && ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).menuButton != null) {
                 ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).menuButton
@@ -6659,7 +6659,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             if (((LiveContentFragment) fragments.get(currentPosition)).binding != null
                     && !((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).gameNameText.getText().equals("")) {
                 ((LiveContentFragment) fragments.get(currentPosition)).setGameButtonVisible(false);
-                ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).imgGame1.setVisibility(8);
+                ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).imgGame1.setVisibility(View.GONE);
                 return;
             }
         } else {
@@ -6671,14 +6671,14 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     && !((LiveContentFragment) fragments.get(currentPosition)).gameUrl.equals("") && liveMode == 1
                     && !AppPreferences.isReviewMode && ((LiveContentFragment) fragments.get(currentPosition)).pinnedText.equals("")) {
                 ((LiveContentFragment) fragments.get(currentPosition)).setGameButtonVisible(true);
-                ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).imgGame1.setVisibility(0);
+                ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).imgGame1.setVisibility(View.VISIBLE);
             }
             // Only logs; the page is cleared and the container hidden whatever its visibility was.
             if (((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.layoutWebGame.getVisibility() == 0) {
                 Logger.log("setViewGameStatus : webGame destroy");
             }
             ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.webGame.loadUrl("about:blank");
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.layoutWebGame.setVisibility(8);
+            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.layoutWebGame.setVisibility(View.GONE);
             // Type "3" keeps paging locked even with no game running.
             if (!type.equals("3")) {
                 ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.vpVertical.setUserInputEnabled(true);
