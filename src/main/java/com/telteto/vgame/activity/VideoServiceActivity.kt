@@ -3233,7 +3233,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             if (callTimer != null) {
                 callTimer!!.cancel()
                 // 4 is View.INVISIBLE, so the bar keeps its layout space while hidden.
-                binding.layoutGiftTimes.layoutGift.setVisibility(4)
+                binding.layoutGiftTimes.layoutGift.setVisibility(View.INVISIBLE)
                 callTimer = null
             }
             return
@@ -3257,7 +3257,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 }
 
                 override fun onFinish() {
-                    binding.layoutGiftTimes.layoutGift.setVisibility(4)
+                    binding.layoutGiftTimes.layoutGift.setVisibility(View.INVISIBLE)
                     callTimer = null
                     Logger.debug("progressBarGift onFinish")
                 }
@@ -3277,8 +3277,8 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         val timer = Timer()
         // 8388659 is Gravity.TOP | Gravity.START.
         frameParams.gravity = 8388659
-        binding.iconAppSwap.setVisibility(0)
-        binding.idSwap.setVisibility(0)
+        binding.iconAppSwap.setVisibility(View.VISIBLE)
+        binding.idSwap.setVisibility(View.VISIBLE)
         binding.idSwap.setText(UserPreferences.getUserId())
         binding.iconAppSwap.setAlpha(0.5f)
         Glide.with(this).load(R.mipmap.ic_watermask_start)
@@ -4124,79 +4124,79 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                     // 4 is View.INVISIBLE, which keeps the view's space, and 8 is View.GONE, which
                     // removes it. Views set to INVISIBLE keep the layout from shifting while
                     // hidden.
-                    activity.binding.layoutTop.setVisibility(4)
-                    activity.binding.layoutTop.setVisibility(8)
-                    activity.binding.layoutService.setVisibility(8)
-                    activity.binding.layoutBottom.setVisibility(8)
-                    activity.binding.layoutCallCenter.setVisibility(8)
-                    activity.binding.ivGame.setVisibility(4)
-                    activity.binding.ivRecharge.setVisibility(8)
-                    activity.binding.layoutUserActions.setVisibility(4)
-                    activity.binding.layoutHostActions.setVisibility(4)
-                    activity.binding.layoutInfo.setVisibility(4)
-                    activity.binding.ivBack.setVisibility(8)
-                    activity.binding.ivOfferPrice.setVisibility(8)
-                    activity.binding.ivAr.setVisibility(8)
-                    activity.binding.layoutBlur.setVisibility(8)
-                    activity.binding.ivBeauty.setVisibility(8)
+                    activity.binding.layoutTop.setVisibility(View.INVISIBLE)
+                    activity.binding.layoutTop.setVisibility(View.GONE)
+                    activity.binding.layoutService.setVisibility(View.GONE)
+                    activity.binding.layoutBottom.setVisibility(View.GONE)
+                    activity.binding.layoutCallCenter.setVisibility(View.GONE)
+                    activity.binding.ivGame.setVisibility(View.INVISIBLE)
+                    activity.binding.ivRecharge.setVisibility(View.GONE)
+                    activity.binding.layoutUserActions.setVisibility(View.INVISIBLE)
+                    activity.binding.layoutHostActions.setVisibility(View.INVISIBLE)
+                    activity.binding.layoutInfo.setVisibility(View.INVISIBLE)
+                    activity.binding.ivBack.setVisibility(View.GONE)
+                    activity.binding.ivOfferPrice.setVisibility(View.GONE)
+                    activity.binding.ivAr.setVisibility(View.GONE)
+                    activity.binding.layoutBlur.setVisibility(View.GONE)
+                    activity.binding.ivBeauty.setVisibility(View.GONE)
                     activity.isMuted = true
                 } else {
-                    activity.binding.layoutTop.setVisibility(0)
-                    activity.binding.layoutUserActions.setVisibility(0)
-                    activity.binding.ivBack.setVisibility(0)
-                    activity.binding.layoutInfo.setVisibility(0)
-                    activity.binding.layoutTop.setVisibility(0)
+                    activity.binding.layoutTop.setVisibility(View.VISIBLE)
+                    activity.binding.layoutUserActions.setVisibility(View.VISIBLE)
+                    activity.binding.ivBack.setVisibility(View.VISIBLE)
+                    activity.binding.layoutInfo.setVisibility(View.VISIBLE)
+                    activity.binding.layoutTop.setVisibility(View.VISIBLE)
                     // The service layout comes back only when channelId is "1". Otherwise it stays
                     // as the hide step left it.
                     if (activity.channelId == "1") {
-                        activity.binding.layoutService.setVisibility(0)
+                        activity.binding.layoutService.setVisibility(View.VISIBLE)
                     }
-                    activity.binding.layoutBottom.setVisibility(0)
+                    activity.binding.layoutBottom.setVisibility(View.VISIBLE)
                     // The call-center layout is restored only when isCallCenter2 reports false.
                     if (!activity.isCallCenter("on click screen")) {
-                        activity.binding.layoutCallCenter.setVisibility(0)
+                        activity.binding.layoutCallCenter.setVisibility(View.VISIBLE)
                     }
                     Logger.d("typeCall: " + activity.callKind)
                     // Call kind "2" gets the host actions with the back button gone. Kinds "31" to
                     // "34" get the user actions and never the offer-price button. Every other kind
                     // also refreshes GameManager.
                     if (activity.callKind == "2") {
-                        activity.binding.layoutHostActions.setVisibility(0)
-                        activity.binding.layoutUserActions.setVisibility(4)
-                        activity.binding.ivBack.setVisibility(8)
+                        activity.binding.layoutHostActions.setVisibility(View.VISIBLE)
+                        activity.binding.layoutUserActions.setVisibility(View.INVISIBLE)
+                        activity.binding.ivBack.setVisibility(View.GONE)
                         // The offer-price button needs viewMode "2", no active call,
                         // AppPreferences.isReady false and canEnd. For kind "2", callTypeExtra
                         // must also not be "1".
                         if (activity.viewMode == "2" && !activity.isCallActive && !AppPreferences.isReady
                             && activity.callTypeExtra != "1" && activity.canEnd
                         ) {
-                            activity.binding.ivOfferPrice.setVisibility(0)
+                            activity.binding.ivOfferPrice.setVisibility(View.VISIBLE)
                         }
                     } else if (activity.callKind == "31" || activity.callKind == "32" || activity.callKind == "33" || activity.callKind == "34") {
-                        activity.binding.layoutUserActions.setVisibility(0)
-                        activity.binding.layoutHostActions.setVisibility(4)
-                        activity.binding.ivOfferPrice.setVisibility(8)
+                        activity.binding.layoutUserActions.setVisibility(View.VISIBLE)
+                        activity.binding.layoutHostActions.setVisibility(View.INVISIBLE)
+                        activity.binding.ivOfferPrice.setVisibility(View.GONE)
                     } else {
                         if (activity.viewMode == "2" && !activity.isCallActive && !AppPreferences.isReady && activity.canEnd) {
-                            activity.binding.ivOfferPrice.setVisibility(0)
+                            activity.binding.ivOfferPrice.setVisibility(View.VISIBLE)
                         }
                         GameManager.refresh()
                     }
                     // The blur control returns under the same viewMode, active-call and isReady
                     // conditions as the offer button, but without the canEnd check.
                     if (activity.viewMode == "2" && !activity.isCallActive && !AppPreferences.isReady) {
-                        activity.binding.layoutBlur.setVisibility(0)
+                        activity.binding.layoutBlur.setVisibility(View.VISIBLE)
                     }
                     Logger.d("User ButtonGame : " + UserPreferences.getButtonGame())
                     // The game button shows only when the stored call flag is "1" and isReady is
                     // false; otherwise it is GONE.
                     if (UserPreferences.getButtonGameCall() == "1" && !AppPreferences.isReady) {
-                        activity.binding.ivGame.setVisibility(0)
+                        activity.binding.ivGame.setVisibility(View.VISIBLE)
                     } else {
-                        activity.binding.ivGame.setVisibility(8)
+                        activity.binding.ivGame.setVisibility(View.GONE)
                     }
                     if (!AppPreferences.isReady) {
-                        activity.binding.ivRecharge.setVisibility(0)
+                        activity.binding.ivRecharge.setVisibility(View.VISIBLE)
                     }
                     activity.isMuted = false
                 }
