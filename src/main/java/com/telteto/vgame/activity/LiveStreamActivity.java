@@ -281,6 +281,7 @@ import android.content.res.Configuration;
 import android.os.StrictMode;
 import android.view.Menu;
 import android.view.WindowManager;
+import android.view.Gravity;
 import com.telteto.vgame.app.App;
 import com.telteto.vgame.bean.ChatSocketCallEndEvent;
 import com.telteto.vgame.bean.ChatSocketNotifyEvent;
@@ -2378,7 +2379,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         watermarkTimer = new Timer();
         // The starting gravity is the same value as case 0 below. It only reaches the view once
         // the drawable turns out to be a WebpDrawable.
-        layoutParams.gravity = 8388659;
+        layoutParams.gravity = Gravity.TOP | Gravity.START;
         binding.ivWatermark.setVisibility(View.VISIBLE);
         binding.ivWatermark.setAlpha(0.5f);
         // With transparent placeholder and error colours, nothing visible shows while loading or
@@ -2412,19 +2413,19 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                 // a gravity and the switch needs no default.
                                 switch (random.nextInt(5)) {
                                     case 0:
-                                        layoutParams.gravity = 8388659;
+                                        layoutParams.gravity = Gravity.TOP | Gravity.START;
                                         break;
                                     case 1:
-                                        layoutParams.gravity = 8388627;
+                                        layoutParams.gravity = Gravity.CENTER_VERTICAL | Gravity.START;
                                         break;
                                     case 2:
-                                        layoutParams.gravity = 8388691;
+                                        layoutParams.gravity = Gravity.BOTTOM | Gravity.START;
                                         break;
                                     case 3:
-                                        layoutParams.gravity = 8388629;
+                                        layoutParams.gravity = Gravity.CENTER_VERTICAL | Gravity.END;
                                         break;
                                     case 4:
-                                        layoutParams.gravity = 8388693;
+                                        layoutParams.gravity = Gravity.BOTTOM | Gravity.END;
                                         break;
                                 }
                                 // Views may only be changed on the UI thread, so the new gravity
