@@ -3275,8 +3275,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
         val frameHeight = AppUtils.dpToPx(150, this.mContext)
         val frameParams = FrameLayout.LayoutParams(frameWidth, frameHeight)
         val timer = Timer()
-        // 8388659 is Gravity.TOP | Gravity.START.
-        frameParams.gravity = 8388659
+        frameParams.gravity = Gravity.TOP or Gravity.START
         binding.iconAppSwap.setVisibility(View.VISIBLE)
         binding.idSwap.setVisibility(View.VISIBLE)
         binding.idSwap.setText(UserPreferences.getUserId())
