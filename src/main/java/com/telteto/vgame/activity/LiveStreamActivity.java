@@ -9108,7 +9108,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * Adds a window flag and locks the screen to portrait.
      */
     public void beforeOncreate() {
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
@@ -14990,7 +14990,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     new Handler(getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            serviceIntent.addFlags(335544320);
+                            serviceIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             LiveStreamActivity.this.startService(serviceIntent);
                         }
                     }, 2000L);
@@ -15119,7 +15119,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     String gameUrl = bean.getData().getUrl_game();
                     String openScreen = bean.getData().getOpen_screen();
                     Intent intent = new Intent(this, OpenGameActivity.class);
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("link", gameUrl);
                     intent.putExtra("open_screen", openScreen);
                     startActivity(intent);
@@ -15296,7 +15296,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                 return;
                             }
                             Intent intent = new Intent(LiveStreamActivity.this, LiveStreamPlaySlideActivity.class);
-                            intent.addFlags(67108864);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.putExtra("url_api_live",
                                     ((LiveEndRoomBean.DataLive) endRoom.getData_live().get(position)).getUrl_api_live());
                             intent.putExtra("room_id",
