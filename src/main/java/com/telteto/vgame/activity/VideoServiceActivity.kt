@@ -74,6 +74,7 @@ import android.content.Context
 import android.net.Uri
 import android.net.http.SslError
 import android.view.Gravity
+import android.view.WindowManager
 import android.webkit.SslErrorHandler
 import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
@@ -1994,7 +1995,11 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
     override fun initData(bundle: Bundle?) {
         Logger.log("initData=> Video")
 
-        window.addFlags(4194689)
+        window.addFlags(
+            WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
+                    or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+                    or WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON
+        )
 
         binding.waterMarkLiveUser.setTextWaterMark(UserPreferences.getUserId())
 
