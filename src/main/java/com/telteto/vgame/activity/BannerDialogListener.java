@@ -35,9 +35,8 @@ import com.telteto.vgame.inapp.InAppSDK;
                 new WebBannerDialog(LiveStreamActivity.getContext4(this.timer.activity), "", icon.getLink(), LiveStreamActivity.getRoomId(this.timer.activity), LiveStreamActivity.getCurrentUserId(this.timer.activity)).show();
             } else if (openType.equals("2")) {
                 Intent intent = new Intent(LiveStreamActivity.getContext4(this.timer.activity), InAppSDK.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP (0x04000000), so an existing InAppSDK
-                // instance is brought forward and not stacked again.
-                intent.addFlags(67108864);
+                // CLEAR_TOP brings an existing InAppSDK instance forward instead of stacking it again.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("type", 1);
                 this.timer.activity.startActivity(intent);
             }
