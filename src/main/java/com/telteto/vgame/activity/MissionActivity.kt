@@ -463,9 +463,8 @@ class MissionActivity : MvpActivity<MissionBinding>(), View.OnClickListener {
         binding.tvAdsMissionLive.setOnClickListener(this)
         binding.tvExpLive.setOnClickListener(this)
         binding.tvExpClip.setOnClickListener(this)
-        // The daily check-in button of the same layout (its commitCheckin, as the first commit's MissionActivityBinding
-        // names it): shown when the config opens the seven-day check-in (is_checkin_open, stored as ButtonLogin7Day); its
-        // dialog loads the cycle itself.
+        // The daily check-in button of the same layout (commitCheckin): shown when the config opens the seven-day
+        // check-in (is_checkin_open, stored as ButtonLogin7Day); its dialog loads the cycle itself.
         val checkIn = binding.root.findViewById<View>(R.id.commitCheckin)
         checkIn.visibility = if (app.config.SessionPrefs.getButtonLogin7Day() == "1") View.VISIBLE else View.GONE
         checkIn.setOnClickListener {
