@@ -25,7 +25,7 @@ public class CouponSeatListener implements SeatInputDialog.OnValuePairListener {
         HashMap baseParams = ParamsBuilder.getBaseParams();
         baseParams.put("seat_no", str2);
         baseParams.put("other_user_id", LiveStreamPlaySlideActivity.getLiveUserId(activity));
-        baseParams.put("room_id", LiveStreamPlaySlideActivity.getRoomId2(activity));
+        baseParams.put("room_id", LiveStreamPlaySlideActivity.getRoomId(activity));
         baseParams.put("group_id", activity.channelName);
         baseParams.put("coupon", str);
         LiveStreamPlaySlideActivity.getPresenterForPk(this.activity).loadNetData(UrlConfig.getWebUrl() + "/Live/seat_request", baseParams, BaseBeanRequestLive.class, false);

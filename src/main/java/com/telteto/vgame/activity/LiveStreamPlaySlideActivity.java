@@ -3029,7 +3029,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 RedPocketDialog dialog = new RedPocketDialog(getHostContext(LiveStreamPlaySlideActivity.this), gift);
                 dialog.setLiveMode(true);
                 dialog.setApiBaseUrl(getApiBaseUrl(LiveStreamPlaySlideActivity.this));
-                dialog.setRoomId(getRoomId2(LiveStreamPlaySlideActivity.this));
+                dialog.setRoomId(getRoomId(LiveStreamPlaySlideActivity.this));
                 dialog.setLiveUserId(getLiveUserId(LiveStreamPlaySlideActivity.this));
                 dialog.setRoomName(getRoomName(LiveStreamPlaySlideActivity.this));
                 dialog.setAmount(amount);
@@ -3466,15 +3466,15 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     Gson gson = new Gson();
 
                     // This local shadows the roomId field, which is why the comparison below goes
-                    // through getRoomId2.
+                    // through getRoomId.
                     String roomId = jsonObject.optString("room_id");
                     String pin_message = jsonObject.optString("pin_message");
 
                     Logger.debug("onLivePinMessage Pin_message : " + pin_message);
                     Logger.debug("onLivePinMessage RoomID : " + roomId);
-                    Logger.debug("onLivePinMessage room_id : " + getRoomId2(LiveStreamPlaySlideActivity.this));
+                    Logger.debug("onLivePinMessage room_id : " + getRoomId(LiveStreamPlaySlideActivity.this));
 
-                    if (roomId.equals(getRoomId2(LiveStreamPlaySlideActivity.this))) {
+                    if (roomId.equals(getRoomId(LiveStreamPlaySlideActivity.this))) {
                         // The pinned message arrives as Base64-encoded JSON
                         byte[] jsonByte = Base64.decode(pin_message, 0);
                         String json = "";
@@ -3783,10 +3783,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         return liveStreamPlaySlideActivity.isLivePaused;
     }
 
-    public static String getRoomId2(LiveStreamPlaySlideActivity liveStreamPlaySlideActivity) {
-        return liveStreamPlaySlideActivity.roomId;
-    }
-
     public static void setUiRunnable(LiveStreamPlaySlideActivity liveStreamPlaySlideActivity, Runnable runnable) {
         liveStreamPlaySlideActivity.pendingRunnable2 = runnable;
     }
@@ -3913,7 +3909,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         } else {
                             LiveStreamPlaySlideActivity.getGiftDialog(LiveStreamPlaySlideActivity.this).setTitleTag(RoomTags.getLiveTag());
                         }
-                        LiveStreamPlaySlideActivity.getGiftDialog(LiveStreamPlaySlideActivity.this).setPkRoomId(LiveStreamPlaySlideActivity.getRoomId2(LiveStreamPlaySlideActivity.this));
+                        LiveStreamPlaySlideActivity.getGiftDialog(LiveStreamPlaySlideActivity.this).setPkRoomId(LiveStreamPlaySlideActivity.getRoomId(LiveStreamPlaySlideActivity.this));
                         ((LiveContentFragment) LiveStreamPlaySlideActivity.getPagerItems(LiveStreamPlaySlideActivity.this).get(LiveStreamPlaySlideActivity.this.currentPosition)).restorePinCard();
                         ((LiveContentFragment) LiveStreamPlaySlideActivity.getPagerItems(LiveStreamPlaySlideActivity.this).get(LiveStreamPlaySlideActivity.this.currentPosition)).setProgressColor(true);
                         LiveStreamPlaySlideActivity.restoreLiveLayout(LiveStreamPlaySlideActivity.this);
@@ -4794,7 +4790,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                     pkRankDialog.setUrlPrefix(getApiBaseUrl(LiveStreamPlaySlideActivity.this));
                                     pkRankDialog.setPkId(pkStart.getPk_id());
                                     pkRankDialog.setRoundId(pkStart.getRound_id());
-                                    pkRankDialog.setRoomId(getRoomId2(LiveStreamPlaySlideActivity.this));
+                                    pkRankDialog.setRoomId(getRoomId(LiveStreamPlaySlideActivity.this));
                                     pkRankDialog.setFirstUserId(getLiveUserId(LiveStreamPlaySlideActivity.this));
                                     pkRankDialog.show(getSupportFragmentManager(), "PKLiveRank");
                                 }
@@ -4810,7 +4806,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                     pkRankDialog.setUrlPrefix(getApiBaseUrl(LiveStreamPlaySlideActivity.this));
                                     pkRankDialog.setPkId(pkStart.getPk_id());
                                     pkRankDialog.setRoundId(pkStart.getRound_id());
-                                    pkRankDialog.setRoomId(getRoomId2(LiveStreamPlaySlideActivity.this));
+                                    pkRankDialog.setRoomId(getRoomId(LiveStreamPlaySlideActivity.this));
                                     pkRankDialog.setFirstUserId(getLiveUserId(LiveStreamPlaySlideActivity.this));
                                     pkRankDialog.show(getSupportFragmentManager(), "PKLiveRank");
                                 }
@@ -5020,7 +5016,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             String jin_msg = msg.optString("message");
                             // Kicks and blocks for any room other than the current one are
                             // ignored.
-                            if (msg.getString("room_id").equals(getRoomId2(LiveStreamPlaySlideActivity.this))) {
+                            if (msg.getString("room_id").equals(getRoomId(LiveStreamPlaySlideActivity.this))) {
                                 setEndLiveSource(LiveStreamPlaySlideActivity.this, msgType);
                                 Logger.log("live_end_room onLivePrivateMessage type = " + msgType);
                                 // With seat status "2" while the seat is open, the seat state is
@@ -5145,10 +5141,10 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             @Override
             public void onConnected() {
 
-                // getRoomId2 and getLiveUserId are read at connect time, not when the listener is
+                // getRoomId and getLiveUserId are read at connect time, not when the listener is
                 // bound, so the next connection picks up any later change to them.
                 PkSocketManager manager = PkSocketManager.INSTANCE;
-                manager.setRoomId(getRoomId2(LiveStreamPlaySlideActivity.this));
+                manager.setRoomId(getRoomId(LiveStreamPlaySlideActivity.this));
                 manager.setPkId(pkId2);
                 manager.setRoundId(roundId2);
                 manager.setOwnerUserId(getLiveUserId(LiveStreamPlaySlideActivity.this));
@@ -7955,7 +7951,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             }
 
             giftPanel = new TargetGiftLiveDialogFragment();
-            giftPanel.setArguments(getRoomId2(this), userIdLive, roomId, "content", giftType, getLiveUserId(this), movieId, getApiBaseUrl(this));
+            giftPanel.setArguments(getRoomId(this), userIdLive, roomId, "content", giftType, getLiveUserId(this), movieId, getApiBaseUrl(this));
             giftPanel.setPkId(getRankText(this), getPkRoundId(this));
 
             getGiftDialog(this).setLoadNew(true);
@@ -7975,7 +7971,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     prfileDetailDialog.setLiveUserData(((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).userViewData);
 
                     prfileDetailDialog.setIsBot(((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).userViewData.getIsBot());
-                    prfileDetailDialog.setRoomId(getRoomId2(LiveStreamPlaySlideActivity.this));
+                    prfileDetailDialog.setRoomId(getRoomId(LiveStreamPlaySlideActivity.this));
                     prfileDetailDialog.setBlockActionListener(new LiveUserDetailDialog.BlockActionListener() {
                         @Override
                         public void onReportRequested() {
@@ -11829,7 +11825,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         HashMap map = ParamsBuilder.getBaseParams();
                         map.put("seat_no", value2);
                         map.put("other_user_id", getLiveUserId(LiveStreamPlaySlideActivity.this));
-                        map.put("room_id", getRoomId2(LiveStreamPlaySlideActivity.this));
+                        map.put("room_id", getRoomId(LiveStreamPlaySlideActivity.this));
                         map.put("group_id", channelName);
                         map.put("coupon", value1);
                         getMainPresenter(LiveStreamPlaySlideActivity.this).loadNetData(UrlConfig.getWebUrl() + "/Live/seat_request", map, BaseBeanRequestLive.class, false);
@@ -11844,7 +11840,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         HashMap map = ParamsBuilder.getBaseParams();
                         map.put("seat_no", getPkAnchorId(LiveStreamPlaySlideActivity.this));
                         map.put("other_user_id", getLiveUserId(LiveStreamPlaySlideActivity.this));
-                        map.put("room_id", getRoomId2(LiveStreamPlaySlideActivity.this));
+                        map.put("room_id", getRoomId(LiveStreamPlaySlideActivity.this));
                         map.put("group_id", channelName);
                         map.put("coupon", "0");
                         getLivePresenter2(LiveStreamPlaySlideActivity.this).loadNetData(UrlConfig.getWebUrl() + "/Live/seat_request", map, BaseBeanRequestLive.class, false);
@@ -12139,7 +12135,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
      *   public static boolean isPkMode(LiveStreamPlaySlideActivity activity)
      *   public static String getUserAvatar(LiveStreamPlaySlideActivity activity)
      *   public static Runnable getPendingRunnable(LiveStreamPlaySlideActivity activity)
-     *   public static String getRoomId2(LiveStreamPlaySlideActivity activity)
+     *   public static String getRoomId(LiveStreamPlaySlideActivity activity)
      *   public static void setUiRunnable(LiveStreamPlaySlideActivity activity, Runnable runnable)
      *   public static String getPkType(LiveStreamPlaySlideActivity activity)
      *   public static ArrayList getPagerItems(LiveStreamPlaySlideActivity activity)
@@ -12327,7 +12323,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         // because the repeat mode is off.
                         if (getPkType(LiveStreamPlaySlideActivity.this).equals("2") && !isPkMode(LiveStreamPlaySlideActivity.this)) {
                             HashMap<String, String> mHashMap = ParamsBuilder.getBaseParams();
-                            mHashMap.put("room_id", getRoomId2(LiveStreamPlaySlideActivity.this));
+                            mHashMap.put("room_id", getRoomId(LiveStreamPlaySlideActivity.this));
                             // user_id is sent only when a non-empty id is stored.
                             if (!TextUtils.isEmpty(UserPreferences.getUserId())) {
                                 mHashMap.put("user_id", UserPreferences.getUserId());
@@ -12337,7 +12333,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             exoPlayer.seekTo(0L);
                             exoPlayer.play();
                         }
-                        Logger.log("test room id " + getRoomId2(LiveStreamPlaySlideActivity.this));
+                        Logger.log("test room id " + getRoomId(LiveStreamPlaySlideActivity.this));
                         Logger.log("test room_type " + getPkType(LiveStreamPlaySlideActivity.this));
                         break;
                     case Player.STATE_READY:

@@ -126,7 +126,7 @@ public class RoomEnterTask extends TimerTask {
     public final void applyRoomData(UserWaitRoomBean bean) {
         LiveStreamPlaySlideActivity.setPendingRoomId(activity, bean.getData().getUrl_api_gift());
         UrlConfig.setGameSocketUrl(bean.getData().getUrl_socket_live());
-        LogFiles.writeLog(activity.logTag + " LockRoom >> " + LiveStreamPlaySlideActivity.getRoomId2(activity));
+        LogFiles.writeLog(activity.logTag + " LockRoom >> " + LiveStreamPlaySlideActivity.getRoomId(activity));
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setGiftBaseUrl(LiveStreamPlaySlideActivity.getApiBaseUrl(activity));
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setLiveBaseUrl(UrlConfig.getWebUrl());
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setInRoom("0");
@@ -135,7 +135,7 @@ public class RoomEnterTask extends TimerTask {
         LiveStreamPlaySlideActivity.setPkMode(activity, true);
 
         SocketManager socketManager = SocketManager.INSTANCE;
-        socketManager.setRoomId(LiveStreamPlaySlideActivity.getRoomId2(activity));
+        socketManager.setRoomId(LiveStreamPlaySlideActivity.getRoomId(activity));
         socketManager.setInRoom(LiveStreamPlaySlideActivity.getShareUrl(activity));
         // When c() yields null, the room role keeps its previous value.
         Pair<Number, String> welcomeUse = AppUtils.parseLocalizedNumber(bean.getData().getType_welcome_use());
@@ -177,7 +177,7 @@ public class RoomEnterTask extends TimerTask {
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setOwnerName(LiveStreamPlaySlideActivity.getOwnerName(activity));
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setDataList(LiveStreamPlaySlideActivity.getSeatList(activity));
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).updateShopEntry("0");
-        LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setRoomId(LiveStreamPlaySlideActivity.getRoomId2(activity));
+        LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setRoomId(LiveStreamPlaySlideActivity.getRoomId(activity));
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setRtmpUrl(LiveStreamPlaySlideActivity.getRoomTitleDummy(activity));
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setSubtitle(LiveStreamPlaySlideActivity.getPkType(activity));
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setStoreOpen(bean.getData().getIs_store_open(), true);

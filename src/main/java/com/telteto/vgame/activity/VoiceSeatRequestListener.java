@@ -21,7 +21,7 @@ public class VoiceSeatRequestListener implements BannerDialog.DismissListener {
         HashMap<String, String> map = ParamsBuilder.getBaseParams();
         map.put("seat_no", LiveStreamPlaySlideActivity.getPkAnchorId(activity));
         map.put("other_user_id", LiveStreamPlaySlideActivity.getLiveUserId(activity));
-        map.put("room_id", LiveStreamPlaySlideActivity.getRoomId2(activity));
+        map.put("room_id", LiveStreamPlaySlideActivity.getRoomId(activity));
         map.put("group_id", activity.channelName);
         map.put("coupon", "0");
         LiveStreamPlaySlideActivity.getLivePresenter2(activity).loadNetData(UrlConfig.getWebUrl() + "/Live/seat_request", map, BaseBeanRequestLive.class, false);

@@ -24,7 +24,7 @@ public class SlideBannerDialogListener implements BannerPopupFragment.OnBannerCl
         // The open type comes from the click argument, not from the icon, unlike the drag path.
         if (str.equals("1")) {
             new WebBannerDialog(LiveStreamPlaySlideActivity.getPageContext(timer.activity), "", dataBannerIcon
-                    .getLink(), LiveStreamPlaySlideActivity.getRoomId2(timer.activity), LiveStreamPlaySlideActivity
+                    .getLink(), LiveStreamPlaySlideActivity.getRoomId(timer.activity), LiveStreamPlaySlideActivity
                     .getLiveUserId(timer.activity)).show();
         } else if (str.equals("2")) {
             Intent intent = new Intent(LiveStreamPlaySlideActivity.getViewContext(timer.activity), InAppSDK.class);
@@ -39,7 +39,7 @@ public class SlideBannerDialogListener implements BannerPopupFragment.OnBannerCl
         // Opening is deferred to the handler's callback. Only str is passed on, and str2 is not
         // used.
         BannerClickHandler.openRoomBannerWithoutAction(LiveStreamPlaySlideActivity.getHostContext(timer.activity),
-                timer.icon.getId(), LiveStreamPlaySlideActivity.getRoomId2(timer.activity), LiveStreamPlaySlideActivity
+                timer.icon.getId(), LiveStreamPlaySlideActivity.getRoomId(timer.activity), LiveStreamPlaySlideActivity
                         .getLiveUserId(timer.activity), () -> {
             openBanner(str, timer.icon);
         });

@@ -26,7 +26,7 @@ public class SlideBannerDragListener implements DraggableItemView.DragListener {
         // Any other open type opens nothing. getOpenType() must be non-null for equals.
         if (dataBannerIcon.getOpenType().equals("1")) {
             new WebBannerDialog(LiveStreamPlaySlideActivity.getActivityCtx(timer.activity), "", dataBannerIcon
-                    .getLink(), LiveStreamPlaySlideActivity.getRoomId2(timer.activity), LiveStreamPlaySlideActivity
+                    .getLink(), LiveStreamPlaySlideActivity.getRoomId(timer.activity), LiveStreamPlaySlideActivity
                     .getLiveUserId(timer.activity)).show();
         } else if (dataBannerIcon.getOpenType().equals("2")) {
             InAppDialog inAppDialog = new InAppDialog();
@@ -49,7 +49,7 @@ public class SlideBannerDragListener implements DraggableItemView.DragListener {
         // openBanner is reached only through this callback, so BannerClickHandler decides whether
         // and when the banner opens.
         BannerClickHandler.openRoomBannerWithoutAction(LiveStreamPlaySlideActivity.getActivityContext(timer.activity),
-                timer.icon.getId(), LiveStreamPlaySlideActivity.getRoomId2(timer.activity), LiveStreamPlaySlideActivity
+                timer.icon.getId(), LiveStreamPlaySlideActivity.getRoomId(timer.activity), LiveStreamPlaySlideActivity
                         .getLiveUserId(timer.activity), () -> openBanner(timer.icon));
         // The icon is removed right after the click, whatever the handler does, so it cannot be
         // clicked again.
