@@ -3663,7 +3663,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     // The new pk_id and round_id go to the gift dialog, this activity and the
                     // current page, so later gifts and products use the new round.
                     getGiftDialog(LiveStreamPlaySlideActivity.this).setPkInfo(chatRcPKAgain.getPk_id(), chatRcPKAgain.getRound_id());
-                    setPkId2(LiveStreamPlaySlideActivity.this, chatRcPKAgain.getPk_id());
+                    setPkId(LiveStreamPlaySlideActivity.this, chatRcPKAgain.getPk_id());
                     setSeatUserId(LiveStreamPlaySlideActivity.this, chatRcPKAgain.getRound_id() );
                     LiveContentFragment fragment = ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition));
                     fragment.setProductInfo(chatRcPKAgain.getPk_id(), chatRcPKAgain.getRound_id());
@@ -3898,7 +3898,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         LiveStreamPlaySlideActivity.getGiftDialog(LiveStreamPlaySlideActivity.this).setPkBannerText("", "");
                         LiveStreamPlaySlideActivity.getGiftDialog(LiveStreamPlaySlideActivity.this).setPkStatus("");
                         LiveStreamPlaySlideActivity.getGiftDialog(LiveStreamPlaySlideActivity.this).setPkVisible(true);
-                        LiveStreamPlaySlideActivity.setPkId2(LiveStreamPlaySlideActivity.this, "");
+                        LiveStreamPlaySlideActivity.setPkId(LiveStreamPlaySlideActivity.this, "");
                         LiveStreamPlaySlideActivity.setSeatUserId(LiveStreamPlaySlideActivity.this, "");
                         LiveStreamPlaySlideActivity.setPkPartnerName(LiveStreamPlaySlideActivity.this, "");
                         LiveStreamPlaySlideActivity.getGiftDialog(LiveStreamPlaySlideActivity.this).setPkRoomInfo(LiveStreamPlaySlideActivity.getLiveUserId(LiveStreamPlaySlideActivity.this), LiveStreamPlaySlideActivity.getRoomName(LiveStreamPlaySlideActivity.this));
@@ -4193,7 +4193,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     getGiftDialog(LiveStreamPlaySlideActivity.this).setPkInfo("", "");
                     getGiftDialog(LiveStreamPlaySlideActivity.this).setPkIdText("");
                     getGiftDialog(LiveStreamPlaySlideActivity.this).setPkActive(true);
-                    setPkId2(LiveStreamPlaySlideActivity.this, "");
+                    setPkId(LiveStreamPlaySlideActivity.this, "");
                     setSeatUserId(LiveStreamPlaySlideActivity.this, "");
                     setPkPartnerName(LiveStreamPlaySlideActivity.this, "");
 
@@ -4425,7 +4425,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     // Enabled for every room message that reaches this point, before the
                     // data_match parsing can fail.
                     LiveStreamPlaySlideActivity.getGiftDialog(LiveStreamPlaySlideActivity.this).setPkBoomEnabled(true);
-                    LiveStreamPlaySlideActivity.setPkId2(LiveStreamPlaySlideActivity.this, chatRcPKRoom.getPk_id());
+                    LiveStreamPlaySlideActivity.setPkId(LiveStreamPlaySlideActivity.this, chatRcPKRoom.getPk_id());
                     LiveStreamPlaySlideActivity.setSeatUserId(LiveStreamPlaySlideActivity.this, chatRcPKRoom.getRound_id());
                     ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.frameFullMe.setVisibility(View.GONE);
                     ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.frameFullOther.setVisibility(View.GONE);
@@ -12770,7 +12770,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static boolean getStreamReady(LiveStreamPlaySlideActivity activity) { return activity.streamReady; }
     public static void setStreamReady(LiveStreamPlaySlideActivity activity, boolean ready) { activity.streamReady = ready; }
     public static void setRoomReady(LiveStreamPlaySlideActivity activity, boolean ready) { activity.roomReady = ready; }
-    public static void setPkId2(LiveStreamPlaySlideActivity activity, String pkId) { activity.pkId = pkId; }
     public static void setSeatUserId(LiveStreamPlaySlideActivity activity, String roundId) { activity.chatHint = roundId; }
     public static void setReceiveText(LiveStreamPlaySlideActivity activity, String roundId) { activity.chatHint = roundId; }
     public static void setPendingShareUrl(LiveStreamPlaySlideActivity activity, String url) { activity.giftHint = url; }
