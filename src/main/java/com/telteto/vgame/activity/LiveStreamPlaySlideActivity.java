@@ -3585,10 +3585,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         return liveStreamPlaySlideActivity.hasJoined;
     }
 
-    public static Runnable getPendingRunnable2(LiveStreamPlaySlideActivity liveStreamPlaySlideActivity) {
-        return liveStreamPlaySlideActivity.pendingRunnable;
-    }
-
     public static void setPkMatchId(LiveStreamPlaySlideActivity liveStreamPlaySlideActivity, String str) {
         liveStreamPlaySlideActivity.ownerUid = str;
     }
@@ -11968,12 +11964,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 // Auto-send starts only if the finger is still down after delay
                                 // ms. ACTION_UP and ACTION_CANCEL remove this post, so a release
                                 // before then sends no repeats.
-                                getMainHandler(LiveStreamPlaySlideActivity.this).postDelayed(getPendingRunnable2(LiveStreamPlaySlideActivity.this), delay);
+                                getMainHandler(LiveStreamPlaySlideActivity.this).postDelayed(getPendingRunnable(LiveStreamPlaySlideActivity.this), delay);
                             }
                             break;
                         case MotionEvent.ACTION_UP:
                             setBlocked(LiveStreamPlaySlideActivity.this, false);
-                            getMainHandler(LiveStreamPlaySlideActivity.this).removeCallbacks(getPendingRunnable2(LiveStreamPlaySlideActivity.this));
+                            getMainHandler(LiveStreamPlaySlideActivity.this).removeCallbacks(getPendingRunnable(LiveStreamPlaySlideActivity.this));
                             // A short tap sends a single gift
                             if (System.currentTimeMillis() - getPlayDuration(LiveStreamPlaySlideActivity.this) < delay) {
                                 touchView.startAnimation(AnimationUtils.loadAnimation(contextOf(LiveStreamPlaySlideActivity.this), R.anim.zoom_in_gift));
@@ -12012,7 +12008,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             break;
                         case MotionEvent.ACTION_CANCEL:
                             setBlocked(LiveStreamPlaySlideActivity.this, false);
-                            getMainHandler(LiveStreamPlaySlideActivity.this).removeCallbacks(getPendingRunnable2(LiveStreamPlaySlideActivity.this));
+                            getMainHandler(LiveStreamPlaySlideActivity.this).removeCallbacks(getPendingRunnable(LiveStreamPlaySlideActivity.this));
                             break;
                     }
                     // Every event is consumed, so this view keeps receiving the rest of the
