@@ -5910,8 +5910,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public static void relayLiveSeatRoom(LiveStreamPlaySlideActivity activity, JSONObject json) { activity.handleLiveSeatRoom(json); }
 
-    public static PreferenceStore getAppPrefs3(LiveStreamPlaySlideActivity activity) { return activity.appPrefs; }
-
     /**
      * The player is stopped on the UI thread, because this response arrives from the socket
      * callback.

@@ -218,7 +218,7 @@ public class RoomEnterTask extends TimerTask {
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).binding.imgChatMsg.setOnClickListener(new PmLiveClickListener(this));
 
         // Only "th" gets the Thai system message; every other language gets the English one.
-        String systemMessage = TextUtils.equals("th", LiveStreamPlaySlideActivity.getAppPrefs3(activity).getLanguageVgame()) ? bean.getData().getConflive().getMessage_system_th() : bean.getData().getConflive().getMessage_system_en();
+        String systemMessage = TextUtils.equals("th", LiveStreamPlaySlideActivity.getAppPrefs(activity).getLanguageVgame()) ? bean.getData().getConflive().getMessage_system_th() : bean.getData().getConflive().getMessage_system_en();
 
         LiveStreamPlaySlideActivity.setPkUserId(activity, bean.getData().getGift_230_description());
         LiveStreamPlaySlideActivity.setWatchId(activity, bean.getData().getGift_231_description());
