@@ -10752,7 +10752,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 ((MoreLiveBean.DataBean) getLiveList(LiveStreamPlaySlideActivity.this).get(currentPosition)).getRoom_id());
                         setSmallPic(LiveStreamPlaySlideActivity.this,
                                 ((MoreLiveBean.DataBean) getLiveList(LiveStreamPlaySlideActivity.this).get(currentPosition)).getSmallpic());
-                        setAnchorIdx(LiveStreamPlaySlideActivity.this,
+                        setAnchorId(LiveStreamPlaySlideActivity.this,
                                 ((MoreLiveBean.DataBean) getLiveList(LiveStreamPlaySlideActivity.this).get(currentPosition)).getIdx());
                         setAnchorNickname(LiveStreamPlaySlideActivity.this,
                                 ((MoreLiveBean.DataBean) getLiveList(LiveStreamPlaySlideActivity.this).get(currentPosition)).getNickname());
@@ -12570,7 +12570,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static void setAudioStatus(LiveStreamPlaySlideActivity activity, boolean enabled) { activity.audioEnabled = enabled; }
     public static void setAutoPlay(LiveStreamPlaySlideActivity activity, boolean autoPlay) { activity.isAutoPlay = autoPlay; }
     public static void setSmallPic(LiveStreamPlaySlideActivity activity, String url) { activity.coverUrl = url; }
-    public static void setAnchorIdx(LiveStreamPlaySlideActivity activity, String idx) { activity.anchorId = idx; }
     public static void setAnchorNickname(LiveStreamPlaySlideActivity activity, String name) { activity.anchorNickname = name; }
     public static String getUiSubType(LiveStreamPlaySlideActivity activity) { return activity.uiSubType; }
     public static void setUiSubType(LiveStreamPlaySlideActivity activity, String type) { activity.uiSubType = type; }
