@@ -5464,11 +5464,11 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         Logger.log("check position seat_no " + seatList.get(positionSeat).getSeat_no());
                         Logger.log("check position positionSeat " + positionSeat);
 
-                        // The found seat_no is stored through setRoomTitle only while getSeatNo
+                        // The found seat_no is stored through setSeatNo only while getSeatNo
                         // still reports "0", so later seat updates do not overwrite a seat number
                         // already recorded.
                         if (getSeatNo(LiveStreamPlaySlideActivity.this).equals("0"))
-                            setRoomTitle(LiveStreamPlaySlideActivity.this, seatList.get(positionSeat).getSeat_no() + "");
+                            setSeatNo(LiveStreamPlaySlideActivity.this, seatList.get(positionSeat).getSeat_no() + "");
                         ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).updateSoundState(getOwnerName2(LiveStreamPlaySlideActivity.this), getSeatNo(LiveStreamPlaySlideActivity.this), getOwnerId(LiveStreamPlaySlideActivity.this));
                         // When getLiveTitle is "2", a seated user whose seat is_mute is "0" gets
                         // live role "0". A user not found in the list gets role "1" in the else
@@ -5837,11 +5837,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static Handler getCallbackHandler(LiveStreamPlaySlideActivity activity) { return activity.mainHandler; }
 
     public static int getPendingGiftCount(LiveStreamPlaySlideActivity activity) { return activity.pendingGiftCount; }
-
-    /**
-     * Writes the value into seatNo.
-     */
-    public static void setRoomTitle(LiveStreamPlaySlideActivity activity, String v) { activity.seatNo = v; }
 
     public static void relayLiveSeatMax(LiveStreamPlaySlideActivity activity, JSONObject json) { activity.onLiveSeatMax(json); }
 

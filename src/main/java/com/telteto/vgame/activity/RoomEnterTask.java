@@ -185,7 +185,7 @@ public class RoomEnterTask extends TimerTask {
         // rating_star must be an integer string. Anything else throws here, nothing catches it,
         // and the rest of the setup is skipped.
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).updateBadge(bean.getData().getJson_data().getIs_vj(), Integer.parseInt(bean.getData().getJson_data().getRating_star()));
-        LiveStreamPlaySlideActivity.setRoomTitle(activity, bean.getData().getRank_guardian());
+        LiveStreamPlaySlideActivity.setSeatNo(activity, bean.getData().getRank_guardian());
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setPageTag(LiveStreamPlaySlideActivity.getUserNickname(activity));
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setRewardVisible(bean.getData().getConflive().getChat_zone());
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).playGiftAnimation(bean.getData().getConflive().getGift_zone());
