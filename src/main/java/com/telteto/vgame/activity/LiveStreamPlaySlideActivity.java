@@ -5898,11 +5898,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public static int getRetryCount(LiveStreamPlaySlideActivity activity) { return activity.followCount; }
 
-    /**
-     * Writes the value into anchorId.
-     */
-    public static void setCoverUrl(LiveStreamPlaySlideActivity activity, String v) { activity.anchorId = v; }
-
     public static void relayLiveSeatRoom(LiveStreamPlaySlideActivity activity, JSONObject json) { activity.handleLiveSeatRoom(json); }
 
     /**
