@@ -5911,7 +5911,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         });
     }
 
-    public static Runnable getPendingRunnable3(LiveStreamPlaySlideActivity activity) { return activity.delayedRunnable; }
+    public static Runnable getDelayedRunnable(LiveStreamPlaySlideActivity activity) { return activity.delayedRunnable; }
 
     public static CountDownTimer getGiftCountdown(LiveStreamPlaySlideActivity activity) { return activity.giftCountdown; }
 
@@ -11990,8 +11990,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             }
                             // Removing before reposting keeps only one pending callback, so rapid
                             // taps push the 3000 ms timeout back instead of stacking callbacks.
-                            getCallbackHandler(LiveStreamPlaySlideActivity.this).removeCallbacks(getPendingRunnable3(LiveStreamPlaySlideActivity.this));
-                            getCallbackHandler(LiveStreamPlaySlideActivity.this).postDelayed(getPendingRunnable3(LiveStreamPlaySlideActivity.this), 3000);
+                            getCallbackHandler(LiveStreamPlaySlideActivity.this).removeCallbacks(getDelayedRunnable(LiveStreamPlaySlideActivity.this));
+                            getCallbackHandler(LiveStreamPlaySlideActivity.this).postDelayed(getDelayedRunnable(LiveStreamPlaySlideActivity.this), 3000);
 
                             break;
                         case MotionEvent.ACTION_CANCEL:
