@@ -40,7 +40,7 @@ public class CallStartListener implements BaseCall.onCallBack {
         if (LiveStreamPlaySlideActivity.getGiftBroadcastView(activity) != null) {
             LiveStreamPlaySlideActivity.getGiftBroadcastView(activity).reset();
         }
-        LiveStreamPlaySlideActivity.bridgeV8(activity, 1);
+        LiveStreamPlaySlideActivity.setStateCode(activity, 1);
         LiveStreamPlaySlideActivity liveStreamPlaySlideActivity = activity;
         if (liveStreamPlaySlideActivity.countdownTimer3 != null) {
             liveStreamPlaySlideActivity.countdownTimer3.cancel();

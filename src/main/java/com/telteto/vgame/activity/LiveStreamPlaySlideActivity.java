@@ -12531,7 +12531,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static GiftLiveDialogFragment2 getGiftBroadcastView(LiveStreamPlaySlideActivity activity) { return activity.giftDialog; }
     public static LoadingDialog getInteractionManager(LiveStreamPlaySlideActivity activity) { return activity.loadingDialog; }
     public static int getSendCount(LiveStreamPlaySlideActivity activity) { return activity.socketMode; }
-    public static void bridgeV8(LiveStreamPlaySlideActivity activity, int state) { activity.stateCode = state; }
+    public static void setStateCode(LiveStreamPlaySlideActivity activity, int state) { activity.stateCode = state; }
     public static CountDownTimer getSendGiftTimer(LiveStreamPlaySlideActivity activity) { return activity.sendGiftTimer; }
     public static void setSendGiftTimer(LiveStreamPlaySlideActivity activity, CountDownTimer timer) { activity.sendGiftTimer = timer; }
     public static void setSeatTimer(LiveStreamPlaySlideActivity activity, CountDownTimer timer) { activity.giftCountdown = timer; }
