@@ -2420,7 +2420,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public boolean isGiftShowing;
 
-    public String enterRoomId;
+    public String targetGiftId2;
 
     public String pkRoundId;
 
@@ -2871,7 +2871,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public String costDiamond;
 
-    public String bgImageUrl;
+    public String targetGiftId3;
 
     public String extraTargetId1;
 
@@ -2901,8 +2901,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // even when they are empty or null.
         if (!"".equals(giftIdA)) {
             giftDialog.addTargetId(giftIdA);
-            giftDialog.addTargetId(enterRoomId);
-            giftDialog.addTargetId(bgImageUrl);
+            giftDialog.addTargetId(targetGiftId2);
+            giftDialog.addTargetId(targetGiftId3);
         }
         // Only a roomType of exactly "1" selects the lock tag. Null or any other value gets the
         // regular live tag.
@@ -6991,8 +6991,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
         // A gift id that matches any of these three fields is flagged as a target gift. anchorName
         // is set to the same "1"/"0" flag.
-        if (giftIdA.equals(bean.getGift_id()) || enterRoomId.equals(bean.getGift_id())
-                || bgImageUrl.equals(bean.getGift_id())) {
+        if (giftIdA.equals(bean.getGift_id()) || targetGiftId2.equals(bean.getGift_id())
+                || targetGiftId3.equals(bean.getGift_id())) {
             params.put("is_gift_target", "1");
             anchorName = "1";
         } else {
@@ -9729,7 +9729,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             Logger.log("ChatRcWelcome : setJoinRoom typeWelcomeUse " + gameType);
             rankLimit = userJoinRoomBean.getData().is_heart_open();
             // targetCount3b is reset and then summed over every target entry. Entry 0 fills
-            // giftIdA, giftTotal and likeCount, and entry 1 fills enterRoomId, coinTotal and
+            // giftIdA, giftTotal and likeCount, and entry 1 fills targetGiftId2, coinTotal and
             // errorCount2. Entries 2 and later all write the same third set of fields, so the last
             // one wins. For target_qty 10, 20, 5 the result is targetCount3b 35, likeCount 10,
             // errorCount2 20 and followCount 5.
@@ -9746,21 +9746,21 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         this.giftTotal = userJoinRoomBean.getData().getData_Target().get(i).getReceive_qty();
                         this.likeCount = Integer.parseInt(userJoinRoomBean.getData().getData_Target().get(i).getTarget_qty());
                     } else if (i == 1) {
-                        this.enterRoomId = userJoinRoomBean.getData().getData_Target().get(i).getGift_id();
+                        this.targetGiftId2 = userJoinRoomBean.getData().getData_Target().get(i).getGift_id();
                         this.targetCount3b += Integer
                                 .parseInt(userJoinRoomBean.getData().getData_Target().get(i).getTarget_qty());
                         this.coinTotal = userJoinRoomBean.getData().getData_Target().get(i).getReceive_qty();
                         this.errorCount2 = Integer.parseInt(userJoinRoomBean.getData().getData_Target().get(i).getTarget_qty());
                     } else {
-                        this.bgImageUrl = userJoinRoomBean.getData().getData_Target().get(i).getGift_id();
+                        this.targetGiftId3 = userJoinRoomBean.getData().getData_Target().get(i).getGift_id();
                         this.targetCount3b += Integer.parseInt(userJoinRoomBean.getData().getData_Target().get(i).getTarget_qty());
                         this.pendingGiftCount = userJoinRoomBean.getData().getData_Target().get(i).getReceive_qty();
                         this.followCount = Integer.parseInt(userJoinRoomBean.getData().getData_Target().get(i).getTarget_qty());
                     }
                 }
                 Logger.log("live_join_room _ " + this.giftIdA);
-                Logger.log("live_join_room _ " + this.enterRoomId);
-                Logger.log("live_join_room _ " + this.bgImageUrl);
+                Logger.log("live_join_room _ " + this.targetGiftId2);
+                Logger.log("live_join_room _ " + this.targetGiftId3);
                 // The target gift dialog opens 500 ms later with the target list from this
                 // response.
                 new Handler(this.getMainLooper()).postDelayed(new Runnable() {
@@ -12543,8 +12543,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static boolean isPkMode(LiveStreamPlaySlideActivity activity) { return activity.isPkMode; }
     public static String getPkAnchorId(LiveStreamPlaySlideActivity activity) { return activity.pkAnchorId; }
     public static String getTargetGiftId(LiveStreamPlaySlideActivity activity) { return activity.giftIdA; }
-    public static String getTargetGiftId2(LiveStreamPlaySlideActivity activity) { return activity.enterRoomId; }
-    public static String getTargetGiftId3(LiveStreamPlaySlideActivity activity) { return activity.bgImageUrl; }
+    public static String getTargetGiftId2(LiveStreamPlaySlideActivity activity) { return activity.targetGiftId2; }
+    public static String getTargetGiftId3(LiveStreamPlaySlideActivity activity) { return activity.targetGiftId3; }
     public static int getTargetCount1(LiveStreamPlaySlideActivity activity) { return activity.firstCount; }
     public static void setTargetCount1(LiveStreamPlaySlideActivity activity, int value) { activity.firstCount = value; }
     public static int getTargetCount2(LiveStreamPlaySlideActivity activity) { return activity.targetCount2; }
