@@ -17,7 +17,7 @@ public class FollowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Logger.log("pmLiveDialogFragment : status_follow = " + LiveStreamPlaySlideActivity.getRoomName3(activity));
+        Logger.log("pmLiveDialogFragment : status_follow = " + LiveStreamPlaySlideActivity.getFollowStatus(activity));
         // Follow state and the user whose chat opens come from the current fragment, set before the
         // dialog shows.
         LiveStreamPlaySlideActivity.getChatDialog(activity).setVjFollow(((LiveContentFragment)

@@ -497,7 +497,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public String giftQuantity;
 
-    public String giftName;
+    public String followStatus;
 
     public int likeCount;
 
@@ -777,7 +777,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         diamondCount = "0";
         coinCount = "0";
         giftQuantity = "1";
-        giftName = "";
+        followStatus = "";
         likeCount = 0;
         viewerCount = 0;
         giftIcon = "";
@@ -9164,7 +9164,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             ((LiveContentFragment) fragments.get(currentPosition)).setRoomTag(gameType);
             ((LiveContentFragment) fragments.get(currentPosition)).setLiveBaseUrl(UrlConfig.getWebUrl());
             ((LiveContentFragment) fragments.get(currentPosition)).showVjLiveInfo(vjLogo, vjName, vjIsVip, vjVipRank, AppPreferences.getRankFilePath(vjVipRank, "img"));
-            ((LiveContentFragment) fragments.get(currentPosition)).updateFollowState(giftName, liveUserId);
+            ((LiveContentFragment) fragments.get(currentPosition)).updateFollowState(followStatus, liveUserId);
             ((LiveContentFragment) fragments.get(currentPosition)).updateCallButton();
             ((LiveContentFragment) fragments.get(currentPosition)).showContentView();
             ((LiveContentFragment) fragments.get(currentPosition)).showBottomBar();
@@ -9222,7 +9222,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             user_b.setUser_logo(vjLogo);
             user_b.setUser_name(vjName);
             user_b.setIs_vip(vjIsVip);
-            user_b.setIsfollow(giftName);
+            user_b.setIsfollow(followStatus);
             user_b.setRating_star(ratingStar);
             user_b.setVip_rank(bean.getData().getJson_data().getVip_rank());
             user_b.setVip_rank_image(AppPreferences.getRankFilePath(bean.getData().getJson_data().getVip_rank(), "img"));
@@ -9383,7 +9383,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             ((LiveContentFragment) fragments.get(currentPosition)).setVipInfo(Integer.parseInt(delay_chat), buy_chat, UserPreferences.getUserIsVip());
 
             bottomDialog.setFreeChatDate(liveUserId);
-            bottomDialog.setVjFollow(giftName);
+            bottomDialog.setVjFollow(followStatus);
             bottomDialog.rongRefresh(mContext);
             // 关注
             ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).btnFollow.setOnClickListener(new FollowClickListener(this));
@@ -9681,7 +9681,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     .setRoom_id(this.roomId);
             this.viewId = userJoinRoomBean.getData().getView_id();
             SocketManager.INSTANCE.setViewId(this.viewId);
-            this.giftName = userJoinRoomBean.getData().getStatus_follow();
+            this.followStatus = userJoinRoomBean.getData().getStatus_follow();
             this.playUrl = userJoinRoomBean.getData().getPublic_rtmp();
             this.liveType = userJoinRoomBean.getData().getLive_type();
             ((LiveContentFragment) this.fragments.get(this.currentPosition))
@@ -9890,7 +9890,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             this.isEndRoom = false;
             this.isPendingJoin = false;
             ((LiveContentFragment) this.fragments.get(this.currentPosition))
-                    .scheduleTimeout(this.giftName, this.liveUserId);
+                    .scheduleTimeout(this.followStatus, this.liveUserId);
             initTapCounter();
             initGiftDialog();
             // The final room setup runs on the UI thread with the values captured above.
@@ -12569,7 +12569,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static long getPlayDuration(LiveStreamPlaySlideActivity activity) { return activity.lastActionTime; }
     public static int getPageIndex(LiveStreamPlaySlideActivity activity) { return activity.likeSendCount; }
     public static String getUserAvatar(LiveStreamPlaySlideActivity activity) { return activity.playUrl; }
-    public static String getRoomName3(LiveStreamPlaySlideActivity activity) { return activity.giftName; }
+    public static String getFollowStatus(LiveStreamPlaySlideActivity activity) { return activity.followStatus; }
     public static String getOwnerName(LiveStreamPlaySlideActivity activity) { return activity.liveUserName; }
     public static String getOwnerName2(LiveStreamPlaySlideActivity activity) { return activity.orderNo; }
     public static String getUserNickname(LiveStreamPlaySlideActivity activity) { return activity.nickname; }

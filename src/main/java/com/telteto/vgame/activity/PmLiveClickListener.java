@@ -17,7 +17,7 @@ public class PmLiveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Logger.log("pmLiveDialogFragment : status_follow = " + LiveStreamPlaySlideActivity.getRoomName3(roomEnterTask.activity));
+        Logger.log("pmLiveDialogFragment : status_follow = " + LiveStreamPlaySlideActivity.getFollowStatus(roomEnterTask.activity));
         // currentPosition is read at click time, not when the listener was built, so the dialog
         // shows whichever page is current.
         LiveStreamPlaySlideActivity.getChatDialog(roomEnterTask.activity).setVjFollow(LiveStreamPlaySlideActivity.getPagerItems(roomEnterTask.activity).get(roomEnterTask.activity.currentPosition).followState);

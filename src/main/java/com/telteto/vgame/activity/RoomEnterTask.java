@@ -214,7 +214,7 @@ public class RoomEnterTask extends TimerTask {
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setShowGiftCallback(this::showGiftDialog);
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setRefreshListener(this::checkGameDialog);
         LiveStreamPlaySlideActivity.getChatDialog(activity).setFreeChatDate(LiveStreamPlaySlideActivity.getLiveUserId(activity));
-        LiveStreamPlaySlideActivity.getChatDialog(activity).setVjFollow(LiveStreamPlaySlideActivity.getRoomName3(activity));
+        LiveStreamPlaySlideActivity.getChatDialog(activity).setVjFollow(LiveStreamPlaySlideActivity.getFollowStatus(activity));
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).binding.imgChatMsg.setOnClickListener(new PmLiveClickListener(this));
 
         // Only "th" gets the Thai system message; every other language gets the English one.
