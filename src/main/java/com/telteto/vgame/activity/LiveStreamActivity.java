@@ -5166,14 +5166,14 @@ public class LiveStreamActivity extends AppCompatActivity implements
         }
         couponDialog.setListener(new UnlockGiftDialog.UnlockGiftListener() {
             @Override
-            public void onUnlock(String str, String str2, String str3, String str4) {
+            public void onUnlock(String giftId, String giftName, String amount, String pinCode) {
                 // On unlock, the lock value comes from the ticket bean, the flag becomes 1 and the
                 // entered pin parts are stored before the Ticket menu item is marked active.
                 setTicketLock(LiveStreamActivity.this, getTicketBean(LiveStreamActivity.this).getTicket_lock());
                 setRoomType(LiveStreamActivity.this, 1);
-                setGiftId(LiveStreamActivity.this, str);
-                setGiftNum(LiveStreamActivity.this, str3);
-                setLockPin(LiveStreamActivity.this, str4);
+                setGiftId(LiveStreamActivity.this, giftId);
+                setGiftNum(LiveStreamActivity.this, amount);
+                setLockPin(LiveStreamActivity.this, pinCode);
                 updateMenuItem("Ticket", true, R.mipmap.ic_lock_ticket_1);
             }
 
@@ -5215,31 +5215,31 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     /**
-     * i is a position in gameList4 and str3 is the game id kept in bannerList. Selecting a third
+     * position indexes gameList4 and gameId is the game id kept in bannerList. Selecting a third
      * game first unpins the oldest one. Example: pins [A, B] and selecting C removes A, clears A's
      * select flag and leaves [B, C]. The adapter is refreshed after both paths, and the PinGame
      * menu item shows active whenever at least one pin remains.
      */
-    public final void toggleGamePin(String str, String str2, String str3, int i) {
-        GameLiveBean.DataBean dataBean = (GameLiveBean.DataBean) gameList4.get(i);
+    public final void toggleGamePin(String str, String str2, String gameId, int position) {
+        GameLiveBean.DataBean dataBean = (GameLiveBean.DataBean) gameList4.get(position);
         if (dataBean.isSelect()) {
             dataBean.setSelect(false);
-            bannerList.remove(str3);
+            bannerList.remove(gameId);
         } else {
             // At most two games can be pinned; the oldest pin is dropped first.
             if (bannerList.size() >= 2) {
-                String str4 = (String) bannerList.get(0);
+                String oldestGameId = (String) bannerList.get(0);
                 bannerList.remove(0);
                 for (Object item : gameList4) {
                     GameLiveBean.DataBean dataBean2 = (GameLiveBean.DataBean) item;
-                    if (dataBean2.getGame_id().equals(str4)) {
+                    if (dataBean2.getGame_id().equals(oldestGameId)) {
                         dataBean2.setSelect(false);
                         break;
                     }
                 }
             }
             dataBean.setSelect(true);
-            bannerList.add(str3);
+            bannerList.add(gameId);
         }
         gameFrameAdapter.notifyDataSetChanged();
         updateMenuItem("PinGame", !bannerList.isEmpty(), bannerList.isEmpty() ? R.mipmap.ic_pin_game : R.mipmap.ic_pin_game_a);
