@@ -3523,10 +3523,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         liveStreamPlaySlideActivity.bindAutoSendGiftTouch(frameLayout, frameLayout2, moreGiftBean, z, z2, str, z3);
     }
 
-    public static Context getContext3(LiveStreamPlaySlideActivity liveStreamPlaySlideActivity) {
-        return liveStreamPlaySlideActivity.mContext;
-    }
-
     /**
      * Logs on the calling thread, then hands the payload to onLivePinProduct on the UI thread.
      */
@@ -4362,10 +4358,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public int savedVisibility;
 
     public int savedOtherVisibility;
-
-    public static Context getActivityContext3(LiveStreamPlaySlideActivity activity) {
-        return activity.mContext;
-    }
 
     // =========================================================================
     // PK Socket
@@ -5918,8 +5910,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static void setGiftBean(LiveStreamPlaySlideActivity activity, SendGiftModelBean v) { activity.pendingGift = v; }
 
     public static void relayLiveUnLockRoom(LiveStreamPlaySlideActivity activity, JSONObject json) { activity.handleLiveUnLockRoom(json); }
-
-    public static Context getAppContext2(LiveStreamPlaySlideActivity activity) { return activity.mContext; }
 
     /**
      * setImageResource(0) clears each effect image. The views stay in place with their current
@@ -11892,7 +11882,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         return;
                     }
 
-                    touchView.startAnimation(AnimationUtils.loadAnimation(getActivityContext3(LiveStreamPlaySlideActivity.this), R.anim.zoom_in_gift));
+                    touchView.startAnimation(AnimationUtils.loadAnimation(getActivityContext(LiveStreamPlaySlideActivity.this), R.anim.zoom_in_gift));
 
                     if (paixu) {
                         // Double.parseDouble throws on a non-numeric money string, which ends this
@@ -12688,23 +12678,11 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         return activity.mContext;
     }
 
-    public static Context getActivityContext4(LiveStreamPlaySlideActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context getActivityContext6(LiveStreamPlaySlideActivity activity) {
-        return activity.mContext;
-    }
-
     public static Context getPageContext(LiveStreamPlaySlideActivity activity) {
         return activity.mContext;
     }
 
     public static Context getViewContext(LiveStreamPlaySlideActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context getHostContext5(LiveStreamPlaySlideActivity activity) {
         return activity.mContext;
     }
 

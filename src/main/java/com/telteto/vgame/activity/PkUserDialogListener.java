@@ -19,7 +19,7 @@ public class PkUserDialogListener implements LiveUserDetailDialog.BlockActionLis
     @Override
     public void onReportRequested() {
         // The report targets the user held in data, not the room's anchor.
-        new ReportDialog(LiveStreamPlaySlideActivity.getContext3(this.activity), data.getUser_id()).show();
+        new ReportDialog(LiveStreamPlaySlideActivity.getContext(this.activity), data.getUser_id()).show();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class RoomEnterTask extends TimerTask {
             // If building or showing the dialog fails, the error is printed and no join request is
             // made.
             try {
-                ConfirmDialog confirmDialog2 = new ConfirmDialog(LiveStreamPlaySlideActivity.getAppContext2(activity));
+                ConfirmDialog confirmDialog2 = new ConfirmDialog(LiveStreamPlaySlideActivity.getContext(activity));
                 confirmDialog2.show();
                 confirmDialog2.setListener(new UnlockTicketListener(this, confirmDialog2, "4", bean));
                 confirmDialog2.setDescription(activity.getString(R.string.text_con_unlock_1) + " " + bean.getData().getGift_name() + " x" + bean.getData().getGift_num() + " " + activity.getString(R.string.text_con_unlock_2));
@@ -107,7 +107,7 @@ public class RoomEnterTask extends TimerTask {
         } else {
             ConfirmDialog confirmDialog;
             try {
-                confirmDialog = new ConfirmDialog(LiveStreamPlaySlideActivity.getHostContext5(activity));
+                confirmDialog = new ConfirmDialog(LiveStreamPlaySlideActivity.getHostContext(activity));
                 confirmDialog.show();
                 confirmDialog.setListener(new UnlockGiftListener(this, confirmDialog, "1", bean));
                 // The listener is set before the description. If parsing throws, the dialog stays
@@ -158,7 +158,7 @@ public class RoomEnterTask extends TimerTask {
         // as the layout gives it), with a 6 dp start margin converted to pixels for this
         // activity's display.
         LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
-        buttonParams.setMargins(AppUtils.dpToPx(6, LiveStreamPlaySlideActivity.getActivityContext4(activity)), 0, 0, 0);
+        buttonParams.setMargins(AppUtils.dpToPx(6, LiveStreamPlaySlideActivity.getActivityContext(activity)), 0, 0, 0);
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).binding.liMenuBottom.setLayoutParams(buttonParams);
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).binding.liMenuBottom.requestLayout();
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).dismissCountdown();

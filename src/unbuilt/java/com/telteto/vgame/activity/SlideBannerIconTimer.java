@@ -26,7 +26,7 @@ public class SlideBannerIconTimer extends CountDownTimer {
         // type "1" shows a draggable icon, anything else a popup dialog
         if (icon.getTypeUi().equals("1")) {
             // The "2" argument is passed to addDragView as given.
-            LuckyDragPopup.INSTANCE.addDragView(LiveStreamPlaySlideActivity.getActivityContext6(activity), this.activity.binding.getRoot(), icon, "2").setOnDragMoveListener(new SlideBannerDragListener(this));
+            LuckyDragPopup.INSTANCE.addDragView(LiveStreamPlaySlideActivity.getActivityContext(activity), this.activity.binding.getRoot(), icon, "2").setOnDragMoveListener(new SlideBannerDragListener(this));
         } else {
             BannerPopupFragment popup = BannerPopupFragment.companion.newInstance(icon);
             popup.setOnBannerClickListener(new SlideBannerDialogListener(this));
