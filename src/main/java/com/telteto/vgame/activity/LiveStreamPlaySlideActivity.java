@@ -3446,10 +3446,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         liveStreamPlaySlideActivity.updatePkResultIcon(str, imageView);
     }
 
-    public static BasePresenter getPresenter2(LiveStreamPlaySlideActivity liveStreamPlaySlideActivity) {
-        return liveStreamPlaySlideActivity.mPresenter;
-    }
-
     /**
      * Shows a pinned chat message, but only when the event's room_id equals this activity's
      * roomId. Events for other rooms are dropped.
@@ -3995,10 +3991,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public static void resetPkPunish(LiveStreamPlaySlideActivity act) {
         act.updateChatInputState();
-    }
-
-    public static BasePresenter getLivePresenter2(LiveStreamPlaySlideActivity act) {
-        return act.mPresenter;
     }
 
     /**
@@ -11817,7 +11809,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         map.put("room_id", getRoomId(LiveStreamPlaySlideActivity.this));
                         map.put("group_id", channelName);
                         map.put("coupon", "0");
-                        getLivePresenter2(LiveStreamPlaySlideActivity.this).loadNetData(UrlConfig.getWebUrl() + "/Live/seat_request", map, BaseBeanRequestLive.class, false);
+                        getPresenter(LiveStreamPlaySlideActivity.this).loadNetData(UrlConfig.getWebUrl() + "/Live/seat_request", map, BaseBeanRequestLive.class, false);
                     }
                 });
                 bannerDialog.show(getSupportFragmentManager(), "RequestSeatVoiceDialog");

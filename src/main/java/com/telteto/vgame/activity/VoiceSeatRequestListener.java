@@ -24,6 +24,6 @@ public class VoiceSeatRequestListener implements BannerDialog.DismissListener {
         map.put("room_id", LiveStreamPlaySlideActivity.getRoomId(activity));
         map.put("group_id", activity.channelName);
         map.put("coupon", "0");
-        LiveStreamPlaySlideActivity.getLivePresenter2(activity).loadNetData(UrlConfig.getWebUrl() + "/Live/seat_request", map, BaseBeanRequestLive.class, false);
+        LiveStreamPlaySlideActivity.getPresenter(activity).loadNetData(UrlConfig.getWebUrl() + "/Live/seat_request", map, BaseBeanRequestLive.class, false);
     }
 }
