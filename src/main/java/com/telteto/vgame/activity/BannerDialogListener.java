@@ -22,7 +22,7 @@ import com.telteto.vgame.inapp.InAppSDK;
         @Override
         public void onBannerClick(String openType, String bannerId) {
             HomeListBean.DataBannerIcon icon = this.timer.icon;
-            BannerClickHandler.openRoomBannerWithoutAction(LiveStreamActivity.getContext4(this.timer.activity), this.timer.icon.getId(), LiveStreamActivity.getRoomId(this.timer.activity), LiveStreamActivity.getCurrentUserId(this.timer.activity), () -> {
+            BannerClickHandler.openRoomBannerWithoutAction(LiveStreamActivity.getContext(this.timer.activity), this.timer.icon.getId(), LiveStreamActivity.getRoomId(this.timer.activity), LiveStreamActivity.getCurrentUserId(this.timer.activity), () -> {
                 this.openBanner(openType, icon);
             });
         }
@@ -32,9 +32,9 @@ import com.telteto.vgame.inapp.InAppSDK;
          */
         public final void openBanner(String openType, HomeListBean.DataBannerIcon icon) {
             if (openType.equals("1")) {
-                new WebBannerDialog(LiveStreamActivity.getContext4(this.timer.activity), "", icon.getLink(), LiveStreamActivity.getRoomId(this.timer.activity), LiveStreamActivity.getCurrentUserId(this.timer.activity)).show();
+                new WebBannerDialog(LiveStreamActivity.getContext(this.timer.activity), "", icon.getLink(), LiveStreamActivity.getRoomId(this.timer.activity), LiveStreamActivity.getCurrentUserId(this.timer.activity)).show();
             } else if (openType.equals("2")) {
-                Intent intent = new Intent(LiveStreamActivity.getContext4(this.timer.activity), InAppSDK.class);
+                Intent intent = new Intent(LiveStreamActivity.getContext(this.timer.activity), InAppSDK.class);
                 // CLEAR_TOP brings an existing InAppSDK instance forward instead of stacking it again.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("type", 1);

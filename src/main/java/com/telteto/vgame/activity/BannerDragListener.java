@@ -37,7 +37,7 @@ import inapp.InAppDialog;
             Logger.debug("onDragClick " + this.timer.icon.getOpenType());
             // The icon is captured here so the callback acts on this timer's icon.
             HomeListBean.DataBannerIcon icon = this.timer.icon;
-            BannerClickHandler.openRoomBannerWithoutAction(LiveStreamActivity.getContext4(this.timer.activity), this.timer.icon.getId(), LiveStreamActivity.getRoomId(this.timer.activity), LiveStreamActivity.getCurrentUserId(this.timer.activity), () -> {
+            BannerClickHandler.openRoomBannerWithoutAction(LiveStreamActivity.getContext(this.timer.activity), this.timer.icon.getId(), LiveStreamActivity.getRoomId(this.timer.activity), LiveStreamActivity.getCurrentUserId(this.timer.activity), () -> {
                 this.showBannerAction(icon);
             });
             LiveStreamActivity.getLayoutBinding(this.timer.activity).getRoot().removeView(targetView);
@@ -49,7 +49,7 @@ import inapp.InAppDialog;
          */
         public final void showBannerAction(HomeListBean.DataBannerIcon icon) {
             if (icon.getOpenType().equals("1")) {
-                new WebBannerDialog(LiveStreamActivity.getContext4(this.timer.activity), "", icon.getLink(), LiveStreamActivity.getRoomId(this.timer.activity), LiveStreamActivity.getCurrentUserId(this.timer.activity)).show();
+                new WebBannerDialog(LiveStreamActivity.getContext(this.timer.activity), "", icon.getLink(), LiveStreamActivity.getRoomId(this.timer.activity), LiveStreamActivity.getCurrentUserId(this.timer.activity)).show();
                 return;
             }
             if (icon.getOpenType().equals("2")) {

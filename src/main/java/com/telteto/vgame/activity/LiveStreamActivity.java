@@ -5484,11 +5484,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     if (announceView == null) {
                         // The presenter binds to the fragment's chat list, so liveFragment must
                         // already have a binding by the time the first announcement arrives.
-                        announceView = new ChatPresenter(getContext4(LiveStreamActivity.this), liveFragment.getBinding().chatRecycler);
+                        announceView = new ChatPresenter(getContext(LiveStreamActivity.this), liveFragment.getBinding().chatRecycler);
                     }
 
                     // Language check for message
-                    String language = new PreferenceStore(getContext4(LiveStreamActivity.this)).getLanguageVgame();
+                    String language = new PreferenceStore(getContext(LiveStreamActivity.this)).getLanguageVgame();
                     // Any language other than "th" falls back to the English message.
                     String message = language.equals("th") ? messageGachapon : messageEnGachapon;
 
@@ -5651,7 +5651,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     Logger.log("dataGAme OnLive AnnGAme " + dataGame);
 
                     if (announceView == null) {
-                        announceView = new ChatPresenter(getContext4(LiveStreamActivity.this), liveFragment.getBinding().chatRecycler);
+                        announceView = new ChatPresenter(getContext(LiveStreamActivity.this), liveFragment.getBinding().chatRecycler);
                     }
 
                     PreferenceStore beautyFilter = getBeautyFilter(LiveStreamActivity.this);
@@ -5675,7 +5675,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     announceView.setItemListener(new ChatPresenter.ItemListener() {
                         @Override
                         public void onGameClick(String gameId, String gameKind, String gameType, String openScreen) {
-                            ConfirmDialog dialog = new ConfirmDialog(getContext4(LiveStreamActivity.this));
+                            ConfirmDialog dialog = new ConfirmDialog(getContext(LiveStreamActivity.this));
                             // With a fragment present, a running pin shows the PK-running toast. A
                             // game of type "3" shows its own toast and returns before any listener
                             // is set.
@@ -8056,7 +8056,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // reused for later heart events.
                     if (getHeartEffect(LiveStreamActivity.this) == null) {
                         setHeartEffect(LiveStreamActivity.this,
-                                new TouchHeartEffect(getContext4(LiveStreamActivity.this), liveFragment.getBinding().heartLayout, liveFragment.getBinding().giftAnimationLayout));
+                                new TouchHeartEffect(getContext(LiveStreamActivity.this), liveFragment.getBinding().heartLayout, liveFragment.getBinding().giftAnimationLayout));
                     }
                     getHeartEffect(LiveStreamActivity.this).spawnHeartBurst(roundShow);
                 } catch (JSONException e) {
@@ -8394,7 +8394,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             @Override
             public void onAutoSend(GiftLiveBean.MoreGiftBean gift, String source) {
                 RedPocketDialog dialog = new RedPocketDialog(
-                        getContext4(LiveStreamActivity.this),
+                        getContext(LiveStreamActivity.this),
                         gift
                 );
 
@@ -10198,7 +10198,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // Shown only when the exit follows an ended call and the fragment is not in
                     // seat mode. The flag is cleared first, so one exit gives at most one dialog.
                     if (isCallEnded && !liveFragment.getSeatMode()) {
-                        ConfirmDialog dialog = new ConfirmDialog(getContext4(LiveStreamActivity.this));
+                        ConfirmDialog dialog = new ConfirmDialog(getContext(LiveStreamActivity.this));
                         isCallEnded = false;
                         dialog.show();
                         // Both callbacks are empty, so closing the dialog only dismisses it.
@@ -12245,7 +12245,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         if (giftPanel != null && giftPanel.isAdded()) {
                             liveFragment.giftPanel.dismiss();
                             // SoundService is stopped only when the gift panel was actually added.
-                            stopService(new Intent(getContext4(LiveStreamActivity.this), SoundService.class));
+                            stopService(new Intent(getContext(LiveStreamActivity.this), SoundService.class));
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -13040,7 +13040,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         blinkAnimation.cancel();
                         blinkAnimation = null;
                     }
-                    blinkAnimation = AnimationUtils.loadAnimation(getContext4(LiveStreamActivity.this), R.anim.anim_start_live);
+                    blinkAnimation = AnimationUtils.loadAnimation(getContext(LiveStreamActivity.this), R.anim.anim_start_live);
                     // Trace from maxPkTurns 3: the first end lowers it to 2 and shows num_pk_2,
                     // the second lowers it to 1 and shows num_pk_1, and the third takes the else
                     // branch and starts the round, so the animation plays three times.
@@ -13057,7 +13057,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                     maxPkTurns--;
                                     // The digit image is looked up by resource name, so a drawable
                                     // named num_pk_N must exist for each digit shown.
-                                    getBinding(LiveStreamActivity.this).ivPkCountdown.setImageResource(getMipmapId(getContext4(LiveStreamActivity.this), "num_pk_" + maxPkTurns));
+                                    getBinding(LiveStreamActivity.this).ivPkCountdown.setImageResource(getMipmapId(getContext(LiveStreamActivity.this), "num_pk_" + maxPkTurns));
                                     getBinding(LiveStreamActivity.this).ivPkCountdown.startAnimation(blinkAnimation);
                                 } else {
                                     getBinding(LiveStreamActivity.this).ivPkCountdown.setImageResource(0);
@@ -13102,7 +13102,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     });
                     // The first pass shows num_pk_3; later digits are set in onAnimationEnd.
                     getBinding(LiveStreamActivity.this).ivPkCountdown.startAnimation(blinkAnimation);
-                    getBinding(LiveStreamActivity.this).ivPkCountdown.setImageResource(getMipmapId(getContext4(LiveStreamActivity.this), "num_pk_3"));
+                    getBinding(LiveStreamActivity.this).ivPkCountdown.setImageResource(getMipmapId(getContext(LiveStreamActivity.this), "num_pk_3"));
                 } catch (Exception e) {
                     Logger.log("onLivePkStart Exception : " + Log.getStackTraceString(e));
                     return;
@@ -18066,10 +18066,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public static String getRoomId(LiveStreamActivity activity) {
         return activity.roomId;
-    }
-
-    public static Context getContext4(LiveStreamActivity activity) {
-        return activity.context;
     }
 
     public static LiveCallInviteDialog getCallManager(LiveStreamActivity activity) {

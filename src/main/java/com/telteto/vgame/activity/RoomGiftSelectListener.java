@@ -20,7 +20,7 @@ import app.util.GlideImageLoader;
             this.activity.giftBinding.layoutIconGift.setVisibility(View.VISIBLE);
             // With a null icon no image is loaded, so the previous gift image stays.
             if (giftData.getIcon() != null) {
-                GlideImageLoader.loadGifOrImage(LiveStreamActivity.getContext4(this.activity), giftData.getIcon(), this.activity.giftBinding.iconGift);
+                GlideImageLoader.loadGifOrImage(LiveStreamActivity.getContext(this.activity), giftData.getIcon(), this.activity.giftBinding.iconGift);
             }
             // With num "3" the label reads "x 3 " followed by the pieces string.
             this.activity.giftBinding.tvGiftNumberLock.setText("x " + num + " " + this.activity.getString(R.string.text_pieces));

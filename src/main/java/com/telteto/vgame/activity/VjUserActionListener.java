@@ -15,7 +15,7 @@ import com.telteto.vgame.dialog.ReportDialog;
 
         @Override
         public void onReportRequested() {
-            new ReportDialog(LiveStreamActivity.getContext4(this.activity), this.vjData.getUser_id()).show();
+            new ReportDialog(LiveStreamActivity.getContext(this.activity), this.vjData.getUser_id()).show();
         }
 
         @Override
