@@ -2550,13 +2550,13 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // in the bottom container. Gifts to any other receiver play nothing.
         if (giftAnimationView != null) {
             if (sendGiftModel.getUser_id_receiver().equals(liveUserId)) {
-                giftAnimationView.setTopContainer(((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.topGiftContainer);
+                giftAnimationView.setTopContainer(binding.itemLiveViewStreamWatch.topGiftContainer);
                 giftAnimationView.setTopGift(sendGiftModel);
                 giftAnimationView.playTopGift();
                 return;
             }
             if (sendGiftModel.getUser_id_receiver().equals(pkUserId)) {
-                giftAnimationView.setBottomContainer(((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.bottomGiftContainer);
+                giftAnimationView.setBottomContainer(binding.itemLiveViewStreamWatch.bottomGiftContainer);
                 giftAnimationView.setBottomGift(sendGiftModel);
                 giftAnimationView.playBottomGift();
             }
@@ -3403,8 +3403,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // Anchors the params at the top-left in LTR layouts. They and the Random go to the load
         // listener, not straight to the view.
         layoutParams.gravity = Gravity.TOP | Gravity.START;
-        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.watermarkView.setVisibility(View.VISIBLE);
-        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.watermarkView.setAlpha(0.5f);
+        binding.itemLiveViewStreamWatch.watermarkView.setVisibility(View.VISIBLE);
+        binding.itemLiveViewStreamWatch.watermarkView.setAlpha(0.5f);
         // A transparent placeholder and error drawable mean nothing visible appears if the image
         // cannot load.
         Glide.with(mContext)
@@ -3414,7 +3414,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.color.transparent)
                 .listener(new WebpLoadListener(this, layoutParams, random))
-                .into(((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.watermarkView);
+                .into(binding.itemLiveViewStreamWatch.watermarkView);
     }
 
     /**
@@ -3616,19 +3616,19 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     if (closeViewTimer != null) {
                         closeViewTimer.cancel();
                     }
-                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkLayout.setVisibility(View.VISIBLE);
-                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.viewPkTop.setVisibility(View.VISIBLE);
+                    binding.itemLiveViewStreamWatch.pkLayout.setVisibility(View.VISIBLE);
+                    binding.itemLiveViewStreamWatch.viewPkTop.setVisibility(View.VISIBLE);
 
-                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.leftPkLayout.setVisibility(View.VISIBLE);
-                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.rightPkLayout.setVisibility(View.VISIBLE);
-                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.leftResultView.setVisibility(View.INVISIBLE);
-                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.rightResultView.setVisibility(View.INVISIBLE);
-                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.leftStatusView.setVisibility(View.GONE);
-                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.rightStatusView.setVisibility(View.GONE);
+                    binding.itemLiveViewStreamWatch.leftPkLayout.setVisibility(View.VISIBLE);
+                    binding.itemLiveViewStreamWatch.rightPkLayout.setVisibility(View.VISIBLE);
+                    binding.itemLiveViewStreamWatch.leftResultView.setVisibility(View.INVISIBLE);
+                    binding.itemLiveViewStreamWatch.rightResultView.setVisibility(View.INVISIBLE);
+                    binding.itemLiveViewStreamWatch.leftStatusView.setVisibility(View.GONE);
+                    binding.itemLiveViewStreamWatch.rightStatusView.setVisibility(View.GONE);
                     Logger.debug("startVideoPK PKAgain");
                     preparePkViews(LiveStreamPlaySlideActivity.this);
 
-                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkResultLayout.setVisibility(View.GONE);
+                    binding.itemLiveViewStreamWatch.pkResultLayout.setVisibility(View.GONE);
 
                     // PK duration in seconds, shown as mm:ss
                     int i2 = Integer.parseInt(playUrl2);
@@ -3638,15 +3638,15 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     // above as they were set.
                     String format_secondStr = ""+String.format("%02d", new Object[]{Integer.valueOf(i2 / 60)}) + ":" + String.format("%02d", new Object[]{Integer.valueOf(i2 % 60)});
 
-                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvPkTime.setText(Html.fromHtml("<font color='#feabd3'>P</font><font color='#4ab8f6'><b>K </font></b><font color='#ffff00'>" + format_secondStr + "</font>", 63));
-                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvPkTime.setVisibility(View.VISIBLE);
-                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvPkScoreMe.setText("0");
-                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvPkScoreOther.setText("0");
-                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.seekBarPK.setMax(100);
-                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.seekBarPK.setProgress(50);
-                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.seekBarPK.setPadding(0, 0, 0, 0);
+                    binding.itemLiveViewStreamWatch.tvPkTime.setText(Html.fromHtml("<font color='#feabd3'>P</font><font color='#4ab8f6'><b>K </font></b><font color='#ffff00'>" + format_secondStr + "</font>", 63));
+                    binding.itemLiveViewStreamWatch.tvPkTime.setVisibility(View.VISIBLE);
+                    binding.itemLiveViewStreamWatch.tvPkScoreMe.setText("0");
+                    binding.itemLiveViewStreamWatch.tvPkScoreOther.setText("0");
+                    binding.itemLiveViewStreamWatch.seekBarPK.setMax(100);
+                    binding.itemLiveViewStreamWatch.seekBarPK.setProgress(50);
+                    binding.itemLiveViewStreamWatch.seekBarPK.setPadding(0, 0, 0, 0);
 
-                    Logger.debug("startVideoPK PKAgain " + ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvPkTime.getText());
+                    Logger.debug("startVideoPK PKAgain " + binding.itemLiveViewStreamWatch.tvPkTime.getText());
 
                     // The new pk_id and round_id go to the gift dialog, this activity and the
                     // current page, so later gifts and products use the new round.
@@ -3657,8 +3657,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     fragment.setProductInfo(chatRcPKAgain.getPk_id(), chatRcPKAgain.getRound_id());
                     getGiftDialog(LiveStreamPlaySlideActivity.this).setLoadNew(true);
 
-                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.layoutNumWinMe.setVisibility(View.GONE);
-                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.layoutNumWinOther.setVisibility(View.GONE);
+                    binding.itemLiveViewStreamWatch.layoutNumWinMe.setVisibility(View.GONE);
+                    binding.itemLiveViewStreamWatch.layoutNumWinOther.setVisibility(View.GONE);
                     // Any failure while reading the two sides' data hides both win badges, so no
                     // count from the previous round remains visible.
                     try {
@@ -3689,13 +3689,13 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 // right. If both land on the same side, the second entry's text
                                 // wins.
                                 if (getLiveUserId(LiveStreamPlaySlideActivity.this).equals(data1.getUser_id())) {
-                                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvNumWinMe.setText("x" + data1.getNum_win());
-                                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.layoutNumWinMe.setVisibility(View.VISIBLE);
-                                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvNumWinMe.setVisibility(View.VISIBLE);
+                                    binding.itemLiveViewStreamWatch.tvNumWinMe.setText("x" + data1.getNum_win());
+                                    binding.itemLiveViewStreamWatch.layoutNumWinMe.setVisibility(View.VISIBLE);
+                                    binding.itemLiveViewStreamWatch.tvNumWinMe.setVisibility(View.VISIBLE);
                                 } else {
-                                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvNumWinOther.setText("x" + data1.getNum_win());
-                                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.layoutNumWinOther.setVisibility(View.VISIBLE);
-                                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvNumWinOther.setVisibility(View.VISIBLE);
+                                    binding.itemLiveViewStreamWatch.tvNumWinOther.setText("x" + data1.getNum_win());
+                                    binding.itemLiveViewStreamWatch.layoutNumWinOther.setVisibility(View.VISIBLE);
+                                    binding.itemLiveViewStreamWatch.tvNumWinOther.setVisibility(View.VISIBLE);
                                 }
                             }
                         }
@@ -3712,20 +3712,20 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 Logger.debug("startVideoPK PKAgain mOtherID " + getLiveUserId(LiveStreamPlaySlideActivity.this));
                                 Logger.debug("startVideoPK PKAgain data2.getUser_id() " + data2.getUser_id());
                                 if (getLiveUserId(LiveStreamPlaySlideActivity.this).equals(data2.getUser_id())) {
-                                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvNumWinMe.setText("x" + data2.getNum_win());
-                                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.layoutNumWinMe.setVisibility(View.VISIBLE);
-                                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvNumWinMe.setVisibility(View.VISIBLE);
+                                    binding.itemLiveViewStreamWatch.tvNumWinMe.setText("x" + data2.getNum_win());
+                                    binding.itemLiveViewStreamWatch.layoutNumWinMe.setVisibility(View.VISIBLE);
+                                    binding.itemLiveViewStreamWatch.tvNumWinMe.setVisibility(View.VISIBLE);
                                 } else {
-                                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvNumWinOther.setText("x" + data2.getNum_win());
-                                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.layoutNumWinOther.setVisibility(View.VISIBLE);
-                                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvNumWinOther.setVisibility(View.VISIBLE);
+                                    binding.itemLiveViewStreamWatch.tvNumWinOther.setText("x" + data2.getNum_win());
+                                    binding.itemLiveViewStreamWatch.layoutNumWinOther.setVisibility(View.VISIBLE);
+                                    binding.itemLiveViewStreamWatch.tvNumWinOther.setVisibility(View.VISIBLE);
                                 }
                             }
                         }
 
                     } catch (Exception e) {
-                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.layoutNumWinMe.setVisibility(View.GONE);
-                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.layoutNumWinOther.setVisibility(View.GONE);
+                        binding.itemLiveViewStreamWatch.layoutNumWinMe.setVisibility(View.GONE);
+                        binding.itemLiveViewStreamWatch.layoutNumWinOther.setVisibility(View.GONE);
                     }
 
                 } catch (Exception e) {
@@ -4407,8 +4407,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     LiveStreamPlaySlideActivity.getGiftDialog(LiveStreamPlaySlideActivity.this).setPkBoomEnabled(true);
                     LiveStreamPlaySlideActivity.setPkId(LiveStreamPlaySlideActivity.this, chatRcPKRoom.getPk_id());
                     LiveStreamPlaySlideActivity.setSeatUserId(LiveStreamPlaySlideActivity.this, chatRcPKRoom.getRound_id());
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.frameFullMe.setVisibility(View.GONE);
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.frameFullOther.setVisibility(View.GONE);
+                    LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.frameFullMe.setVisibility(View.GONE);
+                    LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.frameFullOther.setVisibility(View.GONE);
                     LiveStreamPlaySlideActivity.setLoading(LiveStreamPlaySlideActivity.this, true);
                     LiveStreamPlaySlideActivity.applyPkRoom(LiveStreamPlaySlideActivity.this, chatRcPKRoom);
 
@@ -4469,44 +4469,44 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         Logger.log("ChatRcPKBattle listData after " + arrayList.toString());
                         // With no entries the container's visibility is left as it was.
                         if (arrayList.size() > 0) {
-                            ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.frameRv.setVisibility(View.VISIBLE);
+                            LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.frameRv.setVisibility(View.VISIBLE);
                             // More than two entries get a fixed 270 dp width, converted to pixels
                             // by density. At density 3.0 that is 810 px. Two or fewer entries wrap
                             // their content.
                             if (arrayList.size() > 2) {
                                 DisplayMetrics displayMetrics = LiveStreamPlaySlideActivity.this.getResources().getDisplayMetrics();
-                                ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.frameRv.getLayoutParams().width = (int) (270 * displayMetrics.density);
+                                LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.frameRv.getLayoutParams().width = (int) (270 * displayMetrics.density);
                             } else {
-                                ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.frameRv.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                                LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.frameRv.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
                             }
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LiveStreamPlaySlideActivity.this, LinearLayoutManager.HORIZONTAL, false);
-                            ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.rvShowGift.setLayoutManager(linearLayoutManager);
+                            LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.rvShowGift.setLayoutManager(linearLayoutManager);
                             PkRankAdapter pkRankAdapter = new PkRankAdapter(arrayList, LiveStreamPlaySlideActivity.this);
-                            ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.rvShowGift.setAdapter(pkRankAdapter);
+                            LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.rvShowGift.setAdapter(pkRankAdapter);
                         }
                     } catch (Exception e2) {
                         Logger.log("startVideoPKRoom pk JSONException " + e2 + " | " + vjListData2.getData_match());
-                        ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.frameRv.setVisibility(View.GONE);
+                        LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.frameRv.setVisibility(View.GONE);
                         LiveStreamPlaySlideActivity.setPkUserId3(LiveStreamPlaySlideActivity.this, "");
                     }
 
                     ((LiveContentFragment) LiveStreamPlaySlideActivity.getPagerItems(LiveStreamPlaySlideActivity.this).get(LiveStreamPlaySlideActivity.this.currentPosition)).pinExtra = vjListData4.getTeam();
                     LiveStreamPlaySlideActivity.updatePkHeader(LiveStreamPlaySlideActivity.this);
                     LiveStreamPlaySlideActivity.relayPkData(LiveStreamPlaySlideActivity.this, vjListData, vjListData2);
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.seekBarPK.setEnabled(false);
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.tvPkTime.setVisibility(View.VISIBLE);
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.tvPkScoreMe.setText("0");
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.tvPkScoreOther.setText("0");
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.pkNoteFirst.setText("");
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.pkNoteSecond.setText("");
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.pkNoteFirst.setVisibility(View.GONE);
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.pkNoteSecond.setVisibility(View.GONE);
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.seekBarPK.setMax(100);
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.seekBarPK.setProgress(50);
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.seekBarPK.setPadding(0, 0, 0, 0);
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.pkMarkFirst.setVisibility(View.INVISIBLE);
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.pkMarkSecond.setVisibility(View.INVISIBLE);
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.liveInfoLayout.setVisibility(View.GONE);
+                    LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.seekBarPK.setEnabled(false);
+                    LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.tvPkTime.setVisibility(View.VISIBLE);
+                    LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.tvPkScoreMe.setText("0");
+                    LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.tvPkScoreOther.setText("0");
+                    LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.pkNoteFirst.setText("");
+                    LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.pkNoteSecond.setText("");
+                    LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.pkNoteFirst.setVisibility(View.GONE);
+                    LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.pkNoteSecond.setVisibility(View.GONE);
+                    LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.seekBarPK.setMax(100);
+                    LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.seekBarPK.setProgress(50);
+                    LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.seekBarPK.setPadding(0, 0, 0, 0);
+                    LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.pkMarkFirst.setVisibility(View.INVISIBLE);
+                    LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.pkMarkSecond.setVisibility(View.INVISIBLE);
+                    LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.liveInfoLayout.setVisibility(View.GONE);
                     LiveStreamPlaySlideActivity.showPkPanel(LiveStreamPlaySlideActivity.this);
                     // Blocks repeated taps on the profile areas for 500 ms
                     final boolean[] pkLeftClickCooldown = {false};
@@ -4561,8 +4561,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 break;
                         }
                     };
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.viewClickProfileMe.setOnClickListener(onPKGiftClickListener);
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.viewClickProfileOther.setOnClickListener(onPKGiftClickListener);
+                    LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.viewClickProfileMe.setOnClickListener(onPKGiftClickListener);
+                    LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.viewClickProfileOther.setOnClickListener(onPKGiftClickListener);
 
                 } catch (Exception e4) {
                     Logger.log("onLivePkRoom Exception : " + Log.getStackTraceString(e4));
@@ -4624,7 +4624,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     mm.append(":");
                     mm.append(ss.toString());
                     String sb3 = mm.toString();
-                    ((LiveStreamPlayBinding) LiveStreamPlaySlideActivity.this.binding).itemLiveViewStreamWatch.tvPkTime.setText(Html.fromHtml(
+                    LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.tvPkTime.setText(Html.fromHtml(
                             "<font color='#feabd3'>P</font><font color='#4ab8f6'><b>K </font></b><font color='#ffff00'>" + sb3 + "</font>", 63));
                 } catch (Exception e2) {
                     Logger.log("onLivePkSettingTime Exception : " + Log.getStackTraceString(e2));
@@ -4663,11 +4663,11 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             int[] menuLocation = new int[2];
             menuView.getLocationOnScreen(menuLocation);
             int[] parentLocation = new int[2];
-            ((View) ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.frameLive.getParent()).getLocationOnScreen(parentLocation);
+            ((View) binding.itemLiveViewStreamWatch.frameLive.getParent()).getLocationOnScreen(parentLocation);
             // The menu's screen y minus the parent's screen y gives the menu's top in the parent's
             // coordinates. For example, 1500 minus 200 gives a topMargin of 1300.
             int topOffset = menuLocation[1] - parentLocation[1];
-            ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.frameLive.getLayoutParams();
+            ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.itemLiveViewStreamWatch.frameLive.getLayoutParams();
             // A zero height means the menu has not been measured, so the frame size is kept.
             if (height > 0) {
                 // The ratio is computed only while it is zero or below, from the current width and
@@ -4684,7 +4684,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             if (topOffset >= 0) {
                 layoutParams.topMargin = topOffset;
             }
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.frameLive.setLayoutParams(layoutParams);
+            binding.itemLiveViewStreamWatch.frameLive.setLayoutParams(layoutParams);
             Logger.log("alignFrameLiveToLiMenuBottomAll (watch): frameLive.height=" + height + " width="
                     + layoutParams.width + " topMargin=" + topOffset + " aspectRatio=" + aspectRatio);
         }
@@ -5461,7 +5461,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 && seatList.get(positionSeat).is_mute().equals("0")) {
                             getChatPanel(LiveStreamPlaySlideActivity.this).setLiveRole("0", "ChatRcSeatsRoom list.get(i).getUser_id().equals(User.getUser_id())");
                         }
-                        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.vpVertical.setUserInputEnabled(false);
+                        binding.itemLiveViewStreamWatch.vpVertical.setUserInputEnabled(false);
                     } else {
                         // For a user who is not seated, auto play is turned off and the sound
                         // state is cleared with an empty owner, seat and id.
@@ -5470,7 +5470,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             getChatPanel(LiveStreamPlaySlideActivity.this).setLiveRole("1", "ChatRcSeatsRoom !list.get(i).getUser_id().equals(User.getUser_id())");
                         }
                         ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).updateSoundState("", "", "");
-                        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.vpVertical.setUserInputEnabled(true);
+                        binding.itemLiveViewStreamWatch.vpVertical.setUserInputEnabled(true);
                     }
 
                     // Voice data has its own try block. A missing or malformed voice_data, or a
@@ -5520,7 +5520,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     private void updatePkResultIcon(String data, ImageView imClose) {
         int left = 0;
         int right = 0;
-        if (imClose.getId() == ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.pkResultIcon.getId()) {
+        if (imClose.getId() == binding.itemLiveViewStreamWatch.pkResultIcon.getId()) {
             left = 0;
             right = 20;
         } else {
@@ -5535,7 +5535,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         } else if (data.equals("2")) {
             // On a loss, the opponent icon's left margin drops from 20dp to 10dp, and pkResultIcon
             // keeps 0dp.
-            if (imClose.getId() == ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.pkOpponentResultIcon.getId()) {
+            if (imClose.getId() == binding.itemLiveViewStreamWatch.pkOpponentResultIcon.getId()) {
                 left = 10;
             }
 
@@ -5563,11 +5563,11 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 try {
                     jsonObject = new JSONObject(response.getString("data"));
                     if (jsonObject.optString("is_watermark_open").equals("1")) {
-                        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.waterMarkLiveUser.setVisibility(View.VISIBLE);
-                        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.waterMarkLiveUser.setTextWaterMark(UserPreferences.getUserId());
+                        binding.itemLiveViewStreamWatch.waterMarkLiveUser.setVisibility(View.VISIBLE);
+                        binding.itemLiveViewStreamWatch.waterMarkLiveUser.setTextWaterMark(UserPreferences.getUserId());
                     } else {
-                        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.waterMarkLiveUser.setVisibility(View.GONE);
-                        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.waterMarkLiveUser.setTextWaterMark(UserPreferences.getUserId());
+                        binding.itemLiveViewStreamWatch.waterMarkLiveUser.setVisibility(View.GONE);
+                        binding.itemLiveViewStreamWatch.waterMarkLiveUser.setTextWaterMark(UserPreferences.getUserId());
                     }
                 } catch (Exception e) {
                     Logger.log("onLiveWaterMark parse Exception : " + e);
@@ -5684,7 +5684,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         if (frameShrunk) {
             // DUPLICATE call — overlay already open, just ensure page is loaded and return.
             Logger.log("openGameFullPushView SKIP re-entry \u2014 already open, just reload url");
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.webGame.loadUrl(url);
+            binding.itemLiveViewStreamWatch.webGame.loadUrl(url);
             return;
         }
         frameShrunk = true;
@@ -5699,21 +5699,21 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
         aspectRatio = 0f;
         fullPushActive = true;
-        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.webGame.setInitialScale(0);
+        binding.itemLiveViewStreamWatch.webGame.setInitialScale(0);
 
-        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.frameGameFull.getLayoutParams();
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.itemLiveViewStreamWatch.frameGameFull.getLayoutParams();
         // This copy is taken before the height is changed, so it keeps the original size. The
         // params object that follows is edited in place.
         constraintParams = new ConstraintLayout.LayoutParams(params);
         // The game frame gets 70% of the screen height. For example, 2000 px gives 1400 px. The
         // cast truncates any fraction.
         params.height = (int) (getResources().getDisplayMetrics().heightPixels * 0.7f);
-        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.frameGameFull.setLayoutParams(params);
-        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.layoutWebGame.requestLayout();
+        binding.itemLiveViewStreamWatch.frameGameFull.setLayoutParams(params);
+        binding.itemLiveViewStreamWatch.layoutWebGame.requestLayout();
         gamePlaying = true;
         updateGameStatusView();
-        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.webGame.loadUrl(url);
-        ConstraintLayout.LayoutParams frameParams = (ConstraintLayout.LayoutParams) ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.frameLive.getLayoutParams();
+        binding.itemLiveViewStreamWatch.webGame.loadUrl(url);
+        ConstraintLayout.LayoutParams frameParams = (ConstraintLayout.LayoutParams) binding.itemLiveViewStreamWatch.frameLive.getLayoutParams();
         // The live frame's params are copied before alignFrameLiveToLiMenuBottomAll runs, so they
         // still hold the pre-overlay layout.
         frameLayoutParams = new ConstraintLayout.LayoutParams(frameParams);
@@ -5908,12 +5908,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
      * visibility.
      */
     private void clearEffectImages() {
-        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.effectImage1.setImageResource(0);
-        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.effectImage3.setImageResource(0);
-        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.effectImage5.setImageResource(0);
-        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.effectImage2.setImageResource(0);
-        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.effectImage4.setImageResource(0);
-        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.effectImage6.setImageResource(0);
+        binding.itemLiveViewStreamWatch.effectImage1.setImageResource(0);
+        binding.itemLiveViewStreamWatch.effectImage3.setImageResource(0);
+        binding.itemLiveViewStreamWatch.effectImage5.setImageResource(0);
+        binding.itemLiveViewStreamWatch.effectImage2.setImageResource(0);
+        binding.itemLiveViewStreamWatch.effectImage4.setImageResource(0);
+        binding.itemLiveViewStreamWatch.effectImage6.setImageResource(0);
     }
 
     /**
@@ -6331,7 +6331,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         config.setConnectRetryCount(5);
         config.setConnectRetryInterval(3);
         this.streamPlayer.setConfig(config);
-        this.streamPlayer.setPlayerView(((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.txLiteAvPk);
+        this.streamPlayer.setPlayerView(binding.itemLiveViewStreamWatch.txLiteAvPk);
         this.streamPlayer.setPlayListener(new ITXLivePlayListener() {
             // Network status is ignored; only play events are passed on, as the event code.
             @Override
@@ -6388,7 +6388,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         }
         ConstraintLayout.LayoutParams savedGameParams = constraintParams;
         if (savedGameParams != null) {
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.frameGameFull.setLayoutParams(savedGameParams);
+            binding.itemLiveViewStreamWatch.frameGameFull.setLayoutParams(savedGameParams);
             constraintParams = null;
         }
         applyMenuCap(false);
@@ -6396,7 +6396,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         frameShrunk = false;
         ConstraintLayout.LayoutParams savedFrameParams = frameLayoutParams;
         if (savedFrameParams != null) {
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.frameLive.setLayoutParams(savedFrameParams);
+            binding.itemLiveViewStreamWatch.frameLive.setLayoutParams(savedFrameParams);
             frameLayoutParams = null;
         }
         BaseFragment fragment = (LiveContentFragment) fragments.get(currentPosition);
@@ -6610,8 +6610,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // when a game name is already on screen.
         if (statusGame) {
             Logger.log("setViewGameStatus : status_game " + statusGame);
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.vpVertical.setUserInputEnabled(false);
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.layoutWebGame.setVisibility(View.VISIBLE);
+            binding.itemLiveViewStreamWatch.vpVertical.setUserInputEnabled(false);
+            binding.itemLiveViewStreamWatch.layoutWebGame.setVisibility(View.VISIBLE);
             if (fragments.get(currentPosition) != null
                     && ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).menuButton != null) {
                 ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).menuButton
@@ -6636,14 +6636,14 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).imgGame1.setVisibility(View.VISIBLE);
             }
             // Only logs; the page is cleared and the container hidden whatever its visibility was.
-            if (((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.layoutWebGame.getVisibility() == 0) {
+            if (binding.itemLiveViewStreamWatch.layoutWebGame.getVisibility() == 0) {
                 Logger.log("setViewGameStatus : webGame destroy");
             }
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.webGame.loadUrl("about:blank");
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.layoutWebGame.setVisibility(View.GONE);
+            binding.itemLiveViewStreamWatch.webGame.loadUrl("about:blank");
+            binding.itemLiveViewStreamWatch.layoutWebGame.setVisibility(View.GONE);
             // Type "3" keeps paging locked even with no game running.
             if (!type.equals("3")) {
-                ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.vpVertical.setUserInputEnabled(true);
+                binding.itemLiveViewStreamWatch.vpVertical.setUserInputEnabled(true);
             }
             // Types "2" and "3" keep the menu style and swipe state they already have.
             if (fragments.get(currentPosition) != null && ((LiveContentFragment) fragments.get(currentPosition)).binding != null
@@ -8464,15 +8464,15 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 // Width and height 0 mean match-constraints in ConstraintLayout, so the player's
                 // size follows its constraints rather than a fixed value. The non-PK branch below
                 // restores MATCH_PARENT.
-                ConstraintLayout.LayoutParams temp = (ConstraintLayout.LayoutParams)((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.playerContainer.getLayoutParams();
+                ConstraintLayout.LayoutParams temp = (ConstraintLayout.LayoutParams)binding.itemLiveViewStreamWatch.playerContainer.getLayoutParams();
                 temp.width = 0;
                 temp.height = 0;
-                temp.endToStart = ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkContainer.getId();
-                temp.bottomToBottom = ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkContainer.getId();
-                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.playerContainer.setLayoutParams(temp);
-                temp.endToStart = ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkContainer.getId();
-                temp.bottomToBottom = ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkContainer.getId();
-                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.playerContainer.setLayoutParams(temp);
+                temp.endToStart = binding.itemLiveViewStreamWatch.pkContainer.getId();
+                temp.bottomToBottom = binding.itemLiveViewStreamWatch.pkContainer.getId();
+                binding.itemLiveViewStreamWatch.playerContainer.setLayoutParams(temp);
+                temp.endToStart = binding.itemLiveViewStreamWatch.pkContainer.getId();
+                temp.bottomToBottom = binding.itemLiveViewStreamWatch.pkContainer.getId();
+                binding.itemLiveViewStreamWatch.playerContainer.setLayoutParams(temp);
 
                 // The gift dialog gets the PK id and round id first. setPkInfo below passes the
                 // same pair again.
@@ -8481,13 +8481,13 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 PKLiveBean.VjListData dataVjMe = bean.getData().getPk_data().getData1();
                 PKLiveBean.VjListData dataVjOther = bean.getData().getPk_data().getData2();
 
-                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkContainer.setVisibility(View.VISIBLE);
-                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.seekBarPK.setEnabled(false);
-                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.seekBarPK.setVisibility(View.VISIBLE);
-                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.viewPkTop.setVisibility(View.VISIBLE);
-                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.viewPkCenterBottom.setVisibility(View.VISIBLE);
-                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkLeftLayout.setVisibility(View.VISIBLE);
-                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkRightLayout.setVisibility(View.VISIBLE);
+                binding.itemLiveViewStreamWatch.pkContainer.setVisibility(View.VISIBLE);
+                binding.itemLiveViewStreamWatch.seekBarPK.setEnabled(false);
+                binding.itemLiveViewStreamWatch.seekBarPK.setVisibility(View.VISIBLE);
+                binding.itemLiveViewStreamWatch.viewPkTop.setVisibility(View.VISIBLE);
+                binding.itemLiveViewStreamWatch.viewPkCenterBottom.setVisibility(View.VISIBLE);
+                binding.itemLiveViewStreamWatch.pkLeftLayout.setVisibility(View.VISIBLE);
+                binding.itemLiveViewStreamWatch.pkRightLayout.setVisibility(View.VISIBLE);
 
                 loadVjAvatars(dataVjMe, dataVjOther);
 
@@ -8515,15 +8515,15 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
                 applyPkTheme();
 
-                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvPkScoreMe.setText("0");
-                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvPkScoreOther.setText("0");
+                binding.itemLiveViewStreamWatch.tvPkScoreMe.setText("0");
+                binding.itemLiveViewStreamWatch.tvPkScoreOther.setText("0");
 
                 // day chinh la lay so diem ban dau ne
-                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.seekBarPK.setMax(100);
-                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.seekBarPK.setProgress(50);
-                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.seekBarPK.setPadding(0, 0, 0, 0);
-                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.txLiteAvPk.setVisibility(View.VISIBLE);
-                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.videoView.setVisibility(View.GONE);
+                binding.itemLiveViewStreamWatch.seekBarPK.setMax(100);
+                binding.itemLiveViewStreamWatch.seekBarPK.setProgress(50);
+                binding.itemLiveViewStreamWatch.seekBarPK.setPadding(0, 0, 0, 0);
+                binding.itemLiveViewStreamWatch.txLiteAvPk.setVisibility(View.VISIBLE);
+                binding.itemLiveViewStreamWatch.videoView.setVisibility(View.GONE);
 
                 // The PK player streams the opponent's public_rtmp, not the watched anchor's.
                 pkRtmp = dataVjOtherLeft.getPublic_rtmp();
@@ -8544,8 +8544,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     Logger.log("round_time_default == null "+ roundTimeDefault );
                 }
 
-                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.layoutNumWinMe.setVisibility(View.GONE);
-                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.layoutNumWinOther.setVisibility(View.GONE);
+                binding.itemLiveViewStreamWatch.layoutNumWinMe.setVisibility(View.GONE);
+                binding.itemLiveViewStreamWatch.layoutNumWinOther.setVisibility(View.GONE);
 
                 // num_win must be null or an integer string. It is parsed outside any try, so a
                 // non-numeric value ends this method with NumberFormatException. The streak goes
@@ -8554,15 +8554,15 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     int numberWinLeft = Integer.parseInt(dataVjMe.getNum_win()  );
                     if (liveUserId.equals(dataVjMe.getUser_id())){
 
-                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvNumWinMe.setText("x" + numberWinLeft);
-                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.layoutNumWinMe.setVisibility(View.VISIBLE);
-                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvNumWinMe.setVisibility(View.VISIBLE);
+                        binding.itemLiveViewStreamWatch.tvNumWinMe.setText("x" + numberWinLeft);
+                        binding.itemLiveViewStreamWatch.layoutNumWinMe.setVisibility(View.VISIBLE);
+                        binding.itemLiveViewStreamWatch.tvNumWinMe.setVisibility(View.VISIBLE);
 
                     }else {
 
-                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvNumWinOther.setText("x" + numberWinLeft);
-                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.layoutNumWinOther.setVisibility(View.VISIBLE);
-                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvNumWinOther.setVisibility(View.VISIBLE);
+                        binding.itemLiveViewStreamWatch.tvNumWinOther.setText("x" + numberWinLeft);
+                        binding.itemLiveViewStreamWatch.layoutNumWinOther.setVisibility(View.VISIBLE);
+                        binding.itemLiveViewStreamWatch.tvNumWinOther.setVisibility(View.VISIBLE);
 
                     }
 
@@ -8571,13 +8571,13 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     int numberWinLeft = Integer.parseInt(dataVjOther.getNum_win()  );
 
                     if (liveUserId.equals(dataVjOther.getUser_id())){
-                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.layoutNumWinMe.setVisibility(View.VISIBLE);
-                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvNumWinMe.setText("x" + numberWinLeft);
-                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvNumWinMe.setText("x" + numberWinLeft);
+                        binding.itemLiveViewStreamWatch.layoutNumWinMe.setVisibility(View.VISIBLE);
+                        binding.itemLiveViewStreamWatch.tvNumWinMe.setText("x" + numberWinLeft);
+                        binding.itemLiveViewStreamWatch.tvNumWinMe.setText("x" + numberWinLeft);
                     }else {
-                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.layoutNumWinOther.setVisibility(View.VISIBLE);
-                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvNumWinOther.setText("x" + numberWinLeft);
-                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvNumWinOther.setText("x" + numberWinLeft);
+                        binding.itemLiveViewStreamWatch.layoutNumWinOther.setVisibility(View.VISIBLE);
+                        binding.itemLiveViewStreamWatch.tvNumWinOther.setText("x" + numberWinLeft);
+                        binding.itemLiveViewStreamWatch.tvNumWinOther.setText("x" + numberWinLeft);
                     }
 
                 }
@@ -8625,25 +8625,25 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
                             int widthRatio = 270;
                             float maxAllowedWidthInPx = widthRatio * getResources().getDisplayMetrics().density;
-                            ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.frameRv.getLayoutParams().width = (int)maxAllowedWidthInPx;
+                            binding.itemLiveViewStreamWatch.frameRv.getLayoutParams().width = (int)maxAllowedWidthInPx;
                         }else{
-                            ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.frameRv.getLayoutParams().width = android.widget.LinearLayout.LayoutParams.WRAP_CONTENT;
+                            binding.itemLiveViewStreamWatch.frameRv.getLayoutParams().width = android.widget.LinearLayout.LayoutParams.WRAP_CONTENT;
 
                         }
 
                         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.rvShowGift.setLayoutManager(linearLayoutManager1); // 设置管理器
+                        binding.itemLiveViewStreamWatch.rvShowGift.setLayoutManager(linearLayoutManager1); // 设置管理器
 
                         PkRankAdapter rankChatAdapter;
                         rankChatAdapter = new PkRankAdapter(listData, this );
-                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.rvShowGift.setAdapter(rankChatAdapter); // 设置适配器
+                        binding.itemLiveViewStreamWatch.rvShowGift.setAdapter(rankChatAdapter); // 设置适配器
                     }else {
-                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.frameRv.setVisibility(View.GONE);
+                        binding.itemLiveViewStreamWatch.frameRv.setVisibility(View.GONE);
                     }
 
                 } catch (Exception e) {
                     Logger.log("setJoinRoom pk JSONException " + e);
-                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.frameRv.setVisibility(View.GONE);
+                    binding.itemLiveViewStreamWatch.frameRv.setVisibility(View.GONE);
                     matchId = "";
                 }
 
@@ -8651,8 +8651,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 // only capture effectively final locals. Left and right buttons therefore read and
                 // write the same value.
                 final boolean[] checkLeft = {false};
-                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkGiftLeftButton.setOnClickListener(view -> onPkGiftClick(checkLeft, dataVjMeRight, dataVjOtherLeft, view));
-                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkGiftRightButton.setOnClickListener(view -> onPkGiftClick(checkLeft, dataVjMeRight, dataVjOtherLeft, view));
+                binding.itemLiveViewStreamWatch.pkGiftLeftButton.setOnClickListener(view -> onPkGiftClick(checkLeft, dataVjMeRight, dataVjOtherLeft, view));
+                binding.itemLiveViewStreamWatch.pkGiftRightButton.setOnClickListener(view -> onPkGiftClick(checkLeft, dataVjMeRight, dataVjOtherLeft, view));
                 giftDialog.setPkInfo(bean.getData().getPk_data().getPk_id(), bean.getData().getPk_data().getRound_id());
 
                 pkId = bean.getData().getPk_data().getPk_id();
@@ -8667,8 +8667,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
                     pkId = bean.getData().getPk_data().getPk_id();
                     pkRoundId =  bean.getData().getPk_data().getRound_id();
-                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkSupportLeftButton.setOnClickListener(new PkFirstClickListener(this, bean) );
-                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkSupportRightButton.setOnClickListener(new PkSecondClickListener(this, bean));
+                    binding.itemLiveViewStreamWatch.pkSupportLeftButton.setOnClickListener(new PkFirstClickListener(this, bean) );
+                    binding.itemLiveViewStreamWatch.pkSupportRightButton.setOnClickListener(new PkSecondClickListener(this, bean));
 
                     // Elapsed time is taken from two server timestamps, current_time minus
                     // start_time, so the device clock plays no part. Example: current_time 90
@@ -8735,16 +8735,16 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     int timePunish = Integer.parseInt(punishTime);
                     int timePre = Integer.parseInt(timePrepare);
 
-                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.imgResultMe.setVisibility(View.VISIBLE);
-                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.imgResultOther.setVisibility(View.VISIBLE);
+                    binding.itemLiveViewStreamWatch.imgResultMe.setVisibility(View.VISIBLE);
+                    binding.itemLiveViewStreamWatch.imgResultOther.setVisibility(View.VISIBLE);
 
-                    updatePkResultIcon(dataVjMeRight.getResult(), ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.imgResultMe);
-                    updatePkResultIcon(dataVjOtherLeft.getResult(), ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.imgResultOther);
+                    updatePkResultIcon(dataVjMeRight.getResult(), binding.itemLiveViewStreamWatch.imgResultMe);
+                    updatePkResultIcon(dataVjOtherLeft.getResult(), binding.itemLiveViewStreamWatch.imgResultOther);
 
                     // No punishment countdown runs when the left result icon is missing or is the
                     // draw icon. The drawables are compared by ConstantState because a fresh
                     // getDrawable() call returns a different object.
-                    if (((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.imgResultMe.getDrawable() == null || (((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.imgResultMe.getDrawable().getConstantState() == getResources().getDrawable(R.mipmap.ic_pk_draw).getConstantState() )){
+                    if (binding.itemLiveViewStreamWatch.imgResultMe.getDrawable() == null || (binding.itemLiveViewStreamWatch.imgResultMe.getDrawable().getConstantState() == getResources().getDrawable(R.mipmap.ic_pk_draw).getConstantState() )){
 
                     }else {
 
@@ -8779,13 +8779,13 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                             String.format("%02d", timePunish % 60);
                                     CharSequence sCharSequence  = Html.fromHtml("<font color='#ffff00'>" + timeCountDown + "</font>", 63);
 
-                                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvPkTime.setText(sCharSequence);
+                                    binding.itemLiveViewStreamWatch.tvPkTime.setText(sCharSequence);
                                     Logger.log("PK_data = 3 timePrepare : " + timePre  + "-" +  startTime  + "-" +  (Integer.parseInt(roundTimeDefault )   + 3) );
                                     long prepareLeft = timePre - (startTime - (Integer.parseInt(roundTimeDefault )   + 3 ) ) + 1;
 
                                     Logger.log("PK_data = 3 timePrepare : " + prepareLeft   );
 
-                                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkPunishLayout.setVisibility(View.VISIBLE);
+                                    binding.itemLiveViewStreamWatch.pkPunishLayout.setVisibility(View.VISIBLE);
 
                                     // This timer is not stored in closeViewTimer, so the
                                     // closeViewTimer.cancel() calls in this method do not reach
@@ -8810,7 +8810,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                     if (punishLeft > 0) {
                                         this.closeViewTimer.start();
                                         CharSequence sCharSequence  = Html.fromHtml("<font color='#ffff00'>" + getString(R.string.text_pk_punish) +" 00:00 " + "</font>", 63);
-                                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvPkTime.setText(sCharSequence);
+                                        binding.itemLiveViewStreamWatch.tvPkTime.setText(sCharSequence);
                                     }
 
                                 }
@@ -8832,18 +8832,18 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     String text ="<font color='#feabd3'>P</font>" + "<font color='#4ab8f6'><b>" + "K "+ "</font></b>"
                             + "<font color='#ffff00'>" + timeCountDown + "</font>";
                     CharSequence sCharSequence = Html.fromHtml(text,63);
-                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvPkTime.setText(sCharSequence);
-                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvPkTime.setVisibility(View.VISIBLE);
-                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkRankLeftLayout.setVisibility(View.INVISIBLE);
-                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkRankRightLayout.setVisibility(View.INVISIBLE);
+                    binding.itemLiveViewStreamWatch.tvPkTime.setText(sCharSequence);
+                    binding.itemLiveViewStreamWatch.tvPkTime.setVisibility(View.VISIBLE);
+                    binding.itemLiveViewStreamWatch.pkRankLeftLayout.setVisibility(View.INVISIBLE);
+                    binding.itemLiveViewStreamWatch.pkRankRightLayout.setVisibility(View.INVISIBLE);
                 }
 
                 // Scores and rank lists are only filled while the status is "2" or "3". Other
                 // statuses keep the "0" labels and the 50/100 bar set above.
                 if (bean.getData().getPk_data().getStatus().equals("3") ||  bean.getData().getPk_data().getStatus().equals("2")){
 
-                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkRankLeftLayout.setVisibility(View.VISIBLE);
-                    ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.pkRankRightLayout.setVisibility(View.VISIBLE);
+                    binding.itemLiveViewStreamWatch.pkRankLeftLayout.setVisibility(View.VISIBLE);
+                    binding.itemLiveViewStreamWatch.pkRankRightLayout.setVisibility(View.VISIBLE);
 
                     if ( dataVjMe.getScore() != null || dataVjOther.getScore() != null) {
                         int maxProgress = 0;
@@ -8872,8 +8872,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             if (liveUserId.equals(dataVjMe.getUser_id())){
 
                                 int absNumber = aint ;
-                                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvPkScoreMe.setText(AppConfig.formatIntWithCommas(absNumber));
-                                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvPkScoreOther.setText(AppConfig.formatIntWithCommas(bint));
+                                binding.itemLiveViewStreamWatch.tvPkScoreMe.setText(AppConfig.formatIntWithCommas(absNumber));
+                                binding.itemLiveViewStreamWatch.tvPkScoreOther.setText(AppConfig.formatIntWithCommas(bint));
                                 maxProgress = aint + bint ;
 
                                 int first = aint;
@@ -8883,8 +8883,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             }else {
 
                                 int absNumber = bint ;
-                                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvPkScoreMe.setText(AppConfig.formatIntWithCommas(absNumber));
-                                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvPkScoreOther.setText(AppConfig.formatIntWithCommas(aint));
+                                binding.itemLiveViewStreamWatch.tvPkScoreMe.setText(AppConfig.formatIntWithCommas(absNumber));
+                                binding.itemLiveViewStreamWatch.tvPkScoreOther.setText(AppConfig.formatIntWithCommas(aint));
                                 maxProgress = aint + bint ;
                                 firstProgress = bint ;
 
@@ -8894,8 +8894,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             firstProgress = 50 ;
                         }
 
-                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.seekBarPK.setMax(maxProgress);
-                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.seekBarPK.setProgress(firstProgress, true);
+                        binding.itemLiveViewStreamWatch.seekBarPK.setMax(maxProgress);
+                        binding.itemLiveViewStreamWatch.seekBarPK.setProgress(firstProgress, true);
 
                     }
 
@@ -8931,10 +8931,10 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 pkMatchId = "";
 
                 closeViewPk();
-                ConstraintLayout.LayoutParams temp = (ConstraintLayout.LayoutParams)((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.playerContainer.getLayoutParams();
+                ConstraintLayout.LayoutParams temp = (ConstraintLayout.LayoutParams)binding.itemLiveViewStreamWatch.playerContainer.getLayoutParams();
                 temp.width = LinearLayout.LayoutParams.MATCH_PARENT;
                 temp.height = LinearLayout.LayoutParams.MATCH_PARENT;
-                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.playerContainer.setLayoutParams(temp);
+                binding.itemLiveViewStreamWatch.playerContainer.setLayoutParams(temp);
 
             }
 
@@ -8993,8 +8993,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).liMenuMessage.setLayoutParams(customLp);
                         ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).liMenuMessage.requestLayout();
 
-                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.txLiteAv.setVisibility(View.GONE);
-                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.videoView.setVisibility(View.VISIBLE);
+                        binding.itemLiveViewStreamWatch.txLiteAv.setVisibility(View.GONE);
+                        binding.itemLiveViewStreamWatch.videoView.setVisibility(View.VISIBLE);
 
                         restartExoPlayer();
                     } else if (liveType.equals("2")) {
@@ -9037,7 +9037,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
                     } else if (liveType.equals("3")) {
                         ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).mSwipeRevealLayout.setSwipeEnabled(false);
-                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.vpVertical.setUserInputEnabled(false);
+                        binding.itemLiveViewStreamWatch.vpVertical.setUserInputEnabled(false);
                         ((LiveContentFragment) fragments.get(currentPosition)).resetGameState();
 
                         // Seat rooms use roomId as the channel name, where liveType "2" takes the
@@ -9122,10 +9122,10 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).liMenuMessage.setLayoutParams(customLp);
                         ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).liMenuMessage.requestLayout();
 
-                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.gameLayout.setVisibility(View.GONE);
+                        binding.itemLiveViewStreamWatch.gameLayout.setVisibility(View.GONE);
 
-                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.txLiteAv.setVisibility(View.VISIBLE);
-                        ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.videoView.setVisibility(View.GONE);
+                        binding.itemLiveViewStreamWatch.txLiteAv.setVisibility(View.VISIBLE);
+                        binding.itemLiveViewStreamWatch.videoView.setVisibility(View.GONE);
 
                         Logger.log(logTag + " runOnUiThread : new nodePlayer ");
 
@@ -9161,27 +9161,27 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
             // Labels and watermark are shown only when their flag is exactly 1.
             if (bean.getData().is_show_label_user_id() == 1){
-                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvIdx.setText("CallPlay ID : " + liveUserId);
+                binding.itemLiveViewStreamWatch.tvIdx.setText("CallPlay ID : " + liveUserId);
 
             }else {
-                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvIdx.setText("");
+                binding.itemLiveViewStreamWatch.tvIdx.setText("");
             }
 
             if (bean.getData().is_show_label_date() == 1){
 
-                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvDate.setText(AppUtils.INSTANCE.getCurrentDate());
+                binding.itemLiveViewStreamWatch.tvDate.setText(AppUtils.INSTANCE.getCurrentDate());
             }else {
 
-                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.tvDate.setText("");
+                binding.itemLiveViewStreamWatch.tvDate.setText("");
             }
             // The watermark text is set in both branches, so the view carries the current user id
             // even while hidden.
             if (bean.getData().is_watermark_open() == 1){
-                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.watermarkView.setVisibility(View.VISIBLE);
-                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.waterMarkLiveUser.setTextWaterMark(UserPreferences.getUserId());
+                binding.itemLiveViewStreamWatch.watermarkView.setVisibility(View.VISIBLE);
+                binding.itemLiveViewStreamWatch.waterMarkLiveUser.setTextWaterMark(UserPreferences.getUserId());
             }else {
-                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.watermarkView.setVisibility(View.GONE);
-                ((LiveStreamPlayBinding)binding).itemLiveViewStreamWatch.waterMarkLiveUser.setTextWaterMark(UserPreferences.getUserId());
+                binding.itemLiveViewStreamWatch.watermarkView.setVisibility(View.GONE);
+                binding.itemLiveViewStreamWatch.waterMarkLiveUser.setTextWaterMark(UserPreferences.getUserId());
             }
 
             ((LiveContentFragment) fragments.get(currentPosition)).setUserName(userName);
@@ -9441,9 +9441,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
      * Hides the banner, point text and game seat frame of the watch item.
      */
     public void hideSlideViews() {
-        ((LiveStreamPlayBinding) this.binding).itemLiveViewStreamWatch.bannerLive.setVisibility(View.GONE);
-        ((LiveStreamPlayBinding) this.binding).itemLiveViewStreamWatch.jrPointText.setVisibility(View.GONE);
-        ((LiveStreamPlayBinding) this.binding).itemLiveViewStreamWatch.liveGameSeatFrame.setVisibility(View.GONE);
+        this.binding.itemLiveViewStreamWatch.bannerLive.setVisibility(View.GONE);
+        this.binding.itemLiveViewStreamWatch.jrPointText.setVisibility(View.GONE);
+        this.binding.itemLiveViewStreamWatch.liveGameSeatFrame.setVisibility(View.GONE);
     }
 
     /**
@@ -9649,7 +9649,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         + userJoinRoomBean.getData().getSpin_data().toString());
                 this.setupBanner(this.convertSpinData(userJoinRoomBean.getData().getSpin_data()));
             } else {
-                ((LiveStreamPlayBinding) this.binding).itemLiveViewStreamWatch.vjLiveEndImage.setVisibility(View.GONE);
+                this.binding.itemLiveViewStreamWatch.vjLiveEndImage.setVisibility(View.GONE);
             }
             if (userJoinRoomBean.getData().getData_banner_icon() != null && !AppPreferences.isReady) {
                 this.setDataBannerIcon(userJoinRoomBean.getData().getData_banner_icon());
@@ -9755,7 +9755,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 }, 500L);
 
             } else {
-                ((LiveStreamPlayBinding) this.binding).itemLiveViewStreamWatch.profilePicEndImage.setVisibility(View.GONE);
+                this.binding.itemLiveViewStreamWatch.profilePicEndImage.setVisibility(View.GONE);
             }
 
             // The room, view and base URL ids are saved before the socket join starts.
@@ -9791,7 +9791,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             ((LiveContentFragment) this.fragments.get(this.currentPosition))
                     .setLiveTagVisible(userJoinRoomBean.getData().is_admob_live_open());
             ((LiveContentFragment) this.fragments.get(this.currentPosition))
-                    .setTouchDismiss(((LiveStreamPlayBinding) this.binding).itemLiveViewStreamWatch.menuBottom);
+                    .setTouchDismiss(this.binding.itemLiveViewStreamWatch.menuBottom);
             ((LiveContentFragment) this.fragments.get(this.currentPosition))
                     .updateStoreState(this.liveMode, false);
             if (userJoinRoomBean.getData().getJrData() != null) {
@@ -9907,7 +9907,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             this.isLandscape = false;
             isPkMode2 = false;
             fullPushActive = true;
-            ((LiveStreamPlayBinding) this.binding).itemLiveViewStreamWatch.editTextMsg.setText("");
+            this.binding.itemLiveViewStreamWatch.editTextMsg.setText("");
             final LiveJoinRoomFailBean liveJoinRoomFailBean = new Gson().fromJson(response,
                     LiveJoinRoomFailBean.class);
             if (this.boomDialog != null && this.boomDialog.isShowing()) {
@@ -11042,43 +11042,43 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // setProgressDrawable swaps in a new drawable, so the old bounds are captured here and
         // applied to the new one at the end; without that the bar would draw at the new drawable's
         // own bounds.
-        Rect bounds = ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.seekBarPK.getProgressDrawable().getBounds();
+        Rect bounds = binding.itemLiveViewStreamWatch.seekBarPK.getProgressDrawable().getBounds();
         // Side "A" uses the pink/blue order with the "me" artwork on the me views; any other
         // value, including empty, mirrors the colours and swaps the me/other artwork.
         if (((LiveContentFragment) fragments.get(currentPosition)).pinExtra.equals("A")) {
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.seekBarPK.setProgressDrawable(getResources().getDrawable(R.drawable.sb_progress_pk_a));
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.imgPkScoreMe.setImageResource(R.mipmap.pk_scoreicon_pink);
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.imgPkScoreOther.setImageResource(R.mipmap.pk_scoreicon_blue);
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.meBackground3.setBackgroundResource(R.mipmap.pk_rankshare_img_me);
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.imgPkRank31.setImageResource(R.mipmap.pk_rankshare_me_3);
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.meBackground2.setBackgroundResource(R.mipmap.pk_rankshare_img_me);
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.imgPkRank21.setImageResource(R.mipmap.pk_rankshare_me_2);
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.meBackground1.setBackgroundResource(R.mipmap.pk_rankshare_img_me);
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.imgPkRank11.setImageResource(R.mipmap.pk_rankshare_me_1);
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.otherBackground3.setBackgroundResource(R.mipmap.pk_rankshare_img_other);
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.imgPkRank3Other3.setImageResource(R.mipmap.pk_rankshare_other_3);
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.otherBackground2.setBackgroundResource(R.mipmap.pk_rankshare_img_other);
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.imgPkRank2Other2.setImageResource(R.mipmap.pk_rankshare_other_2);
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.otherBackground1.setBackgroundResource(R.mipmap.pk_rankshare_img_other);
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.imgPkRank1Other1.setImageResource(R.mipmap.pk_rankshare_other_1);
+            binding.itemLiveViewStreamWatch.seekBarPK.setProgressDrawable(getResources().getDrawable(R.drawable.sb_progress_pk_a));
+            binding.itemLiveViewStreamWatch.imgPkScoreMe.setImageResource(R.mipmap.pk_scoreicon_pink);
+            binding.itemLiveViewStreamWatch.imgPkScoreOther.setImageResource(R.mipmap.pk_scoreicon_blue);
+            binding.itemLiveViewStreamWatch.meBackground3.setBackgroundResource(R.mipmap.pk_rankshare_img_me);
+            binding.itemLiveViewStreamWatch.imgPkRank31.setImageResource(R.mipmap.pk_rankshare_me_3);
+            binding.itemLiveViewStreamWatch.meBackground2.setBackgroundResource(R.mipmap.pk_rankshare_img_me);
+            binding.itemLiveViewStreamWatch.imgPkRank21.setImageResource(R.mipmap.pk_rankshare_me_2);
+            binding.itemLiveViewStreamWatch.meBackground1.setBackgroundResource(R.mipmap.pk_rankshare_img_me);
+            binding.itemLiveViewStreamWatch.imgPkRank11.setImageResource(R.mipmap.pk_rankshare_me_1);
+            binding.itemLiveViewStreamWatch.otherBackground3.setBackgroundResource(R.mipmap.pk_rankshare_img_other);
+            binding.itemLiveViewStreamWatch.imgPkRank3Other3.setImageResource(R.mipmap.pk_rankshare_other_3);
+            binding.itemLiveViewStreamWatch.otherBackground2.setBackgroundResource(R.mipmap.pk_rankshare_img_other);
+            binding.itemLiveViewStreamWatch.imgPkRank2Other2.setImageResource(R.mipmap.pk_rankshare_other_2);
+            binding.itemLiveViewStreamWatch.otherBackground1.setBackgroundResource(R.mipmap.pk_rankshare_img_other);
+            binding.itemLiveViewStreamWatch.imgPkRank1Other1.setImageResource(R.mipmap.pk_rankshare_other_1);
         } else {
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.seekBarPK.setProgressDrawable(getResources().getDrawable(R.drawable.sb_progress_pk_b));
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.imgPkScoreMe.setImageResource(R.mipmap.pk_scoreicon_blue);
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.imgPkScoreOther.setImageResource(R.mipmap.pk_scoreicon_pink);
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.otherBackground3.setBackgroundResource(R.mipmap.pk_rankshare_img_me);
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.imgPkRank3Other3.setImageResource(R.mipmap.pk_rankshare_me_3);
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.otherBackground2.setBackgroundResource(R.mipmap.pk_rankshare_img_me);
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.imgPkRank2Other2.setImageResource(R.mipmap.pk_rankshare_me_2);
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.otherBackground1.setBackgroundResource(R.mipmap.pk_rankshare_img_me);
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.imgPkRank1Other1.setImageResource(R.mipmap.pk_rankshare_me_1);
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.meBackground3.setBackgroundResource(R.mipmap.pk_rankshare_img_other);
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.imgPkRank31.setImageResource(R.mipmap.pk_rankshare_other_3);
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.meBackground2.setBackgroundResource(R.mipmap.pk_rankshare_img_other);
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.imgPkRank21.setImageResource(R.mipmap.pk_rankshare_other_2);
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.meBackground1.setBackgroundResource(R.mipmap.pk_rankshare_img_other);
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.imgPkRank11.setImageResource(R.mipmap.pk_rankshare_other_1);
+            binding.itemLiveViewStreamWatch.seekBarPK.setProgressDrawable(getResources().getDrawable(R.drawable.sb_progress_pk_b));
+            binding.itemLiveViewStreamWatch.imgPkScoreMe.setImageResource(R.mipmap.pk_scoreicon_blue);
+            binding.itemLiveViewStreamWatch.imgPkScoreOther.setImageResource(R.mipmap.pk_scoreicon_pink);
+            binding.itemLiveViewStreamWatch.otherBackground3.setBackgroundResource(R.mipmap.pk_rankshare_img_me);
+            binding.itemLiveViewStreamWatch.imgPkRank3Other3.setImageResource(R.mipmap.pk_rankshare_me_3);
+            binding.itemLiveViewStreamWatch.otherBackground2.setBackgroundResource(R.mipmap.pk_rankshare_img_me);
+            binding.itemLiveViewStreamWatch.imgPkRank2Other2.setImageResource(R.mipmap.pk_rankshare_me_2);
+            binding.itemLiveViewStreamWatch.otherBackground1.setBackgroundResource(R.mipmap.pk_rankshare_img_me);
+            binding.itemLiveViewStreamWatch.imgPkRank1Other1.setImageResource(R.mipmap.pk_rankshare_me_1);
+            binding.itemLiveViewStreamWatch.meBackground3.setBackgroundResource(R.mipmap.pk_rankshare_img_other);
+            binding.itemLiveViewStreamWatch.imgPkRank31.setImageResource(R.mipmap.pk_rankshare_other_3);
+            binding.itemLiveViewStreamWatch.meBackground2.setBackgroundResource(R.mipmap.pk_rankshare_img_other);
+            binding.itemLiveViewStreamWatch.imgPkRank21.setImageResource(R.mipmap.pk_rankshare_other_2);
+            binding.itemLiveViewStreamWatch.meBackground1.setBackgroundResource(R.mipmap.pk_rankshare_img_other);
+            binding.itemLiveViewStreamWatch.imgPkRank11.setImageResource(R.mipmap.pk_rankshare_other_1);
         }
-        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.seekBarPK.getProgressDrawable().setBounds(bounds);
+        binding.itemLiveViewStreamWatch.seekBarPK.getProgressDrawable().setBounds(bounds);
     }
 
     /**
@@ -11214,23 +11214,23 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
      */
     public void toggleChatVisibility(boolean enable) {
         if (enable) {
-            chatPanelVisibility = ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.chatPanel.getVisibility();
-            chatToolsVisibility = ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.chatTools.getVisibility();
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.chatPanel.setVisibility(View.GONE);
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.chatTools.setVisibility(View.GONE);
+            chatPanelVisibility = binding.itemLiveViewStreamWatch.chatPanel.getVisibility();
+            chatToolsVisibility = binding.itemLiveViewStreamWatch.chatTools.getVisibility();
+            binding.itemLiveViewStreamWatch.chatPanel.setVisibility(View.GONE);
+            binding.itemLiveViewStreamWatch.chatTools.setVisibility(View.GONE);
         } else {
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.chatPanel.setVisibility(chatPanelVisibility);
-            ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.chatTools.setVisibility(chatToolsVisibility);
+            binding.itemLiveViewStreamWatch.chatPanel.setVisibility(chatPanelVisibility);
+            binding.itemLiveViewStreamWatch.chatTools.setVisibility(chatToolsVisibility);
         }
     }
 
     public void showGoldTag(String name) {
-        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.goldTagRoot.setVisibility(View.VISIBLE);
-        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.goldTagBackground.setVisibility(View.VISIBLE);
-        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.goldTagDefault.setVisibility(View.GONE);
-        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.goldTagText.setText(name);
-        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.goldTagText.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, null));
-        ((LiveStreamPlayBinding) binding).itemLiveViewStreamWatch.goldTagBackground.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.bg_gold_color_raduis, null));
+        binding.itemLiveViewStreamWatch.goldTagRoot.setVisibility(View.VISIBLE);
+        binding.itemLiveViewStreamWatch.goldTagBackground.setVisibility(View.VISIBLE);
+        binding.itemLiveViewStreamWatch.goldTagDefault.setVisibility(View.GONE);
+        binding.itemLiveViewStreamWatch.goldTagText.setText(name);
+        binding.itemLiveViewStreamWatch.goldTagText.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, null));
+        binding.itemLiveViewStreamWatch.goldTagBackground.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.bg_gold_color_raduis, null));
     }
 
     /**
