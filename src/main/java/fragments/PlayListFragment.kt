@@ -38,7 +38,7 @@ class PlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>() {
      */
     private var mList: MutableList<PlayPlayBean.DataPlayPlay>? = null
     /**
-     * Holds only the items the server returned, never the ad placeholder. onEditVideo searches it
+     * Holds only the items the server returned, never the ad placeholder. onWatchVideo searches it
      * by vid.
      */
     private var mListAll: MutableList<PlayPlayBean.DataPlayPlay> = ArrayList()
@@ -89,7 +89,7 @@ class PlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>() {
                 isBuy,
                 object : PlayListAdapter.PlayActionListener {
 
-                    override fun onEditVideo(position: Int, vid: String) {
+                    override fun onWatchVideo(position: Int, vid: String) {
                         // The index is looked up by vid in mListAll, not taken from the adapter
                         // position. It stays 0 if the vid is not found.
                         Logger.log("fm list play play : onClickWatch=" + position + " | " + mList!![position].ui_sub_type + " " + vid)
@@ -119,7 +119,7 @@ class PlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>() {
                         )
                     }
 
-                    override fun onPlayVideo(vid: String, duration: String) {
+                    override fun onEditVideo(vid: String, duration: String) {
                         // Makes the next resume reload, so changes from the editor show up.
                         openEditPendingEdit = true
                         Logger.log("test click edit $vid")
@@ -141,7 +141,7 @@ class PlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>() {
                         showDeleteMenu(vid)
                     }
 
-                    override fun onShowDetail(vid: String, duration: String) {
+                    override fun onResellVideo(vid: String, duration: String) {
                         openEditPendingEdit = true
 
                         Logger.log("test click onClickResell $vid")

@@ -33,9 +33,9 @@ class PlayListAdapter(
     var listener: PlayActionListener? = outListener
 
     interface PlayActionListener {
-        fun onPlayVideo(vid: String, duration: String)
-        fun onEditVideo(position: Int, vid: String)
-        fun onShowDetail(vid: String, duration: String)
+        fun onEditVideo(vid: String, duration: String)
+        fun onWatchVideo(position: Int, vid: String)
+        fun onResellVideo(vid: String, duration: String)
         fun onDisqualifiedClick(vid: String, duration: String)
         fun onDeleteVideo(position: Int, vid: String)
     }
@@ -201,27 +201,27 @@ class PlayListAdapter(
             )
 
             // The button action follows the state shown above. Resell "0" with status "6" calls
-            // onPlayVideo, resell "2" calls onDisqualifiedClick, and every other case calls
-            // onShowDetail. vid and duration are asserted non-null, so a null value throws on tap.
+            // onEditVideo, resell "2" calls onDisqualifiedClick, and every other case calls
+            // onResellVideo. vid and duration are asserted non-null, so a null value throws on tap.
             holder.binding.tvEditVideo.setOnClickListener {
                 if (bean.is_resell_status == "0" && bean.is_status == "6") {
-                    listener?.onPlayVideo(bean.vid!!, bean.video_duration!!)
+                    listener?.onEditVideo(bean.vid!!, bean.video_duration!!)
                 }else{
                     if(bean.is_resell_status == "2"){
                         listener?.onDisqualifiedClick(bean.vid!!, bean.video_duration!!)
                     }else{
-                        listener?.onShowDetail(bean.vid!!, bean.video_duration!!)
+                        listener?.onResellVideo(bean.vid!!, bean.video_duration!!)
                     }
                 }
             }
 
             // Tapping the cover calls onDeleteVideo, except for status "4", which calls
-            // onEditVideo. Both receive the position captured at bind time.
+            // onWatchVideo. Both receive the position captured at bind time.
             holder.binding.imageViewMain.setOnClickListener {
                 if (bean.is_status != "4") {
                     listener?.onDeleteVideo(position, bean.vid!!)
                 }else{
-                    listener?.onEditVideo(position, bean.vid!!)
+                    listener?.onWatchVideo(position, bean.vid!!)
                 }
             }
 

@@ -109,7 +109,7 @@ class PlayPlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>()
                     showDeleteDialog(vid)
                 }
 
-                override fun onEditVideo(position: Int, vid: String) {
+                override fun onWatchVideo(position: Int, vid: String) {
                     // Opening the player is not treated as a change; the list reloads on return
                     // only if a nonzero result comes back.
                     editPending = false
@@ -137,7 +137,7 @@ class PlayPlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>()
                     resultLauncher?.launch(intent)
                 }
 
-                override fun onPlayVideo(vid: String, duration: String) {
+                override fun onEditVideo(vid: String, duration: String) {
                     Logger.debug("test click edit $vid")
                     editPending = true
                     val intent = Intent(activity, EditPlayPlayVideoActivity::class.java).apply {
@@ -148,7 +148,7 @@ class PlayPlayListFragment : MvpFragment<FragmentProfileDetailPlayplayBinding>()
                     resultLauncher?.launch(intent)
                 }
 
-                override fun onShowDetail(vid: String, duration: String) {
+                override fun onResellVideo(vid: String, duration: String) {
                     editPending = true
                     Logger.debug("test click onClickResell $vid")
                     val intent = Intent(activity, EditPlayPlayVideoActivity::class.java).apply {
