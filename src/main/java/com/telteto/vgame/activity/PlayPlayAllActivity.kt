@@ -32,6 +32,7 @@ import com.telteto.vgame.dialog.SpinLuckyDialog
 import com.telteto.vgame.inapp.InAppSDK
 import com.telteto.vgame.dialog.LoginDialog
 import com.youth.banner.adapter.BannerImageAdapter
+import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnBannerListener
@@ -390,7 +391,7 @@ class PlayPlayAllActivity : MvpActivity<PlayPlayBinding>(), PlayPlayAdapter.OnIt
                 binding.headerBanner.banner.visibility = View.VISIBLE
                 binding.headerBanner.layoutDefault.imageDefault.visibility = View.GONE
                 binding.headerBanner.banner.setIndicator(CircleIndicator(this))
-                binding.headerBanner.banner.setIndicatorGravity(1)
+                binding.headerBanner.banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER)
 
                 // Starts the carousel at a random banner. The isNotEmpty check above keeps nextInt
                 // from receiving zero.

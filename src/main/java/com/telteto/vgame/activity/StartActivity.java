@@ -69,6 +69,7 @@ import com.telteto.vgame.dialog.WebDialogFragment;
 import com.telteto.vgame.service.CallEndService;
 import com.telteto.vgame.service.ServiceCallbacks;
 import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 
@@ -1159,7 +1160,7 @@ public class StartActivity extends MvpActivity<StartBinding> {
                         }
 
                         binding.banner.setIndicator(new CircleIndicator(this));
-                        binding.banner.setIndicatorGravity(1);
+                        binding.banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
                         binding.banner.setAdapter(new BannerImageAdapter<String>(listUrl) {
                                                       @Override
                                                       public void onBindView(BannerImageHolder holder, String data, int position, int size) {
