@@ -1107,7 +1107,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // field stays set.
         if (giftAnimationView == null) {
             (giftAnimationView = new GiftAnimationView(this,
-                    ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).giftLayout)).setWarpDisabled(false);
+                    ((LiveContentFragment) fragments.get(currentPosition)).binding.giftLayout)).setWarpDisabled(false);
             giftAnimationView.setAnimationName(roomId);
             giftAnimationView.setCurrentUserId(anchorId);
             giftAnimationView.setCartoonCallback(new GiftAnimationView.GiftAnimationCallback() {
@@ -1453,8 +1453,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         LiveStreamPlaySlideActivity activity = LiveStreamPlaySlideActivity.this;
                         LiveStreamPlaySlideActivity.setAnnouncementQueue(activity,
                                 new ChatPresenter(LiveStreamPlaySlideActivity.contextForGachaponBanner(activity),
-                                ((FragmentContentBinding) ((LiveContentFragment) LiveStreamPlaySlideActivity.getFragments(LiveStreamPlaySlideActivity.this)
-                                .get(LiveStreamPlaySlideActivity.this.currentPosition)).binding).fragmentAnnounce));
+                                ((LiveContentFragment) LiveStreamPlaySlideActivity.getFragments(LiveStreamPlaySlideActivity.this)
+                                .get(LiveStreamPlaySlideActivity.this.currentPosition)).binding.fragmentAnnounce));
                     }
                     // Any language other than "th" gets the English text.
                     String message = new PreferenceStore(LiveStreamPlaySlideActivity.contextForLanguage(LiveStreamPlaySlideActivity.this)).getLanguageVgame()
@@ -1517,8 +1517,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         LiveStreamPlaySlideActivity activity = LiveStreamPlaySlideActivity.this;
                         LiveStreamPlaySlideActivity.setAnnouncementQueue(activity,
                                 new ChatPresenter(LiveStreamPlaySlideActivity.contextForGameBanner(activity),
-                                ((FragmentContentBinding) ((LiveContentFragment) LiveStreamPlaySlideActivity.getFragments(LiveStreamPlaySlideActivity.this)
-                                .get(LiveStreamPlaySlideActivity.this.currentPosition)).binding).fragmentAnnounce));
+                                ((LiveContentFragment) LiveStreamPlaySlideActivity.getFragments(LiveStreamPlaySlideActivity.this)
+                                .get(LiveStreamPlaySlideActivity.this.currentPosition)).binding.fragmentAnnounce));
                     }
                     String message = LiveStreamPlaySlideActivity.getPreferenceStore(LiveStreamPlaySlideActivity.this).getLanguageVgame().equals("th")
                             ? messageTh : messageEn;
@@ -1652,8 +1652,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     private void resetInputState() {
-        ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).inputBar.setVisibility(View.GONE);
-        ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).inputMask.setVisibility(View.INVISIBLE);
+        ((LiveContentFragment) fragments.get(currentPosition)).binding.inputBar.setVisibility(View.GONE);
+        ((LiveContentFragment) fragments.get(currentPosition)).binding.inputMask.setVisibility(View.INVISIBLE);
         isInputShown = false;
         ((LiveContentFragment) fragments.get(currentPosition)).setInputShown(isInputShown);
         // Removing before posting keeps at most one pending keyboardRunnable when this is called
@@ -1967,14 +1967,14 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         binding.itemLiveViewStreamWatch.sendMsg.setOnClickListener(view -> activity.sendMessage(view));
         // Some page layouts have no chat open button, so the null check skips the click handler
         // there.
-        if (((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).imgChat != null) {
-            ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).imgChat.setOnClickListener(new View.OnClickListener() {
+        if (((LiveContentFragment) fragments.get(currentPosition)).binding.imgChat != null) {
+            ((LiveContentFragment) fragments.get(currentPosition)).binding.imgChat.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     ((LiveContentFragment) LiveStreamPlaySlideActivity.getFragments(LiveStreamPlaySlideActivity.this)
                             .get(LiveStreamPlaySlideActivity.this.currentPosition)).setMenuOpen(false);
-                    ((FragmentContentBinding) ((LiveContentFragment) LiveStreamPlaySlideActivity.getFragments(LiveStreamPlaySlideActivity.this)
-                            .get(LiveStreamPlaySlideActivity.this.currentPosition)).binding).liMenuBottom.setVisibility(View.GONE);
+                    ((LiveContentFragment) LiveStreamPlaySlideActivity.getFragments(LiveStreamPlaySlideActivity.this)
+                            .get(LiveStreamPlaySlideActivity.this.currentPosition)).binding.liMenuBottom.setVisibility(View.GONE);
                     // The menu is closed and the bottom bar hidden before this check, so they stay
                     // that way even when checkCanChat refuses.
                     if (((LiveContentFragment) LiveStreamPlaySlideActivity.getFragments(LiveStreamPlaySlideActivity.this)
@@ -4653,12 +4653,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             // The bottom bar height is read once and cached. A zero height from a view that has
             // not been laid out yet is skipped, so a later call can read it again.
             if (bottomBarHeight <= 0) {
-                int height = ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).liMenuBottom.getHeight();
+                int height = ((LiveContentFragment) fragments.get(currentPosition)).binding.liMenuBottom.getHeight();
                 if (height > 0) {
                     bottomBarHeight = height;
                 }
             }
-            View menuView = ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).liMenuBottomAll;
+            View menuView = ((LiveContentFragment) fragments.get(currentPosition)).binding.liMenuBottomAll;
             int height = menuView.getHeight();
             int[] menuLocation = new int[2];
             menuView.getLocationOnScreen(menuLocation);
@@ -5365,7 +5365,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         // The gift is drawn on the page at currentPosition. An index outside the
                         // pager items throws, and the catch below logs it.
                         if (isShowGift(LiveStreamPlaySlideActivity.this)) {
-                            ((FragmentContentBinding) ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding).llgiftcontent.showGift(getSendGiftModel(LiveStreamPlaySlideActivity.this));
+                            ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.llgiftcontent.showGift(getSendGiftModel(LiveStreamPlaySlideActivity.this));
                         }
                     }
                 } catch (Exception e) {
@@ -6507,8 +6507,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             LiveStreamPlaySlideActivity activity3 = LiveStreamPlaySlideActivity.this;
                             LiveStreamPlaySlideActivity.setNoticeBanner(activity3,
                                     new NoticeBanner(activity3,
-                                    ((FragmentContentBinding) ((LiveContentFragment) LiveStreamPlaySlideActivity.getFragments(activity3)
-                                    .get(LiveStreamPlaySlideActivity.this.currentPosition)).binding).popupAnchor));
+                                    ((LiveContentFragment) LiveStreamPlaySlideActivity.getFragments(activity3)
+                                    .get(LiveStreamPlaySlideActivity.this.currentPosition)).binding.popupAnchor));
                         }
                         if (!LiveStreamPlaySlideActivity.getNoticeBanner(LiveStreamPlaySlideActivity.this).isShowing()
                                 && !UserPreferences.getToken().equals("")) {
@@ -6613,15 +6613,15 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             binding.itemLiveViewStreamWatch.vpVertical.setUserInputEnabled(false);
             binding.itemLiveViewStreamWatch.layoutWebGame.setVisibility(View.VISIBLE);
             if (fragments.get(currentPosition) != null
-                    && ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).menuButton != null) {
-                ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).menuButton
+                    && ((LiveContentFragment) fragments.get(currentPosition)).binding.menuButton != null) {
+                ((LiveContentFragment) fragments.get(currentPosition)).binding.menuButton
                         .setBackgroundResource(com.telteto.vgame.R.drawable.bg_cicle_menu_blue);
-                ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).mSwipeRevealLayout.setSwipeEnabled(false);
+                ((LiveContentFragment) fragments.get(currentPosition)).binding.mSwipeRevealLayout.setSwipeEnabled(false);
             }
             if (((LiveContentFragment) fragments.get(currentPosition)).binding != null
-                    && !((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).gameNameText.getText().equals("")) {
+                    && !((LiveContentFragment) fragments.get(currentPosition)).binding.gameNameText.getText().equals("")) {
                 ((LiveContentFragment) fragments.get(currentPosition)).setGameButtonVisible(false);
-                ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).imgGame1.setVisibility(View.GONE);
+                ((LiveContentFragment) fragments.get(currentPosition)).binding.imgGame1.setVisibility(View.GONE);
                 return;
             }
         } else {
@@ -6633,7 +6633,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     && !((LiveContentFragment) fragments.get(currentPosition)).gameUrl.equals("") && liveMode == 1
                     && !AppPreferences.isReviewMode && ((LiveContentFragment) fragments.get(currentPosition)).pinnedText.equals("")) {
                 ((LiveContentFragment) fragments.get(currentPosition)).setGameButtonVisible(true);
-                ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).imgGame1.setVisibility(View.VISIBLE);
+                ((LiveContentFragment) fragments.get(currentPosition)).binding.imgGame1.setVisibility(View.VISIBLE);
             }
             // Only logs; the page is cleared and the container hidden whatever its visibility was.
             if (binding.itemLiveViewStreamWatch.layoutWebGame.getVisibility() == 0) {
@@ -6648,9 +6648,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             // Types "2" and "3" keep the menu style and swipe state they already have.
             if (fragments.get(currentPosition) != null && ((LiveContentFragment) fragments.get(currentPosition)).binding != null
                     && !type.equals("2") && !type.equals("3")) {
-                ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).menuButton
+                ((LiveContentFragment) fragments.get(currentPosition)).binding.menuButton
                         .setBackgroundResource(com.telteto.vgame.R.drawable.bg_cicle_menu_right);
-                ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).mSwipeRevealLayout.setSwipeEnabled(true);
+                ((LiveContentFragment) fragments.get(currentPosition)).binding.mSwipeRevealLayout.setSwipeEnabled(true);
             }
         }
     }
@@ -6803,7 +6803,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             // The round-tripped bean has no user_id, because the map sends the id as
             // other_user_id, so it is set here before display.
             pendingGift.setUser_id(UserPreferences.getUserId());
-            ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).llgiftcontent.showGift(pendingGift);
+            ((LiveContentFragment) fragments.get(currentPosition)).binding.llgiftcontent.showGift(pendingGift);
         }
     }
 
@@ -7601,8 +7601,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                     .updateGiftProgress(moreGift, getPkTitle(LiveStreamPlaySlideActivity.this));
                             ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).setGiftEnabled(false);
                             Logger.debug("ARMLOG setCoundownSuggeg onCalBAcGiftLive onSuccess " + moreGift.getGift_id());
-                            final FrameLayout frameLayout = ((FragmentContentBinding) ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding).itemGiftListTime.frameLayout;
-                            final FrameLayout frameLayout1 = ((FragmentContentBinding) ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding).autoFrame;
+                            final FrameLayout frameLayout = ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.itemGiftListTime.frameLayout;
+                            final FrameLayout frameLayout1 = ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.autoFrame;
                             showGiftPanel(LiveStreamPlaySlideActivity.this, frameLayout, frameLayout1, moreGift, true, false, getPkTitle(LiveStreamPlaySlideActivity.this), false);
                         }
 
@@ -7839,13 +7839,13 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
             binding.itemLiveViewStreamWatch.fullScreenContainer.setVisibility(View.VISIBLE);
 
-            ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).imageViewBG.setVisibility(View.VISIBLE);
+            ((LiveContentFragment) fragments.get(currentPosition)).binding.imageViewBG.setVisibility(View.VISIBLE);
             if (fragments.get(currentPosition) != null) {
                 ((LiveContentFragment) fragments.get(currentPosition)).showInfoView();
             }
             binding.itemLiveViewStreamWatch.linearMainPause.setVisibility(View.GONE);
         } else {
-            ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).imageViewBG.setVisibility(View.GONE);
+            ((LiveContentFragment) fragments.get(currentPosition)).binding.imageViewBG.setVisibility(View.GONE);
             binding.itemLiveViewStreamWatch.fullScreenContainer.setVisibility(View.GONE);
             if (fragments.get(currentPosition) != null && livePlayer != null) {
                 Logger.debug("setDataPauseTime " + playerState);
@@ -8990,8 +8990,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         customLp.setMargins(AppUtils.dpToPx(6, mContext), 0, 0, 60);
 
                         Logger.log(logTag + " runOnUiThread : getLive_type = 1 ");
-                        ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).liMenuMessage.setLayoutParams(customLp);
-                        ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).liMenuMessage.requestLayout();
+                        ((LiveContentFragment) fragments.get(currentPosition)).binding.liMenuMessage.setLayoutParams(customLp);
+                        ((LiveContentFragment) fragments.get(currentPosition)).binding.liMenuMessage.requestLayout();
 
                         binding.itemLiveViewStreamWatch.txLiteAv.setVisibility(View.GONE);
                         binding.itemLiveViewStreamWatch.videoView.setVisibility(View.VISIBLE);
@@ -8999,7 +8999,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         restartExoPlayer();
                     } else if (liveType.equals("2")) {
                         ((LiveContentFragment) fragments.get(currentPosition)).playGame(bean.getData().getGame_id(), bean.getData().getRoom_id(), bean.getData().getGroup_id(), liveUserId);
-                        ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).mSwipeRevealLayout.setSwipeEnabled(false);
+                        ((LiveContentFragment) fragments.get(currentPosition)).binding.mSwipeRevealLayout.setSwipeEnabled(false);
                         ((LiveContentFragment) fragments.get(currentPosition)).resetGameState();
 
                         // Agora data arrives as an untyped map. Serialising it to JSON and parsing
@@ -9036,7 +9036,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         }
 
                     } else if (liveType.equals("3")) {
-                        ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).mSwipeRevealLayout.setSwipeEnabled(false);
+                        ((LiveContentFragment) fragments.get(currentPosition)).binding.mSwipeRevealLayout.setSwipeEnabled(false);
                         binding.itemLiveViewStreamWatch.vpVertical.setUserInputEnabled(false);
                         ((LiveContentFragment) fragments.get(currentPosition)).resetGameState();
 
@@ -9119,8 +9119,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         LinearLayout.LayoutParams customLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT); //布局宽高
                         customLp.setMargins(AppUtils.dpToPx(6, mContext), 0, 0, 0);
 
-                        ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).liMenuMessage.setLayoutParams(customLp);
-                        ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).liMenuMessage.requestLayout();
+                        ((LiveContentFragment) fragments.get(currentPosition)).binding.liMenuMessage.setLayoutParams(customLp);
+                        ((LiveContentFragment) fragments.get(currentPosition)).binding.liMenuMessage.requestLayout();
 
                         binding.itemLiveViewStreamWatch.gameLayout.setVisibility(View.GONE);
 
@@ -9368,9 +9368,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             bottomDialog.setVjFollow(followStatus);
             bottomDialog.rongRefresh(mContext);
             // 关注
-            ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).btnFollow.setOnClickListener(new FollowClickListener(this));
+            ((LiveContentFragment) fragments.get(currentPosition)).binding.btnFollow.setOnClickListener(new FollowClickListener(this));
             // the PM icon opens the private chat with the host, as on a room entered after the wait
-            ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).imgChatMsg.setOnClickListener(new PmLiveClickListener(new RoomEnterTask(this, null)));
+            ((LiveContentFragment) fragments.get(currentPosition)).binding.imgChatMsg.setOnClickListener(new PmLiveClickListener(new RoomEnterTask(this, null)));
 
             ((LiveContentFragment) fragments.get(currentPosition)).setEmptyItemListener(new EmptyItemListener(this));
 
@@ -9539,10 +9539,10 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             // pendingRunnable is posted as it stands, so it must be assigned before the first gift
             // progress arrives.
             this.mainHandler.post(this.pendingRunnable);
-            ((FragmentContentBinding) ((LiveContentFragment) this.fragments.get(this.currentPosition))
-                    .binding).autoFrame.setVisibility(View.INVISIBLE);
-            ((FragmentContentBinding) ((LiveContentFragment) this.fragments.get(this.currentPosition))
-                    .binding).itemGiftListTime.getRoot().setVisibility(View.VISIBLE);
+            ((LiveContentFragment) this.fragments.get(this.currentPosition))
+                    .binding.autoFrame.setVisibility(View.INVISIBLE);
+            ((LiveContentFragment) this.fragments.get(this.currentPosition))
+                    .binding.itemGiftListTime.getRoot().setVisibility(View.VISIBLE);
         } else {
             this.hideBanner();
             ((LiveContentFragment) this.fragments.get(this.currentPosition))
@@ -10192,7 +10192,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // fragment, while AppPreferences.isReady is false.
         if (((LiveContentFragment) fragments.get(currentPosition)).binding != null && !((LiveContentFragment) fragments.get(currentPosition)).lastProductJson.equals("") && liveMode == 1 && !AppPreferences.isReady && ((LiveContentFragment) fragments.get(currentPosition)).liveTag.equals("")) {
             ((LiveContentFragment) fragments.get(currentPosition)).updateLayoutHeight(true);
-            ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).menuPinShop.setVisibility(View.VISIBLE);
+            ((LiveContentFragment) fragments.get(currentPosition)).binding.menuPinShop.setVisibility(View.VISIBLE);
         }
         updateGameStatusView();
 
@@ -11862,7 +11862,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             // Commas are stripped before parsing, so "1,5" becomes 15 seconds (15000 ms) and "1.5"
             // becomes 1500 ms. A value that is not numeric throws NumberFormatException here.
             long delay = Math.round(Double.parseDouble(bean.getAuto_send_gift_delay().replace(",", "")) * 1000);
-            ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).autoSendText.setText(getString(R.string.text_auto_gift));
+            ((LiveContentFragment) fragments.get(currentPosition)).binding.autoSendText.setText(getString(R.string.text_auto_gift));
 
             Runnable repeatRunnable = new Runnable() {
                 @Override
@@ -11995,8 +11995,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 isFirstLoad2 = true;
                 mainHandler.post(pendingRunnable);
 
-                ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).autoFrame.setVisibility(View.INVISIBLE);
-                ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).itemGiftListTime.getRoot().setVisibility(View.VISIBLE);
+                ((LiveContentFragment) fragments.get(currentPosition)).binding.autoFrame.setVisibility(View.INVISIBLE);
+                ((LiveContentFragment) fragments.get(currentPosition)).binding.itemGiftListTime.getRoot().setVisibility(View.VISIBLE);
             }
 
         }
@@ -12038,7 +12038,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             return;
         }
 
-        chatHelper = new TouchHeartEffect(mContext, ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).imgGift, ((FragmentContentBinding) ((LiveContentFragment) fragments.get(currentPosition)).binding).frameViewGift);
+        chatHelper = new TouchHeartEffect(mContext, ((LiveContentFragment) fragments.get(currentPosition)).binding.imgGift, ((LiveContentFragment) fragments.get(currentPosition)).binding.frameViewGift);
         // The timer runs 2000 ms with ticks every 1000 ms. Only onFinish does work, 2 s after the
         // last start.
         countDownTimer = new CountDownTimer(2000, 1000) {
