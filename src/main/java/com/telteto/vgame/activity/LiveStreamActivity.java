@@ -1206,10 +1206,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
         screenWidth = 0;
         screenHeight = 0;
         statusBarHeight = 0;
-        bottomBarVisibility = 8;
+        bottomBarVisibility = View.GONE;
         viewerCount = 0;
         likeCount = 0;
-        topBarVisibility = 8;
+        topBarVisibility = View.GONE;
         selectedPosition = -1;
         cameraState = falseValue;
         bgMusic = 0;
@@ -3127,7 +3127,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         adapter.SoundLiveAdapter soundListAdapter = soundAdapter = new adapter.SoundLiveAdapter(context);
         soundBinding.recyclerVoiceList.setAdapter(soundListAdapter);
         loadSoundList(soundCategory);
-        soundBinding.btnBonus.setVisibility(!com.telteto.vgame.data.AppPreferences.isReady ? 0 : hidden);
+        soundBinding.btnBonus.setVisibility(!com.telteto.vgame.data.AppPreferences.isReady ? View.VISIBLE : hidden);
         soundBinding.btnBonus.setOnClickListener(view -> activity.onBonusClick(view));
         soundBinding.linearSetting.setOnClickListener(new View.OnClickListener() {
             public final void onSwitchChanged(boolean checked) {

@@ -724,14 +724,13 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         isLandscape = false;
         screenHeight = 0;
         isKeyboardShown = false;
-        topLayoutVisibility = 0;
-        userListVisibility = 0;
-        rankVisibility = 0;
-        noticeVisibility = 0;
-        moreVisibility = 0;
-        viewerVisibility = 0;
-        // 8 is View.GONE; the panel visibilities above start at 0, View.VISIBLE.
-        defaultVisibility = 8;
+        topLayoutVisibility = View.VISIBLE;
+        userListVisibility = View.VISIBLE;
+        rankVisibility = View.VISIBLE;
+        noticeVisibility = View.VISIBLE;
+        moreVisibility = View.VISIBLE;
+        viewerVisibility = View.VISIBLE;
+        defaultVisibility = View.GONE;
         selectedPosition = -1;
         maxMessages = 50;
         // Text fields start as empty strings and counters shown as text start as "0", so
@@ -1002,12 +1001,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     private void setPanelsVisible(boolean visible) {
         // currentPosition must be a valid index into fragments, or this throws.
         BaseFragment fragment = (LiveContentFragment) fragments.get(currentPosition);
-        ((FragmentContentBinding) fragment.binding).liMenuTop.setVisibility(visible ? topLayoutVisibility : 8);
-        ((FragmentContentBinding) fragment.binding).rvUserAll.setVisibility(visible ? userListVisibility : 8);
-        ((FragmentContentBinding) fragment.binding).rankLayout.setVisibility(visible ? rankVisibility : 8);
-        ((FragmentContentBinding) fragment.binding).layoutUserCount.setVisibility(visible ? viewerVisibility : 8);
-        ((FragmentContentBinding) fragment.binding).noticeLayout.setVisibility(visible ? noticeVisibility : 8);
-        ((FragmentContentBinding) fragment.binding).moreLayout.setVisibility(visible ? moreVisibility : 8);
+        ((FragmentContentBinding) fragment.binding).liMenuTop.setVisibility(visible ? topLayoutVisibility : View.GONE);
+        ((FragmentContentBinding) fragment.binding).rvUserAll.setVisibility(visible ? userListVisibility : View.GONE);
+        ((FragmentContentBinding) fragment.binding).rankLayout.setVisibility(visible ? rankVisibility : View.GONE);
+        ((FragmentContentBinding) fragment.binding).layoutUserCount.setVisibility(visible ? viewerVisibility : View.GONE);
+        ((FragmentContentBinding) fragment.binding).noticeLayout.setVisibility(visible ? noticeVisibility : View.GONE);
+        ((FragmentContentBinding) fragment.binding).moreLayout.setVisibility(visible ? moreVisibility : View.GONE);
         View parent = (View) ((FragmentContentBinding) fragment.binding).tvNameVj.getParent();
         if (parent.getLayoutParams() instanceof LinearLayout.LayoutParams) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) parent.getLayoutParams();
