@@ -6496,11 +6496,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 // Both toasts can appear together when the room is in PK and locked. Any other
                 // lock value outside PK, for example 2, sends no request and shows no toast.
                 if (LiveStreamActivity.isPkActive(LiveStreamActivity.this)) {
-                    Toast.makeText(LiveStreamActivity.this, com.telteto.vgame.R.string.text_can_not_pause_live_in_pk, 0)
+                    Toast.makeText(LiveStreamActivity.this, com.telteto.vgame.R.string.text_can_not_pause_live_in_pk, Toast.LENGTH_SHORT)
                             .show();
                 }
                 if (LiveStreamActivity.getLockState(LiveStreamActivity.this) == 1) {
-                    Toast.makeText(LiveStreamActivity.this, com.telteto.vgame.R.string.text_can_not_pause_live_lock, 0)
+                    Toast.makeText(LiveStreamActivity.this, com.telteto.vgame.R.string.text_can_not_pause_live_lock, Toast.LENGTH_SHORT)
                             .show();
                 }
             }

@@ -9833,8 +9833,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                                                 public void run() {
                                                                     Logger.log("OnFinish " + s);
                                                                     if (s == null) {
-                                                                        // A duration of 0 is Toast.LENGTH_SHORT.
-                                                                        Toast.makeText(LiveStreamPlaySlideActivity.toastContextOf(LiveStreamPlaySlideActivity.this), "NotFound Buyer Now...", 0).show();
+                                                                        Toast.makeText(LiveStreamPlaySlideActivity.toastContextOf(LiveStreamPlaySlideActivity.this), "NotFound Buyer Now...", Toast.LENGTH_SHORT).show();
                                                                     } else {
                                                                         RongIMUtils
                                                                                 .startPrivateChat(
