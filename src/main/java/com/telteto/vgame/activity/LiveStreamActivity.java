@@ -5323,13 +5323,13 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     /**
-     * Visibility 0 is View.VISIBLE, so the first branch opens a panel that is hidden or gone. It
+     * The first branch opens a panel that is hidden or gone. It
      * clears any earlier error and prefills countdownSeconds only inside
      * chatLevelMin..chatLevelMax. Example: min 1, max 100 and countdown 150 leave the field empty.
      * The start button stays disabled while the panel is open.
      */
     public final void toggleLevelPanel() {
-        if (chatView.contentLayout.getVisibility() != 0) {
+        if (chatView.contentLayout.getVisibility() != View.VISIBLE) {
             chatView.contentLayout.setVisibility(android.view.View.VISIBLE);
             chatView.tvError.setText("");
             int countdown = countdownSeconds;
@@ -6265,7 +6265,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * NumberFormatException and stops the setup part way through.
      */
     public void initTargetGift(String missionId, String missionTitle, ArrayList list) {
-        // 0 is View.VISIBLE.
         binding.layoutTargetGift.setVisibility(View.VISIBLE);
         // The first three targets are also kept one by one
         for (int i = 0; i < list.size(); i++) {
@@ -6386,7 +6385,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         if (UrlConfig.getApiUrl().contains("dev-server.example")) {
             return;
         }
-        // 8 is View.GONE. This method never makes the label visible again.
+        // This method never makes the label visible again.
         binding.tvPushStats.setVisibility(View.GONE);
     }
 
@@ -8077,7 +8076,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     /**
-     * 8 is View.GONE, so the popup takes no space while hidden.
+     * The popup takes no space while hidden.
      */
     public final void hideGiftPopup(View ignored) {
         this.lockRoomPopupBinding.popupLockRoom.setVisibility(View.GONE);
@@ -15159,7 +15158,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // Resuming happens only while the pause overlay is visible (View.VISIBLE). The
                     // countdown is cancelled and cleared, the camera surface returns, the overlay
                     // is hidden and the mic is unmuted.
-                    if (liveFragment.getBinding() != null && binding.layoutPause.getVisibility() == 0) {
+                    if (liveFragment.getBinding() != null && binding.layoutPause.getVisibility() == View.VISIBLE) {
                         CountDownTimer timer = pauseTimer;
                         if (timer != null) {
                             timer.cancel();

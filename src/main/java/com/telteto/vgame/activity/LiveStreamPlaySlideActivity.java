@@ -6635,7 +6635,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 ((LiveContentFragment) fragments.get(currentPosition)).binding.imgGame1.setVisibility(View.VISIBLE);
             }
             // Only logs; the page is cleared and the container hidden whatever its visibility was.
-            if (binding.itemLiveViewStreamWatch.layoutWebGame.getVisibility() == 0) {
+            if (binding.itemLiveViewStreamWatch.layoutWebGame.getVisibility() == View.VISIBLE) {
                 Logger.log("setViewGameStatus : webGame destroy");
             }
             binding.itemLiveViewStreamWatch.webGame.loadUrl("about:blank");

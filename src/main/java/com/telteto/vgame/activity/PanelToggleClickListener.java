@@ -13,8 +13,8 @@ import app.live2.LiveRoomFragment;
 
         @Override
         public void onClick(View v) {
-            // 0 is View.VISIBLE, so an INVISIBLE or GONE panel counts as hidden and is shown.
-            if (this.activity.giftBinding.layoutIconGift.getVisibility() != 0) {
+            // An INVISIBLE or GONE panel counts as hidden and is shown.
+            if (this.activity.giftBinding.layoutIconGift.getVisibility() != View.VISIBLE) {
                 this.activity.giftBinding.layoutIconGift.setVisibility(View.VISIBLE);
                 LiveStreamActivity.setPanelVisible(this.activity, true);
             } else {

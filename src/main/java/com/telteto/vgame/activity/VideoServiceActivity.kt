@@ -4125,7 +4125,7 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
                 // isMuted works here as the "controls hidden" flag. Each tap flips it, so taps
                 // alternate between hiding and restoring.
                 if (!activity.isMuted) {
-                    // 4 is View.INVISIBLE, which keeps the view's space, and 8 is View.GONE, which
+                    // View.INVISIBLE keeps the view's space, and View.GONE
                     // removes it. Views set to INVISIBLE keep the layout from shifting while
                     // hidden.
                     activity.binding.layoutTop.setVisibility(View.INVISIBLE)
