@@ -9141,7 +9141,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         finish();
                         return;
                     }
-                    Intent myIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                    Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(myIntent);
                     finish();
                 }
