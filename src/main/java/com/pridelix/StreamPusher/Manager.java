@@ -1,6 +1,7 @@
 package com.pridelix.StreamPusher;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.ImageFormat;
 import android.os.Bundle;
 import android.os.Handler;
@@ -532,7 +533,7 @@ public class Manager {
                 public void run() {
                     // rtcManager is created only when the Bluetooth permission is granted;
                     // otherwise 5311 is reported and audio continues without it.
-                    if (appContext.checkCallingOrSelfPermission("android.permission.BLUETOOTH") != 0) {
+                    if (appContext.checkCallingOrSelfPermission("android.permission.BLUETOOTH") != PackageManager.PERMISSION_GRANTED) {
                         ALog.e(TAG, "Without permission of Bluetooth !");
                         ErrorReport.create(5311).setInfo("Without permission of Bluetooth !").post();
                     } else {
@@ -570,7 +571,7 @@ public class Manager {
 
             handler.post(new Runnable() {
                 public void run() {
-                    if (appContext.checkCallingOrSelfPermission("android.permission.BLUETOOTH") != 0) {
+                    if (appContext.checkCallingOrSelfPermission("android.permission.BLUETOOTH") != PackageManager.PERMISSION_GRANTED) {
                         ALog.e(TAG, "Without permission of Bluetooth !");
                         ErrorReport.create(5311).setInfo("Without permission of Bluetooth !").post();
                     } else {

@@ -71,6 +71,7 @@ import app.util.DeviceInfo
 import app.util.GlideImageLoader
 import android.app.AlertDialog
 import android.content.Context
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.net.http.SslError
 import android.view.Gravity
@@ -407,8 +408,8 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
     private fun ensureCallPermissions() {
         // Both checks must return 0 before the ad is loaded and the hint hidden; any other result
         // for either permission goes to the request path below.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0
-            && ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED
+            && ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED
         ) {
             // The waiting ad loads only while no call kind is set, the ad is not suppressed and
             // the waiting layout is on screen.
