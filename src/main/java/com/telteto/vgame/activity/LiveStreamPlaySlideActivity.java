@@ -5,8 +5,10 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -1927,8 +1929,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         }
         LiveStreamPlaySlideActivity activity = this;
         binding.itemLiveViewStreamWatch.keyboard.setOnClickListener(view -> activity.showSoftInput(binding.itemLiveViewStreamWatch.editTextMsg));
-        binding.itemLiveViewStreamWatch.editTextMsg.setInputType(131136);
-        binding.itemLiveViewStreamWatch.editTextMsg.setImeOptions(6);
+        binding.itemLiveViewStreamWatch.editTextMsg.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE);
+        binding.itemLiveViewStreamWatch.editTextMsg.setImeOptions(EditorInfo.IME_ACTION_DONE);
         binding.itemLiveViewStreamWatch.editTextMsg.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {}
