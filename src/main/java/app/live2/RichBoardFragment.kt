@@ -84,7 +84,7 @@ class RichBoardFragment : BaseListFragment<DataBean, BillChildBinding>() {
         if (textView.text.length > 7) {
             Logger.debug("testData Rich if : ")
             scrollAnimator = RankActivity().indicatorAnimator
-            scrollAnimator?.repeatCount = -1
+            scrollAnimator?.repeatCount = ValueAnimator.INFINITE
             scrollAnimator?.interpolator = LinearInterpolator()
             scrollAnimator?.duration = 8000.toLong()
             scrollAnimator?.addUpdateListener { animation -> translateViewsLong(container, textView, vip, vipRank, animation) }
@@ -95,7 +95,7 @@ class RichBoardFragment : BaseListFragment<DataBean, BillChildBinding>() {
         } else {
             Logger.debug("testData Rich else : ")
             scrollAnimator = RankActivity().idleAnimator
-            scrollAnimator?.repeatCount = -1
+            scrollAnimator?.repeatCount = ValueAnimator.INFINITE
             scrollAnimator?.interpolator = LinearInterpolator()
             scrollAnimator?.duration = 8000.toLong()
             scrollAnimator?.addUpdateListener { animation -> translateViewsShort(container, textView, vip, vipRank, animation) }
