@@ -908,13 +908,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
 
-    /**
-     * All the context getters return the same mContext.
-     */
-    public static Context getDialogContext(LiveStreamPlaySlideActivity activity) {
-        return activity.mContext;
-    }
-
     public static boolean getActivityVisible(LiveStreamPlaySlideActivity activity) {
         return activity.isActivityVisible;
     }
@@ -927,10 +920,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.gameStatus = status;
     }
 
-
-    public static Context getGiftContext(LiveStreamPlaySlideActivity activity) {
-        return activity.mContext;
-    }
 
     // Looks up a mipmap resource id by its name.
     private int getMipmapId(Context context, String name) {
@@ -963,10 +952,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
 
 
-    public static Context getChatContext(LiveStreamPlaySlideActivity activity) {
-        return activity.mContext;
-    }
-
     public static String getAnchorNickname(LiveStreamPlaySlideActivity activity) {
         return activity.anchorNickname;
     }
@@ -975,10 +960,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.isPmShown = shown;
     }
 
-
-    public static Context getUserContext(LiveStreamPlaySlideActivity activity) {
-        return activity.mContext;
-    }
 
 
     public static ArrayList getGiftList(LiveStreamPlaySlideActivity activity) {
@@ -990,10 +971,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
 
-
-    public static Context getPkContext(LiveStreamPlaySlideActivity activity) {
-        return activity.mContext;
-    }
 
     private void onSocketDisconnected() {
         Logger.log("Socket onDisconnected ");
@@ -1453,12 +1430,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     if (LiveStreamPlaySlideActivity.getAnnouncementQueue(LiveStreamPlaySlideActivity.this) == null) {
                         LiveStreamPlaySlideActivity activity = LiveStreamPlaySlideActivity.this;
                         LiveStreamPlaySlideActivity.setAnnouncementQueue(activity,
-                                new ChatPresenter(LiveStreamPlaySlideActivity.contextForGachaponBanner(activity),
+                                new ChatPresenter(LiveStreamPlaySlideActivity.getContext(activity),
                                 ((LiveContentFragment) LiveStreamPlaySlideActivity.getFragments(LiveStreamPlaySlideActivity.this)
                                 .get(LiveStreamPlaySlideActivity.this.currentPosition)).binding.fragmentAnnounce));
                     }
                     // Any language other than "th" gets the English text.
-                    String message = new PreferenceStore(LiveStreamPlaySlideActivity.contextForLanguage(LiveStreamPlaySlideActivity.this)).getLanguageVgame()
+                    String message = new PreferenceStore(LiveStreamPlaySlideActivity.getContext(LiveStreamPlaySlideActivity.this)).getLanguageVgame()
                             .equals("th") ? messageTh : messageEn;
                     // Announcements with an empty coupon are dropped, as is everything while the
                     // global hideAnnouncements switch is on.
@@ -1483,13 +1460,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
 
-
-    /**
-     * contextOf, obtainContext and hostContextOf all return the same mContext.
-     */
-    public static Context contextOf(LiveStreamPlaySlideActivity activity) {
-        return activity.mContext;
-    }
 
     private void onLiveAnnounceGame(JSONObject response) {
         runOnUiThread(new Runnable() {
@@ -1517,7 +1487,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     if (LiveStreamPlaySlideActivity.getAnnouncementQueue(LiveStreamPlaySlideActivity.this) == null) {
                         LiveStreamPlaySlideActivity activity = LiveStreamPlaySlideActivity.this;
                         LiveStreamPlaySlideActivity.setAnnouncementQueue(activity,
-                                new ChatPresenter(LiveStreamPlaySlideActivity.contextForGameBanner(activity),
+                                new ChatPresenter(LiveStreamPlaySlideActivity.getContext(activity),
                                 ((LiveContentFragment) LiveStreamPlaySlideActivity.getFragments(LiveStreamPlaySlideActivity.this)
                                 .get(LiveStreamPlaySlideActivity.this.currentPosition)).binding.fragmentAnnounce));
                     }
@@ -1548,7 +1518,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             // The dialog is shown before its listener and content are set. Both
                             // are applied in the same UI-thread pass, so nothing can be clicked in
                             // between.
-                            ConfirmDialog dialog = new ConfirmDialog(LiveStreamPlaySlideActivity.contextForDialog(LiveStreamPlaySlideActivity.this));
+                            ConfirmDialog dialog = new ConfirmDialog(LiveStreamPlaySlideActivity.getContext(LiveStreamPlaySlideActivity.this));
                             dialog.show();
                             dialog.setListener(new ConfirmDialog.ConfirmListener() {
                                 @Override
@@ -1726,10 +1696,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
 
-    public static Context obtainContext(LiveStreamPlaySlideActivity activity) {
-        return activity.mContext;
-    }
-
     private void onLiveAnnounceRoom(JSONObject response) {
         Logger.log("onLiveAnnounceRoom response " + response.toString());
         runOnUiThread(new Runnable() {
@@ -1791,10 +1757,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.onLiveAnnounceGachapon(response);
     }
 
-
-    public static Context hostContextOf(LiveStreamPlaySlideActivity activity) {
-        return activity.mContext;
-    }
 
     private void onLiveAnnounceWrap(JSONObject response) {
         Logger.log("onLiveAnnounceWrap response " + response.toString());
@@ -2036,10 +1998,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
 
 
-    public static Context getContextOf(LiveStreamPlaySlideActivity activity) {
-        return activity.mContext;
-    }
-
     private void onLiveBgVoice(JSONObject response) {
         Logger.log("onLiveBgVoice response " + response);
         LiveStreamPlaySlideActivity activity = this;
@@ -2096,10 +2054,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
 
-
-    public static Context contextForDialog(LiveStreamPlaySlideActivity activity) {
-        return activity.mContext;
-    }
 
     private void onLiveChangeLock(JSONObject response) {
         Logger.log("onLiveChangeLock response " + response.toString());
@@ -2255,10 +2209,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
 
 
-    public static Context contextForToast(LiveStreamPlaySlideActivity activity) {
-        return activity.mContext;
-    }
-
     private void onLiveChangeUnLock(JSONObject response) {
         Logger.log("onLiveChangeUnLock response " + response.toString());
         runOnUiThread(new Runnable() {
@@ -2369,10 +2319,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
 
-
-    public static Context contextForImage(LiveStreamPlaySlideActivity activity) {
-        return activity.mContext;
-    }
 
     /**
      * Only logs the response and takes no other action.
@@ -4831,7 +4777,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     };
 
                     binding.itemLiveViewStreamWatch.imgNumberStartPk.setVisibility(View.VISIBLE);
-                    Animation countdownAnimation = AnimationUtils.loadAnimation(contextOf(LiveStreamPlaySlideActivity.this), R.anim.anim_start_live);
+                    Animation countdownAnimation = AnimationUtils.loadAnimation(getContext(LiveStreamPlaySlideActivity.this), R.anim.anim_start_live);
                     countdownAnimation.setAnimationListener(new Animation.AnimationListener() {
                         int cnt = 3;
 
@@ -4847,7 +4793,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             // anim_start_live before the round begins.
                             if (cnt > 1) {
                                 cnt--;
-                                binding.itemLiveViewStreamWatch.imgNumberStartPk.setImageResource(callGetMipmapId(LiveStreamPlaySlideActivity.this, contextOf(LiveStreamPlaySlideActivity.this), "num_pk_" + cnt));
+                                binding.itemLiveViewStreamWatch.imgNumberStartPk.setImageResource(callGetMipmapId(LiveStreamPlaySlideActivity.this, getContext(LiveStreamPlaySlideActivity.this), "num_pk_" + cnt));
                                 binding.itemLiveViewStreamWatch.imgNumberStartPk.startAnimation(countdownAnimation);
                             } else {
                                 binding.itemLiveViewStreamWatch.imgNumberStartPk.setImageResource(0);
@@ -4884,7 +4830,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     binding.itemLiveViewStreamWatch.imgNumberStartPk.startAnimation(countdownAnimation);
                     // The first digit is set after startAnimation. The listener later swaps in the
                     // following digits.
-                    binding.itemLiveViewStreamWatch.imgNumberStartPk.setImageResource(callGetMipmapId(LiveStreamPlaySlideActivity.this, contextOf(LiveStreamPlaySlideActivity.this), "num_pk_3"));
+                    binding.itemLiveViewStreamWatch.imgNumberStartPk.setImageResource(callGetMipmapId(LiveStreamPlaySlideActivity.this, getContext(LiveStreamPlaySlideActivity.this), "num_pk_3"));
                 } catch (Exception ex) {
                     Logger.log("onLivePkStart Exception : " + Log.getStackTraceString(ex));
                 }
@@ -5006,7 +4952,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                     changeSeatState(LiveStreamPlaySlideActivity.this, "2");
                                 }
                                 leaveLive(LiveStreamPlaySlideActivity.this);
-                                final ConfirmDialog confirmDialog = new ConfirmDialog(getDialogContext(LiveStreamPlaySlideActivity.this));
+                                final ConfirmDialog confirmDialog = new ConfirmDialog(getContext(LiveStreamPlaySlideActivity.this));
                                 confirmDialog.show();
                                 // Both buttons close this screen. Only commit also posts
                                 // MessageEvent(9, 9) before finishing.
@@ -5028,7 +4974,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 // Only the cancel button is shown, relabelled as OK. The dialog
                                 // therefore always ends through onCancel.
                                 confirmDialog.setAuxButtonVisible(false);
-                                confirmDialog.setCancelText(contextOf(LiveStreamPlaySlideActivity.this).getString(R.string.text_ok));
+                                confirmDialog.setCancelText(getContext(LiveStreamPlaySlideActivity.this).getString(R.string.text_ok));
                             }
                         } catch (Exception ex) {
                             Logger.log("onLivePrivateMessage type owner_blocked/police_view_kicked Exception : " + Log.getStackTraceString(ex));
@@ -5824,8 +5770,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static int getPendingGiftCount(LiveStreamPlaySlideActivity activity) { return activity.pendingGiftCount; }
 
     public static void relayLiveSeatMax(LiveStreamPlaySlideActivity activity, JSONObject json) { activity.onLiveSeatMax(json); }
-
-    public static Context getContextForActivity(LiveStreamPlaySlideActivity activity) { return activity.mContext; }
 
     /**
      * Wi-Fi is checked first, so it wins when both links are up. getNetworkInfo returns null on
@@ -7676,7 +7620,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                final AlertDialog.Builder builder = new AlertDialog.Builder(contextOf(LiveStreamPlaySlideActivity.this));
+                final AlertDialog.Builder builder = new AlertDialog.Builder(getContext(LiveStreamPlaySlideActivity.this));
                 final AlertDialog alertDialog = builder.create();
                 String message = "Certificate error.";
                 switch (error.getPrimaryError()) {
@@ -9835,11 +9779,11 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                                                 public void run() {
                                                                     Logger.log("OnFinish " + s);
                                                                     if (s == null) {
-                                                                        Toast.makeText(LiveStreamPlaySlideActivity.toastContextOf(LiveStreamPlaySlideActivity.this), "NotFound Buyer Now...", Toast.LENGTH_SHORT).show();
+                                                                        Toast.makeText(LiveStreamPlaySlideActivity.getContext(LiveStreamPlaySlideActivity.this), "NotFound Buyer Now...", Toast.LENGTH_SHORT).show();
                                                                     } else {
                                                                         RongIMUtils
                                                                                 .startPrivateChat(
-                                                                                        LiveStreamPlaySlideActivity.chatContextOf(LiveStreamPlaySlideActivity.this),
+                                                                                        LiveStreamPlaySlideActivity.getContext(LiveStreamPlaySlideActivity.this),
                                                                                         s,
                                                                                         "livegoldman");
                                                                     }
@@ -11942,7 +11886,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             getMainHandler(LiveStreamPlaySlideActivity.this).removeCallbacks(getPendingRunnable(LiveStreamPlaySlideActivity.this));
                             // A short tap sends a single gift
                             if (System.currentTimeMillis() - getPlayDuration(LiveStreamPlaySlideActivity.this) < delay) {
-                                touchView.startAnimation(AnimationUtils.loadAnimation(contextOf(LiveStreamPlaySlideActivity.this), R.anim.zoom_in_gift));
+                                touchView.startAnimation(AnimationUtils.loadAnimation(getContext(LiveStreamPlaySlideActivity.this), R.anim.zoom_in_gift));
 
                                 // While the network is lost, no gift is sent. The PK state is
                                 // refreshed and the fragment's gift progress is updated instead.
@@ -12664,38 +12608,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public static ArrayList getDataList(LiveStreamPlaySlideActivity activity) {
         return activity.dataList;
-    }
-
-    public static Context getActivityCtx(LiveStreamPlaySlideActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context getPageContext(LiveStreamPlaySlideActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context getViewContext(LiveStreamPlaySlideActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context contextForLanguage(LiveStreamPlaySlideActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context contextForGameBanner(LiveStreamPlaySlideActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context contextForGachaponBanner(LiveStreamPlaySlideActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context chatContextOf(LiveStreamPlaySlideActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context toastContextOf(LiveStreamPlaySlideActivity activity) {
-        return activity.mContext;
     }
 
     public static BasePresenter presenterForGame(LiveStreamPlaySlideActivity activity) {

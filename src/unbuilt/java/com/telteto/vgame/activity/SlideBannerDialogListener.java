@@ -23,11 +23,11 @@ public class SlideBannerDialogListener implements BannerPopupFragment.OnBannerCl
     private void openBanner(String str, HomeListBean.DataBannerIcon dataBannerIcon) {
         // The open type comes from the click argument, not from the icon, unlike the drag path.
         if (str.equals("1")) {
-            new WebBannerDialog(LiveStreamPlaySlideActivity.getPageContext(timer.activity), "", dataBannerIcon
+            new WebBannerDialog(LiveStreamPlaySlideActivity.getContext(timer.activity), "", dataBannerIcon
                     .getLink(), LiveStreamPlaySlideActivity.getRoomId(timer.activity), LiveStreamPlaySlideActivity
                     .getLiveUserId(timer.activity)).show();
         } else if (str.equals("2")) {
-            Intent intent = new Intent(LiveStreamPlaySlideActivity.getViewContext(timer.activity), InAppSDK.class);
+            Intent intent = new Intent(LiveStreamPlaySlideActivity.getContext(timer.activity), InAppSDK.class);
             intent.addFlags(67108864);
             intent.putExtra("type", 1);
             timer.activity.startActivity(intent);

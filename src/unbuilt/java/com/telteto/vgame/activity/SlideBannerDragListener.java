@@ -25,7 +25,7 @@ public class SlideBannerDragListener implements DraggableItemView.DragListener {
     private void openBanner(HomeListBean.DataBannerIcon dataBannerIcon) {
         // Any other open type opens nothing. getOpenType() must be non-null for equals.
         if (dataBannerIcon.getOpenType().equals("1")) {
-            new WebBannerDialog(LiveStreamPlaySlideActivity.getActivityCtx(timer.activity), "", dataBannerIcon
+            new WebBannerDialog(LiveStreamPlaySlideActivity.getContext(timer.activity), "", dataBannerIcon
                     .getLink(), LiveStreamPlaySlideActivity.getRoomId(timer.activity), LiveStreamPlaySlideActivity
                     .getLiveUserId(timer.activity)).show();
         } else if (dataBannerIcon.getOpenType().equals("2")) {
