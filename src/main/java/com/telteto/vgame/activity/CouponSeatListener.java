@@ -28,6 +28,6 @@ public class CouponSeatListener implements SeatInputDialog.OnValuePairListener {
         baseParams.put("room_id", LiveStreamPlaySlideActivity.getRoomId(activity));
         baseParams.put("group_id", activity.channelName);
         baseParams.put("coupon", str);
-        LiveStreamPlaySlideActivity.getPresenterForPk(this.activity).loadNetData(UrlConfig.getWebUrl() + "/Live/seat_request", baseParams, BaseBeanRequestLive.class, false);
+        LiveStreamPlaySlideActivity.getPresenter(this.activity).loadNetData(UrlConfig.getWebUrl() + "/Live/seat_request", baseParams, BaseBeanRequestLive.class, false);
     }
 }

@@ -1024,13 +1024,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.evaluateCanvasInfo(view, url, flag);
     }
 
-    /**
-     * All the presenter getters return the same mPresenter.
-     */
-    public static BasePresenter getGiftPresenter(LiveStreamPlaySlideActivity activity) {
-        return activity.mPresenter;
-    }
-
     private void onSocketError(String error) {
         Logger.log("Socket onError " + error);
         // Either the expiry text or the raw "ret":"1002" fragment starts a new socket, but only in
@@ -1123,10 +1116,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
 
-    public static BasePresenter getFollowPresenter(LiveStreamPlaySlideActivity activity) {
-        return activity.mPresenter;
-    }
-
     private void onSocketErrorEvent(String error) {
         Logger.log("Socket onErrorSocket " + error);
         LogFiles.writeLog("Socket on error_socket : " + error);
@@ -1214,10 +1203,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public static void callShowAnnounceGift(LiveStreamPlaySlideActivity activity, ChatRcAnnounceGift gift) {
         activity.showAnnounceGift(gift);
-    }
-
-    public static BasePresenter getRoomPresenter(LiveStreamPlaySlideActivity activity) {
-        return activity.mPresenter;
     }
 
     private void parseSocketData(JSONObject json) {
@@ -1347,9 +1332,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
 
 
-    /**
-     * getPresenter, obtainPresenter and presenterOf all return the same mPresenter.
-     */
     public static BasePresenter getPresenter(LiveStreamPlaySlideActivity activity) {
         return activity.mPresenter;
     }
@@ -1399,10 +1381,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public static void accessHandleWelcome(LiveStreamPlaySlideActivity activity, ChatRcWelcome welcome) {
         activity.handleWelcome(welcome);
-    }
-
-    public static BasePresenter obtainPresenter(LiveStreamPlaySlideActivity activity) {
-        return activity.mPresenter;
     }
 
     private void onLiveAnnounceGachapon(JSONObject response) {
@@ -1538,7 +1516,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                     map.put("is_pin", "0");
                                     // The play_game request is sent before the room is left, so it
                                     // still carries this room's id and live user.
-                                    LiveStreamPlaySlideActivity.presenterForGame(LiveStreamPlaySlideActivity.this)
+                                    LiveStreamPlaySlideActivity.getPresenter(LiveStreamPlaySlideActivity.this)
                                             .loadNetData("/Game/play_game", map, GameCenterBean.DataGameBean.class,
                                             false);
                                     dialog.dismiss();
@@ -1642,10 +1620,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
 
-
-    public static BasePresenter presenterOf(LiveStreamPlaySlideActivity activity) {
-        return activity.mPresenter;
-    }
 
     private void onLiveAnnounceGift(JSONObject response) {
         Logger.log("onLiveAnnounceGift response " + response.toString());
@@ -2088,7 +2062,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 }
                 // Cleared just before the request is sent.
                 LiveStreamPlaySlideActivity.setJoinPending(LiveStreamPlaySlideActivity.this, false);
-                LiveStreamPlaySlideActivity.getPresenterOf(LiveStreamPlaySlideActivity.this)
+                LiveStreamPlaySlideActivity.getPresenter(LiveStreamPlaySlideActivity.this)
                         .loadNetData2(com.telteto.vgame.data.UrlConfig.getWebUrl() + "/live/wait_join_room", map);
                 // Shown after the request is queued, so the dialog covers the wait for the reply.
                 LiveStreamPlaySlideActivity.getLoadingDialog(LiveStreamPlaySlideActivity.this).show();
@@ -2449,10 +2423,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.showBonusCountdown(bean);
     }
 
-    public static BasePresenter getMvpPresenter(LiveStreamPlaySlideActivity activity) {
-        return activity.mPresenter;
-    }
-
     /**
      * The response is logged on the calling thread, and onLiveGame always runs on the UI thread.
      */
@@ -2638,7 +2608,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 params.put("order_item_no", orderItemNo);
                                 // The call is tied to the presenter's subscriptions, and the URL
                                 // is the API base URL plus the result path.
-                                getMvpPresenter(LiveStreamPlaySlideActivity.this).addSubscription(apiService.postForm(getApiBaseUrl(LiveStreamPlaySlideActivity.this) + "/Gift/live_give_user_result", params), new ApiCallback() {
+                                getPresenter(LiveStreamPlaySlideActivity.this).addSubscription(apiService.postForm(getApiBaseUrl(LiveStreamPlaySlideActivity.this) + "/Gift/live_give_user_result", params), new ApiCallback() {
                                     @Override
                                     public void onBegin() {
                                     }
@@ -3235,7 +3205,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
                                 // The request runs through the presenter's subscriptions, not as a
                                 // direct call.
-                                getPresenterOf(LiveStreamPlaySlideActivity.this).addSubscription(apiService.postForm(url, params), callback);
+                                getPresenter(LiveStreamPlaySlideActivity.this).addSubscription(apiService.postForm(url, params), callback);
                             } catch (RuntimeException e) {
                                 e.printStackTrace();
                             }
@@ -3533,10 +3503,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         liveStreamPlaySlideActivity.setUpTxPlayer();
     }
 
-    public static BasePresenter getPresenterForPk(LiveStreamPlaySlideActivity liveStreamPlaySlideActivity) {
-        return liveStreamPlaySlideActivity.mPresenter;
-    }
-
     /**
      * Resets the PK panel for a new round: scores go to 0, the bar to the 50/100 midpoint, result
      * views are hidden, and the round timer is shown. If the outer "data" parse fails, it returns
@@ -3727,10 +3693,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         liveStreamPlaySlideActivity.setUserExitRoom(str);
     }
 
-    public static BasePresenter getPresenterForEvent(LiveStreamPlaySlideActivity liveStreamPlaySlideActivity) {
-        return liveStreamPlaySlideActivity.mPresenter;
-    }
-
     /**
      * Live room screen with swipeable pages. It reacts to PK (head-to-head) socket events, bonus
      * countdowns and seat mute requests, and updates the shared liveLayout for whichever page is
@@ -3878,10 +3840,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public static void resetPkState2(LiveStreamPlaySlideActivity act) {
         act.updateGameStatusView();
-    }
-
-    public static BasePresenter getMainPresenter(LiveStreamPlaySlideActivity act) {
-        return act.mPresenter;
     }
 
     /**
@@ -4080,10 +4038,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public static void dispatchWelcome(LiveStreamPlaySlideActivity act, ChatRcWelcome msg) {
         act.onRcWelcome(msg);
-    }
-
-    public static BasePresenter getChatPresenter(LiveStreamPlaySlideActivity act) {
-        return act.mPresenter;
     }
 
     public TargetGiftLiveDialogFragment giftPanel;
@@ -4915,7 +4869,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                         HashMap<String, String> param = ParamsBuilder.getBaseParams();
                                         param.put("order_no", getOrderNo(LiveStreamPlaySlideActivity.this));
                                         param.put("group_id", getGroupId(LiveStreamPlaySlideActivity.this));
-                                        getMvpPresenter(LiveStreamPlaySlideActivity.this).loadNetData(UrlConfig.getWebUrl() + "/Live/seat_user_confirm", param, BaseBean.class, false);
+                                        getPresenter(LiveStreamPlaySlideActivity.this).loadNetData(UrlConfig.getWebUrl() + "/Live/seat_user_confirm", param, BaseBean.class, false);
                                     }
 
                                     @Override
@@ -4923,7 +4877,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                         HashMap<String, String> param = ParamsBuilder.getBaseParams();
                                         param.put("order_no", getOrderNo(LiveStreamPlaySlideActivity.this));
                                         param.put("group_id", getGroupId(LiveStreamPlaySlideActivity.this));
-                                        getMvpPresenter(LiveStreamPlaySlideActivity.this).loadNetData(UrlConfig.getWebUrl() + "/Live/seat_user_reject", param, BaseBean.class, false);
+                                        getPresenter(LiveStreamPlaySlideActivity.this).loadNetData(UrlConfig.getWebUrl() + "/Live/seat_user_reject", param, BaseBean.class, false);
                                     }
                                 });
                             } else {
@@ -4931,7 +4885,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 HashMap<String, String> param = ParamsBuilder.getBaseParams();
                                 param.put("order_no", getOrderNo(LiveStreamPlaySlideActivity.this));
                                 param.put("group_id", getGroupId(LiveStreamPlaySlideActivity.this));
-                                getMvpPresenter(LiveStreamPlaySlideActivity.this).loadNetData(UrlConfig.getWebUrl() + "/Live/seat_user_confirm", param, BaseBean.class, false);
+                                getPresenter(LiveStreamPlaySlideActivity.this).loadNetData(UrlConfig.getWebUrl() + "/Live/seat_user_confirm", param, BaseBean.class, false);
                             }
                         } catch (org.json.JSONException ex) {
                             Logger.log("onLivePrivateMessage type seat_accept Exception " + ex.getMessage());
@@ -7363,7 +7317,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 params.put("order_no", orderNo);
                 params.put("group_id", groupId);
                 params.put("type_exit", "0");
-                getChatPresenter(LiveStreamPlaySlideActivity.this).loadNetData(UrlConfig.getWebUrl() + "/Live/seat_user_exit", params, BaseBean.class, false);
+                getPresenter(LiveStreamPlaySlideActivity.this).loadNetData(UrlConfig.getWebUrl() + "/Live/seat_user_exit", params, BaseBean.class, false);
             }
         });
     }
@@ -9559,7 +9513,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         // has moved to another room by then, the coupon check is sent for that
                         // room.
                         baseParams.put("room_id", LiveStreamPlaySlideActivity.roomIdOf(LiveStreamPlaySlideActivity.this));
-                        LiveStreamPlaySlideActivity.presenterOf(LiveStreamPlaySlideActivity.this)
+                        LiveStreamPlaySlideActivity.getPresenter(LiveStreamPlaySlideActivity.this)
                                 .loadNetData(UrlConfig.getApiUrl()
                                         + "/Live/watch_live_coupon_check",
                                 baseParams, GetFreeLiveCouponBean.class, false);
@@ -10696,7 +10650,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             params.put("room_id", getRoomId(LiveStreamPlaySlideActivity.this));
                             if (!TextUtils.isEmpty(com.telteto.vgame.data.UserPreferences.getUserId()))
                                 params.put("user_id", com.telteto.vgame.data.UserPreferences.getUserId());
-                            getMvpPresenter(LiveStreamPlaySlideActivity.this)
+                            getPresenter(LiveStreamPlaySlideActivity.this)
                                     .loadNetData2(com.telteto.vgame.data.UrlConfig.getMainUrl() + "/live/wait_join_room", params);
                         } else {
                             live_join_room("0");
@@ -10783,7 +10737,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 map.put("user_id_live", getLiveUserId(LiveStreamPlaySlideActivity.this));
                 map.put("game_type", getGameType(LiveStreamPlaySlideActivity.this));
                 map.put("is_pin", "0");
-                getMvpPresenter(LiveStreamPlaySlideActivity.this)
+                getPresenter(LiveStreamPlaySlideActivity.this)
                         .loadNetData("/Game/play_game", map, GameCenterBean.DataGameBean.class, false);
 
             }
@@ -11738,7 +11692,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         map.put("room_id", getRoomId(LiveStreamPlaySlideActivity.this));
                         map.put("group_id", channelName);
                         map.put("coupon", value1);
-                        getMainPresenter(LiveStreamPlaySlideActivity.this).loadNetData(UrlConfig.getWebUrl() + "/Live/seat_request", map, BaseBeanRequestLive.class, false);
+                        getPresenter(LiveStreamPlaySlideActivity.this).loadNetData(UrlConfig.getWebUrl() + "/Live/seat_request", map, BaseBeanRequestLive.class, false);
                     }
                 });
             } else {
@@ -12238,7 +12192,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             if (!TextUtils.isEmpty(UserPreferences.getUserId())) {
                                 mHashMap.put("user_id", UserPreferences.getUserId());
                             }
-                            getMvpPresenter(LiveStreamPlaySlideActivity.this).loadNetData2(UrlConfig.getWebUrl() + "/live/wait_join_room", mHashMap);
+                            getPresenter(LiveStreamPlaySlideActivity.this).loadNetData2(UrlConfig.getWebUrl() + "/live/wait_join_room", mHashMap);
                         } else {
                             exoPlayer.seekTo(0L);
                             exoPlayer.play();
@@ -12608,14 +12562,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public static ArrayList getDataList(LiveStreamPlaySlideActivity activity) {
         return activity.dataList;
-    }
-
-    public static BasePresenter presenterForGame(LiveStreamPlaySlideActivity activity) {
-        return activity.mPresenter;
-    }
-
-    public static BasePresenter getPresenterOf(LiveStreamPlaySlideActivity activity) {
-        return activity.mPresenter;
     }
 
     public static PreferenceStore getPreferenceStore(LiveStreamPlaySlideActivity activity) {
