@@ -3680,10 +3680,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         }
     }
 
-    public static boolean isRoomOwner(LiveStreamPlaySlideActivity liveStreamPlaySlideActivity) {
-        return liveStreamPlaySlideActivity.isLivePaused;
-    }
-
     public static void setUiRunnable(LiveStreamPlaySlideActivity liveStreamPlaySlideActivity, Runnable runnable) {
         liveStreamPlaySlideActivity.pendingRunnable2 = runnable;
     }
