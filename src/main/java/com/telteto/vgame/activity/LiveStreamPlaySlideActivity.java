@@ -12406,7 +12406,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static GiftLiveDialogFragment2 getPkPanel(LiveStreamPlaySlideActivity activity) { return activity.giftDialog; }
     public static GiftLiveDialogFragment2 getGiftBroadcastView(LiveStreamPlaySlideActivity activity) { return activity.giftDialog; }
     public static LoadingDialog getInteractionManager(LiveStreamPlaySlideActivity activity) { return activity.loadingDialog; }
-    public static int getSendCount(LiveStreamPlaySlideActivity activity) { return activity.socketMode; }
+    public static int getSocketMode(LiveStreamPlaySlideActivity activity) { return activity.socketMode; }
     public static void setStateCode(LiveStreamPlaySlideActivity activity, int state) { activity.stateCode = state; }
     public static CountDownTimer getSendGiftTimer(LiveStreamPlaySlideActivity activity) { return activity.sendGiftTimer; }
     public static void setSendGiftTimer(LiveStreamPlaySlideActivity activity, CountDownTimer timer) { activity.sendGiftTimer = timer; }

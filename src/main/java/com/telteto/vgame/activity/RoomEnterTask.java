@@ -144,7 +144,7 @@ public class RoomEnterTask extends TimerTask {
         }
         // This join condition matches the welcome condition further down, so the socket join and
         // the socket welcome happen together.
-        if (TextUtils.equals("1", UserPreferences.getUseRcOrSocket()) || LiveStreamPlaySlideActivity.getSendCount(activity) == 1) {
+        if (TextUtils.equals("1", UserPreferences.getUseRcOrSocket()) || LiveStreamPlaySlideActivity.getSocketMode(activity) == 1) {
             LiveStreamPlaySlideActivity.resetAudienceState(activity);
             socketManager.runWhenLoggedIn(() -> {
                 SocketManager.INSTANCE.emitLiveJoin();
@@ -229,13 +229,13 @@ public class RoomEnterTask extends TimerTask {
         Logger.log("ChatRcWelcome : Rank_guardian " + bean.getData().getRank_guardian());
         Logger.log("ChatRcWelcome : Img_guardian " + bean.getData().getImg_guardian());
         Logger.log("ChatRcWelcome : booChanageLock " + LiveStreamPlaySlideActivity.isChatEnabled(activity));
-        Logger.log("ChatRcWelcome : typeWelcomeUse " + LiveStreamPlaySlideActivity.getSendCount(activity));
+        Logger.log("ChatRcWelcome : typeWelcomeUse " + LiveStreamPlaySlideActivity.getSocketMode(activity));
 
         // The welcome and system message happen only while isChatEnabled is false.
         if (!LiveStreamPlaySlideActivity.isChatEnabled(activity)) {
             Logger.log("StatusTypeUser = " + UserPreferences.getStatusUserType() + " : " + UserPreferences.getStatusUserTypeIsHide());
 
-            if (TextUtils.equals("1", UserPreferences.getUseRcOrSocket()) || LiveStreamPlaySlideActivity.getSendCount(activity) == 1) {
+            if (TextUtils.equals("1", UserPreferences.getUseRcOrSocket()) || LiveStreamPlaySlideActivity.getSocketMode(activity) == 1) {
                 socketManager.runWhenJoined(() -> {
                     // Users whose hide status is "1" send no welcome.
                     if (!UserPreferences.getStatusUserTypeIsHide().equals("1")) {
@@ -245,7 +245,7 @@ public class RoomEnterTask extends TimerTask {
             } else {
                 // This branch applies only when the socket condition above fails and sendCount is
                 // 0.
-                if (!UserPreferences.getStatusUserTypeIsHide().equals("1") && LiveStreamPlaySlideActivity.getSendCount(activity) == 0) {
+                if (!UserPreferences.getStatusUserTypeIsHide().equals("1") && LiveStreamPlaySlideActivity.getSocketMode(activity) == 0) {
                     ChatRcWelcome chatRcWelcome = new ChatRcWelcome();
                     chatRcWelcome.setUser_id(UserPreferences.getUserId());
                     chatRcWelcome.setUser_name(UserPreferences.getNickname());
