@@ -12452,7 +12452,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static String getRoomTitleDummy(LiveStreamPlaySlideActivity activity) { return activity.publicRtmp; }
     public static void setRoomRole(LiveStreamPlaySlideActivity activity, int role) { activity.typeWelcomeUse = role; }
     public static void setPkUserId2Block(LiveStreamPlaySlideActivity activity, String state) { activity.blockedState = state; }
-    public static void setRoomNotice(LiveStreamPlaySlideActivity activity, String state) { activity.blockedMe = state; }
+    public static void setBlockedMe(LiveStreamPlaySlideActivity activity, String state) { activity.blockedMe = state; }
     public static void setWatchId(LiveStreamPlaySlideActivity activity, String text) { activity.gift231Description = text; }
     public static void setPkVisible(LiveStreamPlaySlideActivity activity, boolean visible) { activity.isGameShown = visible; }
     public static void handleNetworkRecovered(LiveStreamPlaySlideActivity activity, String from) { activity.onNetworkRecovered(from); }

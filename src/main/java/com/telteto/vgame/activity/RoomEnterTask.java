@@ -172,7 +172,7 @@ public class RoomEnterTask extends TimerTask {
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).showContentView();
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).resetHeaderState();
         LiveStreamPlaySlideActivity.setPkUserId2Block(activity, bean.getData().getIs_block());
-        LiveStreamPlaySlideActivity.setRoomNotice(activity, bean.getData().getIs_block_me());
+        LiveStreamPlaySlideActivity.setBlockedMe(activity, bean.getData().getIs_block_me());
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setOwnerLogo(LiveStreamPlaySlideActivity.getOwnerLogo(activity));
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setOwnerName(LiveStreamPlaySlideActivity.getOwnerName(activity));
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setDataList(LiveStreamPlaySlideActivity.getSeatList(activity));
