@@ -3874,7 +3874,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         mPresenter.loadNetData(UrlConfig.getWebUrl() + "/Live/seat_mute", params, BaseBean.class, false);
     }
 
-    public static String getPkTitle(LiveStreamPlaySlideActivity act) {
+    public static String getBalance(LiveStreamPlaySlideActivity act) {
         return act.balance;
     }
 
@@ -7493,12 +7493,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         public void onFinish() {
                             Logger.debug("test data Gift onFinish " + moreGift.getAuto_send_gift_delay());
                             ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition))
-                                    .updateGiftProgress(moreGift, getPkTitle(LiveStreamPlaySlideActivity.this));
+                                    .updateGiftProgress(moreGift, getBalance(LiveStreamPlaySlideActivity.this));
                             ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).setGiftEnabled(false);
                             Logger.debug("ARMLOG setCoundownSuggeg onCalBAcGiftLive onSuccess " + moreGift.getGift_id());
                             final FrameLayout frameLayout = ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.itemGiftListTime.frameLayout;
                             final FrameLayout frameLayout1 = ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.autoFrame;
-                            showGiftPanel(LiveStreamPlaySlideActivity.this, frameLayout, frameLayout1, moreGift, true, false, getPkTitle(LiveStreamPlaySlideActivity.this), false);
+                            showGiftPanel(LiveStreamPlaySlideActivity.this, frameLayout, frameLayout1, moreGift, true, false, getBalance(LiveStreamPlaySlideActivity.this), false);
                         }
 
                         @Override
