@@ -11993,7 +11993,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
      * Members used here but declared in other parts of the class:
      *   public static void replayStream(LiveStreamPlaySlideActivity activity, String value)
      *   public static boolean isPkMode(LiveStreamPlaySlideActivity activity)
-     *   public static String getUserAvatar(LiveStreamPlaySlideActivity activity)
+     *   public static String getPlayUrl(LiveStreamPlaySlideActivity activity)
      *   public static Runnable getPendingRunnable(LiveStreamPlaySlideActivity activity)
      *   public static String getRoomId(LiveStreamPlaySlideActivity activity)
      *   public static void setUiRunnable(LiveStreamPlaySlideActivity activity, Runnable runnable)
@@ -12170,7 +12170,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             }
 
             public final void retryPlay() {
-                replayStream(LiveStreamPlaySlideActivity.this, getUserAvatar(LiveStreamPlaySlideActivity.this));
+                replayStream(LiveStreamPlaySlideActivity.this, getPlayUrl(LiveStreamPlaySlideActivity.this));
             }
 
             @Override
@@ -12444,7 +12444,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static void setStartTime(LiveStreamPlaySlideActivity activity, long time) { activity.lastActionTime = time; }
     public static long getPlayDuration(LiveStreamPlaySlideActivity activity) { return activity.lastActionTime; }
     public static int getPageIndex(LiveStreamPlaySlideActivity activity) { return activity.likeSendCount; }
-    public static String getUserAvatar(LiveStreamPlaySlideActivity activity) { return activity.playUrl; }
+    public static String getPlayUrl(LiveStreamPlaySlideActivity activity) { return activity.playUrl; }
     public static String getFollowStatus(LiveStreamPlaySlideActivity activity) { return activity.followStatus; }
     public static String getOwnerName(LiveStreamPlaySlideActivity activity) { return activity.liveUserName; }
     public static String getOwnerName2(LiveStreamPlaySlideActivity activity) { return activity.orderNo; }
