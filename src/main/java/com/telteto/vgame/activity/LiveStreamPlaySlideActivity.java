@@ -1291,7 +1291,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public boolean isCountingDown;
 
-    public String durationText;
+    public String ownerLogoUrl;
 
     public String chatDraft;
 
@@ -1723,8 +1723,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         return activity.roomType;
     }
 
-    public static void setDurationText(LiveStreamPlaySlideActivity activity, String durationText) {
-        activity.durationText = durationText;
+    public static void setOwnerLogo(LiveStreamPlaySlideActivity activity, String ownerLogo) {
+        activity.ownerLogoUrl = ownerLogo;
     }
 
     public static void accessOnLiveAnnounceGachapon(LiveStreamPlaySlideActivity activity, JSONObject response) {
@@ -5121,7 +5121,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     public static String getOwnerLogo(LiveStreamPlaySlideActivity activity) {
-        return activity.durationText;
+        return activity.ownerLogoUrl;
     }
 
     public static void setJoinTime(LiveStreamPlaySlideActivity activity, long joinTime) {
@@ -9592,7 +9592,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             SocketManager.INSTANCE.setInRoom("1");
             this.liveUserName = userJoinRoomBean.getData().getJson_data().getUser_name();
             this.lockType = userJoinRoomBean.getData().getJson_data().getUser_uid();
-            this.durationText = userJoinRoomBean.getData().getJson_data().getUser_logo();
+            this.ownerLogoUrl = userJoinRoomBean.getData().getJson_data().getUser_logo();
             final String is_vip = userJoinRoomBean.getData().getJson_data().is_vip();
             this.callApiParams = userJoinRoomBean.getData().getJson_data().is_vj();
             this.callApiPath = userJoinRoomBean.getData().getUser_gold();
