@@ -2772,7 +2772,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public String bgVoiceUrl;
 
-    public String chatHint;
+    public String pkSocketRoundId;
 
     public String giftHint;
 
@@ -3565,7 +3565,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     // current page, so later gifts and products use the new round.
                     getGiftDialog(LiveStreamPlaySlideActivity.this).setPkInfo(chatRcPKAgain.getPk_id(), chatRcPKAgain.getRound_id());
                     setPkId(LiveStreamPlaySlideActivity.this, chatRcPKAgain.getPk_id());
-                    setSeatUserId(LiveStreamPlaySlideActivity.this, chatRcPKAgain.getRound_id() );
+                    setPkSocketRoundId(LiveStreamPlaySlideActivity.this, chatRcPKAgain.getRound_id() );
                     LiveContentFragment fragment = ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition));
                     fragment.setProductInfo(chatRcPKAgain.getPk_id(), chatRcPKAgain.getRound_id());
                     getGiftDialog(LiveStreamPlaySlideActivity.this).setLoadNew(true);
@@ -3759,7 +3759,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     // every exit that parses, even when the current page has an empty liveTag.
                     PkSocketManager.INSTANCE.disconnect();
                     LiveStreamPlaySlideActivity.setPendingShareUrl(LiveStreamPlaySlideActivity.this, "");
-                    LiveStreamPlaySlideActivity.setReceiveText(LiveStreamPlaySlideActivity.this, "");
+                    LiveStreamPlaySlideActivity.setPkSocketRoundId(LiveStreamPlaySlideActivity.this, "");
                     LiveStreamPlaySlideActivity.setLoading(LiveStreamPlaySlideActivity.this, false);
                     LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.pkContainer.setVisibility(View.GONE);
                     LiveStreamPlaySlideActivity.resetPkLayout(LiveStreamPlaySlideActivity.this);
@@ -3792,7 +3792,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         LiveStreamPlaySlideActivity.getGiftDialog(LiveStreamPlaySlideActivity.this).setPkStatus("");
                         LiveStreamPlaySlideActivity.getGiftDialog(LiveStreamPlaySlideActivity.this).setPkVisible(true);
                         LiveStreamPlaySlideActivity.setPkId(LiveStreamPlaySlideActivity.this, "");
-                        LiveStreamPlaySlideActivity.setSeatUserId(LiveStreamPlaySlideActivity.this, "");
+                        LiveStreamPlaySlideActivity.setPkSocketRoundId(LiveStreamPlaySlideActivity.this, "");
                         LiveStreamPlaySlideActivity.setPkPartnerName(LiveStreamPlaySlideActivity.this, "");
                         LiveStreamPlaySlideActivity.getGiftDialog(LiveStreamPlaySlideActivity.this).setPkRoomInfo(LiveStreamPlaySlideActivity.getLiveUserId(LiveStreamPlaySlideActivity.this), LiveStreamPlaySlideActivity.getRoomName(LiveStreamPlaySlideActivity.this));
                         // A PK type of "1" gives the gift panel the lock tag; any other value,
@@ -4075,7 +4075,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     getGiftDialog(LiveStreamPlaySlideActivity.this).setPkIdText("");
                     getGiftDialog(LiveStreamPlaySlideActivity.this).setPkActive(true);
                     setPkId(LiveStreamPlaySlideActivity.this, "");
-                    setSeatUserId(LiveStreamPlaySlideActivity.this, "");
+                    setPkSocketRoundId(LiveStreamPlaySlideActivity.this, "");
                     setPkPartnerName(LiveStreamPlaySlideActivity.this, "");
 
                     // The live PK info panels are hidden while the result and the punishment time
@@ -4276,7 +4276,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         String pkId = jSONObject.optString("pk_id");
                         String roundId = jSONObject.optString("round_id");
                         LiveStreamPlaySlideActivity.setPendingShareUrl(LiveStreamPlaySlideActivity.this, pkSocketUrl);
-                        LiveStreamPlaySlideActivity.setReceiveText(LiveStreamPlaySlideActivity.this, roundId);
+                        LiveStreamPlaySlideActivity.setPkSocketRoundId(LiveStreamPlaySlideActivity.this, roundId);
                         Logger.log("onLivePkRoom connect PkSocketManager to PK url: " + pkSocketUrl);
                         PkSocketManager.INSTANCE.connect(pkSocketUrl);
                         LiveStreamPlaySlideActivity.joinPkRound(LiveStreamPlaySlideActivity.this, pkId, roundId);
@@ -4303,7 +4303,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     // data_match parsing can fail.
                     LiveStreamPlaySlideActivity.getGiftDialog(LiveStreamPlaySlideActivity.this).setPkBoomEnabled(true);
                     LiveStreamPlaySlideActivity.setPkId(LiveStreamPlaySlideActivity.this, chatRcPKRoom.getPk_id());
-                    LiveStreamPlaySlideActivity.setSeatUserId(LiveStreamPlaySlideActivity.this, chatRcPKRoom.getRound_id());
+                    LiveStreamPlaySlideActivity.setPkSocketRoundId(LiveStreamPlaySlideActivity.this, chatRcPKRoom.getRound_id());
                     LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.frameFullMe.setVisibility(View.GONE);
                     LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.frameFullOther.setVisibility(View.GONE);
                     LiveStreamPlaySlideActivity.setLoading(LiveStreamPlaySlideActivity.this, true);
@@ -7459,7 +7459,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 if (!sm.isConnected()) {
                     Logger.debug(logTag + " recoverAfterNetwork -> PkSocketManager.connect() " + giftHint);
                     // rebind callbacks ก่อน connect
-                    bindLiveKitCallbacks(pkId, chatHint);
+                    bindLiveKitCallbacks(pkId, pkSocketRoundId);
                     sm.connect(giftHint);
                 }
             }
@@ -8805,12 +8805,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 }
 
                 // A PK socket is only opened when a URL is given. giftHint keeps that URL and
-                // chatHint the round id for later use.
+                // pkSocketRoundId the round id for later use.
                 if (bean.getData().getPk_data().getUrl_socket_pk_live() != null){
                     giftHint = bean.getData().getPk_data().getUrl_socket_pk_live();
-                    chatHint = bean.getData().getPk_data().getRound_id();
+                    pkSocketRoundId = bean.getData().getPk_data().getRound_id();
                     PkSocketManager.INSTANCE.connect(giftHint);
-                    bindLiveKitCallbacks(bean.getData().getPk_data().getPk_id(), chatHint);
+                    bindLiveKitCallbacks(bean.getData().getPk_data().getPk_id(), pkSocketRoundId);
 
                 }
 
@@ -10535,7 +10535,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 // into the next one.
                 PkSocketManager.INSTANCE.disconnect();
                 setPkRoomId(LiveStreamPlaySlideActivity.this, "");
-                setReceiveText(LiveStreamPlaySlideActivity.this, "");
+                setPkSocketRoundId(LiveStreamPlaySlideActivity.this, "");
 
                 if (getPkPresenter(LiveStreamPlaySlideActivity.this) != null) {
                     setPkPresenter(LiveStreamPlaySlideActivity.this, null);
@@ -12577,8 +12577,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static boolean getStreamReady(LiveStreamPlaySlideActivity activity) { return activity.streamReady; }
     public static void setStreamReady(LiveStreamPlaySlideActivity activity, boolean ready) { activity.streamReady = ready; }
     public static void setRoomReady(LiveStreamPlaySlideActivity activity, boolean ready) { activity.roomReady = ready; }
-    public static void setSeatUserId(LiveStreamPlaySlideActivity activity, String roundId) { activity.chatHint = roundId; }
-    public static void setReceiveText(LiveStreamPlaySlideActivity activity, String roundId) { activity.chatHint = roundId; }
+    public static void setPkSocketRoundId(LiveStreamPlaySlideActivity activity, String roundId) { activity.pkSocketRoundId = roundId; }
     public static void setPendingShareUrl(LiveStreamPlaySlideActivity activity, String url) { activity.giftHint = url; }
     public static void showKeyboard(LiveStreamPlaySlideActivity activity, EditText editText) { activity.showSoftInput(editText); }
     public static void finishLiveRoom(LiveStreamPlaySlideActivity activity) { activity.endLiveRoom(); }
