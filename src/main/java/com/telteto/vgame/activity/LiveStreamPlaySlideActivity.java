@@ -2774,7 +2774,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public String pkSocketRoundId;
 
-    public String giftHint;
+    public String pkSocketUrl;
 
     public String pkUserId;
 
@@ -3758,7 +3758,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     // The PK socket and the pending share, receive and loading state are reset for
                     // every exit that parses, even when the current page has an empty liveTag.
                     PkSocketManager.INSTANCE.disconnect();
-                    LiveStreamPlaySlideActivity.setPendingShareUrl(LiveStreamPlaySlideActivity.this, "");
+                    LiveStreamPlaySlideActivity.setPkSocketUrl(LiveStreamPlaySlideActivity.this, "");
                     LiveStreamPlaySlideActivity.setPkSocketRoundId(LiveStreamPlaySlideActivity.this, "");
                     LiveStreamPlaySlideActivity.setLoading(LiveStreamPlaySlideActivity.this, false);
                     LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.pkContainer.setVisibility(View.GONE);
@@ -4275,7 +4275,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     if (!pkSocketUrl.isEmpty()) {
                         String pkId = jSONObject.optString("pk_id");
                         String roundId = jSONObject.optString("round_id");
-                        LiveStreamPlaySlideActivity.setPendingShareUrl(LiveStreamPlaySlideActivity.this, pkSocketUrl);
+                        LiveStreamPlaySlideActivity.setPkSocketUrl(LiveStreamPlaySlideActivity.this, pkSocketUrl);
                         LiveStreamPlaySlideActivity.setPkSocketRoundId(LiveStreamPlaySlideActivity.this, roundId);
                         Logger.log("onLivePkRoom connect PkSocketManager to PK url: " + pkSocketUrl);
                         PkSocketManager.INSTANCE.connect(pkSocketUrl);
@@ -7454,13 +7454,13 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             loadCurrentRoom();
 
             // PK: reconnect the PK socket when it is not connected
-            if (isPkMode && !TextUtils.isEmpty(giftHint)) {
+            if (isPkMode && !TextUtils.isEmpty(pkSocketUrl)) {
                 PkSocketManager sm = PkSocketManager.INSTANCE;
                 if (!sm.isConnected()) {
-                    Logger.debug(logTag + " recoverAfterNetwork -> PkSocketManager.connect() " + giftHint);
+                    Logger.debug(logTag + " recoverAfterNetwork -> PkSocketManager.connect() " + pkSocketUrl);
                     // rebind callbacks ก่อน connect
                     bindLiveKitCallbacks(pkId, pkSocketRoundId);
-                    sm.connect(giftHint);
+                    sm.connect(pkSocketUrl);
                 }
             }
         }
@@ -8804,12 +8804,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
                 }
 
-                // A PK socket is only opened when a URL is given. giftHint keeps that URL and
+                // A PK socket is only opened when a URL is given. pkSocketUrl keeps that URL and
                 // pkSocketRoundId the round id for later use.
                 if (bean.getData().getPk_data().getUrl_socket_pk_live() != null){
-                    giftHint = bean.getData().getPk_data().getUrl_socket_pk_live();
+                    pkSocketUrl = bean.getData().getPk_data().getUrl_socket_pk_live();
                     pkSocketRoundId = bean.getData().getPk_data().getRound_id();
-                    PkSocketManager.INSTANCE.connect(giftHint);
+                    PkSocketManager.INSTANCE.connect(pkSocketUrl);
                     bindLiveKitCallbacks(bean.getData().getPk_data().getPk_id(), pkSocketRoundId);
 
                 }
@@ -12578,7 +12578,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static void setStreamReady(LiveStreamPlaySlideActivity activity, boolean ready) { activity.streamReady = ready; }
     public static void setRoomReady(LiveStreamPlaySlideActivity activity, boolean ready) { activity.roomReady = ready; }
     public static void setPkSocketRoundId(LiveStreamPlaySlideActivity activity, String roundId) { activity.pkSocketRoundId = roundId; }
-    public static void setPendingShareUrl(LiveStreamPlaySlideActivity activity, String url) { activity.giftHint = url; }
+    public static void setPkSocketUrl(LiveStreamPlaySlideActivity activity, String url) { activity.pkSocketUrl = url; }
     public static void showKeyboard(LiveStreamPlaySlideActivity activity, EditText editText) { activity.showSoftInput(editText); }
     public static void finishLiveRoom(LiveStreamPlaySlideActivity activity) { activity.endLiveRoom(); }
     public static void leaveLiveRoom(LiveStreamPlaySlideActivity activity) { activity.endLiveRoom(); }
