@@ -1926,7 +1926,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         // isInputShown (this piece's isLiveMode: the second of the three Booleans the
                         // constructor starts false) is unboxed here.
                         if (LiveStreamPlaySlideActivity.this.isInputShown
-                                && !LiveStreamPlaySlideActivity.isPkShowing(LiveStreamPlaySlideActivity.this)) {
+                                && !LiveStreamPlaySlideActivity.isPkMode(LiveStreamPlaySlideActivity.this)) {
                             LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.bottomMenu.setVisibility(View.GONE);
                         }
                         LiveStreamPlaySlideActivity inputActivity = LiveStreamPlaySlideActivity.this;
@@ -12573,7 +12573,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static String roomIdOf(LiveStreamPlaySlideActivity activity) { return activity.roomId; }
     public static ArrayList getOnlineUsers(LiveStreamPlaySlideActivity activity) { return activity.onlineUsers; }
     public static String getRankText(LiveStreamPlaySlideActivity activity) { return activity.pkId; }
-    public static boolean isPkShowing(LiveStreamPlaySlideActivity activity) { return activity.isPkMode; }
     public static boolean getStreamReady(LiveStreamPlaySlideActivity activity) { return activity.streamReady; }
     public static void setStreamReady(LiveStreamPlaySlideActivity activity, boolean ready) { activity.streamReady = ready; }
     public static void setRoomReady(LiveStreamPlaySlideActivity activity, boolean ready) { activity.roomReady = ready; }
