@@ -2967,7 +2967,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 }
                 // PK type "1" marks the red pocket source as "live_lock". Anything else, null
                 // included, is "live".
-                if (TextUtils.equals("1", getPkType(LiveStreamPlaySlideActivity.this))) {
+                if (TextUtils.equals("1", getRoomType(LiveStreamPlaySlideActivity.this))) {
                     dialog.setSource("live_lock");
                 } else {
                     dialog.setSource("live");
@@ -3797,7 +3797,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         LiveStreamPlaySlideActivity.getGiftDialog(LiveStreamPlaySlideActivity.this).setPkRoomInfo(LiveStreamPlaySlideActivity.getLiveUserId(LiveStreamPlaySlideActivity.this), LiveStreamPlaySlideActivity.getRoomName(LiveStreamPlaySlideActivity.this));
                         // A PK type of "1" gives the gift panel the lock tag; any other value,
                         // including null, gives the plain live tag.
-                        if (TextUtils.equals("1", LiveStreamPlaySlideActivity.getPkType(LiveStreamPlaySlideActivity.this))) {
+                        if (TextUtils.equals("1", LiveStreamPlaySlideActivity.getRoomType(LiveStreamPlaySlideActivity.this))) {
                             LiveStreamPlaySlideActivity.getGiftDialog(LiveStreamPlaySlideActivity.this).setTitleTag(RoomTags.getLiveLockTag());
                         } else {
                             LiveStreamPlaySlideActivity.getGiftDialog(LiveStreamPlaySlideActivity.this).setTitleTag(RoomTags.getLiveTag());
@@ -3820,13 +3820,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public static boolean isPkRunning(LiveStreamPlaySlideActivity act) {
         return act.isFirstLoad2;
-    }
-
-    /**
-     * Returns roomType. handlePkExit compares this value with "1".
-     */
-    public static String getPkType(LiveStreamPlaySlideActivity act) {
-        return act.roomType;
     }
 
     public static void setPkRoomTitle(LiveStreamPlaySlideActivity act, String v) {
@@ -7805,7 +7798,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
             // PK type "1" sends gifts as "live_lock", and every other type sends them as "live".
             String giftType = "";
-            if (TextUtils.equals("1", getPkType(this)))
+            if (TextUtils.equals("1", getRoomType(this)))
                 giftType = "live_lock";
             else {
                 giftType = "live";
@@ -11997,7 +11990,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
      *   public static Runnable getPendingRunnable(LiveStreamPlaySlideActivity activity)
      *   public static String getRoomId(LiveStreamPlaySlideActivity activity)
      *   public static void setUiRunnable(LiveStreamPlaySlideActivity activity, Runnable runnable)
-     *   public static String getPkType(LiveStreamPlaySlideActivity activity)
+     *   public static String getRoomType(LiveStreamPlaySlideActivity activity)
      *   public static ArrayList getPagerItems(LiveStreamPlaySlideActivity activity)
      *   public static void setPkStatus(LiveStreamPlaySlideActivity activity, int status)
      *   public static Handler getWorkerHandler(LiveStreamPlaySlideActivity activity)
@@ -12181,7 +12174,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         // Ended playback of pk type "2" outside PK mode asks the server whether to
                         // join a waiting room. Every other ended stream loops from position 0,
                         // because the repeat mode is off.
-                        if (getPkType(LiveStreamPlaySlideActivity.this).equals("2") && !isPkMode(LiveStreamPlaySlideActivity.this)) {
+                        if (getRoomType(LiveStreamPlaySlideActivity.this).equals("2") && !isPkMode(LiveStreamPlaySlideActivity.this)) {
                             HashMap<String, String> mHashMap = ParamsBuilder.getBaseParams();
                             mHashMap.put("room_id", getRoomId(LiveStreamPlaySlideActivity.this));
                             // user_id is sent only when a non-empty id is stored.
@@ -12194,7 +12187,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             exoPlayer.play();
                         }
                         Logger.log("test room id " + getRoomId(LiveStreamPlaySlideActivity.this));
-                        Logger.log("test room_type " + getPkType(LiveStreamPlaySlideActivity.this));
+                        Logger.log("test room_type " + getRoomType(LiveStreamPlaySlideActivity.this));
                         break;
                     case Player.STATE_READY:
                         // The loading profile is hidden only when the current page has an empty
