@@ -3822,10 +3822,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         return act.isFirstLoad2;
     }
 
-    public static void setPkRoomTitle(LiveStreamPlaySlideActivity act, String v) {
-        act.gameType2 = v;
-    }
-
 
     public static void resetPkState2(LiveStreamPlaySlideActivity act) {
         act.updateGameStatusView();
@@ -10719,7 +10715,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             @Override
             public void onGameSelected(GameLiveBean.DataBean data) {
                 // 处理选中的游戏数据
-                setPkRoomTitle(LiveStreamPlaySlideActivity.this, "2");
+                setGameType(LiveStreamPlaySlideActivity.this, "2");
                 HashMap map = ParamsBuilder.getBaseParams();
                 map.put("game_id", "" + data.getGame_id());
                 map.put("room_id", getRoomId(LiveStreamPlaySlideActivity.this));
