@@ -12435,7 +12435,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static int getPageIndex(LiveStreamPlaySlideActivity activity) { return activity.likeSendCount; }
     public static String getPlayUrl(LiveStreamPlaySlideActivity activity) { return activity.playUrl; }
     public static String getFollowStatus(LiveStreamPlaySlideActivity activity) { return activity.followStatus; }
-    public static String getOwnerName(LiveStreamPlaySlideActivity activity) { return activity.liveUserName; }
     public static String getOwnerName2(LiveStreamPlaySlideActivity activity) { return activity.orderNo; }
     public static String getUserNickname(LiveStreamPlaySlideActivity activity) { return activity.nickname; }
     public static String getRoomTitleDummy(LiveStreamPlaySlideActivity activity) { return activity.publicRtmp; }

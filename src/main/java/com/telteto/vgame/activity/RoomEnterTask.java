@@ -174,7 +174,7 @@ public class RoomEnterTask extends TimerTask {
         LiveStreamPlaySlideActivity.setPkUserId2Block(activity, bean.getData().getIs_block());
         LiveStreamPlaySlideActivity.setBlockedMe(activity, bean.getData().getIs_block_me());
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setOwnerLogo(LiveStreamPlaySlideActivity.getOwnerLogo(activity));
-        LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setOwnerName(LiveStreamPlaySlideActivity.getOwnerName(activity));
+        LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setOwnerName(LiveStreamPlaySlideActivity.getLiveUserName(activity));
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setDataList(LiveStreamPlaySlideActivity.getSeatList(activity));
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).updateShopEntry("0");
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setRoomId(LiveStreamPlaySlideActivity.getRoomId(activity));
