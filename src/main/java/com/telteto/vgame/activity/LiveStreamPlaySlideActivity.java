@@ -5339,7 +5339,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         // already recorded.
                         if (getSeatNo(LiveStreamPlaySlideActivity.this).equals("0"))
                             setSeatNo(LiveStreamPlaySlideActivity.this, seatList.get(positionSeat).getSeat_no() + "");
-                        ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).updateSoundState(getOwnerName2(LiveStreamPlaySlideActivity.this), getSeatNo(LiveStreamPlaySlideActivity.this), getOwnerId(LiveStreamPlaySlideActivity.this));
+                        ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).updateSoundState(getOrderNo(LiveStreamPlaySlideActivity.this), getSeatNo(LiveStreamPlaySlideActivity.this), getOwnerId(LiveStreamPlaySlideActivity.this));
                         // When getLiveTitle is "2", a seated user whose seat is_mute is "0" gets
                         // live role "0". A user not found in the list gets role "1" in the else
                         // branch.
@@ -12435,7 +12435,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static int getPageIndex(LiveStreamPlaySlideActivity activity) { return activity.likeSendCount; }
     public static String getPlayUrl(LiveStreamPlaySlideActivity activity) { return activity.playUrl; }
     public static String getFollowStatus(LiveStreamPlaySlideActivity activity) { return activity.followStatus; }
-    public static String getOwnerName2(LiveStreamPlaySlideActivity activity) { return activity.orderNo; }
     public static String getUserNickname(LiveStreamPlaySlideActivity activity) { return activity.nickname; }
     public static String getRoomTitleDummy(LiveStreamPlaySlideActivity activity) { return activity.publicRtmp; }
     public static void setRoomRole(LiveStreamPlaySlideActivity activity, int role) { activity.typeWelcomeUse = role; }
