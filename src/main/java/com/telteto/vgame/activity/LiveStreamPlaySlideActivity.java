@@ -2043,13 +2043,13 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 LiveStreamPlaySlideActivity.setStreamReady(LiveStreamPlaySlideActivity.this, false);
                 LiveStreamPlaySlideActivity.setRoomType(LiveStreamPlaySlideActivity.this, "1");
                 LiveStreamPlaySlideActivity.setRoomId(LiveStreamPlaySlideActivity.this, roomId);
-                ((MoreLiveBean.DataBean) LiveStreamPlaySlideActivity.getLiveList(LiveStreamPlaySlideActivity.this)
+                ((MoreLiveBean.DataBean) LiveStreamPlaySlideActivity.getDataModels(LiveStreamPlaySlideActivity.this)
                         .get(LiveStreamPlaySlideActivity.this.currentPosition))
                         .setRoom_id(LiveStreamPlaySlideActivity.getRoomId(LiveStreamPlaySlideActivity.this));
-                ((MoreLiveBean.DataBean) LiveStreamPlaySlideActivity.getLiveList(LiveStreamPlaySlideActivity.this)
+                ((MoreLiveBean.DataBean) LiveStreamPlaySlideActivity.getDataModels(LiveStreamPlaySlideActivity.this)
                         .get(LiveStreamPlaySlideActivity.this.currentPosition))
                         .setRoom_type(LiveStreamPlaySlideActivity.getRoomType(LiveStreamPlaySlideActivity.this));
-                ((MoreLiveBean.DataBean) LiveStreamPlaySlideActivity.getLiveList(LiveStreamPlaySlideActivity.this)
+                ((MoreLiveBean.DataBean) LiveStreamPlaySlideActivity.getDataModels(LiveStreamPlaySlideActivity.this)
                         .get(LiveStreamPlaySlideActivity.this.currentPosition)).setType_lock(typeLock);
                 // Marks the room not ready until the wait_join_room reply arrives.
                 LiveStreamPlaySlideActivity.setRoomReady(LiveStreamPlaySlideActivity.this, false);
@@ -2215,13 +2215,13 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     // and the player is not released.
                     LiveStreamPlaySlideActivity.setRoomId(LiveStreamPlaySlideActivity.this, roomId);
                     LiveStreamPlaySlideActivity.setRoomType(LiveStreamPlaySlideActivity.this, "0");
-                    ((MoreLiveBean.DataBean) LiveStreamPlaySlideActivity.getLiveList(LiveStreamPlaySlideActivity.this)
+                    ((MoreLiveBean.DataBean) LiveStreamPlaySlideActivity.getDataModels(LiveStreamPlaySlideActivity.this)
                             .get(LiveStreamPlaySlideActivity.this.currentPosition))
                             .setRoom_id(LiveStreamPlaySlideActivity.getRoomId(LiveStreamPlaySlideActivity.this));
-                    ((MoreLiveBean.DataBean) LiveStreamPlaySlideActivity.getLiveList(LiveStreamPlaySlideActivity.this)
+                    ((MoreLiveBean.DataBean) LiveStreamPlaySlideActivity.getDataModels(LiveStreamPlaySlideActivity.this)
                             .get(LiveStreamPlaySlideActivity.this.currentPosition))
                             .setRoom_type(LiveStreamPlaySlideActivity.getRoomType(LiveStreamPlaySlideActivity.this));
-                    ((MoreLiveBean.DataBean) LiveStreamPlaySlideActivity.getLiveList(LiveStreamPlaySlideActivity.this)
+                    ((MoreLiveBean.DataBean) LiveStreamPlaySlideActivity.getDataModels(LiveStreamPlaySlideActivity.this)
                             .get(LiveStreamPlaySlideActivity.this.currentPosition)).setType_lock(typeLock);
                     LiveStreamPlaySlideActivity.setRoomReady(LiveStreamPlaySlideActivity.this, false);
                     LiveStreamPlaySlideActivity.setRoomChanging(LiveStreamPlaySlideActivity.this, true);
@@ -6471,7 +6471,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     }
                     ((LiveContentFragment) LiveStreamPlaySlideActivity.getFragments(LiveStreamPlaySlideActivity.this)
                             .get(LiveStreamPlaySlideActivity.this.currentPosition)).updateViewerCount(LiveStreamPlaySlideActivity.this.viewerCount);
-                    ((MoreLiveBean.DataBean) LiveStreamPlaySlideActivity.getLiveList(LiveStreamPlaySlideActivity.this)
+                    ((MoreLiveBean.DataBean) LiveStreamPlaySlideActivity.getDataModels(LiveStreamPlaySlideActivity.this)
                             .get(LiveStreamPlaySlideActivity.this.currentPosition))
                             .setCcuid_now(String.valueOf(LiveStreamPlaySlideActivity.this.viewerCount));
                     // The timer also paces the play, message and idle counters, one per tick.
@@ -10546,7 +10546,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     binding.itemLiveViewStreamWatch.gameLayout.setVisibility(View.GONE);
                 }
 
-                if (getLiveList(LiveStreamPlaySlideActivity.this).size() > 1) { // 仅当总页数>1时触发跳转
+                if (getDataModels(LiveStreamPlaySlideActivity.this).size() > 1) { // 仅当总页数>1时触发跳转
                     // Landing on the front copy jumps, without animation, to size - 2, the real
                     // last room. Landing on the end copy jumps to 1, the real first room.
                     // Returning here leaves the room switch to the onPageSelected call that the
@@ -10554,10 +10554,10 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     // 1.
                     if (position == 0) {
 
-                        binding.itemLiveViewStreamWatch.vpVertical.setCurrentItem(getLiveList(LiveStreamPlaySlideActivity.this).size() - 2, false);
+                        binding.itemLiveViewStreamWatch.vpVertical.setCurrentItem(getDataModels(LiveStreamPlaySlideActivity.this).size() - 2, false);
                         return;
                     }
-                    if (position == getLiveList(LiveStreamPlaySlideActivity.this).size() - 1) {
+                    if (position == getDataModels(LiveStreamPlaySlideActivity.this).size() - 1) {
 
                         binding.itemLiveViewStreamWatch.vpVertical.setCurrentItem(1, false);
                         return;
@@ -10566,11 +10566,11 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 Logger.d("ac.current" + binding.itemLiveViewStreamWatch.vpVertical.getCurrentItem());
 
                 Logger.d("onPageSelected mOthId : " + getLiveUserId(LiveStreamPlaySlideActivity.this) + " | "
-                        + ((MoreLiveBean.DataBean) getLiveList(LiveStreamPlaySlideActivity.this).get(position)).getIdx());
+                        + ((MoreLiveBean.DataBean) getDataModels(LiveStreamPlaySlideActivity.this).get(position)).getIdx());
                 // The room switch runs only when the selected page's anchor differs from the one
                 // tracked now. Selecting the same anchor again leaves the room joined.
                 if (!TextUtils.equals(getLiveUserId(LiveStreamPlaySlideActivity.this),
-                        ((MoreLiveBean.DataBean) getLiveList(LiveStreamPlaySlideActivity.this).get(position)).getIdx())) {
+                        ((MoreLiveBean.DataBean) getDataModels(LiveStreamPlaySlideActivity.this).get(position)).getIdx())) {
                     ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).onLeaveRoom();
                     // Swiping is turned off while the new room is being joined.
                     binding.itemLiveViewStreamWatch.vpVertical.setUserInputEnabled(false);  // 禁用用户滑动
@@ -10604,17 +10604,17 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     // neighbour previews below still run.
                     try {
                         setRoomId(LiveStreamPlaySlideActivity.this,
-                                ((MoreLiveBean.DataBean) getLiveList(LiveStreamPlaySlideActivity.this).get(currentPosition)).getRoom_id());
+                                ((MoreLiveBean.DataBean) getDataModels(LiveStreamPlaySlideActivity.this).get(currentPosition)).getRoom_id());
                         setSmallPic(LiveStreamPlaySlideActivity.this,
-                                ((MoreLiveBean.DataBean) getLiveList(LiveStreamPlaySlideActivity.this).get(currentPosition)).getSmallpic());
+                                ((MoreLiveBean.DataBean) getDataModels(LiveStreamPlaySlideActivity.this).get(currentPosition)).getSmallpic());
                         setAnchorId(LiveStreamPlaySlideActivity.this,
-                                ((MoreLiveBean.DataBean) getLiveList(LiveStreamPlaySlideActivity.this).get(currentPosition)).getIdx());
+                                ((MoreLiveBean.DataBean) getDataModels(LiveStreamPlaySlideActivity.this).get(currentPosition)).getIdx());
                         setAnchorNickname(LiveStreamPlaySlideActivity.this,
-                                ((MoreLiveBean.DataBean) getLiveList(LiveStreamPlaySlideActivity.this).get(currentPosition)).getNickname());
+                                ((MoreLiveBean.DataBean) getDataModels(LiveStreamPlaySlideActivity.this).get(currentPosition)).getNickname());
                         setRoomType(LiveStreamPlaySlideActivity.this,
-                                ((MoreLiveBean.DataBean) getLiveList(LiveStreamPlaySlideActivity.this).get(currentPosition)).getRoom_type());
+                                ((MoreLiveBean.DataBean) getDataModels(LiveStreamPlaySlideActivity.this).get(currentPosition)).getRoom_type());
                         setUiSubType(LiveStreamPlaySlideActivity.this,
-                                ((MoreLiveBean.DataBean) getLiveList(LiveStreamPlaySlideActivity.this).get(currentPosition)).getUiSubType());
+                                ((MoreLiveBean.DataBean) getDataModels(LiveStreamPlaySlideActivity.this).get(currentPosition)).getUiSubType());
                         Logger.d("room_type : " + getRoomType(LiveStreamPlaySlideActivity.this) + " = " + currentPosition);
                         Logger.d("room_id : " + getRoomId(LiveStreamPlaySlideActivity.this) + " = " + currentPosition);
                         Logger.d("uiSubType : " + getUiSubType(LiveStreamPlaySlideActivity.this) + " = " + currentPosition);
@@ -10622,7 +10622,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         // Each room carries its own API URL. It is applied before the main URL is
                         // read back and before the join request uses it.
                         com.telteto.vgame.data.UrlConfig.setWebUrl(
-                                ((MoreLiveBean.DataBean) getLiveList(LiveStreamPlaySlideActivity.this).get(currentPosition)).getUrl_api_live());
+                                ((MoreLiveBean.DataBean) getDataModels(LiveStreamPlaySlideActivity.this).get(currentPosition)).getUrl_api_live());
                         setMainUrl(LiveStreamPlaySlideActivity.this, com.telteto.vgame.data.UrlConfig.getMainUrl());
                         setPendingJoin(LiveStreamPlaySlideActivity.this, false);
                         ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).hideBottomViews();
@@ -10654,14 +10654,14 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     if (pre < 0) {
                         pre = 0;
                     }
-                    if (next > getLiveList(LiveStreamPlaySlideActivity.this).size() - 1) {
-                        next = getLiveList(LiveStreamPlaySlideActivity.this).size() - 1;
+                    if (next > getDataModels(LiveStreamPlaySlideActivity.this).size() - 1) {
+                        next = getDataModels(LiveStreamPlaySlideActivity.this).size() - 1;
                     }
 
                     ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(pre))
-                            .showStreamImage(((MoreLiveBean.DataBean) getLiveList(LiveStreamPlaySlideActivity.this).get(pre)).getUser_logo());
+                            .showStreamImage(((MoreLiveBean.DataBean) getDataModels(LiveStreamPlaySlideActivity.this).get(pre)).getUser_logo());
                     ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(next))
-                            .showStreamImage(((MoreLiveBean.DataBean) getLiveList(LiveStreamPlaySlideActivity.this).get(next)).getUser_logo());
+                            .showStreamImage(((MoreLiveBean.DataBean) getDataModels(LiveStreamPlaySlideActivity.this).get(next)).getUser_logo());
 
                 }
             }
@@ -10688,7 +10688,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     setPendingRunnable(LiveStreamPlaySlideActivity.this, null);
                 }
                 Intent i = new Intent();
-                i.putExtra("data", getLiveList(LiveStreamPlaySlideActivity.this));
+                i.putExtra("data", getDataModels(LiveStreamPlaySlideActivity.this));
 
                 setResult(RESULT_OK, i);
                 finish();
@@ -12355,10 +12355,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public static ArrayList getFragments(LiveStreamPlaySlideActivity activity) {
         return activity.fragments;
-    }
-
-    public static ArrayList getLiveList(LiveStreamPlaySlideActivity activity) {
-        return activity.dataModels;
     }
 
     public static void setRoomType(LiveStreamPlaySlideActivity activity, String value) {
