@@ -5345,7 +5345,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         // branch.
                         if (getLiveTitle(LiveStreamPlaySlideActivity.this).equals("2")
                                 && seatList.get(positionSeat).is_mute().equals("0")) {
-                            getChatPanel(LiveStreamPlaySlideActivity.this).setLiveRole("0", "ChatRcSeatsRoom list.get(i).getUser_id().equals(User.getUser_id())");
+                            getVoiceEngine(LiveStreamPlaySlideActivity.this).setLiveRole("0", "ChatRcSeatsRoom list.get(i).getUser_id().equals(User.getUser_id())");
                         }
                         binding.itemLiveViewStreamWatch.vpVertical.setUserInputEnabled(false);
                     } else {
@@ -5353,7 +5353,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         // state is cleared with an empty owner, seat and id.
                         setAutoPlay(LiveStreamPlaySlideActivity.this, false);
                         if (getLiveTitle(LiveStreamPlaySlideActivity.this).equals("2")) {
-                            getChatPanel(LiveStreamPlaySlideActivity.this).setLiveRole("1", "ChatRcSeatsRoom !list.get(i).getUser_id().equals(User.getUser_id())");
+                            getVoiceEngine(LiveStreamPlaySlideActivity.this).setLiveRole("1", "ChatRcSeatsRoom !list.get(i).getUser_id().equals(User.getUser_id())");
                         }
                         ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).updateSoundState("", "", "");
                         binding.itemLiveViewStreamWatch.vpVertical.setUserInputEnabled(true);
@@ -11627,7 +11627,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     // Otherwise the mic is toggled on the engine. A toggle reporting "not muted"
                     // leads to role "1" or a disabled mic, plus applyPlayState(true).
                     if (getLiveTitle(LiveStreamPlaySlideActivity.this).equals("2")) {
-                        getChatPanel(LiveStreamPlaySlideActivity.this).setLiveRole("1", "OnClickswitch !ismute");
+                        getVoiceEngine(LiveStreamPlaySlideActivity.this).setLiveRole("1", "OnClickswitch !ismute");
                     } else {
                         getLiveKitEngine(LiveStreamPlaySlideActivity.this).setMicEnabled(false, true);
                     }
@@ -11636,7 +11636,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 } else {
                     try {
                         if (getLiveTitle(LiveStreamPlaySlideActivity.this).equals("2")) {
-                            getChatPanel(LiveStreamPlaySlideActivity.this).setLiveRole("0", "OnClickswitch ismute");
+                            getVoiceEngine(LiveStreamPlaySlideActivity.this).setLiveRole("0", "OnClickswitch ismute");
                         } else {
                             getLiveKitEngine(LiveStreamPlaySlideActivity.this).setMicEnabled(true, true);
                         }
@@ -12387,7 +12387,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static boolean getSeatOpen(LiveStreamPlaySlideActivity activity) { return activity.seatOpen; }
     public static void changeSeatState(LiveStreamPlaySlideActivity activity, String status) { activity.seatStatus = status; activity.exitSeat(); }
     public static void leaveLive(LiveStreamPlaySlideActivity activity) { activity.endLiveRoom(); }
-    public static AgoraVoiceEngine getChatPanel(LiveStreamPlaySlideActivity activity) { return activity.agoraEngine; }
     public static GiftLiveDialogFragment2 getPkPanel(LiveStreamPlaySlideActivity activity) { return activity.giftDialog; }
     public static GiftLiveDialogFragment2 getGiftBroadcastView(LiveStreamPlaySlideActivity activity) { return activity.giftDialog; }
     public static LoadingDialog getInteractionManager(LiveStreamPlaySlideActivity activity) { return activity.loadingDialog; }
