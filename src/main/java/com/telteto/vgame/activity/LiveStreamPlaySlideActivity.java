@@ -12389,7 +12389,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static void leaveLive(LiveStreamPlaySlideActivity activity) { activity.endLiveRoom(); }
     public static GiftLiveDialogFragment2 getPkPanel(LiveStreamPlaySlideActivity activity) { return activity.giftDialog; }
     public static GiftLiveDialogFragment2 getGiftBroadcastView(LiveStreamPlaySlideActivity activity) { return activity.giftDialog; }
-    public static LoadingDialog getInteractionManager(LiveStreamPlaySlideActivity activity) { return activity.loadingDialog; }
     public static int getSocketMode(LiveStreamPlaySlideActivity activity) { return activity.socketMode; }
     public static void setStateCode(LiveStreamPlaySlideActivity activity, int state) { activity.stateCode = state; }
     public static CountDownTimer getSendGiftTimer(LiveStreamPlaySlideActivity activity) { return activity.sendGiftTimer; }

@@ -90,7 +90,7 @@ public class RoomEnterTask extends TimerTask {
         // path.
         if (!TextUtils.equals("", password)) {
             // applyRoomData dismisses this interaction manager at its end.
-            LiveStreamPlaySlideActivity.getInteractionManager(activity).show();
+            LiveStreamPlaySlideActivity.getLoadingDialog(activity).show();
             activity.requestJoinRoom("2", bean.getData().getGift_id(), password);
             LogFiles.writeLog(activity.logTag + " LockRoom >> " + "UnLock Pass");
         } else if (TextUtils.equals("5", bean.getData().getType_lock()) || TextUtils.equals("7", bean.getData().getType_lock())) {
@@ -278,6 +278,6 @@ public class RoomEnterTask extends TimerTask {
         LiveStreamPlaySlideActivity.resetPkState2(activity);
         // Runs last, after all page state has been applied, and closes the manager shown before
         // the join request.
-        LiveStreamPlaySlideActivity.getInteractionManager(activity).dismiss();
+        LiveStreamPlaySlideActivity.getLoadingDialog(activity).dismiss();
     }
 }

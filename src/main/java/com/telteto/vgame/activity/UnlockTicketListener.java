@@ -32,6 +32,6 @@ public class UnlockTicketListener implements ConfirmDialog.ConfirmListener {
         // This path has no password, so an empty string is sent in its place.
         roomEnterTask.activity.requestJoinRoom(this.type, bean.getData().getGift_id(), "");
         LogFiles.writeLog(roomEnterTask.activity.logTag + " LockRoom >> " + "UnLock Ticket");
-        LiveStreamPlaySlideActivity.getInteractionManager(roomEnterTask.activity).show();
+        LiveStreamPlaySlideActivity.getLoadingDialog(roomEnterTask.activity).show();
     }
 }
