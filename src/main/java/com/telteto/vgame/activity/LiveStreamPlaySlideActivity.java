@@ -7863,7 +7863,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     // handled.
                     if (getGiftCountdown(LiveStreamPlaySlideActivity.this) != null) {
                         getGiftCountdown(LiveStreamPlaySlideActivity.this).cancel();
-                        setSeatTimer(LiveStreamPlaySlideActivity.this, null);
+                        setGiftCountdown(LiveStreamPlaySlideActivity.this, null);
                     }
                     Logger.debug("onSendGiftSuccess GiftLiveBean mOtherID " + getLiveUserId(LiveStreamPlaySlideActivity.this));
                     Logger.debug("onSendGiftSuccess GiftLiveBean User_id " + moreGiftBean.getUser_id());
@@ -12393,7 +12393,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static void setStateCode(LiveStreamPlaySlideActivity activity, int state) { activity.stateCode = state; }
     public static CountDownTimer getSendGiftTimer(LiveStreamPlaySlideActivity activity) { return activity.sendGiftTimer; }
     public static void setSendGiftTimer(LiveStreamPlaySlideActivity activity, CountDownTimer timer) { activity.sendGiftTimer = timer; }
-    public static void setSeatTimer(LiveStreamPlaySlideActivity activity, CountDownTimer timer) { activity.giftCountdown = timer; }
     public static boolean isSocketReady(LiveStreamPlaySlideActivity activity) { return activity.roomConnected; }
     public static boolean isShowGift(LiveStreamPlaySlideActivity activity) { return activity.giftShowEnabled; }
     public static boolean isLivePaused(LiveStreamPlaySlideActivity activity) { return activity.isLivePaused; }
