@@ -5700,12 +5700,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 .into(imageView);
     }
 
-    /**
-     * These static accessors let other classes reach this activity's fields and handlers through
-     * an explicit instance.
-     */
-    public static Handler getCallbackHandler(LiveStreamPlaySlideActivity activity) { return activity.mainHandler; }
-
     public static int getPendingGiftCount(LiveStreamPlaySlideActivity activity) { return activity.pendingGiftCount; }
 
     public static void relayLiveSeatMax(LiveStreamPlaySlideActivity activity, JSONObject json) { activity.onLiveSeatMax(json); }
@@ -11855,8 +11849,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             }
                             // Removing before reposting keeps only one pending callback, so rapid
                             // taps push the 3000 ms timeout back instead of stacking callbacks.
-                            getCallbackHandler(LiveStreamPlaySlideActivity.this).removeCallbacks(getDelayedRunnable(LiveStreamPlaySlideActivity.this));
-                            getCallbackHandler(LiveStreamPlaySlideActivity.this).postDelayed(getDelayedRunnable(LiveStreamPlaySlideActivity.this), 3000);
+                            getMainHandler(LiveStreamPlaySlideActivity.this).removeCallbacks(getDelayedRunnable(LiveStreamPlaySlideActivity.this));
+                            getMainHandler(LiveStreamPlaySlideActivity.this).postDelayed(getDelayedRunnable(LiveStreamPlaySlideActivity.this), 3000);
 
                             break;
                         case MotionEvent.ACTION_CANCEL:
