@@ -9491,7 +9491,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         // The room id is read when the runnable fires, 500 ms later. If the user
                         // has moved to another room by then, the coupon check is sent for that
                         // room.
-                        baseParams.put("room_id", LiveStreamPlaySlideActivity.roomIdOf(LiveStreamPlaySlideActivity.this));
+                        baseParams.put("room_id", LiveStreamPlaySlideActivity.getRoomId(LiveStreamPlaySlideActivity.this));
                         LiveStreamPlaySlideActivity.getPresenter(LiveStreamPlaySlideActivity.this)
                                 .loadNetData(UrlConfig.getApiUrl()
                                         + "/Live/watch_live_coupon_check",
@@ -12544,7 +12544,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public static String getCurrentUserId(LiveStreamPlaySlideActivity activity) { return com.telteto.vgame.data.UserPreferences.getUserId(); }
     public static String getApiBaseUrl(LiveStreamPlaySlideActivity activity) { return activity.baseUrl; }
-    public static String roomIdOf(LiveStreamPlaySlideActivity activity) { return activity.roomId; }
     public static ArrayList getOnlineUsers(LiveStreamPlaySlideActivity activity) { return activity.onlineUsers; }
     public static String getRankText(LiveStreamPlaySlideActivity activity) { return activity.pkId; }
     public static boolean getStreamReady(LiveStreamPlaySlideActivity activity) { return activity.streamReady; }
