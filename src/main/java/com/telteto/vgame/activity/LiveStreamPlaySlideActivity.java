@@ -1469,7 +1469,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 ((LiveContentFragment) LiveStreamPlaySlideActivity.getFragments(LiveStreamPlaySlideActivity.this)
                                 .get(LiveStreamPlaySlideActivity.this.currentPosition)).binding.fragmentAnnounce));
                     }
-                    String message = LiveStreamPlaySlideActivity.getPreferenceStore(LiveStreamPlaySlideActivity.this).getLanguageVgame().equals("th")
+                    String message = LiveStreamPlaySlideActivity.getAppPrefs(LiveStreamPlaySlideActivity.this).getLanguageVgame().equals("th")
                             ? messageTh : messageEn;
                     // The coupon, VIP and jackpot fields stay empty for games; the game payload
                     // goes in the last argument.
@@ -12532,10 +12532,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public static ArrayList getDataList(LiveStreamPlaySlideActivity activity) {
         return activity.dataList;
-    }
-
-    public static PreferenceStore getPreferenceStore(LiveStreamPlaySlideActivity activity) {
-        return activity.appPrefs;
     }
 
     public boolean streamReady;
