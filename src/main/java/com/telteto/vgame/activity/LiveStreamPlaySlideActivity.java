@@ -261,12 +261,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         public Fragment createFragment(int position) {
             // Each page is the entry at the same index of the list whose size getItemCount
             // reports, so the two must agree. The cast assumes every entry is a Fragment.
-            return (Fragment) LiveStreamPlaySlideActivity.getFragmentList(LiveStreamPlaySlideActivity.this).get(position);
+            return (Fragment) LiveStreamPlaySlideActivity.getFragments(LiveStreamPlaySlideActivity.this).get(position);
         }
 
         @Override
         public int getItemCount() {
-            return LiveStreamPlaySlideActivity.getFragmentList(LiveStreamPlaySlideActivity.this).size();
+            return LiveStreamPlaySlideActivity.getFragments(LiveStreamPlaySlideActivity.this).size();
         }
     }
 
@@ -4920,8 +4920,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         }
                         break;
                     case "jackpot_3_share":
-                        ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).addChatMessage("0000", "", msg.optString("message"), "0", "#f7eb92", "", "0", "", "", "", "", 0, null);
-                        ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).scheduleGiftRefresh();
+                        ((LiveContentFragment) getFragments(LiveStreamPlaySlideActivity.this).get(currentPosition)).addChatMessage("0000", "", msg.optString("message"), "0", "#f7eb92", "", "0", "", "", "", "", 0, null);
+                        ((LiveContentFragment) getFragments(LiveStreamPlaySlideActivity.this).get(currentPosition)).scheduleGiftRefresh();
                         break;
                     // No action for this type in this handler.
                     case "pk":
@@ -4936,7 +4936,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             setSeatNo(LiveStreamPlaySlideActivity.this, "");
                             setOrderNo(LiveStreamPlaySlideActivity.this, "");
                             SocketManager.INSTANCE.setOrderNo(getOrderNo(LiveStreamPlaySlideActivity.this));
-                            ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).updateRequestView(seatNo, "");
+                            ((LiveContentFragment) getFragments(LiveStreamPlaySlideActivity.this).get(currentPosition)).updateRequestView(seatNo, "");
                         } catch (Exception ex) {
                             Logger.log("onLivePrivateMessage type seat_reject Exception : " + Log.getStackTraceString(ex));
                         }
@@ -10402,13 +10402,13 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         bottomDialog.setPmChatListener(new PmChatDialogFragment.PmChatListener() {
             @Override
             public void onVisibilityChanged(boolean isShowing) {
-                if (getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition) != null) {
+                if (getFragments(LiveStreamPlaySlideActivity.this).get(currentPosition) != null) {
                     if (isShowing) {
-                        ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.liMenuBottomAll.setVisibility(View.GONE);
-                        ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.imgRippleCall.setVisibility(View.GONE);
+                        ((LiveContentFragment) getFragments(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.liMenuBottomAll.setVisibility(View.GONE);
+                        ((LiveContentFragment) getFragments(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.imgRippleCall.setVisibility(View.GONE);
                     } else {
-                        ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.liMenuBottomAll.setVisibility(View.VISIBLE);
-                        ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.imgRippleCall.setVisibility(View.VISIBLE);
+                        ((LiveContentFragment) getFragments(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.liMenuBottomAll.setVisibility(View.VISIBLE);
+                        ((LiveContentFragment) getFragments(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.imgRippleCall.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -10416,21 +10416,21 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
             @Override
             public void onFollowUpdated(String targetUserId) {
-                if (getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition) != null) {
+                if (getFragments(LiveStreamPlaySlideActivity.this).get(currentPosition) != null) {
                     Logger.d("RongIMClient contentFragments.get(current) != null ");
-                    ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition))
+                    ((LiveContentFragment) getFragments(LiveStreamPlaySlideActivity.this).get(currentPosition))
                             .updateFollowState(targetUserId, getLiveUserId(LiveStreamPlaySlideActivity.this));
-                    ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).messageAdapter.notifyDataSetChanged();
+                    ((LiveContentFragment) getFragments(LiveStreamPlaySlideActivity.this).get(currentPosition)).messageAdapter.notifyDataSetChanged();
                 }
             }
 
             @Override
             public void onUnreadChanged(int count) {
                 Logger.d("RongIMClient content onNumberUnRead " + count);
-                if (getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition) != null) {
+                if (getFragments(LiveStreamPlaySlideActivity.this).get(currentPosition) != null) {
                     Logger.d("RongIMClient content current != null ");
 
-                    ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).setUnreadCount(count);
+                    ((LiveContentFragment) getFragments(LiveStreamPlaySlideActivity.this).get(currentPosition)).setUnreadCount(count);
                 }
             }
         });
@@ -10529,14 +10529,14 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
                 // The old page's fragment may not have its view yet. Its binding is null then, and
                 // the view cleanup is skipped.
-                if (((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding != null) {
-                    ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).dismissCountdown();
+                if (((LiveContentFragment) getFragments(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding != null) {
+                    ((LiveContentFragment) getFragments(LiveStreamPlaySlideActivity.this).get(currentPosition)).dismissCountdown();
                     refreshPk(LiveStreamPlaySlideActivity.this);
-                    ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).clearGameSeats();
+                    ((LiveContentFragment) getFragments(LiveStreamPlaySlideActivity.this).get(currentPosition)).clearGameSeats();
 
-                    ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).cancelCountDown();
+                    ((LiveContentFragment) getFragments(LiveStreamPlaySlideActivity.this).get(currentPosition)).cancelCountDown();
                     resetGameView();
-                    ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).cancelGiftCountdown();
+                    ((LiveContentFragment) getFragments(LiveStreamPlaySlideActivity.this).get(currentPosition)).cancelGiftCountdown();
                     binding.itemLiveViewStreamWatch.gameLayout.setVisibility(View.GONE);
                 }
 
@@ -10565,12 +10565,12 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 // tracked now. Selecting the same anchor again leaves the room joined.
                 if (!TextUtils.equals(getLiveUserId(LiveStreamPlaySlideActivity.this),
                         ((MoreLiveBean.DataBean) getDataModels(LiveStreamPlaySlideActivity.this).get(position)).getIdx())) {
-                    ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).onLeaveRoom();
+                    ((LiveContentFragment) getFragments(LiveStreamPlaySlideActivity.this).get(currentPosition)).onLeaveRoom();
                     // Swiping is turned off while the new room is being joined.
                     binding.itemLiveViewStreamWatch.vpVertical.setUserInputEnabled(false);  // 禁用用户滑动
                     setPkMode(LiveStreamPlaySlideActivity.this, false);
-                    if (getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition) != null) {
-                        ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).restorePinCard();
+                    if (getFragments(LiveStreamPlaySlideActivity.this).get(currentPosition) != null) {
+                        ((LiveContentFragment) getFragments(LiveStreamPlaySlideActivity.this).get(currentPosition)).restorePinCard();
                     }
                     if (getGiftDialog(LiveStreamPlaySlideActivity.this) != null) {
                         getGiftDialog(LiveStreamPlaySlideActivity.this).setSelectedUser("", "");
@@ -10619,7 +10619,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 ((MoreLiveBean.DataBean) getDataModels(LiveStreamPlaySlideActivity.this).get(currentPosition)).getUrl_api_live());
                         setMainUrl(LiveStreamPlaySlideActivity.this, com.telteto.vgame.data.UrlConfig.getMainUrl());
                         setPendingJoin(LiveStreamPlaySlideActivity.this, false);
-                        ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(currentPosition)).hideBottomViews();
+                        ((LiveContentFragment) getFragments(LiveStreamPlaySlideActivity.this).get(currentPosition)).hideBottomViews();
 
                         // Room type "1" first asks the server through wait_join_room. Every other
                         // type joins at once with "0".
@@ -10652,9 +10652,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         next = getDataModels(LiveStreamPlaySlideActivity.this).size() - 1;
                     }
 
-                    ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(pre))
+                    ((LiveContentFragment) getFragments(LiveStreamPlaySlideActivity.this).get(pre))
                             .showStreamImage(((MoreLiveBean.DataBean) getDataModels(LiveStreamPlaySlideActivity.this).get(pre)).getUser_logo());
-                    ((LiveContentFragment) getFragmentList(LiveStreamPlaySlideActivity.this).get(next))
+                    ((LiveContentFragment) getFragments(LiveStreamPlaySlideActivity.this).get(next))
                             .showStreamImage(((MoreLiveBean.DataBean) getDataModels(LiveStreamPlaySlideActivity.this).get(next)).getUser_logo());
 
                 }
@@ -12488,10 +12488,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public static LoadingDialog getLoadingDialog(LiveStreamPlaySlideActivity activity) {
         return activity.loadingDialog;
-    }
-
-    public static ArrayList getFragmentList(LiveStreamPlaySlideActivity activity) {
-        return activity.fragments;
     }
 
     public static Runnable getCheckRunnable(LiveStreamPlaySlideActivity activity) {
