@@ -3793,7 +3793,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         LiveStreamPlaySlideActivity.getGiftDialog(LiveStreamPlaySlideActivity.this).setPkVisible(true);
                         LiveStreamPlaySlideActivity.setPkId(LiveStreamPlaySlideActivity.this, "");
                         LiveStreamPlaySlideActivity.setPkSocketRoundId(LiveStreamPlaySlideActivity.this, "");
-                        LiveStreamPlaySlideActivity.setPkPartnerName(LiveStreamPlaySlideActivity.this, "");
+                        LiveStreamPlaySlideActivity.setRoundId(LiveStreamPlaySlideActivity.this, "");
                         LiveStreamPlaySlideActivity.getGiftDialog(LiveStreamPlaySlideActivity.this).setPkRoomInfo(LiveStreamPlaySlideActivity.getLiveUserId(LiveStreamPlaySlideActivity.this), LiveStreamPlaySlideActivity.getRoomName(LiveStreamPlaySlideActivity.this));
                         // A PK type of "1" gives the gift panel the lock tag; any other value,
                         // including null, gives the plain live tag.
@@ -3869,10 +3869,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public static String getPkOpponentId(LiveStreamPlaySlideActivity act) {
         return act.anchorName;
-    }
-
-    public static void setPkPartnerName(LiveStreamPlaySlideActivity act, String v) {
-        act.pkRoundId = v;
     }
 
     public static void dispatchPkB(LiveStreamPlaySlideActivity act, JSONObject json) {
@@ -4065,7 +4061,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     getGiftDialog(LiveStreamPlaySlideActivity.this).setPkActive(true);
                     setPkId(LiveStreamPlaySlideActivity.this, "");
                     setPkSocketRoundId(LiveStreamPlaySlideActivity.this, "");
-                    setPkPartnerName(LiveStreamPlaySlideActivity.this, "");
+                    setRoundId(LiveStreamPlaySlideActivity.this, "");
 
                     // The live PK info panels are hidden while the result and the punishment time
                     // are displayed.
@@ -4336,7 +4332,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 if (LiveStreamPlaySlideActivity.getGiftDialog(LiveStreamPlaySlideActivity.this) != null) {
                                     LiveStreamPlaySlideActivity.getGiftDialog(LiveStreamPlaySlideActivity.this).setPkId(matchId);
                                 }
-                                LiveStreamPlaySlideActivity.setPkPartnerName(LiveStreamPlaySlideActivity.this, matchId);
+                                LiveStreamPlaySlideActivity.setRoundId(LiveStreamPlaySlideActivity.this, matchId);
                             }
                         }
 
