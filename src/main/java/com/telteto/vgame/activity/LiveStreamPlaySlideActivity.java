@@ -4746,7 +4746,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                                 // PK and round ids are stored only once the countdown ends. Rank
                                 // taps before that are already blocked because the rank lists are
                                 // still hidden.
-                                getPkPanel(LiveStreamPlaySlideActivity.this).setPkInfo(pkStart.getPk_id(), pkStart.getRound_id());
+                                getGiftDialog(LiveStreamPlaySlideActivity.this).setPkInfo(pkStart.getPk_id(), pkStart.getRound_id());
                                 setPkId(LiveStreamPlaySlideActivity.this, pkStart.getPk_id());
                                 setRoundId(LiveStreamPlaySlideActivity.this, pkStart.getRound_id());
                                 binding.itemLiveViewStreamWatch.imgResultOtherReady.setVisibility(View.GONE);
@@ -12377,7 +12377,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static boolean getSeatOpen(LiveStreamPlaySlideActivity activity) { return activity.seatOpen; }
     public static void changeSeatState(LiveStreamPlaySlideActivity activity, String status) { activity.seatStatus = status; activity.exitSeat(); }
     public static void leaveLive(LiveStreamPlaySlideActivity activity) { activity.endLiveRoom(); }
-    public static GiftLiveDialogFragment2 getPkPanel(LiveStreamPlaySlideActivity activity) { return activity.giftDialog; }
     public static GiftLiveDialogFragment2 getGiftBroadcastView(LiveStreamPlaySlideActivity activity) { return activity.giftDialog; }
     public static int getSocketMode(LiveStreamPlaySlideActivity activity) { return activity.socketMode; }
     public static void setStateCode(LiveStreamPlaySlideActivity activity, int state) { activity.stateCode = state; }
