@@ -37,8 +37,8 @@ public class CallStartListener implements BaseCall.onCallBack {
             ((LiveContentFragment) LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition)).chatLinkDialog.closeDialog();
         }
         // The gift broadcast view may be absent, so it is reset only when present.
-        if (LiveStreamPlaySlideActivity.getGiftBroadcastView(activity) != null) {
-            LiveStreamPlaySlideActivity.getGiftBroadcastView(activity).reset();
+        if (LiveStreamPlaySlideActivity.getGiftDialog(activity) != null) {
+            LiveStreamPlaySlideActivity.getGiftDialog(activity).reset();
         }
         LiveStreamPlaySlideActivity.setStateCode(activity, 1);
         LiveStreamPlaySlideActivity liveStreamPlaySlideActivity = activity;

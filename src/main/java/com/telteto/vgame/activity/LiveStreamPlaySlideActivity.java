@@ -12377,7 +12377,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static boolean getSeatOpen(LiveStreamPlaySlideActivity activity) { return activity.seatOpen; }
     public static void changeSeatState(LiveStreamPlaySlideActivity activity, String status) { activity.seatStatus = status; activity.exitSeat(); }
     public static void leaveLive(LiveStreamPlaySlideActivity activity) { activity.endLiveRoom(); }
-    public static GiftLiveDialogFragment2 getGiftBroadcastView(LiveStreamPlaySlideActivity activity) { return activity.giftDialog; }
     public static int getSocketMode(LiveStreamPlaySlideActivity activity) { return activity.socketMode; }
     public static void setStateCode(LiveStreamPlaySlideActivity activity, int state) { activity.stateCode = state; }
     public static CountDownTimer getSendGiftTimer(LiveStreamPlaySlideActivity activity) { return activity.sendGiftTimer; }
