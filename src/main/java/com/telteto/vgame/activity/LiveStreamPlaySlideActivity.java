@@ -5696,6 +5696,10 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 .into(imageView);
     }
 
+    /**
+     * These static accessors let other classes reach this activity's fields and handlers through
+     * an explicit instance.
+     */
     public static int getPendingGiftCount(LiveStreamPlaySlideActivity activity) { return activity.pendingGiftCount; }
 
     public static void relayLiveSeatMax(LiveStreamPlaySlideActivity activity, JSONObject json) { activity.onLiveSeatMax(json); }
