@@ -3354,7 +3354,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         activity.chatInputPanel = queue;
     }
 
-    public static void setSessionId(LiveStreamPlaySlideActivity liveStreamPlaySlideActivity, String str) {
+    public static void setLiveUserId(LiveStreamPlaySlideActivity liveStreamPlaySlideActivity, String str) {
         liveStreamPlaySlideActivity.liveUserId = str;
     }
 

@@ -189,7 +189,7 @@ public class RoomEnterTask extends TimerTask {
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setPageTag(LiveStreamPlaySlideActivity.getUserNickname(activity));
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setRewardVisible(bean.getData().getConflive().getChat_zone());
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).playGiftAnimation(bean.getData().getConflive().getGift_zone());
-        LiveStreamPlaySlideActivity.setSessionId(activity, bean.getData().getJson_data().getUser_id());
+        LiveStreamPlaySlideActivity.setLiveUserId(activity, bean.getData().getJson_data().getUser_id());
         LiveStreamPlaySlideActivity.setPkUserId2(activity, bean.getData().getJson_data().getUser_name());
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setOwnerUserId(LiveStreamPlaySlideActivity.getLiveUserId(activity));
         LiveStreamPlaySlideActivity.refreshLiveView(activity);
