@@ -3427,7 +3427,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         return liveStreamPlaySlideActivity.giftDialog2;
     }
 
-    public static void setPkUserId2(LiveStreamPlaySlideActivity liveStreamPlaySlideActivity, String str) {
+    public static void setLiveUserName(LiveStreamPlaySlideActivity liveStreamPlaySlideActivity, String str) {
         liveStreamPlaySlideActivity.liveUserName = str;
     }
 

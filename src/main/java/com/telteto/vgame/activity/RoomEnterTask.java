@@ -190,7 +190,7 @@ public class RoomEnterTask extends TimerTask {
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setRewardVisible(bean.getData().getConflive().getChat_zone());
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).playGiftAnimation(bean.getData().getConflive().getGift_zone());
         LiveStreamPlaySlideActivity.setLiveUserId(activity, bean.getData().getJson_data().getUser_id());
-        LiveStreamPlaySlideActivity.setPkUserId2(activity, bean.getData().getJson_data().getUser_name());
+        LiveStreamPlaySlideActivity.setLiveUserName(activity, bean.getData().getJson_data().getUser_name());
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setOwnerUserId(LiveStreamPlaySlideActivity.getLiveUserId(activity));
         LiveStreamPlaySlideActivity.refreshLiveView(activity);
 
