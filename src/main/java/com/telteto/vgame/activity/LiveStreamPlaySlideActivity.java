@@ -1429,7 +1429,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         });
     }
 
-    public static String getAllHint(LiveStreamPlaySlideActivity activity) {
+    public static String getGift231Description(LiveStreamPlaySlideActivity activity) {
         return activity.gift231Description;
     }
 
@@ -12425,7 +12425,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static void setRoomRole(LiveStreamPlaySlideActivity activity, int role) { activity.typeWelcomeUse = role; }
     public static void setPkUserId2Block(LiveStreamPlaySlideActivity activity, String state) { activity.blockedState = state; }
     public static void setBlockedMe(LiveStreamPlaySlideActivity activity, String state) { activity.blockedMe = state; }
-    public static void setWatchId(LiveStreamPlaySlideActivity activity, String text) { activity.gift231Description = text; }
+    public static void setGift231Description(LiveStreamPlaySlideActivity activity, String text) { activity.gift231Description = text; }
     public static void setPkVisible(LiveStreamPlaySlideActivity activity, boolean visible) { activity.isGameShown = visible; }
     public static void handleNetworkRecovered(LiveStreamPlaySlideActivity activity, String from) { activity.onNetworkRecovered(from); }
     public static void showPkReward(LiveStreamPlaySlideActivity activity, String dataJson) { activity.showRewardDialog(dataJson); }
@@ -12492,11 +12492,11 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         return activity.checkRunnable;
     }
 
-    public static void setStreamUrl(LiveStreamPlaySlideActivity activity, String value) {
+    public static void setGift511Description(LiveStreamPlaySlideActivity activity, String value) {
         activity.gift511Description = value;
     }
 
-    public static void setPkUserId(LiveStreamPlaySlideActivity activity, String value) {
+    public static void setGift230Description(LiveStreamPlaySlideActivity activity, String value) {
         activity.gift230Description = value;
     }
 

@@ -220,9 +220,9 @@ public class RoomEnterTask extends TimerTask {
         // Only "th" gets the Thai system message; every other language gets the English one.
         String systemMessage = TextUtils.equals("th", LiveStreamPlaySlideActivity.getAppPrefs(activity).getLanguageVgame()) ? bean.getData().getConflive().getMessage_system_th() : bean.getData().getConflive().getMessage_system_en();
 
-        LiveStreamPlaySlideActivity.setPkUserId(activity, bean.getData().getGift_230_description());
-        LiveStreamPlaySlideActivity.setWatchId(activity, bean.getData().getGift_231_description());
-        LiveStreamPlaySlideActivity.setStreamUrl(activity, bean.getData().getGift_511_description());
+        LiveStreamPlaySlideActivity.setGift230Description(activity, bean.getData().getGift_230_description());
+        LiveStreamPlaySlideActivity.setGift231Description(activity, bean.getData().getGift_231_description());
+        LiveStreamPlaySlideActivity.setGift511Description(activity, bean.getData().getGift_511_description());
 
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setRoomInfo(bean.getData().getGift_230_description(), bean.getData().getGift_231_description());
 
