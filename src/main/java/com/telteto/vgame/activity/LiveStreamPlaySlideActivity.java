@@ -4009,7 +4009,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         return act.seatNo;
     }
 
-    public static void setPkUserId3(LiveStreamPlaySlideActivity act, String v) {
+    public static void setMatchId(LiveStreamPlaySlideActivity act, String v) {
         act.matchId = v;
     }
 
@@ -4326,7 +4326,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         // non-empty id.
                         if (jSONObject2.has("match_id")) {
                             String matchId = jSONObject2.getString("match_id");
-                            LiveStreamPlaySlideActivity.setPkUserId3(LiveStreamPlaySlideActivity.this, matchId);
+                            LiveStreamPlaySlideActivity.setMatchId(LiveStreamPlaySlideActivity.this, matchId);
 
                             if (!matchId.isEmpty()) {
                                 if (LiveStreamPlaySlideActivity.getGiftDialog(LiveStreamPlaySlideActivity.this) != null) {
@@ -4369,7 +4369,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     } catch (Exception e2) {
                         Logger.log("startVideoPKRoom pk JSONException " + e2 + " | " + vjListData2.getData_match());
                         LiveStreamPlaySlideActivity.this.binding.itemLiveViewStreamWatch.frameRv.setVisibility(View.GONE);
-                        LiveStreamPlaySlideActivity.setPkUserId3(LiveStreamPlaySlideActivity.this, "");
+                        LiveStreamPlaySlideActivity.setMatchId(LiveStreamPlaySlideActivity.this, "");
                     }
 
                     ((LiveContentFragment) LiveStreamPlaySlideActivity.getPagerItems(LiveStreamPlaySlideActivity.this).get(LiveStreamPlaySlideActivity.this.currentPosition)).pinExtra = vjListData4.getTeam();
