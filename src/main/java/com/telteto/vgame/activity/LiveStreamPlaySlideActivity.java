@@ -5913,7 +5913,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 resetLiveState(LiveStreamPlaySlideActivity.this);
                 // The jr values are forwarded only for action type "8", only when both are
                 // present, and only when the receiver is this room's other id.
-                if (TextUtils.equals(getSendGiftModel(LiveStreamPlaySlideActivity.this).getAction_type(), "8") && getSendGiftModel(LiveStreamPlaySlideActivity.this).getJr_point() != null && getSendGiftModel(LiveStreamPlaySlideActivity.this).getJr_receive_all() != null && TextUtils.equals(getSendGiftModel(LiveStreamPlaySlideActivity.this).getUser_id_receiver(), getOtherId(LiveStreamPlaySlideActivity.this))) {
+                if (TextUtils.equals(getSendGiftModel(LiveStreamPlaySlideActivity.this).getAction_type(), "8") && getSendGiftModel(LiveStreamPlaySlideActivity.this).getJr_point() != null && getSendGiftModel(LiveStreamPlaySlideActivity.this).getJr_receive_all() != null && TextUtils.equals(getSendGiftModel(LiveStreamPlaySlideActivity.this).getUser_id_receiver(), getOpponentId(LiveStreamPlaySlideActivity.this))) {
                     sendPageMessage(getSendGiftModel(LiveStreamPlaySlideActivity.this).getJr_point(), getSendGiftModel(LiveStreamPlaySlideActivity.this).getJr_receive_all());
                 }
                 if (TextUtils.equals(getSendGiftModel(LiveStreamPlaySlideActivity.this).getIsCartoon(), "3")) {
@@ -5927,8 +5927,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 Logger.log("sendBean targetGiftId = " + getTargetGiftId(LiveStreamPlaySlideActivity.this));
                 Logger.log("sendBean targetGiftId2 = " + getTargetGiftId2(LiveStreamPlaySlideActivity.this));
                 Logger.log("sendBean targetGiftId3 = " + getTargetGiftId3(LiveStreamPlaySlideActivity.this));
-                Logger.log("sendBean mOtherUid = " + getOtherUid(LiveStreamPlaySlideActivity.this));
-                Logger.log("sendBean mOtherID = " + getOtherId(LiveStreamPlaySlideActivity.this));
+                Logger.log("sendBean mOtherUid = " + getOpponentId(LiveStreamPlaySlideActivity.this));
+                Logger.log("sendBean mOtherID = " + getOpponentId(LiveStreamPlaySlideActivity.this));
                 Logger.log("sendBean sendBean.getUser_id_receiver() = " + getSendGiftModel(LiveStreamPlaySlideActivity.this).getUser_id_receiver());
                 Logger.log("sendBean sendBean.getUser_id() = " + getSendGiftModel(LiveStreamPlaySlideActivity.this).getUser_id());
 
@@ -5936,15 +5936,15 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 // raises both counters and calls updateTargetProgress twice. A counter grows by
                 // gift_number, for example 5 + 3 = 8.
                 if (TextUtils.equals(getSendGiftModel(LiveStreamPlaySlideActivity.this).getIs_target_gift(), "1")) {
-                    if (TextUtils.equals(getSendGiftModel(LiveStreamPlaySlideActivity.this).getGift_id(), getTargetGiftId(LiveStreamPlaySlideActivity.this)) && TextUtils.equals(getSendGiftModel(LiveStreamPlaySlideActivity.this).getUser_id_receiver(), getOtherId(LiveStreamPlaySlideActivity.this))) {
+                    if (TextUtils.equals(getSendGiftModel(LiveStreamPlaySlideActivity.this).getGift_id(), getTargetGiftId(LiveStreamPlaySlideActivity.this)) && TextUtils.equals(getSendGiftModel(LiveStreamPlaySlideActivity.this).getUser_id_receiver(), getOpponentId(LiveStreamPlaySlideActivity.this))) {
                         setTargetCount1(LiveStreamPlaySlideActivity.this, getTargetCount1(LiveStreamPlaySlideActivity.this) + getSendGiftModel(LiveStreamPlaySlideActivity.this).getGift_number());
                         updateTargetProgress(getSendGiftModel(LiveStreamPlaySlideActivity.this).getGift_number(), getSendGiftModel(LiveStreamPlaySlideActivity.this).getGift_id(), getSendGiftModel(LiveStreamPlaySlideActivity.this).getUser_id());
                     }
-                    if (TextUtils.equals(getSendGiftModel(LiveStreamPlaySlideActivity.this).getGift_id(), getTargetGiftId2(LiveStreamPlaySlideActivity.this)) && TextUtils.equals(getSendGiftModel(LiveStreamPlaySlideActivity.this).getUser_id_receiver(), getOtherId(LiveStreamPlaySlideActivity.this))) {
+                    if (TextUtils.equals(getSendGiftModel(LiveStreamPlaySlideActivity.this).getGift_id(), getTargetGiftId2(LiveStreamPlaySlideActivity.this)) && TextUtils.equals(getSendGiftModel(LiveStreamPlaySlideActivity.this).getUser_id_receiver(), getOpponentId(LiveStreamPlaySlideActivity.this))) {
                         setTargetCount2(LiveStreamPlaySlideActivity.this, getTargetCount2(LiveStreamPlaySlideActivity.this) + getSendGiftModel(LiveStreamPlaySlideActivity.this).getGift_number());
                         updateTargetProgress(getSendGiftModel(LiveStreamPlaySlideActivity.this).getGift_number(), getSendGiftModel(LiveStreamPlaySlideActivity.this).getGift_id(), getSendGiftModel(LiveStreamPlaySlideActivity.this).getUser_id());
                     }
-                    if (TextUtils.equals(getSendGiftModel(LiveStreamPlaySlideActivity.this).getGift_id(), getTargetGiftId3(LiveStreamPlaySlideActivity.this)) && TextUtils.equals(getSendGiftModel(LiveStreamPlaySlideActivity.this).getUser_id_receiver(), getOtherId(LiveStreamPlaySlideActivity.this))) {
+                    if (TextUtils.equals(getSendGiftModel(LiveStreamPlaySlideActivity.this).getGift_id(), getTargetGiftId3(LiveStreamPlaySlideActivity.this)) && TextUtils.equals(getSendGiftModel(LiveStreamPlaySlideActivity.this).getUser_id_receiver(), getOpponentId(LiveStreamPlaySlideActivity.this))) {
                         setTargetCount3(LiveStreamPlaySlideActivity.this, getTargetCount3(LiveStreamPlaySlideActivity.this) + getSendGiftModel(LiveStreamPlaySlideActivity.this).getGift_number());
                         updateTargetProgress(getSendGiftModel(LiveStreamPlaySlideActivity.this).getGift_number(), getSendGiftModel(LiveStreamPlaySlideActivity.this).getGift_id(), getSendGiftModel(LiveStreamPlaySlideActivity.this).getUser_id());
                     }
@@ -10580,7 +10580,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     }
 
                     setPkId(LiveStreamPlaySlideActivity.this, "");
-                    setOthId(LiveStreamPlaySlideActivity.this, "");
+                    setOpponentId(LiveStreamPlaySlideActivity.this, "");
                     setPkPartnerUserId(LiveStreamPlaySlideActivity.this, "");
                     if (getPkDialog(LiveStreamPlaySlideActivity.this) != null) {
                         getPkDialog(LiveStreamPlaySlideActivity.this).dismiss();
@@ -12399,9 +12399,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static void setTargetCount1(LiveStreamPlaySlideActivity activity, int value) { activity.firstCount = value; }
     public static int getTargetCount2(LiveStreamPlaySlideActivity activity) { return activity.targetCount2; }
     public static int getTargetCount3(LiveStreamPlaySlideActivity activity) { return activity.targetCount3; }
-    public static String getOtherUid(LiveStreamPlaySlideActivity activity) { return activity.opponentId; }
-    public static String getOtherId(LiveStreamPlaySlideActivity activity) { return activity.opponentId; }
-    public static void setOthId(LiveStreamPlaySlideActivity activity, String id) { activity.opponentId = id; }
+    public static String getOpponentId(LiveStreamPlaySlideActivity activity) { return activity.opponentId; }
+    public static void setOpponentId(LiveStreamPlaySlideActivity activity, String id) { activity.opponentId = id; }
     public static void setRoundId(LiveStreamPlaySlideActivity activity, String roundId) { activity.pkRoundId = roundId; }
     public static void setPkRoomId(LiveStreamPlaySlideActivity activity, String roomId) { activity.pkRoomId = roomId; }
     public static void setPkPresenter(LiveStreamPlaySlideActivity activity, ChatPresenter presenter) { activity.chatInputPanel = presenter; }
