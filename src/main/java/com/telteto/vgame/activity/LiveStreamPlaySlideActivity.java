@@ -9627,7 +9627,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     @Override
                     public void run() {
                         showTargetGiftDialog(userJoinRoomBean.getData().getTarget_title(),
-                                userJoinRoomBean.getData().getData_Target(), targetGiftParamOf(LiveStreamPlaySlideActivity
+                                userJoinRoomBean.getData().getData_Target(), getTargetGiftId(LiveStreamPlaySlideActivity
                                         .this), user_logo);
                     }
                 }, 500L);
@@ -12430,7 +12430,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static void showPkReward(LiveStreamPlaySlideActivity activity, String dataJson) { activity.showRewardDialog(dataJson); }
     public static void setComboCount(LiveStreamPlaySlideActivity activity, int count) { activity.likeSendCount = count; }
     public static void replayStream(LiveStreamPlaySlideActivity activity, String url) { activity.startPlayback(url); }
-    public static String targetGiftParamOf(LiveStreamPlaySlideActivity activity) { return activity.giftIdA; }
     public static void handlePositionChanged(LiveStreamPlaySlideActivity activity, int event) { activity.lastPlayerEvent = event; }
     public static void applyPlayState(LiveStreamPlaySlideActivity activity, boolean micOn) { activity.isMicOn = micOn; }
     public static void updateBonusEndTime(LiveStreamPlaySlideActivity activity, int count) { activity.bonusCount = count; }
