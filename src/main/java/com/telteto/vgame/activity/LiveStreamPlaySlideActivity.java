@@ -11930,8 +11930,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
                 // A heart event is emitted only once the count reaches 5 or more. For example, a
                 // count of 3 sends nothing when the timer finishes.
-                if (getPageIndex(LiveStreamPlaySlideActivity.this) >= 5) {
-                    SocketManager.INSTANCE.emitLiveSendHeart(String.valueOf(getPageIndex(LiveStreamPlaySlideActivity.this)));
+                if (getLikeSendCount(LiveStreamPlaySlideActivity.this) >= 5) {
+                    SocketManager.INSTANCE.emitLiveSendHeart(String.valueOf(getLikeSendCount(LiveStreamPlaySlideActivity.this)));
                 }
 
             }
@@ -11947,7 +11947,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     // restarting.
                     countDownTimer.cancel();
                     getLiveChatManager(LiveStreamPlaySlideActivity.this).spawnHeart();
-                    setComboCount(LiveStreamPlaySlideActivity.this, getPageIndex(LiveStreamPlaySlideActivity.this) + 1);
+                    setLikeSendCount(LiveStreamPlaySlideActivity.this, getLikeSendCount(LiveStreamPlaySlideActivity.this) + 1);
                     countDownTimer.start();
                 } else {
                     countDownTimer.cancel();
@@ -12416,7 +12416,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static void setBlocked(LiveStreamPlaySlideActivity activity, boolean blocked) { activity.isBlocked = blocked; }
     public static void setStartTime(LiveStreamPlaySlideActivity activity, long time) { activity.lastActionTime = time; }
     public static long getPlayDuration(LiveStreamPlaySlideActivity activity) { return activity.lastActionTime; }
-    public static int getPageIndex(LiveStreamPlaySlideActivity activity) { return activity.likeSendCount; }
+    public static int getLikeSendCount(LiveStreamPlaySlideActivity activity) { return activity.likeSendCount; }
     public static String getPlayUrl(LiveStreamPlaySlideActivity activity) { return activity.playUrl; }
     public static String getFollowStatus(LiveStreamPlaySlideActivity activity) { return activity.followStatus; }
     public static String getUserNickname(LiveStreamPlaySlideActivity activity) { return activity.nickname; }
@@ -12428,7 +12428,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static void setPkVisible(LiveStreamPlaySlideActivity activity, boolean visible) { activity.isGameShown = visible; }
     public static void handleNetworkRecovered(LiveStreamPlaySlideActivity activity, String from) { activity.onNetworkRecovered(from); }
     public static void showPkReward(LiveStreamPlaySlideActivity activity, String dataJson) { activity.showRewardDialog(dataJson); }
-    public static void setComboCount(LiveStreamPlaySlideActivity activity, int count) { activity.likeSendCount = count; }
+    public static void setLikeSendCount(LiveStreamPlaySlideActivity activity, int count) { activity.likeSendCount = count; }
     public static void replayStream(LiveStreamPlaySlideActivity activity, String url) { activity.startPlayback(url); }
     public static void handlePositionChanged(LiveStreamPlaySlideActivity activity, int event) { activity.lastPlayerEvent = event; }
     public static void applyPlayState(LiveStreamPlaySlideActivity activity, boolean micOn) { activity.isMicOn = micOn; }
