@@ -11801,7 +11801,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             setBlocked(LiveStreamPlaySlideActivity.this, true);
-                            setStartTime(LiveStreamPlaySlideActivity.this, System.currentTimeMillis());
+                            setLastActionTime(LiveStreamPlaySlideActivity.this, System.currentTimeMillis());
                             if (isWatching(LiveStreamPlaySlideActivity.this) && !isNetLost(LiveStreamPlaySlideActivity.this)) {
                                 if (hintLayout.getVisibility() != View.VISIBLE) {
 
@@ -11818,7 +11818,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                             setBlocked(LiveStreamPlaySlideActivity.this, false);
                             getMainHandler(LiveStreamPlaySlideActivity.this).removeCallbacks(getPendingRunnable(LiveStreamPlaySlideActivity.this));
                             // A short tap sends a single gift
-                            if (System.currentTimeMillis() - getPlayDuration(LiveStreamPlaySlideActivity.this) < delay) {
+                            if (System.currentTimeMillis() - getLastActionTime(LiveStreamPlaySlideActivity.this) < delay) {
                                 touchView.startAnimation(AnimationUtils.loadAnimation(getContext(LiveStreamPlaySlideActivity.this), R.anim.zoom_in_gift));
 
                                 // While the network is lost, no gift is sent. The PK state is
@@ -12414,8 +12414,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static void setUiSubType(LiveStreamPlaySlideActivity activity, String type) { activity.uiSubType = type; }
     public static void setMainUrl(LiveStreamPlaySlideActivity activity, String url) { activity.baseUrl = url; }
     public static void setBlocked(LiveStreamPlaySlideActivity activity, boolean blocked) { activity.isBlocked = blocked; }
-    public static void setStartTime(LiveStreamPlaySlideActivity activity, long time) { activity.lastActionTime = time; }
-    public static long getPlayDuration(LiveStreamPlaySlideActivity activity) { return activity.lastActionTime; }
+    public static void setLastActionTime(LiveStreamPlaySlideActivity activity, long time) { activity.lastActionTime = time; }
+    public static long getLastActionTime(LiveStreamPlaySlideActivity activity) { return activity.lastActionTime; }
     public static int getLikeSendCount(LiveStreamPlaySlideActivity activity) { return activity.likeSendCount; }
     public static String getPlayUrl(LiveStreamPlaySlideActivity activity) { return activity.playUrl; }
     public static String getFollowStatus(LiveStreamPlaySlideActivity activity) { return activity.followStatus; }
