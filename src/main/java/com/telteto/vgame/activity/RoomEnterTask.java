@@ -140,7 +140,7 @@ public class RoomEnterTask extends TimerTask {
         // When c() yields null, the room role keeps its previous value.
         Pair<Number, String> welcomeUse = AppUtils.parseLocalizedNumber(bean.getData().getType_welcome_use());
         if (welcomeUse.getFirst() != null) {
-            LiveStreamPlaySlideActivity.setRoomRole(activity, ((Number) welcomeUse.getFirst()).intValue());
+            LiveStreamPlaySlideActivity.setTypeWelcomeUse(activity, ((Number) welcomeUse.getFirst()).intValue());
         }
         // This join condition matches the welcome condition further down, so the socket join and
         // the socket welcome happen together.
