@@ -12422,7 +12422,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static String getUserNickname(LiveStreamPlaySlideActivity activity) { return activity.nickname; }
     public static String getRoomTitleDummy(LiveStreamPlaySlideActivity activity) { return activity.publicRtmp; }
     public static void setTypeWelcomeUse(LiveStreamPlaySlideActivity activity, int role) { activity.typeWelcomeUse = role; }
-    public static void setPkUserId2Block(LiveStreamPlaySlideActivity activity, String state) { activity.blockedState = state; }
+    public static void setBlockedState(LiveStreamPlaySlideActivity activity, String state) { activity.blockedState = state; }
     public static void setBlockedMe(LiveStreamPlaySlideActivity activity, String state) { activity.blockedMe = state; }
     public static void setGift231Description(LiveStreamPlaySlideActivity activity, String text) { activity.gift231Description = text; }
     public static void setPkVisible(LiveStreamPlaySlideActivity activity, boolean visible) { activity.isGameShown = visible; }

@@ -171,7 +171,7 @@ public class RoomEnterTask extends TimerTask {
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).updateFollowState(bean.getData().getStatus_follow(), bean.getData().getJson_data().getUser_id());
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).showContentView();
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).resetHeaderState();
-        LiveStreamPlaySlideActivity.setPkUserId2Block(activity, bean.getData().getIs_block());
+        LiveStreamPlaySlideActivity.setBlockedState(activity, bean.getData().getIs_block());
         LiveStreamPlaySlideActivity.setBlockedMe(activity, bean.getData().getIs_block_me());
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setOwnerLogo(LiveStreamPlaySlideActivity.getOwnerLogo(activity));
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setOwnerName(LiveStreamPlaySlideActivity.getLiveUserName(activity));
