@@ -12420,7 +12420,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static String getPlayUrl(LiveStreamPlaySlideActivity activity) { return activity.playUrl; }
     public static String getFollowStatus(LiveStreamPlaySlideActivity activity) { return activity.followStatus; }
     public static String getUserNickname(LiveStreamPlaySlideActivity activity) { return activity.nickname; }
-    public static String getRoomTitleDummy(LiveStreamPlaySlideActivity activity) { return activity.publicRtmp; }
+    public static String getPublicRtmp(LiveStreamPlaySlideActivity activity) { return activity.publicRtmp; }
     public static void setTypeWelcomeUse(LiveStreamPlaySlideActivity activity, int role) { activity.typeWelcomeUse = role; }
     public static void setBlockedState(LiveStreamPlaySlideActivity activity, String state) { activity.blockedState = state; }
     public static void setBlockedMe(LiveStreamPlaySlideActivity activity, String state) { activity.blockedMe = state; }

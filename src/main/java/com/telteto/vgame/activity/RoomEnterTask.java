@@ -178,7 +178,7 @@ public class RoomEnterTask extends TimerTask {
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setDataList(LiveStreamPlaySlideActivity.getSeatList(activity));
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).updateShopEntry("0");
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setRoomId(LiveStreamPlaySlideActivity.getRoomId(activity));
-        LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setRtmpUrl(LiveStreamPlaySlideActivity.getRoomTitleDummy(activity));
+        LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setRtmpUrl(LiveStreamPlaySlideActivity.getPublicRtmp(activity));
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setSubtitle(LiveStreamPlaySlideActivity.getRoomType(activity));
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).setStoreOpen(bean.getData().getIs_store_open(), true);
         LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).showPinShop("");
