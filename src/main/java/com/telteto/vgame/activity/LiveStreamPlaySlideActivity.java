@@ -12425,7 +12425,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static void setBlockedState(LiveStreamPlaySlideActivity activity, String state) { activity.blockedState = state; }
     public static void setBlockedMe(LiveStreamPlaySlideActivity activity, String state) { activity.blockedMe = state; }
     public static void setGift231Description(LiveStreamPlaySlideActivity activity, String text) { activity.gift231Description = text; }
-    public static void setPkVisible(LiveStreamPlaySlideActivity activity, boolean visible) { activity.isGameShown = visible; }
+    public static void setGameShown(LiveStreamPlaySlideActivity activity, boolean visible) { activity.isGameShown = visible; }
     public static void handleNetworkRecovered(LiveStreamPlaySlideActivity activity, String from) { activity.onNetworkRecovered(from); }
     public static void showPkReward(LiveStreamPlaySlideActivity activity, String dataJson) { activity.showRewardDialog(dataJson); }
     public static void setLikeSendCount(LiveStreamPlaySlideActivity activity, int count) { activity.likeSendCount = count; }

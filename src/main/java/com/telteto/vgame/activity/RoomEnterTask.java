@@ -73,7 +73,7 @@ public class RoomEnterTask extends TimerTask {
         if (LiveStreamPlaySlideActivity.getPagerItems(activity).get(activity.currentPosition).onMenuBackPressed(activity.binding.itemLiveViewStreamWatch.menuWebView, activity.binding.itemLiveViewStreamWatch.menuLayout)) {
             activity.restoreGameFullPushView();
 
-            LiveStreamPlaySlideActivity.setPkVisible(activity, true);
+            LiveStreamPlaySlideActivity.setGameShown(activity, true);
 
             LiveStreamPlaySlideActivity.getLiveDialog(activity).show(activity.getSupportFragmentManager(), "gameDialog");
         } else {
