@@ -2914,7 +2914,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 if ((TextUtils.equals(gift.getOrder_item_no(), "")
                         || !TextUtils.equals(gift.getAction_type(), "1")
                         || !isPkInProgress(LiveStreamPlaySlideActivity.this))
-                        && isSocketReady(LiveStreamPlaySlideActivity.this)) {
+                        && isRoomConnected(LiveStreamPlaySlideActivity.this)) {
                     // While the network is lost, the page shows the freeze state with the amount
                     // instead of advancing the gift progress.
                     if (!isNetLost(LiveStreamPlaySlideActivity.this)) {
@@ -7874,7 +7874,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     if ((TextUtils.equals(moreGiftBean.getOrder_item_no(), "")
                             || !TextUtils.equals(moreGiftBean.getAction_type(), "1")
                             || !isPkInProgress(LiveStreamPlaySlideActivity.this))
-                            && isSocketReady(LiveStreamPlaySlideActivity.this)) {
+                            && isRoomConnected(LiveStreamPlaySlideActivity.this)) {
                         ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).updateGiftProgress(moreGiftBean, money);
 
                         showGiftPanel(LiveStreamPlaySlideActivity.this, ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.itemGiftListTime.frameLayout, ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.autoFrame, moreGiftBean, false, true, money, false);
@@ -12385,7 +12385,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static void setStateCode(LiveStreamPlaySlideActivity activity, int state) { activity.stateCode = state; }
     public static CountDownTimer getSendGiftTimer(LiveStreamPlaySlideActivity activity) { return activity.sendGiftTimer; }
     public static void setSendGiftTimer(LiveStreamPlaySlideActivity activity, CountDownTimer timer) { activity.sendGiftTimer = timer; }
-    public static boolean isSocketReady(LiveStreamPlaySlideActivity activity) { return activity.roomConnected; }
+    public static boolean isRoomConnected(LiveStreamPlaySlideActivity activity) { return activity.roomConnected; }
     public static boolean isShowGift(LiveStreamPlaySlideActivity activity) { return activity.giftShowEnabled; }
     public static boolean isLivePaused(LiveStreamPlaySlideActivity activity) { return activity.isLivePaused; }
     public static boolean isChatEnabled(LiveStreamPlaySlideActivity activity) { return activity.isPendingJoin; }
