@@ -5243,10 +5243,10 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         getSendGiftModel(LiveStreamPlaySlideActivity.this).setUser_name(user_name);
                         handleUnlockGift(LiveStreamPlaySlideActivity.this);
 
-                        Logger.log("onLiveUnLockRoom isShowGift : " + isShowGift(LiveStreamPlaySlideActivity.this) + " current : " + currentPosition);
+                        Logger.log("onLiveUnLockRoom isShowGift : " + isGiftShowEnabled(LiveStreamPlaySlideActivity.this) + " current : " + currentPosition);
                         // The gift is drawn on the page at currentPosition. An index outside the
                         // pager items throws, and the catch below logs it.
-                        if (isShowGift(LiveStreamPlaySlideActivity.this)) {
+                        if (isGiftShowEnabled(LiveStreamPlaySlideActivity.this)) {
                             ((LiveContentFragment) getPagerItems(LiveStreamPlaySlideActivity.this).get(currentPosition)).binding.llgiftcontent.showGift(getSendGiftModel(LiveStreamPlaySlideActivity.this));
                         }
                     }
@@ -12386,7 +12386,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static CountDownTimer getSendGiftTimer(LiveStreamPlaySlideActivity activity) { return activity.sendGiftTimer; }
     public static void setSendGiftTimer(LiveStreamPlaySlideActivity activity, CountDownTimer timer) { activity.sendGiftTimer = timer; }
     public static boolean isRoomConnected(LiveStreamPlaySlideActivity activity) { return activity.roomConnected; }
-    public static boolean isShowGift(LiveStreamPlaySlideActivity activity) { return activity.giftShowEnabled; }
+    public static boolean isGiftShowEnabled(LiveStreamPlaySlideActivity activity) { return activity.giftShowEnabled; }
     public static boolean isLivePaused(LiveStreamPlaySlideActivity activity) { return activity.isLivePaused; }
     public static boolean isChatEnabled(LiveStreamPlaySlideActivity activity) { return activity.isPendingJoin; }
     public static boolean isWatching(LiveStreamPlaySlideActivity activity) { return activity.isPlaying; }
