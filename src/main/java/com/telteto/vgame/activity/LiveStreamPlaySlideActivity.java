@@ -10599,7 +10599,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                     try {
                         setRoomId(LiveStreamPlaySlideActivity.this,
                                 ((MoreLiveBean.DataBean) getDataModels(LiveStreamPlaySlideActivity.this).get(currentPosition)).getRoom_id());
-                        setSmallPic(LiveStreamPlaySlideActivity.this,
+                        setCoverUrl(LiveStreamPlaySlideActivity.this,
                                 ((MoreLiveBean.DataBean) getDataModels(LiveStreamPlaySlideActivity.this).get(currentPosition)).getSmallpic());
                         setAnchorId(LiveStreamPlaySlideActivity.this,
                                 ((MoreLiveBean.DataBean) getDataModels(LiveStreamPlaySlideActivity.this).get(currentPosition)).getIdx());
@@ -12408,7 +12408,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static void setPendingRunnable(LiveStreamPlaySlideActivity activity, Runnable runnable) { activity.pendingRunnable = runnable; }
     public static void setAudioStatus(LiveStreamPlaySlideActivity activity, boolean enabled) { activity.audioEnabled = enabled; }
     public static void setAutoPlay(LiveStreamPlaySlideActivity activity, boolean autoPlay) { activity.isAutoPlay = autoPlay; }
-    public static void setSmallPic(LiveStreamPlaySlideActivity activity, String url) { activity.coverUrl = url; }
+    public static void setCoverUrl(LiveStreamPlaySlideActivity activity, String url) { activity.coverUrl = url; }
     public static void setAnchorNickname(LiveStreamPlaySlideActivity activity, String name) { activity.anchorNickname = name; }
     public static String getUiSubType(LiveStreamPlaySlideActivity activity) { return activity.uiSubType; }
     public static void setUiSubType(LiveStreamPlaySlideActivity activity, String type) { activity.uiSubType = type; }
