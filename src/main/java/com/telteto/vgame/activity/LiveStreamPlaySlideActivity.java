@@ -2814,10 +2814,10 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         giftDialog = GiftLiveDialogFragment2.newInstance(mContext, liveUserId);
         giftDialog.setUserInfo(liveUserId, liveUserName);
         giftDialog.setApiPrefix(baseUrl);
-        // A null giftIdA also passes this check. Once it passes, targets 2 and 3 are added
+        // A null targetGiftId also passes this check. Once it passes, targets 2 and 3 are added
         // even when they are empty or null.
-        if (!"".equals(giftIdA)) {
-            giftDialog.addTargetId(giftIdA);
+        if (!"".equals(targetGiftId)) {
+            giftDialog.addTargetId(targetGiftId);
             giftDialog.addTargetId(targetGiftId2);
             giftDialog.addTargetId(targetGiftId3);
         }
@@ -4027,7 +4027,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public boolean isPkMode2;
 
-    public String giftIdA;
+    public String targetGiftId;
 
     /**
      * Handles a PK result message. It shows both sides' results and rewards, then runs a
@@ -4203,8 +4203,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         binding.itemLiveViewStreamWatch.userInfoLayout.setOnClickListener(view -> activity.showUserDetail(data, view));
     }
 
-    public static void setGiftIdA(LiveStreamPlaySlideActivity activity, String giftId) {
-        activity.giftIdA = giftId;
+    public static void setTargetGiftId(LiveStreamPlaySlideActivity activity, String giftId) {
+        activity.targetGiftId = giftId;
     }
 
 
@@ -6851,7 +6851,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
         // A gift id that matches any of these three fields is flagged as a target gift. anchorName
         // is set to the same "1"/"0" flag.
-        if (giftIdA.equals(bean.getGift_id()) || targetGiftId2.equals(bean.getGift_id())
+        if (targetGiftId.equals(bean.getGift_id()) || targetGiftId2.equals(bean.getGift_id())
                 || targetGiftId3.equals(bean.getGift_id())) {
             params.put("is_gift_target", "1");
             anchorName = "1";
@@ -9589,7 +9589,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             Logger.log("ChatRcWelcome : setJoinRoom typeWelcomeUse " + gameType);
             rankLimit = userJoinRoomBean.getData().is_heart_open();
             // targetCount3b is reset and then summed over every target entry. Entry 0 fills
-            // giftIdA, giftTotal and likeCount, and entry 1 fills targetGiftId2, coinTotal and
+            // targetGiftId, giftTotal and likeCount, and entry 1 fills targetGiftId2, coinTotal and
             // errorCount2. Entries 2 and later all write the same third set of fields, so the last
             // one wins. For target_qty 10, 20, 5 the result is targetCount3b 35, likeCount 10,
             // errorCount2 20 and followCount 5.
@@ -9597,7 +9597,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             if (userJoinRoomBean.getData().getData_Target() != null && userJoinRoomBean.getData().getData_Target().size() > 0) {
                 for (int i = 0; i < userJoinRoomBean.getData().getData_Target().size(); ++i) {
                     if (i == 0) {
-                        this.giftIdA = userJoinRoomBean.getData().getData_Target().get(i).getGift_id();
+                        this.targetGiftId = userJoinRoomBean.getData().getData_Target().get(i).getGift_id();
                         // Integer.parseInt throws NumberFormatException for a null or non-numeric
                         // target_qty. That aborts the rest of the join handling, including the
                         // socket join and the flags set near the end.
@@ -9618,7 +9618,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         this.followCount = Integer.parseInt(userJoinRoomBean.getData().getData_Target().get(i).getTarget_qty());
                     }
                 }
-                Logger.log("live_join_room _ " + this.giftIdA);
+                Logger.log("live_join_room _ " + this.targetGiftId);
                 Logger.log("live_join_room _ " + this.targetGiftId2);
                 Logger.log("live_join_room _ " + this.targetGiftId3);
                 // The target gift dialog opens 500 ms later with the target list from this
@@ -12392,7 +12392,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static boolean isWatching(LiveStreamPlaySlideActivity activity) { return activity.isPlaying; }
     public static boolean isPkMode(LiveStreamPlaySlideActivity activity) { return activity.isPkMode; }
     public static String getPkAnchorId(LiveStreamPlaySlideActivity activity) { return activity.pkAnchorId; }
-    public static String getTargetGiftId(LiveStreamPlaySlideActivity activity) { return activity.giftIdA; }
+    public static String getTargetGiftId(LiveStreamPlaySlideActivity activity) { return activity.targetGiftId; }
     public static String getTargetGiftId2(LiveStreamPlaySlideActivity activity) { return activity.targetGiftId2; }
     public static String getTargetGiftId3(LiveStreamPlaySlideActivity activity) { return activity.targetGiftId3; }
     public static int getTargetCount1(LiveStreamPlaySlideActivity activity) { return activity.firstCount; }
