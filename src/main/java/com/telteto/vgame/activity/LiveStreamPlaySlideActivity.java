@@ -11747,7 +11747,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
                     // The repeat loop ends, and is not reposted, when neither isWatching nor
                     // isNetLost holds.
-                    if (!isWatching(LiveStreamPlaySlideActivity.this) && !isNetLost(LiveStreamPlaySlideActivity.this)) {
+                    if (!isPlaying(LiveStreamPlaySlideActivity.this) && !isNetLost(LiveStreamPlaySlideActivity.this)) {
                         return;
                     }
 
@@ -11786,7 +11786,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 delayedRunnable = new Runnable() {
                     @Override
                     public void run() {
-                        if (!isWatching(LiveStreamPlaySlideActivity.this) && !isNetLost(LiveStreamPlaySlideActivity.this)) {
+                        if (!isPlaying(LiveStreamPlaySlideActivity.this) && !isNetLost(LiveStreamPlaySlideActivity.this)) {
                             hintLayout.setVisibility(View.GONE);
 
                         }
@@ -11802,7 +11802,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                         case MotionEvent.ACTION_DOWN:
                             setBlocked(LiveStreamPlaySlideActivity.this, true);
                             setLastActionTime(LiveStreamPlaySlideActivity.this, System.currentTimeMillis());
-                            if (isWatching(LiveStreamPlaySlideActivity.this) && !isNetLost(LiveStreamPlaySlideActivity.this)) {
+                            if (isPlaying(LiveStreamPlaySlideActivity.this) && !isNetLost(LiveStreamPlaySlideActivity.this)) {
                                 if (hintLayout.getVisibility() != View.VISIBLE) {
 
                                     hintLayout.setVisibility(View.VISIBLE);
@@ -12389,7 +12389,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static boolean isGiftShowEnabled(LiveStreamPlaySlideActivity activity) { return activity.giftShowEnabled; }
     public static boolean isLivePaused(LiveStreamPlaySlideActivity activity) { return activity.isLivePaused; }
     public static boolean isChatEnabled(LiveStreamPlaySlideActivity activity) { return activity.isPendingJoin; }
-    public static boolean isWatching(LiveStreamPlaySlideActivity activity) { return activity.isPlaying; }
+    public static boolean isPlaying(LiveStreamPlaySlideActivity activity) { return activity.isPlaying; }
     public static boolean isPkMode(LiveStreamPlaySlideActivity activity) { return activity.isPkMode; }
     public static String getPkAnchorId(LiveStreamPlaySlideActivity activity) { return activity.pkAnchorId; }
     public static String getTargetGiftId(LiveStreamPlaySlideActivity activity) { return activity.targetGiftId; }
