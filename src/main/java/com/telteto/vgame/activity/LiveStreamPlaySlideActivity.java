@@ -7796,7 +7796,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
             giftPanel = new TargetGiftLiveDialogFragment();
             giftPanel.setArguments(getRoomId(this), userIdLive, roomId, "content", giftType, getLiveUserId(this), movieId, getApiBaseUrl(this));
-            giftPanel.setPkId(getRankText(this), getPkRoundId(this));
+            giftPanel.setPkId(getPkId(this), getPkRoundId(this));
 
             getGiftDialog(this).setLoadNew(true);
             giftPanel.setMatchId(getAnchorAvatar(this));
@@ -12533,7 +12533,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     public static String getCurrentUserId(LiveStreamPlaySlideActivity activity) { return com.telteto.vgame.data.UserPreferences.getUserId(); }
     public static String getApiBaseUrl(LiveStreamPlaySlideActivity activity) { return activity.baseUrl; }
     public static ArrayList getOnlineUsers(LiveStreamPlaySlideActivity activity) { return activity.onlineUsers; }
-    public static String getRankText(LiveStreamPlaySlideActivity activity) { return activity.pkId; }
+    public static String getPkId(LiveStreamPlaySlideActivity activity) { return activity.pkId; }
     public static boolean getStreamReady(LiveStreamPlaySlideActivity activity) { return activity.streamReady; }
     public static void setStreamReady(LiveStreamPlaySlideActivity activity, boolean ready) { activity.streamReady = ready; }
     public static void setRoomReady(LiveStreamPlaySlideActivity activity, boolean ready) { activity.roomReady = ready; }
