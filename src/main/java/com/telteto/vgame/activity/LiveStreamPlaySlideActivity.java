@@ -3867,7 +3867,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         return act.balance;
     }
 
-    public static String getPkOpponentId(LiveStreamPlaySlideActivity act) {
+    public static String getAnchorName(LiveStreamPlaySlideActivity act) {
         return act.anchorName;
     }
 
