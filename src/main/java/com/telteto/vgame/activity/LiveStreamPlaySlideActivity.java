@@ -5758,7 +5758,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public static Handler getWorkerHandler(LiveStreamPlaySlideActivity activity) { return activity.handler; }
 
-    public static int getRetryCount(LiveStreamPlaySlideActivity activity) { return activity.followCount; }
+    public static int getFollowCount(LiveStreamPlaySlideActivity activity) { return activity.followCount; }
 
     public static void relayLiveSeatRoom(LiveStreamPlaySlideActivity activity, JSONObject json) { activity.handleLiveSeatRoom(json); }
 
