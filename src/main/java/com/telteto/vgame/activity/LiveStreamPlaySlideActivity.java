@@ -11745,7 +11745,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 @Override
                 public void run() {
 
-                    // The repeat loop ends, and is not reposted, when neither isWatching nor
+                    // The repeat loop ends, and is not reposted, when neither isPlaying nor
                     // isNetLost holds.
                     if (!isPlaying(LiveStreamPlaySlideActivity.this) && !isNetLost(LiveStreamPlaySlideActivity.this)) {
                         return;
