@@ -15,12 +15,12 @@ public class ArDialogOpenListener implements View.OnClickListener {
     public void onClick(View v) {
         // Guards against adding the same dialog fragment twice on repeated taps, which
         // FragmentManager rejects.
-        if (!LiveStreamActivity.getGiftEffectDialog(activity).isAdded()) {
+        if (!LiveStreamActivity.getArStickerSheet(activity).isAdded()) {
             LiveRoomFragment fragment = activity.liveFragment;
             if (fragment != null) {
                 fragment.getBinding().refreshLayout.setSwipeEnabled(false);
             }
-            LiveStreamActivity.getGiftEffectDialog(activity).show(activity.getSupportFragmentManager(), "ar");
+            LiveStreamActivity.getArStickerSheet(activity).show(activity.getSupportFragmentManager(), "ar");
             if (fragment != null) {
                 fragment.getBinding().bottomBar.setVisibility(View.GONE);
             }

@@ -40,7 +40,7 @@ import inapp.InAppDialog;
             BannerClickHandler.openRoomBannerWithoutAction(LiveStreamActivity.getContext(this.timer.activity), this.timer.icon.getId(), LiveStreamActivity.getRoomId(this.timer.activity), LiveStreamActivity.getCurrentUserId(this.timer.activity), () -> {
                 this.showBannerAction(icon);
             });
-            LiveStreamActivity.getLayoutBinding(this.timer.activity).getRoot().removeView(targetView);
+            LiveStreamActivity.getBinding(this.timer.activity).getRoot().removeView(targetView);
         }
 
         /**

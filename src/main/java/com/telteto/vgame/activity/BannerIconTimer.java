@@ -24,7 +24,7 @@ import com.telteto.vgame.dialog.BannerPopupFragment;
         @Override
         public void onFinish() {
             if (this.icon.getTypeUi().equals("1")) {
-                LuckyDragPopup.Companion.createPopup(LiveStreamActivity.getContext(this.activity), LiveStreamActivity.getLayoutBinding(this.activity).getRoot(), this.icon, "2").setOnDragMoveListener(new BannerDragListener(this));
+                LuckyDragPopup.Companion.createPopup(LiveStreamActivity.getContext(this.activity), LiveStreamActivity.getBinding(this.activity).getRoot(), this.icon, "2").setOnDragMoveListener(new BannerDragListener(this));
             } else {
                 BannerPopupFragment popup = BannerPopupFragment.Companion.newInstance(this.icon);
                 popup.setBannerClickListener(new BannerDialogListener(this));

@@ -44,7 +44,7 @@ import java.util.HashMap;
             LiveStreamActivity.getPresenter(this.activity).loadNetData(UrlConfig.getApiUrl() + "/live/change_lock", params, UserLiveRoomBean.class, false);
             // The start dialog is shown after the request is issued, and the confirm dialog is
             // dismissed last.
-            LiveStreamActivity.getStartDialog(this.activity).show();
+            LiveStreamActivity.getLoadingDialog(this.activity).show();
             this.dialog.dismiss();
         }
 

@@ -25,7 +25,7 @@ public class DummyFrameTouchListener implements View.OnTouchListener {
             activity.liveFragment.getBinding().dummyFrame.setVisibility(View.GONE);
             activity.liveFragment.getBinding().refreshLayout.setSwipeEnabled(true);
             if (LiveStreamActivity.getFaceBeautyParams(activity) != null)
-                FaceBeautyUtil.updateAndSave(LiveStreamActivity.getFaceBeautyParams(activity), LiveStreamActivity.getOrientationListener(activity).getModel(), ThreadUtils.defaultList());
+                FaceBeautyUtil.updateAndSave(LiveStreamActivity.getFaceBeautyParams(activity), LiveStreamActivity.getBeautyController(activity).getModel(), ThreadUtils.defaultList());
         }
         // Returning false leaves the touch unconsumed.
         return false;

@@ -42,7 +42,7 @@ class ErrorDialogRunnable implements Runnable {
             LiveStreamActivity.getTimerHandler(activity).removeCallbacksAndMessages(null);
         }
 
-        final ConfirmDialog dialog = new ConfirmDialog(LiveStreamActivity.getActivityContext(activity));
+        final ConfirmDialog dialog = new ConfirmDialog(LiveStreamActivity.getContext(activity));
         dialog.show();
         dialog.setListener(new ConfirmDialog.ConfirmDialogListener2() {
             @Override
@@ -65,7 +65,7 @@ class ErrorDialogRunnable implements Runnable {
                     case 303:
                         // The exit is reported and the live session ended only while the live is
                         // still active. Otherwise the activity simply finishes.
-                        if (AppUtils.isLiveActive(LiveStreamActivity.getActivityContext(activity))) {
+                        if (AppUtils.isLiveActive(LiveStreamActivity.getContext(activity))) {
                             LiveStreamActivity.setEndReason(activity, "cdn_close");
                             activity.live_end();
                         } else {
@@ -87,7 +87,7 @@ class ErrorDialogRunnable implements Runnable {
 
         dialog.setDetailText(activity.getString(R.string.text_alert_error));
         dialog.setHintVisible(false);
-        dialog.setCommitText(LiveStreamActivity.getActivityContext(activity).getString(R.string.text_ok));
+        dialog.setCommitText(LiveStreamActivity.getContext(activity).getString(R.string.text_ok));
 
         // Unknown codes get no message, only the generic detail text set above.
         switch (errorCode) {

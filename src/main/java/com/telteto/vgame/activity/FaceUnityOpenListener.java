@@ -16,7 +16,7 @@ public class FaceUnityOpenListener implements View.OnClickListener {
         // Swipe stays off while the panel is open. FaceUnityPanelListener and
         // DummyFrameTouchListener turn it back on.
         activity.liveFragment.getBinding().refreshLayout.setSwipeEnabled(false);
-        ((com.telteto.vgame.customFaceUnity.ui.FaceUnityView) activity.liveFragment.getBinding().faceUnityView).applyConfig(LiveStreamActivity.getOrientationListener(activity), false);
+        ((com.telteto.vgame.customFaceUnity.ui.FaceUnityView) activity.liveFragment.getBinding().faceUnityView).applyConfig(LiveStreamActivity.getBeautyController(activity), false);
         ((com.telteto.vgame.customFaceUnity.ui.FaceUnityView) activity.liveFragment.getBinding().faceUnityView).setMyListener(new FaceUnityPanelListener(this));
         // The dummy frame covers the screen so that a touch outside the panel closes it.
         activity.liveFragment.getBinding().dummyFrame.setVisibility(View.VISIBLE);

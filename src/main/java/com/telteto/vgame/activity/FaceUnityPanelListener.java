@@ -24,6 +24,6 @@ public class FaceUnityPanelListener implements FaceUnityView.DismissCallback {
         openListener.activity.liveFragment.getBinding().dummyFrame.setVisibility(View.GONE);
         openListener.activity.liveFragment.getBinding().refreshLayout.setSwipeEnabled(true);
         if (LiveStreamActivity.getFaceBeautyParams(openListener.activity) != null)
-            FaceBeautyUtil.updateAndSave(LiveStreamActivity.getFaceBeautyParams(openListener.activity), LiveStreamActivity.getOrientationListener(openListener.activity).getModel(), ThreadUtils.defaultList());
+            FaceBeautyUtil.updateAndSave(LiveStreamActivity.getFaceBeautyParams(openListener.activity), LiveStreamActivity.getBeautyController(openListener.activity).getModel(), ThreadUtils.defaultList());
     }
 }

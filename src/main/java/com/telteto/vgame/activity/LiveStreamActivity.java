@@ -2749,10 +2749,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.handleLeaveRoom(room);
     }
 
-    public static Context getActivityContext(LiveStreamActivity activity) {
-        return activity.context;
-    }
-
     public static void setBlocked(LiveStreamActivity activity, Boolean blocked) {
         activity.isBlocked = blocked;
     }
@@ -3137,7 +3133,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             @Override
             public void onClick(View view) {
                 SettingPreVoiceLiveDialog dialog = SettingPreVoiceLiveDialog.newInstance(
-                        LiveStreamActivity.getActivityContext(LiveStreamActivity.this), 80,
+                        LiveStreamActivity.getContext(LiveStreamActivity.this), 80,
                         LiveStreamActivity.getCurrentBackground(LiveStreamActivity.this),
                         LiveStreamActivity.getCurrentSeat(LiveStreamActivity.this),
                         LiveStreamActivity.getCurrentVoiceMode(LiveStreamActivity.this));
@@ -3849,7 +3845,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
                     long before = System.nanoTime();
                     int result = 0;
-                    if (getOrientationListener(LiveStreamActivity.this).isFaceReady()) {
+                    if (getBeautyController(LiveStreamActivity.this).isFaceReady()) {
                         result = getLiveHelper(LiveStreamActivity.this).processFrameTexture(width, height, degrees);
                     } else {
                         result = getLiveHelper(LiveStreamActivity.this).processFrameBytes(data, width, height, degrees);
@@ -4207,7 +4203,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     } else {
                         // This listener returns false, so touches on the content view still reach
                         // the views beneath it.
-                        getLayoutBinding(LiveStreamActivity.this).contentView.setOnTouchListener((view, motionEvent) -> false);
+                        getBinding(LiveStreamActivity.this).contentView.setOnTouchListener((view, motionEvent) -> false);
                         giftSender.btnLive.setVisibility(View.INVISIBLE);
                         // A PK title and an exit reason together give type "3". An exit reason
                         // alone shows the password-only toast and stops. A title alone gives type
@@ -4253,7 +4249,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     HashMap params = ParamsBuilder.getBaseParams();
                     params.put("live_type", getLiveType(LiveStreamActivity.this));
                     getPresenter(LiveStreamActivity.this).loadNetData(UrlConfig.getApiUrl() + "/live/start_livestream", params, BaseBeanStartLive.class, false);
-                    getStartDialog(LiveStreamActivity.this).show();
+                    getLoadingDialog(LiveStreamActivity.this).show();
                 }
             });
 
@@ -4285,7 +4281,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                 // Saves the current beauty parameters only when they exist,
                                 // together with the orientation listener's model and the beauty
                                 // list.
-                                FaceBeautyUtil.updateAndSave(getFaceBeautyParams(LiveStreamActivity.this), getOrientationListener(LiveStreamActivity.this).getModel(), ThreadUtils.defaultList());
+                                FaceBeautyUtil.updateAndSave(getFaceBeautyParams(LiveStreamActivity.this), getBeautyController(LiveStreamActivity.this).getModel(), ThreadUtils.defaultList());
                             }
                         }
                     });
@@ -4319,7 +4315,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     giftSender.dummyFrame.setVisibility(View.GONE);
 
                     if (getFaceBeautyParams(LiveStreamActivity.this) != null) {
-                        FaceBeautyUtil.updateAndSave(getFaceBeautyParams(LiveStreamActivity.this), getOrientationListener(LiveStreamActivity.this).getModel(), ThreadUtils.defaultList());
+                        FaceBeautyUtil.updateAndSave(getFaceBeautyParams(LiveStreamActivity.this), getBeautyController(LiveStreamActivity.this).getModel(), ThreadUtils.defaultList());
                     }
                 }
                 return false; // Return false so the event is not consumed here
@@ -6433,12 +6429,12 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 // The send button is only toggled while the input allows at least one line. Typing
                 // "a" enables it and deleting back to empty disables it. With maxLines at 0, the
                 // button keeps its current state.
-                if (LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).editTextMsg.getMaxLines() > 0) {
+                if (LiveStreamActivity.getBinding(LiveStreamActivity.this).editTextMsg.getMaxLines() > 0) {
                     if (sequence.length() > 0) {
-                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).sendMsg.setEnabled(true);
+                        LiveStreamActivity.getBinding(LiveStreamActivity.this).sendMsg.setEnabled(true);
                         return;
                     }
-                    LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).sendMsg.setEnabled(false);
+                    LiveStreamActivity.getBinding(LiveStreamActivity.this).sendMsg.setEnabled(false);
                 }
             }
         });
@@ -6787,7 +6783,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             && !LiveStreamActivity.getEndLiveReason(LiveStreamActivity.this).equals("receive_call")) {
                         // The dialog is built for every other non-empty reason, but it is only
                         // shown when the message has non-blank text.
-                        ConfirmDialog dialog = new ConfirmDialog(LiveStreamActivity.getActivityContext(LiveStreamActivity.this));
+                        ConfirmDialog dialog = new ConfirmDialog(LiveStreamActivity.getContext(LiveStreamActivity.this));
                         if (message != null && !message.trim().equals("")) {
                             dialog.show();
                             dialog.setMessage(message);
@@ -6807,7 +6803,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         // showing.
                         if (dialog.isShowing()) {
                             dialog.setCancelVisible(false);
-                            dialog.setCommitText(LiveStreamActivity.getActivityContext(LiveStreamActivity.this)
+                            dialog.setCommitText(LiveStreamActivity.getContext(LiveStreamActivity.this)
                                     .getString(com.telteto.vgame.R.string.text_ok));
                         }
                         // Ends the live for every reason that passes the check above, even when no
@@ -6938,7 +6934,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // and the orientation listener's model are handed to updateAndSave with the
                     // shared executor, so the save runs off the click path.
                     if (getFaceBeautyParams(LiveStreamActivity.this) != null) {
-                        FaceBeautyUtil.updateAndSave(getFaceBeautyParams(LiveStreamActivity.this), getOrientationListener(LiveStreamActivity.this).getModel(), ThreadUtils.defaultList());
+                        FaceBeautyUtil.updateAndSave(getFaceBeautyParams(LiveStreamActivity.this), getBeautyController(LiveStreamActivity.this).getModel(), ThreadUtils.defaultList());
                     }
                 }
             });
@@ -7055,7 +7051,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         countDownTimer = new CountDownTimer(time, 1000)
         {
             public void onTick(long millisUntilFinished) {
-                getLayoutBinding(LiveStreamActivity.this).tvPauseTime.setText(AppUtils.INSTANCE.formatDuration(millisUntilFinished));
+                getBinding(LiveStreamActivity.this).tvPauseTime.setText(AppUtils.INSTANCE.formatDuration(millisUntilFinished));
             }
 
             public void onFinish() {
@@ -7484,12 +7480,12 @@ public class LiveStreamActivity extends AppCompatActivity implements
         public void closeGame() {
             // JavaScript interface calls arrive on a background thread rather than the main
             // thread, so the WebView work is posted to the view's UI thread.
-            getLayoutBinding(LiveStreamActivity.this).webGame.post(() -> {  // Run on UI thread to safely manipulate WebView
+            getBinding(LiveStreamActivity.this).webGame.post(() -> {  // Run on UI thread to safely manipulate WebView
                 setGamePlaying(LiveStreamActivity.this, Boolean.FALSE);
                 // After stepping back in history, about:blank is loaded so that no game page stays
                 // active. The floating view and notice are then refreshed for the closed game.
-                getLayoutBinding(LiveStreamActivity.this).webGame.goBack();
-                getLayoutBinding(LiveStreamActivity.this).webGame.loadUrl("about:blank");
+                getBinding(LiveStreamActivity.this).webGame.goBack();
+                getBinding(LiveStreamActivity.this).webGame.loadUrl("about:blank");
                 updateGameViewState();
                 restoreGameFullPushView();
             });
@@ -7634,13 +7630,13 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 public void onTick(long millisUntilFinished) {
                     int secondsLeft = (int) (millisUntilFinished / 1000);
 
-                    getLayoutBinding(LiveStreamActivity.this).btnStartPk
+                    getBinding(LiveStreamActivity.this).btnStartPk
                             .setText(getString(R.string.text_pk_start) + " (" + secondsLeft + ")");
                 }
 
                 @Override
                 public void onFinish() {
-                    getLayoutBinding(LiveStreamActivity.this).btnStartPk.setText(getString(R.string.text_pk_start));
+                    getBinding(LiveStreamActivity.this).btnStartPk.setText(getString(R.string.text_pk_start));
                     HashMap<String, String> params = ParamsBuilder.getBaseParams();
                     params.put("room_id", getRoomId(LiveStreamActivity.this));
                     params.put("pk_id", dataPK.getPk_id());
@@ -7740,7 +7736,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                final AlertDialog alertDialog = new AlertDialog.Builder(getActivityContext(LiveStreamActivity.this)).create();
+                final AlertDialog alertDialog = new AlertDialog.Builder(getContext(LiveStreamActivity.this)).create();
                 String message = "Certificate error.";
 
                 switch (error.getPrimaryError()) {
@@ -9353,7 +9349,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     LiveStreamActivity.getPresenter(LiveStreamActivity.this)
                             .loadNetData(UrlConfig.getApiUrl() + "/live/change_lock", obj1,
                             UserLiveRoomBean.class, false);
-                    LiveStreamActivity.getStartDialog(LiveStreamActivity.this).show();
+                    LiveStreamActivity.getLoadingDialog(LiveStreamActivity.this).show();
                 }
             });
 
@@ -9745,7 +9741,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         pkBonusCount = 0;
 
                         //show button startPK
-                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).btnStartPk.setVisibility(View.VISIBLE);
+                        LiveStreamActivity.getBinding(LiveStreamActivity.this).btnStartPk.setVisibility(View.VISIBLE);
 
                         // update layout
                         liveFragment.updateLayoutForMode(false);
@@ -9758,30 +9754,30 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         }
 
                         // ensure PK layout visible
-                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).frameLiveWatch.setVisibility(View.VISIBLE);
-                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).viewPkTop.setVisibility(View.VISIBLE);
-                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).viewPkClick.setVisibility(View.VISIBLE);
-                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).viewPkCenterBottom.setVisibility(View.VISIBLE);
+                        LiveStreamActivity.getBinding(LiveStreamActivity.this).frameLiveWatch.setVisibility(View.VISIBLE);
+                        LiveStreamActivity.getBinding(LiveStreamActivity.this).viewPkTop.setVisibility(View.VISIBLE);
+                        LiveStreamActivity.getBinding(LiveStreamActivity.this).viewPkClick.setVisibility(View.VISIBLE);
+                        LiveStreamActivity.getBinding(LiveStreamActivity.this).viewPkCenterBottom.setVisibility(View.VISIBLE);
 
-                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).layoutRankMe.setVisibility(View.INVISIBLE);
-                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).layoutRankOther.setVisibility(View.INVISIBLE);
+                        LiveStreamActivity.getBinding(LiveStreamActivity.this).layoutRankMe.setVisibility(View.INVISIBLE);
+                        LiveStreamActivity.getBinding(LiveStreamActivity.this).layoutRankOther.setVisibility(View.INVISIBLE);
 
                         // reset timer display
-                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).tvPkTime.setVisibility(View.GONE);
+                        LiveStreamActivity.getBinding(LiveStreamActivity.this).tvPkTime.setVisibility(View.GONE);
 
                         // reset button PK-Again + result
-                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).btnPkAgain.setVisibility(View.GONE);
-                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).tvLiveTime.setVisibility(View.GONE);
-                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).imgResultOther.setVisibility(View.GONE);
+                        LiveStreamActivity.getBinding(LiveStreamActivity.this).btnPkAgain.setVisibility(View.GONE);
+                        LiveStreamActivity.getBinding(LiveStreamActivity.this).tvLiveTime.setVisibility(View.GONE);
+                        LiveStreamActivity.getBinding(LiveStreamActivity.this).imgResultOther.setVisibility(View.GONE);
                         Logger.log("startVideoPK start");
 
                         // reset data + properties
-                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).imgPkRank1.setImageResource(0);
-                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).imgPkRank2.setImageResource(0);
-                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).imgPkRank3.setImageResource(0);
-                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).imgPkRank1Other.setImageResource(0);
-                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).imgPkRank2Other.setImageResource(0);
-                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).imgPkRank3Other.setImageResource(0);
+                        LiveStreamActivity.getBinding(LiveStreamActivity.this).imgPkRank1.setImageResource(0);
+                        LiveStreamActivity.getBinding(LiveStreamActivity.this).imgPkRank2.setImageResource(0);
+                        LiveStreamActivity.getBinding(LiveStreamActivity.this).imgPkRank3.setImageResource(0);
+                        LiveStreamActivity.getBinding(LiveStreamActivity.this).imgPkRank1Other.setImageResource(0);
+                        LiveStreamActivity.getBinding(LiveStreamActivity.this).imgPkRank2Other.setImageResource(0);
+                        LiveStreamActivity.getBinding(LiveStreamActivity.this).imgPkRank3Other.setImageResource(0);
 
                         bottomBar.container.setVisibility(View.GONE);
 
@@ -9801,17 +9797,17 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                 + "<font color='#4ab8f6'><b>K </font></b>"
                                 + "<font color='#ffff00'>" + timeStringPk + "</font>";
 
-                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).tvPkTime.setText(Html.fromHtml(huongDanPk, 63));
-                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).tvPkTime.setVisibility(View.VISIBLE);
+                        LiveStreamActivity.getBinding(LiveStreamActivity.this).tvPkTime.setText(Html.fromHtml(huongDanPk, 63));
+                        LiveStreamActivity.getBinding(LiveStreamActivity.this).tvPkTime.setVisibility(View.VISIBLE);
 
                         // show score + reset progress
-                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).tvPkScoreMe.setText("0");
-                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).tvPkScoreOther.setText("0");
+                        LiveStreamActivity.getBinding(LiveStreamActivity.this).tvPkScoreMe.setText("0");
+                        LiveStreamActivity.getBinding(LiveStreamActivity.this).tvPkScoreOther.setText("0");
                         // A progress of 50 out of 100 puts the bar in the middle, showing an even
                         // score at the start.
-                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).seekBarPk.setMax(100);
-                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).seekBarPk.setProgress(50);
-                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).seekBarPk.setPadding(0, 0, 0, 0);
+                        LiveStreamActivity.getBinding(LiveStreamActivity.this).seekBarPk.setMax(100);
+                        LiveStreamActivity.getBinding(LiveStreamActivity.this).seekBarPk.setProgress(50);
+                        LiveStreamActivity.getBinding(LiveStreamActivity.this).seekBarPk.setPadding(0, 0, 0, 0);
 
                         // pass the new PK round to the gift dialog and the live fragment
                         giftDialog.setPkInfo( again.getPk_id(), again.getRound_id());
@@ -9836,7 +9832,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                     // When the cooldown ends, the label is restored and pk_start
                                     // is sent without a tap. The field is then nulled so that the
                                     // next PK-again push finds no timer to cancel.
-                                    LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).btnStartPk
+                                    LiveStreamActivity.getBinding(LiveStreamActivity.this).btnStartPk
                                             .setText(getString(R.string.text_pk_start));
                                     // call API pk_start to start round again after countdown ends
                                     HashMap params = ParamsBuilder.getBaseParams();
@@ -9857,7 +9853,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                     // Integer division truncates, so 9,400 ms remaining is shown
                                     // as "(9)".
                                     int totalSecs = (int) (millis / 1000);
-                                    LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).btnStartPk
+                                    LiveStreamActivity.getBinding(LiveStreamActivity.this).btnStartPk
                                             .setText(getString(R.string.text_pk_start) + " (" + (totalSecs) + ")");
                                 }
                             }.start();
@@ -9865,7 +9861,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
                         // The listener is replaced on every push, so a tap always refers to the
                         // latest round's ids.
-                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).btnStartPk
+                        LiveStreamActivity.getBinding(LiveStreamActivity.this).btnStartPk
                                 .setOnClickListener(v -> onAgainClick(again, v));
 
                         // Only data1 is checked for null, but data2 is parsed alongside it and is
@@ -9881,11 +9877,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                 int n = Integer.parseInt(left.getNum_win());
                                 if (n > 0) {
                                     if (LiveStreamActivity.getCurrentUserId(LiveStreamActivity.this).equals(left.getUser_id())) {
-                                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).tvNumWinMe.setText("x" + n);
-                                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).layoutNumWinMe.setVisibility(View.VISIBLE);
+                                        LiveStreamActivity.getBinding(LiveStreamActivity.this).tvNumWinMe.setText("x" + n);
+                                        LiveStreamActivity.getBinding(LiveStreamActivity.this).layoutNumWinMe.setVisibility(View.VISIBLE);
                                     } else {
-                                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).tvNumWinOther.setText("x" + n);
-                                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).layoutNumWinOther.setVisibility(View.VISIBLE);
+                                        LiveStreamActivity.getBinding(LiveStreamActivity.this).tvNumWinOther.setText("x" + n);
+                                        LiveStreamActivity.getBinding(LiveStreamActivity.this).layoutNumWinOther.setVisibility(View.VISIBLE);
                                     }
                                 }
                             }
@@ -9893,11 +9889,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                 int n = Integer.parseInt(right.getNum_win());
                                 if (n > 0) {
                                     if (LiveStreamActivity.getCurrentUserId(LiveStreamActivity.this).equals(right.getUser_id())) {
-                                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).tvNumWinMe.setText("x" + n);
-                                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).layoutNumWinMe.setVisibility(View.VISIBLE);
+                                        LiveStreamActivity.getBinding(LiveStreamActivity.this).tvNumWinMe.setText("x" + n);
+                                        LiveStreamActivity.getBinding(LiveStreamActivity.this).layoutNumWinMe.setVisibility(View.VISIBLE);
                                     } else {
-                                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).tvNumWinOther.setText("x" + n);
-                                        LiveStreamActivity.getLayoutBinding(LiveStreamActivity.this).layoutNumWinOther.setVisibility(View.VISIBLE);
+                                        LiveStreamActivity.getBinding(LiveStreamActivity.this).tvNumWinOther.setText("x" + n);
+                                        LiveStreamActivity.getBinding(LiveStreamActivity.this).layoutNumWinOther.setVisibility(View.VISIBLE);
                                     }
                                 }
                             }
@@ -10183,13 +10179,13 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     }
                     // These result and ready images are hidden on every exit, even when the
                     // fragment holds no PK id.
-                    getLayoutBinding(LiveStreamActivity.this).imgResultMe.setVisibility(View.GONE);
-                    getLayoutBinding(LiveStreamActivity.this).imgResultOther.setVisibility(View.GONE);
-                    getLayoutBinding(LiveStreamActivity.this).imgResultMeReady.setVisibility(View.GONE);
-                    getLayoutBinding(LiveStreamActivity.this).imgResultOtherReady.setVisibility(View.GONE);
-                    getLayoutBinding(LiveStreamActivity.this).imgResultEmojiOther.setVisibility(View.GONE);
-                    getLayoutBinding(LiveStreamActivity.this).imgResultEmojiMe.setVisibility(View.GONE);
-                    getLayoutBinding(LiveStreamActivity.this).tvPkTimePrepare.setVisibility(View.GONE);
+                    getBinding(LiveStreamActivity.this).imgResultMe.setVisibility(View.GONE);
+                    getBinding(LiveStreamActivity.this).imgResultOther.setVisibility(View.GONE);
+                    getBinding(LiveStreamActivity.this).imgResultMeReady.setVisibility(View.GONE);
+                    getBinding(LiveStreamActivity.this).imgResultOtherReady.setVisibility(View.GONE);
+                    getBinding(LiveStreamActivity.this).imgResultEmojiOther.setVisibility(View.GONE);
+                    getBinding(LiveStreamActivity.this).imgResultEmojiMe.setVisibility(View.GONE);
+                    getBinding(LiveStreamActivity.this).tvPkTimePrepare.setVisibility(View.GONE);
                     bottomBar.container.setVisibility(View.GONE);
                     Logger.log("ChatRcPKExit isClickOutPk " + liveFragment.getSeatMode());
                     Logger.log("ChatRcPKExit isOutCurrentPk " + isCallEnded);
@@ -10248,7 +10244,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         clickedUserId = "";
                         clickedUserName = "";
                         liveFragment.cancelGiftTimer();
-                        getLayoutBinding(LiveStreamActivity.this).frameRv.setVisibility(View.GONE);
+                        getBinding(LiveStreamActivity.this).frameRv.setVisibility(View.GONE);
                         giftDialog.setPkInfo("", "");
                         giftDialog.setPkIds("", "");
                         giftDialog.setMatchId("");
@@ -10258,22 +10254,22 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         liveFragment.resetPkState();
                         liveFragment.updateLayoutForMode(true);
                         liveFragment.updateProgressDrawable(true);
-                        getLayoutBinding(LiveStreamActivity.this).btnStartPk.setVisibility(View.GONE);
+                        getBinding(LiveStreamActivity.this).btnStartPk.setVisibility(View.GONE);
                         if (liveFragment.getBinding().tvBonusNumberMe != null) {
                             liveFragment.getBinding().tvBonusNumberMe.setVisibility(View.GONE);
                         }
-                        getLayoutBinding(LiveStreamActivity.this).viewPkTop.setVisibility(View.GONE);
-                        getLayoutBinding(LiveStreamActivity.this).viewPkClick.setVisibility(View.GONE);
-                        getLayoutBinding(LiveStreamActivity.this).viewPkCenter.setVisibility(View.GONE);
-                        getLayoutBinding(LiveStreamActivity.this).viewPkCenterBottom.setVisibility(View.GONE);
-                        getLayoutBinding(LiveStreamActivity.this).imgResultMe.setVisibility(View.GONE);
-                        getLayoutBinding(LiveStreamActivity.this).imgResultOther.setVisibility(View.GONE);
-                        getLayoutBinding(LiveStreamActivity.this).frameLiveWatch.setVisibility(View.GONE);
-                        getLayoutBinding(LiveStreamActivity.this).seekBarPk.setVisibility(View.GONE);
-                        getLayoutBinding(LiveStreamActivity.this).btnPkAgain.setVisibility(View.GONE);
-                        getLayoutBinding(LiveStreamActivity.this).layoutBonusFireMe.setVisibility(View.INVISIBLE);
-                        getLayoutBinding(LiveStreamActivity.this).layoutBonusFireOther.setVisibility(View.INVISIBLE);
-                        getLayoutBinding(LiveStreamActivity.this).txLiteAvPk.setVisibility(View.GONE);
+                        getBinding(LiveStreamActivity.this).viewPkTop.setVisibility(View.GONE);
+                        getBinding(LiveStreamActivity.this).viewPkClick.setVisibility(View.GONE);
+                        getBinding(LiveStreamActivity.this).viewPkCenter.setVisibility(View.GONE);
+                        getBinding(LiveStreamActivity.this).viewPkCenterBottom.setVisibility(View.GONE);
+                        getBinding(LiveStreamActivity.this).imgResultMe.setVisibility(View.GONE);
+                        getBinding(LiveStreamActivity.this).imgResultOther.setVisibility(View.GONE);
+                        getBinding(LiveStreamActivity.this).frameLiveWatch.setVisibility(View.GONE);
+                        getBinding(LiveStreamActivity.this).seekBarPk.setVisibility(View.GONE);
+                        getBinding(LiveStreamActivity.this).btnPkAgain.setVisibility(View.GONE);
+                        getBinding(LiveStreamActivity.this).layoutBonusFireMe.setVisibility(View.INVISIBLE);
+                        getBinding(LiveStreamActivity.this).layoutBonusFireOther.setVisibility(View.INVISIBLE);
+                        getBinding(LiveStreamActivity.this).txLiteAvPk.setVisibility(View.GONE);
                         // Waits 1000 ms so the views hidden above are in place before
                         // restoreLiveViews runs.
                         getWindow().getDecorView().postDelayed(() -> restoreLiveViews(), 1000L);
@@ -10281,10 +10277,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             // Sets frameLive back to full width and height, undoing the shrink
                             // made when the game view opened; the cast needs frameLive to sit in a
                             // ConstraintLayout.
-                            final ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) getLayoutBinding(LiveStreamActivity.this).frameLive.getLayoutParams();
+                            final ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) getBinding(LiveStreamActivity.this).frameLive.getLayoutParams();
                             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-                            getLayoutBinding(LiveStreamActivity.this).frameLive.setLayoutParams(layoutParams);
+                            getBinding(LiveStreamActivity.this).frameLive.setLayoutParams(layoutParams);
                         });
                     }
                     // Runs whenever parsing succeeded and nothing above threw, whether or not a PK
@@ -10948,11 +10944,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // The sender's user id picks the badge. When it equals the current user the
                     // "me" ready image is shown, otherwise the opponent's.
                     if (pkReady.getUser_id().equals(getCurrentUserId(LiveStreamActivity.this))) {
-                        getLayoutBinding(LiveStreamActivity.this).imgResultMeReady.setVisibility(View.VISIBLE);
-                        getLayoutBinding(LiveStreamActivity.this).imgResultMeReady.setImageResource(R.mipmap.ic_pk_ready);
+                        getBinding(LiveStreamActivity.this).imgResultMeReady.setVisibility(View.VISIBLE);
+                        getBinding(LiveStreamActivity.this).imgResultMeReady.setImageResource(R.mipmap.ic_pk_ready);
                     } else {
-                        getLayoutBinding(LiveStreamActivity.this).imgResultOtherReady.setVisibility(View.VISIBLE);
-                        getLayoutBinding(LiveStreamActivity.this).imgResultOtherReady.setImageResource(R.mipmap.ic_pk_ready);
+                        getBinding(LiveStreamActivity.this).imgResultOtherReady.setVisibility(View.VISIBLE);
+                        getBinding(LiveStreamActivity.this).imgResultOtherReady.setImageResource(R.mipmap.ic_pk_ready);
                     }
 
                     // Any exception in this block is caught and logged. A badge set earlier in the
@@ -11671,7 +11667,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 // The same button serves two purposes, and its current label decides which. After
                 // the prepare countdown, a side whose result is "1" sees text_pk_end_punish and
                 // ends the punishment. Any other label means rematch or revenge.
-                if (TextUtils.equals(getLayoutBinding(LiveStreamActivity.this).btnPkAgain.getText(), getString(R.string.text_pk_end_punish))) {
+                if (TextUtils.equals(getBinding(LiveStreamActivity.this).btnPkAgain.getText(), getString(R.string.text_pk_end_punish))) {
                     Logger.log("chatRcPKResult btn_pk_again text_pk_end_punish");
                     ChatRcPKPunishEnd chatRcPKPunishEnd = new ChatRcPKPunishEnd();
                     chatRcPKPunishEnd.setPk_id(liveFragment.pkId);
@@ -11725,8 +11721,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     giftDialog.setPkIds("", "");
                     giftDialog.setMatchId("");
                     giftDialog.setLoadNew(true);
-                    getLayoutBinding(LiveStreamActivity.this).layoutBonusFireMe.setVisibility(View.INVISIBLE);
-                    getLayoutBinding(LiveStreamActivity.this).layoutBonusFireOther.setVisibility(View.INVISIBLE);
+                    getBinding(LiveStreamActivity.this).layoutBonusFireMe.setVisibility(View.INVISIBLE);
+                    getBinding(LiveStreamActivity.this).layoutBonusFireOther.setVisibility(View.INVISIBLE);
                     PKLiveBean.VjListData data1 = new Gson().fromJson(chatRcPKResult.getData1(), PKLiveBean.VjListData.class);
                     PKLiveBean.VjListData data2 = new Gson().fromJson(chatRcPKResult.getData2(), PKLiveBean.VjListData.class);
                     Logger.log("data1 " + data1.getUser_id() + " " + data1.getResult());
@@ -11749,11 +11745,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // Results are drawn only when no earlier punishment was running. The draw
                     // check further down reads whatever drawable imgResultMe holds at that point.
                     if (!isCallEnded) {
-                        setPkResultIcon(data_me.getResult(), getLayoutBinding(LiveStreamActivity.this).imgResultMe);
-                        setPkResultIcon(data_other.getResult(), getLayoutBinding(LiveStreamActivity.this).imgResultOther);
+                        setPkResultIcon(data_me.getResult(), getBinding(LiveStreamActivity.this).imgResultMe);
+                        setPkResultIcon(data_other.getResult(), getBinding(LiveStreamActivity.this).imgResultOther);
                         showRewardDialog(chatRcPKResult.getData_reward());
-                        getLayoutBinding(LiveStreamActivity.this).imgResultMe.setVisibility(View.VISIBLE);
-                        getLayoutBinding(LiveStreamActivity.this).imgResultOther.setVisibility(View.VISIBLE);
+                        getBinding(LiveStreamActivity.this).imgResultMe.setVisibility(View.VISIBLE);
+                        getBinding(LiveStreamActivity.this).imgResultOther.setVisibility(View.VISIBLE);
                     }
 
                     //重试间隔 秒
@@ -11771,7 +11767,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     int minute = timePunish / 60;
                     int second = timePunish % 60;
                     String str = getString(R.string.text_pk_punish) + " " + String.format("%02d", minute) + ":" + String.format("%02d", second);
-                    getLayoutBinding(LiveStreamActivity.this).tvPkTime.setText(Html.fromHtml("<font color='#ffff00'>" + str + "</font>", Html.FROM_HTML_MODE_COMPACT));
+                    getBinding(LiveStreamActivity.this).tvPkTime.setText(Html.fromHtml("<font color='#ffff00'>" + str + "</font>", Html.FROM_HTML_MODE_COMPACT));
 
                     // Cancelling and dropping the old rematch countdown keeps a repeated result
                     // from leaving two timers that would each post pk_exit.
@@ -11797,7 +11793,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             } else {
                                 result_data = getString(R.string.text_pk_end_revenge);
                             }
-                            getLayoutBinding(LiveStreamActivity.this).btnPkAgain.setText(result_data + "(" + second + ")");
+                            getBinding(LiveStreamActivity.this).btnPkAgain.setText(result_data + "(" + second + ")");
                             Logger.log("chatRcPKResult time pk_again " + second);
                         }
 
@@ -11814,19 +11810,19 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         }
                     };
 
-                    Logger.log("chatRcPKResult imgResultMe != null " + (null != getLayoutBinding(LiveStreamActivity.this).imgResultMe.getDrawable()));
-                    if (null != getLayoutBinding(LiveStreamActivity.this).imgResultMe.getDrawable()) {
+                    Logger.log("chatRcPKResult imgResultMe != null " + (null != getBinding(LiveStreamActivity.this).imgResultMe.getDrawable()));
+                    if (null != getBinding(LiveStreamActivity.this).imgResultMe.getDrawable()) {
 
                         // Drawables loaded from the same resource share one ConstantState.
                         // Comparing by reference therefore tells whether imgResultMe is showing
                         // ic_pk_draw, which selects the draw path.
-                        if (getLayoutBinding(LiveStreamActivity.this).imgResultMe.getDrawable().getConstantState() == getResources().getDrawable(R.mipmap.ic_pk_draw).getConstantState()) {
+                        if (getBinding(LiveStreamActivity.this).imgResultMe.getDrawable().getConstantState() == getResources().getDrawable(R.mipmap.ic_pk_draw).getConstantState()) {
                             // On a draw there is no prepare or punishment phase. The punishment
                             // time is hidden, and the button is shown at once with its own
                             // countdown.
                             pkStartTimer = null;
-                            getLayoutBinding(LiveStreamActivity.this).tvPkTime.setVisibility(View.GONE);
-                            getLayoutBinding(LiveStreamActivity.this).btnPkAgain.setVisibility(View.VISIBLE);
+                            getBinding(LiveStreamActivity.this).tvPkTime.setVisibility(View.GONE);
+                            getBinding(LiveStreamActivity.this).btnPkAgain.setVisibility(View.VISIBLE);
                             //平局时，倒计时结束后调用退出接口
                             pkStartTimer = new CountDownTimer(timeAgain * 1000, 1000) {
                                 public void onTick(long millisUntilFinished) {
@@ -11838,7 +11834,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                     } else {
                                         result_data = getString(R.string.text_pk_end_revenge);
                                     }
-                                    getLayoutBinding(LiveStreamActivity.this).btnPkAgain.setText(result_data + "(" + second + ")");
+                                    getBinding(LiveStreamActivity.this).btnPkAgain.setText(result_data + "(" + second + ")");
                                     Logger.log("chatRcPKResult time pk_draw " + second);
                                 }
 
@@ -11858,7 +11854,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             // Non-draw path, step one: show the prepare countdown for timePrepare
                             // seconds. Any earlier prepare timer is cancelled first so only one of
                             // them drives this label.
-                            getLayoutBinding(LiveStreamActivity.this).tvPkTimePrepare.setVisibility(View.VISIBLE);
+                            getBinding(LiveStreamActivity.this).tvPkTimePrepare.setVisibility(View.VISIBLE);
                             if (null != pkExitTimer) {
                                 pkExitTimer.cancel();
                                 pkExitTimer = null;
@@ -11867,27 +11863,27 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                 public void onTick(long millisUntilFinished) {
                                     // The null checks guard against the binding's views having
                                     // gone away before the timer fires.
-                                    if (getLayoutBinding(LiveStreamActivity.this).tvPkTimePrepare != null) {
+                                    if (getBinding(LiveStreamActivity.this).tvPkTimePrepare != null) {
                                         int second = (int) (millisUntilFinished / 1000);
-                                        getLayoutBinding(LiveStreamActivity.this).tvPkTimePrepare.setText(getString(R.string.text_pk_prepare) + " (" + second + ")");
+                                        getBinding(LiveStreamActivity.this).tvPkTimePrepare.setText(getString(R.string.text_pk_prepare) + " (" + second + ")");
                                     }
 
                                 }
 
                                 public void onFinish() {
-                                    if (getLayoutBinding(LiveStreamActivity.this).tvPkTimePrepare != null) {
-                                        getLayoutBinding(LiveStreamActivity.this).tvPkTimePrepare.setText("");
-                                        getLayoutBinding(LiveStreamActivity.this).tvPkTimePrepare.setVisibility(View.GONE);
+                                    if (getBinding(LiveStreamActivity.this).tvPkTimePrepare != null) {
+                                        getBinding(LiveStreamActivity.this).tvPkTimePrepare.setText("");
+                                        getBinding(LiveStreamActivity.this).tvPkTimePrepare.setVisibility(View.GONE);
                                     }
-                                    if (getLayoutBinding(LiveStreamActivity.this).btnPkAgain != null) {
+                                    if (getBinding(LiveStreamActivity.this).btnPkAgain != null) {
                                         // After preparation, only a side whose result is "1" gets
                                         // the button, labelled to end the punishment. The other
                                         // side has the button hidden.
                                         if (data_me.getResult().equals("1")) {
-                                            getLayoutBinding(LiveStreamActivity.this).btnPkAgain.setVisibility(View.VISIBLE);
-                                            getLayoutBinding(LiveStreamActivity.this).btnPkAgain.setText(R.string.text_pk_end_punish);
+                                            getBinding(LiveStreamActivity.this).btnPkAgain.setVisibility(View.VISIBLE);
+                                            getBinding(LiveStreamActivity.this).btnPkAgain.setText(R.string.text_pk_end_punish);
                                         } else {
-                                            getLayoutBinding(LiveStreamActivity.this).btnPkAgain.setVisibility(View.GONE);
+                                            getBinding(LiveStreamActivity.this).btnPkAgain.setVisibility(View.GONE);
                                         }
                                     }
                                     // pkStartTimer is assigned synchronously just below, while
@@ -11917,7 +11913,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                     int minute = (int) second / 60;
                                     int second2 = (int) second % 60;
                                     String str = getString(R.string.text_pk_punish) + " " + String.format("%02d", minute) + ":" + String.format("%02d", second2);
-                                    getLayoutBinding(LiveStreamActivity.this).tvPkTime.setText(Html.fromHtml("<font color='#ffff00'>" + str + "</font>", Html.FROM_HTML_MODE_COMPACT));
+                                    getBinding(LiveStreamActivity.this).tvPkTime.setText(Html.fromHtml("<font color='#ffff00'>" + str + "</font>", Html.FROM_HTML_MODE_COMPACT));
                                     Logger.log("chatRcPKResult time punish " + second);
                                 }
 
@@ -11925,14 +11921,14 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                     Logger.log("chatRcPKResult time punish onFinish");
                                     // The final label is written by hand because the last onTick
                                     // usually fires with about a second still left.
-                                    getLayoutBinding(LiveStreamActivity.this).tvPkTime.setText(Html.fromHtml("<font color='#ffff00'>" + getString(R.string.text_pk_punish) + " 0:00 </font>", Html.FROM_HTML_MODE_COMPACT));
+                                    getBinding(LiveStreamActivity.this).tvPkTime.setText(Html.fromHtml("<font color='#ffff00'>" + getString(R.string.text_pk_punish) + " 0:00 </font>", Html.FROM_HTML_MODE_COMPACT));
                                     if (data_me.getResult().equals("1")) {
-                                        getLayoutBinding(LiveStreamActivity.this).btnPkAgain.setText(R.string.text_pk_again);
+                                        getBinding(LiveStreamActivity.this).btnPkAgain.setText(R.string.text_pk_again);
                                     } else {
-                                        getLayoutBinding(LiveStreamActivity.this).btnPkAgain.setText(R.string.text_pk_end_revenge);
+                                        getBinding(LiveStreamActivity.this).btnPkAgain.setText(R.string.text_pk_end_revenge);
                                     }
 
-                                    getLayoutBinding(LiveStreamActivity.this).btnPkAgain.setVisibility(View.VISIBLE);
+                                    getBinding(LiveStreamActivity.this).btnPkAgain.setVisibility(View.VISIBLE);
                                     // Clearing the field tells a later result that no punishment
                                     // is running, so that result's images are still drawn.
                                     pkStartTimer = null;
@@ -11944,7 +11940,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             };
                         }
                     } else {
-                        getLayoutBinding(LiveStreamActivity.this).tvPkTimePrepare.setVisibility(View.VISIBLE);
+                        getBinding(LiveStreamActivity.this).tvPkTimePrepare.setVisibility(View.VISIBLE);
                         if (null != pkExitTimer) {
                             pkExitTimer.cancel();
                             pkExitTimer = null;
@@ -11953,25 +11949,25 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         // punishment timer assigned below.
                         pkExitTimer = new CountDownTimer(timePrepare * 1000, 1000) {
                             public void onTick(long millisUntilFinished) {
-                                if (getLayoutBinding(LiveStreamActivity.this).tvPkTimePrepare != null) {
+                                if (getBinding(LiveStreamActivity.this).tvPkTimePrepare != null) {
                                     int second = (int) (millisUntilFinished / 1000);
-                                    getLayoutBinding(LiveStreamActivity.this).tvPkTimePrepare.setText(getString(R.string.text_pk_prepare) + " (" + second + ")");
+                                    getBinding(LiveStreamActivity.this).tvPkTimePrepare.setText(getString(R.string.text_pk_prepare) + " (" + second + ")");
                                 }
 
                             }
 
                             public void onFinish() {
-                                if (getLayoutBinding(LiveStreamActivity.this).tvPkTimePrepare != null) {
-                                    getLayoutBinding(LiveStreamActivity.this).tvPkTimePrepare.setText("");
-                                    getLayoutBinding(LiveStreamActivity.this).tvPkTimePrepare.setVisibility(View.GONE);
+                                if (getBinding(LiveStreamActivity.this).tvPkTimePrepare != null) {
+                                    getBinding(LiveStreamActivity.this).tvPkTimePrepare.setText("");
+                                    getBinding(LiveStreamActivity.this).tvPkTimePrepare.setVisibility(View.GONE);
                                 }
 
-                                if (getLayoutBinding(LiveStreamActivity.this).btnPkAgain != null) {
+                                if (getBinding(LiveStreamActivity.this).btnPkAgain != null) {
                                     if (data_me.getResult().equals("1")) {
-                                        getLayoutBinding(LiveStreamActivity.this).btnPkAgain.setVisibility(View.VISIBLE);
-                                        getLayoutBinding(LiveStreamActivity.this).btnPkAgain.setText(R.string.text_pk_end_punish);
+                                        getBinding(LiveStreamActivity.this).btnPkAgain.setVisibility(View.VISIBLE);
+                                        getBinding(LiveStreamActivity.this).btnPkAgain.setText(R.string.text_pk_end_punish);
                                     } else {
-                                        getLayoutBinding(LiveStreamActivity.this).btnPkAgain.setVisibility(View.GONE);
+                                        getBinding(LiveStreamActivity.this).btnPkAgain.setVisibility(View.GONE);
                                     }
                                 }
 
@@ -12000,20 +11996,20 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                 int minute = (int) second / 60;
                                 int second2 = (int) second % 60;
                                 String str = getString(R.string.text_pk_punish) + " " + String.format("%02d", minute) + ":" + String.format("%02d", second2);
-                                getLayoutBinding(LiveStreamActivity.this).tvPkTime.setText(Html.fromHtml("<font color='#ffff00'>" + str + "</font>", Html.FROM_HTML_MODE_COMPACT));
+                                getBinding(LiveStreamActivity.this).tvPkTime.setText(Html.fromHtml("<font color='#ffff00'>" + str + "</font>", Html.FROM_HTML_MODE_COMPACT));
                                 Logger.log("chatRcPKResult time punish " + second);
                             }
 
                             public void onFinish() {
                                 Logger.log("chatRcPKResult time punish onFinish");
-                                getLayoutBinding(LiveStreamActivity.this).tvPkTime.setText(Html.fromHtml("<font color='#ffff00'>" + getString(R.string.text_pk_punish) + " 0:00 </font>", Html.FROM_HTML_MODE_COMPACT));
+                                getBinding(LiveStreamActivity.this).tvPkTime.setText(Html.fromHtml("<font color='#ffff00'>" + getString(R.string.text_pk_punish) + " 0:00 </font>", Html.FROM_HTML_MODE_COMPACT));
                                 if (data_me.getResult().equals("1")) {
-                                    getLayoutBinding(LiveStreamActivity.this).btnPkAgain.setText(R.string.text_pk_again);
+                                    getBinding(LiveStreamActivity.this).btnPkAgain.setText(R.string.text_pk_again);
                                 } else {
-                                    getLayoutBinding(LiveStreamActivity.this).btnPkAgain.setText(R.string.text_pk_end_revenge);
+                                    getBinding(LiveStreamActivity.this).btnPkAgain.setText(R.string.text_pk_end_revenge);
                                 }
 
-                                getLayoutBinding(LiveStreamActivity.this).btnPkAgain.setVisibility(View.VISIBLE);
+                                getBinding(LiveStreamActivity.this).btnPkAgain.setVisibility(View.VISIBLE);
 
                                 // Clearing the field here also makes isCallEnded stay false for
                                 // the next result, so its result images are drawn.
@@ -12027,7 +12023,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     }
 
                     //倒计时中出现重新pk按钮的点击事件
-                    getLayoutBinding(LiveStreamActivity.this).btnPkAgain.setOnClickListener(view -> onPkAgainClick(chatRcPKResult, view));
+                    getBinding(LiveStreamActivity.this).btnPkAgain.setOnClickListener(view -> onPkAgainClick(chatRcPKResult, view));
                 } catch (Exception e) {
                     // Any failure after parsing, such as a null field in the result beans or a bad
                     // number, ends here with a log. Timers built before the failure are left as
@@ -12123,11 +12119,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
             giftCountdown2 = new CountDownTimer(duration * 1000, 1000L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    if (getLayoutBinding(LiveStreamActivity.this).progressBarFireMe != null) {
+                    if (getBinding(LiveStreamActivity.this).progressBarFireMe != null) {
                         // Integer division truncates: a tick with 4990 ms left shows 4, not 5.
                         int remaining = (int) (millisUntilFinished / 1000L);
-                        getLayoutBinding(LiveStreamActivity.this).progressBarFireMe.setProgress(remaining);
-                        getLayoutBinding(LiveStreamActivity.this).tvBonusNumberMe.setText("" + remaining);
+                        getBinding(LiveStreamActivity.this).progressBarFireMe.setProgress(remaining);
+                        getBinding(LiveStreamActivity.this).tvBonusNumberMe.setText("" + remaining);
                     }
                 }
 
@@ -12135,10 +12131,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 public void onFinish() {
                     // On finish the panel is reset to progress 0, hidden and its text cleared, so
                     // it is empty for the next bonus.
-                    if (getLayoutBinding(LiveStreamActivity.this).progressBarFireMe != null) getLayoutBinding(LiveStreamActivity.this).progressBarFireMe.setProgress(0);
-                    if (getLayoutBinding(LiveStreamActivity.this).layoutBonusFireMe != null)
-                        getLayoutBinding(LiveStreamActivity.this).layoutBonusFireMe.setVisibility(View.INVISIBLE);
-                    if (getLayoutBinding(LiveStreamActivity.this).tvBonusNumberMe != null) getLayoutBinding(LiveStreamActivity.this).tvBonusNumberMe.setText("");
+                    if (getBinding(LiveStreamActivity.this).progressBarFireMe != null) getBinding(LiveStreamActivity.this).progressBarFireMe.setProgress(0);
+                    if (getBinding(LiveStreamActivity.this).layoutBonusFireMe != null)
+                        getBinding(LiveStreamActivity.this).layoutBonusFireMe.setVisibility(View.INVISIBLE);
+                    if (getBinding(LiveStreamActivity.this).tvBonusNumberMe != null) getBinding(LiveStreamActivity.this).tvBonusNumberMe.setText("");
                     if (giftCountdown2 != null) {
                         // Clearing the field means the next call finds no timer to cancel.
                         giftCountdown2 = null;
@@ -12159,19 +12155,19 @@ public class LiveStreamActivity extends AppCompatActivity implements
             bonusCountdown = new CountDownTimer(duration * 1000, 1000L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    if (getLayoutBinding(LiveStreamActivity.this).progressBarFireOther != null) {
+                    if (getBinding(LiveStreamActivity.this).progressBarFireOther != null) {
                         int remaining = (int) (millisUntilFinished / 1000L);
-                        getLayoutBinding(LiveStreamActivity.this).progressBarFireOther.setProgress(remaining);
-                        getLayoutBinding(LiveStreamActivity.this).tvBonusNumberOther.setText("" + remaining);
+                        getBinding(LiveStreamActivity.this).progressBarFireOther.setProgress(remaining);
+                        getBinding(LiveStreamActivity.this).tvBonusNumberOther.setText("" + remaining);
                     }
                 }
 
                 @Override
                 public void onFinish() {
-                    if (getLayoutBinding(LiveStreamActivity.this).progressBarFireOther != null) getLayoutBinding(LiveStreamActivity.this).progressBarFireOther.setProgress(0);
-                    if (getLayoutBinding(LiveStreamActivity.this).layoutBonusFireOther != null)
-                        getLayoutBinding(LiveStreamActivity.this).layoutBonusFireOther.setVisibility(View.INVISIBLE);
-                    if (getLayoutBinding(LiveStreamActivity.this).tvBonusNumberOther != null) getLayoutBinding(LiveStreamActivity.this).tvBonusNumberOther.setText("");
+                    if (getBinding(LiveStreamActivity.this).progressBarFireOther != null) getBinding(LiveStreamActivity.this).progressBarFireOther.setProgress(0);
+                    if (getBinding(LiveStreamActivity.this).layoutBonusFireOther != null)
+                        getBinding(LiveStreamActivity.this).layoutBonusFireOther.setVisibility(View.INVISIBLE);
+                    if (getBinding(LiveStreamActivity.this).tvBonusNumberOther != null) getBinding(LiveStreamActivity.this).tvBonusNumberOther.setText("");
                     if (bonusCountdown != null) {
                         bonusCountdown = null;
                     }
@@ -13207,9 +13203,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (getStartDialog(LiveStreamActivity.this) != null && !isFinishing()) {
+                        if (getLoadingDialog(LiveStreamActivity.this) != null && !isFinishing()) {
                             try {
-                                getStartDialog(LiveStreamActivity.this).show();
+                                getLoadingDialog(LiveStreamActivity.this).show();
                             } catch (Exception ignored) {
                             }
                         }
@@ -17741,7 +17737,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 if (!isHoldingGift(LiveStreamActivity.this) && !isGiftPanelLocked(LiveStreamActivity.this))
                     return;
 
-                v.startAnimation(AnimationUtils.loadAnimation(getActivityContext(LiveStreamActivity.this), R.anim.zoom_in_gift));
+                v.startAnimation(AnimationUtils.loadAnimation(getContext(LiveStreamActivity.this), R.anim.zoom_in_gift));
 
                 if (giftDialog != null) {
                     giftDialog.sendGift(data);
@@ -17749,7 +17745,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
                 // Reschedules itself on the post handler. The touch handler removes it from that
                 // same handler when the press is released.
-                getPostHandler(LiveStreamActivity.this).postDelayed(this, delayMillis); // Keep sending while held or locked
+                getMainHandler(LiveStreamActivity.this).postDelayed(this, delayMillis); // Keep sending while held or locked
             }
         };
 
@@ -17781,7 +17777,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                             if (layout.getVisibility() != View.VISIBLE){
                                 layout.setVisibility(View.VISIBLE);
                             }
-                            getPostHandler(LiveStreamActivity.this).postDelayed(getAutoSendGiftRunnable(LiveStreamActivity.this), delayMillis);
+                            getMainHandler(LiveStreamActivity.this).postDelayed(getAutoSendGiftRunnable(LiveStreamActivity.this), delayMillis);
 
                         }
 
@@ -17792,13 +17788,13 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         // repeat. The single send and the hide timer below run only for ACTION_UP.
                         setHoldingGift(LiveStreamActivity.this, false);
                         // Cancel delayed repeat tasks
-                        getPostHandler(LiveStreamActivity.this).removeCallbacks(getAutoSendGiftRunnable(LiveStreamActivity.this));
+                        getMainHandler(LiveStreamActivity.this).removeCallbacks(getAutoSendGiftRunnable(LiveStreamActivity.this));
 
                         if (event.getAction() == MotionEvent.ACTION_UP) {
 
                             // A release within the auto-send delay counts as a click
                             if (System.currentTimeMillis() - getLastActionTime(LiveStreamActivity.this) < delayMillis) {
-                                v.startAnimation(AnimationUtils.loadAnimation(getActivityContext(LiveStreamActivity.this), R.anim.zoom_in_gift));
+                                v.startAnimation(AnimationUtils.loadAnimation(getContext(LiveStreamActivity.this), R.anim.zoom_in_gift));
                                 // While locked, a tap refreshes the chat view and shows the
                                 // progress view instead of sending another gift.
                                 if (isGiftPanelLocked(LiveStreamActivity.this) ){
@@ -17835,7 +17831,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 // press. Later taps only refresh and show the progress view.
                 if (!isGiftPanelLocked(LiveStreamActivity.this)){
                     setGiftPanelLocked(LiveStreamActivity.this,true);
-                    getPostHandler(LiveStreamActivity.this).post(getAutoSendGiftRunnable(LiveStreamActivity.this));
+                    getMainHandler(LiveStreamActivity.this).post(getAutoSendGiftRunnable(LiveStreamActivity.this));
                     liveFragment.getBinding().layoutGiftButton.setVisibility(View.INVISIBLE);
                     liveFragment.getBinding().autoSendBinding.layoutAutoSend.setVisibility(View.VISIBLE);
                 }else {
@@ -17955,7 +17951,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         String url = UrlConfig.getApiUrl() + "/live/start_livestream";
                         getPresenter(LiveStreamActivity.this).loadNetData(url, pram, BaseBeanStartLive.class, false);
 
-                        getStartDialog(LiveStreamActivity.this).show();
+                        getLoadingDialog(LiveStreamActivity.this).show();
                     }
             }
             @Override
@@ -17969,7 +17965,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 }
                 // The new listener returns false, so touches on layoutContent are not consumed and
                 // pass on to other handlers.
-                getLayoutBinding(LiveStreamActivity.this).layoutContent.setOnTouchListener(new View.OnTouchListener() {
+                getBinding(LiveStreamActivity.this).layoutContent.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
                         return false;
@@ -18057,10 +18053,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
         public PinTextWatcher(View view) {
             this.view = view;
         }
-    }
-
-    public static ActivityLiveStreamBinding getLayoutBinding(LiveStreamActivity activity) {
-        return activity.binding;
     }
 
     public static String getRoomId(LiveStreamActivity activity) {
@@ -18246,7 +18238,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public static boolean isGameRequired(LiveStreamActivity activity) { return activity.isGameMode; }
     public static CountdownFragment getCountdownDialog(LiveStreamActivity activity) { return activity.countdownFragment; }
     public static void setCountdownDialog(LiveStreamActivity activity, CountdownFragment dialog) { activity.bottomDialog = activity.countdownFragment = dialog; }
-    public static LoadingDialog getStartDialog(LiveStreamActivity activity) { return activity.loadingDialog; }
     public static android.app.Dialog getPkDialog(LiveStreamActivity activity) { return activity.pkDialog; }
     public static String getApiBase(LiveStreamActivity activity) { return activity.apiBaseUrl; }
     public static int getChatTime(LiveStreamActivity activity) { return activity.retryCount2; }
@@ -18266,9 +18257,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public static void setPkSocketUrl(LiveStreamActivity activity, String url) { activity.pkSocketUrl = url; }
     public static void setPendingGift(LiveStreamActivity activity, SendGiftModelBean model) { activity.sendGiftModel = model; }
     public static FaceBeautyParams getFaceBeautyParams(LiveStreamActivity activity) { return activity.audioMixer; }
-    public static BeautyController getOrientationListener(LiveStreamActivity activity) { return activity.beautyController; }
     public static void recordExitReason(LiveStreamActivity activity, String reason) { activity.exitReason = reason; }
-    public static ArStickerBottomSheet getGiftEffectDialog(LiveStreamActivity activity) { return activity.arStickerDialog; }
     public static Handler getTimerHandler(LiveStreamActivity activity) { return activity.uiHandler; }
     public static String getLockPin(LiveStreamActivity activity) { return activity.anchorId; }
     public static void setLockPin(LiveStreamActivity activity, String pin) { activity.anchorId = pin; }
@@ -18281,7 +18270,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public static void setHoldingGift(LiveStreamActivity activity, boolean holding) { activity.isBlocked = holding; }
     public static boolean isGiftPanelLocked(LiveStreamActivity activity) { return Boolean.TRUE.equals(activity.isGiftLocked); }
     public static void setGiftPanelLocked(LiveStreamActivity activity, boolean locked) { activity.isGiftLocked = locked; }
-    public static Handler getPostHandler(LiveStreamActivity activity) { return activity.mainHandler; }
     public static void refreshChatView(LiveStreamActivity activity) { activity.stopAutoSendGift(); }
     public static ArrayList getLiveUsers(LiveStreamActivity activity) { return activity.audienceList; }
     public static boolean isNetLost(LiveStreamActivity activity) { return activity.booNetLost; }
