@@ -29,7 +29,7 @@ import java.util.HashMap;
             // Sound is turned on before the request is built.
             LiveStreamActivity.setMicOn(this.activity, Boolean.TRUE);
             HashMap<String, String> params = ParamsBuilder.getBaseParams();
-            params.put("room_type", "" + LiveStreamActivity.getLockState(this.activity));
+            params.put("room_type", "" + LiveStreamActivity.getRoomType(this.activity));
             params.put("type_live", UserPreferences.getUserTypeLive());
             params.put("room_id", LiveStreamActivity.getRoomId(this.activity));
             params.put("chat_time", "" + LiveStreamActivity.getChatTime(this.activity));

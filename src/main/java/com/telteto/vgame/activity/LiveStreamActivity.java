@@ -1910,10 +1910,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
         return activity.beautyFilter;
     }
 
-    public static String getExitReason(LiveStreamActivity activity) {
-        return activity.anchorId;
-    }
-
     public static TouchHeartEffect getHeartEffect(LiveStreamActivity activity) {
         return activity.heartEffect;
     }
@@ -1948,10 +1944,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public static int getPkState(LiveStreamActivity activity) {
         return activity.pkState;
-    }
-
-    public static String getPkTitle(LiveStreamActivity activity) {
-        return activity.couponCode;
     }
 
     public static String getPopFlag(LiveStreamActivity activity) {
@@ -3912,7 +3904,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      */
     /**
      * Most state sits in public fields, and much of it is also read through helpers such as
-     * getPkTitle, getRoomId and getLiveType that take this activity as an argument, so writes here are
+     * getGiftId, getRoomId and getLiveType that take this activity as an argument, so writes here are
      * visible to that code.
      */
 
@@ -4205,17 +4197,17 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         // the views beneath it.
                         getBinding(LiveStreamActivity.this).contentView.setOnTouchListener((view, motionEvent) -> false);
                         giftSender.btnLive.setVisibility(View.INVISIBLE);
-                        // A PK title and an exit reason together give type "3". An exit reason
-                        // alone shows the password-only toast and stops. A title alone gives type
+                        // A gift id and a lock pin together give type "3". A lock pin
+                        // alone shows the password-only toast and stops. A gift id alone gives type
                         // "1", and with neither the type is left unchanged.
-                        if (!TextUtils.equals("", getPkTitle(LiveStreamActivity.this)) && !TextUtils.equals("", getExitReason(LiveStreamActivity.this))) {
+                        if (!TextUtils.equals("", getGiftId(LiveStreamActivity.this)) && !TextUtils.equals("", getLockPin(LiveStreamActivity.this))) {
                             setPkType(LiveStreamActivity.this,"3");
                         } else {
-                            if (!TextUtils.equals("", getExitReason(LiveStreamActivity.this))) {
+                            if (!TextUtils.equals("", getLockPin(LiveStreamActivity.this))) {
                                 toastShow(getString(R.string.text_confirm_lock_room_only_password));
                                 return;
                             }
-                            if (!TextUtils.equals("", getPkTitle(LiveStreamActivity.this))) {
+                            if (!TextUtils.equals("", getGiftId(LiveStreamActivity.this))) {
                                 setPkType(LiveStreamActivity.this,"1");
                             }
                         }
@@ -6286,7 +6278,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             public void onClick(View view) {
                 // The lock state is turned into text and compared with "1": a locked room uses the
                 // "live_lock" gift scene, and any other state uses "live".
-                String giftScene = TextUtils.equals("1", String.valueOf(LiveStreamActivity.getLockState(LiveStreamActivity.this)))
+                String giftScene = TextUtils.equals("1", String.valueOf(LiveStreamActivity.getRoomType(LiveStreamActivity.this)))
                         ? "live_lock" : "live";
                 // A fresh dialog is built on every tap. The mission id and title are captured from
                 // this method's arguments, while the target user, the signed-in user and the
@@ -6479,7 +6471,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             public void onPauseClick() {
                 // Pausing is allowed only outside PK and in an unlocked room
                 if (!LiveStreamActivity.isPkActive(LiveStreamActivity.this)
-                        && LiveStreamActivity.getLockState(LiveStreamActivity.this) == 0) {
+                        && LiveStreamActivity.getRoomType(LiveStreamActivity.this) == 0) {
                     // The pause request sends the signed user parameters plus room_id to
                     // /Live/start_pause and parses the reply as LivePauseBean.
                     HashMap map = ParamsBuilder.getUserParams(UserPreferences.getUserId());
@@ -6494,7 +6486,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     Toast.makeText(LiveStreamActivity.this, com.telteto.vgame.R.string.text_can_not_pause_live_in_pk, Toast.LENGTH_SHORT)
                             .show();
                 }
-                if (LiveStreamActivity.getLockState(LiveStreamActivity.this) == 1) {
+                if (LiveStreamActivity.getRoomType(LiveStreamActivity.this) == 1) {
                     Toast.makeText(LiveStreamActivity.this, com.telteto.vgame.R.string.text_can_not_pause_live_lock, Toast.LENGTH_SHORT)
                             .show();
                 }
@@ -8414,7 +8406,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
                 // Lock state 0 means "live" and any other value means "live_lock"; this path reads
                 // lockState, while showGiftDialog decides by roomType.
-                if (getLockState(LiveStreamActivity.this) == 0) {
+                if (getRoomType(LiveStreamActivity.this) == 0) {
                     dialog.setSource("live");
                 } else {
                     dialog.setSource("live_lock");
@@ -18067,10 +18059,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
         return activity.context;
     }
 
-    public static int getLockState(LiveStreamActivity activity) {
-        return activity.roomType;
-    }
-
     public static String getFaceUnityController(LiveStreamActivity activity) {
         return activity.faceUnityController;
     }
@@ -18265,7 +18253,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public static void setTicketLock(LiveStreamActivity activity, int lock) { activity.seatCount = lock; }
     public static String getGiftNum(LiveStreamActivity activity) { return activity.anchorName3; }
     public static void setGiftNum(LiveStreamActivity activity, String num) { activity.anchorName3 = num; }
-    public static void setChangingLock(LiveStreamActivity activity, boolean changing) { activity.isLockChanged = changing; }
     public static boolean isHoldingGift(LiveStreamActivity activity) { return Boolean.TRUE.equals(activity.isBlocked); }
     public static void setHoldingGift(LiveStreamActivity activity, boolean holding) { activity.isBlocked = holding; }
     public static boolean isGiftPanelLocked(LiveStreamActivity activity) { return Boolean.TRUE.equals(activity.isGiftLocked); }

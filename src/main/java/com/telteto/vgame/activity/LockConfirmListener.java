@@ -38,7 +38,7 @@ public class LockConfirmListener implements ConfirmDialog.ConfirmListener {
         map.put("chat_time", String.valueOf(LiveStreamActivity.getChatTime(ticketListener.clickListener.activity)));
         map.put("end_live", "change_lock");
         // The changing-lock flag is set before the request is sent, whatever room type follows.
-        LiveStreamActivity.setChangingLock(ticketListener.clickListener.activity, true);
+        LiveStreamActivity.setLockChanged(ticketListener.clickListener.activity, true);
         // Gift, count, PIN and lock-type fields go out only for room type 1, the type
         // LockTicketListener.onUnlock sets.
         if (LiveStreamActivity.getRoomType(ticketListener.clickListener.activity) == 1) {
