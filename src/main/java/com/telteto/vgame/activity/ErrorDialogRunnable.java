@@ -56,7 +56,7 @@ class ErrorDialogRunnable implements Runnable {
                 // does nothing and the dialog stays open.
                 switch (errorCode) {
                     case 301:
-                        LiveStreamActivity.setEndReason(activity, "rc_timeout");
+                        LiveStreamActivity.setEndLiveReason(activity, "rc_timeout");
                         dialog.dismiss();
                         activity.finish();
                         EventBus.getDefault().post(new MessageEvent(EventConstants.MAIN_HOME, EventConstants.ERROR_RC));
@@ -66,7 +66,7 @@ class ErrorDialogRunnable implements Runnable {
                         // The exit is reported and the live session ended only while the live is
                         // still active. Otherwise the activity simply finishes.
                         if (AppUtils.isLiveActive(LiveStreamActivity.getContext(activity))) {
-                            LiveStreamActivity.setEndReason(activity, "cdn_close");
+                            LiveStreamActivity.setEndLiveReason(activity, "cdn_close");
                             activity.live_end();
                         } else {
                             activity.finish();

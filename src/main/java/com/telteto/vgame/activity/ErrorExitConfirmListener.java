@@ -32,7 +32,7 @@ public class ErrorExitConfirmListener implements ConfirmDialog.ConfirmListener {
     public void onCommit() {
         // 301 records "rc_timeout", closes the screen and posts a home error event.
         if (runnable.exitCode == 301) {
-            LiveStreamActivity.setEndReason(runnable.activity, "rc_timeout");
+            LiveStreamActivity.setEndLiveReason(runnable.activity, "rc_timeout");
             dialog.dismiss();
             runnable.activity.finish();
             EventBus.getDefault().post(new MessageEvent(EventConstants.MAIN_HOME, EventConstants.ERROR_RC));
@@ -41,7 +41,7 @@ public class ErrorExitConfirmListener implements ConfirmDialog.ConfirmListener {
             // 303 ends the live with "cdn_close" only when the network is up. Offline, it just
             // finishes without an end reason.
             if (AppUtils.hasNetworkAvailable(LiveStreamActivity.getContext(runnable.activity))) {
-                LiveStreamActivity.setEndReason(runnable.activity, "cdn_close");
+                LiveStreamActivity.setEndLiveReason(runnable.activity, "cdn_close");
                 runnable.activity.live_end();
             } else {
                 runnable.activity.finish();

@@ -2018,11 +2018,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.linkMicCount = value;
     }
 
-    // The one caller hands in the PK opponent's user id after a result; liveType stays the room's type.
-    public static void setLiveType(LiveStreamActivity activity, String value) {
-        activity.pkUserId = value;
-    }
-
     public static void setPkType(LiveStreamActivity activity, String value) {
         activity.couponLabel = value;
     }
@@ -9356,7 +9351,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // The owner ends the live and records "live_owner" as the reason; anyone else
                     // just closes the screen.
                     if (LiveStreamActivity.isLiveOwner(LiveStreamActivity.this)) {
-                        LiveStreamActivity.setEndReason(LiveStreamActivity.this, "live_owner");
+                        LiveStreamActivity.setEndLiveReason(LiveStreamActivity.this, "live_owner");
                         LiveStreamActivity.this.live_end();
                         dialog.dismiss();
                         LogFiles.writeLog("ls  Exit Live >> Click");
@@ -11732,7 +11727,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         data_other = data1;
                     }
 
-                    setLiveType(LiveStreamActivity.this, data_other.getUser_id());
+                    setOpponentUserId(LiveStreamActivity.this, data_other.getUser_id());
 
                     // Results are drawn only when no earlier punishment was running. The draw
                     // check further down reads whatever drawable imgResultMe holds at that point.
@@ -16145,11 +16140,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 if (giftObj != null) {
                     try {
                         Logger.log("onLiveUnLockRoom gift_data " + giftObj);
-                        // A new SendGiftModelBean is passed to setPendingGift first, then every
+                        // A new SendGiftModelBean is passed to setSendGiftModel first, then every
                         // field is written through getSendGiftModel. The gift count defaults to 1
                         // when gift_num is absent. The receiver comes from getCurrentCallId and
                         // getLiveId, and the sender is the unlocking user.
-                        setPendingGift(LiveStreamActivity.this, new SendGiftModelBean());
+                        setSendGiftModel(LiveStreamActivity.this, new SendGiftModelBean());
                         //set
                         getSendGiftModel(LiveStreamActivity.this).setGift_id(giftObj.optString("gift_id"));
                         getSendGiftModel(LiveStreamActivity.this).setGift_name(giftObj.optString("name"));
@@ -17070,7 +17065,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             // A fresh bean is installed for each response, so fields of an earlier gift never
             // carry over. Every getSendGiftModel call below reads this bean.
-            setPendingGift(this, new SendGiftModelBean());
+            setSendGiftModel(this, new SendGiftModelBean());
             getSendGiftModel(this).setGift_id(d.optString("gift_id"));
             getSendGiftModel(this).setGift_name(d.optString("gift_name"));
             getSendGiftModel(this).setGift_pic(d.optString("gift_icon"));
@@ -18234,7 +18229,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public static boolean isCallStarted(LiveStreamActivity activity) { return activity.isCallStarted; }
     public static boolean isInCall(LiveStreamActivity activity) { return inLiveCall; }
     public static boolean isLiveOwner(LiveStreamActivity activity) { return activity.isHost; }
-    public static void setEndReason(LiveStreamActivity activity, String reason) { activity.avatarUrl2 = activity.endLiveReason = reason; }
     public static void setGamePlaying(LiveStreamActivity activity, Boolean playing) { activity.isGamePlaying = playing; }
     public static void setLandscapeFlag(LiveStreamActivity activity, boolean landscape) { activity.isLandscape = landscape; }
     public static void setLastNotice(LiveStreamActivity activity, String notice) { activity.notice = notice; }
@@ -18243,7 +18237,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public static void setOpponent(LiveStreamActivity activity, PKLiveBean.VjListData data) { activity.opponent = data; }
     public static void setOpponentUserId(LiveStreamActivity activity, String userId) { activity.pkUserId = userId; }
     public static void setPkSocketUrl(LiveStreamActivity activity, String url) { activity.pkSocketUrl = url; }
-    public static void setPendingGift(LiveStreamActivity activity, SendGiftModelBean model) { activity.sendGiftModel = model; }
     public static FaceBeautyParams getFaceBeautyParams(LiveStreamActivity activity) { return activity.audioMixer; }
     public static void recordExitReason(LiveStreamActivity activity, String reason) { activity.exitReason = reason; }
     public static Handler getTimerHandler(LiveStreamActivity activity) { return activity.uiHandler; }
