@@ -39,7 +39,7 @@ class ErrorDialogRunnable implements Runnable {
             SPManager.stopRecord();
 
             LiveStreamActivity.getMainHandler(activity).removeCallbacksAndMessages(null);
-            LiveStreamActivity.getTimerHandler(activity).removeCallbacksAndMessages(null);
+            LiveStreamActivity.getUiHandler(activity).removeCallbacksAndMessages(null);
         }
 
         final ConfirmDialog dialog = new ConfirmDialog(LiveStreamActivity.getContext(activity));

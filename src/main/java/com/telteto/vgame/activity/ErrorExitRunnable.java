@@ -27,7 +27,7 @@ public class ErrorExitRunnable implements Runnable {
         SPManager.stopRecord();
         // A null token clears every pending callback and message on both handlers.
         LiveStreamActivity.getHandler(activity).removeCallbacksAndMessages(null);
-        LiveStreamActivity.getTimerHandler(activity).removeCallbacksAndMessages(null);
+        LiveStreamActivity.getUiHandler(activity).removeCallbacksAndMessages(null);
         ConfirmDialog dialog = new ConfirmDialog(LiveStreamActivity.getContext(activity));
         dialog.show();
         dialog.setListener(new ErrorExitConfirmListener(this, dialog));

@@ -18239,7 +18239,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public static void setPkSocketUrl(LiveStreamActivity activity, String url) { activity.pkSocketUrl = url; }
     public static FaceBeautyParams getFaceBeautyParams(LiveStreamActivity activity) { return activity.audioMixer; }
     public static void recordExitReason(LiveStreamActivity activity, String reason) { activity.exitReason = reason; }
-    public static Handler getTimerHandler(LiveStreamActivity activity) { return activity.uiHandler; }
+    public static Handler getUiHandler(LiveStreamActivity activity) { return activity.uiHandler; }
     public static String getLockPin(LiveStreamActivity activity) { return activity.anchorId; }
     public static void setLockPin(LiveStreamActivity activity, String pin) { activity.anchorId = pin; }
     public static int getTicketLock(LiveStreamActivity activity) { return activity.seatCount; }
