@@ -2018,7 +2018,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.linkMicCount = value;
     }
 
-    public static void setPkType(LiveStreamActivity activity, String value) {
+    public static void setLockType(LiveStreamActivity activity, String value) {
         activity.couponLabel = value;
     }
 
@@ -4196,14 +4196,14 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         // alone shows the password-only toast and stops. A gift id alone gives type
                         // "1", and with neither the type is left unchanged.
                         if (!TextUtils.equals("", getGiftId(LiveStreamActivity.this)) && !TextUtils.equals("", getLockPin(LiveStreamActivity.this))) {
-                            setPkType(LiveStreamActivity.this,"3");
+                            setLockType(LiveStreamActivity.this,"3");
                         } else {
                             if (!TextUtils.equals("", getLockPin(LiveStreamActivity.this))) {
                                 toastShow(getString(R.string.text_confirm_lock_room_only_password));
                                 return;
                             }
                             if (!TextUtils.equals("", getGiftId(LiveStreamActivity.this))) {
-                                setPkType(LiveStreamActivity.this,"1");
+                                setLockType(LiveStreamActivity.this,"1");
                             }
                         }
 
