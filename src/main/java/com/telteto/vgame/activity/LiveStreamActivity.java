@@ -4637,7 +4637,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     /**
      * Sent as the chat_time parameter when the room is ended.
      */
-    public int retryCount2 = 0;
+    public int chatTime = 0;
 
     public boolean isMuted2 = false;
 
@@ -6885,7 +6885,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             map.put("group_id", groupId);
         }
         // Concatenation turns the int into its decimal text; for example, 0 is sent as "0".
-        map.put("chat_time", retryCount2+"");
+        map.put("chat_time", chatTime+"");
         presenter2.loadNetData(UrlConfig.getApiUrl() + "/live/getEndroom", map, LiveEndRoomBean.class,false);
 
         mainHandler.removeCallbacksAndMessages(null);
@@ -18223,7 +18223,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public static void setCountdownDialog(LiveStreamActivity activity, CountdownFragment dialog) { activity.bottomDialog = activity.countdownFragment = dialog; }
     public static android.app.Dialog getPkDialog(LiveStreamActivity activity) { return activity.pkDialog; }
     public static String getApiBase(LiveStreamActivity activity) { return activity.apiBaseUrl; }
-    public static int getChatTime(LiveStreamActivity activity) { return activity.retryCount2; }
+    public static int getChatTime(LiveStreamActivity activity) { return activity.chatTime; }
     public static String getDiamondText(LiveStreamActivity activity) { return activity.diamondText; }
     public static String getPressName(LiveStreamActivity activity) { return activity.pressGiftName; }
     public static boolean isCallStarted(LiveStreamActivity activity) { return activity.isCallStarted; }
