@@ -3389,7 +3389,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public String pullUrl = "";
 
-    public String anchorName3;
+    public String giftNum;
 
     public String couponLabel;
 
@@ -3679,9 +3679,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
             if (!TextUtils.equals("", couponCode)
                     && !TextUtils.equals("", this.anchorId)) {
                 this.couponLabel = "3";
-                // For example pullUrl "Rose" and anchorName3 "10" produce "Rose x10", then the
+                // For example pullUrl "Rose" and giftNum "10" produce "Rose x10", then the
                 // pieces text, then " , Password".
-                msg = pullUrl + " x" + anchorName3 + getString(R.string.text_pieces)
+                msg = pullUrl + " x" + giftNum + getString(R.string.text_pieces)
                         + " , " + "Password";
 
             } else if (!TextUtils.equals("", this.anchorId)
@@ -3692,7 +3692,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             } else if (!TextUtils.equals("", couponCode)
                     && TextUtils.equals("", this.anchorId)) {
                 this.couponLabel = "1";
-                msg = pullUrl + " x" + anchorName3 + getString(R.string.text_pieces);
+                msg = pullUrl + " x" + giftNum + getString(R.string.text_pieces);
             }
 
             // The dialog appears only when a gift lock was described; its listener gets both the
@@ -5030,7 +5030,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             seatCount = 0;
             roomType = 0;
             couponCode = "";
-            anchorName3 = "";
+            giftNum = "";
             anchorId = "";
             couponDialog = null;
         }
@@ -7335,7 +7335,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             seatCount = 0;
             roomType = 0;
             couponCode = "";
-            anchorName3 = "";
+            giftNum = "";
             anchorId = "";
             couponDialog = null;
         }
@@ -16848,10 +16848,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // other seatCount sends couponLabel as it is. For example, seatCount 2 with anchorId ""
         // sends type_lock "5" and no pwd.
         if (roomType == 1) {
-            // String concatenation turns a null couponCode or anchorName3 into the text "null"
+            // String concatenation turns a null couponCode or giftNum into the text "null"
             // rather than throwing.
             params.put("gift_id", "" + couponCode);
-            params.put("gift_num", "" + anchorName3);
+            params.put("gift_num", "" + giftNum);
             if (!anchorId.equals("")) {
                 params.put("pwd", "" + anchorId);
             }
@@ -17283,7 +17283,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             seatCount = 0;
             roomType = 0;
             anchorName2 = "";
-            anchorName3 = "";
+            giftNum = "";
             couponCode = "";
             couponDialog = null;
         }
@@ -18244,8 +18244,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public static void setLockPin(LiveStreamActivity activity, String pin) { activity.anchorId = pin; }
     public static int getTicketLock(LiveStreamActivity activity) { return activity.seatCount; }
     public static void setTicketLock(LiveStreamActivity activity, int lock) { activity.seatCount = lock; }
-    public static String getGiftNum(LiveStreamActivity activity) { return activity.anchorName3; }
-    public static void setGiftNum(LiveStreamActivity activity, String num) { activity.anchorName3 = num; }
+    public static String getGiftNum(LiveStreamActivity activity) { return activity.giftNum; }
+    public static void setGiftNum(LiveStreamActivity activity, String num) { activity.giftNum = num; }
     public static boolean isHoldingGift(LiveStreamActivity activity) { return Boolean.TRUE.equals(activity.isBlocked); }
     public static void setHoldingGift(LiveStreamActivity activity, boolean holding) { activity.isBlocked = holding; }
     public static boolean isGiftPanelLocked(LiveStreamActivity activity) { return Boolean.TRUE.equals(activity.isGiftLocked); }
