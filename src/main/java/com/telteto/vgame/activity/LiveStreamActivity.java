@@ -2064,7 +2064,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
      * Set by confirmRoomLock to the MD5 of the four-digit PIN; a non-empty value means a password
      * lock was chosen.
      */
-    public String anchorId = "";
+    public String lockPin = "";
 
     public String anchorName = "";
 
@@ -3638,8 +3638,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
             }
 
             // Only the MD5 digest of the concatenated digits is kept; if the password box is
-            // unticked, anchorId keeps whatever value it already had.
-            this.anchorId = Md5Hasher.md5(passwordString);
+            // unticked, lockPin keeps whatever value it already had.
+            this.lockPin = Md5Hasher.md5(passwordString);
         }
 
         if (giftBinding.iconPointGift.getDrawable().getConstantState()
@@ -3652,8 +3652,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
         }
 
         // A password lock is refused unless a gift is also set, so after this check a non-empty
-        // anchorId always comes with a non-empty couponCode.
-        if (!TextUtils.equals("", this.anchorId)) {
+        // lockPin always comes with a non-empty couponCode.
+        if (!TextUtils.equals("", this.lockPin)) {
             if (TextUtils.equals("", couponCode)) {
                 toastShow(getString(R.string.text_confirm_lock_room_only_password));
                 return;
@@ -3662,7 +3662,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
         // Neither lock set only shows a toast; the method does not return here, so it still runs
         // the audience branch and hides the keyboard.
-        if (TextUtils.equals("", couponCode) && TextUtils.equals("", this.anchorId)) {
+        if (TextUtils.equals("", couponCode) && TextUtils.equals("", this.lockPin)) {
             toastShow(getString(R.string.text_confirm_lock_room_gift_pass));
         } else {
             this.roomType = 1;
@@ -3677,20 +3677,20 @@ public class LiveStreamActivity extends AppCompatActivity implements
             String msg = "";
 
             if (!TextUtils.equals("", couponCode)
-                    && !TextUtils.equals("", this.anchorId)) {
+                    && !TextUtils.equals("", this.lockPin)) {
                 this.couponLabel = "3";
                 // For example pullUrl "Rose" and giftNum "10" produce "Rose x10", then the
                 // pieces text, then " , Password".
                 msg = pullUrl + " x" + giftNum + getString(R.string.text_pieces)
                         + " , " + "Password";
 
-            } else if (!TextUtils.equals("", this.anchorId)
+            } else if (!TextUtils.equals("", this.lockPin)
                     && TextUtils.equals("", couponCode)) {
 
                 toastShow(getString(R.string.text_confirm_lock_room_only_password));
                 return;
             } else if (!TextUtils.equals("", couponCode)
-                    && TextUtils.equals("", this.anchorId)) {
+                    && TextUtils.equals("", this.lockPin)) {
                 this.couponLabel = "1";
                 msg = pullUrl + " x" + giftNum + getString(R.string.text_pieces);
             }
@@ -5031,7 +5031,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             roomType = 0;
             couponCode = "";
             giftNum = "";
-            anchorId = "";
+            lockPin = "";
             couponDialog = null;
         }
         resetTargetGift();
@@ -7336,7 +7336,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             roomType = 0;
             couponCode = "";
             giftNum = "";
-            anchorId = "";
+            lockPin = "";
             couponDialog = null;
         }
 
@@ -16843,27 +16843,27 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 params.put("game_id", roomTopic);
             }
         }
-        // For roomType 1, type_lock comes from seatCount and from whether a pwd (anchorId) is set.
+        // For roomType 1, type_lock comes from seatCount and from whether a pwd (lockPin) is set.
         // seatCount 1 gives "6" with a pwd and "4" without one; seatCount 2 gives "7" or "5"; any
-        // other seatCount sends couponLabel as it is. For example, seatCount 2 with anchorId ""
+        // other seatCount sends couponLabel as it is. For example, seatCount 2 with lockPin ""
         // sends type_lock "5" and no pwd.
         if (roomType == 1) {
             // String concatenation turns a null couponCode or giftNum into the text "null"
             // rather than throwing.
             params.put("gift_id", "" + couponCode);
             params.put("gift_num", "" + giftNum);
-            if (!anchorId.equals("")) {
-                params.put("pwd", "" + anchorId);
+            if (!lockPin.equals("")) {
+                params.put("pwd", "" + lockPin);
             }
-            Logger.log("gift_Lock_pin : " + anchorId);
+            Logger.log("gift_Lock_pin : " + lockPin);
             if (seatCount == 1) {
-                if (!anchorId.equals("")) {
+                if (!lockPin.equals("")) {
                     params.put("type_lock", "6");
                 } else {
                     params.put("type_lock", "4");
                 }
             } else if (seatCount == 2) {
-                if (!anchorId.equals("")) {
+                if (!lockPin.equals("")) {
                     params.put("type_lock", "7");
                 } else {
                     params.put("type_lock", "5");
@@ -18240,8 +18240,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public static FaceBeautyParams getFaceBeautyParams(LiveStreamActivity activity) { return activity.audioMixer; }
     public static void recordExitReason(LiveStreamActivity activity, String reason) { activity.exitReason = reason; }
     public static Handler getUiHandler(LiveStreamActivity activity) { return activity.uiHandler; }
-    public static String getLockPin(LiveStreamActivity activity) { return activity.anchorId; }
-    public static void setLockPin(LiveStreamActivity activity, String pin) { activity.anchorId = pin; }
+    public static String getLockPin(LiveStreamActivity activity) { return activity.lockPin; }
+    public static void setLockPin(LiveStreamActivity activity, String pin) { activity.lockPin = pin; }
     public static int getTicketLock(LiveStreamActivity activity) { return activity.seatCount; }
     public static void setTicketLock(LiveStreamActivity activity, int lock) { activity.seatCount = lock; }
     public static String getGiftNum(LiveStreamActivity activity) { return activity.giftNum; }
