@@ -2736,10 +2736,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.handleLeaveRoom(room);
     }
 
-    public static void setBlocked(LiveStreamActivity activity, Boolean blocked) {
-        activity.isBlocked = blocked;
-    }
-
     public static void runHandleNoticeMessage(LiveStreamActivity activity, socket.SocketMessage message) {
         activity.handleNoticeMessage(message);
     }
