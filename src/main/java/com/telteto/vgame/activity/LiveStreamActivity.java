@@ -2542,7 +2542,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public Boolean isStopped = false;
 
-    public Boolean isBlocked = false;
+    public Boolean isGiftHeld = false;
 
     public String soundCategory;
 
@@ -18242,8 +18242,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public static void setTicketLock(LiveStreamActivity activity, int lock) { activity.seatCount = lock; }
     public static String getGiftNum(LiveStreamActivity activity) { return activity.giftNum; }
     public static void setGiftNum(LiveStreamActivity activity, String num) { activity.giftNum = num; }
-    public static boolean isHoldingGift(LiveStreamActivity activity) { return Boolean.TRUE.equals(activity.isBlocked); }
-    public static void setHoldingGift(LiveStreamActivity activity, boolean holding) { activity.isBlocked = holding; }
+    public static boolean isHoldingGift(LiveStreamActivity activity) { return Boolean.TRUE.equals(activity.isGiftHeld); }
+    public static void setHoldingGift(LiveStreamActivity activity, boolean holding) { activity.isGiftHeld = holding; }
     public static boolean isGiftPanelLocked(LiveStreamActivity activity) { return Boolean.TRUE.equals(activity.isGiftLocked); }
     public static void setGiftPanelLocked(LiveStreamActivity activity, boolean locked) { activity.isGiftLocked = locked; }
     public static void refreshChatView(LiveStreamActivity activity) { activity.stopAutoSendGift(); }
