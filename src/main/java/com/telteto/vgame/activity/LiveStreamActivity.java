@@ -1841,14 +1841,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.handleLivePkRoomResponse(json);
     }
 
-    public static void dispatchSendGiftEvent(LiveStreamActivity activity, JSONObject json) {
-        activity.onSendGiftResponse(json);
-    }
-
-    public static void dispatchMessageEvent(LiveStreamActivity activity, JSONObject json) {
-        activity.handleLiveMessage(json);
-    }
-
     public static void dispatchCallEvent(LiveStreamActivity activity, JSONObject json) {
         activity.onLiveGiveResult(json);
     }
@@ -4759,7 +4751,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onSendGift(JSONObject jsonObject) {
-                dispatchSendGiftEvent(LiveStreamActivity.this, jsonObject);
+                handleSendGiftMessage(LiveStreamActivity.this, jsonObject);
             }
 
             @Override
@@ -4769,7 +4761,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onMessage(JSONObject jsonObject) {
-                dispatchMessageEvent(LiveStreamActivity.this, jsonObject);
+                handleLiveMessage(LiveStreamActivity.this, jsonObject);
             }
 
             // From here on, several payloads go to helpers named after other events: gifts to
