@@ -1777,11 +1777,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
     }
 
     /** Socket events (room and PK sockets) go to the handler of their event. */
-    public static void handleWelcomeMessage(LiveStreamActivity activity, JSONObject json) {
+    public static void showGiftAnnounce(LiveStreamActivity activity, JSONObject json) {
         activity.showGiftAnnounce(json);
     }
 
-    public static void handleGiftMessage(LiveStreamActivity activity, JSONObject json) {
+    public static void showGachaponAnnounce(LiveStreamActivity activity, JSONObject json) {
         activity.showGachaponAnnounce(json);
     }
 
@@ -1793,7 +1793,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.onSendGiftResponse(json);
     }
 
-    public static void dispatchChatEvent(LiveStreamActivity activity, JSONObject json) {
+    public static void handleGiveAngpaoResult(LiveStreamActivity activity, JSONObject json) {
         activity.handleGiveAngpaoResult(json);
     }
 
@@ -1817,7 +1817,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.handleLivePkAgain(json);
     }
 
-    public static void dispatchFaceEvent(LiveStreamActivity activity, JSONObject json) {
+    public static void handleLeaveRoom(LiveStreamActivity activity, JSONObject json) {
         activity.handleLeaveRoom(json);
     }
 
@@ -1841,15 +1841,15 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.handleLivePkRoomResponse(json);
     }
 
-    public static void dispatchCallEvent(LiveStreamActivity activity, JSONObject json) {
+    public static void onLiveGiveResult(LiveStreamActivity activity, JSONObject json) {
         activity.onLiveGiveResult(json);
     }
 
-    public static void dispatchNoticeEvent(LiveStreamActivity activity, JSONObject json) {
+    public static void handleLiveJoin(LiveStreamActivity activity, JSONObject json) {
         activity.handleLiveJoin(json);
     }
 
-    public static void dispatchPkEvent(LiveStreamActivity activity, JSONObject json) {
+    public static void onLiveChangeLock(LiveStreamActivity activity, JSONObject json) {
         activity.onLiveChangeLock(json);
     }
 
@@ -1861,11 +1861,11 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.onPackRemoveWarp(json);
     }
 
-    public static void dispatchGiftEvent(LiveStreamActivity activity, JSONObject json) {
+    public static void onLiveChangeUnLock(LiveStreamActivity activity, JSONObject json) {
         activity.onLiveChangeUnLock(json);
     }
 
-    public static void dispatchLinkEvent(LiveStreamActivity activity, JSONObject json) {
+    public static void onLiveExit(LiveStreamActivity activity, JSONObject json) {
         activity.onLiveExit(json);
     }
 
@@ -1873,19 +1873,19 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.handleLivePinMessage(json);
     }
 
-    public static void handlePkMessage(LiveStreamActivity activity, JSONObject json) {
+    public static void onLiveBgVoice(LiveStreamActivity activity, JSONObject json) {
         activity.onLiveBgVoice(json);
     }
 
-    public static void dispatchMicEvent(LiveStreamActivity activity, JSONObject json) {
+    public static void handleLiveHeart(LiveStreamActivity activity, JSONObject json) {
         activity.handleLiveHeart(json);
     }
 
-    public static void dispatchStreamEvent(LiveStreamActivity activity, JSONObject json) {
+    public static void handleLiveGame(LiveStreamActivity activity, JSONObject json) {
         activity.handleLiveGame(json);
     }
 
-    public static void handleLeaveMessage(LiveStreamActivity activity, JSONObject json) {
+    public static void showGameAnnounce(LiveStreamActivity activity, JSONObject json) {
         activity.showGameAnnounce(json);
     }
 
@@ -4702,16 +4702,16 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     /**
      * Connects the shared SocketManager singleton to roomCode and installs one listener. Each
-     * callback passes this activity and the unchanged payload to a static helper. Helper names do
-     * not always match event names (for example onGift goes to handleWelcomeMessage and
-     * onChangeLock to dispatchPkEvent), so trace an event by the mapping below, not by the names.
+     * callback passes this activity and the unchanged payload to a static helper that forwards it
+     * to an instance method. Helper names do not always match event names (for example onGift goes
+     * to showGiftAnnounce), so trace an event by the mapping below, not by the names.
      */
     public final void connectLiveRoom(String roomCode) {
         SocketManager.INSTANCE.connect(roomCode, true);
         SocketManager.INSTANCE.setListener(new SocketManager.SocketListener() {
             @Override
             public void onLiveLeave(JSONObject jsonObject) {
-                dispatchFaceEvent(LiveStreamActivity.this, jsonObject);
+                handleLeaveRoom(LiveStreamActivity.this, jsonObject);
             }
 
             @Override
@@ -4756,7 +4756,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onAngpaoResult(JSONObject jsonObject) {
-                dispatchChatEvent(LiveStreamActivity.this, jsonObject);
+                handleGiveAngpaoResult(LiveStreamActivity.this, jsonObject);
             }
 
             @Override
@@ -4765,16 +4765,16 @@ public class LiveStreamActivity extends AppCompatActivity implements
             }
 
             // From here on, several payloads go to helpers named after other events: gifts to
-            // handleWelcomeMessage, gachapon to handleGiftMessage, and the 511, 231 and 230
+            // showGiftAnnounce, gachapon to showGachaponAnnounce, and the 511, 231 and 230
             // announcements to the mute, join and kick handlers.
             @Override
             public void onGift(JSONObject jsonObject) {
-                handleWelcomeMessage(LiveStreamActivity.this, jsonObject);
+                showGiftAnnounce(LiveStreamActivity.this, jsonObject);
             }
 
             @Override
             public void onGachapon(JSONObject jsonObject) {
-                handleGiftMessage(LiveStreamActivity.this, jsonObject);
+                showGachaponAnnounce(LiveStreamActivity.this, jsonObject);
             }
 
             @Override
@@ -4794,7 +4794,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onGiveResult(JSONObject jsonObject) {
-                dispatchCallEvent(LiveStreamActivity.this, jsonObject);
+                onLiveGiveResult(LiveStreamActivity.this, jsonObject);
             }
 
             @Override
@@ -4804,12 +4804,12 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onJoin(JSONObject jsonObject) {
-                dispatchNoticeEvent(LiveStreamActivity.this, jsonObject);
+                handleLiveJoin(LiveStreamActivity.this, jsonObject);
             }
 
             @Override
             public void onChangeLock(JSONObject jsonObject) {
-                dispatchPkEvent(LiveStreamActivity.this, jsonObject);
+                onLiveChangeLock(LiveStreamActivity.this, jsonObject);
             }
 
             @Override
@@ -4824,7 +4824,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onChangeUnlock(JSONObject jsonObject) {
-                dispatchGiftEvent(LiveStreamActivity.this, jsonObject);
+                onLiveChangeUnLock(LiveStreamActivity.this, jsonObject);
             }
 
             // Connection lifecycle callbacks carry no payload, so only the activity is passed on.
@@ -4852,7 +4852,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onLiveClose(JSONObject jsonObject) {
-                dispatchLinkEvent(LiveStreamActivity.this, jsonObject);
+                onLiveExit(LiveStreamActivity.this, jsonObject);
             }
 
             @Override
@@ -4862,10 +4862,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onBgVoice(JSONObject jsonObject) {
-                handlePkMessage(LiveStreamActivity.this, jsonObject);
+                onLiveBgVoice(LiveStreamActivity.this, jsonObject);
             }
 
-            // Heartbeat payloads go to handleChatMessage and onHeart payloads to dispatchMicEvent.
+            // Heartbeat payloads go to handleChatMessage and onHeart payloads to handleLiveHeart.
             @Override
             public void onHeartbeat(JSONObject jsonObject) {
                 onLiveEvent(jsonObject);
@@ -4878,7 +4878,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onHeart(JSONObject jsonObject) {
-                dispatchMicEvent(LiveStreamActivity.this, jsonObject);
+                handleLiveHeart(LiveStreamActivity.this, jsonObject);
             }
 
             @Override
@@ -4893,12 +4893,12 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onGame(JSONObject jsonObject) {
-                dispatchStreamEvent(LiveStreamActivity.this, jsonObject);
+                handleLiveGame(LiveStreamActivity.this, jsonObject);
             }
 
             @Override
             public void onAnnounceGame(JSONObject jsonObject) {
-                handleLeaveMessage(LiveStreamActivity.this, jsonObject);
+                showGameAnnounce(LiveStreamActivity.this, jsonObject);
             }
         });
     }
@@ -13488,7 +13488,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onLiveGiveAngpaoResult(JSONObject response) {
-                dispatchChatEvent(LiveStreamActivity.this, response);
+                handleGiveAngpaoResult(LiveStreamActivity.this, response);
             }
 
             @Override
@@ -13498,12 +13498,12 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onAnnounceGift(JSONObject response) {
-                handleWelcomeMessage(LiveStreamActivity.this, response);
+                showGiftAnnounce(LiveStreamActivity.this, response);
             }
 
             @Override
             public void onAnnounceGachapon(JSONObject response) {
-                handleGiftMessage(LiveStreamActivity.this, response);
+                showGachaponAnnounce(LiveStreamActivity.this, response);
             }
 
             @Override
