@@ -3155,7 +3155,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     @Override
                     public void onSeatChanged(String value) {
                         LiveStreamActivity.setCurrentSeat(LiveStreamActivity.this, value);
-                        LiveStreamActivity.runApplySeat(LiveStreamActivity.this, value);
+                        LiveStreamActivity.setVoiceSeatMax(LiveStreamActivity.this, value);
                     }
 
                     @Override
@@ -18256,7 +18256,6 @@ public class LiveStreamActivity extends AppCompatActivity implements
         activity.roomTopic = activity.selectedGameName;
         activity.updateGameInfoCard();
     }
-    public static void runApplySeat(LiveStreamActivity activity, String seat) { activity.voiceSeatMax = seat; }
     public static void refreshBgMusicState(LiveStreamActivity activity) { activity.updateMusicButton(); }
     public static void showGiftTargetDialog(LiveStreamActivity activity) {
         LockRoomGiftDialog dialog = new LockRoomGiftDialog();
