@@ -6282,7 +6282,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     @Override
                     public void onNoCoupon() {
                         // After a recharge in the mission dialog, the chat view is refreshed.
-                        LiveStreamActivity.refreshChatView(LiveStreamActivity.this);
+                        LiveStreamActivity.stopAutoSendGift(LiveStreamActivity.this);
                     }
 
                     @Override
@@ -8254,7 +8254,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onInsufficientBalance() {
-                refreshChatView(LiveStreamActivity.this);
+                stopAutoSendGift(LiveStreamActivity.this);
             }
 
             @Override
@@ -17773,7 +17773,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                 // While locked, a tap refreshes the chat view and shows the
                                 // progress view instead of sending another gift.
                                 if (isGiftPanelLocked(LiveStreamActivity.this) ){
-                                    refreshChatView(LiveStreamActivity.this);
+                                    stopAutoSendGift(LiveStreamActivity.this);
                                     liveFragment.showGiftProgress(data,messageText);
                                 }else {
                                     if (giftDialog != null) {
@@ -17810,7 +17810,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     liveFragment.getBinding().layoutGiftButton.setVisibility(View.INVISIBLE);
                     liveFragment.getBinding().autoSendBinding.layoutAutoSend.setVisibility(View.VISIBLE);
                 }else {
-                    refreshChatView(LiveStreamActivity.this);
+                    stopAutoSendGift(LiveStreamActivity.this);
                     liveFragment.showGiftProgress(data,messageText);
                 }
             }
@@ -18238,7 +18238,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public static void setHoldingGift(LiveStreamActivity activity, boolean holding) { activity.isGiftHeld = holding; }
     public static boolean isGiftPanelLocked(LiveStreamActivity activity) { return Boolean.TRUE.equals(activity.isGiftLocked); }
     public static void setGiftPanelLocked(LiveStreamActivity activity, boolean locked) { activity.isGiftLocked = locked; }
-    public static void refreshChatView(LiveStreamActivity activity) { activity.stopAutoSendGift(); }
+    public static void stopAutoSendGift(LiveStreamActivity activity) { activity.stopAutoSendGift(); }
     public static ArrayList getLiveUsers(LiveStreamActivity activity) { return activity.audienceList; }
     public static boolean isNetLost(LiveStreamActivity activity) { return activity.booNetLost; }
     public static void setNetLost(LiveStreamActivity activity, boolean lost) { activity.booNetLost = lost; }
