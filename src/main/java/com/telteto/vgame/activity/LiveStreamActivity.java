@@ -8839,7 +8839,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // before the request is sent, so quick repeated taps send one press.
                     if (!LiveStreamActivity.this.boomDialog.isGiven()) {
                         LiveStreamActivity activity = LiveStreamActivity.this;
-                        activity.boomDialog.showGiveEffect(LiveStreamActivity.getPressName(activity));
+                        activity.boomDialog.showGiveEffect(LiveStreamActivity.getPressGiftName(activity));
                         HashMap<String, String> params = ParamsBuilder.getBaseParams();
                         params.put("room_id", LiveStreamActivity.getRoomId(LiveStreamActivity.this));
                         params.put("order_item_no", pressBean.getOrder_item_no());
@@ -16190,9 +16190,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // Users are matched by user_id. Example: if the user is already in the list,
                     // no entry is added and eyeLevel stays the same, but the fragment still
                     // receives the list.
-                    if (getLiveUsers(LiveStreamActivity.this).size() > 0) {
-                        for (int i = 0; i < getLiveUsers(LiveStreamActivity.this).size(); i++) {
-                            if (((LiveUserViewBean.DataBean) getLiveUsers(LiveStreamActivity.this).get(i)).getUser_id().equals(chatRcWelcome.getUser_id())) {
+                    if (getAudienceList(LiveStreamActivity.this).size() > 0) {
+                        for (int i = 0; i < getAudienceList(LiveStreamActivity.this).size(); i++) {
+                            if (((LiveUserViewBean.DataBean) getAudienceList(LiveStreamActivity.this).get(i)).getUser_id().equals(chatRcWelcome.getUser_id())) {
                                 alreadyListed = true;
                                 break;
                             }
@@ -16208,10 +16208,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         user.setRank_guardian(chatRcWelcome.getRank_guardian());
                         user.setVip_rank(chatRcWelcome.getVip_rank());
                         user.setVip_rank_image(AppPreferences.getRankFilePath(vipRank, "img"));
-                        getLiveUsers(LiveStreamActivity.this).add(user);
+                        getAudienceList(LiveStreamActivity.this).add(user);
                         eyeLevel = eyeLevel + 1;
                     }
-                    liveFragment.updateLiveUsers(getLiveUsers(LiveStreamActivity.this));
+                    liveFragment.updateLiveUsers(getAudienceList(LiveStreamActivity.this));
                 } catch (Exception ex) {
                     Logger.log("onLiveUnLockRoom welcome Exception : " + Log.getStackTraceString(ex));
 
@@ -18213,7 +18213,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public static String getApiBase(LiveStreamActivity activity) { return activity.apiBaseUrl; }
     public static int getChatTime(LiveStreamActivity activity) { return activity.chatTime; }
     public static String getDiamondText(LiveStreamActivity activity) { return activity.diamondText; }
-    public static String getPressName(LiveStreamActivity activity) { return activity.pressGiftName; }
+    public static String getPressGiftName(LiveStreamActivity activity) { return activity.pressGiftName; }
     public static boolean isCallStarted(LiveStreamActivity activity) { return activity.isCallStarted; }
     public static boolean isInCall(LiveStreamActivity activity) { return inLiveCall; }
     public static boolean isLiveOwner(LiveStreamActivity activity) { return activity.isHost; }
@@ -18239,7 +18239,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
     public static boolean isGiftPanelLocked(LiveStreamActivity activity) { return Boolean.TRUE.equals(activity.isGiftLocked); }
     public static void setGiftPanelLocked(LiveStreamActivity activity, boolean locked) { activity.isGiftLocked = locked; }
     public static void stopAutoSendGift(LiveStreamActivity activity) { activity.stopAutoSendGift(); }
-    public static ArrayList getLiveUsers(LiveStreamActivity activity) { return activity.audienceList; }
+    public static ArrayList getAudienceList(LiveStreamActivity activity) { return activity.audienceList; }
     public static boolean isNetLost(LiveStreamActivity activity) { return activity.booNetLost; }
     public static void setNetLost(LiveStreamActivity activity, boolean lost) { activity.booNetLost = lost; }
     public static void resetPkState(LiveStreamActivity activity) {
