@@ -11970,25 +11970,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     /*
-     * This file shows part of the LiveStreamPlaySlideActivity class. This part covers the
-     * media player setup and teardown, the PK and seat handling, the background voice
-     * update, and two inner classes: the page adapter and the game JavaScript bridge.
-     * Members used here but declared in other parts of the class:
-     *   public static void replayStream(LiveStreamPlaySlideActivity activity, String value)
-     *   public static boolean isPkMode(LiveStreamPlaySlideActivity activity)
-     *   public static String getPlayUrl(LiveStreamPlaySlideActivity activity)
-     *   public static Runnable getPendingRunnable(LiveStreamPlaySlideActivity activity)
-     *   public static String getRoomId(LiveStreamPlaySlideActivity activity)
-     *   public static void setUiRunnable(LiveStreamPlaySlideActivity activity, Runnable runnable)
-     *   public static String getRoomType(LiveStreamPlaySlideActivity activity)
-     *   public static ArrayList getPagerItems(LiveStreamPlaySlideActivity activity)
-     *   public static void setPkStatus(LiveStreamPlaySlideActivity activity, int status)
-     *   public static Handler getWorkerHandler(LiveStreamPlaySlideActivity activity)
-     *   private void clearEffectImages()
-     *   private void restoreWatchFullPushView()
-     *   private void updateGameStatusView()
-     *   public static BasePresenter getBasePresenter(LiveStreamPlaySlideActivity activity)
-     *   public final void setGameIconActive(boolean enabled)
+     * Media player setup and teardown, the PK and seat handling, the background voice update,
+     * and two inner classes: the page adapter and the game JavaScript bridge.
      */
 
     public String TAG = "watch ls";
