@@ -555,8 +555,8 @@ public class LiveRoomFragment extends MvpFragment<LiveCommonBinding> {
     public void setUserNickname(String name) { nickname = name; }
     public void setCallPlayId(String id) { callPlayId = id; }
     public void setRoomTitle(String title) { binding.roomTypeLabel.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE); }
-    public void setRoomNotice(String liveId) { linkedRoomId = liveId == null ? "" : liveId; }
-    public void setRoomNotice2(String groupId) { this.groupId = groupId; }
+    public void setLinkedRoomId(String liveId) { linkedRoomId = liveId == null ? "" : liveId; }
+    public void setGroupId(String groupId) { this.groupId = groupId; }
 
     public void applyRoomType(String type) {
         liveType = type;

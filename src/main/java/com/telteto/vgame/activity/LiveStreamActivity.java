@@ -11118,7 +11118,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             String live_describe = bean.getData().getLive_describe();
             roomType = bean.getData().getRoom_type();
             groupId = bean.getData().getGroup_id();
-            liveFragment.setRoomNotice2(groupId);
+            liveFragment.setGroupId(groupId);
             liveFragment.setUserNickname(userNickname);
             AppPreferences.setLiveViewData(roomId, liveUserId, "");
 
@@ -13325,7 +13325,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         Logger.log("PKData data_match : " + pkData.getData_match());
 
                         liveFragment.setRoomTitle(getLiveTitle(LiveStreamActivity.this));
-                        liveFragment.setRoomNotice(getLiveId(LiveStreamActivity.this));
+                        liveFragment.setLinkedRoomId(getLiveId(LiveStreamActivity.this));
                         // The PK dialog stays hidden while another popup is on screen. If the
                         // red-packet dialog exists it alone decides: showing means skip, hidden
                         // means show. boomDialog is only consulted when there is no red-packet
