@@ -118,8 +118,8 @@ public class CameraRenderer implements GLSurfaceView.Renderer, Camera.PreviewCal
          * @return filtered texture id
          */
         int processFrame(byte[] in, int textureID, int w, int h, float[] cropMatrix, float[] textureTransform, long timestamp);
-        void onSurfaceCreated2();
-        void onSurfaceChanged2(int w, int h);
+        void onSurfaceCreated();
+        void onSurfaceChanged(int w, int h);
         void onPreviewStarted(int cameraFacing, int sensorOrientation, boolean mirrored);
         void onRelease();
     }
@@ -160,7 +160,7 @@ public class CameraRenderer implements GLSurfaceView.Renderer, Camera.PreviewCal
                 startPreview();
             }
         });
-        callback.onSurfaceCreated2();
+        callback.onSurfaceCreated();
     }
 
     /***
@@ -179,7 +179,7 @@ public class CameraRenderer implements GLSurfaceView.Renderer, Camera.PreviewCal
                 w, h, previewHeight, previewWidth, cameraFacing, mirrored);
         viewWidth = w;
         viewHeight = h;
-        callback.onSurfaceChanged2(w, h);
+        callback.onSurfaceChanged(w, h);
     }
 
     /***

@@ -3791,7 +3791,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             }
 
             @Override
-            public void onSurfaceCreated2() {
+            public void onSurfaceCreated() {
                 if (getLiveHelper(LiveStreamActivity.this) != null) {
                     getLiveHelper(LiveStreamActivity.this).stop();
                 }
@@ -3805,7 +3805,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             }
 
             @Override
-            public void onSurfaceChanged2(int width, int height) {
+            public void onSurfaceChanged(int width, int height) {
 
             }
 

@@ -1050,11 +1050,11 @@ class VideoServiceActivity : MvpActivity<VideoActivityBinding>(), CoroutineScope
             cameraFacing,
             mGLSurfaceView,
             object : CameraRenderer.CameraCallback {
-                override fun onSurfaceCreated2() {
+                override fun onSurfaceCreated() {
                     gameManager?.init(mContext)
                 }
 
-                override fun onSurfaceChanged2(width: Int, height: Int) {
+                override fun onSurfaceChanged(width: Int, height: Int) {
                 }
 
                 override fun processFrame(
