@@ -132,6 +132,21 @@ public class LoginFlowTest {
     }
 
     @Test
+    public void loginWithTheServerDownIsToldAsAConnectError() throws Exception {
+        LoginPage page = openPage(openLoginSdk(), 0);
+        text(page.getWindow().getDecorView(), R.id.editTextUserName, "823456780");
+        text(page.getWindow().getDecorView(), R.id.editTextPassword, "secret2");
+        StartFlowTest.stopServer(); // the phone loses the network
+        try {
+            GoLiveTest.tap(page.findViewById(R.id.btnLogin));
+            assertEquals("Connect Error", waitFor(() -> ShadowToast.getTextOfLatestToast()));
+            assertEquals("", UserPreferences.getUserId());
+        } finally {
+            startServer();
+        }
+    }
+
+    @Test
     public void emailRegistersOnTheWebPageAndLogsIn() throws Exception {
         LoginSDK sdk = openLoginSdk();
         tapLoginType(sdk, 1);
