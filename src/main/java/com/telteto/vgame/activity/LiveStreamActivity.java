@@ -14934,7 +14934,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     // The in-room web game and camera preview are released before the call service
                     // takes over.
                     binding.webGame.destroy();
-                    previewController.release();
+                    if (streamController != null) streamController.release();
                     Intent serviceIntent = new Intent(context, CallEndService.class);
                     serviceIntent.putExtra("user_name", callerName);
                     serviceIntent.putExtra("user_logo", callerLogo);
