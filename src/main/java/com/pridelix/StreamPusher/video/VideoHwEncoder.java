@@ -455,19 +455,22 @@ public class VideoHwEncoder extends BaseEncoder {
             return;
         }
 
-        // Only Annex B output with a 4-byte start code is accepted. Byte 4 is the NAL header, and
-        // its low 5 bits give the H.264 type: 7 is SPS, 8 is PPS and 5 is IDR.
+        // Only Annex B output with a 4-byte start code is accepted. Byte 4 is the NAL header. For
+        // H.264 its low 5 bits give the type: 7 is SPS, 8 is PPS and 5 is IDR. For H.265 bits 1-6
+        // give it: 32 to 34 are VPS, SPS and PPS, and 19 to 21 are IDR_W_RADL, IDR_N_LP and CRA.
         if (encodedData[0] == 0x00 &&
                 encodedData[1] == 0x00 &&
                 encodedData[2] == 0x00 &&
                 encodedData[3] == 0x01) {
-            int type = encodedData[4] & 0x1F;
+            boolean h264 = config.codecType == 0;
+            int type = h264 ? encodedData[4] & 0x1F : (encodedData[4] >> 1) & 0x3F;
+            boolean keyFrame = h264 ? type == 5 : type >= 19 && type <= 21;
             // Parameter-set packets are not forwarded. probeEncoder stores them in config instead.
-            if (type == 7 || type == 8) {
+            if (h264 ? type == 7 || type == 8 : type >= 32 && type <= 34) {
                 ALog.d(TAG, "SPS or PPS present in the stream.");
                 return;
             }
-            if (type == 5) {
+            if (keyFrame) {
                 // we received an i-frame, must be ok now
                 waitingKeyFrame = false;
             }
@@ -479,7 +482,7 @@ public class VideoHwEncoder extends BaseEncoder {
             }
 
             // The key flag and timestamp are set just before delivery to both listeners.
-            targetPacket.keyFrame = (type == 5 ? 1 : 0);
+            targetPacket.keyFrame = (keyFrame ? 1 : 0);
             targetPacket.timestamp = BaseEncoder.packetTimestamp();
 
             if (encodedObserver != null) {

@@ -234,6 +234,41 @@ public class RtmpPushTest {
         assertTrue(Arrays.equals(new byte[2048], out.get(0)));
     }
 
+    @Test
+    public void hevcVideoStartsAtItsIdrFrame() throws Exception {
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_HEVC, new ShadowMediaCodec.CodecConfig(W * H * 3 / 2, W * H,
+                new ShadowMediaCodec.CodecConfig.Codec() {
+                    int frames;
+
+                    @Override
+                    public void process(ByteBuffer in, ByteBuffer out) {
+                        // IDR_N_LP first, then TRAIL_R slices.
+                        out.put(new byte[]{0, 0, 0, 1, (byte) (frames++ == 0 ? 0x28 : 0x02), 1, 0x55});
+                    }
+                }));
+        VideoConfig video = new VideoConfig();
+        video.width = W;
+        video.height = H;
+        video.frameRate = 25;
+        video.codecType = 1;
+        FrameSource camera = new FrameSource();
+        VideoHwEncoder encoder = new VideoHwEncoder(video);
+        encoder.setFrameSource(camera);
+        List<Integer> keyFlags = new java.util.concurrent.CopyOnWriteArrayList<>();
+        encoder.setEncodedListener(packet -> keyFlags.add(packet.keyFrame));
+        encoder.start();
+        for (int i = 0; i < 4; i++) {
+            Packet frame = Packet.obtain(W * H * 3 / 2);
+            frame.setSize(W * H * 3 / 2);
+            camera.pushFrame(frame);
+            Thread.sleep(50);
+        }
+        encoder.stop();
+        assertTrue(keyFlags.size() >= 2);
+        assertEquals(1, (int) keyFlags.get(0));
+        assertEquals(0, (int) keyFlags.get(1));
+    }
+
     private static List<Integer> bytes(byte[] b, int from, int n) {
         List<Integer> out = new ArrayList<>();
         for (int i = from; i < from + n; i++) out.add(b[i] & 0xff);
