@@ -34,6 +34,8 @@ import com.telteto.vgame.bean.MyMoney
 import com.telteto.vgame.rong.RongIMUtils
 import io.rong.imkit.RongIM
 import org.greenrobot.eventbus.EventBus
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 
 class VideoProfileFragment : MvpFragment<FragmentMatchingBinding>(), View.OnClickListener {
@@ -129,10 +131,15 @@ class VideoProfileFragment : MvpFragment<FragmentMatchingBinding>(), View.OnClic
      * 附加到视频显示面板
      */
      private fun attachPlayer() {
-        // Only an exact empty string skips attaching. A null videoUrl, from a missing "video"
-        // argument, still goes on to setPlayer.
-        if (TextUtils.equals("", videoUrl)) {
+        // An empty or missing videoUrl skips attaching. The player is built once, with the video as
+        // its item; showConversation prepares and plays it and hidePlayer stops it.
+        if (TextUtils.isEmpty(videoUrl)) {
             return
+        }
+        if (player == null) {
+            player = ExoPlayer.Builder(requireContext()).build()
+            player!!.setMediaItem(MediaItem.fromUri(videoUrl!!))
+            player!!.setRepeatMode(Player.REPEAT_MODE_ONE)
         }
         if (binding.videoPlayerView != null) {
             binding.videoPlayerView.setPlayer(player)
@@ -470,6 +477,9 @@ class VideoProfileFragment : MvpFragment<FragmentMatchingBinding>(), View.OnClic
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The player is built again by attachPlayer when the view comes back.
+        player?.release()
+        player = null
     }
 
     override fun onPause() {
