@@ -453,7 +453,7 @@ public class AgoraVoiceEngine {
                 .build();
 
         if (ringtoneUri == null || !ringtoneSetting.equals("false")) {
-            Uri uri = Uri.parse("android.resource://com.android.sim/2131886131");
+            Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/2131886131");
             try {
                 ringPlayer = new MediaPlayer();
                 ringPlayer.setAudioAttributes(audioAttributes);
