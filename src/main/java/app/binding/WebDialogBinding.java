@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of dialog_banner_live_web; card is the root view itself, so card and rootView
+ * Holds the views of web_dialog; card is the root view itself, so card and rootView
  * are the same CardView.
  */
 public final class WebDialogBinding implements ViewBinding {
