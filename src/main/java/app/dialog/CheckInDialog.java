@@ -199,10 +199,9 @@ public class CheckInDialog extends Dialog implements BaseView {
         dayData.getString("start_date");
         final int isContinue = dayData.getInt("is_continue");
         String last_checkin = dayData.getString("last_checkin");
-        // A missing key yields "0", not an empty string. In that case the first branch is skipped
-        // and the list is shown.
-        String timeCheckIn = (String) Prefs.get("time_checkIn_7day", "0");
-        if (!TextUtils.equals(last_checkin, "") && (TextUtils.equals(timeCheckIn, "") || timeCheckIn.isEmpty()) && !isNewUser) {
+        // A returning user's last check-in is compared with today, whatever date is stored
+        // locally, so a check-in made today hides the list.
+        if (!TextUtils.equals(last_checkin, "") && !isNewUser) {
           Logger.requireMessage("7Day if " + last_checkin);
           try {
             // Both dates pass through the same yyyy-MM-dd pattern, so the comparison is per day. A

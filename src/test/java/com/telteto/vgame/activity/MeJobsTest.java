@@ -350,11 +350,10 @@ public class MeJobsTest {
         checkIn.findViewById(R.id.btn_check_in).performClick();
         waitFor(() -> com.telteto.vgame.stub.TestUsers.coins(SessionPrefs.getUserId()) == 10 ? true : null);
         show("check-in", mission);
-        mission.findViewById(R.id.commitCheckin).performClick(); // today's tile is ticked and the next day's can't be taken yet
-        android.app.Dialog again = waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != checkIn && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing() ? org.robolectric.shadows.ShadowDialog.getLatestDialog() : null);
-        waitFor(() -> ((android.view.ViewGroup) again.findViewById(R.id.layout_day7)).getChildCount() > 0 ? true : null);
-        again.findViewById(R.id.btn_check_in).performClick();
-        waitFor(() -> "You have already checked in today".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null);
+        GoLiveTest.tap(mission.findViewById(R.id.commitCheckin)); // today's check-in is done: the dialog closes without offering the next day
+        android.app.Dialog again = waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != checkIn ? org.robolectric.shadows.ShadowDialog.getLatestDialog() : null);
+        waitFor(() -> again.isShowing() ? null : true);
+        assertEquals(0, ((android.view.ViewGroup) again.findViewById(R.id.layout_day7)).getChildCount());
         assertEquals(10, com.telteto.vgame.stub.TestUsers.coins(SessionPrefs.getUserId()));
     }
 
