@@ -33,13 +33,18 @@ import java.util.ArrayList
  * Lists the chapters of one category. binding is non-null only between onCreateView and
  * onDestroyView.
  */
-class ChapterListFragment(mContext: Context, id: String) : Fragment() {
+class ChapterListFragment() : Fragment() {
+
+    /** The category id goes in the arguments, so the fragment manager can re-create the page. */
+    constructor(mContext: Context, id: String) : this() {
+        arguments = Bundle().apply { putString("category_id", id) }
+    }
 
     var chapters: ArrayList<LpChapterListInfo.LpChapterData>? = null
     var adapter: ChapterListAdapter? = null
     var binding: LoadingListBinding? = null
-    val mContext: Context = mContext
-    val categoryId: String = id
+    val mContext: Context get() = requireContext()
+    val categoryId: String get() = requireArguments().getString("category_id", "")
     val handler = Handler(Looper.getMainLooper())
     var selectedIndex: Int = 0
     var playingIndex: Int = 0
