@@ -34,6 +34,15 @@ class ChapterPlayerFragment(val chapterInfo: LpChapterSubInfo, val groupId :Stri
     Fragment() {
 
     /**
+     * Lets the fragment manager re-create the page. The chapter and callback can't be restored, so
+     * such a page has no chapter and shows nothing.
+     */
+    constructor() : this(LpChapterSubInfo("", "", ArrayList()), "", 0, "", object : ChapterCallback {
+        override fun onAction(position: Int) {}
+        override fun onStateChange(keyState: String, preState: String) {}
+    })
+
+    /**
      * Inflated once, on first use. onCreateView returns this same root each time.
      */
     val binding: ChapterBinding by lazy { ChapterBinding.inflate(layoutInflater) }
@@ -88,6 +97,7 @@ class ChapterPlayerFragment(val chapterInfo: LpChapterSubInfo, val groupId :Stri
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (chapterInfo.data.isEmpty()) return
 
         playerView = binding.videoPlayer
 
