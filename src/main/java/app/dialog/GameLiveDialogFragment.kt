@@ -24,8 +24,18 @@ import app.settings.PreferenceStore
 import app.util.StatusBarUtils
 import app.util.UrlSigner
 
-class GameLiveDialogFragment(private val mContext: Context) : BottomSheetDialogFragment(), BaseView,
+class GameLiveDialogFragment() : BottomSheetDialogFragment(), BaseView,
     View.OnClickListener {
+    /** The context is taken from the host at attach, so the fragment manager can re-create the dialog. */
+    constructor(mContext: Context) : this()
+
+    private lateinit var mContext: Context
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mContext = context
+    }
+
     private var baseUrl: String = UrlConfig.getBaseUrl()
     private var extraText: String = ""
     private val presenter: BasePresenter = BasePresenter()
