@@ -18,8 +18,15 @@ import com.telteto.vgame.R
 import com.telteto.vgame.bean.LiveUserViewBean
 import com.telteto.vgame.bean.LiveUserViewBean.DataBean
 
-class LiveUserBottomSheet(private val dataBean: LiveUserViewBean, private val position: Int) :
-    BottomSheetDialogFragment() {
+class LiveUserBottomSheet() : BottomSheetDialogFragment() {
+
+    /** The users and count go in the arguments, so the fragment manager can re-create the sheet. */
+    constructor(dataBean: LiveUserViewBean, position: Int) : this() {
+        arguments = Bundle().apply { putSerializable("data", dataBean); putInt("position", position) }
+    }
+
+    private val dataBean: LiveUserViewBean get() = requireArguments().getSerializable("data") as LiveUserViewBean
+    private val position: Int get() = requireArguments().getInt("position")
     private var listener: Listener? = null
     private var binding: LiveViewUserBinding? = null
     private var adapter: LiveViewUserAdapter? = null
