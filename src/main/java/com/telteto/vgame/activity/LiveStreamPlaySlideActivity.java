@@ -574,6 +574,10 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public ArrayList announceList;
 
+    /**
+     * loadSensitiveWords appends words here and never clears the list, so each extra call adds the
+     * words again.
+     */
     public List sensitiveWords;
 
     public String welcomeText;
@@ -3288,10 +3292,6 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public boolean isLivePaused;
 
-    /**
-     * loadSensitiveWords appends words here and never clears the list, so each extra call adds the
-     * words again.
-     */
     public List lastRoomId = new ArrayList();
 
     public boolean isAutoPlay;
@@ -3671,7 +3671,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
                 String mot = jsonArray.optString(i, null);
 
                 if (mot != null) {
-                    lastRoomId.add(mot);
+                    sensitiveWords.add(mot);
                 }
             }
 

@@ -140,6 +140,10 @@ public class LiveWatchTest {
             box.setText("and a second line");
             GoLiveTest.tap(send);
             waitFor(() -> heard.contains("and a second line") ? true : null);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+            box.setText("no spam here");
+            GoLiveTest.tap(send);
+            waitFor(() -> heard.contains("no **** here") ? true : null); // a listed word goes out masked
             socket.emit("live_message", signed(new JSONObject().put("message", "hello from another viewer")));
             waitFor(() -> screen(live).contains("hello from another viewer") ? true : null);
             show("live_chat", live);
