@@ -422,6 +422,7 @@ public class PersonSetActivity extends MvpActivity<PersonSetBinding> implements 
                 binding.recyclerDrink.setAdapter(drinkAdapter);
                 drinkAdapter.setListener(this::editDrink);
 
+                photoList.addAll(bean.getData().getAlbumList());
                 photoAdapter.notifyDataSetChanged();
                 break;
             case "/Userinfo/editNickName":

@@ -477,6 +477,23 @@ public class MeJobsTest {
         assertEquals("@moontalents", post("/Userinfo/getUserDetailinfo_v2", me).getJSONObject("data").getJSONObject("labor_data").getString("line_name"));
     }
 
+    /** The profile editor shows the user's album photos, and a photo's close button deletes it. */
+    @Test
+    public void albumPhotosShowInTheEditorAndOneIsDeleted() throws Exception {
+        login("album" + System.nanoTime());
+        HashMap<String, String> photo = UrlSigner.buildBaseParams();
+        photo.put("userPic", "http://127.0.0.1:" + StartFlowTest.port + "/pic.jpg");
+        post("/Userinfo/addAlbum", photo);
+        PersonSetActivity set = Robolectric.buildActivity(PersonSetActivity.class).setup().get();
+        RecyclerView album = set.findViewById(R.id.recycler);
+        View close = waitFor(() -> album.getChildCount() == 1 ? album.getChildAt(0).findViewById(R.id.close) : null);
+        GoLiveTest.tap(close);
+        waitFor(() -> album.getChildCount() == 0 ? true : null);
+        HashMap<String, String> me = UrlSigner.buildBaseParams();
+        me.put("other_user_id", SessionPrefs.getUserId());
+        assertEquals(0, post("/Userinfo/getUserDetailinfo_v2", me).getJSONObject("data").getJSONArray("AlbumList").length());
+    }
+
     static void rename(PersonSetActivity set, String name) {
         set.findViewById(R.id.ll_name).performClick();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
