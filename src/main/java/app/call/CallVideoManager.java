@@ -148,7 +148,7 @@ public class CallVideoManager {
                 }
             }
         } else {
-            ringtoneUri = Uri.parse("android.resource://com.android.sim/2131820572");
+            ringtoneUri = Uri.parse("android.resource://" + context.getPackageName() + "/2131820572");
             try {
                 ringtonePlayer = MediaPlayer.create(context, ringtoneUri);
             } catch (Exception e) {

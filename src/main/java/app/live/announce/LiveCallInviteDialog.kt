@@ -93,7 +93,7 @@ class LiveCallInviteDialog(private val activity: Activity) {
             }
         } else {
             Logger.log("systemDefultRingtoneUri != null else")
-            val uri = Uri.parse("android.resource://com.android.sim/2131886131")
+            val uri = Uri.parse("android.resource://${this.activity.packageName}/2131886131")
             try {
                 mediaPlayer = MediaPlayer.create(activity, uri)
                 if (mediaPlayer != null) {

@@ -149,7 +149,7 @@ class LiveCallUserDialog(private val activity: Activity) {
             }
         } else {
             // no default ringtone set: fall back to a bundled sound
-            val fallbackUri = Uri.parse("android.resource://com.android.sim/2131820572")
+            val fallbackUri = Uri.parse("android.resource://${this.activity.packageName}/2131820572")
             try {
                 mediaPlayer = MediaPlayer.create(activity, fallbackUri)
                 mediaPlayer?.isLooping = true
