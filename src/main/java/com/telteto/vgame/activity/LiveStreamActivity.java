@@ -15515,7 +15515,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                                     // If the call has not started, the anchor is left on the end
                                     // screen. Otherwise "/CallNew/start" is requested, and its
                                     // response launches the call service.
-                                    if (!LiveStreamActivity.isCallStarted(LiveStreamActivity.this)) {
+                                    if (!LiveStreamActivity.this.isLive) {
                                         AppState.isStreaming = false;
                                         LiveStreamActivity.getBinding(LiveStreamActivity.this).layoutLiveEnd.setVisibility(View.VISIBLE);
                                     } else {
