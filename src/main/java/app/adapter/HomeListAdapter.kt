@@ -477,12 +477,6 @@ class HomeListAdapter(private val context: Context) : ListAdapter<HomeListBean.D
                         imgMdoll.visibility = View.VISIBLE
                     }
 
-
-                    // This writes into the list item itself, so the click listener below always
-                    // reads an empty vid from this holder, and the item no longer matches a
-                    // freshly fetched copy in areContentsTheSame.
-                    bean.vid = ""
-
                 }
 
 
@@ -491,7 +485,7 @@ class HomeListAdapter(private val context: Context) : ListAdapter<HomeListBean.D
                     val currentPosition = holder.adapterPosition
                     if(listener != null && currentPosition != RecyclerView.NO_POSITION){
                         val cat = bean.ui_sub_type
-                        val id = bean.vid
+                        val id = bean.vid ?: ""
                         listener?.onItemClick(currentPosition,cat,id)
                     }
                 }
