@@ -210,11 +210,12 @@ else if (context != null)  LoginDialog(requireContext()).show()
     }
 
     private fun handlePermissionResult(permissions: Map<String, Boolean>) {
-        // Only the result of the last requested permission decides.
+        // Every requested permission must be granted; the first refusal decides.
         var allGranted = false
         // An empty result map leaves allGranted false, so the permission toast is shown.
         for ((_, isGranted) in permissions) {
             allGranted = isGranted
+            if (!allGranted) break
         }
 
         if (allGranted) {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -328,6 +330,19 @@ public class GoLiveTest {
         });
     }
 
+    @Test
+    public void goLiveWithTheCameraRefusedAndTheMicrophoneAllowedOpensNoLiveScreen() throws Exception {
+        HomeNewFragment home = home("hostNoCamera");
+        MainActivity main = (MainActivity) home.requireActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        answerPermissions(main, PackageManager.PERMISSION_DENIED); // the main screen's own ask for the location
+        tap(home.requireView().findViewById(R.id.btnLive));
+        assertEquals(List.of(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO),
+                List.of(answerPermissions(main, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED)));
+        assertEquals(main.getString(R.string.text_permission_live), ShadowToast.getTextOfLatestToast());
+        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) assertFalse(String.valueOf(i.getComponent()).contains(LiveStreamActivity.class.getName()));
+    }
+
     /** A signed-in viewer who joins the room at the stand-in, opens its live socket and says welcome as the app does; the room's chat lands in heard. */
     static Socket viewer(JSONObject user, String roomId, List<String> heard) throws Exception {
         JSONObject joined = MainScreenTest.post("/live/live_join_room", user, "room_id", roomId, "view_type", "0",
@@ -346,6 +361,21 @@ public class GoLiveTest {
         assertTrue("on screen", v.isShown() && x < root.getWidth() && y < root.getHeight());
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The system's permission screen answers the screen's next permission ask with these results, one for each name asked; returns the names. */
+    static String[] answerPermissions(android.app.Activity screen, int... results) throws Exception {
+        ShadowActivity.IntentForResult asked = waitFor(() -> {
+            for (ShadowActivity.IntentForResult r; (r = shadowOf(screen).getNextStartedActivityForResult()) != null; ) {
+                if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(r.intent.getAction())) return r;
+            }
+            return null;
+        });
+        String[] names = asked.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(screen).receiveResult(asked.intent, android.app.Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        shadowOf(Looper.getMainLooper()).idle();
+        return names;
     }
 
     /** Where the view lies in its window. */
@@ -392,21 +422,8 @@ public class GoLiveTest {
 
     /** Logs the user in, starts the app and presses go live on the home tab (or the More tab's Live); returns the broadcaster screen it opens. */
     static LiveStreamActivity goLive(String name, boolean fromMore) throws Exception {
-        JSONObject me = login(name);
-        UserPreferences.setUserUid(me.getString("user_uid"));
-        UserPreferences.setUserId(me.getString("user_id"));
-        UserPreferences.setNickname(me.getString("user_name"));
-        UserPreferences.setSessionId(me.getString("session_id"));
-        UserPreferences.setToken(me.getString("token"));
-        AppUtils.saveUserId(RuntimeEnvironment.getApplication(), me.getString("user_id"));
-        AppUtils.saveUserUid(RuntimeEnvironment.getApplication(), me.getString("user_uid"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        MainActivity main = MainScreenTest.openMain();
-        HomeNewFragment home = waitFor(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof HomeNewFragment && f.getView() != null) return (HomeNewFragment) f;
-            return null;
-        });
-        waitFor(() -> home.requireView().findViewById(R.id.btnLive).isShown() ? home : null);
+        HomeNewFragment home = home(name);
+        MainActivity main = (MainActivity) home.requireActivity();
         if (fromMore) {
             tap(main.findViewById(R.id.tab_3));
             tap(main.binding.layoutMore.findViewById(R.id.llBtnLive));
@@ -422,5 +439,25 @@ public class GoLiveTest {
         LiveStreamActivity live = Robolectric.buildActivity(LiveStreamActivity.class, next).setup().get();
         waitFor(() -> live.giftSender != null && live.giftSender.btnLive.isEnabled() ? live : null);
         return live;
+    }
+
+    /** Logs the user in with camera and microphone allowed, starts the app and waits for the home tab's go live button. */
+    static HomeNewFragment home(String name) throws Exception {
+        JSONObject me = login(name);
+        UserPreferences.setUserUid(me.getString("user_uid"));
+        UserPreferences.setUserId(me.getString("user_id"));
+        UserPreferences.setNickname(me.getString("user_name"));
+        UserPreferences.setSessionId(me.getString("session_id"));
+        UserPreferences.setToken(me.getString("token"));
+        AppUtils.saveUserId(RuntimeEnvironment.getApplication(), me.getString("user_id"));
+        AppUtils.saveUserUid(RuntimeEnvironment.getApplication(), me.getString("user_uid"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        MainActivity main = MainScreenTest.openMain();
+        HomeNewFragment home = waitFor(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof HomeNewFragment && f.getView() != null) return (HomeNewFragment) f;
+            return null;
+        });
+        waitFor(() -> home.requireView().findViewById(R.id.btnLive).isShown() ? home : null);
+        return home;
     }
 }
