@@ -85,7 +85,7 @@ object AppUtils {
     }
 
     /**
-     * Reports [PermissionCallback.onGranted] when the last reported permission is granted
+     * Reports [PermissionCallback.onGranted] when every reported permission is granted
      * or its name parses as an integer, otherwise [PermissionCallback.onDenied].
      */
     @JvmStatic
@@ -102,6 +102,7 @@ object AppUtils {
                 valid = true
             } else {
                 valid = false
+                break
             }
         }
         if (valid) {
