@@ -315,7 +315,8 @@ public class TimelineFlowTest {
         UserPreferences.setIcon("http://127.0.0.1:" + port + "/files/logo");
         androidx.fragment.app.FragmentActivity banner = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         app.util.BannerClickHandler.dispatchBannerClick(banner, "3", "", "", "", null, null, null, true, null); // a story banner (web_open_type 3)
-        com.zensatec.dalnoren.activity.LpMainActivity story = Robolectric.buildActivity(com.zensatec.dalnoren.activity.LpMainActivity.class, waitFor(() -> shadowOf(banner).getNextStartedActivity())).setup().get();
+        org.robolectric.android.controller.ActivityController<com.zensatec.dalnoren.activity.LpMainActivity> storyScreen = Robolectric.buildActivity(com.zensatec.dalnoren.activity.LpMainActivity.class, waitFor(() -> shadowOf(banner).getNextStartedActivity())).setup();
+        com.zensatec.dalnoren.activity.LpMainActivity story = storyScreen.get();
         View chapter = waitFor(() -> find(story.getWindow().getDecorView(), "Lighthouse"));
         show("story", story);
         for (String category : new String[]{"Mystery", "Comedy"}) { // the chosen tab and another: each text stands out from what is behind it
@@ -327,22 +328,8 @@ public class TimelineFlowTest {
         androidx.fragment.app.DialogFragment buy = waitFor(() -> { for (androidx.fragment.app.Fragment f : story.getSupportFragmentManager().getFragments()) for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) if (c instanceof lp.dialog.BuyChapterDialog d && d.getView() != null) return d; return null; });
         buy.requireView().findViewById(R.id.tvAccept).performClick();
         waitFor(() -> com.telteto.vgame.stub.TestUsers.coins(myId) == 60 ? true : null);
-    }
-
-    /** The story list comes back when the user turns the device. */
-    @Test
-    public void storyListComesBackWhenTheScreenTurns() throws Exception {
-        http("/story_admin/chapter", "category=Mystery&title=Lighthouse&price=40", "application/x-www-form-urlencoded"); // the game's operator adds it
-        app.util.Prefs.put("url_story", "http://127.0.0.1:" + port + "/"); // the setting that points the story client at the stand-in
-        UserPreferences.setNickname(me.getString("user_name"));
-        UserPreferences.setCpRefAcc(me.getString("user_name")); // what LoginActivity stores: the login service's account
-        UserPreferences.setIcon("http://127.0.0.1:" + port + "/files/logo");
-        androidx.fragment.app.FragmentActivity banner = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
-        app.util.BannerClickHandler.dispatchBannerClick(banner, "3", "", "", "", null, null, null, true, null); // a story banner (web_open_type 3)
-        org.robolectric.android.controller.ActivityController<com.zensatec.dalnoren.activity.LpMainActivity> story = Robolectric.buildActivity(com.zensatec.dalnoren.activity.LpMainActivity.class, waitFor(() -> shadowOf(banner).getNextStartedActivity())).setup();
-        waitFor(() -> find(story.get().getWindow().getDecorView(), "Lighthouse"));
-        story.recreate();
-        waitFor(() -> find(story.get().getWindow().getDecorView(), "Lighthouse"));
+        storyScreen.recreate(); // the user turns the device: the story list comes back
+        waitFor(() -> find(storyScreen.get().getWindow().getDecorView(), "Lighthouse"));
     }
 
     /** A picked video passes the frame picker (the chosen frame becomes its thumbnail) and the clip is uploaded to the stand-in:
