@@ -1,9 +1,7 @@
 package fragments
 
-import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.GiftViewBinding
@@ -36,7 +34,7 @@ class SoundEffectPagerFragment : MvpFragment<GiftViewBinding>() {
         val data = requireArguments().getSerializable(EXTRA_KEY)
         // Unchecked cast. If the argument is missing or of another type, this throws.
         listData = data as ArrayList<SoundEffectBean.MoreBean>
-        val adapter = SoundPagerAdapter(requireActivity())
+        val adapter = SoundPagerAdapter(this)
         // With 19 items the pages are [0,8), [8,16) and [16,19). An empty list produces no pages.
         var start = 0
         while (start < listData.size) {
@@ -87,9 +85,9 @@ class SoundEffectPagerFragment : MvpFragment<GiftViewBinding>() {
 
     /**
      * Returns a fresh copy of each pre-built fragment, built from its class and arguments. The
-     * context must be a FragmentActivity, or the cast throws.
+     * pages are children of the given fragment and follow its lifecycle.
      */
-    class SoundPagerAdapter(context: Context) : FragmentStateAdapter(context as FragmentActivity) {
+    class SoundPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
         private val fragments = ArrayList<Fragment>()
 
         override fun createFragment(position: Int): Fragment {

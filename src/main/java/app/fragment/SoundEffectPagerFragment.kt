@@ -1,9 +1,7 @@
 package app.fragment
 
-import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.FragmentGiftViewBinding
@@ -32,7 +30,7 @@ class SoundEffectPagerFragment : MvpFragment<FragmentGiftViewBinding>() {
         // An empty list adds no pages, so the pager shows nothing.
         listData = requireArguments().getSerializable(getExtraKey()) as ArrayList<SoundEffectBean.MoreBean>
 
-        val adapter = PagerAdapter(requireActivity())
+        val adapter = PagerAdapter(this)
         val interval = 8
 
         // Split the list into pages of 8 items each
@@ -74,8 +72,8 @@ class SoundEffectPagerFragment : MvpFragment<FragmentGiftViewBinding>() {
         return FragmentGiftViewBinding.inflate(layoutInflater)
     }
 
-    internal class PagerAdapter(context: Context) :
-        FragmentStateAdapter(context as FragmentActivity) {
+    internal class PagerAdapter(fragment: Fragment) :
+        FragmentStateAdapter(fragment) {
         /**
          * Fragments are built up front. createFragment returns a fresh copy of each, built from
          * its class and arguments, so every position must be added before the adapter is attached.
