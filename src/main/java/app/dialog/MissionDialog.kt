@@ -39,7 +39,18 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import org.json.JSONArray
 
-class MissionDialog(val mContext: Context) : BottomSheetDialogFragment(), BaseView, View.OnClickListener {
+class MissionDialog() : BottomSheetDialogFragment(), BaseView, View.OnClickListener {
+    /** The context is taken from the host at attach, so the fragment manager can re-create the dialog. */
+    constructor(mContext: Context) : this()
+
+    lateinit var mContext: Context
+        private set
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mContext = context
+    }
+
     private val tag: String = "MissionDialog"
     private var presenter: BasePresenter? = null
     private var countDownTimer: CountDownTimer? = null
