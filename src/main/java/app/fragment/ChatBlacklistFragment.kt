@@ -1,5 +1,6 @@
 package app.fragment
 
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import app.binding.BaseEmptyListBinding
@@ -19,8 +20,16 @@ import io.rong.imlib.RongIMClient
  * Lists users blocked from chat. The name and ID text colours are resource ids chosen by the host
  * and applied on every bind.
  */
-class ChatBlacklistFragment(private val nameColorRes: Int, private val uidColorRes: Int) :
+class ChatBlacklistFragment() :
     BaseCallListFragment<BlackListBean.DataBean, BaseEmptyListBinding>() {
+
+    /** The colours go in the arguments, so the fragment manager can re-create the list. */
+    constructor(nameColorRes: Int, uidColorRes: Int) : this() {
+        arguments = Bundle().apply { putInt("name_color", nameColorRes); putInt("uid_color", uidColorRes) }
+    }
+
+    private val nameColorRes: Int get() = requireArguments().getInt("name_color")
+    private val uidColorRes: Int get() = requireArguments().getInt("uid_color")
 
     private var pendingItem2: BlackListBean.DataBean? = null
     private val pendingItems2 = ArrayDeque<BlackListBean.DataBean>()
