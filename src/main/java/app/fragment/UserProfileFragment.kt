@@ -356,7 +356,7 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
                         return
                     }
                     if (TextUtils.isEmpty(authDetail!!.data.user_id)) {
-                        throw IllegalArgumentException()
+                        return
                     }
                     if (RongIM.getInstance() != null) {
                         RongIMUtils.startPrivateChat(
@@ -364,8 +364,6 @@ class UserProfileFragment : MvpFragment<ProfileDetailBinding2>(), View.OnClickLi
                             authDetail!!.data.user_id,
                             authDetail!!.data.user_name
                         )
-                    } else {
-                        throw ExceptionInInitializerError("RongCloud SDK not init")
                     }
                 } else {
                     OtherLoginDialog(requireActivity()).show()

@@ -196,16 +196,16 @@ class VideoProfileFragment : MvpFragment<FragmentMatchingBinding>(), View.OnClic
         } else if (id == R.id.imgChat) { // 聊天界面
             if (isLogin()) {
                 // Until the detail response has arrived authDetail is null, and the tap only asks
-                // to wait. An empty user id throws, and so does an uninitialised RongIM instance.
+                // to wait. An empty user id or an uninitialised RongIM instance opens no chat.
                 if (authDetail == null) {
                     toastShow(getString(R.string.text_Network_loading_please_wait))
                     return
                 }
                 if (TextUtils.isEmpty(authDetail!!.data.user_id)) {
-                    throw IllegalArgumentException()
+                    return
                 }
                 if (RongIM.getInstance() == null) {
-                    throw ExceptionInInitializerError("RongCloud SDK not init")
+                    return
                 }
                 RongIMUtils.startPrivateChat(requireActivity(), authDetail!!.data.user_id, authDetail!!.data.user_name)
             } else {
