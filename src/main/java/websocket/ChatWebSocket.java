@@ -272,6 +272,13 @@ public final class ChatWebSocket extends WebSocketListener {
         }
     }
 
+    /**
+     * The listener is called on the main thread for every text frame received.
+     */
+    public void setMessageListener(ChatWebSocket.MessageListener listener) {
+        messageListener = listener;
+    }
+
     public interface FailureListener {
         void onFailure();
     }
