@@ -15,9 +15,10 @@ import reedsolomon.ReedSolomonException;
  */
 public final class BarcodeDecoder {
   /**
-   * One Reed-Solomon decoder over GF(256), reused for every block.
+   * One Reed-Solomon decoder over GF(64) (x^6 + x + 1), the field of the 6-bit codewords, reused for
+   * every block.
    */
-  public final reedsolomon.ReedSolomon decoder = new reedsolomon.ReedSolomon(reedsolomon.GaloisField.FIELD_256);
+  public final reedsolomon.ReedSolomon decoder = new reedsolomon.ReedSolomon(reedsolomon.GaloisField.FIELD_64);
 
   /**
    * Attempts to decode a symbol from the given image.
