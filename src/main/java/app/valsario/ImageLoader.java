@@ -75,8 +75,9 @@ public class ImageLoader implements MessageConsumer {
 	}
 
 	/**
-	 * The zip is reopened and re-listed for every frame. An index that points at a skipped entry
-	 * is advanced, and the method recurses until a frame is posted or the end is handled.
+	 * The zip is reopened and re-listed for every frame, and closed once this call is done with it.
+	 * An index that points at a skipped entry is advanced, and the method recurses until a frame is
+	 * posted or the end is handled.
 	 */
 	private void loadFrame(String filePath) throws IOException {
 
@@ -105,6 +106,7 @@ public class ImageLoader implements MessageConsumer {
 				long s = System.currentTimeMillis();
 				currentDrawable = BitmapDecoder.loadDrawable(zipFile, zipEntry, reqWidth, reqHeight, bitmapCache, cacheEnabled);
 				long e = System.currentTimeMillis();
+				zipFile.close();
 				// The delay is the frame interval minus the decode time, floored at 0. At 30 fps
 				// (33.83 ms), a 20 ms decode waits about 13.83 ms.
 				float delay = frameIntervalMs - (e - s) > 0
@@ -134,9 +136,11 @@ public class ImageLoader implements MessageConsumer {
 				}
 				running = false;
 				listener = null;
+				zipFile.close();
 				return;
 			}
 		}
+		zipFile.close();
 		loadFrame(filePath);
 	}
 
