@@ -24,6 +24,7 @@ class GifLoadListener implements RequestListener<Drawable>  {
     final LiveStreamPlaySlideActivity activity;
     final FrameLayout.LayoutParams params;
     private final Random random;
+    private TimerTask task;
 
     GifLoadListener(LiveStreamPlaySlideActivity activity, FrameLayout.LayoutParams params, Random random) {
         this.activity = activity;
@@ -36,9 +37,12 @@ class GifLoadListener implements RequestListener<Drawable>  {
         if (resource instanceof GifDrawable) {
             final GifDrawable gifDrawable = (GifDrawable) resource;
             activity.binding.itemLiveViewStreamWatch.watermarkView.setLayoutParams(params);
-            // The task goes on the activity's shared pollTimer and is never cancelled here. Every
-            // GIF that becomes ready adds another repeating task.
-            activity.refreshTimer.schedule(new TimerTask() {
+            // The task goes on the activity's shared refreshTimer, which the activity cancels when it
+            // is destroyed. A GIF that becomes ready again cancels the task the last one added.
+            if (task != null) {
+                task.cancel();
+            }
+            activity.refreshTimer.schedule(task = new TimerTask() {
                 @Override
                 public void run() {
                     // Positions change only once this threshold is reached. Until then each tick

@@ -11344,6 +11344,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         if (roomTimer != null) {
             roomTimer.cancel();
         }
+        cancelRefreshTimer();
         // Set last, just before super.onDestroy, after all cleanup above has run.
         isActivityDestroyed = true;
         super.onDestroy();

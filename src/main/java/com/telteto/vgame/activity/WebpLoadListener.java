@@ -19,6 +19,7 @@ public class WebpLoadListener implements RequestListener {
     public final FrameLayout.LayoutParams params;
     public final Random random;
     public final LiveStreamPlaySlideActivity activity;
+    private GravityTimerTask task;
 
     public WebpLoadListener(LiveStreamPlaySlideActivity activity, FrameLayout.LayoutParams params, Random random) {
         this.activity = activity;
@@ -43,9 +44,12 @@ public class WebpLoadListener implements RequestListener {
         if (resource instanceof WebpDrawable) {
             WebpDrawable drawable = (WebpDrawable) resource;
             this.activity.binding.itemLiveViewStreamWatch.watermarkView.setLayoutParams(params);
-            // Each ready WebP adds another task to the shared timer. The task starts at once and
-            // repeats every 400 ms.
-            this.activity.refreshTimer.schedule(new GravityTimerTask(this, drawable), 0, 400);
+            // A ready WebP replaces the task the last one added to the shared timer, which the
+            // activity cancels when it is destroyed. The task starts at once and repeats every 400 ms.
+            if (task != null) {
+                task.cancel();
+            }
+            this.activity.refreshTimer.schedule(task = new GravityTimerTask(this, drawable), 0, 400);
         }
         return false;
     }

@@ -182,7 +182,9 @@ public class LiveWatchTest {
                 post("/Userinfo/cancel_chatblack", host, "user_id", me); // the host's unblock from the Me tab's block list
                 GoLiveTest.tap(live.findViewById(R.id.imgClose));
                 waitFor(() -> live.isFinishing() ? true : null);
+                java.util.Timer watermark = live.refreshTimer; // moves the room's watermark about
                 watch.pause().stop().destroy();
+                org.junit.Assert.assertThrows("the watermark's timer ends with the room", IllegalStateException.class, () -> watermark.schedule(new java.util.TimerTask() { @Override public void run() {} }, 0));
             }
             waitFor(() -> heard.contains("hi once unblocked") ? true : null);
             assertEquals("the room heard the line sent once unblocked, and no other", List.of("hi once unblocked"), heard);
