@@ -14570,9 +14570,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
     /**
      * Empty while the room is live. In that state a played game opens inside the room, and any
      * other value sends it to OpenGameActivity instead. A pause timeout sets it to
-     * "pause_live_timeout".
+     * "pause_live_timeout", and the room's end sets "live_end" when no reason is set yet.
      */
-    public String liveEndReason;
+    public String liveEndReason = "";
 
     /**
      * Image loaded into the pause overlay when a pause starts.
@@ -15222,6 +15222,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     if (engine != null) {
                         engine.disconnectVoiceRoom();
                     }
+                    if (liveEndReason.equals("")) liveEndReason = "live_end";
                     LiveEndRoomBean endRoom = (LiveEndRoomBean) result;
                     LiveEndRoomBean.DataLive nativeBanner = new LiveEndRoomBean.DataLive();
                     ArrayList moreList = new ArrayList<>();

@@ -102,6 +102,22 @@ public class GoLiveTest {
         assertTrue("the end card alone", ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
     }
 
+    /** A game the host picks in the room's game list while live plays in the room's game page. */
+    @Test
+    public void hostPicksAGameFromTheGameListAndItPlaysInTheRoom() throws Exception {
+        String game = MainScreenTest.post("/admin/game", null, "name", "Dice").getJSONObject("data").getString("game_id");
+        LiveStreamActivity live = goLive("gamehost" + System.nanoTime());
+        startLive(live, "Game night");
+        tap(live.liveRoomFragment.getBinding().btnGameList);
+        View dice = waitFor(() -> {
+            for (Fragment f : live.getSupportFragmentManager().getFragments())
+                if ("gameDialog".equals(f.getTag()) && f.getView() != null) return MainScreenTest.find(f.getView(), "Dice");
+            return null;
+        });
+        tap(dice);
+        waitFor(() -> String.valueOf(shadowOf(live.binding.webGame).getLastLoadedUrl()).contains("/web/game_" + game) ? true : null);
+    }
+
     @Test
     public void hostLocksTheRoomWithAPinBeforeGoingLive() throws Exception {
         UserPreferences.setButtonLockRoom("1"); // as StartActivity stores the config's is_button_live_lock
