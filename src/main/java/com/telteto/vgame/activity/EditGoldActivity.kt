@@ -862,6 +862,12 @@ class EditGoldActivity : MvpActivity<ActivityEditGoldBinding>(), View.OnClickLis
         }
     }
 
+    override fun <B> onFailed(url: String?, alert: String?, data: B) {
+        // A failed editCallTime lets the next call-type confirmation send again.
+        if (url == "/Userinfo/editCallTime") saving = false
+        super.onFailed(url, alert, data)
+    }
+
     fun refreshVisibility() {
         if (binding.switchBtnCallSound.isChecked) {
             binding.linearCallSoundAllIn.visibility = View.VISIBLE
@@ -893,7 +899,7 @@ class EditGoldActivity : MvpActivity<ActivityEditGoldBinding>(), View.OnClickLis
                 dlg.show()
                 dlg.setConfirmListener(object : CallTypeDialog.ConfirmListener {
                     override fun onClick(typeCall: String) {
-                        // saving blocks a second confirmation until an editCallTime success or a
+                        // saving blocks a second confirmation until an editCallTime reply or a
                         // rejected label commit resets it. applyCallType rebuilds the inputs
                         // first. The current prices are then re-sent under the new type label.
                         // Finally the stored label data is re-applied so the new inputs get their
