@@ -24,10 +24,12 @@ public class AttestationActivity extends MvpActivity<ActivityAuthBinding> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // The status request is sent before the verification page is opened.
+        // The status request is sent before the verification layouts are made to open their pages.
         startLoad();
         mTitleBar.getRightText().setTextColor(getResources().getColor(R.color.fc665e));
-        openAuthPage();
+        binding.authPhotoLayout.setOnClickListener(this::openAuthPage);
+        binding.authVideoLayout.setOnClickListener(this::openAuthPage);
+        binding.authHeadLayout.setOnClickListener(this::openAuthPage);
     }
 
     @Override
@@ -128,13 +130,13 @@ public class AttestationActivity extends MvpActivity<ActivityAuthBinding> {
 
 
     /**
-     * Picks a verification screen from the root view id: photo uses 33, video 22, avatar 44. If
-     * the id matches none of them, nothing is started.
+     * Picks a verification screen from the tapped layout's id: photo uses 33, video 22, avatar 44.
+     * If the id matches none of them, nothing is started.
      */
-    public void openAuthPage() {
+    public void openAuthPage(View v) {
         Intent intent;
         int requestCode;
-        int id = binding.getRoot().getId();
+        int id = v.getId();
         if (id == R.id.auth_photo_layout) {
             intent = new Intent(this, PhotoAttestionActivity.class);
             requestCode = 33;
