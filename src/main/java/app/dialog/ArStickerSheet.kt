@@ -1,12 +1,10 @@
 package app.dialog
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.TabPagerAdapter
@@ -192,10 +190,9 @@ class ArStickerSheet(private val roomId: String, val cameraDisplay : CameraDispl
         }
 
         /**
-         * FragmentStateAdapter needs a FragmentActivity here, and the cast throws for any other
-         * Context.
+         * The pages are children of the given fragment and follow its lifecycle.
          */
-        class StickerPagerAdapter(context: Context) : FragmentStateAdapter(context as FragmentActivity){
+        class StickerPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment){
 
             private val fragments = mutableListOf<Fragment>()
 
@@ -222,7 +219,7 @@ class ArStickerSheet(private val roomId: String, val cameraDisplay : CameraDispl
 
         override fun initData() {
             listData = requireArguments().getSerializable(extraKey) as ArrayList<ArStickerBean.MoreBean>
-          val  adapter = StickerPagerAdapter(requireActivity())
+          val  adapter = StickerPagerAdapter(this)
 
             // One page per 8 stickers
             val pageSize = 8

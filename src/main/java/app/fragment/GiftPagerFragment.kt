@@ -1,9 +1,7 @@
 package app.fragment
 
-import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.FragmentGiftViewBinding
@@ -20,9 +18,8 @@ class GiftPagerFragment : MvpFragment<FragmentGiftViewBinding>() {
     override fun initData() {
         val args = requireArguments()
         listData = args.getSerializable(GIFT_KEY) as ArrayList<GiftLiveBean.MoreGiftBean>
-        // requireActivity() is needed here. GiftPagerAdapter casts its context to FragmentActivity
-        // and throws on any other Context.
-        val pagerAdapter = GiftPagerAdapter(requireActivity())
+        // The pages are this fragment's children and follow its lifecycle.
+        val pagerAdapter = GiftPagerAdapter(this)
         // One page per 8 gifts
         var start = 0
         // Pages are split 8 gifts each. For example, 19 gifts give pages of 8, 8 and 3. An empty
@@ -50,8 +47,8 @@ class GiftPagerFragment : MvpFragment<FragmentGiftViewBinding>() {
     }
 
 
-    class GiftPagerAdapter(context: Context) : FragmentStateAdapter(
-        context as FragmentActivity
+    class GiftPagerAdapter(fragment: Fragment) : FragmentStateAdapter(
+        fragment
     ) {
         /**
          * Pages are kept in addFragment order, and createFragment returns the instance stored at

@@ -1,9 +1,7 @@
 package app.live2
 
-import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.GiftViewBinding
@@ -24,7 +22,7 @@ class GiftPagerFragment : MvpFragment<GiftViewBinding>(){
         listTargetId = requireArguments().getSerializable(giftListKey) as ArrayList<String>
         Logger.log("Check data $listTargetId")
 
-        val adapter = GiftPagerAdapter(requireActivity())
+        val adapter = GiftPagerAdapter(this)
 
 
             // One page per 8 gifts
@@ -88,10 +86,10 @@ class GiftPagerFragment : MvpFragment<GiftViewBinding>(){
 
 
     /**
-     * createFragment hands back the stored instance rather than building a new one. The context
-     * must be a FragmentActivity or the cast throws.
+     * createFragment hands back the stored instance rather than building a new one. The pages are
+     * children of the given fragment.
      */
-    class GiftPagerAdapter(context: Context) : FragmentStateAdapter(context as FragmentActivity) {
+    class GiftPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
         private val fragments: MutableList<Fragment> = ArrayList()
         override fun createFragment(position: Int): Fragment {
             return fragments[position]

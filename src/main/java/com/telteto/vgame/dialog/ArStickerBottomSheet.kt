@@ -1,14 +1,12 @@
 package com.telteto.vgame.dialog
 
 import app.adapter.FragmentTabAdapter
-import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.beauty.BeautyController
@@ -262,8 +260,7 @@ class ArStickerBottomSheet(
             // Arguments must come from newInstance. requireArguments throws if there are none.
             listData = requireArguments().getSerializable(extraKey) as ArrayList<ArStickerBean.MoreBean>
 
-            val activity = requireActivity()
-            val pagerAdapter = ArStickerPagerAdapter(activity)
+            val pagerAdapter = ArStickerPagerAdapter(this)
 
             var start = 0
             var end = 0
@@ -303,10 +300,10 @@ class ArStickerBottomSheet(
 
 
         /**
-         * The context must be a FragmentActivity, or the cast throws. createFragment returns the
-         * stored instance for each position.
+         * The pages are children of the given fragment. createFragment returns the stored instance
+         * for each position.
          */
-        class ArStickerPagerAdapter(context: Context) : FragmentStateAdapter(context as FragmentActivity) {
+        class ArStickerPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
             private val fragments: MutableList<Fragment> = ArrayList()
 
             override fun createFragment(i: Int): Fragment {
