@@ -29,6 +29,12 @@ class SeriesEpisodeListFragment(
     private val spanCount: Int,
     private val firstTabPosition: Int
 ) : BaseListFragment<Any, EmptyListFragmentBinding>() {
+    /**
+     * Lets the fragment manager re-create the page. The episodes and callback can't be restored,
+     * so such a page shows no episodes.
+     */
+    constructor() : this(ArrayList(), 5, 0)
+
     private lateinit var mContext: Context
     private var callback: OnEpisodeClickListener? = null  // 存储监听器
 

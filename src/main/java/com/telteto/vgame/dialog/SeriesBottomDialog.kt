@@ -40,8 +40,23 @@ import org.greenrobot.eventbus.EventBus
  * Bottom dialog listing a series' episodes as tabs, each backed by a pager page. Episode data
  * comes from the constructor, and series details come from the arguments bundle.
  */
-class SeriesBottomDialog(private val context: Context, private val listData: ArrayList<DataForDialogListEp>) :
+class SeriesBottomDialog(private val listData: ArrayList<DataForDialogListEp>) :
     DialogFragment(), BaseView {
+    /** The context is taken from the host at attach. */
+    constructor(context: Context, listData: ArrayList<DataForDialogListEp>) : this(listData)
+
+    /**
+     * Lets the fragment manager re-create the dialog. The episodes can't be restored, so such a
+     * dialog shows the series details without episodes.
+     */
+    constructor() : this(ArrayList())
+
+    private lateinit var context: Context
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        this.context = context
+    }
     lateinit var binding: BottomSheetSeriesBinding
     private lateinit var seriesDataAdapter: TextListAdapter
     private var presenter: BasePresenter? = null
@@ -349,7 +364,7 @@ class SeriesBottomDialog(private val context: Context, private val listData: Arr
         })
 
         // Set up the ViewPager2 with its adapter
-        val pagerAdapter = GroupEpPagerAdapter(pagerItems, requireActivity())
+        val pagerAdapter = GroupEpPagerAdapter(pagerItems, this)
         binding.viewPagerListEp.adapter = pagerAdapter
         binding.viewPagerListEp.isUserInputEnabled = true //allow swipe
 
@@ -473,14 +488,14 @@ class SeriesBottomDialog(private val context: Context, private val listData: Arr
 
     /**
      * Returns the pre-built fragments from groupEpisodes instead of creating new ones. It is tied
-     * to the activity, not to this dialog's child fragment manager.
+     * to this dialog's child fragment manager, so the pages go and come back with the dialog.
      */
     class GroupEpPagerAdapter(
         private val items: List<Fragment>,
-        fActivity: FragmentActivity
+        fragment: Fragment
     ) :
         FragmentStateAdapter(
-            fActivity
+            fragment
         ) {
         override fun createFragment(position: Int): Fragment {
             return items[position] // Each ViewPager2 fragment is SeriesEpisodeListFragment

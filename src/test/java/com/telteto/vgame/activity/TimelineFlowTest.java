@@ -456,7 +456,8 @@ public class TimelineFlowTest {
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         app.live2.HomeListFragment.Companion.setLoading(false); // the list's shared tap lock, left set by an earlier test's tap (its 3 s reset went with that test's looper)
         row.performClick();
-        PlayPlayMainActivity watch = Robolectric.buildActivity(PlayPlayMainActivity.class, waitFor(() -> LoginFlowTest.started(PlayPlayMainActivity.class))).setup().get();
+        org.robolectric.android.controller.ActivityController<PlayPlayMainActivity> watching = Robolectric.buildActivity(PlayPlayMainActivity.class, waitFor(() -> LoginFlowTest.started(PlayPlayMainActivity.class))).setup();
+        PlayPlayMainActivity watch = watching.get();
         java.util.function.IntFunction<View> episode = k -> {
             for (androidx.fragment.app.Fragment f : watch.getSupportFragmentManager().getFragments())
                 if (f instanceof app.live2.PlayPlaySeriesFragment e && e.requireArguments().getInt("position") == k && e.getView() != null) return e.getView();
@@ -475,6 +476,10 @@ public class TimelineFlowTest {
         com.telteto.vgame.stub.TestUsers.coins(myId, 50);
         next.findViewById(R.id.tvBuy).performClick();
         waitFor(() -> com.telteto.vgame.stub.TestUsers.coins(myId) == 20 && !next.findViewById(R.id.btnBuyClip).isShown() ? true : null);
+        GoLiveTest.tap(next.findViewById(R.id.linearGoEp)); // the episode list
+        waitFor(() -> watch.getSupportFragmentManager().findFragmentByTag("pp_main") instanceof com.telteto.vgame.dialog.SeriesBottomDialog d && d.getDialog() != null && d.getDialog().isShowing() ? true : null);
+        watching.recreate(); // the user turns the device: the list comes back
+        waitFor(() -> watching.get().getSupportFragmentManager().findFragmentByTag("pp_main") instanceof com.telteto.vgame.dialog.SeriesBottomDialog d && d.getDialog() != null && d.getDialog().isShowing() ? true : null);
     }
 
     /** The picked photo comes back cropped; the post then stops in FileUploader, whose digest algorithm is a blank hidden string. */
