@@ -27,10 +27,19 @@ import com.telteto.vgame.bean.GameLiveBean
 import com.telteto.vgame.bean.PreLiveStreamBean
 import app.log.Logger
 
-class SettingPreVoiceLiveDialog(private val mContext: Context) :
+class SettingPreVoiceLiveDialog() :
     DialogFragment(),
     View.OnClickListener,
     BaseView {
+    /** The context is taken from the host at attach, so the fragment manager can re-create the dialog. */
+    constructor(mContext: Context) : this()
+
+    private lateinit var mContext: Context
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mContext = context
+    }
 
     private var binding: DialogSettingPreVoiceLiveBinding? = null
     private var dialogPixelHeight = 0
