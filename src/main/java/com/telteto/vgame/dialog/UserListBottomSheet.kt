@@ -21,7 +21,15 @@ import com.telteto.vgame.bean.LiveUserViewBean
  * appendData adds to userData.data, the list handed to the adapter and indexed by the click
  * callback. Positions reported by the adapter must refer to that list.
  */
-class UserListBottomSheet(private val userData: LiveUserViewBean, private val initialIndex: Int) : BottomSheetDialogFragment() {
+class UserListBottomSheet() : BottomSheetDialogFragment() {
+
+    /** The users and count go in the arguments, so the fragment manager can re-create the sheet. */
+    constructor(userData: LiveUserViewBean, initialIndex: Int) : this() {
+        arguments = Bundle().apply { putSerializable("data", userData); putInt("position", initialIndex) }
+    }
+
+    private val userData: LiveUserViewBean get() = requireArguments().getSerializable("data") as LiveUserViewBean
+    private val initialIndex: Int get() = requireArguments().getInt("position")
 
 
     private var listener: BottomSheetListener? = null
