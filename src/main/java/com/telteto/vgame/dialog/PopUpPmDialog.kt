@@ -37,6 +37,13 @@ class PopUpPmDialog : DialogFragment(),
 
     // | Override Function Dialog |------------------------------------------------------------------ //
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog the fragment manager re-creates has lost the items and listener setData gave it,
+        // so it closes instead of showing empty; nothing was reported, so the items come again.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
