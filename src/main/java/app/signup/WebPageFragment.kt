@@ -99,11 +99,12 @@ class WebPageFragment: Fragment() {
                 ) {
                     super.onReceivedError(view, request, error)
                     var message = ""
-                    // A host lookup failure always hides the WebView. The toast and dialog appear
-                    // only when a network is reported as available. When offline, message stays
-                    // empty, so neither appears.
+                    // A host lookup failure of the page itself hides the WebView; one of a
+                    // subresource (an image or ad host) leaves the page as it is. The toast and
+                    // dialog appear only when a network is reported as available. When offline,
+                    // message stays empty, so neither appears.
                     when (error!!.errorCode) {
-                        WebViewClient.ERROR_HOST_LOOKUP -> {
+                        WebViewClient.ERROR_HOST_LOOKUP -> if (request?.isForMainFrame == true) {
                             message = if (isNetworkAvailable(activity!!))
                                 "Network is not stable..please try again" else ""
                             if (message.length > 0) {
