@@ -57,11 +57,13 @@ class ChapterListCallback(val fragment: ChapterListFragment) : ResponseCallback 
     override fun onFailure(t: Throwable) {
         fragment.binding?.progressBar?.visibility = View.GONE
         fragment.binding?.swipeRefresh?.isRefreshing = false
-        // After a failure, a list that loaded earlier stays on screen. The empty text appears only
-        // when nothing has loaded.
+        // After a failure, a list that loaded earlier shows again (a pull to refresh hid it). The
+        // empty text appears only when nothing has loaded.
         if (fragment.chapters.isNullOrEmpty()) {
             fragment.binding?.recyclerView?.visibility = View.INVISIBLE
             fragment.binding?.emptyText?.visibility = View.VISIBLE
+        } else {
+            fragment.binding?.recyclerView?.visibility = View.VISIBLE
         }
     }
 }
