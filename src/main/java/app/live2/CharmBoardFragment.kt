@@ -299,7 +299,10 @@ class CharmBoardFragment : BaseListFragment<CharmBoardBean.DataBean, BillChildBi
 
     override fun startLoad() {
         // Resetting page to "0" makes the next response refill the podium. resetTopViews also
-        // clears the beans, so podium taps do nothing while reloading.
+        // clears the beans, so podium taps do nothing while reloading. A request still on its way
+        // for the old type or page is cancelled, so its answer neither fills the podium nor moves
+        // page on.
+        mPresenter.onUnsubscribe()
         page = "0"
         mList.clear()
         mAdapter.notifyDataSetChanged()

@@ -160,6 +160,8 @@ class RichBoardFragment : BaseListFragment<DataBean, BillChildBinding>() {
     }
 
     override fun startLoad() {
+        // A request still on its way for the old type or page is cancelled, as on the charm board.
+        mPresenter.onUnsubscribe()
         page = "0"
         mList.clear()
         mAdapter.notifyDataSetChanged()

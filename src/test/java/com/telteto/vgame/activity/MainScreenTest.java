@@ -220,6 +220,18 @@ public class MainScreenTest {
         RankActivity rank = Robolectric.buildActivity(RankActivity.class, waitFor(() -> LoginFlowTest.started(RankActivity.class))).setup().get();
         waitFor(() -> find(rank.getWindow().getDecorView(), "star"));
         show("rank", rank);
+        // the user taps the week and at once the month, before the week's list is back: only the month's list fills the boards
+        com.google.android.material.tabs.TabLayout days = rank.findViewById(R.id.switch_indicator_day);
+        for (int t = 1; t <= 2; t++) {
+            View tab = days.getTabAt(t).view;
+            int[] at = new int[2];
+            tab.getLocationInWindow(at);
+            for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
+                tab.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + tab.getWidth() / 2f, at[1] + tab.getHeight() / 2f, 0));
+        }
+        waitFor(() -> find(rank.rankListFragment.getView(), "star"));
+        for (int i = 0; i < 10; i++) waitFor(() -> true);
+        assertNull(row(rank.rankListFragment.getView().findViewById(R.id.super_recycler_view), "star"));
         // the rich board: the top spender stands on the podium and not again in the list below it
         rank.<com.google.android.material.tabs.TabLayout>findViewById(R.id.switch_indicator).getTabAt(1).select();
         waitFor(() -> find(rank.vjRankFragment.getView(), "star"));
