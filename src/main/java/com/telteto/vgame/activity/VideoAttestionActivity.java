@@ -142,7 +142,7 @@ public class VideoAttestionActivity extends MvpActivity<ActivityVideoAuthBinding
         if ((boolean) Prefs.get("image_policy" + UserPreferences.getUserId(), true)) {
             WebDialogFragment mWebDialogFragment = WebDialogFragment.create3(getString(R.string.text_policy), AppConfig.getTermPolicyUrl(), new WebDialogFragment.OnDialogListener() {
                 @Override
-                public void onCancel() {
+                public void onConfirm() {
                     Prefs.put("image_policy" + UserPreferences.getUserId(), false);
                     mediaType = "video";
                     initVideoFiles();
@@ -152,7 +152,7 @@ public class VideoAttestionActivity extends MvpActivity<ActivityVideoAuthBinding
                 }
 
                 @Override
-                public void onConfirm() {
+                public void onCancel() {
                 }
             });
             mWebDialogFragment.show(getSupportFragmentManager(), "webSelectDialog");

@@ -567,13 +567,13 @@ class PolicyCallback(private val dlg: EditUserInfoDialog) : WebDialogFragment.On
     /**
      * This callback does nothing.
      */
-    override fun onConfirm() {}
+    override fun onCancel() {}
 
     /**
      * This callback records the policy as accepted for the current user and then goes on to the
      * camera permission check.
      */
-    override fun onCancel() {
+    override fun onConfirm() {
         Prefs.put("image_policy" + UserPreferences.getUserId(), false)
         EditUserInfoDialog.afterPolicyAccepted(dlg)
     }

@@ -494,6 +494,22 @@ public class MeJobsTest {
         assertEquals(0, post("/Userinfo/getUserDetailinfo_v2", me).getJSONObject("data").getJSONArray("AlbumList").length());
     }
 
+    /** The editor's video row: declining the image policy picks no video and asks again; accepting it opens the pick. */
+    @Test
+    public void declinedImagePolicyPicksNoVideoAndIsAskedAgain() throws Exception {
+        login("clip" + System.nanoTime());
+        PersonSetActivity set = Robolectric.buildActivity(PersonSetActivity.class).setup().get();
+        GoLiveTest.tap(set.findViewById(R.id.mAddVideo));
+        android.content.Intent open = waitFor(() -> org.robolectric.Shadows.shadowOf(set).getNextStartedActivity());
+        VideoAttestionActivity auth = Robolectric.buildActivity(VideoAttestionActivity.class, open).setup().get();
+        for (int button : new int[]{R.id.btn_cancel, R.id.btn_ok}) {
+            GoLiveTest.tap(auth.findViewById(R.id.video_auth_layout));
+            GoLiveTest.tap(waitFor(() -> StartFlowTest.dialog(auth, "webSelectDialog")).requireView().findViewById(button));
+            android.content.Intent pick = org.robolectric.Shadows.shadowOf(auth).getNextStartedActivity();
+            assertEquals(button == R.id.btn_ok, pick != null && android.content.Intent.ACTION_PICK.equals(pick.getAction()));
+        }
+    }
+
     static void rename(PersonSetActivity set, String name) {
         set.findViewById(R.id.ll_name).performClick();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
