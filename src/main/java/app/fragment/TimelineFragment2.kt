@@ -589,6 +589,7 @@ class TimelineFragment2 : BaseListFragment<TimeLineBean.DataBean, TimelineBindin
         params["user_type"] = user_type
         params["sex"] = user_lust
         params["user_city"] = user_city!!.uppercase(Locale.getDefault())
+        params["is_vip"] = user_hot
         mPresenter.loadNetData("/userinfo/timeline", params, TimeLineBean::class.java)
     }
 
