@@ -118,9 +118,21 @@ public final class BeautyDialog extends BottomSheetDialogFragment {
     this.beautyValues = PrefsStore.getBeautyParam();
   }
 
+  /**
+   * Lets the fragment manager re-create the sheet. The display can't be restored, so such a sheet
+   * closes itself.
+   */
+  public BeautyDialog() {
+    this(null);
+  }
+
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
+    if (this.display == null) {
+      this.dismissAllowingStateLoss();
+      return;
+    }
     // Built only once per dialog instance; a recreated view reuses the existing titles, fragments
     // and shared lists.
     if (this.fragments.size() <= 0) {
