@@ -16,8 +16,11 @@ import com.telteto.vgame.R
 import com.telteto.vgame.bean.GameLiveBean
 import app.binding.SelectGameDialogBinding
 
-class GameSelectFragment(mContext: Context) : DialogFragment() {
-    private val mContext: Context
+class GameSelectFragment() : DialogFragment() {
+    /** The context is taken from the host at attach, so the fragment manager can re-create the dialog. */
+    constructor(mContext: Context) : this()
+
+    private lateinit var mContext: Context
     private var binding: SelectGameDialogBinding? = null
     private var gameList: MutableList<GameLiveBean.DataBean> = ArrayList()
     private var gameSelectedListener: OnGameSelectedListener? = null
@@ -29,8 +32,9 @@ class GameSelectFragment(mContext: Context) : DialogFragment() {
      */
     private val selectedIds: MutableList<String?> = ArrayList()
 
-    init {
-        this.mContext = mContext
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mContext = context
     }
 
     private fun onCloseClick(view: View?) {
@@ -66,6 +70,11 @@ class GameSelectFragment(mContext: Context) : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A re-created dialog has neither its list nor its listeners, so it closes itself.
+        if (gameSelectedListener == null && selectionChangedListener == null) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         // Chọn game
         binding?.imgClose?.setOnClickListener(View.OnClickListener { v: View? ->

@@ -32,6 +32,14 @@ public class RestoredDialogsTest {
         assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("shown"));
     }
 
+    @Test public void gamePicker() {
+        turnWhileShowing(a -> {
+            GameSelectFragment picker = new GameSelectFragment(a);
+            picker.setGameSelectedListener((id, name, image) -> { });
+            return picker;
+        });
+    }
+
     @Test public void beautySheet() {
         turnWhileShowing(a -> new app.dialog.BeautyDialog(new com.telteto.vgame.display.CameraDisplayDoubleInputMultithread(new GLSurfaceView(a))));
     }
