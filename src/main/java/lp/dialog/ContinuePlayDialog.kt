@@ -16,9 +16,11 @@ import com.zensatec.dalnoren.activity.LpPlayerActivity
  * Reuses the buy-choice layout. Accept resumes, and cancel is relabelled as restart. Both start
  * LpPlayerActivity from clickListener.fragment with the same group_id and title.
  */
-class ContinuePlayDialog(onClickListener: ContinuePlayListener) : DialogFragment() {
+class ContinuePlayDialog(onClickListener: ContinuePlayListener?) : DialogFragment() {
+    /** Lets the fragment manager re-create the dialog. The listener can't be restored, so such a dialog closes itself. */
+    constructor() : this(null)
 
-    private val clickListener: ContinuePlayListener = onClickListener
+    private val clickListener: ContinuePlayListener? = onClickListener
 
     private val binding by lazy {
         BuyChoiceDialogBinding.inflate(layoutInflater)
@@ -30,6 +32,10 @@ class ContinuePlayDialog(onClickListener: ContinuePlayListener) : DialogFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (clickListener == null) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         val bg = dialog!!.window
         bg!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)

@@ -40,6 +40,11 @@ public class RestoredDialogsTest {
         });
     }
 
+    @Test public void continueOrRestart() {
+        turnWhileShowing(a -> new lp.dialog.ContinuePlayDialog(new app.chapter.ContinuePlayListener(new app.chapter.ChapterListFragment(), "1", "Lighthouse",
+                new com.zensatec.dalnoren.model.LpCheckChapterInfo("200", "", new com.zensatec.dalnoren.model.LpCheckChapterInfo.StateData("1", "2")))));
+    }
+
     @Test public void beautySheet() {
         turnWhileShowing(a -> new app.dialog.BeautyDialog(new com.telteto.vgame.display.CameraDisplayDoubleInputMultithread(new GLSurfaceView(a))));
     }
