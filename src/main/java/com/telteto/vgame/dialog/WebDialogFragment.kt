@@ -37,7 +37,7 @@ import com.telteto.vgame.R
 import com.telteto.vgame.data.UserPreferences
 
 class WebDialogFragment(
-    private val listener: OnDialogListener
+    private val listener: OnDialogListener? = null
 ) : DialogFragment() {
 
     interface OnDialogListener {
@@ -62,6 +62,8 @@ class WebDialogFragment(
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         super.onCreateDialog(savedInstanceState)
+        // The fragment manager re-creates the dialog without its listener; such a dialog closes itself.
+        if (listener == null) dismiss()
 
         val dialog = Dialog(requireContext(), R.style.dialogFull)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
@@ -206,12 +208,12 @@ class WebDialogFragment(
     }
 
     private fun onPositiveClick() {
-        listener.onConfirm()
+        listener?.onConfirm()
         dismiss()
     }
 
     private fun onNegativeClick() {
-        listener.onCancel()
+        listener?.onCancel()
         dismiss()
     }
 

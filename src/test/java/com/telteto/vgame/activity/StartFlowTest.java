@@ -106,6 +106,18 @@ public class StartFlowTest {
         assertEquals(false, Prefs.get("index_policy", true));
     }
 
+    /** Turning the phone with the policy shown rebuilds the start: the policy comes back, and continuing on it goes on to the age notice. */
+    @Test
+    public void turningThePhoneOnThePolicyKeepsTheStartGoing() throws Exception {
+        app.auth.AppConfig.setTermPolicyUrl(null); // a first start's fresh process has applied no config yet (statics outlive an earlier test)
+        ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
+        waitFor(() -> dialog(controller.get(), "webSelectDialog"));
+        controller.recreate();
+        StartActivity start = controller.get();
+        GoLiveTest.tap(waitFor(() -> dialog(start, "webSelectDialog")).requireView().findViewById(R.id.btn_cancel));
+        waitFor(() -> dialog(start, ""));
+    }
+
     @Test
     public void leavingTheStartScreenOnceItsLaunchIsTimedOpensNoScreen() throws Exception {
         app.auth.AppConfig.setTermPolicyUrl(null); // a first start's fresh process has applied no config yet (statics outlive an earlier test)
