@@ -24,7 +24,7 @@ import app.databinding.WebPageBinding
 import com.google.android.gms.ads.MobileAds
 
 /**
- * Shows the page at the url stored by create. Every instance shares that single url.
+ * Shows the page at the url given to create, which each instance keeps in its arguments.
  */
 class WebPageFragment: Fragment() {
 
@@ -52,6 +52,7 @@ class WebPageFragment: Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val url = requireArguments().getString("url", "")
         AppConfig.logDebug("onViewCreated = $url")
         // One dialog is created here and reused for every load error. The isShowing check keeps it
         // from being shown twice.
@@ -156,11 +157,10 @@ class WebPageFragment: Fragment() {
     }
 
     companion object WebPageFactory {
-        var url = ""
-
         fun create(url: String): WebPageFragment {
-            this.url = url
-            return WebPageFragment()
+            val fragment = WebPageFragment()
+            fragment.arguments = Bundle().apply { putString("url", url) }
+            return fragment
         }
     }
 }

@@ -182,6 +182,22 @@ public class LoginFlowTest {
         assertFalse(UserPreferences.getSessionId().isEmpty());
     }
 
+    /** The system rebuilds a sign-up web page it ended in the background: it shows its own page, though a forgot-password page opened since. */
+    @Test
+    public void aRebuiltWebPageShowsItsOwnPage() throws Exception {
+        LoginSDK sdk = openLoginSdk();
+        tapLoginType(sdk, 1);
+        Intent pageIntent = waitFor(() -> shadowOf(sdk).getNextStartedActivityForResult()).intent;
+        org.robolectric.android.controller.ActivityController<LoginPageUser> ended = Robolectric.buildActivity(LoginPageUser.class, pageIntent).setup();
+        GoLiveTest.tap(ended.get().findViewById(R.id.registerButton));
+        android.os.Bundle state = new android.os.Bundle();
+        ended.pause().stop().saveInstanceState(state).destroy();
+        GoLiveTest.tap(Robolectric.buildActivity(LoginPageUser.class, pageIntent).setup().get().findViewById(R.id.forgetButton));
+        LoginPageUser rebuilt = Robolectric.buildActivity(LoginPageUser.class, pageIntent).setup(state).get();
+        android.webkit.WebView web = rebuilt.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).requireView().findViewById(R.id.webView);
+        assertEquals(pageIntent.getStringExtra("regisUrl"), shadowOf(web).getLastLoadedUrl());
+    }
+
     @Test
     public void googleTileReachesItsSignInScreenAndItsFailureIsTold() throws Exception {
         LoginSDK sdk = openLoginSdk();
