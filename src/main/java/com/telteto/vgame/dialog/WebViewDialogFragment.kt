@@ -233,6 +233,8 @@ binding?.webview?.addJavascriptInterface(
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
+        // The fragment manager re-creates the dialog without its listener; such a dialog closes itself.
+        if (listener == null) return dismiss()
         context = requireContext()
 
         // Calc width metric for adjusting dialog size (popup)
