@@ -76,6 +76,15 @@ public class YuvPreProcessor {
             yuvFilter.destroy();
             yuvFilter = null;
         }
+        if (textureIds != null) {
+            GLES20.glDeleteTextures(3, textureIds, 0);
+            textureIds = null;
+        }
+        if (yuvDrawer != null) {
+            yuvDrawer.release();
+            yuvDrawer = null;
+            surfaceView.switchCurrent();
+        }
         if (imageReader != null) {
             imageReader.close();
             imageReader = null;
