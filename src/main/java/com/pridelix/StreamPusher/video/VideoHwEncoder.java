@@ -163,12 +163,16 @@ public class VideoHwEncoder extends BaseEncoder {
     }
 
     /**
-     * The order is codec first, then the frame listener, then BaseEncoder.start.
+     * The order is codec first, then the frame listener, then BaseEncoder.start. Without a codec
+     * nothing more is started.
      */
     @Override
     public synchronized void start() {
         ALog.d(TAG, "start ...");
         createCodec();
+        if (codec == null) {
+            return;
+        }
         FrameSource.FrameListener rawFrameListener = new FrameSource.FrameListener() {
             @Override
             public void onFrame(Packet packet) {
@@ -211,7 +215,8 @@ public class VideoHwEncoder extends BaseEncoder {
 
     /**
      * Builds the MediaFormat from config and starts a codec only when none exists. The color
-     * format is always looked up among AVC encoders, whatever config.codecType is.
+     * format is always looked up among AVC encoders, whatever config.codecType is. When the
+     * encoder cannot be created, codec stays null.
      */
     public void createCodec() {
         ALog.d(TAG, "createCodec ...");
@@ -256,6 +261,7 @@ public class VideoHwEncoder extends BaseEncoder {
                     ErrorReport.create(3343)
                             .setMessage("create video encoder exception")
                             .send();
+                    return;
                 }
                 codec.configure(mediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
                 codec.start();
