@@ -538,7 +538,7 @@ public class VideoHwEncoder extends BaseEncoder {
         byte[] pre = null;
         byte[] vps = null;
 
-        // scan positions are kept across output buffers
+        // scan positions, set back to the first NAL body for each output buffer
         int i = 4;
         int j = 4;
 
@@ -626,7 +626,7 @@ public class VideoHwEncoder extends BaseEncoder {
                             // start code, 10-byte SPS, start code, 4-byte PPS, i stops at 14,
                             // giving an SPS from 4 to 14. Then j becomes 18, i runs to the end at
                             // 22, and the PPS is 4 bytes.
-                            for (; i < bufferInfo.size; i = j) {
+                            for (i = j = 4; i < bufferInfo.size; i = j) {
                                 do {
                                     if (sliceBuffer[i] == 0x00 &&
                                             sliceBuffer[i + 1] == 0x00 &&
