@@ -40,6 +40,7 @@ public class ImageLoader implements MessageConsumer {
 	private volatile float frameIntervalMs;	// 帧循环间隔 ms
 	private volatile int currentIndex = 0;
 	private volatile BitmapDrawable currentDrawable;
+	private BitmapDrawable previousDrawable;
 
 	/**
 	 * Runs on the main looper. Each message first reports the current drawable, and a message with
@@ -98,11 +99,12 @@ public class ImageLoader implements MessageConsumer {
 		if (currentIndex < entries.size()) {
 			zipEntry = entries.get(currentIndex);
 			if (!zipEntry.isDirectory() && isImageEntry(zipEntry)) {
-				if (null != currentDrawable) {
-					// The previous frame's bitmap is offered as a reuse target before the next
-					// decode.
-					bitmapCache.reusableBitmaps.add(new SoftReference<Bitmap>(currentDrawable.getBitmap()));
+				if (null != previousDrawable && !cacheEnabled) {
+					// The bitmap of the frame before the one on screen is offered as a reuse target
+					// before the next decode. Cached frames are never offered.
+					bitmapCache.reusableBitmaps.add(new SoftReference<Bitmap>(previousDrawable.getBitmap()));
 				}
+				previousDrawable = currentDrawable;
 				long s = System.currentTimeMillis();
 				currentDrawable = BitmapDecoder.loadDrawable(zipFile, zipEntry, reqWidth, reqHeight, bitmapCache, cacheEnabled);
 				long e = System.currentTimeMillis();
