@@ -20,6 +20,7 @@ import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
 
 import rx.schedulers.Schedulers;
 
@@ -29,7 +30,9 @@ import app.api.ApiCallback;
 import app.api.ApiService;
 import app.api.RetrofitClient;
 
+import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
+import retrofit2.Retrofit;
 
 /**
  * Holds the attached view and the ApiService. It runs requests on the io scheduler and groups
@@ -58,7 +61,10 @@ public class BasePresenter {
     public void attachView(BaseView mvpView, long readTimeOut) {
         this.mView = mvpView;
         try {
-            apiStores = RetrofitClient.getClient().create(ApiService.class);
+            // Same client, with its read timeout set to readTimeOut seconds.
+            Retrofit client = RetrofitClient.getClient();
+            apiStores = client.newBuilder().client(((OkHttpClient) client.callFactory()).newBuilder()
+                    .readTimeout(readTimeOut, TimeUnit.SECONDS).build()).build().create(ApiService.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
