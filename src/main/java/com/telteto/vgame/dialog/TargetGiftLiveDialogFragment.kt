@@ -641,7 +641,10 @@ class TargetGiftLiveDialogFragment : DialogFragment(), BaseView {
                 // shown only on the first page, so a later empty page leaves the list visible.
                 if (response.isNull == "0") {
                     binding.empty.visibility = View.GONE
-                    userList= response.data
+                    // The first page replaces the list. A later page adds the senders not listed
+                    // yet, as a short page is asked for again by the next load-more.
+                    if (page == "0") userList = response.data
+                    else userList.addAll(response.data.filter { u -> userList.none { it.user_id == u.user_id } })
                     for (i in 0 until userList.size) {
                         for (g in 0 until userList[i].gift_data.size) {
                             recordTargetGiftId(userList[i].gift_data[g].gift_id)
