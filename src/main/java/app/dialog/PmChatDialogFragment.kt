@@ -352,8 +352,8 @@ class PmChatDialogFragment : DialogFragment() , BaseView {
     /**
      * Handles a check_chat reply whose ret is "1001". Null fields become empty strings. The user
      * is saved to UserInfoCache and to Rong's user cache with an extra carrying the logo and VIP
-     * fields. With a chat open, the reply only sets the block banners; with the list showing, it
-     * adds or replaces that user's conversation entry.
+     * fields. A reply for the open chat only sets its block banners; any other reply adds or
+     * replaces that user's conversation entry.
      */
     private fun handleUserInfo(successString: String) {
         Logger.requireMessage("getTokenSuccess : $successString")
@@ -391,7 +391,7 @@ class PmChatDialogFragment : DialogFragment() , BaseView {
         RongUserInfoManager.getInstance().refreshUserInfoCache(userInfo)
         // inputLayout is visible only while showChatWith has a chat open, and exitEditMode hides
         // it again.
-        if (binding?.inputLayout?.visibility == View.VISIBLE) {
+        if (binding?.inputLayout?.visibility == View.VISIBLE && userId == pmChatUId) {
             // is_suspend "1" hides the input row and shows the deleted notice. Any other value
             // restores the row. A null value leaves the banners as they are.
             if (mTokenBean.data.is_suspend != null) {
