@@ -124,7 +124,9 @@ public class GiftAnimPlayer {
         while (!playing && giftQueue.size() > 0 && giftPlay.imageView != null) {
             playing = true;
             if (!playAnimation((String) giftQueue.get(0), giftPlay.imageView)) {
-                Prefs.put((String) giftQueue.get(0), Boolean.FALSE);
+                // Clears the downloader's flag ("zip" + file name), so the file is fetched again.
+                String giftName = (String) giftQueue.get(0);
+                Prefs.put("zip" + giftName + (giftName.contains("webp") ? "" : ".zip"), Boolean.FALSE);
                 playing = false;
                 giftQueue.remove(0);
             }
