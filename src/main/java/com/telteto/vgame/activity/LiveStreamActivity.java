@@ -6827,7 +6827,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     public int micSeatIndex;
 
-    public String avatarUrl2;
+    public String avatarUrl2 = "";
 
     /**
      * Passed to the round-time picker as the round length it starts from.
@@ -6859,8 +6859,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
     /**
      * Posts the end-room request with the room id, the user uid and avatarUrl2 as end_live.
-     * avatarUrl2 must be non-null, because equals is called on it. clearPendingActions runs right
-     * after the request is issued, not after its response arrives.
+     * avatarUrl2 is empty while no end reason is set, and must stay non-null, because equals is
+     * called on it. clearPendingActions runs right after the request is issued, not after its
+     * response arrives.
      */
     public final void requestEndRoom() {
         HashMap<String, String> map = ParamsBuilder.getBaseParams();

@@ -102,6 +102,21 @@ public class GoLiveTest {
         assertTrue("the end card alone", ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
     }
 
+    /** The system destroys the screen of a host who is live (the app swiped away): the live ends at the stand-in too. */
+    @Test
+    public void theLiveEndsAtTheStandInWhenTheSystemDestroysTheHostsScreen() throws Exception {
+        LiveStreamActivity live = goLive("hostGone");
+        startLive(live, "Short show");
+        screen.pause().stop().destroy();
+        waitFor(() -> {
+            try {
+                return TestRooms.of(UserPreferences.getUserId())[3].equals("1") ? live : null;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
     /** A game the host picks in the room's game list while live plays in the room's game page. */
     @Test
     public void hostPicksAGameFromTheGameListAndItPlaysInTheRoom() throws Exception {
@@ -436,6 +451,9 @@ public class GoLiveTest {
 
     static LiveStreamActivity goLive(String name) throws Exception { return goLive(name, false); }
 
+    /** The broadcaster screen that goLive opened last, as the system drives it. */
+    static org.robolectric.android.controller.ActivityController<LiveStreamActivity> screen;
+
     /** Logs the user in, starts the app and presses go live on the home tab (or the More tab's Live); returns the broadcaster screen it opens. */
     static LiveStreamActivity goLive(String name, boolean fromMore) throws Exception {
         HomeNewFragment home = home(name);
@@ -452,7 +470,7 @@ public class GoLiveTest {
             }
             return null;
         });
-        LiveStreamActivity live = Robolectric.buildActivity(LiveStreamActivity.class, next).setup().get();
+        LiveStreamActivity live = (screen = Robolectric.buildActivity(LiveStreamActivity.class, next).setup()).get();
         waitFor(() -> live.giftSender != null && live.giftSender.btnLive.isEnabled() ? live : null);
         return live;
     }
