@@ -10352,7 +10352,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         currentPosition = intent.getIntExtra("position", 0);
         Logger.d("link_rtmp :" + playUrl);
         if (intent.getExtras().containsKey("more")) {
-            dataModels = (ArrayList) getIntent().getSerializableExtra("more");
+            // A copy, as the edge copies below must not go into the intent's list, which a
+            // recreated screen reads again.
+            dataModels = new ArrayList((ArrayList) getIntent().getSerializableExtra("more"));
             for (int i = 0; i < dataModels.size(); i++) {
                 Logger.d("dataModels forEach live :" + ((MoreLiveBean.DataBean) dataModels.get(i)).getIdx());
                 Logger.d("dataModels forEach live count:" + ((MoreLiveBean.DataBean) dataModels.get(i)).getCcuid_now());
@@ -10458,7 +10460,9 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
             // One fragment per list entry, edge copies included, so fragment index i always pairs
             // with data index i.
-            fragments.add(LiveContentFragment.newInstance((MoreLiveBean.DataBean) dataModels.get(i)));
+            // After a restore the pager shows the page it saved under "f" + i, so that one is kept.
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("f" + i);
+            fragments.add(restored != null ? restored : LiveContentFragment.newInstance((MoreLiveBean.DataBean) dataModels.get(i)));
         }
         // Derived from the padded size. Example: 3 rooms pad to 5, giving 7.
         pageIndex = dataModels.size() + 2;
@@ -11251,7 +11255,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         // currentPosition is restored before super.onCreate so base setup sees the saved position.
         if (bundle != null) {
             currentPosition = bundle.getInt("current");
-            Logger.log("savedInstanceState onCreate dataModels : " + dataModels.size());
+            Logger.log("savedInstanceState onCreate current : " + currentPosition);
         }
         super.onCreate(bundle);
     }

@@ -122,6 +122,15 @@ public class LiveWatchTest {
         waitFor(() -> !viewers(room2).contains(viewer.optString("user_id")) && live.isFinishing() ? true : null);
     }
 
+    /** The viewer turns the device in a room: the screen comes back and joins the host's room again. */
+    @Test
+    public void theRoomComesBackWhenTheViewerTurnsTheDevice() throws Exception {
+        openFromHome();
+        watching.recreate();
+        LiveStreamPlaySlideActivity again = watching.get();
+        waitFor(() -> again.hasJoined && screen(again).contains("[" + host.optString("user_name") + "]") ? true : null);
+    }
+
     @Test
     public void chatReachesAnotherViewerAndTheirsShowsOnScreen() throws Exception {
         LiveStreamPlaySlideActivity live = openFromHome();
@@ -530,8 +539,11 @@ public class LiveWatchTest {
                 .putExtra("url_api_live", room.getString("url_api_live")).putExtra("room_id", room.getString("room_id"))
                 .putExtra("rtmp", room.getString("link_rtmp")).putExtra("smallpic", "").putExtra("room_type", room.getString("room_type"))
                 .putExtra("user_id", host.getString("user_id")).putExtra("position", 0).putExtra("more", more);
-        return Robolectric.buildActivity(LiveStreamPlaySlideActivity.class, intent).setup().get();
+        return (watching = Robolectric.buildActivity(LiveStreamPlaySlideActivity.class, intent).setup()).get();
     }
+
+    /** The room screen that launch opened last, as the system drives it. */
+    private org.robolectric.android.controller.ActivityController<LiveStreamPlaySlideActivity> watching;
 
     /** The card of the viewer whose avatar in the viewer row is tapped, once loaded. */
     private static View card(LiveStreamPlaySlideActivity live, String name) throws Exception {
