@@ -1078,8 +1078,8 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             Logger.log("ChatRcAnnounceGift : getData_warp");
         }
         // The view is created once, on the gift layout of the page current at that moment. Room
-        // and anchor ids are set only here, so later page changes keep the first values while this
-        // field stays set.
+        // and anchor ids are set only when it is built (here or at a join with warp data), so later
+        // page changes keep the first values while this field stays set.
         if (giftAnimationView == null) {
             (giftAnimationView = new GiftAnimationView(this,
                     ((LiveContentFragment) fragments.get(currentPosition)).binding.giftLayout)).setWarpDisabled(false);
@@ -8827,6 +8827,22 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
         Logger.log("addViewWarp : userJoinRoomBean");
 
         if (bean.getData().getDataWarp() != null){
+            // On first entry, and after a page change dropped it, there is no gift view yet: it is
+            // built here on the current page's gift layout, as a gift announcement builds it.
+            if (giftAnimationView == null) {
+                (giftAnimationView = new GiftAnimationView(this,
+                        ((LiveContentFragment) fragments.get(currentPosition)).binding.giftLayout)).setAnimationName(roomId);
+                giftAnimationView.setCurrentUserId(liveUserId);
+                giftAnimationView.setCartoonCallback(new GiftAnimationView.GiftAnimationCallback() {
+                    @Override
+                    public void onStart() {}
+
+                    @Override
+                    public void onFailed(String message) {
+                        Logger.log("giftAnimationView onFailed");
+                    }
+                });
+            }
             giftAnimationView.showWarp(bean.getData().getDataWarp());
         }
 
