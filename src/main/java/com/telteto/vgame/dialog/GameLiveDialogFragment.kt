@@ -24,12 +24,26 @@ import com.telteto.vgame.bean.GameLiveBean
 import com.telteto.vgame.data.UrlConfig
 import com.telteto.vgame.inapp.InAppSDK
 
-class GameLiveDialogFragment(private val mContext: Context) :
+class GameLiveDialogFragment() :
     BottomSheetDialogFragment(),
     BaseView,
     View.OnClickListener {
+    /** The context is taken from the host at attach, so the fragment manager can re-create the dialog. */
+    constructor(mContext: Context) : this()
 
+    private lateinit var mContext: Context
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mContext = context
+    }
+
+    /** Kept in the arguments too, so a re-created dialog asks for the same games. */
     var gameType = 0
+        set(value) {
+            field = value
+            arguments?.putInt(KEY_GAME_TYPE, value)
+        }
     private var gameList: ArrayList<GameLiveBean.DataBean>? = null
     private var isGiftReady = true
     private var isRequestReady = true
@@ -76,6 +90,7 @@ class GameLiveDialogFragment(private val mContext: Context) :
         super.onViewCreated(view, savedInstanceState)
         if (pageFragments.size == 0) {
             userId = arguments?.getString(KEY_USER_ID).toString()
+            gameType = arguments?.getInt(KEY_GAME_TYPE, gameType) ?: gameType
             loadingHelper = PreferenceStore(mContext)
             presenter.attachView(this)
             Logger.log("GameLiveDialogFragment  onViewCreated")
@@ -198,6 +213,7 @@ class GameLiveDialogFragment(private val mContext: Context) :
 
     companion object Factory {
         private const val KEY_USER_ID = "KEY_USER_ID"
+        private const val KEY_GAME_TYPE = "KEY_GAME_TYPE"
 
         @JvmStatic
         fun newInstance(context: Context ,userId : String): GameLiveDialogFragment = GameLiveDialogFragment(context).apply {

@@ -133,6 +133,20 @@ public class GoLiveTest {
         waitFor(() -> String.valueOf(shadowOf(live.binding.webGame).getLastLoadedUrl()).contains("/web/game_" + game) ? true : null);
     }
 
+    /** The host turns the device with the room's game list open: the list comes back. */
+    @Test
+    public void gameListComesBackWhenTheHostTurnsTheDevice() throws Exception {
+        MainScreenTest.post("/admin/game", null, "name", "Dice");
+        LiveStreamActivity live = goLive("gameturn" + System.nanoTime());
+        startLive(live, "Game night");
+        tap(live.liveRoomFragment.getBinding().btnGameList);
+        waitFor(() -> live.getSupportFragmentManager().findFragmentByTag("gameDialog") instanceof com.telteto.vgame.dialog.GameLiveDialogFragment d && d.getView() != null ? true : null);
+        live.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        LiveStreamActivity turned = (LiveStreamActivity) androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED).stream().filter(a -> a instanceof LiveStreamActivity && a != live).findFirst().get();
+        waitFor(() -> turned.getSupportFragmentManager().findFragmentByTag("gameDialog") instanceof com.telteto.vgame.dialog.GameLiveDialogFragment d && d.getView() != null ? MainScreenTest.find(d.getView(), "Dice") : null);
+    }
+
     @Test
     public void hostLocksTheRoomWithAPinBeforeGoingLive() throws Exception {
         UserPreferences.setButtonLockRoom("1"); // as StartActivity stores the config's is_button_live_lock
