@@ -15,7 +15,17 @@ import com.telteto.vgame.data.UserPreferences
 import app.binding.CustomBottomDialogBinding
 import app.log.Logger
 
-class VipBottomSheetDialog(private val mContext: Context) : BottomSheetDialogFragment() {
+class VipBottomSheetDialog() : BottomSheetDialogFragment() {
+    /** The context is taken from the host at attach, so the fragment manager can re-create the sheet. */
+    constructor(mContext: Context) : this()
+
+    private lateinit var mContext: Context
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mContext = context
+    }
+
     var binding: CustomBottomDialogBinding? = null
     var status = ""
     var coupon = ""
@@ -43,7 +53,9 @@ class VipBottomSheetDialog(private val mContext: Context) : BottomSheetDialogFra
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
+        // A re-created sheet has lost the caller's listener, so it closes rather than show a
+        // switch that saves nothing.
+        if (listener == null) dismiss()
 
         // Inflate với binding
         binding = CustomBottomDialogBinding.inflate(layoutInflater)

@@ -226,6 +226,21 @@ public class MeJobsTest {
         waitFor(() -> vip.loadingDialog.isShowing() ? null : true); // the screen reloads the plans after the purchase
     }
 
+    /** The user turns the device with the profile-hiding sheet open: the screen comes back without the sheet, whose switch would save nothing. */
+    @Test
+    public void hideProfileSheetClosesWhenTheDeviceTurns() throws Exception {
+        login("turner" + System.nanoTime());
+        org.robolectric.android.controller.ActivityController<NotifyNewSupporterListActivity> screen = Robolectric.buildActivity(NotifyNewSupporterListActivity.class).setup();
+        GoLiveTest.tap(screen.get().findViewById(R.id.profileTabButton));
+        android.view.ViewGroup bar = screen.get().findViewById(R.id.title_bar);
+        java.util.List<View> views = new java.util.ArrayList<>();
+        PrivateChatTest.all(bar, views);
+        GoLiveTest.tap(views.stream().filter(v -> v instanceof android.widget.ImageView && v.isShown() && v.hasOnClickListeners() && v != ((com.telteto.vgame.view.TitleBar) bar).getLeftView()).findFirst().get());
+        waitFor(() -> screen.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.telteto.vgame.dialog.VipBottomSheetDialog) ? true : null);
+        screen.recreate();
+        waitFor(() -> screen.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof com.telteto.vgame.dialog.VipBottomSheetDialog) ? true : null);
+    }
+
     /** A new user (no chat colour stored yet) taps Buy VIP in the profile viewers' upsell; the VIP screen's setting tab shows the server's colour. */
     @Test
     public void buyVipFromTheViewersUpsellOpensTheVipScreenForANewUser() throws Exception {
