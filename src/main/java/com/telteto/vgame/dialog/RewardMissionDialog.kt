@@ -45,8 +45,18 @@ import com.google.android.gms.ads.LoadAdError
  * The ad unit id and caller class live in the companion, so every instance uses whatever the most
  * recent createDialog call stored there.
  */
-class RewardMissionDialog(private val context: Context) :
+class RewardMissionDialog() :
     BottomSheetDialogFragment(), View.OnClickListener, BaseView {
+    /** The context is taken from the host at attach, so the fragment manager can re-create the dialog. */
+    constructor(context: Context) : this()
+
+    private lateinit var context: Context
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        this.context = context
+    }
+
     private var binding: DialogMissionLiveBinding? = null
     private var presenter: BasePresenter? = null
     private var countDownTimer: CountDownTimer? = null
@@ -360,8 +370,8 @@ class RewardMissionDialog(private val context: Context) :
 
                 LogFiles.writeLog("$logTag reward show " + data.data.order_no)
                 rewardGranted = true
-                // This requires the constructor context to be an Activity; any other context
-                // throws ClassCastException here.
+                // This requires the host context to be an Activity; any other context throws
+                // ClassCastException here.
                 rewardedAd?.show(context as Activity) {
                     onRewardEarned(this, data, it)
                 }
