@@ -50,9 +50,20 @@ import com.telteto.vgame.data.UserPreferences
 
 /**
  * Bottom dialog that shows either a WebView shop page or a native product list. The setters must
- * be called before the view is created, because onViewCreated reads their values once.
+ * be called before the view is created, because onViewCreated reads their values once. The setters
+ * that take values also put them in the arguments newInstance made, so a re-created dialog shows
+ * the same page; the listeners and the pin callback are not kept.
  */
-class AmountInputDialogFragment(private val mContext: Context) : DialogFragment(), BaseView, View.OnClickListener {
+class AmountInputDialogFragment() : DialogFragment(), BaseView, View.OnClickListener {
+    /** The context is taken from the host at attach, so the fragment manager can re-create the dialog. */
+    constructor(mContext: Context) : this()
+
+    private lateinit var mContext: Context
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mContext = context
+    }
 
     private var binding: DialogShopLiveBinding? = null
     private var heightPercent: Int = 75
@@ -93,6 +104,14 @@ class AmountInputDialogFragment(private val mContext: Context) : DialogFragment(
                 // getInt returns 0 if the bundle has other keys but no KEY_HEIGHT. newInstance
                 // always puts the key.
                 heightPercent = mBundle.getInt("KEY_HEIGHT")
+                url = mBundle.getString("KEY_URL", url)
+                roomId = mBundle.getString("KEY_ROOM_ID", roomId)
+                userLiveId = mBundle.getString("KEY_USER_LIVE_ID", userLiveId)
+                productId = mBundle.getString("KEY_PRODUCT_ID", productId)
+                pinnedProductId = mBundle.getString("KEY_PINNED_PRODUCT_ID", pinnedProductId)
+                groupId = mBundle.getString("KEY_GROUP_ID", groupId)
+                baseUrl = mBundle.getString("KEY_BASE_URL", baseUrl)
+                pinMode = mBundle.getBoolean("KEY_PIN_MODE", pinMode)
             }
         }
 
@@ -307,8 +326,7 @@ class AmountInputDialogFragment(private val mContext: Context) : DialogFragment(
     }
 
     /**
-     * Returns the context passed to the constructor, not the fragment's attached context. The page
-     * alerts are built on it.
+     * Returns the host context taken at attach. The page alerts are built on it.
      */
     fun getHostContext(): Context {
         return this.mContext
@@ -482,14 +500,17 @@ class AmountInputDialogFragment(private val mContext: Context) : DialogFragment(
 
     fun setBaseUrl(baseUrl: String?) {
         this.baseUrl = baseUrl ?: ""
+        arguments?.putString("KEY_BASE_URL", this.baseUrl)
     }
 
     fun setGroupId(groupId: String?) {
         this.groupId = groupId ?: ""
+        arguments?.putString("KEY_GROUP_ID", this.groupId)
     }
 
     fun setUrl(url: String) {
         this.url = url
+        arguments?.putString("KEY_URL", url)
     }
 
     fun setPinCallback(callback: ((String) -> Unit)?) {
@@ -506,22 +527,27 @@ class AmountInputDialogFragment(private val mContext: Context) : DialogFragment(
 
     fun setPinnedProductId(pinnedProductId: String?) {
         this.pinnedProductId = pinnedProductId ?: ""
+        arguments?.putString("KEY_PINNED_PRODUCT_ID", this.pinnedProductId)
     }
 
     fun setProductId(idProduct: String) {
         productId = idProduct
+        arguments?.putString("KEY_PRODUCT_ID", idProduct)
     }
 
     fun setRoomId(roomID: String) {
         roomId = roomID
+        arguments?.putString("KEY_ROOM_ID", roomID)
     }
 
     fun setUserLiveId(userLiveId: String) {
         this.userLiveId = userLiveId
+        arguments?.putString("KEY_USER_LIVE_ID", userLiveId)
     }
 
     fun setPinMode(pinMode: Boolean) {
         this.pinMode = pinMode
+        arguments?.putBoolean("KEY_PIN_MODE", pinMode)
     }
 
     companion object {
