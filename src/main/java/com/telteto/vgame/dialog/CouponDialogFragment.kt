@@ -34,6 +34,8 @@ class CouponDialogFragment : DialogFragment(), BaseView {
     fun setCouponInfo(coupon: String, roomId: String) {
         this.coupon = coupon
         this.roomId = roomId
+        // Kept in the arguments too, so a re-created dialog shows the same coupon.
+        arguments = Bundle().apply { putString("coupon", coupon); putString("room_id", roomId) }
     }
 
     private fun dismissOnClick(it: View?) {
@@ -43,6 +45,7 @@ class CouponDialogFragment : DialogFragment(), BaseView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter.attachView(this)
+        arguments?.let { coupon = it.getString("coupon", ""); roomId = it.getString("room_id", "") }
 
         val dm = DisplayMetrics()
         dialog?.window?.windowManager?.defaultDisplay?.getMetrics(dm)
