@@ -136,7 +136,7 @@ public class GoLiveTest {
     /** The host turns the device with the room's game list open: the list comes back. */
     @Test
     public void gameListComesBackWhenTheHostTurnsTheDevice() throws Exception {
-        MainScreenTest.post("/admin/game", null, "name", "Dice");
+        MainScreenTest.post("/admin/game", null, "name", "Darts");
         LiveStreamActivity live = goLive("gameturn" + System.nanoTime());
         startLive(live, "Game night");
         tap(live.liveRoomFragment.getBinding().btnGameList);
@@ -144,7 +144,7 @@ public class GoLiveTest {
         live.recreate();
         shadowOf(Looper.getMainLooper()).idle();
         LiveStreamActivity turned = (LiveStreamActivity) androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED).stream().filter(a -> a instanceof LiveStreamActivity && a != live).findFirst().get();
-        waitFor(() -> turned.getSupportFragmentManager().findFragmentByTag("gameDialog") instanceof com.telteto.vgame.dialog.GameLiveDialogFragment d && d.getView() != null ? MainScreenTest.find(d.getView(), "Dice") : null);
+        waitFor(() -> turned.getSupportFragmentManager().findFragmentByTag("gameDialog") instanceof com.telteto.vgame.dialog.GameLiveDialogFragment d && d.getView() != null ? MainScreenTest.find(d.getView(), "Darts") : null);
     }
 
     @Test
