@@ -7033,7 +7033,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
             public void onFinish() {
                 // Set before the end_pause request goes out, so the flag is already true even if
                 // the request fails.
-                isFollowing2 = true;
+                isPauseTimeout = true;
                 HashMap<String, String> map = ParamsBuilder.getUserParams(UserPreferences.getUserId());
                 map.put("room_id", roomId);
                 // orderNo must already hold the current pause order, because it is read only when

@@ -102,6 +102,27 @@ public class GoLiveTest {
         assertTrue("the end card alone", ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
     }
 
+    /** The host pauses the live and the pause's limit (the stand-in's 300 s) runs out: the live closes. */
+    @Test
+    public void aPauseThatRunsOutClosesTheLive() throws Exception {
+        LiveStreamActivity live = goLive("hostPauseOut");
+        String me = UserPreferences.getUserId();
+        startLive(live, "Pause show");
+        layOut(live, 360);
+        tap(live.liveRoomFragment.getBinding().btnLeaveRoom);
+        waitFor(() -> live.binding.layoutPause.isShown() ? live : null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(300));
+        waitFor(() -> {
+            try {
+                return live.binding.pauseTimeoutLayout.isShown() && TestRooms.of(me)[3].equals("1") ? live : null;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        tap(live.binding.btnPauseAction);
+        assertTrue(live.binding.layoutLiveEnd.isShown());
+    }
+
     /** The system destroys the screen of a host who is live (the app swiped away): the live ends at the stand-in too. */
     @Test
     public void theLiveEndsAtTheStandInWhenTheSystemDestroysTheHostsScreen() throws Exception {
