@@ -7021,10 +7021,10 @@ public class LiveStreamActivity extends AppCompatActivity implements
     /**
      * CountDownTimer takes milliseconds and ticks every 1000 ms, so a value of 60000 gives about
      * 60 updates of the pause-time label. When the countdown ends, the pause-end request is
-     * posted. The new timer replaces the countDownTimer reference.
+     * posted. The new timer replaces the pauseTimer reference.
      */
     public final void startPauseCountdown(Long time) {
-        countDownTimer = new CountDownTimer(time, 1000)
+        pauseTimer = new CountDownTimer(time, 1000)
         {
             public void onTick(long millisUntilFinished) {
                 getBinding(LiveStreamActivity.this).tvPauseTime.setText(AppUtils.INSTANCE.formatDuration(millisUntilFinished));

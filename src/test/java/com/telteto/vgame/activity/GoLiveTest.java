@@ -123,6 +123,22 @@ public class GoLiveTest {
         assertTrue(live.binding.layoutLiveEnd.isShown());
     }
 
+    /** The host ends a pause early: that pause's limit passing later leaves the live on, and the next pause ends too. */
+    @Test
+    public void aPauseEndedEarlyDoesNotRunOut() throws Exception {
+        LiveStreamActivity live = goLive("hostPauseBack");
+        startLive(live, "Pause show");
+        layOut(live, 360);
+        for (int pause = 0; pause < 2; pause++) {
+            tap(live.liveRoomFragment.getBinding().btnLeaveRoom);
+            waitFor(() -> live.binding.layoutPause.isShown() ? live : null);
+            tap(live.binding.btnPauseAction);
+            waitFor(() -> !live.binding.layoutPause.isShown() && !live.isPausing ? live : null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(300));
+        }
+        assertFalse(live.binding.layoutLiveEnd.isShown());
+    }
+
     /** The system destroys the screen of a host who is live (the app swiped away): the live ends at the stand-in too. */
     @Test
     public void theLiveEndsAtTheStandInWhenTheSystemDestroysTheHostsScreen() throws Exception {
