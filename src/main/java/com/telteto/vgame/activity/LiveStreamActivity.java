@@ -5647,15 +5647,18 @@ public class LiveStreamActivity extends AppCompatActivity implements
                         @Override
                         public void onGameClick(String gameId, String gameKind, String gameType, String openScreen) {
                             ConfirmDialog dialog = new ConfirmDialog(getContext(LiveStreamActivity.this));
-                            // With a fragment present, a running pin shows the PK-running toast. A
-                            // game of type "3" shows its own toast and returns before any listener
-                            // is set.
+                            // With a fragment present, a running pin shows the PK-running toast and
+                            // a game of type "3" its own toast; both return before any listener is
+                            // set. Any other game shows the confirm dialog.
                             if (liveFragment != null) {
                                 if (liveFragment.hasPinPermission) {
                                     toastShow(getString(com.telteto.vgame.R.string.text_pk_running));
+                                    return;
                                 } else if (gameType.equals("3")) {
                                     toastShow(getString(com.telteto.vgame.R.string.text_lucky_game_vj_cant_out_live));
                                     return;
+                                } else {
+                                    dialog.show();
                                 }
                             } else {
                                 dialog.show();
