@@ -6243,18 +6243,19 @@ public class LiveStreamActivity extends AppCompatActivity implements
         // The first three targets are also kept one by one
         for (int i = 0; i < list.size(); i++) {
             // Example: targets "5", "10", "20", "3" add 38 to the total and store 5, 10 and 20 in
-            // targetGift1 to targetGift3. The fourth target only counts toward the total.
-            targetGiftTotal += Integer.parseInt(((UserLiveRoomBean.DataTargetGift) list.get(i)).getTarget_qty());
+            // targetGift1 to targetGift3. The fourth target only counts toward the total. The
+            // total and the first three are also updateGiftCount's heartCount and giftLimit1 to 3.
+            heartCount = targetGiftTotal += Integer.parseInt(((UserLiveRoomBean.DataTargetGift) list.get(i)).getTarget_qty());
             if (i != 0) {
                 if (i != 1) {
                     if (i == 2) {
-                        targetGift3 = Integer.parseInt(((UserLiveRoomBean.DataTargetGift) list.get(i)).getTarget_qty());
+                        giftLimit3 = targetGift3 = Integer.parseInt(((UserLiveRoomBean.DataTargetGift) list.get(i)).getTarget_qty());
                     }
                 } else {
-                    targetGift2 = Integer.parseInt(((UserLiveRoomBean.DataTargetGift) list.get(i)).getTarget_qty());
+                    giftLimit2 = targetGift2 = Integer.parseInt(((UserLiveRoomBean.DataTargetGift) list.get(i)).getTarget_qty());
                 }
             } else {
-                targetGift1 = Integer.parseInt(((UserLiveRoomBean.DataTargetGift) list.get(i)).getTarget_qty());
+                giftLimit1 = targetGift1 = Integer.parseInt(((UserLiveRoomBean.DataTargetGift) list.get(i)).getTarget_qty());
             }
         }
         // The progress label always starts at 0, even when the mission may already have progress.
@@ -17151,18 +17152,18 @@ public class LiveStreamActivity extends AppCompatActivity implements
             if (TextUtils.equals(getSendGiftModel(this).getIs_target_gift(), "1")) {
                 // The three slots are checked independently, so a gift id present in two slots
                 // updates both. For example, if slot 1 holds gift "12" and the response carries
-                // gift "12", 5 units, to the current user, the first label gets the count 5
-                // appended and updateGiftCount(5, "12", sender) runs.
+                // gift "12", 5 units, to the current user, the first slot's count grows by 5
+                // and updateGiftCount(5, "12", sender) runs.
                 if (selectedGift != null && TextUtils.equals(getSendGiftModel(this).getGift_id(), selectedGift.getGift_id()) && TextUtils.equals(getSendGiftModel(this).getUser_id_receiver(), getCurrentUserId(this))) {
-                    setMbullText(this, mbullText(this) + getSendGiftModel(this).getGift_number());
+                    callCount += getSendGiftModel(this).getGift_number();
                     updateGiftCount(getSendGiftModel(this).getGift_number(), getSendGiftModel(this).getGift_id(), getSendGiftModel(this).getUser_id());
                 }
                 if (giftSlot2 != null && TextUtils.equals(getSendGiftModel(this).getGift_id(), giftSlot2.getGift_id()) && TextUtils.equals(getSendGiftModel(this).getUser_id_receiver(), getCurrentUserId(this))) {
-                    setCurrentTab(this, currentTab(this) + getSendGiftModel(this).getGift_number());
+                    callTimeout += getSendGiftModel(this).getGift_number();
                     updateGiftCount(getSendGiftModel(this).getGift_number(), getSendGiftModel(this).getGift_id(), getSendGiftModel(this).getUser_id());
                 }
                 if (giftSlot3 != null && TextUtils.equals(getSendGiftModel(this).getGift_id(), giftSlot3.getGift_id()) && TextUtils.equals(getSendGiftModel(this).getUser_id_receiver(), getCurrentUserId(this))) {
-                    setMdollText(this, mdollText(this) + getSendGiftModel(this).getGift_number());
+                    giftCount3 += getSendGiftModel(this).getGift_number();
                     updateGiftCount(getSendGiftModel(this).getGift_number(), getSendGiftModel(this).getGift_id(), getSendGiftModel(this).getUser_id());
                 }
             }
