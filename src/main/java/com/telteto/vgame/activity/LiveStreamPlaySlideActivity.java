@@ -4219,7 +4219,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
     public String pkRoomTitle;
 
-    public Boolean isMuted2;
+    public boolean isMuted2 = false;
 
     public int bottomBarHeight;
 

@@ -122,6 +122,15 @@ public class LiveWatchTest {
         waitFor(() -> !viewers(room2).contains(viewer.optString("user_id")) && live.isFinishing() ? true : null);
     }
 
+    /** A viewer who opened the room from the play list leaves it with the back key. */
+    @Test
+    public void backKeyLeavesARoomOpenedFromThePlayList() throws Exception {
+        LiveStreamPlaySlideActivity live = launch("from", "playplaylist"); // as the play list's live page opens it
+        waitFor(() -> viewers(room).contains(viewer.optString("user_id")) && live.hasJoined ? true : null);
+        live.getWindow().getDecorView().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        waitFor(() -> !viewers(room).contains(viewer.optString("user_id")) && live.isFinishing() ? true : null);
+    }
+
     /** The viewer turns the device in a room: the screen comes back and joins the host's room again. */
     @Test
     public void theRoomComesBackWhenTheViewerTurnsTheDevice() throws Exception {
@@ -514,7 +523,8 @@ public class LiveWatchTest {
         waitFor(() -> "1".equals(UserPreferences.getIsLevelRank()) ? true : null);
     }
 
-    private LiveStreamPlaySlideActivity launch() throws Exception {
+    /** extras: more name-value pairs for the intent, as another screen that opens the room adds them. */
+    private LiveStreamPlaySlideActivity launch(String... extras) throws Exception {
         UserPreferences.setUserUid(viewer.getString("user_uid"));
         UserPreferences.setUserId(viewer.getString("user_id"));
         UserPreferences.setNickname(viewer.getString("user_name"));
@@ -539,6 +549,7 @@ public class LiveWatchTest {
                 .putExtra("url_api_live", room.getString("url_api_live")).putExtra("room_id", room.getString("room_id"))
                 .putExtra("rtmp", room.getString("link_rtmp")).putExtra("smallpic", "").putExtra("room_type", room.getString("room_type"))
                 .putExtra("user_id", host.getString("user_id")).putExtra("position", 0).putExtra("more", more);
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
         return (watching = Robolectric.buildActivity(LiveStreamPlaySlideActivity.class, intent).setup()).get();
     }
 
