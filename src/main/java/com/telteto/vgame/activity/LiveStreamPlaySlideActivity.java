@@ -5047,7 +5047,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
             @Override
             public void onAnnounce511(JSONObject wsMessage) {
-                onLiveAnnounceRoom(wsMessage);
+                onLiveAnnounceWrap(wsMessage);
             }
 
             @Override
@@ -5057,7 +5057,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
 
             @Override
             public void onAnnounce230(JSONObject wsMessage) {
-                onLiveAnnounceWrap(wsMessage);
+                onLiveAnnounceRoom(wsMessage);
             }
 
             @Override
