@@ -6163,7 +6163,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
             @Override public void onEndRoom(JSONObject p) { onLiveEndRoom(p); }
             @Override public void onMessage(JSONObject p) { handleLiveMessage(p); }
             @Override public void onPinMessage(JSONObject p) { onLivePinMessage(p); }
-            @Override public void onPinProduct(JSONObject p) { onLivePinProduct(p); }
+            @Override public void onPinProduct(JSONObject p) { onLivePinProduct2(p); }
             @Override public void onChangeLock(JSONObject p) { onLiveChangeLock(p); }
             @Override public void onChangeUnlock(JSONObject p) { onLiveChangeUnLock(p); }
             @Override public void onPauseRoom(JSONObject p) { Logger.log("Socket onPauseRoom " + p); }
