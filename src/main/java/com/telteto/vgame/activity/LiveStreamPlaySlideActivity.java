@@ -3681,7 +3681,7 @@ public class LiveStreamPlaySlideActivity extends MvpActivity<LiveStreamPlayBindi
     }
 
     public static void setUiRunnable(LiveStreamPlaySlideActivity liveStreamPlaySlideActivity, Runnable runnable) {
-        liveStreamPlaySlideActivity.pendingRunnable2 = runnable;
+        liveStreamPlaySlideActivity.pendingRunnable = runnable;
     }
 
 
