@@ -131,6 +131,16 @@ public class LiveWatchTest {
         waitFor(() -> !viewers(room).contains(viewer.optString("user_id")) && live.isFinishing() ? true : null);
     }
 
+    /** While the two hosts are in a PK, a room announcement on the PK socket shows in the viewer's chat. */
+    @Test
+    public void roomAnnouncementOnThePkSocketShowsInTheChat() throws Exception {
+        LiveStreamPlaySlideActivity live = openFromHome();
+        String pkId = post("/live/pk_invite", host2, "other_user_id", host.getString("user_id")).getJSONObject("data").getString("pk_id");
+        assertEquals("1001", post("/live/pk_accept", host, "pk_id", pkId).getString("ret"));
+        waitFor(() -> RoomOperator.announceInPk(pkId, viewer.optString("user_id"), "announce_230", "Room party tonight") ? true : null);
+        waitFor(() -> screen(live).contains("Room party tonight") ? true : null);
+    }
+
     /** The viewer turns the device in a room: the screen comes back and joins the host's room again. */
     @Test
     public void theRoomComesBackWhenTheViewerTurnsTheDevice() throws Exception {

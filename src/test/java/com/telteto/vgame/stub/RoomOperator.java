@@ -17,4 +17,18 @@ public final class RoomOperator {
     public static boolean follows(String userId, String otherId) {
         synchronized (Api.class) { return Api.user(userId).following.contains(otherId); }
     }
+
+    /** Sends the PK's sockets an announcement (announce_230 a room one, announce_511 a warp one); true once the user's PK socket is there to hear it. */
+    public static boolean announceInPk(String pkId, String userId, String event, String message) {
+        try {
+            java.lang.reflect.Field f = Sockets.class.getDeclaredField("pk");
+            f.setAccessible(true);
+            com.corundumstudio.socketio.SocketIONamespace pk = (com.corundumstudio.socketio.SocketIONamespace) f.get(StubServer.sockets());
+            if (pk.getRoomOperations("pk:" + pkId).getClients().stream().noneMatch(c -> userId.equals(c.get("user")))) return false;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Sockets.toPk(pkId, event, java.util.Map.of("data", java.util.Map.of("message", message, "user_id", userId)));
+        return true;
+    }
 }
