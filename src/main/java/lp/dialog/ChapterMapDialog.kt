@@ -27,7 +27,15 @@ import dev.bandb.graphview.layouts.layered.SugiyamaLayoutManager
  * Full-screen dialog that loads the chapter history for group_id and shows it in a layered graph
  * layout. The title is written into the price slot, and the separate title line is hidden.
  */
-class ChapterMapDialog(val groupId: String, val title:String, val type:String) : DialogFragment() {
+class ChapterMapDialog() : DialogFragment() {
+    /** The group, title and type go in the arguments, so the fragment manager can re-create the dialog with them. */
+    constructor(groupId: String, title: String, type: String) : this() {
+        arguments = Bundle().apply { putString("group_id", groupId); putString("title", title); putString("type", type) }
+    }
+
+    val groupId: String get() = requireArguments().getString("group_id", "")
+    val title: String get() = requireArguments().getString("title", "")
+    val type: String get() = requireArguments().getString("type", "")
 
     lateinit var adapter: ChapterAdapter
     /**

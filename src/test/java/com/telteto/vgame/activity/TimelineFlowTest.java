@@ -332,6 +332,27 @@ public class TimelineFlowTest {
         waitFor(() -> find(storyScreen.get().getWindow().getDecorView(), "Lighthouse"));
     }
 
+    /** The user turns the device with a chapter's map open: the map comes back for the same chapter. */
+    @Test
+    public void storyChapterMapComesBackWhenTheDeviceTurns() throws Exception {
+        String title = "Harbour " + System.nanoTime();
+        http("/story_admin/chapter", "category=Mystery&title=" + title + "&price=0", "application/x-www-form-urlencoded");
+        app.util.Prefs.put("url_story", "http://127.0.0.1:" + port + "/"); // the setting that points the story client at the stand-in
+        UserPreferences.setNickname(me.getString("user_name"));
+        UserPreferences.setCpRefAcc(me.getString("user_name")); // what LoginActivity stores: the login service's account
+        UserPreferences.setIcon("http://127.0.0.1:" + port + "/files/logo");
+        androidx.fragment.app.FragmentActivity banner = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        app.util.BannerClickHandler.dispatchBannerClick(banner, "3", "", "", "", null, null, null, true, null); // a story banner (web_open_type 3)
+        org.robolectric.android.controller.ActivityController<com.zensatec.dalnoren.activity.LpMainActivity> storyScreen = Robolectric.buildActivity(com.zensatec.dalnoren.activity.LpMainActivity.class, waitFor(() -> shadowOf(banner).getNextStartedActivity())).setup();
+        View chapter = waitFor(() -> find(storyScreen.get().getWindow().getDecorView(), title));
+        while (!(chapter.getParent() instanceof RecyclerView)) chapter = (View) chapter.getParent();
+        GoLiveTest.tap(chapter.findViewById(R.id.imgMap));
+        java.util.function.Supplier<String> mapTitle = () -> { for (androidx.fragment.app.Fragment f : storyScreen.get().getSupportFragmentManager().getFragments()) for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) if (c instanceof lp.dialog.ChapterMapDialog d && d.getView() != null) return d.getBinding().priceText.getText().toString(); return null; };
+        assertEquals(title, waitFor(mapTitle));
+        storyScreen.recreate();
+        assertEquals(title, waitFor(mapTitle));
+    }
+
     /** A picked video passes the frame picker (the chosen frame becomes its thumbnail) and the clip is uploaded to the stand-in:
      *  once for 15 days at a typed price, once with the config's default price and days; the page shows every day and the chosen one. */
     @Test
