@@ -16,7 +16,11 @@ import app.log.Logger
 import com.bumptech.glide.Glide
 import com.telteto.vgame.data.UserPreferences
 
-class BannerDialog(private val context: Context) : DialogFragment() {
+class BannerDialog() : DialogFragment() {
+    /** The context is taken from the host at attach, so the fragment manager can re-create the dialog. */
+    constructor(context: Context) : this()
+
+    private lateinit var context: Context
     private var binding: DialogRequestSeatVoiceBinding? = null
     private var dismissListener: DismissListener? = null
 
@@ -48,6 +52,11 @@ class BannerDialog(private val context: Context) : DialogFragment() {
         dismissListener = listener
     }
 
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        this.context = context
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DialogRequestSeatVoiceBinding.inflate(inflater, container, false)
         return binding?.root
@@ -69,6 +78,11 @@ class BannerDialog(private val context: Context) : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A re-created dialog has lost the caller's listener, which sends the seat request, so it closes itself.
+        if (dismissListener == null) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         val displayMetrics = DisplayMetrics()
         dialog?.window?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)

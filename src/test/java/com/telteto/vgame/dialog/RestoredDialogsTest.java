@@ -48,4 +48,12 @@ public class RestoredDialogsTest {
     @Test public void beautySheet() {
         turnWhileShowing(a -> new app.dialog.BeautyDialog(new com.telteto.vgame.display.CameraDisplayDoubleInputMultithread(new GLSurfaceView(a))));
     }
+
+    @Test public void voiceSeatRequest() {
+        turnWhileShowing(a -> {
+            BannerDialog request = BannerDialog.create(a);
+            request.setDismissListener(() -> { });
+            return request;
+        });
+    }
 }
