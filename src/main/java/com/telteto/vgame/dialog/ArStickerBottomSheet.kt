@@ -37,9 +37,12 @@ import java.util.ArrayList
  */
 class ArStickerBottomSheet(
     private val room_id: String,
-    val faceUnityDataFactory: BeautyController
+    val faceUnityDataFactory: BeautyController?
 ) :
     BottomSheetDialogFragment(), BaseView {
+    /** Lets the fragment manager re-create the sheet. The beauty controller can't be restored, so such a sheet closes itself. */
+    constructor() : this("", null)
+
     private var binding: DialogArListBinding? = null
     private val presenter = BasePresenter()
 
@@ -154,6 +157,10 @@ class ArStickerBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (faceUnityDataFactory == null) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         presenter.attachView(this)
 

@@ -56,4 +56,8 @@ public class RestoredDialogsTest {
             return request;
         });
     }
+
+    @Test @Config(application = com.telteto.vgame.app.App.class) public void arStickerSheet() {
+        turnWhileShowing(a -> new ArStickerBottomSheet("", new app.beauty.BeautyController(0)));
+    }
 }
