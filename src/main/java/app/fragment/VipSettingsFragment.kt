@@ -1,6 +1,7 @@
 package app.fragment
 
 import android.graphics.Color
+import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -37,6 +38,9 @@ class VipSettingsFragment : MvpFragment<VipSettingBinding>() {
     }
 
     override fun initData() {
+        // Re-created after process death, the fragment finds the companion empty and takes the bean
+        // and flag back from the arguments newInstance gave it.
+        if (isVip == "") arguments?.let { vipBean = it.getSerializable(extraKey) as VipBuyBean; setIsVip(it.getString("is_vip", "")) }
         Logger.requireMessage("IS VIP initData = " + isVip)
         loadingDialog = LoadingDialog(requireActivity())
         startLoad()
@@ -406,12 +410,14 @@ class VipSettingsFragment : MvpFragment<VipSettingBinding>() {
         /**
          * This state lives in the companion, so every instance shares it and the last call wins.
          * It must run before initData, because vipBean is lateinit and reading it unset throws
-         * UninitializedPropertyAccessException.
+         * UninitializedPropertyAccessException. It also goes in the fragment's arguments, which
+         * initData reads when the process was restarted and the companion is empty.
          */
         fun newInstance(bean: VipBuyBean, isVip: String): VipSettingsFragment {
             val fragment = VipSettingsFragment()
             setIsVip(isVip)
             vipBean = bean
+            fragment.arguments = Bundle().apply { putSerializable(extraKey, bean); putString("is_vip", isVip) }
             return fragment
         }
 

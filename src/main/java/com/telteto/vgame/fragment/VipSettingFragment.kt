@@ -1,6 +1,7 @@
 package com.telteto.vgame.fragment
 
 import android.graphics.Color
+import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -39,15 +40,17 @@ class VipSettingFragment : MvpFragment<VipSettingBinding>() {
         private lateinit var vipBean: VipBuyBean
 
         /**
-         * The bean and VIP flag are stored in the shared companion, not in fragment arguments. The
-         * last call to newInstance wins for every instance, and vipBean must be set before
-         * initData runs, or reading the lateinit property throws
-         * UninitializedPropertyAccessException.
+         * The bean and VIP flag are stored in the shared companion. The last call to newInstance
+         * wins for every instance, and vipBean must be set before initData runs, or reading the
+         * lateinit property throws UninitializedPropertyAccessException. They also go in the
+         * fragment's arguments, which initData reads when the process was restarted and the
+         * companion is empty.
          */
         fun newInstance(bean: VipBuyBean, isVip: String): VipSettingFragment {
             val fragment = VipSettingFragment()
             setIsVip(isVip)
             setVipBean(bean)
+            fragment.arguments = Bundle().apply { putSerializable(EXTRA_KEY, bean); putString("is_vip", isVip) }
             return fragment
         }
 
@@ -69,6 +72,9 @@ class VipSettingFragment : MvpFragment<VipSettingBinding>() {
      * setup methods read vipBean, which must already be set through newInstance or setVipBean.
      */
     override fun initData() {
+        // Re-created after process death, the fragment finds the companion empty and takes the bean
+        // and flag back from the arguments newInstance gave it.
+        if (isVip == "") arguments?.let { setVipBean(it.getSerializable(EXTRA_KEY) as VipBuyBean); setIsVip(it.getString("is_vip", "")) }
         Logger.log("IS VIP initData = " + isVip)
         // One dialog is shared by every request on this screen; each result handler dismisses it.
         loadingDialog = LoadingDialog(requireActivity())
