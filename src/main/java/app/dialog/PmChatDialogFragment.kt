@@ -874,9 +874,9 @@ class PmChatDialogFragment : DialogFragment() , BaseView {
             Logger.requireMessage("addDataChat messageText = $messageText")
             val cachedUser = UserDao.get(context, id)
             val newMessage = ConversationBean().apply {
-                uid = cachedUser!!.id
-                name = cachedUser.name
-                logo = cachedUser.portraitUri.toString()
+                uid = id
+                name = cachedUser?.name ?: ""
+                logo = cachedUser?.portraitUri?.toString() ?: ""
                 select = false
                 lastMessage = messageText
             }
