@@ -323,6 +323,7 @@ class PmChatDialogFragment : DialogFragment() , BaseView {
     private fun deleteSelectedChats() {
         for (i in listConversationBeans.indices.reversed()) {
             if (listConversationBeans[i]!!.select) {
+                val deletedUid = listConversationBeans[i]!!.uid
                 RongIM.getInstance().deleteMessages(
                     Conversation.ConversationType.PRIVATE,
                     listConversationBeans.get(i)!!.uid,
@@ -335,13 +336,16 @@ class PmChatDialogFragment : DialogFragment() , BaseView {
                             val csCenterId = requireActivity().getString(R.string.id_call_center)
                             // The customer-service conversation has its messages deleted but keeps
                             // its row in the list.
-                            if (!TextUtils.equals(
+                            // The row is looked up again, as earlier removals or a list refresh
+                            // may have moved it.
+                            val index = listConversationBeans.indexOfFirst { it?.uid == deletedUid }
+                            if (index >= 0 && !TextUtils.equals(
                                     csCenterId,
-                                    listConversationBeans!![i]!!.uid
+                                    deletedUid
                                 )
                             ) {
-                                listConversationBeans.removeAt(i)
-                                mChatAdapter!!.notifyItemRemoved(i)
+                                listConversationBeans.removeAt(index)
+                                mChatAdapter!!.notifyItemRemoved(index)
                             }
                         }
                     })
