@@ -103,10 +103,10 @@ class WebPageFragment: Fragment() {
                     // A host lookup failure of the page itself hides the WebView; one of a
                     // subresource (an image or ad host) leaves the page as it is. The toast and
                     // dialog appear only when a network is reported as available. When offline,
-                    // message stays empty, so neither appears.
+                    // or once the page has left its screen, message stays empty, so neither appears.
                     when (error!!.errorCode) {
                         WebViewClient.ERROR_HOST_LOOKUP -> if (request?.isForMainFrame == true) {
-                            message = if (isNetworkAvailable(activity!!))
+                            message = if (activity?.let { isNetworkAvailable(it) } == true)
                                 "Network is not stable..please try again" else ""
                             if (message.length > 0) {
                                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()

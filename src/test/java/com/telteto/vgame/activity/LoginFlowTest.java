@@ -198,6 +198,31 @@ public class LoginFlowTest {
         assertEquals(pageIntent.getStringExtra("regisUrl"), shadowOf(web).getLastLoadedUrl());
     }
 
+    /** The sign-up web page's host lookup fails only after the user went back from it: the login page stays as it is. */
+    @Test
+    public void aLookupFailureAfterTheWebPageClosedIsLeftAlone() throws Exception {
+        LoginSDK sdk = openLoginSdk();
+        tapLoginType(sdk, 1);
+        LoginPageUser page = Robolectric.buildActivity(LoginPageUser.class, waitFor(() -> shadowOf(sdk).getNextStartedActivityForResult()).intent).setup().get();
+        GoLiveTest.tap(page.findViewById(R.id.registerButton));
+        android.webkit.WebView web = page.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).requireView().findViewById(R.id.webView);
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        waitFor(() -> page.getSupportFragmentManager().getFragments().isEmpty() ? true : null);
+        android.webkit.WebResourceRequest pageRequest = new android.webkit.WebResourceRequest() {
+            @Override public android.net.Uri getUrl() { return android.net.Uri.parse(shadowOf(web).getLastLoadedUrl()); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+        shadowOf(web).getWebViewClient().onReceivedError(web, pageRequest, new android.webkit.WebResourceError() {
+            @Override public int getErrorCode() { return android.webkit.WebViewClient.ERROR_HOST_LOOKUP; }
+            @Override public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        });
+        assertFalse(page.isFinishing());
+    }
+
     @Test
     public void googleTileReachesItsSignInScreenAndItsFailureIsTold() throws Exception {
         LoginSDK sdk = openLoginSdk();
