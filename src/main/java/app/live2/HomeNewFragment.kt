@@ -644,6 +644,7 @@ else if (context != null)  LoginDialog(requireContext()).show()
                         (activity as MainActivity).showAvatarIfHome()
                         fragments.add(HomeListFragment.newInstance(i, bean, data.getDefault_type(), bean.getUi_type()))
                     } else if ("playplay" == bean.getUi_type()) {
+                        playPlayIndex = titles.size
                         fragments.add(HomeListPlayPlayFragment.newInstance(bean.getUrl()))
                     } else {
                         // Like the loaded menu, an entry that gets no fragment gets no tab or title.
@@ -746,8 +747,8 @@ else if (context != null)  LoginDialog(requireContext()).show()
          */
         @JvmField var selectedTab = 0
         /**
-         * Set only by the successful menu load. Until then it stays 0, so the forwarding in
-         * selectTab, onResume and onPause targets the fragment at index 0.
+         * Set by the menu load, or by the cached menu when that load fails. Until then it stays
+         * 0, so the forwarding in selectTab, onResume and onPause targets the fragment at index 0.
          */
         @JvmField var playPlayIndex = 0
         private var previousTab = 0
