@@ -588,10 +588,10 @@ else if (context != null)  LoginDialog(requireContext()).show()
                 // keeps the current API URL, and the socket falls back to socketUrl.
                 UrlConfig.apiUrl = preLiveStream?.data?.url_api_live ?: UrlConfig.apiUrl
                 UrlConfig.gameSocketUrl = preLiveStream?.data?.url_socket_live ?: UrlConfig.socketUrl
-                // These throw if the response carries no data; the permission request below only
-                // runs after both values are set.
-                minChatLevel = preLiveStream?.data?.min_level_chat_live!!
-                maxChatLevel = preLiveStream?.data?.max_level_chat_live!!
+                // A response without data keeps the current chat levels, as handlePermissionResult
+                // then starts the live screen without the stream extras.
+                minChatLevel = preLiveStream?.data?.min_level_chat_live ?: minChatLevel
+                maxChatLevel = preLiveStream?.data?.max_level_chat_live ?: maxChatLevel
                 // The result arrives in handlePermissionResult, which decides which screen to
                 // start.
                 permissionLauncher.launch(

@@ -425,6 +425,26 @@ public class GoLiveTest {
         for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) assertFalse(String.valueOf(i.getComponent()).contains(LiveStreamActivity.class.getName()));
     }
 
+    /** Live settings that come back without their data still open the broadcaster screen, with the chat levels left at their defaults. */
+    @Test
+    public void goLiveWithLiveSettingsWithoutDataOpensTheLiveScreen() throws Exception {
+        HomeNewFragment home = home("hostNoSettings");
+        MainActivity main = (MainActivity) home.requireActivity();
+        Runnable usual = TestRooms.liveSettingsWithoutData();
+        try {
+            tap(home.requireView().findViewById(R.id.btnLive));
+            Intent next = waitFor(() -> {
+                for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
+                    if (i.getComponent() != null && i.getComponent().getClassName().equals(LiveStreamActivity.class.getName())) return i;
+                }
+                return null;
+            });
+            assertEquals(0, next.getIntExtra("minChat", -1));
+        } finally {
+            usual.run();
+        }
+    }
+
     /** A signed-in viewer who joins the room at the stand-in, opens its live socket and says welcome as the app does; the room's chat lands in heard. */
     static Socket viewer(JSONObject user, String roomId, List<String> heard) throws Exception {
         JSONObject joined = MainScreenTest.post("/live/live_join_room", user, "room_id", roomId, "view_type", "0",

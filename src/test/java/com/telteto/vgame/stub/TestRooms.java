@@ -16,6 +16,13 @@ public final class TestRooms {
         return new String[]{room.id, room.topic, room.typeLock, room.ended ? "1" : "0", joined ? "1" : "0"};
     }
 
+    /** From now on the stand-in answers the live settings with success but no data; returns the step that gives back its usual answer. */
+    public static Runnable liveSettingsWithoutData() {
+        Api.Route usual = Api.ROUTES.get("/live/pre_livestream");
+        Api.on("/live/pre_livestream", true, (r, u) -> Api.ok("url", ""));
+        return () -> Api.ROUTES.put("/live/pre_livestream", usual);
+    }
+
     /** The status of the PK that the user's room is in ("invite", "ready", "start", "result"), or "" when none. */
     public static String pk(String userId) {
         for (Api.Room x : Api.rooms.values()) if (x.ownerId.equals(userId) && !x.ended && !x.pkId.isEmpty()) return Api.pks.get(x.pkId).status;
