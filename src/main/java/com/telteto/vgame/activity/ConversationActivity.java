@@ -117,6 +117,7 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
     private TokenBean tokenBean = null;
     private GiftLiveDialogFragment giftDialog;
     private String targetId;
+    private ExtensionModule extensionModule;
 
     /**
      * This hook only locks the screen to portrait.
@@ -286,6 +287,7 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
         }
 
         EventTracker.getInstance().stop();
+        RongExtensionManager.getInstance().unregisterExtensionModule(extensionModule);
         // Undoes the currentTargetId assignment made in handleIntent, and the chat page mark of initData (chat pushes
         // stay silent while it is set).
         AppState.currentTargetId = "0";
@@ -552,7 +554,8 @@ public class ConversationActivity extends MvpActivity<ConversationBinding> imple
                 // lets the extension read the isSuspend, isAvailableChat and tokenBean values set
                 // above.
                 RongExtensionManager.getInstance().setExtensionConfig(new PluginExtensionConfig());
-                RongExtensionManager.getInstance().registerExtensionModule(new ExtensionModule());
+                extensionModule = new ExtensionModule();
+                RongExtensionManager.getInstance().registerExtensionModule(extensionModule);
                 RongIM.getInstance().setMessageInterceptor(new MessageSendInterceptor());
                 RongIM.setConversationClickListener(new ConversationClickHandler());
                 setReadReceiptTypes();

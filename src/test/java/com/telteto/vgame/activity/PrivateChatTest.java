@@ -54,6 +54,7 @@ import java.util.List;
 import app.auth.AuthRequestBuilder;
 import app.util.Prefs;
 import io.rong.imkit.conversation.ConversationFragment;
+import io.rong.imkit.conversation.extension.RongExtensionManager;
 
 /**
  * A new user signs up from the app's start and, in that first session, writes to a VJ from the VJ's profile (found
@@ -145,6 +146,20 @@ public class PrivateChatTest {
         assertNull(find(open, "Chat level"));
         send(open, "thanks Bob");
         show("private_chat", open);
+    }
+
+    /** A chat that is opened and closed leaves no input-bar module of its own with the IM kit. */
+    @Test
+    public void aClosedChatLeavesNoModuleWithTheImKit() throws Exception {
+        String carl = new JSONObject(LoginFlowTest.post("/account/register", AuthRequestBuilder.INSTANCE.buildRegisterJsonWithEmail("+12015550191", "secret5", "secret5",
+                "dev", "model", "14", "sc", "carl@b.co", "us"))).getString("userid");
+        TestUsers.set(carl, true, 0);
+        MainActivity main = signUp("2015550192", "secret6");
+        int modules = RongExtensionManager.getInstance().getExtensionModules().size();
+        ActivityController<ConversationActivity> chat = chatFromSearch(main, "+12015550191");
+        waitFor(() -> input(chat.get()));
+        chat.pause().stop().destroy();
+        assertEquals(modules, RongExtensionManager.getInstance().getExtensionModules().size());
     }
 
     /** A search for part of an earlier one (the shared start of two names after the first name) still goes into the history that an empty search shows. */

@@ -19,5 +19,7 @@ public class RongExtensionManager {
         if (!modules.contains(module)) modules.add(module);
     }
 
+    public void unregisterExtensionModule(IExtensionModule module) { modules.remove(module); }
+
     public List<IExtensionModule> getExtensionModules() { return modules; }
 }
