@@ -215,7 +215,7 @@ public class VideoHwEncoder extends BaseEncoder {
 
     /**
      * Builds the MediaFormat from config and starts a codec only when none exists. The color
-     * format is always looked up among AVC encoders, whatever config.codecType is. When the
+     * format is looked up among encoders of the type config.codecType selects. When the
      * encoder cannot be created, codec stays null.
      */
     public void createCodec() {
@@ -225,7 +225,8 @@ public class VideoHwEncoder extends BaseEncoder {
         frameInterval = 1000.0 / config.frameRate;
         ALog.d(TAG, "video interval: " + frameInterval);
 
-        int format = findColorFormat(MediaFormat.MIMETYPE_VIDEO_AVC);
+        int format = findColorFormat(config.codecType == 0 ?
+                MediaFormat.MIMETYPE_VIDEO_AVC : MediaFormat.MIMETYPE_VIDEO_HEVC);
         // Semi-planar formats interleave U and V, so I420 input must be converted. The planar
         // formats take frames unchanged.
         if (format == MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 
 import com.pridelix.StreamPusher.FrameSource;
@@ -29,7 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -267,6 +270,44 @@ public class RtmpPushTest {
         assertTrue(keyFlags.size() >= 2);
         assertEquals(1, (int) keyFlags.get(0));
         assertEquals(0, (int) keyFlags.get(1));
+    }
+
+    @Test
+    public void hevcEncoderGetsAColorFormatItLists() throws Exception {
+        ShadowMediaCodecList.addCodec(encoderInfo("avc.encoder", MediaFormat.MIMETYPE_VIDEO_AVC,
+                MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar));
+        ShadowMediaCodecList.addCodec(encoderInfo("hevc.encoder", MediaFormat.MIMETYPE_VIDEO_HEVC,
+                MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Planar));
+        List<Integer> colorFormats = new ArrayList<>();
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_HEVC, new ShadowMediaCodec.CodecConfig(W * H * 3 / 2, W * H,
+                new ShadowMediaCodec.CodecConfig.Codec() {
+                    @Override
+                    public void onConfigured(MediaFormat format, android.view.Surface s, android.media.MediaCrypto c, int flags) {
+                        colorFormats.add(format.getInteger(MediaFormat.KEY_COLOR_FORMAT));
+                    }
+
+                    @Override
+                    public void process(ByteBuffer in, ByteBuffer out) {
+                    }
+                }));
+        VideoConfig video = new VideoConfig();
+        video.width = W;
+        video.height = H;
+        video.frameRate = 25;
+        video.codecType = 1;
+        VideoHwEncoder encoder = new VideoHwEncoder(video);
+        encoder.setFrameSource(new FrameSource());
+        encoder.start();
+        encoder.stop();
+        assertEquals(List.of(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Planar), colorFormats);
+    }
+
+    private static MediaCodecInfo encoderInfo(String name, String mime, int colorFormat) {
+        MediaFormat format = new MediaFormat();
+        format.setString(MediaFormat.KEY_MIME, mime);
+        return MediaCodecInfoBuilder.newBuilder().setName(name).setIsEncoder(true)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format)
+                        .setIsEncoder(true).setColorFormats(new int[]{colorFormat}).build()).build();
     }
 
     private static List<Integer> bytes(byte[] b, int from, int n) {
