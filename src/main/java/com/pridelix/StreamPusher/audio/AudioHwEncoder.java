@@ -89,6 +89,10 @@ public class AudioHwEncoder extends BaseEncoder implements AudioFilterManager.Ou
                 } catch (Exception exc) {
                     ALog.e("AudioHwEncoder", "MediaCodec.createEncoderByType Exception ", exc);
                     ErrorReport.of(3343).setMessage("create audio encoder exception").send();
+                    if (codec != null) {
+                        codec.release();
+                        codec = null;
+                    }
                 }
             }
         }
@@ -122,6 +126,9 @@ public class AudioHwEncoder extends BaseEncoder implements AudioFilterManager.Ou
 
         try {
             openCodec();
+            if (null == codec) {
+                return false;
+            }
             closeCodec();
         } catch (Exception e) {
             ALog.e("AudioHwEncoder", "Exception ", e);

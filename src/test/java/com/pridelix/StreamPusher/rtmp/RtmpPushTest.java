@@ -1,6 +1,7 @@
 package com.pridelix.StreamPusher.rtmp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -270,6 +271,22 @@ public class RtmpPushTest {
         assertTrue(keyFlags.size() >= 2);
         assertEquals(1, (int) keyFlags.get(0));
         assertEquals(0, (int) keyFlags.get(1));
+    }
+
+    @Test
+    public void audioProbeFailsWhenTheEncoderRejectsItsFormat() {
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, new ShadowMediaCodec.CodecConfig(2048, 2048,
+                new ShadowMediaCodec.CodecConfig.Codec() {
+                    @Override
+                    public void onConfigured(MediaFormat format, android.view.Surface s, android.media.MediaCrypto c, int flags) {
+                        throw new IllegalArgumentException("unsupported format");
+                    }
+
+                    @Override
+                    public void process(ByteBuffer in, ByteBuffer out) {
+                    }
+                }));
+        assertFalse(new AudioHwEncoder(new AudioConfig()).probe());
     }
 
     @Test
