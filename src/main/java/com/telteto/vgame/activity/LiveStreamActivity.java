@@ -4764,9 +4764,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
                 handleLiveMessage(LiveStreamActivity.this, jsonObject);
             }
 
-            // From here on, several payloads go to helpers named after other events: gifts to
+            // From here on, several payloads go to the announcement helpers: gifts to
             // showGiftAnnounce, gachapon to showGachaponAnnounce, and the 511, 231 and 230
-            // announcements to the mute, join and kick handlers.
+            // announcements to the warp, all and room handlers, as the sender's giftId picks them.
             @Override
             public void onGift(JSONObject jsonObject) {
                 showGiftAnnounce(LiveStreamActivity.this, jsonObject);
@@ -4779,7 +4779,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onAnnounce511(JSONObject jsonObject) {
-                showAnnounceRoom(jsonObject);
+                showAnnounceWarp(jsonObject);
             }
 
             @Override
@@ -4789,7 +4789,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onAnnounce230(JSONObject jsonObject) {
-                showAnnounceWarp(jsonObject);
+                showAnnounceRoom(jsonObject);
             }
 
             @Override
@@ -13513,7 +13513,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onAnnounce511(JSONObject response) {
-                showAnnounceRoom(response);
+                showAnnounceWarp(response);
             }
 
             @Override
@@ -13523,7 +13523,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
             @Override
             public void onAnnounce230(JSONObject response) {
-                showAnnounceWarp(response);
+                showAnnounceRoom(response);
             }
 
             @Override
