@@ -75,6 +75,8 @@ public final class LiveCommonBinding implements ViewBinding {
 
   public final androidx.recyclerview.widget.RecyclerView chatRecycler;
 
+  public final FrameLayout fragmentAnnounce;
+
   public final View confirmButton;
 
   public final View container;
@@ -224,6 +226,7 @@ public final class LiveCommonBinding implements ViewBinding {
     this.btnStartPk = ViewBindings.findChildViewById(rootView, R.id.btnStartPk);
     this.cartoonGiftLayout = ViewBindings.findChildViewById(rootView, R.id.cartoonGiftLayout);
     this.chatRecycler = ViewBindings.findChildViewById(rootView, R.id.chatRecycler);
+    this.fragmentAnnounce = ViewBindings.findChildViewById(rootView, R.id.fragmentAnnounce);
     this.confirmButton = ViewBindings.findChildViewById(rootView, R.id.confirmButton);
     this.container = ViewBindings.findChildViewById(rootView, R.id.container);
     this.coverUrl = ViewBindings.findChildViewById(rootView, R.id.coverUrl);

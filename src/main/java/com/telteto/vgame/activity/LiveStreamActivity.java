@@ -5453,9 +5453,9 @@ public class LiveStreamActivity extends AppCompatActivity implements
 
                     // Initialize announceView if null
                     if (announceView == null) {
-                        // The presenter binds to the fragment's chat list, so liveFragment must
-                        // already have a binding by the time the first announcement arrives.
-                        announceView = new ChatPresenter(getContext(LiveStreamActivity.this), liveFragment.getBinding().chatRecycler);
+                        // The presenter binds to the fragment's announcement container, so
+                        // liveFragment must already have a binding when the first announcement arrives.
+                        announceView = new ChatPresenter(getContext(LiveStreamActivity.this), liveFragment.getBinding().fragmentAnnounce);
                     }
 
                     // Language check for message
@@ -5622,7 +5622,7 @@ public class LiveStreamActivity extends AppCompatActivity implements
                     Logger.log("dataGAme OnLive AnnGAme " + dataGame);
 
                     if (announceView == null) {
-                        announceView = new ChatPresenter(getContext(LiveStreamActivity.this), liveFragment.getBinding().chatRecycler);
+                        announceView = new ChatPresenter(getContext(LiveStreamActivity.this), liveFragment.getBinding().fragmentAnnounce);
                     }
 
                     PreferenceStore beautyFilter = getBeautyFilter(LiveStreamActivity.this);

@@ -139,6 +139,28 @@ public class GoLiveTest {
         assertFalse(live.binding.layoutLiveEnd.isShown());
     }
 
+    /** Announcements in the host's room show on the host's screen: a room one in the chat, and a game one whose tap offers to open the game. */
+    @Test
+    public void announcementsInTheRoomShowOnTheHostsScreen() throws Exception {
+        LiveStreamActivity live = goLive("hostAnnounce");
+        startLive(live, "Announce show");
+        layOut(live, 360);
+        String roomId = TestRooms.of(UserPreferences.getUserId())[0];
+        RoomOperator.toRoom(roomId, "announce_230", java.util.Map.of("data", java.util.Map.of("message", "Room party tonight")));
+        waitFor(() -> {
+            StringBuilder t = new StringBuilder();
+            StartFlowTest.texts(live.getWindow().getDecorView(), t);
+            return t.indexOf("Room party tonight") >= 0 ? t : null;
+        });
+        RoomOperator.toRoom(roomId, "announce_game", java.util.Map.of("data", java.util.Map.of("room_id", roomId, "user_id", "1", "user_logo", "", "user_name", "Ann",
+                "message_en", "Dice is open", "message_th", "Dice is open", "data_game", "{\"game_id\":\"1\",\"game_name\":\"Dice\",\"game_type\":\"1\"}")));
+        ViewGroup announce = live.liveFragment.getBinding().fragmentAnnounce;
+        waitFor(() -> announce.getChildCount() > 0 ? live : null);
+        layOut(live, 360);
+        tap(announce.getChildAt(0));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.telteto.vgame.dialog.ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** The system destroys the screen of a host who is live (the app swiped away): the live ends at the stand-in too. */
     @Test
     public void theLiveEndsAtTheStandInWhenTheSystemDestroysTheHostsScreen() throws Exception {

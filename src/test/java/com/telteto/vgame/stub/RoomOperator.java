@@ -18,6 +18,9 @@ public final class RoomOperator {
         synchronized (Api.class) { return Api.user(userId).following.contains(otherId); }
     }
 
+    /** Sends an event to everyone in the room's live socket, as the stand-in does with the room's own events. */
+    public static void toRoom(String roomId, String event, Object payload) { Sockets.toRoom(roomId, event, payload); }
+
     /** Sends the PK's sockets an announcement (announce_230 a room one, announce_511 a warp one); true once the user's PK socket is there to hear it. */
     public static boolean announceInPk(String pkId, String userId, String event, String message) {
         try {
