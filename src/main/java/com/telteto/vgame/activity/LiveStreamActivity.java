@@ -10667,8 +10667,8 @@ public class LiveStreamActivity extends AppCompatActivity implements
         binding.tvTargetGift.setText(countCompany + "/" + heartCount);
         // The open dialog gets the raw arguments, not the capped total, and is skipped when no
         // dialog has been created.
-        if (followDialog != null)
-            followDialog.updateGiftCount(giftCount, giftId, giftName);
+        if (targetGiftDialog != null)
+            targetGiftDialog.updateGiftCount(giftCount, giftId, giftName);
     }
 
     // Shows every character of the PIN as '*'.
