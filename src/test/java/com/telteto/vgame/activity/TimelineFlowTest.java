@@ -309,13 +309,7 @@ public class TimelineFlowTest {
         http("/story_admin/chapter", "category=Comedy&title=Pranks&price=0", "application/x-www-form-urlencoded");
         String myId = me.getString("user_id");
         com.telteto.vgame.stub.TestUsers.coins(myId, 100);
-        app.util.Prefs.put("url_story", "http://127.0.0.1:" + port + "/"); // the setting that points the story client at the stand-in
-        UserPreferences.setNickname(me.getString("user_name"));
-        UserPreferences.setCpRefAcc(me.getString("user_name")); // what LoginActivity stores: the login service's account
-        UserPreferences.setIcon("http://127.0.0.1:" + port + "/files/logo");
-        androidx.fragment.app.FragmentActivity banner = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
-        app.util.BannerClickHandler.dispatchBannerClick(banner, "3", "", "", "", null, null, null, true, null); // a story banner (web_open_type 3)
-        org.robolectric.android.controller.ActivityController<com.zensatec.dalnoren.activity.LpMainActivity> storyScreen = Robolectric.buildActivity(com.zensatec.dalnoren.activity.LpMainActivity.class, waitFor(() -> shadowOf(banner).getNextStartedActivity())).setup();
+        org.robolectric.android.controller.ActivityController<com.zensatec.dalnoren.activity.LpMainActivity> storyScreen = openStory();
         com.zensatec.dalnoren.activity.LpMainActivity story = storyScreen.get();
         View chapter = waitFor(() -> find(story.getWindow().getDecorView(), "Lighthouse"));
         show("story", story);
@@ -332,11 +326,8 @@ public class TimelineFlowTest {
         waitFor(() -> find(storyScreen.get().getWindow().getDecorView(), "Lighthouse"));
     }
 
-    /** The user turns the device with a chapter's map open: the map comes back for the same chapter. */
-    @Test
-    public void storyChapterMapComesBackWhenTheDeviceTurns() throws Exception {
-        String title = "Harbour " + System.nanoTime();
-        http("/story_admin/chapter", "category=Mystery&title=" + title + "&price=0", "application/x-www-form-urlencoded");
+    /** Points the story client at the stand-in and opens the story screen as a story banner's tap does. */
+    private org.robolectric.android.controller.ActivityController<com.zensatec.dalnoren.activity.LpMainActivity> openStory() throws Exception {
         app.util.Prefs.put("url_story", "http://127.0.0.1:" + port + "/"); // the setting that points the story client at the stand-in
         UserPreferences.setNickname(me.getString("user_name"));
         UserPreferences.setCpRefAcc(me.getString("user_name")); // what LoginActivity stores: the login service's account
@@ -344,6 +335,15 @@ public class TimelineFlowTest {
         androidx.fragment.app.FragmentActivity banner = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         app.util.BannerClickHandler.dispatchBannerClick(banner, "3", "", "", "", null, null, null, true, null); // a story banner (web_open_type 3)
         org.robolectric.android.controller.ActivityController<com.zensatec.dalnoren.activity.LpMainActivity> storyScreen = Robolectric.buildActivity(com.zensatec.dalnoren.activity.LpMainActivity.class, waitFor(() -> shadowOf(banner).getNextStartedActivity())).setup();
+        return storyScreen;
+    }
+
+    /** The user turns the device with a chapter's map open: the map comes back for the same chapter. */
+    @Test
+    public void storyChapterMapComesBackWhenTheDeviceTurns() throws Exception {
+        String title = "Harbour " + System.nanoTime();
+        http("/story_admin/chapter", "category=Mystery&title=" + title + "&price=0", "application/x-www-form-urlencoded");
+        org.robolectric.android.controller.ActivityController<com.zensatec.dalnoren.activity.LpMainActivity> storyScreen = openStory();
         View chapter = waitFor(() -> find(storyScreen.get().getWindow().getDecorView(), title));
         while (!(chapter.getParent() instanceof RecyclerView)) chapter = (View) chapter.getParent();
         GoLiveTest.tap(chapter.findViewById(R.id.imgMap));
