@@ -1,12 +1,13 @@
 package lp.dialog
 
-import android.annotation.SuppressLint
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
+import app.chapter.ChapterListFragment
 import app.chapter.CouponCallback
 import api.ApiConfig
 import app.layouts.BuyChoiceDialogBinding
@@ -17,17 +18,25 @@ import com.zensatec.dalnoren.R
 import java.text.DecimalFormat
 
 /**
- * Suppresses the lint check on fragments that take constructor arguments; groupId and price come
- * only from the constructor.
+ * Buy prompt for a locked chapter. The group and price go in the arguments, so the fragment manager
+ * can re-create the dialog with them.
  */
-@SuppressLint("ValidFragment")
-class BuyChapterDialog(group_id: String, price: String) : DialogFragment() {
+class BuyChapterDialog() : DialogFragment() {
+    constructor(group_id: String, price: String) : this() {
+        arguments = Bundle().apply { putString("group_id", group_id); putString("price", price) }
+    }
 
     var callback: CouponCallback? = null
-    private val groupId = group_id
-    private val price = price
+    private val groupId: String get() = requireArguments().getString("group_id", "")
+    private val price: String get() = requireArguments().getString("price", "")
     private val binding by lazy {
         BuyChoiceDialogBinding.inflate(layoutInflater)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A re-created dialog gets back the chapter list's callback that openBuyDialog set.
+        if (callback == null) (parentFragment as? ChapterListFragment)?.let { callback = CouponCallback(it) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

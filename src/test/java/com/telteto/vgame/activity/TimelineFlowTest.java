@@ -319,9 +319,13 @@ public class TimelineFlowTest {
         }
         while (!(chapter.getParent() instanceof RecyclerView)) chapter = (View) chapter.getParent();
         chapter.findViewById(R.id.imgPlay).performClick();
-        androidx.fragment.app.DialogFragment buy = waitFor(() -> { for (androidx.fragment.app.Fragment f : story.getSupportFragmentManager().getFragments()) for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) if (c instanceof lp.dialog.BuyChapterDialog d && d.getView() != null) return d; return null; });
-        buy.requireView().findViewById(R.id.tvAccept).performClick();
+        java.util.function.Supplier<androidx.fragment.app.DialogFragment> buyDialog = () -> { for (androidx.fragment.app.Fragment f : storyScreen.get().getSupportFragmentManager().getFragments()) for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) if (c instanceof lp.dialog.BuyChapterDialog d && d.getView() != null) return d; return null; };
+        waitFor(buyDialog);
+        storyScreen.recreate(); // the user turns the device with the buy prompt open: it comes back
+        androidx.fragment.app.DialogFragment buy = waitFor(buyDialog);
+        GoLiveTest.tap(buy.requireView().findViewById(R.id.tvAccept));
         waitFor(() -> com.telteto.vgame.stub.TestUsers.coins(myId) == 60 ? true : null);
+        waitFor(() -> buyDialog.get() == null ? true : null); // the answer closes the prompt
         storyScreen.recreate(); // the user turns the device: the story list comes back
         waitFor(() -> find(storyScreen.get().getWindow().getDecorView(), "Lighthouse"));
     }
